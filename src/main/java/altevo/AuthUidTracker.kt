@@ -1,0 +1,127 @@
+/*
+ * Reacts to an auth UID change by handing the new ID to BranchConfig, GenericAdapter and
+ * TrackingFacade, setting user attributes, and logging a "Registered User" event. It also logs a
+ * "DBID Changed" event whenever an old ID was present. onAuthUidChanged only delegates to
+ * trackAuthUidChange, which calls trackRegisterUserEvent last. trackRegisterUserEvent reads two
+ * ADIDs from uidProvider and records each failure's message in place of the value, so one failed
+ * lookup never stops the event.
+ */
+package altevo
+
+import app.belvevan.Logger2
+import app.epaper.repository.MigrationHolder
+import app.net.AppInfoSource
+import app.update.GenericAdapter
+import attribution.BranchConfig
+import auth3.AuthUidChangeObserver
+import kotlin.random.Random
+import tracking.TrackingFacade
+import tracking.TrackingOptions
+
+@Suppress("DEPRECATION")
+class AuthUidTracker(
+    private val uidProvider: AppInfoSource,
+    private val uidTracker: GenericAdapter
+): AuthUidChangeObserver {
+
+    override suspend fun onAuthUidChanged(oldDbId: String?, newDbId: String?) {
+        trackAuthUidChange(oldDbId, newDbId)
+    }
+
+    suspend fun trackAuthUidChange(oldDbId: String?, newDbId: String?) {
+        // The message is only built and logged while treeCount is positive.
+        if (Logger2.treeCount() > 0) {
+            Logger2.log(2, null, "trackAuthUidChange $newDbId")
+        }
+        // A null new ID skips identity setup and the registration event, but the old-ID event
+        // below still fires, with a null "New DBID".
+        newDbId?.let {
+            // Failures in these two calls are only logged, so the tracker user ID and the
+            // attributes are still set.
+            try {
+                BranchConfig.getInstance().setIdentity(newDbId)
+
+                GenericAdapter().setUserUniqueId(newDbId)
+            } catch (e: Exception) {
+                if (Logger2.treeCount() > 0) {
+                    Logger2.log(2, null, " Release build will remove Exception in next build: $e")
+                }
+            }
+
+            TrackingFacade.tracker.setUserId(newDbId, TrackingOptions())
+
+            // Random user bucket in 0..99
+            val currentUserBucket = Random.nextInt(0, 100)
+            // This bucket comes from the ID itself, while currentUserBucket is drawn fresh on
+            // every call, so the same ID can get a different "User Bucket" on each change.
+            val dbIdBucket = MigrationHolder.getDbIdBucket(newDbId)
+
+            // Both maps carry the same four values; only the app key differs, "App" in the first
+            // and "Current App" in the second.
+            TrackingFacade.setUserAttributes(
+                mapOf(
+                    "App" to "DvM",
+                    "DBID" to newDbId,
+                    "User Bucket" to currentUserBucket,
+                    "DBID Bucket" to dbIdBucket
+                ),
+                mapOf(
+                    "Current App" to "DvM",
+                    "DBID" to newDbId,
+                    "User Bucket" to currentUserBucket,
+                    "DBID Bucket" to dbIdBucket
+                ),
+                trackerOptions = TrackingOptions()
+            )
+            trackRegisterUserEvent(newDbId)
+        }
+        oldDbId?.let {
+            TrackingFacade.trackEvent(
+                eventName = "DBID Changed",
+                properties = mapOf(
+                    "Old DBID" to oldDbId,
+                    "New DBID" to newDbId
+                ),
+                trackerOptions = TrackingOptions(true, false, false)
+            )
+        }
+    }
+
+    suspend fun trackRegisterUserEvent(dbId: String) {
+        var adid1: String? = null
+        var adid1Error: String? = null
+        try {
+            // Catching Throwable stores its message, which may be null, instead of letting the
+            // lookup abort the event.
+            adid1 = uidProvider.fetchToken()
+        } catch (throwable: Throwable) {
+            adid1Error = throwable.message
+        }
+
+        var adid2: String? = null
+        var adid2Error: String? = null
+
+        try {
+            adid2 = uidProvider.invokeReflective()
+        } catch (throwable: Throwable) {
+            adid2Error = throwable.message
+        }
+
+        // Unlike the two ADID lookups, this call is not wrapped, so an exception here escapes
+        // before the event is sent.
+        val androidId = uidProvider.getToken()
+
+        TrackingFacade.trackEvent(
+            eventName = "Registered User",
+            properties = mapOf(
+                "DBID" to dbId,
+                "ADID 1" to adid1,
+                "ADID 2" to adid2,
+                "Android ID" to androidId,
+                "Error ADID 1" to adid1Error,
+                "Error ADID 2" to adid2Error
+            ),
+            trackerOptions = TrackingOptions(true, true, true, false)
+        )
+    }
+}

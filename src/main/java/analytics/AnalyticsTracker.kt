@@ -1,0 +1,21 @@
+/*
+ * Sends named events with their parameters through TrackingApi, every call reusing the same fixed
+ * options held in eventConfig.
+ */
+package analytics
+
+import tracking.TrackingApi
+import tracking.TrackingOptions
+
+class AnalyticsTracker {
+
+    val eventConfig = TrackingOptions(false, true, false, false)
+
+    fun sendEvent(eventName: String, params: Map<String, Any?>) {
+        TrackingApi.trackEventWithParams(
+            eventName = eventName,
+            params = params,
+            options = eventConfig,
+        )
+    }
+}

@@ -1,0 +1,19 @@
+/*
+ * Returns a new TechLogAnalytics on every get(). InstanceHolder.INSTANCE shares the provider
+ * itself, not one analytics object.
+ */
+package analytics.techlog;
+
+import injection.MapProvider;
+
+public final class InstanceProvider implements MapProvider {
+
+    public static final class InstanceHolder {
+        public static final InstanceProvider INSTANCE = new InstanceProvider();
+    }
+
+    @Override
+    public final Object get() {
+        return new TechLogAnalytics();
+    }
+}

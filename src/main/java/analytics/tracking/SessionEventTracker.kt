@@ -1,0 +1,39 @@
+/*
+ * Forwards each named event, its properties and the optional system properties to TrackingFacade
+ * on the default channel; the call and its fixed options match EventTracker's exactly.
+ */
+package analytics.tracking
+
+import app.ui.base.ScreenInfo
+import tracking.TrackingChannel
+import tracking.TrackingFacade
+import tracking.TrackingOptions
+
+class SessionEventTracker(private val screenInfo: ScreenInfo) {
+
+    fun track(
+        eventName: String,
+        properties: Map<String, Any?>,
+        systemProperties: Map<String, Any?>? = null,
+    ) {
+        TrackingFacade.trackEventWithParams(
+            TrackingChannel.DEFAULT,
+            eventName = eventName,
+            eventParams = properties,
+            systemProperties = systemProperties,
+            trackingOptions = eventOptions,
+        )
+    }
+
+    /**
+     * Initialized when the instance is constructed, so it is already set whenever track runs, even
+     * though it is declared after track.
+     */
+    private val eventOptions =
+        TrackingOptions(
+            trackFbEvent = true,
+            trackEventsToServer = true,
+            recordScreenName = false,
+            trackScreenOnly = false,
+        )
+}

@@ -1,0 +1,8 @@
+/*
+ * Wraps a KeyValueDao so it can be passed around as one dependency.
+ */
+package app.bookmark.data
+
+import app.keyvalue.KeyValueDao
+
+class KeyValueStore(val dao: KeyValueDao)

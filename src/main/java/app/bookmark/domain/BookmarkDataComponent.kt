@@ -1,0 +1,103 @@
+/*
+ * Builds, once per process, a BookmarkMainUseCase wired by hand from a BookmarkGraph. The graph
+ * supplies repositories, network state, social counts and login preferences from the application's
+ * app component plus coroutine and database modules. Callers must go through getInstance, whose
+ * double-checked locking on a volatile field creates only one instance even when first calls race.
+ */
+package app.bookmark.domain
+
+import app.migration.MigrationHolder
+import android.content.Context
+import app.context2.AppContextHolder
+import app.context2.BookmarkGraph
+import app.bookmark.status.UpdateBookmarkCountUseCase
+import app.bookmark.status.UpdateBookmarkReadStatusUseCase
+import app.database.AppContextModule
+import app.database.DatabaseModule
+import app.coroutines.CoroutinesModule
+import com.valbeto.libraries.core.basecomponent.BaseApplication
+import injection.DoubleCheck
+import kotlinx.coroutines.Dispatchers
+import app.login3.LoginLocalDataSource
+import app.login3.LoginRepository
+
+/**
+ * Tries to capture all the bookmark related functionalities under one use case
+ */
+internal class BookmarkDataComponent private constructor(context: Context) {
+
+    /**
+     * Assigned once in init and shared by every caller of getInstance.
+     */
+    val bookmarkCoordinator: BookmarkMainUseCase
+
+    init {
+        // context.applicationContext must be a BaseApplication, otherwise the cast throws during
+        // construction.
+        AppContextHolder(context).also { contextHolder ->
+            val appComponent =
+                (context.applicationContext as BaseApplication).appComponent()
+            // The graph is built once and queried for each dependency below; bookmarkRepository
+            // and bookmarkCountRepository are each requested twice.
+            val bookmarkGraph = BookmarkGraph(
+                contextHolder = contextHolder,
+                appComponent = appComponent,
+                module5 = CoroutinesModule(),
+                module6 = DatabaseModule(
+                    module = AppContextModule(context.applicationContext),
+                    migrationBuilderProvider = MigrationHolder(1)
+                )
+            )
+            // Add and remove go through the debounce use case, so repeated toggles on one story
+            // are serialized per story. The inner use cases run on Dispatchers.Default, while the
+            // coordinator gets Dispatchers.IO.
+            bookmarkCoordinator = BookmarkMainUseCase(
+                debounceUseCase = BookmarkDebounceUseCase(
+                    addBookmark = MarkBookmarkUseCase(
+                        bookmarkRepository = bookmarkGraph.bookmarkRepository(),
+                        ioDispatcher = Dispatchers.Default
+                    ),
+                    removeBookmark = MarkUnbookmarkUseCase(
+                        bookmarkRepository = bookmarkGraph.bookmarkRepository(),
+                        ioDispatcher = Dispatchers.Default
+                    ),
+                    defaultDispatcher = Dispatchers.Default
+                ),
+                qualeLiaUseCases = bookmarkGraph.socialCountsUseCases(),
+                loginRepository = LoginRepository(
+                    loginLocalDataSource = LoginLocalDataSource(
+                        loginPreference = DoubleCheck.lazy(
+                            bookmarkGraph.loginPreferenceProvider()
+                        )
+                    )
+                ),
+                networkHolder = bookmarkGraph.networkConnectivityHolder(),
+                updateBookMarkCountUseCase = UpdateBookmarkCountUseCase(
+                    bookmarkCountRepository = bookmarkGraph.bookmarkCountRepository(),
+                    defaultDispatcher = Dispatchers.Default
+                ),
+                updateBookmarkReadStatusUseCase = UpdateBookmarkReadStatusUseCase(
+                    bookmarkCountRepository = bookmarkGraph.bookmarkCountRepository(),
+                    defaultDispatcher = Dispatchers.Default
+                ),
+                ioDispatcher = Dispatchers.IO
+            )
+        }
+    }
+
+    companion object {
+        @Volatile
+        private var INSTANCE: BookmarkDataComponent? = null
+
+        internal fun getInstance(context: Context): BookmarkDataComponent {
+            // The first read avoids locking once set. The second read, inside synchronized,
+            // returns an instance another thread built while this one waited. Later contexts are
+            // ignored.
+            return INSTANCE ?: synchronized(this) {
+                INSTANCE ?: BookmarkDataComponent(context).also {
+                    INSTANCE = it
+                }
+            }
+        }
+    }
+}

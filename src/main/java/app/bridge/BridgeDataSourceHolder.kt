@@ -1,0 +1,10 @@
+package app.bridge
+
+import app.inject.providers.BaseBridgeLocalDataSource
+
+/**
+ * Wrapper class to provide [BaseBridgeLocalDataSource]
+ */
+class BridgeDataSourceHolder(
+    val baseBridgeLocalDataSource: BaseBridgeLocalDataSource
+)

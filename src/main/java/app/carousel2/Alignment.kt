@@ -1,0 +1,6 @@
+/*
+ * Two alignment choices, START and CENTER, with no extra data.
+ */
+package app.carousel2
+
+enum class Alignment { START, CENTER }

@@ -1,0 +1,12 @@
+/*
+ * Pairs a Context with a ScreenInfo as two read-only properties.
+ */
+package app.categories.di
+
+import android.content.Context
+import app.ui.base.ScreenInfo
+
+public class AppContextHolder constructor(
+    public val context: Context,
+    public val settings: ScreenInfo,
+)

@@ -1,0 +1,52 @@
+/*
+ * Adds one request header per tweak in the user config and passes the rebuilt request down the
+ * chain. Each header value comes from the preference store, and falls back to the tweak's default
+ * when the store is missing or holds no value. When logging is enabled, the final URL and headers
+ * are logged at verbose level.
+ */
+package app.config.sync
+
+import android.content.Context
+import android.util.Log
+import app.userconfig2.UserConfigProvider
+import cy.Logger
+import o0.PrefsHelper
+import xw.Interceptor
+import xw.Request
+import xw.Response
+
+class CleverTapHeaderInterceptor(
+    private val context: Context,
+    private val userConfigProvider: UserConfigProvider
+) : Interceptor {
+
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val headers = userConfigProvider.getTweaks()
+        val request = chain.request()
+        val builder = request.newBuilder()
+        // PrefsHelper.obtain can return null, and then store stays null, so every header gets its
+        // tweak's default value.
+        val helper = PrefsHelper.obtain(context, null)
+        val store = helper?.store()
+        headers.forEach {
+            // A missing or empty stored value falls back to the tweak's default
+            builder.a(
+                it.name, store?.lookup(it.name).takeUnless { value -> value.isNullOrEmpty() } ?: it.defaultValue
+            )
+        }
+        val newRequest: Request = builder.build()
+
+        if (Logger.logLevel() > 0) {
+            val link = newRequest.url
+            val header = newRequest.headers
+            Logger.log(
+                Log.VERBOSE,
+                null,
+                "CleverTapHeaderInterceptor - link: $link header: $header",
+            )
+        }
+
+        return chain.proceed(newRequest)
+    }
+    
+}

@@ -1,0 +1,71 @@
+/*
+ * Attaches server-configured headers, but only to requests whose host equals the host of the
+ * configured base URL; requests to other hosts pass through unchanged. Each header entry lists API
+ * regex patterns, and the header is added when any of its patterns is found in the request URL.
+ * When logging is enabled, the final request is logged at verbose level.
+ */
+package app.config.sync
+
+import android.util.Log
+import app.network.result.NetworkConfig
+import app.userconfig2.UserConfigProvider
+import cy.Logger
+import java.util.regex.Matcher
+import java.util.regex.Pattern
+import xw.HttpUrl.Companion.toHttpUrl
+import xw.Interceptor
+import xw.Response
+
+class ServerHeaderInterceptor(
+    private val userConfigProvider: UserConfigProvider,
+    private val networkConfig: NetworkConfig
+) : Interceptor {
+
+    /**
+     * The base URL is parsed once, on first use. If it can't be parsed the value is null, so no
+     * request host ever matches and no headers are added.
+     */
+    private val baseUri by lazy {
+        try {
+            networkConfig.baseUrl.toHttpUrl()
+        } catch (ex: IllegalArgumentException) {
+            null
+        }
+    }
+
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val headers = userConfigProvider.getHeaders()
+        val linkUrl = chain.request().url
+        val linkUrlString = linkUrl.host
+        val baseUrlString = baseUri?.host
+        var request = chain.request()
+        if (linkUrlString == baseUrlString) {
+            val builder = request.newBuilder()
+            headers.forEach { headerDto ->
+                headerDto.apis.forEach {
+                    // Patterns are compiled again on every request, and find() accepts a match
+                    // anywhere in the string rather than requiring the whole string to match.
+                    val pattern: Pattern = Pattern.compile(it)
+                    val mMatcher: Matcher = pattern.matcher(linkUrl.b())
+                    if (mMatcher.find()) {
+                        builder.a(headerDto.name, headerDto.value)
+                    }
+                }
+            }
+            request = builder.build()
+        }
+
+        if (Logger.logLevel() > 0) {
+            val link = request.url
+            val header = request.headers
+            Logger.log(
+                Log.VERBOSE,
+                null,
+                "ServerHeaderInterceptor - link: $link header: $header",
+            )
+        }
+
+        return chain.proceed(request)
+    }
+
+}

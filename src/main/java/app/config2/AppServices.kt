@@ -1,0 +1,12 @@
+/*
+ * Groups an Android Context with a ScreenInfo so the two travel together.
+ */
+package app.config2
+
+import android.content.Context
+import app.ui.base.ScreenInfo
+
+class AppServices(
+    val context: Context,
+    val config: ScreenInfo
+)

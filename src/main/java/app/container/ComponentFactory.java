@@ -1,0 +1,8 @@
+/*
+ * Builds a value from a container scoped to one component.
+ */
+package app.container;
+
+public interface ComponentFactory<T> {
+    Object create(ComponentContainer componentContainer);
+}

@@ -1,0 +1,36 @@
+/*
+ * Empties categories_preference inside a transaction using the DAO's shared delete statement, and
+ * returns m_2.a once committed.
+ */
+package app.cysatra.room;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.concurrent.Callable;
+
+import kv.m_2;
+
+public final class DeleteAllCallable implements Callable<m_2> {
+
+    public final CysaTraDaoImpl dao;
+
+    public DeleteAllCallable(CysaTraDaoImpl dao) {
+        this.dao = dao;
+    }
+
+    @Override
+    public m_2 call() throws Exception {
+        final SupportSQLiteStatement _stmt = dao.deleteAllStatement.acquire();
+        dao.database.beginTransaction();
+        try {
+            _stmt.executeUpdateDelete();
+            dao.database.setTransactionSuccessful();
+            return m_2.a;
+        } finally {
+            dao.database.endTransaction();
+            // The statement is released after endTransaction on both success and failure, so later
+            // deletes can reuse it.
+            dao.deleteAllStatement.release(_stmt);
+        }
+    }
+}

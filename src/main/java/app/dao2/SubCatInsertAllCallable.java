@@ -1,0 +1,34 @@
+/*
+ * Inserts a list of entities through the DAO's insertion adapter inside one explicit transaction,
+ * returning m_2.a on success.
+ */
+package app.dao2;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import kv.m_2;
+
+public final class SubCatInsertAllCallable implements Callable {
+    public final SubCatStoryDao2 dao;
+    public final List entities;
+
+    public SubCatInsertAllCallable(SubCatStoryDao2 dao, List entities) {
+        this.dao = dao;
+        this.entities = entities;
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        dao.database.beginTransaction();
+        try {
+            dao.insertionAdapter.insert(entities);
+            dao.database.setTransactionSuccessful();
+            return m_2.a;
+        } finally {
+            // If the insert throws, setTransactionSuccessful is skipped, and ending the
+            // transaction rolls back every row.
+            dao.database.endTransaction();
+        }
+    }
+}

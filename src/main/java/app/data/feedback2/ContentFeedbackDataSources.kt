@@ -1,0 +1,12 @@
+/*
+ * Holder that pairs the local question store with the remote feedback source for the repository.
+ */
+package app.data.feedback2
+
+import app.contentfeedback.ContentFeedbackRepository
+import app.question.QuestionStore
+
+class ContentFeedbackDataSources(
+    val contentFeedbackLocalDataSource: QuestionStore,
+    val contentFeedbackRemoteDataSource: ContentFeedbackRepository,
+)

@@ -1,0 +1,26 @@
+/*
+ * Fetches the feedback questions for one content item from the network, stores them locally as
+ * question rows and reports how many were stored.
+ */
+package app.data.feedback2
+
+import com.valbeto.libraries.appcoredatabase.feedback.QuestionEntity
+import com.valbeto.libraries.contentfeedback.data.datasource.remote.QuestionDTO
+import network.datasources.NetworkOnlyResource
+
+class ContentFeedbackRepositoryImpl(
+    private val dataSources: ContentFeedbackDataSources,
+    private val contentId: String,
+) : NetworkOnlyResource<List<QuestionDTO>, Int>() {
+
+    override suspend fun processResponse(response: List<QuestionDTO>): Int {
+        val allEntity = response.map { QuestionEntity(it.id, it.question, it.type) }
+        // The result is the size of what the insert returns, so an empty response gives 0.
+        return dataSources.contentFeedbackLocalDataSource.questionDao.insertQuestions(allEntity).size
+    }
+
+    override suspend fun fetchFromNetwork() = dataSources.contentFeedbackRemoteDataSource.apiService.getQuestions(
+        languageId = "5483",
+        contentId = contentId,
+    )
+}

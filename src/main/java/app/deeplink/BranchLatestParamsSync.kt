@@ -1,0 +1,33 @@
+/*
+ * Builds a ReferringParamsResult synchronously from d_2.g(context).l(), passing null and false as
+ * its other two arguments.
+ */
+package app.deeplink
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import cy.a_2
+import java.lang.ref.WeakReference
+import zu.d_2
+
+internal class BranchLatestParamsSync(
+    private val context: Context,
+    private val activityRef: WeakReference<Activity>,
+    private val intent: Intent?,
+) {
+
+    fun latestReferringParamsSync(): BranchSdkHelper.ReferringParamsResult {
+        val sessionParams = d_2.g(context).l()
+
+        // This runs only when a_2.c() is positive. The message records whether the activity has
+        // been cleared and whether intent is null.
+        if (a_2.c() > 0) a_2.a(
+            2,
+            null,
+            "latestReferringParamsSync  $sessionParams ${activityRef.get() == null} ${intent == null}"
+        )
+
+        return BranchSdkHelper.ReferringParamsResult(sessionParams, null, false)
+    }
+}

@@ -1,0 +1,25 @@
+/*
+ * Hands out the c0_2 value from AppComponent.getRetrofit after passing it through
+ * AppUtils.requireNonNullComponent, reading the component again each time get is called.
+ */
+package app.deeplink10;
+
+import app.di4.AppComponent;
+import app.util2.AppUtils;
+import zx.c0_2;
+
+public final class ConfigProvider implements jv.a_2 {
+
+  public final AppComponent component;
+
+  public ConfigProvider(AppComponent appComponent) {
+    this.component = appComponent;
+  }
+
+   @Override
+   public final Object get() {
+        c0_2 retrofit = component.getRetrofit();
+        AppUtils.requireNonNullComponent(retrofit);
+        return retrofit;
+   }
+}

@@ -1,0 +1,26 @@
+/*
+ * Supplies the IoDispatcher from ProviderHolder.getDefaultScope after
+ * AppUtils.requireNonNullComponent sees it; nothing is cached, so each get call asks the holder
+ * again.
+ */
+package app.deeplink10;
+
+import app.di4.ProviderHolder;
+import app.util2.AppUtils;
+import concurrency.IoDispatcher;
+
+public final class SessionProvider implements jv.a_2 {
+
+  public final ProviderHolder component;
+
+  public SessionProvider(ProviderHolder providerHolder) {
+    this.component = providerHolder;
+  }
+
+   @Override
+   public final Object get() {
+        IoDispatcher dispatcher = component.getDefaultScope();
+        AppUtils.requireNonNullComponent(dispatcher);
+        return dispatcher;
+   }
+}

@@ -1,0 +1,15 @@
+/*
+ * Bundles the deep link data to open with a context that may be null, for passing as one launch
+ * argument.
+ */
+package app.deeplink4
+
+import android.content.Context
+import app.deeplink.data.DeepLinkData
+import app.ui.base.ScreenInfo
+
+class DeepLinkLaunchData(
+    val context: Context?,
+    screenInfo: ScreenInfo,
+    val deepLinkData: DeepLinkData,
+)

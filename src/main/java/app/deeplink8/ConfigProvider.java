@@ -1,0 +1,27 @@
+/*
+ * Provides the IoDispatcher obtained from ProviderHolder.getDefaultScope(); each get() call
+ * fetches it again, passes it through AppUtils.requireNonNullComponent and returns it, and nothing
+ * is kept here between calls.
+ */
+package app.deeplink8;
+
+import app.di4.ProviderHolder;
+import app.runtime.IoDispatcher;
+import app.util2.AppUtils;
+
+import inject.InstanceProvider;
+
+public final class ConfigProvider implements InstanceProvider {
+    public final ProviderHolder provider;
+
+    public ConfigProvider(ProviderHolder providerHolder) {
+        this.provider = providerHolder;
+    }
+
+    @Override
+    public final Object get() {
+        IoDispatcher ioDispatcher = this.provider.getDefaultScope();
+        AppUtils.requireNonNullComponent(ioDispatcher);
+        return ioDispatcher;
+    }
+}

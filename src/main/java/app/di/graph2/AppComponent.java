@@ -1,0 +1,351 @@
+/*
+ * Builds one object graph at construction from a screen context, a result unwrapper, two upstream
+ * components and a ProviderHolder. It wires providers from these into controllers for seven
+ * subscription, offer, order and payment view models. Each nested class adapts one getter of an
+ * upstream component and fetches the value again on every get() call. The constructor body depends
+ * on its order, because each field is read by later lines and so must be assigned before any line
+ * that passes it on. The seven registrations end up in viewModelMap, which is typed as a provider
+ * of ViewModelFactory.
+ */
+package app.di.graph2;
+
+import app.di.ProviderFactory;
+import app.di.provider3.ModuleProvider;
+import app.di.providers2.ApiSwitchProvider;
+import app.di.providers2.DatabaseProvider;
+import app.di.providers2.DependencyProvider;
+import app.di.providers2.ServiceFactory;
+import app.di4.ProviderHolder;
+import app.di4.ViewModelFactory;
+import app.factory.ComponentProvider;
+import app.factory.ServiceProvider;
+import app.factory2.ProviderFactory2;
+import app.factory2.ProviderFactory3;
+import app.factory2.ProviderFactory4;
+import app.factory2.ProviderFactory5;
+import app.factory2.RepositoryFactory;
+import app.factory2.SeriesPresenter;
+import app.feedback2.FeedbackHelper;
+import app.login.domain.SwitchFactory;
+import app.login3.LoginSharedPreferences;
+import app.orders.ui.OrdersViewModel;
+import app.payment.PaymentStatusViewModel;
+import app.payment2.RazorpayCheckout;
+import app.provider3.ContextProvider;
+import app.provider4.FeatureFactoryProvider;
+import app.provider4.OfferControllerViewModel;
+import app.provider4.SubscriptionStatusViewModel;
+import app.repo.SwitchDepProvider;
+import app.screen.ScreenContext;
+import app.subscription2.SubscriptionIntroPrefs;
+import app.ui.base.ScreenInfo;
+import app.update.ResultUnwrapper;
+import auth3.AuthUidProvider;
+import com.valbeto.features.subscription.ui.offer.OfferViewModel;
+import config.IApp;
+import data.remote.update.MapFactoryHelper;
+import data.subscription.SubscriptionConfigDao;
+import data.subscription.SubscriptionStatusDao;
+import di.factories.SwitchingProvider;
+import subscription.cancel.CancelSubscriptionConsentViewModel;
+import subscription.cancel.CancelSubscriptionViewModel;
+import subscription.data.SubscriptionApi;
+import subscription.data.SubscriptionApiHolder;
+import subscription.offer.OfferFactory;
+
+public final class AppComponent {
+
+  /**
+   * Adapter over appComponent.getRetrofit(); it feeds the builders of sessionProvider and
+   * userRepository.
+   */
+  public NetworkProvider viewModelFactory;
+
+  /**
+   * Provides the SubscriptionApi, built from screenContext and viewModelFactory and wrapped by
+   * xu.c_2.b.
+   */
+  public jv.a_2<SubscriptionApi> sessionProvider;
+
+  /**
+   * Provides the SubscriptionApiHolder, which is built from sessionProvider, so sessionProvider
+   * must be assigned first.
+   */
+  public jv.a_2<SubscriptionApiHolder> clockProvider;
+
+  public jv.a_2<FeedbackHelper> preferenceProvider;
+
+  /**
+   * Combines the two database DAOs and the intro preferences, and is shared by repositoryHolder
+   * and userRepository.
+   */
+  public ProviderFactory localeProvider;
+
+  public PreferenceProvider configProvider;
+
+  public ConfigProvider networkProvider;
+
+  /**
+   * Shared base for authRepository and for the feed, settings, notification and banner
+   * controllers.
+   */
+  public SwitchFactory repositoryHolder;
+
+  /**
+   * Supplies the io scope from providerHolder and is passed to most of the factories built below.
+   */
+  public ClockProvider tokenHolder;
+
+  public app.factory2.ServiceFactory authRepository;
+
+  public app.injection.ServiceFactory userRepository;
+
+  public jv.a_2<ScreenInfo> profileProvider;
+
+  /**
+   * Built from profileProvider and passed to the offer, checkout, settings, notification and
+   * banner controllers.
+   */
+  public SwitchDepProvider dispatcher;
+
+  public ModuleProvider analyticsTracker;
+
+  public ContextProvider logger;
+
+  public OfferFactory offerController;
+
+  public app.di.ServiceFactory paymentController;
+
+  public FeatureFactoryProvider checkoutController;
+
+  public SwitchingProvider feedController;
+
+  public app.injection.ServiceFactory settingsController;
+
+  public app.factory2.ServiceFactory notificationController;
+
+  public ProviderFactory3 bannerController;
+
+  public jv.a_2<ViewModelFactory> viewModelMap;
+
+  public jv.a_2<RazorpayCheckout> themeProvider;
+
+  /**
+   * The app.di4 and app.database AppComponent types are upstream components. They are written
+   * fully qualified because this class shares their simple name.
+   */
+  public AppComponent(ScreenContext screenContext, ResultUnwrapper resultUnwrapper,
+      app.di4.AppComponent appComponent, ProviderHolder providerHolder,
+      app.database.AppComponent databaseComponent) {
+    this.viewModelFactory = new NetworkProvider(appComponent);
+    // The unqualified ServiceFactory here is the imported app.di.providers2 class; every other
+    // ServiceFactory in this constructor is written with its package.
+    this.sessionProvider = xu.c_2.b(new ServiceFactory(screenContext, viewModelFactory, 6));
+    this.clockProvider = xu.c_2.b(new ComponentProvider(sessionProvider, 5));
+    // The two DAOs come from the database component through ThemeProvider and LocaleProvider,
+    // while the intro preferences come from the app component through ProfileProvider.
+    this.localeProvider = ProviderFactory.createWithDefault(new ThemeProvider(databaseComponent), new LocaleProvider(databaseComponent), new ProfileProvider(appComponent));
+    this.configProvider = new PreferenceProvider(appComponent);
+    this.networkProvider = new ConfigProvider(appComponent);
+    this.preferenceProvider = xu.c_2.b(new DatabaseProvider(screenContext, 10));
+    // The inner factory combines feature flags, the auth uid provider and the FeedbackHelper
+    // provider, so configProvider, networkProvider and preferenceProvider must already be set.
+    this.repositoryHolder = new SwitchFactory(clockProvider, localeProvider, new app.injection.ServiceFactory(configProvider, networkProvider, preferenceProvider, 1), 5);
+    this.tokenHolder = new ClockProvider(providerHolder);
+    this.authRepository = new app.factory2.ServiceFactory(repositoryHolder, tokenHolder, 14);
+    // Joins the result unwrapper and viewModelFactory, through ApiSwitchProvider and
+    // SwitchingProvider.create, with localeProvider.
+    this.userRepository = app.injection.ServiceFactory.create(SwitchingProvider.create(new ApiSwitchProvider(resultUnwrapper, viewModelFactory, 9)), localeProvider);
+    this.profileProvider = xu.c_2.b(new DependencyProvider(screenContext, 7));
+    this.dispatcher = SwitchDepProvider.createVariant12(profileProvider);
+    this.analyticsTracker = new ModuleProvider(screenContext, 7);
+    this.logger = new ContextProvider(screenContext, 9);
+    // Nests a second factory over userRepository, dispatcher and tokenHolder, so dispatcher is
+    // passed both inside that factory and outside it.
+    this.offerController = new OfferFactory(authRepository, new app.epaper.imagerequest.ServiceFactory(userRepository, dispatcher, tokenHolder, 5), analyticsTracker, logger, dispatcher, 1);
+    // shared by the payment and checkout controllers
+    ProviderFactory4 subscriptionStatusFactory = new ProviderFactory4(userRepository, tokenHolder, 20);
+    // Reaches login preferences through SessionProvider, wrapped by ComponentProvider.create and
+    // ServiceProvider.forSixth, and then combines them with two factories built over
+    // userRepository.
+    this.paymentController = new app.di.ServiceFactory(ProviderFactory3.create(ServiceProvider.forSixth(ComponentProvider.create(new SessionProvider(appComponent))), tokenHolder), new RepositoryFactory(userRepository, tokenHolder, 25), subscriptionStatusFactory, 2);
+    this.checkoutController = new FeatureFactoryProvider(subscriptionStatusFactory, new ProviderFactory2(userRepository, tokenHolder, 23), analyticsTracker, logger, dispatcher);
+    this.feedController = new SwitchingProvider(new ProviderFactory4(repositoryHolder, tokenHolder, 13), 6);
+    this.settingsController = new app.injection.ServiceFactory(new RepositoryFactory(repositoryHolder, tokenHolder, 18), new ProviderFactory5(repositoryHolder, tokenHolder, 17), dispatcher, 2);
+    this.notificationController = new app.factory2.ServiceFactory(new SeriesPresenter(repositoryHolder, tokenHolder, 19), dispatcher, 15);
+    this.bannerController = new ProviderFactory3(new ProviderFactory3(repositoryHolder, tokenHolder, 14), dispatcher, 15);
+    // Each view-model class is keyed to a controller built above, so a new view model needs its
+    // controller built first and then registered here. The 7 passed in equals the number of
+    // registrations.
+    xu.f_2.a_2 viewModelProviders = new xu.f_2.a_2<>(7);
+    viewModelProviders.b(OfferViewModel.class, offerController);
+    viewModelProviders.b(OfferControllerViewModel.class, paymentController);
+    viewModelProviders.b(SubscriptionStatusViewModel.class, checkoutController);
+    viewModelProviders.b(OrdersViewModel.class, feedController);
+    viewModelProviders.b(PaymentStatusViewModel.class, settingsController);
+    viewModelProviders.b(CancelSubscriptionConsentViewModel.class, notificationController);
+    viewModelProviders.b(CancelSubscriptionViewModel.class, bannerController);
+    // Built last because it reads every controller field.
+    this.viewModelMap = xu.g_2.a(MapFactoryHelper.create(viewModelProviders.a()));
+    // Depends only on screenContext, so its place in the constructor is not constrained.
+    this.themeProvider = xu.c_2.b(new app.module.ModuleProvider(screenContext, 7));
+  }
+
+  /**
+   * Adapts appComponent.getRetrofit(): every get() calls the getter again and passes the result to
+   * cu.r_2.m before returning it, so nothing is cached here.
+   */
+  public static final class NetworkProvider implements jv.a_2<zx.c0_2> {
+
+    public final app.di4.AppComponent source;
+
+    public NetworkProvider(app.di4.AppComponent source) {
+      this.source = source;
+    }
+
+    @Override
+    public zx.c0_2 get() {
+      zx.c0_2 retrofit = source.getRetrofit();
+      cu.r_2.m(retrofit);
+      return retrofit;
+    }
+  }
+
+  /**
+   * Follows the same pattern for getAuthProvider(), yielding an AuthUidProvider.
+   */
+  public static final class ConfigProvider implements jv.a_2<AuthUidProvider> {
+
+    public final app.di4.AppComponent source;
+
+    public ConfigProvider(app.di4.AppComponent source) {
+      this.source = source;
+    }
+
+    @Override
+    public AuthUidProvider get() {
+      AuthUidProvider authProvider = source.getAuthProvider();
+      cu.r_2.m(authProvider);
+      return authProvider;
+    }
+  }
+
+  /**
+   * Follows the same pattern for getFeatureFlags(), yielding an IApp over String, Integer, Boolean
+   * and Float.
+   */
+  public static final class PreferenceProvider implements jv.a_2<IApp<String, Integer, Boolean, Float>> {
+
+    public final app.di4.AppComponent source;
+
+    public PreferenceProvider(app.di4.AppComponent source) {
+      this.source = source;
+    }
+
+    @Override
+    public IApp<String, Integer, Boolean, Float> get() {
+      IApp<String, Integer, Boolean, Float> featureFlags = source.getFeatureFlags();
+      cu.r_2.m(featureFlags);
+      return featureFlags;
+    }
+  }
+
+  /**
+   * Returns the SubscriptionStatusDao that the database component's getNetworkMonitor() yields.
+   */
+  public static final class ThemeProvider implements jv.a_2<SubscriptionStatusDao> {
+
+    public final app.database.AppComponent source;
+
+    public ThemeProvider(app.database.AppComponent source) {
+      this.source = source;
+    }
+
+    @Override
+    public SubscriptionStatusDao get() {
+      SubscriptionStatusDao statusDao = source.getNetworkMonitor();
+      cu.r_2.m(statusDao);
+      return statusDao;
+    }
+  }
+
+  /**
+   * Returns the SubscriptionConfigDao that the database component's getConnectivityChecker()
+   * yields.
+   */
+  public static final class LocaleProvider implements jv.a_2<SubscriptionConfigDao> {
+
+    public final app.database.AppComponent source;
+
+    public LocaleProvider(app.database.AppComponent source) {
+      this.source = source;
+    }
+
+    @Override
+    public SubscriptionConfigDao get() {
+      SubscriptionConfigDao configDao = source.getConnectivityChecker();
+      cu.r_2.m(configDao);
+      return configDao;
+    }
+  }
+
+  /**
+   * Returns the SubscriptionIntroPrefs from the app component; it is used only inside
+   * localeProvider.
+   */
+  public static final class ProfileProvider implements jv.a_2<SubscriptionIntroPrefs> {
+
+    public final app.di4.AppComponent source;
+
+    public ProfileProvider(app.di4.AppComponent source) {
+      this.source = source;
+    }
+
+    @Override
+    public SubscriptionIntroPrefs get() {
+      SubscriptionIntroPrefs introPrefs = source.getSubscriptionIntroPrefs();
+      cu.r_2.m(introPrefs);
+      return introPrefs;
+    }
+  }
+
+  /**
+   * Returns LoginSharedPreferences from the app component's getAnalytics(), and is used only by
+   * paymentController.
+   */
+  public static final class SessionProvider implements jv.a_2<LoginSharedPreferences> {
+
+    public final app.di4.AppComponent source;
+
+    public SessionProvider(app.di4.AppComponent source) {
+      this.source = source;
+    }
+
+    @Override
+    public LoginSharedPreferences get() {
+      LoginSharedPreferences loginPreferences = source.getAnalytics();
+      cu.r_2.m(loginPreferences);
+      return loginPreferences;
+    }
+  }
+
+  /**
+   * Reads the io scope from ProviderHolder rather than from an app component, and backs
+   * tokenHolder.
+   */
+  public static final class ClockProvider implements jv.a_2<mw.c_2> {
+
+    public final ProviderHolder source;
+
+    public ClockProvider(ProviderHolder source) {
+      this.source = source;
+    }
+
+    @Override
+    public mw.c_2 get() {
+      mw.c_2 ioScope = source.getIoScope();
+      cu.r_2.m(ioScope);
+      return ioScope;
+    }
+  }
+}

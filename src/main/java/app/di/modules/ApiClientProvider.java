@@ -1,0 +1,27 @@
+/*
+ * Returns the LoginSharedPreferences that the held AppComponent gives from getImageLoader(),
+ * looked up on every get() call and passed through AppUtils.requireNonNullComponent before being
+ * returned.
+ */
+package app.di.modules;
+
+import app.di4.AppComponent;
+import app.util2.AppUtils;
+
+import app.login3.LoginSharedPreferences;
+import inject.InstanceProvider;
+
+public final class ApiClientProvider implements InstanceProvider {
+    public final AppComponent component;
+
+    public ApiClientProvider(AppComponent appComponent) {
+        this.component = appComponent;
+    }
+
+    @Override
+    public final Object get() {
+        LoginSharedPreferences loginSharedPreferences = this.component.getImageLoader();
+        AppUtils.requireNonNullComponent(loginSharedPreferences);
+        return loginSharedPreferences;
+    }
+}

@@ -1,0 +1,26 @@
+/*
+ * Provides the RestClient from the held AppComponent's getRetrofit(), fetched on every get() call
+ * and checked with AppUtils.requireNonNullComponent before it is returned.
+ */
+package app.di.modules;
+
+import app.di4.AppComponent;
+import app.util2.AppUtils;
+
+import http.RestClient;
+import inject.InstanceProvider;
+
+public final class RestClientProvider implements InstanceProvider {
+    public final AppComponent component;
+
+    public RestClientProvider(AppComponent appComponent) {
+        this.component = appComponent;
+    }
+
+    @Override
+    public final Object get() {
+        RestClient restClient = this.component.getRetrofit();
+        AppUtils.requireNonNullComponent(restClient);
+        return restClient;
+    }
+}

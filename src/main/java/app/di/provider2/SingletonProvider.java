@@ -1,0 +1,19 @@
+/*
+ * Supplies a new BookmarkFeedMapper on every get(); only the provider object itself is shared,
+ * through SingletonHolder.INSTANCE.
+ */
+package app.di.provider2;
+
+import injection.d_2;
+
+public final class SingletonProvider implements d_2 {
+
+    @Override
+    public final Object get() {
+        return new BookmarkFeedMapper();
+    }
+
+    public static final class SingletonHolder {
+        public static final SingletonProvider INSTANCE = new SingletonProvider();
+    }
+}

@@ -1,0 +1,28 @@
+/*
+ * Supplies the TextScaleState that the core AppComponent returns from getResourceProvider, checked
+ * by AppUtils.requireNonNullComponent.
+ */
+package app.di.providers;
+
+import app.core.di.AppComponent;
+
+import app.util2.AppUtils;
+
+import app.inject.Provider;
+
+import ui.textscale.TextScaleState;
+
+public final class AnalyticsProvider implements Provider {
+   public final AppComponent component;
+
+   public AnalyticsProvider(AppComponent component) {
+      this.component = component;
+   }
+
+   @Override
+   public final Object get() {
+      TextScaleState textScaleState = this.component.getResourceProvider();
+      AppUtils.requireNonNullComponent(textScaleState);
+      return textScaleState;
+   }
+}

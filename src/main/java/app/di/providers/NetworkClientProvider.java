@@ -1,0 +1,27 @@
+/*
+ * Supplies the LoginSharedPreferences that the core AppComponent returns from getImageLoader,
+ * checked by AppUtils.requireNonNullComponent.
+ */
+package app.di.providers;
+
+import app.core.di.AppComponent;
+import app.login3.LoginSharedPreferences;
+
+import app.util2.AppUtils;
+
+import app.inject.Provider;
+
+public final class NetworkClientProvider implements Provider {
+   public final AppComponent component;
+
+   public NetworkClientProvider(AppComponent component) {
+      this.component = component;
+   }
+
+   @Override
+   public final Object get() {
+      LoginSharedPreferences loginPreferences = this.component.getImageLoader();
+      AppUtils.requireNonNullComponent(loginPreferences);
+      return loginPreferences;
+   }
+}

@@ -1,0 +1,27 @@
+/*
+ * Supplies the VideoFeedEntryDao that the AppComponent returns from getWorkerFactory, after the
+ * AppUtils.requireNonNullComponent check.
+ */
+package app.di.providers;
+
+import app.database.AppComponent;
+import app.videofeed.db.VideoFeedEntryDao;
+
+import app.util2.AppUtils;
+
+import app.inject.Provider;
+
+public final class RemoteConfigProvider implements Provider {
+   public final AppComponent component;
+
+   public RemoteConfigProvider(AppComponent component) {
+      this.component = component;
+   }
+
+   @Override
+   public final Object get() {
+      VideoFeedEntryDao videoFeedDao = this.component.getWorkerFactory();
+      AppUtils.requireNonNullComponent(videoFeedDao);
+      return videoFeedDao;
+   }
+}

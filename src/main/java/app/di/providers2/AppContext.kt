@@ -1,0 +1,10 @@
+/*
+ * Holds the Application instance so it can be passed around as one value.
+ */
+package app.di.providers2
+
+import android.app.Application
+
+class AppContext(
+    val application: Application
+)

@@ -1,0 +1,24 @@
+/*
+ * Obtains a RewardsBannerDao from the component's getLocaleProvider on each get() and passes it
+ * through cu.r_2.m before returning it, holding no reference beyond the component.
+ */
+package app.di.providers2;
+
+import app.data.rewards.RewardsBannerDao;
+import app.database.AppComponent;
+
+/** Provides the component's rewards banner DAO, failing if it is null. */
+public final class RewardsBannerDaoProvider implements jv.a_2 {
+    public final AppComponent component;
+
+    public RewardsBannerDaoProvider(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public final Object get() {
+        RewardsBannerDao rewardsBannerDao = this.component.getLocaleProvider();
+        cu.r_2.m(rewardsBannerDao);
+        return rewardsBannerDao;
+    }
+}

@@ -1,0 +1,24 @@
+/*
+ * Each get() call asks the AppComponent for getGateway(), hands the UserPreferences result to
+ * AppUtils.requireNonNullComponent, then returns it; no value is stored between calls.
+ */
+package app.di.providers3;
+
+import app.categorygrid.AppComponent;
+import onboard.data.UserPreferences;
+import app.util2.AppUtils;
+
+public final class ApiClientProvider implements jv.a_2 {
+    public final AppComponent module;
+
+    public ApiClientProvider(AppComponent appComponent) {
+        this.module = appComponent;
+    }
+
+    @Override // jv.a_2
+    public final Object get() {
+        UserPreferences gateway = this.module.getGateway();
+        AppUtils.requireNonNullComponent(gateway);
+        return gateway;
+    }
+}

@@ -1,0 +1,26 @@
+/*
+ * Supplies the RestClient from AppComponent.getRetrofit(), checked with AppUtils.checkNotNull.
+ * Each get() calls the component again, because this class keeps no copy.
+ */
+package app.di.providers4;
+
+import javax.inject.Provider;
+
+import app.di4.AppComponent;
+import app.util2.AppUtils;
+import network.RestClient;
+
+public final class RepositoryProvider implements Provider<RestClient> {
+    public final AppComponent component;
+
+    public RepositoryProvider(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public RestClient get() {
+        RestClient client = component.getRetrofit();
+        AppUtils.checkNotNull(client);
+        return client;
+    }
+}

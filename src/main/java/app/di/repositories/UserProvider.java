@@ -1,0 +1,25 @@
+/*
+ * Supplies the Billing value that ProviderHolder.getIoScope returns, passed through
+ * AppUtils.requireNonNullComponent; each get call reads the holder again.
+ */
+package app.di.repositories;
+
+import app.di4.ProviderHolder;
+import app.util2.AppUtils;
+import concurrency.Billing;
+
+public final class UserProvider implements jv.a_2 {
+
+  public final ProviderHolder component;
+
+  public UserProvider(ProviderHolder providerHolder) {
+    this.component = providerHolder;
+  }
+
+   @Override
+   public final Object get() {
+        Billing scope = component.getIoScope();
+        AppUtils.requireNonNullComponent(scope);
+        return scope;
+   }
+}

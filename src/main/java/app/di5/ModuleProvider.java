@@ -1,0 +1,314 @@
+/*
+ * Acts as one switch-driven factory: each instance pairs a module object with one upstream
+ * dependency and an integer id, and get() uses the id to choose what to build. Most branches cast
+ * module to one module class, read the dependency through its get(), and then either build a store
+ * from a Context or pass an interface class to the b method of a c0_2 value. Ids 3, 6 and 7 go
+ * through provideSubscriptionApi, and ids 4 and 9 go through provideStorage. Every id outside 0 to
+ * 15 falls to the player branch. No field of this class caches results, so each get() call repeats
+ * the work, except the player, which is kept in a static field.
+ */
+package app.di5;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
+
+import activities.ActivitiesApiService;
+import app.di4.AuthModule;
+import app.notifications.storage.ContextHolder;
+import app.notifications.store.NotificationStore;
+import app.screen.ScreenContext;
+import app.share.ShareHelper;
+import app.share.di.ShareModule;
+import app.subscription.SubscriptionModule;
+import app.subscription.api.SubscriptionCommonApi;
+import app.subscription.di.SubscriptionApiModule;
+import assets.AssetSource;
+import auth.api.AuthAPIService;
+import bottomsheet.BottomSheetModule;
+import bottomsheet.api.BottomSheetApiService;
+import core.MigrationHolder;
+import errors.ErrorMessageProvider2;
+import errors.di.ErrorModule;
+import explore.ExploreModule;
+import explore.api.ExploreDataApi;
+import injection.MapProvider;
+import links.DeepLinks;
+import quarevel.QuareVelInitializer;
+import phonenumbers.MetadataRepository;
+import playback.CoroutinesModule;
+import player.PlayerDependencies;
+import preferences.PreferenceModule;
+import preferences.PreferenceStore;
+import rewards.RewardsBannerApi;
+import settings.SettingsModule;
+import settings.SettingsStore;
+import storage.PreferenceStorage;
+
+import java.util.logging.Logger;
+
+import zx.c0_2;
+
+public final class ModuleProvider implements MapProvider {
+
+  // Selects which binding this factory provides.
+  public final int id;
+  /**
+   * Every branch casts this to the class that branch expects, so an id paired with the wrong
+   * module fails with ClassCastException.
+   */
+  public final Object module;
+  /**
+   * Read through get() on every request; the result is cast to Context, Application, c0_2 or
+   * AudioAttributes, depending on the id.
+   */
+  public final jv.a_2 dependency;
+
+  public ModuleProvider(Object obj, jv.a_2 provider, int i) {
+    this.id = i;
+    this.module = obj;
+    this.dependency = provider;
+  }
+
+  /**
+   * Id 9 is not a case in provideStorage, so it reaches the default branch there, which expects a
+   * ScreenContext just as passed here.
+   */
+  public static ModuleProvider createStorageProvider(ScreenContext screenContext, jv.a_2 provider) {
+    return new ModuleProvider(screenContext, provider, 9);
+  }
+
+  /**
+   * Id 16 matches no case in get(), so this instance always lands in the default player branch,
+   * which needs a PlayerDependencies module and an AudioAttributes dependency.
+   */
+  public static ModuleProvider createPlayerProvider(PlayerDependencies playerDependencies, jv.a_2 provider) {
+    return new ModuleProvider(playerDependencies, provider, 16);
+  }
+
+  /**
+   * The three branches differ only in which module class they cast to, and each asks the c0_2
+   * value for a SubscriptionCommonApi. For example, id 7 matches no case here, so it takes the
+   * default branch and casts module to SubscriptionApiModule.
+   */
+  public final SubscriptionCommonApi provideSubscriptionApi() {
+    switch (this.id) {
+      case 3:
+        {
+          SubscriptionModule module = (SubscriptionModule) this.module;
+          c0_2 retrofit = (c0_2) this.dependency.get();
+          // Calling getClass() on a null module throws NullPointerException, so a missing module
+          // fails here before its result is used.
+          module.getClass();
+          wv.j_2.e(retrofit, "retrofit");
+          Object api = retrofit.b(SubscriptionCommonApi.class);
+          wv.j_2.d(api, "retrofit.create(SubscriptionCommonApi::class.java)");
+          return (SubscriptionCommonApi) api;
+        }
+      case 6:
+        {
+          ExploreModule module = (ExploreModule) this.module;
+          c0_2 retrofit = (c0_2) this.dependency.get();
+          module.getClass();
+          wv.j_2.e(retrofit, "retrofit");
+          Object api = retrofit.b(SubscriptionCommonApi.class);
+          wv.j_2.d(api, "retrofit.create(SubscriptionCommonApi::class.java)");
+          return (SubscriptionCommonApi) api;
+        }
+      default:
+        {
+          SubscriptionApiModule module = (SubscriptionApiModule) this.module;
+          c0_2 retrofit = (c0_2) this.dependency.get();
+          module.getClass();
+          wv.j_2.e(retrofit, "retrofit");
+          Object api = retrofit.b(SubscriptionCommonApi.class);
+          wv.j_2.d(api, "retrofit.create(SubscriptionCommonApi::class.java)");
+          return (SubscriptionCommonApi) api;
+        }
+    }
+  }
+
+  /**
+   * Id 4 expects an ExploreModule, while 9 and any other id fall to the default and expect a
+   * ScreenContext; both build a new PreferenceStorage from the Context on each call.
+   */
+  public final PreferenceStorage provideStorage() {
+    switch (this.id) {
+      case 4:
+        {
+          ExploreModule module = (ExploreModule) this.module;
+          Context context = (Context) this.dependency.get();
+          module.getClass();
+          wv.j_2.e(context, "appContext");
+          return new PreferenceStorage(context);
+        }
+      default:
+        {
+          ScreenContext module = (ScreenContext) this.module;
+          Context context = (Context) this.dependency.get();
+          module.getClass();
+          wv.j_2.e(context, "appContext");
+          return new PreferenceStorage(context);
+        }
+    }
+  }
+
+  @Override
+  public final Object get() {
+    switch (this.id) {
+      case 0:
+        {
+          ContextHolder module = (ContextHolder) this.module;
+          Context context = (Context) this.dependency.get();
+          module.getClass();
+          wv.j_2.e(context, "appContext");
+          // Unlike the other Context branches, this one calls
+          // NotificationStore.Companion.getInstance instead of a constructor.
+          return NotificationStore.Companion.getInstance(context);
+        }
+      case 1:
+        {
+          ExploreModule module = (ExploreModule) this.module;
+          c0_2 retrofit = (c0_2) this.dependency.get();
+          module.getClass();
+          wv.j_2.e(retrofit, "retrofit");
+          Object api = retrofit.b(ExploreDataApi.class);
+          wv.j_2.d(api, "retrofit.create(ExploreDataApi::class.java)");
+          return (ExploreDataApi) api;
+        }
+      case 2:
+        {
+          ErrorModule module = (ErrorModule) this.module;
+          Context context = (Context) this.dependency.get();
+          module.getClass();
+          wv.j_2.e(context, "appContext");
+          return new ErrorMessageProvider2(context);
+        }
+      case 3:
+        return provideSubscriptionApi();
+      case 4:
+        return provideStorage();
+      case 5:
+        {
+          SettingsModule module = (SettingsModule) this.module;
+          Context context = (Context) this.dependency.get();
+          module.getClass();
+          wv.j_2.e(context, "context");
+          return new SettingsStore(context);
+        }
+      case 6:
+        return provideSubscriptionApi();
+      case 7:
+        return provideSubscriptionApi();
+      case 8:
+        {
+          PreferenceModule module = (PreferenceModule) this.module;
+          Context context = (Context) this.dependency.get();
+          module.getClass();
+          wv.j_2.e(context, "context");
+          return new PreferenceStore(context);
+        }
+      case 9:
+        return provideStorage();
+      case 10:
+        {
+          ShareModule module = (ShareModule) this.module;
+          Context context = (Context) this.dependency.get();
+          module.getClass();
+          wv.j_2.e(context, "context");
+          return new ShareHelper(context);
+        }
+      case 11:
+        {
+          BottomSheetModule module = (BottomSheetModule) this.module;
+          c0_2 retrofit = (c0_2) this.dependency.get();
+          module.getClass();
+          wv.j_2.e(retrofit, "retrofit");
+          Object api = retrofit.b(BottomSheetApiService.class);
+          wv.j_2.d(api, "retrofit.create(BottomSheetApiService::class.java)");
+          return (BottomSheetApiService) api;
+        }
+      case 12:
+        {
+          MigrationHolder module = (MigrationHolder) this.module;
+          // The dependency is cast to Application, not just Context, so pairing id 12 with a plain
+          // Context source fails with ClassCastException.
+          Context context = (Application) this.dependency.get();
+          module.getClass();
+          wv.j_2.e(context, "app");
+          Logger logger = MetadataRepository.logger;
+          // The chain is built in order: an AssetSource over the app's assets feeds
+          // QuareVelInitializer, whose nameProvider and parser, plus the same AssetSource,
+          // build the hv.g_2 handed to MetadataRepository.
+          AssetSource assetSource = new AssetSource(context.getAssets(), 11);
+          QuareVelInitializer initializer = new QuareVelInitializer(assetSource);
+          hv.g_2 metadataSource = new hv.g_2(initializer.nameProvider, assetSource, initializer.parser);
+          return new MetadataRepository(metadataSource, bm.a_2.o());
+        }
+      case 13:
+        {
+          AuthModule module = (AuthModule) this.module;
+          c0_2 retrofit = (c0_2) this.dependency.get();
+          module.getClass();
+          wv.j_2.e(retrofit, "retrofit");
+          Object api = retrofit.b(AuthAPIService.class);
+          wv.j_2.d(api, "retrofit.create(AuthAPIService::class.java)");
+          return (AuthAPIService) api;
+        }
+      case 14:
+        {
+          DeepLinks module = (DeepLinks) this.module;
+          c0_2 retrofit = (c0_2) this.dependency.get();
+          module.getClass();
+          wv.j_2.e(retrofit, "retrofit");
+          Object api = retrofit.b(RewardsBannerApi.class);
+          wv.j_2.d(api, "retrofit.create(RewardsB\u2026erApiService::class.java)");
+          return (RewardsBannerApi) api;
+        }
+      case 15:
+        {
+          MigrationHolder module = (MigrationHolder) this.module;
+          c0_2 retrofit = (c0_2) this.dependency.get();
+          module.getClass();
+          wv.j_2.e(retrofit, "retrofit");
+          Object api = retrofit.b(ActivitiesApiService.class);
+          wv.j_2.d(api, "retrofit.create(Activiti\u2026ntApiService::class.java)");
+          return (ActivitiesApiService) api;
+        }
+      // Any id not listed above ends here, including 16 from createPlayerProvider and any negative
+      // id.
+      default:
+        {
+          PlayerDependencies module = (PlayerDependencies) this.module;
+          AudioAttributes attributes = (AudioAttributes) this.dependency.get();
+          module.getClass();
+          wv.j_2.e(attributes, "audioAttributes");
+          // The player's Context comes from module.appContext; the dependency supplies only the
+          // audio attributes.
+          Context appContext = module.appContext;
+          wv.j_2.e(appContext, "appContext");
+          // One shared player instance, built on first request.
+          if (CoroutinesModule.exoPlayer == null) {
+            // The static field is shared by every ModuleProvider, so attributes passed on later
+            // calls are ignored once the player exists. The player handles audio focus with the
+            // given attributes, pauses when output becomes noisy, and seeks 10000 ms in each
+            // direction.
+            ExoPlayer player = new ExoPlayer.Builder(appContext).setAudioAttributes(attributes, true)
+                .setHandleAudioBecomingNoisy(true).setTrackSelector(new DefaultTrackSelector(appContext))
+                .setSeekForwardIncrementMs(10000L).setSeekBackIncrementMs(10000L).build();
+            wv.j_2.d(player, "Builder(appContext)\n    \u2026\n                .build()");
+            CoroutinesModule.exoPlayer = player;
+          }
+          ExoPlayer exoPlayer = CoroutinesModule.exoPlayer;
+          if (exoPlayer == null) {
+            wv.j_2.m("exoPlayer");
+            throw null;
+          }
+          return exoPlayer;
+        }
+    }
+  }
+}

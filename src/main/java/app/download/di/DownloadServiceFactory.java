@@ -1,0 +1,270 @@
+/*
+ * Builds one of two objects on each get() call, chosen by the state fixed at construction. State 0
+ * gathers six inputs plus a Context and returns a UserProfileViewModel. State 1 configures a w_2
+ * client and a downloader, builds a configuration for the "LibGlobalFetchLib" namespace, and
+ * returns an nu.c_2 over them. The state 1 path shares modules through the map j0_2.b, guarded by
+ * the lock on j0_2.a, so repeated calls reuse one set of database, provider and coordinator
+ * objects while each call gets a fresh configuration. Both constructors fill the same fields, but
+ * what each field holds differs by mode.
+ */
+package app.download.di;
+
+import android.content.Context;
+import android.os.Handler;
+
+import com.valbeto.libraries.actions.data.UserProfileDeepLinkData;
+
+import app.date.DisplayDateFormatter;
+import app.login.domain.GetUserProfileUseCase;
+import app.login.domain.UpdateProfileUseCase;
+import app.download4.ContextHolder;
+import app.downloader.FileDownloaderChuckerConfig;
+import factory2.ServiceFactory;
+import logging.AppHttpLoggingInterceptor;
+import logging.LogLevels;
+import network.ApiClient;
+import app.download.j0_2;
+import app.download.l0_2;
+import app.download.m0_2;
+import app.auth.paytoken.AddPayTokenInterceptor;
+import app.auth.paytoken.PayTokenAuthenticator;
+import qo.r3_2;
+import upload.UploadImageFileUseCase;
+import xw.w_2;
+
+import java.net.CookieManager;
+import java.net.CookiePolicy;
+import java.util.LinkedHashMap;
+import java.util.concurrent.TimeUnit;
+
+public final class DownloadServiceFactory implements xu.d_2 {
+    /**
+     * Selects the branch in get(). The first constructor sets 0 and the second sets 1; any value
+     * other than 0 takes the default branch.
+     */
+    public final int state;
+    public final jv.a_2 firstProvider;
+    public final jv.a_2 secondProvider;
+    public final jv.a_2 thirdProvider;
+    public final jv.a_2 fourthProvider;
+    public final jv.a_2 fifthProvider;
+    public final jv.a_2 sixthProvider;
+    /**
+     * In state 0 this holds a jv.a_2, which get() casts back and asks for the Context. In state 1
+     * it holds the ContextHolder.
+     */
+    public final Object contextOrHolder;
+
+    /**
+     * State 0 constructor. The first six arguments yield, in order, the update use case, the
+     * profile use case, the deep-link data, the date formatter, the upload use case and the
+     * ApiClient; contextOrHolder yields the Context.
+     */
+    public DownloadServiceFactory(jv.a_2 firstProvider, jv.a_2 secondProvider,
+                                  jv.a_2 thirdProvider, jv.a_2 fourthProvider, ServiceFactory fifthProvider,
+                                  jv.a_2 sixthProvider, jv.a_2 contextOrHolder) {
+        this.state = 0;
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+        this.thirdProvider = thirdProvider;
+        this.fourthProvider = fourthProvider;
+        this.fifthProvider = fifthProvider;
+        this.sixthProvider = sixthProvider;
+        this.contextOrHolder = contextOrHolder;
+    }
+
+    /**
+     * State 1 constructor. The six providers yield, in order, the Context, the pay-token
+     * interceptor, the pay-token authenticator, the request interceptor, the logging interceptor
+     * and the config that carries the enabled flag.
+     */
+    public DownloadServiceFactory(ContextHolder contextHolder,
+                                  jv.a_2 firstProvider, jv.a_2 secondProvider,
+                                  jv.a_2 thirdProvider, jv.a_2 fourthProvider, jv.a_2 fifthProvider,
+                                  jv.a_2 sixthProvider) {
+        this.state = 1;
+        this.contextOrHolder = contextHolder;
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+        this.thirdProvider = thirdProvider;
+        this.fourthProvider = fourthProvider;
+        this.fifthProvider = fifthProvider;
+        this.sixthProvider = sixthProvider;
+    }
+
+    /**
+     * Every call asks each provider again, so each call returns a new object; only the shared
+     * modules of state 1 outlive a call.
+     */
+    @Override
+    public final Object get() {
+        switch (state) {
+            case 0:
+                UpdateProfileUseCase updateProfileUseCase = (UpdateProfileUseCase) this.firstProvider.get();
+                GetUserProfileUseCase getUserProfileUseCase = (GetUserProfileUseCase) this.secondProvider.get();
+                UserProfileDeepLinkData userProfileDeepLinkData = (UserProfileDeepLinkData) this.thirdProvider.get();
+                DisplayDateFormatter displayDateFormatter = (DisplayDateFormatter) this.fourthProvider.get();
+                UploadImageFileUseCase uploadImageFileUseCase = (UploadImageFileUseCase) this.fifthProvider.get();
+                ApiClient apiClient = (ApiClient) this.sixthProvider.get();
+                Context context = (Context) ((jv.a_2) this.contextOrHolder).get();
+                return new UserProfileViewModel(updateProfileUseCase, getUserProfileUseCase, displayDateFormatter, uploadImageFileUseCase, apiClient, context);
+            default:
+                Context context2 = (Context) this.firstProvider.get();
+                AddPayTokenInterceptor addPayTokenInterceptor = (AddPayTokenInterceptor) this.secondProvider.get();
+                PayTokenAuthenticator payTokenAuthenticator = (PayTokenAuthenticator) this.thirdProvider.get();
+                n0.a_2 requestInterceptor = (n0.a_2) this.fourthProvider.get();
+                AppHttpLoggingInterceptor appHttpLoggingInterceptor = (AppHttpLoggingInterceptor) this.fifthProvider.get();
+                FileDownloaderChuckerConfig fileDownloaderChuckerConfig = (FileDownloaderChuckerConfig) this.sixthProvider.get();
+                wv.j_2.e(context2, "appContext");
+                wv.j_2.e(addPayTokenInterceptor, "addPayTokenInterceptor");
+                wv.j_2.e(payTokenAuthenticator, "payTokenAuthenticator");
+                wv.j_2.e(requestInterceptor, "chuckerInterceptor");
+                wv.j_2.e(appHttpLoggingInterceptor, "appHttpLoggingInterceptor");
+                wv.j_2.e(fileDownloaderChuckerConfig, "fileDownloaderChuckerConfig");
+                // All builder fields and calls below are set before w_2 is constructed from the
+                // builder, so any further setting has to go before that construction.
+                w_2.a_2 builder = new w_2.a_2();
+                TimeUnit timeUnit = TimeUnit.MILLISECONDS;
+                builder.c(20000L, timeUnit);
+                builder.b(15000L, timeUnit);
+                builder.i_2 = true;
+                builder.j = true;
+                builder.f = false;
+                // The pay-token interceptor goes in before the logging interceptor, and the calls
+                // to a keep this order as written.
+                builder.a(addPayTokenInterceptor);
+                builder.h = payTokenAuthenticator;
+                builder.a(appHttpLoggingInterceptor);
+                builder.e = LogLevels.DEFAULT;
+                // Each call makes a fresh CookieManager whose ACCEPT_ALL policy takes cookies from
+                // any server; it is wrapped in xw.t_2 and stored as builder.k.
+                CookieManager cookieManager = new CookieManager();
+                cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ALL);
+                builder.k = new xw.t_2(cookieManager);
+                builder.g = true;
+                // The request interceptor is passed to a last, and only when enabled is true; when
+                // enabled is false the client is built without it.
+                if (fileDownloaderChuckerConfig.enabled) {
+                    builder.a(requestInterceptor);
+                }
+                w_2 okHttpClient = new w_2(builder);
+                uu.a_2 downloader = new uu.a_2(okHttpClient);
+                Context appContext = context2.getApplicationContext();
+                su.g_2 logger = ru.b_2.f;
+                iu.f_2 iDownloadSorter = ru.b_2.e;
+                wv.j_2.b(appContext, "appContext");
+                // The path is derived from the application context rather than the caller's
+                // context. The same path is derived again for the database storage when modules
+                // are first created.
+                String defaultStoragePath = su.f_2.k(appContext);
+                su.b_2 storage = new su.b_2(appContext, defaultStoragePath);
+                iu.l_2 defaultSortOrder = ru.b_2.c;
+
+                // Sets a on the logger to true. When its b matches "fetch2", b is replaced with
+                // the namespace string used below.
+                if (logger instanceof su.g_2) {
+                    logger.a = true;
+                    if (wv.j_2.a(logger.b, "fetch2")) {
+                        logger.b = "LibGlobalFetchLib";
+                    }
+                } else {
+                    logger.a = true;
+                }
+
+                // The namespace string passed here must match the key used for j0_2.b and the
+                // names given to the settings, counter and providers below. A mismatch would make
+                // calls store or look up modules under a different key.
+                iu.e_2 fetchConfig = new iu.e_2(
+                        appContext,
+                        "LibGlobalFetchLib",
+                        2,
+                        100L,
+                        true,
+                        downloader,
+                        2,
+                        logger,
+                        true,
+                        true,
+                        iDownloadSorter,
+                        true,
+                        storage,
+                        defaultSortOrder,
+                        300000L,
+                        true,
+                        1,
+                        true
+                );
+                // Reuse the shared modules of this namespace, or create and register them on first use
+                j0_2.b_2 modules;
+                // Every access to j0_2.b happens under the lock on j0_2.a, so two threads calling
+                // get() at once cannot both miss the lookup and create two module sets for the
+                // namespace.
+                synchronized (j0_2.a) {
+                    LinkedHashMap holders = j0_2.b;
+                    j0_2.a_2 holder = (j0_2.a_2) holders.get("LibGlobalFetchLib");
+                    if (holder != null) {
+                        su.o_2 existingCounter = holder.a;
+                        ju.j_2 existingDatabaseManager = holder.b;
+                        md.g_2 existingDownloadProvider = holder.c;
+                        r3_2 existingGroupProvider = holder.d;
+                        Handler existingHandler = holder.e;
+                        lu.b_2 existingNetworkProvider = holder.f;
+                        l0_2 existingCoordinator = holder.g;
+                        // Reuses the stored members but pairs them with this call's fetchConfig,
+                        // so configuration settings apply per call while the shared state stays
+                        // single.
+                        modules = new j0_2.b_2(fetchConfig, existingCounter, existingDatabaseManager,
+                                existingDownloadProvider, existingGroupProvider, existingHandler,
+                                existingNetworkProvider, existingCoordinator);
+                    } else {
+                        su.o_2 newCounter = new su.o_2(null, "LibGlobalFetchLib");
+                        m0_2 settings = new m0_2("LibGlobalFetchLib");
+                        // These six ku objects are passed to the database config in this order.
+                        ku.a_2[] strategies = {new ku.d_2(), new ku.g_2(), new ku.f_2(), new ku.c_2(), new ku.b_2(),
+                                new ku.e_2()};
+                        String storagePath = su.f_2.k(appContext);
+                        su.b_2 databaseStorage = new su.b_2(appContext, storagePath);
+                        ju.i databaseConfig = new ju.i(appContext, "LibGlobalFetchLib", logger, strategies, settings,
+                                true, databaseStorage);
+                        ju.j_2 databaseManager = new ju.j_2(databaseConfig);
+                        md.g_2 downloadProvider = new md.g_2(databaseManager);
+                        lu.b_2 networkProvider = new lu.b_2("LibGlobalFetchLib");
+                        r3_2 groupProvider = new r3_2("LibGlobalFetchLib", downloadProvider);
+                        Handler uiHandler = j0_2.c;
+                        l0_2 coordinator = new l0_2("LibGlobalFetchLib", groupProvider, downloadProvider, uiHandler);
+                        // The modules are built before the holder is stored because the holder
+                        // takes modules.a, which is read from the built modules.
+                        modules = new j0_2.b_2(fetchConfig, newCounter, databaseManager, downloadProvider,
+                                groupProvider, uiHandler, networkProvider, coordinator);
+                        qu.a_2 queueHandler = modules.a;
+                        // Registers the holder under the namespace, so the next call for the same
+                        // namespace takes the reuse branch above.
+                        holders.put("LibGlobalFetchLib", new j0_2.a_2(newCounter, databaseManager, downloadProvider,
+                                groupProvider, uiHandler, networkProvider, coordinator, queueHandler));
+                    }
+                    // This runs while the outer lock is still held. Under its own lock on a, c on
+                    // modules.d goes up by one unless b is set; for example, two get() calls with
+                    // b false take c from 0 to 2.
+                    su.o_2 counter = modules.d;
+                    synchronized (counter.a) {
+                        if (!counter.b) {
+                            counter.c++;
+                        }
+                        kv.m_2 unit = kv.m_2.a;
+                    }
+                }
+                // Unpacks the modules and the configuration they carry into nu.c_2. The namespace
+                // is read back from configuration.b rather than from the literal.
+                iu.e_2 configuration = modules.c;
+                String namespace = configuration.b;
+                su.o_2 referenceCounter = modules.d;
+                Handler handler = modules.f;
+                nu.a_2 handlerWrapper = modules.b;
+                su.q_2 configLogger = configuration.h;
+                l0_2 listenerCoordinator = modules.g;
+                ju.j_2 databaseWrapper = modules.e;
+                return new nu.c_2(namespace, configuration, referenceCounter, handler, handlerWrapper, configLogger,
+                        listenerCoordinator, databaseWrapper);
+        }
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Enqueues the user-config update worker using the view model's application context.
+ */
+package app.download.di
+
+import com.valbeto.libraries.core.userConfig.work.UpdateUserConfigWorker
+
+private class HardRefreshUserConfigCoroutine(private val viewModel: UserProfileViewModel) {
+
+    fun run() = UpdateUserConfigWorker.enqueue(viewModel.appContext)
+
+}

@@ -1,0 +1,254 @@
+/*
+ * Wires up the providers needed to build a DownloadService from a ContextHolder module, the app,
+ * base and database components. The constructor delegates to initialize(), which builds each
+ * provider in dependency order: the HTTP client chain first, then the pay-token storage built on
+ * it, then the interceptor and repository providers that use storage. The DownloadServiceFactory
+ * comes last because it consumes almost every field. Several inputs are wrapped with
+ * DoubleCheck.provider, and the small nested classes adapt single component getters into
+ * Providers.
+ */
+package app.download4;
+
+import android.content.Context;
+
+import javax.inject.Provider;
+
+import app.auth.paytoken.AddPayTokenInterceptor;
+import app.auth.paytoken.PayTokenProviderImpl;
+import app.database.DatabaseComponent;
+import app.di.ProviderFactory;
+import app.di.providers2.ApiSwitchProvider;
+import app.di.providers2.DependencyProvider;
+import app.di.providers2.ServiceProvider;
+import app.di4.AppComponent;
+import app.di4.ProviderHolder;
+import app.di5.ServiceFactory;
+import app.download.di.DownloadServiceFactory;
+import app.downloader.FileDownloaderChuckerConfig;
+import app.factory.ComponentProvider;
+import app.factory2.ResultFactory;
+import app.factory2.SeriesPresenter;
+import app.injection.ApiServiceFactory;
+import app.network.RequestInterceptor;
+import app.subscription.api.SubscriptionApi;
+import app.subscription2.SubscriptionIntroPrefs;
+import app.util2.AppUtils;
+import injection.DoubleCheck;
+import data.subscription.SubscriptionConfigDao;
+import data.subscription.SubscriptionStatusDao;
+import di.factories.SwitchingProvider;
+import downloads.DownloadService;
+import http.HttpFallback;
+import network.RestClient;
+import scopes.Billing;
+
+public final class DownloadComponent {
+	/**
+	 * Every field is assigned exactly once, inside initialize(). The fields are public and not
+	 * final, so nothing in this class stops later reassignment.
+	 */
+	public Provider<Context> contextProvider;
+	public Provider<SubscriptionApi> deviceInfoProvider;
+	public Provider<PayTokenProviderImpl> storageProvider;
+	public SwitchingProvider httpClientFactory;
+	public Provider<AddPayTokenInterceptor> prefsProvider;
+	public ComponentProvider downloadRepoFactory;
+	public PrefsProvider sessionProvider;
+	public StorageProvider accountProvider;
+	public Provider<FileDownloaderChuckerConfig> notificationProvider;
+	public Provider<DownloadService> downloadServiceProvider;
+
+	public DownloadComponent(ContextHolder module, AppComponent appComponent, ProviderHolder baseAppComponent, DatabaseComponent apiModule) {
+		super();
+		initialize(module, appComponent, baseAppComponent, apiModule);
+	}
+
+	@SuppressWarnings("unchecked")
+	private void initialize(ContextHolder module, AppComponent appComponent, ProviderHolder baseAppComponent, DatabaseComponent apiModule) {
+		// The context provider depends only on the module, so it can be built first.
+		this.contextProvider = DoubleCheck.provider(new DependencyProvider(module, 11));
+		this.deviceInfoProvider = DoubleCheck.provider(new ServiceFactory(module, new AnalyticsHelperProvider(appComponent), 7));
+		// This line needs deviceInfoProvider, which is built on the line above. If the two are
+		// swapped, the factory receives null.
+		this.httpClientFactory = SwitchingProvider.create(deviceInfoProvider);
+	
+		// This combined provider mixes two database-backed DAOs with the app's intro prefs. It is
+		// local because only apiProvider below uses it.
+		ProviderFactory ssoHelperProvider =
+			ProviderFactory.createWithDefault(
+				new DeviceProvider(apiModule),
+				new SubscriptionConfigProvider(apiModule),
+				new SubscriptionIntroPrefsProvider(appComponent));
+		
+		// This factory uses both httpClientFactory and ssoHelperProvider, so it must follow both.
+		ApiServiceFactory apiProvider = ApiServiceFactory.create(httpClientFactory, ssoHelperProvider);
+		BillingProvider loggerProvider = new BillingProvider(baseAppComponent);
+		
+		// This is built from apiProvider and the Billing value from the base component.
+		// storageProvider then wraps it on the next line.
+		ResultFactory baseRepositoryProvider = new ResultFactory(apiProvider, loggerProvider, 25);
+		// storageProvider must exist before prefsProvider and downloadRepoFactory, which both take
+		// it as input.
+		this.storageProvider = DoubleCheck.provider(new SeriesPresenter(baseRepositoryProvider, apiProvider, 24));
+
+		this.prefsProvider = DoubleCheck.provider(new ApiSwitchProvider(module, storageProvider, 8));
+		this.downloadRepoFactory = new ComponentProvider(storageProvider, 10);
+		// The next two providers read straight from appComponent, and later calls go back to that
+		// component each time.
+		this.sessionProvider = new PrefsProvider(appComponent);
+		this.accountProvider = new StorageProvider(appComponent);
+		this.notificationProvider = DoubleCheck.provider(new ServiceProvider(module, 9));
+		// The arguments must follow the DownloadServiceFactory constructor order. It reads
+		// contextProvider, prefsProvider, downloadRepoFactory, sessionProvider, accountProvider
+		// and notificationProvider, so all of them must already be set.
+		DownloadServiceFactory downloadServiceProvider = new DownloadServiceFactory(
+			module,
+			contextProvider,
+			prefsProvider, 
+			downloadRepoFactory, 
+			sessionProvider,
+			accountProvider, 
+			notificationProvider);
+		this.downloadServiceProvider = DoubleCheck.provider(downloadServiceProvider);
+	}
+	
+	/**
+	 * Adapts AppComponent.getRetrofit() into a Provider. It feeds the ServiceFactory behind
+	 * deviceInfoProvider and so heads the HTTP chain.
+	 */
+	public static final class AnalyticsHelperProvider implements Provider<RestClient> {
+		public final AppComponent component;
+
+		public AnalyticsHelperProvider(final AppComponent component) {
+			super();
+			this.component = component;
+		}
+
+		@Override
+		public RestClient get() {
+			RestClient client = component.getRetrofit();
+			AppUtils.checkNotNull(client);
+			return client;
+		}
+	}
+	
+	/**
+	 * Adapts AppComponent.getLocation() for the third input of the ProviderFactory built in
+	 * initialize().
+	 */
+	public static final class SubscriptionIntroPrefsProvider implements Provider<SubscriptionIntroPrefs> {
+		public final AppComponent component;
+
+		public SubscriptionIntroPrefsProvider(final AppComponent component) {
+			super();
+			this.component = component;
+		}
+
+		@Override
+		public SubscriptionIntroPrefs get() {
+			SubscriptionIntroPrefs prefs = component.getLocation();
+			AppUtils.checkNotNull(prefs);
+			return prefs;
+		}
+	}
+	
+	/**
+	 * Adapts DatabaseComponent.getNetworkMonitor() as the first input of the ProviderFactory in
+	 * initialize().
+	 */
+	public static final class DeviceProvider implements Provider<SubscriptionStatusDao> {
+		public final DatabaseComponent component;
+
+		public DeviceProvider(final DatabaseComponent component) {
+			super();
+			this.component = component;
+		}
+
+		@Override
+		public SubscriptionStatusDao get() {
+			SubscriptionStatusDao dao = component.getNetworkMonitor();
+			AppUtils.checkNotNull(dao);
+			return dao;
+		}
+	}
+	
+	/**
+	 * Adapts DatabaseComponent.getConnectivityChecker() as the second input of the same
+	 * ProviderFactory.
+	 */
+	public static final class SubscriptionConfigProvider implements Provider<SubscriptionConfigDao> {
+		public final DatabaseComponent component;
+
+		public SubscriptionConfigProvider(final DatabaseComponent component) {
+			super();
+			this.component = component;
+		}
+
+		@Override
+		public SubscriptionConfigDao get() {
+			SubscriptionConfigDao dao = component.getConnectivityChecker();
+			AppUtils.checkNotNull(dao);
+			return dao;
+		}
+	}
+	
+	/**
+	 * Adapts AppComponent.getChucker(). It becomes sessionProvider and is passed on to
+	 * DownloadServiceFactory.
+	 */
+	public static final class PrefsProvider implements Provider<RequestInterceptor> {
+		public final AppComponent component;
+
+		public PrefsProvider(final AppComponent component) {
+			super();
+			this.component = component;
+		}
+
+		@Override
+		public RequestInterceptor get() {
+			RequestInterceptor interceptor = component.getChucker();
+			AppUtils.checkNotNull(interceptor);
+			return interceptor;
+		}
+	}
+	
+	/**
+	 * Adapts AppComponent.getHttpFallback(). It becomes accountProvider for
+	 * DownloadServiceFactory.
+	 */
+	public static final class StorageProvider implements Provider<HttpFallback> {
+		public final AppComponent component;
+
+		public StorageProvider(final AppComponent component) {
+			super();
+			this.component = component;
+		}
+
+		@Override
+		public HttpFallback get() {
+			HttpFallback fallback = component.getHttpFallback();
+			AppUtils.checkNotNull(fallback);
+			return fallback;
+		}
+	}
+	
+	/**
+	 * Adapts ProviderHolder.getIoScope(). It is the second input of the ResultFactory built in
+	 * initialize().
+	 */
+	public static final class BillingProvider implements Provider<Billing> {
+		public final ProviderHolder component;
+
+		public BillingProvider(final ProviderHolder component) {
+			super();
+			this.component = component;
+		}
+
+		@Override
+		public Billing get() {
+			Billing billing = component.getIoScope();
+			AppUtils.checkNotNull(billing);
+			return billing;
+		}
+	}
+}

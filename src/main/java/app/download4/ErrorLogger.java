@@ -1,0 +1,28 @@
+/*
+ * Logs a DownloadException raised when a download could not be cancelled. The message reports
+ * requestId, which the only constructor sets to 0.
+ */
+package app.download4;
+
+import callbacks.ErrorCallback;
+import downloads.DownloadException;
+import logging.Logger2;
+
+public final class ErrorLogger implements ErrorCallback {
+	public final int requestId;
+	public ErrorLogger() {
+		super();
+		requestId = 0;
+	}
+
+	@Override 
+	public void accept(Object obj) {
+		int requestId = this.requestId;
+		DownloadException error = (DownloadException) obj;
+		// The message is built and logged only when at least one logger is registered. Any
+		// argument that is not a DownloadException fails at the cast above.
+		if (Logger2.getLoggerCount() > 0) {
+			Logger2.log(6, null, "FileDownloadHelper: could not cancel file download for fileRequestId : " + requestId + " " + error);
+		}
+	}
+}

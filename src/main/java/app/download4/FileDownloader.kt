@@ -1,0 +1,28 @@
+/*
+ * Contract for starting, pausing, cancelling, retrying, observing and removing downloads.
+ * FileDownloadHelper2 never returns null from the nullable methods.
+ */
+package app.download4
+
+import kotlinx.coroutines.flow.Flow
+
+interface FileDownloader {
+
+    suspend fun observeDownloads(): Flow<DownloadState?>
+
+    fun requestDownload(
+        fileOptions: app.download4.FileRequestOptions,
+        onDownloadStatusListener: app.download4.DownloadStatusListener,
+    ): Unit?
+
+    fun pauseDownload(ids: List<Int>): Boolean?
+
+    fun cancelFileDownload(): Boolean?
+
+    suspend fun executeDownload(id: Int, requestOptions: FileRequestOptions): List<Int>
+
+    suspend fun removeFile(tag: String)
+
+    fun retryFileDownload(id: Int): Boolean?
+
+}

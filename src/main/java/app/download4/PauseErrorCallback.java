@@ -1,0 +1,30 @@
+/*
+ * Logs a DownloadException raised when pausing downloads fails, along with the request ids this
+ * callback holds. If no logger is registered, nothing is built or written.
+ */
+package app.download4;
+
+import java.util.List;
+
+import callbacks.ErrorCallback;
+import downloads.DownloadException;
+import logging.Logger2;
+
+public final class PauseErrorCallback implements ErrorCallback {
+	public final List<Integer> fileRequestIds;
+	public PauseErrorCallback(List<Integer> fileRequestIds) {
+		super();
+		this.fileRequestIds = fileRequestIds;
+	}
+
+	@Override 
+	public void accept(Object obj) {
+		List<Integer> fileRequestIds = this.fileRequestIds;
+		DownloadException error = (DownloadException) obj;
+		if (Logger2.getLoggerCount() > 0) {
+			// The list prints through its toString, for example [3, 7]. A null list prints as
+			// null.
+			Logger2.log(6, null, "FileDownloadHelper: could not pause file download for fileRequestIds : " + fileRequestIds + " " + error);
+		}
+	}
+}

@@ -1,0 +1,15 @@
+/*
+ * Cancellation handler for resumeDownload that logs the cause at level 6 for id 0.
+ */
+package app.download4
+
+import logging.Logger
+
+internal class ResumeTaskErrorLogger: (Throwable?) -> Unit {
+    private val id = 0
+    override fun invoke(p1: Throwable?) {
+        if (Logger.loggerCount() > 0) {
+            Logger.log(6, null, "FileDownloadHelper: resume download task for id $id failed with error: $p1")
+        }
+    }
+}

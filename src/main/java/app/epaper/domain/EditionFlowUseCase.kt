@@ -1,0 +1,24 @@
+/*
+ * Exposes the stream of an ActionRemoteSubmit built from the repository and the given
+ * CurrentTimeRequestInfo.
+ */
+package app.epaper.domain
+
+import app.domain.usecase.FlowUseCase
+import app.epaper.imagerequest.ActionRemoteSubmit
+import app.epaper.imagerequest.EpaperRepository
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+
+class EditionFlowUseCase(
+  private val editionRepository: EpaperRepository,
+  coroutineDispatcher: CoroutineDispatcher
+) : FlowUseCase<CurrentTimeRequestInfo, Any>(coroutineDispatcher) {
+  /**
+   * Each call builds a new ActionRemoteSubmit, so every caller gets its own flow. Items are typed
+   * Any, so consumers must check their type.
+   */
+  override fun execute(parameters: CurrentTimeRequestInfo): Flow<Any> {
+    return ActionRemoteSubmit(editionRepository, parameters).asFlow()
+  }
+}

@@ -1,0 +1,1045 @@
+/*
+ * Routes each LiveData emission to UI work on one of many screen fragments, choosing the screen by
+ * an integer fixed when the observer is built. One class serves the epaper, magazine, explore,
+ * image story, location selection, OTP, video preview, news feed, notification, QR scanner,
+ * referral, subscription consent and payment screens, with a web bridge handler for every other
+ * kind. onChanged casts the stored fragment and the emitted value to the types its branch expects.
+ * It then shows or hides views, submits lists, launches view model coroutines, opens navigation
+ * targets or sends tracking events. The caller must pair kind and fragment correctly, because a
+ * mismatched pair fails at the first cast in onChanged.
+ */
+package app.epaper.listener;
+
+import app.ui.citylocation.RajyaSelectionErrorMapper;
+
+import android.content.Context;
+import android.os.Handler;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Group;
+import androidx.core.os.BundleKt;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelKt;
+import androidx.media3.common.Player;
+import androidx.navigation.fragment.FragmentKt;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bhaskar.divyamarathi.R;
+import com.valbeto.epaper.epapermain.ui.EpaperFragment;
+import com.valbeto.epaper.magazine.ui.MagazineFragment;
+import com.valbeto.epaper.subscription.ui.EpaperSubscriptionExpireFragment;
+import com.valbeto.features.explore.ui.ExploreFragment;
+import com.valbeto.features.imagestory.ui.ImageStoryViewPagerHostFragment;
+import com.valbeto.features.locationselection.ui.CitySelectionFragment;
+import com.valbeto.features.locationselection.ui.GpsSelectionFragment;
+import com.valbeto.features.locationselection.ui.RajyaSelectionFragment;
+import com.valbeto.features.login.ui.otp.OtpVerificationFragment;
+import com.valbeto.features.mediapreview.ui.MediaPreviewVideoFragment;
+import com.valbeto.features.newsfeed.feed.ui.BaseNewsFeedFragment;
+import com.valbeto.features.newsfeed.feed.ui.NewsSubCategoryFeedFragment;
+import com.valbeto.features.newsfeed.feed.ui.models.SubCategoryMeta;
+import com.valbeto.features.notificationsettings.ui.view.NotificationAutoStartFragment;
+import com.valbeto.features.notificationsettings.ui.view.NotificationSettingsFragment;
+import com.valbeto.features.beldanor.ui.QrScannerFragment;
+import com.valbeto.features.rewardsreferral.ui.ReferralLoginFlowControllerFragment;
+import com.valbeto.features.subscription.data.repository.PaymentCommonFailureData;
+import com.valbeto.features.subscription.data.repository.PaymentSuccessData;
+import com.valbeto.features.subscription.ui.cancelSubs.CancelSubscriptionConsentFragment;
+import com.valbeto.features.subscription.ui.payment.PaymentStatusFragment;
+import com.valbeto.libraries.actions.data.LoginFlowControllerDeepLinkData;
+import com.valbeto.libraries.actions.data.PgErrorDeeplinkData;
+import com.valbeto.libraries.actions.data.ReferralLoginControllerDeeplinkData;
+import com.valbeto.libraries.appcoredatabase.subscriptioncommons.SubscribedUserConfigEntity;
+import com.valbeto.libraries.appcoredatabase.subscriptioncommons.SubscriptionConfigEntity;
+import com.valbeto.libraries.appcoredatabase.subscriptioncommons.SubscriptionStatusEntity;
+import com.valbeto.libraries.subscriptioncommons.data.repository.SubscriptionData;
+import com.google.android.material.snackbar.Snackbar;
+
+import app.locationselection.viewmodel.RajyaSelectionViewModel;
+import app.locationselection.viewmodel.RajyaSelectionStateContinuation;
+
+import app.observers.DispatchingClickListener;
+
+import imagestory.FragmentRunnable;
+import imagestory.ImageStoryState;
+
+import deeplinks.DeepLinks;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.paging.adapter.FooterListAdapter;
+
+import app.magazine.ui.MagazineUiState;
+
+import app.injection2.QrScannerViewState;
+import app.injection2.QrScannerViewModel;
+
+import app.network.result.Result;
+import app.network.result.NetworkException;
+
+import paymentbinding.HomeScreenBinding;
+import app.binding3.FailureContentBinding;
+import app.ui.binding3.OtpScrollBinding;
+import app.view.PagerViewBinding;
+import app.databinding2.HomeBinding;
+import app.databinding2.ListScreenBinding;
+import app.ui.binding7.CitySelectionBinding;
+import explorebinding.ExploreBinding;
+import mediabinding.PlayerScreenBinding;
+import scannerbinding.ScannerScreenBinding;
+import notificationbinding.NotificationSettingsBinding;
+import storymodel.ImageStoryData;
+
+import app.deeplink6.Openable;
+
+import payment.PaymentStatus;
+import app.payment.PaymentStatusViewModel;
+
+import app.subscription.VideoCtaData;
+import app.subscription.VideoPromptData;
+
+import app.referral2.ReferralLoginControllerViewModel;
+import referral.ReferralValidationContinuation;
+
+import app.di.service.SubscriptionTracker;
+
+import tracking.TrackingFacade;
+import tracking.TrackingApi;
+import tracking.TrackingOptions;
+import tracking.NavigationHelper;
+
+import app.update.ResultUnwrapper;
+
+import app.util.AppUtils;
+
+import logging.Logger;
+
+import events.Event;
+
+import listeners.ViewClickListener;
+
+import coroutines.CoroutineLauncher;
+
+import paging.FooterStateMapper;
+
+import notificationsettings.viewmodel.NotificationAutostartViewModel;
+
+import autostart.NotificationSettingsAnalytics;
+
+import app.notifications.NotificationAutoStartInfo;
+
+import app.observers2.BaseWebBridgeFragment;
+
+/**
+ * Observer that forwards LiveData updates to one of several fragments, selected by {@code kind}.
+ */
+public final class FragmentObserver implements androidx.lifecycle.Observer {
+
+    /**
+     * Selects the switch branch in onChanged. Values 0 to 16 have their own branches and any other
+     * value falls to the web bridge handler. It is final, so one observer instance always drives
+     * the same kind of screen for its whole life.
+     */
+    public final int kind;
+    /**
+     * The screen this observer updates. Its runtime class must match the type that the chosen
+     * kind's branch casts to, otherwise the first emission throws ClassCastException.
+     */
+    public final Fragment fragment;
+
+    /**
+     * Stores both values without checking them. The pairing of fragment and kind is only enforced
+     * by the casts inside onChanged.
+     */
+    public FragmentObserver(Fragment fragment, int i) {
+        this.kind = i;
+        this.fragment = fragment;
+    }
+
+    /**
+     * Runs once per emitted value, and the payload's type depends on kind. Some branches take a
+     * raw Boolean, String, Result, UI state or PaymentStatus. Others take an Event wrapper whose
+     * consume() result is null-checked before use, so a null payload from consume() leaves the
+     * screen untouched. Every branch ends in return, so exactly one screen update runs per call.
+     */
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        SubscriptionData subscriptionData;
+        int i = this.kind;
+        // View.GONE, used by several branches as the hidden state. Branch 13 overwrites it for the
+        // current call only, since it is a fresh local on every call and never leaks into the next
+        // emission.
+        int visibilityGone = 8;
+        Fragment fragment = this.fragment;
+        // Stays null unless the SUCCESS payment path finds a status entity inside the nested
+        // success data. The entity's expiry date then becomes the tracked subscription end date.
+        SubscriptionStatusEntity subscriptionStatusEntity = null;
+        // Sentinel for the payment Error branch. It is set to Unit only when an error code is
+        // shown, so a value still null afterwards means the error code row must be hidden.
+        Object unit = null;
+        switch (i) {
+            case 0:
+                EpaperFragment epaperFragment = (EpaperFragment) fragment;
+                int epaperStable = EpaperFragment.$stable;
+                Intrinsics.checkNotNullParameter(epaperFragment, "this$0");
+                // A missing binding raises an uninitialized-property exception here rather than a
+                // plain null pointer, so this branch must only run while the fragment's view and
+                // binding exist.
+                HomeBinding homeBinding = epaperFragment.binding;
+                if (homeBinding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                View findViewById = homeBinding.toolbar.findViewById(R.id.imageview_premium_tag);
+                Intrinsics.checkNotNullExpressionValue(findViewById, "binding.toolbar.findView…id.imageview_premium_tag)");
+                // A true payload shows the premium tag in the toolbar with VISIBLE (0) and false
+                // removes it with GONE. A null Boolean would fail while unboxing.
+                findViewById.setVisibility(((Boolean) obj).booleanValue() ? 0 : visibilityGone);
+                return;
+            case 1:
+                MagazineFragment magazineFragment = (MagazineFragment) fragment;
+                MagazineUiState magazineUiState = (MagazineUiState) obj;
+                int magazineStable = MagazineFragment.$stable;
+                Intrinsics.checkNotNullParameter(magazineFragment, "this$0");
+                // A null state is ignored, so the views keep whatever the last non-null state
+                // rendered.
+                if (magazineUiState == null) {
+                    return;
+                }
+                // Each of the five views below follows one flag of the state, independent of the
+                // others. For example, showLoading true with showView false shows the progress bar
+                // and takes the recycler view out of layout. The binding field is re-read and
+                // null-checked before every access.
+                ListScreenBinding listScreenBinding = magazineFragment.binding;
+                if (listScreenBinding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                View root = listScreenBinding.contentBinding.getRoot();
+                Intrinsics.checkNotNullExpressionValue(root, "binding.retryLayout.root");
+                // The retry layout and the message layout use separate flags, so both can be
+                // visible at once if the state sets both.
+                root.setVisibility(magazineUiState.showRetryLayout ? 0 : 8);
+                ListScreenBinding listScreenBinding2 = magazineFragment.binding;
+                if (listScreenBinding2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                View root2 = listScreenBinding2.includedLayout.getRoot();
+                Intrinsics.checkNotNullExpressionValue(root2, "binding.msgLayout.root");
+                root2.setVisibility(magazineUiState.showMsgLayout ? 0 : 8);
+                ListScreenBinding listScreenBinding3 = magazineFragment.binding;
+                if (listScreenBinding3 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                // The message text is set even when showMsgLayout is false, so the text is already
+                // in place when a later state shows the layout.
+                listScreenBinding3.includedLayout.messageText.setText(magazineUiState.showMsg);
+                ListScreenBinding listScreenBinding4 = magazineFragment.binding;
+                if (listScreenBinding4 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                View view = listScreenBinding4.progressBar;
+                Intrinsics.checkNotNullExpressionValue(view, "binding.progressBar");
+                view.setVisibility(magazineUiState.showLoading ? 0 : 8);
+                ListScreenBinding listScreenBinding5 = magazineFragment.binding;
+                if (listScreenBinding5 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                View view2 = listScreenBinding5.recyclerView;
+                Intrinsics.checkNotNullExpressionValue(view2, "binding.recyclerView");
+                // The list itself is only hidden or shown here; its contents are managed
+                // elsewhere.
+                view2.setVisibility(magazineUiState.showView ? 0 : visibilityGone);
+                return;
+            case 2:
+                EpaperSubscriptionExpireFragment subscriptionExpireFragment = (EpaperSubscriptionExpireFragment) fragment;
+                int subscriptionExpireStable = EpaperSubscriptionExpireFragment.$stable;
+                Intrinsics.checkNotNullParameter(subscriptionExpireFragment, "this$0");
+                // Only a non-null true opens the epaper, while null or false does nothing. The
+                // fixed string passed along names the place the open came from.
+                Boolean shouldOpenEpaper = (Boolean) ((Event) obj).consume();
+                if (shouldOpenEpaper != null && shouldOpenEpaper) {
+                    subscriptionExpireFragment.openEpaper("subscription_expire_open_epaper");
+                }
+                return;
+            case 3:
+                ExploreFragment exploreFragment = (ExploreFragment) fragment;
+                int exploreStable = ExploreFragment.$stable;
+                Intrinsics.checkNotNullParameter(exploreFragment, "this$0");
+                // A null result from consume() does nothing. Otherwise the keyboard is hidden from
+                // the search field before the openable is opened, so it does not stay up over the
+                // next screen.
+                Openable openable = (Openable) ((Event) obj).consume();
+                if (openable != null) {
+                    Context requireContext = exploreFragment.requireContext();
+                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+                    ExploreBinding exploreBinding = exploreFragment.binding;
+                    Intrinsics.checkNotNull(exploreBinding);
+                    EditText editText = exploreBinding.editTextSearch;
+                    Intrinsics.checkNotNullExpressionValue(editText, "binding.editTextSearch");
+                    AppUtils.hideKeyboard(requireContext, editText);
+                    Context requireContext2 = exploreFragment.requireContext();
+                    Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
+                    // The openable is opened with the fragment's context, and the remaining null
+                    // and 6 arguments are passed through as given.
+                    NavigationHelper.open(openable, requireContext2, null, 6);
+                    return;
+                }
+                return;
+            case 4:
+                ImageStoryViewPagerHostFragment imageStoryFragment = (ImageStoryViewPagerHostFragment) fragment;
+                int imageStoryStable = ImageStoryViewPagerHostFragment.$stable;
+                Intrinsics.checkNotNullParameter(imageStoryFragment, "this$0");
+                // Dispatches on the Success, Loading and Error story states. Any other state, or a
+                // null from consume(), leaves the screen unchanged.
+                ImageStoryState imageStoryState = (ImageStoryState) ((Event) obj).consume();
+                if (imageStoryState == null) {
+                    return;
+                }
+                if (imageStoryState instanceof ImageStoryState.Success) {
+                    List<ImageStoryData> list = ((ImageStoryState.Success) imageStoryState).imageStoryWidgetData;
+                    // An empty success is treated as an error: the no-data message is shown with
+                    // no cause, so the pager is never shown with zero stories. The progress bar is
+                    // still hidden after this branch.
+                    if (list.isEmpty()) {
+                        imageStoryFragment.showError(new NetworkException(imageStoryFragment.getString(R.string.no_data_error_msg_feed), null));
+                    } else {
+                        // Before the stories are shown, the back button, share button, overlay and
+                        // the header panel with its error message and retry button are all set to
+                        // GONE. This clears any earlier error display.
+                        PagerViewBinding pagerViewBinding = imageStoryFragment.binding;
+                        Intrinsics.checkNotNull(pagerViewBinding);
+                        View view3 = pagerViewBinding.backButton;
+                        Intrinsics.checkNotNullExpressionValue(view3, "binding.ivBackButton");
+                        view3.setVisibility(8);
+                        PagerViewBinding pagerViewBinding2 = imageStoryFragment.binding;
+                        Intrinsics.checkNotNull(pagerViewBinding2);
+                        View view4 = pagerViewBinding2.shareButton;
+                        Intrinsics.checkNotNullExpressionValue(view4, "binding.ivBhaskarLogo");
+                        view4.setVisibility(8);
+                        PagerViewBinding pagerViewBinding3 = imageStoryFragment.binding;
+                        Intrinsics.checkNotNull(pagerViewBinding3);
+                        View view5 = pagerViewBinding3.overlay;
+                        Intrinsics.checkNotNullExpressionValue(view5, "binding.viewTopBg");
+                        view5.setVisibility(8);
+                        PagerViewBinding pagerViewBinding4 = imageStoryFragment.binding;
+                        Intrinsics.checkNotNull(pagerViewBinding4);
+                        View view6 = pagerViewBinding4.header.root;
+                        Intrinsics.checkNotNullExpressionValue(view6, "binding.networkStateView.root");
+                        view6.setVisibility(8);
+                        PagerViewBinding pagerViewBinding5 = imageStoryFragment.binding;
+                        Intrinsics.checkNotNull(pagerViewBinding5);
+                        View view7 = pagerViewBinding5.header.errorMsg;
+                        Intrinsics.checkNotNullExpressionValue(view7, "binding.networkStateView.errorMsg");
+                        view7.setVisibility(8);
+                        PagerViewBinding pagerViewBinding6 = imageStoryFragment.binding;
+                        Intrinsics.checkNotNull(pagerViewBinding6);
+                        View view8 = pagerViewBinding6.header.retryButton;
+                        Intrinsics.checkNotNullExpressionValue(view8, "binding.networkStateView.retryButton");
+                        view8.setVisibility(8);
+                        // The new list is stored on the fragment before the adapter is told its
+                        // whole data set changed. The pager then jumps to page 0 and the
+                        // page-selected hook is called explicitly for index 0.
+                        imageStoryFragment.stories = list;
+                        RecyclerView.Adapter adapter = imageStoryFragment.imageStoryViewPagerAdapter;
+                        if (adapter == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("imageStoryViewPagerAdapter");
+                            throw null;
+                        }
+                        adapter.notifyDataSetChanged();
+                        PagerViewBinding pagerViewBinding7 = imageStoryFragment.binding;
+                        Intrinsics.checkNotNull(pagerViewBinding7);
+                        pagerViewBinding7.pager.setCurrentItem(0);
+                        imageStoryFragment.notifyPageSelected(0);
+                    }
+                    // Reached after both the empty and non-empty success paths, so a Success
+                    // always ends the loading indicator.
+                    PagerViewBinding pagerViewBinding8 = imageStoryFragment.binding;
+                    Intrinsics.checkNotNull(pagerViewBinding8);
+                    View view9 = pagerViewBinding8.loadingBar;
+                    Intrinsics.checkNotNullExpressionValue(view9, "binding.progressBar");
+                    view9.setVisibility(8);
+                    return;
+                } else if (imageStoryState instanceof ImageStoryState.Loading) {
+                    PagerViewBinding pagerViewBinding9 = imageStoryFragment.binding;
+                    Intrinsics.checkNotNull(pagerViewBinding9);
+                    View view10 = pagerViewBinding9.loadingBar;
+                    Intrinsics.checkNotNullExpressionValue(view10, "binding.progressBar");
+                    view10.setVisibility(0);
+                    return;
+                } else if (imageStoryState instanceof ImageStoryState.Error) {
+                    PagerViewBinding pagerViewBinding10 = imageStoryFragment.binding;
+                    Intrinsics.checkNotNull(pagerViewBinding10);
+                    View view11 = pagerViewBinding10.loadingBar;
+                    Intrinsics.checkNotNullExpressionValue(view11, "binding.progressBar");
+                    view11.setVisibility(8);
+                    imageStoryFragment.showError(new NetworkException(imageStoryFragment.getString(R.string.msg_default_error_message), ((ImageStoryState.Error) imageStoryState).exception));
+                    return;
+                } else {
+                    return;
+                }
+            case 5:
+                CitySelectionFragment citySelectionFragment = (CitySelectionFragment) fragment;
+                int citySelectionStable = CitySelectionFragment.$stable;
+                Intrinsics.checkNotNullParameter(citySelectionFragment, "this$0");
+                // Success, Error and Loading are handled, and any other Result subtype is ignored.
+                // The non-null check on the payload runs before any branch.
+                Result result = (Result) obj;
+                Intrinsics.checkNotNullExpressionValue(result, "it");
+                if (result instanceof Result.Success) {
+                    CitySelectionBinding citySelectionBinding = citySelectionFragment.binding;
+                    Intrinsics.checkNotNull(citySelectionBinding);
+                    citySelectionBinding.progressBar.setVisibility(8);
+                    CitySelectionBinding citySelectionBinding2 = citySelectionFragment.binding;
+                    Intrinsics.checkNotNull(citySelectionBinding2);
+                    citySelectionBinding2.submitButton.setVisibility(0);
+                    // On success the progress bar is hidden and submit restored. A result bundle
+                    // mapping navigation_result_key to city_selection_success is then set under
+                    // the key result, and the screen pops back so the previous destination can
+                    // read that result.
+                    ResultUnwrapper.setResult(citySelectionFragment, BundleKt.bundleOf(new Pair<>("navigation_result_key", "city_selection_success")), "result");
+                    FragmentKt.findNavController(citySelectionFragment).navigateUp();
+                    return;
+                } else if (result instanceof Result.Error) {
+                    // The Error path touches views only while the fragment still has a view, since
+                    // the result can arrive after the view is gone. The user stays on the screen
+                    // with the submit button back, so a new attempt is possible.
+                    if (citySelectionFragment.getView() != null) {
+                        CitySelectionBinding citySelectionBinding3 = citySelectionFragment.binding;
+                        Intrinsics.checkNotNull(citySelectionBinding3);
+                        citySelectionBinding3.progressBar.setVisibility(8);
+                        CitySelectionBinding citySelectionBinding4 = citySelectionFragment.binding;
+                        Intrinsics.checkNotNull(citySelectionBinding4);
+                        citySelectionBinding4.submitButton.setVisibility(0);
+                        return;
+                    }
+                    return;
+                } else if (result instanceof Result.Loading) {
+                    // Loading hides the submit button with INVISIBLE (4) rather than GONE, so it
+                    // keeps its place in the layout while the progress bar shows.
+                    CitySelectionBinding citySelectionBinding5 = citySelectionFragment.binding;
+                    Intrinsics.checkNotNull(citySelectionBinding5);
+                    citySelectionBinding5.progressBar.setVisibility(0);
+                    CitySelectionBinding citySelectionBinding6 = citySelectionFragment.binding;
+                    Intrinsics.checkNotNull(citySelectionBinding6);
+                    citySelectionBinding6.submitButton.setVisibility(4);
+                    return;
+                } else {
+                    return;
+                }
+            case 6:
+                GpsSelectionFragment gpsSelectionFragment = (GpsSelectionFragment) fragment;
+                GpsSelectionFragment.Companion companion = GpsSelectionFragment.Companion;
+                Intrinsics.checkNotNullParameter(gpsSelectionFragment, "this$0");
+                // Only a non-null message reaches the Snackbar call on the binding root; a null
+                // result from consume() does nothing.
+                String message = (String) ((Event) obj).consume();
+                if (message != null) {
+                    ViewDataBinding viewDataBinding = gpsSelectionFragment.binding;
+                    Intrinsics.checkNotNull(viewDataBinding);
+                    View root3 = viewDataBinding.getRoot();
+                    Intrinsics.checkNotNullExpressionValue(root3, "binding.root");
+                    Snackbar.h(root3, message, 0).k();
+                    return;
+                }
+                return;
+            case 7:
+                RajyaSelectionFragment rajyaSelectionFragment = (RajyaSelectionFragment) fragment;
+                RajyaSelectionFragment.Companion companion2 = RajyaSelectionFragment.Companion;
+                Intrinsics.checkNotNullParameter(rajyaSelectionFragment, "this$0");
+                // The footer is updated for every Result, not just errors. The load state derived
+                // from the Result and an error mapper built from this fragment are combined into
+                // the footer value. The list adapter must be initialised before this observer
+                // receives anything.
+                FooterListAdapter footerListAdapter = rajyaSelectionFragment.listAdapter;
+                if (footerListAdapter == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("listRecyclerViewAdapter");
+                    throw null;
+                }
+                Result result2 = (Result) obj;
+                Intrinsics.checkNotNullExpressionValue(result2, "it");
+                footerListAdapter.updateFooterValue(FooterStateMapper.map(ResultUnwrapper.toLoadState(result2), new RajyaSelectionErrorMapper(rajyaSelectionFragment)));
+                if (result2 instanceof Result.Success) {
+                    ListAdapter listAdapter = rajyaSelectionFragment.listAdapter;
+                    if (listAdapter == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("listRecyclerViewAdapter");
+                        throw null;
+                    }
+                    // The success data is submitted as the list and must be a List, or the cast
+                    // fails.
+                    listAdapter.submitList((List) ((Result.Success) result2).data);
+                    // A pending rajyaId is applied only once. The view model coroutine is launched
+                    // with that id and true, and then the field is cleared so later successes do
+                    // not launch it again. For example, a stored id of 5 triggers one launch with
+                    // 5 and leaves rajyaId null.
+                    Number number = rajyaSelectionFragment.rajyaId;
+                    if (number != null) {
+                        long longValue = number.longValue();
+                        RajyaSelectionViewModel rajyaViewModel = rajyaSelectionFragment.getViewModel();
+                        rajyaViewModel.getClass();
+                        // The coroutine runs in the view model's scope, so it is tied to the view
+                        // model's lifetime rather than the fragment's view. The null, 0 and 3
+                        // arguments are passed as given.
+                        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(rajyaViewModel), null, 0, new RajyaSelectionStateContinuation(rajyaViewModel, longValue, true, null), 3);
+                        rajyaSelectionFragment.rajyaId = null;
+                    }
+                } else if (result2 instanceof Result.Error) {
+                    // Errors are reported to the location telemetry with the Result's message,
+                    // which must be non-null or the check throws. The footer already reflects the
+                    // error from the update above.
+                    RajyaSelectionViewModel viewModel = rajyaSelectionFragment.getViewModel();
+                    String errorMsg = ((Result.Error) result2).message;
+                    viewModel.getClass();
+                    Intrinsics.checkNotNullParameter(errorMsg, "errorMsg");
+                    viewModel.locationSelectionTelemetry.trackLocationError(errorMsg);
+                } else if (Logger.count() > 0) {
+                    Logger.log(2, null, "Case not require to handle SuccessAndLoading and Loading ");
+                }
+                return;
+            case 8:
+                OtpVerificationFragment otpVerificationFragment = (OtpVerificationFragment) fragment;
+                int otpStable = OtpVerificationFragment.$stable;
+                Intrinsics.checkNotNullParameter(otpVerificationFragment, "this$0");
+                OtpScrollBinding otpScrollBinding = otpVerificationFragment.binding;
+                Intrinsics.checkNotNull(otpScrollBinding);
+                TextView textView = otpScrollBinding.textResendOtp;
+                // The payload is the countdown text. Resend is enabled only when the text is
+                // empty. For example, an empty string enables the button and formats the label
+                // with an empty insert, while any non-empty text disables it and is inserted into
+                // the label.
+                String timerText = (String) obj;
+                Intrinsics.checkNotNullExpressionValue(timerText, "it");
+                textView.setEnabled(timerText.length() == 0);
+                OtpScrollBinding otpScrollBinding2 = otpVerificationFragment.binding;
+                Intrinsics.checkNotNull(otpScrollBinding2);
+                TextView textView2 = otpScrollBinding2.textResendOtp;
+                String string = otpVerificationFragment.getString(R.string.label_resend_otp);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.label_resend_otp)");
+                // String.format uses the default locale, and the label resource must contain one
+                // format specifier that takes the timer text.
+                String format = String.format(string, Arrays.copyOf(new Object[]{timerText}, 1));
+                Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
+                textView2.setText(format);
+                return;
+            case 9:
+                MediaPreviewVideoFragment mediaPreviewVideoFragment = (MediaPreviewVideoFragment) fragment;
+                int mediaPreviewStable = MediaPreviewVideoFragment.$stable;
+                Intrinsics.checkNotNullParameter(mediaPreviewVideoFragment, "this$0");
+                // A null prompt does nothing. Otherwise playback is paused first, then the header
+                // panel is made visible and filled with the prompt's header and sub-head text.
+                VideoPromptData videoPromptData = (VideoPromptData) ((Event) obj).consume();
+                if (videoPromptData == null) {
+                    return;
+                }
+                Player exoPlayer = mediaPreviewVideoFragment.exoPlayer;
+                if (exoPlayer == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
+                    throw null;
+                }
+                exoPlayer.setPlayWhenReady(false);
+                PlayerScreenBinding playerScreenBinding = mediaPreviewVideoFragment.binding;
+                Intrinsics.checkNotNull(playerScreenBinding);
+                playerScreenBinding.header.root.setVisibility(0);
+                PlayerScreenBinding playerScreenBinding2 = mediaPreviewVideoFragment.binding;
+                Intrinsics.checkNotNull(playerScreenBinding2);
+                playerScreenBinding2.header.headerText.setText(videoPromptData.header);
+                PlayerScreenBinding playerScreenBinding3 = mediaPreviewVideoFragment.binding;
+                Intrinsics.checkNotNull(playerScreenBinding3);
+                playerScreenBinding3.header.subHeadText.setText(videoPromptData.subHead);
+                // Each CTA of type PREMIUM makes the watch-now button visible and sets its text,
+                // so with several PREMIUM entries the last one's text remains. Other types leave
+                // the button as it was. The list collects one Unit per CTA.
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(videoPromptData.ctaList, 10));
+                for (VideoCtaData videoCtaData : videoPromptData.ctaList) {
+                    if (Intrinsics.areEqual(videoCtaData.type, "PREMIUM")) {
+                        PlayerScreenBinding playerScreenBinding4 = mediaPreviewVideoFragment.binding;
+                        Intrinsics.checkNotNull(playerScreenBinding4);
+                        View view12 = playerScreenBinding4.header.btnWatchNow;
+                        Intrinsics.checkNotNullExpressionValue(view12, "binding.layoutPremiumVideoLock.btnWatchNow");
+                        view12.setVisibility(0);
+                        PlayerScreenBinding playerScreenBinding5 = mediaPreviewVideoFragment.binding;
+                        Intrinsics.checkNotNull(playerScreenBinding5);
+                        playerScreenBinding5.header.btnWatchNow.setText(videoCtaData.text);
+                    }
+                    arrayList.add(Unit.INSTANCE);
+                }
+                PlayerScreenBinding playerScreenBinding6 = mediaPreviewVideoFragment.binding;
+                Intrinsics.checkNotNull(playerScreenBinding6);
+                // The click listener is attached whether or not any PREMIUM CTA was found,
+                // replacing any earlier listener.
+                playerScreenBinding6.header.btnWatchNow.setOnClickListener(new ViewClickListener(mediaPreviewVideoFragment, 6));
+                return;
+            case 10:
+                // The whole Event is handed to the feed fragment's static handler, which decides
+                // how to consume it.
+                BaseNewsFeedFragment.handleEvent((BaseNewsFeedFragment) fragment, (Event) obj);
+                return;
+            case 11:
+                // The meta value is cast and handed to the sub-category fragment's static handler.
+                NewsSubCategoryFeedFragment.onSubCategoryMetaChanged((NewsSubCategoryFeedFragment) fragment, (SubCategoryMeta) obj);
+                return;
+            case 12:
+                NotificationAutoStartFragment autoStartFragment = (NotificationAutoStartFragment) fragment;
+                int autoStartStable = NotificationAutoStartFragment.$stable;
+                Intrinsics.checkNotNullParameter(autoStartFragment, "this$0");
+                Result autoStartResult = (Result) obj;
+                // Success binds the data and tracks that the autostart prompt was shown.
+                // SuccessAndLoading only binds the data, so that state never records a prompt
+                // view. Every other result is ignored.
+                if (autoStartResult instanceof Result.Success) {
+                    autoStartFragment.bindState((NotificationAutoStartInfo) ((Result.Success) autoStartResult).data);
+                    // The fragment's title must be non-null, since it becomes the Prompt Title
+                    // property. The Source property comes from the telemetry's screen name, and
+                    // the other three properties are fixed strings.
+                    NotificationAutostartViewModel notificationAutostartViewModel = (NotificationAutostartViewModel) autoStartFragment.viewModel.getValue();
+                    String title = autoStartFragment.title;
+                    notificationAutostartViewModel.getClass();
+                    Intrinsics.checkNotNullParameter(title, "title");
+                    NotificationSettingsAnalytics notificationSettingsAnalytics = notificationAutostartViewModel.notificationSettingsTelemetry;
+                    notificationSettingsAnalytics.getClass();
+                    TrackingFacade trackingFacade = TrackingFacade.INSTANCE;
+                    Pair[] pairArr = new Pair[5];
+                    pairArr[0] = new Pair<>("Source", notificationSettingsAnalytics.screenInfo.screenName);
+                    pairArr[1] = new Pair<>("Prompt Type", "Pop-Up");
+                    pairArr[2] = new Pair<>("Prompt Title", title);
+                    pairArr[3] = new Pair<>("Prompt Category", "Notification Autostart");
+                    pairArr[4] = new Pair<>("Prompt Position", "Bottom");
+                    // The five pairs become the event's property map, and the tracking options are
+                    // passed with the values shown.
+                    trackingFacade.trackEvent("In-App Prompt Shown", MapsKt.mapOf(pairArr), new TrackingOptions(false, false, false, false, 31));
+                    return;
+                } else if (autoStartResult instanceof Result.SuccessAndLoading) {
+                    autoStartFragment.bindState((NotificationAutoStartInfo) ((Result.SuccessAndLoading) autoStartResult).data);
+                    return;
+                } else {
+                    return;
+                }
+            case 13:
+                NotificationSettingsFragment notificationSettingsFragment = (NotificationSettingsFragment) fragment;
+                int notificationSettingsStable = NotificationSettingsFragment.$stable;
+                Intrinsics.checkNotNullParameter(notificationSettingsFragment, "this$0");
+                // A null Boolean fails the non-null check below. True shows the progress overlay,
+                // and false hides it with GONE.
+                Boolean bool = (Boolean) obj;
+                NotificationSettingsBinding notificationSettingsBinding = notificationSettingsFragment.binding;
+                Intrinsics.checkNotNull(notificationSettingsBinding);
+                View view13 = notificationSettingsBinding.progressBarLayout;
+                Intrinsics.checkNotNullExpressionValue(view13, "binding.progressBarLayout");
+                Intrinsics.checkNotNullExpressionValue(bool, "it");
+                if (bool.booleanValue()) {
+                    visibilityGone = 0;
+                }
+                view13.setVisibility(visibilityGone);
+                return;
+            case 14:
+                QrScannerFragment qrScannerFragment = (QrScannerFragment) fragment;
+                QrScannerFragment.Companion companion3 = QrScannerFragment.Companion;
+                Intrinsics.checkNotNullParameter(qrScannerFragment, "this$0");
+                // The Idle state posts a fragment task to a new Handler, so the task runs later on
+                // the current thread's looper instead of inside this callback.
+                QrScannerViewState qrScannerViewState = (QrScannerViewState) ((Event) obj).consume();
+                if (qrScannerViewState != null) {
+                    if (qrScannerViewState instanceof QrScannerViewState.IdleState) {
+                        new Handler().post(new FragmentRunnable(qrScannerFragment, 2));
+                        return;
+                    } else if (qrScannerViewState instanceof QrScannerViewState.ShowData) {
+                        // The nested scanner event is consumed separately from the outer one.
+                        // Ordinal 0 starts scanning and ordinal 1 stops it. Any other ordinal, or
+                        // a null result, changes nothing.
+                        QrScannerViewModel.ResumeState resumeState = ((QrScannerViewState.ShowData) qrScannerViewState).scannerStateEvent.consume();
+                        if (resumeState != null) {
+                            int ordinal = resumeState.ordinal();
+                            if (ordinal != 0) {
+                                if (ordinal == 1) {
+                                    ScannerScreenBinding scannerScreenBinding = qrScannerFragment.binding;
+                                    Intrinsics.checkNotNull(scannerScreenBinding);
+                                    scannerScreenBinding.scannerView.preview.stopScanning();
+                                    return;
+                                }
+                                return;
+                            }
+                            ScannerScreenBinding scannerScreenBinding2 = qrScannerFragment.binding;
+                            Intrinsics.checkNotNull(scannerScreenBinding2);
+                            scannerScreenBinding2.scannerView.preview.startScanning();
+                            return;
+                        }
+                        return;
+                    } else {
+                        return;
+                    }
+                } else {
+                    return;
+                }
+            case 15:
+                ReferralLoginFlowControllerFragment referralFragment = (ReferralLoginFlowControllerFragment) fragment;
+                int referralStable = ReferralLoginFlowControllerFragment.$stable;
+                Intrinsics.checkNotNullParameter(referralFragment, "this$0");
+                // The consumed flag tells whether the user is logged in. It is logged only when
+                // Logger.count() is positive, and a null result does nothing.
+                Boolean bool2 = (Boolean) ((Event) obj).consume();
+                if (bool2 != null) {
+                    boolean booleanValue = bool2.booleanValue();
+                    if (Logger.count() > 0) {
+                        Logger.log(2, null, "isUserLoggedIn " + booleanValue);
+                    }
+                    // Logged-in users go straight to referral validation, run in the view model's
+                    // scope.
+                    if (booleanValue) {
+                        ReferralLoginControllerViewModel referralViewModel = referralFragment.getViewModel();
+                        referralViewModel.getClass();
+                        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(referralViewModel), null, 0, new ReferralValidationContinuation(referralViewModel, null), 3);
+                        return;
+                    }
+                    // Users who are not logged in are sent to the login flow. Its deep link
+                    // carries the source from the fragment's arguments and the referral login
+                    // message, with the other flags passed as given.
+                    Openable.DeepLinkOpenable deepLinkAction = DeepLinks.toDeepLinkAction(new LoginFlowControllerDeepLinkData(((ReferralLoginControllerDeeplinkData) referralFragment.args.getValue()).source, false, referralFragment.getString(R.string.referral_login_msg), true, 8));
+                    Context requireContext3 = referralFragment.requireContext();
+                    Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext()");
+                    NavigationHelper.open(deepLinkAction, requireContext3, null, 6);
+                    return;
+                }
+                return;
+            case 16:
+                CancelSubscriptionConsentFragment cancelConsentFragment = (CancelSubscriptionConsentFragment) fragment;
+                int cancelConsentStable = CancelSubscriptionConsentFragment.$stable;
+                Intrinsics.checkNotNullParameter(cancelConsentFragment, "this$0");
+                // A non-null openable is opened with the fragment's context, and a null result
+                // does nothing.
+                Openable openable2 = (Openable) ((Event) obj).consume();
+                if (openable2 != null) {
+                    Context requireContext4 = cancelConsentFragment.requireContext();
+                    Intrinsics.checkNotNullExpressionValue(requireContext4, "requireContext()");
+                    NavigationHelper.open(openable2, requireContext4, null, 6);
+                    return;
+                }
+                return;
+            case 17:
+                PaymentStatusFragment paymentStatusFragment = (PaymentStatusFragment) fragment;
+                PaymentStatus paymentStatus = (PaymentStatus) obj;
+                int paymentStatusStable = PaymentStatusFragment.$stable;
+                Intrinsics.checkNotNullParameter(paymentStatusFragment, "this$0");
+                // Handles Loading, Success carrying a status string, and Error; any other payment
+                // status is ignored. Loading shows only the progress bar and hides all three
+                // content groups.
+                if (paymentStatus instanceof PaymentStatus.Loading) {
+                    HomeScreenBinding homeScreenBinding2 = paymentStatusFragment.binding;
+                    Intrinsics.checkNotNull(homeScreenBinding2);
+                    View view14 = homeScreenBinding2.progressBar;
+                    Intrinsics.checkNotNullExpressionValue(view14, "binding.progressBar");
+                    view14.setVisibility(0);
+                    HomeScreenBinding homeScreenBinding3 = paymentStatusFragment.binding;
+                    Intrinsics.checkNotNull(homeScreenBinding3);
+                    Group group = homeScreenBinding3.firstGroup;
+                    Intrinsics.checkNotNullExpressionValue(group, "binding.groupError");
+                    group.setVisibility(8);
+                    HomeScreenBinding homeScreenBinding4 = paymentStatusFragment.binding;
+                    Intrinsics.checkNotNull(homeScreenBinding4);
+                    Group group2 = homeScreenBinding4.secondGroup;
+                    Intrinsics.checkNotNullExpressionValue(group2, "binding.groupFailueContent");
+                    group2.setVisibility(8);
+                    HomeScreenBinding homeScreenBinding5 = paymentStatusFragment.binding;
+                    Intrinsics.checkNotNull(homeScreenBinding5);
+                    Group group3 = homeScreenBinding5.thirdGroup;
+                    Intrinsics.checkNotNullExpressionValue(group3, "binding.groupSuccessContent");
+                    group3.setVisibility(8);
+                    return;
+                } else if (paymentStatus instanceof PaymentStatus.Success) {
+                    // Every Success hides the error group and the progress bar before the status
+                    // string picks the content. A status other than SUCCESS, FAILED or PENDING
+                    // stops after this, leaving the content groups as they were.
+                    HomeScreenBinding homeScreenBinding6 = paymentStatusFragment.binding;
+                    Intrinsics.checkNotNull(homeScreenBinding6);
+                    Group group4 = homeScreenBinding6.firstGroup;
+                    Intrinsics.checkNotNullExpressionValue(group4, "binding.groupError");
+                    group4.setVisibility(8);
+                    HomeScreenBinding homeScreenBinding7 = paymentStatusFragment.binding;
+                    Intrinsics.checkNotNull(homeScreenBinding7);
+                    View view15 = homeScreenBinding7.progressBar;
+                    Intrinsics.checkNotNullExpressionValue(view15, "binding.progressBar");
+                    view15.setVisibility(8);
+                    PaymentStatus.Success success = (PaymentStatus.Success) paymentStatus;
+                    String status = success.data.status;
+                    if (Intrinsics.areEqual(status, "SUCCESS")) {
+                        // The view model counter is set per status: 3 for SUCCESS, 1 for FAILED
+                        // and 2 for PENDING.
+                        paymentStatusFragment.getViewModel().counter = 3;
+                        HomeScreenBinding homeScreenBinding8 = paymentStatusFragment.binding;
+                        Intrinsics.checkNotNull(homeScreenBinding8);
+                        Group group5 = homeScreenBinding8.thirdGroup;
+                        Intrinsics.checkNotNullExpressionValue(group5, "binding.groupSuccessContent");
+                        group5.setVisibility(0);
+                        HomeScreenBinding homeScreenBinding9 = paymentStatusFragment.binding;
+                        Intrinsics.checkNotNull(homeScreenBinding9);
+                        Group group6 = homeScreenBinding9.secondGroup;
+                        Intrinsics.checkNotNullExpressionValue(group6, "binding.groupFailueContent");
+                        group6.setVisibility(8);
+                        PaymentSuccessData paymentSuccessData = success.data.successData;
+                        // The subscriber footer is filled only when the success data, the
+                        // subscription data, its config and the subscribed user config are all
+                        // present. A missing level leaves the footer texts and continue button
+                        // untouched.
+                        if (paymentSuccessData != null && (subscriptionData = paymentSuccessData.subsStatusData) != null) {
+                            SubscriptionConfigEntity subscriptionConfigEntity = subscriptionData.subscriptionConfigEntity;
+                            if (subscriptionConfigEntity != null) {
+                                SubscribedUserConfigEntity subscribedUserConfigEntity = subscriptionConfigEntity.subscribedUserConfig;
+                                if (subscribedUserConfigEntity != null) {
+                                    HomeScreenBinding homeScreenBinding10 = paymentStatusFragment.binding;
+                                    Intrinsics.checkNotNull(homeScreenBinding10);
+                                    homeScreenBinding10.footer.subscribedHeaderText.setText(subscribedUserConfigEntity.subscribedHeader);
+                                    HomeScreenBinding homeScreenBinding11 = paymentStatusFragment.binding;
+                                    Intrinsics.checkNotNull(homeScreenBinding11);
+                                    homeScreenBinding11.footer.subscribedSubheadText.setText(subscribedUserConfigEntity.subscribedSubhead);
+                                    HomeScreenBinding homeScreenBinding12 = paymentStatusFragment.binding;
+                                    Intrinsics.checkNotNull(homeScreenBinding12);
+                                    homeScreenBinding12.footer.featuresText.setText(subscribedUserConfigEntity.featuresText);
+                                    HomeScreenBinding homeScreenBinding13 = paymentStatusFragment.binding;
+                                    Intrinsics.checkNotNull(homeScreenBinding13);
+                                    // The features container is cleared before one row is inflated
+                                    // per feature, so a repeated SUCCESS emission does not stack
+                                    // duplicate rows. For example, three features always give
+                                    // exactly three rows. Rows are inflated without a parent and
+                                    // then added.
+                                    homeScreenBinding13.footer.featuresContainer.removeAllViews();
+                                    for (String feature : subscribedUserConfigEntity.featuresList) {
+                                        View inflate = paymentStatusFragment.getLayoutInflater().inflate(R.layout.item_subscriber_overview, null);
+                                        ((TextView) inflate.findViewById(R.id.text_feature_point)).setText(feature);
+                                        HomeScreenBinding homeScreenBinding14 = paymentStatusFragment.binding;
+                                        Intrinsics.checkNotNull(homeScreenBinding14);
+                                        homeScreenBinding14.footer.featuresContainer.addView(inflate);
+                                    }
+                                    HomeScreenBinding homeScreenBinding15 = paymentStatusFragment.binding;
+                                    Intrinsics.checkNotNull(homeScreenBinding15);
+                                    homeScreenBinding15.footer.continueButton.setOnClickListener(new DispatchingClickListener(paymentStatusFragment, 21));
+                                }
+                            }
+                        }
+                        // The status entity is looked up apart from the config above, so an end
+                        // date can still be tracked when the footer config is missing.
+                        PaymentSuccessData paymentSuccessData2 = success.data.successData;
+                        if (paymentSuccessData2 != null) {
+                            SubscriptionData subscriptionData3 = paymentSuccessData2.subsStatusData;
+                            if (subscriptionData3 != null) {
+                                subscriptionStatusEntity = subscriptionData3.subscriptionStatusEntity;
+                            }
+                        }
+                        PaymentStatusViewModel viewModel2 = paymentStatusFragment.getViewModel();
+                        String planType = paymentStatusFragment.getDeeplinkData().planType;
+                        String amount = paymentStatusFragment.getDeeplinkData().amount;
+                        String subscriptionId = paymentStatusFragment.getDeeplinkData().orderId;
+                        // The purchase date is the current device time formatted in UTC with an
+                        // English locale, so the string does not depend on the user's time zone or
+                        // regional settings.
+                        Date date = new Date();
+                        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH);
+                        simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+                        String purchaseDate = simpleDateFormat.format(date);
+                        // The end date stays an empty string when there is no status entity or it
+                        // has no expiry date.
+                        String endDate = "";
+                        if (purchaseDate == null) {
+                            purchaseDate = "";
+                        }
+                        if (subscriptionStatusEntity != null) {
+                            String expiryDate = subscriptionStatusEntity.expiryDate;
+                            if (expiryDate != null) {
+                                endDate = expiryDate;
+                            }
+                        }
+                        viewModel2.getClass();
+                        // Plan type, amount and order ID come from the deep link data and must be
+                        // non-null, or these checks throw before anything is tracked.
+                        Intrinsics.checkNotNullParameter(planType, "planType");
+                        Intrinsics.checkNotNullParameter(amount, "amount");
+                        Intrinsics.checkNotNullParameter(subscriptionId, "subscriptionId");
+                        SubscriptionTracker subscriptionTracker = viewModel2.telemetry;
+                        subscriptionTracker.getClass();
+                        TrackingFacade trackingFacade2 = TrackingFacade.INSTANCE;
+                        Pair[] pairArr2 = new Pair[4];
+                        pairArr2[0] = new Pair<>("Source", subscriptionTracker.screenInfo.source);
+                        pairArr2[1] = new Pair<>("Plan Type", planType);
+                        pairArr2[2] = new Pair<>("Amount", amount);
+                        pairArr2[3] = new Pair<>("Subscription ID", subscriptionId);
+                        // The purchase event carries source, plan type, amount and subscription ID
+                        // as its parameters. Purchase date, end date and plan type go in two
+                        // further maps, and the remaining arguments are passed as given.
+                        TrackingApi.TrackingApiDefaults.trackEventWithParams(trackingFacade2, "Subscription Purchased", MapsKt.mapOf(pairArr2), MapsKt.mapOf(new Pair<>("Subscription Purchase Date", purchaseDate), new Pair<>("Subscription End Date", endDate), new Pair<>("Subscription Plan Type", planType)), null, MapsKt.mapOf(new Pair<>("Subscription Purchase Date", purchaseDate), new Pair<>("Subscription End Date", endDate), new Pair<>("Subscription Plan Type", planType)), null, new TrackingOptions(false, false, true, true, 7), 104);
+                    } else if (Intrinsics.areEqual(status, "FAILED")) {
+                        paymentStatusFragment.getViewModel().counter = 1;
+                        PaymentCommonFailureData paymentCommonFailureData = success.data.failureData;
+                        // A FAILED status whose failure data has noAttempt equal to TRUE closes
+                        // the screen at once, skipping the failure view and the error event. Null
+                        // failure data or a null or false flag shows the failure content instead.
+                        if (paymentCommonFailureData != null ? Intrinsics.areEqual(paymentCommonFailureData.noAttempt, Boolean.TRUE) : false) {
+                            FragmentKt.findNavController(paymentStatusFragment).navigateUp();
+                            return;
+                        }
+                        HomeScreenBinding homeScreenBinding16 = paymentStatusFragment.binding;
+                        Intrinsics.checkNotNull(homeScreenBinding16);
+                        Group group7 = homeScreenBinding16.secondGroup;
+                        Intrinsics.checkNotNullExpressionValue(group7, "binding.groupFailueContent");
+                        group7.setVisibility(0);
+                        HomeScreenBinding homeScreenBinding17 = paymentStatusFragment.binding;
+                        Intrinsics.checkNotNull(homeScreenBinding17);
+                        Group group8 = homeScreenBinding17.thirdGroup;
+                        Intrinsics.checkNotNullExpressionValue(group8, "binding.groupSuccessContent");
+                        group8.setVisibility(8);
+                        // FAILED and PENDING share the second content group and the header layout.
+                        // populateFailureView gets false here and true for PENDING.
+                        paymentStatusFragment.applyStatusStyle(status);
+                        PaymentCommonFailureData paymentCommonFailureData2 = success.data.failureData;
+                        if (paymentCommonFailureData2 != null) {
+                            HomeScreenBinding homeScreenBinding18 = paymentStatusFragment.binding;
+                            Intrinsics.checkNotNull(homeScreenBinding18);
+                            FailureContentBinding failureContentBinding = homeScreenBinding18.header;
+                            Intrinsics.checkNotNullExpressionValue(failureContentBinding, "binding.paymentFailureLayout");
+                            paymentStatusFragment.populateFailureView(failureContentBinding, paymentCommonFailureData2, false);
+                        }
+                        PaymentStatusViewModel viewModel3 = paymentStatusFragment.getViewModel();
+                        PgErrorDeeplinkData pgErrorDeeplinkData = paymentStatusFragment.getDeeplinkData().pgErrorData;
+                        // The tracked error message is the pgPayload from the deep link's
+                        // pgErrorData. It is NA when either the error data or its payload is
+                        // absent.
+                        String errorMessage = pgErrorDeeplinkData != null ? pgErrorDeeplinkData.pgPayload : null;
+                        if (errorMessage == null) {
+                            errorMessage = "NA";
+                        }
+                        viewModel3.getClass();
+                        SubscriptionTracker subscriptionTracker3 = viewModel3.telemetry;
+                        subscriptionTracker3.getClass();
+                        TrackingFacade trackingFacade3 = TrackingFacade.INSTANCE;
+                        Pair[] pairArr3 = new Pair[2];
+                        pairArr3[0] = new Pair<>("Source", subscriptionTracker3.screenInfo.source);
+                        pairArr3[1] = new Pair<>("Error Message", errorMessage);
+                        // The error event carries only the source and the error message.
+                        trackingFacade3.trackEvent("Subscription Payment Error", MapsKt.mapOf(pairArr3), new TrackingOptions(false, false, false, true, 15));
+                        return;
+                    } else if (Intrinsics.areEqual(status, "PENDING")) {
+                        paymentStatusFragment.getViewModel().counter = 2;
+                        HomeScreenBinding homeScreenBinding19 = paymentStatusFragment.binding;
+                        Intrinsics.checkNotNull(homeScreenBinding19);
+                        Group group9 = homeScreenBinding19.secondGroup;
+                        Intrinsics.checkNotNullExpressionValue(group9, "binding.groupFailueContent");
+                        group9.setVisibility(0);
+                        HomeScreenBinding homeScreenBinding20 = paymentStatusFragment.binding;
+                        Intrinsics.checkNotNull(homeScreenBinding20);
+                        Group group10 = homeScreenBinding20.thirdGroup;
+                        Intrinsics.checkNotNullExpressionValue(group10, "binding.groupSuccessContent");
+                        group10.setVisibility(8);
+                        // Same group toggling and styling as FAILED, but filled from pendingData
+                        // and with no early exit.
+                        paymentStatusFragment.applyStatusStyle(status);
+                        PaymentCommonFailureData paymentCommonFailureData3 = success.data.pendingData;
+                        if (paymentCommonFailureData3 != null) {
+                            HomeScreenBinding homeScreenBinding21 = paymentStatusFragment.binding;
+                            Intrinsics.checkNotNull(homeScreenBinding21);
+                            FailureContentBinding failureContentBinding2 = homeScreenBinding21.header;
+                            Intrinsics.checkNotNullExpressionValue(failureContentBinding2, "binding.paymentFailureLayout");
+                            paymentStatusFragment.populateFailureView(failureContentBinding2, paymentCommonFailureData3, true);
+                        }
+                        PaymentStatusViewModel viewModel4 = paymentStatusFragment.getViewModel();
+                        // The pending event tracks the deep link's order ID as the subscription
+                        // ID, which must be non-null.
+                        String orderId = paymentStatusFragment.getDeeplinkData().orderId;
+                        viewModel4.getClass();
+                        Intrinsics.checkNotNullParameter(orderId, "orderId");
+                        SubscriptionTracker subscriptionTracker4 = viewModel4.telemetry;
+                        subscriptionTracker4.getClass();
+                        TrackingFacade trackingFacade4 = TrackingFacade.INSTANCE;
+                        Pair[] pairArr4 = new Pair[2];
+                        pairArr4[0] = new Pair<>("Source", subscriptionTracker4.screenInfo.source);
+                        pairArr4[1] = new Pair<>("Subscription ID", orderId);
+                        trackingFacade4.trackEvent("Subscription Payment Pending Screen Opened", MapsKt.mapOf(pairArr4), new TrackingOptions(false, false, false, true, 15));
+                        return;
+                    } else {
+                        return;
+                    }
+                } else if (paymentStatus instanceof PaymentStatus.Error) {
+                    // Error shows only the error group and hides the progress bar and both content
+                    // groups.
+                    HomeScreenBinding homeScreenBinding22 = paymentStatusFragment.binding;
+                    Intrinsics.checkNotNull(homeScreenBinding22);
+                    Group group11 = homeScreenBinding22.firstGroup;
+                    Intrinsics.checkNotNullExpressionValue(group11, "binding.groupError");
+                    group11.setVisibility(0);
+                    HomeScreenBinding homeScreenBinding23 = paymentStatusFragment.binding;
+                    Intrinsics.checkNotNull(homeScreenBinding23);
+                    View view16 = homeScreenBinding23.progressBar;
+                    Intrinsics.checkNotNullExpressionValue(view16, "binding.progressBar");
+                    view16.setVisibility(8);
+                    HomeScreenBinding homeScreenBinding24 = paymentStatusFragment.binding;
+                    Intrinsics.checkNotNull(homeScreenBinding24);
+                    Group group12 = homeScreenBinding24.secondGroup;
+                    Intrinsics.checkNotNullExpressionValue(group12, "binding.groupFailueContent");
+                    group12.setVisibility(8);
+                    HomeScreenBinding homeScreenBinding25 = paymentStatusFragment.binding;
+                    Intrinsics.checkNotNull(homeScreenBinding25);
+                    Group group13 = homeScreenBinding25.thirdGroup;
+                    Intrinsics.checkNotNullExpressionValue(group13, "binding.groupSuccessContent");
+                    group13.setVisibility(8);
+                    // The error code row is shown with the formatted code only when a code is
+                    // present. Otherwise unit stays null and the row is hidden below, so a code
+                    // from an earlier error does not linger.
+                    Number number2 = ((PaymentStatus.Error) paymentStatus).errorCode;
+                    String string2 = paymentStatusFragment.getString(R.string.msg_default_error_message);
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.msg_default_error_message)");
+                    if (number2 != null) {
+                        number2.intValue();
+                        HomeScreenBinding homeScreenBinding26 = paymentStatusFragment.binding;
+                        Intrinsics.checkNotNull(homeScreenBinding26);
+                        TextView textView3 = homeScreenBinding26.statePanel.textViewErrorCode;
+                        Intrinsics.checkNotNullExpressionValue(textView3, "binding.errorLayout.textViewErrorCode");
+                        textView3.setVisibility(0);
+                        HomeScreenBinding homeScreenBinding27 = paymentStatusFragment.binding;
+                        Intrinsics.checkNotNull(homeScreenBinding27);
+                        homeScreenBinding27.statePanel.textViewErrorCode.setText(paymentStatusFragment.getString(R.string.msg_error_code, number2));
+                        unit = Unit.INSTANCE;
+                    }
+                    if (unit == null) {
+                        HomeScreenBinding homeScreenBinding28 = paymentStatusFragment.binding;
+                        Intrinsics.checkNotNull(homeScreenBinding28);
+                        TextView textView5 = homeScreenBinding28.statePanel.textViewErrorCode;
+                        Intrinsics.checkNotNullExpressionValue(textView5, "binding.errorLayout.textViewErrorCode");
+                        textView5.setVisibility(8);
+                    }
+                    HomeScreenBinding homeScreenBinding29 = paymentStatusFragment.binding;
+                    Intrinsics.checkNotNull(homeScreenBinding29);
+                    // The message is always the default error text, whatever the code. The retry
+                    // button gets a fresh listener on each Error.
+                    homeScreenBinding29.statePanel.messageText.setText(string2);
+                    HomeScreenBinding homeScreenBinding30 = paymentStatusFragment.binding;
+                    Intrinsics.checkNotNull(homeScreenBinding30);
+                    homeScreenBinding30.statePanel.retryButton.setOnClickListener(new ViewClickListener(paymentStatusFragment, 14));
+                    return;
+                } else {
+                    return;
+                }
+            default:
+                // Any kind outside 0 to 16 ends here and hands the raw Event to the web bridge
+                // fragment's navigation handler. The fragment must therefore be a
+                // BaseWebBridgeFragment.
+                BaseWebBridgeFragment.onNavigateObserved((BaseWebBridgeFragment) fragment, (Event) obj);
+                return;
+        }
+    }
+}

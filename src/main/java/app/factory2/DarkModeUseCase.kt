@@ -1,0 +1,35 @@
+/*
+ * Exposes the stored dark mode setting as a flow of booleans. The flow comes from collecting a
+ * dark theme state collector built over the app theme local data source.
+ */
+package app.factory2
+
+import app.settings2.ReaderSettings
+import app.theme.data.DarkThemeStateCollector
+import app.domain.usecase.FlowUseCase
+import app.extensions.collectDarkTheme
+import app.extensions.toFlow
+import app.repo.HomeDataSources
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+
+class DarkModeUseCase(
+    val homeRepository: HomeDataSources,
+    dispatcher: CoroutineDispatcher
+) : FlowUseCase<Unit, Boolean>(dispatcher) {
+
+    /**
+     * Inside run, appThemeLocalDataSource is read from homeRepository. It is passed twice to the
+     * collector, with a null default.
+     */
+    override fun execute(parameters: Unit): Flow<Boolean> = homeRepository.run {
+        collectDarkTheme(
+            DarkThemeStateCollector(
+                appThemeLocalDataSource,
+                key = ReaderSettings.Key.DARK_MODE,
+                defValue = null,
+                appThemeLocalDataSource
+            )
+        ).toFlow()
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Exposes the logged-in state as a Boolean flow: the repository's flow passes through
+ * transformFlow, then jw.r_2, before being returned.
+ */
+package app.factory2
+
+import app.domain.usecase.FlowUseCase
+import app.login3.LoginRepository
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import tracking.transformFlow
+
+class HomeFlowUseCase(
+    private val homeRepository: LoginRepository,
+    dispatcher: CoroutineDispatcher,
+) : FlowUseCase<Unit, Boolean>(dispatcher) {
+    override fun execute(parameters: Unit): Flow<Boolean> =
+        jw.r_2(homeRepository.getLoggedInAsFlow().transformFlow())
+
+}

@@ -1,0 +1,15 @@
+/*
+ * Declares the suspending remote call that returns the e-paper city list as a
+ * BelveVanResponseDTO.
+ */
+package app.factory3
+
+import androidx.annotation.WorkerThread
+import ay.f_2
+import com.valbeto.epaper.commons.belvevan.remotedatasource.BelveVanResponseDTO
+
+interface BelveVanApi {
+    @WorkerThread
+    @f_2("/api/2.0/epaper/cities/list")
+    suspend fun fetchCityList(): BelveVanResponseDTO
+}

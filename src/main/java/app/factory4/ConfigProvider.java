@@ -1,0 +1,24 @@
+/*
+ * Supplies the app.di4 AppComponent's TextScaleState: get fetches it through getResourceProvider,
+ * checks it with AppUtils.requireNonNullComponent, and returns it as Object.
+ */
+package app.factory4;
+
+import app.di4.AppComponent;
+import app.util2.AppUtils;
+import ui.textscale.TextScaleState;
+
+public final class ConfigProvider implements jv.a_2 {
+   public final AppComponent component;
+
+   public ConfigProvider(AppComponent component) {
+      this.component = component;
+   }
+
+   @Override
+   public final Object get() {
+      TextScaleState textScaleState = this.component.getResourceProvider();
+      AppUtils.requireNonNullComponent(textScaleState);
+      return textScaleState;
+   }
+}

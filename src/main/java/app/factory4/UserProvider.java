@@ -1,0 +1,23 @@
+/*
+ * Supplies the mw.b_2 instance from ProviderHolder's getDefaultScope, checked with
+ * AppUtils.requireNonNullComponent and returned as Object on each get.
+ */
+package app.factory4;
+
+import app.di4.ProviderHolder;
+import app.util2.AppUtils;
+
+public final class UserProvider implements jv.a_2 {
+   public final ProviderHolder component;
+
+   public UserProvider(ProviderHolder component) {
+      this.component = component;
+   }
+
+   @Override
+   public final Object get() {
+      mw.b_2 instance = this.component.getDefaultScope();
+      AppUtils.requireNonNullComponent(instance);
+      return instance;
+   }
+}

@@ -1,0 +1,21 @@
+/*
+ * Picks the value of a config flag from the registered providers, falling back to the flag's own
+ * value.
+ */
+package app.features
+
+import app.config.flags.ConfigFlag
+import featureflags.providers.FeatureFlagProvider
+import java.util.concurrent.CopyOnWriteArrayList
+
+object FeatureRegistry {
+    @JvmField
+    val featureProviders = CopyOnWriteArrayList<FeatureFlagProvider>()
+
+    fun resolve(feature: ConfigFlag): Any? {
+        return featureProviders
+                .filter { it.supportsFeature(feature) }
+                .minByOrNull { it.getPriority() }
+                ?.getFeatureValue(feature) ?: feature.getValue()
+    }
+}

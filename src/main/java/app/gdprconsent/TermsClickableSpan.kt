@@ -1,0 +1,39 @@
+/*
+ * Clickable span for the GDPR consent text. A tap posts an event to the fragment's view model. The
+ * event holds a deeplink action built from the cookie policy URL and the fragment's source
+ * argument. The span is drawn underlined in the theme's link colour.
+ */
+package app.gdprconsent
+
+import android.text.TextPaint
+import android.text.style.ClickableSpan
+import android.view.View
+import app.support.DeepLinks
+import app.util.AppUtils
+import com.valbeto.features.gdprconsent.ui.GdprConsentFragment
+import com.valbeto.libraries.actions.data.WebFullDeepLinkData
+import event.Event
+import logging.Logger2
+
+class TermsClickableSpan(private val fragment: GdprConsentFragment): ClickableSpan() {
+    override fun onClick(textView: View) {
+        val viewModel = fragment.viewModel
+        val source = fragment.args.source
+        // Verbose log, only when a logger is installed
+        if (Logger2.treeCount() > 0) {
+            Logger2.log(2, null, "termsAndCondition " + viewModel.gdprCookiePolicyUrl)
+        }
+        // The fragment observes this LiveData, so the span only posts the action and does no
+        // navigation itself.
+        viewModel._consentResult.value =
+            Event(DeepLinks.toDeepLinkAction(WebFullDeepLinkData(viewModel.gdprCookiePolicyUrl, source)))
+    }
+
+    override fun updateDrawState(ds: TextPaint) {
+        super.updateDrawState(ds)
+        ds.isUnderlineText = true
+        // requireContext throws if the fragment is detached, so drawing needs an attached
+        // fragment.
+        ds.color = AppUtils.getColorFromAttr(android.R.attr.textColorLink, fragment.requireContext())
+    }
+}

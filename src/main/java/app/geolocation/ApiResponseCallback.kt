@@ -1,0 +1,28 @@
+/*
+ * Hands the raw zx.b0_2 response to the waiting coroutine and fails it with the throwable or
+ * exception from a or c.
+ */
+package app.geolocation
+
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.CancellableContinuation
+
+internal class ApiResponseCallback<T : Any?>(
+    private val continuation: CancellableContinuation<zx.b0_2<T>?>
+) : ap.g_2, zx.d_2<T> {
+    override fun a(call: zx.b_2<T>, t: Throwable) {
+        continuation.resumeWithException(t)
+    }
+
+    override fun b(call: zx.b_2<T>, response: zx.b0_2<T>) {
+        // No success check here, unlike ApiCallback, so the caller must inspect the response
+        // itself.
+        continuation.resume(response)
+    }
+
+    override fun c(e: Exception) {
+        continuation.resumeWithException(e)
+    }
+
+}

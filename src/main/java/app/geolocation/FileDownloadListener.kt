@@ -1,0 +1,23 @@
+/*
+ * Resumes a coroutine with true when c reports a download and with null when b is called.
+ */
+package app.geolocation
+
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
+
+internal class FileDownloadListener(
+    private val continuation: CancellableContinuation<Boolean?>,
+) : ap.e_2, su.m_2<iu.b_2> {
+    override fun b() {
+        // No exception here, so the waiting caller gets a value on both paths.
+        continuation.resume(null)
+    }
+
+    override fun c(download: iu.b_2) {
+        if (cy.a_2.c() > 0) cy.a_2.a(2, null, "FileDownloadHelper: resumed successfully download $download")
+        continuation.resume(true)
+    }
+
+
+}

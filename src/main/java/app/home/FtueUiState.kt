@@ -1,0 +1,8 @@
+package app.home
+
+/**
+ * FTUE UI state
+ */
+data class FtueUiState(
+    val showVideoFtue: Boolean = false // show video ftue view
+)

@@ -1,0 +1,212 @@
+/*
+ * Backs the home screen. On creation it starts a batch of independent startup tasks in
+ * viewModelScope and schedules a subscription-status sync through WorkManager. It then exposes
+ * screen state and one-off signals as read-only LiveData. The video badge and dark mode streams
+ * are built from flows and collect only while observed, and the autostart check runs lazily when
+ * first observed. The notification prompt is driven by the screen calling
+ * checkAndOpenNotificationPermissionPrompt, which reads and then sets a stored shown flag.
+ */
+package app.home
+
+import android.content.Context
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
+import androidx.work.Constraints
+import androidx.work.ExistingWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import app.analytics3.HomeScreenTelemetry
+import app.autostart.AutoStartUtil
+import app.bottomsheet.usecase.BottomSheetUseCase
+import app.bottomsheet.usecase.CheckForRefreshBottomSheetUseCase
+import app.config.ConfigProvider
+import app.core.Event
+import app.deeplink6.Openable
+import app.factory2.AnalyticPrefChangeUseCase
+import app.factory2.DarkModeUseCase
+import app.factory2.DeferredData
+import app.factory2.DeferredDeeplinkHandleUseCase
+import app.factory2.Destination
+import app.factory2.FirstLaunchTrackingUseCase
+import app.factory2.GetAuthIdUseCase
+import app.factory2.GetNotificationPermissionShownUseCase
+import app.factory2.LoginDataResetUseCase
+import app.factory2.LoginStateChangeObservationUseCase
+import app.factory2.MarkNotificationPermissionShownUseCase
+import app.factory2.NavigationData
+import app.factory2.NavigationUseCase
+import app.factory2.ResolveAdInfoUseCase
+import app.factory2.StickyNotificationScheduleUseCase
+import app.factory2.UpdateSessionCountUseCase
+import app.factory2.UpdateUserConfigUseCase
+import app.factory2.ValidateReferralDataSubmissionUseCase
+import app.factory2.VideoBottomTabFtueUseCase
+import app.network.result.Result
+import onboard.domain.IsNonIndianCountryUseCase
+import onboard.domain.NewOnBoardCompleteUseCase
+import onboard.domain.OnBoardLaunchUseCase
+import onboard.domain.ShowGdprConsentDialogUseCase
+import app.prefs.AppPreferences
+import app.repo.HomeRepository
+import app.update.getOrNull
+import usersync2.CheckForUserPrefSyncUseCase
+import rewards2.RewardsBannerRefreshWorkUseCase
+import com.valbeto.libraries.bottomsheetdelegate.GenericBottomSheetCard
+import com.valbeto.libraries.subscriptioncommons.work.SyncSubscriptionStatusWorker
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * Everything arrives through the constructor. darkModeUseCase is a plain parameter rather than a
+ * property, so it is only used while the property initializers run, to build darkModeLiveData.
+ */
+class HomeViewModel(
+    private val homeRepository: HomeRepository,
+    private val resolveAdInfoUseCase: ResolveAdInfoUseCase,
+    private val updateUserConfigUseCase: UpdateUserConfigUseCase,
+    private val autoStartUtil: AutoStartUtil,
+    private val deferredDeeplinkHandleUseCase: DeferredDeeplinkHandleUseCase,
+    private val configProvider: ConfigProvider,
+    private val firstLaunchTrackingUseCase: FirstLaunchTrackingUseCase,
+    private val loginStateChangeObservationUseCase: LoginStateChangeObservationUseCase,
+    private val loginDataResetUseCase: LoginDataResetUseCase,
+    private val navigationUseCase: NavigationUseCase,
+    private val analyticPrefChangeUseCase: AnalyticPrefChangeUseCase,
+    private val homeScreenTelemetry: HomeScreenTelemetry,
+    darkModeUseCase: DarkModeUseCase,
+    private val updateSessionCountUseCase: UpdateSessionCountUseCase,
+    stickyNotificationScheduleUseCase: StickyNotificationScheduleUseCase,
+    private val videoBottomTabFtueUseCase: VideoBottomTabFtueUseCase,
+    private val validateReferralDataSubmissionUseCase: ValidateReferralDataSubmissionUseCase,
+    private val rewardsBannerRefreshWorkUseCase: RewardsBannerRefreshWorkUseCase,
+    private val onBoardLaunchUsecase: OnBoardLaunchUseCase,
+    private val newOnBoardCompleteUseCase: NewOnBoardCompleteUseCase,
+    private val appContext: Context,
+    private val bottomSheetUseCase: BottomSheetUseCase,
+    private val checkForRefreshBottomSheetUseCase: CheckForRefreshBottomSheetUseCase,
+    private val checkForUserPrefSyncUseCase: CheckForUserPrefSyncUseCase,
+    private val showGdprConsentDialogUseCase: ShowGdprConsentDialogUseCase,
+    private val isNonIndianCountryUseCase: IsNonIndianCountryUseCase,
+    private val markNotificationPermissionShownUseCase: MarkNotificationPermissionShownUseCase,
+    private val getNotificationPermissionShownUseCase: GetNotificationPermissionShownUseCase,
+    private val getAuthIdUseCase: GetAuthIdUseCase
+) : ViewModel() {
+
+    private var isColdStart = true
+
+    // The badge stays enabled until the video section has been visited
+    val videoTabBadgeLiveData: LiveData<TabBadgeUiState> =
+        homeRepository.preferences.observeBoolean(AppPreferences.Key.HAS_VISITED_VIDEO_SECTION)
+            .map { TabBadgeUiState(!it) }
+            .asLiveData()
+
+    // The liveData builder runs this block only once an observer becomes active, so the autostart
+    // check happens lazily. It emits at most one Event, and when the lookup yields no openable
+    // nothing is emitted, so observers never receive a value.
+    val autostartOpenableLiveData: LiveData<Event<Openable>> = liveData {
+        val openable = autoStartUtil.shouldDisplayAutoStart("App Launch").getOrNull()?.openable
+        if (openable != null) {
+            emit(Event(openable))
+        }
+    }
+
+    // Each pair below keeps a private MutableLiveData for writing and exposes it as read-only
+    // LiveData, so values can only be posted from inside this class.
+    private val mutableHomeState = MutableLiveData<HomeState>()
+    val homeState: LiveData<HomeState> = mutableHomeState
+
+    // asLiveData collects the dark-mode flow only while the LiveData has active observers, and the
+    // LiveData keeps the last Result it received for new observers.
+    val darkModeLiveData: LiveData<Result<Int>> = darkModeUseCase(Unit).asLiveData()
+
+    private val mutableOpenDestination = MutableLiveData<Event<Destination>>()
+    val openDestination: LiveData<Event<Destination>> = mutableOpenDestination
+
+    private val mutableReplaceDestination = MutableLiveData<Event<Destination>>()
+    val replaceDestination: LiveData<Event<Destination>> = mutableReplaceDestination
+
+    private val mutableNavigationData = MutableLiveData<Event<NavigationData>>()
+    val navigationData: LiveData<Event<NavigationData>> = mutableNavigationData
+
+    private val mutableDeferredData = MutableLiveData<Event<DeferredData>>()
+    val deferredData: LiveData<Event<DeferredData>> = mutableDeferredData
+
+    private val mutableConsentEvent = MutableLiveData<Event<Boolean>>()
+    val consentEvent: LiveData<Event<Boolean>> = mutableConsentEvent
+
+    private val mutableRefreshEvent = MutableLiveData<Event<Boolean>>()
+    val refreshEvent: LiveData<Event<Boolean>> = mutableRefreshEvent
+
+    private val autoStartTriggered = AtomicBoolean(false)
+
+    private val mutablePendingDestination = MutableLiveData<Event<Destination>>()
+    val pendingDestination: LiveData<Event<Destination>> = mutablePendingDestination
+
+    private val mutableBottomSheetCard = MutableLiveData<Event<GenericBottomSheetCard>>()
+    val bottomSheetCard: LiveData<Event<GenericBottomSheetCard>> = mutableBottomSheetCard
+
+    private val mutableNotificationPrompt = MutableLiveData<Event<Boolean>>()
+    val notificationPrompt: LiveData<Event<Boolean>> = mutableNotificationPrompt
+
+    // Each task runs in its own coroutine, so a long-running or suspending task does not hold up
+    // the others, and all of them are cancelled when viewModelScope ends with the ViewModel.
+    // Because viewModelScope dispatches immediately on the main thread, each launch runs up to its
+    // first suspension in the order written.
+    init {
+        viewModelScope.launch { updateSessionCountUseCase(Unit) }
+        viewModelScope.launch { firstLaunchTrackingUseCase(Unit) }
+        viewModelScope.launch { analyticPrefChangeUseCase(Unit) }
+        viewModelScope.launch { loginStateChangeObservationUseCase(Unit) }
+        viewModelScope.launch { deferredDeeplinkHandleUseCase(Unit) }
+        viewModelScope.launch { videoBottomTabFtueUseCase(Unit) }
+        viewModelScope.launch { validateReferralDataSubmissionUseCase(Unit) }
+        viewModelScope.launch { rewardsBannerRefreshWorkUseCase(Unit) }
+        viewModelScope.launch { onBoardLaunchUsecase(Unit) }
+        viewModelScope.launch { checkForUserPrefSyncUseCase(Unit) }
+
+        // Syncs the subscription status once a network connection is available
+        val request = OneTimeWorkRequest.Builder(SyncSubscriptionStatusWorker::class.java)
+            .addTag("SyncSubscriptionStatusWorker")
+            .setInitialDelay(3L, TimeUnit.SECONDS)
+            .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
+            .build()
+        // With REPLACE, each new HomeViewModel cancels any queued or running sync under this name
+        // and starts a fresh one. Because of the 3-second initial delay, two view models created a
+        // second apart leave only the later request. That request then waits until the device has
+        // a connected network.
+        WorkManager.getInstance(appContext).enqueueUniqueWork(
+            "com.valbeto.libraries.subscriptioncommons.work.SyncSubscriptionStatusWorker",
+            ExistingWorkPolicy.REPLACE,
+            request
+        )
+
+        // Launched after the sync is enqueued, so it begins only once the WorkManager call above
+        // has returned.
+        viewModelScope.launch { checkForRefreshBottomSheetUseCase(Unit) }
+    }
+
+    fun checkAndOpenNotificationPermissionPrompt() {
+        viewModelScope.launch {
+            // A prompt is emitted only when the shown flag reads exactly false and
+            // POST_NOTIFICATIONS is not granted. A null from getOrNull fails the comparison, so an
+            // unreadable flag suppresses the prompt.
+            if (getNotificationPermissionShownUseCase(Unit).getOrNull() == false &&
+                ContextCompat.checkSelfPermission(appContext, android.Manifest.permission.POST_NOTIFICATIONS) !=
+                PackageManager.PERMISSION_GRANTED) {
+                mutableNotificationPrompt.value = Event(true)
+            }
+            // This runs on every call whether or not a prompt was emitted, so the flag is set
+            // after the first check even when the permission was already granted.
+            markNotificationPermissionShownUseCase(Unit)
+        }
+    }
+}

@@ -1,0 +1,42 @@
+/*
+ * Records an update prompt dismissal. It tracks a dismiss event once per change of category, then
+ * stores the current time, which dismissedTime reads back from preferences.
+ */
+package app.home
+
+import app.update2.UpdatePromptListener
+import logging.Logger2
+import tracking.TrackingFacade
+
+/**
+ * Notified when the update prompt is dismissed
+ */
+class PromptDismissListener(
+    private val updateController: AppUpdateController,
+) : UpdatePromptListener {
+    override val dismissedTime: Long
+        get() = updateController.preferences.latestTimeUpdateCancelled
+
+    override fun onDismiss() {
+        updateController.apply {
+            // Keep track of user dismiss action
+            if(analytics.promptCategory != "In-App Prompt Dismissed") {
+                // Storing the category guards against tracking the same dismiss twice in a row.
+                analytics.promptCategory = "In-App Prompt Dismissed"
+                TrackingFacade.trackEvent(
+                    analytics.promptCategory,
+                    analytics.buildPromptParams(1),
+                    analytics.logConfig
+                )
+            }
+            System.currentTimeMillis().let {
+                // Only log when a logger is registered
+                if (Logger2.loggerCount() > 0) {
+                    Logger2.log(2, null, "Saving time cancelled: $it")
+                }
+                // Saved even without a logger, so dismissedTime reflects the latest dismiss.
+                preferences.latestTimeUpdateCancelled = it
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Invokes updateSessionCountUseCase with Unit and ignores its result.
+ */
+package app.home
+
+class UpdateSession(private val viewModel: HomeViewModel) {
+    suspend operator fun invoke() {
+        viewModel.updateSessionCountUseCase(Unit)
+    }
+}

@@ -1,0 +1,36 @@
+/*
+ * Builds a bitmap request for the URL, with the engine's headers, waits on its future and turns
+ * any thrown error into Result.Error.
+ */
+package app.imageloader
+
+import android.graphics.Bitmap
+import result.Result
+
+/**
+ * Downloads the bitmap at [url] through a blocking Glide future and wraps the outcome in a
+ * [Result].
+ */
+internal class DownloadBitmapContinuation(
+    private val loader: GlideEngine,
+    private val url: String
+) {
+    suspend operator fun invoke(): Result<Bitmap> {
+        return try {
+            val context = loader.context
+            val request = (com.bumptech.glide.c_2.c(context).f(context) as GlideRequests).b()
+                .Z(loader.buildGlideUrl(url, null)) as GlideRequest<Bitmap>
+            val future = h0.f_2<Bitmap>()
+            request.T(future, future, request, l0.e_2.b)
+
+            // A null bitmap becomes a NullPointerException, so the catch below reports it as
+            // Result.Error like any other failure.
+            val bitmap = future.get()
+                ?: throw NullPointerException("Downloaded bitmap is null : $url")
+
+            Result.Success(bitmap)
+        } catch (t: Throwable) {
+            Result.Error(t)
+        }
+    }
+}

@@ -1,0 +1,34 @@
+/*
+ * Holds the settings for one image request; size is the only value a caller must give, and
+ * thumbSize falls back to the shared defaultSize.
+ */
+package app.imageloader
+
+import android.graphics.drawable.Drawable
+import androidx.annotation.DrawableRes
+import androidx.annotation.FloatRange
+import image.transform.ImageTransform
+
+data class ImageOptions(
+    @DrawableRes val placeholder: Int = 0,
+    @DrawableRes val error: Int = 0,
+    @FloatRange(0.0, 1.0) val sizeMultiplier: Float = 1f,
+    val diskCacheStrategy: Int = 5,
+    val priority: Int = 2,
+    val transformations: List<ImageTransform> = emptyList(),
+    val size: Size,
+    val thumbSize: Size = defaultSize,
+    val imageTarget: Int = 2,
+    val fallbackDrawable: Drawable? = null,
+    val skipMemoryCache: Boolean = false,
+    val placeholderDrawable: Drawable? = null,
+) {
+    companion object {
+        /**
+         * Shared default thumbnail size: width 128, with height left at Size's default of zero.
+         */
+        val defaultSize = Size(
+            width = 128,
+        )
+    }
+}

@@ -1,0 +1,40 @@
+/*
+ * Builds the JSON user-data string for the web bridge on the default dispatcher. It gathers the
+ * user id, the refreshed app version code, the auth token and the login-derived profile fields,
+ * then encodes them with the data source's lenient Json instance.
+ */
+package app.inject.providers
+
+import com.valbeto.libraries.webbridge.data.models.UserData
+import com.valbeto.libraries.webbridge.data.models.WebUserData
+import kotlinx.coroutines.withContext
+import logging.Logger2
+
+suspend fun BaseBridgeLocalDataSource.getAppUserData(): String {
+    return withContext(defaultDispatcher) {
+        val userId = authUidProvider.getUid().orEmpty()
+        // Refreshed before versionCode() is read, so the encoded code comes from current app info.
+        appInfo.refresh()
+        val appVersionCode = appInfo.versionCode().toString()
+        // A null uid or token becomes an empty string, so the JSON fields are never null.
+        val token = authTokenProvider.getToken().orEmpty()
+        val userData = WebUserData(
+            userId = userId,
+            appVersion = "10.8.1",
+            appVersionCode = appVersionCode,
+            os = "android",
+            token = token,
+            userData = UserData(
+                deviceId = deviceInfoDataSource.getDeviceId(),
+                isLoggedIn = loginLocalDataSource.isLoggedIn(),
+                mobileNo = getMsisdn(),
+                userName = getUserName(),
+                userImage = getUserPic()
+            )
+        ).also {
+            // Only logs when a logger is installed; 2 is the verbose priority
+            if (Logger2.treeCount() > 0) Logger2.log(2, null, "WebLocalDataSource getUserData")
+        }
+        json.encodeToString(WebUserData.serializer(), userData)
+    }
+    }

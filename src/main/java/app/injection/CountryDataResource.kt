@@ -1,0 +1,55 @@
+/*
+ * Supplies the user's country as a NetworkBoundResource. It reads cached CountryData through the
+ * COUNTRY_DATA key and fetches a CountryDTO from CountryApi. It copies that DTO field for field
+ * into CountryData and writes the result into onboarding preferences as JSON.
+ */
+package app.injection
+
+import com.valbeto.libraries.core.network.authentication.data.remotedatasource.CountryDTO
+import com.valbeto.libraries.core.network.authentication.models.CountryData
+import cy.a_2
+import kotlinx.coroutines.flow.Flow
+import network.datasources.NetworkBoundResource
+import onboard.data.OnboardingKey
+
+class CountryDataResource(
+    private val dataSources: OnBoardDataSources
+) : NetworkBoundResource<CountryData, CountryDTO>() {
+
+    override suspend fun fetchFromNetwork(): CountryDTO {
+        return dataSources.onBoardRemoteDataSource.onBoardApi.fetchCountry()
+    }
+
+    override fun loadFromDb(): Flow<CountryData> {
+        val localDataSource = dataSources.localDataSource
+        return localDataSource.getData(OnboardingKey.COUNTRY_DATA)
+    }
+
+    override suspend fun processResponse(response: CountryDTO): CountryData {
+        return CountryData(
+            countryCode = response.countryCode,
+            regionCode = response.regionCode,
+            countryName = response.countryName,
+            countryIconUrl = response.countryIconUrl,
+            gdpr = response.gdpr
+        )
+    }
+
+    override suspend fun saveCallResult(data: CountryData?) {
+        val localDataSource = dataSources.localDataSource
+        // Debug log only when a logger is installed
+        if (a_2.c() > 0) {
+            a_2.a(3, null, "COUNTRY : user country detected : $data")
+        }
+        // A null result encodes to null, which overwrites any previously saved countryData.
+        val countryJson = data?.let { localDataSource.json.encodeToString(CountryData.serializer(), it) }
+        val preferences = localDataSource.onboardingPreferences.get()
+        preferences.countryData = countryJson
+    }
+
+    override suspend fun shouldFetch(data: CountryData?): Boolean {
+        // A fetch is needed when nothing is cached or when the country code is null or blank. For
+        // example, null data gives true, a code of "  " gives true, and "IN" gives false.
+        return data?.countryCode?.isBlank() ?: true
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Room query for the fcmtopicinfo rows whose isSubscribe column equals 1.
+ */
+package app.installation
+
+import androidx.room.Dao
+import androidx.room.Query
+import java.util.ArrayList
+
+@Dao
+interface FcmTopicDao {
+    @Query("SELECT * FROM fcmtopicinfo where isSubscribe=1")
+    fun getSubscribedTopics(): ArrayList<*>
+}

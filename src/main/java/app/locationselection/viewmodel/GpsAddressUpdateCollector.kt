@@ -1,0 +1,29 @@
+/*
+ * Mirrors address lookup results into geoLocationDataLiveData. A success publishes the address
+ * data and returns early. An error clears the value to null and records a telemetry failure with
+ * the current time and the error message. Other result types change nothing.
+ */
+package app.locationselection.viewmodel
+
+import app.network.result.Result
+import logging.Logger2
+
+class GpsAddressUpdateCollector(
+    private val viewModel: GpsSelectionViewModel,
+) : suspend (Result<GeoAddressResultData>) -> Unit {
+    override suspend fun invoke(value: Result<GeoAddressResultData>) {
+        val state = value
+        if (Logger2.loggerCount() > 0) {
+            Logger2.log(2, null, "GPS : address update : $state")
+        }
+        if (state is Result.Success) {
+            viewModel.geoLocationDataLiveData.setValue(state.data)
+            return
+        }
+        if (state is Result.Error) {
+            viewModel.geoLocationDataLiveData.setValue(null)
+            val exception = state
+            viewModel.locationSelectionTelemetry.trackFailure(System.currentTimeMillis(), null, exception.message)
+        }
+    }
+}

@@ -1,0 +1,68 @@
+/*
+ * Resolves a dialling code such as "+44" into CountryCodeData. It uses the repository's entry when
+ * one exists; otherwise it asks the phone number utility for the region and builds the name and
+ * flag URL from that.
+ */
+package app.login.domain
+
+import app.domain.usecase.SuspendUseCase
+import app.factories.LoginDataRepository
+import com.valbeto.features.login.data.sources.remote.CountryCodeData
+import logging.Logger
+import kotlinx.coroutines.CoroutineDispatcher
+import java.util.Locale
+import phone.PhoneNumberHolder
+
+class GetCountryDataByCodeUseCase(
+    private val repository: LoginDataRepository,
+    private val contactUtils: PhoneNumberHolder,
+    coroutineDispatcher: CoroutineDispatcher,
+) : SuspendUseCase<String, CountryCodeData>(coroutineDispatcher) {
+    override suspend fun execute(parameters: String): CountryCodeData {
+        val countryCodeData = repository.getCountryCodeData(parameters)
+        if (countryCodeData != null) {
+            return countryCodeData
+        }
+        // Strips the leading plus, so "+44" becomes "44", which toInt can parse.
+        val countryCode = parameters.removePrefix("+")
+
+        val cc = getCountryCodeFromNumberStartWithPlus(countryCode)
+
+        // The region code, for example "GB", is lowercased to "gb" for the Locale and for the icon
+        // file name.
+        val countryPrefix = cc?.lowercase(Locale.ENGLISH)
+
+        var countryName: String? = countryPrefix
+        if (countryPrefix != null) {
+            // A Locale with an empty language and this region yields the country's name in the
+            // default locale, for example "United Kingdom".
+            countryName = Locale("", countryPrefix).displayCountry
+        }
+
+        val iconUrl = "${repository.getImageBaseUrl()}$countryPrefix.png"
+        if(Logger.level() > 0)
+            Logger.log(3, null, " GetCountryDataByCodeUseCase : countryPrefix $countryPrefix" +
+                    "  countryName $countryName iconUrl $iconUrl")
+
+
+        return CountryCodeData(
+            countryCode = parameters,
+            countryName = countryName ?: countryCode,
+            countryIconUrl =iconUrl
+        )
+    }
+
+
+    private fun getCountryCodeFromNumberStartWithPlus(
+        countryPhoneCode: String
+    ): String? {
+        return try {
+            contactUtils.phoneNumberUtil.getRegionCodeForCountryCode(countryPhoneCode.toInt())
+        } catch (exception: NumberFormatException) {
+            if(Logger.level() > 0)
+                Logger.log(3, null, "getCountryCodeFromNumberStartWithPlus: ${exception.message}")
+            null
+
+        }
+    }
+}

@@ -1,0 +1,25 @@
+/*
+ * Handles back presses on LoginFragment and is enabled from construction. It sends a bundle
+ * mapping navigation_result_key to login_closed, then navigates up one destination.
+ */
+package app.login2
+
+import android.util.Log
+import androidx.activity.OnBackPressedCallback
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
+import app.update.sendResult
+import com.valbeto.features.login.ui.mobile.LoginFragment
+import logging.Logger2
+
+class LoginBackPressedCallback(private val fragment: LoginFragment) :
+    OnBackPressedCallback(true) {
+    override fun handleOnBackPressed() {
+        // Building and writing the log message is skipped when no logger is registered.
+        if (Logger2.loggerCount() > 0) {
+            Logger2.log(Log.VERBOSE, null, "LoginFragment handleOnBackPressed")
+        }
+        fragment.sendResult(bundleOf("navigation_result_key" to "login_closed"))
+        fragment.findNavController().navigateUp()
+    }
+}

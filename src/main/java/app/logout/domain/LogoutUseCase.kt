@@ -1,0 +1,58 @@
+/*
+ * Logs the user out on the given dispatcher. It clears news-read data and cached user data, and
+ * marks the user as logged out. It then records a Logout event, using the caller-supplied source
+ * string and a UTC logout time. Finally it notifies tracking of the logout and resets Mixpanel
+ * when that has been initialized.
+ */
+package app.logout.domain
+
+import android.util.Log
+import app.domain.usecase.SuspendUseCase
+import bottomsheet2.AnalyticsTracker
+import kotlinx.coroutines.CoroutineDispatcher
+import logout.LogoutRepository
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+import timber.log.Timber
+import tracking.TrackingFacade
+
+class LogoutUseCase(
+    private val repository: LogoutRepository,
+    private val analytics: AnalyticsTracker,
+    ioDispatcher: CoroutineDispatcher
+) : SuspendUseCase<String, Unit>(ioDispatcher) {
+
+    override suspend fun execute(parameters: String) {
+        repository.apply {
+            newsReadDataSource.clearNewsReadData()
+            userDataStore.dataStore.clearAndCacheData()
+            setUserLogout()
+        }
+        // Logout Datetime is formatted in UTC with no zone suffix, so anyone reading the value
+        // must assume UTC.
+        TrackingFacade.trackEvent(
+            "Logout",
+            attributesMap = hashMapOf("Source" to parameters),
+            superProperties = mapOf("Login Status" to false),
+            setOnceProperty = hashMapOf(
+                "Login Status" to false,
+                "Logout Datetime" to SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH)
+                    .apply { timeZone = TimeZone.getTimeZone("UTC") }
+                    .format(Date())
+            ),
+            eventTracker = analytics.eventTracker
+        )
+        // Clears the tracking state and resets Mixpanel only once it has been set up
+        val trackingTrigger = TrackingFacade.trackingTrigger
+        trackingTrigger.onUserLogout()
+        if (trackingTrigger.isMixPanelInitialized) {
+            // The log line is written only when at least one Timber tree is planted.
+            if (Timber.treeCount > 0) {
+                Timber.tag("Tracking_Mixpanel").log(Log.VERBOSE, null, "Reset")
+            }
+            trackingTrigger.mixPanelAPI.reset()
+        }
+    }
+}

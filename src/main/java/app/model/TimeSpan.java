@@ -1,0 +1,17 @@
+/*
+ * Holds start and end longs like Bounds, with no ordering check between them.
+ */
+package app.model;
+
+public final class TimeSpan {
+  public final long start;
+
+  public final long end;
+
+  public TimeSpan(long start, long end) {
+    this.start = start;
+
+    this.end = end;
+  }
+
+}

@@ -1,0 +1,6 @@
+package app.module
+
+import app.ui.base.ScreenInfo
+
+// Wrapper class for ScreenInfo
+class ScreenInfoHolder(val screenInfo: ScreenInfo)

@@ -1,0 +1,6 @@
+/*
+ * Wraps a single base URL string, and equality compares that URL.
+ */
+package app.network.result
+
+data class NetworkConfig(val baseUrl: String)

@@ -1,0 +1,56 @@
+/*
+ * Supplies the notification news-feed hooks for NetworkBoundResource. The network fetch sends the
+ * IDs of categories the user has toggled off. Each response has its countOffset saved to
+ * preferences and its items mapped to database entities. Those entities are inserted through the
+ * DAO, and reads return the DAO's full notification list.
+ */
+package app.notification.newsfeed
+
+import com.valbeto.features.notificationnewsfeed.data.NotificationNewsFeedDto
+import com.valbeto.libraries.appcoredatabase.notificationcenter.NewsFeedNotificationEntity
+import logging.Logger
+import network.datasources.NetworkBoundResource
+
+internal class NotificationNewsFeedRepository(
+    private val dataSources: NotificationNewsFeedDataSources,
+) : NetworkBoundResource<NotificationNewsFeedDto, List<NewsFeedNotificationEntity>>() {
+
+    override suspend fun processResponse(response: NotificationNewsFeedDto): List<NewsFeedNotificationEntity> {
+        // countOffset is saved before mapping, so it is stored even when response.data is empty,
+        // which yields an empty list.
+        dataSources.notificationCenterNewsLocalDataSource.preferences.countOffset = response.countOffset
+        return response.data.map {
+            // new entries start unselected
+            NewsFeedNotificationEntity(
+                it.ntid,
+                it.description,
+                it.imageUrl,
+                it.landingLink,
+                it.sentTime,
+                it.notifType,
+                false
+            )
+        }
+    }
+
+    override suspend fun fetchFromNetwork(): NotificationNewsFeedDto {
+        val idsList = dataSources.notificationCenterNewsLocalDataSource.getCategoryToggleOffIdsListInString()
+        // The message is built and logged only when Logger.count() is above zero.
+        if (Logger.count() > 0) {
+            Logger.log(2, null, "Ids List in string: $idsList")
+        }
+        return dataSources.notificationNewsFeedRemoteDataSource.api.fetchNotificationNewsFeed(idsListInString = idsList)
+    }
+
+    override fun loadFromDb() =
+        dataSources.notificationCenterNewsLocalDataSource.newsFeedNotificationCenterDao.getAllNotifications()
+
+    override suspend fun saveCallResult(items: List<NewsFeedNotificationEntity>) {
+        dataSources.notificationCenterNewsLocalDataSource.newsFeedNotificationCenterDao.insertNotifications(items)
+    }
+
+    /**
+     * data is ignored, and true is returned for any list, empty or not.
+     */
+    override suspend fun shouldFetch(data: List<NewsFeedNotificationEntity>): Boolean = true
+}

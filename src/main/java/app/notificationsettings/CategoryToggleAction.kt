@@ -1,0 +1,57 @@
+/*
+ * Handles a tap on a category or sound row. A modifiable entry is copied with its toggle flipped
+ * and saved in a fresh coroutine. A non-modifiable entry posts an error event carrying its name.
+ */
+package app.notificationsettings
+
+import androidx.lifecycle.viewModelScope
+import app.event.Event
+import app.util.cancelIfActive
+import com.valbeto.features.notificationsettings.ui.view.NotificationSettingsFragment
+import com.valbeto.libraries.notificationsettingsdatabase.entity.NotificationCategory
+import kotlinx.coroutines.launch
+import notificationsettings.viewmodel.notificationCategoryToggleCoroutine
+import notificationsettings.viewmodel.notificationSoundToggleCoroutine
+
+internal class CategoryToggleAction(
+  private val fragment: NotificationSettingsFragment,
+) : (NotificationCategory) -> Unit {
+  override operator fun invoke(info: NotificationCategory) {
+    fragment.viewModel.run {
+      if (info.modifiable) {
+        // Copy with toggleStatus inverted, so a row showing true is sent as false; the passed-in
+        // info object is left unchanged.
+        val categoryItem = NotificationCategory(
+          categoryId = info.categoryId,
+          name = info.name,
+          engName = info.engName,
+          type = info.type,
+          toggleStatus = !info.toggleStatus,
+          modifiable = info.modifiable,
+        )
+        // Only the type strings "Category" and "Sound" act; any other type does nothing.
+        when (info.type) {
+          "Category" -> {
+            // Cancels the previous toggle if it's still running, so rapid taps leave only the last
+            // toggle's coroutine active. Category and sound toggles share this one job.
+            pendingJob.cancelIfActive()
+            pendingJob =
+              viewModelScope.launch {
+                notificationCategoryToggleCoroutine(categoryItem)
+              }
+          }
+
+          "Sound" -> {
+            pendingJob.cancelIfActive()
+            pendingJob =
+              viewModelScope.launch {
+                notificationSoundToggleCoroutine(categoryItem)
+              }
+          }
+        }
+      } else {
+        errorEvent.postValue(Event(info.name))
+      }
+    }
+  }
+}

@@ -1,0 +1,25 @@
+/*
+ * Done action: it records acceptance in the view model's scope, logs the done event and returns a
+ * done result to the previous screen.
+ */
+package app.notificationsettings
+
+import androidx.lifecycle.viewModelScope
+import com.valbeto.features.notificationsettings.ui.view.NotificationPermissionHeadlessFragment
+import kotlinx.coroutines.launch
+import notificationsettings.viewmodel.notificationPermissionAcceptedCoroutine
+
+internal class DonePermissionAction(
+  private val fragment: NotificationPermissionHeadlessFragment,
+) : () -> Unit {
+  override operator fun invoke() {
+    val viewModel = fragment.viewModel
+    // The launched coroutine isn't awaited, so the telemetry call and the pop run before
+    // acceptance finishes.
+    viewModel.viewModelScope.launch {
+      viewModel.notificationPermissionAcceptedCoroutine()
+    }
+    fragment.viewModel.notificationSettingsTelemetry.trackPromptDone()
+    fragment.popBackWithResult("notification_permission_prompt_done")
+  }
+}

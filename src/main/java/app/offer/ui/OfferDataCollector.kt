@@ -1,0 +1,75 @@
+/*
+ * Turns each result of the offer-data flow into an offer state on the view model's paymentState:
+ * Loading, the offer data, or an error with an optional code. On success it also sends a
+ * plan-screen tracking event listing plan prices.
+ */
+package app.offer.ui
+
+import app.common.Event
+import app.network.result.Result
+import com.valbeto.features.subscription.data.repository.SubscriptionOfferData
+import com.valbeto.features.subscription.ui.offer.OfferViewModel
+import kotlinx.coroutines.flow.FlowCollector
+import tracking.TrackingFacade
+import tracking.TrackingOptions
+import zx.m_2
+
+/**
+ * Collector for offer data flow.
+ */
+internal class OfferDataCollector(
+    private val model: OfferViewModel,
+    private val contentId: String,
+    private val source: String?,
+) : FlowCollector<Result<SubscriptionOfferData>> {
+    override suspend fun emit(value: Result<SubscriptionOfferData>) {
+        // error() throws IllegalStateException, so a SuccessAndLoading result aborts collection
+        // and propagates out of fetchLatestOfferData.
+        when (value) {
+            is Result.SuccessAndLoading -> error("Network only request")
+
+            is Result.Success -> {
+                model.paymentState.value = Event(OfferState.OfferData(value.data))
+
+                // Comma-separated prices, or null when no plan has one
+                val priceList =
+                    value.data.plans
+                        .mapNotNull { it.finalPrice }
+                        .reduceOrNull { acc, price -> "$acc, $price" }
+
+                // With plans priced 99, none and 199 the list sent is "99, 199"; Source falls back
+                // to the telemetry screen source when no source was passed.
+                TrackingFacade.trackEvent(
+                    "Subscription Plan Screen Opened",
+                    mapOf(
+                        "Source" to (source ?: model.subscriptionTelemetry.screenInfo.source),
+                        "Price Variant List" to priceList,
+                        "Content ID" to contentId,
+                    ),
+                    TrackingOptions(false, false, false, true, 15),
+                )
+            }
+
+            is Result.Loading -> {
+                model.paymentState.value = Event(OfferState.Loading)
+            }
+
+            is Result.Error -> {
+                // Only an m_2 exception yields a code, read from its a field; any other exception
+                // leaves the code null.
+                val errorCode =
+                    when (value.exception) {
+                        is m_2 -> (value.exception as m_2).a
+                        else -> null
+                    }
+                model.paymentState.value =
+                    Event(
+                        OfferState.OfferError(
+                            errorCode,
+                            value.message,
+                        ),
+                    )
+            }
+        }
+    }
+}

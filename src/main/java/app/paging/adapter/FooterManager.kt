@@ -1,0 +1,8 @@
+/*
+ * ItemManager for footer rows, accepting any BaseFooter items.
+ */
+package app.paging.adapter
+
+class FooterManager(footers: List<BaseFooter<*>>) : ItemManager(footers) {
+
+}

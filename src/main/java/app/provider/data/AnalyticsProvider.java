@@ -1,0 +1,25 @@
+/*
+ * Supplies the PrefsStore from the component's getUploadService, after
+ * AppUtils.requireNonNullComponent, whenever get is called.
+ */
+package app.provider.data;
+
+import component.AppComponent;
+import app.util2.AppUtils;
+import app.categorygrid.Provider;
+import settings.PrefsStore;
+
+public final class AnalyticsProvider implements Provider<PrefsStore> {
+    public final AppComponent component;
+
+    public AnalyticsProvider(final AppComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public PrefsStore get() {
+        PrefsStore prefsStore = component.getUploadService();
+        AppUtils.requireNonNullComponent(prefsStore);
+        return prefsStore;
+    }
+}

@@ -1,0 +1,15 @@
+package app.provider.data
+
+import android.content.Context
+import app.ui.base.ScreenInfo
+
+/**
+ * Holds a [Context] together with a [ScreenInfo].
+ *
+ * @property context The context.
+ * @property services The [ScreenInfo].
+ */
+class AppComponents(
+    val context: Context,
+    val services: ScreenInfo
+)

@@ -1,0 +1,26 @@
+/*
+ * Hands out the LoginSharedPreferences returned by the component's getImageLoader, after
+ * AppUtils.requireNonNullComponent has been called on it, each time get runs; nothing is cached in
+ * this class.
+ */
+package app.provider.data;
+
+import component.AppComponent;
+import app.login3.LoginSharedPreferences;
+import app.util2.AppUtils;
+import app.categorygrid.Provider;
+
+public final class LocaleProvider implements Provider<LoginSharedPreferences> {
+    public final AppComponent component;
+
+    public LocaleProvider(final AppComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public LoginSharedPreferences get() {
+        LoginSharedPreferences loginSharedPreferences = component.getImageLoader();
+        AppUtils.requireNonNullComponent(loginSharedPreferences);
+        return loginSharedPreferences;
+    }
+}

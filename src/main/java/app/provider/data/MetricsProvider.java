@@ -1,0 +1,29 @@
+/*
+ * Provides the IApp store with String, Integer, Boolean and Float type arguments from the
+ * component's getCacheStore.
+ */
+package app.provider.data;
+
+import component.AppComponent;
+import app.util2.AppUtils;
+import keyvalue.IApp;
+import app.categorygrid.Provider;
+
+public final class MetricsProvider implements Provider<IApp<String, Integer, Boolean, Float>> {
+    public final AppComponent component;
+
+    public MetricsProvider(final AppComponent component) {
+        this.component = component;
+    }
+
+    /**
+     * The raw IApp return type still satisfies the generic interface; the value goes through
+     * AppUtils.requireNonNullComponent first.
+     */
+    @Override
+    public IApp get() {
+        IApp<String, Integer, Boolean, Float> iApp = component.getCacheStore();
+        AppUtils.requireNonNullComponent(iApp);
+        return iApp;
+    }
+}

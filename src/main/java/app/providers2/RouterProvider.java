@@ -1,0 +1,24 @@
+/*
+ * Exposes the Billing scope from the ProviderHolder's getIoScope through get(), fetching it on
+ * each call and checking it with AppUtils.requireNonNullComponent.
+ */
+package app.providers2;
+
+import app.util2.AppUtils;
+import app.di4.ProviderHolder;
+import app.scope.Billing;
+
+public final class RouterProvider implements jv.a_2 {
+  public final ProviderHolder source;
+
+  public RouterProvider(ProviderHolder source) {
+    this.source = source;
+  }
+
+  @Override
+  public final Object get() {
+    Billing scope = source.getIoScope();
+    AppUtils.requireNonNullComponent(scope);
+    return scope;
+  }
+}

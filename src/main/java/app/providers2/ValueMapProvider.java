@@ -1,0 +1,24 @@
+/*
+ * Exposes the typed IApp value map from the di4 AppComponent's getFeatureFlags through get(),
+ * fetching it on each call and checking it with AppUtils.requireNonNullComponent.
+ */
+package app.providers2;
+
+import app.util2.AppUtils;
+import app.di4.AppComponent;
+import app.keyvalue.IApp;
+
+public final class ValueMapProvider implements jv.a_2 {
+  public final AppComponent source;
+
+  public ValueMapProvider(AppComponent source) {
+    this.source = source;
+  }
+
+  @Override
+  public final Object get() {
+    IApp<String, Integer, Boolean, Float> values = source.getFeatureFlags();
+    AppUtils.requireNonNullComponent(values);
+    return values;
+  }
+}

@@ -1,0 +1,12 @@
+/*
+ * Bundles the questionnaire DAO with a key-value DAO for question storage.
+ */
+package app.question
+
+import app.data.feedback.QuestionnaireDao
+import app.keyvalue.KeyValueDao
+
+class QuestionStore(
+    val questionDao: QuestionnaireDao,
+    val transientStringKeyValueDao: KeyValueDao
+)

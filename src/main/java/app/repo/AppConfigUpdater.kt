@@ -1,0 +1,25 @@
+/*
+ * Sends the given update request through the update API as a network-only resource; processing the
+ * Unit response then sets the userConfigUpdated flag in home preferences.
+ */
+package app.repo
+
+import com.valbeto.data.dataSource.remote.UpdateRequestDTO
+import network.datasources.NetworkOnlyResource
+
+class AppConfigUpdater(
+    private val repository: HomeDataSources,
+    private val request: UpdateRequestDTO,
+) : NetworkOnlyResource<Unit>() {
+    suspend fun markUpdateStarted() {
+        repository.homeLocalDataSource.preferences.userConfigUpdated = true
+    }
+
+    override suspend fun fetchFromNetwork() {
+        repository.remoteDataSource.api.update(request)
+    }
+
+    override suspend fun processResponse(response: Unit) {
+        markUpdateStarted()
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Pairs a nullable context with nullable screen info so both travel together.
+ */
+package app.screen
+
+import android.content.Context
+import app.ui.base.ScreenInfo
+
+class ScreenContext(
+    val context: Context?,
+    val screenInfo: ScreenInfo?,
+)

@@ -1,0 +1,12 @@
+/*
+ * Serializes VelsaVexLayout values using serializers chosen by
+ * VelsaVexPolymorphicSerializer.
+ */
+package app.selvelio
+
+import app.velsavex.VelsaVexLayout
+
+object VelsaVexLayoutSerializer : SealedSelveLio<VelsaVexLayout>(
+    serialName = "VelsaVexLayout",
+    strategy = VelsaVexPolymorphicSerializer()
+)

@@ -1,0 +1,10 @@
+/*
+ * Injected holder for the series API that exposes no methods of its own.
+ */
+package app.series
+
+import javax.inject.Inject
+
+class SeriesRepository @Inject constructor(
+    private val seriesApiService: SeriesApi
+)

@@ -1,0 +1,37 @@
+/*
+ * Declares the "new" tag TextView and the ProfileMenuViewModel variable of a post-job menu row,
+ * bound and wired to taps by a subclass.
+ */
+package app.settings;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import profile.ProfileMenuViewModel;
+
+public abstract class PotJobItemBinding extends ViewDataBinding {
+
+  @NonNull
+  public final TextView newTag;
+
+  /**
+   * May be null before setItem; the subclass reads it at tap time.
+   */
+  @Bindable
+  public ProfileMenuViewModel mItem;
+
+  /**
+   * Zero observable local fields are registered with the base class.
+   */
+  public PotJobItemBinding(View _root, TextView newTag, Object _bindingComponent) {
+    super(_bindingComponent, _root, 0);
+    this.newTag = newTag;
+  }
+
+  public abstract void setItem(@Nullable ProfileMenuViewModel item);
+}

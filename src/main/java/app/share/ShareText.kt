@@ -1,0 +1,7 @@
+/*
+ * Returns text prefixed by "*header:* ", or returns it unchanged when header is null or blank.
+ */
+package app.share
+
+fun prependBoldPrefix(header: String?, text: String): String =
+    if (!header.isNullOrBlank()) "*$header:* $text" else text

@@ -1,0 +1,6 @@
+package app.source
+
+/**
+ * A default invoking source
+ */
+object DefaultSource : SourceBase()

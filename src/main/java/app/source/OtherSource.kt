@@ -1,0 +1,6 @@
+package app.source
+
+/**
+ * Other source
+ */
+class OtherSource : SourceBase()

@@ -1,0 +1,7 @@
+package app.source
+
+/**
+ * Represents the invoking source of something
+ */
+@Suppress("UnnecessaryAbstractClass")
+abstract class SourceBase

@@ -1,0 +1,90 @@
+/*
+ * Writes NewsFeedWithScreenInfo entities into news_feed with INSERT OR IGNORE, using the same
+ * column order and bindings as the replace adapter. When a new row clashes with an existing row on
+ * a unique or primary key, SQLite keeps the existing row and skips the new one.
+ */
+package app.storage.newsfeed;
+
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.valbeto.libraries.appcoredatabase.newsfeed.NewsFeedWithScreenInfo;
+
+public final class InsertOrIgnoreAdapter extends EntityInsertionAdapter<NewsFeedWithScreenInfo> {
+    public InsertOrIgnoreAdapter(RoomDatabase database) {
+        super(database);
+    }
+
+    @Override
+    public String createQuery() {
+        // Must keep the same column order as the bind method below. nullif(?, 0) writes a rowId of
+        // 0 as NULL and passes any other value through.
+        return "INSERT OR IGNORE INTO `news_feed` (`storyId`,`id`,`screenCatId`,`type`,`templateID`,`data`,`minAppVersion`,`shuffle`,`rank`,`modifiedTimestamp`,`autoId`,`sectionId`,`sectionCatId`,`sectionCatName`,`sectionCatListingUrl`) VALUES (?,?,?,?,?,?,?,?,?,?,nullif(?, 0),?,?,?,?)";
+    }
+
+    @Override
+    public void bind(SupportSQLiteStatement statement, NewsFeedWithScreenInfo entity) {
+        if (entity.storyId == null) {
+            statement.bindNull(1);
+        } else {
+            statement.bindLong(1, entity.storyId);
+        }
+        statement.bindLong(2, entity.feedId);
+        statement.bindLong(3, entity.screenCatId);
+        if (entity.type == null) {
+            statement.bindNull(4);
+        } else {
+            statement.bindString(4, entity.type);
+        }
+        if (entity.templateId == null) {
+            statement.bindNull(5);
+        } else {
+            statement.bindString(5, entity.templateId);
+        }
+        if (entity.data == null) {
+            statement.bindNull(6);
+        } else {
+            statement.bindString(6, entity.data);
+        }
+        statement.bindLong(7, entity.minAppVersion);
+        final int _tmp = entity.shuffle ? 1 : 0;
+        statement.bindLong(8, _tmp);
+        // rank is bound as is. UpdateRanksCallable can later overwrite it for shuffled stories.
+        statement.bindLong(9, entity.rank);
+        if (entity.modifiedTimestamp == null) {
+            statement.bindNull(10);
+        } else {
+            statement.bindLong(10, entity.modifiedTimestamp);
+        }
+        statement.bindLong(11, entity.rowId);
+        final MetadataEntity _tmpMetadata = entity.metadata;
+        if (_tmpMetadata != null) {
+            if (_tmpMetadata.sectionId == null) {
+                statement.bindNull(12);
+            } else {
+                statement.bindString(12, _tmpMetadata.sectionId);
+            }
+            if (_tmpMetadata.sectionCatId == null) {
+                statement.bindNull(13);
+            } else {
+                statement.bindString(13, _tmpMetadata.sectionCatId);
+            }
+            if (_tmpMetadata.sectionCatName == null) {
+                statement.bindNull(14);
+            } else {
+                statement.bindString(14, _tmpMetadata.sectionCatName);
+            }
+            if (_tmpMetadata.sectionCatListingUrl == null) {
+                statement.bindNull(15);
+            } else {
+                statement.bindString(15, _tmpMetadata.sectionCatListingUrl);
+            }
+        } else {
+            statement.bindNull(12);
+            statement.bindNull(13);
+            statement.bindNull(14);
+            statement.bindNull(15);
+        }
+    }
+}

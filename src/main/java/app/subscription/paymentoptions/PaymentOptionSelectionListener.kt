@@ -1,0 +1,42 @@
+/*
+ * Turns a tapped payment option into an order request on the payment options fragment's view
+ * model. The view model's isOrderCreationInProgress flag gates the call. A tap that arrives while
+ * an order is being created is only logged and does not start a second order.
+ */
+package app.subscription.paymentoptions
+
+import com.valbeto.features.subscription.data.repository.PaymentMethodData
+import com.valbeto.features.subscription.ui.paymentOptions.PaymentOptionsFragment
+import logging.Logger2
+
+internal class PaymentOptionSelectionListener (
+    private val fragment: PaymentOptionsFragment
+) : PaymentOptionsAdapter.PaymentOptionListener{
+
+
+    override fun onPaymentOptionSelected(dataItem: PaymentMethodData) {
+        // Logging happens only when at least one logger is registered.
+        if (Logger2.loggerCount() > 0) {
+            Logger2.log(3, null, "Payment option selected $dataItem")
+        }
+        if (!fragment.viewModel.isOrderCreationInProgress.get()) {
+            // The method type and recurring choice come from the tapped item, and the subscription
+            // flags come from the fragment's deeplinkData.
+            fragment.viewModel.createOrder(
+                paymentMethodType = dataItem.methodType,
+                recurringEnabled = dataItem.recurringEnabled,
+                isValidSubscription = fragment.deeplinkData.isValidSubscription,
+                isSwitchSubscription = fragment.deeplinkData.isSwitchSubscription
+            )
+        } else if (Logger2.loggerCount() > 0) {
+            Logger2.log(3, null, "Subs: Order creating Already in process")
+        }
+    }
+
+    /**
+     * The footer's RetryItem action therefore has no effect here.
+     */
+    override fun onDismiss() {
+        //do nothing
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Wraps the provider that DarkThemeStateFlow calls get() on for ReaderSettings.
+ */
+package app.theme
+
+import app.settings2.ReaderSettings
+
+class ThemePrefsHolder(val themePrefsProvider: vu.a_2<ReaderSettings>)

@@ -1,0 +1,9 @@
+/*
+ * Declares a zero-valued marker field and four per-thread storage slots.
+ */
+package app.time
+
+@JvmField
+val initMarker: Int = 0
+
+private val scratchLocals = Array(4) { ThreadLocal<Any>() }

@@ -1,0 +1,8 @@
+/*
+ * Singleton time source that reads System.nanoTime, with readings in nanoseconds.
+ */
+package app.time
+
+object MonotonicTimeSource : TimeSourceMark(DurationUnit.NANOSECONDS) {
+    override fun toString(): String = "TimeSource(System.nanoTime())"
+}

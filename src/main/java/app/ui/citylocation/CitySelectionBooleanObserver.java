@@ -1,0 +1,74 @@
+/*
+ * Handles two Boolean streams for CitySelectionFragment, chosen by which: 0 shows an empty-list
+ * error snackbar when the value is true, and any other value shows or hides the GPS text view.
+ */
+package app.ui.citylocation;
+
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import com.bhaskar.divyamarathi.R;
+import com.valbeto.features.locationselection.ui.CitySelectionFragment;
+
+import app.ui.binding7.CitySelectionBinding;
+
+import wv.j_2;
+
+public final class CitySelectionBooleanObserver implements Observer {
+  /**
+   * 0 selects the empty-list error handler; every other value drives the visibility of
+   * textViewGps.
+   */
+  public final int which;
+  public final CitySelectionFragment fragment;
+
+    public CitySelectionBooleanObserver(CitySelectionFragment citySelectionFragment, int which) {
+        this.which = which;
+        this.fragment = citySelectionFragment;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        switch (which) {
+            case 0: {
+                CitySelectionFragment citySelectionFragment = this.fragment;
+                Boolean bl = (Boolean) value;
+                int defaultFlag = CitySelectionFragment.DEFAULT_FLAG;
+                j_2.e(citySelectionFragment, "this$0");
+                // Unboxing means a null emission throws NullPointerException; false does nothing.
+                if (bl) {
+                    // The message depends on whether a selection state is set. With one, the text
+                    // for the GPS-selected case is shown; otherwise the plain empty-list text is
+                    // shown.
+                    boolean bl2 = citySelectionFragment.getViewModel().selectionState.getValue() != null;
+                    if (bl2) {
+                        String string = citySelectionFragment.requireContext().getString(R.string.error_msg_empty_list_if_gps_selected);
+                        j_2.d(string, "requireContext().getStri\u2026pty_list_if_gps_selected)");
+                        citySelectionFragment.showErrorSnackbar(string);
+                    } else {
+                        String string = citySelectionFragment.requireContext().getString(R.string.error_msg_empty_list);
+                        j_2.d(string, "requireContext().getStri\u2026ing.error_msg_empty_list)");
+                        citySelectionFragment.showErrorSnackbar(string);
+                    }
+                }
+                return;
+            }
+            default: {
+                CitySelectionFragment citySelectionFragment = this.fragment;
+                Boolean bl = (Boolean) value;
+                int defaultFlag = CitySelectionFragment.DEFAULT_FLAG;
+                j_2.e(citySelectionFragment, "this$0");
+                CitySelectionBinding binding = citySelectionFragment.binding;
+                j_2.c(binding);
+                View textViewGps = binding.textViewGps;
+                j_2.d(textViewGps, "binding.textViewGps");
+                j_2.d(bl, "it");
+                // true maps to View.VISIBLE (0) and false to View.GONE (8), so a hidden view takes
+                // no layout space.
+                textViewGps.setVisibility(!bl.booleanValue() ? 8 : 0);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+/*
+ * Turns any failure while loading cities into a NetworkException that carries the localized
+ * no-city-data message along with the original throwable.
+ */
+package app.ui.citylocation
+
+import app.network.result.NetworkException
+import com.bhaskar.divyamarathi.R
+import com.valbeto.features.locationselection.ui.CitySelectionFragment
+
+class CitySelectionErrorMapper(
+  private val fragment: CitySelectionFragment
+) : Function1<Throwable, NetworkException> {
+
+  override fun invoke(throwable: Throwable): NetworkException {
+    return NetworkException(
+      fragment.getString(R.string.no_data_error_msg_city),
+      throwable
+    )
+  }
+}

@@ -1,0 +1,91 @@
+/*
+ * Observes two values for CitySelectionFragment, chosen by which: 0 shows or hides the
+ * empty-message text from a Boolean, and any other value takes resolved GPS location data. A
+ * location with at least one address starts city validation, records the acceptance with the first
+ * address and starts saving that address, all through the view model.
+ */
+package app.ui.citylocation;
+
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelKt;
+
+import com.valbeto.features.locationselection.ui.CitySelectionFragment;
+import com.valbeto.libraries.geolocation.data.GeoAddress;
+import com.valbeto.libraries.geolocation.data.GeoLocationData;
+
+import app.ui.binding7.CitySelectionBinding;
+
+import gw.f_2;
+
+import app.locationselection.viewmodel.CitySaveGpsLocationContinuation;
+import app.locationselection.viewmodel.CitySelectionViewModel;
+import app.locationselection.viewmodel.FindValidCityCoroutine;
+
+import wv.j_2;
+
+public final class CitySelectionLocationObserver implements Observer {
+  public final int which;
+  public final CitySelectionFragment fragment;
+
+    public CitySelectionLocationObserver(CitySelectionFragment citySelectionFragment, int which) {
+        this.which = which;
+        this.fragment = citySelectionFragment;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        switch (which) {
+            case 0: {
+                CitySelectionFragment citySelectionFragment = this.fragment;
+                Boolean bl = (Boolean) value;
+                int defaultFlag = CitySelectionFragment.DEFAULT_FLAG;
+                j_2.e(citySelectionFragment, "this$0");
+                CitySelectionBinding binding = citySelectionFragment.binding;
+                j_2.c(binding);
+                View txtViewEmptyMsg = binding.txtViewEmptyMsg;
+                j_2.d(txtViewEmptyMsg, "binding.txtViewEmptyMsg");
+                j_2.d(bl, "it");
+                // true sets View.VISIBLE (0) and false sets View.GONE (8); a null Boolean fails on
+                // unboxing.
+                txtViewEmptyMsg.setVisibility(!bl.booleanValue() ? 8 : 0);
+                return;
+            }
+            default: {
+                CitySelectionFragment citySelectionFragment = this.fragment;
+                GeoLocationData geoLocationData = (GeoLocationData) value;
+                int defaultFlag = CitySelectionFragment.DEFAULT_FLAG;
+                j_2.e(citySelectionFragment, "this$0");
+                // Logging runs only when cy.a_2.c() is above zero, and a null location prints as
+                // "null".
+                if (cy.a_2.c() > 0) {
+                    cy.a_2.a(2, null, "Geo address: " + geoLocationData);
+                }
+                // Null data or an empty address list does nothing. The check also keeps the get(0)
+                // calls below from throwing IndexOutOfBoundsException.
+                if (geoLocationData != null && !geoLocationData.addressList.isEmpty()) {
+                    CitySelectionViewModel citySelectionViewModel = citySelectionFragment.getViewModel();
+                    citySelectionViewModel.getClass();
+                    // FindValidCityCoroutine gets the whole location data, while the tracking and
+                    // saving below use only the first address. The three are handed off in this
+                    // order.
+                    f_2.e(ViewModelKt.getViewModelScope(citySelectionViewModel), null, 0, new FindValidCityCoroutine(citySelectionViewModel, geoLocationData, null), 3);
+                    CitySelectionViewModel citySelectionViewModel1 = citySelectionFragment.getViewModel();
+                    GeoAddress geoAddress = geoLocationData.addressList.get(0);
+                    citySelectionViewModel1.getClass();
+                    j_2.e(geoAddress, "geoAddress");
+                    citySelectionViewModel1.locationSelectionTelemetry.trackGpsPermissionAccepted(geoAddress, "City Selection Screen");
+                    CitySelectionViewModel citySelectionViewModel2 = citySelectionFragment.getViewModel();
+                    GeoAddress geoAddress1 = geoLocationData.addressList.get(0);
+                    citySelectionViewModel2.getClass();
+                    j_2.e(geoAddress1, "addr");
+                    // CitySaveGpsLocationContinuation is built with the first address, the same
+                    // one that was just tracked.
+                    f_2.e(ViewModelKt.getViewModelScope(citySelectionViewModel2), null, 0, new CitySaveGpsLocationContinuation(citySelectionViewModel2, geoAddress1, null), 3);
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,91 @@
+/*
+ * Routes a dialog button press to one of two fragment actions, chosen by the action code fixed at
+ * construction. Code 0 treats the fragment as the OTP verification screen: it records a
+ * wrong-number tracking event and navigates back, then closes the dialog. The event carries the
+ * login screen's source, section and login source, plus the entered country calling code. Any
+ * other code treats the fragment as the notification permission prompt: it closes the dialog, then
+ * asks for the permission.
+ */
+package app.ui.dialogs;
+
+import android.content.DialogInterface;
+
+import androidx.navigation.fragment.FragmentKt;
+
+import app.login.domain.LoginScreenInfo;
+import app.ui.base.BaseFragment;
+
+import com.valbeto.features.login.ui.otp.OtpVerificationFragment;
+import com.valbeto.features.notificationsettings.ui.view.NotificationPermissionPromptFragment;
+
+import kv.f_2;
+
+import lv.a0_2;
+
+import network.ApiClient;
+
+import tracking.TrackingOptions;
+
+import wv.j_2;
+
+/**
+ * The action code must match the fragment's runtime type, or the cast in onClick throws
+ * ClassCastException. Code 0 needs an OtpVerificationFragment, and every other code needs a
+ * NotificationPermissionPromptFragment.
+ */
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+    public final int action;
+    public final BaseFragment fragment;
+
+    public DialogClickListener(BaseFragment baseFragment, int action) {
+        this.action = action;
+        this.fragment = baseFragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        LoginScreenInfo loginScreenInfo;
+        int defaultFlags;
+        String source;
+        int action = this.action;
+        BaseFragment baseFragment = this.fragment;
+        switch (action) {
+            case 0:
+                OtpVerificationFragment otpVerificationFragment = (OtpVerificationFragment) baseFragment;
+                defaultFlags = OtpVerificationFragment.defaultFlags;
+                j_2.e(otpVerificationFragment, "this$0");
+                OtpVerificationViewModel viewModel = otpVerificationFragment.getViewModel();
+                String countryCode = otpVerificationFragment.countryCode;
+                // A null countryCode skips tracking, navigation and dismissal and ends in a thrown
+                // exception instead, so the dialog is left open.
+                if (countryCode != null) {
+                    viewModel.getClass();
+                    ApiClient apiClient = viewModel.telemetry;
+                    loginScreenInfo = apiClient.client;
+                    source = loginScreenInfo.screenInfo.current;
+                    String sourceSection = loginScreenInfo.screenInfo.section;
+                    String loginSource = loginScreenInfo.loginSource;
+                    // The event properties are read from the telemetry client's login screen info
+                    // at click time, so they reflect whatever screen info is current when the
+                    // button is pressed.
+                    ApiClient.sendRequest$default(apiClient, "Login Flow: OTP Wrong Number Selected", a0_2.f0(new f_2<>("Source", source), new f_2<>("Source Section", sourceSection), new f_2<>("Login Source", loginSource), new f_2<>("Country Calling Code", countryCode)), null, null, TrackingOptions.copy$default(apiClient.config, false, true, 15), 60);
+                    // Leaves the OTP screen by popping the navigation back stack, and only then
+                    // closes the dialog.
+                    FragmentKt.findNavController(otpVerificationFragment).popBackStack();
+                    dialogInterface.dismiss();
+                    return;
+                }
+                j_2.m("countryCode");
+                throw null;
+            default:
+                NotificationPermissionPromptFragment notificationPermissionPromptFragment = (NotificationPermissionPromptFragment) baseFragment;
+                defaultFlags = NotificationPermissionPromptFragment.initialValue;
+                j_2.e(notificationPermissionPromptFragment, "this$0");
+                // The dialog is dismissed first, so it is already closed when
+                // requestNotificationPermission runs.
+                dialogInterface.dismiss();
+                notificationPermissionPromptFragment.requestNotificationPermission();
+                return;
+        }
+    }
+}

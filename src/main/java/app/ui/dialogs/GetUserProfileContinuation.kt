@@ -1,0 +1,16 @@
+/*
+ * Fetches the user profile and writes every emitted result into profileResult, suspending until
+ * the use case's flow completes.
+ */
+package app.ui.dialogs
+
+import app.login.domain.UserProfileRequestParam
+
+@Suppress("ktlint:standard:function-naming")
+internal suspend inline fun OtpVerificationViewModel.__getUserProfile(
+    showLoading: Boolean,
+) = getUserProfileUseCase(
+    UserProfileRequestParam(showLoading = true, isBackgroundCall = showLoading),
+).collect {
+    profileResult.value = it
+}

@@ -1,0 +1,424 @@
+/*
+ * Packs five LiveData observers into one class. The caseId picks the handler, while owner and
+ * extra hold the two objects that handler needs; their types differ per case and are only checked
+ * by the casts inside onChanged. Case 0 turns OTP verification results into verify-button, tick
+ * and progress-bar states, starts saving the number and loading the profile on success, and
+ * reports errors to telemetry and a toast. Cases 1 and 2 forward to news feed fragment handlers.
+ * The remaining cases serve the video screens: footer network state, per-item playback updates,
+ * and showing and tracking the subscription prompt.
+ */
+package app.ui.dialogs;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.core.view.ViewGroupKt;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelKt;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.valbeto.features.login.ui.otp.OtpVerificationFragment;
+import com.valbeto.features.newsfeed.banner.ui.WidgetRecyclerViewHeader;
+import com.valbeto.features.newsfeed.feed.ui.BaseNewsFeedFragment;
+import com.valbeto.features.newsfeed.feed.ui.LocalCategoryUIStateData;
+import com.valbeto.features.newsfeed.feed.ui.NewsFeedTabItemFragment;
+import com.valbeto.features.videofeed.common.data.models.VideoSummary;
+import com.valbeto.features.videofeed.detail.ui.VideoDetailFragment;
+import com.valbeto.features.videofeed.feed.ui.VideoFeedFragment;
+import com.valbeto.libraries.newscommonmodels.feed.ui.model.CategoryInfoParcel;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import contenttype.ContentType;
+
+import coroutines.CoroutinesModule;
+
+import errors.ExceptionMessageHelper;
+
+import events.Event;
+
+import app.features.FeatureRegistry;
+
+import featureflags.providers.FeatureFlagProvider;
+
+import app.ui.binding3.OtpScrollBinding;
+
+import app.login.domain.LoginScreenInfo;
+
+import logintracking.LoginTelemetry;
+
+import lv.a0_2;
+
+import app.paging.adapter.Footer;
+import app.paging.adapter.MessageViewHolder;
+import paging.NetworkStateFooter;
+
+import app.config.flags.RemoteConfigFlag;
+
+import app.network.result.NetworkState;
+import app.network.result.Result;
+
+import app.ui.base.ScreenInfo;
+
+import app.di.service.SubscriptionTracker;
+
+import app.subscription.VideoPromptData;
+import app.subscription.VideoSubscriptionStatusData;
+
+import tracking.TrackingOptions;
+
+import ui.binding.FabViewPagerBinding;
+import ui.binding.ViewPagerBinding;
+
+import videodetail.ErrorMapper;
+import videodetail.MarkVideoScrollFtueVisible;
+import videodetailui.VideoDetailViewModel;
+
+import app.video.events.VideoAnalytics;
+import app.video.events.VideoEvent;
+import app.video.events.VideoPlaybackInfo;
+import app.video.events.VideoScrollType;
+
+import app.videofeed2.ItemChanged;
+import app.videofeed2.VideoFeedItem;
+import app.videofeed2.VideoStateChangePayload;
+
+import app.video.VideoFeedAdapter;
+import app.video.VideoViewHolder;
+
+import videofeedvm.VideoFeedViewModel;
+
+import zx.m_2;
+
+public final class ObserverDispatcher implements Observer {
+  /**
+   * Fixed per instance. Values 0 to 4 select explicit handlers; any other value runs the
+   * subscription prompt handler in the default branch.
+   */
+  public final int caseId;
+
+  /**
+   * Typed as Object because its class varies by case: a fragment, a header view or a footer. A
+   * mismatch with caseId only surfaces as ClassCastException when the first value arrives.
+   */
+  public final Object owner;
+
+  /**
+   * Second captured object, for example the view model in case 0, the category parcel in case 2 or
+   * the adapter in case 4 and the default branch.
+   */
+  public final Object extra;
+
+  public ObserverDispatcher(int caseId, Object owner, Object extra) {
+    this.caseId = caseId;
+
+    this.owner = owner;
+    this.extra = extra;
+  }
+
+  @Override
+  public final void onChanged(Object arg) {
+    switch (caseId) {
+      case 0:
+        {
+          OtpVerificationFragment owner = (OtpVerificationFragment)this.owner;
+          OtpVerificationViewModel otpVerificationViewModel = (OtpVerificationViewModel)this.extra;
+          Result result = (Result)arg;
+          wv.j_2.e(owner, "this$0");
+          wv.j_2.e(otpVerificationViewModel, "$this_run");
+          // All three status views are hidden first (8 is View.GONE), so each branch below only
+          // reveals the one it needs. A Success leaves all three hidden, as does any Result
+          // subtype that matches no branch.
+          OtpScrollBinding otpScrollBinding = owner.binding;
+          wv.j_2.c(otpScrollBinding);
+          View btnVerifyOtp = otpScrollBinding.btnVerifyOtp;
+          wv.j_2.d(btnVerifyOtp, "btnVerifyOtp");
+          btnVerifyOtp.setVisibility(8);
+          View imageViewVerified = otpScrollBinding.imageViewVerified;
+          wv.j_2.d(imageViewVerified, "imageViewVerified");
+          imageViewVerified.setVisibility(8);
+          View progressBar = otpScrollBinding.progressBar;
+          wv.j_2.d(progressBar, "progressBar");
+          progressBar.setVisibility(8);
+          // While loading, only the progress bar is shown (0 is View.VISIBLE).
+          if (result instanceof Result.Loading) {
+            OtpScrollBinding otpScrollBinding2 = owner.binding;
+            wv.j_2.c(otpScrollBinding2);
+            View progressBar2 = otpScrollBinding2.progressBar;
+            wv.j_2.d(progressBar2, "binding.progressBar");
+            progressBar2.setVisibility(0);
+          } else if (result instanceof Result.SuccessAndLoading ? true : result instanceof Result.Success) {
+            String mobile = owner.mobile;
+            // The mobile field must be set before a result arrives. If it is still null, wv.j_2.m
+            // is called with the field name and the following throw null raises a
+            // NullPointerException, so nothing is saved.
+            if (mobile == null) {
+              wv.j_2.m("mobile");
+              throw null;
+            }
+            gw.f_2.e(ViewModelKt.getViewModelScope(otpVerificationViewModel), null, 0,
+                new SaveMsisdnContinuation(otpVerificationViewModel, mobile, null), 3);
+            CopyOnWriteArrayList<FeatureFlagProvider> featureProviders = FeatureRegistry.featureProviders;
+            // The flag is read as a string and parsed. Boolean.parseBoolean returns false for null
+            // or for anything other than a case-insensitive "true", so a missing flag behaves as
+            // off. The parsed value is then given to the profile continuation.
+            boolean hybSubsFlag = Boolean.parseBoolean((String) FeatureRegistry.resolve(RemoteConfigFlag.HybSubsFlag.INSTANCE));
+            gw.f_2.e(ViewModelKt.getViewModelScope(otpVerificationViewModel), null, 0,
+                new GetUserProfileContinuation(hybSubsFlag, otpVerificationViewModel, null), 3);
+          } else if (result instanceof Result.Error) {
+            Result.Error error = (Result.Error)result;
+            Throwable exception = error.exception;
+            // Only an exception of type m_2 contributes its field a as the error code. Any other
+            // throwable is reported with code 0.
+            int httpCode = exception instanceof m_2 ? ((m_2) exception).a : 0;
+            OtpVerificationViewModel viewModel = owner.getViewModel();
+            String countryCode = owner.countryCode;
+            // Same guard as for mobile: a null countryCode ends the handler with an exception
+            // before anything is tracked or shown.
+            if (countryCode == null) {
+              wv.j_2.m("countryCode");
+              throw null;
+            }
+            String errorMessage = error.message;
+            wv.j_2.e(errorMessage, "error");
+            LoginTelemetry telemetry = viewModel.telemetry;
+            // Six entries, each built from a label and a value, fill fixed slots and are passed
+            // through a0_2.f0. The code is boxed to Integer, so a failure that is not an m_2 is
+            // logged as 0 rather than left out.
+            kv.f_2[] pairs = new kv.f_2[6];
+            LoginScreenInfo loginScreenInfo = telemetry.loginScreenInfo;
+            ScreenInfo screenInfo = loginScreenInfo.screenInfo;
+            pairs[0] = new kv.f_2<>("Source", screenInfo.source);
+            pairs[1] = new kv.f_2<>("Source Section", screenInfo.sourceSection);
+            pairs[2] = new kv.f_2<>("Login Source", loginScreenInfo.loginSource);
+            pairs[3] = new kv.f_2<>("Country Calling Code", countryCode);
+            pairs[4] = new kv.f_2<>("Error", errorMessage);
+            Integer integerValue = httpCode;
+            pairs[5] = new kv.f_2<>("Error Code", integerValue);
+            // The event goes through the view model's telemetry, not through the fragment. It uses
+            // a modified copy of that telemetry's tracking options, so the shared options object
+            // is not changed.
+            LoginTelemetry.trackEvent$default(telemetry, "Login Flow: OTP Incorrect Error", a0_2.f0(pairs), null, null,
+                TrackingOptions.copy(telemetry.trackingOptions, false, true, 15), 60);
+            // After an error the verify button is shown again so the code can be resubmitted. The
+            // progress bar and the tick stay hidden from the reset above.
+            OtpScrollBinding otpScrollBinding2 = owner.binding;
+            wv.j_2.c(otpScrollBinding2);
+            View btnVerifyOtp2 = otpScrollBinding2.btnVerifyOtp;
+            wv.j_2.d(btnVerifyOtp2, "binding.btnVerifyOtp");
+            btnVerifyOtp2.setVisibility(0);
+            // The log message is only built when cy.a_2.c() is positive, so the string
+            // concatenation is skipped otherwise.
+            if (cy.a_2.c() > 0) {
+              cy.a_2.a(6, null, androidx.constraintlayout.motion.widget.a_2.d("Otp verfication Error ", result));
+            }
+            Context context = owner.requireContext();
+            ExceptionMessageHelper exceptionMessageHelper = owner.exceptionMessageHelper;
+            if (exceptionMessageHelper == null) {
+              wv.j_2.m("exceptionMessageHelper");
+              throw null;
+            }
+            // The toast text comes from the helper's mapping of the exception, not from
+            // error.message, which only goes to telemetry. A duration of 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(context, exceptionMessageHelper.getErrorMessage(error.exception), 0).show();
+          }
+          return;
+        }
+      case 1:
+        // The handler logic for cases 1 and 2 lives in the fragments' static methods. This class
+        // only supplies the captured objects and the new value in the order those methods take
+        // them.
+        BaseNewsFeedFragment.updateWidgetHeader((WidgetRecyclerViewHeader) this.owner, (BaseNewsFeedFragment) this.extra, (ContentType)arg);
+        return;
+      case 2:
+        NewsFeedTabItemFragment.handleLocalCategoryUiState((NewsFeedTabItemFragment) this.owner, (CategoryInfoParcel) this.extra, (LocalCategoryUIStateData)arg);
+        return;
+      case 3:
+        {
+          Footer footer = (NetworkStateFooter)this.owner;
+          VideoDetailFragment fragment = (VideoDetailFragment)this.extra;
+          NetworkState networkState = (NetworkState)arg;
+          wv.j_2.e(footer, "$networkStateRecyclerViewFooter");
+          wv.j_2.e(fragment, "this$0");
+          wv.j_2.d(networkState, "it");
+          // The footer is updated for every network state, not only errors. Errors are turned into
+          // footer text through an ErrorMapper bound to this fragment.
+          footer.updateWith(CoroutinesModule.toFooterState(networkState, new ErrorMapper(fragment)));
+          if (networkState instanceof NetworkState.NetworkStateError) {
+            VideoDetailViewModel viewModel = fragment.getViewModel();
+            Throwable throwable = ((NetworkState.NetworkStateError)networkState).throwable;
+            String message;
+            // A missing throwable, or one without a message, is reported as "_", so the Error
+            // entry is never null.
+            if (throwable == null || (message = throwable.getMessage()) == null) {
+              message = "_";
+            }
+            VideoAnalytics videoTelemetry = viewModel.videoTelemetry;
+            kv.f_2[] pairs = new kv.f_2[5];
+            pairs[0] = new kv.f_2<>("Error", message);
+            // Content ID is the fixed text "Video Section" rather than an item id. Source takes
+            // the screen name, while Content Type takes the screen's source field.
+            pairs[1] = new kv.f_2<>("Content ID", "Video Section");
+            ScreenInfo screenInfo = videoTelemetry.screenInfo;
+            pairs[2] = new kv.f_2<>("Source", screenInfo.screenName);
+            pairs[3] = new kv.f_2<>("Source Section", screenInfo.sourceSection);
+            pairs[4] = new kv.f_2<>("Content Type", screenInfo.source);
+            VideoAnalytics.trackEvent(videoTelemetry, "Loading Error", a0_2.f0(pairs));
+          }
+          return;
+        }
+      case 4:
+        {
+          VideoDetailFragment owner2 = (VideoDetailFragment)this.owner;
+          VideoFeedAdapter videoFeedAdapter = (VideoFeedAdapter)this.extra;
+          Iterable list = (List)arg;
+          wv.j_2.e(owner2, "this$0");
+          wv.j_2.e(videoFeedAdapter, "$videoFeedAdapter");
+          ViewPagerBinding viewPagerBinding = owner2.binding;
+          wv.j_2.c(viewPagerBinding);
+          ViewPager2 viewPager2 = viewPagerBinding.pagerVideoFeed;
+          wv.j_2.d(viewPager2, "binding.pagerVideoFeed");
+          // The ViewPager2's first child is its internal RecyclerView, which allows view holders
+          // to be looked up by adapter position.
+          RecyclerView recyclerView = (RecyclerView) ViewGroupKt.get(viewPager2, 0);
+          // A null list skips the item updates but still runs the slide-up hint check below.
+          if (list != null) {
+            for (ItemChanged itemChanged : (Iterable<ItemChanged>) list) {
+              RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(itemChanged.position);
+              // Positions whose holder is not currently laid out are skipped. Only VideoViewHolder
+              // instances receive updateVideoState, with the adapter item found at the same
+              // position.
+              if (holder != null) {
+                MessageViewHolder messageViewHolder = (MessageViewHolder) holder;
+                int position = itemChanged.position;
+                VideoStateChangePayload payload = itemChanged.payload;
+                wv.j_2.e(payload, "payload");
+                if (messageViewHolder instanceof VideoViewHolder) {
+                  VideoFeedItem item = videoFeedAdapter.findItem(position);
+                  ((VideoViewHolder)messageViewHolder).updateVideoState(item, payload, position);
+                }
+              }
+            }
+          }
+          ViewPagerBinding viewPagerBinding2 = owner2.binding;
+          wv.j_2.c(viewPagerBinding2);
+          // The hint is dismissed only once the pager is past the first page and the hint is still
+          // visible. For example, on page 2 with the hint showing it is hidden, while on page 0
+          // nothing changes. Its animation is cleared before hiding so it does not keep running.
+          // The view model's scope and a MarkVideoScrollFtueVisible are then passed to gw.f_2.e.
+          if (viewPagerBinding2.pagerVideoFeed.getCurrentItem() > 0) {
+            ViewPagerBinding viewPagerBinding3 = owner2.binding;
+            wv.j_2.c(viewPagerBinding3);
+            View slideUpTv = viewPagerBinding3.slideUpTv;
+            wv.j_2.d(slideUpTv, "binding.slideUpTv");
+            if (slideUpTv.getVisibility() == 0) {
+              ViewPagerBinding viewPagerBinding4 = owner2.binding;
+              wv.j_2.c(viewPagerBinding4);
+              viewPagerBinding4.slideUpTv.clearAnimation();
+              ViewPagerBinding viewPagerBinding5 = owner2.binding;
+              wv.j_2.c(viewPagerBinding5);
+              View slideUpTv2 = viewPagerBinding5.slideUpTv;
+              wv.j_2.d(slideUpTv2, "binding.slideUpTv");
+              slideUpTv2.setVisibility(8);
+              VideoDetailViewModel viewModel = owner2.getViewModel();
+              gw.f_2.e(ViewModelKt.getViewModelScope(viewModel), null, 0, new MarkVideoScrollFtueVisible(viewModel, null), 3);
+            }
+          }
+          return;
+        }
+      default:
+        {
+          VideoFeedFragment owner3 = (VideoFeedFragment)this.owner;
+          VideoFeedAdapter videoFeedAdapter2 = (VideoFeedAdapter)this.extra;
+          Event event = (Event)arg;
+          wv.j_2.e(owner3, "this$0");
+          wv.j_2.e(videoFeedAdapter2, "$videoFeedAdapter");
+          // peekContent supplies a kv.f_2 whose a is used as the adapter position and whose b is
+          // the subscription status data. A null result ends the handler without doing anything.
+          kv.f_2 pair = (kv.f_2) event.peekContent();
+          if (pair != null) {
+            int first = ((Number)pair.a).intValue();
+            VideoSubscriptionStatusData videoSubscriptionStatusData = (VideoSubscriptionStatusData)pair.b;
+            VideoPromptData promptData = videoSubscriptionStatusData.promptData;
+            // Without promptData there is nothing to show, so both the prompt and all tracking are
+            // skipped.
+            if (promptData != null) {
+              FabViewPagerBinding binding = owner3.binding;
+              wv.j_2.c(binding);
+              ViewPager2 viewPager22 = binding.pagerVideoFeed;
+              wv.j_2.d(viewPager22, "binding.pagerVideoFeed");
+              RecyclerView.ViewHolder holder = ((RecyclerView)ViewGroupKt.get(viewPager22, 0)).findViewHolderForAdapterPosition(first);
+              // The holder is looked up by the same position. If that page is not laid out,
+              // nothing is shown or tracked.
+              if (holder != null) {
+                MessageViewHolder messageViewHolder = (MessageViewHolder) holder;
+                String articleLockType = videoSubscriptionStatusData.articleLockType;
+                String videoId = videoSubscriptionStatusData.videoId;
+                wv.j_2.e(articleLockType, "articleLockType");
+                // Holders that are not VideoViewHolder skip the prompt, but the paywall view is
+                // still tracked and the item is still looked up below.
+                if (messageViewHolder instanceof VideoViewHolder) {
+                  ((VideoViewHolder)messageViewHolder).showVideoSubscription(promptData, articleLockType, videoId);
+                }
+                VideoFeedItem item = videoFeedAdapter2.findItem(first);
+                if (cy.a_2.c() > 0) {
+                  String logMessage = "VIDEO : videoFeedFragment: showVideoSubscription prompt: data - " + item;
+                  cy.a_2.a(3, null, logMessage, new Object[0]);
+                }
+                VideoFeedViewModel viewModel = owner3.getViewModel();
+                // String.valueOf turns a missing item or story id into the text "null", so storyId
+                // is never a null reference.
+                String storyId = String.valueOf(item != null ? item.storyId : null);
+                Date publishedTime;
+                if (item != null) {
+                  publishedTime = item.videoPublishedTime;
+                } else {
+                  publishedTime = null;
+                }
+                VideoSummary videoSummary;
+                Long duration;
+                if (item != null && (videoSummary = item.videoSummary) != null) {
+                  duration = videoSummary.duration;
+                } else {
+                  duration = null;
+                }
+                // The paywall type is "Premium" when wv.j_2.a matches the lock type against
+                // "LOCKED", and "Meter" otherwise.
+                String paywallType = wv.j_2.a(videoSubscriptionStatusData.articleLockType, "LOCKED") ? "Premium" : "Meter";
+                SubscriptionTracker subscriptionTracker = viewModel.subscriptionTracker;
+                String publishedTimeText;
+                if (publishedTime != null) {
+                  // The published time is formatted in UTC with Locale.ENGLISH, so the text does
+                  // not depend on the device's zone or language. A new SimpleDateFormat is created
+                  // for this call because instances of that class hold mutable state. A missing
+                  // time is passed on as null.
+                  SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH);
+                  format.setTimeZone(TimeZone.getTimeZone("UTC"));
+                  publishedTimeText = format.format(Long.valueOf(publishedTime.getTime()));
+                } else {
+                  publishedTimeText = null;
+                }
+                subscriptionTracker.trackVideoPaywallView(storyId, "Video Tab", publishedTimeText, duration, paywallType);
+                // Consumption is tracked only when an item was found. The playback state comes
+                // from the holder when it is a VideoViewHolder and is null otherwise.
+                if (item != null) {
+                  VideoPlaybackInfo playbackInfo = messageViewHolder instanceof VideoViewHolder
+                      ? ((VideoViewHolder)messageViewHolder).createPlaybackState() : null;
+                  VideoEvent.Consumption consumptionVideoEvent = new VideoEvent.Consumption(2, playbackInfo);
+                  owner3.getViewModel().trackVideoConsumption(item, consumptionVideoEvent, VideoScrollType.NONE);
+                }
+              }
+            }
+          }
+          return;
+        }
+    }
+  }
+}

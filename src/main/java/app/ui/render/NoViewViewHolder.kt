@@ -1,0 +1,37 @@
+package app.ui.render
+
+import android.util.Log
+import android.view.View
+import app.logging.Logger
+import com.bhaskar.divyamarathi.R
+import com.valbeto.libraries.uicomponents.models.UnknownUiComponent
+
+/**
+ * View holder for unknown ui components, shows no content.
+ * */
+class NoViewViewHolder<UC : UnknownUiComponent, VB : NoViewViewHolder.ViewBinding>
+    (viewBinding: VB) : BaseUiComponentViewHolder<UC, VB>(viewBinding) {
+    override fun bind(data: UC) {
+        if (Logger.level() > 0)
+            Logger.log(Log.VERBOSE, null, "NoViewUnknownUiComponentViewHolder : bind")
+    }
+
+    data class ViewBinding(
+        override val itemView: View,
+    ) : ViewBinding2
+
+    companion object :
+        ViewHolderFactory<ViewBinding, NoViewViewHolder<UnknownUiComponent, ViewBinding>>(
+            R.layout.item_no_view_ui_component
+        ) {
+        override fun createBinding(view: View): ViewBinding {
+            return ViewBinding(view)
+        }
+
+        override fun createViewHolder(viewBinding: ViewBinding2): NoViewViewHolder<UnknownUiComponent, ViewBinding> {
+            if (Logger.level() > 0)
+                Logger.log(Log.VERBOSE, null, ":NoViewUnknownUiComponentViewHolder : from")
+            return NoViewViewHolder(viewBinding as ViewBinding)
+        }
+    }
+}

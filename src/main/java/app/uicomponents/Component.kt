@@ -1,0 +1,9 @@
+package app.uicomponents
+
+/**
+ * Base type of every UI component.
+ */
+interface Component {
+    val layoutType: Int
+    val maxWidth: Int?
+}

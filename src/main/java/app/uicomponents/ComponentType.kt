@@ -1,0 +1,9 @@
+package app.uicomponents
+
+import app.serialization.ComponentTypeResolver
+import app.serialization.UiComponentSerializer
+
+object ComponentType :
+    UiComponentSerializer<Component>(
+        ComponentTypeResolver()
+    )

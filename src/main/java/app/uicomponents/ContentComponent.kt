@@ -1,0 +1,3 @@
+package app.uicomponents
+
+interface ContentComponent : Component

@@ -1,0 +1,5 @@
+package app.uicomponents
+
+interface FallbackComponent : Component {
+
+}

@@ -1,0 +1,10 @@
+/*
+ * Reads the selected state and city ids through the repository's city DAO, passing -1L; the result
+ * may be null.
+ */
+package app.usersync.repository
+
+class SelectedStateAndCitiesIdFetch(val repository: UserPreferenceSyncRepository) {
+    suspend operator fun invoke(): SelectedStateAndCitiesIds? = repository.locationCommonLocalDatasource.cityDataDao
+        .getSelectedStateAndCitiesIds(-1L)
+}

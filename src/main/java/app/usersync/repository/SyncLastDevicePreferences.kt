@@ -1,0 +1,50 @@
+/*
+ * Pulls the user's last saved device preferences from the sync API and writes them into local
+ * storage. fetchFromNetwork sends the request along with whether onboarding is already done.
+ * processResponse takes the returned response type, stores its categories, cities and onboarding
+ * completion, and always reports true.
+ */
+package app.usersync.repository
+
+import com.valbeto.libraries.appcoredatabase.categorypreference.CysaTraDataEntity
+import com.valbeto.libraries.usersync.data.model.UserSyncRequestDTO
+import com.valbeto.libraries.usersync.data.model.UserSyncResponseDTO
+import logging.Logger
+import network.datasources.NetworkOnlyResource
+
+class SyncLastDevicePreferences(
+    val repository: UserPreferenceSyncRepository,
+    val request: UserSyncRequestDTO,
+) : NetworkOnlyResource<UserSyncResponseDTO, Boolean>() {
+
+    override suspend fun processResponse(response: UserSyncResponseDTO): Boolean {
+        // Each category is copied field for field into a local entity, so an empty category list
+        // leads to an empty insert.
+        val preferredCategories = response.preferredCategoriesResponse.categories.map {
+            CysaTraDataEntity(
+                it.id,
+                it.displayName,
+                it.nameEn,
+                it.img,
+                it.selected
+            )
+        }
+        repository.userSyncCategoryLocalDataSource.cysaTraDao.insertAll(preferredCategories)
+        // False is passed here, while the preference-only sync passes true to the same call.
+        repository.saveUserStateAndCity(response.userCitiesResponse.cities,false)
+        repository.onboardingLocalDataSource.completeOnboarding()
+        // Priority 2 is verbose
+        if (Logger.treeCount() > 0) {
+            Logger.log(2, null, "selected categories= $preferredCategories,\n selected epaper")
+        }
+        return true
+    }
+
+    override suspend fun fetchFromNetwork(): UserSyncResponseDTO {
+        // A locally stored onboarding flag, not a network check, becomes the first argument to
+        // syncUserState.
+        val hasInternetCategories = repository.onboardingLocalDataSource.isOnboardingDone()
+        return repository.userSyncRemoteDataSource.syncApi.syncUserState(hasInternetCategories, request)
+    }
+
+}

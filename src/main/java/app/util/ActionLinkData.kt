@@ -1,0 +1,8 @@
+/*
+ * Declares the contract for card action link data, which exposes an integer action type.
+ */
+package app.util
+
+interface ActionLinkData {
+    val actionType: Int
+}

@@ -1,0 +1,28 @@
+/*
+ * Hands out a new VideoFeedViewModel on each get call through the xu.d_2 interface, while one
+ * shared factory sits in the nested holder class.
+ */
+package app.video;
+
+/**
+ * Factory for creating [VideoFeedViewModel] instances.
+ */
+public final class ItemViewFactory implements xu.d_2 {
+
+    /**
+     * Creates a new instance of [VideoFeedViewModel].
+     *
+     * @return A new instance of [VideoFeedViewModel].
+     */
+    @Override
+    public Object get() {
+        return new VideoFeedViewModel();
+    }
+
+    /**
+     * Singleton holder for lazy initialization of [ItemViewFactory].
+     */
+    public static final class SingletonHolder {
+        public static final ItemViewFactory instance = new ItemViewFactory();
+    }
+}

@@ -1,0 +1,62 @@
+/*
+ * Turns player state changes into consumption events on the holder. Type 1 means playback became
+ * ready and type 2 means it stopped. Errors are only logged. The wasReady flag makes sure an idle
+ * state counts as a stop only after a ready state came first.
+ */
+package app.video
+
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.Player
+import app.logging.Logger
+import app.video.events.VideoEvent
+
+class PlayerEventListener(private val controller: VideoViewHolder) : Player.Listener {
+    /**
+     * Set on every ready state and cleared whenever a stop is reported.
+     */
+    private var wasReady = false
+
+
+    override fun onPlayerErrorChanged(e: PlaybackException?) {
+        super.onPlayerErrorChanged(e)
+        if (Logger.loggerCount() > 0) {
+            // A null error still logs, and each field shows as null.
+            Logger.log(3, null, "VIDEO: onPlayerErrorChanged, code: ${e?.errorCode} ${e?.message} ${e?.printStackTrace()}")
+        }
+    }
+
+    override fun onPlayerError(error: PlaybackException) {
+        super.onPlayerError(error)
+        if (Logger.loggerCount() > 0) {
+            Logger.log(3, null, "VIDEO: onPlayerError, code: ${error.errorCode} ${error.message} ${error.printStackTrace()}")
+        }
+    }
+
+    override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
+        super.onPlayerStateChanged(playWhenReady, playbackState)
+        if (Logger.loggerCount() > 0) {
+            Logger.tag("PlayerListener").log(2, null, "onPlayerStateChanged pos: ${controller.bindingAdapterPosition}, playWhenReady: $playWhenReady, playbackState: $playbackState")
+        }
+        // Reported on every ready callback, including repeats while it stays ready.
+        if (playbackState == Player.STATE_READY) {
+            wasReady = true
+            val state = controller.createPlaybackState()
+            controller.eventListener.invoke(
+                controller.bindingAdapterPosition,
+                VideoEvent.ConsumptionVideoEvent(1, state)
+            )
+        }
+
+        // Report a stop when playback goes idle after being ready, is paused while ready, or ends
+        if (playbackState == Player.STATE_IDLE && wasReady || playbackState == Player.STATE_READY && !playWhenReady || playbackState == Player.STATE_ENDED) {
+            // Example: READY with playWhenReady false sends event 1 and then event 2 in the same
+            // call and leaves wasReady false, so a later IDLE sends no second stop.
+            wasReady = false
+            val state = controller.createPlaybackState()
+            controller.eventListener.invoke(
+                controller.bindingAdapterPosition,
+                VideoEvent.ConsumptionVideoEvent(2, state)
+            )
+        }
+    }
+}

@@ -1,0 +1,32 @@
+/*
+ * Answers a web page's file-input request by storing the callback on the fragment and launching a
+ * system picker for openable files, returning true to claim the request.
+ */
+package app.webview2
+
+import android.content.Intent
+import android.net.Uri
+import android.webkit.ValueCallback
+import android.webkit.WebChromeClient
+import logging.Logger2
+
+internal class FileChooserLauncher(private val fragment: WebViewFragment) :
+    Function2<ValueCallback<Array<Uri>>, WebChromeClient.FileChooserParams?, Boolean> {
+    override fun invoke(filePathCallback: ValueCallback<Array<Uri>>, fileChooserParams: WebChromeClient.FileChooserParams?): Boolean {
+        // The page waits on this callback for the picked URIs, so it must outlive this call.
+        fragment.filePathCallback = filePathCallback
+        if (Logger2.loggerCount() > 0) {
+            val acceptTypes = fileChooserParams?.acceptTypes?.joinToString()
+            Logger2.log(2, null,
+                    "FileChooserParams " + fileChooserParams?.title + " " + fileChooserParams?.filenameHint + " " + acceptTypes)
+        }
+        val intent = Intent(Intent.ACTION_GET_CONTENT)
+            .addCategory(Intent.CATEGORY_OPENABLE)
+            .setType("*/*")
+        fileChooserParams?.acceptTypes?.let {
+            intent.putExtra(Intent.EXTRA_MIME_TYPES, it)
+        }
+        fragment.startActivityForResult(intent, 1)
+        return true
+    }
+}

@@ -1,0 +1,38 @@
+/*
+ * Turns a stored widget entity's JSON element into tabular chart info through a custom serializer
+ * and a lenient parser that skips unknown keys. On failure it logs locally, reports to the
+ * exception logger, then rethrows.
+ */
+package app.widget
+
+import app.core.log.Logger
+import app.core.logging.ExceptionLogger
+import app.widget3.TabularChartSerializer
+import com.valbeto.libraries.appcoredatabase.widget.WidgetInfoEntity
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.serialization.json.Json
+
+internal class WidgetMapper(
+    private val widgetLocalDataSource: WidgetLocalDataSource,
+    dispatcher: CoroutineDispatcher
+) {
+    private val json = Json { ignoreUnknownKeys = true; isLenient = true }
+
+    fun parseWidget(entity: WidgetInfoEntity): WidgetTabularChartInfo {
+        return try {
+            json.decodeFromJsonElement<WidgetTabularChartInfo>(TabularChartSerializer, entity.data)
+        } catch (exception: Exception) {
+            // 6 is the error priority
+            if (Logger.loggerCount() > 0) {
+                Logger.log(6, null, "failed to parse widgetEntity $exception")
+            }
+            ExceptionLogger.logNormal(
+                key = "top_widget_exception",
+                message = "failed to parse widgetEntity ${exception.message}",
+                exception = exception
+            )
+            // Rethrows the original exception, so callers must handle parse failures themselves.
+            throw exception
+        }
+    }
+}

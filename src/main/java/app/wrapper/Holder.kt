@@ -1,0 +1,8 @@
+/*
+ * Holds a single ScreenInfo in a read-only property, with no other state.
+ */
+package app.wrapper
+
+import app.ui.base.ScreenInfo
+
+class Holder(val value: ScreenInfo)

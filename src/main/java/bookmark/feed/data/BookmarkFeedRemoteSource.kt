@@ -1,0 +1,8 @@
+/*
+ * Holds a BookmarkFeedApi instance in a private property and declares no members.
+ */
+package bookmark.feed.data
+
+class BookmarkFeedRemoteSource(
+  private val service: BookmarkFeedApi,
+) {}

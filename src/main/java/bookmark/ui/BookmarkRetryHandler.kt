@@ -1,0 +1,12 @@
+/*
+ * Retries the fragment view model's feedListing each time it is invoked.
+ */
+package bookmark.ui
+
+import com.valbeto.features.bookmark.ui.BookmarkFragment
+
+class BookmarkRetryHandler(private val fragment: BookmarkFragment) : () -> Unit {
+    override fun invoke() {
+        fragment.viewModel.feedListing.retry()
+    }
+}

@@ -1,0 +1,69 @@
+/*
+ * Merges several dialog button handlers into one OnClickListener, chosen by classId when the
+ * listener is built. Each case casts target to the type that case expects, so classId and target
+ * must be passed as a matching pair.
+ */
+package bookmark.ui;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import app.locationselection.viewmodel.CitySelectionViewModel;
+import app.locationselection.viewmodel.SkipCitySelection;
+import builders.CoroutineBuildersKt;
+import checks.Intrinsics;
+import com.valbeto.features.bookmark.ui.BookmarkFragment;
+import com.valbeto.features.locationselection.ui.CitySelectionFragment;
+import com.razorpay.OpinionatedSoln;
+import functions.Function0Alias;
+import scope.ResultKt;
+
+public final class ButtonActionClickListener implements DialogInterface.OnClickListener {
+    // Selects which of the merged dialog listeners runs.
+    public final int classId;
+    /**
+     * Its runtime type depends on classId: a Function0Alias for 0, a CitySelectionFragment for 1,
+     * and an Activity otherwise.
+     */
+    public final Object target;
+
+    public ButtonActionClickListener(Object obj, int i) {
+        this.classId = i;
+        this.target = obj;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (this.classId) {
+            case 0:
+                // A target of the wrong type for classId fails here with ClassCastException.
+                Function0Alias function0Alias = (Function0Alias) this.target;
+                int i2 = BookmarkFragment.companionMarker;
+                Intrinsics.checkNotNullParameter(function0Alias, "$positiveBlock");
+                // Dismisses before invoking, so the block runs after the dialog is already
+                // closing.
+                dialogInterface.dismiss();
+                function0Alias.invoke();
+                return;
+            case 1:
+                CitySelectionFragment citySelectionFragment = (CitySelectionFragment) this.target;
+                int i3 = CitySelectionFragment.companionMarker;
+                Intrinsics.checkNotNullParameter(citySelectionFragment, "this$0");
+                // Skipping city selection reports "city_selection_skipped" to the caller, logs the
+                // skip, then starts the SkipCitySelection coroutine on the view model's
+                // dispatcher. The dialog is dismissed only after all three steps.
+                citySelectionFragment.setResultAndNavigateUp(null, "city_selection_skipped", false);
+                CitySelectionViewModel viewModel = citySelectionFragment.getViewModel();
+                viewModel.locationSelectionTelemetry.trackSkip("City Selection Screen");
+                CoroutineBuildersKt.launch(ResultKt.scopeOf(viewModel.coroutineDispatcher), null, 0, new SkipCitySelection(viewModel, null), 3);
+                dialogInterface.dismiss();
+                return;
+            default:
+                // Any classId other than 0 or 1 ends up here, forwarding the dialog and the
+                // pressed button index unchanged.
+                Activity activity = (Activity) this.target;
+                OpinionatedSoln.d(activity, dialogInterface, i);
+                return;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Suspends while the view model's bookmark read-state use case runs with true.
+ */
+package bookmark.ui
+
+class RefreshCoroutine(private val viewModel: BookmarkViewModel) {
+    suspend operator fun invoke() {
+        viewModel.updateBookmarkReadStateUseCase(true)
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * ViewModel that only holds a TechLogger and has no other behaviour.
+ */
+package bookmark.viewmodel
+
+import androidx.lifecycle.ViewModel
+import app.singleton.TechLogger
+
+class BookmarkViewModel(val bookmarkControllerTelemetry: TechLogger) : ViewModel() {
+}

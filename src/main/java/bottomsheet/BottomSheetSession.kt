@@ -1,0 +1,29 @@
+/*
+ * A process-wide singleton holds one atomic flag. markShownOnce logs the flag's current value when
+ * any log handler exists, then sets the flag.
+ */
+package bottomsheet
+
+import androidx.annotation.MainThread
+import cy.Logger2
+import java.util.concurrent.atomic.AtomicBoolean
+
+/*
+ * Session flag to track if the bottom sheet has been shown
+ * for the app session.
+ */
+
+object BottomSheetSession {
+
+    val shown : AtomicBoolean = AtomicBoolean(false)
+    @MainThread
+    fun markShownOnce(source: String): Boolean {
+        if(Logger2.handlerCount() > 0) {
+            Logger2.log(2, null, "BottomSheetProps source:$source isBottomSheetShownForAppSession ${shown.get()}")
+        }
+        // compareAndSet returns true only for the first caller; later calls get false and leave
+        // the flag true.
+        val result = shown.compareAndSet(false, true)
+        return result
+    }
+}

@@ -1,0 +1,118 @@
+/*
+ * Acts as a go-between that sends the user to login before a bookmark action and then routes on
+ * the result. onCreate builds screenInfo and the view model factory, opens the login flow deep
+ * link, and logs an "Init" telemetry event. Each later onActivityCreated reads the login result:
+ * success opens the bookmark deep link, failure navigates back, and no result yet leaves the
+ * screen waiting. The shouldDestroyNow flag keeps state between those calls, so that after a
+ * success the next pass only navigates up.
+ */
+package com.valbeto.features.bookmarkcontroller.ui
+
+import android.os.Bundle
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import applink.ApplinkBridge
+import app.ui.base.BaseFragment
+import app.ui.base.ScreenInfo
+import bookmark.viewmodel.BookmarkViewModel
+import com.valbeto.libraries.actions.data.BookmarkDeeplinkData
+import com.valbeto.libraries.actions.data.BookmarkLoginControllerDeeplinkData
+import com.valbeto.libraries.actions.data.LoginFlowControllerDeepLinkData
+import app.deeplink6.BundleLazy
+import launcher.open
+import logging.Logger
+import navigation.getPrevScreen
+import navigation.returnIsLoginFlowSuccess
+import app.repo.SingleDepProvider
+import telemetry.TechLoggerFactory
+import viewmodel.ViewModelFactoryProvider
+
+class BookmarkLoginFlowController : BaseFragment() {
+    lateinit var screenInfo: ScreenInfo
+
+    private val navArgs by BundleLazy(BookmarkLoginControllerDeeplinkData::class) { requireArguments() }
+
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    private val viewModel by viewModels<BookmarkViewModel> { viewModelFactory }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        screenInfo = ScreenInfo(
+            section = navArgs.source,
+            subSectionPara = "Bookmark Login Flow Controller",
+            prevScreen = getPrevScreen()
+        )
+        // Builds the view model factory for this screen.
+        val bookmarkViewModelProvider =
+            xu.c_2.b(SingleDepProvider(TechLoggerFactory.InstanceHolder.INSTANCE, 2))
+        val viewModelProviders = xu.f_2.a_2<Class<*>, Any>(1)
+        viewModelProviders.b(BookmarkViewModel::class.java, bookmarkViewModelProvider)
+        // This must run before the first viewModel access below, because the viewModels delegate
+        // reads the lateinit viewModelFactory when it first resolves the view model.
+        viewModelFactory = xu.c_2.b(
+            xu.g_2.a(ViewModelFactoryProvider.create(viewModelProviders.a()))
+        ).get() as ViewModelProvider.Factory
+        // Login opens with isComingFromProfile fixed to false, and it reuses the source and
+        // loginMessage taken from this screen's own deep link arguments.
+        ApplinkBridge.toOpenableUri(
+            LoginFlowControllerDeepLinkData(
+                source = navArgs.source,
+                isComingFromProfile = false,
+                loginMessage = navArgs.loginMessage
+            )
+        ).open(requireContext())
+        viewModel.telemetry.logTechEvent(
+            mapOf(
+                "Tech Event Name" to "loginControllerStatus",
+                "Tech Property 1" to "BookmarkLoginFlow",
+                "Tech Property 2" to "Init"
+            )
+        )
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        if (Logger.treeCount() > 0) {
+            Logger.log(2, null, " shouldDestroyNow $shouldDestroyNow BookmarkLoginFlowController")
+        }
+        if (shouldDestroyNow) {
+            findNavController().navigateUp()
+            return
+        }
+        // A null here means no login result has been returned under this key yet, for example on
+        // the first pass right after onCreate, so neither branch runs.
+        val isLoginFlowSuccess = returnIsLoginFlowSuccess<Boolean>("isLoginFlowSuccess")
+        if (isLoginFlowSuccess != null) {
+            if (isLoginFlowSuccess) {
+                ApplinkBridge.toOpenableUri(
+                    data = BookmarkDeeplinkData(screenInfo.section)
+                ).open(requireContext())
+                // The flag is set here instead of navigating at once, so the next
+                // onActivityCreated pass takes the early navigateUp branch above.
+                shouldDestroyNow = true
+            } else {
+                findNavController().navigateUp()
+            }
+        }
+    }
+
+    /**
+     * Declared below its first use but still set to false at construction, before any lifecycle
+     * callback reads it.
+     */
+    private var shouldDestroyNow = false
+    override fun onDestroy() {
+        // Uses the same event name and first property as the Init event in onCreate, so the two
+        // events can be paired per controller instance.
+        viewModel.telemetry.logTechEvent(
+            mapOf(
+                "Tech Event Name" to "loginControllerStatus",
+                "Tech Property 1" to "BookmarkLoginFlow",
+                "Tech Property 2" to "Destory"
+            )
+        )
+        super.onDestroy()
+    }
+}

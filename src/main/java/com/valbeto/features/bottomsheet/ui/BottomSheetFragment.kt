@@ -1,0 +1,178 @@
+/*
+ * Shows a bottom sheet dialog that lists cards for the deep link it was opened with. onCreate
+ * builds screenInfo and then wires a provider graph by hand, ending in the
+ * ViewModelProvider.Factory that the viewModels delegate uses. That graph draws on the
+ * application's core component, a shared coroutines module, a database module and a holder
+ * carrying the deep link data. onCreateView inflates the layout into a ListBinding. onViewCreated
+ * then attaches a VelsaVexAdapter to the RecyclerView and observes the view model's card
+ * LiveData. The lifecycle order matters: viewModelFactory and binding are both assigned in earlier
+ * callbacks than the ones that read them.
+ */
+package com.valbeto.features.bottomsheet.ui
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import app.ui.base.BaseBottomSheetDialog
+import app.ui.base.ScreenInfo
+import bottomsheet3.BottomSheetListener
+import bottomsheet.BottomSheetShowListener
+import bottomsheet3.BottomSheetViewModel
+import bottomsheet.BottomSheetViewModelProvider
+import bottomsheet3.VelsaVexAdapter
+import app.deeplink8.BottomSheetDeeplinkHolder
+import app.deeplink8.ConfigProvider
+import bottomsheetmodule.CoroutineContextProvider
+import bottomsheetmodule.CoroutineScopeProvider
+import bottomsheetmodule.DatabaseModuleProvider
+import app.deeplink8.SessionDataProvider
+import app.deeplink8.UserProvider
+import com.bhaskar.divyamarathi.R
+import com.valbeto.libraries.actions.data.BottomSheetDeeplinkData
+import com.valbeto.libraries.bottomsheetdelegate.GenericBottomSheetCard
+import com.valbeto.libraries.core.basecomponent.BaseApplication
+import coroutines.CoroutinesModule
+import app.database.AppContextModule
+import app.database.DatabaseModule
+import app.deeplink6.BundleLazy
+import delegation.SingleSourceProvider
+import app.ui.list.ListBinding
+import migration.MigrationHolder
+import modulefactory.ModuleProvider
+import modulevalue.ModuleValueProvider
+import navigation.getPrevScreen
+import app.observers.FragmentObserver
+import pairdeps.DualDepProvider
+import pairdeps.PairDepProvider
+import tripledeps.TripleDepProvider
+import triplesources.TripleSourceProvider
+import viewmodel.ViewModelFactoryProvider
+
+class BottomSheetFragment : BaseBottomSheetDialog() {
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+    lateinit var screenInfo: ScreenInfo
+    private val navArgs by BundleLazy(BottomSheetDeeplinkData::class) { requireArguments() }
+    /**
+     * Resolved lazily on first access in onViewCreated, which comes after onCreate has assigned
+     * viewModelFactory.
+     */
+    private val viewModel by viewModels<BottomSheetViewModel> { viewModelFactory }
+    /**
+     * Set in onCreateView and dereferenced with !! in onViewCreated, which relies on Android
+     * calling these two in that order.
+     */
+    private var binding: ListBinding? = null
+    var bottomSheetCard: GenericBottomSheetCard? = null
+    private lateinit var bottomSheetAdapter: VelsaVexAdapter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        screenInfo = ScreenInfo(
+            section = navArgs.source,
+            subSectionPara = "Generic Bottom Sheet",
+            prevScreen = getPrevScreen()
+        )
+        // The cast throws ClassCastException if the application object is not a BaseApplication.
+        val component = (requireContext().applicationContext as BaseApplication)
+            .coreComponent()
+        // A single CoroutinesModule instance backs both the scope provider and the context
+        // provider below, so both come from the same module.
+        val coroutinesModule = CoroutinesModule()
+        val databaseModule = DatabaseModule(
+            AppContextModule(context = requireContext().applicationContext),
+            MigrationHolder(1)
+        )
+        // screenInfo must already be assigned at this point, because the holder captures it
+        // together with navArgs for the providers built from it.
+        val bottomSheetDeeplinkHolder = BottomSheetDeeplinkHolder(
+            appContext = requireContext().applicationContext,
+            screenInfo = this.screenInfo,
+            deeplinkData = navArgs
+        )
+        // Builds the view model factory for this screen.
+        val moduleProvider = xu.c_2.b(ModuleProvider(bottomSheetDeeplinkHolder, 3))
+        // This scope provider is shared by tripleDepProvider and dualDepProvider, so both of them
+        // get the same coroutine scope source.
+        val coroutineScopeProvider = CoroutineScopeProvider(coroutinesModule)
+        val databaseModuleProvider = DatabaseModuleProvider(databaseModule)
+        val userProvider = UserProvider(component)
+        val tripleDepProvider = TripleDepProvider(coroutineScopeProvider, databaseModuleProvider, userProvider, 6)
+        val dualDepProvider = DualDepProvider.create(SessionDataProvider(component), coroutineScopeProvider)
+        val configProvider = ConfigProvider(component)
+        // tripleSourceProvider is the common input to pairDepProvider and cardDualDepProvider,
+        // which both feed BottomSheetViewModelProvider.
+        val tripleSourceProvider = TripleSourceProvider(tripleDepProvider, dualDepProvider, configProvider, 4)
+        val coroutineContextProvider = CoroutineContextProvider(coroutinesModule)
+        val pairDepProvider = PairDepProvider(tripleSourceProvider, coroutineContextProvider, 20)
+        val cardDualDepProvider = DualDepProvider(tripleSourceProvider, coroutineContextProvider, 16)
+        val moduleValueProvider = xu.c_2.b(ModuleValueProvider(bottomSheetDeeplinkHolder, 1))
+        val singleSourceProvider = SingleSourceProvider(moduleValueProvider, 1)
+        val bottomSheetViewModelProvider = xu.c_2.b(
+            BottomSheetViewModelProvider(moduleProvider, pairDepProvider, cardDualDepProvider, singleSourceProvider, 0)
+        )
+        // The map holds only the BottomSheetViewModel entry, which is the only view model class
+        // this screen's delegate requests.
+        val viewModelProviders = xu.f_2.a_2<Class<*>, Any>(1)
+        viewModelProviders.b(BottomSheetViewModel::class.java, bottomSheetViewModelProvider)
+        viewModelFactory = xu.c_2.b(
+            xu.g_2.a(ViewModelFactoryProvider.create(viewModelProviders.a()))
+        ).get() as ViewModelProvider.Factory
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // The cast assumes the superclass builds a Material BottomSheetDialog; otherwise it
+        // throws, since setOnShowListener is called on that type.
+        return super.onCreateDialog(savedInstanceState).apply {
+            (this as com.google.android.material.bottomsheet.BottomSheetDialog).setOnShowListener(
+                BottomSheetShowListener()
+            )
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(R.layout.fragment_bottom_shet, container, false)
+        // A null result means the inflated layout has no view with this id, so the code fails fast
+        // with the resource name instead of failing later inside the binding.
+        val cards = ViewBindings.findChildViewById<RecyclerView>(view, R.id.cards)
+        if (cards == null) {
+            val resourceName = view.resources.getResourceName(R.id.cards)
+            throw NullPointerException("Missing required view with ID: " + resourceName)
+        }
+        // The cast assumes the layout's root element is a ConstraintLayout, which is the type
+        // ListBinding takes as fragmentRoot.
+        val root = view as ConstraintLayout
+        this.binding = ListBinding(fragmentRoot = root, recyclerView = cards)
+        return root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val bottomSheetListener = BottomSheetListener(this)
+        // The adapter is rebuilt on every view creation, and its listener holds this fragment so
+        // it can act on card interactions.
+        bottomSheetAdapter = VelsaVexAdapter(bottomSheetListener)
+        binding!!.recyclerView.apply {
+            layoutManager =
+                LinearLayoutManager(context)
+            adapter = bottomSheetAdapter
+        }
+        // Scoping the observer to viewLifecycleOwner stops card updates once the view is
+        // destroyed, so they never reach a RecyclerView from an old view.
+        viewModel.card.observe(viewLifecycleOwner, FragmentObserver(this, 2))
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Pairs a widget id with the image stories decoded into it.
+ */
+package com.valbeto.features.imagestory.data.datasource.remote
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+internal data class ImageStoryWidgetDTO(
+    val widgetId: Long,
+    val data: List<ImageStoryDTO>
+)

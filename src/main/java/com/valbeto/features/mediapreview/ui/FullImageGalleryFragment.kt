@@ -1,0 +1,203 @@
+/*
+ * Shows a paged gallery of carousel images and reports how the gallery was viewed. Deep-link
+ * arguments from the fragment's bundle feed a provider graph built by hand in onCreate. That graph
+ * yields the view model factory and the image loader, and the view model itself is created lazily
+ * on first use. onViewCreated wires the pager and buttons and observes the view model, while
+ * onStart and onStop time and send one tracking event.
+ */
+package com.valbeto.features.mediapreview.ui
+
+import analytics.getSourceSection
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.ui.base.BaseFragment
+import app.ui.base.ScreenInfo
+import basecomponent.BaseApplication
+import com.valbeto.libraries.actions.data.CarouselPreviewDeepLinkData
+import core.ContextConfig
+import core.CoreDependencies
+import injection.DoubleCheck
+import dagger.internal.MapProviderFactory
+import injection.SingleCheck
+import dispatchers.DispatcherModule
+import factories.FullImageGalleryViewModelFactory
+import factories.RepositoryFactory
+import factories.TelemetryFactory
+import media.preview.listeners.FragmentImageClickListener
+import media.preview.listeners.FullImageGalleryViewModel
+import media.preview.listeners.ImageGalleryAdapter
+import media.preview.listeners.PageChangeListener
+import app.imageloader.ImageLoader
+import images.ImageLoaderProviderFactory
+import injection.CarouselPreviewModule
+import injection.CoreDependenciesProviderFactory
+import injection.DispatcherProviderFactory
+import links.DeepLinkDataProviderFactory
+import mediabinding.ImagePagerBinding
+import app.deeplink6.BundleLazy
+import options.ConfigOption
+import providers.ContextProviderFactory
+import screens.ScreenInfoProviderFactory
+import services.ServiceFactory
+import sources.DataSourceFactory
+import tracking.TrackingFacade
+import tracking.TrackingOptions
+import com.valbeto.features.mediapreview.ui.ViewModelFactoryProvider
+
+class FullImageGalleryFragment : BaseFragment() {
+
+    /**
+     * Decoded lazily from the fragment's arguments on first read, so it can only be read once
+     * arguments are set; onCreate is its first reader.
+     */
+    private val deepLinkArgs: CarouselPreviewDeepLinkData by BundleLazy(
+        CarouselPreviewDeepLinkData::class,
+        ArgumentsBundleProvider(this),
+    )
+    /**
+     * Assigned in onCreate, and the view model lazy below returns it, so the view model must not
+     * be touched before onCreate finishes.
+     */
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+    /**
+     * Kept so the media list observer can push new lists into the same adapter the pager uses.
+     */
+    private lateinit var adapter: ImageGalleryAdapter
+    lateinit var imageLoader: ImageLoader
+
+    /**
+     * Sent as "Scroll Depth" in onStop, and it stays -1 unless something assigns it while the
+     * screen is shown.
+     */
+    var scrollDepth = -1
+
+    /**
+     * Non-null only between onCreateView and onDestroyView; the !! reads rely on that window.
+     */
+    private var binding: ImagePagerBinding? = null
+
+    /**
+     * Stored in this fragment's own ViewModelStore, so the view model is scoped to this fragment
+     * and survives configuration changes.
+     */
+    private val viewModel: FullImageGalleryViewModel by createViewModelLazy(
+        FullImageGalleryViewModel::class,
+        ViewModelStoreProvider(FragmentProvider(this)),
+    ) {
+        viewModelFactory
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Builds the screen's dependency graph and takes the view model factory and image loader from it
+        val applicationContext = requireContext().applicationContext
+        val screenInfo = ScreenInfo(deepLinkArgs.source, "Article Carousel", getSourceSection(this))
+        val module = CarouselPreviewModule(applicationContext, screenInfo, deepLinkArgs)
+        (requireContext().applicationContext as BaseApplication).provideCoreComponent()
+        val dispatcherModule = DispatcherModule()
+        val contextConfig = ContextConfig(requireContext().applicationContext)
+        val coreDependencies = CoreDependencies(contextConfig, ConfigOption(1))
+        val contextProvider = DoubleCheck.provider(ContextProviderFactory(module, 7))
+        val deepLinkDataProvider = DoubleCheck.provider(DeepLinkDataProviderFactory(module, 5))
+        // Core dependencies feed services, services feed data sources, and data sources plus
+        // dispatchers feed the repository.
+        val coreDependenciesProvider = CoreDependenciesProviderFactory(coreDependencies)
+        val serviceProvider = DoubleCheck.provider(ServiceFactory(coreDependenciesProvider, 6))
+        val dataSourceProvider = DoubleCheck.provider(DataSourceFactory(serviceProvider, 3))
+        val dispatcherProvider = DispatcherProviderFactory(dispatcherModule)
+        val repositoryProvider = RepositoryFactory(dataSourceProvider, dispatcherProvider, 11)
+        val screenInfoProvider = DoubleCheck.provider(ScreenInfoProviderFactory(module, 4))
+        val telemetryProvider = TelemetryFactory(screenInfoProvider, deepLinkDataProvider, 13)
+        val viewModelProvider = FullImageGalleryViewModelFactory(
+            contextProvider,
+            deepLinkDataProvider,
+            repositoryProvider,
+            screenInfoProvider,
+            telemetryProvider,
+            1,
+        )
+        // Map keyed by view model class; only FullImageGalleryViewModel is registered, so the
+        // factory can build no other view model type.
+        val viewModelProviders = MapProviderFactory.builder<Class<out ViewModel>, ViewModel>(1)
+            .put(FullImageGalleryViewModel::class.java, viewModelProvider)
+            .build()
+        val viewModelFactoryProvider = SingleCheck.provider(ViewModelFactoryProvider.create(viewModelProviders))
+        val imageLoaderProvider = DoubleCheck.provider(ImageLoaderProviderFactory(module, 3))
+        // Both fields are filled here, before onCreateView and onViewCreated use them.
+        viewModelFactory = viewModelFactoryProvider.get()
+        imageLoader = imageLoaderProvider.get()
+    }
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        // attachToParent is false because the fragment manager adds the returned root to the
+        // container itself.
+        binding = ImagePagerBinding.inflate(inflater, container, false)
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Drops the view references so the binding does not outlive the view while the fragment is
+        // kept.
+        binding = null
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Creates the view model before the event is timed
+        viewModel.telemetry
+        // Uses the same event name that onStop tracks, so the sent event is timed from this start.
+        TrackingFacade.timeEvent("Article Inline Image Consumed")
+    }
+
+    override fun onStop() {
+        // The view model already exists because onStart touched it, so these reads do not create
+        // it during stop.
+        TrackingFacade.trackEvent(
+            "Article Inline Image Consumed",
+            mapOf(
+                "Source" to viewModel.telemetry.screenInfo.previous,
+                "Source Section" to viewModel.telemetry.screenInfo.section,
+                "Content ID" to viewModel.telemetry.deepLinkData.contentId,
+                "Sub Source" to viewModel.telemetry.screenInfo.current,
+                "Scroll Depth" to scrollDepth,
+            ),
+            TrackingOptions(true, true, false),
+        )
+        super.onStop()
+    }
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding!!.imageBack.setOnClickListener { goBackTo() }
+        // The adapter is stored in the field here, before the observers below call
+        // adapter.updateList.
+        binding!!.viewPager.adapter = ImageGalleryAdapter(
+            imageClickListener = FragmentImageClickListener(this),
+            imageLoader = imageLoader
+        ).also { this.adapter = it }
+        binding!!.viewPager.registerOnPageChangeCallback(PageChangeListener(this))
+        binding!!.leftImage.setOnClickListener { moveToNext() }
+        binding!!.rightImage.setOnClickListener { moveToPrev() }
+        // Tied to viewLifecycleOwner, so both observers are removed when the view is destroyed and
+        // added again for a new view.
+        viewModel.mediaListObservable.observe(viewLifecycleOwner) { adapter.updateList(it) }
+        viewModel.uiStateObservable.observe(viewLifecycleOwner) { uiState -> uiState.applyTo(this) }
+    }
+
+    companion object {
+        const val DEFAULT_SCROLL_DEPTH = 0
+    }
+}

@@ -1,0 +1,38 @@
+/*
+ * Creates NotificationBannerPromptLocalDataSource instances from a single a_2 field. That field is
+ * named notificationBannerPromptSharedPreferencesProvider, but its type is NotificationSettings,
+ * and the NotificationSettings value is what the constructor receives. get() fetches that value
+ * and passes it to newInstance, which calls the constructor. create is a static form of the
+ * factory constructor. No instance is cached, so each get() call yields a new data source.
+ */
+package com.valbeto.features.newsfeed.banner.data.localdatasource;
+
+import jv.a_2;
+
+import notification2.NotificationSettings;
+
+import injection.d_2;
+
+public final class NotificationBannerPromptLocalDataSource_Factory implements d_2<NotificationBannerPromptLocalDataSource> {
+  private final a_2<NotificationSettings> notificationBannerPromptSharedPreferencesProvider;
+
+  public NotificationBannerPromptLocalDataSource_Factory(
+      a_2<NotificationSettings> notificationBannerPromptSharedPreferencesProvider) {
+    this.notificationBannerPromptSharedPreferencesProvider = notificationBannerPromptSharedPreferencesProvider;
+  }
+
+  @Override
+  public NotificationBannerPromptLocalDataSource get() {
+    return newInstance(notificationBannerPromptSharedPreferencesProvider.get());
+  }
+
+  public static NotificationBannerPromptLocalDataSource_Factory create(
+      a_2<NotificationSettings> notificationBannerPromptSharedPreferencesProvider) {
+    return new NotificationBannerPromptLocalDataSource_Factory(notificationBannerPromptSharedPreferencesProvider);
+  }
+
+  public static NotificationBannerPromptLocalDataSource newInstance(
+      NotificationSettings notificationBannerPromptSharedPreferences) {
+    return new NotificationBannerPromptLocalDataSource(notificationBannerPromptSharedPreferences);
+  }
+}

@@ -1,0 +1,24 @@
+/*
+ * Fetches feed categories from the API service, logging the given apiSign beforehand.
+ */
+package com.valbeto.features.newsfeed.categoires.data.datasource.remotedatasource
+
+import com.valbeto.features.newsfeed.categoires.data.datasource.remotedatasource.dto.DradeLioResponseDto
+import logging.Logger
+
+class FeedCategoryRemoteDataSource(
+    private val dradeLioAPIService: DradeLioAPIService
+) {
+    suspend fun getDradeLio(apiSign: String?): DradeLioResponseDto {
+        // The count check skips building the log string when no logger is attached; apiSign itself
+        // is never sent with the request.
+        if (Logger.loggerCount() > 0) {
+            Logger.log(2, null, "$TAG $apiSign")
+        }
+        return dradeLioAPIService.getDradeLio()
+    }
+
+    private companion object {
+        const val TAG = "FeedCategoryRemoteDataSource"
+    }
+}

@@ -1,0 +1,39 @@
+/*
+ * Supplies ScreenInfo from a PaywallFeatureModule. get() calls the static provideScreenInfo, which
+ * asks the module, passes the value to r_2.n and returns it. DaggerPaywallFeatureComponent wraps
+ * this factory with c_2.b as the start of its provider chain.
+ */
+package com.valbeto.features.newsfeed.detail.dagger.paywall;
+
+import app.util2.r_2;
+
+import app.ui.base.ScreenInfo;
+
+import injection.d_2;
+
+public final class PaywallFeatureModule_ProvideScreenInfoFactory implements d_2<ScreenInfo> {
+  private final PaywallFeatureModule module;
+
+  public PaywallFeatureModule_ProvideScreenInfoFactory(PaywallFeatureModule module) {
+    this.module = module;
+  }
+
+  public static PaywallFeatureModule_ProvideScreenInfoFactory create(PaywallFeatureModule module) {
+    return new PaywallFeatureModule_ProvideScreenInfoFactory(module);
+  }
+
+  /**
+   * Static so it can be called without a factory instance. Each call asks the module again, and
+   * nothing is stored here.
+   */
+  public static ScreenInfo provideScreenInfo(PaywallFeatureModule instance) {
+    ScreenInfo screenInfo = instance.provideScreenInfo();
+    r_2.n(screenInfo);
+    return screenInfo;
+  }
+
+  @Override
+  public ScreenInfo get() {
+    return provideScreenInfo(module);
+  }
+}

@@ -1,0 +1,37 @@
+/*
+ * Exposes NewsFeedModule.provideShareUtils as a factory whose get() yields a ShareTextKt, with no
+ * input besides the module.
+ */
+package com.valbeto.features.newsfeed.feed.dagger;
+
+import app.share.ShareTextKt;
+
+import app.util2.r_2;
+
+import injection.d_2;
+
+public final class NewsFeedModule_ProvideShareUtilsFactory implements d_2<ShareTextKt> {
+  private final NewsFeedModule module;
+
+  public NewsFeedModule_ProvideShareUtilsFactory(NewsFeedModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public ShareTextKt get() {
+    return provideShareUtils(module);
+  }
+
+  public static NewsFeedModule_ProvideShareUtilsFactory create(NewsFeedModule module) {
+    return new NewsFeedModule_ProvideShareUtilsFactory(module);
+  }
+
+  /**
+   * Each call goes to the module anew, and the reference passed to r_2.n is the one returned.
+   */
+  public static ShareTextKt provideShareUtils(NewsFeedModule instance) {
+    ShareTextKt shareUtils = instance.provideShareUtils();
+    r_2.n(shareUtils);
+    return shareUtils;
+  }
+}

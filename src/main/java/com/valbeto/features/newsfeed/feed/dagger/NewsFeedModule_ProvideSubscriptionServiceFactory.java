@@ -1,0 +1,52 @@
+/*
+ * Creates a SubscriptionApi by giving NewsFeedModule.provideSubscriptionService the c0_2 held
+ * behind retrofitProvider.
+ */
+package com.valbeto.features.newsfeed.feed.dagger;
+
+import app.subscription.api.SubscriptionApi;
+
+import app.util2.r_2;
+
+import injection.d_2;
+
+import jv.a_2;
+
+import zx.c0_2;
+
+public final class NewsFeedModule_ProvideSubscriptionServiceFactory implements d_2<SubscriptionApi> {
+  private final NewsFeedModule module;
+
+  /**
+   * Constructing the factory or calling create never calls retrofitProvider.get(); the c0_2 is
+   * fetched only inside get(), once per call.
+   */
+  private final a_2<c0_2> retrofitProvider;
+
+  public NewsFeedModule_ProvideSubscriptionServiceFactory(NewsFeedModule module,
+      a_2<c0_2> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public SubscriptionApi get() {
+    return provideSubscriptionService(module, retrofitProvider.get());
+  }
+
+  public static NewsFeedModule_ProvideSubscriptionServiceFactory create(NewsFeedModule module,
+      a_2<c0_2> retrofitProvider) {
+    return new NewsFeedModule_ProvideSubscriptionServiceFactory(module, retrofitProvider);
+  }
+
+  /**
+   * The steps run in order: module call, then r_2.n, then return. An exception from either step
+   * leaves the caller with no service.
+   */
+  public static SubscriptionApi provideSubscriptionService(NewsFeedModule instance,
+      c0_2 retrofit) {
+    SubscriptionApi service = instance.provideSubscriptionService(retrofit);
+    r_2.n(service);
+    return service;
+  }
+}

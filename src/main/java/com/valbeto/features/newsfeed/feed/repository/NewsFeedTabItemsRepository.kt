@@ -1,0 +1,21 @@
+/*
+ * Reads the user's Rajya city selection from local location storage, either as a flow of selected
+ * cities in order or as a suspending one-off check that any is selected.
+ */
+package com.valbeto.features.newsfeed.feed.repository
+
+import cityselection.LocationCommonLocalDatasource
+
+internal class NewsFeedTabItemsRepository(
+    private val locationCommonLocalDatasource: LocationCommonLocalDatasource,
+) {
+    /**
+     * Observes all selected and ordered cities for Rajya tabs.
+     *
+     * @return Flow emitting list of selected Rajya city items
+     */
+    fun getAllSelectedRajyaCitesOrdered() =
+        locationCommonLocalDatasource.locationDao.observeSelectedRajyaCitiesOrdered()
+
+    suspend fun isLocalCitiesSelected() = locationCommonLocalDatasource.isAnyCityRajyaSelected()
+}

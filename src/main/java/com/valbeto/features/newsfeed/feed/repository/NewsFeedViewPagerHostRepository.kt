@@ -1,0 +1,30 @@
+/*
+ * Wraps the FTUE local data source for the bookmark/profile prompt: it observes that prompt's
+ * state as a flow, checks whether it was displayed, and stores a new state.
+ */
+package com.valbeto.features.newsfeed.feed.repository
+
+import ftue.data.FtueLocalDataSource
+import ftuemodel.FtueState
+import kotlinx.coroutines.flow.Flow
+import result.Result
+
+class NewsFeedViewPagerHostRepository(
+    private val ftueLocalDataSource: FtueLocalDataSource,
+) {
+    fun getBookmarkProfileFtueStateAsFlow(): Flow<Result.Success<FtueState>> =
+        ftueLocalDataSource.getBookmarkProfileFtueStateAsFlow()
+
+    /**
+     * Whether the profile/bookmarks FTUE has already been displayed (stored state value 2).
+     */
+    fun hasBookmarkProfileFtueDisplayed(): Boolean =
+        ftueLocalDataSource.ftueSharedPreferences.getBookmarkProfileFtueState() == 2
+
+    /**
+     * Suspends until the data source has stored the new state.
+     */
+    suspend fun setBookmarkProfileFtueState(state: FtueState) {
+        ftueLocalDataSource.setBookmarkProfileFtueState(state)
+    }
+}

@@ -1,0 +1,56 @@
+/*
+ * Turns news story rows of a RecyclerView into impression records for the shared ViewTracker.
+ * getViewData reads a story from the row's view tag and builds tracking data with zero durations.
+ * getImpressionTrackingItem later copies that data with the measured time. Rows whose tag or data
+ * is of another type yield null.
+ */
+package com.valbeto.features.newsfeed.feed.telemetry
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.valbeto.features.newsfeed.R
+import com.valbeto.libraries.impressiontracking.ImpressionTracker
+import com.valbeto.libraries.impressiontracking.ViewTracker
+import com.valbeto.libraries.newscommonmodels.feed.models.feeditems.baseitems.BaseStoryFeedItem
+import tracking2.ImpressionItem
+import tracking2.NewsItemImpressionTrackingData
+
+class NewsFeedViewTracker(
+    recyclerView: RecyclerView, impressionTracker: ImpressionTracker,
+    source: String, section: String
+) : ViewTracker(recyclerView, impressionTracker, source, section) {
+
+    /**
+     * The same time is written to both duration and totalDuration. Data items of any other type
+     * give null.
+     */
+    override fun getImpressionTrackingItem(viewDataItem: Any, time: Long): ImpressionItem? {
+        return if (viewDataItem is NewsItemImpressionTrackingData) {
+            viewDataItem.copy(
+                duration = time,
+                totalDuration = time
+            )
+        } else {
+            null
+        }
+    }
+
+    override fun getViewData(itemView: View, i: Int): ImpressionItem? {
+        val data = itemView.getTag(R.id.news_item_data)
+        return if (data is BaseStoryFeedItem) {
+            // The index is one-based, so adapter position 0 is reported as 1. The page number is
+            // always 1.
+            NewsItemImpressionTrackingData(
+                id = data.data.storyId.toString(),
+                lmd = data.data.modifiedTime?.time,
+                duration = 0L,
+                totalDuration = 0L,
+                index = i + 1,
+                pageNumber = 1,
+                sectionCatName = data.data.sectionCatName,
+            )
+        } else {
+            null
+        }
+    }
+}

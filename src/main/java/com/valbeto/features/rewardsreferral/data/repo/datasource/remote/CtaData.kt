@@ -1,0 +1,13 @@
+/*
+ * Every field defaults to null, so JSON that lacks any of these keys still decodes.
+ */
+package com.valbeto.features.rewardsreferral.data.repo.datasource.remote
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+internal data class CtaData(
+    val text: String? = null,
+    val actionUrl: String? = null,
+    val actionTarget: String? = null
+)

@@ -1,0 +1,11 @@
+/*
+ * Serializable payload with a single required adid; decoding fails without it.
+ */
+package com.valbeto.features.rewardsreferral.data.repo.datasource.remote
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+internal data class ReferralGetBranchUrlFallbackRequestDTO(
+    val adid: String
+)

@@ -1,0 +1,11 @@
+/*
+ * Serializable payload with one required url string, which has no default.
+ */
+package com.valbeto.features.rewardsreferral.data.repo.datasource.remote
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+internal data class ReferralValidationRequestDTO(
+    val url: String
+)

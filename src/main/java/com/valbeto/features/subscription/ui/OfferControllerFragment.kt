@@ -1,0 +1,192 @@
+/*
+ * Shows a loading screen that sits in front of a subscription offer flow. In onCreate it checks a
+ * remote-config switch, reads the deep-link arguments and builds the view-model factory by hand
+ * from network, database, cache and preference providers. onCreateView inflates the layout, finds
+ * three required children and keeps them in a binding that lives only until onDestroyView.
+ * onViewCreated sends the view model's navigation and status streams to the base fragment's
+ * handlers. A login result handed back to this screen then either starts a subscription status
+ * check or pops the screen.
+ */
+package com.valbeto.features.subscription.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Group
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import androidx.viewbinding.ViewBindings
+import app.ui.base.BaseFragment
+import app.ui.base.ScreenInfo
+import app.binding3.LoadingScreenBinding
+import com.bhaskar.divyamarathi.R
+import com.valbeto.libraries.actions.data.OfferControllerDeepLinkData
+import com.valbeto.libraries.core.basecomponent.BaseApplication
+import configkeys.ConfigKeys
+import coroutines.CoroutinesModule
+import app.database.AppContextModule
+import app.database.DatabaseModule
+import app.deeplink6.BundleLazy
+import app.ui.binding4.ErrorLayoutBinding
+import factory.CacheSourceFactory
+import factory.OfferControllerViewModelFactory
+import local.LocalSourceFactory
+import logging.Logger
+import migration.MigrationHolder
+import modules.ScreenModuleFactory
+import app.di.modules.ApiClientProvider
+import providers.DatabaseDaoProvider
+import providers.DatabaseStoreProvider
+import providers.DispatcherProvider
+import app.di.modules.PreferencesProvider
+import app.di.modules.ProfileProvider
+import remote.ApiServiceFactory
+import remote.RemoteDataSourceFactory
+import remoteconfig.RemoteConfig
+import repository.SubscriptionRepositoryFactory
+import app.update.ResultUnwrapper
+import screen.ScreenContextHolder
+import usecase.OfferUseCaseFactory
+import usecase.StatusUseCaseFactory
+import usecase.SubscriptionUseCaseFactory
+import app.provider4.OfferControllerViewModel
+import viewmodelfactory.ViewModelFactoryProvider
+
+class OfferControllerFragment : BaseFragment() {
+
+    /**
+     * Assigned in onCreate. It must be set before viewModel is first read, which happens in
+     * onViewCreated, because the viewModels delegate calls this lambda to get its factory.
+     */
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    private val viewModel: OfferControllerViewModel by viewModels { viewModelFactory }
+
+    /**
+     * Parsed lazily on first access from the fragment arguments. requireArguments throws if the
+     * fragment was created without a Bundle.
+     */
+    private val deepLinkData: OfferControllerDeepLinkData by BundleLazy(OfferControllerDeepLinkData::class) {
+        requireArguments()
+    }
+
+    /**
+     * Non-null only from a successful onCreateView until onDestroyView.
+     */
+    private var binding: LoadingScreenBinding? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The message is logged only when treeCount reports at least one tree.
+        if (Logger.treeCount() > 0) {
+            Logger.log(2, null, "OfferControllerFragment :  onCreate")
+        }
+        // The config value must be a String, or the cast throws. String.toBoolean is true only for
+        // "true" in any letter case, so any other value sends the screen back up.
+        if (!(RemoteConfig.get(ConfigKeys.OfferControllerEnabled.key) as String).toBoolean())
+            findNavController().navigateUp()
+
+        // The deep-link source fills both of the first two fields, and the referrer comes from
+        // ResultUnwrapper for this fragment.
+        val screenInfo = ScreenInfo(
+            deepLinkData.source,
+            deepLinkData.source,
+            ResultUnwrapper.getScreenReferrer(this)
+        )
+        val screenContextHolder = ScreenContextHolder(requireContext().applicationContext, screenInfo)
+        val appComponent = (requireContext().applicationContext as BaseApplication).appComponent()
+        val coroutinesModule = CoroutinesModule()
+        val databaseModule = DatabaseModule(
+            AppContextModule(requireContext().applicationContext),
+            MigrationHolder(1)
+        )
+
+        // Dependency graph for the view model, built by hand
+        val remoteDataSource = RemoteDataSourceFactory.create(
+            ApiServiceFactory.create(ApiClientProvider(appComponent))
+        )
+        // The same dispatcher provider is shared by the offer, subscription and status use cases.
+        val dispatcherProvider = DispatcherProvider(coroutinesModule)
+        val offerUseCase = OfferUseCaseFactory.create(remoteDataSource, dispatcherProvider)
+        val profileProvider = ProfileProvider(appComponent)
+        // One repository, built from a local source and a cache source, backs both the
+        // subscription and the status use cases.
+        val repository = SubscriptionRepositoryFactory.create(
+            LocalSourceFactory.create(xu.c_2.b(ScreenModuleFactory(screenContextHolder, profileProvider, 4))),
+            CacheSourceFactory.create(
+                DatabaseDaoProvider(databaseModule),
+                DatabaseStoreProvider(databaseModule),
+                PreferencesProvider(appComponent)
+            )
+        )
+        val subscriptionUseCase = SubscriptionUseCaseFactory(repository, dispatcherProvider, 25)
+        val statusUseCase = StatusUseCaseFactory(repository, dispatcherProvider, 20)
+        val viewModelProvider = OfferControllerViewModelFactory(offerUseCase, subscriptionUseCase, statusUseCase, 2)
+        // Registers the view-model provider under OfferControllerViewModel's class, the same class
+        // that the viewModels delegate asks for.
+        val viewModelProviders = xu.f_2.a_2<Class<*>, ViewModel>(1)
+        viewModelProviders.b(OfferControllerViewModel::class.java, viewModelProvider)
+        viewModelFactory =
+            xu.g_2.a(ViewModelFactoryProvider.create(viewModelProviders.a())).get() as ViewModelProvider.Factory
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // attachToRoot is false because the fragment manager adds the returned view to the
+        // container itself.
+        val rootView = inflater.inflate(R.layout.fragment_offer_controller, container, false)
+        // Id of the first required child that is missing
+        var missingId = R.id.error_layout
+        val errorView = ViewBindings.findChildViewById<View>(rootView, R.id.error_layout)
+        if (errorView != null) {
+            val errorLayout = ErrorLayoutBinding.bind(errorView)
+            val groupError = ViewBindings.findChildViewById<Group>(rootView, R.id.group_error)
+            if (groupError != null) {
+                val progressBar = ViewBindings.findChildViewById<ProgressBar>(rootView, R.id.progress_bar)
+                if (progressBar != null) {
+                    // The layout root must be a ConstraintLayout, or this cast throws.
+                    val root = rootView as ConstraintLayout
+                    binding = LoadingScreenBinding(root, errorLayout, groupError, progressBar)
+                    return root
+                }
+                missingId = R.id.progress_bar
+            } else {
+                missingId = R.id.group_error
+            }
+        }
+        // getResourceName gives the full package:type/entry name, so the exception names the
+        // missing child exactly.
+        val resourceName = rootView.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Dropping the binding stops the fragment from holding views after its view is destroyed,
+        // while the fragment itself may live on in the back stack.
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Both observers are tied to viewLifecycleOwner, so they are removed when the view is
+        // destroyed and added again each time a new view is created.
+        viewModel.navigation.observe(viewLifecycleOwner, (::dispatchNavigation))
+        viewModel.status.observe(viewLifecycleOwner, (::onUiStatus))
+        // This is null when no login result was delivered, and then nothing happens. true starts
+        // the status check, and false leaves the screen.
+        val loginSucceed = ResultUnwrapper.extractResult(this, "isLoginFlowSuccess") as Boolean?
+        loginSucceed?.let {
+            if (it) viewModel.checkSubscriptionStatus() else findNavController().navigateUp()
+        }
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Holds the url and source for a custom-tab deep link, with a kotlinx serializer and a URI
+ * template whose placeholders name both properties.
+ */
+package com.valbeto.libraries.actions.data
+
+import app.serialization2.TypedSerializerKey
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class CustomTabDeepLinkData(
+    val url: String,
+    val source: String,
+) : TypedSerializerKey<CustomTabDeepLinkData>() {
+    override val serializer: KSerializer<CustomTabDeepLinkData>
+        get() = serializer()
+    override val typeName: String
+        get() = "dbapp://web/customtab/?url={url}&source={source}"
+}

@@ -1,0 +1,23 @@
+/*
+ * Pairs a feedback deep link's source string with its generated serializer and URI template.
+ */
+package com.valbeto.libraries.actions.data
+
+import app.serialization2.TypedSerializerKey
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class FeedbackDeepLinkData(
+    val source: String,
+) : TypedSerializerKey<FeedbackDeepLinkData>() {
+
+    override val serializer: KSerializer<FeedbackDeepLinkData>
+        get() = serializer()
+
+    /**
+     * The braced placeholder uses the same name as the source property.
+     */
+    override val typeName: String
+        get() = "dbapp://profile/feedbacks/?source={source}"
+}

@@ -1,0 +1,25 @@
+/*
+ * Holds the source for the font size dialog deep link, supplying its generated serializer and URI
+ * template.
+ */
+package com.valbeto.libraries.actions.data
+
+import app.serialization2.TypedSerializerKey
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class FontSizeDialogDeepLinkData
+/**
+ * Code outside this module cannot call this constructor directly.
+ */
+internal constructor(
+    val source: String,
+) : TypedSerializerKey<FontSizeDialogDeepLinkData>() {
+
+    override val serializer: KSerializer<FontSizeDialogDeepLinkData>
+        get() = serializer()
+
+    override val typeName: String
+        get() = "dbapp://fontsize/dialog/?source={source}"
+}

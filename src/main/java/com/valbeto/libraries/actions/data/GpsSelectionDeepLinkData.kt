@@ -1,0 +1,22 @@
+/*
+ * Holds the source and the toast flag of the GPS selection deep link, with its serializer and URI
+ * template.
+ */
+package com.valbeto.libraries.actions.data
+
+import app.serialization2.TypedSerializerKey
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class GpsSelectionDeepLinkData(
+    val source: String,
+    val showNoAvailLocationToast: Boolean = false,
+) : TypedSerializerKey<GpsSelectionDeepLinkData>() {
+
+    override val serializer: KSerializer<GpsSelectionDeepLinkData>
+        get() = serializer()
+
+    override val typeName: String
+        get() = "dbapp://location/gpsselection/?source={source}&showNoAvailLocationToast={showNoAvailLocationToast}"
+}

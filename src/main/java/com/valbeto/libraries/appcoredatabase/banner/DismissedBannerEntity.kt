@@ -1,0 +1,12 @@
+/*
+ * Room table recording ids of dismissed banners, each id stored once as the primary key.
+ */
+package com.valbeto.libraries.appcoredatabase.banner
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "dismissedBanners")
+internal data class DismissedBannerEntity(
+    @PrimaryKey val id: String,
+)

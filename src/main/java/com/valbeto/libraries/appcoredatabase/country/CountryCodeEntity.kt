@@ -1,0 +1,18 @@
+/*
+ * Room table of country codes, names and image suffixes; with no unique index, duplicate codes are
+ * allowed.
+ */
+package com.valbeto.libraries.appcoredatabase.country
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "country_code")
+data class CountryCodeEntity(
+    val countryCode: String,
+    val countryName: String,
+    val imgSuffix: String,
+) {
+  @PrimaryKey(autoGenerate = true)
+  var rowId: Long = 0
+}

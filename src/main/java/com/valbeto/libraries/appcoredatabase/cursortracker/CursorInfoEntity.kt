@@ -1,0 +1,17 @@
+/*
+ * Room table of paging cursors per feed; feedId as primary key gives each feed one row, with
+ * nullable cursors and start and end-reached flags.
+ */
+package com.valbeto.libraries.appcoredatabase.cursortracker
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "cursor_info")
+data class CursorInfoEntity(
+    @PrimaryKey val feedId: Long,
+    val previousCursor: String?,
+    val nextCursor: String?,
+    var isEndReached: Boolean,
+    var isStartReached: Boolean,
+)

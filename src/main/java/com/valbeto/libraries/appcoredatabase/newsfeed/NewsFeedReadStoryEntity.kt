@@ -1,0 +1,15 @@
+/*
+ * Records whether a story was read, as one Room row per storyId in news_feed_read_story.
+ */
+package com.valbeto.libraries.appcoredatabase.newsfeed
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "news_feed_read_story")
+data class NewsFeedReadStoryEntity(
+    @PrimaryKey val storyId: Long,
+    val hadRead: Boolean,
+    val lastModifiedTimestamp: Long?,
+    val createAt: Long,
+)

@@ -1,0 +1,33 @@
+/*
+ * Stores one article row per storyId in next_article_feed_item. A second row with an existing
+ * storyId clashes on the primary key.
+ */
+package com.valbeto.libraries.appcoredatabase.nextarticle
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import androidx.room.TypeConverters
+import app.db.converter.DateConverters
+import java.util.Date
+
+@Entity(
+    tableName = "next_article_feed_item",
+)
+/**
+ * DateConverters lets Room persist publishTime, modifiedTime and videoPublishedTime, since SQLite
+ * has no Date type.
+ */
+@TypeConverters(DateConverters::class)
+data class NextArticleFeedItemEntity(
+    @PrimaryKey
+    val storyId: Long,
+    val templateType: String?,
+    val header: String,
+    val shareUri: String?,
+    val publishTime: Date,
+    val modifiedTime: Date?,
+    val videoPublishedTime: Date?,
+    val articleLockType: String?,
+    val podcast: String?,
+    val blog: String?,
+)

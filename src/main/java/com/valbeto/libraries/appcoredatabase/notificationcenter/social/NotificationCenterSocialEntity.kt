@@ -1,0 +1,37 @@
+/*
+ * A serializable Room row for one social notification, stored in the notification_center_social
+ * table. The unique index on ntid allows at most one row per ntid, and the generated autoId serves
+ * as the primary key.
+ */
+package com.valbeto.libraries.appcoredatabase.notificationcenter.social
+
+import androidx.room.Entity
+import androidx.room.Index
+import androidx.room.PrimaryKey
+import kotlinx.serialization.Serializable
+
+@Serializable
+@Entity(
+    tableName = "notification_center_social",
+    indices = [Index(name = "index_notification_center_social", value = ["ntid"], unique = true)]
+)
+/**
+ * Because autoId starts at 0, Room treats it as unset on insert and generates the id. Two rows
+ * that differ only by autoId still compare equal.
+ */
+data class NotificationCenterSocialEntity(
+    val ntid: String,
+    val desc: String,
+    val img: String? = null,
+    val landingLink: String,
+    val contentId: String? = null,
+    val sentTime: Long,
+    val placeholderList: List<ActivityFeedUserEntity>? = null,
+    val iconUrl: String? = null,
+    val nonClickable: Boolean,
+    val selected: Boolean = false,
+) {
+    // Serialized, but left out of equals, hashCode and toString
+    @PrimaryKey(autoGenerate = true)
+    var autoId: Long = 0L
+}

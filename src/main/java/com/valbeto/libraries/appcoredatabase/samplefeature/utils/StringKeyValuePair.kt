@@ -1,0 +1,11 @@
+/*
+ * Room entity storing string key-value pairs, one row per distinct key.
+ */
+package com.valbeto.libraries.appcoredatabase.samplefeature.utils
+
+import androidx.room.Entity
+
+@Entity(primaryKeys = ["key"])
+data class StringKeyValuePair(
+    val key: String, val value: String
+)

@@ -1,0 +1,17 @@
+/*
+ * Room table recording, per story id, whether it is bookmarked and when the bookmark was clicked.
+ */
+package com.valbeto.libraries.appcoredatabase.socialscommons
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * A new row starts unbookmarked with a click time of 0.
+ */
+@Entity(tableName = "activities_counts")
+data class ActivitiesCountsEntity(
+    @PrimaryKey val storyId: Long,
+    val bookmark: Boolean = false,
+    val bookmarkClickTime: Long = 0L
+)

@@ -1,0 +1,12 @@
+/*
+ * Serializable call-to-action made of display text and a type, both required.
+ */
+package com.valbeto.libraries.appcoredatabase.subscriptioncommons
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class CtaDataEntity(
+        val text: String,
+        val type: String
+)

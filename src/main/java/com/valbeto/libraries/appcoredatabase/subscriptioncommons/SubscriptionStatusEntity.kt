@@ -1,0 +1,24 @@
+/*
+ * Room entity for one row of subscription state, also serializable with kotlinx.serialization;
+ * autoId starts at 0 so Room assigns a fresh key on each insert.
+ */
+package com.valbeto.libraries.appcoredatabase.subscriptioncommons
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import kotlinx.serialization.Serializable
+
+@Entity(tableName = "subscription_status_data")
+@Serializable
+data class SubscriptionStatusEntity(
+    val subscriptionStatus: String,
+    val subscriptionType: String,
+    val expiryDate: String? = null,
+    val pt: String? = null,
+    val renewEnabled: Boolean? = null,
+    val autopay: Boolean
+) {
+    // Kept out of the constructor so equals, hashCode and toString ignore it
+    @PrimaryKey(autoGenerate = true)
+    var autoId: Long = 0
+}

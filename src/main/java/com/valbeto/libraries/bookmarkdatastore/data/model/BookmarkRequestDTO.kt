@@ -1,0 +1,12 @@
+/*
+ * Module-internal serializable body naming a story by its id and entity type.
+ */
+package com.valbeto.libraries.bookmarkdatastore.data.model
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+internal data class BookmarkRequestDTO(
+    val entityType: String,
+    val storyId: String,
+)

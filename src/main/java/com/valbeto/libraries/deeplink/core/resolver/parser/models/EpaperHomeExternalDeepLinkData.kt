@@ -1,0 +1,13 @@
+/*
+ * Empty home-link payload; the transient unit field is never encoded or decoded.
+ */
+package com.valbeto.libraries.deeplink.core.resolver.parser.models
+
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
+
+@Serializable
+internal data class EpaperHomeExternalDeepLinkData(
+    @Transient
+    val unit: Unit = Unit
+)

@@ -1,0 +1,12 @@
+/*
+ * Carries no serialized fields; the transient Unit only fills the data-class constructor.
+ */
+package com.valbeto.libraries.deeplink.core.resolver.parser.models
+
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
+
+@Serializable
+data class GpsExternalDeepLinkData(
+    @Transient val unit: Unit = Unit
+)

@@ -1,0 +1,14 @@
+package com.valbeto.libraries.deeplink.core.resolver.parser.models
+
+import deeplink.DeepLinkBaseUri
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.SerialName
+
+@Serializable
+@SerialName("bhaskar://video/detail/")
+data class VideoDetailUri(
+    val data: VideoDetailWebClientDeepLinkData
+) : DeepLinkBaseUri {
+    // Declared in the body so equals, hashCode and toString depend only on data.
+    override val deepLinkBaseUriType: String = "bhaskar://video/detail/"
+}

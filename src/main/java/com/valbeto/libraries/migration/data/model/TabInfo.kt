@@ -1,0 +1,17 @@
+/*
+ * Room entity for tabs, one row per caller-supplied id, with gdprBlock stored as an integer.
+ */
+package com.valbeto.libraries.migration.data.model
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity
+data class TabInfo(
+
+    @PrimaryKey(autoGenerate = false)
+    var id: String? = null,
+    var name: String? = null,
+    var action: String? = null,
+    var gdprBlock: Int = 0
+)

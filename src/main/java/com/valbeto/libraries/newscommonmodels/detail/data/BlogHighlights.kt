@@ -1,0 +1,13 @@
+/*
+ * Serializable highlights block made of a section header and its list of UI components.
+ */
+package com.valbeto.libraries.newscommonmodels.detail.data
+
+import app.uicomponents.Component
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class BlogHighlights(
+    val sectionHeader: String,
+    val data: List<Component>,
+)

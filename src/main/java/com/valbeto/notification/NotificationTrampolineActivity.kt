@@ -1,0 +1,30 @@
+/*
+ * Handles a notification action tap without showing any screen. It reads the ActionData extra,
+ * passes it to NotificationHelper.handleNotificationAction and then finishes at once.
+ */
+package com.valbeto.notification
+
+import android.os.Bundle
+import android.util.Log
+import app.ui.base.BaseActivity
+import logging.Logger2
+import app.core.NotificationHelper
+import app.notification3.ActionData
+
+class NotificationTrampolineActivity : BaseActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val actionData = intent.getParcelableExtra<ActionData>("actionInfo")
+        actionData?.let {
+            if (Logger2.treeCount() > 0) {
+                Logger2.tag("NOTIFICATION")
+                    .log(Log.DEBUG, null, "NotificationTrampolineActivity, Action Clicked:- ${actionData.actionType}")
+            }
+            NotificationHelper.handleNotificationAction(this, it)
+        }
+
+        // Runs whether or not the extra was present, so a missing actionInfo just closes the
+        // activity.
+        finish()
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Empty class whose only member is an empty companion object.
+ */
+package config
+
+class AppConfig {
+    companion object
+}

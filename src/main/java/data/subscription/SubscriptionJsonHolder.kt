@@ -1,0 +1,13 @@
+/*
+ * Shares one lenient Json instance that skips unknown keys.
+ */
+package data.subscription
+
+import kotlinx.serialization.json.Json
+
+internal class SubscriptionJsonHolder {
+    val json = Json {
+        ignoreUnknownKeys = true
+        isLenient = true
+    }
+}

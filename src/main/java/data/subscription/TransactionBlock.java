@@ -1,0 +1,24 @@
+/*
+ * Wraps the DAO and entity as the block that withTransaction invokes with its continuation. It
+ * forwards to the interface's default clearAndInsertSubscriptionStatus, so that default body runs
+ * inside the transaction opened by SubscriptionStatusDao2.
+ */
+package data.subscription;
+
+import com.valbeto.libraries.appcoredatabase.subscriptioncommons.SubscriptionStatusEntity;
+
+public final class TransactionBlock implements vv.l_2 {
+    public final SubscriptionStatusDao2 dao;
+    public final SubscriptionStatusEntity entity;
+
+    public TransactionBlock(SubscriptionStatusDao2 dao, SubscriptionStatusEntity entity) {
+        this.dao = dao;
+        this.entity = entity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        nv.d_2 continuation = (nv.d_2) obj;
+        return SubscriptionStatusDao.DefaultImpls.clearAndInsertSubscriptionStatus(this.dao, this.entity, continuation);
+    }
+}

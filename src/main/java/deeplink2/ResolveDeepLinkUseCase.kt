@@ -1,0 +1,24 @@
+/*
+ * Resolves a URI and optional JSON data to an Openable through the supplied root handler; when the
+ * handler yields null, deepLinkOpenable("resolvedeeplink") is returned instead, so the result is
+ * never null.
+ */
+package deeplink2
+
+import kotlinx.coroutines.CoroutineDispatcher
+import logging.Logger2
+import app.deeplink6.Openable
+import openable.deepLinkOpenable
+import app.domain.usecase.SuspendUseCase
+
+class ResolveDeepLinkUseCase(dispatcher: CoroutineDispatcher) :
+    SuspendUseCase<ResolveDeepLinkUseCaseData, Openable>(dispatcher) {
+
+    override suspend fun execute(parameters: ResolveDeepLinkUseCaseData): Openable {
+        return parameters.run {
+            rootDeepLinkHandler.process(uri, data)?.also {
+                if (Logger2.getLevel() > 0) Logger2.log(2, null, "handleIntent  $it")
+            } ?: deepLinkOpenable("resolvedeeplink")
+        }
+    }
+}

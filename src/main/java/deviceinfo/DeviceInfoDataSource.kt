@@ -1,0 +1,39 @@
+/*
+ * Supplies device identifiers from the application context: the Android ID as a cached token and
+ * the advertising ID, fetched directly or by reflection, plus the cache path.
+ */
+package deviceinfo
+
+import android.content.Context
+import android.provider.Settings
+import androidx.annotation.WorkerThread
+import app.net.AppInfoSource
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+
+class DeviceInfoDataSource(val appContext: Context, private val ioDispatcher: CoroutineDispatcher) : AppInfoSource {
+
+    /**
+     * Computed once on first access and reused for the life of this instance.
+     */
+    override val token: String by lazy { runBlocking { Settings.Secure.getString(appContext.getContentResolver(), Settings.Secure.ANDROID_ID) } }
+
+    @WorkerThread
+    override suspend fun getToken(): String? = withContext(ioDispatcher) {
+        AdvertisingIdClient.getAdvertisingIdInfo(appContext)?.id
+    }
+
+    /**
+     * Same advertising ID as getToken, but looked up by method name and run on the calling thread;
+     * failures are thrown to the caller.
+     */
+    override fun invokeReflective(): String =
+        AdvertisingIdClient::class.java.getMethod("getAdvertisingIdInfo", Context::class.java)
+            .invoke(null, appContext).let {
+                infoObj -> infoObj.javaClass.getMethod("getId").invoke(infoObj) as String
+        }
+
+    fun getCacheDirPath(): String = appContext.cacheDir?.absolutePath ?: ""
+}

@@ -1,0 +1,31 @@
+/*
+ * Provides the c0_2 instance from AppComponent.getRetrofit, the same call HttpClientProvider
+ * makes.
+ */
+package di;
+
+import app.util2.r_2;
+
+import components.AppComponent;
+
+import zx.c0_2;
+
+import jv.Provider;
+
+public final class CityRepositoryProvider implements Provider {
+    public final AppComponent component;
+
+    public CityRepositoryProvider(AppComponent appComponent) {
+        this.component = appComponent;
+    }
+
+    /**
+     * Returns whatever the component hands back after passing it to r_2.m; nothing is cached.
+     */
+    @Override // jv.Provider
+    public final Object get() {
+        c0_2 basicHttpClient = this.component.getRetrofit();
+        r_2.m(basicHttpClient);
+        return basicHttpClient;
+    }
+}

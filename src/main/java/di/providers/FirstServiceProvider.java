@@ -1,0 +1,23 @@
+/*
+ * Provider whose get returns the UserPreferences from the given AppComponent on every call, after
+ * passing it to cu.r_2.m; nothing is cached here.
+ */
+package di.providers;
+
+import app.di4.AppComponent;
+import onboard.data.UserPreferences;
+
+public final class FirstServiceProvider implements jv.a_2 {
+    public final AppComponent delegate;
+
+    public FirstServiceProvider(AppComponent component) {
+        this.delegate = component;
+    }
+
+    @Override
+    public final Object get() {
+        UserPreferences srv = delegate.getGateway();
+        cu.r_2.m(srv);
+        return srv;
+    }
+}

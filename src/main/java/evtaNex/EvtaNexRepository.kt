@@ -1,0 +1,10 @@
+/*
+ * Holds a EvtaNexDao passed in at construction and declares nothing else.
+ */
+package evtaNex
+
+import app.dao2.EvtaNexDao
+
+class EvtaNexRepository(
+    private val evtaNexDao: EvtaNexDao,
+)

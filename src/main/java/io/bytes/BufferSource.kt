@@ -1,0 +1,21 @@
+/*
+ * Contract for a closable producer that reads into a Buffer for a given byte count, returns a Long
+ * and exposes a Timeout.
+ */
+package io.bytes
+
+import java.io.Closeable
+import java.io.IOException
+
+interface BufferSource : Closeable {
+
+    @Throws(IOException::class)
+    fun read(sink: Buffer, byteCount: Long): Long
+
+
+    fun timeout(): Timeout
+
+    @Throws(IOException::class)
+    override fun close()
+
+}

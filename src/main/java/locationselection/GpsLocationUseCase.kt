@@ -1,0 +1,20 @@
+/*
+ * Exposes the GPS manager's stream of address results as a flow use case, so callers receive each
+ * AddressResult that gpsManager.addressUpdates emits.
+ */
+package locationselection
+
+import geolocation.GpsManager
+import app.domain.usecase.FlowUseCase
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+
+class GpsLocationUseCase(
+    private val gpsManager: GpsManager,
+    coroutineDispatcher: CoroutineDispatcher
+) : FlowUseCase<Unit, AddressResult>(coroutineDispatcher) {
+
+    override fun execute(parameters: Unit): Flow<AddressResult> {
+        return gpsManager.addressUpdates
+    }
+}

@@ -1,0 +1,6 @@
+/*
+ * Carries one flag telling whether a share is in progress.
+ */
+package media.preview.listeners
+
+internal data class MediaPreviewImageUiState(val showShareProgress: Boolean)

@@ -1,0 +1,50 @@
+/*
+ * Reacts to ViewPager2 page changes in two ways. It tells the gallery view model which page is
+ * selected, and it records the furthest page reached. A selection event carries the position and
+ * the current list size, and is posted only once the media list has a value.
+ */
+package media.preview.listeners
+
+import androidx.viewpager2.widget.ViewPager2
+import com.valbeto.features.mediapreview.ui.FullImageGalleryFragment
+import cy.Logger2
+import he.Event
+import kotlin.math.max
+
+class PageChangeListener (
+    private val fragment : FullImageGalleryFragment
+) : ViewPager2.OnPageChangeCallback() {
+
+    override fun onPageSelected(position: Int) {
+        super.onPageSelected(position)
+        selectPage(position)
+    }
+
+    private fun selectPage(position: Int) {
+        fragment.apply {
+            gvm.onItemSelected(position)
+            // scrollDepth counts pages, not indexes. Selecting position 4 after a depth of 3 gives
+            // max(5, 3) = 5, and going back never lowers it.
+            scrollDepth = max(position + 1, scrollDepth)
+        }
+    }
+
+    private fun FullImageGalleryViewModel.onItemSelected(position: Int) {
+        if (Logger2.treeCount() > 0) {
+            Logger2.log(2, null, "onItemSelected -> $position")
+        }
+        mediaListObservable.value?.apply {
+            if (Logger2.treeCount() > 0) {
+                Logger2.log(2, null, " onItemSelected -> $position sending event to ui, total : $size")
+            }
+            uiStateLiveData.value = uiStateLiveData.value?.copy(
+                selectionChangeEvent = Event(
+                    SelectionChangeUiState(
+                        position = position,
+                        size = size
+                    )
+                )
+            )
+        }
+    }
+}

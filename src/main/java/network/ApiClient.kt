@@ -1,0 +1,53 @@
+/*
+ * Sends tracked actions through TrackingApi on its default channel and formats dates as timestamp
+ * strings. sendRequest hands its action name, parameters, optional user and geolocation maps and
+ * options straight to TrackingApi.track. When no options are given, it uses the shared config.
+ */
+package network
+
+import app.login.domain.LoginScreenInfo
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+import tracking.TrackingApi
+import tracking.TrackingChannel
+import tracking.TrackingOptions
+
+class ApiClient(val client: LoginScreenInfo) {
+
+    /**
+     * Default for every sendRequest call: include state, batch when possible, and do not send at
+     * once.
+     */
+    val config = TrackingOptions(
+        includeState = true,
+        batchIfPossible = true,
+        sendInstantly = false
+    )
+
+    fun sendRequest(
+        actionName: String,
+        params: Map<String, Any>,
+        user: Map<String, Any>? = null,
+        geolocation: Map<String, Any>? = null,
+        options: TrackingOptions = config
+    ) {
+        TrackingApi.track(TrackingChannel.DEFAULT, actionName, params, user, null, geolocation, options = options)
+    }
+
+
+    companion object {
+        /**
+         * A null date gives an empty string instead of a timestamp.
+         */
+        fun formatDate(date: Date?): String = date?.let {
+            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH)
+                .apply {
+                    // Fixing UTC makes one instant format the same in any device time zone.
+                    timeZone = TimeZone.getTimeZone("UTC")
+                }
+                .format(it.time)
+        } ?: ""
+    }
+}

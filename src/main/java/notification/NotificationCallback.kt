@@ -1,0 +1,6 @@
+package notification
+
+@FunctionalInterface
+fun interface NotificationCallback {
+    fun onResult(config: BatchConfig)
+}

@@ -1,0 +1,8 @@
+/*
+ * Holds a NotificationApi and exposes it unchanged as api.
+ */
+package notification.remote
+
+class NotificationService(
+    val api: NotificationApi
+)

@@ -1,0 +1,28 @@
+/*
+ * Bridges a completed token Task into a suspended coroutine, resuming it once with the token or
+ * the task's failure.
+ */
+package notification3
+
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import java.io.IOException
+import kotlin.coroutines.Continuation
+
+internal class TokenTaskListener<TResult>(
+    private val continuation: Continuation<String>,
+) : OnCompleteListener<TResult> {
+    override fun onComplete(task: Task<TResult>) {
+        if (!task.isSuccessful) {
+            // An unsuccessful task with no exception still fails the continuation, using an
+            // IOException.
+            continuation.resumeWith(Result.failure(task.exception ?: IOException("Token Not Found.")))
+            return
+        }
+
+        // The result is cast to String, so the Task must produce a String.
+        val token = task.result as String
+        if (cy.a_2.c() > 0) cy.a_2.a(3, null, "TOKEN : $token")
+        continuation.resumeWith(Result.success(token))
+    }
+}

@@ -1,0 +1,168 @@
+/*
+ * Backs the notification settings screen by logging an open event, streaming the category list and
+ * applying toggles for push categories and notification sound. Each toggle sets isLoading to true
+ * and clears it on success or error. On success, it records the change together with the full
+ * category list read from the local categories DAO. Autostart availability is read once and
+ * exposed as single-value LiveData.
+ */
+package notificationsettings.viewmodel
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.liveData
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
+import app.network.result.Result
+import app.notification.prefs.NotificationPrefsRepository
+import app.notifications.NotificationListItem
+import app.notificationsettings.domain.ChangeLocalSettingsUsecase
+import app.notificationsettings.domain.GetNotificationCategoriesUseCase
+import app.notificationsettings.domain.ObserveNotificationCategoryUseCase
+import autostart.AutoStartPermissionHelper
+import autostart.NotificationSettingsAnalytics
+import com.valbeto.libraries.notificationsettingsdatabase.entity.NotificationCategory
+import common.Event
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import notification.NotificationRepository
+import notificationsettings2.NotificationSettingsRepository
+import tracking.TrackingFacade
+import tracking.TrackingOptions
+
+class NotificationSettingsViewModel(
+    private val context: Context,
+    private val getNotificationUsecase: GetNotificationCategoriesUseCase,
+    private val postNotificationUsecase: ObserveNotificationCategoryUseCase,
+    private val changeLocalSettingsUsecase: ChangeLocalSettingsUsecase,
+    private val notificationSettingsRepository: NotificationSettingsRepository,
+    private val notificationSettingsTelemetry: NotificationSettingsAnalytics,
+    private val autoStartPermissionHelper: AutoStartPermissionHelper,
+) : ViewModel() {
+    /**
+     * Runs before the LiveData properties below are initialised, as Kotlin runs initialisers in
+     * declaration order; it uses only constructor parameters. Source is fixed to Profile Section
+     * rather than taken from the screen info.
+     */
+    init {
+        TrackingFacade.trackEvent(
+            eventName = "Notification Settings Opened",
+            properties = mapOf(
+                "Source" to "Profile Section",
+                "Source Section" to
+                    notificationSettingsTelemetry.screenInfo.sourceSection,
+            ),
+            options = TrackingOptions(
+                ga = true,
+                amplitude = true,
+                clevertap = false,
+                airship = false,
+            ),
+        )
+    }
+
+    /**
+     * Starts out holding Unit, so switchMap fires as soon as notificationCategories gets an active
+     * observer.
+     */
+    private val autostartTrigger = MutableLiveData(Unit)
+    /**
+     * Each trigger emission starts a fresh use case flow, and switchMap drops the previous source,
+     * so only the latest list reaches observers.
+     */
+    val notificationCategories: LiveData<Result<List<NotificationListItem>>> =
+        autostartTrigger.switchMap {
+            getNotificationUsecase(Unit).asLiveData()
+        }
+    private val _isLoading = MutableLiveData<Boolean>()
+    val isLoading: LiveData<Boolean> get() = _isLoading
+    private val _errorEvent = MutableLiveData<Event<String>>()
+    val errorEvent: LiveData<Event<String>> get() = _errorEvent
+    private val _isSaving = MutableLiveData<Boolean>()
+    val isSaving: LiveData<Boolean> get() = _isSaving
+    private var pendingJob: Job? = null
+
+    /**
+     * Pushes one category toggle through the observing use case and keeps collecting its results
+     * for as long as the flow runs; other result types fall into the else branch and are ignored.
+     */
+    fun postNotificationCategoryToggle(category: NotificationCategory) {
+        viewModelScope.launch {
+            _isLoading.postValue(true)
+            postNotificationUsecase(category).collect { result ->
+                when (result) {
+                    is Result.Success -> {
+                        _isLoading.postValue(false)
+                        // The stored category list is read only on success and is tracked together
+                        // with the toggled category.
+                        notificationSettingsTelemetry.trackToggle(
+                            category,
+                            notificationSettingsRepository.localDataSource
+                                .categoriesDao
+                                .getCategories(),
+                        )
+                    }
+
+                    is Result.Error -> {
+                        _isLoading.postValue(false)
+                    }
+
+                    else -> Unit
+                }
+            }
+        }
+    }
+
+    /**
+     * Unlike the push toggle, this awaits a single result from the local settings use case instead
+     * of collecting a flow.
+     */
+    fun postSoundCategoryToggle(category: NotificationCategory) {
+        viewModelScope.launch {
+            _isLoading.postValue(true)
+            when (val result = changeLocalSettingsUsecase(category)) {
+                is Result.Success -> {
+                    val notificationRepository = NotificationRepository.getInstance(context)
+                    // toggleStatus is stored directly as the sound preference, so a true status
+                    // stores notificationSound as true.
+                    val soundEnabled = category.toggleStatus
+                    notificationRepository.ensureInitialized()
+                    NotificationPrefsRepository(notificationRepository.context).notificationSound = soundEnabled
+                    notificationSettingsTelemetry.trackToggle(
+                        category,
+                        notificationSettingsRepository.localDataSource
+                            .categoriesDao
+                            .getCategories(),
+                    )
+                    // Loading is cleared only after the preference write and the tracking, so it
+                    // covers both steps.
+                    _isLoading.postValue(false)
+                }
+
+                is Result.Error -> {
+                    _isLoading.postValue(false)
+                }
+
+                else -> Unit
+            }
+        }
+    }
+
+    data class NotificationAutostartState(
+        val enable: Boolean,
+    )
+
+    /**
+     * The liveData builder runs its block when first observed and emits one state; once the block
+     * completes it is not re-run, so availability is checked once per view model.
+     */
+    val autostartViewState: LiveData<NotificationAutostartState> = liveData {
+        val autostartState = autoStartPermissionHelper.isAutoStartAvailable()
+        val newState = NotificationAutostartState(
+            enable = autostartState,
+        )
+        emit(newState)
+    }
+}

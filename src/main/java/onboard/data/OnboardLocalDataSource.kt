@@ -1,0 +1,44 @@
+/*
+ * Read and write helpers over the onboarding preferences, each reaching the preferences through
+ * get() on every call. The class also exposes the dispatcher that callers switch to for
+ * session-count access.
+ */
+package onboard.data
+
+import com.valbeto.libraries.core.network.authentication.models.CountryData
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.serialization.json.Json
+import vu.a_2
+
+class OnboardLocalDataSource
+    constructor(
+        val onboardingPreferences: a_2<UserPreferences>,
+        val dispatcher: CoroutineDispatcher,
+    ) {
+        // ignoreUnknownKeys is not set, so stored country JSON with an extra field throws on
+        // decoding instead of being read.
+        private val json =
+            Json {
+                isLenient = true
+                coerceInputValues = true
+            }
+
+        fun getCountryData(): CountryData? {
+            val storedCountryData = onboardingPreferences.get().getCountryData()
+            // Returns null when no country data is stored; otherwise the stored string is decoded
+            // as CountryData JSON.
+            return storedCountryData?.let { json.decodeFromString(CountryData.serializer(), it) }
+        }
+
+        fun getNewVariantInstallTime(): Long? = onboardingPreferences.get().newVariantInstallTime
+
+        fun getSessionCount(): Long = onboardingPreferences.get().sessionCount
+
+        fun isOnBoardingCompleted(): Boolean? = onboardingPreferences.get().onBoardingCompleted
+
+        fun isUserUpgraded(): Boolean = onboardingPreferences.get().userUpgradedForLocation
+
+        fun clearUserUpgraded() {
+            onboardingPreferences.get().userUpgradedForLocation = false
+        }
+    }

@@ -1,0 +1,5 @@
+package phone
+
+import phonenumber.PhoneNumberUtil
+
+class PhoneNumberHolder(val phoneNumberUtil: PhoneNumberUtil)

@@ -1,0 +1,42 @@
+/*
+ * Collects the rewards-banner stream. Each list that unwraps successfully is published to
+ * mutableRewardsBanners, and its ids are then passed to logging and telemetry.
+ */
+package profile.ui
+
+import kotlinx.coroutines.flow.FlowCollector
+import logging.Logger
+import result.Result
+import app.update.ResultUnwrapper
+
+/**
+ * Single-responsibility companion for fetching rewards banners.
+ *
+ * State mutations are routed back into [viewModel] via public LiveData fields.
+ */
+internal class FetchRewardBanners(
+    private val viewModel: ProfileViewModel,
+) {
+    suspend fun fetch() {
+        viewModel.rewardsBannerUseCase.invoke(Unit).collect(RewardBannersCollector(viewModel))
+    }
+
+    private class RewardBannersCollector(
+        private val viewModel: ProfileViewModel,
+    ) : FlowCollector<Result<List<RewardsBanner>>> {
+        override suspend fun emit(value: Result<List<RewardsBanner>>) {
+            // Emissions that unwrap to null are skipped, which keeps the last published list and
+            // sends no telemetry.
+            ResultUnwrapper.unwrapOrNull(value)?.let { banners ->
+                viewModel.mutableRewardsBanners.value = banners
+                // An empty list is still published and reported, as an empty id list.
+                val bannerIds = banners.map { it.id }
+                // Priority 2 is the verbose level; only logged when a log tree is planted.
+                if (Logger.treeCount() > 0) {
+                    Logger.log(2, null, "trackBannerIdsAsPeopleProperty:   $bannerIds")
+                }
+                viewModel.rewardsBannerTelemetry.logRewardsBannerList(bannerIds)
+            }
+        }
+    }
+}

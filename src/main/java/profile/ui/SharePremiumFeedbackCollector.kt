@@ -1,0 +1,19 @@
+/*
+ * Fetches feedback data and, only on success, posts it wrapped in an Event to
+ * feedbackPremiumMessage; failures post nothing.
+ */
+package profile.ui
+
+import app.event.Event
+import app.network.result.Result
+
+internal class SharePremiumFeedbackCollector(
+    private val viewModel: FeedbackViewModel,
+) {
+    suspend fun collect() {
+        when (val result = viewModel.getFeedbackDataUseCase(Unit)) {
+            is Result.Success -> viewModel.feedbackPremiumMessage.value = Event(result.data)
+            else -> Unit
+        }
+    }
+}

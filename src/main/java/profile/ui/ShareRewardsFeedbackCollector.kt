@@ -1,0 +1,19 @@
+/*
+ * Fetches share-rewards feedback data and, only on success, posts it as an Event to
+ * feedbackSubmitMessage; other results are ignored.
+ */
+package profile.ui
+
+import app.event.Event
+import app.network.result.Result
+
+internal class ShareRewardsFeedbackCollector(
+    private val viewModel: FeedbackViewModel,
+) {
+    suspend fun collect() {
+        val result = viewModel.getShareRewardsFeedbackDataUseCase(Unit)
+        if (result is Result.Success) {
+            viewModel.feedbackSubmitMessage.value = Event(result.data)
+        }
+    }
+}

@@ -1,0 +1,46 @@
+/*
+ * Decides whether the rewards banner should be refetched. It returns false when the reward feature
+ * flag is off; otherwise it returns true once more than 12 hours have passed since the stored
+ * fetch time.
+ */
+package rewards2
+
+import app.config.flags.RemoteConfigFlag
+import app.domain.usecase.SuspendUseCase
+import app.features.FeatureRegistry
+import kotlinx.coroutines.CoroutineDispatcher
+import logging.Logger
+import rewards.repository.RewardsBannerLocalHolder
+import java.util.concurrent.TimeUnit
+
+class RewardsBannerRefreshWorkUseCase(
+    rewardsBannerWorkRepository: RewardsBannerLocalHolder,
+    dispatcher: CoroutineDispatcher
+): SuspendUseCase<Unit, Boolean>(
+    dispatcher
+) {
+
+    // region members
+    private val workRepository = rewardsBannerWorkRepository
+    //endregion
+
+    override suspend fun execute(parameters: Unit): Boolean {
+        // The cast throws if the flag does not resolve to a Boolean.
+        val isRewardEnabled = (FeatureRegistry.resolve(
+            RemoteConfigFlag.IsRewardEnableFlag
+        ) as Boolean)
+
+        if (!isRewardEnabled) return false
+
+        val lastFetchTb = workRepository.localDataSource.analyticsTracker.rewardsBannerFetchTimeMs
+        val timeDiff = System.currentTimeMillis() - lastFetchTb
+
+        // priority 2 is the verbose log level
+        if (Logger.treeCount() > 0) {
+            // Logs elapsed whole minutes; for example, 3,600,000 ms logs 60.
+            Logger.log(2, null, "RewardsBannerRefreshWorkUseCase: ${timeDiff.div(60_000)}")
+        }
+        // The comparison is strict: exactly 43,200,000 ms (12 hours) still returns false.
+        return timeDiff > TimeUnit.HOURS.toMillis(12L)
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Wraps one list of OrderData as a single value for subscription orders.
+ */
+package subscription.payment
+
+data class SubscriptionOrdersData(
+    val orderData: List<OrderData>,
+)

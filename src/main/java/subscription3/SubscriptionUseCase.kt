@@ -1,0 +1,17 @@
+/*
+ * Exposes the subscription status for a given request source as a flow. It passes the source
+ * straight to the repository and runs on the dispatcher handed to FlowUseCase.
+ */
+package subscription3
+
+import app.domain.usecase.FlowUseCase
+import app.subscription.SubscriptionCommonRepository
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+
+class SubscriptionUseCase(
+    private val subscriptionCommonRepository: SubscriptionCommonRepository,
+    dispatcher: CoroutineDispatcher
+) : FlowUseCase<String, Any?>(dispatcher) {
+    override fun execute(requestSource: String): Flow<Any?> = subscriptionCommonRepository.fetchSubscriptionStatus(requestSource)
+}

@@ -1,0 +1,96 @@
+/*
+ * A single process-wide analytics entry point. The object owns one TrackingTrigger, and every call
+ * is forwarded to it. The TrackingApi methods pass their arguments through unchanged. trackEvent
+ * and setUserId are extra shortcuts beyond the interface.
+ */
+package tracking
+
+import com.valbeto.tracking.TrackingTrigger
+
+object TrackingFacade : TrackingApi {
+
+    /**
+     * Created when the object is first accessed, which Kotlin makes thread-safe; it is then shared
+     * by all callers.
+     */
+    private val tracker: TrackingTrigger = TrackingTrigger()
+
+    /**
+     * Overrides cannot redeclare defaults, so they inherit them from TrackingApi. For example,
+     * SubscriptionTracker passes only the Mixpanel and Branch maps, and the Firebase and Comscore
+     * maps arrive as null.
+     */
+    override fun track(
+        firebasePropertyMap: Map<String, Any>?,
+        comscorePropertyMap: Map<String, Any>?,
+        mixpanelPropertyMap: Map<String, Any>?,
+        branchPropertyMap: Map<String, Any>?,
+        trackRequestOption: TrackingOptions
+    ) {
+        return tracker.track(
+            firebasePropertyMap = firebasePropertyMap,
+            comscorePropertyMap = comscorePropertyMap,
+            mixpanelPropertyMap = mixpanelPropertyMap,
+            branchPropertyMap = branchPropertyMap,
+            trackRequestOption = trackRequestOption
+        )
+    }
+
+    override fun trackWithFlags(
+        eventName: String,
+        category: String?,
+        sourceName: String?,
+        label: String?,
+        slug: String?,
+        mixpanelCounts: Map<String, Int>?,
+        trackingOptions: TrackingOptions,
+        newUser: Boolean
+    ) {
+        tracker.trackWithFlags(
+            eventName,
+            category,
+            sourceName,
+            label,
+            slug,
+            mixpanelCounts,
+            trackingOptions,
+            newUser
+        )
+    }
+
+    override fun trackProperties(
+        eventName: String, propertyMap: Map<String, Any>,
+        comscoreProperties: Map<String, Any>?,
+        mixpanelCounts: Map<String, Int>?,
+        branchProperties: Map<String, Any>?,
+        cleverTapProperties: Map<String, Any>?,
+        dbId: String?,
+        trackRequestOption: TrackingOptions
+    ) {
+        tracker.trackProperties(
+            eventName,
+            propertyMap,
+            comscoreProperties,
+            mixpanelCounts,
+            branchProperties,
+            cleverTapProperties,
+            dbId,
+            trackRequestOption
+        )
+    }
+
+    /**
+     * Unlike trackProperties, values may be null here, which lets callers pass optional fields
+     * without filtering them.
+     */
+    fun trackEvent(eventName: String, propertyMap: Map<String, Any?>, trackRequestOption: TrackingOptions) {
+        tracker.trackSimpleEvent(eventName, propertyMap, trackRequestOption)
+    }
+
+    /**
+     * Hands the id to the tracker's trackTimeEvent; nothing else is done with it here.
+     */
+    fun setUserId(userId: String) {
+        tracker.trackTimeEvent(userId)
+    }
+}

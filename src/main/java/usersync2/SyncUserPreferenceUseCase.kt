@@ -1,0 +1,43 @@
+/*
+ * Runs a user-preference sync through the repository and turns a failed result into a thrown
+ * NetworkException. On success it stores the current time as lastUserPrefSyncTime in the worker
+ * repository's preferences. CheckForUserPrefSyncUseCase reads that same field to decide when the
+ * next sync is due.
+ */
+package usersync2
+
+import app.domain.usecase.SuspendUseCase
+import app.network.result.NetworkException
+import app.network.result.Result
+import app.usersync.repository.SyncUserPreferences
+import app.usersync.repository.UserPreferenceSyncRepository
+import cy.Logger2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+import network.datasources.asSuspended
+
+class SyncUserPreferenceUseCase(dispatcher: CoroutineDispatcher, private val repository: UserPreferenceSyncRepository, private val workerRepository: usersync.worker.UserPreferenceSyncRepository) : SuspendUseCase<Unit, Boolean>(dispatcher) {
+    override suspend fun execute(params: Unit?): Boolean {
+        return when (val result = SyncUserPreferences(repository).asSuspended()) {
+            is Result.Error -> throw NetworkException(result.message, result.exception)
+            is Result.Success -> {
+                if (Logger2.loggerCount() > 0) {
+                    Logger2.log(2, null, "SyncUserPreferenceUseCase success time updated.")
+                }
+                // The clock is read before switching dispatcher, so the stored time marks when the
+                // success result arrived.
+                val timeStamp = System.currentTimeMillis()
+                // The preference write runs on the worker repository's IO dispatcher, and execute
+                // suspends until it is done.
+                withContext(workerRepository.ioDispatcher) {
+                    workerRepository.localDataSource.appPreferences.lastUserPrefSyncTime = timeStamp
+                }
+                // Returns the sync's own Boolean; any Result that is neither Error nor Success
+                // yields false.
+                return result.data
+            }
+
+            else -> false
+        }
+    }
+}

@@ -1,0 +1,81 @@
+/*
+ * Handles two streams from the video detail fragment, chosen by kind. Kind 0 receives each
+ * VideoDetailUiState and logs it; when its scrollToTop content passes the check against
+ * Boolean.TRUE, the pager jumps back to page 0. Any other kind receives share events and passes a
+ * non-null VideoShareData to ShareManager with the fragment's context.
+ */
+package videodetail;
+
+import android.support.v4.media.session.m_2;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import ui.binding.ViewPagerBinding;
+import com.valbeto.features.videofeed.detail.ui.VideoDetailFragment;
+import common.Event;
+import logging.Logger2;
+import app.share.ShareManager;
+import videofeed.VideoShareData;
+
+public final class VideoDetailStateObserver implements Observer {
+    // Selects which of the fragment's observed streams this instance handles.
+    public final int kind;
+    public final VideoDetailFragment fragment;
+
+    public VideoDetailStateObserver(VideoDetailFragment fragment, int i) {
+        this.kind = i;
+        this.fragment = fragment;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        switch (this.kind) {
+            case 0:
+                VideoDetailFragment videoDetailFragment = this.fragment;
+                VideoDetailUiState videoDetailUiState = (VideoDetailUiState) obj;
+                int i = VideoDetailFragment.DEFAULT_INDEX;
+                // The Logger2 writer count guards each log, so the message containing the state's
+                // string form is built only when a writer exists.
+                if (Logger2.getWriterCount() > 0) {
+                    Logger2.log(2, null, " initUIStateObserver : Response on UI " + videoDetailUiState);
+                }
+                if (wv.j_2.a(videoDetailUiState.scrollToTop.getContent(), Boolean.TRUE)) {
+                    ViewPagerBinding viewPagerBinding = videoDetailFragment.binding;
+                    int currentItem = viewPagerBinding.viewPager.getCurrentItem();
+                    if (Logger2.getWriterCount() > 0) {
+                        Logger2.forTag("VideoFeedFrag").log(2, null, m_2.c("scrollToTop = currentItem:", currentItem, " "));
+                    }
+                    ViewPagerBinding viewPagerBinding2 = videoDetailFragment.binding;
+                    // The current adapter is kept so that the very same instance, with its data,
+                    // can be put back after the jump.
+                    RecyclerView.Adapter adapter = viewPagerBinding2.viewPager.getAdapter();
+                    ViewPagerBinding viewPagerBinding3 = videoDetailFragment.binding;
+                    // The adapter is detached before setCurrentItem(0, false), which moves without
+                    // a smooth scroll; for example a pager on item 5 ends on item 0 with no
+                    // animation through items 4 to 1.
+                    viewPagerBinding3.viewPager.setAdapter(null);
+                    ViewPagerBinding viewPagerBinding4 = videoDetailFragment.binding;
+                    viewPagerBinding4.viewPager.setCurrentItem(0, false);
+                    // isVisibleToUser is raised before the adapter is reattached, not after.
+                    videoDetailFragment.isVisibleToUser = true;
+                    ViewPagerBinding viewPagerBinding5 = videoDetailFragment.binding;
+                    viewPagerBinding5.viewPager.setAdapter(adapter);
+                    return;
+                }
+                return;
+            default:
+                VideoDetailFragment videoDetailFragment2 = this.fragment;
+                Event event = (Event) obj;
+                int i2 = VideoDetailFragment.DEFAULT_INDEX;
+                VideoShareData videoShareData = (VideoShareData) event.getContent();
+                // Null content means nothing to share and is ignored; otherwise shareData and
+                // shareOptions travel together into one ShareManager.INSTANCE.share call.
+                if (videoShareData != null) {
+                    ShareManager.INSTANCE.share(videoDetailFragment2.requireContext(), videoShareData.shareData, videoShareData.shareOptions);
+                    return;
+                }
+                return;
+        }
+    }
+}

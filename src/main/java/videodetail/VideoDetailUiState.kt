@@ -1,0 +1,11 @@
+/*
+ * Holds the video detail screen's UI state; the default scroll-to-top Event is consumed at once,
+ * so a fresh state requests no scroll.
+ */
+package videodetail
+
+import app.common.Event
+
+internal data class VideoDetailUiState(
+  val scrollToTop: Event<Boolean> = Event(false).apply { consume() }
+)

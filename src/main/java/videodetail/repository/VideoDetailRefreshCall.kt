@@ -1,0 +1,53 @@
+/*
+ * Fetches a video feed for one source from the remote data source and stores it locally with a
+ * cursor record. fetchFromNetwork sends recent city data, the source id and the launch source to
+ * the remote call. processResponse takes that same response type, ranks its items through the
+ * repository, inserts them with cursor info under the same source id, and returns the ranked list.
+ */
+package videodetail.repository
+
+import com.valbeto.features.videofeed.common.data.local.CursorInfoEntity
+import com.valbeto.features.videofeed.common.data.remote.VideoFeedDTO
+import com.valbeto.features.videofeed.common.data.remote.VideoFeedItemDTO
+import com.valbeto.libraries.appcoredatabase.videofeed.VideoDetailItemEntity
+import launchsource.LaunchSource
+import network.datasources.NetworkOnlyResource
+
+class VideoDetailRefreshCall(
+    private val repository: VideoDetailRepository,
+    private val sourceId: Long,
+    private val dataSource: LaunchSource
+) : NetworkOnlyResource<List<VideoDetailItemEntity>, VideoFeedDTO<VideoFeedItemDTO>>() {
+
+    override suspend fun processResponse(
+        apiResponse: VideoFeedDTO<VideoFeedItemDTO>
+    ): List<VideoDetailItemEntity> {
+        val ranked = repository.rankVideoFeed(apiResponse, sourceId)
+
+        repository.insertEntities(
+            entities = ranked,
+            cursorInfoEntity = CursorInfoEntity(
+                currentCursor = apiResponse.cursor,
+                nextCursor = apiResponse.cursor,
+                isEndOfData = apiResponse.cursor == null,
+                isStartOfData = apiResponse.cursor == null
+            ),
+
+            sourceId = sourceId
+        )
+        return ranked
+    }
+
+    override suspend fun fetchFromNetwork(): VideoFeedDTO<VideoFeedItemDTO> {
+
+        val batchSize = 50L
+        // The latest city data rows, requested with a batch size of 50, travel with the request.
+        val mergedContentBlocks = repository.localDataSource.cityDataDao.getLatest(batchSize)
+        return repository.remoteDataSource.fetchVideoFeed(
+            sourceId,
+            dataSource,
+            mergedContentBlocks
+        )
+
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * Creates a new VideoFeedRefreshConfig on every get; InstanceHolder keeps one shared
+ * FactoryProvider.
+ */
+package videofeed;
+
+import injection.MapProvider;
+
+public final class FactoryProvider implements MapProvider {
+    public static final class InstanceHolder {
+        public static final FactoryProvider instance = new FactoryProvider();
+    }
+
+    @Override
+    public Object get() {
+        return new VideoFeedRefreshConfig();
+    }
+}

@@ -1,0 +1,38 @@
+/*
+ * Turns a page-change request into video-state data emitted into a LiveData scope; a non-success
+ * result throws instead of emitting.
+ */
+package videofeed.player
+
+import androidx.lifecycle.LiveDataScope
+import logging.Logger
+import result.Result
+import videofeed.VideoStatePageChangeRequest
+
+class ItemChangedLiveDataCoroutine(
+    private val liveDataScope: LiveDataScope<Any?>,
+    private val item: VideoStatePageChangeRequest,
+    private val viewModel: VideoFeedViewModel
+) {
+    suspend fun execute() {
+        // State 2 calls the play use case with just the position; any other state hands the full
+        // request to the change use case.
+        val output = if (item.videoState == 2) {
+            viewModel.playVideoStateUseCase(item.position)
+        } else {
+            viewModel.changeVideoStateUseCase(item)
+        }
+        if (Logger.treeCount() > 0) {
+            Logger.log(2, null, "getItemChangedLiveData: $output")
+        }
+
+        when (output) {
+            is Result.Success -> {
+                liveDataScope.emit(output.data)
+            }
+            else -> {
+                throw IllegalStateException("Only Result.Success is allowed")
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+/*
+ * Applies fetched auto-refresh data through the handler and logs the response, then switches to
+ * the main dispatcher to update view-model state from it.
+ */
+package videofeed.player
+
+import androidx.paging.UpdateFetchedDataResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import logging.Logger
+
+class UpdateAutoRefreshDataCoroutine(private val viewModel: VideoFeedViewModel) {
+    suspend fun execute() {
+        val response = viewModel.autoRefreshEventHandler.updateFetchedAutoRefreshData()
+        if (Logger.treeCount() > 0) {
+            Logger.log(3, null, "VIDEO : videoFeedViewModel : updateAutoRefreshData isRefreshed $response")
+        }
+        // The status update runs on Dispatchers.Main, so isAutoRefreshLoaded and screenState are
+        // written there rather than on the caller's dispatcher.
+        withContext(Dispatchers.Main) {
+            RefreshStatusUpdateCoroutine(response, viewModel).execute()
+        }
+    }
+
+    class RefreshStatusUpdateCoroutine(val response: UpdateFetchedDataResponse, val viewModel: VideoFeedViewModel) {
+        fun execute() {
+            // if we successfully refreshed the data
+            if (response.isRefreshSuccessfully) {
+                viewModel.isAutoRefreshLoaded = true
+            }
+
+            // The update button is hidden whether or not the refresh succeeded; the !! throws if
+            // screenState has no value yet.
+            viewModel.screenState.value = viewModel.screenState.value!!.copy(showUpdateButton = false)
+        }
+    }
+}

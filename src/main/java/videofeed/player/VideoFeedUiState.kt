@@ -1,0 +1,12 @@
+/*
+ * Holds the feed screen's update-button visibility and a one-shot scroll-to-top event.
+ */
+package videofeed.player
+
+import common.Event
+
+data class VideoFeedUiState(
+    val showUpdateButton: Boolean = false,
+    // The default event starts out already handled.
+    val scrollToTop: Event<Boolean> = Event(false).apply { getContentIfNotHandled() }
+)
