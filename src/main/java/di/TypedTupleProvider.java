@@ -6,7 +6,7 @@ package di;
 
 import app.util2.r_2;
 
-import components.AppComponent;
+import app.di4.AppComponent;
 
 import core.IApp;
 

@@ -24,7 +24,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
 import app.imageloader.GlideImageLoader
 import app.imageloader.ImageOptions
-import app.imageloader.Size2
+import app.imageloader.Size as Size2
 import app.network.result.Result
 import app.ui.base.BaseFragment
 import app.view.StoryViewBinding

@@ -11,7 +11,7 @@ import com.valbeto.features.locationselection.data.CityData
 import com.valbeto.libraries.appcoredatabase.city.CityDataEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import result.Result
+import app.network.result.Result
 
 /**
  * we are sorting the data check on [CityDataEntityComparator]

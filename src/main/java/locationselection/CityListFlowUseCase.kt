@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import app.factory5.CityListNetworkBoundResource
 import app.factory5.LocationSelectionRepository
-import result.Result
+import app.network.result.Result
 import app.domain.usecase.FlowUseCase
 
 class CityListFlowUseCase(

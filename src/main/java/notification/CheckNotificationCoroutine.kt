@@ -8,7 +8,7 @@ package notification
 
 import android.content.Context
 import androidx.core.content.pm.PackageInfoCompat
-import app.settings.NotificationSettings
+import notification2.NotificationSettings
 import com.valbeto.notification.model.NotificationInfo
 import java.util.Calendar
 

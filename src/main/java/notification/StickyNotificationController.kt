@@ -36,11 +36,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger2
 import app.net.UrlUtils
-import network.Result
+import app.network.result.Result
 import app.notification3.ActionData
 import app.notification3.NotificationData
 import app.notification3.StickyNotificationInfo
-import notificationui.formatTime
+import notification3.formatTime
 import app.notification.StickyNotificationScheduler
 import app.support.AppBridge
 import util.cancelIfActive

@@ -5,7 +5,7 @@ package notificationsettings2
 
 import com.valbeto.features.notificationsettings.data.remotedatasource.ApiNotificationCategoryDTO
 import com.valbeto.libraries.notificationsettingsdatabase.entity.NotificationCategory
-import common.Result
+import app.network.result.Result
 import notificationsettings.mapper.NotificationCategoryMapper
 
 class CategoryMapper {

@@ -5,7 +5,7 @@ package providers;
 
 import app.util2.r_2;
 
-import components.AppComponent;
+import app.di4.AppComponent;
 
 import zx.c0_2;
 

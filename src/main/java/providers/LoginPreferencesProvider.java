@@ -4,7 +4,7 @@
  */
 package providers;
 
-import components.AppComponent;
+import app.di4.AppComponent;
 
 import app.util2.r_2;
 

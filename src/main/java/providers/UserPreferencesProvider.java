@@ -8,7 +8,7 @@ import app.util2.r_2;
 
 import onboard.data.UserPreferences;
 
-import components.AppComponent;
+import app.di4.AppComponent;
 
 import jv.Provider;
 

@@ -7,7 +7,7 @@ package usersync2
 import app.domain.usecase.SuspendUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import java.util.concurrent.TimeUnit
-import usersync.worker.UserPreferenceSyncRepository
+import usersync.worker.UserPreferenceSyncWorkerRepository as UserPreferenceSyncRepository
 
 class CheckForUserPrefSyncUseCase(private val userPreferenceSyncWorkerRepository: UserPreferenceSyncRepository, dispatcher: CoroutineDispatcher) : SuspendUseCase<Unit, Boolean>(dispatcher) {
     override suspend fun execute(params: Unit?): Boolean {

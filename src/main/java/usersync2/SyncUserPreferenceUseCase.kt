@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import network.datasources.asSuspended
 
-class SyncUserPreferenceUseCase(dispatcher: CoroutineDispatcher, private val repository: UserPreferenceSyncRepository, private val workerRepository: usersync.worker.UserPreferenceSyncRepository) : SuspendUseCase<Unit, Boolean>(dispatcher) {
+class SyncUserPreferenceUseCase(dispatcher: CoroutineDispatcher, private val repository: UserPreferenceSyncRepository, private val workerRepository: usersync.worker.UserPreferenceSyncWorkerRepository) : SuspendUseCase<Unit, Boolean>(dispatcher) {
     override suspend fun execute(params: Unit?): Boolean {
         return when (val result = SyncUserPreferences(repository).asSuspended()) {
             is Result.Error -> throw NetworkException(result.message, result.exception)

@@ -8,7 +8,7 @@ import com.valbeto.libraries.newscommonmodels.feed.ui.model.NewsFeedParsedDataMo
 import event.Event
 import kotlinx.coroutines.flow.FlowCollector
 import app.network.result.NetworkState
-import network.Result
+import app.network.result.Result
 import result.toNetworkState
 import result.unwrap
 

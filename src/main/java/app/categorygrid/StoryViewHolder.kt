@@ -13,7 +13,7 @@ import com.valbeto.libraries.newscommonmodels.feed.ui.model.NewsFeedParsedDataMo
 import databinding.ItemStoryBinding
 import app.imageloader.ImageLoader
 import app.imageloader.ImageOptions
-import app.imageloader.Size2
+import app.imageloader.Size as Size2
 import kotlin.math.roundToInt
 import image.transform.ImageTransform
 

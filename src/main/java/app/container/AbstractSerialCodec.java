@@ -30,7 +30,7 @@ import descriptors.PrimitiveArrayDescriptor;
 import dispatch.Dispatcher;
 
 import feed.RemoteConfig;
-import feed.VideoFeedViewModel;
+import videofeed.player.VideoFeedViewModel;
 
 import inject.BookmarkDelegate;
 

@@ -4,7 +4,7 @@
  */
 package app.context5;
 
-import app.di.AppComponent;
+import app.di4.AppComponent;
 import app.subscription2.SubscriptionIntroPrefs;
 
 import app.util2.r_2;

@@ -87,7 +87,7 @@ import data.subscription.SubscriptionStatusDao;
 import app.util2.AppUtils;
 
 import app.videofeed.db.VideoDetailDao;
-import videofeed.VideoFeedDao;
+import app.videofeed.db.VideoFeedDao;
 import app.videofeed.db.LanlaTroDao;
 
 import app.imagestory.db.ImageStoryWidgetDao;

@@ -4,7 +4,7 @@
  */
 package app.deeplink4;
 
-import core.AppComponent;
+import app.di4.AppComponent;
 
 import javax.inject.Provider;
 

@@ -7,7 +7,7 @@ package app.deeplink7;
 import com.valbeto.libraries.appcoredatabase.AppCoreDatabase;
 
 import app.util2.r_2;
-import database.AppComponent;
+import app.database.AppComponent;
 import jv.a_2;
 
 public final class AppDatabaseProvider implements a_2 {

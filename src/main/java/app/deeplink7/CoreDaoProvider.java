@@ -6,7 +6,7 @@ package app.deeplink7;
 
 import app.city.CityDataDao;
 import app.util2.r_2;
-import database.AppComponent;
+import app.database.AppComponent;
 import jv.a_2;
 
 public final class CoreDaoProvider implements a_2 {

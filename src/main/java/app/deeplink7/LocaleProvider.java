@@ -5,7 +5,7 @@
 package app.deeplink7;
 
 import app.util2.r_2;
-import database.AppComponent;
+import app.database.AppComponent;
 import jv.a_2;
 import app.videofeed.db.VideoDetailDao;
 

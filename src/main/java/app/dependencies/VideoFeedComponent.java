@@ -28,7 +28,7 @@ import app.data.rewards.RewardsBannerDao;
 import app.data.rewards.BeldaNorInfoDao;
 import database.AppDatabase;
 import defaults.RewardsDefaults;
-import app.categorygrid.AppComponent;
+import app.di4.AppComponent;
 import app.di4.ProviderHolder;
 import app.categorygrid.ViewModelFactory;
 import app.login.domain.SwitchFactory;

@@ -4,7 +4,7 @@
  */
 package app.di
 
-import subscription.SubscriptionExpireData
+import subscription2.SubscriptionExpireData
 
 sealed class SubscriptionExpireState {
     object SubscriptionExpireIdle: SubscriptionExpireState()

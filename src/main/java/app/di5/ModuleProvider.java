@@ -36,7 +36,7 @@ import errors.di.ErrorModule;
 import explore.ExploreModule;
 import explore.api.ExploreDataApi;
 import injection.MapProvider;
-import links.DeepLinks;
+import app.support.DeepLinks;
 import quarevel.QuareVelInitializer;
 import phonenumbers.MetadataRepository;
 import playback.CoroutinesModule;

@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
 import modules.ScreenInfoSource;
 import panel.ScreenInfoBundle;
 import prefs.DefaultSettings;
-import screens.ScreenInfoHolder;
+import screen.info.ScreenInfoHolder;
 import section.ScreenInfoStore;
 import service.ContextService;
 import servicemodule.ContextServiceModule;

@@ -9,7 +9,7 @@ package app.factory2;
 import deeplink3.DeepLinkResolveViewModel;
 import app.di3.ReferringParamsLogger;
 import deeplink2.ResolveDeepLinkUseCase;
-import app.deviceinfo.DeviceInfoDataSource;
+import deviceinfo.DeviceInfoDataSource;
 import app.feed.series.EvtaNexFeedRepository;
 import app.notification2.AutoStartSettingsPref;
 import app.autostart.NotificationAutoStartDao;

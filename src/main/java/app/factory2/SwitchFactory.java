@@ -40,7 +40,7 @@ public final class SwitchFactory implements xu.d_2 {
         objArr = new Object[]{this.provider1.get(), this.provider2.get(), this.provider3.get(),
             this.provider4.get()};
         return new FirstLaunchReferralTracker((OnboardLocalDataSource) objArr[0],
-            (app.deviceinfo.DeviceInfoDataSource) objArr[1], (BranchReferAnalytics) objArr[2],
+            (deviceinfo.DeviceInfoDataSource) objArr[1], (BranchReferAnalytics) objArr[2],
             (gw.z_2) objArr[3]);
       default:
         // The first dependency is handed over lazily.

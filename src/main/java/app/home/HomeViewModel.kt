@@ -51,7 +51,7 @@ import app.factory2.VideoBottomTabFtueUseCase
 import app.network.result.Result
 import onboard.domain.IsNonIndianCountryUseCase
 import onboard.domain.NewOnBoardCompleteUseCase
-import onboard.domain.OnBoardLaunchUseCase
+import onboard.domain.OnBoardLaunchUsecase as OnBoardLaunchUseCase
 import onboard.domain.ShowGdprConsentDialogUseCase
 import app.prefs.AppPreferences
 import app.repo.HomeRepository

@@ -5,7 +5,7 @@
 package app.imageloader
 
 import android.graphics.Bitmap
-import result.Result
+import app.network.result.Result
 
 /**
  * Downloads the bitmap at [url] through a blocking Glide future and wraps the outcome in a

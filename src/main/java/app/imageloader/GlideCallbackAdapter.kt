@@ -5,7 +5,7 @@
 package app.imageloader
 
 import android.graphics.drawable.Drawable
-import result.Result
+import app.network.result.Result
 
 /**
  * Bridges a Glide request listener to a [Result] callback.

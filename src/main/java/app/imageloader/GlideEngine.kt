@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import net.isSameHost
 import referrer.ParamsSource
-import result.Result
+import app.network.result.Result
 import image.transform.ImageTransform
 
 class GlideEngine(val context: Context) : ImageLoader {

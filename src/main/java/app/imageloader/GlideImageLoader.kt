@@ -16,7 +16,7 @@ import java.io.File
 import net.ensureScheme
 import net.isSameHost
 import referrer.ParamsSource
-import result.Result
+import app.network.result.Result
 
 /**
  * Glide-based implementation of [ImageLoader].

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import app.databinding.QrInfoItemLayoutBinding
 import app.imageloader.ImageLoader
 import app.imageloader.ImageOptions
-import app.imageloader.Size2
+import app.imageloader.Size as Size2
 import app.paging.adapter.MessageCallback
 import app.paging.adapter.MessageViewHolder
 import com.bhaskar.divyamarathi.R

@@ -5,7 +5,7 @@
 package app.location;
 
 import api.ApiClient;
-import api.Result;
+import app.network.result.Result;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.zzb;

@@ -17,7 +17,7 @@ import androidx.navigation.ViewKt;
 import androidx.navigation.fragment.FragmentKt;
 import androidx.viewpager.widget.ViewPager;
 
-import actions.DeepLinks;
+import app.support.DeepLinks;
 import app.paging.adapter.MessageViewHolder;
 import subscription.cancel.CancelSubscriptionConsentViewModel;
 import subscription.cancel.FetchConsentDataCoroutine;

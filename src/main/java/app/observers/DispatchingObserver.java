@@ -22,7 +22,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.paging.adapter.MessageViewHolder;
 import common.CommonKt;
 import app.deeplink6.DeepLinkUtils;
-import epaper.EpaperEditionViewModel;
+import app.epaper.imagedownload.EpaperEditionViewModel;
 import app.epaper.imagedownload.FtueStep;
 import app.epaper.imagedownload.ScreenRotateFtueDisplayedJob;
 import event.Event;

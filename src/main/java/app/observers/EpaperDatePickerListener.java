@@ -8,7 +8,7 @@ package app.observers;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
-import epaper.EpaperEditionViewModel;
+import app.epaper.imagedownload.EpaperEditionViewModel;
 import epapertracking.EpaperTracking;
 import tracking.TrackingFacade;
 

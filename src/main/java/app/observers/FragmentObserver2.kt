@@ -31,7 +31,7 @@ import com.valbeto.features.newsfeed.detail.ui.NewsDetailFragment
 import com.valbeto.features.newsfeed.feed.ui.BaseNewsFeedFragment
 import com.valbeto.features.profile.ui.profile.ProfileFragment
 import com.valbeto.features.ralmeto.ui.RalmetoFragment
-import com.valbeto.features.beldanor.ui.QrInfoAdapter
+import app.injection2.QrInfoAdapter
 import app.injection2.QrInfoErrorMapper
 import com.valbeto.features.beldanor.ui.QrInfoFragment
 import com.valbeto.features.subscription.data.repository.OfferPlan
@@ -44,7 +44,7 @@ import com.valbeto.libraries.actions.data.PgErrorDeeplinkData
 import com.valbeto.libraries.actions.data.PgSuccesDeeplinkData
 import com.valbeto.libraries.actions.data.WebFullDeepLinkData
 import app.config.flags.RemoteConfigFlag
-import deeplinks.DeepLinks
+import app.support.DeepLinks
 import events.Event
 import extensions.applyNightMode
 import extensions.dataOrNull

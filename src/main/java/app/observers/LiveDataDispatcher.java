@@ -42,7 +42,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import authapi.AuthApi;
 import bookmark.ui.FeedEvent;
 import app.support.AppBridge;
-import categorygrid.CategoryGridFragment;
+import com.valbeto.features.newsfeed.grid.ui.CategoryGridFragment;
 import app.categorygrid.GridFeedUiState;
 import checks.Preconditions;
 import collections.ListUtils;

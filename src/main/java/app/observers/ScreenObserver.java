@@ -66,7 +66,7 @@ import com.valbeto.libraries.actions.data.QrResultDeeplinkData;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 import app.core.NotificationHelper;
-import databinding.SubscriptionBinding;
+import app.databinding2.SubscriptionBinding;
 import app.deeplink6.DeepLinkUtils;
 import app.deeplink6.Openable;
 import errors.ErrorMessageProvider2;

@@ -14,7 +14,7 @@ import com.valbeto.epaper.epaperedition.ui.EpaperDetailFragment
 import config.RemoteConfigKeys
 import remoteconfig.RemoteConfig
 import screens.Screens
-import share.ShareManager
+import app.share.ShareManager
 import app.share.ShareOptions
 import tracking3.TrackingData
 import java.text.SimpleDateFormat

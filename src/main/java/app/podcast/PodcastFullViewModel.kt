@@ -15,14 +15,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.media3.exoplayer.source.ProgressiveMediaSource
-import app.analytics.AnalyticsTracker
-import app.config.flags.HybDigitalPaywallFlag
+import analytics.AnalyticsTracker
+import app.config.flags.RemoteConfigFlag.HybDigitalPaywallFlag
 import app.coroutines.cancelJob
 import app.deeplink6.Openable
 import app.event.Event
 import app.features.FeatureRegistry
 import app.imageloader.DefaultImageLoader
-import app.imageloader.Size2
+import app.imageloader.Size as Size2
 import app.network.result.Result
 import app.player.MediaPlayServiceHandler
 import app.player.PlayerCommand

@@ -6,7 +6,7 @@ package app.premium
 import app.domain.usecase.FlowUseCase
 import app.network.result.Result
 import app.subscription.SubscriptionCommonRepository
-import app.subscription.SubscriptionData
+import com.valbeto.libraries.subscriptioncommons.data.repository.SubscriptionData
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 

@@ -11,7 +11,7 @@ import com.valbeto.libraries.appcoredatabase.socialscommons.ActivitiesCountsEnti
 import gw.z_2
 import network.datasources.asSuspended
 import app.network.result.NetworkStatusException
-import network.result.Result
+import app.network.result.Result
 import app.domain.usecase.SuspendUseCase
 
 internal class RefreshActivitiesCountUseCase(

@@ -31,7 +31,7 @@ import app.database.migration.RemoteFetcher;
 import analytics.screen.ScreenEventTracker;
 import app.theme.data.AppThemeLocalDataSource;
 import data.remote.update.UpdateApiHolder;
-import videodb.VideoFeedDao;
+import app.videofeed.db.VideoFeedDao;
 import app.videofeed.db.LanlaTroDao;
 import features.videofeed.boundary.VideoDetailRemoteDataSource;
 import videodetail.repository.VideoDetailRepository;

@@ -29,7 +29,7 @@ import app.series.SeriesRepository;
 import app.di.service.SubscriptionTracker;
 import app.activities.ActivitiesCounts;
 import app.videofeed.db.LanlaTroDao;
-import videofeedremote.VideoFeedApi;
+import feed.boundary.VideoFeedApi;
 import feed.boundary.VideoFeedRemoteDataSource;
 import lanlatro.LanlaTroRepository;
 

@@ -9,7 +9,7 @@ package app.tracking
 import com.valbeto.libraries.actions.data.LocalNewsCategoryDeepLinkData
 import com.valbeto.libraries.actions.data.NewsCategoryDeepLinkData
 import com.valbeto.libraries.webbridge.data.models.CategoryOpenData
-import deeplink.DeepLinks
+import app.support.DeepLinks
 import kotlinx.coroutines.CoroutineDispatcher
 import app.domain.usecase.SuspendUseCase
 

@@ -14,7 +14,7 @@ import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBindings
 import app.imageloader.ImageLoader
 import app.imageloader.ImageOptions
-import app.imageloader.Size2
+import app.imageloader.Size as Size2
 import app.paging.adapter.MessageViewHolder
 import app.video.events.ConsumptionEvent
 import app.videofeed2.VideoFeedItem

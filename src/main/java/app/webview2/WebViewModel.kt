@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import result.Result
+import app.network.result.Result
 import app.observers2.BaseWebBridgeViewModel
 import app.preferences.CacheFreshnessUseCase
 import app.preferences.DarkModeConfigUseCase

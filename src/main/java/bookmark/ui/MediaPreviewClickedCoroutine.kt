@@ -8,7 +8,7 @@
 package bookmark.ui
 
 import app.event.Event
-import app.imageloader.Size2
+import app.imageloader.Size as Size2
 import app.network.result.Result
 import app.ui.base.ScreenInfo
 import com.valbeto.libraries.newscommonmodels.data.ShareDataNews

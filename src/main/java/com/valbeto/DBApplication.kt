@@ -25,9 +25,9 @@ import ap.m_2
 
 import api.ApiModule
 
-import appcomponent.AppComponentImpl
+import app.component.AppComponentImpl
 
-import appconfig.AppConfig
+import config.AppConfig
 
 import appcontext.ContextModule
 

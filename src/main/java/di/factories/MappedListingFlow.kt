@@ -9,7 +9,7 @@ package di.factories
 import com.valbeto.epaper.magazine.data.MagazineInfo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import result.Result
+import app.network.result.Result
 import kotlin.jvm.internal.Ref
 
 class MappedListingFlow(

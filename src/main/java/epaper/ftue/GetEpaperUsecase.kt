@@ -20,11 +20,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
 import model.EpaperResult
-import network.Result
-import network.Result.Error
-import network.Result.Loading
-import network.Result.Success
-import network.Result.SuccessAndLoading
+import app.network.result.Result
+import app.network.result.Result.Error
+import app.network.result.Result.Loading
+import app.network.result.Result.Success
+import app.network.result.Result.SuccessAndLoading
 import app.epaper.repository.CityListBoundResource
 import app.epaper.repository.EpaperBoundResource
 import app.epaper.repository.EpaperDataSources

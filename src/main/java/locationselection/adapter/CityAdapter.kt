@@ -8,7 +8,7 @@ package locationselection.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.locationselection.ui.CityViewHolder
+import com.valbeto.features.newsfeed.feed.ui.CityViewHolder
 import app.network.result.NetworkState
 import app.paging.adapter.FooterListAdapter
 import app.paging.adapter.MessageCallback

@@ -5,7 +5,7 @@
 package profile.ui
 
 import kotlinx.coroutines.flow.FlowCollector
-import result.Result
+import app.network.result.Result
 import app.update.ResultUnwrapper
 
 /**

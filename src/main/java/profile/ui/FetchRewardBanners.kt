@@ -6,7 +6,7 @@ package profile.ui
 
 import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger
-import result.Result
+import app.network.result.Result
 import app.update.ResultUnwrapper
 
 /**

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import subscription2.SubscriptionIntroData
 import app.subscription.SubscriptionCommonRepository
-import result.Result
+import app.network.result.Result
 import app.domain.usecase.FlowUseCase
 
 class FetchSubscriptionDetailIntroUseCase(

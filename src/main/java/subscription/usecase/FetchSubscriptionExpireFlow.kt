@@ -11,7 +11,7 @@ import com.valbeto.libraries.subscriptioncommons.data.repository.SubscriptionDat
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import subscription2.SubscriptionExpireData
-import result.Result
+import app.network.result.Result
 
 class FetchSubscriptionExpireFlow(
     private val upstream: Flow<Result<SubscriptionData>>

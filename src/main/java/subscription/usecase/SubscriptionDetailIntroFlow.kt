@@ -12,7 +12,7 @@ import com.valbeto.libraries.subscriptioncommons.data.repository.SubscriptionDat
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import subscription2.SubscriptionIntroData
-import result.Result
+import app.network.result.Result
 
 class SubscriptionDetailIntroFlow(
     private val upstream: Flow<Result<SubscriptionData>>

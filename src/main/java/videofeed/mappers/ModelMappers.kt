@@ -7,7 +7,7 @@
 package videofeed.mappers
 
 import app.date.DateFormatter
-import feed.VideoFeedItem
+import app.videofeed2.VideoFeedItem
 import com.valbeto.features.videofeed.common.data.models.Author
 import com.valbeto.features.videofeed.common.data.models.Category
 import com.valbeto.features.videofeed.common.data.models.Header

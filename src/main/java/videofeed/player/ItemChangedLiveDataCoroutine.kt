@@ -6,7 +6,7 @@ package videofeed.player
 
 import androidx.lifecycle.LiveDataScope
 import logging.Logger
-import result.Result
+import app.network.result.Result
 import videofeed.VideoStatePageChangeRequest
 
 class ItemChangedLiveDataCoroutine(

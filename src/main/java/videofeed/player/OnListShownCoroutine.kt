@@ -3,7 +3,7 @@
  */
 package videofeed.player
 
-import result.Result
+import app.network.result.Result
 
 class OnListShownCoroutine(private val viewModel: VideoFeedViewModel) {
     suspend fun execute() {

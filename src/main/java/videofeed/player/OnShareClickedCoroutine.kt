@@ -6,7 +6,7 @@ package videofeed.player
 
 import event.Event
 import app.videofeed2.VideoFeedItem
-import result.Result
+import app.network.result.Result
 
 class OnShareClickedCoroutine(private val shareData: VideoFeedItem, private val viewModel: VideoFeedViewModel) {
     suspend fun execute() {

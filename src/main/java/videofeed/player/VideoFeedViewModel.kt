@@ -22,7 +22,7 @@ import androidx.paging.RefreshDataState
 import com.valbeto.libraries.actions.data.VideoFeedDeepLinkData
 import com.valbeto.libraries.actions.data.VideoFeedSubscriptionNudgeDeepLinkData
 import concurrency.cancelIfActive
-import deeplink.DeepLinks
+import app.support.DeepLinks
 import domain.AutoRefreshUseCase
 import domain.ChangeVideoStateUseCase
 import domain.EndReachedIdentifierUseCase
@@ -31,7 +31,7 @@ import videofeed.MarkLanlaTroUseCase
 import domain.PlayVideoStateUseCase
 import domain.ShowVideoFeedScrollFtueUseCase
 import videofeed.ShuffleVideoFeedUseCase
-import domain.VideoFeedAutoRefreshUseCase
+import videofeed.VideoFeedAutoRefreshUseCase
 import domain.VideoFeedConfig
 import domain.VideoFeedNavigation
 import domain.VideoFeedUseCase

@@ -5,7 +5,7 @@
 package app.di.factories
 
 import com.valbeto.libraries.appcoredatabase.videofeed.VideoFeedItemEntity
-import mappers.toVideoFeedItem
+import videofeed.mappers.toVideoFeedItem
 
 suspend fun VideoFeedItemSaveContinuation(
     item: VideoFeedItemEntity,

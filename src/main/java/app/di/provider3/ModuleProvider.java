@@ -18,7 +18,7 @@ import app.ui.text.TextResources;
 import app.util2.AppUtils;
 import injection.MapProvider;
 import storyrequest.ImageStoryRequestFactory;
-import storyrequest.ScreenInfoHolder;
+import screen.info.ScreenInfoHolder;
 import tracking.DayEventTracking;
 import ui.textscale.TextScaleState;
 

@@ -4,7 +4,7 @@
  */
 package app.di.providers;
 
-import app.core.di.AppComponent;
+import app.di4.AppComponent;
 import app.subscription2.SubscriptionIntroPrefs;
 
 import app.util2.AppUtils;

@@ -24,7 +24,7 @@ import app.login.domain.LoginScreenInfo;
 import app.profile.domain.PostJobConfig;
 import app.screen.ScreenContext;
 import app.ui.base.ScreenInfo;
-import appcontext.AppContextModule;
+import app.database.AppContextModule;
 import basecontext.BaseContextModule;
 import com.valbeto.libraries.webbridge.data.datasource.local.database.WebDatabase;
 import dagger.internal.Factory;

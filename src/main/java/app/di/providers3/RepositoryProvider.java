@@ -4,7 +4,7 @@
  */
 package app.di.providers3;
 
-import app.categorygrid.AppComponent;
+import app.di4.AppComponent;
 import app.util2.AppUtils;
 import zx.c0_2;
 

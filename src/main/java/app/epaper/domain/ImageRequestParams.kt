@@ -3,7 +3,7 @@
  */
 package app.epaper.domain
 
-import app.imageloader.Size2
+import app.imageloader.Size as Size2
 
 data class ImageRequestParams(
   val imgUrl: String,

@@ -8,7 +8,7 @@ package app.epaper.domain
 
 import app.domain.usecase.SuspendUseCase
 import app.epaper.imagerequest.EpaperImageRepository
-import app.epaper.imagerequest.EpaperImageRequestHandler.QueueState
+import app.epaper.imagerequest.ImageRequestHandler.QueueState
 import kotlinx.coroutines.CoroutineDispatcher
 
 class PageRequestControllerUseCase(

@@ -6,7 +6,7 @@ package app.epaper.imagedownload
 
 import android.graphics.BitmapFactory
 import app.epaper.domain.ImageRequestParams
-import app.imageloader.Size2
+import app.imageloader.Size as Size2
 import app.update.ResultUnwrapper
 import java.io.File
 

@@ -3,7 +3,7 @@
  */
 package app.epaper.imagerequest
 
-import app.imageloader.Size2
+import app.imageloader.Size as Size2
 
 class ImageDownloadJob(
     private val repository: EpaperImageRepository,

@@ -67,7 +67,7 @@ import app.observers.DispatchingClickListener;
 import imagestory.FragmentRunnable;
 import imagestory.ImageStoryState;
 
-import deeplinks.DeepLinks;
+import app.support.DeepLinks;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -93,7 +93,7 @@ import app.injection2.QrScannerViewModel;
 import app.network.result.Result;
 import app.network.result.NetworkException;
 
-import paymentbinding.HomeScreenBinding;
+import app.binding3.HomeScreenBinding;
 import app.binding3.FailureContentBinding;
 import app.ui.binding3.OtpScrollBinding;
 import app.view.PagerViewBinding;
@@ -108,7 +108,7 @@ import storymodel.ImageStoryData;
 
 import app.deeplink6.Openable;
 
-import payment.PaymentStatus;
+import app.payment.PaymentStatus;
 import app.payment.PaymentStatusViewModel;
 
 import app.subscription.VideoCtaData;

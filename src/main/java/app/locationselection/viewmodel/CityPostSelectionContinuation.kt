@@ -13,7 +13,7 @@ import com.valbeto.features.locationselection.data.remotedatasource.CitySelectio
 import com.valbeto.features.locationselection.data.remotedatasource.SaveCityResponseDTO
 import com.valbeto.libraries.core.userConfig.work.UpdateUserConfigWorker
 import kotlinx.coroutines.flow.FlowCollector
-import locationselection.LocationResult
+import locationselection.LocationResult2 as LocationResult
 
 class CityPostSelectionContinuation(private val viewModel: CitySelectionViewModel) {
 

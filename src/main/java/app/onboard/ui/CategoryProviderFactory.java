@@ -20,7 +20,7 @@ import analytics.rewards.RewardsReferralAnalytics;
 import app.login3.IsLoggedInUseCase;
 import app.referral2.ReferralLoginControllerViewModel;
 import app.serialization2.FeedItem2;
-import features.categorygrid.viewmodel.CategoryGridViewModel2;
+import com.valbeto.features.categorygrid.viewmodel.CategoryGridViewModel2;
 import newsstories.StoriesFetchUseCase;
 import onboard.domain.MarkNewOnBoardCompleteUseCase;
 import onboard.domain.IsNonIndianCountryUseCase;

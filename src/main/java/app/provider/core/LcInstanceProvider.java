@@ -4,7 +4,7 @@
  */
 package app.provider.core;
 
-import database.AppComponent;
+import app.database.AppComponent;
 import app.notificationcenter.NewsFeedNotificationDao;
 import app.util2.AppUtils;
 import app.categorygrid.Provider;

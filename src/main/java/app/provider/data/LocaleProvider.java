@@ -5,7 +5,7 @@
  */
 package app.provider.data;
 
-import component.AppComponent;
+import app.di4.AppComponent;
 import app.login3.LoginSharedPreferences;
 import app.util2.AppUtils;
 import app.categorygrid.Provider;

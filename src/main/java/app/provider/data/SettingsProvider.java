@@ -4,7 +4,7 @@
  */
 package app.provider.data;
 
-import component.AppComponent;
+import app.di4.AppComponent;
 import app.postjob.flags.PostJobFlags;
 import app.util2.AppUtils;
 import app.categorygrid.Provider;

@@ -93,7 +93,7 @@ import app.videofeed2.VideoStateChangePayload;
 import app.video.VideoFeedAdapter;
 import app.video.VideoViewHolder;
 
-import videofeedvm.VideoFeedViewModel;
+import videofeed.player.VideoFeedViewModel;
 
 import zx.m_2;
 

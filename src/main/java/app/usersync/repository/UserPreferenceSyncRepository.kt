@@ -7,7 +7,7 @@
 package app.usersync.repository
 
 import app.category.CategoryRepository
-import cityselection.LocationCommonLocalDataSource
+import cityselection.LocationCommonLocalDatasource as LocationCommonLocalDataSource
 import com.valbeto.libraries.appcoredatabase.city.CityDataEntity
 import com.valbeto.libraries.appcoredatabase.city.RajyaCityOrderEntity
 import com.valbeto.libraries.appcoredatabase.city.RajyaDataEntity

@@ -13,7 +13,7 @@ import androidx.core.view.isVisible
 import app.counting.ItemCounter
 import app.imageloader.GlideImageLoader
 import app.imageloader.ImageOptions
-import app.imageloader.Size2
+import app.imageloader.Size as Size2
 import app.paging.adapter.MessageCallback
 import cardui.VelsaVexBinding
 import com.bhaskar.divyamarathi.R

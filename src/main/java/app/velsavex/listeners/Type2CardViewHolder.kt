@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings
 import app.counting.ItemCounter
 import app.imageloader.GlideImageLoader
 import app.imageloader.ImageOptions
-import app.imageloader.Size2
+import app.imageloader.Size as Size2
 import app.paging.adapter.MessageCallback
 import cardui.PromoCardBinding
 import com.bhaskar.divyamarathi.R

@@ -16,7 +16,7 @@ import horoscope.ObserveRashifalUseCase
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.lanvivik.DbRalmeto
-import result.Result
+import app.network.result.Result
 import app.ui.base.ScreenInfo
 import screen.info.ScreenInfoHolder
 

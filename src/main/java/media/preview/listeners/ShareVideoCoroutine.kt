@@ -5,7 +5,7 @@
  */
 package media.preview.listeners
 
-import app.imageloader.Size2
+import app.imageloader.Size as Size2
 import app.share.ShareData
 import app.share.ShareManager
 import app.share.ShareOptions

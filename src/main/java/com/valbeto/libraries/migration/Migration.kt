@@ -17,7 +17,7 @@ import app.city.CityDataDao
 import app.core.logging.ExceptionLogger
 import app.database.AppCoreDatabaseComponent
 import app.database.AppCoreDatabaseModule
-import app.di.AppComponent
+import app.di4.AppComponent
 import app.logging.Logger
 import app.login3.LoginLocalDataSource
 import app.migration.MigrationRepository

@@ -39,7 +39,7 @@ import o0.r_2
 import prefkeys.NotificationPrefKey
 import app.notification.prefs.NotificationPrefsDatabase
 import app.core.logging.ExceptionLogger
-import support.DeepLinks
+import app.support.DeepLinks
 import app.notification.RegisterTokenUsecase
 import notification.tracking.NotificationEvents
 import app.domain.usecase.SuspendUseCase

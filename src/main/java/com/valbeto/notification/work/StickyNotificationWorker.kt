@@ -18,7 +18,7 @@ import com.valbeto.notification.model.NotificationInfo
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.serialization.json.Json
-import network.Result
+import app.network.result.Result
 import notification.InfoResultCallback
 import notification.NotificationController
 import notification.NotificationRepository

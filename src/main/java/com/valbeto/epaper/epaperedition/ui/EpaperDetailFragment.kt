@@ -47,9 +47,9 @@ import app.database.AppContextModule
 import app.database.DatabaseModule
 import app.databinding2.ImageViewerBinding
 import app.deeplink6.BundleLazy
-import app.categorygrid.AppComponent
+import app.di5.AppComponent
 import app.lorletra.EpaperScreenRotateBalloon
-import imagedownload.EpaperEditionViewModel
+import app.epaper.imagedownload.EpaperEditionViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

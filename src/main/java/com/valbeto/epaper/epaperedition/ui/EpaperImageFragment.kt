@@ -19,12 +19,12 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.coroutineScope
 import app.ui.base.BaseFragment
 import com.bhaskar.divyamarathi.R
-import config.DeepLinks
+import app.support.DeepLinks
 import app.databinding2.PhotoViewBinding
 import app.observers.EpaperImageFragmentArgs
 import kotlinx.coroutines.launch
 import result.epaperShareConfig
-import share.ShareManager
+import app.share.ShareManager
 import app.share.ShareOptions
 import shareinfo.SourceInfo
 import app.core.NotificationHelper

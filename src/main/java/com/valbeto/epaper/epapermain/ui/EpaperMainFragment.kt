@@ -17,7 +17,7 @@ import androidx.lifecycle.viewModelScope
 import app.ui.base.BaseFragment
 import app.ui.base.ScreenInfo
 import com.valbeto.libraries.core.basecomponent.BaseApplication
-import component.AppComponent
+import app.di2.AppComponent
 import app.di2.AppDependencies
 import coroutines.CoroutinesModule
 import app.database.AppContextModule

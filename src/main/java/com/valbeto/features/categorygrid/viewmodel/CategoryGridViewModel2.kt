@@ -8,7 +8,7 @@ package com.valbeto.features.categorygrid.viewmodel
 import com.valbeto.libraries.newscommonmodels.data.domain.OpenSubCategoryPageDeepLinkUseCase
 import com.valbeto.libraries.newscommonmodels.grid.telemetry.CategoryGridTelemetry
 import app.serialization2.FeedItem2
-import grid.CategoryGridViewModel
+import com.valbeto.features.newsfeed.grid.ui.CategoryGridViewModel
 import newsstories.StoriesFetchUseCase
 
 class CategoryGridViewModel2(

@@ -41,7 +41,7 @@ import com.valbeto.libraries.actions.data.GpsSelectionDeepLinkData
 import com.valbeto.libraries.actions.data.LocationControllerDeepLinkData
 import com.valbeto.libraries.core.basecomponent.BaseApplication
 import com.google.android.material.button.MaterialButton
-import component.AppComponent
+import app.context4.AppComponent
 import app.context4.ContextHolder
 import coroutines.CoroutinesModule
 import app.database.AppContextModule

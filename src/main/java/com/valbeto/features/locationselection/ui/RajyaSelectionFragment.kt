@@ -34,7 +34,7 @@ import callbacks.RoadConditionObserver
 import callbacks.SubmitClickListener
 import com.valbeto.libraries.actions.data.RajyaSelectionDeepLinkData
 import com.google.android.material.snackbar.Snackbar
-import core.AppComponent
+import app.di4.AppComponent
 import coroutines.CoroutinesModule
 import app.database.DatabaseModule
 import database.DatabaseProvider

@@ -29,7 +29,7 @@ import common.FragmentExtensions
 import app.categorygrid.DaggerMediaPreviewSubscriptionNudgeComponent
 import app.imageloader.GlideImageLoader
 import app.imageloader.ImageOptions
-import app.imageloader.Size2
+import app.imageloader.Size as Size2
 import mediabinding.ContainerBinding
 import modules.NudgeModuleProvider
 import nudgebinding.ContentBinding

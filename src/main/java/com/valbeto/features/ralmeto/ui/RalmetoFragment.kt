@@ -34,7 +34,7 @@ import app.categorygrid.ContextModule
 import app.categorygrid.ContextModuleFactory
 import app.categorygrid.ContextModuleProvider
 import app.categorygrid.CoreComponentProvider
-import app.categorygrid.DatabaseModule
+import app.database.DatabaseModule
 import app.categorygrid.DispatcherProvider
 import app.categorygrid.RalmetoModule
 import factory.RashifalViewModelFactory

@@ -12,7 +12,7 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import app.deeplink6.BundleLazy
 import app.categorygrid.CategoryGridFragment2
-import categorygrid.CategoryGridViewModel2
+import app.categorygrid.CategoryGridViewModel2
 import com.valbeto.libraries.actions.data.WidgetSeriesDeepLinkData
 import com.valbeto.libraries.core.basecomponent.BaseApplication
 import com.valbeto.libraries.newscommonmodels.data.domain.OpenSubCategoryPageDeepLinkUseCase_Factory

@@ -14,7 +14,7 @@ import androidx.work.WorkerParameters
 import bottomsheet2.BottomSheetApi
 import bottomsheet2.BottomSheetLocalDataSource
 import bottomsheet.BottomSheetRemoteDataSource
-import bottomsheet.BottomSheetRepository
+import bottomsheet2.BottomSheetRepository
 import cache.CachedProvider
 import com.valbeto.libraries.core.work.DBWorker
 import app.database.AppContextModule

@@ -4,7 +4,7 @@
  */
 package com.valbeto.libraries.newscommonmodels.data
 
-import app.imageloader.Size2
+import app.imageloader.Size as Size2
 
 data class ShareDataNews(
     val title: String?,

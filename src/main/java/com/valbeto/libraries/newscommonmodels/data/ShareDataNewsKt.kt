@@ -7,7 +7,7 @@
 package com.valbeto.libraries.newscommonmodels.data
 
 import config.getConfigValue
-import deeplinks.DeepLinks
+import app.support.DeepLinks
 import notification.tracking.NotificationEvents
 import app.share.ShareData
 

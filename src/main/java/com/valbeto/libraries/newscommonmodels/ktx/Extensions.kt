@@ -30,7 +30,7 @@ import com.valbeto.libraries.newscommonmodels.feedwidget.videoimagegallery.ui.Vi
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
-import link.LinkAction.Hyperlink
+import app.deeplink6.HyperlinkOpener.Hyperlink
 import tracking.ContentTelemetryData
 
 /**

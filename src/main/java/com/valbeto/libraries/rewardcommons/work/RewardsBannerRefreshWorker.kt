@@ -19,7 +19,7 @@ import injection.DoubleCheck
 import dagger.internal.Preconditions
 import app.database.AppContextModule
 import app.database.DatabaseModule
-import deeplink.DeepLinks
+import app.support.DeepLinks
 import app.di5.ModuleProvider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -30,7 +30,7 @@ import onboard.data.OnboardLocalDataSource
 import provider.GpsAdIdFetcherProvider
 import provider.NetworkClientProvider
 import rewards.RewardsBannerApi
-import remote.RewardsBannerRepository
+import rewards.RewardsBannerRepository
 import rewards.repository.RewardsBannerContext
 import rewards.repository.RewardsBannerLocalHolder
 import resultutils.unwrap

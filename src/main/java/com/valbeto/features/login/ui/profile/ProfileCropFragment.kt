@@ -29,7 +29,7 @@ import app.ui.binding3.CropLayoutBinding
 import extensions.getType
 import app.login.domain.LoginScreenInfo
 import migration.MigrationHolder
-import profile.AppComponent
+import app.deeplink5.AppComponent
 import app.deeplink5.UserProfileDeepLinkHandler
 
 class ProfileCropFragment : BaseFragment() {

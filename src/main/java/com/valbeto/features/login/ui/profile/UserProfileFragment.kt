@@ -48,7 +48,7 @@ import extensions.getResult
 import extensions.getSection
 import app.imageloader.GlideImageLoader
 import app.imageloader.ImageOptions
-import imageloader.Size
+import app.imageloader.Size
 import app.di.graph.AppDependencies
 import kotlinx.coroutines.launch
 import logger.Logger
@@ -61,7 +61,7 @@ import app.download.di.ProfileCropDirections
 import app.download.di.UserProfileViewModel
 import session.SessionStore
 import state.ImageProcessState
-import state.Result
+import app.network.result.Result
 import state.UiState
 import image.transform.ImageTransform
 import java.io.File

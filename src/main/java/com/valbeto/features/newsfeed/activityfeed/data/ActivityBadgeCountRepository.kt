@@ -7,7 +7,7 @@ package com.valbeto.features.newsfeed.activityfeed.data
 
 import kotlinx.coroutines.flow.Flow
 import network.datasources.NetworkOnlyResource
-import resource.Result
+import app.network.result.Result
 
 class ActivityBadgeCountRepository(
     private val activityBadgeCountLocalDataSource: ActivityBadgeCountLocalDataSource,

@@ -5,7 +5,7 @@
 package com.valbeto.features.newsfeed.activityfeed.domain
 
 import app.domain.usecase.FlowUseCase
-import result.Result
+import app.network.result.Result
 import com.valbeto.features.newsfeed.activityfeed.data.ActivityBadgeCountRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import cityselection.LocationCommonLocalDatasource
-import result.Result
+import app.network.result.Result
 import app.domain.usecase.FlowUseCase
 
 class BannerUseCase(

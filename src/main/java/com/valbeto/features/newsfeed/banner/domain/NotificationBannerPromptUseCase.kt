@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import logging.AppLog
-import result.Result
+import app.network.result.Result
 import resultutils.getOrNull
 import app.domain.usecase.FlowUseCase
 import app.widget.WidgetMapper

@@ -14,7 +14,7 @@ import com.valbeto.features.newsfeed.banner.domain.Banner
 import com.valbeto.features.newsfeed.databinding.ItemBannerBinding
 import app.imageloader.ImageLoader
 import app.imageloader.ImageOptions
-import imageloader.Size
+import app.imageloader.Size
 import kotlin.math.roundToInt
 import image.transform.ImageTransform
 

@@ -34,7 +34,7 @@ import contenttype.ContentType
 import dimens.dpToPx
 import app.imageloader.ImageLoader
 import app.imageloader.ImageOptions
-import app.imageloader.Size2
+import app.imageloader.Size as Size2
 import logging.Logger
 import paragraph.createParagraphViewHolder
 import app.ui.render.LinkTextViewHolder

@@ -7,7 +7,7 @@
 package com.valbeto.features.newsfeed.categoires.domain
 
 import app.domain.usecase.FlowUseCase
-import result.Result
+import app.network.result.Result
 import com.valbeto.features.newsfeed.categoires.data.repository.DradeLioRepository
 import com.valbeto.features.newsfeed.categoires.data.repository.toFeedCategory
 import com.valbeto.libraries.newscommonmodels.models.FeedCategory

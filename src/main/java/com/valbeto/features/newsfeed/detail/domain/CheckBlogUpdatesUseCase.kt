@@ -13,7 +13,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
-import result.Result
+import app.network.result.Result
 import app.domain.usecase.FlowUseCase
 
 class CheckBlogUpdatesUseCase(

@@ -9,7 +9,7 @@ package com.valbeto.features.newsfeed.detail.domain
 
 import app.domain.usecase.FlowUseCase
 import app.feedback.model.FeedbackWidget
-import result.Result
+import app.network.result.Result
 import com.valbeto.features.newsfeed.detail.ui.DataItem
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow

@@ -10,7 +10,7 @@
 package com.valbeto.features.newsfeed.detail.domain
 
 import app.domain.usecase.FlowUseCase
-import result.Result
+import app.network.result.Result
 import com.valbeto.features.newsfeed.detail.data.repository.NewsDetailRepository
 import com.valbeto.libraries.newscommonmodels.detail.data.Meta
 import com.valbeto.libraries.newscommonmodels.detail.data.repository.NewsPreviewRepository

@@ -7,8 +7,8 @@ package com.valbeto.features.newsfeed.detail.domain
 
 import app.domain.usecase.FlowUseCase
 import app.login3.LoginRepository
-import result.Result
-import result.Result.Success
+import app.network.result.Result
+import app.network.result.Result.Success
 import flowutils.transformAsResult
 import com.valbeto.features.newsfeed.detail.data.repository.NewsDetailRepository
 import com.valbeto.features.newsfeed.feed.repository.toActivitiesCount

@@ -18,7 +18,7 @@ import app.config.flags.RemoteConfigFlag
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
-import result.Result
+import app.network.result.Result
 import app.subscription.SubscriptionCommonRepository
 import app.domain.usecase.FlowUseCase
 

@@ -5,7 +5,7 @@
 package com.valbeto.features.newsfeed.detail.domain
 
 import com.valbeto.libraries.actions.data.NewsDetailDeepLinkData
-import app.imageloader.Size2
+import app.imageloader.Size as Size2
 
 internal data class ShareInfo(
     val imageSize: Size2,

@@ -6,7 +6,7 @@ package com.valbeto.features.newsfeed.detail.ui
 
 import event.Event
 import kotlinx.coroutines.flow.FlowCollector
-import result.Result
+import app.network.result.Result
 import app.update.ResultUnwrapper
 
 /**

@@ -7,7 +7,7 @@ package com.valbeto.features.newsfeed.detail.ui
 import com.valbeto.features.newsfeed.detail.domain.FeedbackUpdateUseCase
 import feedback.ui.FeedbackWidgetViewHolder
 import kotlinx.coroutines.flow.FlowCollector
-import result.Result
+import app.network.result.Result
 import app.update.ResultUnwrapper
 
 /**

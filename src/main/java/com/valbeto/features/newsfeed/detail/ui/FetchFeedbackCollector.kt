@@ -6,7 +6,7 @@ package com.valbeto.features.newsfeed.detail.ui
 
 import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger
-import result.Result
+import app.network.result.Result
 import util.toLogMessage
 
 internal object FetchFeedbackCollector : FlowCollector<Result<Int>> {

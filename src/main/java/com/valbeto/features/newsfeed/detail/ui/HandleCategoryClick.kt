@@ -7,7 +7,7 @@ package com.valbeto.features.newsfeed.detail.ui
 import com.valbeto.libraries.newscommonmodels.data.domain.CategoryDeepLinkUseCase
 import com.valbeto.libraries.newscommonmodels.feed.ui.model.NewsFeedParsedDataModel
 import event.Event
-import result.Result
+import app.network.result.Result
 
 internal suspend fun NewsDetailViewModel.handleCategoryClick(
     position: Int,

@@ -9,7 +9,7 @@ import com.valbeto.libraries.newscommonmodels.data.domain.PreviewDeepLinkData
 import com.valbeto.libraries.newscommonmodels.feed.ui.model.NewsFeedParsedDataModel
 import com.valbeto.libraries.uicomponents.models.VideoUiComponent
 import event.Event
-import result.Result
+import app.network.result.Result
 
 internal suspend fun NewsDetailViewModel.handleMediaPreviewFeedClick(
     newsFeedParsedDataModel: NewsFeedParsedDataModel,

@@ -5,7 +5,7 @@
 package com.valbeto.features.newsfeed.detail.ui
 
 import com.valbeto.features.newsfeed.detail.domain.NewsDetailInfo
-import result.Result
+import app.network.result.Result
 
 internal suspend fun NewsDetailViewModel.mediateNewsDetailResult(
     newsDetailResult: Result<NewsDetailInfo>,

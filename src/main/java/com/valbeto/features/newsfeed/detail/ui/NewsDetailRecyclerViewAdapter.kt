@@ -53,7 +53,7 @@ import app.ui.render.TwitterViewHolder
 import app.ui.render.VideoViewHolder
 import app.ui.render.WebViewHolder
 import app.ui.render.YoutubeViewHolder
-import support.DeepLinks
+import app.support.DeepLinks
 import app.device.MarathiDateFormatter
 import app.device.RelativeTimeFormatter
 import app.uicomponents.MediaComponent

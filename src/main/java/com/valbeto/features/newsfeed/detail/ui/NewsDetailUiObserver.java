@@ -31,7 +31,7 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 
 import ui.binding.FabViewPagerBinding;
 
-import deeplinks.DeepLinks;
+import app.support.DeepLinks;
 
 import event.Event;
 

@@ -37,14 +37,14 @@ import delegates.TextComponentViewHolder
 import dimens.dpToPx
 import dimens.spToPx
 import app.imageloader.ImageOptions
-import app.imageloader.Size2
+import app.imageloader.Size as Size2
 import logging.Logger2
 import app.ui.base.KeyedBinder
 import app.ui.base.KeyedState
 import app.ui.base.KeyedState.StateKey
-import renderers.MediaViewHolder.MediaOptions
-import renderers.UiComponentViewHolder.LinkClickHandler
-import renderers.UiComponentViewHolder.MovementMethodState
+import app.ui.render.BaseImageViewHolder.MediaOptions
+import app.ui.render.LinkTextViewHolder.LinkClickHandler
+import app.ui.render.LinkTextViewHolder.MovementMethodState
 import resizabletext.setResizableTextDefaults
 import theme.resolveThemeColor
 import app.device.RelativeTimeFormatter

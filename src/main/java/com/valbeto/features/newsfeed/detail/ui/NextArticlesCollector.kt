@@ -5,7 +5,7 @@
 package com.valbeto.features.newsfeed.detail.ui
 
 import kotlinx.coroutines.flow.FlowCollector
-import result.Result
+import app.network.result.Result
 
 internal class NextArticlesCollector(
     private val viewModel: NewsDetailViewModel,

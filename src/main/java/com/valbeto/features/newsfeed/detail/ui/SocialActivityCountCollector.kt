@@ -6,7 +6,7 @@ package com.valbeto.features.newsfeed.detail.ui
 
 import com.valbeto.libraries.newscommonmodels.feed.ui.model.ActivityCounts
 import kotlinx.coroutines.flow.FlowCollector
-import result.Result
+import app.network.result.Result
 
 internal class SocialActivityCountCollector(
     private val viewModel: NewsDetailViewModel,

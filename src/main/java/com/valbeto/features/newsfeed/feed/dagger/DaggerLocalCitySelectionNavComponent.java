@@ -29,7 +29,7 @@ import coroutine.CoroutineDispatcher;
 import app.city.CityDataDao;
 import app.city.CitySuggestionDao;
 
-import app.categorygrid.AppComponent;
+import app.di4.AppComponent;
 import app.categorygrid.DaggerViewModelFactory;
 import app.di4.ProviderHolder;
 
@@ -86,7 +86,7 @@ public final class DaggerLocalCitySelectionNavComponent implements LocalCitySele
   // The constructor is private, so instances come only from Builder.build, which has already
   // verified all three components.
   private DaggerLocalCitySelectionNavComponent(AppComponent coreComponent,
-      database.AppComponent dBComponent, ProviderHolder coroutinesComponent) {
+      app.database.AppComponent dBComponent, ProviderHolder coroutinesComponent) {
 
     initialize(coreComponent, dBComponent, coroutinesComponent);
 
@@ -98,7 +98,7 @@ public final class DaggerLocalCitySelectionNavComponent implements LocalCitySele
 
   @SuppressWarnings("unchecked")
   private void initialize(final AppComponent coreComponent,
-      final database.AppComponent dBComponent, final ProviderHolder coroutinesComponent) {
+      final app.database.AppComponent dBComponent, final ProviderHolder coroutinesComponent) {
     // The assignments must stay in this order, because each create call captures the current value
     // of the fields passed to it. Moving a line below its first use would hand a null provider to
     // the factory that needs it.
@@ -142,7 +142,7 @@ public final class DaggerLocalCitySelectionNavComponent implements LocalCitySele
   public static final class Builder {
     private AppComponent coreComponent;
 
-    private database.AppComponent dBComponent;
+    private app.database.AppComponent dBComponent;
 
     private ProviderHolder coroutinesComponent;
 
@@ -156,7 +156,7 @@ public final class DaggerLocalCitySelectionNavComponent implements LocalCitySele
       return this;
     }
 
-    public Builder dBComponent(database.AppComponent dBComponent) {
+    public Builder dBComponent(app.database.AppComponent dBComponent) {
       this.dBComponent = Objects.requireNonNull(dBComponent);
       return this;
     }
@@ -180,7 +180,7 @@ public final class DaggerLocalCitySelectionNavComponent implements LocalCitySele
       // build throws if any of the three setters was never called, naming the class of the missing
       // component.
       Preconditions.checkBuilderRequirement(AppComponent.class, coreComponent);
-      Preconditions.checkBuilderRequirement(database.AppComponent.class, dBComponent);
+      Preconditions.checkBuilderRequirement(app.database.AppComponent.class, dBComponent);
       Preconditions.checkBuilderRequirement(ProviderHolder.class, coroutinesComponent);
       return new DaggerLocalCitySelectionNavComponent(coreComponent, dBComponent, coroutinesComponent);
     }
@@ -224,10 +224,10 @@ public final class DaggerLocalCitySelectionNavComponent implements LocalCitySele
   }
 
   public static final class com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideCitySuggestionDao implements Provider<CitySuggestionDao> {
-    private final database.AppComponent dBComponent;
+    private final app.database.AppComponent dBComponent;
 
     public com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideCitySuggestionDao(
-        database.AppComponent dBComponent) {
+        app.database.AppComponent dBComponent) {
       this.dBComponent = dBComponent;
     }
 
@@ -242,10 +242,10 @@ public final class DaggerLocalCitySelectionNavComponent implements LocalCitySele
   }
 
   public static final class com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideCityDataDao implements Provider<CityDataDao> {
-    private final database.AppComponent dBComponent;
+    private final app.database.AppComponent dBComponent;
 
     public com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideCityDataDao(
-        database.AppComponent dBComponent) {
+        app.database.AppComponent dBComponent) {
       this.dBComponent = dBComponent;
     }
 

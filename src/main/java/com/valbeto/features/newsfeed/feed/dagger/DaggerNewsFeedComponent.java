@@ -219,7 +219,7 @@ import app.subcategory.SubCategoryMetaDao;
 import data.subscription.SubscriptionConfigDao;
 import data.subscription.SubscriptionStatusDao;
 
-import subscriptionlocal.SubscriptionCommonLocalDataSource;
+import subscription.SubscriptionCommonLocalDataSource;
 
 import app.subscription2.SubscriptionIntroPrefs;
 

@@ -11,7 +11,7 @@ import com.valbeto.libraries.cityselectioncommon.data.repository.CityData
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import result.Result
+import app.network.result.Result
 import app.domain.usecase.FlowUseCase
 
 class CitySuggestionListUseCase(private val cityDataRepository: CityRepository, coroutineDispatcher: CoroutineDispatcher) :

@@ -8,7 +8,7 @@ import com.valbeto.features.newsfeed.feed.repository.NewsFeedViewPagerHostReposi
 import ftue.FtueState
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
-import result.Result
+import app.network.result.Result
 import app.domain.usecase.FlowUseCase
 
 internal class GetBookmarkProfileFtueStateUseCase(

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import app.network.result.DataNotFoundException
-import result.Result
+import app.network.result.Result
 import app.domain.usecase.FlowUseCase
 
 class GetSubCategoryMetaUseCase(

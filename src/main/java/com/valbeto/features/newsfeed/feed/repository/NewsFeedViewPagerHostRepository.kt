@@ -7,7 +7,7 @@ package com.valbeto.features.newsfeed.feed.repository
 import ftue.data.FtueLocalDataSource
 import ftuemodel.FtueState
 import kotlinx.coroutines.flow.Flow
-import result.Result
+import app.network.result.Result
 
 class NewsFeedViewPagerHostRepository(
     private val ftueLocalDataSource: FtueLocalDataSource,

@@ -10,7 +10,7 @@ import androidx.paging.RefreshDataState
 import androidx.paging.RefreshEventData
 import com.valbeto.libraries.newscommonmodels.feed.ui.model.CategoryInfoParcel
 import kotlinx.coroutines.flow.FlowCollector
-import result.Result
+import app.network.result.Result
 
 private class PreFetchEmitCollector<T>(
     private val downstream: FlowCollector<RefreshEventData>,

@@ -9,7 +9,7 @@ import androidx.paging.RefreshEventData
 import com.valbeto.libraries.newscommonmodels.feed.ui.model.CategoryInfoParcel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import result.Result
+import app.network.result.Result
 
 /**
  * A [Flow] that collects values of type [Result] of type [PrefetchResponseData] from [upstream]

@@ -7,7 +7,7 @@ package com.valbeto.features.newsfeed.feed.repository
 import kotlinx.coroutines.flow.FlowCollector
 import app.network.result.NetworkState
 import app.network.result.NetworkStateData
-import result.Result
+import app.network.result.Result
 
 class RefreshFlowCollector<T>(
     private val collector: FlowCollector<NetworkStateData>,

@@ -4,7 +4,7 @@
  */
 package com.valbeto.features.newsfeed.feed.ui
 
-import result.Result
+import app.network.result.Result
 import update.unwrap
 import com.valbeto.features.newsfeed.banner.domain.Banner
 import kotlinx.coroutines.flow.FlowCollector

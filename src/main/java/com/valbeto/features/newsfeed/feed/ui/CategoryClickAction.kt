@@ -5,7 +5,7 @@
  */
 package com.valbeto.features.newsfeed.feed.ui
 
-import result.Result
+import app.network.result.Result
 import com.valbeto.libraries.newscommonmodels.data.domain.CategoryDeepLinkUseCase
 import com.valbeto.libraries.newscommonmodels.feed.ui.model.NewsFeedParsedDataModel
 import event.Event

@@ -11,7 +11,7 @@ import com.valbeto.libraries.newscommonmodels.feedwidget.videoimagegallery.model
 import com.valbeto.libraries.newscommonmodels.feedwidget.videoimagegallery.ui.GalleryItem
 import com.valbeto.libraries.uicomponents.models.VideoUiComponent
 import event.Event
-import result.Result
+import app.network.result.Result
 import app.ui.base.ScreenInfo
 
 /**

@@ -7,7 +7,7 @@ package com.valbeto.features.newsfeed.feed.ui
 import com.valbeto.libraries.newscommonmodels.data.domain.OpenNewsDetailUseCase
 import com.valbeto.libraries.newscommonmodels.feed.ui.model.NewsFeedParsedDataModel
 import event.Event
-import result.Result
+import app.network.result.Result
 import app.ui.base.ScreenInfo
 
 /**

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.ui.base.ScreenInfo
 import app.share.OnShareAction
-import share.ShareManager
+import app.share.ShareManager
 import app.share.ShareOptions
 import tracking3.TrackingData
 

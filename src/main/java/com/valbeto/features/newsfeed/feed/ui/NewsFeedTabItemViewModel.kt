@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.deeplink6.Openable
-import result.Result
+import app.network.result.Result
 import app.update.ResultUnwrapper
 import com.valbeto.features.newsfeed.feed.domain.CitySuggestionListUseCase
 import com.valbeto.features.newsfeed.feed.domain.LocalCategoryNoCitySetUseCase

@@ -33,7 +33,7 @@ import app.lorletra.CategoryPreferenceProfileBalloon
 import app.lorletra.CategoryPreferenceTabBalloon
 import app.imageloader.GlideImageLoader
 import app.imageloader.ImageOptions
-import app.imageloader.Size2
+import app.imageloader.Size as Size2
 import image.transform.ImageTransform
 import app.login3.LoginState
 import app.network.result.Result

@@ -20,7 +20,7 @@ import app.ftue.FtueState
 import logging.Logger
 import app.login3.LoginState
 import app.login3.ProfilePicUseCase
-import result.Result
+import app.network.result.Result
 import com.valbeto.features.newsfeed.activityfeed.domain.ActivityBadgeCountUseCase
 import com.valbeto.features.newsfeed.categoires.domain.DradeLioUseCase
 import com.valbeto.features.newsfeed.feed.domain.GetBookmarkProfileFtueStateUseCase

@@ -27,12 +27,12 @@ import android.support.v4.media.session.m_2
 import app.core.NotificationHelper
 import app.imageloader.GlideImageLoader
 import app.imageloader.ImageOptions
-import app.imageloader.Size2
+import app.imageloader.Size as Size2
 import app.newsfeed.header.BaseNewsFeedViewHolder
 import app.share.ShareData
 import app.share.ShareManager
 import app.share.ShareOptions
-import support.DeepLinks
+import app.support.DeepLinks
 import support.ScreenNames
 import screen.getPreviousScreenName
 import app.ui.base.ScreenInfo

@@ -5,7 +5,7 @@
 package com.valbeto.features.newsfeed.feed.ui
 
 import update.unwrap
-import result.Result
+import app.network.result.Result
 import com.valbeto.features.newsfeed.banner.domain.NotificationBannerPrompt
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -30,8 +30,8 @@ import app.imageloader.ImageOptions
 import app.ui.binding.MediaComponentBinder
 import app.ui.base.KeyedState
 import image.transform.ImageTransform
-import uicomponents.ClickableLinkMovementMethod.LinkClickHandler
-import uicomponents.ClickableLinkMovementMethod.MovementMethodState
+import app.ui.render.LinkTextViewHolder.LinkClickHandler
+import app.ui.render.LinkTextViewHolder.MovementMethodState
 import app.uicomponents.MediaComponent.MediaOptions
 
 class StoryVerticalImageItemViewHolder(

@@ -21,7 +21,7 @@ import com.valbeto.libraries.newscommonmodels.feed.models.feeditems.VideoStory
 import com.valbeto.libraries.newscommonmodels.feed.models.feeditems.getFormattedDuration
 import app.imageloader.GlideImageLoader
 import app.imageloader.ImageOptions
-import app.imageloader.Size2
+import app.imageloader.Size as Size2
 import image.transform.ImageTransform
 import app.paging.adapter.AdapterMessage
 import app.paging.adapter.MessageCallback

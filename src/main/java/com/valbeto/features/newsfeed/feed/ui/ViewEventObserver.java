@@ -53,7 +53,7 @@ import collections.MapsKt;
 import ui.binding.ViewPagerBinding;
 
 import videofeed.player.NoDataErrorMapper;
-import videofeed.VideoFeedViewModel;
+import videofeed.player.VideoFeedViewModel;
 
 import jvm.Intrinsics;
 

@@ -8,8 +8,8 @@ package com.valbeto.features.newsfeed.feedheader.data
 
 import app.banner.data.BannerCategoryRelation
 import network.datasources.NetworkOnlyResource
-import datasources.asSuspended
-import result.Result
+import network.datasources.asSuspended
+import app.network.result.Result
 import com.valbeto.features.newsfeed.banner.data.remotedatasource.BannerDto
 import com.valbeto.features.newsfeed.feedheader.data.local.FeedHeaderLocalDataSource
 import com.valbeto.features.newsfeed.feedheader.data.remote.FeedHeaderDto

@@ -15,7 +15,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import log.DebugLogger
 import app.net.ThrottleGate
-import result.Result
+import app.network.result.Result
 import retrofit2.HttpException
 import app.domain.usecase.SuspendUseCase
 import java.net.UnknownHostException

@@ -7,7 +7,7 @@ package com.valbeto.features.newsfeed.feedheader.domain
 
 import com.valbeto.libraries.newscommonmodels.feed.ui.model.CategoryInfoParcel
 import app.core.logging.ExceptionLogger
-import result.Result
+import app.network.result.Result
 
 internal class FeedHeaderRefreshUseCase(
     private val autoFeedHeaderRefreshHandler: AutoFeedHeaderRefreshHandler,

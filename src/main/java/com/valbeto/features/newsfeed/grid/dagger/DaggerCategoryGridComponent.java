@@ -39,7 +39,7 @@ import app.dao2.SubCatStoryDao;
 
 import app.serialization2.FeedItem2;
 
-import app.categorygrid.AppComponent;
+import app.di4.AppComponent;
 import app.di4.ProviderHolder;
 import app.di4.ViewModelFactory;
 
@@ -103,7 +103,7 @@ public final class DaggerCategoryGridComponent implements CategoryGridComponent 
    */
   private DaggerCategoryGridComponent(CategoryGridModule categoryGridModuleParam,
       AppComponent coreComponentParam, ProviderHolder coroutinesComponentParam,
-      database.AppComponent dBComponentParam) {
+      app.database.AppComponent dBComponentParam) {
 
     initialize(categoryGridModuleParam, coreComponentParam, coroutinesComponentParam, dBComponentParam);
 
@@ -121,7 +121,7 @@ public final class DaggerCategoryGridComponent implements CategoryGridComponent 
    */
   private void initialize(final CategoryGridModule categoryGridModuleParam,
       final AppComponent coreComponentParam, final ProviderHolder coroutinesComponentParam,
-      final database.AppComponent dBComponentParam) {
+      final app.database.AppComponent dBComponentParam) {
     // The image loader, the API service and the deep link data are wrapped in
     // DoubleCheck.provider. The data sources, repository, use cases and view model are passed as
     // their factories directly, without that wrapper.
@@ -185,7 +185,7 @@ public final class DaggerCategoryGridComponent implements CategoryGridComponent 
 
     private ProviderHolder coroutinesComponent;
 
-    private database.AppComponent dBComponent;
+    private app.database.AppComponent dBComponent;
 
     private Builder() {
     }
@@ -205,7 +205,7 @@ public final class DaggerCategoryGridComponent implements CategoryGridComponent 
       return this;
     }
 
-    public Builder dBComponent(database.AppComponent dBComponent) {
+    public Builder dBComponent(app.database.AppComponent dBComponent) {
       this.dBComponent = Objects.requireNonNull(dBComponent);
       return this;
     }
@@ -218,7 +218,7 @@ public final class DaggerCategoryGridComponent implements CategoryGridComponent 
       AppUtils.checkBuilderRequirement(CategoryGridModule.class, categoryGridModule);
       AppUtils.checkBuilderRequirement(AppComponent.class, coreComponent);
       AppUtils.checkBuilderRequirement(ProviderHolder.class, coroutinesComponent);
-      AppUtils.checkBuilderRequirement(database.AppComponent.class, dBComponent);
+      AppUtils.checkBuilderRequirement(app.database.AppComponent.class, dBComponent);
       return new DaggerCategoryGridComponent(categoryGridModule, coreComponent, coroutinesComponent, dBComponent);
     }
   }
@@ -247,10 +247,10 @@ public final class DaggerCategoryGridComponent implements CategoryGridComponent 
    * checks the result before returning it.
    */
   public static final class com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideSubCatStoriesDao implements Provider<SubCatStoryDao> {
-    private final database.AppComponent dBComponent;
+    private final app.database.AppComponent dBComponent;
 
     public com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideSubCatStoriesDao(
-        database.AppComponent dBComponent) {
+        app.database.AppComponent dBComponent) {
       this.dBComponent = dBComponent;
     }
 
@@ -287,10 +287,10 @@ public final class DaggerCategoryGridComponent implements CategoryGridComponent 
    * cityLocalDataSourceProvider is built on top of it.
    */
   public static final class com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideCityDataDao implements Provider<CityDataDao> {
-    private final database.AppComponent dBComponent;
+    private final app.database.AppComponent dBComponent;
 
     public com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideCityDataDao(
-        database.AppComponent dBComponent) {
+        app.database.AppComponent dBComponent) {
       this.dBComponent = dBComponent;
     }
 

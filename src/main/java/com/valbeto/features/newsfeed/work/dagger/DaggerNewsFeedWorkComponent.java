@@ -21,7 +21,7 @@ import dagger.internal.Preconditions;
 
 import database.DBComponent;
 
-import app.categorygrid.AppComponent;
+import app.di4.AppComponent;
 import app.di4.ProviderHolder;
 
 import javax.inject.Provider;

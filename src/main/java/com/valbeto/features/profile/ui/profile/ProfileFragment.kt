@@ -51,7 +51,7 @@ import deeplink.DeepLinkDataLazy
 import dispatchers.DispatchersModule
 import app.imageloader.GlideImageLoader
 import app.imageloader.ImageOptions
-import imageloader.Size
+import app.imageloader.Size
 import image.transform.ImageTransform
 import injection.CoreAnalyticsProvider
 import injection.CoreApiProvider

@@ -40,11 +40,11 @@ import app.database.AppContextModule
 import app.database.DatabaseModule
 import databinding.FragmentCancelSubscriptionConsentBinding
 import app.deeplink6.BundleLazy
-import app.categorygrid.AppComponent
+import app.di.graph2.AppComponent
 import app.ui.binding4.ErrorLayoutBinding
 import migration.MigrationHolder
 import app.screen.ScreenContext
-import support.DeepLinks
+import app.support.DeepLinks
 import tracking.NavigationHelper
 import app.update.ResultUnwrapper
 

@@ -33,7 +33,7 @@ import app.database.AppContextModule
 import app.database.DatabaseModule
 import databinding.FragmentCancelSubscriptionSuccessBinding
 import app.deeplink6.BundleLazy
-import app.categorygrid.AppComponent
+import app.di.graph2.AppComponent
 import app.ui.binding4.ErrorLayoutBinding
 import migration.MigrationHolder
 import app.screen.ScreenContext

@@ -46,7 +46,7 @@ import app.categorygrid.DaggerOfferComponent
 import display.DisplayModule
 import app.ui.binding4.ErrorLayoutBinding
 import app.imageloader.ImageOptions
-import app.imageloader.Size2
+import app.imageloader.Size as Size2
 import imageloader.loadImage
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch

@@ -25,7 +25,7 @@ import app.subscription.usecase.OfferDataUseCase
 import app.premium.CreateOrderUsecase
 import app.offer.ui.OfferState
 import app.offer.ui.PaymentState
-import result.Result
+import app.network.result.Result
 import techlog.TechPropertyFormatter
 import app.di.service.SubscriptionTracker
 import tracking.TrackingFacade

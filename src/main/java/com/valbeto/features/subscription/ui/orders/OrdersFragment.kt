@@ -40,7 +40,7 @@ import migration.MigrationHolder
 import orders.ActivePlanOrder
 import app.orders.ui.OrdersAdapter
 import app.orders.ui.OrdersViewModel
-import result.Result
+import app.network.result.Result
 import screen.ApplicationModule
 import screen.getPreviousScreenName
 import app.screen.ScreenContext

@@ -32,7 +32,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import common.CoroutinesModule
 import common.dpToPx
-import component.AppComponent
+import app.di.graph2.AppComponent
 import database.DatabaseMigrationModule
 import app.database.DatabaseModule
 import app.paging.adapter.ItemSpacingDecoration

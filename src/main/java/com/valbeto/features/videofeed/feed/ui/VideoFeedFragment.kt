@@ -48,7 +48,7 @@ import datafactory.ApiServiceFactory
 import datafactory.NetworkClientFactory
 import datafactory.NetworkServiceFactory
 import datafactory.ScreenPreferencesFactory
-import deeplink.DeepLinks
+import app.support.DeepLinks
 import app.categorygrid.CoreAnalyticsProvider
 import app.categorygrid.CoreEventTrackerProvider
 import app.categorygrid.CoreNetworkProvider
@@ -112,7 +112,7 @@ import app.video.VideoFeedAdapter
 import videofeed.VideoFeedSharedViewModel
 import videofeed.VideoFeedSharedViewModelFactory
 import app.video.VideoItemBinder
-import viewmodel.VideoFeedViewModel
+import videofeed.player.VideoFeedViewModel
 import viewmodel.VideoFeedViewModelFactory
 import viewmodelfactory.ViewModelProviderFactory
 

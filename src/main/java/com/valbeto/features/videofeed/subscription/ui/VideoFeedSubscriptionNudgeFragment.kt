@@ -36,7 +36,7 @@ import dependency.DependencyFactory
 import app.repo.SwitchDepProvider
 import app.imageloader.GlideImageLoader
 import app.imageloader.ImageOptions
-import app.imageloader.Size2
+import app.imageloader.Size as Size2
 import logging.Logger
 import module.SubscriptionNudgeModule
 import app.factory3.ProviderSwitchFactory

@@ -5,7 +5,7 @@
 package com.valbeto.features.videofeed.summary.ui
 
 import kotlinx.coroutines.CoroutineScope
-import network.Result
+import app.network.result.Result
 import app.share.ShareManager
 
 /**

@@ -73,7 +73,7 @@ import modulefactories.VideoApiFactory
 import network.NetworkModule
 import paywall.PaywallComponent
 import paywall.PaywallModule
-import player.PlayerFactory
+import app.media.player.PlayerFactory
 import playerdi.MediaSourceModule
 import playerdi.PlayerModules
 import playerdi.RenderersModule
@@ -109,7 +109,7 @@ import usecases.ConfigUseCaseFactory
 import usecases.GetVideoUseCaseFactory
 import usecases.UseCaseFactory
 import usecases.ViewedVideoUseCaseFactory
-import video.VideoFeedViewModel
+import videofeed.player.VideoFeedViewModel
 import video.VideoFeedViewModelFactory
 import app.video.VideoViewHolder
 import viewmodelfactory.ViewModelFactoryCreator

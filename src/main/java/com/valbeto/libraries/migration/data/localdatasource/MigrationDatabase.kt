@@ -11,7 +11,7 @@ import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import app.installation.FcmTopicDao
-import support.DeepLinks
+import app.support.DeepLinks
 import com.valbeto.libraries.migration.data.model.BannerInfo
 import com.valbeto.libraries.migration.data.model.BottomNavInfo
 import com.valbeto.libraries.migration.data.model.BrandInfo

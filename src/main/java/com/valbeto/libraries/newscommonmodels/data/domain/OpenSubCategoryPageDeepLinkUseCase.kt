@@ -8,7 +8,7 @@ import com.valbeto.libraries.actions.data.NewsSubCategoryDeepLinkData
 import com.valbeto.libraries.newscommonmodels.feed.ui.model.NewsFeedParsedDataModel
 import app.deeplink6.Openable
 import dispatch.Dispatcher
-import support.DeepLinks
+import app.support.DeepLinks
 import app.domain.usecase.SuspendUseCase
 
 class OpenSubCategoryPageDeepLinkUseCase(

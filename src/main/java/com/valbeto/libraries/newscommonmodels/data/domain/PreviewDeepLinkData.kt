@@ -21,7 +21,7 @@ import com.valbeto.libraries.newscommonmodels.data.ShareDataNews
 import com.valbeto.libraries.uicomponents.models.ImageUiComponent
 import com.valbeto.libraries.uicomponents.models.VideoUiComponent
 import app.deeplink6.Openable
-import support.DeepLinks
+import app.support.DeepLinks
 import app.uicomponents.MediaComponent
 
 sealed interface PreviewDeepLinkData {

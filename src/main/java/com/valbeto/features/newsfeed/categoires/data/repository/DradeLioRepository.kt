@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.withContext
 import logging.Logger2
 import network.datasources.NetworkBoundResource
-import result.Result
+import app.network.result.Result
 
 class DradeLioRepository(
     private val feedCategoryRemoteDataSource: FeedCategoryRemoteDataSource,

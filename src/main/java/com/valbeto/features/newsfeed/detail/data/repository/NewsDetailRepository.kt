@@ -21,7 +21,7 @@ import com.valbeto.libraries.newscommonmodels.detail.data.NewsDetailData
 import com.valbeto.libraries.newscommonmodels.detail.data.NewsDetailDataItem
 import network.datasources.NetworkBoundResource
 import network.datasources.NetworkOnlyResource
-import datasources.asSuspended
+import network.datasources.asSuspended
 import app.date.DateFormatter
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -36,7 +36,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonObject
 import logging.Logger
-import networkresult.Result
+import app.network.result.Result
 import app.qualelia.SocialCountsUseCases
 
 class NewsDetailRepository

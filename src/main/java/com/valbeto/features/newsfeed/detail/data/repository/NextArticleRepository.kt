@@ -8,7 +8,7 @@
 package com.valbeto.features.newsfeed.detail.data.repository
 
 import app.date.DateFormatter
-import result.Result
+import app.network.result.Result
 import app.qualelia.SocialCountsUseCases
 import nextarticle.NextArticleFeed
 import com.valbeto.features.newsfeed.detail.NextArticleConfig

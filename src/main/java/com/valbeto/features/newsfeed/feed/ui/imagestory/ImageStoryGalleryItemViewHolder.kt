@@ -14,7 +14,7 @@ import com.valbeto.features.newsfeed.databinding.ItemImageStoryItemBinding
 import com.valbeto.libraries.newscommonmodels.feedwidget.imagestorygallery.ui.ImageStoryItem
 import app.imageloader.ImageLoader
 import app.imageloader.ImageOptions
-import imageloader.Size
+import app.imageloader.Size
 import image.transform.ImageTransform
 import kotlin.math.roundToInt
 import app.paging.adapter.MessageViewHolder

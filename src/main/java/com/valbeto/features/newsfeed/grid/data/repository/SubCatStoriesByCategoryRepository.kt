@@ -19,7 +19,7 @@ import com.valbeto.libraries.newscommonmodels.grid.data.repository.ISubCatsStori
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import network.datasources.NetworkBoundResource
-import result.Result
+import app.network.result.Result
 
 class SubCatStoriesByCategoryRepository(
     private val localDataSource: SubCategoryStoriesLocalDataSource,
