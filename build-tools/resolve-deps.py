@@ -95,7 +95,7 @@ def pom(g, a, v):
     ds = root.find('dependencies')
     for d in (ds if ds is not None else []):
         scope = sub(d.findtext('scope')) or 'compile'
-        if scope not in ('compile', 'runtime') or sub(d.findtext('optional')) == 'true':
+        if scope not in ('compile', 'runtime', 'api', 'implementation') or sub(d.findtext('optional')) == 'true':
             continue
         dg, da = sub(d.findtext('groupId')), sub(d.findtext('artifactId'))
         dv = sub(d.findtext('version')) or mgmt.get((dg, da), '')
