@@ -37,7 +37,7 @@ import injection.DoubleCheck;
 import data.subscription.SubscriptionConfigDao;
 import data.subscription.SubscriptionStatusDao;
 import di.factories.SwitchingProvider;
-import downloads.DownloadService;
+import iu.d_2;
 import http.HttpFallback;
 import network.RestClient;
 import scopes.Billing;
@@ -56,7 +56,7 @@ public final class DownloadComponent {
 	public PrefsProvider sessionProvider;
 	public StorageProvider accountProvider;
 	public Provider<FileDownloaderChuckerConfig> notificationProvider;
-	public Provider<DownloadService> downloadServiceProvider;
+	public Provider<d_2> downloadServiceProvider;
 
 	public DownloadComponent(ContextHolder module, AppComponent appComponent, ProviderHolder baseAppComponent, DatabaseComponent apiModule) {
 		super();
