@@ -1,5 +1,5 @@
 /*
- * Builds a ReferringParamsResult synchronously from d_2.g(context).l(), passing null and false as
+ * Builds a ReferringParamsResult synchronously from Branch.getAutoInstance(context).getLatestReferringParamsSync(), passing null and false as
  * its other two arguments.
  */
 package app.deeplink
@@ -9,7 +9,7 @@ import android.content.Context
 import android.content.Intent
 import cy.a_2
 import java.lang.ref.WeakReference
-import zu.d_2
+import io.branch.referral.Branch
 
 internal class BranchLatestParamsSync(
     private val context: Context,
@@ -18,7 +18,7 @@ internal class BranchLatestParamsSync(
 ) {
 
     fun latestReferringParamsSync(): BranchSdkHelper.ReferringParamsResult {
-        val sessionParams = d_2.g(context).l()
+        val sessionParams = Branch.getAutoInstance(context).getLatestReferringParamsSync()
 
         // This runs only when a_2.c() is positive. The message records whether the activity has
         // been cleared and whether intent is null.

@@ -97,7 +97,7 @@ class BranchSdkHelper {
         /**
          * Log Branch referral params as a tech event
          */
-        fun logReferralEvent(referringParams: JSONObject?, error: zu.g_2?, appPackageName: Uri?) {
+        fun logReferralEvent(referringParams: JSONObject?, error: io.branch.referral.BranchError?, appPackageName: Uri?) {
             // Example: params with 3 keys, no $3p, first session true and a 5-character
             // db_metadata give 3::true:5. Null params give 0.
             val referParamInfo = if (referringParams == null) {
@@ -114,7 +114,7 @@ class BranchSdkHelper {
                 mapOf(
                     Pair("Tech Event Name", "branchSanReferParam"),
                     Pair("Tech Property 1", referParamInfo),
-                    Pair("Tech Property 2", error?.a ?: ""),
+                    Pair("Tech Property 2", error?.message ?: ""),
                     Pair("Tech Property 3", appPackageName?.toString() ?: ""),
                     Pair("Tech Property 4", campaign),
                     Pair("Tech Property 5", adset)
@@ -130,7 +130,7 @@ class BranchSdkHelper {
      */
     data class ReferringParamsResult(
         val referringParam: JSONObject?,
-        val error: zu.g_2?,
+        val error: io.branch.referral.BranchError?,
         val isBranchFirstCallback: Boolean
     )
 }

@@ -1,5 +1,5 @@
 /*
- * Sends params as the "url" field of a JSON object through apiClient.c and returns the response's
+ * Sends params as the "url" field of a JSON object through apiClient.make_restful_post and returns the response's
  * "data" object. It throws when the status falls outside the accepted range.
  */
 package app.deeplink
@@ -7,12 +7,12 @@ package app.deeplink
 import android.content.Context
 import android.webkit.URLUtil
 import app.domain.usecase.SuspendUseCase
-import av.a_2
-import av.b_2
+import io.branch.referral.Branch
+import io.branch.referral.PrefHelper
+import io.branch.referral.network.BranchRemoteInterface
+import io.branch.referral.network.BranchRemoteInterfaceUrlConnection
 import gw.z_2
 import org.json.JSONObject
-import zu.a0_2
-import zu.d_2
 
 internal class BranchUrlCreator(
     private val appContext: Context,
@@ -26,25 +26,25 @@ internal class BranchUrlCreator(
      * JSONException.
      */
     override suspend fun execute(params: String): JSONObject {
-        // When the b of the d_2 instance is null, a new b_2 is built from that same instance.
-        val apiClient: a_2 = d_2.g(appContext).b ?: b_2(d_2.g(appContext))
+        // When the instance's remote interface is null, a new one is built from that same instance.
+        val apiClient: BranchRemoteInterface = Branch.getAutoInstance(appContext).branchRemoteInterface ?: BranchRemoteInterfaceUrlConnection(Branch.getAutoInstance(appContext))
 
-        a0_2.h(appContext)
+        PrefHelper.getInstance(appContext)
 
         // No custom server URL is set, so the default Branch endpoint is used
-        return apiClient.c(
+        return apiClient.make_restful_post(
+            JSONObject().put("url", params),
             "${if (!URLUtil.isHttpsUrl(null)) "https://api2.branch.io/" else null}v1/url",
             "v1/url",
-            branchKey,
-            JSONObject().put("url", params)
+            branchKey
         )
             .let {
-                // Codes 200 through 300 inclusive pass. For example, 201 returns it.b(), while 404
-                // throws with the code and it.a() in the message.
-                if (it.a in 200..300) {
-                    it.b()
+                // Codes 200 through 300 inclusive pass. For example, 201 returns it.getObject(), while 404
+                // throws with the code and it.failReason in the message.
+                if (it.statusCode in 200..300) {
+                    it.getObject()
                 } else {
-                    throw Exception("statusCode: ${it.a}, reason: ${it.a()}")
+                    throw Exception("statusCode: ${it.statusCode}, reason: ${it.failReason}")
                 }
             }
             .getJSONObject("data")

@@ -4,8 +4,8 @@
 package app.deeplink
 
 import org.json.JSONObject
-import zu.g_2
+import io.branch.referral.BranchError
 
 internal fun interface ReferringParamsCallback {
-    fun onResult(latestReferringParams: JSONObject?, error: g_2?)
+    fun onResult(latestReferringParams: JSONObject?, error: BranchError?)
 }

@@ -123,7 +123,7 @@ class SaveReferralDeeplinkWithFallbackUseCase(
         // This block only logs parameter snapshots and queues a callback. Any exception is logged,
         // and the method still goes on to the delayed fallback.
         try {
-            val installParam = d_2.f(branch.c.k("bnc_install_params"))
+            val installParam = d_2.f(branch.c.getString("bnc_install_params"))
             var error: String? = null
 
             if (a_2.c() > 0) {

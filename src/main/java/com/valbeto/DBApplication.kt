@@ -154,9 +154,9 @@ class DBApplication : BaseApplication(), AppInfoProvider, WebPageUrlProvider, En
     override fun postJobUrl(): String = WebUrls.build(environment.webScheme(), environment.webHost(), "/__widgets__/jobs/post-job")
 
     override fun onCreate() {
-        // Holds the class lock of o0.d_2 while calling its a with this application.
-        synchronized(o0.d_2::class.java) {
-            o0.d_2.a(this)
+        // Holds the class lock of ActivityLifecycleCallback while calling its register with this application.
+        synchronized(com.clevertap.android.sdk.ActivityLifecycleCallback::class.java) {
+            com.clevertap.android.sdk.ActivityLifecycleCallback.register(this)
         }
         // Compares two unequal literals, so AppSetup receives false here.
         val isQaFlavor = "regular" == "qa"
@@ -280,10 +280,10 @@ class DBApplication : BaseApplication(), AppInfoProvider, WebPageUrlProvider, En
         // The tracking trigger's fields are all filled in before it is registered for activity
         // callbacks and process lifecycle events further down.
         val trackingTrigger = TrackingManager.trackingTrigger
-        trackingTrigger.mixPanelAPI = ut.r_2.h(this, mixPanelToken)
+        trackingTrigger.mixPanelAPI = com.mixpanel.android.mpmetrics.MixpanelAPI.getInstance(this, mixPanelToken, false)
         trackingTrigger.firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         trackingTrigger.contextReference = WeakReference(applicationContext)
-        trackingTrigger.engagementApi = o0.o_2.g(applicationContext, null)
+        trackingTrigger.engagementApi = com.clevertap.android.sdk.CleverTapAPI.getDefaultInstance(applicationContext, null)
         val appContext = applicationContext
         val moduleContext = appContext.applicationContext
         val contextModule = ContextModule(moduleContext)
@@ -360,10 +360,10 @@ class DBApplication : BaseApplication(), AppInfoProvider, WebPageUrlProvider, En
         if (zu.d_2.A == null) {
             zu.n_2.a = zu.n_2.a(this)
             // With zu.n_2.a true, a key such as "key_live_x" fails the "key_test_" check, so a
-            // warning is logged and the key is read through zu.n_2.b instead.
+            // warning is logged and the key is read through BranchUtil.readBranchKey instead.
             if (!DEBUG_BRANCH_DEBUG.startsWith(if (zu.n_2.a) "key_test_" else "key_")) {
-                zu.a0_2.a("Warning, Invalid branch key passed! Branch key will be read from manifest instead!")
-                DEBUG_BRANCH_DEBUG = zu.n_2.b(this)
+                io.branch.referral.PrefHelper.Debug("Warning, Invalid branch key passed! Branch key will be read from manifest instead!")
+                DEBUG_BRANCH_DEBUG = io.branch.referral.BranchUtil.readBranchKey(this)
             }
             zu.d_2.A = zu.d_2.n(this, DEBUG_BRANCH_DEBUG)
             br.a_2.p(zu.d_2.A, this)
@@ -377,11 +377,11 @@ class DBApplication : BaseApplication(), AppInfoProvider, WebPageUrlProvider, En
         // still be added.
         if (!isFirstStart && preInstallCampaign.isNotBlank() && preInstallPartner.isNotBlank() && !onBoardingSharedPreferences.isPreInstallCampaignTracked) {
             try {
-                branchTester.c.d.putOpt("preinstall_campaign", preInstallCampaign)
+                branchTester.c.requestMetadata.putOpt("preinstall_campaign", preInstallCampaign)
             } catch (e: JSONException) {
             }
             try {
-                branchTester.c.d.putOpt("preinstall_partner", preInstallPartner)
+                branchTester.c.requestMetadata.putOpt("preinstall_partner", preInstallPartner)
             } catch (e: JSONException) {
             }
             if (cy.a_2.c() > 0) {

@@ -103,7 +103,7 @@ class MainActivity : BaseActivity(), ICatTopNewsIconUrlProvider, PaymentResultWi
 
     private val playerViewModel by viewModels<PodcastFullViewModel> { viewModelFactory }
 
-    private val branchSdk by cu.b_2(this, this, VideoIconBalloon::class)
+    private val branchSdk by com.skydoves.balloon.internals.ActivityBalloonLazy(this, this, VideoIconBalloon::class)
 
     lateinit var defaultImageLoader: ImageLoader
 
@@ -132,8 +132,8 @@ class MainActivity : BaseActivity(), ICatTopNewsIconUrlProvider, PaymentResultWi
             handler?.removeCallbacks(runnable)
             handler = null
             pendingRunnable = null
-            if (branchSdk.d) {
-                branchSdk.g()
+            if (branchSdk.isShowing) {
+                branchSdk.dismiss()
             }
         }
     }
@@ -173,7 +173,7 @@ class MainActivity : BaseActivity(), ICatTopNewsIconUrlProvider, PaymentResultWi
             WeakReference(this) as WeakReference<Context>, applicationContext, intent, false, object : ReferringParamsCallback {
                 override fun invoke(
                     sessionData: JSONObject,
-                    branchError: zu.g_2?,
+                    branchError: io.branch.referral.BranchError?,
                 ) {
                     // The message is built and passed only when cy.a_2.c() returns a positive
                     // value; the same guard recurs throughout this class.

@@ -70,7 +70,7 @@ import com.valbeto.libraries.uicomponents.models.VideoUiComponent
 import org.imaginativeworld.whynotimagecarousel.listener.CarouselListener
 import org.imaginativeworld.whynotimagecarousel.listener.CarouselOnScrollListener
 import app.carousel2.CarouselItem
-import app.carousel2.d_2
+import app.carousel2.SlideMode
 import java.util.Date
 
 @SuppressLint("SetTextI18n")
@@ -87,7 +87,7 @@ class NewsDetailViewHolder(
     private val videoIconPositionFlag: Boolean,
     private val onCarouselMediaShareClickListener: (Int, Int) -> Unit,
     private val onCarouselMediaClickListener: (Int, Int) -> Unit,
-    private val onCarouselScrollListener: (Int, d_2) -> Unit
+    private val onCarouselScrollListener: (Int, SlideMode) -> Unit
 ) : MessageViewHolder<MyHeader>(view, messageCallback), KeyedBinder<MyHeader> {
 
     /**
@@ -155,7 +155,7 @@ class NewsDetailViewHolder(
             videoIconPositionFlag: Boolean,
             onCarouselMediaShareClickListener: (Int, Int) -> Unit,
             onCarouselMediaClickListener: (Int, Int) -> Unit,
-            onCarouselScrollListener: (Int, d_2) -> Unit
+            onCarouselScrollListener: (Int, SlideMode) -> Unit
         ): NewsDetailViewHolder =
             NewsDetailViewHolder(
                 view = LayoutInflater.from(parent.context)
@@ -508,18 +508,18 @@ class NewsDetailViewHolder(
 
                 }
 
-                // Only scrolls whose method equals d_2.MANUAL reach onCarouselScrollListener;
+                // Only scrolls whose method equals SlideMode.MANUAL reach onCarouselScrollListener;
                 // scrolls of any other method are only logged, and only when Logger2.logLevel() is
                 // above zero.
-                override fun onScrolled(lastItemPosition: Int, scrollMethod: d_2) {
+                override fun onScrolled(lastItemPosition: Int, scrollMethod: SlideMode) {
                     if (Logger2.logLevel() > 0) {
                         Logger2.log(
                             2,
                             null,
-                            "onScrolled position : " + lastItemPosition + ", scrollMethod : " + scrollMethod.a + " "
+                            "onScrolled position : " + lastItemPosition + ", scrollMethod : " + scrollMethod.label + " "
                         )
                     }
-                    if (scrollMethod == d_2.MANUAL) {
+                    if (scrollMethod == SlideMode.MANUAL) {
                         onCarouselScrollListener(lastItemPosition, scrollMethod)
                     }
                 }

@@ -177,19 +177,19 @@ class StoryBigImageSubheadItemViewHolder(
         // The carousel listener supplies no custom item views or bindings and ignores long
         // presses. A tap on any slide posts ItemClickMessage, whatever its position.
         binding.carousel.setCarouselListener(
-            object : tx.a_2 {
+            object : org.imaginativeworld.whynotimagecarousel.listener.CarouselListener {
                 override fun onCreateViewHolder(layoutInflater: LayoutInflater, parent: ViewGroup): ViewBinding? {
                     return null
                 }
 
-                override fun onBindViewHolder(binding: ViewBinding, item: ux.b_2, position: Int) {
+                override fun onBindViewHolder(binding: ViewBinding, item: app.carousel2.CarouselItem, position: Int) {
                 }
 
-                override fun onClick(position: Int, carouselItem: ux.b_2) {
+                override fun onClick(position: Int, carouselItem: app.carousel2.CarouselItem) {
                     sendMessage(ItemClickMessage)
                 }
 
-                override fun onLongClick(position: Int, carouselItem: ux.b_2) {
+                override fun onLongClick(position: Int, carouselItem: app.carousel2.CarouselItem) {
                 }
             }
         )
@@ -270,10 +270,10 @@ class StoryBigImageSubheadItemViewHolder(
                 // callback time, not at registration. It therefore always uses the current list
                 // and video flag.
                 binding.carousel.setOnScrollListener(
-                    object : tx.b_2 {
+                    object : org.imaginativeworld.whynotimagecarousel.listener.CarouselOnScrollListener {
                         override fun onScrolled(
                             position: Int,
-                            scrollType: ux.d_2
+                            scrollType: app.carousel2.SlideMode
                         ) {
                         }
 
@@ -282,7 +282,7 @@ class StoryBigImageSubheadItemViewHolder(
                             dx: Int,
                             dy: Int,
                             position: Int,
-                            item: ux.b_2?
+                            item: app.carousel2.CarouselItem?
                         ) {
                             if (Logger.sinkCount() > 0) {
                                 Logger.log(Log.VERBOSE, null, "carousel containsVideoStateRefrence:  ${carouselItemStateData.containsVideoStateReference}")
@@ -308,7 +308,7 @@ class StoryBigImageSubheadItemViewHolder(
                             recyclerView: RecyclerView,
                             newState: Int,
                             position: Int,
-                            item: ux.b_2?
+                            item: app.carousel2.CarouselItem?
                         ) {
                             if (Logger.sinkCount() > 0) {
                                 Logger.log(Log.VERBOSE, null, "carousel :: position:$position : newState$newState")
@@ -327,7 +327,7 @@ class StoryBigImageSubheadItemViewHolder(
                 // Each carousel media URL is appended in order. The complete list is then handed
                 // to the carousel before autoplay is turned on.
                 carousel?.media?.forEach { media ->
-                    carouselItemStateData.carouselItemList.add(ux.b_2(media.url, null))
+                    carouselItemStateData.carouselItemList.add(app.carousel2.CarouselItem(media.url, null))
                 }
                 binding.carousel.setData(carouselItemStateData.carouselItemList)
                 binding.carousel.setAutoPlay(true)
@@ -400,7 +400,7 @@ class StoryBigImageSubheadItemViewHolder(
      * every bind so the scroll listener sees the current story.
      */
     data class CarouselItemData(
-        val carouselItemList: MutableList<ux.b_2> = mutableListOf(),
+        val carouselItemList: MutableList<app.carousel2.CarouselItem> = mutableListOf(),
         var containsVideoStateReference: Boolean = false,
     )
 
