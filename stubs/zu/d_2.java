@@ -74,6 +74,11 @@ public class d_2 {
         return branch.getLatestReferringParamsSync();
     }
 
+    /** Identifies the user to Branch. */
+    public void v(String userId) {
+        branch.setIdentity(userId);
+    }
+
     /** The session builder: a the callback, c the link data, d whether a new session is forced. */
     public static class e_2 {
         public final Activity activity;

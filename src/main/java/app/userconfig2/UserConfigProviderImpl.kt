@@ -15,14 +15,14 @@ import app.update.unWrap
 import app.userconfig.domain.ActivateUserConfigUseCase
 import app.userconfig.domain.GetUserConfigParams
 import app.userconfig.domain.GetUserConfigUseCase
-import b1.b_2
+import com.clevertap.android.sdk.product_config.CTProductConfigController
 import com.valbeto.libraries.core.userConfig.data.Config
 import com.valbeto.libraries.core.userConfig.data.UserConfigResponseDTO
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import o0.o_2
+import com.clevertap.android.sdk.CleverTapAPI
 
 /**
  * Provides Application TweakConfigs with respect to Refresh, Fetch
@@ -40,7 +40,7 @@ class UserConfigProviderImpl(
      * Resolved the first time a response is cached; when it is null, the hybrid tweak map is not
      * forwarded.
      */
-    private val token = lazy { o_2.g(appContext, null)?.m() }
+    private val token = lazy { CleverTapAPI.getDefaultInstance(appContext, null)?.productConfig() }
     private val appVersion = appInfo.getVersionCode()
     companion object {
         // Volatile makes a write made on the dispatcher's thread visible to getters called from
@@ -99,7 +99,7 @@ class UserConfigProviderImpl(
                         Logger.log(Log.DEBUG, null, ":setupHybridTweakConfigs ::  $tweakMap")
                     }
                     val myToken = token.value
-                    myToken?.k(tweakMap)
+                    myToken?.setDefaults(tweakMap)
                     // The flags are not filtered here, so disabled flags alone still trigger
                     // onRefreshed.
                     if (it.flags.isNotEmpty()) onRefreshed()

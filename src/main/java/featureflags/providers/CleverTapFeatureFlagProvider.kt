@@ -10,13 +10,13 @@ import android.content.Context
 import android.util.Log
 import app.config.flags.ConfigFlag
 import app.config.flags.RemoteConfigFlag
-import app.support2.u_2
-import o0.j_2
+import com.clevertap.android.sdk.CTFeatureFlagsListener
+import com.clevertap.android.sdk.Logger
 import o0.o_2
 
 internal class CleverTapFeatureFlagProvider(
     context: Context,
-) : FeatureFlagProvider, FeatureFlagListener, j_2 {
+) : FeatureFlagProvider, FeatureFlagListener, CTFeatureFlagsListener {
 
     /**
      * o_2.g may yield null, in which case both lazies hold null and registration and reads skip
@@ -28,7 +28,7 @@ internal class CleverTapFeatureFlagProvider(
             val instanceConfig = it.b.b
             // Feature flags are unavailable for analytics-only accounts
             if (instanceConfig.e) {
-                u_2.d(it.e(), "Feature flag is not supported with analytics only configuration")
+                Logger.d(it.e(), "Feature flag is not supported with analytics only configuration")
             }
             // The controller is returned even after the analytics-only warning, so reads still go
             // through it.
@@ -42,7 +42,7 @@ internal class CleverTapFeatureFlagProvider(
         config.value?.let { it.b.h.N0(this) }
     }
 
-    override fun b() {
+    override fun featureFlagsUpdated() {
         Log.d("CleverTap-DB", "featureFlagsUpdated")
     }
 
@@ -54,14 +54,14 @@ internal class CleverTapFeatureFlagProvider(
                 // While c is false the controller is not ready, so the flag's declared value comes
                 // back without looking at the map.
                 if (!it.c) {
-                    u_2.m(it.d(), "Controller not initialized, returning default value - $defaultValue")
+                    Logger.v(it.d(), "Controller not initialized, returning default value - $defaultValue")
                     defaultValue
                 } else {
-                    u_2.m(it.d(), "Getting feature flag with key - $key and default value - $defaultValue")
+                    Logger.v(it.d(), "Getting feature flag with key - $key and default value - $defaultValue")
                     // A key missing from map g also falls back to the declared value. For example,
                     // an absent key for a flag declared false reads as false.
                     it.g[key] ?: run {
-                        u_2.m(it.d(), "Feature flag not found, returning default value - $defaultValue")
+                        Logger.v(it.d(), "Feature flag not found, returning default value - $defaultValue")
                         defaultValue
                     }
                 }

@@ -3,7 +3,7 @@
  * values as defaults. Construction passes those defaults to k and registers this object through
  * O0. In controller mode it also sets o_2.c to 2 and persists device network reporting. Reads
  * return the stored string for a key once the component reports itself initialized, and otherwise
- * return a fallback from b1.a_2. fetch throttles on an empty guid or on a request made within the
+ * return a fallback from CTProductConfigConstants. fetch throttles on an empty guid or on a request made within the
  * last second before it queues a fetch event. reset clears the stored maps and erases the
  * persisted configs.
  */
@@ -14,8 +14,9 @@ import android.text.TextUtils
 import android.util.Log
 import app.config.flags.ConfigFlag
 import app.config.flags.RemoteConfigFlag
-import b1.e_2
-import app.support2.u_2
+import com.clevertap.android.sdk.Logger
+import com.clevertap.android.sdk.product_config.CTProductConfigConstants
+import com.clevertap.android.sdk.product_config.CTProductConfigListener
 import o0.k0_2
 import o0.o_2
 import org.json.JSONException
@@ -26,7 +27,7 @@ import java.util.concurrent.TimeUnit
 internal class CleverTapProductConfigProvider(
     context: Context,
     isControllerEnabled: Boolean,
-) : FeatureFlagProvider, FeatureFlagListener, e_2 {
+) : FeatureFlagProvider, FeatureFlagListener, CTProductConfigListener {
 
     private val config = lazy { o_2.g(context, null) }
     /**
@@ -66,7 +67,7 @@ internal class CleverTapProductConfigProvider(
         }
 
         productConfig.value?.k(defaultValues)
-       // Registers this object through O0 as the e_2 listener whose g, h and b are implemented
+       // Registers this object through O0 as the product-config listener whose callbacks are implemented
        // below.
        config.value?.let { it.b.h.O0(this) }
         if (isControllerEnabled) {
@@ -83,7 +84,7 @@ internal class CleverTapProductConfigProvider(
                 val prefKey = k0_2.k(deviceInfo.d, "NetworkInfo")
                 val reportingEnabled = deviceInfo.g
                 k0_2.h(k0_2.e(deviceContext, null).edit().putBoolean(prefKey, reportingEnabled))
-                u_2.m(deviceInfo.d.a, "Device Network Information reporting set to ${deviceInfo.g}")
+                Logger.v(deviceInfo.d.a, "Device Network Information reporting set to ${deviceInfo.g}")
             }
         }
     }
@@ -95,9 +96,9 @@ internal class CleverTapProductConfigProvider(
                 // The stored string is looked up only when c reports initialized and the key is
                 // non-empty. Otherwise stored is null.
                 val stored = if (it.c.get() && !TextUtils.isEmpty(key)) it.a[key] else null
-                // An empty or missing value falls back to b1.a_2.b. Otherwise parseBoolean is true
+                // An empty or missing value falls back to DEFAULT_VALUE_FOR_BOOLEAN. Otherwise parseBoolean is true
                 // only for "true" in any case, so a stored "yes" reads as false.
-                if (!TextUtils.isEmpty(stored)) java.lang.Boolean.parseBoolean(stored) else b1.a_2.b
+                if (!TextUtils.isEmpty(stored)) java.lang.Boolean.parseBoolean(stored) else CTProductConfigConstants.DEFAULT_VALUE_FOR_BOOLEAN
             } as T
             is String -> productConfig.value?.f(feature.key) as T
             is Float -> productConfig.value?.let {
@@ -111,10 +112,10 @@ internal class CleverTapProductConfigProvider(
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        u_2.m(b1.h_2.n(it.e), "Error getting Double for Key-$key ${e.localizedMessage}")
+                        Logger.v(b1.h_2.n(it.e), "Error getting Double for Key-$key ${e.localizedMessage}")
                     }
                 }
-                (value ?: b1.a_2.d)?.toFloat()
+                (value ?: CTProductConfigConstants.DEFAULT_VALUE_FOR_DOUBLE)?.toFloat()
             } as T
             is Long -> productConfig.value?.let {
                 val key = feature.key
@@ -124,15 +125,15 @@ internal class CleverTapProductConfigProvider(
                         val stored = it.a[key]
                         if (!TextUtils.isEmpty(stored)) {
                             // toLong rejects decimal text, so a stored "3.0" is logged as an error
-                            // and the read falls back to b1.a_2.c.
+                            // and the read falls back to DEFAULT_VALUE_FOR_LONG.
                             value = stored.toLong()
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        u_2.m(b1.h_2.n(it.e), "Error getting Long for Key-$key ${e.localizedMessage}")
+                        Logger.v(b1.h_2.n(it.e), "Error getting Long for Key-$key ${e.localizedMessage}")
                     }
                 }
-                value ?: b1.a_2.c
+                value ?: CTProductConfigConstants.DEFAULT_VALUE_FOR_LONG
             } as T
             else -> throw IllegalArgumentException(
                 "feature not defined for type ${feature.value.javaClass}",
@@ -144,17 +145,17 @@ internal class CleverTapProductConfigProvider(
         return features.contains(feature)
     }
 
-    override fun g() {
+    override fun onInit() {
         Log.d("CleverTap-DB", "onInit")
         // When the init callback arrives, b() is called on the product-config component.
         productConfig.value?.b()
     }
 
-    override fun h() {
+    override fun onFetched() {
         Log.d("CleverTap-DB", "onFetched")
     }
 
-    override fun b() {
+    override fun onActivated() {
         Log.d("CleverTap-DB", "onActivated")
     }
 
@@ -164,7 +165,7 @@ internal class CleverTapProductConfigProvider(
             val canFetch: Boolean
             // An empty guid in j_3.b blocks the request no matter how long ago the last one was.
             if (TextUtils.isEmpty(it.j_3.b)) {
-                u_2.m(b1.h_2.n(it.e), "Product Config: Throttled due to empty Guid")
+                Logger.v(b1.h_2.n(it.e), "Product Config: Throttled due to empty Guid")
                 canFetch = false
             } else {
                 val lastRequestTime = it.j_3.c()
@@ -176,7 +177,7 @@ internal class CleverTapProductConfigProvider(
                 if (timeSinceAllowed > 0L) {
                     canFetch = true
                 } else {
-                    u_2.m(
+                    Logger.v(
                         b1.h_2.n(it.e),
                         "Throttled since you made frequent request- [Last Request Time-${Date(lastRequestTime)}], Try again in ${-timeSinceAllowed / 1000L} seconds",
                     )
@@ -198,7 +199,7 @@ internal class CleverTapProductConfigProvider(
                 // After g.M0 receives the event, i.l is set to true and the fetch is logged.
                 it.g.M0(event)
                 it.i.l = true
-                u_2.m(it.e.a, "Product Config : Fetching product config")
+                Logger.v(it.e.a, "Product Config : Fetching product config")
             }
         }
     }

@@ -10,7 +10,7 @@ import android.content.Context
 import android.util.Log
 import app.userconfig2.UserConfigProvider
 import cy.Logger
-import o0.PrefsHelper
+import com.clevertap.android.sdk.CleverTapAPI
 import xw.Interceptor
 import xw.Request
 import xw.Response
@@ -24,14 +24,14 @@ class CleverTapHeaderInterceptor(
         val headers = userConfigProvider.getTweaks()
         val request = chain.request()
         val builder = request.newBuilder()
-        // PrefsHelper.obtain can return null, and then store stays null, so every header gets its
+        // CleverTapAPI.getDefaultInstance can return null, and then store stays null, so every header gets its
         // tweak's default value.
-        val helper = PrefsHelper.obtain(context, null)
-        val store = helper?.store()
+        val helper = CleverTapAPI.getDefaultInstance(context, null)
+        val store = helper?.productConfig()
         headers.forEach {
             // A missing or empty stored value falls back to the tweak's default
             builder.a(
-                it.name, store?.lookup(it.name).takeUnless { value -> value.isNullOrEmpty() } ?: it.defaultValue
+                it.name, store?.getString(it.name).takeUnless { value -> value.isNullOrEmpty() } ?: it.defaultValue
             )
         }
         val newRequest: Request = builder.build()

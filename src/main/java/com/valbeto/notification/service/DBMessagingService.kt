@@ -23,7 +23,6 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import app.core.NotificationHelper
 import f1.a_2
-import app.support2.u_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -72,7 +71,7 @@ class DBMessagingService : FirebaseMessagingService() {
         // When no instance is found, the failure is only logged, and token saving and registration
         // below still run.
         if (cleverTapApi == null) {
-            u_2.h("No CleverTap Instance found in CleverTapAPI#createNotificatonChannel")
+            com.clevertap.android.sdk.Logger.d("No CleverTap Instance found in CleverTapAPI#createNotificatonChannel")
         } else {
             try {
                 // Notification channels exist only from Android O, so this step is skipped on
@@ -81,7 +80,7 @@ class DBMessagingService : FirebaseMessagingService() {
                     a_2.a(cleverTapApi.b.b).b().b("createNotificationChannel", r_2(context, cleverTapApi))
                 }
             } catch (e: Throwable) {
-                u_2.n(cleverTapApi.e(), "Failure creating Notification Channel", e)
+                com.clevertap.android.sdk.Logger.v(cleverTapApi.e(), "Failure creating Notification Channel", e)
             }
         }
         val repository = NotificationRepository.getInstance(this)
