@@ -13,14 +13,14 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.LoadControl
 import androidx.media3.exoplayer.RenderersFactory
 import androidx.media3.exoplayer.trackselection.MappingTrackSelector
-import uv.AudioHandler
+import androidx.media3.exoplayer.util.EventLogger
 
 class PlayerFactory(
     private val renderersFactory: RenderersFactory,
     private val trackSelector: MappingTrackSelector,
     private val loadControl: LoadControl,
     private val priorityTaskManager: PriorityTaskManager,
-    private val audioHandler: AudioHandler
+    private val audioHandler: EventLogger
 ) {
     fun createPlayer(context: Context): ExoPlayer {
         // config holds the built ExoPlayer itself, not a builder.

@@ -7,7 +7,7 @@ package app.media.player
 import android.app.PendingIntent
 import android.os.RemoteException
 import ap.m_2
-import dv.g_2
+import com.google.i18n.phonenumbers.Phonemetadata.PhoneNumberDesc
 import app.support.o0_2
 import app.support.o2_2
 import mq.w_2
@@ -32,12 +32,12 @@ class ServiceBinder(
     }
 
     /**
-     * Returns false for an empty networkType.b without touching platformAdapter. Otherwise it
+     * Returns false for an empty nationalNumberPattern without touching platformAdapter. Otherwise it
      * returns true only when lookingAt() succeeds and matches() then succeeds too.
      */
-    fun matchesPattern(input: CharSequence, networkType: g_2) =
-        if (networkType.b.isEmpty()) false
-        else (platformAdapter as ev.b_2).a(networkType.b).matcher(input).run { if (lookingAt()) matches() else false }
+    fun matchesPattern(input: CharSequence, networkType: PhoneNumberDesc) =
+        if (networkType.nationalNumberPattern.isEmpty()) false
+        else (platformAdapter as ev.b_2).a(networkType.nationalNumberPattern).matcher(input).run { if (lookingAt()) matches() else false }
 
     @Throws(RemoteException::class)
     override fun c(callback: wn.a_2.f_2, callbackData: Any?) {

@@ -430,7 +430,7 @@ class VideoFeedFragment : BaseFragment() {
         val trackSelector = playerModule.trackSelector()
         val loadControl = playerModule.loadControl()
         val priorityTaskManager = PriorityTaskManager()
-        player = PlayerFactory(renderersFactory, trackSelector, loadControl, priorityTaskManager, uv.a_2())
+        player = PlayerFactory(renderersFactory, trackSelector, loadControl, priorityTaskManager, androidx.media3.exoplayer.util.EventLogger())
         feedTracker = feedTrackerProvider.get() as RelativeTimeFormatter
 
         // The update button stops every video through the view model.
