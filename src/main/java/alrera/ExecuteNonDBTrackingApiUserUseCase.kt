@@ -9,7 +9,7 @@ package alrera
 import app.alrera.data.NonDBApiSampleConfig
 import app.alrera.data.NonDBApiSampleFetcher
 import app.domain.usecase.SuspendUseCase
-import app.logging.Logger2
+import timber.log.Timber
 import app.update.dataOrNull
 import kotlinx.coroutines.CoroutineDispatcher
 import network.datasources.asSuspended
@@ -19,12 +19,12 @@ class ExecuteNonDBTrackingApiUserUseCase(private val repository: NonDBApiSampleC
 
     override suspend fun execute(parameters: Unit): String {
         val apiGroupsData = repository.dataSource.getNonDBSampleTrackingUrls()
-        if (Logger2.treeCount() > 0) {
-            Logger2.log(3, null, "getNonDBSampleTrackingUrls :length --> ${apiGroupsData?.urls?.size}")
+        if (Timber.treeCount > 0) {
+            Timber.log(3, null as Throwable?, "getNonDBSampleTrackingUrls :length --> ${apiGroupsData?.urls?.size}")
         }
         val url = apiGroupsData?.urls?.random()
-        if (Logger2.treeCount() > 0) {
-            Logger2.log(3, null, "ExecuteNonDBTrackingApiUserUseCase :url --> $url")
+        if (Timber.treeCount > 0) {
+            Timber.log(3, null as Throwable?, "ExecuteNonDBTrackingApiUserUseCase :url --> $url")
         }
         // A null list or a blank URL returns early, so no timing or fetch is started.
         if (url.isNullOrBlank()) return ""

@@ -8,7 +8,7 @@
  */
 package altevo
 
-import app.belvevan.Logger2
+import timber.log.Timber
 import app.epaper.repository.MigrationHolder
 import app.net.AppInfoSource
 import app.update.GenericAdapter
@@ -30,8 +30,8 @@ class AuthUidTracker(
 
     suspend fun trackAuthUidChange(oldDbId: String?, newDbId: String?) {
         // The message is only built and logged while treeCount is positive.
-        if (Logger2.treeCount() > 0) {
-            Logger2.log(2, null, "trackAuthUidChange $newDbId")
+        if (Timber.treeCount > 0) {
+            Timber.log(2, null as Throwable?, "trackAuthUidChange $newDbId")
         }
         // A null new ID skips identity setup and the registration event, but the old-ID event
         // below still fires, with a null "New DBID".
@@ -43,8 +43,8 @@ class AuthUidTracker(
 
                 GenericAdapter().setUserUniqueId(newDbId)
             } catch (e: Exception) {
-                if (Logger2.treeCount() > 0) {
-                    Logger2.log(2, null, " Release build will remove Exception in next build: $e")
+                if (Timber.treeCount > 0) {
+                    Timber.log(2, null as Throwable?, " Release build will remove Exception in next build: $e")
                 }
             }
 

@@ -9,7 +9,7 @@ package auth3
 
 import app.auth.models.AuthData
 import app.auth.repository.AuthRepository
-import app.logging.Logger2
+import com.github.ajalt.timberkt.Timber
 import app.network.result.Result
 import auth2.AuthFlowUseCase
 import credentials.AuthTokenStore
@@ -29,7 +29,7 @@ class AuthTokenProviderImpl(
         // A null, empty or blank signed token falls through, and a missing plain token then yields
         // an empty string, never null.
         if (signedTokenValue?.isNotBlank() == true) {
-            Logger2.v { "returning signed token" }
+            Timber.v { "returning signed token" }
             return signedToken // return signed token
         }
 
@@ -65,7 +65,7 @@ class AuthTokenProviderImpl(
                 authRepository.saveRefreshToken(authResponse.refreshToken)
                 authRepository.saveCountryData(authResponse.country)
 
-                Logger2.v {
+                Timber.v {
                     "AuthTokenProviderImpl " +
                         "${authResponse.userId}  " +
                         "${authResponse.country}"
@@ -74,7 +74,7 @@ class AuthTokenProviderImpl(
             }
 
             is Result.Error -> {
-                Logger2.v { "AuthTokenProviderImpl : other cases $response" }
+                Timber.v { "AuthTokenProviderImpl : other cases $response" }
                 // On Error nothing is saved, and callers receive null.
                 return null
             }

@@ -7,7 +7,7 @@ package auth3
 
 import androidx.annotation.RestrictTo
 import app.core.IApp
-import app.logging.Logger2
+import com.github.ajalt.timberkt.Timber
 import app.net.AppInfoSource
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -22,7 +22,7 @@ class DefaultHeaderInterceptor(
         // An untagged request counts as ALL, so opting out needs an explicit NONE tag.
         val defaultHeaderType = DefaultHeaderType.fromRequest(chain.request())
         if (defaultHeaderType == DefaultHeaderType.NONE) {
-            Logger2.d { "AddDefaultHeaderInterceptor DefaultHeaderType.NONE" }
+            Timber.d { "AddDefaultHeaderInterceptor DefaultHeaderType.NONE" }
             return chain.proceed(chain.request())
         }
 
@@ -35,7 +35,7 @@ class DefaultHeaderInterceptor(
         request.addHeader("deviceid", deviceInfo.getToken())
         val newRequest = request.build()
         // Only header names are logged, which keeps the values out of the log.
-        Logger2.v { "AddDefaultHeaderInterceptor ${newRequest.headers.names()}" }
+        Timber.v { "AddDefaultHeaderInterceptor ${newRequest.headers.names()}" }
         return chain.proceed(newRequest)
     }
 }

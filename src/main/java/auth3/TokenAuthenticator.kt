@@ -7,7 +7,8 @@
 package auth3
 
 import androidx.annotation.RestrictTo
-import app.logging.Logger2
+import com.github.ajalt.timberkt.Timber
+import com.github.ajalt.timberkt.v
 import kotlinx.coroutines.runBlocking
 import okhttp3.Authenticator
 import okhttp3.Request
@@ -30,7 +31,7 @@ class TokenAuthenticator(
         // 1 and the second gives 2, and both are retried. The third gives 3 and returns null, so
         // there are at most two retries.
         if (retryCount > 2) {
-            Logger2.v("TokenAuthenticator") {
+            Timber.tag("TokenAuthenticator").v {
                 "Retry count exceeded! Giving up. $retryCount " +
                         "Don't try to re-authenticate any more."
             }
@@ -45,7 +46,7 @@ class TokenAuthenticator(
 
     override fun authenticate(route: Route?, response: Response): Request? {
 
-        Logger2.v("TokenAuthenticator") { "Request : ${response.request.url}" }
+        Timber.tag("TokenAuthenticator").v { "Request : ${response.request.url}" }
 
         // Requests sent without an "at" header, such as those tagged AuthRequirement.NONE, are not
         // re-authenticated.
@@ -54,23 +55,23 @@ class TokenAuthenticator(
         }
 
         val previousRetryCount = generateSequence(response) { it.priorResponse }.count()// retryCount counting
-        Logger2.v("TokenAuthenticator") { "Retry count is $previousRetryCount" }
+        Timber.tag("TokenAuthenticator").v { "Retry count is $previousRetryCount" }
 
         val currentToken = response.request.header(AT) // old AT
 
-        Logger2.v("TokenAuthenticator") { "Current/Old Access Token with previousRetryCount $previousRetryCount" }
+        Timber.tag("TokenAuthenticator").v { "Current/Old Access Token with previousRetryCount $previousRetryCount" }
 
         // get refresh token and get new AT
         // proceed the request with new AT
         // or if no new AT came back then terminates here with return null
         synchronized(this) {
             val currentAccessToken = tokenProvider.getToken()
-            Logger2.v("TokenAuthenticator") { "currentAccessToken in synchronized block" }
+            Timber.tag("TokenAuthenticator").v { "currentAccessToken in synchronized block" }
 
             // If the token has changed since the request was made, use the new token.
             if (currentAccessToken != null && currentAccessToken != currentToken) {
                 //Access token is correct now not need to get checked again
-                Logger2.v("TokenAuthenticator") { "If the token has changed since the request was made, use the new token." }
+                Timber.tag("TokenAuthenticator").v { "If the token has changed since the request was made, use the new token." }
                 return retryWithToken(response.request, currentAccessToken, previousRetryCount)
             }
 

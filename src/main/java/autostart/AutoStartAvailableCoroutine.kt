@@ -5,7 +5,7 @@
 package autostart
 
 import android.util.Log
-import cy.Logger2
+import timber.log.Timber
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -18,15 +18,15 @@ internal suspend fun AutoStartPermissionHelper.isAutoStartPermissionAvailable():
         val packages = packageManager.getInstalledApplications(0)
         for (packageInfo in packages) {
             if (knownAutostartPackages.contains(packageInfo.packageName)) {
-                if (Logger2.treeCount() > 0) {
-                    Logger2.log(Log.DEBUG, null, "AUTOSTART: permission available")
+                if (Timber.treeCount > 0) {
+                    Timber.log(Log.DEBUG, null as Throwable?, "AUTOSTART: permission available")
                 }
                 // Stops at the first match, so an empty app list falls through to false.
                 return@withContext true
             }
         }
-        if (Logger2.treeCount() > 0) {
-            Logger2.log(Log.DEBUG, null, "AUTOSTART: permission not available")
+        if (Timber.treeCount > 0) {
+            Timber.log(Log.DEBUG, null as Throwable?, "AUTOSTART: permission not available")
         }
         false
     }

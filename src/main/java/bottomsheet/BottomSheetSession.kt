@@ -5,7 +5,7 @@
 package bottomsheet
 
 import androidx.annotation.MainThread
-import cy.Logger2
+import timber.log.Timber
 import java.util.concurrent.atomic.AtomicBoolean
 
 /*
@@ -18,8 +18,8 @@ object BottomSheetSession {
     val shown : AtomicBoolean = AtomicBoolean(false)
     @MainThread
     fun markShownOnce(source: String): Boolean {
-        if(Logger2.handlerCount() > 0) {
-            Logger2.log(2, null, "BottomSheetProps source:$source isBottomSheetShownForAppSession ${shown.get()}")
+        if(Timber.treeCount > 0) {
+            Timber.log(2, null as Throwable?, "BottomSheetProps source:$source isBottomSheetShownForAppSession ${shown.get()}")
         }
         // compareAndSet returns true only for the first caller; later calls get false and leave
         // the flag true.

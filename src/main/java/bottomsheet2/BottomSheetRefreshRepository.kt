@@ -8,7 +8,7 @@ package bottomsheet2
 
 import com.valbeto.libraries.appcoredatabase.bottomsheet.AppOpenBottomSheetEntity
 import com.valbeto.libraries.bottomsheetdelegate.data.BottomSheetDto
-import cy.a_2
+import timber.log.Timber
 import kotlinx.coroutines.withContext
 import network.datasources.NetworkOnlyResource
 
@@ -41,8 +41,8 @@ class BottomSheetRefreshRepository(
                 maxAppVersion = bs.maxAppVersion
             )
         }
-        if (a_2.c() > 0) {
-            a_2.a(2, null, "bottom-sheet entry : $bottomSheetList")
+        if (Timber.treeCount > 0) {
+            Timber.log(2, null as Throwable?, "bottom-sheet entry : $bottomSheetList")
         }
         // This call sits outside withContext, so it runs on the caller's context rather than
         // local.dispatcher.

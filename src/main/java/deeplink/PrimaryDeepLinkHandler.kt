@@ -17,7 +17,7 @@ import com.valbeto.libraries.deeplink.core.resolver.parser.models.ImplicitPortUr
 import com.valbeto.libraries.deeplink.core.resolver.parser.models.ImplicitPortUriData
 import intentdata.IntentDataDeepLinkProcessor
 import kotlinx.serialization.json.Json
-import logging.AppLog
+import timber.log.Timber
 import org.json.JSONObject
 import paths.DeepLinkPaths
 import processors.AsyncDeepLinkProcessor
@@ -47,9 +47,9 @@ class PrimaryDeepLinkHandler(
         }
 
         if (pathProcessor.matches(uri)) {
-            if (AppLog.treeCount() > 0) {
-                AppLog.log(
-                    Log.VERBOSE, null,
+            if (Timber.treeCount > 0) {
+                Timber.log(
+                    Log.VERBOSE, null as Throwable?,
                     "execute :" + uri.schemeSpecificPart + " last " + uri.lastPathSegment
                 )
             }
@@ -80,16 +80,16 @@ class PrimaryDeepLinkHandler(
             return resolveDeepLink(resolutionData, "External Link", null)
         }
 
-        if (AppLog.treeCount() > 0) {
-            AppLog.log(
-                Log.VERBOSE, null,
+        if (Timber.treeCount > 0) {
+            Timber.log(
+                Log.VERBOSE, null as Throwable?,
                 "ImplicitDeepLinkProcessor matches :" + uri + " with schema " + uri.scheme
             )
         }
         if (uri.scheme.startsWith("newsapp")) {
-            if (AppLog.treeCount() > 0) {
-                AppLog.log(
-                    Log.VERBOSE, null,
+            if (Timber.treeCount > 0) {
+                Timber.log(
+                    Log.VERBOSE, null as Throwable?,
                     "ImplicitDeepLinkProcessor execute :" + uri.schemeSpecificPart + " with schema " + uri.fragment
                 )
             }
@@ -99,8 +99,8 @@ class PrimaryDeepLinkHandler(
         }
 
         if (uri.scheme == "dbbranch") {
-            if (AppLog.treeCount() > 0) {
-                AppLog.log(Log.VERBOSE, null, "BranchDeepLinkProcessor execute :" + dataJson)
+            if (Timber.treeCount > 0) {
+                Timber.log(Log.VERBOSE, null as Throwable?, "BranchDeepLinkProcessor execute :" + dataJson)
             }
             // optString yields "" for an absent key, so an empty db_metadata falls back to
             // metadata. If both are empty, or dataJson is null, no data is built and the result is
@@ -115,8 +115,8 @@ class PrimaryDeepLinkHandler(
         }
 
         if (uri.scheme == "dbintent") {
-            if (AppLog.treeCount() > 0) {
-                AppLog.log(Log.VERBOSE, null, "IntentDataDeepLinkProcessor execute :" + dataJson)
+            if (Timber.treeCount > 0) {
+                Timber.log(Log.VERBOSE, null as Throwable?, "IntentDataDeepLinkProcessor execute :" + dataJson)
             }
             // The whole dataJson, not one field of it, is decoded as the resolution data.
             val resolutionData = dataJson?.let {
@@ -142,8 +142,8 @@ class PrimaryDeepLinkHandler(
         source: String,
         subSource: String?
     ): Openable? {
-        if (AppLog.treeCount() > 0) {
-            AppLog.log(Log.VERBOSE, null, "source " + source + " :: deepLinkUrlResolutionData " + data)
+        if (Timber.treeCount > 0) {
+            Timber.log(Log.VERBOSE, null as Throwable?, "source " + source + " :: deepLinkUrlResolutionData " + data)
         }
         // A null here covers every case above that could not build data.
         if (data == null) {

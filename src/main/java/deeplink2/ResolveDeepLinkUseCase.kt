@@ -6,7 +6,7 @@
 package deeplink2
 
 import kotlinx.coroutines.CoroutineDispatcher
-import logging.Logger2
+import timber.log.Timber
 import app.deeplink6.Openable
 import openable.deepLinkOpenable
 import app.domain.usecase.SuspendUseCase
@@ -17,7 +17,7 @@ class ResolveDeepLinkUseCase(dispatcher: CoroutineDispatcher) :
     override suspend fun execute(parameters: ResolveDeepLinkUseCaseData): Openable {
         return parameters.run {
             rootDeepLinkHandler.process(uri, data)?.also {
-                if (Logger2.getLevel() > 0) Logger2.log(2, null, "handleIntent  $it")
+                if (Timber.treeCount > 0) Timber.log(2, null as Throwable?, "handleIntent  $it")
             } ?: deepLinkOpenable("resolvedeeplink")
         }
     }

@@ -16,7 +16,7 @@ import app.deeplink.BranchSdkHelper
 import app.deeplink6.DeepLinkUtils
 import app.di3.ReferringParamsLogger
 import app.core.logging.ExceptionLogger
-import logging.Logger2
+import timber.log.Timber
 import crashlog.LastDeepLinkLogger
 import deeplink.RootDeepLinkHandler
 import tracking.NavigationHelper
@@ -78,8 +78,8 @@ abstract class BaseDeepLinkActivity : BaseActivity() {
             currentIntent = this.intent,
             isReInit = true,
         ) { referringParams, _ ->
-            if (Logger2.treeCount() > 0) {
-                Logger2.log(2, null, "onNewIntent $referringParams")
+            if (Timber.treeCount > 0) {
+                Timber.log(2, null as Throwable?, "onNewIntent $referringParams")
             }
             handleBranchData(referringParams, intent)
         }
@@ -94,16 +94,16 @@ abstract class BaseDeepLinkActivity : BaseActivity() {
             currentIntent = this.intent,
             isReInit = false,
         ) { referringParams, _ ->
-            if (Logger2.treeCount() > 0) {
-                Logger2.log(2, null, "onStart $referringParams")
+            if (Timber.treeCount > 0) {
+                Timber.log(2, null as Throwable?, "onStart $referringParams")
             }
             handleBranchData(referringParams, this.intent)
         }
     }
 
     private fun handleBranchData(params: JSONObject?, intent: Intent?) {
-        if (Logger2.treeCount() > 0) {
-            Logger2.log(2, null, "processBranchParamsViaCallback onNewIntent $params")
+        if (Timber.treeCount > 0) {
+            Timber.log(2, null as Throwable?, "processBranchParamsViaCallback onNewIntent $params")
         }
         val fromExternal = intent?.getBooleanExtra("extra_from_external_deeplink", true) ?: true
 
@@ -178,8 +178,8 @@ abstract class BaseDeepLinkActivity : BaseActivity() {
             isBranchOpenIntent(applicationContext, uriDeepLinkIntent) -> {
                 LastDeepLinkLogger.getInstance()
                     .log("last_deep_link $deepLink at : ${System.currentTimeMillis()}")
-                if (Logger2.treeCount() > 0) {
-                    Logger2.log(2, null, " resolveDeepLinkUri branchInitSession fallback")
+                if (Timber.treeCount > 0) {
+                    Timber.log(2, null as Throwable?, " resolveDeepLinkUri branchInitSession fallback")
                 }
                 lifecycleScope.launch {
                     val context = applicationContext
@@ -201,8 +201,8 @@ abstract class BaseDeepLinkActivity : BaseActivity() {
                                 dispatcher = coroutineDispatcher,
                             ).referringParams
 
-                        if (Logger2.treeCount() > 0) {
-                            Logger2.log(2, null, " latestReferringParamsSync $latestReferringParams")
+                        if (Timber.treeCount > 0) {
+                            Timber.log(2, null as Throwable?, " latestReferringParamsSync $latestReferringParams")
                         }
 
                         latestReferringParams =
@@ -210,13 +210,13 @@ abstract class BaseDeepLinkActivity : BaseActivity() {
                                 appContext = context,
                             )
 
-                        if (Logger2.treeCount() > 0) {
-                            Logger2.log(2, null, " latestReferringParams $latestReferringParams")
+                        if (Timber.treeCount > 0) {
+                            Timber.log(2, null as Throwable?, " latestReferringParams $latestReferringParams")
                         }
                     }
 
-                    if (Logger2.treeCount() > 0) {
-                        Logger2.log(2, null, "latestReferringParamsSync $latestReferringParams")
+                    if (Timber.treeCount > 0) {
+                        Timber.log(2, null as Throwable?, "latestReferringParamsSync $latestReferringParams")
                     }
 
                     val libAsynchBranchUrl = uriDeepLinkIntent?.data?.toString()
@@ -224,8 +224,8 @@ abstract class BaseDeepLinkActivity : BaseActivity() {
                     if (latestReferringParams?.has("db_metadata") != true &&
                         !libAsynchBranchUrl.isNullOrEmpty()
                     ) {
-                        if (Logger2.treeCount() > 0) {
-                            Logger2.log(2, null, "latestReferringParamsSync fetchBranchData: $libAsynchBranchUrl")
+                        if (Timber.treeCount > 0) {
+                            Timber.log(2, null as Throwable?, "latestReferringParamsSync fetchBranchData: $libAsynchBranchUrl")
                         }
                         latestReferringParams =
                             branchSdkManager.fetchBranchData(
@@ -235,8 +235,8 @@ abstract class BaseDeepLinkActivity : BaseActivity() {
                             ).referringParams
                     }
 
-                    if (Logger2.treeCount() > 0) {
-                        Logger2.log(2, null, "latestReferringParamsSync params: $latestReferringParams")
+                    if (Timber.treeCount > 0) {
+                        Timber.log(2, null as Throwable?, "latestReferringParamsSync params: $latestReferringParams")
                     }
 
                     processBranchParams(latestReferringParams, fromExternal)
@@ -244,8 +244,8 @@ abstract class BaseDeepLinkActivity : BaseActivity() {
             }
 
             uriDeepLinkIntent?.data.isOpenViaOldAppCustomUri(applicationContext) -> {
-                if (Logger2.treeCount() > 0) {
-                    Logger2.log(2, null, "isOpenViaOldAppCustomUri")
+                if (Timber.treeCount > 0) {
+                    Timber.log(2, null as Throwable?, "isOpenViaOldAppCustomUri")
                 }
                 val uriFromIntent =
                     uriDeepLinkIntent?.data
@@ -253,8 +253,8 @@ abstract class BaseDeepLinkActivity : BaseActivity() {
                             // strip the old app's custom uri prefix from the link
                             val oldAppUri = UrlUtils().getOldAppCustomUri(applicationContext).toString()
                             val updatedUri = data.toString().replace("$oldAppUri/", "", ignoreCase = true)
-                            if (Logger2.treeCount() > 0) {
-                                Logger2.log(2, null, "getUriFromIntent $updatedUri")
+                            if (Timber.treeCount > 0) {
+                                Timber.log(2, null as Throwable?, "getUriFromIntent $updatedUri")
                             }
                             Uri.parse(updatedUri)
                         }
@@ -264,8 +264,8 @@ abstract class BaseDeepLinkActivity : BaseActivity() {
             }
 
             uriDeepLinkIntent?.data.isOpenViaUrlAsParamUri(applicationContext) -> {
-                if (Logger2.treeCount() > 0) {
-                    Logger2.log(2, null, "isOpenViaUrlAsParamUri")
+                if (Timber.treeCount > 0) {
+                    Timber.log(2, null as Throwable?, "isOpenViaUrlAsParamUri")
                 }
                 handleUrlAsParamUri(applicationContext, uriDeepLinkIntent?.data, fromExternal)
             }
@@ -286,8 +286,8 @@ abstract class BaseDeepLinkActivity : BaseActivity() {
     ) {
         val branchUrl = data?.getQueryParameter("url")
         var uri = branchUrl?.toUri()
-        if (Logger2.treeCount() > 0) {
-            Logger2.log(2, null, "handleUrlAsParamUri branchUrl: $branchUrl")
+        if (Timber.treeCount > 0) {
+            Timber.log(2, null as Throwable?, "handleUrlAsParamUri branchUrl: $branchUrl")
         }
 
         if (uri != null && branchSdkManager.isBranchHost(applicationContext, uri)) {
@@ -305,8 +305,8 @@ abstract class BaseDeepLinkActivity : BaseActivity() {
             if (componentName != null) {
                 startActivity(intent)
                 if (componentName.className != localClassName) {
-                    if (Logger2.treeCount() > 0) {
-                        Logger2.log(2, null, "Current Activity is not AppDeepLinkActivity (NotificationActivity)")
+                    if (Timber.treeCount > 0) {
+                        Timber.log(2, null as Throwable?, "Current Activity is not AppDeepLinkActivity (NotificationActivity)")
                     }
                     finish()
                 }
@@ -334,15 +334,15 @@ abstract class BaseDeepLinkActivity : BaseActivity() {
         params: JSONObject?,
         fromExternal: Boolean,
     ) {
-        if (Logger2.treeCount() > 0) {
-            Logger2.log(2, null, "isBranchParamsProcessedInSession : $branchParamsProcessed")
+        if (Timber.treeCount > 0) {
+            Timber.log(2, null as Throwable?, "isBranchParamsProcessedInSession : $branchParamsProcessed")
         }
         if (!branchParamsProcessed.get()) {
             if (params?.has("db_metadata") == true) {
                 branchParamsProcessed.set(true)
             }
-            if (Logger2.treeCount() > 0) {
-                Logger2.log(2, null, "handleJsonFromBranchData params: $params")
+            if (Timber.treeCount > 0) {
+                Timber.log(2, null as Throwable?, "handleJsonFromBranchData params: $params")
             }
             val uri = Uri.Builder().scheme("dbbranch").authority("branchauthority").build()
             deepLinkViewModel.resolveDeepLink(rootDeepLinkHandler, uri, params, fromExternal)

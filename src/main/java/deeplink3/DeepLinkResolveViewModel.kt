@@ -15,7 +15,7 @@ import app.deeplink6.DeepLinkUtils
 import app.deeplink6.Openable
 import app.di3.ReferringParamsLogger
 import app.update.dataOrNull
-import cy.Logger2
+import timber.log.Timber
 import deeplink.RootDeepLinkHandler
 import deeplink2.OnboardUseCase
 import deeplink2.ResolveDeepLinkUseCase
@@ -41,8 +41,8 @@ class DeepLinkResolveViewModel(
             // ignored.
             if (sessionCount == 0L) {
                 // Skips building the debug message when Logger2 reports no planted trees.
-                if (Logger2.treeCount() > 0) {
-                    Logger2.log(2, null, "BaseDeepLinkActivity validateNTrackIfFirstOpenViaDeeplink : firstOpenedViaExternalSource")
+                if (Timber.treeCount > 0) {
+                    Timber.log(2, null as Throwable?, "BaseDeepLinkActivity validateNTrackIfFirstOpenViaDeeplink : firstOpenedViaExternalSource")
                 }
                 // "Tech Property 1" carries the current epoch time in milliseconds.
                 deepLinkTelemetry.sendTechLog(
@@ -74,8 +74,8 @@ class DeepLinkResolveViewModel(
             val deepLink = when (result) {
                 is app.network.result.Result.Success -> result.data
                 else -> {
-                    if (Logger2.treeCount() > 0) {
-                        Logger2.log(2, null, "resolveDeepLinkUri  result $result")
+                    if (Timber.treeCount > 0) {
+                        Timber.log(2, null as Throwable?, "resolveDeepLinkUri  result $result")
                     }
                     DeepLinkUtils.deepLinkOpenable("deeplinkresolvevm")
                 }

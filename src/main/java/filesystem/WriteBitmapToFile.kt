@@ -10,7 +10,7 @@ import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.Logger2
+import timber.log.Timber
 
 suspend fun getFileFromBitmap(
     context: Context,
@@ -25,8 +25,8 @@ suspend fun getFileFromBitmap(
             dir.mkdirs()
             File(dir, imageName).also {
                 // The log message is only built when at least one logger is registered.
-                if (Logger2.loggerCount() > 0) {
-                    Logger2.log(2, null, "ImageFile: $it , ImagePath ${it.path}")
+                if (Timber.treeCount > 0) {
+                    Timber.log(2, null as Throwable?, "ImageFile: $it , ImagePath ${it.path}")
                 }
 
                 // createNewFile returns false for an existing file, which FileOutputStream then

@@ -38,8 +38,8 @@ class ImpressionProcessor {
             data.forEach {
                 // Items of any other ImpressionItem type are dropped.
                 if (it is NewsItemImpressionTrackingData) {
-                    if (cy.a_2.c() > 0) {
-                        cy.a_2.a(2, null, "ImpressionDataProcessor :  $it")
+                    if (timber.log.Timber.treeCount > 0) {
+                        timber.log.Timber.log(2, null as Throwable?, "ImpressionDataProcessor :  $it")
                     }
                     refinedList.add(it)
                 }
@@ -52,8 +52,8 @@ class ImpressionProcessor {
             // Worked merge: two entries for story A with duration 3 and 5, totalDuration 3 and 5,
             // count 1 and 1 become one entry with duration 5, totalDuration 8 and count 2.
             if (refinedList.isNotEmpty()) {
-                if (cy.a_2.c() > 0) {
-                    cy.a_2.a(2, null, "IMPRESSION_QA_LOGS original list:  $refinedList")
+                if (timber.log.Timber.treeCount > 0) {
+                    timber.log.Timber.log(2, null as Throwable?, "IMPRESSION_QA_LOGS original list:  $refinedList")
                 }
 
                 // Merge entries with the same story id; the latest entry keeps its other fields
@@ -67,8 +67,8 @@ class ImpressionProcessor {
                         count = acc.count + item.count // Sum count
                     )
                 }.values.toList()
-                if (cy.a_2.c() > 0) {
-                    cy.a_2.a(2, null, "IMPRESSION_QA_LOGS distinct final list: $finalList")
+                if (timber.log.Timber.treeCount > 0) {
+                    timber.log.Timber.log(2, null as Throwable?, "IMPRESSION_QA_LOGS distinct final list: $finalList")
                 }
 
                 // Each merged story adds one value at the same position in every list below, so

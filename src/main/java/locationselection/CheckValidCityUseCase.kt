@@ -17,7 +17,7 @@ import com.valbeto.features.locationselection.data.remotedatasource.GpsRequestDT
 import com.valbeto.libraries.geolocation.data.GeoLocationData
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
-import logging.Logger2
+import timber.log.Timber
 import tracking.TrackingFacade
 
 internal class CheckValidCityUseCase(
@@ -46,10 +46,10 @@ internal class CheckValidCityUseCase(
             properties = mapOf("GPS Address List" to gpsAddress.map { dto -> dto.toString() }),
         )
         // 3 is the debug priority
-        if (Logger2.treeCount() > 0) {
+        if (Timber.treeCount > 0) {
             // The tree count check skips building the interpolated string when no logging tree is
             // planted.
-            Logger2.log(3, null, "GPS : sent list to server : $gpsAddress")
+            Timber.log(3, null as Throwable?, "GPS : sent list to server : $gpsAddress")
         }
         // The top-level coordinates come from the location itself, while each address in the list
         // keeps its own coordinates.

@@ -10,7 +10,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import androidx.core.app.NotificationCompat
 import app.imageloader.GlideImageLoader
-import app.logging.Logger2
+import timber.log.Timber
 import app.net.UrlUtils
 import app.network.result.Result
 import com.valbeto.notification.model.NotificationInfo
@@ -49,9 +49,9 @@ private suspend fun getImageAndUpdateNotification(
         is Result.Error -> {
             if (shouldRetry) {
                 // The log message is built and written only when treeCount is above zero.
-                if (Logger2.treeCount() > 0) {
-                    Logger2.tag("NOTIFICATION").log(
-                        3, null,
+                if (Timber.treeCount > 0) {
+                    Timber.tag("NOTIFICATION").log(
+                        3, null as Throwable?,
                         "Image download failed, retry again id: " + nId +
                                 ",  " + info.imageUrl
                     )

@@ -29,7 +29,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger2
+import timber.log.Timber
 import app.notification.prefs.NotificationPrefsDatabase
 import app.notification3.NotificationData
 import java.util.Calendar
@@ -414,7 +414,7 @@ suspend fun showNotification(
 
 
         // Logs only when a logging tree is planted.
-        if (Logger2.treeCount() > 0) Logger2.tag("NOTIFICATION").log(Log.VERBOSE, null, "Notification ID : $nextId")
+        if (Timber.treeCount > 0) Timber.tag("NOTIFICATION").log(Log.VERBOSE, null as Throwable?, "Notification ID : $nextId")
 
         nextId
 

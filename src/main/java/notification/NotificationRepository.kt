@@ -26,7 +26,7 @@ import app.categorygrid.RepositoryModule
 import app.features.FeatureRegistry
 import app.config.flags.RemoteConfigFlag
 import kotlinx.coroutines.Dispatchers
-import logging.Logger
+import timber.log.Timber
 import app.login3.LoginLocalDataSource
 import notification3.NotificationPref
 import notification3.TokenTaskListener
@@ -130,8 +130,8 @@ class NotificationRepository private constructor(private val context: Context, p
      * directly from the response.
      */
     suspend fun getStickyNotificationList(scheduleInvite: String): List<StickyNotificationInfoEntity> {
-        if (Logger.treeCount() > 0) {
-            Logger.tag("NOTIFICATION").log(3, null, "Fetch sticky notification list")
+        if (Timber.treeCount > 0) {
+            Timber.tag("NOTIFICATION").log(3, null as Throwable?, "Fetch sticky notification list")
         }
         val response = remoteDatasource.api.getStickyNotifications(scheduleInvite)
         val result = mutableListOf<StickyNotificationInfoEntity>()
@@ -164,23 +164,23 @@ class NotificationRepository private constructor(private val context: Context, p
     suspend fun registerTokenToServer(fcmTokenInfo: FCMTokenInfo) {
 
         kotlin.runCatching {
-            if (Logger.treeCount() > 0) {
-                Logger.tag("NOTIFICATION").log(3, null, "Register On Server token called")
+            if (Timber.treeCount > 0) {
+                Timber.tag("NOTIFICATION").log(3, null as Throwable?, "Register On Server token called")
             }
             remoteDatasource.api.registerToken(fcmTokenInfo)
         }.fold(onSuccess = {
-            if (Logger.treeCount() > 0) {
-                Logger.tag("NOTIFICATION").log(3, null, "Register On Server Response success")
+            if (Timber.treeCount > 0) {
+                Timber.tag("NOTIFICATION").log(3, null as Throwable?, "Register On Server Response success")
             }
             getPrefDatasource().setTokenRegisteredOnServer(context, true)
 
         }, onFailure = { ex ->
 
-            if (Logger.treeCount() > 0) {
+            if (Timber.treeCount > 0) {
                 // The registered flag is cleared before the cancellation check, so even a
                 // cancelled call leaves the token marked as unregistered. Other errors are logged
                 // and swallowed, so callers never see a failure.
-                Logger.tag("NOTIFICATION").log(3, null, "Register On Server Response Failed: ${ex.message}")
+                Timber.tag("NOTIFICATION").log(3, null as Throwable?, "Register On Server Response Failed: ${ex.message}")
             }
 
             getPrefDatasource().setTokenRegisteredOnServer(context,false)
@@ -229,16 +229,16 @@ class NotificationRepository private constructor(private val context: Context, p
             }
         }.fold(
             onSuccess = { token ->
-                if (Logger.treeCount() > 0)
-                    Logger.tag("NOTIFICATION")
-                        .log(3, null, "insert token in preference ${token != null}")
+                if (Timber.treeCount > 0)
+                    Timber.tag("NOTIFICATION")
+                        .log(3, null as Throwable?, "insert token in preference ${token != null}")
                 token?.let {
                     getPrefDatasource().saveNewTokenInPreference(context, it)
                 }
             },
             onFailure = { ex ->
-                if (Logger.treeCount() > 0)
-                    Logger.tag("NOTIFICATION").log(3, null, "insert token in preference failed ${ex.message}")
+                if (Timber.treeCount > 0)
+                    Timber.tag("NOTIFICATION").log(3, null as Throwable?, "insert token in preference failed ${ex.message}")
 
                 if (ex is CancellationException) throw ex
 
@@ -255,8 +255,8 @@ class NotificationRepository private constructor(private val context: Context, p
      */
     suspend fun retryToSaveTokenOnServer() {
 
-        if (Logger.treeCount() > 0) {
-            Logger.log(2, null, "FCM TOKEN : repo : retryToSaveTokenOnServer called 1")
+        if (Timber.treeCount > 0) {
+            Timber.log(2, null as Throwable?, "FCM TOKEN : repo : retryToSaveTokenOnServer called 1")
         }
         val isTokenSaved = getPrefDatasource().preferences.get().isTokenRegistered
 
@@ -275,8 +275,8 @@ class NotificationRepository private constructor(private val context: Context, p
             .booleanPref(NotificationPref.APP_OPENED_FIRST_TIME, true)
 
         if (!isAppOpenedFirstTime) {
-            if (Logger.treeCount() > 0) {
-                Logger.log(3, null, "FCM TOKEN : repo : retryToSaveTokenOnServer called 2")
+            if (Timber.treeCount > 0) {
+                Timber.log(3, null as Throwable?, "FCM TOKEN : repo : retryToSaveTokenOnServer called 2")
             }
             val fcmToken = FCMTokenInfo(token = token)
             registerTokenToServer(fcmToken)

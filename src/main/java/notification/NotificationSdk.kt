@@ -45,8 +45,8 @@ class NotificationSdk(private val context: Context) {
         @Synchronized
         fun initialize(context: Context) {
             if (!initialized) {
-                if (cy.a_2.c() > 0) {
-                    cy.a_2.b("NOTIFICATION").c(2, null, "FCM TOKEN : NotificationSdk : initialize called")
+                if (timber.log.Timber.treeCount > 0) {
+                    timber.log.Timber.tag("NOTIFICATION").log(2, null as Throwable?, "FCM TOKEN : NotificationSdk : initialize called")
                 }
                 NotificationSdk(context)
                 initialized = true
@@ -91,8 +91,8 @@ class NotificationSdk(private val context: Context) {
                 }
             }
             catch (e: Exception) {
-                if (cy.a_2.c() > 0) {
-                    cy.a_2.b("NOTIFICATION").c(android.util.Log.DEBUG, null, "NotificationSdk : notification channel issue: ${e.message}")
+                if (timber.log.Timber.treeCount > 0) {
+                    timber.log.Timber.tag("NOTIFICATION").log(android.util.Log.DEBUG, null as Throwable?, "NotificationSdk : notification channel issue: ${e.message}")
                 }
                 // An exception while reading channels is logged and the names collected so far are
                 // kept, so tracking still goes ahead with them.
@@ -163,8 +163,8 @@ class NotificationSdk(private val context: Context) {
             if (!storedUserDatasource.isFcmTokenReUpdated) {
                 settings.getPrefDatasource()
                 val token = NotificationPrefsRepository.getToken(settings.context)
-                if (cy.a_2.c() > 0) {
-                    cy.a_2.b("NOTIFICATION").c(android.util.Log.DEBUG, null, "reUpdateTokenToClevertap ${token != null}")
+                if (timber.log.Timber.treeCount > 0) {
+                    timber.log.Timber.tag("NOTIFICATION").log(android.util.Log.DEBUG, null as Throwable?, "reUpdateTokenToClevertap ${token != null}")
                 }
                 // The resend flag is set only when a token exists, so a missing token leaves it
                 // false and the resend is tried on the next start. The tech event is sent on every

@@ -34,7 +34,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger2
+import timber.log.Timber
 import app.net.UrlUtils
 import network.Result
 import app.notification3.ActionData
@@ -191,7 +191,7 @@ class StickyNotificationController(
      * through a StickyResultCallback bound to this info.
      */
     suspend fun createNotification(info: StickyNotificationInfo) {
-        if (Logger2.level() > 0) Logger2.tagged("NOTIFICATION").log(3, null, "Generate Notification called")
+        if (Timber.treeCount > 0) Timber.tag("NOTIFICATION").log(3, null as Throwable?, "Generate Notification called")
         generateNotification(info, AppContainer.getInstance(appContext).notificationData(), StickyResultCallback(info))
     }
 
@@ -230,8 +230,8 @@ class StickyNotificationController(
                 }
                 is Result.Error ->
                     if (enableSecondaryImage) {
-                        if (Logger2.level() > 0) {
-                            Logger2.tagged("NOTIFICATION").log(3, null, "Image download failed, retry again")
+                        if (Timber.treeCount > 0) {
+                            Timber.tag("NOTIFICATION").log(3, null as Throwable?, "Image download failed, retry again")
                         }
                         getImageAndUpdateNotification(
                             info,
@@ -250,7 +250,7 @@ class StickyNotificationController(
      * Marks the sticky notification as visible, posts it, then schedules the first refresh.
      */
     suspend fun scheduleNotification(info: StickyNotificationInfo) {
-        if (Logger2.level() > 0) Logger2.tagged("NOTIFICATION").log(3, null, "Schedule Notification : Generate Notification called")
+        if (Timber.treeCount > 0) Timber.tag("NOTIFICATION").log(3, null as Throwable?, "Schedule Notification : Generate Notification called")
         AppContainer.getInstance(appContext).setStickyNotificationVisibility(true)
         createNotification(info)
         delayNextNotification()
@@ -259,7 +259,7 @@ class StickyNotificationController(
     fun refreshNotification() {
         scope.launch {
             val list = AppContainer.getInstance(appContext).stickyNotificationRepository.stickyNotificationInfoDao.getAllStickyNotifications()
-            if (Logger2.level() > 0) Logger2.tagged("NOTIFICATION").log(3, null, "Refresh Notification called, list size : " + list.size)
+            if (Timber.treeCount > 0) Timber.tag("NOTIFICATION").log(3, null as Throwable?, "Refresh Notification called, list size : " + list.size)
             // An empty list shows nothing and schedules no further refresh, so the refresh chain
             // stops here.
             if (list.isEmpty()) return@launch
@@ -267,7 +267,7 @@ class StickyNotificationController(
             // index at 2, it becomes 3 and wraps to 0. With 1 item it is always 0.
             currentIndex++
             if (currentIndex >= list.size) currentIndex = 0
-            if (Logger2.level() > 0) Logger2.tagged("NOTIFICATION").log(3, null, "Refresh Notification : Generate Notification called")
+            if (Timber.treeCount > 0) Timber.tag("NOTIFICATION").log(3, null as Throwable?, "Refresh Notification : Generate Notification called")
             val finalList = AppBridge.toStickyNotificationInfo(list[currentIndex])
             createNotification(finalList)
             delayNextNotification()

@@ -22,7 +22,7 @@ internal class TokenTaskListener<TResult>(
 
         // The result is cast to String, so the Task must produce a String.
         val token = task.result as String
-        if (cy.a_2.c() > 0) cy.a_2.a(3, null, "TOKEN : $token")
+        if (timber.log.Timber.treeCount > 0) timber.log.Timber.log(3, null as Throwable?, "TOKEN : $token")
         continuation.resumeWith(Result.success(token))
     }
 }

@@ -9,7 +9,7 @@ import app.config.flags.RemoteConfigFlag
 import app.domain.usecase.SuspendUseCase
 import app.features.FeatureRegistry
 import kotlinx.coroutines.CoroutineDispatcher
-import logging.Logger
+import timber.log.Timber
 import rewards.repository.RewardsBannerLocalHolder
 import java.util.concurrent.TimeUnit
 
@@ -36,9 +36,9 @@ class RewardsBannerRefreshWorkUseCase(
         val timeDiff = System.currentTimeMillis() - lastFetchTb
 
         // priority 2 is the verbose log level
-        if (Logger.treeCount() > 0) {
+        if (Timber.treeCount > 0) {
             // Logs elapsed whole minutes; for example, 3,600,000 ms logs 60.
-            Logger.log(2, null, "RewardsBannerRefreshWorkUseCase: ${timeDiff.div(60_000)}")
+            Timber.log(2, null as Throwable?, "RewardsBannerRefreshWorkUseCase: ${timeDiff.div(60_000)}")
         }
         // The comparison is strict: exactly 43,200,000 ms (12 hours) still returns false.
         return timeDiff > TimeUnit.HOURS.toMillis(12L)

@@ -20,7 +20,7 @@ import app.notification.FetchRemoteUsecase
 import com.valbeto.notification.model.NotificationResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import logging.Logger2
+import timber.log.Timber
 import mappers.toNotificationInfo
 import notification.NotificationController
 import notification.NotificationRepository
@@ -41,8 +41,8 @@ class SyncAdapter(context: Context) : AbstractThreadedSyncAdapter(context, true,
         syncResult: SyncResult
     ) {
         // The debug line is written only when Logger2 reports a positive treeCount.
-        if (Logger2.treeCount() > 0) {
-            Logger2.tag("NOTIFICATION").log(Log.DEBUG, null, "Sync: sync Adapter Perform Sync Method called")
+        if (Timber.treeCount > 0) {
+            Timber.tag("NOTIFICATION").log(Log.DEBUG, null as Throwable?, "Sync: sync Adapter Perform Sync Method called")
         }
         // runBlocking keeps the sync thread busy until the fetch and scheduling finish, since the
         // framework treats the sync as done once this method returns.
@@ -72,8 +72,8 @@ class SyncAdapter(context: Context) : AbstractThreadedSyncAdapter(context, true,
         }
 
         for (item in notifications) {
-            if (Logger2.treeCount() > 0) {
-                Logger2.tag("NOTIFICATION").log(Log.DEBUG, null, "Notification from sync : " + item.nId)
+            if (Timber.treeCount > 0) {
+                Timber.tag("NOTIFICATION").log(Log.DEBUG, null as Throwable?, "Notification from sync : " + item.nId)
             }
             // The stored row count for this nId decides whether the item is new. A count of 0
             // means it has never been saved, so repeated syncs skip items already seen.

@@ -6,7 +6,7 @@
  */
 package timeout
 
-import logging.Logger2
+import timber.log.Timber
 import okhttp3.Interceptor
 import okhttp3.Response
 import retrofit2.Invocation
@@ -22,9 +22,9 @@ class TimeoutInterceptor : Interceptor {
         val method = invocation?.method()
         val timeout = method?.getAnnotation(Timeout::class.java)
         return if (timeout != null) {
-            if (Logger2.getLevel() > 0) {
+            if (Timber.treeCount > 0) {
                 // For MEDIUM this logs 20000ms.
-                Logger2.log(2, null, "http connect, read and write timeout: ${timeout.timeout.unit.toMillis(timeout.timeout.amount.toLong())}ms")
+                Timber.log(2, null as Throwable?, "http connect, read and write timeout: ${timeout.timeout.unit.toMillis(timeout.timeout.amount.toLong())}ms")
             }
             chain.withConnectTimeout(timeout.timeout.amount, timeout.timeout.unit)
                 .withReadTimeout(timeout.timeout.amount, timeout.timeout.unit)

@@ -11,7 +11,7 @@ import java.io.IOException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
-import logging.Logger2
+import timber.log.Timber
 
 class TokenTaskListener<TResult>(
     private val continuation: Continuation<String>
@@ -24,8 +24,8 @@ class TokenTaskListener<TResult>(
         } else {
             val token = task.n() as String
             // The token itself is not written to the log
-            if (Logger2.loggerCount() > 0) {
-                Logger2.log(Log.VERBOSE, null, "TOKEN : received")
+            if (Timber.treeCount > 0) {
+                Timber.log(Log.VERBOSE, null as Throwable?, "TOKEN : received")
             }
             continuation.resume(token)
         }

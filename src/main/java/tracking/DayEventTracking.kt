@@ -13,7 +13,7 @@ import app.provider.ContextWrapper
 import com.valbeto.libraries.core.basecomponent.BaseApplication
 import coroutines.CoroutinesModule
 import app.categorygrid.AppComponent
-import logging.Logger
+import timber.log.Timber
 import onboard.data.OnboardLocalDataSource
 import prefs.TrackingPreferences
 import java.util.concurrent.TimeUnit
@@ -57,10 +57,10 @@ class DayEventTracking(
         // of days.
         if (!list.contains(todaysDate)) {
             // The log message is built only when a logger is registered.
-            if(Logger.loggerCount() > 0)Logger.log(Log.VERBOSE, null, "Branch event: list not contain Day $todaysDate")
+            if(Timber.treeCount > 0)Timber.log(Log.VERBOSE, null as Throwable?, "Branch event: list not contain Day $todaysDate")
             return
         }
-        if(Logger.loggerCount() > 0)Logger.log(Log.VERBOSE, null, "Branch event: list contain Day $todaysDate")
+        if(Timber.treeCount > 0)Timber.log(Log.VERBOSE, null as Throwable?, "Branch event: list contain Day $todaysDate")
 
         val dayEventName = "D${todaysDate} ${eventName}"
         // Recorded names include the day prefix, so "D1 Content Viewed" and "D3 Content Viewed"
@@ -84,7 +84,7 @@ class DayEventTracking(
             mutableRecordedSet.add(dayEventName)
             trackingSharedPreferences.recordedBranchEvents = mutableRecordedSet
         } else {
-            if (Logger.loggerCount() > 0) Logger.log(Log.VERBOSE, null, "Branch event: eventName $eventName is already recorded ")
+            if (Timber.treeCount > 0) Timber.log(Log.VERBOSE, null as Throwable?, "Branch event: eventName $eventName is already recorded ")
         }
 
 
@@ -99,7 +99,7 @@ class DayEventTracking(
         // Only a value of exactly 1 blocks the event; every other value proceeds to track.
         val oldNewElection = onBoardLocalDataSource.onboardingPreferences.get().userUpgradedFromOldVariant
         if (oldNewElection == 1) {
-            if(Logger.loggerCount() > 0)Logger.log(Log.VERBOSE, null, "Branch event: upgrade from old")
+            if(Timber.treeCount > 0)Timber.log(Log.VERBOSE, null as Throwable?, "Branch event: upgrade from old")
             return
         }
          track(eventName,propertyMap, list)

@@ -11,7 +11,7 @@ import app.network.result.NetworkException
 import app.network.result.Result
 import app.usersync.repository.SyncUserPreferences
 import app.usersync.repository.UserPreferenceSyncRepository
-import cy.Logger2
+import timber.log.Timber
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import network.datasources.asSuspended
@@ -21,8 +21,8 @@ class SyncUserPreferenceUseCase(dispatcher: CoroutineDispatcher, private val rep
         return when (val result = SyncUserPreferences(repository).asSuspended()) {
             is Result.Error -> throw NetworkException(result.message, result.exception)
             is Result.Success -> {
-                if (Logger2.loggerCount() > 0) {
-                    Logger2.log(2, null, "SyncUserPreferenceUseCase success time updated.")
+                if (Timber.treeCount > 0) {
+                    Timber.log(2, null as Throwable?, "SyncUserPreferenceUseCase success time updated.")
                 }
                 // The clock is read before switching dispatcher, so the stored time marks when the
                 // success result arrived.

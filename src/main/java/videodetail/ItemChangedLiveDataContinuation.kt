@@ -6,7 +6,7 @@ package videodetail
 
 import android.util.Log
 import androidx.lifecycle.LiveDataScope
-import app.logging.Logger
+import timber.log.Timber
 import app.network.result.Result
 import videofeed.VideoStatePageChangeRequest
 
@@ -21,8 +21,8 @@ internal suspend fun ItemChangedLiveDataContinuation(
         viewModel.changeVideoStateUseCase(videoStatePageRequestData)
     else
         viewModel.playVideoStateUseCase(videoStatePageRequestData.position)
-    if (Logger.treeCount() > 0) {
-        Logger.log(Log.VERBOSE, null, "getItemChangedLiveData: $result")
+    if (Timber.treeCount > 0) {
+        Timber.log(Log.VERBOSE, null as Throwable?, "getItemChangedLiveData: $result")
     }
     if (result !is Result.Success) {
         // error throws IllegalStateException, so the LiveData builder coroutine fails instead of

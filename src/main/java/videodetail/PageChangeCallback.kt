@@ -7,7 +7,7 @@ package videodetail
 
 import android.util.Log
 import androidx.viewpager2.widget.ViewPager2
-import app.logging.Logger
+import timber.log.Timber
 import app.video.events.ScrollType
 import com.valbeto.features.videofeed.detail.ui.VideoDetailFragment
 
@@ -34,8 +34,8 @@ internal class PageChangeCallback(
         fragment.lastPage = -1
         fragment.isVisibleToUser = false
         previousPosition = position
-        if (Logger.treeCount() > 0) {
-            Logger.log(Log.VERBOSE, null, "onPageSelected: $position")
+        if (Timber.treeCount > 0) {
+            Timber.log(Log.VERBOSE, null as Throwable?, "onPageSelected: $position")
         }
         fragment.viewModel.onPageChanged(position, 2)
     }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import ui.binding.ViewPagerBinding;
 import com.valbeto.features.videofeed.detail.ui.VideoDetailFragment;
 import common.Event;
-import logging.Logger2;
+import timber.log.Timber;
 import app.share.ShareManager;
 import videofeed.VideoShareData;
 
@@ -37,14 +37,14 @@ public final class VideoDetailStateObserver implements Observer {
                 int i = VideoDetailFragment.DEFAULT_INDEX;
                 // The Logger2 writer count guards each log, so the message containing the state's
                 // string form is built only when a writer exists.
-                if (Logger2.getWriterCount() > 0) {
-                    Logger2.log(2, null, " initUIStateObserver : Response on UI " + videoDetailUiState);
+                if (Timber.treeCount() > 0) {
+                    Timber.log(2, (Throwable) null, " initUIStateObserver : Response on UI " + videoDetailUiState);
                 }
                 if (wv.j_2.a(videoDetailUiState.scrollToTop.getContent(), Boolean.TRUE)) {
                     ViewPagerBinding viewPagerBinding = videoDetailFragment.binding;
                     int currentItem = viewPagerBinding.viewPager.getCurrentItem();
-                    if (Logger2.getWriterCount() > 0) {
-                        Logger2.forTag("VideoFeedFrag").log(2, null, m_2.c("scrollToTop = currentItem:", currentItem, " "));
+                    if (Timber.treeCount() > 0) {
+                        Timber.tag("VideoFeedFrag").log(2, (Throwable) null, m_2.c("scrollToTop = currentItem:", currentItem, " "));
                     }
                     ViewPagerBinding viewPagerBinding2 = videoDetailFragment.binding;
                     // The current adapter is kept so that the very same instance, with its data,

@@ -18,7 +18,7 @@ import com.bhaskar.divyamarathi.R;
 import com.valbeto.features.videofeed.detail.ui.VideoDetailFragment;
 import common.Event;
 import app.deeplink6.Openable;
-import logging.Logger2;
+import timber.log.Timber;
 import tracking.NavigationHelper;
 
 public final class VideoDetailTypeObserver implements Observer {
@@ -74,8 +74,8 @@ public final class VideoDetailTypeObserver implements Observer {
                     // visible afterwards.
                     view.setVisibility(0);
                     // The log call is skipped when Logger2 has no writers.
-                    if (Logger2.getWriterCount() > 0) {
-                        Logger2.log(2, null, "VIDEO : FTUE : visibility true");
+                    if (Timber.treeCount() > 0) {
+                        Timber.log(2, (Throwable) null, "VIDEO : FTUE : visibility true");
                         return;
                     }
                     return;

@@ -13,7 +13,7 @@ import android.util.Log
 import androidx.lifecycle.viewModelScope
 import app.common.Event
 import app.device.RelativeTimeFormatter
-import app.logging.Logger
+import timber.log.Timber
 import app.support.DeepLinks
 import tracking.NavigationHelper
 import app.video.PlaybackControls
@@ -52,12 +52,12 @@ internal class VideoFeedListener(private val fragment: VideoDetailFragment) :
         get() = VolumeController(fragment)
 
     override fun onImageEvent(pos: Int, videoFeedItem: VideoFeedItem, imageEvent: ConsumptionEvent<*>) {
-        // Logs only when Logger.treeCount() is positive, so the interpolated message is never
+        // Logs only when Timber.treeCount is positive, so the interpolated message is never
         // built otherwise; every callback below uses the same guard.
-        if (Logger.treeCount() > 0) {
-            Logger.log(
+        if (Timber.treeCount > 0) {
+            Timber.log(
                 Log.DEBUG,
-                null,
+                null as Throwable?,
                 "VIDEO: videoDetailFragment: imageEventListener : $pos, ${videoFeedItem.storyId}"
             )
         }
@@ -112,8 +112,8 @@ internal class VideoFeedListener(private val fragment: VideoDetailFragment) :
      * the current screen as source and pos as slot position; missing category fields stay null.
      */
     override fun onReadArticleClick(pos: Int, videoFeedItem: VideoFeedItem) {
-        if (Logger.treeCount() > 0) {
-            Logger.log(Log.DEBUG, null, "VIDEO: videoDetailFragment: onReadArticleClickListener : $pos")
+        if (Timber.treeCount > 0) {
+            Timber.log(Log.DEBUG, null as Throwable?, "VIDEO: videoDetailFragment: onReadArticleClickListener : $pos")
         }
         with(fragment.viewModel) {
             subscriptionNudge.value = Event(
@@ -137,8 +137,8 @@ internal class VideoFeedListener(private val fragment: VideoDetailFragment) :
      * click; nothing at all happens when the item has no category.
      */
     override fun onShareEvent(pos: Int, videoFeedItem: VideoFeedItem, playbackInfo: VideoPlaybackInfo?) {
-        if (Logger.treeCount() > 0) {
-            Logger.log(Log.DEBUG, null, "VIDEO: videoDetailFragment: onCategoryClickListener : $pos, $playbackInfo")
+        if (Timber.treeCount > 0) {
+            Timber.log(Log.DEBUG, null as Throwable?, "VIDEO: videoDetailFragment: onCategoryClickListener : $pos, $playbackInfo")
         }
         videoFeedItem.category?.let {
             // requireContext throws when the fragment is detached, so this path must run while it
@@ -183,10 +183,10 @@ internal class VideoFeedListener(private val fragment: VideoDetailFragment) :
         lockType: String,
         videoFeedItem: VideoFeedItem
     ) {
-        if (Logger.treeCount() > 0) {
-            Logger.log(
+        if (Timber.treeCount > 0) {
+            Timber.log(
                 Log.DEBUG,
-                null,
+                null as Throwable?,
                 "VIDEO: videoDetailFragment: subscriptionCtaClickListener : $position, $ctaText, $lockType"
             )
         }
@@ -216,10 +216,10 @@ internal class VideoFeedListener(private val fragment: VideoDetailFragment) :
     }
 
     override fun onActionClick(position: Int, time: Long, videoFeedItem: VideoFeedItem, type: String) {
-        if (Logger.treeCount() > 0) {
-            Logger.log(
+        if (Timber.treeCount > 0) {
+            Timber.log(
                 Log.DEBUG,
-                null,
+                null as Throwable?,
                 "VIDEO: videoDetailFragment: onSeekProgressListener : pos: $position, time: $time, type: $type"
             )
         }
@@ -410,8 +410,8 @@ internal class VideoFeedListener(private val fragment: VideoDetailFragment) :
     }
 
     override fun onBookmarkChanged(position: Int, videoFeedItem: VideoFeedItem) {
-        if (Logger.treeCount() > 0) {
-            Logger.log(Log.DEBUG, null, "VIDEO: videoDetailFragment: onShareClickListener : $position")
+        if (Timber.treeCount > 0) {
+            Timber.log(Log.DEBUG, null as Throwable?, "VIDEO: videoDetailFragment: onShareClickListener : $position")
         }
         with(fragment.viewModel) {
             // Runs OnShareClicked on viewModelScope, so the work follows the view model's lifetime

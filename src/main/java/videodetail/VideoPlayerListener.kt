@@ -6,7 +6,7 @@
 package videodetail
 
 import androidx.media3.common.Player
-import app.logging.VLog
+import timber.log.Timber
 import com.valbeto.features.videofeed.detail.ui.VideoDetailFragment
 
 class VideoPlayerListener(
@@ -19,8 +19,8 @@ class VideoPlayerListener(
     ) {
         if (playWhenReady && playbackState == Player.STATE_ENDED) {
             val nextPage = fragment.binding.viewPager.currentItem + 1
-            if (VLog.treeCount() > 0) {
-                VLog.log(3, null, "VIDEO: videoDetailFragment: moveToNextVideo : $nextPage")
+            if (Timber.treeCount > 0) {
+                Timber.log(3, null as Throwable?, "VIDEO: videoDetailFragment: moveToNextVideo : $nextPage")
             }
 
             // Throws if the pager has no adapter when a video ends.

@@ -6,7 +6,7 @@ package app.bookmark3
 
 import android.util.Log
 import com.valbeto.libraries.bookmarkdatastore.data.model.BookmarkRequestDTO
-import logging.Logger2
+import timber.log.Timber
 import network.datasources.NetworkOnlyResource
 
 class BookmarkStoryOperation(
@@ -20,8 +20,8 @@ class BookmarkStoryOperation(
 
     override suspend fun processResponse(response: Unit) {
         // Checking the count first skips building the log string when no logger is registered.
-        if (Logger2.loggerCount() > 0) {
-            Logger2.log(Log.VERBOSE, null, " bookmarkStory "+request)
+        if (Timber.treeCount > 0) {
+            Timber.log(Log.VERBOSE, null as Throwable?, " bookmarkStory "+request)
         }
     }
 }

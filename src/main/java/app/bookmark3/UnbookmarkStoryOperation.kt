@@ -5,7 +5,7 @@
 package app.bookmark3
 
 import android.util.Log
-import logging.Logger2
+import timber.log.Timber
 import network.datasources.NetworkOnlyResource
 
 class UnbookmarkStoryOperation(
@@ -25,8 +25,8 @@ class UnbookmarkStoryOperation(
     }
 
     private suspend fun unbookmark() {
-        if (Logger2.loggerCount() > 0) {
-            Logger2.log(Log.VERBOSE, null, " unbookmarkStory $bookmarkId")
+        if (Timber.treeCount > 0) {
+            Timber.log(Log.VERBOSE, null as Throwable?, " unbookmarkStory $bookmarkId")
         }
         // The same id sent to the API is used as the story id for the local delete.
         repository.local.bookmarkDao.deleteByStoryId(bookmarkId)

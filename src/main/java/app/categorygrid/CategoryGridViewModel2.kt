@@ -19,7 +19,7 @@ import app.deeplink6.Openable
 import event.Event
 import app.serialization2.FeedItem2
 import kotlinx.coroutines.launch
-import logging.Logger2
+import timber.log.Timber
 import app.network.result.NetworkState
 import result.unwrap
 import support.BranchDeepLinkProcessor
@@ -45,8 +45,8 @@ open class CategoryGridViewModel2(
 
     init {
         // The log message is built only when Logger2 reports at least one tree.
-        if (Logger2.treeCount() > 0) {
-            Logger2.log(2, null, "BaseGridViewModel init -> $deepLinkData")
+        if (Timber.treeCount > 0) {
+            Timber.log(2, null as Throwable?, "BaseGridViewModel init -> $deepLinkData")
         }
         // The first load passes false, so it never raises the pull-to-refresh flag.
         fetchCategories(isRefreshInvolved = false)

@@ -39,7 +39,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import model.BookmarkItemBinding;
 
@@ -73,10 +73,10 @@ public abstract class AbstractSerialCodec implements DependencyContainer, Decode
      * reports at least one logger, which skips the string work otherwise.
      */
     public boolean isSupportedWebUrl(Uri deepLinkUri) {
-        if (Logger2.loggerCount() > 0) {
+        if (Timber.treeCount() > 0) {
             String authority = deepLinkUri.getAuthority();
             String scheme = deepLinkUri.getScheme();
-            Logger2.log(2, null, "WebUrlDeepLinkProcessor authority: " + authority + " - matches :" + deepLinkUri + " with schema " + scheme);
+            Timber.log(2, (Throwable) null, "WebUrlDeepLinkProcessor authority: " + authority + " - matches :" + deepLinkUri + " with schema " + scheme);
         }
         // URLUtil.isNetworkUrl accepts only http and https URLs, so any other scheme returns false
         // before a host is compared.

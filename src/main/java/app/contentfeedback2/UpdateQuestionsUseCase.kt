@@ -10,7 +10,7 @@ package app.contentfeedback2
 import app.data.feedback2.ContentFeedbackDataSources
 import app.data.feedback2.ContentFeedbackRepositoryImpl
 import app.domain.usecase.FlowUseCase
-import app.logging.Logger2
+import timber.log.Timber
 import app.network.result.Result
 import com.valbeto.libraries.appcoredatabase.samplefeature.utils.StringKeyValuePair
 import kotlinx.coroutines.CoroutineDispatcher
@@ -30,8 +30,8 @@ class UpdateQuestionsUseCase(
 
     override fun execute(parameters: Unit): Flow<Result<Int>> {
         val fileNameFromRemoteConfig = contentFeedbackConfig.remoteFileName
-        if (Logger2.treeCount() > 0) {
-            Logger2.log(2, null, "fileNameFromRemoteConfig $fileNameFromRemoteConfig")
+        if (Timber.treeCount > 0) {
+            Timber.log(2, null as Throwable?, "fileNameFromRemoteConfig $fileNameFromRemoteConfig")
         }
         return flow {
             // A missing entry yields null, which never equals the non-null config name, so the
@@ -43,8 +43,8 @@ class UpdateQuestionsUseCase(
                     ContentFeedbackRepositoryImpl(contentFeedbackRepository, fileNameFromRemoteConfig).asFlow()
                         .onEach { result ->
                             if (result is Result.Success) {
-                                if (Logger2.treeCount() > 0) {
-                                    Logger2.log(2, null, "UpdateQuestionsUsecase : $fileNameFromRemoteConfig")
+                                if (Timber.treeCount > 0) {
+                                    Timber.log(2, null as Throwable?, "UpdateQuestionsUsecase : $fileNameFromRemoteConfig")
                                 }
                                 // The name is stored only on Success, so an Error or Loading
                                 // result leaves the old name and the next run retries.

@@ -11,7 +11,7 @@ import android.net.Uri
 import app.container.AbstractSerialCodec
 import app.deeplink3.DeepLinkServiceHolder
 import app.deeplink3.DeepLinkUrlResolver
-import app.logging.Logger2
+import timber.log.Timber
 import app.network.result.Result
 import tracking.NavigationHelper
 import com.valbeto.libraries.deeplink.core.DeepLinkUrlResolutionData
@@ -34,10 +34,10 @@ class WebUrlDeepLinkProcessor(
     suspend fun resolveDeepLink(deepLinkUri: Uri): DeepLinkUrlResolutionData? {
         // The message string is built only when treeCount is positive, so nothing is concatenated
         // when no tree can write it.
-        if (Logger2.treeCount() > 0) {
-            Logger2.log(
+        if (Timber.treeCount > 0) {
+            Timber.log(
                 2,
-                null,
+                null as Throwable?,
                 "execute :" + deepLinkUri.schemeSpecificPart + " with schema " + deepLinkUri.fragment
             )
         }
@@ -52,8 +52,8 @@ class WebUrlDeepLinkProcessor(
             }
 
             is Result.Error -> {
-                if (Logger2.treeCount() > 0) {
-                    Logger2.log(2, null, " WebUrlServerApiDeepLinkProcessor : other cases $result")
+                if (Timber.treeCount > 0) {
+                    Timber.log(2, null as Throwable?, " WebUrlServerApiDeepLinkProcessor : other cases $result")
                 }
                 // The full url string, including scheme and fragment, becomes the custom-tab
                 // target, so a failed resolution still opens the page.
@@ -62,8 +62,8 @@ class WebUrlDeepLinkProcessor(
             }
 
             else -> {
-                if (Logger2.treeCount() > 0) {
-                    Logger2.log(2, null, "WebUrlServerApiDeepLinkProcessor Should not be there")
+                if (Timber.treeCount > 0) {
+                    Timber.log(2, null as Throwable?, "WebUrlServerApiDeepLinkProcessor Should not be there")
                 }
                 // Null tells the caller that this url produced no resolution data.
                 null

@@ -23,7 +23,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.logging.Logger
+import timber.log.Timber
 import app.uicomponents.TableComponent
 import app.ui.render.LinkTextViewHolder
 import app.ui.render.ParagraphViewHolder
@@ -177,8 +177,8 @@ class RowTableAdapter(private val columnCount: Int,
         createRow(viewGroup, viewType = viewType, isChildType = false)
 
     override fun onGroupExpandChanged(holder: ExpandableAdapter.ViewHolder, groupPosition: Int, expanded: Boolean) {
-        if (Logger.treeCount() > 0) {
-            Logger.log(Log.VERBOSE, null, "onGroupViewHolderExpandChange : $groupPosition $expanded")
+        if (Timber.treeCount > 0) {
+            Timber.log(Log.VERBOSE, null as Throwable?, "onGroupViewHolderExpandChange : $groupPosition $expanded")
         }
 
         // Passes the row's id and new state to the constructor callback, then swaps the arrow on
@@ -242,8 +242,8 @@ class RowTableAdapter(private val columnCount: Int,
         context: Context,
         isChildType: Boolean,
     ) {
-        if (Logger.treeCount() > 0) {
-            Logger.log(Log.VERBOSE, null, "viewType $viewType")
+        if (Timber.treeCount > 0) {
+            Timber.log(Log.VERBOSE, null as Throwable?, "viewType $viewType")
         }
         // Adds columnCount cells from left to right. Only the first 20 get an id and a
         // ParagraphViewHolder tag, so with columnCount 22 the last two cells are added but bindRow

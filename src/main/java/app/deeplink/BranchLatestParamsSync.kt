@@ -7,7 +7,7 @@ package app.deeplink
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import cy.a_2
+import timber.log.Timber
 import java.lang.ref.WeakReference
 import zu.d_2
 
@@ -20,11 +20,11 @@ internal class BranchLatestParamsSync(
     fun latestReferringParamsSync(): BranchSdkHelper.ReferringParamsResult {
         val sessionParams = d_2.g(context).l()
 
-        // This runs only when a_2.c() is positive. The message records whether the activity has
+        // This runs only when Timber.treeCount is positive. The message records whether the activity has
         // been cleared and whether intent is null.
-        if (a_2.c() > 0) a_2.a(
+        if (Timber.treeCount > 0) Timber.log(
             2,
-            null,
+            null as Throwable?,
             "latestReferringParamsSync  $sessionParams ${activityRef.get() == null} ${intent == null}"
         )
 

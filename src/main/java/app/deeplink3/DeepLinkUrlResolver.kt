@@ -5,7 +5,7 @@
  */
 package app.deeplink3
 
-import app.logging.Logger
+import timber.log.Timber
 import com.valbeto.libraries.deeplink.core.DeepLinkUrlResolutionData
 import com.valbeto.libraries.deeplink.data.datasource.remote.WebUrlResolutionRequestDTO
 import com.valbeto.libraries.deeplink.data.datasource.remote.WebUrlResolutionResponseDTO
@@ -17,10 +17,10 @@ internal class DeepLinkUrlResolver(
 ): NetworkOnlyResource<WebUrlResolutionResponseDTO, DeepLinkUrlResolutionData>() {
     override suspend fun fetchFromNetwork(): WebUrlResolutionResponseDTO {
         val remoteDataSource = resolverHolder.service
-        if (Logger.treeCount() > 0) {
+        if (Timber.treeCount > 0) {
             // The treeCount check skips building the log text when no logging tree is planted; the
             // request object here is built only for its string form.
-            Logger.log(2, null, "DeepLinkResolutionRemoteDataSource " + WebUrlResolutionRequestDTO(url))
+            Timber.log(2, null as Throwable?, "DeepLinkResolutionRemoteDataSource " + WebUrlResolutionRequestDTO(url))
         }
         return remoteDataSource.api.resolveShareUrl(WebUrlResolutionRequestDTO(url))
     }

@@ -6,7 +6,7 @@ package app.download4;
 
 import callbacks.ErrorCallback;
 import downloads.DownloadException;
-import logging.Logger2;
+import timber.log.Timber;
 
 public final class ErrorLogger implements ErrorCallback {
 	public final int requestId;
@@ -21,8 +21,8 @@ public final class ErrorLogger implements ErrorCallback {
 		DownloadException error = (DownloadException) obj;
 		// The message is built and logged only when at least one logger is registered. Any
 		// argument that is not a DownloadException fails at the cast above.
-		if (Logger2.getLoggerCount() > 0) {
-			Logger2.log(6, null, "FileDownloadHelper: could not cancel file download for fileRequestId : " + requestId + " " + error);
+		if (Timber.treeCount() > 0) {
+			Timber.log(6, (Throwable) null, "FileDownloadHelper: could not cancel file download for fileRequestId : " + requestId + " " + error);
 		}
 	}
 }

@@ -14,7 +14,7 @@ import app.error.AppRuntimeException
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
-import logging.Logger
+import timber.log.Timber
 import network.isNetworkConnected
 
 /**
@@ -47,19 +47,19 @@ class FileDownloadHelper(
         // Both callbacks given to fetch.g resume with true, so true means either a resume or a
         // freshly queued request. false comes only from an AppRuntimeException reaching the catch.
         return try {
-            if (Logger.loggerCount() > 0) {
-                Logger.log(2, null, "FileDownloadHelper: resumeDownload $downloadId")
+            if (Timber.treeCount > 0) {
+                Timber.log(2, null as Throwable?, "FileDownloadHelper: resumeDownload $downloadId")
             }
             // The network check only logs, and the resume is attempted either way.
-            if (!appContext.isNetworkConnected && Logger.loggerCount() > 0) {
-                Logger.log(2, null, "FileDownloadHelper: Oh ho !! network not connected...")
+            if (!appContext.isNetworkConnected && Timber.treeCount > 0) {
+                Timber.log(2, null as Throwable?, "FileDownloadHelper: Oh ho !! network not connected...")
             }
             return suspendCancellableCoroutine { continuation ->
                 fetch.g(
                     downloadId,
                     { download ->
-                        if (Logger.loggerCount() > 0) {
-                            Logger.log(2, null, "FileDownloadHelper: resumed successfully download $download")
+                        if (Timber.treeCount > 0) {
+                            Timber.log(2, null as Throwable?, "FileDownloadHelper: resumed successfully download $download")
                         }
                         continuation.resume(true)
                     },
@@ -84,14 +84,14 @@ class FileDownloadHelper(
                 )
                 // Cancellation only logs its cause.
                 continuation.invokeOnCancellation {
-                    if (Logger.loggerCount() > 0) {
-                        Logger.log(6, null, "FileDownloadHelper: resume download task for id $downloadId failed with error: $it")
+                    if (Timber.treeCount > 0) {
+                        Timber.log(6, null as Throwable?, "FileDownloadHelper: resume download task for id $downloadId failed with error: $it")
                     }
                 }
             }
         } catch (appException: AppRuntimeException) {
-            if (Logger.loggerCount() > 0) {
-                Logger.log(6, appException, null)
+            if (Timber.treeCount > 0) {
+                Timber.log(6, appException, null)
             }
             false
         }
@@ -104,18 +104,18 @@ class FileDownloadHelper(
      */
     suspend fun resumeDownload(): Boolean {
         return try {
-            if (Logger.loggerCount() > 0) {
-                Logger.log(2, null, "FileDownloadHelper: resumeDownload 0")
+            if (Timber.treeCount > 0) {
+                Timber.log(2, null as Throwable?, "FileDownloadHelper: resumeDownload 0")
             }
-            if (!appContext.isNetworkConnected && Logger.loggerCount() > 0) {
-                Logger.log(2, null, "FileDownloadHelper: Oh ho !! network not connected...")
+            if (!appContext.isNetworkConnected && Timber.treeCount > 0) {
+                Timber.log(2, null as Throwable?, "FileDownloadHelper: Oh ho !! network not connected...")
             }
             suspendCancellableCoroutine { continuation ->
                 fetch.g(
                     0,
                     { download ->
-                        if (Logger.loggerCount() > 0) {
-                            Logger.log(2, null, "FileDownloadHelper: resumed successfully download $download")
+                        if (Timber.treeCount > 0) {
+                            Timber.log(2, null as Throwable?, "FileDownloadHelper: resumed successfully download $download")
                         }
                         continuation.resume(true)
                     },
@@ -127,16 +127,16 @@ class FileDownloadHelper(
                 continuation.invokeOnCancellation(ResumeTaskErrorLogger())
             }
         } catch (appException: AppRuntimeException) {
-            if (Logger.loggerCount() > 0) {
-                Logger.log(6, appException, null)
+            if (Timber.treeCount > 0) {
+                Timber.log(6, appException, null)
             }
             false
         }
     }
 
     suspend fun removeFilesForTag(tag: String) {
-        if (Logger.loggerCount() > 0) {
-            Logger.log(2, null, "FileDownloadHelper: removeFilesForTag $tag")
+        if (Timber.treeCount > 0) {
+            Timber.log(2, null as Throwable?, "FileDownloadHelper: removeFilesForTag $tag")
         }
         suspendCancellableCoroutine<Unit> { continuation ->
             fetch.b(tag) {
@@ -146,16 +146,16 @@ class FileDownloadHelper(
                 val ids = it.map { download -> download.id }
                 fetch.h(ids)
                 ids.forEach(listeners::remove)
-                if (Logger.loggerCount() > 0) {
-                    Logger.log(2, null, "FileDownloadHelper: deleting ${ids.size} files for tag $tag success")
+                if (Timber.treeCount > 0) {
+                    Timber.log(2, null as Throwable?, "FileDownloadHelper: deleting ${ids.size} files for tag $tag success")
                 }
                 continuation.resume(Unit)
             }
             // The coroutine waits until fetch.b calls back. Cancellation just logs and has no
             // error path of its own.
             continuation.invokeOnCancellation {
-                if (Logger.loggerCount() > 0) {
-                    Logger.log(6, null, "FileDownloadHelper: deleting files for tag $tag failed with error: $it")
+                if (Timber.treeCount > 0) {
+                    Timber.log(6, null as Throwable?, "FileDownloadHelper: deleting files for tag $tag failed with error: $it")
                 }
             }
         }

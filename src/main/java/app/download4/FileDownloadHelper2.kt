@@ -15,7 +15,7 @@ import app.database.AppContextModule
 import app.database.DatabaseModule
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.Logger2
+import timber.log.Timber
 import migration.MigrationHolder
 import java.lang.ref.WeakReference
 
@@ -55,8 +55,8 @@ class FileDownloadHelper2(context: Context) : FileDownloader {
 
     override fun requestDownload(fileOptions: FileRequestOptions, onDownloadStatusListener: DownloadStatusListener): Unit? {
         val helper = fileDownloadHelper
-        if (Logger2.treeCount() > 0) {
-            Logger2.log(2, null, "FileDownloadHelper: requestDownload ${fileOptions.fileKey}")
+        if (Timber.treeCount > 0) {
+            Timber.log(2, null as Throwable?, "FileDownloadHelper: requestDownload ${fileOptions.fileKey}")
         }
         val request = iu.m_2(fileOptions.fileUrl, fileOptions.filePath)
         request.b = fileOptions.groupId
@@ -77,16 +77,16 @@ class FileDownloadHelper2(context: Context) : FileDownloader {
     override fun pauseDownload(ids: List<Int>): Boolean? {
         val helper = fileDownloadHelper
         return try {
-            if (Logger2.treeCount() > 0) {
-                Logger2.log(2, null, "FileDownloadHelper: pauseDownload $ids")
+            if (Timber.treeCount > 0) {
+                Timber.log(2, null as Throwable?, "FileDownloadHelper: pauseDownload $ids")
             }
             helper.fetch.i(ids, null, PauseCallback(ids))
             // True only means the call did not throw mu.a_2. PauseCallback gets the real result,
             // and other exceptions reach the caller.
             true
         } catch (e: mu.a_2) {
-            if (Logger2.treeCount() > 0) {
-                Logger2.log(6, e, null)
+            if (Timber.treeCount > 0) {
+                Timber.log(6, e, null)
             }
             false
         }
@@ -94,15 +94,15 @@ class FileDownloadHelper2(context: Context) : FileDownloader {
 
     override fun cancelFileDownload(): Boolean? {
         val helper = fileDownloadHelper
-        if (Logger2.treeCount() > 0) {
-            Logger2.log(2, null, "FileDownloadHelper: cancelFileDownload 0")
+        if (Timber.treeCount > 0) {
+            Timber.log(2, null as Throwable?, "FileDownloadHelper: cancelFileDownload 0")
         }
         return try {
             helper.fetch.a(null, CancelCallback())
             true
         } catch (e: mu.a_2) {
-            if (Logger2.treeCount() > 0) {
-                Logger2.log(6, e, null)
+            if (Timber.treeCount > 0) {
+                Timber.log(6, e, null)
             }
             false
         }
@@ -123,15 +123,15 @@ class FileDownloadHelper2(context: Context) : FileDownloader {
 
     override fun retryFileDownload(id: Int): Boolean? {
         val helper = fileDownloadHelper
-        if (Logger2.treeCount() > 0) {
-            Logger2.log(2, null, "FileDownloadHelper: retryFileDownload $id")
+        if (Timber.treeCount > 0) {
+            Timber.log(2, null as Throwable?, "FileDownloadHelper: retryFileDownload $id")
         }
         return try {
             helper.fetch.c(id, null, b_2(id))
             true
         } catch (e: mu.a_2) {
-            if (Logger2.treeCount() > 0) {
-                Logger2.log(6, e, null)
+            if (Timber.treeCount > 0) {
+                Timber.log(6, e, null)
             }
             false
         }

@@ -9,7 +9,7 @@
 package app.download4
 
 import exceptions.DownloadException
-import logging.Logger
+import timber.log.Timber
 
 class FileDownloadListener(
     private val helper: FileDownloadHelper,
@@ -19,8 +19,8 @@ class FileDownloadListener(
      * listener has no separate added state.
      */
     override fun w(download: iu.b_2) {
-        if (Logger.loggerCount() > 0) {
-            Logger.log(2, null, "FileDownloadHelper: onAdded : $download")
+        if (Timber.treeCount > 0) {
+            Timber.log(2, null as Throwable?, "FileDownloadHelper: onAdded : $download")
         }
         // The safe call means that when no entry exists for the id, or its weak reference has been
         // cleared, the event is dropped without error; every override below behaves the same way.
@@ -32,8 +32,8 @@ class FileDownloadListener(
     }
 
     override fun p(download: iu.b_2) {
-        if (Logger.loggerCount() > 0) {
-            Logger.log(2, null, "FileDownloadHelper: onCancelled : $download")
+        if (Timber.treeCount > 0) {
+            Timber.log(2, null as Throwable?, "FileDownloadHelper: onCancelled : $download")
         }
         helper.findListener(download)?.onCancelled(
             id = download.id,
@@ -42,8 +42,8 @@ class FileDownloadListener(
     }
 
     override fun t(download: iu.b_2) {
-        if (Logger.loggerCount() > 0) {
-            Logger.log(2, null, "FileDownloadHelper: onCompleted : $download")
+        if (Timber.treeCount > 0) {
+            Timber.log(2, null as Throwable?, "FileDownloadHelper: onCompleted : $download")
         }
         helper.findListener(download)?.onCompleted(
             id = download.id,
@@ -53,8 +53,8 @@ class FileDownloadListener(
     }
 
     override fun l(download: iu.b_2, error: iu.c_2, throwable: Throwable?) {
-        if (Logger.loggerCount() > 0) {
-            Logger.log(2, null, "FileDownloadHelper: onError : $download")
+        if (Timber.treeCount > 0) {
+            Timber.log(2, null as Throwable?, "FileDownloadHelper: onError : $download")
         }
         // The base handling runs before the listener is told. The raw throwable, which may be
         // null, becomes the cause of a DownloadException whose message names the url.
@@ -72,8 +72,8 @@ class FileDownloadListener(
     }
 
     override fun k(download: iu.b_2) {
-        if (Logger.loggerCount() > 0) {
-            Logger.log(2, null, "FileDownloadHelper: onPaused : $download")
+        if (Timber.treeCount > 0) {
+            Timber.log(2, null as Throwable?, "FileDownloadHelper: onPaused : $download")
         }
         helper.findListener(download)?.onPaused(
             id = download.id,
@@ -86,8 +86,8 @@ class FileDownloadListener(
         etaInMilliSeconds: Long,
         downloadedBytesPerSecond: Long,
     ) {
-        if (Logger.loggerCount() > 0) {
-            Logger.log(2, null, "FileDownloadHelper: onProgress : $download")
+        if (Timber.treeCount > 0) {
+            Timber.log(2, null as Throwable?, "FileDownloadHelper: onProgress : $download")
         }
         // The listener gets progress plus the Y() value as downloaded, the same pair the started
         // override sends.
@@ -104,8 +104,8 @@ class FileDownloadListener(
      * on.
      */
     override fun y(download: iu.b_2, waitingOnNetwork: Boolean) {
-        if (Logger.loggerCount() > 0) {
-            Logger.log(2, null, "FileDownloadHelper: onQueued : $download")
+        if (Timber.treeCount > 0) {
+            Timber.log(2, null as Throwable?, "FileDownloadHelper: onQueued : $download")
         }
         helper.findListener(download)?.onResumed(
             id = download.id,
@@ -115,8 +115,8 @@ class FileDownloadListener(
     }
 
     override fun o(download: iu.b_2) {
-        if (Logger.loggerCount() > 0) {
-            Logger.log(2, null, "FileDownloadHelper: onResumed : $download")
+        if (Timber.treeCount > 0) {
+            Timber.log(2, null as Throwable?, "FileDownloadHelper: onResumed : $download")
         }
         helper.findListener(download)?.onResumed(
             id = download.id,
@@ -130,8 +130,8 @@ class FileDownloadListener(
         downloadBlocks: List<Any>,
         totalBlocks: Int,
     ) {
-        if (Logger.loggerCount() > 0) {
-            Logger.log(2, null, "FileDownloadHelper: onStarted : $download")
+        if (Timber.treeCount > 0) {
+            Timber.log(2, null as Throwable?, "FileDownloadHelper: onStarted : $download")
         }
         // super runs first, and then the listener receives the start as an onProgress with the
         // download's current progress and Y() value.

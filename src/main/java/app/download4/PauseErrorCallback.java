@@ -8,7 +8,7 @@ import java.util.List;
 
 import callbacks.ErrorCallback;
 import downloads.DownloadException;
-import logging.Logger2;
+import timber.log.Timber;
 
 public final class PauseErrorCallback implements ErrorCallback {
 	public final List<Integer> fileRequestIds;
@@ -21,10 +21,10 @@ public final class PauseErrorCallback implements ErrorCallback {
 	public void accept(Object obj) {
 		List<Integer> fileRequestIds = this.fileRequestIds;
 		DownloadException error = (DownloadException) obj;
-		if (Logger2.getLoggerCount() > 0) {
+		if (Timber.treeCount() > 0) {
 			// The list prints through its toString, for example [3, 7]. A null list prints as
 			// null.
-			Logger2.log(6, null, "FileDownloadHelper: could not pause file download for fileRequestIds : " + fileRequestIds + " " + error);
+			Timber.log(6, (Throwable) null, "FileDownloadHelper: could not pause file download for fileRequestIds : " + fileRequestIds + " " + error);
 		}
 	}
 }

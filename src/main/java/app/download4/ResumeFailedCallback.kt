@@ -7,7 +7,7 @@ package app.download4
 
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
-import logging.Logger
+import timber.log.Timber
 
 internal class ResumeFailedCallback(
     private val continuation: CancellableContinuation<Boolean>,
@@ -17,8 +17,8 @@ internal class ResumeFailedCallback(
     override fun a(v: iu.b_2?) {
         // A null download skips the re-queue, but the caller is still resumed with true.
         if (v != null) {
-            if (Logger.loggerCount() > 0) {
-                Logger.log(2, null, "FileDownloadHelper: resumed failed for download $v with error $error")
+            if (Timber.treeCount > 0) {
+                Timber.log(2, null as Throwable?, "FileDownloadHelper: resumed failed for download $v with error $error")
             }
             // Queue a fresh request for the same url and file
             iu.d_2.a_2.a(

@@ -3,13 +3,13 @@
  */
 package app.download4
 
-import logging.Logger
+import timber.log.Timber
 
 internal class ResumeTaskErrorLogger: (Throwable?) -> Unit {
     private val id = 0
     override fun invoke(p1: Throwable?) {
-        if (Logger.loggerCount() > 0) {
-            Logger.log(6, null, "FileDownloadHelper: resume download task for id $id failed with error: $p1")
+        if (Timber.treeCount > 0) {
+            Timber.log(6, null as Throwable?, "FileDownloadHelper: resume download task for id $id failed with error: $p1")
         }
     }
 }

@@ -20,7 +20,7 @@ import com.valbeto.libraries.actions.data.NewsDetailDeepLinkData
 import com.valbeto.libraries.actions.data.NewsFeedHomeDeepLinkData
 import com.valbeto.libraries.actions.data.VideoFeedDeepLinkData
 import kotlinx.coroutines.CoroutineDispatcher
-import logging.Logger2
+import timber.log.Timber
 import org.json.JSONObject
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -55,8 +55,8 @@ class DeferredDeeplinkHandleUseCase(
                 // makes JSONObject throw out of execute.
                 dbMetadata.isNotEmpty() -> {
                     // if db_meta is found in launched
-                    if (Logger2.treeCount() > 0) {
-                        Logger2.log(2, null, "onBranchInitFinished isFirstSession")
+                    if (Timber.treeCount > 0) {
+                        Timber.log(2, null as Throwable?, "onBranchInitFinished isFirstSession")
                     }
                     DeferredData2.DeferredJsonData(
                         JSONObject(dbMetadata),

@@ -22,7 +22,7 @@ import app.providers.ReferralGetBranchUrlFallbackUseCase
 import app.repo.HomeRepository
 import app.support.AppBridge
 import app.update.unwrap
-import cy.a_2
+import timber.log.Timber
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.delay
 import org.json.JSONObject
@@ -49,15 +49,15 @@ class SaveReferralDeeplinkWithFallbackUseCase(
          * Handle first install launch through branch(Deferred, DB etc)
          */
         if (!firstLaunch) {
-            if (a_2.c() > 0) {
-                a_2.a(2, null, "Not First/Deferred callback  ")
+            if (Timber.treeCount > 0) {
+                Timber.log(2, null as Throwable?, "Not First/Deferred callback  ")
             }
             // Any callback other than the first returns an empty response without reading or
             // writing preferences.
             return SaveReferralDeepLinkProcessResponse(null)
         }
-        if (a_2.c() > 0) {
-            a_2.a(2, null, " branchIssue finalReferringParam 1  $finalReferringParam")
+        if (Timber.treeCount > 0) {
+            Timber.log(2, null as Throwable?, " branchIssue finalReferringParam 1  $finalReferringParam")
         }
 
         /*
@@ -76,8 +76,8 @@ class SaveReferralDeeplinkWithFallbackUseCase(
         if (referralLink.isNullOrBlank()) {
             referralLink = finalReferringParam.optString("+url")
         }
-        if (a_2.c() > 0) {
-            a_2.a(2, null, "saveNProcessRewardsData : $dbMetaData $referralLink")
+        if (Timber.treeCount > 0) {
+            Timber.log(2, null as Throwable?, "saveNProcessRewardsData : $dbMetaData $referralLink")
         }
 
         return referredParamsString.startsWith("newsapp://referral/").let {
@@ -99,8 +99,8 @@ class SaveReferralDeeplinkWithFallbackUseCase(
         val currSessionCount = getSessionCountUseCase(Unit).unwrap()
         val trySessionCount =
             NotificationHelper.getConfigValue(AppBridge.referralLinkFetchTrySessionCountKey) as Int
-        if (a_2.c() > 0)
-            a_2.a(2, null, "branchIssue currentSessionCount $currSessionCount trySessionCount $trySessionCount")
+        if (Timber.treeCount > 0)
+            Timber.log(2, null as Throwable?, "branchIssue currentSessionCount $currSessionCount trySessionCount $trySessionCount")
 
         if (currSessionCount != null) {
             // With a threshold of 3, sessions 1 to 3 go on and session 4 onward returns null, so
@@ -126,23 +126,23 @@ class SaveReferralDeeplinkWithFallbackUseCase(
             val installParam = d_2.f(branch.c.k("bnc_install_params"))
             var error: String? = null
 
-            if (a_2.c() > 0) {
-                a_2.a(2, null, "handleBranchFirstLaunch referringParams $referringParams error $error")
+            if (Timber.treeCount > 0) {
+                Timber.log(2, null as Throwable?, "handleBranchFirstLaunch referringParams $referringParams error $error")
             }
             val latestReferringParams = branch.k()
-            if (a_2.c() > 0) {
-                a_2.a(2, null, "handleBranchFirstLaunch latestReferringParams $latestReferringParams ")
+            if (Timber.treeCount > 0) {
+                Timber.log(2, null as Throwable?, "handleBranchFirstLaunch latestReferringParams $latestReferringParams ")
             }
 
             val firstReferringParams = branch.i()
-            if (a_2.c() > 0) {
-                a_2.a(2, null, "handleBranchFirstLaunch firstReferringParams $firstReferringParams ")
+            if (Timber.treeCount > 0) {
+                Timber.log(2, null as Throwable?, "handleBranchFirstLaunch firstReferringParams $firstReferringParams ")
             }
 
             val latestReferringParamsSync =
                 branch.l()
-            if (a_2.c() > 0) {
-                a_2.a(2, null, "handleBranchFirstLaunch latestReferringParamsSync $latestReferringParamsSync ")
+            if (Timber.treeCount > 0) {
+                Timber.log(2, null as Throwable?, "handleBranchFirstLaunch latestReferringParamsSync $latestReferringParamsSync ")
             }
 
             // Five keys are passed in a fixed order: install, first, given, latest-sync and
@@ -163,8 +163,8 @@ class SaveReferralDeeplinkWithFallbackUseCase(
             }
 
         } catch (e: Exception) {
-            if (a_2.c() > 0) {
-                a_2.a(2, null, "Considering release fix. Will remove in next release")
+            if (Timber.treeCount > 0) {
+                Timber.log(2, null as Throwable?, "Considering release fix. Will remove in next release")
             }
             ExceptionLogger.logNormal(
                 "deeplink_exception",
@@ -173,14 +173,14 @@ class SaveReferralDeeplinkWithFallbackUseCase(
             )
         }
 
-        if (a_2.c() > 0) {
-            a_2.a(2, null, " branchIssue referringParam is null applying fallback")
+        if (Timber.treeCount > 0) {
+            Timber.log(2, null as Throwable?, " branchIssue referringParam is null applying fallback")
         }
         // Making Branch Deeplink Fallback API Call
         // Add 1 min delay before the fallback call
         delay(60_000L)
-        if (a_2.c() > 0) {
-            a_2.a(2, null, " After 1 min Delay branchIssue referringParam is null applying fallback")
+        if (Timber.treeCount > 0) {
+            Timber.log(2, null as Throwable?, " After 1 min Delay branchIssue referringParam is null applying fallback")
         }
 
         // Telemetry records a Success with its url, message and webhook date, or an Error with its
@@ -195,8 +195,8 @@ class SaveReferralDeeplinkWithFallbackUseCase(
             homeScreenTelemetry.logBranchReferUrl(null, response.message, null, false)
         }
         val res = response.unwrap()
-        if (a_2.c() > 0) {
-            a_2.a(2, null, "ReferralGetBranchUrlFallbackResponseDTO $res")
+        if (Timber.treeCount > 0) {
+            Timber.log(2, null as Throwable?, "ReferralGetBranchUrlFallbackResponseDTO $res")
         }
         val referralLink = res?.url
         // A null result, a false status or a blank url returns null without setting the flag, so a
@@ -243,15 +243,15 @@ class SaveReferralDeeplinkWithFallbackUseCase(
         return try {
             val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
             val newVariantInstallDate = dateFormat.format(Date(homeRepository.localDataSource.getAppInstallTime()))
-            if (a_2.c() > 0) {
-                a_2.a(2, null, "newVariantInstallDate $newVariantInstallDate  webhookCreateDate $this  ${newVariantInstallDate == this}")
+            if (Timber.treeCount > 0) {
+                Timber.log(2, null as Throwable?, "newVariantInstallDate $newVariantInstallDate  webhookCreateDate $this  ${newVariantInstallDate == this}")
             }
             // This is exact string equality, so a webhook date with a time part or a different
             // layout returns false.
             newVariantInstallDate == this
         } catch (ex: Exception) {
-            if (a_2.c() > 0) {
-                a_2.a(2, null, "ex :Exception ${ex.message}")
+            if (Timber.treeCount > 0) {
+                Timber.log(2, null as Throwable?, "ex :Exception ${ex.message}")
             }
 
             false

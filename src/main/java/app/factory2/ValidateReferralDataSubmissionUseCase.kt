@@ -7,7 +7,7 @@ package app.factory2
 
 import app.domain.usecase.SuspendUseCase
 import kotlinx.coroutines.CoroutineDispatcher
-import logging.Logger2
+import timber.log.Timber
 import onboard.data.OnboardLocalDataSource
 import org.json.JSONObject
 
@@ -35,8 +35,8 @@ class ValidateReferralDataSubmissionUseCase(
             .takeIf { !it.isNullOrBlank() } ?: return DeferredData2.DeferredEmpty
 
         // The link appears only in this log line; the result carries just the parsed params.
-        if (Logger2.treeCount() > 0) {
-            Logger2.log(2, null, "DataSubmissionUseCase:$referralParamData:$referralParams")
+        if (Timber.treeCount > 0) {
+            Timber.log(2, null as Throwable?, "DataSubmissionUseCase:$referralParamData:$referralParams")
         }
         // Null or blank strings have already returned early, but non-blank text that is not valid
         // JSON makes JSONObject throw here.

@@ -13,15 +13,15 @@ import app.util.AppUtils
 import com.valbeto.features.gdprconsent.ui.GdprConsentFragment
 import com.valbeto.libraries.actions.data.WebFullDeepLinkData
 import event.Event
-import logging.Logger2
+import timber.log.Timber
 
 class TermsClickableSpan(private val fragment: GdprConsentFragment): ClickableSpan() {
     override fun onClick(textView: View) {
         val viewModel = fragment.viewModel
         val source = fragment.args.source
         // Verbose log, only when a logger is installed
-        if (Logger2.treeCount() > 0) {
-            Logger2.log(2, null, "termsAndCondition " + viewModel.gdprCookiePolicyUrl)
+        if (Timber.treeCount > 0) {
+            Timber.log(2, null as Throwable?, "termsAndCondition " + viewModel.gdprCookiePolicyUrl)
         }
         // The fragment observes this LiveData, so the span only posts the action and does no
         // navigation itself.

@@ -15,7 +15,7 @@ internal class FileDownloadListener(
     }
 
     override fun c(download: iu.b_2) {
-        if (cy.a_2.c() > 0) cy.a_2.a(2, null, "FileDownloadHelper: resumed successfully download $download")
+        if (timber.log.Timber.treeCount > 0) timber.log.Timber.log(2, null as Throwable?, "FileDownloadHelper: resumed successfully download $download")
         continuation.resume(true)
     }
 

@@ -16,7 +16,7 @@ import app.update.unwrap
 import bottomsheet.BottomSheetSession
 import com.valbeto.libraries.bottomsheetdelegate.work.RefreshBottomSheetDataWorker
 import event.Event
-import logging.Logger2
+import timber.log.Timber
 
 class AppOpenBottomSheetJob(private val viewModel: HomeViewModel) {
     suspend fun invoke() {
@@ -50,13 +50,13 @@ class AppOpenBottomSheetJob(private val viewModel: HomeViewModel) {
                 val didShow = BottomSheetSession.markShownOnce("Generic")
                 if (didShow) {
                     viewModel.mutableBottomSheetCard.value = Event(config.data)
-                } else if (Logger2.loggerCount() > 0) {
-                    Logger2.log(2, null, "bottom-sheet to show: ${config.data}")
+                } else if (Timber.treeCount > 0) {
+                    Timber.log(2, null as Throwable?, "bottom-sheet to show: ${config.data}")
                 }
             }
 
-            else -> if (Logger2.loggerCount() > 0) {
-                Logger2.log(2, null, "no bottom-sheet to show $config")
+            else -> if (Timber.treeCount > 0) {
+                Timber.log(2, null as Throwable?, "no bottom-sheet to show $config")
             }
         }
     }

@@ -14,7 +14,7 @@ import com.valbeto.ui.MainActivity;
 import app.network.result.Result;
 import events.Event;
 import kotlin.jvm.internal.Intrinsics;
-import logging.Logger2;
+import timber.log.Timber;
 import app.update.ResultUnwrapper;
 
 public final class NightModeObserver implements Observer {
@@ -40,8 +40,8 @@ public final class NightModeObserver implements Observer {
                 Integer num = (Integer) ResultUnwrapper.valueOrNull(result);
                 if (num != null) {
                     int intValue = num.intValue();
-                    if (Logger2.getLoggerCount() > 0) {
-                        Logger2.log(2, null, "Night mode state : " + num);
+                    if (Timber.treeCount() > 0) {
+                        Timber.log(2, (Throwable) null, "Night mode state : " + num);
                     }
                     // Stored state 2 stays 2, 3 maps to 1, anything else follows the system (-1).
                     int i = 2;

@@ -14,7 +14,7 @@ import app.update.unwrap
 import event.Event
 import flows.eachResult
 import kotlinx.coroutines.launch
-import logging.Logger2
+import timber.log.Timber
 
 class OnBoardCheckJob(private val viewModel: HomeViewModel) {
     suspend fun invoke() {
@@ -37,8 +37,8 @@ class OnBoardCheckJob(private val viewModel: HomeViewModel) {
                                     viewModel.showGdprConsentDialogUseCase(Unit)
                                         .unwrap<Boolean>()
                                 if (shouldShow != null && shouldShow) {
-                                    if (Logger2.loggerCount() > 0) {
-                                        Logger2.log(2, null, "HOME RESULT : show gdpr consent dialog")
+                                    if (Timber.treeCount > 0) {
+                                        Timber.log(2, null as Throwable?, "HOME RESULT : show gdpr consent dialog")
                                     }
                                     viewModel.mutableGdprConsent.value =
                                         Event(shouldShow)

@@ -33,7 +33,7 @@ import app.support.DeepLinks;
 import binding.ActivityMainBinding;
 import events.Event;
 import kotlin.jvm.internal.Intrinsics;
-import logging.Logger2;
+import timber.log.Timber;
 import tracking.NavigationHelper;
 
 public final class PodcastUiStateObserver implements Observer {
@@ -260,8 +260,8 @@ public final class PodcastUiStateObserver implements Observer {
                     return;
                 } else {
                     // The message string is built only when Logger2 reports a count above zero.
-                    if (Logger2.getLoggerCount() > 0) {
-                        Logger2.log(2, null, "Podcast: UIState " + podcastState);
+                    if (Timber.treeCount() > 0) {
+                        Timber.log(2, (Throwable) null, "Podcast: UIState " + podcastState);
                         return;
                     }
                     return;

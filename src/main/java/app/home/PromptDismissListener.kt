@@ -5,7 +5,7 @@
 package app.home
 
 import app.update2.UpdatePromptListener
-import logging.Logger2
+import timber.log.Timber
 import tracking.TrackingFacade
 
 /**
@@ -31,8 +31,8 @@ class PromptDismissListener(
             }
             System.currentTimeMillis().let {
                 // Only log when a logger is registered
-                if (Logger2.loggerCount() > 0) {
-                    Logger2.log(2, null, "Saving time cancelled: $it")
+                if (Timber.treeCount > 0) {
+                    Timber.log(2, null as Throwable?, "Saving time cancelled: $it")
                 }
                 // Saved even without a logger, so dismissedTime reflects the latest dismiss.
                 preferences.latestTimeUpdateCancelled = it

@@ -12,7 +12,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import app.update.ResultUnwrapper
 import com.valbeto.libraries.rewardcommons.work.RewardsBannerRefreshWorker
-import logging.Logger
+import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
 class RewardBannerBackgroundSync(private val viewModel: HomeViewModel) {
@@ -20,9 +20,9 @@ class RewardBannerBackgroundSync(private val viewModel: HomeViewModel) {
         val isNotLoggedIn = ResultUnwrapper.unwrap(viewModel.rewardsBannerRefreshWorkUseCase(Unit))
         // Comparing with true treats both false and a null unwrap result as no scheduling.
         if (isNotLoggedIn == true) {
-            // The log call is skipped while Logger.treeCount() is zero.
-            if (Logger.treeCount() > 0) {
-                Logger.log(2, null, "RewardsBannerRefreshWorkUseCase: runReferralRewardsValidationWorker")
+            // The log call is skipped while Timber.treeCount is zero.
+            if (Timber.treeCount > 0) {
+                Timber.log(2, null as Throwable?, "RewardsBannerRefreshWorkUseCase: runReferralRewardsValidationWorker")
             }
             val tag = RewardsBannerRefreshWorker::class.java.name
             val context = viewModel.appContext

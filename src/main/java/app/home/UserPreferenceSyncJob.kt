@@ -12,7 +12,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import app.update.unwrap
 import com.valbeto.libraries.usersync.work.UserPreferenceSyncWorker
-import logging.Logger2
+import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
 class UserPreferenceSyncJob(private val viewModel: HomeViewModel) {
@@ -20,8 +20,8 @@ class UserPreferenceSyncJob(private val viewModel: HomeViewModel) {
         val shouldRefresh =
             viewModel.checkForUserPrefSyncUseCase(Unit)
                 .unwrap<Boolean>()
-        if (Logger2.loggerCount() > 0) {
-            Logger2.log(2, null, "checkNSyncUserPreference shouldRefresh $shouldRefresh")
+        if (Timber.treeCount > 0) {
+            Timber.log(2, null as Throwable?, "checkNSyncUserPreference shouldRefresh $shouldRefresh")
         }
 
         // shouldRefresh is nullable; null, like false, schedules nothing but is still logged

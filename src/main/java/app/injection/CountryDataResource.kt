@@ -7,7 +7,7 @@ package app.injection
 
 import com.valbeto.libraries.core.network.authentication.data.remotedatasource.CountryDTO
 import com.valbeto.libraries.core.network.authentication.models.CountryData
-import cy.a_2
+import timber.log.Timber
 import kotlinx.coroutines.flow.Flow
 import network.datasources.NetworkBoundResource
 import onboard.data.OnboardingKey
@@ -38,8 +38,8 @@ class CountryDataResource(
     override suspend fun saveCallResult(data: CountryData?) {
         val localDataSource = dataSources.localDataSource
         // Debug log only when a logger is installed
-        if (a_2.c() > 0) {
-            a_2.a(3, null, "COUNTRY : user country detected : $data")
+        if (Timber.treeCount > 0) {
+            Timber.log(3, null as Throwable?, "COUNTRY : user country detected : $data")
         }
         // A null result encodes to null, which overwrites any previously saved countryData.
         val countryJson = data?.let { localDataSource.json.encodeToString(CountryData.serializer(), it) }

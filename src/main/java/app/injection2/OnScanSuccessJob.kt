@@ -8,7 +8,7 @@ package app.injection2
 
 import android.util.Log
 import app.events.Event
-import app.logging.Logger2
+import timber.log.Timber
 import app.network.result.Result
 import com.valbeto.features.beldanor.domain.QrScanData
 import com.valbeto.features.beldanor.domain.QrScanReward
@@ -43,8 +43,8 @@ class OnScanSuccessJob(
             viewModel.rewardsBannerRefreshUseCase(Unit).data?.banners?.map {
                 it.bannerItemId
             }?.let {
-                if (Logger2.loggerCount() > 0) {
-                    Logger2.log(Log.VERBOSE, null, "trackBannerIdsAsPeopleProperty:   $it")
+                if (Timber.treeCount > 0) {
+                    Timber.log(Log.VERBOSE, null as Throwable?, "trackBannerIdsAsPeopleProperty:   $it")
                 }
                 with(viewModel.rewardsBannerTelemetry) {
                     logRewardsBannerList(it)

@@ -29,7 +29,7 @@ import kotlin.Pair;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
-import logging.Logger;
+import timber.log.Timber;
 import mediabinding.ImagePagerBinding;
 import notificationsettings.viewmodel.NotificationSettingsViewModel;
 import braririx.BrariRix;
@@ -214,8 +214,8 @@ public final class ViewClickListener implements View.OnClickListener {
             NotificationSettingsFragment settingsFragment = (NotificationSettingsFragment)this.target;
             Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
             // When treeCount() is 0 the log call is skipped.
-            if (Logger.treeCount() > 0) {
-               Logger.log(3, (Throwable)null, "AUTOSTART: button click to show autostart button in settngs");
+            if (Timber.treeCount() > 0) {
+               Timber.log(3, (Throwable)null, "AUTOSTART: button click to show autostart button in settngs");
             }
 
             NotificationSettingsViewModel settingsViewModel = settingsFragment.getViewModel();

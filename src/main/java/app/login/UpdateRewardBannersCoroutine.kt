@@ -9,7 +9,7 @@ import android.util.Log
 import app.config.flags.RemoteConfigFlag
 import app.features.FeatureRegistry
 import app.update.dataOrNull
-import logging.Logger2
+import timber.log.Timber
 import app.rewards2.RewardsBannerLogger
 
 class UpdateRewardBannersCoroutine(private val viewModel: LoginFlowControllerViewModel) {
@@ -23,8 +23,8 @@ class UpdateRewardBannersCoroutine(private val viewModel: LoginFlowControllerVie
         rewardsBannerDto?.banners?.let { bannerList ->
             val bannerIds = bannerList.map { it.bannerItemId }
 
-            if (Logger2.loggerCount() > 0) {
-                Logger2.log(Log.VERBOSE, null, "trackBannerIdsAsPeopleProperty:   $bannerIds")
+            if (Timber.treeCount > 0) {
+                Timber.log(Log.VERBOSE, null as Throwable?, "trackBannerIdsAsPeopleProperty:   $bannerIds")
             }
             RewardsBannerLogger.logRewardsBannerList(bannerIds)
         }

@@ -10,14 +10,14 @@ import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import app.update.sendResult
 import com.valbeto.features.login.ui.mobile.LoginFragment
-import logging.Logger2
+import timber.log.Timber
 
 class LoginBackPressedCallback(private val fragment: LoginFragment) :
     OnBackPressedCallback(true) {
     override fun handleOnBackPressed() {
         // Building and writing the log message is skipped when no logger is registered.
-        if (Logger2.loggerCount() > 0) {
-            Logger2.log(Log.VERBOSE, null, "LoginFragment handleOnBackPressed")
+        if (Timber.treeCount > 0) {
+            Timber.log(Log.VERBOSE, null as Throwable?, "LoginFragment handleOnBackPressed")
         }
         fragment.sendResult(bundleOf("navigation_result_key" to "login_closed"))
         fragment.findNavController().navigateUp()

@@ -22,7 +22,7 @@ import com.valbeto.features.login.data.sources.remote.CountryCodeData
 import com.valbeto.features.login.data.sources.remote.LoginDTO
 import event.Event
 import kotlinx.coroutines.launch
-import logging.Logger2
+import timber.log.Timber
 import network.ApiClient
 import phone.PhoneNumberHolder
 import tracking.TrackingOptions
@@ -107,18 +107,18 @@ class LoginViewModel(
                         numberType == 3 ||
                             numberType == 2
                         )
-            if (Logger2.loggerCount() > 0) {
-                Logger2.log(
+            if (Timber.treeCount > 0) {
+                Timber.log(
                     Log.DEBUG,
-                    null,
+                    null as Throwable?,
                     "Number: $mobileNumber, Code: $countryCode, Iso: $isoCode, " +
                         "phone num: $phoneNumber, " +
                         "isvalid : $isPhoneNumberValid, type : ${androidx.core.util.a_2.e(numberType)}"
                 )
             }
         } catch (e: Exception) {
-            if (Logger2.loggerCount() > 0) {
-                Logger2.log(Log.ERROR, e, "Number: $mobileNumber, Country Code: $countryCode")
+            if (Timber.treeCount > 0) {
+                Timber.log(Log.ERROR, e, "Number: $mobileNumber, Country Code: $countryCode")
             }
         }
 

@@ -6,7 +6,7 @@
 package app.net
 
 import android.util.Log
-import logging.Logger2
+import timber.log.Timber
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -29,8 +29,8 @@ class SingleThreadCoroutineScope : CoroutineScope {
         // Runs for exceptions not caught inside launched coroutines. The Logger2 line is written
         // only when a logger is registered.
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            if (Logger2.loggerCount() > 0) {
-                Logger2.log(Log.ERROR, null, "SingleThreadCoroutineScope coroutine exception $exception in context $context")
+            if (Timber.treeCount > 0) {
+                Timber.log(Log.ERROR, null as Throwable?, "SingleThreadCoroutineScope coroutine exception $exception in context $context")
             }
             // Cancellation is ordinary coroutine control flow, so it is kept out of the exception
             // reports.

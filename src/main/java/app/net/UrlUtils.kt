@@ -10,7 +10,7 @@ import android.net.Uri
 import android.util.Log
 import android.webkit.URLUtil
 import androidx.core.net.toUri
-import logging.Logger2
+import timber.log.Timber
 import java.net.URISyntaxException
 import java.util.Collections
 import java.util.HashSet
@@ -38,8 +38,8 @@ object UrlUtils {
         try {
             return url.toUri().host == currentUrl.toUri().host
         } catch (e: URISyntaxException) {
-            if (Logger2.loggerCount() > 0) {
-                Logger2.log(Log.ERROR, null, "Not Valid Url " + e.message + " ")
+            if (Timber.treeCount > 0) {
+                Timber.log(Log.ERROR, null as Throwable?, "Not Valid Url " + e.message + " ")
             }
             return false
         }
@@ -56,8 +56,8 @@ object UrlUtils {
                 try {
                     isLocalUrl = localSchemes.contains(url.toUri().scheme)
                 } catch (e: URISyntaxException) {
-                    if (Logger2.loggerCount() > 0) {
-                        Logger2.log(Log.ERROR, null, "Not Valid Url " + e.message + " ")
+                    if (Timber.treeCount > 0) {
+                        Timber.log(Log.ERROR, null as Throwable?, "Not Valid Url " + e.message + " ")
                     }
                 }
             }

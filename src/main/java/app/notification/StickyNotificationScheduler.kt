@@ -15,7 +15,7 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import app.json.JsonProvider
-import app.logging.Logger
+import timber.log.Timber
 import app.notification.db.JsonSettings
 import com.valbeto.notification.model.NotificationInfo
 import com.valbeto.notification.work.RefreshStickyNotificationWorker
@@ -27,8 +27,8 @@ import java.util.concurrent.TimeUnit
 class StickyNotificationScheduler(private val context: Context) {
 
     suspend fun scheduleRefreshNotificationWorker(periodic: Long) = withContext(Dispatchers.IO) {
-        if (Logger.treeCount() > 0) {
-            Logger.tag("NOTIFICATION").log(2, null, "schedule worker - refresh notification")
+        if (Timber.treeCount > 0) {
+            Timber.tag("NOTIFICATION").log(2, null as Throwable?, "schedule worker - refresh notification")
         }
         val request = OneTimeWorkRequestBuilder<RefreshStickyNotificationWorker>()
             .addTag("RefreshStickyNotificationWorker")
@@ -48,8 +48,8 @@ class StickyNotificationScheduler(private val context: Context) {
     }
 
     suspend fun scheduleWorker(params: ScheduleStickyParams) = withContext(Dispatchers.IO) {
-        if (Logger.treeCount() > 0) {
-            Logger.tag("NOTIFICATION").log(2, null, "schedule worker - sticky notification called")
+        if (Timber.treeCount > 0) {
+            Timber.tag("NOTIFICATION").log(2, null as Throwable?, "schedule worker - sticky notification called")
         }
 
         val worker =

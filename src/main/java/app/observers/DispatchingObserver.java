@@ -26,7 +26,7 @@ import epaper.EpaperEditionViewModel;
 import app.epaper.imagedownload.FtueStep;
 import app.epaper.imagedownload.ScreenRotateFtueDisplayedJob;
 import event.Event;
-import logging.Logger;
+import timber.log.Timber;
 import ui.actionbar.MenuActionView;
 import app.network.result.Result;
 import app.ui.base.ScreenInfo;
@@ -113,8 +113,8 @@ public final class DispatchingObserver implements Observer {
                                 // The log line is built only when at least one logging tree is
                                 // planted; the labelled block is then left with intent still null,
                                 // so no screen opens.
-                                if (Logger.treeCount() > 0) {
-                                    Logger.log(6, null, android.support.v4.media.j_2.a("Error while parsing ", data, " in openViaActionsDeepLinkableData"));
+                                if (Timber.treeCount() > 0) {
+                                    Timber.log(6, (Throwable) null, android.support.v4.media.j_2.a("Error while parsing ", data, " in openViaActionsDeepLinkableData"));
                                 }
                                 break parse;
                             }

@@ -41,6 +41,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import tracking.TrackingFacade
 import tracking.TrackingOptions
+import timber.log.Timber
 
 class EpaperImagePagerFragment : BaseFragment() {
     private lateinit var progressBar: ProgressBar
@@ -280,8 +281,8 @@ class EpaperImagePagerFragment : BaseFragment() {
      * view nothing is shown and the time stays unchanged.
      */
     fun showNetworkSpeedMessage(speed: Long) {
-        if (Logger2.level() > 0) {
-            Logger2.log(Log.DEBUG, null, "EPAPER: epaperImagePagerFragment : showNetworkSpeedMessage : speed: $speed")
+        if (Timber.treeCount > 0) {
+            Timber.log(Log.DEBUG, null as Throwable?, "EPAPER: epaperImagePagerFragment : showNetworkSpeedMessage : speed: $speed")
         }
         if (speed < 100 &&
             System.currentTimeMillis() > lastNetworkWarningTime + 10_000L
@@ -299,13 +300,13 @@ class EpaperImagePagerFragment : BaseFragment() {
      */
     private suspend fun showNetworkMessageAfterSomeTime() {
         delay(15*1000)  /*15 sec*/
-        if (Logger2.level() > 0) {
-            Logger2.log(Log.DEBUG, null, "EPAPER: epaperImagePagerFragment: Thread run after 15 sec")
+        if (Timber.treeCount > 0) {
+            Timber.log(Log.DEBUG, null as Throwable?, "EPAPER: epaperImagePagerFragment: Thread run after 15 sec")
         }
         withContext(Dispatchers.Main) {
             if (endPercent == 0&&progressBar.isVisible) {
-                    if (Logger2.level() > 0) {
-                        Logger2.log(Log.VERBOSE, null, "EPAPER: Thread run after 15 sec when resumed show network")
+                    if (Timber.treeCount > 0) {
+                        Timber.log(Log.VERBOSE, null as Throwable?, "EPAPER: Thread run after 15 sec when resumed show network")
                     }
                     showNetworkSpeedMessage(0L)
                 }
@@ -334,17 +335,17 @@ class EpaperImagePagerFragment : BaseFragment() {
                         "End Percent" to endPercent,
                         "Latency" to latency
                     ), TrackingOptions(mixpanelEnabled = false))
-                if (Logger2.level() > 0) {
-                    Logger2.log(Log.VERBOSE,null,"EPAPER: Latency tracking for download latency - done : $latency, page: $pageNo")
+                if (Timber.treeCount > 0) {
+                    Timber.log(Log.VERBOSE,null as Throwable?,"EPAPER: Latency tracking for download latency - done : $latency, page: $pageNo")
                 }
             } else {
-                if (Logger2.level() > 0) {
-                    Logger2.log(Log.VERBOSE,null,"EPAPER: Latency tracking for download latency - not latency done : less $loadStartTime, page: $pageNo")
+                if (Timber.treeCount > 0) {
+                    Timber.log(Log.VERBOSE,null as Throwable?,"EPAPER: Latency tracking for download latency - not latency done : less $loadStartTime, page: $pageNo")
                 }
             }
         } else {
-            if (Logger2.level() > 0) {
-                Logger2.log(Log.VERBOSE,null,"EPAPER: Latency tracking for download latency - not done : less $loadStartTime, page: $pageNo")
+            if (Timber.treeCount > 0) {
+                Timber.log(Log.VERBOSE,null as Throwable?,"EPAPER: Latency tracking for download latency - not done : less $loadStartTime, page: $pageNo")
             }
         }
         // Set on every path, so a second pause sends nothing until onResume clears the flag.

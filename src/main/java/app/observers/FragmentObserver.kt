@@ -6,7 +6,7 @@
  * and do nothing. Branches that receive plain state (Result, Boolean, Long, a list or a consent
  * state) redraw their views on every emission. The caller alone pairs kind with target, so a
  * mismatched pair fails with ClassCastException on the first update. Logging is wrapped in
- * Logger.treeCount() > 0, so log strings are built only when a logging tree is planted.
+ * Timber.treeCount > 0, so log strings are built only when a logging tree is planted.
  */
 package app.observers
 
@@ -61,7 +61,7 @@ import com.valbeto.features.videofeed.summary.ui.VideoSummaryFragment
 import com.valbeto.libraries.actions.data.CitySelectionDeepLinkData
 import com.valbeto.libraries.bottomsheetdelegate.GenericBottomSheetCard
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 import mapping.toHyperlinkTarget
 import mapping.toItems
 import cyvonia.ui.ErrorMapper
@@ -176,8 +176,8 @@ class FragmentObserver(
                         // screen does not jump while loading.
                         fragment.binding!!.progressBar.visibility = View.VISIBLE
                         fragment.binding!!.rajyaList.visibility = View.INVISIBLE
-                    } else if (Logger.treeCount() > 0) {
-                        Logger.log(Log.VERBOSE, null, "Case not require to handle SuccessAndLoading")
+                    } else if (Timber.treeCount > 0) {
+                        Timber.log(Log.VERBOSE, null as Throwable?, "Case not require to handle SuccessAndLoading")
                     }
                 }
             }
@@ -188,12 +188,12 @@ class FragmentObserver(
                 // pop from removing another screen.
                 val result = value as Result<*>?
                 if (result is Result.Loading) {
-                    if (Logger.treeCount() > 0) {
-                        Logger.log(Log.ERROR, null, "Get profile Loading $result")
+                    if (Timber.treeCount > 0) {
+                        Timber.log(Log.ERROR, null as Throwable?, "Get profile Loading $result")
                     }
                 } else if (result is Result.SuccessAndLoading) {
-                    if (Logger.treeCount() > 0) {
-                        Logger.log(Log.ERROR, null, "Success Loading $result")
+                    if (Timber.treeCount > 0) {
+                        Timber.log(Log.ERROR, null as Throwable?, "Success Loading $result")
                     }
                 } else if (result is Result.Success) {
                     // The navigation result "otp_verified" under key "result" is set before
@@ -217,8 +217,8 @@ class FragmentObserver(
                         try {
                             dateOfBirth = dateParser.dateFormat.parse(dateOfBirthText)
                         } catch (e: ParseException) {
-                            if (Logger.treeCount() > 0) {
-                                Logger.log(Log.VERBOSE, null, "Date parse exception " + e.message)
+                            if (Timber.treeCount > 0) {
+                                Timber.log(Log.VERBOSE, null as Throwable?, "Date parse exception " + e.message)
                             }
                         }
                     }
@@ -286,8 +286,8 @@ class FragmentObserver(
                         fragment.findNavController().popBackStack()
                     }
                 } else if (result is Result.Error) {
-                    if (Logger.treeCount() > 0) {
-                        Logger.log(Log.ERROR, null, "Get profile Error $result")
+                    if (Timber.treeCount > 0) {
+                        Timber.log(Log.ERROR, null as Throwable?, "Get profile Error $result")
                     }
                     // The toast text comes from exceptionMessageHelper, which maps the error
                     // carried by the Result. Nothing else on screen changes.
@@ -334,13 +334,13 @@ class FragmentObserver(
                 // it.
                 fragment.adapter?.updateFooterValue(toFooterValue(toLoadState(result), ErrorMapper(fragment)))
                 if (result is Result.Success) {
-                    if (Logger.treeCount() > 0) {
-                        Logger.log(Log.VERBOSE, null, "NOTIFICATION NEWS : result success")
+                    if (Timber.treeCount > 0) {
+                        Timber.log(Log.VERBOSE, null as Throwable?, "NOTIFICATION NEWS : result success")
                     }
                     // A null adapter skips the submit, but the scroll check below still runs.
                     fragment.adapter?.submitList(result.data as List<Nothing>?)
-                    if (Logger.treeCount() > 0) {
-                        Logger.log(Log.VERBOSE, null, "NOTIFICATION NEWS : scroll to top")
+                    if (Timber.treeCount > 0) {
+                        Timber.log(Log.VERBOSE, null as Throwable?, "NOTIFICATION NEWS : scroll to top")
                     }
                     // This reads the scroll request straight from the view model's LiveData and
                     // consumes it here. The request is honoured only right after a full Success
@@ -348,17 +348,17 @@ class FragmentObserver(
                     val scrollToTop =
                         (fragment.viewModel.scrollToTopEvent.value as Event<*>).getContentIfNotHandled() as Boolean?
                     if (scrollToTop != null && scrollToTop) {
-                        if (Logger.treeCount() > 0) {
-                            Logger.log(Log.VERBOSE, null, "NOTIFICATION NEWS : scroll to top not consumed")
+                        if (Timber.treeCount > 0) {
+                            Timber.log(Log.VERBOSE, null as Throwable?, "NOTIFICATION NEWS : scroll to top not consumed")
                         }
                         val layoutManager = fragment.binding!!.recyclerView.layoutManager as LinearLayoutManager
                         // The position is -1 when no item is fully visible, for example when the
                         // list is empty. Positions 0 and above allow the scroll.
                         val position = layoutManager.findFirstCompletelyVisibleItemPosition()
-                        if (Logger.treeCount() > 0) {
-                            Logger.log(
+                        if (Timber.treeCount > 0) {
+                            Timber.log(
                                 Log.VERBOSE,
-                                null,
+                                null as Throwable?,
                                 "NOTIFICATION NEWS : scroll to top not consumed : position- $position",
                             )
                         }
@@ -371,8 +371,8 @@ class FragmentObserver(
                         }
                     }
                 } else if (result is Result.SuccessAndLoading) {
-                    if (Logger.treeCount() > 0) {
-                        Logger.log(Log.VERBOSE, null, "NOTIFICATION NEWS : result success and loading")
+                    if (Timber.treeCount > 0) {
+                        Timber.log(Log.VERBOSE, null as Throwable?, "NOTIFICATION NEWS : result success and loading")
                     }
                     // Partial data is shown while loading continues. No scroll-to-top is attempted
                     // in this state.
@@ -438,8 +438,8 @@ class FragmentObserver(
                 val response =
                     (value as Event<*>).getContentIfNotHandled() as ReferralActions.ActionableResponse?
                 if (response != null) {
-                    if (Logger.treeCount() > 0) {
-                        Logger.log(Log.VERBOSE, null, "handleActionFromServerResponse")
+                    if (Timber.treeCount > 0) {
+                        Timber.log(Log.VERBOSE, null as Throwable?, "handleActionFromServerResponse")
                     }
                     val actionUrl = response.actionUrl
                     val actionType = response.actionType
@@ -453,8 +453,8 @@ class FragmentObserver(
                             "Referral Bottomsheet",
                         )
                     } else {
-                        if (Logger.treeCount() > 0) {
-                            Logger.log(Log.VERBOSE, null, "this is null response actionUrl")
+                        if (Timber.treeCount > 0) {
+                            Timber.log(Log.VERBOSE, null as Throwable?, "this is null response actionUrl")
                         }
                         fragment.findNavController().navigateUp()
                     }
@@ -567,8 +567,8 @@ class FragmentObserver(
                 // whether every video has been watched.
                 val allVideosWatchedRecyclerViewFooter = target as AllVideosWatchedItem
                 val allWatched = value as Boolean?
-                if (Logger.treeCount() > 0) {
-                    Logger.tag("VideoFeedFrag").log(Log.VERBOSE, null, "updateFooterValue $allWatched")
+                if (Timber.treeCount > 0) {
+                    Timber.tag("VideoFeedFrag").log(Log.VERBOSE, null as Throwable?, "updateFooterValue $allWatched")
                 }
                 // A null value fails the non-null assertion. Only true or false reach updateWith.
                 allVideosWatchedRecyclerViewFooter.updateWith(allWatched!!)

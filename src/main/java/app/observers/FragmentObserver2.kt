@@ -54,7 +54,7 @@ import app.features.FeatureRegistry
 import app.imageloader.GlideImageLoader
 import app.imageloader.ImageOptions
 import geolocation.GpsResult
-import logging.Logger2
+import timber.log.Timber
 import mapping.mapState
 import media.preview.listeners.MediaPreviewVideoUiState
 import tracking.NavigationHelper
@@ -170,8 +170,8 @@ class FragmentObserver2(val target: BaseFragment, val kind: Int) : Observer<Any?
                 val iconUrl = event.iconUrl
                 // The message string is built and logged only when Logger2 reports at least one
                 // tree. The same guard appears before every log call in this class.
-                if (Logger2.treeCount() > 0) {
-                    Logger2.log(Log.DEBUG, null, "COUNTRY CODE : Login : set detected country : code - $countryCode, url - $iconUrl")
+                if (Timber.treeCount > 0) {
+                    Timber.log(Log.DEBUG, null as Throwable?, "COUNTRY CODE : Login : set detected country : code - $countryCode, url - $iconUrl")
                 }
                 home.binding.apply {
                     titleView.text = countryCode
@@ -213,8 +213,8 @@ class FragmentObserver2(val target: BaseFragment, val kind: Int) : Observer<Any?
                         }
                     } else if (it is Result.Error) {
                         val log = it
-                        if (Logger2.treeCount() > 0) {
-                            Logger2.log(Log.VERBOSE, null, "Profile Upload Error: ${log.message}")
+                        if (Timber.treeCount > 0) {
+                            Timber.log(Log.VERBOSE, null as Throwable?, "Profile Upload Error: ${log.message}")
                         }
                         // The toast text comes from exceptionMessageHelper for the error's
                         // exception, and the spinner is hidden after it.
@@ -263,8 +263,8 @@ class FragmentObserver2(val target: BaseFragment, val kind: Int) : Observer<Any?
             13 -> {
                 val home = target as QrInfoFragment
                 val result = value as Result<*>
-                if (Logger2.treeCount() > 0) {
-                    Logger2.log(Log.VERBOSE, null, result.toString())
+                if (Timber.treeCount > 0) {
+                    Timber.log(Log.VERBOSE, null as Throwable?, result.toString())
                 }
                 // recyclerView's adapter must be a QrInfoAdapter, or the cast throws.
                 home.binding.apply {
@@ -447,8 +447,8 @@ class FragmentObserver2(val target: BaseFragment, val kind: Int) : Observer<Any?
                 val home = target as WebViewFragment
                 val it = value as Result<*>
                 (it.dataOrNull() as Int?)?.let {
-                    if (Logger2.treeCount() > 0) {
-                        Logger2.log(Log.VERBOSE, null, "Night mode web state : $it")
+                    if (Timber.treeCount > 0) {
+                        Timber.log(Log.VERBOSE, null as Throwable?, "Night mode web state : $it")
                     }
                     home.binding.apply {
                         appWebView.applyNightMode()

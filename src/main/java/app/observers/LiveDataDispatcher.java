@@ -102,7 +102,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import logging.Logger2;
+import timber.log.Timber;
 import app.magazine.ui.ControllerEvent;
 import app.offer.ui.OfferState;
 import offer.TermsClickSpan;
@@ -320,15 +320,15 @@ public final class LiveDataDispatcher implements Observer {
                             // ControllerEvent subtype throws IllegalStateException.
                             if (controllerEvent instanceof ControllerEvent.Allowed) {
                                 // Log calls are made only when Logger2 reports at least one tree.
-                                if (Logger2.treeCount() > 0) {
-                                    Logger2.log(2, null, "MagazineControllerFragment navigate to magazine screen");
+                                if (Timber.treeCount() > 0) {
+                                    Timber.log(2, (Throwable) null, "MagazineControllerFragment navigate to magazine screen");
                                 }
                                 DeepLinkAction.Navigate action = AppBridge.toDeepLinkAction(new EpaperMagazineInternalDeepLinkData());
                                 Context context = magazineControllerFragment.requireContext();
                                 NavigationHelper.navigate(action, context, R.id.magazineControllerFragment, 4);
                             } else if (controllerEvent instanceof ControllerEvent.Denied) {
-                                if (Logger2.treeCount() > 0) {
-                                    Logger2.log(2, null, "MagazineControllerFragment navigate to login screen");
+                                if (Timber.treeCount() > 0) {
+                                    Timber.log(2, (Throwable) null, "MagazineControllerFragment navigate to login screen");
                                 }
                                 DeepLinkAction.Navigate action = AppBridge.toDeepLinkAction(
                                         new LoginFlowControllerDeepLinkData("e-Paper", false, null, false, 28));
@@ -338,8 +338,8 @@ public final class LiveDataDispatcher implements Observer {
                                 if (!(controllerEvent instanceof ControllerEvent.Unknown)) {
                                     throw new IllegalStateException("unknown magazine navigation event");
                                 }
-                                if (Logger2.treeCount() > 0) {
-                                    Logger2.log(2, null, "MagazineControllerFragment closure");
+                                if (Timber.treeCount() > 0) {
+                                    Timber.log(2, (Throwable) null, "MagazineControllerFragment closure");
                                 }
                                 FragmentKt.findNavController(magazineControllerFragment).navigateUp();
                             }
@@ -856,8 +856,8 @@ public final class LiveDataDispatcher implements Observer {
                     VideoFeedFragment videoFeedFragment = (VideoFeedFragment) this.target;
                     VideoFeedUiState state = (VideoFeedUiState) obj;
                     int invalidIndex = VideoFeedFragment.INVALID_INDEX;
-                    if (Logger2.treeCount() > 0) {
-                        Logger2.log(2, null, " initUIStateObserver : Response on UI " + state);
+                    if (Timber.treeCount() > 0) {
+                        Timber.log(2, (Throwable) null, " initUIStateObserver : Response on UI " + state);
                     }
                     VideoFeedBinding binding = videoFeedFragment.binding;
                     Intrinsics.checkNotNull(binding);
@@ -869,8 +869,8 @@ public final class LiveDataDispatcher implements Observer {
                         VideoFeedBinding pagerBinding = videoFeedFragment.binding;
                         Intrinsics.checkNotNull(pagerBinding);
                         int currentItem = pagerBinding.viewPager.getCurrentItem();
-                        if (Logger2.treeCount() > 0) {
-                            Logger2.tag("VideoFeedFrag").log(2, null,
+                        if (Timber.treeCount() > 0) {
+                            Timber.tag("VideoFeedFrag").log(2, (Throwable) null,
                                     android.support.v4.media.session.m_2.c("scrollToTop = currentItem:", currentItem, " "));
                         }
                         // detach and reattach the adapter so the pager restarts at the first item

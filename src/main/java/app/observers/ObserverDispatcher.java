@@ -40,7 +40,7 @@ import app.ui.binding5.ActionButtonsBinding;
 import http.HttpException;
 import kotlinsupport.Intrinsics;
 import app.ui.binding7.CityListBinding;
-import logging.Logger2;
+import timber.log.Timber;
 import app.ui.binding3.ScrollFormBinding;
 import app.login.domain.LoginScreenInfo;
 import app.login2.LoginFragmentDirections;
@@ -381,8 +381,8 @@ public final class ObserverDispatcher implements Observer {
                 } else if (result instanceof Result.SuccessAndLoading ? true : result instanceof Result.Success) {
                     // The level check skips the log call entirely when logging is off; later
                     // branches use the same guard to avoid building message strings.
-                    if (Logger2.getLevel() > 0) {
-                        Logger2.log(2, null, "Login Successfully");
+                    if (Timber.treeCount() > 0) {
+                        Timber.log(2, (Throwable) null, "Login Successfully");
                     }
                     ScrollFormBinding scrollFormBinding3 = loginFragment.binding;
                     Intrinsics.checkNotNull(scrollFormBinding3);
@@ -448,8 +448,8 @@ public final class ObserverDispatcher implements Observer {
                     pair2Arr[4] = new Pair2("Error", error2);
                     pair2Arr[5] = new Pair2("Error Code", Integer.valueOf(i8));
                     ApiClient.sendRequest$default(apiClient, "Login Flow: Phone Number Submission Error", MapsKt.mapOf(pair2Arr), null, null, TrackingOptions.copy$default(apiClient.config, false, true, 15), 60);
-                    if (Logger2.getLevel() > 0) {
-                        Logger2.log(6, null, "Login Error : " + event);
+                    if (Timber.treeCount() > 0) {
+                        Timber.log(6, (Throwable) null, "Login Error : " + event);
                     }
                     // The toast uses the application context, but requireContext still throws
                     // IllegalStateException if the fragment has been detached.
@@ -478,8 +478,8 @@ public final class ObserverDispatcher implements Observer {
                 if (selectionChangeUiState != null) {
                     // The counter is one-based: currentIndex 0 with totalCount 5 gives "1/5".
                     String str7 = (selectionChangeUiState.currentIndex + 1) + "/" + selectionChangeUiState.totalCount;
-                    if (Logger2.getLevel() > 0) {
-                        Logger2.log(2, null, "bindItemChangeEvent " + str7 + "  -> " + selectionChangeUiState);
+                    if (Timber.treeCount() > 0) {
+                        Timber.log(2, (Throwable) null, "bindItemChangeEvent " + str7 + "  -> " + selectionChangeUiState);
                     }
                     ImagePagerBinding imagePagerBinding = fullImageGalleryFragment.binding;
                     Intrinsics.checkNotNull(imagePagerBinding);
@@ -513,8 +513,8 @@ public final class ObserverDispatcher implements Observer {
                 Integer it6 = (Integer) fullImageGalleryUiState.initialSelectionEvent.getContent();
                 if (it6 != null) {
                     it6.intValue();
-                    if (Logger2.getLevel() > 0) {
-                        Logger2.log(2, null, android.support.v4.media.f_2.a("bindInitialSelection : -> ", it6.intValue()));
+                    if (Timber.treeCount() > 0) {
+                        Timber.log(2, (Throwable) null, android.support.v4.media.f_2.a("bindInitialSelection : -> ", it6.intValue()));
                     }
                     ImagePagerBinding imagePagerBinding3 = fullImageGalleryFragment.binding;
                     Intrinsics.checkNotNull(imagePagerBinding3);
@@ -728,8 +728,8 @@ public final class ObserverDispatcher implements Observer {
                 }
                 DeepLinkResolveViewModel.ResolvedDeepLink resolvedDeepLink = (DeepLinkResolveViewModel.ResolvedDeepLink) event7.getContent();
                 if (resolvedDeepLink != null) {
-                    if (Logger2.getLevel() > 0) {
-                        Logger2.log(2, null, "handleIntent  " + event7 + " , resolvedDeepLink ->" + resolvedDeepLink + " ");
+                    if (Timber.treeCount() > 0) {
+                        Timber.log(2, (Throwable) null, "handleIntent  " + event7 + " , resolvedDeepLink ->" + resolvedDeepLink + " ");
                     }
                     Intent intent = NavigationHelper.createIntent(baseDeepLinkActivity, resolvedDeepLink.openable);
                     // The external-origin flag and this activity's incoming sub-navigation source

@@ -83,7 +83,7 @@ import kotlin.text.StringsKt;
 import kotlinx.serialization.json.Json;
 import app.listeners.FeedClickListener;
 import app.ui.binding7.CityListBinding;
-import logging.Logger2;
+import timber.log.Timber;
 import maps.MapUtils;
 import mediabinding.PlayerScreenBinding;
 import media.preview.listeners.CtaClickListener;
@@ -183,8 +183,8 @@ public final class ScreenObserver implements Observer {
                         // The message is logged only when Logger2 reports at least one tree, so no
                         // log call is made when none is set; every log line in this file uses the
                         // same guard.
-                        if (Logger2.treeCount() > 0) {
-                            Logger2.log(2, null, "EpaperDetailControllerFragment navigate to magazine screen");
+                        if (Timber.treeCount() > 0) {
+                            Timber.log(2, (Throwable) null, "EpaperDetailControllerFragment navigate to magazine screen");
                         }
 
                         // Copies source, editionId, editionName, pageId and date from the
@@ -208,8 +208,8 @@ public final class ScreenObserver implements Observer {
 
                     } else if (epaperEvent instanceof EpaperEvent.OpenLogin) {
 
-                        if (Logger2.treeCount() > 0) {
-                            Logger2.log(2, null, "EpaperDetailControllerFragment navigate to login screen");
+                        if (Timber.treeCount() > 0) {
+                            Timber.log(2, (Throwable) null, "EpaperDetailControllerFragment navigate to login screen");
                         }
 
                         // The login prompt text comes from msg_login_epaper and is passed, with
@@ -262,8 +262,8 @@ public final class ScreenObserver implements Observer {
 
                     } else if (epaperEvent instanceof EpaperEvent.NavigateUp) {
 
-                        if (Logger2.treeCount() > 0) {
-                            Logger2.log(2, null, "EpaperDetailControllerFragment closure");
+                        if (Timber.treeCount() > 0) {
+                            Timber.log(2, (Throwable) null, "EpaperDetailControllerFragment closure");
                         }
                         // NavigateUp leaves the detail controller through the fragment's
                         // NavController rather than through a deep link.
@@ -556,8 +556,8 @@ public final class ScreenObserver implements Observer {
                     FragmentKt.findNavController(userProfileFragment).popBackStack();
                 } else if (result2 instanceof Result.Error) {
 
-                    if (Logger2.treeCount() > 0) {
-                        Logger2.log(2, null, "Update Profile Error " + event);
+                    if (Timber.treeCount() > 0) {
+                        Timber.log(2, (Throwable) null, "Update Profile Error " + event);
                     }
                     // On error, the toast text comes from exceptionMessageHelper applied to the
                     // error's exception. The helper must have been assigned, or the branch throws
@@ -757,8 +757,8 @@ public final class ScreenObserver implements Observer {
                     // arguments are fixed: true, null, false and 12.
                     boolean showGdprConsent = ((OnBoardControllerState.RajyaSelection) onBoardControllerState).showGdprConsent;
 
-                    if (Logger2.treeCount() > 0) {
-                        Logger2.log(3, null, "GDPR : onboardcontrollerfragment : open location controller");
+                    if (Timber.treeCount() > 0) {
+                        Timber.log(3, (Throwable) null, "GDPR : onboardcontrollerfragment : open location controller");
                     }
 
                     LocationControllerDeepLinkData locationControllerDeepLinkData = new

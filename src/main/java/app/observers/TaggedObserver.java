@@ -50,7 +50,7 @@ import app.ui.binding7.GpsSelectionBinding;
 import app.locationselection.viewmodel.FindValidCityCoroutine2;
 import app.locationselection.viewmodel.GpsSelectionViewModel;
 import app.locationselection.viewmodel.SaveGpsLocationCoroutine;
-import logging.Logger2;
+import timber.log.Timber;
 import app.login.domain.LoginScreenInfo;
 import app.ui.binding3.ScrollFormBinding;
 import logintelemetry.LoginTelemetry;
@@ -406,10 +406,10 @@ public final class TaggedObserver implements Observer {
                 BookmarkFragment bookmarkFragment = (BookmarkFragment) this.target;
                 int bookmarkFlag = BookmarkFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(bookmarkFragment, "this$0");
-                // The log message is concatenated only when Logger2.treeCount() is positive, so
+                // The log message is concatenated only when Timber.treeCount() is positive, so
                 // the string is not built otherwise.
-                if (Logger2.treeCount() > 0) {
-                    Logger2.log(2, null, "1... repoResult.networkState.collect " + networkState);
+                if (Timber.treeCount() > 0) {
+                    Timber.log(2, (Throwable) null, "1... repoResult.networkState.collect " + networkState);
                 }
                 Footer footer = bookmarkFragment.bookmarkHeaderDelegate;
                 // With a null delegate the state is dropped, not kept for later; a later emission
@@ -502,8 +502,8 @@ public final class TaggedObserver implements Observer {
                 GpsSelectionFragment gpsSelectionFragment = (GpsSelectionFragment) this.target;
                 GpsSelectionFragment.Companion companion2 = GpsSelectionFragment.Companion;
                 Intrinsics.checkNotNullParameter(gpsSelectionFragment, "this$0");
-                if (Logger2.treeCount() > 0) {
-                    Logger2.log(2, null, "Geo : address: " + geoLocationData);
+                if (Timber.treeCount() > 0) {
+                    Timber.log(2, (Throwable) null, "Geo : address: " + geoLocationData);
                 }
                 // The null test comes first so that short-circuit evaluation keeps isEmpty from
                 // being called on a null result.

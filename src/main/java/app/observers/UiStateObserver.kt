@@ -68,7 +68,7 @@ import app.imageloader.ImageOptions
 import imaging.ImageScaleType
 import locationselection.LocationResult2
 import app.locationselection.viewmodel.ControllerEvent
-import logging.Logger2
+import timber.log.Timber
 import app.newsfeed.header.BaseNewsFeedViewHolder
 import app.provider4.OfferNavigation
 import app.network.result.Result
@@ -207,9 +207,9 @@ class UiStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 when (event) {
                     is NavigationEvent.ShowEpaper -> {
                         // This guard, repeated throughout the class, skips building the log
-                        // message when Logger2.treeCount() is zero.
-                        if (Logger2.treeCount() > 0) {
-                            Logger2.log(Log.VERBOSE, null, "EpaperMainFragment navigateToEpaperScreen")
+                        // message when Timber.treeCount is zero.
+                        if (Timber.treeCount > 0) {
+                            Timber.log(Log.VERBOSE, null as Throwable?, "EpaperMainFragment navigateToEpaperScreen")
                         }
                         val navController = fragment.findNavController()
                         val currentDestination = navController.currentDestination
@@ -254,8 +254,8 @@ class UiStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                     }
 
                     is NavigationEvent.CityPicker -> {
-                        if (Logger2.treeCount() > 0) {
-                            Logger2.log(Log.VERBOSE, null, "EpaperMainFragment navigateToCitySelection")
+                        if (Timber.treeCount > 0) {
+                            Timber.log(Log.VERBOSE, null as Throwable?, "EpaperMainFragment navigateToCitySelection")
                         }
                         // The city picker is reached through a location-controller deep link
                         // tagged "e-Paper", not through the nav graph.
@@ -266,8 +266,8 @@ class UiStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                     }
 
                     is NavigationEvent.Close -> {
-                        if (Logger2.treeCount() > 0) {
-                            Logger2.log(Log.VERBOSE, null, "EpaperMainFragment closure")
+                        if (Timber.treeCount > 0) {
+                            Timber.log(Log.VERBOSE, null as Throwable?, "EpaperMainFragment closure")
                         }
                         // Close pops the current destination through navigateUp.
                         fragment.findNavController().navigateUp()
@@ -284,8 +284,8 @@ class UiStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
 
                 val fragment = target as BookmarkFragment
                 val feedState = value as FeedUiState
-                if (Logger2.treeCount() > 0) {
-                    Logger2.log(Log.VERBOSE, null, " initUIStateObserver : Response on UI $feedState")
+                if (Timber.treeCount > 0) {
+                    Timber.log(Log.VERBOSE, null as Throwable?, " initUIStateObserver : Response on UI $feedState")
                 }
                 // The image URL is kept only when the config value for shareSmartUrlKey is false.
                 // For example, a config value of true makes imageUrl null, so ShareData carries
@@ -723,8 +723,8 @@ class UiStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 // "VideoFeedFrag".
                 val item = target as AllVideosWatchedItem
                 val show = value as Boolean
-                if (Logger2.treeCount() > 0) {
-                    Logger2.tag("VideoFeedFrag").log(Log.VERBOSE, null, "updateFooterValue $show")
+                if (Timber.treeCount > 0) {
+                    Timber.tag("VideoFeedFrag").log(Log.VERBOSE, null as Throwable?, "updateFooterValue $show")
                 }
                 item.updateWith(show)
             }
@@ -743,8 +743,8 @@ class UiStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
     private fun EpaperImagePagerFragment.updateRetryLayout(retry: Boolean) {
         // Logs only when the retry layout is being shown, while the visibility update below runs
         // on every call.
-        if (retry && Logger2.treeCount() > 0) {
-            Logger2.log(Log.DEBUG, null, "EPAPER: Latency, updateRetryLayout: show retry layout")
+        if (retry && Timber.treeCount > 0) {
+            Timber.log(Log.DEBUG, null as Throwable?, "EPAPER: Latency, updateRetryLayout: show retry layout")
         }
         retryLayout.visibility = if (retry) View.VISIBLE else View.GONE
     }
@@ -760,10 +760,10 @@ class UiStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
 
         // Called with every snapshot, including ones where loading is false, which is when the
         // first-load progress layout gets hidden.
-        if (Logger2.treeCount() > 0) {
-            Logger2.log(
+        if (Timber.treeCount > 0) {
+            Timber.log(
                 Log.VERBOSE,
-                null,
+                null as Throwable?,
                 "EPAPER: Latency, updateLoadingLayout start:$startPercent download:$progress page:${editionInfo?.page}"
             )
         }
@@ -773,8 +773,8 @@ class UiStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
             // startPercent stays 0 while progress reports 0 and latches the first nonzero value.
             // For example, progress of 0, then 35, then 60 leaves startPercent at 35.
             startPercent = progress
-            if (Logger2.treeCount() > 0) {
-                Logger2.log(Log.DEBUG, null, "EPAPER: Latency, updateLoadingLayout start percent $startPercent")
+            if (Timber.treeCount > 0) {
+                Timber.log(Log.DEBUG, null as Throwable?, "EPAPER: Latency, updateLoadingLayout start percent $startPercent")
             }
         }
 
@@ -813,8 +813,8 @@ class UiStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
         // Incomplete snapshots do nothing here, so the loading and retry layouts stay under the
         // control of the other helpers.
         if (completed) {
-            if (Logger2.treeCount() > 0) {
-                Logger2.log(Log.DEBUG, null, "EPAPER: Latency, updateImageLayout, completed: $completed, path: $path")
+            if (Timber.treeCount > 0) {
+                Timber.log(Log.DEBUG, null as Throwable?, "EPAPER: Latency, updateImageLayout, completed: $completed, path: $path")
             }
             // Set to 100 on every completed snapshot, even when path is null and no image is
             // loaded.
@@ -853,8 +853,8 @@ class UiStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
         // Only true opens the subscription-expire deep link with "PREMIUM_EXPIRE"; null and false
         // do nothing.
         if (expired == true) {
-            if (Logger2.treeCount() > 0) {
-                Logger2.log(Log.DEBUG, null, "EPAPER: Latency, showExpiredLayout")
+            if (Timber.treeCount > 0) {
+                Timber.log(Log.DEBUG, null as Throwable?, "EPAPER: Latency, showExpiredLayout")
             }
 
             // navigate to subscription

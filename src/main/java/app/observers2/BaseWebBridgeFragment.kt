@@ -16,7 +16,7 @@ import app.deeplink.DeepLinkAction
 import app.deeplink6.DeepLinkUtils
 import app.deeplink6.HyperlinkOpener
 import app.imageloader.ImageSize
-import app.logger.Logger
+import timber.log.Timber
 import app.share.OnShareAction
 import app.share.ShareData
 import app.share.ShareManager
@@ -212,8 +212,8 @@ abstract class BaseWebBridgeFragment : AndroidWebInterface, BaseFragment() {
     }
 
     private fun handleDeepLinkJsonData(jsonString: String) {
-        if (Logger.treeCount() > 0) {
-            Logger.log(Log.VERBOSE, null, "BaseWebBridgeFragment handleDeepLinkJsonData -> $jsonString")
+        if (Timber.treeCount > 0) {
+            Timber.log(Log.VERBOSE, null as Throwable?, "BaseWebBridgeFragment handleDeepLinkJsonData -> $jsonString")
         }
         try {
             val data = json.decodeFromString(OpenViaDeeplinkData.serializer(), jsonString)
@@ -225,8 +225,8 @@ abstract class BaseWebBridgeFragment : AndroidWebInterface, BaseFragment() {
             )
             startActivity(intent)
         } catch (e: Exception) {
-            if (Logger.treeCount() > 0) {
-                Logger.log(Log.ERROR, e, null)
+            if (Timber.treeCount > 0) {
+                Timber.log(Log.ERROR, e, null)
             }
             ExceptionLogger.log("web_exception", "high", "handleDeepLinkJsonData", e)
         }

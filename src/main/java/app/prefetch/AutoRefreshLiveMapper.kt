@@ -8,12 +8,12 @@ import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import androidx.paging.RefreshEventData
-import app.logging.Logger
+import timber.log.Timber
 
 class AutoRefreshLiveMapper(val repository: VideoFeedRepository):Function<Boolean,LiveData<RefreshEventData>> {
     override fun apply(autoRefreshTrigger: Boolean): LiveData<RefreshEventData> {
-                    if(Logger.count()>0) {
-               Logger.log(2, null, "initiatePrefetchNewsFeed : autoRefresh autoRefreshTrigger $autoRefreshTrigger")
+                    if(Timber.treeCount>0) {
+               Timber.log(2, null as Throwable?, "initiatePrefetchNewsFeed : autoRefresh autoRefreshTrigger $autoRefreshTrigger")
              }
 
                 // A fresh chain is built for every trigger, and asLiveData runs it only while

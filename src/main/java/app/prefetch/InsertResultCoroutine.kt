@@ -4,7 +4,7 @@
  */
 package app.prefetch
 
-import app.logging.Logger
+import timber.log.Timber
 import com.valbeto.features.videofeed.common.data.remote.VideoFeedDTO
 import com.valbeto.features.videofeed.common.data.remote.VideoFeedItemDTO
 
@@ -14,8 +14,8 @@ import com.valbeto.features.videofeed.common.data.remote.VideoFeedItemDTO
 class InsertResultCoroutine(val dto: VideoFeedDTO<VideoFeedItemDTO>?, val repository: VideoFeedRepository){
 
     suspend operator fun invoke(): Any? {
-        if(Logger.count()>0) {
-            Logger.log(2, null, "Inserts the response into the database while also assigning position indices to items.")
+        if(Timber.treeCount>0) {
+            Timber.log(2, null as Throwable?, "Inserts the response into the database while also assigning position indices to items.")
         }
 
         // A null dto does nothing and returns null. Otherwise the DAO update result is returned

@@ -5,7 +5,7 @@
  */
 package app.prefetch
 
-import app.logging.Logger
+import timber.log.Timber
 import network.datasources.NetworkOnlyResource
 import com.valbeto.features.videofeed.common.data.remote.VideoFeedDTO
 import com.valbeto.features.videofeed.common.data.remote.VideoFeedItemDTO
@@ -15,8 +15,8 @@ class PrefetchResponseProcessor(val repository: VideoFeedRepository,
     NetworkOnlyResource<VideoFeedDTO<VideoFeedItemDTO>,PrefetchResponseData>() {
     override suspend fun processResponse(response: VideoFeedDTO<VideoFeedItemDTO>):PrefetchResponseData {
         if (autoRefresh) {
-            if(Logger.count()>0) {
-                Logger.log(2, null, "updatePreFetchedRefreshData : autoRefresh in DB saveApiNewsFeedResponse")
+            if(Timber.treeCount>0) {
+                Timber.log(2, null as Throwable?, "updatePreFetchedRefreshData : autoRefresh in DB saveApiNewsFeedResponse")
             }
 
             // The update time is set before the save, so it stays set even if saving throws.
@@ -28,8 +28,8 @@ class PrefetchResponseProcessor(val repository: VideoFeedRepository,
             return PrefetchResponseData(0,response.feed.size)
 
         } else {
-           if(Logger.count()>0) {
-                Logger.log(2, null, "updatePreFetchedRefreshData : autoRefresh in newsFeedTransientDataSource")
+           if(Timber.treeCount>0) {
+                Timber.log(2, null as Throwable?, "updatePreFetchedRefreshData : autoRefresh in newsFeedTransientDataSource")
                 }
 
             val storyIds=response.feed.map { it.storyId }

@@ -15,7 +15,7 @@ import app.config.flags.RemoteConfigFlag
 import app.di.factories.VideoFeedDtoHolder
 import app.di.factories.VideoFeedPersistentDataSource
 import app.features.FeatureRegistry
-import app.logger.Logger
+import timber.log.Timber
 import com.valbeto.features.videofeed.common.data.local.CursorInfoEntity
 import com.valbeto.features.videofeed.common.data.remote.VideoFeedDTO
 import com.valbeto.features.videofeed.common.data.remote.VideoFeedItemDTO
@@ -51,10 +51,10 @@ class VideoFeedRepository(
      * only after the save returns true, so a save that throws leaves it in place for a later call.
      */
     suspend fun updatePreFetchedRefreshData(): UpdateFetchedDataResponse {
-        if (Logger.treeCount() > 0) {
-            Logger.log(
+        if (Timber.treeCount > 0) {
+            Timber.log(
                 2,
-                null,
+                null as Throwable?,
                 "updatePreFetchedRefreshData from Transient DataSource update button: autoRefresh",
             )
         }

@@ -16,7 +16,7 @@ import androidx.lifecycle.viewModelScope
 import app.config.flags.RemoteConfigFlag
 import app.events.Event
 import app.features.FeatureRegistry
-import app.logging.Logger2
+import timber.log.Timber
 import app.login3.IsLoggedInUseCase
 import app.network.result.Result
 import app.premium.GetSubscriptionUseCase
@@ -61,8 +61,8 @@ class OfferControllerViewModel(
      * with its own collector, and each of those collectors writes to the same _status.
      */
     fun checkSubscriptionStatus() {
-        if (Logger2.loggerCount() > 0) {
-            Logger2.log(Log.VERBOSE, null, "SubsTrigger: checkSubscriptionStatus")
+        if (Timber.treeCount > 0) {
+            Timber.log(Log.VERBOSE, null as Throwable?, "SubsTrigger: checkSubscriptionStatus")
         }
         viewModelScope.launch {
             // Inside this block the local name shadows the constructor property and refers to the
@@ -85,8 +85,8 @@ class OfferControllerViewModel(
          * allowed.
          */
         private suspend fun handleSubscription(value: Result<SubscriptionData>) {
-            if (Logger2.loggerCount() > 0) {
-                Logger2.log(Log.VERBOSE, null, "SubsTrigger: fetchSubscriptionStatusUseCase $value")
+            if (Timber.treeCount > 0) {
+                Timber.log(Log.VERBOSE, null as Throwable?, "SubsTrigger: fetchSubscriptionStatusUseCase $value")
             }
             when (value) {
                 is Result.Error -> {

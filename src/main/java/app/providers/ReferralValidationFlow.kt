@@ -8,7 +8,7 @@
  */
 package app.providers
 
-import app.logging.Logger
+import timber.log.Timber
 import app.network.result.Result
 import com.valbeto.features.rewardsreferral.data.repo.datasource.remote.ReferralValidationResponseDTO
 import com.valbeto.libraries.actions.ActionTarget
@@ -33,8 +33,8 @@ class ReferralValidationFlow(
     ) : FlowCollector<Result<ReferralValidationResponseDTO>> {
         override suspend fun emit(value: Result<ReferralValidationResponseDTO>) {
             // The check comes first so the string template is only built when a logger exists.
-            if (Logger.loggerCount() > 0) {
-                Logger.log(2, null, "ReferralRewardsValidationUseCase: $value")
+            if (Timber.treeCount > 0) {
+                Timber.log(2, null as Throwable?, "ReferralRewardsValidationUseCase: $value")
             }
             // Downstream never sees a failure: an error becomes a message response with status -1,
             // an empty message and a null reward type, and any other Result subtype becomes the

@@ -11,7 +11,7 @@ import app.providers.ReferralResponse
 import app.update.unwrapOrNull
 import event.Event
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import timber.log.Timber
 
 /**
  * Wires class state now that data has been emitted.
@@ -26,9 +26,9 @@ public class ReferralValidationCollector(viewModel: ReferralLoginControllerViewM
         if (response != null) {
             when (response) {
                 ReferralResponse.ReferralEmptyResponse -> {
-                    // Logs only when Logger2.pending() is positive.
-                    if (Logger2.pending() > 0) {
-                        Logger2.log(2, null, "NoReferralResponse")
+                    // Logs only when Timber.treeCount is positive.
+                    if (Timber.treeCount > 0) {
+                        Timber.log(2, null as Throwable?, "NoReferralResponse")
                     }
                 }
                 is ReferralResponse.ReferralActionableResponse -> {

@@ -11,7 +11,7 @@ import androidx.annotation.WorkerThread
 import app.ui.base.ScreenInfo
 import deviceinfo.DeviceInfoDataSource
 import kotlinx.coroutines.withContext
-import logging.Logger
+import timber.log.Timber
 import settings.PrefsStore
 import tracking.TrackingFacade
 import tracking.TrackingOptions
@@ -49,8 +49,8 @@ class RewardsTelemetry(
     suspend fun trackDeviceInfoData(deviceInfoDataSource: DeviceInfoDataSource) {
         // Checking for a planted logging tree first skips building the message when nothing would
         // receive it.
-        if (Logger.treeCount() > 0) {
-            Logger.log(Log.VERBOSE, null, "isDeviceInfoTracked in this session ${rewardsAppSessionProps.isDeviceInfoTracked}")
+        if (Timber.treeCount > 0) {
+            Timber.log(Log.VERBOSE, null as Throwable?, "isDeviceInfoTracked in this session ${rewardsAppSessionProps.isDeviceInfoTracked}")
         }
         if (rewardsAppSessionProps.isDeviceInfoTracked) {
             return

@@ -10,7 +10,7 @@ package app.selvelio
 import app.count.CountProvider
 import app.count.Defaults
 import app.velsavex.VelsaVexLayout
-import app.logging.Logger2
+import timber.log.Timber
 import app.migration.MigrationHolder
 import app.serialization.DescriptorMarker
 import app.services.AppServices
@@ -140,8 +140,8 @@ class VelsaVexPolymorphicSerializer : SelveLioResolver<VelsaVexLayout>,
             } catch (e: ParseException) {
                 // A ParseException is only logged, so text that cannot be parsed returns null,
                 // just like empty input.
-                if (Logger2.treeCount() > 0) {
-                    Logger2.log(2, null, "Date parse exception $e")
+                if (Timber.treeCount > 0) {
+                    Timber.log(2, null as Throwable?, "Date parse exception $e")
                 }
             }
 

@@ -8,7 +8,7 @@ package app.share
 
 import android.content.Context
 import android.net.Uri
-import cy.Logger2
+import timber.log.Timber
 import app.core.NotificationHelper
 import app.support.AppBridge
 import java.io.File
@@ -44,8 +44,8 @@ class OnShareAction(
             // branch.
             !filePath.isNullOrBlank() && File(filePath).exists() -> {
                 // Watermark from file (local)
-                if (Logger2.treeCount() > 0) {
-                    Logger2.log(2, null, "Share: watermark from file")
+                if (Timber.treeCount > 0) {
+                    Timber.log(2, null as Throwable?, "Share: watermark from file")
                 }
                 uri = withContext(ShareConfig.dispatchers.io()) {
                     app.share.WaterMarkedFileImageCoroutine(
@@ -58,8 +58,8 @@ class OnShareAction(
             // imageUrl is only null-checked, so an empty string still takes this branch.
             imageUrl != null -> {
                 // Watermark from URL (remote)
-                if (Logger2.treeCount() > 0) {
-                    Logger2.log(2, null, "Share: watermark from url")
+                if (Timber.treeCount > 0) {
+                    Timber.log(2, null as Throwable?, "Share: watermark from url")
                 }
                 uri = withContext(ShareConfig.dispatchers.io()) {
                     app.share.WaterMarkedImageCoroutine(

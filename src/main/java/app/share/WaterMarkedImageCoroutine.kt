@@ -13,7 +13,7 @@ import android.net.Uri
 import app.imageloader.GlideImageLoader
 import app.imageloader.Size
 import app.imageloader.downloadBitmap
-import app.logging.Logger2
+import timber.log.Timber
 import app.net.UrlUtils
 import app.network.result.Result
 import kotlinx.coroutines.withContext
@@ -43,10 +43,10 @@ class WaterMarkedImageCoroutine(
 
             else -> {
                 // 6 is the error priority
-                if (Logger2.loggerCount() > 0) {
+                if (Timber.treeCount > 0) {
                     // Logging happens only when a logger is registered; any non-success result
                     // gives null.
-                    Logger2.tag("ShareConfig").log(6, null, "Default Image Loader result Failure")
+                    Timber.tag("ShareConfig").log(6, null as Throwable?, "Default Image Loader result Failure")
                 }
                 return null
             }

@@ -9,7 +9,7 @@ package app.tracking
 import tracking.TrackingOptions
 import android.util.Log
 import kotlinx.coroutines.CoroutineDispatcher
-import logging.Logger
+import timber.log.Timber
 import org.json.JSONObject
 import app.domain.usecase.SuspendUseCase
 
@@ -55,10 +55,10 @@ internal class TrackEventAction(
                 val forceJsonMixpanelApi = optBoolean("force_json_mixpanel_api", false)
 
                 // The log call is made only when at least one logger is registered.
-                if (Logger.loggerCount() > 0) {
-                    Logger.log(
+                if (Timber.treeCount > 0) {
+                    Timber.log(
                         Log.VERBOSE,
-                        null,
+                        null as Throwable?,
                         "mixpanel:$mixpanelEnabled  cleverTapFlag:$cleverTapEnabled  " +
                             "forceJsonMixpanelApi:$forceJsonMixpanelApi",
                     )

@@ -57,7 +57,7 @@ import java.util.concurrent.atomic.AtomicMarkableReference;
 
 import logging.LogHelper;
 
-import logs.Logger2;
+import timber.log.Timber;
 
 import migration.MigrationHolder;
 
@@ -81,8 +81,8 @@ public final class GenericAdapter implements RemoteCall, SessionListener, EventL
       wv.j_2.e(appContext, "appContext");
       wv.j_2.e(mixPanelKey, "mixPanelKey");
       this.delegate = new CacheStore();
-      if (Logger2.treeCount() > 0) {
-         Logger2.log(3, null, androidx.appcompat.graphics.drawable.a_2.c("isDebugBuild ", isDebugBuild));
+      if (Timber.treeCount() > 0) {
+         Timber.log(3, (Throwable) null, androidx.appcompat.graphics.drawable.a_2.c("isDebugBuild ", isDebugBuild));
       }
 
       // Debug builds register the runtime and in-memory providers, and add the others only when

@@ -9,7 +9,7 @@ package app.userconfig2
 import android.content.Context
 import android.util.Log
 import app.appinfo.IApp
-import app.logging.Logger
+import timber.log.Timber
 import app.network.result.Result
 import app.update.unWrap
 import app.userconfig.domain.ActivateUserConfigUseCase
@@ -51,22 +51,22 @@ class UserConfigProviderImpl(
 
     override suspend fun refresh(threshold: Int, hardRefreshRequestViaVM: Boolean, onRefreshed: () -> Unit) {
         if (!hardRefreshRequestViaVM) {
-            if (Logger.treeCount() > 0) {
-                Logger.log(Log.VERBOSE, null, "UpdateUser-ConfigWorker refresh 1.2 : $threshold ")
+            if (Timber.treeCount > 0) {
+                Timber.log(Log.VERBOSE, null as Throwable?, "UpdateUser-ConfigWorker refresh 1.2 : $threshold ")
             }
             // A soft refresh suspends until the flow has been fully collected, so onRefreshed has
             // already run, if it runs at all, when this returns.
             withContext(coroutineDispatcher) { refreshInternal(threshold, hardRefreshRequestViaVM, onRefreshed) }
         } else {
-            if (Logger.treeCount() > 0) {
-                Logger.log(Log.VERBOSE, null, "UpdateUser-ConfigWorker refresh 1.1 $threshold ")
+            if (Timber.treeCount > 0) {
+                Timber.log(Log.VERBOSE, null as Throwable?, "UpdateUser-ConfigWorker refresh 1.1 $threshold ")
             }
             // A hard refresh launches in a new scope and returns without waiting, and an empty
             // lambda is passed in place of the caller's onRefreshed.
             CoroutineScope(coroutineDispatcher).launch { refreshInternal(threshold, hardRefreshRequestViaVM) { } }
         }
-        if (Logger.treeCount() > 0) {
-            Logger.log(Log.VERBOSE, null, "UpdateUser-ConfigWorker refresh 2.1 : ")
+        if (Timber.treeCount > 0) {
+            Timber.log(Log.VERBOSE, null as Throwable?, "UpdateUser-ConfigWorker refresh 2.1 : ")
         }
     }
 
@@ -78,8 +78,8 @@ class UserConfigProviderImpl(
         getUserConfigUseCase(
             GetUserConfigParams(threshold, hardRefreshRequestViaVM)
         ).collect { result ->
-            if (Logger.treeCount() > 0) {
-                Logger.log(Log.VERBOSE, null, "UpdateUser-ConfigWorker refreshInternal 1 : result $result")
+            if (Timber.treeCount > 0) {
+                Timber.log(Log.VERBOSE, null as Throwable?, "UpdateUser-ConfigWorker refreshInternal 1 : result $result")
             }
             // Loading emissions leave the previous cache in place; any other result replaces it,
             // and a null unwrap clears it.
@@ -95,8 +95,8 @@ class UserConfigProviderImpl(
                     val tweakMap = hybridTweaks.associateTo(HashMap<String, Any?>()) { config ->
                         Pair(config.key, config.value)
                     }
-                    if (Logger.treeCount() > 0) {
-                        Logger.log(Log.DEBUG, null, ":setupHybridTweakConfigs ::  $tweakMap")
+                    if (Timber.treeCount > 0) {
+                        Timber.log(Log.DEBUG, null as Throwable?, ":setupHybridTweakConfigs ::  $tweakMap")
                     }
                     val myToken = token.value
                     myToken?.k(tweakMap)
@@ -105,12 +105,12 @@ class UserConfigProviderImpl(
                     if (it.flags.isNotEmpty()) onRefreshed()
                 }
             }
-            if (Logger.treeCount() > 0) {
-                Logger.log(Log.VERBOSE, null, "UpdateUser-ConfigWorker  refreshInternal 2: $cachedResponse")
+            if (Timber.treeCount > 0) {
+                Timber.log(Log.VERBOSE, null as Throwable?, "UpdateUser-ConfigWorker  refreshInternal 2: $cachedResponse")
             }
         }
-        if (Logger.treeCount() > 0) {
-            Logger.log(Log.VERBOSE, null, "UpdateUser-ConfigWorker  refreshInternal 4: exit")
+        if (Timber.treeCount > 0) {
+            Timber.log(Log.VERBOSE, null as Throwable?, "UpdateUser-ConfigWorker  refreshInternal 4: exit")
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.media3.exoplayer.PlayerMessage;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 /**
  * Player message target that reports the video as viewed with the given duration.
@@ -28,8 +28,8 @@ public final class MarkViewedTarget implements PlayerMessage.Target {
         VideoViewHolder holder = this.holder;
         long duration = this.defaultTrackViewedDuration;
         Intrinsics.checkNotNullParameter(holder, "this$0");
-        if (Logger2.loggerCount() > 0) {
-            Logger2.log(3, null,
+        if (Timber.treeCount() > 0) {
+            Timber.log(3, (Throwable) null,
                     androidx.concurrent.futures.d_2.a("VIDEO: videoviewholder: markLanlaTro, duration - ", duration));
         }
         holder.onSeekProgressListener.invoke(holder.getBindingAdapterPosition(), duration, "mark_viewed");

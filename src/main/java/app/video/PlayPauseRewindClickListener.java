@@ -17,7 +17,7 @@ import app.video.events.VideoPlaybackInfo;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 /**
  * Click listener for the play/pause and rewind buttons.
@@ -81,8 +81,8 @@ public final class PlayPauseRewindClickListener implements View.OnClickListener 
                         player2.seekTo(duration);
                     }
                     holder.showForwardRewindAnimation(false);
-                    if (Logger2.loggerCount() > 0) {
-                        Logger2.log(3, null,
+                    if (Timber.treeCount() > 0) {
+                        Timber.log(3, (Throwable) null,
                                 androidx.concurrent.futures.d_2.a("VIDEO: rewind button clicked, time: ", duration));
                     }
                     // Unlike the forward path, no progress tracking call is made here; only the

@@ -7,7 +7,7 @@ package app.video
 
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
-import app.logging.Logger
+import timber.log.Timber
 import app.video.events.VideoEvent
 
 class PlayerEventListener(private val controller: VideoViewHolder) : Player.Listener {
@@ -19,23 +19,23 @@ class PlayerEventListener(private val controller: VideoViewHolder) : Player.List
 
     override fun onPlayerErrorChanged(e: PlaybackException?) {
         super.onPlayerErrorChanged(e)
-        if (Logger.loggerCount() > 0) {
+        if (Timber.treeCount > 0) {
             // A null error still logs, and each field shows as null.
-            Logger.log(3, null, "VIDEO: onPlayerErrorChanged, code: ${e?.errorCode} ${e?.message} ${e?.printStackTrace()}")
+            Timber.log(3, null as Throwable?, "VIDEO: onPlayerErrorChanged, code: ${e?.errorCode} ${e?.message} ${e?.printStackTrace()}")
         }
     }
 
     override fun onPlayerError(error: PlaybackException) {
         super.onPlayerError(error)
-        if (Logger.loggerCount() > 0) {
-            Logger.log(3, null, "VIDEO: onPlayerError, code: ${error.errorCode} ${error.message} ${error.printStackTrace()}")
+        if (Timber.treeCount > 0) {
+            Timber.log(3, null as Throwable?, "VIDEO: onPlayerError, code: ${error.errorCode} ${error.message} ${error.printStackTrace()}")
         }
     }
 
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
         super.onPlayerStateChanged(playWhenReady, playbackState)
-        if (Logger.loggerCount() > 0) {
-            Logger.tag("PlayerListener").log(2, null, "onPlayerStateChanged pos: ${controller.bindingAdapterPosition}, playWhenReady: $playWhenReady, playbackState: $playbackState")
+        if (Timber.treeCount > 0) {
+            Timber.tag("PlayerListener").log(2, null as Throwable?, "onPlayerStateChanged pos: ${controller.bindingAdapterPosition}, playWhenReady: $playWhenReady, playbackState: $playbackState")
         }
         // Reported on every ready callback, including repeats while it stays ready.
         if (playbackState == Player.STATE_READY) {

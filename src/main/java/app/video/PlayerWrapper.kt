@@ -9,7 +9,7 @@ import androidx.annotation.OptIn
 import androidx.media3.common.ForwardingPlayer
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.exoplayer.ExoPlayer
-import app.logging.Logger
+import timber.log.Timber
 
 @OptIn(UnstableApi::class)
 class PlayerWrapper(
@@ -21,8 +21,8 @@ class PlayerWrapper(
         // The base call runs first, so the playWhenReady passed below already shows the paused
         // state.
         super.pause()
-        if (Logger.loggerCount() > 0) {
-            Logger.log(2, null, "VIDEO: ForwardingPlayer pause ")
+        if (Timber.treeCount > 0) {
+            Timber.log(2, null as Throwable?, "VIDEO: ForwardingPlayer pause ")
         }
         controller.updatePlayPauseButton(
             controller.player,
@@ -33,8 +33,8 @@ class PlayerWrapper(
     override fun play() {
         // As in pause, the button update reads playWhenReady after the base call has set it.
         super.play()
-        if (Logger.loggerCount() > 0) {
-            Logger.log(2, null, "VIDEO: ForwardingPlayer play ")
+        if (Timber.treeCount > 0) {
+            Timber.log(2, null as Throwable?, "VIDEO: ForwardingPlayer play ")
         }
         controller.updatePlayPauseButton(
             controller.player,
@@ -46,22 +46,22 @@ class PlayerWrapper(
      */
     override fun setPlayWhenReady(playWhenReady: Boolean) {
         super.setPlayWhenReady(playWhenReady)
-        if (Logger.loggerCount() > 0) {
-            Logger.log(2, null, "VIDEO: ForwardingPlayer setPlayWhenReady ${playWhenReady} ")
+        if (Timber.treeCount > 0) {
+            Timber.log(2, null as Throwable?, "VIDEO: ForwardingPlayer setPlayWhenReady ${playWhenReady} ")
         }
     }
 
     override fun seekTo(positionMs: Long) {
         super.seekTo(positionMs)
-        if (Logger.loggerCount() > 0) {
-            Logger.log(2, null, "VIDEO: ForwardingPlayer seekTo positionMs ${positionMs} ")
+        if (Timber.treeCount > 0) {
+            Timber.log(2, null as Throwable?, "VIDEO: ForwardingPlayer seekTo positionMs ${positionMs} ")
         }
     }
 
     override fun setPlaybackSpeed(speed: Float) {
         super.setPlaybackSpeed(speed)
-        if (Logger.loggerCount() > 0) {
-            Logger.log(2, null, "VIDEO: ForwardingPlayer setPlaybackSpeed positionMs ${speed} ")
+        if (Timber.treeCount > 0) {
+            Timber.log(2, null as Throwable?, "VIDEO: ForwardingPlayer setPlaybackSpeed positionMs ${speed} ")
         }
     }
 }

@@ -14,7 +14,7 @@ import app.video.events.PlaybackSource;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 /**
  * Click listener for the video item buttons.
@@ -60,8 +60,8 @@ public final class VideoControlClickListener implements View.OnClickListener {
                         player2.seekTo(currentPosition);
                     }
                     holder.showForwardRewindAnimation(true);
-                    if (Logger2.loggerCount() > 0) {
-                        Logger2.log(3, null,
+                    if (Timber.treeCount() > 0) {
+                        Timber.log(3, (Throwable) null,
                                 androidx.concurrent.futures.d_2.a("VIDEO: forward button clicked, time: ", currentPosition));
                     }
                     // Progress is reported with the target position, not the position read before

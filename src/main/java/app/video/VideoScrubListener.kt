@@ -8,7 +8,7 @@ package app.video
 
 import androidx.media3.ui.TimeBar
 import app.video.events.PlaybackSource
-import logging.Logger
+import timber.log.Timber
 import kotlin.jvm.internal.Ref
 import kotlin.math.absoluteValue
 
@@ -36,8 +36,8 @@ class VideoScrubListener(
     ) {
         val playbackSource = PlaybackSource.MANUAL
         // Debug log, only when a logger is installed
-        if (Logger.loggerCount() > 0) {
-            Logger.log(3, null, "VIDEO: onScrubStop videoviewholder, seekbar progress: $position")
+        if (Timber.treeCount > 0) {
+            Timber.log(3, null as Throwable?, "VIDEO: onScrubStop videoviewholder, seekbar progress: $position")
         }
         // Signed distance scrubbed: a start of 30000 and a stop of 12000 give -18000, which is
         // reported as a backward scrub of 18000.

@@ -7,12 +7,12 @@ package app.video
 
 import android.view.View
 import android.widget.Button
-import app.logging.Logger
+import timber.log.Timber
 
 class VisibilityListener(private val button: Button, private val controller: VideoViewHolder) : Function1<Int, Unit> {
     override fun invoke(visibility: Int) {
-        if (Logger.loggerCount() > 0) {
-            Logger.log(3, null, "VIDEO: error view, visibility : $visibility")
+        if (Timber.treeCount > 0) {
+            Timber.log(3, null as Throwable?, "VIDEO: error view, visibility : $visibility")
         }
         button.setVisibility(visibility)
         // Once the error view is no longer visible, request the subscription check a single time

@@ -2,7 +2,7 @@ package app.webview
 
 import android.util.Log
 import android.webkit.JavascriptInterface
-import app.core.logging.Logger2
+import timber.log.Timber
 
 class WebInterfaceDelegate(
     val iAndroidWebInterface: AndroidWebInterface,
@@ -42,7 +42,7 @@ class WebInterfaceDelegate(
 
     @JavascriptInterface
     override fun openViaDeepLinkJsonData(dictionary: String) {
-        if (Logger2.loggerCount() > 0) Logger2.log(Log.VERBOSE, null, "WebInterface openViaDeepLinkJsonData ->" + dictionary)
+        if (Timber.treeCount > 0) Timber.log(Log.VERBOSE, null as Throwable?, "WebInterface openViaDeepLinkJsonData ->" + dictionary)
         iAndroidWebInterface.openViaDeepLinkJsonData(dictionary)
     }
 

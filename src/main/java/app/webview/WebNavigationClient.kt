@@ -15,7 +15,7 @@ import android.webkit.WebViewClient
 import androidx.annotation.RequiresApi
 import androidx.core.net.toUri
 import app.core.logging.ExceptionLogger
-import app.core.logging.Logger2
+import timber.log.Timber
 import app.observers2.BaseWebBridgeFragment
 
 /**
@@ -181,7 +181,7 @@ class WebNavigationClient(
             try {
                 context.startActivity(mailTo)
             } catch (e: ActivityNotFoundException) {
-                if (Logger2.loggerCount() > 0) Logger2.log(Log.VERBOSE, null, "ACTION_SEND not found: $e")
+                if (Timber.treeCount > 0) Timber.log(Log.VERBOSE, null as Throwable?, "ACTION_SEND not found: $e")
             }
         }
 
@@ -196,7 +196,7 @@ class WebNavigationClient(
 
                 context.startActivity(email)
             } catch (e: ActivityNotFoundException) {
-                if (Logger2.loggerCount() > 0) Logger2.log(Log.VERBOSE, null, "ACTION_DIAL not found: $e")
+                if (Timber.treeCount > 0) Timber.log(Log.VERBOSE, null as Throwable?, "ACTION_DIAL not found: $e")
             }
         }
     }

@@ -8,16 +8,16 @@ import android.content.Intent
 import android.net.Uri
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
-import logging.Logger2
+import timber.log.Timber
 
 internal class FileChooserLauncher(private val fragment: WebViewFragment) :
     Function2<ValueCallback<Array<Uri>>, WebChromeClient.FileChooserParams?, Boolean> {
     override fun invoke(filePathCallback: ValueCallback<Array<Uri>>, fileChooserParams: WebChromeClient.FileChooserParams?): Boolean {
         // The page waits on this callback for the picked URIs, so it must outlive this call.
         fragment.filePathCallback = filePathCallback
-        if (Logger2.loggerCount() > 0) {
+        if (Timber.treeCount > 0) {
             val acceptTypes = fileChooserParams?.acceptTypes?.joinToString()
-            Logger2.log(2, null,
+            Timber.log(2, null as Throwable?,
                     "FileChooserParams " + fileChooserParams?.title + " " + fileChooserParams?.filenameHint + " " + acceptTypes)
         }
         val intent = Intent(Intent.ACTION_GET_CONTENT)

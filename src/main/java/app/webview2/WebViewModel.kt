@@ -18,7 +18,7 @@ import app.preferences.DarkModeConfigUseCase
 import app.bridge.BridgeDataSourceHolder
 import app.tracking.CategoryOpenAction
 import app.tracking.TrackEventAction
-import logging.Logger2
+import timber.log.Timber
 import event.Event
 import kotlinx.coroutines.launch
 import telemetry.WebUiSupportTelemetry
@@ -53,16 +53,16 @@ class WebViewModel(
     val darkModeState: LiveData<Result<Int>> = darkModeWebUseCase(Unit).asLiveData()
 
     fun requestRefresh(isPullToRefresh: Boolean) {
-        if (Logger2.loggerCount() > 0) {
-            Logger2.log(2, null, "requestRefresh reloading the data isPullToRefresh ->: $isPullToRefresh, lastRefreshRequestMark -> $lastRefreshMark, ")
+        if (Timber.treeCount > 0) {
+            Timber.log(2, null as Throwable?, "requestRefresh reloading the data isPullToRefresh ->: $isPullToRefresh, lastRefreshRequestMark -> $lastRefreshMark, ")
         }
         viewModelScope.launch {
             val refreshResult = contentRefreshUseCase(CacheFreshnessUseCase.Params(lastRefreshMark, isPullToRefresh))
             // Failures and a false result are both ignored, so observers see no refreshed event.
             if (refreshResult is Result.Success) {
                 if (refreshResult.data) {
-                    if (Logger2.loggerCount() > 0) {
-                        Logger2.log(2, null, "requestRefresh reloading the data isPullToRefresh ->: $isPullToRefresh")
+                    if (Timber.treeCount > 0) {
+                        Timber.log(2, null as Throwable?, "requestRefresh reloading the data isPullToRefresh ->: $isPullToRefresh")
                     }
                     _refreshed.value = Event(Unit)
                 }

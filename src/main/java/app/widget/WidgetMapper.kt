@@ -5,7 +5,7 @@
  */
 package app.widget
 
-import app.core.log.Logger
+import timber.log.Timber
 import app.core.logging.ExceptionLogger
 import app.widget3.TabularChartSerializer
 import com.valbeto.libraries.appcoredatabase.widget.WidgetInfoEntity
@@ -23,8 +23,8 @@ internal class WidgetMapper(
             json.decodeFromJsonElement<WidgetTabularChartInfo>(TabularChartSerializer, entity.data)
         } catch (exception: Exception) {
             // 6 is the error priority
-            if (Logger.loggerCount() > 0) {
-                Logger.log(6, null, "failed to parse widgetEntity $exception")
+            if (Timber.treeCount > 0) {
+                Timber.log(6, null as Throwable?, "failed to parse widgetEntity $exception")
             }
             ExceptionLogger.logNormal(
                 key = "top_widget_exception",

@@ -166,8 +166,8 @@ class DBApplication : BaseApplication(), AppInfoProvider, WebPageUrlProvider, En
         // Thread checks log disk and network access on the main thread, while the VM policy also
         // uses penaltyDeath, so a leaked SQLite or closable object ends the process.
         if (FeatureFlags.getValue(FeatureFlag.StrictModeDebug) as Boolean) {
-            if (cy.a_2.c() > 0) {
-                cy.a_2.a(3, null, "setupStrictModeForDebugBuild")
+            if (timber.log.Timber.treeCount > 0) {
+                timber.log.Timber.log(3, null as Throwable?, "setupStrictModeForDebugBuild")
             }
             StrictMode.setThreadPolicy(
                 StrictMode.ThreadPolicy.Builder().detectDiskReads().detectDiskWrites()
@@ -181,8 +181,8 @@ class DBApplication : BaseApplication(), AppInfoProvider, WebPageUrlProvider, En
         // The core component is first read only after this call returns.
         super.onCreate()
         if (FeatureFlags.getValue(FeatureFlag.Crashlytics) as Boolean) {
-            if (cy.a_2.c() > 0) {
-                cy.a_2.a(3, null, "setupCrashlytics")
+            if (timber.log.Timber.treeCount > 0) {
+                timber.log.Timber.log(3, null as Throwable?, "setupCrashlytics")
             }
             // Crash report collection is switched on through the collection arbiter
             val crashlyticsCore = dr.f_2.a().a
@@ -230,8 +230,8 @@ class DBApplication : BaseApplication(), AppInfoProvider, WebPageUrlProvider, En
             Thread.setDefaultUncaughtExceptionHandler(CrashHandler(defaultUncaughtExceptionHandler))
         }
         if (FeatureFlags.getValue(FeatureFlag.Flipper) as Boolean) {
-            if (cy.a_2.c() > 0) {
-                cy.a_2.a(3, null, "setupFlipper")
+            if (timber.log.Timber.treeCount > 0) {
+                timber.log.Timber.log(3, null as Throwable?, "setupFlipper")
             }
             val flipperSetup = FlipperSetup(this)
             // Disk reads are allowed on this thread only while Flipper is set up; the finally
@@ -266,13 +266,13 @@ class DBApplication : BaseApplication(), AppInfoProvider, WebPageUrlProvider, En
         val externalID: String? = try {
             getCoreComponent().authRepository().getAuthUid()
         } catch (e: Exception) {
-            if (cy.a_2.c() > 0) {
-                cy.a_2.a(2, null, "getAuthUid :  $e")
+            if (timber.log.Timber.treeCount > 0) {
+                timber.log.Timber.log(2, null as Throwable?, "getAuthUid :  $e")
             }
             null
         }
-        if (cy.a_2.c() > 0) {
-            cy.a_2.a(2, null, "getAuthUid :: $externalID")
+        if (timber.log.Timber.treeCount > 0) {
+            timber.log.Timber.log(2, null as Throwable?, "getAuthUid :: $externalID")
         }
 
         // Tracking setup
@@ -311,8 +311,8 @@ class DBApplication : BaseApplication(), AppInfoProvider, WebPageUrlProvider, En
         Analytics.getConfiguration().addClient(publisherConfiguration)
         // Comscore is started only after the publisher client has been added to its configuration.
         Analytics.start(this)
-        if (cy.a_2.c() > 0) {
-            cy.a_2.b("Tracking_Comscore").c(2, null, "Initialize Comscore")
+        if (timber.log.Timber.treeCount > 0) {
+            timber.log.Timber.tag("Tracking_Comscore").log(2, null as Throwable?, "Initialize Comscore")
         }
 
         registerActivityLifecycleCallbacks(trackingTrigger)
@@ -384,8 +384,8 @@ class DBApplication : BaseApplication(), AppInfoProvider, WebPageUrlProvider, En
                 branchTester.c.d.putOpt("preinstall_partner", preInstallPartner)
             } catch (e: JSONException) {
             }
-            if (cy.a_2.c() > 0) {
-                cy.a_2.a(2, null, "preInstallCampaign $preInstallCampaign preInstallCampaign $preInstallPartner")
+            if (timber.log.Timber.treeCount > 0) {
+                timber.log.Timber.log(2, null as Throwable?, "preInstallCampaign $preInstallCampaign preInstallCampaign $preInstallPartner")
             }
         }
         // Marked as tracked whether or not the tags were added above.

@@ -11,7 +11,7 @@ package deeplink.intent
 
 import app.date.DateFormatter
 import app.deeplink6.Openable
-import app.logging.Logger
+import timber.log.Timber
 import app.navigation.toOpenable
 import com.valbeto.libraries.actions.data.AutoStartSettingDeepLinkData
 import com.valbeto.libraries.actions.data.BookmarkDeeplinkData
@@ -147,8 +147,8 @@ class DeepLinkDataToIntentResolver(
     ): Openable? {
         // The treeCount guard means the message, which interpolates the whole link object, is only
         // built when the logger reports at least one tree; with zero trees the string work is
-        // skipped. The first argument 2 is passed as is to Logger.log.
-        if (Logger.treeCount() > 0) Logger.log(2, null, "DeepLinkDataToIntentResolver ${data.link} source: $source subSource $subSource")
+        // skipped. The first argument 2 is passed as is to Timber.log.
+        if (Timber.treeCount > 0) Timber.log(2, null as Throwable?, "DeepLinkDataToIntentResolver ${data.link} source: $source subSource $subSource")
         // Matching is by exact string equality on deepLinkBaseUriType, not by prefix, so keys that
         // share a beginning, such as profile/ and profile/feedback/, or settings/autostart/ and
         // settings/autostart/phone/, reach separate branches whatever their order. Every branch
@@ -749,7 +749,7 @@ class DeepLinkDataToIntentResolver(
             else -> {
                 // Any type string without a branch is logged under the same treeCount guard, and
                 // null is returned so the caller can decide what to do with an unhandled link.
-                if (Logger.treeCount() > 0) Logger.log(2, null, "DeepLinkDataToIntentResolver else")
+                if (Timber.treeCount > 0) Timber.log(2, null as Throwable?, "DeepLinkDataToIntentResolver else")
                 return null
             }
         }

@@ -42,8 +42,8 @@ class GetEpaperUsecase(
 ) : FlowUseCase<String, Result<EpaperResult>>(coroutineDispatcher) {
 
   override fun execute(parameters: String): Flow<Result<EpaperResult>> {
-    if (cy.a_2.c() > 0) {
-      cy.a_2.a(3, null, "EPAPER : Logic : usecase called")
+    if (timber.log.Timber.treeCount > 0) {
+      timber.log.Timber.log(3, null as Throwable?, "EPAPER : Logic : usecase called")
     }
     val dbResourceFlow = EpaperBoundResource(epaperRepository, parameters).asFlow()
 
@@ -55,8 +55,8 @@ class GetEpaperUsecase(
       dbResourceFlow,
       belveVanFlow
     ) { dbResult, belveVanResult ->
-      if (cy.a_2.c() > 0) {
-        cy.a_2.a(3, null, "EPAPER : Logic : result epaper - $dbResult")
+      if (timber.log.Timber.treeCount > 0) {
+        timber.log.Timber.log(3, null as Throwable?, "EPAPER : Logic : result epaper - $dbResult")
       }
       // A non-success edition result passes through untouched. With successful editions, a
       // city-list error becomes an Error carrying the city's message and exception, and a city
@@ -70,10 +70,10 @@ class GetEpaperUsecase(
             // city-list update.
             val selectedCityList =
               epaperRepository.locationCommonLocalDataSource.cityDao.getSelectedCityList()
-            if (cy.a_2.c() > 0) {
-              cy.a_2.a(
+            if (timber.log.Timber.treeCount > 0) {
+              timber.log.Timber.log(
                 3,
-                null,
+                null as Throwable?,
                 "EPAPER : Logic : filterData dbEpaper - ${epaperDetailsApiResponse.date}, belveVanList size - ${cityList.size}, selectedCityList size - ${selectedCityList.size}"
               )
             }
@@ -87,10 +87,10 @@ class GetEpaperUsecase(
             }.forEach {
               selectEditionCodeList.addAll(it.editionCodeList)
             }
-            if (cy.a_2.c() > 0) {
-              cy.a_2.a(
+            if (timber.log.Timber.treeCount > 0) {
+              timber.log.Timber.log(
                 3,
-                null,
+                null as Throwable?,
                 "EPAPER : Logic : filterData selectedCityIds size - ${selectedCityIds.size}, setList size - ${selectEditionCodeList.size}"
               )
             }
@@ -104,8 +104,8 @@ class GetEpaperUsecase(
               }
             val selectedRegionCities =
               selectedCityList.filter { it.position == 2 }
-            if (cy.a_2.c() > 0) {
-              cy.a_2.a(3, null, "EPAPER : Logic : filterData cityFilterList - $cityFilterList")
+            if (timber.log.Timber.treeCount > 0) {
+              timber.log.Timber.log(3, null as Throwable?, "EPAPER : Logic : filterData cityFilterList - $cityFilterList")
             }
             // A region label is built only when no edition matched and some selected city has
             // position 2, e.g. names Pune and Nashik give "Pune, Nashik"; otherwise it is null.
@@ -140,8 +140,8 @@ class GetEpaperUsecase(
       }
     ) { epaperResult, subscriptionResult ->
       val nudge = subscriptionResult.dataOrNull()?.subscriptionConfigEntity?.nudge
-      if (cy.a_2.c() > 0) {
-        cy.a_2.a(3, null, "EPAPER : Logic : subscription filter called - Nudge : $nudge")
+      if (timber.log.Timber.treeCount > 0) {
+        timber.log.Timber.log(3, null as Throwable?, "EPAPER : Logic : subscription filter called - Nudge : $nudge")
       }
       // Only results carrying data get the nudge and load-more entries; Error and Loading are
       // emitted as they are.
@@ -162,8 +162,8 @@ class GetEpaperUsecase(
     result: EpaperResult,
     nudge: NudgeEntity?,
   ): EpaperResult {
-    if (cy.a_2.c() > 0) {
-      cy.a_2.a(3, null, "EPAPER : Logic : subscription filter - data: ${result.date}")
+    if (timber.log.Timber.treeCount > 0) {
+      timber.log.Timber.log(3, null as Throwable?, "EPAPER : Logic : subscription filter - data: ${result.date}")
     }
     val editionsWithNudge = mutableListOf<EpaperInfo>()
     if (result.edition.isNotEmpty()) {

@@ -10,7 +10,7 @@ import androidx.paging.PagingRequestHelper
 import app.core.logging.ExceptionLogger
 import app.videofeed2.VideoFeedItem
 import com.valbeto.features.videofeed.common.data.local.CursorInfoEntity
-import cy.a_2
+import timber.log.Timber
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -41,8 +41,8 @@ internal class BoundaryRequest(
                 // succeeds without a network call.
                 val nextCursor = cursorInfoEntity?.nextCursor
                 if (nextCursor.isNullOrBlank()) {
-                    if (a_2.c() > 0) {
-                        a_2.b("VideoFeedBondryCall").c(2, null, "onItemAtEndLoaded nextCursor is null")
+                    if (Timber.treeCount > 0) {
+                        Timber.tag("VideoFeedBondryCall").log(2, null as Throwable?, "onItemAtEndLoaded nextCursor is null")
                     }
                     callback.recordSuccess()
                     return@launch
@@ -61,9 +61,9 @@ internal class BoundaryRequest(
                 // If the server returns the same cursor, there is no new page. Nothing is stored,
                 // and the saved cursor stays as it was.
                 if (nextCursor == videoFeedDTO.cursor) {
-                    if (a_2.c() > 0) {
-                        a_2.b("VideoFeedBondryCall")
-                            .c(2, null, "onItemAtEndLoaded nextCursor == videoFeedDTO.cursor")
+                    if (Timber.treeCount > 0) {
+                        Timber.tag("VideoFeedBondryCall")
+                            .log(2, null as Throwable?, "onItemAtEndLoaded nextCursor == videoFeedDTO.cursor")
                     }
                     callback.recordSuccess()
                     return@launch
@@ -83,8 +83,8 @@ internal class BoundaryRequest(
                 // The item is put back only when ids is non-empty and every entry is -1, as in
                 // [-1, -1]. Both [] and [5, -1] skip this step.
                 if (!ids.isNullOrEmpty() && ids.all { it == -1L }) {
-                    if (a_2.c() > 0) {
-                        a_2.b("VideoFeedBondryCall").c(2, null, "onItemAtEndLoaded isNullOrEmpty")
+                    if (Timber.treeCount > 0) {
+                        Timber.tag("VideoFeedBondryCall").log(2, null as Throwable?, "onItemAtEndLoaded isNullOrEmpty")
                     }
                     val itemEntity = withContext(boundaryCallback.ioDispatcher) {
                         toVideoFeedItemEntity(videoFeedItem = item)
@@ -95,9 +95,9 @@ internal class BoundaryRequest(
                             videoFeedItemEntity = itemEntity
                         )
                     }
-                    if (a_2.c() > 0) {
-                        a_2.b("VideoFeedBondryCall")
-                            .c(2, null, "onItemAtEndLoaded reInsertedItemId $reInsertedItemId")
+                    if (Timber.treeCount > 0) {
+                        Timber.tag("VideoFeedBondryCall")
+                            .log(2, null as Throwable?, "onItemAtEndLoaded reInsertedItemId $reInsertedItemId")
                     }
                 }
                 callback.recordSuccess()

@@ -20,7 +20,7 @@ import app.network.result.NetworkState
 import app.di.factories.VideoFeedPersistentDataSource
 import app.videofeed2.VideoFeedItem
 import app.core.logging.ExceptionLogger
-import logging.Logger
+import timber.log.Timber
 import com.valbeto.features.videofeed.common.data.local.CursorInfoEntity
 import com.valbeto.features.videofeed.common.data.remote.VideoFeedDTO
 import com.valbeto.features.videofeed.common.data.remote.VideoFeedItemDTO
@@ -54,8 +54,8 @@ class VideoFeedBoundaryCallback(
     val statusLiveData: Flow<NetworkState> = requestHelper.createStatusLiveData().asFlow()
 
     override fun onItemAtEndLoaded(itemAtEnd: VideoFeedItem) {
-        if (Logger.treeCount() > 0) {
-            Logger.tag("VideoFeedBondryCall").log(Log.VERBOSE, null, "onItemAtEndLoaded")
+        if (Timber.treeCount > 0) {
+            Timber.tag("VideoFeedBondryCall").log(Log.VERBOSE, null as Throwable?, "onItemAtEndLoaded")
         }
         // While an AFTER request is in flight this call does nothing, so repeated end-of-list
         // events lead to a single fetch.
@@ -86,8 +86,8 @@ class VideoFeedBoundaryCallback(
 
     @MainThread
     override fun onZeroItemsLoaded() {
-        if (Logger.treeCount() > 0) {
-            Logger.tag("VideoFeedBondryCall").log(Log.VERBOSE, null, "onZeroItemsLoaded")
+        if (Timber.treeCount > 0) {
+            Timber.tag("VideoFeedBondryCall").log(Log.VERBOSE, null as Throwable?, "onZeroItemsLoaded")
         }
         requestHelper.runIfNotRunning(PagingRequestHelper.RequestType.INITIAL) { callback ->
             scope.launch {

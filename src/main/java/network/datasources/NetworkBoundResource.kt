@@ -13,7 +13,7 @@ import androidx.annotation.WorkerThread
 import app.core.logging.ExceptionLogger
 import app.di.CoroutinesModule
 import app.di4.MembersInjector
-import app.logging.Logger2
+import timber.log.Timber
 import app.network.result.Result
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
@@ -120,8 +120,8 @@ abstract class NetworkBoundResource<RequestType, ResultType>
             // and the flow ends without an Error result.
             emitFromNetworkResponse(downstream = this, flow = dbFlow)
         }else {
-            if (Logger2.treeCount() > 0) {
-                Logger2.tag("NetworkBoundResource process response asFlow").log(6, throwable, null)
+            if (Timber.treeCount > 0) {
+                Timber.tag("NetworkBoundResource process response asFlow").log(6, throwable, null)
             }
         }
     }.flowOn(dispatcherProvider.ioDispatcher)
@@ -175,8 +175,8 @@ abstract class NetworkBoundResource<RequestType, ResultType>
      * The default implementation only logs, at priority 6, when a logging tree is installed.
      */
     open fun onFetchFailed(throwable: Throwable) {
-        if (Logger2.treeCount() > 0) {
-            Logger2.log(6, null, throwable.toString())
+        if (Timber.treeCount > 0) {
+            Timber.log(6, null as Throwable?, throwable.toString())
         }
     }
 

@@ -10,7 +10,7 @@ import app.network.result.Result
 import com.valbeto.libraries.core.network.authentication.models.CountryData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger
+import timber.log.Timber
 
 class NonIndianCountryFlow(
   private val source: Flow<Result<CountryData>>,
@@ -22,8 +22,8 @@ class NonIndianCountryFlow(
           // A blank code or "+91" gives false; for example "+44" gives true.
           override suspend fun emit(value: Result<CountryData>) {
             // The check skips building the log string when no logger is registered.
-            if (Logger.loggerCount() > 0) {
-              Logger.log(Log.DEBUG, null, "++ getDetectedCountry ${value}")
+            if (Timber.treeCount > 0) {
+              Timber.log(Log.DEBUG, null as Throwable?, "++ getDetectedCountry ${value}")
             }
             // "+91" is India's dialing code
             collector.emit(

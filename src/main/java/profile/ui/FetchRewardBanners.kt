@@ -5,7 +5,7 @@
 package profile.ui
 
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger
+import timber.log.Timber
 import result.Result
 import app.update.ResultUnwrapper
 
@@ -32,8 +32,8 @@ internal class FetchRewardBanners(
                 // An empty list is still published and reported, as an empty id list.
                 val bannerIds = banners.map { it.id }
                 // Priority 2 is the verbose level; only logged when a log tree is planted.
-                if (Logger.treeCount() > 0) {
-                    Logger.log(2, null, "trackBannerIdsAsPeopleProperty:   $bannerIds")
+                if (Timber.treeCount > 0) {
+                    Timber.log(2, null as Throwable?, "trackBannerIdsAsPeopleProperty:   $bannerIds")
                 }
                 viewModel.rewardsBannerTelemetry.logRewardsBannerList(bannerIds)
             }

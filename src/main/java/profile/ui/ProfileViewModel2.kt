@@ -43,7 +43,7 @@ import com.valbeto.libraries.actions.data.FeedbackDeepLinkData
 import com.valbeto.libraries.actions.data.OfferControllerDeepLinkData
 import com.valbeto.libraries.actions.data.PostJobsControllerDeepLinkData
 import com.valbeto.libraries.actions.data.WebFullDeepLinkData
-import logging.Logger2
+import timber.log.Timber
 import deviceinfo.DeviceInfoDataSource
 import event.Event
 import kotlinx.coroutines.Job
@@ -185,8 +185,8 @@ class ProfileViewModel2(
                 6 -> {
                     // This guard skips building the interpolated log message when no logging tree
                     // is planted; ids 10 and 14 use the same guard.
-                    if (Logger2.treeCount() > 0) {
-                        Logger2.log(2, null, "termsAndCondition $termsAndConditionURL")
+                    if (Timber.treeCount > 0) {
+                        Timber.log(2, null as Throwable?, "termsAndCondition $termsAndConditionURL")
                     }
                     // Opens the terms page as a full web deep link with origin Profile. Ids 10 and
                     // 14 follow the same pattern with their own URLs.
@@ -217,8 +217,8 @@ class ProfileViewModel2(
                 9 -> mutableNavigationEvents.postValue(Event(action))
 
                 10 -> {
-                    if (Logger2.treeCount() > 0) {
-                        Logger2.log(2, null, "newsPublisherDetailsURL $newsPublisherDetailsURL")
+                    if (Timber.treeCount > 0) {
+                        Timber.log(2, null as Throwable?, "newsPublisherDetailsURL $newsPublisherDetailsURL")
                     }
                     mutableDeepLink.value = Event(
                         DeepLinks.toDeepLinkAction(
@@ -243,8 +243,8 @@ class ProfileViewModel2(
                 }
 
                 14 -> {
-                    if (Logger2.treeCount() > 0) {
-                        Logger2.log(2, null, "grievanceRedressalMechanismURL $grievanceRedressalMechanismURL")
+                    if (Timber.treeCount > 0) {
+                        Timber.log(2, null as Throwable?, "grievanceRedressalMechanismURL $grievanceRedressalMechanismURL")
                     }
                     mutableDeepLink.value = Event(
                         DeepLinks.toDeepLinkAction(

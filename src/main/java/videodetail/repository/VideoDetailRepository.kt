@@ -21,7 +21,7 @@ import features.videofeed.boundary.VideoDetailRemoteDataSource
 import ftue.data.FtueLocalDataSource
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import logging.Logger2
+import com.github.ajalt.timberkt.Timber
 import lanlatro.LanlaTroRepository
 
 class VideoDetailRepository(
@@ -98,7 +98,7 @@ class VideoDetailRepository(
 
     suspend fun insertResultIntoDb(result: VideoFeedDTO<VideoFeedItemDTO>?, timestamp: Long) =
         withContext(ioCoroutineDispatcher) {
-            Logger2.v { "Inserts the response into the database while also assigning position indices to items." }
+            Timber.v { "Inserts the response into the database while also assigning position indices to items." }
             // A null response skips ranking and inserting and returns null; otherwise the call
             // returns whatever insertVideoItems returns.
             if (result == null) {

@@ -5,7 +5,7 @@
 package videofeed.player
 
 import androidx.lifecycle.LiveDataScope
-import logging.Logger
+import timber.log.Timber
 import result.Result
 import videofeed.VideoStatePageChangeRequest
 
@@ -22,8 +22,8 @@ class ItemChangedLiveDataCoroutine(
         } else {
             viewModel.changeVideoStateUseCase(item)
         }
-        if (Logger.treeCount() > 0) {
-            Logger.log(2, null, "getItemChangedLiveData: $output")
+        if (Timber.treeCount > 0) {
+            Timber.log(2, null as Throwable?, "getItemChangedLiveData: $output")
         }
 
         when (output) {

@@ -8,7 +8,7 @@ package videofeed.player
 import androidx.viewpager2.widget.ViewPager2
 import app.video.events.ScrollType
 import com.valbeto.features.videofeed.feed.ui.VideoFeedFragment
-import logging.Logger
+import timber.log.Timber
 
 class PageChangeListener(private val feedFragment: VideoFeedFragment) :
     ViewPager2.OnPageChangeCallback() {
@@ -37,8 +37,8 @@ class PageChangeListener(private val feedFragment: VideoFeedFragment) :
             wasVisible = false
         }
         lastPage = newPage
-        if (Logger.loggerCount() > 0) {
-            Logger.log(2, null, "onPageSelected: $newPage")
+        if (Timber.treeCount > 0) {
+            Timber.log(2, null as Throwable?, "onPageSelected: $newPage")
         }
         feedFragment.viewModel.onPageChanged(newPage, 2)
     }

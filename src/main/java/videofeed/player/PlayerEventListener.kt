@@ -6,15 +6,15 @@ package videofeed.player
 
 import androidx.media3.common.Player
 import com.valbeto.features.videofeed.feed.ui.VideoFeedFragment
-import logging.Logger
+import timber.log.Timber
 
 class PlayerEventListener(private val feedFragment: VideoFeedFragment) : Player.Listener {
 
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
         if (playWhenReady && playbackState == Player.STATE_ENDED) {
             val nextIndex = feedFragment.binding!!.viewPager.currentItem + 1
-            if (Logger.loggerCount() > 0) {
-                Logger.log(3, null, "VIDEO : videoFeedFragment: moveToNextVideo : $nextIndex")
+            if (Timber.treeCount > 0) {
+                Timber.log(3, null as Throwable?, "VIDEO : videoFeedFragment: moveToNextVideo : $nextIndex")
             }
             val itemCount = requireNotNull(feedFragment.binding!!.viewPager.adapter).itemCount
             // Nothing happens on the last page: with 5 items and current item 4, nextIndex is 5

@@ -7,13 +7,13 @@ package videofeed.player
 import androidx.paging.UpdateFetchedDataResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.Logger
+import timber.log.Timber
 
 class UpdateAutoRefreshDataCoroutine(private val viewModel: VideoFeedViewModel) {
     suspend fun execute() {
         val response = viewModel.autoRefreshEventHandler.updateFetchedAutoRefreshData()
-        if (Logger.treeCount() > 0) {
-            Logger.log(3, null, "VIDEO : videoFeedViewModel : updateAutoRefreshData isRefreshed $response")
+        if (Timber.treeCount > 0) {
+            Timber.log(3, null as Throwable?, "VIDEO : videoFeedViewModel : updateAutoRefreshData isRefreshed $response")
         }
         // The status update runs on Dispatchers.Main, so isAutoRefreshLoaded and screenState are
         // written there rather than on the caller's dispatcher.

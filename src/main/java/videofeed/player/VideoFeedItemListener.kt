@@ -27,7 +27,7 @@ import com.valbeto.libraries.actions.data.NewsCategoryDeepLinkData
 import com.valbeto.libraries.actions.data.NewsDetailDeepLinkData
 import common.Event
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
@@ -47,14 +47,14 @@ class VideoFeedItemListener(private val feedFragment: VideoFeedFragment) :
         videoFeedItem: VideoFeedItem,
         imageEvent: ConsumptionEvent<*>
     ) {
-        if (Logger.loggerCount() > 0) {
-            Logger.log(3, null, "VIDEO : videoFeedFragment: imageEventListener : $position, $videoFeedItem")
+        if (Timber.treeCount > 0) {
+            Timber.log(3, null as Throwable?, "VIDEO : videoFeedFragment: imageEventListener : $position, $videoFeedItem")
         }
     }
 
     override fun onReadArticleClick(position: Int, videoFeedItem: VideoFeedItem) {
-        if (Logger.loggerCount() > 0) {
-            Logger.log(3, null, "VIDEO : videoFeedFragment: onReadArticleClickListener : $position")
+        if (Timber.treeCount > 0) {
+            Timber.log(3, null as Throwable?, "VIDEO : videoFeedFragment: onReadArticleClickListener : $position")
         }
         feedFragment.apply {
             val category = videoFeedItem.category
@@ -91,8 +91,8 @@ class VideoFeedItemListener(private val feedFragment: VideoFeedFragment) :
         videoFeedItem: VideoFeedItem,
         playbackInfo: VideoPlaybackInfo?
     ) {
-        if (Logger.loggerCount() > 0) {
-            Logger.log(3, null, "VIDEO : videoFeedFragment: onCategoryClickListener : $position, $playbackInfo")
+        if (Timber.treeCount > 0) {
+            Timber.log(3, null as Throwable?, "VIDEO : videoFeedFragment: onCategoryClickListener : $position, $playbackInfo")
         }
         // Items without a category do nothing here: no navigation and no see-all tracking.
         videoFeedItem.category?.let {
@@ -115,10 +115,10 @@ class VideoFeedItemListener(private val feedFragment: VideoFeedFragment) :
         lockType: String,
         videoFeedItem: VideoFeedItem
     ) {
-        if (Logger.loggerCount() > 0) {
-            Logger.log(
+        if (Timber.treeCount > 0) {
+            Timber.log(
                 3,
-                null,
+                null as Throwable?,
                 "VIDEO : videoFeedFragment: subscriptionCtaClickListener : $position, $ctaText, $lockType"
             )
         }
@@ -147,8 +147,8 @@ class VideoFeedItemListener(private val feedFragment: VideoFeedFragment) :
         videoFeedItem: VideoFeedItem,
         type: String
     ) {
-        if (Logger.loggerCount() > 0) {
-            Logger.log(3, null, "VIDEO : videoFeedFragment: onSeekProgressListener : $position, $progress, $type")
+        if (Timber.treeCount > 0) {
+            Timber.log(3, null as Throwable?, "VIDEO : videoFeedFragment: onSeekProgressListener : $position, $progress, $type")
         }
         feedFragment.apply {
             // Type strings not listed here are ignored. The first two cases differ only in the
@@ -245,8 +245,8 @@ class VideoFeedItemListener(private val feedFragment: VideoFeedFragment) :
     }
 
     override fun onShareClick(position: Int, videoFeedItem: VideoFeedItem) {
-        if (Logger.loggerCount() > 0) {
-            Logger.log(3, null, "VIDEO : videoFeedFragment: onShareClickListener : $position")
+        if (Timber.treeCount > 0) {
+            Timber.log(3, null as Throwable?, "VIDEO : videoFeedFragment: onShareClickListener : $position")
         }
         feedFragment.apply {
             viewModel.run {

@@ -44,7 +44,7 @@ import extensions.getOrNull
 import app.config.flags.ConfigFlag
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 import app.videofeed2.VideoFeedItem
 import model.VideoItemState
 import navigation.DeepLink
@@ -200,8 +200,8 @@ class VideoFeedViewModel(
             // This collection lasts as long as `viewModelScope` and ends when the ViewModel is
             // cleared.
             autoRefreshEventHandler.autoRefreshState.collect { value ->
-                if (Logger.treeCount() > 0) {
-                    Logger.log(3, null, "VIDEO : videoFeedViewModel : viewModelScope autoRefreshState $value")
+                if (Timber.treeCount > 0) {
+                    Timber.log(3, null as Throwable?, "VIDEO : videoFeedViewModel : viewModelScope autoRefreshState $value")
                 }
                 val refreshDataState = value.refreshDataState
                 // The update button shows only while a refresh is Pending. Loaded, Error and any
@@ -268,10 +268,10 @@ class VideoFeedViewModel(
                     // A failed or non-Success result emits nothing and leaves `isBlocker` false.
                     // The video can then still be marked viewed.
                     if (subscriptionResult is Resource.Success) {
-                        if (Logger.treeCount() > 0) {
-                            Logger.log(
+                        if (Timber.treeCount > 0) {
+                            Timber.log(
                                 3,
-                                null,
+                                null as Throwable?,
                                 "VIDEO : videoFeedViewModel : checkForVideoSubscription : result success : ${subscriptionResult.data}"
                             )
                         }
@@ -284,10 +284,10 @@ class VideoFeedViewModel(
                             // meter telemetry below still runs.
                             when (promptData.viewType) {
                                 "NUDGE" -> {
-                                    if (Logger.treeCount() > 0) {
-                                        Logger.log(
+                                    if (Timber.treeCount > 0) {
+                                        Timber.log(
                                             3,
-                                            null,
+                                            null as Throwable?,
                                             "VIDEO : videoFeedViewModel : " +
                                                     "showSubscriptionNudgePrompt : $videoId, $promptData"
                                         )
@@ -361,8 +361,8 @@ class VideoFeedViewModel(
     }
 
     fun onPageChanged(position: Int, videoState: VideoState) {
-        if (Logger.treeCount() > 0) {
-            Logger.log(2, null, "onPageChanged: $position $videoState")
+        if (Timber.treeCount > 0) {
+            Timber.log(2, null as Throwable?, "onPageChanged: $position $videoState")
         }
         // This sets LiveData's `value`, so it must be called on the main thread. Each call
         // triggers a fresh playback-state computation through `switchMap`.

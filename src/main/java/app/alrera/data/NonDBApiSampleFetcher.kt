@@ -5,7 +5,7 @@
 package app.alrera.data
 
 import android.util.Log
-import logging.Logger2
+import timber.log.Timber
 import network.datasources.NetworkOnlyResource
 
 class NonDBApiSampleFetcher(
@@ -18,8 +18,8 @@ class NonDBApiSampleFetcher(
 
     override suspend fun processResponse(response: String): String {
         // The debug line is written only when the log level is above zero.
-        if (Logger2.getLogLevel() > 0) {
-            Logger2.log(Log.DEBUG, null, "url --> $url nonDBApisTrackingData length $response")
+        if (Timber.treeCount > 0) {
+            Timber.log(Log.DEBUG, null as Throwable?, "url --> $url nonDBApisTrackingData length $response")
         }
         return response
     }

@@ -12,7 +12,7 @@ import httpclient.Request
 import httpclient.Response
 import httpclient.Route
 import kotlinx.coroutines.runBlocking
-import logging.Logger2
+import timber.log.Timber
 
 class PayTokenAuthenticator(
     val payTokenProvider: PayTokenProvider,
@@ -29,31 +29,31 @@ class PayTokenAuthenticator(
             builder.header("pt", token)
             return Request(builder)
         } else {
-            if (Logger2.logLevel() > 0) Logger2.tag("PayTokenAuthenticator").log(2, null, "Retry count exceeded! Giving up. $retryCount Don't try to re-authenticate any more.")
+            if (Timber.treeCount > 0) Timber.tag("PayTokenAuthenticator").log(2, null as Throwable?, "Retry count exceeded! Giving up. $retryCount Don't try to re-authenticate any more.")
             return null
         }
     }
 
     override fun authenticate(route: Route?, response: Response): Request? {
-        if (Logger2.logLevel() > 0) Logger2.tag("PayTokenAuthenticator").log(2, null, "Request : ${response.request}")
+        if (Timber.treeCount > 0) Timber.tag("PayTokenAuthenticator").log(2, null as Throwable?, "Request : ${response.request}")
 
         // Without a pt header there is no pay token to renew, so null is returned.
         if (response.request.headers.get("pt") == null) return null
 
         val retryCount = generateSequence(response, ResponseFieldSelector.instance).count()
-        if (Logger2.logLevel() > 0) Logger2.tag("PayTokenAuthenticator").log(2, null, "Retry count is $retryCount")
+        if (Timber.treeCount > 0) Timber.tag("PayTokenAuthenticator").log(2, null as Throwable?, "Retry count is $retryCount")
         val currentToken =
             response.request.headers.get(
                 "pt",
             )
-        if (Logger2.logLevel() > 0) Logger2.tag("PayTokenAuthenticator").log(2, null, "Current/Old Access Token <redacted> with previousRetryCount $retryCount")
+        if (Timber.treeCount > 0) Timber.tag("PayTokenAuthenticator").log(2, null as Throwable?, "Current/Old Access Token <redacted> with previousRetryCount $retryCount")
 
         synchronized(this) {
             val currentAccessToken = runBlocking { payTokenProvider.getStoredToken() }
-            if (Logger2.logLevel() > 0) Logger2.tag("TokenAuthenticator").log(2, null, "currentAccessToken in synchronized block <redacted>")
+            if (Timber.treeCount > 0) Timber.tag("TokenAuthenticator").log(2, null as Throwable?, "currentAccessToken in synchronized block <redacted>")
             val accessToken =
                 if (currentAccessToken != null && currentAccessToken != currentToken) {
-                    if (Logger2.logLevel() > 0) Logger2.tag("PayTokenAuthenticator").log(2, null, "If the token has changed since the request was made, use the new token.")
+                    if (Timber.treeCount > 0) Timber.tag("PayTokenAuthenticator").log(2, null as Throwable?, "If the token has changed since the request was made, use the new token.")
                     // If the token has changed since the request was made, use the new token.
                     return retryWithToken(response.request, currentAccessToken, retryCount)
                 } else {

@@ -10,7 +10,7 @@ import android.util.Log
 import app.network.result.Result
 import app.subscription.SubscriptionCommonRepository
 import kotlinx.coroutines.flow.first
-import logging.Logger
+import timber.log.Timber
 import subscription3.SubscriptionUseCase
 
 class PayTokenProviderImpl(
@@ -23,10 +23,10 @@ class PayTokenProviderImpl(
         // or Error.
         return when (val result = flow.first()) {
             is Result.Success -> {
-                if (Logger.treeCount() > 0) {
-                    Logger.log(
+                if (Timber.treeCount > 0) {
+                    Timber.log(
                         Log.VERBOSE,
-                        null,
+                        null as Throwable?,
                         " PayTokenProviderImpl ${result.data.subscriptionStatusEntity?.pt} ",
                     )
                 }
@@ -34,8 +34,8 @@ class PayTokenProviderImpl(
             }
 
             is Result.Error -> {
-                if (Logger.treeCount() > 0) {
-                    Logger.log(Log.VERBOSE, null, " PayTokenProviderImpl : other cases $result ")
+                if (Timber.treeCount > 0) {
+                    Timber.log(Log.VERBOSE, null as Throwable?, " PayTokenProviderImpl : other cases $result ")
                 }
                 null
             }

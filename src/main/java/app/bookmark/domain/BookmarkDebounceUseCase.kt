@@ -9,7 +9,7 @@ package app.bookmark.domain
 import android.util.Log
 import androidx.collection.ArrayMap
 import app.domain.usecase.SuspendUseCase
-import app.logging.Logger
+import timber.log.Timber
 import app.network.result.Result
 import com.valbeto.libraries.bookmarkdatastore.data.model.BookmarkRequestDTO
 import kotlinx.coroutines.CancellationException
@@ -70,8 +70,8 @@ internal class BookmarkDebounceUseCase(
                         contentid = params.storyId.toString()
                     )
                 )
-                if (Logger.loggerCount() > 0) {
-                    Logger.log(Log.VERBOSE, null, "BookmarkDebounceUseCase : initiateJob : Result $result")
+                if (Timber.treeCount > 0) {
+                    Timber.log(Log.VERBOSE, null as Throwable?, "BookmarkDebounceUseCase : initiateJob : Result $result")
                 }
                 params.handleResult(
                     result,

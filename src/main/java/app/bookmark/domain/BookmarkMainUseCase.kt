@@ -21,7 +21,7 @@ import app.bookmark.status.UpdateBookmarkReadStatusUseCase
 import app.network.result.Result
 import app.qualelia.BookmarkUpdateUseCase
 import app.qualelia.SocialCountsUseCases
-import logging.Logger2
+import timber.log.Timber
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -107,22 +107,22 @@ class BookmarkMainUseCase(
             connectivityManager.activeNetworkInfo?.isConnected == true
         }
         if (!isNetworkAvailable) {
-            if (Logger2.level() > 0) Logger2.log(2, null, "No Network")
+            if (Timber.treeCount > 0) Timber.log(2, null as Throwable?, "No Network")
             return ExecuteResult.NO_INTERNET
         }
         val currentRequest =
             if (request.isMarkedBookmark) RequestType.ADD else RequestType.REMOVE
         if (isDuplicateBookmarkStateRequest(previousRequests, request.storyId, currentRequest)) {
-            if (Logger2.level() > 0) Logger2.log(
+            if (Timber.treeCount > 0) Timber.log(
                 2,
-                null,
+                null as Throwable?,
                 " Same Request ${request.isMarkedBookmark} ${previousRequests[request.storyId]?.requestType}"
             )
             return ExecuteResult.SAME_STATE_REQUEST
         }
-        if (Logger2.level() > 0) Logger2.log(
+        if (Timber.treeCount > 0) Timber.log(
             2,
-            null,
+            null as Throwable?,
             " marking Bookmark Story in DB ${request.isMarkedBookmark} "
         )
 
@@ -156,7 +156,7 @@ class BookmarkMainUseCase(
         isMarked:Boolean,
         clickTime: Long,
     ){
-        if (Logger2.level() > 0) Logger2.log(2, null, "handleResultInternal result $result $storyId")
+        if (Timber.treeCount > 0) Timber.log(2, null as Throwable?, "handleResultInternal result $result $storyId")
 
         // A result that is neither Success nor Error leaves the local state as it is.
         if (result is Result.Success) {

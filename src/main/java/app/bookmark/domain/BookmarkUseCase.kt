@@ -9,7 +9,7 @@ package app.bookmark.domain
 
 import app.network.result.Result
 import app.domain.usecase.SuspendUseCase
-import cy.a_2
+import timber.log.Timber
 import kotlinx.coroutines.CoroutineDispatcher
 
 class BookmarkUseCase(
@@ -76,8 +76,8 @@ class BookmarkUseCase(
     private fun logResult(result: Result<Any?>) {
         if (result is Result.Error) {
             // 2 is the verbose log priority
-            if (a_2.c() > 0) {
-                a_2.a(2, null, "result.exception $result")
+            if (Timber.treeCount > 0) {
+                Timber.log(2, null as Throwable?, "result.exception $result")
             }
         }
     }

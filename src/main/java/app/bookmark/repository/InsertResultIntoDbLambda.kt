@@ -14,8 +14,8 @@ class InsertResultIntoDbLambda(
   private val categoryId: Long
 ) {
   suspend operator fun invoke(): List<Long>? {
-    if (cy.a_2.c() > 0) {
-      cy.a_2.a(2, null, "Inserts the response into the database while also assigning position indices to items.")
+    if (timber.log.Timber.treeCount > 0) {
+      timber.log.Timber.log(2, null as Throwable?, "Inserts the response into the database while also assigning position indices to items.")
     }
     // A null page returns null before anything is mapped or written, so bookmark_count keeps its
     // earlier value.

@@ -9,7 +9,7 @@ package app.config.sync
 import android.content.Context
 import android.util.Log
 import app.userconfig2.UserConfigProvider
-import cy.Logger
+import timber.log.Timber
 import o0.PrefsHelper
 import xw.Interceptor
 import xw.Request
@@ -36,12 +36,12 @@ class CleverTapHeaderInterceptor(
         }
         val newRequest: Request = builder.build()
 
-        if (Logger.logLevel() > 0) {
+        if (Timber.treeCount > 0) {
             val link = newRequest.url
             val header = newRequest.headers
-            Logger.log(
+            Timber.log(
                 Log.VERBOSE,
-                null,
+                null as Throwable?,
                 "CleverTapHeaderInterceptor - link: $link header: $header",
             )
         }

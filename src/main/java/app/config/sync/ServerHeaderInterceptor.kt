@@ -9,7 +9,7 @@ package app.config.sync
 import android.util.Log
 import app.network.result.NetworkConfig
 import app.userconfig2.UserConfigProvider
-import cy.Logger
+import timber.log.Timber
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 import xw.HttpUrl.Companion.toHttpUrl
@@ -55,12 +55,12 @@ class ServerHeaderInterceptor(
             request = builder.build()
         }
 
-        if (Logger.logLevel() > 0) {
+        if (Timber.treeCount > 0) {
             val link = request.url
             val header = request.headers
-            Logger.log(
+            Timber.log(
                 Log.VERBOSE,
-                null,
+                null as Throwable?,
                 "ServerHeaderInterceptor - link: $link header: $header",
             )
         }

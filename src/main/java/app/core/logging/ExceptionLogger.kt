@@ -9,7 +9,7 @@ import android.util.Log
 import crashcore.CrashTask
 import crashcore.CrashTaskRunnable
 import crashreport.CrashReporter
-import logger.Logger2
+import timber.log.Timber
 
 object ExceptionLogger {
 
@@ -30,11 +30,11 @@ object ExceptionLogger {
         // "feednormal".
         val finalTag = "${module}$tag"
 
-        if (Logger2.getLevel() > 0) {
+        if (Timber.treeCount > 0) {
             if (finalTag == null) {
-                Logger2.log(Log.WARN, throwable, errorMessage)
+                Timber.log(Log.WARN, throwable, errorMessage)
             } else {
-                Logger2.tag(finalTag).log(Log.WARN, throwable, errorMessage)
+                Timber.tag(finalTag).log(Log.WARN, throwable, errorMessage)
             }
         }
         CrashReporter.getInstance().apply {

@@ -37,9 +37,9 @@ class FallbackRequestConfigInterceptor(
         } catch (ex: IOException) {
             if (ex is SocketTimeoutException || ex is x_2) {
                 fallbackCounter++
-                if (cy.a_2.c() > 0) cy.a_2.a(
+                if (timber.log.Timber.treeCount > 0) timber.log.Timber.log(
                     3,
-                    null,
+                    null as Throwable?,
                     "FallbackRequestConfigInterceptor:  ${configRef.get().t} counter: $fallbackCounter"
                 )
                 // While the stored time is younger than the threshold, nothing is saved or
@@ -58,9 +58,9 @@ class FallbackRequestConfigInterceptor(
                             "Tech Property 3" to chain.e.a.i.truncate(),
                             "Tech Property 4" to configRef.get().t.toString().truncate()
                         ))
-                    if (cy.a_2.c() > 0) cy.a_2.a(
+                    if (timber.log.Timber.treeCount > 0) timber.log.Timber.log(
                         3,
-                        null,
+                        null as Throwable?,
                         "FallbackRequestConfigInterceptor: exception: ${ex.message}"
                     )
                 }

@@ -12,9 +12,9 @@ class HttpFallbackEvaluator {
         val lastSavedHttp11FallbackAppliedTime = appDefaultSharedPreferences.http11FallbackTime
         val http11ResetThresholdDurationInHours =
             appDefaultSharedPreferences.http11ResetThresholdInHours
-        if (cy.a_2.c() > 0) cy.a_2.a(
+        if (timber.log.Timber.treeCount > 0) timber.log.Timber.log(
             3,
-            null,
+            null as Throwable?,
             "HttpFallbackEvaluator : Threshold duration : $http11ResetThresholdDurationInHours , lastSavedHttp11FallbackAppliedTime : $lastSavedHttp11FallbackAppliedTime"
         )
         val thresholdDuration: Long = TimeUnit.HOURS.toMillis(

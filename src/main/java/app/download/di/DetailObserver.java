@@ -28,7 +28,7 @@ import java.util.TimeZone;
 
 import app.di.service.SubscriptionTracker;
 import app.event.Event;
-import app.logging.Logger2;
+import timber.log.Timber;
 import app.paging.adapter.MessageViewHolder;
 import app.subscription.VideoPromptData;
 import app.subscription.VideoSubscriptionStatusData;
@@ -122,8 +122,8 @@ public final class DetailObserver implements Observer {
                             VideoFeedItem findItem = videoFeedAdapter.findItem(intValue);
                             // The lookup result is logged only when the logger level is above
                             // zero.
-                            if (Logger2.getLevel() > 0) {
-                                Logger2.log(3, null, "VIDEO: videoDetailFragment: showVideoSubscription prompt: data - " + findItem);
+                            if (Timber.treeCount() > 0) {
+                                Timber.log(3, (Throwable) null, "VIDEO: videoDetailFragment: showVideoSubscription prompt: data - " + findItem);
                             }
                             VideoDetailViewModel viewModel = videoDetailFragment.getViewModel();
                             // When the item or its storyId is missing, String.valueOf gives the

@@ -12,7 +12,7 @@ import app.network.result.Result
 import app.update.ResultUnwrapper
 import app.update.ResultUnwrapper.getOrNull
 import event.Event
-import logging.Logger2
+import timber.log.Timber
 
 class DownloadAndSaveEpaper(private val viewModel: EpaperEditionViewModel,private val publicationId:Int,private val date:String,private val editionName:String,private val issueId:Int,private val downloadUrl:String,private val fileName:String){
         suspend fun invoke(){
@@ -22,7 +22,7 @@ class DownloadAndSaveEpaper(private val viewModel: EpaperEditionViewModel,privat
             val editionUrl = viewModel.buildEpaperImageUrl(publicationId, issueId, date, editionName, downloadUrl)
             val file = viewModel.getEpaperImageUseCase(editionUrl).getOrNull()
             if (file == null) {
-                if (Logger2.level() > 0) Logger2.log(2, null, "EPAPER: download from url")
+                if (Timber.treeCount > 0) Timber.log(2, null as Throwable?, "EPAPER: download from url")
                 // If this download also fails, an Error with an empty Exception is set and invoke
                 // returns without saving.
                 val file1 = viewModel.imageDownloadUseCase(ImageRequestParams(downloadUrl, ResultUnwrapper.DEFAULT_SIZE)).getOrNull() ?: run {
@@ -37,7 +37,7 @@ class DownloadAndSaveEpaper(private val viewModel: EpaperEditionViewModel,privat
                     Event(Result.Error(Exception("Error in download epaper from file in downloadusecase")))
                 }
             } else {
-                if (Logger2.level() > 0) Logger2.log(2, null, "EPAPER: download from file")
+                if (Timber.treeCount > 0) Timber.log(2, null as Throwable?, "EPAPER: download from file")
                 viewModel.contentFetchState.value = if (viewModel.downloadEpaperAndTracking(issueId, publicationId, fileName, date, editionName, editionUrl)) {
                     Event(Result.Success(Unit))
                 } else {

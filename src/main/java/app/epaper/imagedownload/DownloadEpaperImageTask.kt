@@ -14,6 +14,7 @@ import app.epaper.domain.NewImageRequestParams
 import app.update.ResultUnwrapper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import timber.log.Timber
 
 class DownloadEpaperImageTask(
     private val viewModel: EpaperImageViewModel,
@@ -46,8 +47,8 @@ class DownloadEpaperImageTask(
             when(value) {
                 is DownloadState.DownloadAdded -> {
                     // The message is built and logged only when treeCount reports more than zero.
-                    if (Logger.treeCount() > 0) {
-                        Logger.log(Log.DEBUG, null, "EPAPER: download, Added: ${value.downloadId}, ${value.originFileRequest.fileUrl}")
+                    if (Timber.treeCount > 0) {
+                        Timber.log(Log.DEBUG, null as Throwable?, "EPAPER: download, Added: ${value.downloadId}, ${value.originFileRequest.fileUrl}")
                     }
                     // Stored so that RetryDownloadingTask can send Retry for this download id.
                     viewModel.currentEditionId = value.downloadId
@@ -57,8 +58,8 @@ class DownloadEpaperImageTask(
                     )
                 }
                 is DownloadState.DownloadCompleted -> {
-                    if (Logger.treeCount() > 0) {
-                        Logger.log(Log.DEBUG, null, "EPAPER: download, Completed: ${value.downloadId}, ${value.originFileRequest.fileUrl}")
+                    if (Timber.treeCount > 0) {
+                        Timber.log(Log.DEBUG, null as Throwable?, "EPAPER: download, Completed: ${value.downloadId}, ${value.originFileRequest.fileUrl}")
                     }
                     viewModel.mutableUiState.value = EpaperImageUiState( false, false, true,
                         100, 0, value.downloadedFilePath
@@ -70,8 +71,8 @@ class DownloadEpaperImageTask(
                     )
                 }
                 is DownloadState.DownloadError -> {
-                    if (Logger.treeCount() > 0) {
-                        Logger.log(Log.DEBUG, value.throwable, "EPAPER: download, ErrorCode: ${value.errorCode}, ${value.throwable.message}")
+                    if (Timber.treeCount > 0) {
+                        Timber.log(Log.DEBUG, value.throwable, "EPAPER: download, ErrorCode: ${value.errorCode}, ${value.throwable.message}")
                     }
                     // Only code 401 counts as expiry, which sends Event(true) with retry off; any
                     // other code turns retry on instead.

@@ -16,7 +16,7 @@ import app.download4.DownloadState
 import app.download4.DownloadStatusListener
 import app.download4.FileRequestOptions
 import app.downloaderror.DownloadException
-import app.logging.Logger2
+import timber.log.Timber
 import kotlinx.coroutines.launch
 
 class FileDownloadListener(
@@ -30,8 +30,8 @@ class FileDownloadListener(
     ) {
         // The message string is built inside this check, so no concatenation happens when nothing
         // would receive it.
-        if (Logger2.treeCount() > 0) {
-            Logger2.log(3, null, f_2.a("File Download: onCompleted : ", fileRequestOptions.fileKey))
+        if (Timber.treeCount > 0) {
+            Timber.log(3, null as Throwable?, f_2.a("File Download: onCompleted : ", fileRequestOptions.fileKey))
         }
         handler.scope.launch {
             // The key is added before the completed state is published, so it is already in
@@ -51,8 +51,8 @@ class FileDownloadListener(
     }
 
     override fun onCancelled(downloadId: Int, fileRequestOptions: FileRequestOptions) {
-        if (Logger2.treeCount() > 0) {
-            Logger2.log(3, null, f_2.a("File Download: onCancelled : ", fileRequestOptions.fileKey))
+        if (Timber.treeCount > 0) {
+            Timber.log(3, null as Throwable?, f_2.a("File Download: onCancelled : ", fileRequestOptions.fileKey))
         }
         handler.scope.launch {
             handler.flowsByTaskId.getValue(fileRequestOptions.fileKey).value =
@@ -66,10 +66,10 @@ class FileDownloadListener(
         i: Int,
         fileRequestOptions: FileRequestOptions
     ) {
-        if (Logger2.treeCount() > 0) {
+        if (Timber.treeCount > 0) {
             val fileKey = fileRequestOptions.fileKey
             val message = throwable.message
-            Logger2.log(3, throwable, a_2.a(e_2.b("File Download: onError : ", fileKey, ", ErrorCode: ", i, ", "), message, "}"))
+            Timber.log(3, throwable, a_2.a(e_2.b("File Download: onError : ", fileKey, ", ErrorCode: ", i, ", "), message, "}"))
         }
         handler.scope.launch {
             handler.flowsByTaskId.getValue(fileRequestOptions.fileKey).value =
@@ -78,8 +78,8 @@ class FileDownloadListener(
     }
 
     override fun onAdded(downloadId: Int, i: Int, fileRequestOptions: FileRequestOptions) {
-        if (Logger2.treeCount() > 0) {
-            Logger2.log(3, null, f_2.a("File Download: onAdded : ", fileRequestOptions.fileKey))
+        if (Timber.treeCount > 0) {
+            Timber.log(3, null as Throwable?, f_2.a("File Download: onAdded : ", fileRequestOptions.fileKey))
         }
         handler.scope.launch {
             // The id is stored before DownloadAdded is published, so downloadIdsByTaskId already
@@ -96,8 +96,8 @@ class FileDownloadListener(
         j: Long,
         fileRequestOptions: FileRequestOptions
     ) {
-        if (Logger2.treeCount() > 0) {
-            Logger2.log(2, null, f_2.a("File Download: onProgress : ", fileRequestOptions.fileKey))
+        if (Timber.treeCount > 0) {
+            Timber.log(2, null as Throwable?, f_2.a("File Download: onProgress : ", fileRequestOptions.fileKey))
         }
         handler.scope.launch {
             handler.flowsByTaskId.getValue(fileRequestOptions.fileKey).value =
@@ -106,8 +106,8 @@ class FileDownloadListener(
     }
 
     override fun onPaused(downloadId: Int, fileRequestOptions: FileRequestOptions) {
-        if (Logger2.treeCount() > 0) {
-            Logger2.log(3, null, f_2.a("File Download: onPaused : ", fileRequestOptions.fileKey))
+        if (Timber.treeCount > 0) {
+            Timber.log(3, null as Throwable?, f_2.a("File Download: onPaused : ", fileRequestOptions.fileKey))
         }
         handler.scope.launch {
             handler.flowsByTaskId.getValue(fileRequestOptions.fileKey).value =

@@ -12,7 +12,7 @@ import app.download4.DownloadState
 import app.download4.DownloadStatusListener
 import app.download4.FileDownloader
 import app.download4.FileRequestOptions
-import app.logging.Logger2
+import timber.log.Timber
 import app.net.SingleThreadCoroutineScope
 import java.util.Calendar
 import java.util.TimeZone
@@ -77,8 +77,8 @@ internal class ImageRequestHandler(val downloader: FileDownloader) {
                     // An empty queue leaves the state at EXECUTE until a new enqueue sets DEQUEUE.
                     if (requestQueue.isEmpty()) return
                     val request = requestQueue.removeFirst()
-                    if (Logger2.level() > 0) {
-                        Logger2.log(3, null, "execute request ${request.fileUrl}")
+                    if (Timber.treeCount > 0) {
+                        Timber.log(3, null as Throwable?, "execute request ${request.fileUrl}")
                     }
 
                     startDownload(request)
@@ -99,9 +99,9 @@ internal class ImageRequestHandler(val downloader: FileDownloader) {
 
         currentTaskId = request.fileKey
 
-        if (Logger2.level() > 0) {
-            Logger2.log(
-                3, null, "File Download: startRequestToDownload: " +
+        if (Timber.treeCount > 0) {
+            Timber.log(
+                3, null as Throwable?, "File Download: startRequestToDownload: " +
                         "current task Id- ${currentTaskId}, filepath- ${request.filePath}"
             )
         }

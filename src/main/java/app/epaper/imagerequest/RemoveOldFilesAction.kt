@@ -14,7 +14,7 @@ import app.filefilter.NotDirectoryFilter
 import app.filefilter.OrFilter
 import app.filefilter.RejectAllFilter
 import app.fileutil.FileCollector
-import app.logging.Logger2
+import timber.log.Timber
 import java.io.File
 import java.util.LinkedList
 
@@ -50,8 +50,8 @@ suspend fun removeOldFiles(directoryPath: String, handler: ImageRequestHandler) 
                 keptTimestamps.add(lastModified)
                 handler.downloader.removeFile(d_2.a("epaper_img_", lastModified))
             }
-            if (Logger2.treeCount() > 0) {
-                Logger2.log(2, null, f_2.b("Epaper : deleted file path: ", file.absolutePath))
+            if (Timber.treeCount > 0) {
+                Timber.log(2, null as Throwable?, f_2.b("Epaper : deleted file path: ", file.absolutePath))
             }
             file.delete()
         }

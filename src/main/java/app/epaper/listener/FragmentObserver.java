@@ -128,7 +128,7 @@ import app.update.ResultUnwrapper;
 
 import app.util.AppUtils;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import events.Event;
 
@@ -512,8 +512,8 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                     viewModel.getClass();
                     Intrinsics.checkNotNullParameter(errorMsg, "errorMsg");
                     viewModel.locationSelectionTelemetry.trackLocationError(errorMsg);
-                } else if (Logger.count() > 0) {
-                    Logger.log(2, null, "Case not require to handle SuccessAndLoading and Loading ");
+                } else if (Timber.treeCount() > 0) {
+                    Timber.log(2, (Throwable) null, "Case not require to handle SuccessAndLoading and Loading ");
                 }
                 return;
             case 8:
@@ -695,12 +695,12 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                 int referralStable = ReferralLoginFlowControllerFragment.$stable;
                 Intrinsics.checkNotNullParameter(referralFragment, "this$0");
                 // The consumed flag tells whether the user is logged in. It is logged only when
-                // Logger.count() is positive, and a null result does nothing.
+                // Timber.treeCount() is positive, and a null result does nothing.
                 Boolean bool2 = (Boolean) ((Event) obj).consume();
                 if (bool2 != null) {
                     boolean booleanValue = bool2.booleanValue();
-                    if (Logger.count() > 0) {
-                        Logger.log(2, null, "isUserLoggedIn " + booleanValue);
+                    if (Timber.treeCount() > 0) {
+                        Timber.log(2, (Throwable) null, "isUserLoggedIn " + booleanValue);
                     }
                     // Logged-in users go straight to referral validation, run in the view model's
                     // scope.

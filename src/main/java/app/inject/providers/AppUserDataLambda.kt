@@ -8,7 +8,7 @@ package app.inject.providers
 import com.valbeto.libraries.webbridge.data.models.UserData
 import com.valbeto.libraries.webbridge.data.models.WebUserData
 import kotlinx.coroutines.withContext
-import logging.Logger2
+import timber.log.Timber
 
 suspend fun BaseBridgeLocalDataSource.getAppUserData(): String {
     return withContext(defaultDispatcher) {
@@ -33,7 +33,7 @@ suspend fun BaseBridgeLocalDataSource.getAppUserData(): String {
             )
         ).also {
             // Only logs when a logger is installed; 2 is the verbose priority
-            if (Logger2.treeCount() > 0) Logger2.log(2, null, "WebLocalDataSource getUserData")
+            if (Timber.treeCount > 0) Timber.log(2, null as Throwable?, "WebLocalDataSource getUserData")
         }
         json.encodeToString(WebUserData.serializer(), userData)
     }

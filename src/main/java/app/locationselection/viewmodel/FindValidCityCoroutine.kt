@@ -13,7 +13,7 @@ import com.valbeto.libraries.geolocation.data.GeoLocationData
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import locationselection.LocationResult2
-import logging.Logger2
+import timber.log.Timber
 
 fun CitySelectionViewModel.findAndSelectedValidCity(mapData: GeoLocationData) {
     viewModelScope.launch {
@@ -26,8 +26,8 @@ private class ValidCityCollector(
 ) : FlowCollector<Result<LocationResult2>> {
     override suspend fun emit(value: Result<LocationResult2>) {
         // Only build the message when a logger is installed
-        if (Logger2.loggerCount() > 0) {
-            Logger2.log(Log.VERBOSE, null, "GPS : check validation : $value")
+        if (Timber.treeCount > 0) {
+            Timber.log(Log.VERBOSE, null as Throwable?, "GPS : check validation : $value")
         }
         // An error becomes ErrorGpsLocation carrying the error message, and a success replaces the
         // selection state and starts a user-config update. Other results, such as loading, change

@@ -13,7 +13,7 @@ import com.valbeto.libraries.geolocation.data.GeoLocationData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import locationselection.LocationResult2
-import logging.Logger2
+import timber.log.Timber
 
 class FindValidCityCoroutine2(
     private val viewModel: GpsSelectionViewModel,
@@ -29,8 +29,8 @@ class FindValidCityCoroutine2(
     ) : suspend (Result<LocationResult2>) -> Unit {
         override suspend fun invoke(value: Result<LocationResult2>) {
             val state = value
-            if (Logger2.loggerCount() > 0) {
-                Logger2.log(2, null, "GPS : check validation : $state")
+            if (Timber.treeCount > 0) {
+                Timber.log(2, null as Throwable?, "GPS : check validation : $state")
             }
             // Runs for every validation result before the state is published
             viewModel.onCityValidatedUseCase(Unit)

@@ -6,15 +6,15 @@
 package app.locationselection.viewmodel
 
 import app.network.result.Result
-import logging.Logger2
+import timber.log.Timber
 
 class GpsAddressUpdateCollector(
     private val viewModel: GpsSelectionViewModel,
 ) : suspend (Result<GeoAddressResultData>) -> Unit {
     override suspend fun invoke(value: Result<GeoAddressResultData>) {
         val state = value
-        if (Logger2.loggerCount() > 0) {
-            Logger2.log(2, null, "GPS : address update : $state")
+        if (Timber.treeCount > 0) {
+            Timber.log(2, null as Throwable?, "GPS : address update : $state")
         }
         if (state is Result.Success) {
             viewModel.geoLocationDataLiveData.setValue(state.data)

@@ -8,7 +8,7 @@ package app.login.domain
 import app.domain.usecase.SuspendUseCase
 import app.factories.LoginDataRepository
 import com.valbeto.features.login.data.sources.remote.CountryCodeData
-import logging.Logger
+import timber.log.Timber
 import kotlinx.coroutines.CoroutineDispatcher
 import java.util.Locale
 import phone.PhoneNumberHolder
@@ -40,8 +40,8 @@ class GetCountryDataByCodeUseCase(
         }
 
         val iconUrl = "${repository.getImageBaseUrl()}$countryPrefix.png"
-        if(Logger.level() > 0)
-            Logger.log(3, null, " GetCountryDataByCodeUseCase : countryPrefix $countryPrefix" +
+        if(Timber.treeCount > 0)
+            Timber.log(3, null as Throwable?, " GetCountryDataByCodeUseCase : countryPrefix $countryPrefix" +
                     "  countryName $countryName iconUrl $iconUrl")
 
 
@@ -59,8 +59,8 @@ class GetCountryDataByCodeUseCase(
         return try {
             contactUtils.phoneNumberUtil.getRegionCodeForCountryCode(countryPhoneCode.toInt())
         } catch (exception: NumberFormatException) {
-            if(Logger.level() > 0)
-                Logger.log(3, null, "getCountryCodeFromNumberStartWithPlus: ${exception.message}")
+            if(Timber.treeCount > 0)
+                Timber.log(3, null as Throwable?, "getCountryCodeFromNumberStartWithPlus: ${exception.message}")
             null
 
         }

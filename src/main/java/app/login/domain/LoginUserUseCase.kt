@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
-import logging.Logger2
+import timber.log.Timber
 
 class LoginUserUseCase(
     private val repository: LoginDataRepository,
@@ -43,8 +43,8 @@ class LoginUserUseCase(
         )
         // Logs the post only when at least one logger is registered, which also skips building the
         // message otherwise.
-        if (Logger2.loggerCount() > 0) {
-            Logger2.log(2, null, "LoginUserUseCase: loginPost $loginPost")
+        if (Timber.treeCount > 0) {
+            Timber.log(2, null as Throwable?, "LoginUserUseCase: loginPost $loginPost")
         }
         emitAll(
             LoginNetworkResource(

@@ -50,7 +50,7 @@ class LogoutUseCase(
         if (trackingTrigger.isMixPanelInitialized) {
             // The log line is written only when at least one Timber tree is planted.
             if (Timber.treeCount > 0) {
-                Timber.tag("Tracking_Mixpanel").log(Log.VERBOSE, null, "Reset")
+                Timber.tag("Tracking_Mixpanel").log(Log.VERBOSE, null as Throwable?, "Reset")
             }
             trackingTrigger.mixPanelAPI.reset()
         }

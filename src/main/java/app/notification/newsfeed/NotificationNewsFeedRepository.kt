@@ -8,7 +8,7 @@ package app.notification.newsfeed
 
 import com.valbeto.features.notificationnewsfeed.data.NotificationNewsFeedDto
 import com.valbeto.libraries.appcoredatabase.notificationcenter.NewsFeedNotificationEntity
-import logging.Logger
+import timber.log.Timber
 import network.datasources.NetworkBoundResource
 
 internal class NotificationNewsFeedRepository(
@@ -35,9 +35,9 @@ internal class NotificationNewsFeedRepository(
 
     override suspend fun fetchFromNetwork(): NotificationNewsFeedDto {
         val idsList = dataSources.notificationCenterNewsLocalDataSource.getCategoryToggleOffIdsListInString()
-        // The message is built and logged only when Logger.count() is above zero.
-        if (Logger.count() > 0) {
-            Logger.log(2, null, "Ids List in string: $idsList")
+        // The message is built and logged only when Timber.treeCount is above zero.
+        if (Timber.treeCount > 0) {
+            Timber.log(2, null as Throwable?, "Ids List in string: $idsList")
         }
         return dataSources.notificationNewsFeedRemoteDataSource.api.fetchNotificationNewsFeed(idsListInString = idsList)
     }

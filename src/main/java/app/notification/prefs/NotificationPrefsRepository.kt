@@ -58,10 +58,10 @@ class NotificationPrefsRepository(
             .booleanPref(NotificationPref.NOTIFICATION_TOKEN_REGISTERED, defaultValue = false)
         tokenRegisteredPref = isRegistered
         // Verbose log of the new flag
-        if (cy.a_2.c() > 0) {
+        if (timber.log.Timber.treeCount > 0) {
             // Level 2 is the verbose level named by the comment above. The message is logged only
             // when the check above passes.
-            cy.a_2.a(2, null, "FCM TOKEN : notif pref datasource : tokenRegisteredOnServer called : $isRegistered")
+            timber.log.Timber.log(2, null as Throwable?, "FCM TOKEN : notif pref datasource : tokenRegisteredOnServer called : $isRegistered")
         }
         // mirror the flag into the onboarding preferences
         onboardingSharedPreferences.get().isTokenRegistered = isRegistered

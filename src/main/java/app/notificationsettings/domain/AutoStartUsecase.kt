@@ -12,7 +12,7 @@ import app.deeplink.toDeepLinkAction
 import app.deeplink6.Openable
 import app.dialog.markShownOnce
 import app.domain.usecase.SuspendUseCase
-import app.logging.Logger
+import timber.log.Timber
 import app.preferences.PreferenceStore
 import preferences.PreferenceKey
 import autostart.AutoStartPermissionHelper
@@ -37,8 +37,8 @@ class AutoStartUsecase(coroutineDispatcher: CoroutineDispatcher,
      * a non-null Openable.
      */
     private suspend fun showAutoStartDialog(category: String): Openable? {
-        if (Logger.treeCount() > 0) {
-            Logger.log(Log.DEBUG, null, "AUTOSTART: called method")
+        if (Timber.treeCount > 0) {
+            Timber.log(Log.DEBUG, null as Throwable?, "AUTOSTART: called method")
         }
         notificationRepository.getPrefDatasource()
         val context = notificationRepository.context
@@ -46,8 +46,8 @@ class AutoStartUsecase(coroutineDispatcher: CoroutineDispatcher,
         val receivedInBackground: Boolean by PreferenceStore.getInstance(context)
             .boolean(PreferenceKey.NOTIFICATION_RECEIVED_IN_BACKGROUND, false)
         if (receivedInBackground) {
-            if (Logger.treeCount() > 0) {
-                Logger.log(Log.DEBUG, null, "AUTOSTART: received in background, not show")
+            if (Timber.treeCount > 0) {
+                Timber.log(Log.DEBUG, null as Throwable?, "AUTOSTART: received in background, not show")
             }
             return null
         }
@@ -56,8 +56,8 @@ class AutoStartUsecase(coroutineDispatcher: CoroutineDispatcher,
             autoStartDataSource.isAutoStartAvailable()
         }
         if (!autoStartGranted) {
-            if (Logger.treeCount() > 0) {
-                Logger.log(Log.DEBUG, null, "AUTOSTART: autostart permission not enabled, not show")
+            if (Timber.treeCount > 0) {
+                Timber.log(Log.DEBUG, null as Throwable?, "AUTOSTART: autostart permission not enabled, not show")
             }
             return null
         }
@@ -65,8 +65,8 @@ class AutoStartUsecase(coroutineDispatcher: CoroutineDispatcher,
         // The remote endTime value acts as the cap on how many times the dialog may be shown; once
         // the stored count reaches it, the method falls through to null.
         val remoteDisplayCount = notificationSettingsConfig.endTime.toInt()
-        if (Logger.treeCount() > 0) {
-            Logger.log(Log.DEBUG, null, "AUTOSTART: display count $currentDisplayCount and remote Count $remoteDisplayCount")
+        if (Timber.treeCount > 0) {
+            Timber.log(Log.DEBUG, null as Throwable?, "AUTOSTART: display count $currentDisplayCount and remote Count $remoteDisplayCount")
         }
         if (currentDisplayCount < remoteDisplayCount) {
             val lastDisplayTimeInMilli: Long = repository.localDataSource.notificationSettingsPref.autoStartDialogDisplayTimeInMillis
@@ -97,8 +97,8 @@ class AutoStartUsecase(coroutineDispatcher: CoroutineDispatcher,
                 // If markShownOnce reports false for this key, no dialog is returned and the count
                 // and timestamp stay unchanged.
                 if (!markShownOnce("AutoStart")) return null
-                if (Logger.treeCount() > 0) {
-                    Logger.log(Log.DEBUG, null, "AUTOSTART: show dialog")
+                if (Timber.treeCount > 0) {
+                    Timber.log(Log.DEBUG, null as Throwable?, "AUTOSTART: show dialog")
                 }
                 return showDialogFragment(category)
             }

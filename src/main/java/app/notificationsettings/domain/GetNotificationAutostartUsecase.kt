@@ -8,7 +8,7 @@ package app.notificationsettings.domain
 import android.os.Build
 import android.util.Log
 import app.domain.usecase.FlowUseCase
-import app.logging.Logger
+import timber.log.Timber
 import app.notifications.AutoStartInfo
 import app.notifications.NotificationAutoStartInfo
 import app.network.result.Result
@@ -30,10 +30,10 @@ class GetNotificationAutostartUsecase(
         val brandName = Build.BRAND.lowercase(Locale.ENGLISH)
         val fileName = notificationSettingsConfig.label
 
-        if (Logger.treeCount() > 0) {
-            Logger.log(
+        if (Timber.treeCount > 0) {
+            Timber.log(
                 Log.DEBUG,
-                null,
+                null as Throwable?,
                 "Autostart RemoteConfig- Brand Name: ${brandName} , File Name: ${fileName}"
             )
         }

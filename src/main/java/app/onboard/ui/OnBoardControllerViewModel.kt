@@ -16,7 +16,7 @@ import app.network.result.Result
 import app.update.unwrap
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 import onboard.domain.IsNonIndianCountryUseCase
 import onboard.domain.MarkNewOnBoardCompleteUseCase
 import onboard.domain.ShowGdprConsentDialogUseCase
@@ -37,8 +37,8 @@ class OnBoardControllerViewModel(
             // until a Success arrives.
             isNonIndianCountryUseCase(Unit).collectLatest {
                 // Priority 3 is the debug level
-                if (Logger.loggerCount() > 0) {
-                    Logger.log(3, null, "GDPR : onboardcontroller : is gdpr country : $it")
+                if (Timber.treeCount > 0) {
+                    Timber.log(3, null as Throwable?, "GDPR : onboardcontroller : is gdpr country : $it")
                 }
                 if (it !is Result.Success) return@collectLatest
                 // A false result skips both the consent check and state selection.

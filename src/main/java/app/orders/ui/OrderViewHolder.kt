@@ -15,7 +15,7 @@ import androidx.core.graphics.drawable.DrawableCompat
 import app.binding3.ItemOrdersBinding
 import app.paging.adapter.MessageViewHolder
 import com.bhaskar.divyamarathi.R
-import logging.Logger
+import timber.log.Timber
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -44,8 +44,8 @@ class OrderViewHolder(private val binding: ItemOrdersBinding) : MessageViewHolde
         } catch (e: ParseException) {
             // A date that does not match the input pattern is only logged, and only when a logger
             // is registered; formattedDate stays null.
-            if (Logger.loggerCount() > 0) {
-                Logger.log(2, null, "Date parse exception $e")
+            if (Timber.treeCount > 0) {
+                Timber.log(2, null as Throwable?, "Date parse exception $e")
             }
         }
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.KeyedBinder
 import app.ui.base.KeyedState
-import logging.Logger2
+import timber.log.Timber
 
 open abstract class FooterListAdapter<T : Any, FT : Any>
     internal constructor(diffCallback: DiffUtil.ItemCallback<T>,
@@ -92,8 +92,8 @@ open abstract class FooterListAdapter<T : Any, FT : Any>
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MessageViewHolder<Any> {
         // Checking for loggers first skips building the message string when nobody logs.
-        if (Logger2.loggerCount() > 0) {
-            Logger2.log(2, null, "onCreateViewHolder")
+        if (Timber.treeCount > 0) {
+            Timber.log(2, null as Throwable?, "onCreateViewHolder")
         }
 
         @Suppress("UNCHECKED_CAST")
@@ -104,8 +104,8 @@ open abstract class FooterListAdapter<T : Any, FT : Any>
     }
 
     override fun onFailedToRecycleView(holder: MessageViewHolder<Any>): Boolean {
-        if (Logger2.loggerCount() > 0) {
-            Logger2.log(2, null, "onFailedToRecycleView $holder")
+        if (Timber.treeCount > 0) {
+            Timber.log(2, null as Throwable?, "onFailedToRecycleView $holder")
         }
 
         return holder.failedToRecycle()
@@ -113,16 +113,16 @@ open abstract class FooterListAdapter<T : Any, FT : Any>
 
     override fun onViewAttachedToWindow(holder: MessageViewHolder<Any>) {
         super.onViewAttachedToWindow(holder)
-        if (Logger2.loggerCount() > 0) {
-            Logger2.log(2, null, "onViewAttachedToWindow $holder")
+        if (Timber.treeCount > 0) {
+            Timber.log(2, null as Throwable?, "onViewAttachedToWindow $holder")
         }
 
         holder.attachedToWindow()
     }
 
     override fun onViewDetachedFromWindow(holder: MessageViewHolder<Any>) {
-        if (Logger2.loggerCount() > 0) {
-            Logger2.log(2, null, "onViewDetachedFromWindow $holder")
+        if (Timber.treeCount > 0) {
+            Timber.log(2, null as Throwable?, "onViewDetachedFromWindow $holder")
         }
 
         // The holder's hook runs before the superclass call, the reverse of attach, where the
@@ -132,8 +132,8 @@ open abstract class FooterListAdapter<T : Any, FT : Any>
     }
 
     override fun onViewRecycled(holder: MessageViewHolder<Any>) {
-        if (Logger2.loggerCount() > 0) {
-            Logger2.log(2, null, "onViewRecycled $holder")
+        if (Timber.treeCount > 0) {
+            Timber.log(2, null as Throwable?, "onViewRecycled $holder")
         }
 
         holder.unbind()
@@ -141,8 +141,8 @@ open abstract class FooterListAdapter<T : Any, FT : Any>
     }
 
     override fun onBindViewHolder(holder: MessageViewHolder<Any>, position: Int) {
-        if (Logger2.loggerCount() > 0) {
-            Logger2.log(2, null, "onBindViewHolder $holder $position")
+        if (Timber.treeCount > 0) {
+            Timber.log(2, null as Throwable?, "onBindViewHolder $holder $position")
         }
 
         when (getItemViewType(position)) {
@@ -153,8 +153,8 @@ open abstract class FooterListAdapter<T : Any, FT : Any>
     }
 
     override fun onBindViewHolder(holder: MessageViewHolder<Any>, position: Int, payloads: MutableList<Any>) {
-        if (Logger2.loggerCount() > 0) {
-            Logger2.log(2, null, "onBindViewHolder with payload $holder $position $payloads")
+        if (Timber.treeCount > 0) {
+            Timber.log(2, null as Throwable?, "onBindViewHolder with payload $holder $position $payloads")
         }
 
         // Without payloads, or for a holder that cannot bind keyed state, the superclass path

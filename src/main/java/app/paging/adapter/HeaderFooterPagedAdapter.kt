@@ -14,7 +14,7 @@ import androidx.collection.ArrayMap
 import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.logging.Logger2
+import timber.log.Timber
 import app.paging.adapter.Footer.StateChange
 import app.ui.base.KeyedBinder
 import app.ui.base.KeyedState
@@ -148,8 +148,8 @@ abstract class HeaderFooterPagedAdapter<T : Any>(
      */
     @Suppress("UNCHECKED_CAST")
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MessageViewHolder<Any> {
-        if (Logger2.treeCount() > 0) {
-            Logger2.log(2, null, "onCreateViewHolder")
+        if (Timber.treeCount > 0) {
+            Timber.log(2, null as Throwable?, "onCreateViewHolder")
         }
         return when {
             headersManager.hasViewType(viewType) -> {
@@ -168,8 +168,8 @@ abstract class HeaderFooterPagedAdapter<T : Any>(
      * Returning true tells RecyclerView to recycle the view anyway, so the holder decides.
      */
     override fun onFailedToRecycleView(holder: MessageViewHolder<Any>): Boolean {
-        if (Logger2.treeCount() > 0) {
-            Logger2.log(2, null, "onFailedToRecycleView $holder")
+        if (Timber.treeCount > 0) {
+            Timber.log(2, null as Throwable?, "onFailedToRecycleView $holder")
         }
         return holder.failedToRecycle()
     }
@@ -180,23 +180,23 @@ abstract class HeaderFooterPagedAdapter<T : Any>(
      */
     override fun onViewAttachedToWindow(holder: MessageViewHolder<Any>) {
         super.onViewAttachedToWindow(holder)
-        if (Logger2.treeCount() > 0) {
-            Logger2.log(2, null, "onViewAttachedToWindow $holder")
+        if (Timber.treeCount > 0) {
+            Timber.log(2, null as Throwable?, "onViewAttachedToWindow $holder")
         }
         holder.attachedToWindow()
     }
 
     override fun onViewDetachedFromWindow(holder: MessageViewHolder<Any>) {
-        if (Logger2.treeCount() > 0) {
-            Logger2.log(2, null, "onViewDetachedFromWindow $holder")
+        if (Timber.treeCount > 0) {
+            Timber.log(2, null as Throwable?, "onViewDetachedFromWindow $holder")
         }
         holder.detachedFromWindow()
         super.onViewDetachedFromWindow(holder)
     }
 
     override fun onViewRecycled(holder: MessageViewHolder<Any>) {
-        if (Logger2.treeCount() > 0) {
-            Logger2.log(2, null, "onViewRecycled $holder")
+        if (Timber.treeCount > 0) {
+            Timber.log(2, null as Throwable?, "onViewRecycled $holder")
         }
         // The holder unbinds before RecyclerView's own recycling work runs.
         holder.unbind()
@@ -204,8 +204,8 @@ abstract class HeaderFooterPagedAdapter<T : Any>(
     }
 
     override fun onBindViewHolder(holder: MessageViewHolder<Any>, position: Int) {
-        if (Logger2.treeCount() > 0) {
-            Logger2.log(2, null, "onBindViewHolder $holder $position")
+        if (Timber.treeCount > 0) {
+            Timber.log(2, null as Throwable?, "onBindViewHolder $holder $position")
         }
         // Header rows use the position directly as the header raw index, because headers start at
         // position 0; footer rows subtract the headers and paged items first.
@@ -235,8 +235,8 @@ abstract class HeaderFooterPagedAdapter<T : Any>(
 
     override fun onBindViewHolder(holder: MessageViewHolder<Any>, position: Int, payloads: MutableList<Any>) {
 
-        if (Logger2.treeCount() > 0) {
-            Logger2.log(2, null, "onBindViewHolder with payload $holder $position $payloads")
+        if (Timber.treeCount > 0) {
+            Timber.log(2, null as Throwable?, "onBindViewHolder with payload $holder $position $payloads")
         }
 
         // Only KeyedBinder holders get partial binds, and only with the payloads whose key is in

@@ -13,7 +13,7 @@ import app.ui.base.ScreenInfo
 import deviceinfo.DeviceInfoDataSource
 import deviceinfo.isDeviceRooted
 import deviceinfo.isEmulator
-import logging.Logger
+import timber.log.Timber
 import settings.PrefsStore
 import tracking.TrackingFacade
 import tracking.TrackingOptions
@@ -76,8 +76,8 @@ class ProfileTelemetry(
     @WorkerThread
     suspend fun trackDeviceInfoData(deviceInfo: DeviceInfoDataSource) {
         // Building the log string is skipped when no logging tree is planted.
-        if (Logger.treeCount() > 0) {
-            Logger.log(Log.VERBOSE, null, "isDeviceInfoTracked in this session ${rewardsAppSessionProps.isDeviceInfoTracked}")
+        if (Timber.treeCount > 0) {
+            Timber.log(Log.VERBOSE, null as Throwable?, "isDeviceInfoTracked in this session ${rewardsAppSessionProps.isDeviceInfoTracked}")
         }
 
         // The flag is set before the props are built and sent, so if collecting device details

@@ -7,7 +7,7 @@ package app.subscription.paymentoptions
 
 import com.valbeto.features.subscription.data.repository.PaymentMethodData
 import com.valbeto.features.subscription.ui.paymentOptions.PaymentOptionsFragment
-import logging.Logger2
+import timber.log.Timber
 
 internal class PaymentOptionSelectionListener (
     private val fragment: PaymentOptionsFragment
@@ -16,8 +16,8 @@ internal class PaymentOptionSelectionListener (
 
     override fun onPaymentOptionSelected(dataItem: PaymentMethodData) {
         // Logging happens only when at least one logger is registered.
-        if (Logger2.loggerCount() > 0) {
-            Logger2.log(3, null, "Payment option selected $dataItem")
+        if (Timber.treeCount > 0) {
+            Timber.log(3, null as Throwable?, "Payment option selected $dataItem")
         }
         if (!fragment.viewModel.isOrderCreationInProgress.get()) {
             // The method type and recurring choice come from the tapped item, and the subscription
@@ -28,8 +28,8 @@ internal class PaymentOptionSelectionListener (
                 isValidSubscription = fragment.deeplinkData.isValidSubscription,
                 isSwitchSubscription = fragment.deeplinkData.isSwitchSubscription
             )
-        } else if (Logger2.loggerCount() > 0) {
-            Logger2.log(3, null, "Subs: Order creating Already in process")
+        } else if (Timber.treeCount > 0) {
+            Timber.log(3, null as Throwable?, "Subs: Order creating Already in process")
         }
     }
 

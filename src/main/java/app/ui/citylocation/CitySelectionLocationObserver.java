@@ -57,10 +57,10 @@ public final class CitySelectionLocationObserver implements Observer {
                 GeoLocationData geoLocationData = (GeoLocationData) value;
                 int defaultFlag = CitySelectionFragment.DEFAULT_FLAG;
                 j_2.e(citySelectionFragment, "this$0");
-                // Logging runs only when cy.a_2.c() is above zero, and a null location prints as
+                // Logging runs only when timber.log.Timber.treeCount() is above zero, and a null location prints as
                 // "null".
-                if (cy.a_2.c() > 0) {
-                    cy.a_2.a(2, null, "Geo address: " + geoLocationData);
+                if (timber.log.Timber.treeCount() > 0) {
+                    timber.log.Timber.log(2, (Throwable) null, "Geo address: " + geoLocationData);
                 }
                 // Null data or an empty address list does nothing. The check also keeps the get(0)
                 // calls below from throwing IndexOutOfBoundsException.

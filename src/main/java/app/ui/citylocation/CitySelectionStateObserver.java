@@ -70,10 +70,10 @@ public final class CitySelectionStateObserver implements Observer {
                             throw null;
                         }
                         listAdapter.submitList((List) ((Result.Success) resource).data);
-                        // The message is built only when cy.a_2.c() is above zero; otherwise the
+                        // The message is built only when timber.log.Timber.treeCount() is above zero; otherwise the
                         // concatenation is skipped.
-                        if (cy.a_2.c() > 0) {
-                            cy.a_2.a(2, null, "defaultSelectedCityId " + citySelectionFragment.deepLinkId);
+                        if (timber.log.Timber.treeCount() > 0) {
+                            timber.log.Timber.log(2, (Throwable) null, "defaultSelectedCityId " + citySelectionFragment.deepLinkId);
                         }
                         // deepLinkId is used once. After the first successful list it is toggled
                         // as selected and set to null, so later emissions don't select it again.

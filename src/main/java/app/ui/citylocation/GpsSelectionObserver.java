@@ -34,7 +34,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import locationselection.LocationResult2;
-import logging.Logger2;
+import timber.log.Timber;
 
 public final class GpsSelectionObserver implements Observer {
     /**
@@ -178,8 +178,8 @@ public final class GpsSelectionObserver implements Observer {
                     // separator only when both parts are present
                     String location3 = android.support.v4.media.j_2.a(city, StringsKt.isBlank(city) || StringsKt.isBlank(state) ? "" : ", ", state);
                     // The log message is built only when loggerCount reports at least one logger.
-                    if (Logger2.loggerCount() > 0) {
-                        Logger2.log(2, null, android.support.v4.media.f_2.b("Location : Geo address: ", location3));
+                    if (Timber.treeCount() > 0) {
+                        Timber.log(2, (Throwable) null, android.support.v4.media.f_2.b("Location : Geo address: ", location3));
                     }
 
                     GpsSelectionBinding binding4 = gpsSelectionFragment.binding;

@@ -214,10 +214,10 @@ public final class ObserverDispatcher implements Observer {
             View btnVerifyOtp2 = otpScrollBinding2.btnVerifyOtp;
             wv.j_2.d(btnVerifyOtp2, "binding.btnVerifyOtp");
             btnVerifyOtp2.setVisibility(0);
-            // The log message is only built when cy.a_2.c() is positive, so the string
+            // The log message is only built when timber.log.Timber.treeCount() is positive, so the string
             // concatenation is skipped otherwise.
-            if (cy.a_2.c() > 0) {
-              cy.a_2.a(6, null, androidx.constraintlayout.motion.widget.a_2.d("Otp verfication Error ", result));
+            if (timber.log.Timber.treeCount() > 0) {
+              timber.log.Timber.log(6, (Throwable) null, androidx.constraintlayout.motion.widget.a_2.d("Otp verfication Error ", result));
             }
             Context context = owner.requireContext();
             ExceptionMessageHelper exceptionMessageHelper = owner.exceptionMessageHelper;
@@ -368,9 +368,9 @@ public final class ObserverDispatcher implements Observer {
                   ((VideoViewHolder)messageViewHolder).showVideoSubscription(promptData, articleLockType, videoId);
                 }
                 VideoFeedItem item = videoFeedAdapter2.findItem(first);
-                if (cy.a_2.c() > 0) {
+                if (timber.log.Timber.treeCount() > 0) {
                   String logMessage = "VIDEO : videoFeedFragment: showVideoSubscription prompt: data - " + item;
-                  cy.a_2.a(3, null, logMessage, new Object[0]);
+                  timber.log.Timber.log(3, null, logMessage, new Object[0]);
                 }
                 VideoFeedViewModel viewModel = owner3.getViewModel();
                 // String.valueOf turns a missing item or story id into the text "null", so storyId

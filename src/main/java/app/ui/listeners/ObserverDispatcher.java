@@ -41,7 +41,7 @@ import countrycode.login.CountryCodeErrorMapper;
 
 import java.util.List;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import tracking.NavigationHelper;
 
@@ -110,8 +110,8 @@ public final class ObserverDispatcher implements Observer {
          UserProfileFlowControllerDeepLinkData deeplinkData = (UserProfileFlowControllerDeepLinkData)this.second;
          Event event = (Event)value;
          // The level check keeps the message string from being built unless the level is above 0.
-         if (Logger2.getLevel() > 0) {
-            Logger2.log(2, null, "initUiStateObserver 1 " + event);
+         if (Timber.treeCount() > 0) {
+            Timber.log(2, (Throwable) null, "initUiStateObserver 1 " + event);
          }
 
          // A null event or null content does nothing. ShowLogin opens a login deep link carrying
@@ -147,8 +147,8 @@ public final class ObserverDispatcher implements Observer {
          PagedList list = (PagedList)value;
          // The size is logged only when the level is above 0, and the adapter then receives the
          // new PagedList together with a second argument built from the fragment.
-         if (Logger2.getLevel() > 0) {
-            Logger2.log(3, null, android.support.v4.media.f_2.a("VIDEO : videoFeedFragment data submitList, size: ", list.size()));
+         if (Timber.treeCount() > 0) {
+            Timber.log(3, (Throwable) null, android.support.v4.media.f_2.a("VIDEO : videoFeedFragment data submitList, size: ", list.size()));
          }
 
          videoFeedAdapter.submitList(list, new androidx.core.widget.a_2(fragment, 2));

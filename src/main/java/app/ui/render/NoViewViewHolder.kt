@@ -2,7 +2,7 @@ package app.ui.render
 
 import android.util.Log
 import android.view.View
-import app.logging.Logger
+import timber.log.Timber
 import com.bhaskar.divyamarathi.R
 import com.valbeto.libraries.uicomponents.models.UnknownUiComponent
 
@@ -12,8 +12,8 @@ import com.valbeto.libraries.uicomponents.models.UnknownUiComponent
 class NoViewViewHolder<UC : UnknownUiComponent, VB : NoViewViewHolder.ViewBinding>
     (viewBinding: VB) : BaseUiComponentViewHolder<UC, VB>(viewBinding) {
     override fun bind(data: UC) {
-        if (Logger.level() > 0)
-            Logger.log(Log.VERBOSE, null, "NoViewUnknownUiComponentViewHolder : bind")
+        if (Timber.treeCount > 0)
+            Timber.log(Log.VERBOSE, null as Throwable?, "NoViewUnknownUiComponentViewHolder : bind")
     }
 
     data class ViewBinding(
@@ -29,8 +29,8 @@ class NoViewViewHolder<UC : UnknownUiComponent, VB : NoViewViewHolder.ViewBindin
         }
 
         override fun createViewHolder(viewBinding: ViewBinding2): NoViewViewHolder<UnknownUiComponent, ViewBinding> {
-            if (Logger.level() > 0)
-                Logger.log(Log.VERBOSE, null, ":NoViewUnknownUiComponentViewHolder : from")
+            if (Timber.treeCount > 0)
+                Timber.log(Log.VERBOSE, null as Throwable?, ":NoViewUnknownUiComponentViewHolder : from")
             return NoViewViewHolder(viewBinding as ViewBinding)
         }
     }

@@ -17,6 +17,7 @@ import com.bhaskar.divyamarathi.R
 import com.valbeto.libraries.uicomponents.models.GroupedRow
 import com.valbeto.libraries.uicomponents.models.TableUiComponent
 import pokercc.android.expandablerecyclerview.ExpandableRecyclerView
+import timber.log.Timber
 
 class TableViewHolder<in UC : TableUiComponent, VB : TableViewHolder.ViewBinding>(
   viewBinding: VB,
@@ -110,9 +111,9 @@ class TableViewHolder<in UC : TableUiComponent, VB : TableViewHolder.ViewBinding
         binding as ViewBinding,
         expandedRowIds = null,
         updateRowStateInSet = { rowId: String, toExpand: Boolean ->
-          if (Logger.activeCount() > 0) {
+          if (Timber.treeCount > 0) {
             // Only logs, and only when Logger reports an active count above zero.
-            Logger.log(Log.VERBOSE, null, "No Operation for UpdateRowStateInSet  $rowId $toExpand")
+            Timber.log(Log.VERBOSE, null as Throwable?, "No Operation for UpdateRowStateInSet  $rowId $toExpand")
           }
         },
       )

@@ -19,7 +19,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.text.HtmlCompat
 import com.bhaskar.divyamarathi.R
-import logging.Logger2
+import timber.log.Timber
 import kotlin.math.roundToInt
 
 /**
@@ -79,7 +79,7 @@ fun TextView.setResizableText(
     // A width of zero or less means the view has not been measured yet. The call is retried from
     // the view's message queue with relayout false, and it repeats while the width stays unset.
     if (relayout || width <= 0) {
-        if (Logger2.count() > 0) Logger2.log(2, null, "TextView.setResizableText  relayout-> relayout,width $width ")
+        if (Timber.treeCount > 0) Timber.log(2, null as Throwable?, "TextView.setResizableText  relayout-> relayout,width $width ")
         post {
             setResizableText(fullText, maxLines, isCollapsed, false, spannableTransform, toggleListener)
         }

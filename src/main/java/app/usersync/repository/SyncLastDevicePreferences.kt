@@ -9,7 +9,7 @@ package app.usersync.repository
 import com.valbeto.libraries.appcoredatabase.categorypreference.CysaTraDataEntity
 import com.valbeto.libraries.usersync.data.model.UserSyncRequestDTO
 import com.valbeto.libraries.usersync.data.model.UserSyncResponseDTO
-import logging.Logger
+import timber.log.Timber
 import network.datasources.NetworkOnlyResource
 
 class SyncLastDevicePreferences(
@@ -34,8 +34,8 @@ class SyncLastDevicePreferences(
         repository.saveUserStateAndCity(response.userCitiesResponse.cities,false)
         repository.onboardingLocalDataSource.completeOnboarding()
         // Priority 2 is verbose
-        if (Logger.treeCount() > 0) {
-            Logger.log(2, null, "selected categories= $preferredCategories,\n selected epaper")
+        if (Timber.treeCount > 0) {
+            Timber.log(2, null as Throwable?, "selected categories= $preferredCategories,\n selected epaper")
         }
         return true
     }

@@ -12,7 +12,7 @@ package app.video.events
 import androidx.collection.ArraySet
 import app.ui.base.ScreenInfo
 import app.videofeed2.VideoFeedItem
-import logging.Logger
+import timber.log.Timber
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -54,8 +54,8 @@ class VideoFeedTracker(private val screenInfo: ScreenInfo) {
             // A repeated played event for a story that is still in the set sends nothing. The
             // message is written only when Logger has at least one tree.
             if (playedVideoIds.contains(story)) {
-                if (Logger.treeCount() > 0) {
-                    Logger.log(2, null, "Already tracking video played event for id: $story")
+                if (Timber.treeCount > 0) {
+                    Timber.log(2, null as Throwable?, "Already tracking video played event for id: $story")
                 }
             } else {
                 playedVideoIds.add(story)

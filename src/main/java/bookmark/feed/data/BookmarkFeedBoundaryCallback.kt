@@ -21,7 +21,7 @@ import bookmark.data.BookmarkFeedPersistentDataSource
 import com.valbeto.features.bookmark.data.model.BookmarkFeedDTO
 import com.valbeto.libraries.appcoredatabase.cursortracker.CursorInfoEntity
 import com.valbeto.libraries.newscommonmodels.feed.models.feeditems.FeedItem
-import cy.Logger2
+import timber.log.Timber
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -55,8 +55,8 @@ class BookmarkFeedBoundaryCallback(
       .asFlow()
 
   override fun onItemAtEndLoaded(itemAtEnd: FeedItem) {
-    if (Logger2.loggerCount() > 0) {
-      Logger2.log(Log.VERBOSE, null, "onItemAtEndLoaded -> ${itemAtEnd.id}")
+    if (Timber.treeCount > 0) {
+      Timber.log(Log.VERBOSE, null as Throwable?, "onItemAtEndLoaded -> ${itemAtEnd.id}")
     }
     // The update is launched, not awaited, so this callback returns before the row changes.
     coroutineScope.launch {
@@ -67,15 +67,15 @@ class BookmarkFeedBoundaryCallback(
   }
 
   override fun onItemAtFrontLoaded(itemAtFront: FeedItem) {
-    if (Logger2.loggerCount() > 0) {
-      Logger2.log(Log.VERBOSE, null, "onItemAtEndLoaded -> ${itemAtFront.id}")
+    if (Timber.treeCount > 0) {
+      Timber.log(Log.VERBOSE, null as Throwable?, "onItemAtEndLoaded -> ${itemAtFront.id}")
     }
   }
 
   @MainThread
   override fun onZeroItemsLoaded() {
-    if (Logger2.loggerCount() > 0) {
-      Logger2.log(Log.VERBOSE, null, "onZeroItemsLoaded")
+    if (Timber.treeCount > 0) {
+      Timber.log(Log.VERBOSE, null as Throwable?, "onZeroItemsLoaded")
     }
     // If an INITIAL request is still running, this call does nothing, so repeated empty-list
     // callbacks start only one fetch.
@@ -87,15 +87,15 @@ class BookmarkFeedBoundaryCallback(
           try {
             val bookmarkFeedResponse =
               remoteSource.fetchFirstPageBookmarkFeedData(cursorOffset)
-            if (Logger2.loggerCount() > 0) {
-              Logger2.tag("loadTimeTacking").log(Log.VERBOSE, null, "onZeroItemsLoaded bookmarkFeedResponse done")
+            if (Timber.treeCount > 0) {
+              Timber.tag("loadTimeTacking").log(Log.VERBOSE, null as Throwable?, "onZeroItemsLoaded bookmarkFeedResponse done")
             }
             val rowIds =
               withContext(ioCoroutineDispatcher) {
                 insertItemsIntoDb.invoke(bookmarkFeedResponse)
               }
-            if (Logger2.loggerCount() > 0) {
-              Logger2.tag("loadTimeTacking").log(Log.VERBOSE, null, "onZeroItemsLoaded bookmarkFeedResponse done")
+            if (Timber.treeCount > 0) {
+              Timber.tag("loadTimeTacking").log(Log.VERBOSE, null as Throwable?, "onZeroItemsLoaded bookmarkFeedResponse done")
             }
             // An empty insert result throws, so the catch below logs it, records a failure and
             // skips writing the cursor row.

@@ -7,7 +7,7 @@ package com.valbeto.notification
 import android.os.Bundle
 import android.util.Log
 import app.ui.base.BaseActivity
-import logging.Logger2
+import timber.log.Timber
 import app.core.NotificationHelper
 import app.notification3.ActionData
 
@@ -16,9 +16,9 @@ class NotificationTrampolineActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         val actionData = intent.getParcelableExtra<ActionData>("actionInfo")
         actionData?.let {
-            if (Logger2.treeCount() > 0) {
-                Logger2.tag("NOTIFICATION")
-                    .log(Log.DEBUG, null, "NotificationTrampolineActivity, Action Clicked:- ${actionData.actionType}")
+            if (Timber.treeCount > 0) {
+                Timber.tag("NOTIFICATION")
+                    .log(Log.DEBUG, null as Throwable?, "NotificationTrampolineActivity, Action Clicked:- ${actionData.actionType}")
             }
             NotificationHelper.handleNotificationAction(this, it)
         }

@@ -175,12 +175,12 @@ class MainActivity : BaseActivity(), ICatTopNewsIconUrlProvider, PaymentResultWi
                     sessionData: JSONObject,
                     branchError: zu.g_2?,
                 ) {
-                    // The message is built and passed only when cy.a_2.c() returns a positive
+                    // The message is built and passed only when timber.log.Timber.treeCount returns a positive
                     // value; the same guard recurs throughout this class.
-                    if (cy.a_2.c() > 0) {
-                        cy.a_2.a(
+                    if (timber.log.Timber.treeCount > 0) {
+                        timber.log.Timber.log(
                             2,
-                            null,
+                            null as Throwable?,
                             "onBranchInitFinished  $sessionData ::  $branchError"
                         )
                     }
@@ -254,8 +254,8 @@ class MainActivity : BaseActivity(), ICatTopNewsIconUrlProvider, PaymentResultWi
         // source is only logged here and passed on to handleBranchInit. A null event, or a null
         // from getValue(), returns with nothing done. Both JSON variants share handleBranchInit,
         // openables navigate directly and DeferredEmpty only logs.
-        if (cy.a_2.c() > 0) {
-            cy.a_2.a(2, null, "$event $source")
+        if (timber.log.Timber.treeCount > 0) {
+            timber.log.Timber.log(2, null as Throwable?, "$event $source")
         }
         event ?: return
 
@@ -286,10 +286,10 @@ class MainActivity : BaseActivity(), ICatTopNewsIconUrlProvider, PaymentResultWi
                 }
 
                 is DeferredData2.DeferredEmpty -> {
-                    if (cy.a_2.c() > 0) {
-                        cy.a_2.a(
+                    if (timber.log.Timber.treeCount > 0) {
+                        timber.log.Timber.log(
                             2,
-                            null,
+                            null as Throwable?,
                             "Deferred Result = NoDeferredData"
                         )
                     }
@@ -309,9 +309,9 @@ class MainActivity : BaseActivity(), ICatTopNewsIconUrlProvider, PaymentResultWi
         dbMetadataJson: JSONObject,
         branchFirstCallback: Boolean,
     ) {
-        if (cy.a_2.c() > 0) {
-            cy.a_2.a(
-                2, null, "onBranchInitFinished: result : isBranchFirstCallback $branchFirstCallback"
+        if (timber.log.Timber.treeCount > 0) {
+            timber.log.Timber.log(
+                2, null as Throwable?, "onBranchInitFinished: result : isBranchFirstCallback $branchFirstCallback"
             )
         }
 
@@ -459,7 +459,7 @@ class MainActivity : BaseActivity(), ICatTopNewsIconUrlProvider, PaymentResultWi
                 val appUpdateManager = gq.c_2.a(applicationContext)
                 appUpdateManager.c().a(pq.d_2.a, UpdateInfoListener(flowBreaker, updater))
                 AppUpdateLifecycleStateMachine(lifecycle, appUpdateManager, updateView, flowBreaker).also { machine ->
-                    cy.a_2.b(dg.b_2.w("AUW:startImmediateUpdate")).a("Starting FLEXIBLE update flow...")
+                    timber.log.Timber.tag(dg.b_2.w("AUW:startImmediateUpdate")).d("Starting FLEXIBLE update flow...")
                     machine.e(yt.i.d_2())
                 }
             }
@@ -468,7 +468,7 @@ class MainActivity : BaseActivity(), ICatTopNewsIconUrlProvider, PaymentResultWi
                 val updateView = ImmediateUpdateUi(this, updater)
                 val appUpdateManager = gq.c_2.a(applicationContext)
                 AppUpdateLifecycleStateMachine(lifecycle, appUpdateManager, updateView, bg.a_2.g).also { machine ->
-                    cy.a_2.b(dg.b_2.w("AUW:startImmediateUpdate")).a("Starting IMMEDIATE update flow...")
+                    timber.log.Timber.tag(dg.b_2.w("AUW:startImmediateUpdate")).d("Starting IMMEDIATE update flow...")
                     machine.e(yt.j_2.b_2())
                 }
             }

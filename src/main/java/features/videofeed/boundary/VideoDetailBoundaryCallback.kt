@@ -18,7 +18,7 @@ import app.videofeed3.VideoDetailLocalDataSource
 import com.valbeto.features.videofeed.common.data.local.CursorInfoEntity
 import com.valbeto.features.videofeed.common.data.remote.VideoFeedDTO
 import com.valbeto.features.videofeed.common.data.remote.VideoFeedItemDTO
-import logger.Logger2
+import timber.log.Timber
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -51,8 +51,8 @@ class VideoDetailBoundaryCallback(
 
     override fun onItemAtEndLoaded(itemAtEnd: VideoFeedItem) {
         // priority 2 is verbose
-        if (Logger2.treeCount() > 0) {
-            Logger2.tag("VideoDetailBoundaryCall").log(2, null, "onItemAtEndLoaded")
+        if (Timber.treeCount > 0) {
+            Timber.tag("VideoDetailBoundaryCall").log(2, null as Throwable?, "onItemAtEndLoaded")
         }
         // An AFTER request is dropped if one is already running, so repeated end-of-list events do
         // not stack up fetches.
@@ -63,8 +63,8 @@ class VideoDetailBoundaryCallback(
 
     @MainThread
     override fun onZeroItemsLoaded() {
-        if (Logger2.treeCount() > 0) {
-            Logger2.tag("VideoDetailBoundaryCall").log(2, null, "onZeroItemsLoaded")
+        if (Timber.treeCount > 0) {
+            Timber.tag("VideoDetailBoundaryCall").log(2, null as Throwable?, "onZeroItemsLoaded")
         }
 
         // Every path must call recordSuccess or recordFailure exactly once; otherwise the helper

@@ -19,7 +19,7 @@ import app.ui.base.ScreenInfo
 import app.update.dataOrNull
 import com.valbeto.libraries.actions.data.CarouselPreviewDeepLinkData
 import com.valbeto.libraries.uicomponents.models.ImageUiComponent
-import cy.Logger2
+import timber.log.Timber
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
@@ -44,8 +44,8 @@ internal class FullImageGalleryViewModel(
         get() = previewDeepLinkData.appReferrer?.toLongOrNull()
 
     init {
-        if (Logger2.treeCount() > 0) {
-            Logger2.log(2, null, "deeplink received : $previewDeepLinkData")
+        if (Timber.treeCount > 0) {
+            Timber.log(2, null as Throwable?, "deeplink received : $previewDeepLinkData")
         }
         viewModelScope.launch {
             parentProductId?.let { id ->
@@ -62,8 +62,8 @@ internal class FullImageGalleryViewModel(
         override suspend fun emit(value: Result<List<ImageUiComponent>>) {
             val mediaUiComponents = value.dataOrNull()
             if (mediaUiComponents != null) {
-                if (Logger2.treeCount() > 0) {
-                    Logger2.log(2, null, "mediaUiComponents  -> $mediaUiComponents")
+                if (Timber.treeCount > 0) {
+                    Timber.log(2, null as Throwable?, "mediaUiComponents  -> $mediaUiComponents")
                 }
                 gvm.mediaListLiveData.value = mediaUiComponents
             }

@@ -7,7 +7,7 @@ package media.preview.listeners
 
 import androidx.media3.ui.TimeBar
 import app.core.NotificationHelper
-import app.logging.Logger2
+import timber.log.Timber
 import app.support.DeepLinks
 import com.valbeto.features.mediapreview.ui.MediaPreviewVideoFragment
 
@@ -19,16 +19,16 @@ internal class MediaPreviewScrubListener(private val fragment: MediaPreviewVideo
     override fun onScrubMove(timeBar: TimeBar, position: Long) {}
 
     override fun onScrubStop(timeBar: TimeBar, position: Long, canceled: Boolean) {
-        if (Logger2.loggerCount() > 0) {
-            Logger2.log(3, null, "VIDEO: seekbar onScrubMove MediaPreviewVideoFragment progress: $position")
+        if (Timber.treeCount > 0) {
+            Timber.log(3, null as Throwable?, "VIDEO: seekbar onScrubMove MediaPreviewVideoFragment progress: $position")
         }
         val seekPositionVideoLimit =
             (NotificationHelper.getConfigValue(DeepLinks.nonSubscribedVideoThresholdKey) as Number).toLong()
         // The check runs at or past the threshold. For example, with a threshold of 30000, a
         // release at 30000 or 45000 triggers it, but 29999 does not.
         if (position >= seekPositionVideoLimit) {
-            if (Logger2.loggerCount() > 0) {
-                Logger2.log(3, null, "VIDEO: seek progress MediaPreviewVideoFragment via scrub, time: $position")
+            if (Timber.treeCount > 0) {
+                Timber.log(3, null as Throwable?, "VIDEO: seek progress MediaPreviewVideoFragment via scrub, time: $position")
             }
             with(fragment) {
                 viewModel.checkForVideoSubscription(

@@ -7,7 +7,7 @@ package media.preview.listeners
 
 import androidx.viewpager2.widget.ViewPager2
 import com.valbeto.features.mediapreview.ui.FullImageGalleryFragment
-import cy.Logger2
+import timber.log.Timber
 import he.Event
 import kotlin.math.max
 
@@ -30,12 +30,12 @@ class PageChangeListener (
     }
 
     private fun FullImageGalleryViewModel.onItemSelected(position: Int) {
-        if (Logger2.treeCount() > 0) {
-            Logger2.log(2, null, "onItemSelected -> $position")
+        if (Timber.treeCount > 0) {
+            Timber.log(2, null as Throwable?, "onItemSelected -> $position")
         }
         mediaListObservable.value?.apply {
-            if (Logger2.treeCount() > 0) {
-                Logger2.log(2, null, " onItemSelected -> $position sending event to ui, total : $size")
+            if (Timber.treeCount > 0) {
+                Timber.log(2, null as Throwable?, " onItemSelected -> $position sending event to ui, total : $size")
             }
             uiStateLiveData.value = uiStateLiveData.value?.copy(
                 selectionChangeEvent = Event(

@@ -35,7 +35,7 @@ import com.valbeto.libraries.actions.data.MediaPreviewImageDeepLinkData;
 import com.valbeto.libraries.actions.data.ShareDeepLinkData;
 import com.valbeto.ui.MainActivity;
 
-import cy.Logger2;
+import timber.log.Timber;
 
 import fs.RegistrationClient;
 
@@ -187,8 +187,8 @@ public final class a_2
         Intrinsics.checkNotNullParameter(str, "requestKey");
         Intrinsics.checkNotNullParameter(bundle, "bundle");
         // The debug line is written only when the logger level is above 0.
-        if (Logger2.getLevel() > 0) {
-            Logger2.log(2, null, "HOME RESULT : child");
+        if (Timber.treeCount() > 0) {
+            Timber.log(2, (Throwable) null, "HOME RESULT : child");
         }
         HomeViewModel mainViewModel = mainActivity.getMainViewModel();
         mainViewModel.getClass();

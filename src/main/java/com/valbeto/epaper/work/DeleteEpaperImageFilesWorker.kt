@@ -19,7 +19,7 @@ import epaperwork.EpaperWorkModule
 import extensions.getOrNull
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
-import logging.Logger
+import timber.log.Timber
 import tracking.EventTracker
 import tracking.TrackingOptions
 import work.ChildWorkerFactory
@@ -54,8 +54,8 @@ class DeleteEpaperImageFilesWorker(
     override suspend fun executeWork(): ListenableWorker.Result {
         val startTime = System.currentTimeMillis()
         // The verbose message is built and logged only when at least one logging tree is present.
-        if (Logger.treeCount() > 0) {
-            Logger.log(Log.VERBOSE, null, "WM-WorkerWrapper doWork $startTime")
+        if (Timber.treeCount > 0) {
+            Timber.log(Log.VERBOSE, null as Throwable?, "WM-WorkerWrapper doWork $startTime")
         }
         EventTracker.trackEvent(
             "Tech Log",

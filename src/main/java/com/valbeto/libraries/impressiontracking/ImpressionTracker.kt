@@ -6,7 +6,7 @@ package com.valbeto.libraries.impressiontracking
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import logging.Logger
+import timber.log.Timber
 import impression.ImpressionProcessor
 
 class ImpressionTracker : DefaultLifecycleObserver {
@@ -18,11 +18,11 @@ class ImpressionTracker : DefaultLifecycleObserver {
 
     override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)
-        if (Logger.level() > 0) Logger.log(2, null, "APP ImpressionTracker : Foreground")
+        if (Timber.treeCount > 0) Timber.log(2, null as Throwable?, "APP ImpressionTracker : Foreground")
     }
 
     override fun onStop(owner: LifecycleOwner) {
-        if (Logger.level() > 0) Logger.log(2, null, "APP ImpressionTracker : Background")
+        if (Timber.treeCount > 0) Timber.log(2, null as Throwable?, "APP ImpressionTracker : Background")
         // The flush runs before the super call.
         impressionCache.flushPending()
         super.onStop(owner)

@@ -15,7 +15,7 @@ import androidx.annotation.MainThread
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import logging.Logger
+import timber.log.Timber
 import tracking2.ImpressionConfig
 import tracking2.ImpressionItem
 import kotlin.math.abs
@@ -63,7 +63,7 @@ abstract class ViewTracker(
     ): Int {
         var visibleViewsSize = 0
         for (i in firstVisibleItemPosition..lastVisibleItemPosition) {
-            if (Logger.level() > 0) Logger.log(2, null, "View being considered $i ")
+            if (Timber.treeCount > 0) Timber.log(2, null as Throwable?, "View being considered $i ")
             val view = recyclerView.layoutManager?.findViewByPosition(i)
 
             view?.let {
@@ -73,7 +73,7 @@ abstract class ViewTracker(
                         val listItemVisiblePercentage = getVisibleHeightPercentage(it)
                         //add when percentage reaches the threshold value
                         if (listItemVisiblePercentage >= impressionLoggingThresholdValues.sampleRate) {
-                            if (Logger.level() > 0) Logger.log(2, null, "IMPRESSION_QA_LOGS Pre processing $impression")
+                            if (Timber.treeCount > 0) Timber.log(2, null as Throwable?, "IMPRESSION_QA_LOGS Pre processing $impression")
                             viewsViewed.add(impression)
                             visibleViewsSize++
                         }
@@ -94,12 +94,12 @@ abstract class ViewTracker(
         val visibleHeight = itemRect.height().toDouble()
         val height = view.measuredHeight
         val viewVisibleHeightPercentage: Double = visibleHeight / height * 100
-        if (Logger.level() > 0) Logger.log(2, null, "Percentage visible $viewVisibleHeightPercentage")
+        if (Timber.treeCount > 0) Timber.log(2, null as Throwable?, "Percentage visible $viewVisibleHeightPercentage")
         return viewVisibleHeightPercentage
     }
 
     private fun initViewForTrackingData(): Int {
-        if (Logger.level() > 0) Logger.log(2, null, "Scrolling stop: Timer started")
+        if (Timber.treeCount > 0) Timber.log(2, null as Throwable?, "Scrolling stop: Timer started")
         startTime = System.currentTimeMillis()
 
         // get the first visible view in the recyclerView
@@ -107,7 +107,7 @@ abstract class ViewTracker(
             (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
         val lastVisibleItemPosition =
             (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
-        if (Logger.level() > 0) Logger.log(2, null, " lastVisibleItemPosition $lastVisibleItemPosition")
+        if (Timber.treeCount > 0) Timber.log(2, null as Throwable?, " lastVisibleItemPosition $lastVisibleItemPosition")
 
         //add all visible items whose visible share reaches the threshold.
         var lastVisibleItemIndex =
@@ -131,11 +131,11 @@ abstract class ViewTracker(
     private fun onScrollingStopped() {
         val verticalOffset: Int = recyclerView.computeVerticalScrollOffset()
 
-        if (Logger.level() > 0) Logger.log(2, null, "onScrollStateChanged SCROLL_STATE_IDLE computeVerticalScrollOffset :$verticalOffset")
+        if (Timber.treeCount > 0) Timber.log(2, null as Throwable?, "onScrollStateChanged SCROLL_STATE_IDLE computeVerticalScrollOffset :$verticalOffset")
         // Example: from a stored 0, an offset of 80 does nothing, while 250 flushes and stores
         // 250.
         if (abs(verticalOffset - recyclerLastViewOffVerticalOffSet) > 100) {
-            if (Logger.level() > 0) Logger.log(2, null, "onScrollStateChanged list data")
+            if (Timber.treeCount > 0) Timber.log(2, null as Throwable?, "onScrollStateChanged list data")
             recyclerLastViewOffVerticalOffSet = verticalOffset
             // hand the views seen so far to the impression tracker
             processViewsForTrackingData()
@@ -145,8 +145,8 @@ abstract class ViewTracker(
     }
 
     private fun processViewsForTrackingData() {
-        if (Logger.level() > 0) {
-            Logger.log(2, null, "IMPRESSION_QA_LOGS Scrolling start: $source Waited ${endTime - startTime} ms. Logged  previews ")
+        if (Timber.treeCount > 0) {
+            Timber.log(2, null as Throwable?, "IMPRESSION_QA_LOGS Scrolling start: $source Waited ${endTime - startTime} ms. Logged  previews ")
         }
         for (i in viewsViewed.indices) { // ranges from 0 to length - 1
             // The test does not depend on i, so either every collected row is recorded or none is.
@@ -157,8 +157,8 @@ abstract class ViewTracker(
                     viewsViewed[i],
                     endTime - startTime
                 )
-                if (Logger.level() > 0) {
-                    Logger.log(2, null, "IMPRESSION_QA_LOGS post processing $impressionTrackingItem")
+                if (Timber.treeCount > 0) {
+                    Timber.log(2, null as Throwable?, "IMPRESSION_QA_LOGS post processing $impressionTrackingItem")
                 }
 
                 impressionTrackingItem?.let {
@@ -176,7 +176,7 @@ abstract class ViewTracker(
                 }
             }
         }
-        if (Logger.level() > 0) Logger.log(2, null, "IMPRESSION_QA_LOGS ======= post processing all items processed & List Cleared =====")
+        if (Timber.treeCount > 0) Timber.log(2, null as Throwable?, "IMPRESSION_QA_LOGS ======= post processing all items processed & List Cleared =====")
         // The list is cleared even when no row passed the dwell test.
         viewsViewed.clear()
     }
@@ -194,13 +194,13 @@ abstract class ViewTracker(
         // The first pass runs at once. If it finds no rows yet, the layout listener repeats it on
         // each layout until firstTrackFlagDone.
         triggerInitialTracking()
-        if (Logger.level() > 0) Logger.log(2, null, "startTracking addGlobalLayoutListener ${source} $firstTrackFlagDone")
+        if (Timber.treeCount > 0) Timber.log(2, null as Throwable?, "startTracking addGlobalLayoutListener ${source} $firstTrackFlagDone")
 
         // The null check stops a second layout listener being registered; onPause clears it so the
         // next start creates a new one.
         if (onGlobalLayoutListener == null) {
             onGlobalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
-                if (Logger.level() > 0) Logger.log(2, null, "onGlobalLayout change ${source} $firstTrackFlagDone")
+                if (Timber.treeCount > 0) Timber.log(2, null as Throwable?, "onGlobalLayout change ${source} $firstTrackFlagDone")
                 if (!firstTrackFlagDone) {
                     triggerInitialTracking()
                 }
@@ -225,8 +225,8 @@ abstract class ViewTracker(
                         onScrollingStopped()
                     }
                 }
-                if (Logger.level() > 0) Logger.log(
-                    2, null,
+                if (Timber.treeCount > 0) Timber.log(
+                    2, null as Throwable?,
                     "Performance Log :: ${
                         (System.currentTimeMillis() - startTime)
                     }"
@@ -244,7 +244,7 @@ abstract class ViewTracker(
     private fun triggerInitialTracking(): Int {
         // get the first visible view in the recyclerView
         val lastVisibleItemIndex: Int = initViewForTrackingData()
-        if (Logger.level() > 0) Logger.log(2, null, "resumeTracking lastVisibleItemIndex $lastVisibleItemIndex")
+        if (Timber.treeCount > 0) Timber.log(2, null as Throwable?, "resumeTracking lastVisibleItemIndex $lastVisibleItemIndex")
         // A row index above -1 means rows exist, so the layout retry is no longer needed.
         if (lastVisibleItemIndex > -1) {
             firstTrackFlagDone = true
@@ -257,7 +257,7 @@ abstract class ViewTracker(
 
     @MainThread
     fun onPause() {
-        if (Logger.level() > 0) Logger.log(2, null, "OnLifecycleEvent: $source  on pause isViewTrackerStarted $isViewTrackerStarted")
+        if (Timber.treeCount > 0) Timber.log(2, null as Throwable?, "OnLifecycleEvent: $source  on pause isViewTrackerStarted $isViewTrackerStarted")
 
         // The flag makes repeated pauses flush only once.
         if (isViewTrackerStarted) {
@@ -274,7 +274,7 @@ abstract class ViewTracker(
 
     @MainThread
     fun onResume() {
-        if (Logger.level() > 0) Logger.log(2, null, "OnLifecycleEvent : $source on resume isViewTrackerStarted $isViewTrackerStarted")
+        if (Timber.treeCount > 0) Timber.log(2, null as Throwable?, "OnLifecycleEvent : $source on resume isViewTrackerStarted $isViewTrackerStarted")
         // This guard keeps a second resume from starting tracking again.
         if (!isViewTrackerStarted) {
             isViewTrackerStarted = true

@@ -18,7 +18,7 @@ import app.core.logging.ExceptionLogger
 import app.database.AppCoreDatabaseComponent
 import app.database.AppCoreDatabaseModule
 import app.di.AppComponent
-import app.logging.Logger
+import timber.log.Timber
 import app.login3.LoginLocalDataSource
 import app.migration.MigrationRepository
 import app.migration.data.MigrationLocalDataSource
@@ -154,10 +154,10 @@ class Migration(context: Context) {
             migrateUserProfile()
             var isMixpanelUserdataMigrationChecked: Boolean =
                 migrationRepository.prefDataSource.migrationPreferences.get().isMixpanelUserdataMigrationChecked
-            if (Logger.level() > 0) {
-                Logger.log(
+            if (Timber.treeCount > 0) {
+                Timber.log(
                     2,
-                    null,
+                    null as Throwable?,
                     "mixPanelDataMigration isFirstSessionOnNewAppVersion $isFirstSessionOnNewAppVersion isMixpanelUserdataMigrationChecked $isMixpanelUserdataMigrationChecked"
                 )
             }
@@ -167,8 +167,8 @@ class Migration(context: Context) {
             // unchecked. On the first session on the new version the flag is set without sending
             // anything, so it never runs for that install.
             if (!isFirstSessionOnNewAppVersion && !isMixpanelUserdataMigrationChecked) {
-                if (Logger.level() > 0) {
-                    Logger.log(2, null, "mixPanelDataMigration initiated")
+                if (Timber.treeCount > 0) {
+                    Timber.log(2, null as Throwable?, "mixPanelDataMigration initiated")
                 }
                 migrateMixpanelData()
             } else {
@@ -268,8 +268,8 @@ class Migration(context: Context) {
         // The value returned by getSessionCount is treated as epoch milliseconds here, and 0 skips
         // the datetime property.
         var firstInstallTime: Long = onBoardLocalDataSource.getSessionCount()
-        if (Logger.level() > 0) {
-            Logger.log(2, null, "mixPanelDataMigration firstInstallTime $firstInstallTime")
+        if (Timber.treeCount > 0) {
+            Timber.log(2, null as Throwable?, "mixPanelDataMigration firstInstallTime $firstInstallTime")
         }
         if (firstInstallTime != 0L) {
             val dateTime: Date = Date(firstInstallTime)
@@ -382,8 +382,8 @@ class Migration(context: Context) {
     suspend fun sendUserNamePhoneDobInAnalytics(trackingOptions: TrackingOptions) {
         var user: User? = loginLocalDataSource.getUser()
         var msisdn: String? = loginLocalDataSource.getMsisdn()
-        if (Logger.level() > 0) {
-            Logger.log(2, null, "setUserNamePhoneInAnalytics $msisdn")
+        if (Timber.treeCount > 0) {
+            Timber.log(2, null as Throwable?, "setUserNamePhoneInAnalytics $msisdn")
         }
         // A null or blank number returns before anything is tracked, even if a user record exists.
         if (msisdn.isNullOrBlank()) {
@@ -411,8 +411,8 @@ class Migration(context: Context) {
                     val parsedDate: Date? = dobFormat.parse(dob)
                     if (parsedDate != null) mixpanelDateFormat.format(parsedDate) else null
                 } catch (parseException: ParseException) {
-                    if (Logger.level() > 0) {
-                        Logger.log(2, null, "Date parse exception $parseException")
+                    if (Timber.treeCount > 0) {
+                        Timber.log(2, null as Throwable?, "Date parse exception $parseException")
                     }
                     null
                 }

@@ -14,7 +14,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
 import android.util.Log
-import logging.Logger2
+import timber.log.Timber
 import tracking3.TrackingData
 import tracking3.TrackingEvents
 import tracking.TrackingFacade
@@ -45,8 +45,8 @@ class ShareIntentReceiver : BroadcastReceiver() {
                 } catch (e: PackageManager.NameNotFoundException) {
                     // A package the PackageManager cannot find is logged here, and the destination
                     // becomes an empty string.
-                    if (Logger2.loggerCount() > 0) {
-                        Logger2.log(Log.ERROR, null, "ShareIntentReceiver Error $e")
+                    if (Timber.treeCount > 0) {
+                        Timber.log(Log.ERROR, null as Throwable?, "ShareIntentReceiver Error $e")
                     }
                     ""
                 }

@@ -37,7 +37,7 @@ import factories.DataSourceFactory
 import kotlinx.coroutines.launch
 import local.LocalPreferences
 import local.PreferenceRepository
-import logging.Logger2
+import timber.log.Timber
 import logindi.LoginAnalyticsProvider
 import logindi.LoginApiProvider
 import logindi.LoginConfigProvider
@@ -186,8 +186,8 @@ class LoginFlowControllerFragment : BaseFragment() {
 
         // When nothing is stored under "result", the whole dispatch is skipped.
         getNavigationResult<Bundle>("result")?.let { result ->
-            if (Logger2.treeCount() > 0) {
-                Logger2.log(Log.VERBOSE, null, "Navigation result ${result["navigation_result_key"]}")
+            if (Timber.treeCount > 0) {
+                Timber.log(Log.VERBOSE, null as Throwable?, "Navigation result ${result["navigation_result_key"]}")
             }
 
             // Runs before the branch below, which works only from the result bundle already read.

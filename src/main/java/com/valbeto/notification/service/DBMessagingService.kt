@@ -28,7 +28,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
-import logging.Logger
+import timber.log.Timber
 import mapping.NotificationMapper
 import notification.BatchConfig
 import notification.NotificationCallback
@@ -51,7 +51,7 @@ class DBMessagingService : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
         super.onNewToken(token)
         // The message is built and logged only when Logger reports at least one tree.
-        if (Logger.treeCount() > 0) Logger.tag("NOTIFICATION").log(Log.DEBUG, null, "FCM TOKEN : newToken Called : $token")
+        if (Timber.treeCount > 0) Timber.tag("NOTIFICATION").log(Log.DEBUG, null as Throwable?, "FCM TOKEN : newToken Called : $token")
         NotificationController.getInstance(this)
             .createChannel("Bhaskar", "Newsdesk")
         val context = applicationContext
@@ -105,7 +105,7 @@ class DBMessagingService : FirebaseMessagingService() {
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         super.onMessageReceived(remoteMessage)
-        if (Logger.treeCount() > 0) Logger.tag("NOTIFICATION").log(Log.DEBUG, null, "onMessageReceived : ${remoteMessage.data}")
+        if (Timber.treeCount > 0) Timber.tag("NOTIFICATION").log(Log.DEBUG, null as Throwable?, "onMessageReceived : ${remoteMessage.data}")
         try {
             // "wzrk_pn" is checked first, so a payload carrying both keys takes the
             // handleClevertapPush path. A payload with neither key is ignored.
@@ -113,7 +113,7 @@ class DBMessagingService : FirebaseMessagingService() {
                 remoteMessage.data.containsKey("wzrk_pn") -> handleClevertapPush(remoteMessage)
                 remoteMessage.data.containsKey("jsonData") -> {
                     val json = remoteMessage.data.getValue("jsonData")
-                    if (Logger.treeCount() > 0) Logger.tag("NOTIFICATION").log(Log.DEBUG, null, "On Msg Received JSON: $json")
+                    if (Timber.treeCount > 0) Timber.tag("NOTIFICATION").log(Log.DEBUG, null as Throwable?, "On Msg Received JSON: $json")
                     displayNotification(
                         NotificationMapper.toNotificationInfo(
                             Json {
@@ -125,7 +125,7 @@ class DBMessagingService : FirebaseMessagingService() {
                 }
             }
         } catch (e: Exception) {
-            if (Logger.treeCount() > 0) Logger.tag("NOTIFICATION").log(Log.DEBUG, null, "onMessageReceived : Exception : ${e.message}")
+            if (Timber.treeCount > 0) Timber.tag("NOTIFICATION").log(Log.DEBUG, null as Throwable?, "onMessageReceived : Exception : ${e.message}")
             ExceptionLogger.logNormal("notification_exception", "DBMessagingService: ${e.message}", e)
         }
         // The flag is set whenever the app is not in the foreground, whether or not the message
@@ -214,7 +214,7 @@ class DBMessagingService : FirebaseMessagingService() {
     }
 
     fun displayNotification(info: NotificationInfo) {
-        if (Logger.treeCount() > 0) Logger.tag("NOTIFICATION").log(Log.VERBOSE, null, "displayNotification : Info: $info")
+        if (Timber.treeCount > 0) Timber.tag("NOTIFICATION").log(Log.VERBOSE, null as Throwable?, "displayNotification : Info: $info")
         // The result arrives through the callback rather than as a return value, so tracking
         // happens only once generateNotification reports back.
         NotificationController.getInstance(this).generateNotification(this, info, NotificationRepository.getInstance(this).notificationSettings, object : NotificationCallback {

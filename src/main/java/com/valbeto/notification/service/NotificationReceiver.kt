@@ -15,7 +15,7 @@ import app.core.NotificationHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 import notification.NotificationRepository
 
 class NotificationReceiver() : BroadcastReceiver() {
@@ -27,7 +27,7 @@ class NotificationReceiver() : BroadcastReceiver() {
                     // If "actionInfo" is missing, no action runs, but the dialog close below still
                     // happens.
                     intent?.getParcelableExtra<ActionData>("actionInfo")?.let {
-                        if (Logger.treeCount() > 0) Logger.tag("NOTIFICATION").log(Log.DEBUG, null, "Action Clicked:- ${it.actionType}")
+                        if (Timber.treeCount > 0) Timber.tag("NOTIFICATION").log(Log.DEBUG, null as Throwable?, "Action Clicked:- ${it.actionType}")
                         NotificationHelper.handleNotificationAction(context, it)
                     }
                     // From Android S onward, apps may no longer send ACTION_CLOSE_SYSTEM_DIALOGS,
@@ -37,7 +37,7 @@ class NotificationReceiver() : BroadcastReceiver() {
             }
 
             "com.valbeto.notification.action.NOTIFICATION_DELETE" -> {
-                if (Logger.treeCount() > 0) Logger.tag("NOTIFICATION").log(Log.VERBOSE, null, "Delete from notification tray")
+                if (Timber.treeCount > 0) Timber.tag("NOTIFICATION").log(Log.VERBOSE, null as Throwable?, "Delete from notification tray")
                 // A missing extra reads as 0, so only an explicit 1001 clears the batch. A null
                 // context also skips the clear.
                 if(context != null && intent?.getIntExtra("notificationID", 0) == 1001) {

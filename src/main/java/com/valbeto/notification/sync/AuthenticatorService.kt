@@ -8,7 +8,7 @@ import android.app.Service
 import android.content.Intent
 import android.os.IBinder
 import android.util.Log
-import cy.Logger
+import timber.log.Timber
 import sync.AccountAuthenticator
 
 class AuthenticatorService : Service() {
@@ -22,8 +22,8 @@ class AuthenticatorService : Service() {
 
     override fun onCreate() {
         authenticator = AccountAuthenticator(this)
-        if (Logger.treeCount() > 0) {
-            Logger.tag("NOTIFICATION").log(Log.ERROR, null, "Sync: Authenticator Service Created")
+        if (Timber.treeCount > 0) {
+            Timber.tag("NOTIFICATION").log(Log.ERROR, null as Throwable?, "Sync: Authenticator Service Created")
         }
     }
 }

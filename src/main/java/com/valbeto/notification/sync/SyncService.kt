@@ -9,7 +9,7 @@ import android.app.Service
 import android.content.Intent
 import android.os.IBinder
 import android.util.Log
-import cy.Logger
+import timber.log.Timber
 import sync.SyncAdapter
 
 class SyncService : Service() {
@@ -23,8 +23,8 @@ class SyncService : Service() {
                 syncAdapter = SyncAdapter(applicationContext)
             }
         }
-        if (Logger.treeCount() > 0) {
-            Logger.tag("NOTIFICATION").log(Log.DEBUG, null, "Sync: sync Service Created")
+        if (Timber.treeCount > 0) {
+            Timber.tag("NOTIFICATION").log(Log.DEBUG, null as Throwable?, "Sync: sync Service Created")
         }
     }
 

@@ -18,7 +18,7 @@ import androidx.work.WorkerParameters
 import notification.NotificationRepository
 import com.valbeto.libraries.core.work.DBWorker
 import com.valbeto.notification.model.NotificationInfo
-import cy.Logger
+import timber.log.Timber
 import app.core.getConfigValue
 import app.notification.prefs.NotificationPreferences
 import tracking.TrackingFacade
@@ -52,9 +52,9 @@ class NotificationBatchTrackingWorker(
 
         fun enqueue(context: Context) {
 
-            if (Logger.treeCount() > 0) {
-                Logger.tag("BatchTrackingWorker")
-                    .log(Log.VERBOSE, null, "scheduling now , tag NotificationBatchTrackingWorker ")
+            if (Timber.treeCount > 0) {
+                Timber.tag("BatchTrackingWorker")
+                    .log(Log.VERBOSE, null as Throwable?, "scheduling now , tag NotificationBatchTrackingWorker ")
             }
 
             val workRequest = OneTimeWorkRequestBuilder<NotificationBatchTrackingWorker>()
@@ -73,8 +73,8 @@ class NotificationBatchTrackingWorker(
 
     override suspend fun executeWork(): Result {
 
-        if (Logger.treeCount() > 0) {
-            Logger.log(Log.VERBOSE, null, "trying to executing work")
+        if (Timber.treeCount > 0) {
+            Timber.log(Log.VERBOSE, null as Throwable?, "trying to executing work")
         }
 
         val notificationRepository = NotificationRepository.getInstance(context)
@@ -179,10 +179,10 @@ class NotificationBatchTrackingWorker(
                 0
             }
 
-            if (Logger.treeCount() > 0) {
-                Logger.log(
+            if (Timber.treeCount > 0) {
+                Timber.log(
                     Log.VERBOSE,
-                    null,
+                    null as Throwable?,
                     "Syncing Notification batch delivery tracking, " +
                             "total notification  : $totalCount," +
                             "min notification to sync : $minNotificationToSync," +
@@ -201,10 +201,10 @@ class NotificationBatchTrackingWorker(
     private fun scheduleNextPeriodic(context: Context) {
         val inactiveTimeInterval =
             (getConfigValue(AppBridge.notificationTrackingBatchHoursKey) as Long)
-        if (Logger.treeCount() > 0) {
-            Logger.log(
+        if (Timber.treeCount > 0) {
+            Timber.log(
                 Log.VERBOSE,
-                null,
+                null as Throwable?,
                 "scheduleNextPeriodic after $inactiveTimeInterval hours, work policy : REPLACE, tag :NotificationBatchTrackingWorkerPeriodic"
             )
         }

@@ -14,7 +14,7 @@ import androidx.work.WorkerParameters
 import app.analytics2.cancelJob
 import notification.StickyNotificationController
 import com.valbeto.libraries.core.work.DBWorker
-import cy.Logger
+import timber.log.Timber
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 
@@ -37,8 +37,8 @@ class RefreshStickyNotificationWorker(
     }
 
     override suspend fun executeWork(): Result {
-        if (Logger.treeCount() > 0) {
-            Logger.log(Log.VERBOSE, null, "WM-WorkerWrapper doWork ${System.currentTimeMillis()}")
+        if (Timber.treeCount > 0) {
+            Timber.log(Log.VERBOSE, null as Throwable?, "WM-WorkerWrapper doWork ${System.currentTimeMillis()}")
         }
 
         val stickyNotificationController =

@@ -58,7 +58,7 @@ class StickyNotificationWorker(
         // ✅ Logging the run timestamp for debugging
             Timber.log(
                 Log.VERBOSE,
-                null,
+                null as Throwable?,
                 "WM-WorkerWrapper doWork ${System.currentTimeMillis()}"
             )
 
@@ -105,7 +105,7 @@ class StickyNotificationWorker(
         when (result) {
             is Result.Error -> {
                 if (Timber.treeCount > 0)
-                    Timber.tag("NOTIFICATION").log(Log.VERBOSE, null, "Notification list error")
+                    Timber.tag("NOTIFICATION").log(Log.VERBOSE, null as Throwable?, "Notification list error")
                 // This block runs only when a backup was decoded, so an error with no backup
                 // leaves nothing shown.
                 backupNotification?.apply {
@@ -130,7 +130,7 @@ class StickyNotificationWorker(
                 if (Timber.treeCount > 0)
                     Timber.tag("NOTIFICATION").log(
                         Log.VERBOSE,
-                        null,
+                        null as Throwable?,
                         "Notification list success ${result.data}"
                     )
                 // The fetched data is handed to scheduling unchanged. Any Result other than Error

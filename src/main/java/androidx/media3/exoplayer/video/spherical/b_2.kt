@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.valbeto.features.bookmark.ui.BookmarkFragment
 import com.google.firebase.messaging.FirebaseMessaging
 import jobs.JobRunner
-import logging.Logger
+import timber.log.Timber
 import messaging.ProxyNotificationSetup
 import tasks.TaskSource
 import tasks.TaskUtils
@@ -29,9 +29,9 @@ class b_2(val obj: Any, val kind: Int) : Runnable {
                 // Throws if the fragment's binding is null.
                 val bookmarkRecyclerView = fragment.binding!!.bookmarkList
                 // Logging happens only when Logger reports at least one tree.
-                if (Logger.treeCount() > 0) {
-                    Logger.tag("loadTimeTacking")
-                        .log(2, null, "onViewCreated time diff " + (System.currentTimeMillis() - 0L))
+                if (Timber.treeCount > 0) {
+                    Timber.tag("loadTimeTacking")
+                        .log(2, null as Throwable?, "onViewCreated time diff " + (System.currentTimeMillis() - 0L))
                 }
                 val firstVisiblePosition = (bookmarkRecyclerView.layoutManager as LinearLayoutManager)
                     .findFirstCompletelyVisibleItemPosition()

@@ -42,7 +42,7 @@ import com.valbeto.libraries.actions.data.EpaperEditionInternalDeepLinkData
 import coroutines.CoroutinesModule
 import app.util2.m_2
 import app.util2.r_2
-import cy.a_2
+import timber.log.Timber
 import app.database.AppContextModule
 import app.database.DatabaseModule
 import app.databinding2.ImageViewerBinding
@@ -250,8 +250,8 @@ class EpaperDetailFragment : BaseFragment(), ImageViewerViewModel, ViewClickList
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
-        if (a_2.c() > 0) {
-            a_2.b("EpaperTag").c(2, null, "Epaper Fragment OnActivityCreated")
+        if (Timber.treeCount > 0) {
+            Timber.tag("EpaperTag").log(2, null as Throwable?, "Epaper Fragment OnActivityCreated")
         }
         // Every observer is bound to viewLifecycleOwner, so it detaches when the view is
         // destroyed. The int passed with `this` selects the observer's behaviour.

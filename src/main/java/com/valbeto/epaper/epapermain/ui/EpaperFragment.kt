@@ -56,7 +56,7 @@ import java.util.Calendar
 import kotlinx.coroutines.launch
 import app.epaper.listener.EpaperDatePickerListener
 import app.epaper.listener.FragmentObserver
-import logging.Logger
+import timber.log.Timber
 import migrations.MigrationHolder
 import app.observers.DispatchingClickListener
 import app.observers.FragmentObserver2
@@ -120,7 +120,7 @@ class EpaperFragment : BaseFragment(), EpaperActionListener, EpaperItemClickList
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        if (Logger.level() > 0) Logger.tag("EpaperTag").log(Log.VERBOSE, null, "Epaper Fragment OnCreateView")
+        if (Timber.treeCount > 0) Timber.tag("EpaperTag").log(Log.VERBOSE, null as Throwable?, "Epaper Fragment OnCreateView")
 
         binding = HomeBinding.inflate(inflater, container, false)
         val drawable = AppCompatResources.getDrawable(
@@ -260,7 +260,7 @@ class EpaperFragment : BaseFragment(), EpaperActionListener, EpaperItemClickList
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (Logger.level() > 0) Logger.tag("EpaperTag").log(Log.VERBOSE, null, "Epaper Fragment OnActivityCreated")
+        if (Timber.treeCount > 0) Timber.tag("EpaperTag").log(Log.VERBOSE, null as Throwable?, "Epaper Fragment OnActivityCreated")
 
         // Screen info is built from fixed "e-Paper" labels plus the screen name that
         // ResultUnwrapper derives from this fragment.
@@ -294,9 +294,9 @@ class EpaperFragment : BaseFragment(), EpaperActionListener, EpaperItemClickList
         val resultBundle: Bundle? = ResultUnwrapper.getResult(this, "result")
         // A missing bundle means no navigation result, and nothing is reloaded.
         resultBundle?.let {
-            if (Logger.level() > 0) Logger.log(
+            if (Timber.treeCount > 0) Timber.log(
                 Log.VERBOSE,
-                null,
+                null as Throwable?,
                 "Navigation result : EpaperFragment : " + resultBundle["navigation_result_key"]
             )
             ResultUnwrapper.consumeResult(this, resultBundle, "result")

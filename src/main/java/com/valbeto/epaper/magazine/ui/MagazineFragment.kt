@@ -41,7 +41,7 @@ import factories.BinaryFactory
 import factories.CombinedFactory
 import kotlinx.coroutines.launch
 import app.epaper.listener.FragmentObserver
-import logging.AppLogger
+import timber.log.Timber
 import app.magazine.ui.MagazineAdapter
 import app.magazine.ui.MagazineClickListener
 import app.magazine.ui.MagazineViewModel
@@ -206,8 +206,8 @@ class MagazineFragment : BaseFragment(), MagazineClickListener, ViewClickListene
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         // The tagged log entry is built only when at least one logger is registered.
-        if (AppLogger.loggerCount() > 0) {
-            AppLogger.tagged("EpaperTag").log(2, null, "Magazine Fragment OnActivityCreated")
+        if (Timber.treeCount > 0) {
+            Timber.tag("EpaperTag").log(2, null as Throwable?, "Magazine Fragment OnActivityCreated")
         }
         // Loading starts before the observers are attached. This still works because LiveData
         // gives each new active observer the latest value it holds.

@@ -21,7 +21,7 @@ import com.valbeto.libraries.actions.data.BookmarkLoginControllerDeeplinkData
 import com.valbeto.libraries.actions.data.LoginFlowControllerDeepLinkData
 import app.deeplink6.BundleLazy
 import launcher.open
-import logging.Logger
+import timber.log.Timber
 import navigation.getPrevScreen
 import navigation.returnIsLoginFlowSuccess
 import app.repo.SingleDepProvider
@@ -74,8 +74,8 @@ class BookmarkLoginFlowController : BaseFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        if (Logger.treeCount() > 0) {
-            Logger.log(2, null, " shouldDestroyNow $shouldDestroyNow BookmarkLoginFlowController")
+        if (Timber.treeCount > 0) {
+            Timber.log(2, null as Throwable?, " shouldDestroyNow $shouldDestroyNow BookmarkLoginFlowController")
         }
         if (shouldDestroyNow) {
             findNavController().navigateUp()

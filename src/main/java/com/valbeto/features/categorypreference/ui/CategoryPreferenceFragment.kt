@@ -48,7 +48,7 @@ import inject.CachedProvider
 import inject.ProviderAdapter
 import inject.ProviderMap
 import local.LocalSourceFactory
-import logging.Logger
+import timber.log.Timber
 import migration.MigrationHolder
 import app.observers.ClickDispatcher
 import app.observers.LiveDataDispatcher
@@ -104,8 +104,8 @@ class CategoryPreferenceFragment : BaseFragment(),CategoryAdapter.CategoryClickL
         screenInfo = ScreenInfo(data.source,
             "Category Preference", getResultKey())
         // The interpolated message is only built when the check passes.
-        if (Logger.treeCount() > 0) {
-            Logger.log(2, null, "screen info-> $screenInfo")
+        if (Timber.treeCount > 0) {
+            Timber.log(2, null as Throwable?, "screen info-> $screenInfo")
         }
 
         // Builds this screen's dependency graph and takes the view-model factory from it

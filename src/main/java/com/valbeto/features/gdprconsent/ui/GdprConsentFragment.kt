@@ -43,7 +43,7 @@ import gdprtracking.GdprTrackerFactory
 import gdprwiring.GdprCommonProvider
 import gdprwiring.GdprCoreProvider
 import gdprwiring.GdprDispatcherProvider
-import logging.Logger
+import timber.log.Timber
 import preferences.PreferenceFactory
 import presenters.ConsentDataProvider
 import presenters.DataSourceFactory
@@ -89,8 +89,8 @@ class GdprConsentFragment : BaseBottomSheetDialog() {
         savedInstanceState: Bundle?
     ): View? {
         // The tree count check means no message is logged when the logger has no trees.
-        if (Logger.treeCount() > 0) {
-            Logger.log(2, null, "GDPR: consent fragment oncreate")
+        if (Timber.treeCount > 0) {
+            Timber.log(2, null as Throwable?, "GDPR: consent fragment oncreate")
         }
         val view = inflater.inflate(R.layout.fragment_gdpr_consent, container, false)
         binding = ActionButtonsBinding.bind(view)
@@ -109,15 +109,15 @@ class GdprConsentFragment : BaseBottomSheetDialog() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        if (Logger.treeCount() > 0) {
-            Logger.log(2, null, "GDPR: consent fragment ondismiss")
+        if (Timber.treeCount > 0) {
+            Timber.log(2, null as Throwable?, "GDPR: consent fragment ondismiss")
         }
     }
 
     override fun onStart() {
         super.onStart()
-        if (Logger.treeCount() > 0) {
-            Logger.log(2, null, "GDPR: consent fragment onstart")
+        if (Timber.treeCount > 0) {
+            Timber.log(2, null as Throwable?, "GDPR: consent fragment onstart")
         }
         // The parent of the root view is taken as the bottom sheet container whose behavior is
         // looked up. The cast throws if the view has no parent.

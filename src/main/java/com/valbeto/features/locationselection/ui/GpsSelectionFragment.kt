@@ -53,7 +53,7 @@ import extensions.requestPermission
 import extensions.screenName
 import extensions.setNavigationResult
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 import migration.MigrationHolder
 import navigator.openScreen
 import routing.deepLinkOf
@@ -150,15 +150,15 @@ class GpsSelectionFragment : BaseFragment() {
             }
         })
 
-        if (Logger.treeCount() > 0) Logger.log(2, null, "Navigation result : gps : function called")
+        if (Timber.treeCount > 0) Timber.log(2, null as Throwable?, "Navigation result : gps : function called")
         // A result left by a later screen is published again under "result". On
         // "rajya_selection_skipped" or "rajya_selection_success" this screen also navigates up, so
         // the result is passed one level further back. Any other key, or no bundle, leaves the
         // screen open.
         val bundle = navigationResult("result") as Bundle?
         bundle?.let {
-            if (Logger.treeCount() > 0) {
-                Logger.log(2, null, "Navigation result : gps : ${it.get("navigation_result_key")}")
+            if (Timber.treeCount > 0) {
+                Timber.log(2, null as Throwable?, "Navigation result : gps : ${it.get("navigation_result_key")}")
             }
             setNavigationResult(it, "result") // Set the navigation result again
             when (it.get("navigation_result_key")) {
@@ -183,7 +183,7 @@ class GpsSelectionFragment : BaseFragment() {
         viewModel.navigationEventLiveData.observe(viewLifecycleOwner, Observer {
             when (it) {
                 CityNavigationEvent.GoToSavedLocationEvent -> {
-                    if (Logger.treeCount() > 0) Logger.log(3, null, "Navigation event called.")
+                    if (Timber.treeCount > 0) Timber.log(3, null as Throwable?, "Navigation event called.")
                     findNavController().navigate(
                         GpsSelectionFragmentDirections.actionGpsSelectionFragmentToCityNavigation()
                     )

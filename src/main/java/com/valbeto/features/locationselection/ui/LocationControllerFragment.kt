@@ -33,7 +33,7 @@ import extensions.navigationResult
 import extensions.screenName
 import extensions.setNavigationResult
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 import migration.MigrationHolder
 import app.locationselection.viewmodel.LocationControllerViewModel
 
@@ -56,15 +56,15 @@ class LocationControllerFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (Logger.treeCount() > 0) Logger.log(3, null, "GDPR : locationControllerFragment : view created")
+        if (Timber.treeCount > 0) Timber.log(3, null as Throwable?, "GDPR : locationControllerFragment : view created")
 
         // Both branches assert deeplinkSource with !!, so a state arriving with a null source
         // throws NullPointerException.
         viewModel.controllerEventsLive.observe(viewLifecycleOwner) { event ->
             when (event) {
                 is LocationControllerViewModel.LocationControllerUiState.GoToCityScreenState -> {
-                    if (Logger.treeCount() > 0) {
-                        Logger.log(3, null, "GDPR : locationControllerFragment : movingToCity : ${event.deeplinkSource}")
+                    if (Timber.treeCount > 0) {
+                        Timber.log(3, null as Throwable?, "GDPR : locationControllerFragment : movingToCity : ${event.deeplinkSource}")
                     }
                     findNavController().navigate(
                         LocationControllerFragmentDirections.actionLocationControllerFragmentToCityControllerFragment(
@@ -74,8 +74,8 @@ class LocationControllerFragment : BaseFragment() {
                 }
 
                 is LocationControllerViewModel.LocationControllerUiState.GoToGpsSelection -> {
-                    if (Logger.treeCount() > 0) {
-                        Logger.log(3, null, "GDPR : locationControllerFragment : movingToGPS : ${event.deeplinkSource}")
+                    if (Timber.treeCount > 0) {
+                        Timber.log(3, null as Throwable?, "GDPR : locationControllerFragment : movingToGPS : ${event.deeplinkSource}")
                     }
                     findNavController().navigate(
                         LocationControllerFragmentDirections.actionLocationControllerFragmentToGPSSelectionFragmentNavigation(
@@ -93,8 +93,8 @@ class LocationControllerFragment : BaseFragment() {
         // or GPS flow.
         val bundle = navigationResult("result") as Bundle?
         bundle?.let {
-            if (Logger.treeCount() > 0) {
-                Logger.log(2, null, "Navigation result : Location Controller :  ${it.get("navigation_result_key")}")
+            if (Timber.treeCount > 0) {
+                Timber.log(2, null as Throwable?, "Navigation result : Location Controller :  ${it.get("navigation_result_key")}")
             }
             setNavigationResult(it, "result") // Set the navigation result again
             // Navigate according to the result key

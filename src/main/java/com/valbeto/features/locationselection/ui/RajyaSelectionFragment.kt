@@ -43,7 +43,7 @@ import app.context4.ContextHolder
 import app.categorygrid.RajyaSelectionComponent
 import kotlinx.coroutines.launch
 import listeners.ToolbarNavigationClickListener
-import logging.Logger2
+import timber.log.Timber
 import migration.MigrationHolder
 import app.update.ResultUnwrapper
 import app.net.ConnectivityLiveData
@@ -156,10 +156,10 @@ class RajyaSelectionFragment : BaseFragment() {
             ResultUnwrapper.getNavigationResult(this, "result") as Bundle?
         if (navigationResult != null) {
             // The log message is only built when treeCount is positive.
-            if (Logger2.treeCount() > 0) {
-                Logger2.log(
+            if (Timber.treeCount > 0) {
+                Timber.log(
                     2,
-                    null,
+                    null as Throwable?,
                     "Navigation result : rajya : ${navigationResult["navigation_result_key"]}"
                 )
             }

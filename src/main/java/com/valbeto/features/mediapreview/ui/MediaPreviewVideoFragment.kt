@@ -75,7 +75,7 @@ import injection.MapFactory
 import injection.SingleCheck
 import lockbinding.LayoutPremiumVideoLockBinding
 import lockbinding.LayoutVideoLockBinding
-import logging.Logger2
+import timber.log.Timber
 import mediabinding.PlayerControlBinding
 import mediabinding.PlayerScreenBinding
 import migration.MigrationHolder
@@ -579,8 +579,8 @@ class MediaPreviewVideoFragment : BaseFragment() {
 	fun updateSeekPosition(time: Long) {
 		// Logging runs only when at least one logger is registered, which avoids building the
 		// message otherwise.
-		if (Logger2.loggerCount() > 0) {
-			Logger2.log(3, null, "VIDEO: seek progress MediaPreviewVideoFragment, time: $time")
+		if (Timber.treeCount > 0) {
+			Timber.log(3, null as Throwable?, "VIDEO: seek progress MediaPreviewVideoFragment, time: $time")
 		}
 		// The view model checks subscription for this video, passing an empty string when the deep
 		// link has no content ID.

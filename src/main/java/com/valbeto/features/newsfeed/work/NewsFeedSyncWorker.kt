@@ -20,7 +20,7 @@ import app.database.AppContextModule
 import app.database.DatabaseModule
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
-import logging.Logger
+import timber.log.Timber
 import migration.MigrationHolder
 import work.WorkerFactory
 
@@ -76,10 +76,10 @@ class NewsFeedSyncWorker(
 
     override suspend fun executeWork(): Result {
         // Priority 2 is verbose; only logs when a logging tree is planted
-        if (Logger.treeCount() > 0) {
-            Logger.log(
+        if (Timber.treeCount > 0) {
+            Timber.log(
                 2,
-                null,
+                null as Throwable?,
                 "WM-WorkerWrapper doWork " + System.currentTimeMillis(),
             )
         }

@@ -36,7 +36,7 @@ import injection.CachingProvider
 import injection.ProviderMap
 import injection.SingleInstanceProvider
 import local.LocalDataSourceFactory
-import logging.Logger
+import timber.log.Timber
 import modules.ModuleValueFactory
 import app.update.ResultUnwrapper
 import observers.OnBoardStateObserver
@@ -140,10 +140,10 @@ class OnBoardFlowControllerFragment : BaseFragment() {
         // a recreated view does not stack duplicate observers.
         viewModel.state.observe(viewLifecycleOwner, OnBoardStateObserver(this, 11))
         (ResultUnwrapper.getNavigationResult(this, "result") as Bundle?)?.let { bundle ->
-            if (Logger.loggerCount() > 0) {
+            if (Timber.treeCount > 0) {
                 // The string form of the key is logged only when at least one logger is
                 // registered.
-                Logger.log(2, null, "Navigation result ${bundle.get("navigation_result_key")}")
+                Timber.log(2, null as Throwable?, "Navigation result ${bundle.get("navigation_result_key")}")
             }
             // The bundle just read is written back under the same "result" key before the branch
             // below runs.

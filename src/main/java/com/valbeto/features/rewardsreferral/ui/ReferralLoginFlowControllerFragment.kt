@@ -37,7 +37,7 @@ import factory.LoginStatusFactory
 import factory.ReferralAnalyticsFactory
 import factory.ReferralCodeFactory
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 import module.ReferralModule
 import navresult.resultAuthState
 import navresult.resultState
@@ -160,8 +160,8 @@ class ReferralLoginFlowControllerFragment : BaseFragment() {
             isLoginFlowSuccess?.let {
                 if (it) {
                     // Logs only when at least one logger is registered.
-                    if (Logger.loggerCount() > 0)
-                        Logger.log(2, null, " isLoginSuccess")
+                    if (Timber.treeCount > 0)
+                        Timber.log(2, null as Throwable?, " isLoginSuccess")
                     // Runs in viewModelScope, so the request outlives the view; its outcome
                     // arrives through validationState.
                     viewModel.viewModelScope.launch {

@@ -43,7 +43,7 @@ import extensions.screenSection
 import factories.WrappedDependencyFactory
 import injection.SingleDependencyFactory
 import kotlinx.coroutines.launch
-import logging.B2CLogger
+import timber.log.Timber
 import providers.CombinedProvider
 import providers.PairedDependencyFactory
 import providers.PairedInstanceFactory
@@ -74,13 +74,13 @@ class ReferralRewardProcessInitFragment : BaseBottomSheetDialog() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        if (B2CLogger.treeCount() > 0) B2CLogger.log(Log.VERBOSE, null, "ReferralRewardProcess blocked onCreate 1 $deeplinkArgs.fallbackForceShow")
+        if (Timber.treeCount > 0) Timber.log(Log.VERBOSE, null as Throwable?, "ReferralRewardProcess blocked onCreate 1 $deeplinkArgs.fallbackForceShow")
         // dismissAllowingStateLoss does not stop onCreate. The graph is still built, the shown
         // mark is still launched and the shown event is still tracked after this call.
         if (!deeplinkArgs.fallbackForceShow) {
             dismissAllowingStateLoss()
         }
-        if (B2CLogger.treeCount() > 0) B2CLogger.log(Log.VERBOSE, null, "ReferralRewardProcess blocked onCreate 2 ")
+        if (Timber.treeCount > 0) Timber.log(Log.VERBOSE, null as Throwable?, "ReferralRewardProcess blocked onCreate 2 ")
 
         // Carries the deeplink source and the fixed screen name into ReferralScreenModule, which
         // is where the view model's telemetry screen info is built from.
@@ -123,14 +123,14 @@ class ReferralRewardProcessInitFragment : BaseBottomSheetDialog() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        if (B2CLogger.treeCount() > 0) B2CLogger.log(Log.VERBOSE, null, "ReferralRewardProcess blocked   onCreateDialog")
+        if (Timber.treeCount > 0) Timber.log(Log.VERBOSE, null as Throwable?, "ReferralRewardProcess blocked   onCreateDialog")
         // The cast assumes BaseBottomSheetDialog creates a BottomSheetDialog; any other dialog
         // type throws here.
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
 
         // The show listener only logs and changes no state.
         dialog.setOnShowListener {
-            if (B2CLogger.treeCount() > 0) B2CLogger.log(Log.VERBOSE, null, "ReferralRewardProcess blocked   onStart")
+            if (Timber.treeCount > 0) Timber.log(Log.VERBOSE, null as Throwable?, "ReferralRewardProcess blocked   onStart")
         }
         return dialog
     }
@@ -173,12 +173,12 @@ class ReferralRewardProcessInitFragment : BaseBottomSheetDialog() {
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
-        if (B2CLogger.treeCount() > 0) B2CLogger.log(Log.VERBOSE, null, "ReferralRewardProcess blocked   onActivityCreated")
+        if (Timber.treeCount > 0) Timber.log(Log.VERBOSE, null as Throwable?, "ReferralRewardProcess blocked   onActivityCreated")
         super.onActivityCreated(savedInstanceState)
         // from is null when the fragment has no activity or the extra is absent. A null value does
         // not equal the string below, so the sheet is dismissed.
         val from = activity?.intent?.getStringExtra("extra_sub_internal_nav_source")
-        if (B2CLogger.treeCount() > 0) B2CLogger.log(Log.VERBOSE, null, "onActivityCreated From: $from")
+        if (Timber.treeCount > 0) Timber.log(Log.VERBOSE, null as Throwable?, "onActivityCreated From: $from")
         // This check is independent of fallbackForceShow; passing onCreate's check does not keep
         // the sheet open here.
         if (from != "deferredDeepLink") {
@@ -191,7 +191,7 @@ class ReferralRewardProcessInitFragment : BaseBottomSheetDialog() {
         // Dropping the binding stops the fragment from holding views after they are destroyed.
         // onViewCreated must not run again without a new onCreateView.
         binding = null
-        if (B2CLogger.treeCount() > 0) B2CLogger.log(Log.VERBOSE, null, "ReferralRewardProcess blocked   onDestroyView")
+        if (Timber.treeCount > 0) Timber.log(Log.VERBOSE, null as Throwable?, "ReferralRewardProcess blocked   onDestroyView")
     }
 
     override fun onDismiss(dialog: DialogInterface) {

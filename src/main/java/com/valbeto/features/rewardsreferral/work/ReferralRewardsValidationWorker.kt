@@ -24,7 +24,7 @@ import extensions.getOrThrow
 import app.di.providers2.ApiSwitchProvider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
-import logging.B2CLogger
+import timber.log.Timber
 import app.login3.LoginLocalDataSource
 import app.module.ModuleProvider
 import onboard.data.OnboardLocalDataSource
@@ -50,7 +50,7 @@ class ReferralRewardsValidationWorker(
     lateinit var rewardReferralTelemetry: RewardsReferralAnalytics
 
     override suspend fun executeWork(): Result {
-        if (B2CLogger.treeCount() > 0) B2CLogger.log(Log.VERBOSE, null, "WM-WorkerWrapper doWork")
+        if (Timber.treeCount > 0) Timber.log(Log.VERBOSE, null as Throwable?, "WM-WorkerWrapper doWork")
         // A null or blank link skips validation entirely, but the worker still reports success.
         val link = inputData.getString("branchLink")
         if (!link.isNullOrBlank()) {
@@ -58,7 +58,7 @@ class ReferralRewardsValidationWorker(
             // propagates out of executeWork instead of reaching the success return.
             referralRewardsValidationUseCase(link).collect {
                 val result = it.getOrThrow()
-                if (B2CLogger.treeCount() > 0) B2CLogger.log(Log.VERBOSE, null, "executeWork result :  $result")
+                if (Timber.treeCount > 0) Timber.log(Log.VERBOSE, null as Throwable?, "executeWork result :  $result")
                 // Response types other than these two are logged but not tracked.
                 if (result is ReferralResponse.ReferralActionableResponse) {
                     rewardReferralTelemetry.trackScratchcardAwarded(result.rewardType)
@@ -71,7 +71,7 @@ class ReferralRewardsValidationWorker(
                 }
             }
         } else {
-            if (B2CLogger.treeCount() > 0) B2CLogger.log(Log.VERBOSE, null, "Branch Link is blank.")
+            if (Timber.treeCount > 0) Timber.log(Log.VERBOSE, null as Throwable?, "Branch Link is blank.")
         }
 
         // Success is returned for both awarded and rejected results, and for a blank link, so
@@ -91,7 +91,7 @@ class ReferralRewardsValidationWorker(
         val screenInfoCurrent = inputData.getString("screenInfoCurrent") ?: ""
         val screenInfoSection = inputData.getString("screenInfoSection")
         val screenInfo = ScreenInfo(screenInfoPrev, screenInfoCurrent, screenInfoSection)
-        if (B2CLogger.treeCount() > 0) B2CLogger.log(Log.VERBOSE, null, "screenInfo: $screenInfo, screenInfoCurrent: $screenInfoCurrent, screenInfoSection :$screenInfoSection")
+        if (Timber.treeCount > 0) Timber.log(Log.VERBOSE, null as Throwable?, "screenInfo: $screenInfo, screenInfoCurrent: $screenInfoCurrent, screenInfoSection :$screenInfoSection")
 
         // Build the dependency graph of this worker
         val coreComponent = (applicationContext as AppComponentProvider).coreComponent()

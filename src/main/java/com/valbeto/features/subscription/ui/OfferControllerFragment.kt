@@ -36,7 +36,7 @@ import app.ui.binding4.ErrorLayoutBinding
 import factory.CacheSourceFactory
 import factory.OfferControllerViewModelFactory
 import local.LocalSourceFactory
-import logging.Logger
+import timber.log.Timber
 import migration.MigrationHolder
 import modules.ScreenModuleFactory
 import app.di.modules.ApiClientProvider
@@ -83,8 +83,8 @@ class OfferControllerFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The message is logged only when treeCount reports at least one tree.
-        if (Logger.treeCount() > 0) {
-            Logger.log(2, null, "OfferControllerFragment :  onCreate")
+        if (Timber.treeCount > 0) {
+            Timber.log(2, null as Throwable?, "OfferControllerFragment :  onCreate")
         }
         // The config value must be a String, or the cast throws. String.toBoolean is true only for
         // "true" in any letter case, so any other value sends the screen back up.

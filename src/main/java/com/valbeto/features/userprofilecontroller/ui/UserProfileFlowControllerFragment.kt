@@ -36,7 +36,7 @@ import app.userprofile.UserProfileFlowState
 import injection.RepositoryFactory
 import injection.UserProfileFlowControllerViewModelFactory
 import app.ui.listeners.ObserverDispatcher
-import logging.Logger
+import timber.log.Timber
 import navigation.getResultFromChild
 import navigation.removeResultAfterFetch
 import app.observers.UiStateObserver
@@ -152,8 +152,8 @@ class UserProfileFlowControllerFragment : BaseFragment() {
         // Null when no child result is pending, in which case nothing below runs.
         getResultFromChild<Bundle>("result")?.let {
             // The log message is built only when the logger reports more than zero trees.
-            if (Logger.treeCount() > 0) {
-                Logger.log(2, null, "Navigation result ${it.get("navigation_result_key")}")
+            if (Timber.treeCount > 0) {
+                Timber.log(2, null as Throwable?, "Navigation result ${it.get("navigation_result_key")}")
             }
             // Called before the switch, so it runs even for keys that the switch does not match.
             removeResultAfterFetch(it, "result")

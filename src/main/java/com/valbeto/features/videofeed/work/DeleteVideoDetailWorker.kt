@@ -29,7 +29,7 @@ import ftue.data.FtueSharedPreferences
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
-import logging.Logger
+import timber.log.Timber
 import retrofit2.Retrofit
 import switching.ModuleSwitchingProvider
 import videodetail.repository.VideoDetailRepository
@@ -95,9 +95,9 @@ class DeleteVideoDetailWorker : DBWorker {
      * `Unit` as its input.
      */
     override suspend fun executeWork(): Result {
-        if (Logger.level() > 0)  Logger.log(
+        if (Timber.treeCount > 0)  Timber.log(
             Log.VERBOSE,
-            null,
+            null as Throwable?,
             "WM-WorkerWrapper doWork " + System.currentTimeMillis()
         ) 
         val result = deleteVideoDetailUseCase(Unit)

@@ -43,7 +43,7 @@ import factories.PairedFactory
 import factories.RemoteDataSourceFactory
 import app.features.FeatureRegistry
 import javax.inject.Provider
-import logging.Logger
+import timber.log.Timber
 import modulefactories.ModuleProvisionFactory
 import modulefactories.ModuleScopedFactory
 import app.config.flags.RemoteConfigFlag
@@ -210,9 +210,9 @@ class RewardsLoginFlowController : BaseFragment() {
                 "Tech Property 2" to isLoginFlowSuccess.toString()
             )
         )
-        if (Logger.level() > 0) Logger.log(
+        if (Timber.treeCount > 0) Timber.log(
             Log.VERBOSE,
-            null,
+            null as Throwable?,
             " shouldDestroyNow $shouldDestroyNow RewardLoginFlowController"
         )
         // Checked before the login result, so a fragment that already opened the rewards action

@@ -24,7 +24,7 @@ import factory.IndexedProvider
 import inject.Checks
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
-import logging.Logger
+import timber.log.Timber
 import migration.MigrationHolder
 import network.ApiModule
 import outcome.unwrap
@@ -69,8 +69,8 @@ class RefreshBottomSheetDataWorker(
 
     override suspend fun executeWork(): Result {
         // The timestamp message is only built and logged when at least one logger exists.
-        if (Logger.loggerCount() > 0) {
-            Logger.log(2, null, "WM-WorkerWrapper doWork ${System.currentTimeMillis()}")
+        if (Timber.treeCount > 0) {
+            Timber.log(2, null as Throwable?, "WM-WorkerWrapper doWork ${System.currentTimeMillis()}")
         }
         // A null from unwrap leaves this null, so the elvis below turns it into failure; any
         // non-null value becomes success.

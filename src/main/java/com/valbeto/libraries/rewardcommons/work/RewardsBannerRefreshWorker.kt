@@ -24,7 +24,7 @@ import app.di5.ModuleProvider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import local.RewardsBannerRepositoryLocal
-import logging.Logger2
+import timber.log.Timber
 import migration.MigrationHolder
 import onboard.data.OnboardLocalDataSource
 import provider.GpsAdIdFetcherProvider
@@ -145,10 +145,10 @@ class RewardsBannerRefreshWorker(
             val bannerIds = rewardsBanner.banners.map { it.bannerItemId }
             // The message is built only inside this check, so no string is made when no logger is
             // attached.
-            if (Logger2.loggerCount() > 0) {
-                Logger2.log(
+            if (Timber.treeCount > 0) {
+                Timber.log(
                     2,
-                    null,
+                    null as Throwable?,
                     "WM-WorkerWrapper: trackBannerIdsAsPeopleProperty:   $bannerIds",
                 )
             }

@@ -17,7 +17,7 @@ import app.di.AppComponentProvider
 import app.di.service.TrackingDefaults
 import app.features.FeatureRegistry
 import app.config.flags.RemoteConfigFlag
-import app.logging.Logger2
+import timber.log.Timber
 import app.premium.GetSubscriptionUseCase
 import app.subscription.SubscriptionCommonRepository
 import app.subscription.api.SubscriptionCommonApi
@@ -73,25 +73,25 @@ class SyncSubscriptionStatusWorker(
         val isSubscriptionEnabled =
             (FeatureRegistry.resolve(RemoteConfigFlag.HybSubsFlag) as String?).toBoolean()
         // Each log call is skipped while no logging tree is planted.
-        if (Logger2.treeCount() > 0) {
-            Logger2.log(3, null, "DigiX: isSubscriptionEnabled $isSubscriptionEnabled")
+        if (Timber.treeCount > 0) {
+            Timber.log(3, null as Throwable?, "DigiX: isSubscriptionEnabled $isSubscriptionEnabled")
         }
         if (!isSubscriptionEnabled)
             // A disabled feature still reports success, so the job is neither retried nor marked
             // failed.
             return ListenableWorker.Result.success()
-        if (Logger2.treeCount() > 0) {
-            Logger2.log(3, null, "DigiX: executeWork $isSubscriptionEnabled")
+        if (Timber.treeCount > 0) {
+            Timber.log(3, null as Throwable?, "DigiX: executeWork $isSubscriptionEnabled")
         }
-        if (Logger2.treeCount() > 0) {
-            Logger2.log(2, null, "SyncSubscriptionStatusWorker Flow started")
+        if (Timber.treeCount > 0) {
+            Timber.log(2, null as Throwable?, "SyncSubscriptionStatusWorker Flow started")
         }
         // first with a predicate skips non-success emissions and suspends until a Success arrives.
         // If the flow completes without one, it throws NoSuchElementException.
         val stat = fetchSubscriptionStatusUseCase("SyncSubscriptionStatusWorker")
             .first { it is app.network.result.Result.Success }
-        if (Logger2.treeCount() > 0) {
-            Logger2.log(2, null, "SyncSubscriptionStatusWorker Flow ended $stat")
+        if (Timber.treeCount > 0) {
+            Timber.log(2, null as Throwable?, "SyncSubscriptionStatusWorker Flow ended $stat")
         }
         // Once a Success is seen, the job reports success without inspecting the status.
         return ListenableWorker.Result.success()

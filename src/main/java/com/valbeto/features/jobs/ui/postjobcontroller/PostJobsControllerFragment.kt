@@ -30,7 +30,7 @@ import database.DatabaseProvider
 import app.ui.binding4.LoginFlowControllerBinding
 import app.repo.SingleDepProvider
 import app.update.ResultUnwrapper
-import logging.Logger
+import timber.log.Timber
 import data.remote.update.MapFactoryHelper
 import app.deps.AppDependencies
 import module.ComponentDependencyProvider
@@ -186,8 +186,8 @@ internal class PostJobsControllerFragment : BaseFragment() {
                               shouldDestroyNow = !it
         }
         // Logs only when at least one logging tree is present.
-        if (Logger.treeCount() > 0) {
-            Logger.log(Log.VERBOSE, null, " shouldDestroyNow $shouldDestroyNow PostJobsControllerFragment")
+        if (Timber.treeCount > 0) {
+            Timber.log(Log.VERBOSE, null as Throwable?, " shouldDestroyNow $shouldDestroyNow PostJobsControllerFragment")
         }
         // When set, pops back and skips installing the close listener.
         if(shouldDestroyNow){

@@ -38,7 +38,7 @@ import fragmentext.sectionOf
 import injection.DoubleCheck
 import injection.MapFactory
 import injection.SingleCheck
-import logging.Logger2
+import timber.log.Timber
 import postjobs.PostJobsIntroViewModel
 import postjobsdi.AppComponentDepsProvider
 import postjobsdi.CoroutinesModuleProvider
@@ -169,8 +169,8 @@ class PostJobsIntroFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (Logger2.treeCount() > 0) {
-            Logger2.log(2, null, " shouldDestroyNow ${shouldDestroyNow} PostJobsIntroFragment")
+        if (Timber.treeCount > 0) {
+            Timber.log(2, null as Throwable?, " shouldDestroyNow ${shouldDestroyNow} PostJobsIntroFragment")
         }
         // Set by an earlier pass that opened the web page, so coming back to this view leaves the
         // screen instead of showing it again.

@@ -51,7 +51,7 @@ import app.imageloader.ImageOptions
 import imageloader.Size
 import app.di.graph.AppDependencies
 import kotlinx.coroutines.launch
-import logger.Logger
+import timber.log.Timber
 import app.core.logging.ExceptionLogger
 import app.login.domain.LoginScreenInfo
 import migration.MigrationHolder
@@ -346,8 +346,8 @@ class UserProfileFragment : BaseFragment(), DobDialogFragment.DobSelectionListen
                     val imagePath = state.imagePath
                     // The logging calls are guarded so the message string is built only when at
                     // least one log tree is planted.
-                    if (Logger.treeCount() > 0) {
-                        Logger.log(2, null, "Image Path: $imagePath")
+                    if (Timber.treeCount > 0) {
+                        Timber.log(2, null as Throwable?, "Image Path: $imagePath")
                     }
                     // On success the photo is reloaded from the processed file path using the
                     // standard circular image options.
@@ -359,8 +359,8 @@ class UserProfileFragment : BaseFragment(), DobDialogFragment.DobSelectionListen
 
                 is ImageProcessState.Failure -> {
                     binding?.progressBarImage?.visibility = View.GONE
-                    if (Logger.treeCount() > 0) {
-                        Logger.log(6, null, "Image Upload Error: ${state.throwable.message}")
+                    if (Timber.treeCount > 0) {
+                        Timber.log(6, null as Throwable?, "Image Upload Error: ${state.throwable.message}")
                     }
 
                 }
@@ -368,8 +368,8 @@ class UserProfileFragment : BaseFragment(), DobDialogFragment.DobSelectionListen
         }
         // Each state is only logged; no branch changes the UI.
         viewModel.distinctUserProfile.observe(viewLifecycleOwner) { state ->
-            if (Logger.treeCount() > 0) {
-                Logger.log(2, null, "profile state===$state")
+            if (Timber.treeCount > 0) {
+                Timber.log(2, null as Throwable?, "profile state===$state")
             }
             when (state) {
                 is UiState.Loading -> {
@@ -388,8 +388,8 @@ class UserProfileFragment : BaseFragment(), DobDialogFragment.DobSelectionListen
         // A crop result arrives here as a bundle under "result". Only "crop_success" with a
         // non-null path continues; any other value just logs a failure.
         getResult<Bundle?>("result")?.let { bundle ->
-            if (Logger.treeCount() > 0) {
-                Logger.log(2, null, "Navigation result ${bundle["navigation_result_key"]}")
+            if (Timber.treeCount > 0) {
+                Timber.log(2, null as Throwable?, "Navigation result ${bundle["navigation_result_key"]}")
             }
 
             if (bundle["navigation_result_key"] == "crop_success") {
@@ -436,8 +436,8 @@ class UserProfileFragment : BaseFragment(), DobDialogFragment.DobSelectionListen
                     }
                 }
             } else {
-                if (Logger.treeCount() > 0) {
-                    Logger.log(2, null, "Cropping failed")
+                if (Timber.treeCount > 0) {
+                    Timber.log(2, null as Throwable?, "Cropping failed")
                 }
             }
         }
@@ -461,8 +461,8 @@ class UserProfileFragment : BaseFragment(), DobDialogFragment.DobSelectionListen
 
         // Any emission, whatever its content, closes the activity.
         viewModel.profileResult.observe(viewLifecycleOwner) {
-            if (Logger.treeCount() > 0) {
-                Logger.log(3, null, " $it")
+            if (Timber.treeCount > 0) {
+                Timber.log(3, null as Throwable?, " $it")
             }
             activity?.finish()
         }
@@ -479,8 +479,8 @@ class UserProfileFragment : BaseFragment(), DobDialogFragment.DobSelectionListen
             // latest name rather than a diff.
             override fun afterTextChanged(s: Editable?) {
                 s?.let {
-                    if (Logger.treeCount() > 0) {
-                        Logger.log(2, null, "Name===$it")
+                    if (Timber.treeCount > 0) {
+                        Timber.log(2, null as Throwable?, "Name===$it")
                     }
                     viewModel.updateName(it.toString())
                 }

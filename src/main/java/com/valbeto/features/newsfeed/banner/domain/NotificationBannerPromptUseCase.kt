@@ -19,7 +19,7 @@ import flowutils.FlowUtils
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
-import logging.AppLog
+import timber.log.Timber
 import result.Result
 import resultutils.getOrNull
 import app.domain.usecase.FlowUseCase
@@ -50,10 +50,10 @@ class NotificationBannerPromptUseCase(
             widgetRepository.parseWidget(it)
         } ?: ContentType.dummy
         // The logger-count check avoids building the log string when nothing would record it.
-        if (AppLog.loggerCount() > 0) {
-            AppLog.log(
+        if (Timber.treeCount > 0) {
+            Timber.log(
                 3,
-                null,
+                null as Throwable?,
                 "Notification-Banner-Prompt:  Banner-> ${selectedBanner == Banner.dummyBanner}  - Widget->  ${selectedWidget == ContentType.dummy} "
             )
         }
@@ -77,8 +77,8 @@ class NotificationBannerPromptUseCase(
             }
             else -> NotificationBannerPrompt.DUMMY_NOTIFICATION_BANNER_PROMPT
         }
-        if (AppLog.loggerCount() > 0) {
-            AppLog.log(3, null, "Notification-Banner-Prompt:  BannerPrompt-> $notificationBannerPrompt")
+        if (Timber.treeCount > 0) {
+            Timber.log(3, null as Throwable?, "Notification-Banner-Prompt:  BannerPrompt-> $notificationBannerPrompt")
         }
         Result.Success(notificationBannerPrompt)
     }
@@ -121,15 +121,15 @@ class NotificationBannerPromptUseCase(
                     else -> notificationBannerPromptRepository.getNeverGivenNotificationBannerPrompt()
                 }
                 )
-        if (AppLog.loggerCount() > 0) {
-            AppLog.log(3, null, "Notification-Banner-Prompt:  localNotificationBanner-> $notificationBannerPromptValue")
+        if (Timber.treeCount > 0) {
+            Timber.log(3, null as Throwable?, "Notification-Banner-Prompt:  localNotificationBanner-> $notificationBannerPromptValue")
         }
         // The logged shown count is the stored banner session count plus the prompt's
         // sessionCount, the same threshold the eligibility check uses.
-        if (AppLog.loggerCount() > 0) {
-            AppLog.log(
+        if (Timber.treeCount > 0) {
+            Timber.log(
                 3,
-                null,
+                null as Throwable?,
                 "Notification-Banner-Prompt:  Shown Session Count-> ${
                 notificationBannerPromptRepository.getBannerSessionCount() + notificationBannerPromptValue.sessionCount
                 }"
@@ -144,8 +144,8 @@ class NotificationBannerPromptUseCase(
             ) {
                 notificationBannerPromptRepository.setNotificationShownSessionCount(appSessionCount)
             }
-            if (AppLog.loggerCount() > 0) {
-                AppLog.log(3, null, "Notification-Banner-Prompt:  AppSession Count-> $appSessionCount")
+            if (Timber.treeCount > 0) {
+                Timber.log(3, null as Throwable?, "Notification-Banner-Prompt:  AppSession Count-> $appSessionCount")
             }
             // The prompt is hidden only if both checks fail. Example: a banner session count of 5
             // and a prompt sessionCount of 3 give a threshold of 8. At app session 7 the result is

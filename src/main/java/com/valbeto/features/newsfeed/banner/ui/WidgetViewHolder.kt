@@ -35,7 +35,7 @@ import dimens.dpToPx
 import app.imageloader.ImageLoader
 import app.imageloader.ImageOptions
 import app.imageloader.Size2
-import logging.Logger
+import timber.log.Timber
 import paragraph.createParagraphViewHolder
 import app.ui.render.LinkTextViewHolder
 import app.ui.render.PieChartUiComponentViewHolder
@@ -155,8 +155,8 @@ internal class WidgetViewHolder(
 
   @Suppress("detekt:NestedBlockDepth")
   private fun setTextViewDrawableColor(view: TextView, colorString: String?) {
-    if (Logger.loggerCount() > 0) {
-      Logger.log(Log.VERBOSE, null, "setTextViewDrawableColor $colorString ViewTag ${view.tag}")
+    if (Timber.treeCount > 0) {
+      Timber.log(Log.VERBOSE, null as Throwable?, "setTextViewDrawableColor $colorString ViewTag ${view.tag}")
     }
     if (colorString != null) {
       // The view tag holds the last applied color string, so a rebind with the same color skips

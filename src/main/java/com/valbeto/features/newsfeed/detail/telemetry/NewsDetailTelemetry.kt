@@ -13,7 +13,7 @@ import com.valbeto.features.newsfeed.detail.domain.NewsDetail
 import com.valbeto.libraries.markupprocessor.markup.models.HyperlinkMarkup
 import com.valbeto.libraries.uicomponents.models.ImageUiComponent
 import app.uicomponents.MediaComponent
-import log.Logger
+import timber.log.Timber
 import app.core.logging.ExceptionLogger
 import tracking.TrackingFacade
 import tracking.TrackingOptions
@@ -90,8 +90,8 @@ internal class NewsDetailTelemetry(
             // the matching consume skips every event and increment, so the counters are bumped
             // once per open/consume cycle.
             if (!mutuallyDependentMap.add(storyId)) {
-                if (Logger.treeCount() > 0) {
-                    Logger.log(2, null, "Already tracking article viewed event for id: $storyId")
+                if (Timber.treeCount > 0) {
+                    Timber.log(2, null as Throwable?, "Already tracking article viewed event for id: $storyId")
                 }
                 return
             }
@@ -415,8 +415,8 @@ internal class NewsDetailTelemetry(
     fun nextArticleShown(newsDetail: NewsDetail) {
         val storyId = newsDetail.storyId
         if (!nextArticleSet.add(storyId)) {
-            if (Logger.treeCount() > 0) {
-                Logger.log(2, null, "Already tracking next article section event for id: $storyId")
+            if (Timber.treeCount > 0) {
+                Timber.log(2, null as Throwable?, "Already tracking next article section event for id: $storyId")
             }
             return
         }

@@ -5,17 +5,17 @@
 package com.valbeto.features.newsfeed.detail.ui
 
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger
+import timber.log.Timber
 import result.Result
 import util.toLogMessage
 
 internal object FetchFeedbackCollector : FlowCollector<Result<Int>> {
     override suspend fun emit(value: Result<Int>) {
         // Skips building the log message when no logger is registered.
-        if (Logger.loggerCount() > 0) {
+        if (Timber.treeCount > 0) {
             // priority 2: verbose
-            Logger.tag("NewsDetailViewModel")
-                .log(2, null, "feedbackQuestionFetchCallback = ${value.toLogMessage()}")
+            Timber.tag("NewsDetailViewModel")
+                .log(2, null as Throwable?, "feedbackQuestionFetchCallback = ${value.toLogMessage()}")
         }
     }
 }

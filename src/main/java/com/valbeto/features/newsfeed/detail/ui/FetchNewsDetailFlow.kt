@@ -4,15 +4,15 @@
 package com.valbeto.features.newsfeed.detail.ui
 
 import kotlinx.coroutines.flow.flatMapLatest
-import logging.Logger
+import timber.log.Timber
 
 /**
  * flatMapLatest cancels a running fetch when a new trigger arrives.
  */
 internal suspend fun NewsDetailViewModel.fetchNewsDetailFlow() = refreshTrigger.flatMapLatest {
-    if (Logger.loggerCount() > 0) {
+    if (Timber.treeCount > 0) {
         // priority 3: debug
-        Logger.log(3, null, "DigiX: refreshTrigger $it")
+        Timber.log(3, null as Throwable?, "DigiX: refreshTrigger $it")
     }
     fetchNewsDetailUseCase(newsDetailDeepLinkData.id.toLong())
 }

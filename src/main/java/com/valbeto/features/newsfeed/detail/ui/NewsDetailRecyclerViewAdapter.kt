@@ -32,7 +32,7 @@ import app.date.DisplayDateFormatter
 import feedback.ui.FeedbackWidgetViewHolder
 import app.imageloader.ImageLoader
 import app.imageloader.ImageOptions
-import logging.Logger2
+import timber.log.Timber
 import app.network.result.NetworkState
 import app.newsfeed.header.BaseNewsFeedViewHolder
 import app.newsfeed.header.NewsFeedItemViewHolder
@@ -484,8 +484,8 @@ class NewsDetailRecyclerViewAdapter(
                 0 -> {
                     // Logs only when a logging tree is planted. The result is an empty
                     // NoViewViewHolder instead of an error.
-                    if (Logger2.treeCount() > 0) {
-                        Logger2.log(2, null, "Previously we are throwing exception here. Be careful for older builds")
+                    if (Timber.treeCount > 0) {
+                        Timber.log(2, null as Throwable?, "Previously we are throwing exception here. Be careful for older builds")
                     }
                     BaseUiComponentViewHolder.createFromFactory(NoViewViewHolder.Companion, parent)
                 }
@@ -563,8 +563,8 @@ class NewsDetailRecyclerViewAdapter(
                 else -> {
                     // Any unlisted component type falls back to NoViewViewHolder in the same way
                     // as type 0, rather than failing.
-                    if (Logger2.treeCount() > 0) {
-                        Logger2.log(2, null, "Previously we are throwing exception here. Be careful for older builds")
+                    if (Timber.treeCount > 0) {
+                        Timber.log(2, null as Throwable?, "Previously we are throwing exception here. Be careful for older builds")
                     }
                     BaseUiComponentViewHolder.createFromFactory(NoViewViewHolder.Companion, parent)
                 }

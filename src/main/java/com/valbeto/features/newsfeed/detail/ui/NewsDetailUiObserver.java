@@ -37,7 +37,7 @@ import event.Event;
 
 import kotlin.Pair;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import app.login.LoginControllerState;
 import app.login.LoginViewModel;
@@ -94,8 +94,8 @@ public final class NewsDetailUiObserver implements Observer {
                 PagedList pagedList = (PagedList) obj;
                 // The message is only built when at least one logger is registered, so the string
                 // concatenation and size() call are skipped otherwise.
-                if (Logger2.getLoggerCount() > 0) {
-                    Logger2.log(3, null, "VIDEO : videoDetailFragment data submitList, size: " + pagedList.size());
+                if (Timber.treeCount() > 0) {
+                    Timber.log(3, (Throwable) null, "VIDEO : videoDetailFragment data submitList, size: " + pagedList.size());
                 }
                 // Each emission replaces the adapter's list with the new PagedList; the second
                 // argument wraps the detail fragment and is handed over with that list.
@@ -137,8 +137,8 @@ public final class NewsDetailUiObserver implements Observer {
                 LoginFlowControllerFragment loginFlowControllerFragment = (LoginFlowControllerFragment) this.owner;
                 LoginFlowControllerDeepLinkData loginFlowControllerDeepLinkData = (LoginFlowControllerDeepLinkData) this.payload;
                 Event event3 = (Event) obj;
-                if (Logger2.getLoggerCount() > 0) {
-                    Logger2.log(2, null, "initUiStateObserver 1 " + event3);
+                if (Timber.treeCount() > 0) {
+                    Timber.log(2, (Throwable) null, "initUiStateObserver 1 " + event3);
                 }
                 // A null Event is tolerated here, whereas branch 2 reads its Event without a null
                 // check.

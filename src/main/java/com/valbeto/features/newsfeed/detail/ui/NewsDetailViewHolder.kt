@@ -38,7 +38,7 @@ import dimens.dpToPx
 import dimens.spToPx
 import app.imageloader.ImageOptions
 import app.imageloader.Size2
-import logging.Logger2
+import timber.log.Timber
 import app.ui.base.KeyedBinder
 import app.ui.base.KeyedState
 import app.ui.base.KeyedState.StateKey
@@ -509,13 +509,13 @@ class NewsDetailViewHolder(
                 }
 
                 // Only scrolls whose method equals d_2.MANUAL reach onCarouselScrollListener;
-                // scrolls of any other method are only logged, and only when Logger2.logLevel() is
+                // scrolls of any other method are only logged, and only when Timber.treeCount is
                 // above zero.
                 override fun onScrolled(lastItemPosition: Int, scrollMethod: d_2) {
-                    if (Logger2.logLevel() > 0) {
-                        Logger2.log(
+                    if (Timber.treeCount > 0) {
+                        Timber.log(
                             2,
-                            null,
+                            null as Throwable?,
                             "onScrolled position : " + lastItemPosition + ", scrollMethod : " + scrollMethod.a + " "
                         )
                     }
@@ -605,10 +605,10 @@ class NewsDetailViewHolder(
         _media: List<MediaComponent>
     ) {
         if (carousel.media.isNotEmpty()) {
-            if (Logger2.logLevel() > 0) {
-                Logger2.log(
+            if (Timber.treeCount > 0) {
+                Timber.log(
                     2,
-                    null,
+                    null as Throwable?,
                     "carousel :  isNotEmpty"
                 )
             }
@@ -952,10 +952,10 @@ class NewsDetailViewHolder(
     override fun attachedToWindow() {
         super.attachedToWindow()
         if (carouselItemStateData.carouselItemList.isNotEmpty()) {
-            if (Logger2.logLevel() > 0) {
-                Logger2.log(
+            if (Timber.treeCount > 0) {
+                Timber.log(
                     2,
-                    null,
+                    null as Throwable?,
                     "carousel : attachedToWindow"
                 )
             }
@@ -970,10 +970,10 @@ class NewsDetailViewHolder(
      * The call on the carousel is made only when it has a view-tree lifecycle owner.
      */
     override fun detachedFromWindow() {
-        if (Logger2.logLevel() > 0) {
-            Logger2.log(
+        if (Timber.treeCount > 0) {
+            Timber.log(
                 2,
-                null,
+                null as Throwable?,
                 "carousel : detachedFromWindow"
             )
         }

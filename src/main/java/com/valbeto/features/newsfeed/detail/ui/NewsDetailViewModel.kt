@@ -79,7 +79,7 @@ import flags.FeatureFlags
 import flowutil.createSharedFlow
 import imageloader.Size
 import jobs.cancelIfActive
-import logging.Logger
+import timber.log.Timber
 import app.uicomponents.MediaComponent
 import app.deeplink6.Openable
 import remoteconfig.getConfigValue
@@ -294,8 +294,8 @@ internal class NewsDetailViewModel(
     // fetching. Day-event tracking runs in its own coroutine and does not delay the fetch.
     init {
         // The debug message is only built and logged when Logger reports at least one tree.
-        if (Logger.treeCount() > 0) {
-            Logger.log(Log.DEBUG, null, "BlogX : NewsDetailViewmodel init")
+        if (Timber.treeCount > 0) {
+            Timber.log(Log.DEBUG, null as Throwable?, "BlogX : NewsDetailViewmodel init")
         }
         fetchNewsDetailData()
         viewModelScope.launch {
@@ -640,8 +640,8 @@ internal class NewsDetailViewModel(
             this.verticalScrollPercentage = 0
             maxVerticalScrollPercentage = 0
         }
-        if (Logger.treeCount() > 0) {
-            Logger.log(Log.VERBOSE, null, "onArticleScrolled: isSuccess: ${newsDetail != null}"
+        if (Timber.treeCount > 0) {
+            Timber.log(Log.VERBOSE, null as Throwable?, "onArticleScrolled: isSuccess: ${newsDetail != null}"
                 + ", verticalScrollPercentage: $verticalScrollPercentage"
                 + ", maxVerticalScrollPercentage: $maxVerticalScrollPercentage")
         }
@@ -926,8 +926,8 @@ internal class NewsDetailViewModel(
         shareType: String,
         source: String
     ) {
-        if (Logger.treeCount() > 0) {
-            Logger.log(Log.VERBOSE, null, "handleCarouselItemClicked carouselItemPosition->$carouselItemPosition"
+        if (Timber.treeCount > 0) {
+            Timber.log(Log.VERBOSE, null as Throwable?, "handleCarouselItemClicked carouselItemPosition->$carouselItemPosition"
                 + ", mediaUiComponent- > $mediaUiComponent"
                 + ",shareType->$shareType"
                 + ", source ->$source"
@@ -1137,8 +1137,8 @@ internal class NewsDetailViewModel(
         val dataItems = newsDetail?.dataOrNull()?.dataItems ?: return
         val contentCount = dataItems.asSequence().filter { it !is DataItem.FeedDataComponent }.count()
         val size = dataItems.size
-        if (Logger.treeCount() > 0) {
-            Logger.log(Log.VERBOSE, null, "contentToNextArticleRatio contentCount:$contentCount, size: $size")
+        if (Timber.treeCount > 0) {
+            Timber.log(Log.VERBOSE, null as Throwable?, "contentToNextArticleRatio contentCount:$contentCount, size: $size")
         }
         contentToNextArticleRatio = contentCount.toFloat() / size
     }
@@ -1404,8 +1404,8 @@ internal class NewsDetailViewModel(
     // Does nothing unless a check job has been created before, that is, after a live blog has
     // loaded. Enabling restarts polling with current data; disabling cancels it.
     fun enableBlogAutoRefresh(enable: Boolean) {
-        if (Logger.treeCount() > 0) {
-            Logger.log(Log.DEBUG, null, "BlogX : enableBlogAutoRefresh $enable")
+        if (Timber.treeCount > 0) {
+            Timber.log(Log.DEBUG, null as Throwable?, "BlogX : enableBlogAutoRefresh $enable")
         }
         checkBlogUpdatesJob?.run {
             if (enable) startBlogUpdateCheckJob() else endBlogUpdateCheckJob()

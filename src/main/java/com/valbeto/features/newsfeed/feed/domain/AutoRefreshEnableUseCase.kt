@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 import app.core.logging.ExceptionLogger
 import usecase.CoroutineUseCase
 
@@ -84,15 +84,15 @@ class AutoRefreshEnableUseCase(
     }
 
     override suspend fun execute(data: AutoRefreshEnableData) {
-        if (Logger.loggerCount() > 0) {
-            Logger.log(2, null, "NewsFeedAutoRefreshUseCase::enableAutoRefresh : autoRefresh $data.enable")
+        if (Timber.treeCount > 0) {
+            Timber.log(2, null as Throwable?, "NewsFeedAutoRefreshUseCase::enableAutoRefresh : autoRefresh $data.enable")
         }
         val lastVisit = dradeLioRepository.getCategoryLastVisitedTime(data.catId)
             ?.toFeedCategoryLastVisit()
         var lastInitTime: Long = lastVisit?.lastVisitTime ?: 0L
         var lastFetchSuccessTime: Long = lastVisit?.lastFetchSuccessTime ?: 0L
-        if (Logger.loggerCount() > 0) {
-            Logger.log(3, null, "with Blog prefetch time:${newsFeedConfig.withLiveBlogPreFetchTriggerThresholdInMs}")
+        if (Timber.treeCount > 0) {
+            Timber.log(3, null as Throwable?, "with Blog prefetch time:${newsFeedConfig.withLiveBlogPreFetchTriggerThresholdInMs}")
         }
         val preFetchTriggerThresholdInMs =
             getFinalPreFetchTriggerThresholdInMs(data, feedRepository)
@@ -100,13 +100,13 @@ class AutoRefreshEnableUseCase(
         // counts from the fetch instead. For example, a fetch at 1,000,000, a visit at 1,400,000
         // and an interval of 300,000 give a gap of 400,000, so counting starts at 1,000,000.
         if (lastFetchSuccessTime != 0L && (lastInitTime - lastFetchSuccessTime) > preFetchTriggerThresholdInMs) {
-            if (Logger.loggerCount() > 0) {
-                Logger.log(2, null, "AutoRefreshEnableUseCase applied lastFetchSuccessTime")
+            if (Timber.treeCount > 0) {
+                Timber.log(2, null as Throwable?, "AutoRefreshEnableUseCase applied lastFetchSuccessTime")
             }
             lastInitTime = lastFetchSuccessTime
         }
-        if (Logger.loggerCount() > 0) {
-            Logger.log(3, null, "AutoRefreshEnableUseCase $lastInitTime")
+        if (Timber.treeCount > 0) {
+            Timber.log(3, null as Throwable?, "AutoRefreshEnableUseCase $lastInitTime")
         }
         if (data.enable) {
             // The check is true both when no job exists and when the old one has finished or been
@@ -129,8 +129,8 @@ class AutoRefreshEnableUseCase(
                         } else {
                             0L
                         }
-                        if (Logger.loggerCount() > 0) {
-                            Logger.log(3, null, "AutoRefreshEnableUseCase nextJobTriggerTime ${nextJobTriggerTime / 1000} Seconds, shouldAutoRefreshScreen: $shouldAutoRefreshScreen  preFetchTriggerThresholdInMs $preFetchTriggerThresholdInMs")
+                        if (Timber.treeCount > 0) {
+                            Timber.log(3, null as Throwable?, "AutoRefreshEnableUseCase nextJobTriggerTime ${nextJobTriggerTime / 1000} Seconds, shouldAutoRefreshScreen: $shouldAutoRefreshScreen  preFetchTriggerThresholdInMs $preFetchTriggerThresholdInMs")
                         }
                         delay(nextJobTriggerTime)
                         // Resetting here makes every later pass wait a full interval. It also
@@ -140,8 +140,8 @@ class AutoRefreshEnableUseCase(
                             // shouldAutoRefreshScreen was computed before the delay, so it
                             // reflects the time elapsed when the pass began.
                             data.initiatePreFetch(shouldAutoRefreshScreen)
-                            if (Logger.loggerCount() > 0) {
-                                Logger.log(3, null, "lastFetchSuccessTime AutoRefreshEnableUseCase nextJobTriggerTime Triggered")
+                            if (Timber.treeCount > 0) {
+                                Timber.log(3, null as Throwable?, "lastFetchSuccessTime AutoRefreshEnableUseCase nextJobTriggerTime Triggered")
                             }
                         }
                     }

@@ -16,7 +16,7 @@ import com.valbeto.libraries.newscommonmodels.models.FeedCategory
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import logging.Logger
+import timber.log.Timber
 
 class LocalCategoryNoCitySetUseCase(
    private val newsFeedTabItemsRepository: NewsFeedTabItemsRepository,
@@ -34,12 +34,12 @@ class LocalCategoryNoCitySetUseCase(
     override fun execute(parameters: CategoryInfoParcel): Flow<Result<LocalCategorySelectData>> = flow {
         if ("12022" == parameters.catId.toString()) {
             newsFeedTabItemsRepository.allSelectedRajyaCitesOrdered.collect {
-                if (Logger.count() > 0) {
-                    Logger.log(2, null, "LocalCategoryNoCitySetUseCase newsFeedTabItemsRepository.getAllSelectedRajyaCitesOrdered")
+                if (Timber.treeCount > 0) {
+                    Timber.log(2, null as Throwable?, "LocalCategoryNoCitySetUseCase newsFeedTabItemsRepository.getAllSelectedRajyaCitesOrdered")
                 }
                 if (it.isEmpty()) {
-                    if (Logger.count() > 0) {
-                        Logger.log(2, null, "LocalCategoryNoCitySetUseCase LocalCities Not Selected")
+                    if (Timber.treeCount > 0) {
+                        Timber.log(2, null as Throwable?, "LocalCategoryNoCitySetUseCase LocalCities Not Selected")
                     }
                     emit(
                         Result.Success(
@@ -58,8 +58,8 @@ class LocalCategoryNoCitySetUseCase(
                         dradeLio = this
                     }
                     val catIds: List<Long> = dradeLio.map { category -> category.id }
-                    if (Logger.count() > 0) {
-                        Logger.log(2, null, "LocalCategoryNoCitySetUseCase $dradeLio")
+                    if (Timber.treeCount > 0) {
+                        Timber.log(2, null as Throwable?, "LocalCategoryNoCitySetUseCase $dradeLio")
                     }
                     // The comparison is element-wise and ordered: after [5, 7] is stored, [5, 7]
                     // yields state 3 and [7, 5] yields state 2. The first non-empty list always

@@ -8,7 +8,7 @@ package com.valbeto.features.newsfeed.feed.domain
 import androidx.paging.AutoRefreshRepoEventHandler
 import androidx.paging.AutoRefreshViewModelEventHandler
 import com.valbeto.features.newsfeed.feed.repository.NewsFeedRepository
-import logging.Logger
+import timber.log.Timber
 
 class NewsFeedAutoRefreshUseCase(
     private val newsFeedRepository: NewsFeedRepository,
@@ -16,8 +16,8 @@ class NewsFeedAutoRefreshUseCase(
 ) {
 
     operator fun invoke(parameter : NewsFeedAutoRefreshUseCaseData): AutoRefreshViewModelEventHandler {
-        if (Logger.count() > 0) {
-            Logger.log(2, null, "NewsFeedAutoRefreshUseCase::invoke : autoRefresh")
+        if (Timber.treeCount > 0) {
+            Timber.log(2, null as Throwable?, "NewsFeedAutoRefreshUseCase::invoke : autoRefresh")
         }
         val newsFeedAutoRefreshRepoEventHandler: AutoRefreshRepoEventHandler =
             newsFeedRepository.initiatePrefetchNewsFeed(parameter.categoryInfoParcel)

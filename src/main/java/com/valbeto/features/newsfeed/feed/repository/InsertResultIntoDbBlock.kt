@@ -20,8 +20,8 @@ private class InsertResultIntoDbBlock(
 ) :
     suspend CoroutineScope.() -> List<Long>? {
     override suspend fun invoke(scope: CoroutineScope): List<Long>? {
-        if (cy.a_2.c() > 0) {
-            cy.a_2.a(2, null, "Inserts the response into the database while also assigning position indices to items.")
+        if (timber.log.Timber.treeCount > 0) {
+            timber.log.Timber.log(2, null as Throwable?, "Inserts the response into the database while also assigning position indices to items.")
         }
         val response = apiNewsFeedDTO ?: return null
         return repository.newsFeedPersistentDataSource.insertAllNewsFeedItemEntities(

@@ -25,7 +25,7 @@ import androidx.paging.UpdateFetchedDataResponse
 import androidx.paging.toLiveData
 import app.config.flags.RemoteConfigFlag
 import app.features.FeatureRegistry
-import app.logging.Logger2
+import timber.log.Timber
 import app.qualelia.SocialCountsUseCases
 import com.valbeto.features.newsfeed.categoires.data.datasource.localdatasource.FeedCategoryLocalDataSource
 import com.valbeto.features.newsfeed.feed.data.localdatasource.NewsFeedVelsaVexItemDataSource
@@ -177,8 +177,8 @@ class NewsFeedRepository(
      * later applies whatever prefetch has been stored.
      */
     fun initiatePrefetchNewsFeed(categoryParcel: CategoryInfoParcel): AutoRefreshRepoEventHandler {
-        if (Logger2.treeCount() > 0) {
-            Logger2.log(Log.DEBUG, null, "initiatePrefetchNewsFeed : autoRefresh")
+        if (Timber.treeCount > 0) {
+            Timber.log(Log.DEBUG, null as Throwable?, "initiatePrefetchNewsFeed : autoRefresh")
         }
 
         // Stays empty until the emitter action runs, so no prefetch happens just from creating the
@@ -188,8 +188,8 @@ class NewsFeedRepository(
         val refreshTriggerFlow =
             autoRefreshTrigger
                 .switchMap { autoRefreshTrigger ->
-                    if (Logger2.treeCount() > 0) {
-                        Logger2.log(Log.VERBOSE, null, "initiatePrefetchNewsFeed : autoRefresh autoRefreshTrigger $autoRefreshTrigger")
+                    if (Timber.treeCount > 0) {
+                        Timber.log(Log.VERBOSE, null as Throwable?, "initiatePrefetchNewsFeed : autoRefresh autoRefreshTrigger $autoRefreshTrigger")
                     }
                     // The Boolean from the trigger is passed on as the autoRefresh flag. switchMap
                     // cancels the observation of the previous prefetch flow when a new trigger
@@ -222,8 +222,8 @@ class NewsFeedRepository(
     /*This function updates copy of last pre fetched feeds into current feed and updates last
     item preFetchedFeed cursor in before preFetchedFeed cursor */
     private suspend fun updatePreFetchedRefreshData(categoryInfoParcel: CategoryInfoParcel): UpdateFetchedDataResponse {
-        if (Logger2.treeCount() > 0) {
-            Logger2.log(Log.DEBUG, null, "updatePreFetchedRefreshData : autoRefresh")
+        if (Timber.treeCount > 0) {
+            Timber.log(Log.DEBUG, null as Throwable?, "updatePreFetchedRefreshData : autoRefresh")
         }
         // If no prefetched response is waiting, it returns an unsuccessful result and leaves the
         // database untouched.

@@ -22,7 +22,7 @@ private class PreFetchEmitCollector<T>(
         // The unchecked cast throws ClassCastException when T is not a Result.
         val refreshEventData = when (val result = value as Result<*>) {
             is Result.Success -> {
-                if (cy.a_2.c() > 0) cy.a_2.a(3, null, "lastFetchSuccessTime updateLastFetchSuccessTime")
+                if (timber.log.Timber.treeCount > 0) timber.log.Timber.log(3, null as Throwable?, "lastFetchSuccessTime updateLastFetchSuccessTime")
                 // Stamped before the state is read, so even a NoUpdate result counts as a
                 // successful fetch.
                 repository.feedCategoryLocalDataSource.updateLastFetchSuccessTime(

@@ -27,8 +27,8 @@ private class PreFetchNetworkResource(
     override suspend fun processResponse(response: ApiNewsFeedDTO): PrefetchResponseData {
         return if (shouldAutoRefreshScreen) {
             // update in DB
-            if (cy.a_2.c() > 0) {
-                cy.a_2.a(3, null, "updatePreFetchedRefreshData : autoRefresh in DB saveApiNewsFeedResponse")
+            if (timber.log.Timber.treeCount > 0) {
+                timber.log.Timber.log(3, null as Throwable?, "updatePreFetchedRefreshData : autoRefresh in DB saveApiNewsFeedResponse")
             }
             repository.saveResponseToDB(response, categoryInfoParcel)
             // loaded
@@ -36,8 +36,8 @@ private class PreFetchNetworkResource(
                 state = 0, resultCount = response.feed.size
             )
         } else {
-            if (cy.a_2.c() > 0) {
-                cy.a_2.a(3, null, "updatePreFetchedRefreshData : autoRefresh in newsFeedTransientDataSource")
+            if (timber.log.Timber.treeCount > 0) {
+                timber.log.Timber.log(3, null as Throwable?, "updatePreFetchedRefreshData : autoRefresh in newsFeedTransientDataSource")
             }
             //in cache
             val feedIds = repository.modelMapperUtils.mapFeedResponseJsonToItemId(response.feed)

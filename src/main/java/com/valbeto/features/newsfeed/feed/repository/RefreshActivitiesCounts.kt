@@ -12,7 +12,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Fetches activities count for the news feed items.
@@ -33,7 +33,7 @@ fun CoroutineScope.refreshActivitiesCounts(
             }
 
         val response = repository.activitiesCountDelegate.refreshActivitiesCountUseCase(storyIds)
-        if (Logger.loggerCount() > 0) {
-            Logger.log(Log.VERBOSE, null, "fetchData: $response")
+        if (Timber.treeCount > 0) {
+            Timber.log(Log.VERBOSE, null as Throwable?, "fetchData: $response")
         }
     }

@@ -9,7 +9,7 @@ package com.valbeto.features.newsfeed.feed.telemetry
 
 import com.valbeto.libraries.newscommonmodels.feed.ui.model.CategoryInfoParcel
 import com.valbeto.libraries.newscommonmodels.models.FeedCategory
-import logging.Logger2
+import timber.log.Timber
 import tracking.TrackingApi
 import tracking.TrackingFacade
 import tracking.TrackingOptions
@@ -65,8 +65,8 @@ class NewsFeedHostTelemetry {
             lastCategoryLogFired = currentItem.id
         } else {
             // Builds and logs the message only when at least one logging tree is planted.
-            if (Logger2.treeCount() > 0) {
-                Logger2.log(2, null, "last log is fired is same with $lastCategoryLogFired")
+            if (Timber.treeCount > 0) {
+                Timber.log(2, null as Throwable?, "last log is fired is same with $lastCategoryLogFired")
             }
             return
         }

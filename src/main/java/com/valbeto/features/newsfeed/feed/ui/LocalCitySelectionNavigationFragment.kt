@@ -22,7 +22,7 @@ import app.database.AppContextModule
 import app.database.DatabaseModule
 import app.deeplink6.BundleLazy
 import javax.inject.Inject
-import logging.Logger2
+import timber.log.Timber
 import migrations.MigrationHolder
 import tracking.NavigationHelper
 
@@ -62,9 +62,9 @@ class LocalCitySelectionNavigationFragment : BaseFragment() {
       val isLocalCitySelected = event.getContentIfNotHandled()
       isLocalCitySelected?.let {
         openLocalSection(deepLinkData)
-        if (Logger2.loggerCount() > 0) {
+        if (Timber.treeCount > 0) {
           // priority 2 is verbose
-          Logger2.log(2, null, "isLocalCitySelected = $isLocalCitySelected")
+          Timber.log(2, null as Throwable?, "isLocalCitySelected = $isLocalCitySelected")
         }
         // City selection is launched after the local section, so both are started when no city is
         // selected.

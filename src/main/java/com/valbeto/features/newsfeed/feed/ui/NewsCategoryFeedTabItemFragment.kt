@@ -9,7 +9,7 @@ package com.valbeto.features.newsfeed.feed.ui
 import android.util.Log
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import app.log.Logger2
+import timber.log.Timber
 import app.ui.base.ScreenInfo
 import com.valbeto.features.newsfeed.R
 import com.valbeto.libraries.newscommonmodels.feed.ui.model.CategoryInfoParcel
@@ -56,8 +56,8 @@ internal class NewsCategoryFeedTabItemFragment : NewsFeedTabItemFragment() {
         appbar: AppBarLayout
     ) {
         // Only build the log message when a logger is installed
-        if (Logger2.loggerCount() > 0) {
-            Logger2.log(Log.VERBOSE, null, "setupToolbar $screenInfo")
+        if (Timber.treeCount > 0) {
+            Timber.log(Log.VERBOSE, null as Throwable?, "setupToolbar $screenInfo")
         }
         appbar.visibility = View.VISIBLE
 

@@ -43,7 +43,7 @@ import app.database.DatabaseModule
 import deeplink.toDeepLinkAction
 import deeplink.toSlug
 import javax.inject.Inject
-import logging.Logger2
+import timber.log.Timber
 import migration.MigrationHolder
 import app.paging.adapter.DiagonalScrollGuard
 import utils.getRecyclerView
@@ -239,11 +239,11 @@ open class NewsFeedTabItemFragment :
     }
 
     private fun initUICreationObserver(parcel: CategoryInfoParcel) {
-        if (Logger2.treeCount() > 0) Logger2.log(2, null, "initUICreationObserver $parcel")
+        if (Timber.treeCount > 0) Timber.log(2, null as Throwable?, "initUICreationObserver $parcel")
         // Observed with viewLifecycleOwner, so updates stop when the view is destroyed and start
         // again for a new view.
         newsFeedTabItemViewModel.getLocalCategoryUIState().observe(viewLifecycleOwner) {
-            if (Logger2.treeCount() > 0) Logger2.log(2, null, "initUICreationObserver $it")
+            if (Timber.treeCount > 0) Timber.log(2, null as Throwable?, "initUICreationObserver $it")
             // State 2 shows the empty view and hides the pager; any other state, including null,
             // does the opposite.
             initCustomEmptyState(it?.state == 2, parcel)
@@ -442,14 +442,14 @@ open class NewsFeedTabItemFragment :
                     // Tracks now only when resumed. Otherwise the selection is saved and sent from
                     // onResume.
                     if (isResumed) {
-                        if (Logger2.treeCount() > 0) Logger2.log(
+                        if (Timber.treeCount > 0) Timber.log(
                             2,
-                            null,
+                            null as Throwable?,
                             " Viewpager2Handler current item $currentItem last lastItem $lastItem ##### isResumed"
                         )
-                        if (Logger2.treeCount() > 0) Logger2.log(
+                        if (Timber.treeCount > 0) Timber.log(
                             2,
-                            null,
+                            null as Throwable?,
                             "registerPageChangeCallback original source tab host " + categoryInfo.source
                         )
                         // The source is the previously shown tab's English name, or the parent's
@@ -463,9 +463,9 @@ open class NewsFeedTabItemFragment :
                             parentCategory = categoryInfo
                         )
                     } else {
-                        if (Logger2.treeCount() > 0) Logger2.log(
+                        if (Timber.treeCount > 0) Timber.log(
                             2,
-                            null,
+                            null as Throwable?,
                             " Viewpager2Handler current item $currentItem last lastItem " +
                                 "$lastItem ***** Not **** isResumed"
                         )
@@ -491,9 +491,9 @@ open class NewsFeedTabItemFragment :
         // Sends the selection deferred by the page callback. The subsource is resolved now, so a
         // requestTabChange made in between is still used.
         if (pendingPageSelectedEventData != null) {
-            if (Logger2.treeCount() > 0) Logger2.log(
+            if (Timber.treeCount > 0) Timber.log(
                 2,
-                null,
+                null as Throwable?,
                 " pendingPageSelectedEventData onResume  ${pendingPageSelectedEventData?.position} ${pendingPageSelectedEventData?.currentItem}"
             )
             newsFeedTabItemViewModel.trackCategoryOpenEvent(

@@ -32,7 +32,7 @@ import app.deeplink6.Openable
 import app.event.Event
 import app.ftue.FtueState
 import app.imageloader.Size
-import app.logging.Logger
+import timber.log.Timber
 import app.network.result.NetworkState
 import app.network.result.NetworkStateData
 import app.network.result.Result
@@ -410,8 +410,8 @@ class NewsFeedViewModel(
                     is ActionType.ActionHyperlink -> {
                         _navigationHyperlinkLiveData.value = Event(action.hyperlink)
                     }
-                    is ActionType.NoActionData -> if (Logger.treeCount() > 0) {
-                        Logger.log(Log.VERBOSE, null, "Banner category and action json link does not exist")
+                    is ActionType.NoActionData -> if (Timber.treeCount > 0) {
+                        Timber.log(Log.VERBOSE, null as Throwable?, "Banner category and action json link does not exist")
                     }
                 }
             }
@@ -1144,8 +1144,8 @@ class NewsFeedViewModel(
             viewModelScope.launch(Dispatchers.IO) {
                 val isRefreshed =
                     autoRefresh.updateFetchedAutoRefreshData.invoke()
-                if (Logger.treeCount() > 0) {
-                    Logger.log(Log.VERBOSE, null, "updateAutoRefreshData isRefreshed $isRefreshed")
+                if (Timber.treeCount > 0) {
+                    Timber.log(Log.VERBOSE, null as Throwable?, "updateAutoRefreshData isRefreshed $isRefreshed")
                 }
                 withContext(Dispatchers.Main) {
                     _newsFeedUiState.value = currentState.copy(showUpdateButton = false, scrollToTop = Event(true))

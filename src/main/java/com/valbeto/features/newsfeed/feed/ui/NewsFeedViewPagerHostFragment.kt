@@ -68,7 +68,7 @@ import com.skydoves.balloon.showAlignBottom
 import coroutines.CoroutinesModule
 import java.lang.ref.WeakReference
 import kotlin.math.roundToInt
-import logging.Logger2
+import timber.log.Timber
 import migration.MigrationHolder
 import tracking.NavigationHelper
 
@@ -564,8 +564,8 @@ class NewsFeedViewPagerHostFragment : BaseFragment(),
             // tab gets an inflated custom view with a thumbnail and title, and each configured tab
             // is also checked as a landing target.
             override fun onConfigureTab(tab: TabLayout.Tab, dataItem: FeedCategory, position: Int) {
-                if (Logger2.treeCount() > 0) {
-                    Logger2.log(2, null, "Home onConfigureTab position $position dataItem ${dataItem.toString()}")
+                if (Timber.treeCount > 0) {
+                    Timber.log(2, null as Throwable?, "Home onConfigureTab position $position dataItem ${dataItem.toString()}")
                 }
                 val tabView = View.inflate(requireContext(), R.layout.item_tab_home, null)
                 val catImage: ImageView = tabView.findViewById(R.id.feed_cat_image_thumb)
@@ -631,8 +631,8 @@ class NewsFeedViewPagerHostFragment : BaseFragment(),
                 category: FeedCategory?,
                 tabPosition: Int
             ) {
-                if (Logger2.treeCount() > 0) {
-                    Logger2.log(2, null, "registerPageChangeCallback original source Main host ${data.source}")
+                if (Timber.treeCount > 0) {
+                    Timber.log(2, null as Throwable?, "registerPageChangeCallback original source Main host ${data.source}")
                 }
                 // Uses the selected page's parent category name if there is one, otherwise the
                 // source from the deep link, and clears the sub-source afterwards, so only one
@@ -727,8 +727,8 @@ class NewsFeedViewPagerHostFragment : BaseFragment(),
 
     // Enables or disables swiping between the category pages
     override fun updateUserInputEnabledState(isEnabled: Boolean) {
-        if (Logger2.treeCount() > 0) {
-            Logger2.log(2, null, "updateUserInputEnabledState isEnabled:$isEnabled isAdded:$isAdded  _binding==null:${_binding == null}")
+        if (Timber.treeCount > 0) {
+            Timber.log(2, null as Throwable?, "updateUserInputEnabledState isEnabled:$isEnabled isAdded:$isAdded  _binding==null:${_binding == null}")
         }
         // Calls made while the fragment is not added to an activity are ignored.
         if (isAdded) binding.viewPager.isUserInputEnabled = isEnabled

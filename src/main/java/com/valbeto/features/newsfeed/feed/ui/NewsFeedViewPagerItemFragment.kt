@@ -15,7 +15,7 @@ import com.valbeto.libraries.newscommonmodels.feed.ui.model.CategoryInfoParcel
 import com.valbeto.libraries.newscommonmodels.models.FeedCategory
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
-import logging.Logger
+import timber.log.Timber
 import notification.unpackNotificationInfo
 import app.ui.base.ScreenInfo
 import screenkey.asScreenKey
@@ -40,8 +40,8 @@ class NewsFeedViewPagerItemFragment : BaseNewsFeedFragment() {
             override fun handleOnBackPressed() {
                 val wasListScrolledToTop = scrollListToTop()
                 if (wasListScrolledToTop) {
-                    if (Logger.treeCount() > 0) {
-                        Logger.log(2, null, "initBackPressedCallback  scrollListToTop")
+                    if (Timber.treeCount > 0) {
+                        Timber.log(2, null as Throwable?, "initBackPressedCallback  scrollListToTop")
                     }
                 } else {
                     isEnabled = false

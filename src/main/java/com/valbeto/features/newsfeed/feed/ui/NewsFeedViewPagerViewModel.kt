@@ -17,7 +17,7 @@ import app.deeplink6.Openable
 import event.Event
 import app.update.ResultUnwrapper
 import app.ftue.FtueState
-import logging.Logger
+import timber.log.Timber
 import app.login3.LoginState
 import app.login3.ProfilePicUseCase
 import result.Result
@@ -92,8 +92,8 @@ class NewsFeedViewPagerViewModel(
     init {
         viewModelScope.launch {
             dradeLioResultFlow.collect {
-                if (Logger.treeCount() > 0) {
-                    Logger.log(2, null, "NewsFeedViewModel dradeLioResultFlow $it")
+                if (Timber.treeCount > 0) {
+                    Timber.log(2, null as Throwable?, "NewsFeedViewModel dradeLioResultFlow $it")
                 }
                 val isCatListIsEmpty = if (it is Result.SuccessAndLoading) {
                     it.data.isEmpty()

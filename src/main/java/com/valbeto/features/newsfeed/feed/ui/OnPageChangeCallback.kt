@@ -8,7 +8,7 @@ package com.valbeto.features.newsfeed.feed.ui
 
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
-import logging.Logger
+import timber.log.Timber
 import java.lang.ref.WeakReference
 
 abstract class OnPageChangeCallback<T> {
@@ -19,9 +19,9 @@ abstract class OnPageChangeCallback<T> {
 
     var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
     fun onPageSelected(position: Int, item : T) {
-        if (Logger.logLevel() > 0) Logger.log(
+        if (Timber.treeCount > 0) Timber.log(
             2,
-            null,
+            null as Throwable?,
             " Viewpager2Handler current position $position last position $lastSelectedItem"
         )
         // On the first selection lastItem is null and lastPosition is -1.

@@ -38,7 +38,7 @@ import app.newsfeed.header.BaseNewsFeedViewHolder.ReloadMessage
 import app.imageloader.ImageLoader
 import app.imageloader.ImageOptions
 import image.transform.ImageTransform
-import logging.Logger
+import timber.log.Timber
 import app.paging.adapter.MessageCallback
 import app.ui.base.KeyedState
 import app.ui.base.KeyedState.StateKey
@@ -242,12 +242,12 @@ class StoryBigImageSubheadItemViewHolder(
         val isCarousel = carousel?.media?.isNotEmpty() ?: false
         if (isCarousel) {
             // The sinkCount check skips building the log string when no logger sink is registered.
-            if (Logger.sinkCount() > 0) Logger.log(Log.VERBOSE, null, "carousel : $storyId isNotEmpty")
+            if (Timber.treeCount > 0) Timber.log(Log.VERBOSE, null as Throwable?, "carousel : $storyId isNotEmpty")
             // An empty list means no carousel has been built for the current binding. When the
             // list already has items, the whole setup is skipped so a rebind does not call setData
             // again or restart autoplay. Callers that need a rebuild must clear the list first.
             if (carouselItemStateData.carouselItemList.isEmpty()) {
-                if (Logger.sinkCount() > 0) Logger.log(Log.VERBOSE, null, "carousel : $storyId carouselItemList is empty")
+                if (Timber.treeCount > 0) Timber.log(Log.VERBOSE, null as Throwable?, "carousel : $storyId carouselItemList is empty")
                 binding.imageThumbnail.visibility = View.GONE
                 binding.anchorViewVideoDurationForImage.visibility = View.GONE
                 binding.carousel.visibility = View.VISIBLE
@@ -284,8 +284,8 @@ class StoryBigImageSubheadItemViewHolder(
                             position: Int,
                             item: ux.b_2?
                         ) {
-                            if (Logger.sinkCount() > 0) {
-                                Logger.log(Log.VERBOSE, null, "carousel containsVideoStateRefrence:  ${carouselItemStateData.containsVideoStateReference}")
+                            if (Timber.treeCount > 0) {
+                                Timber.log(Log.VERBOSE, null as Throwable?, "carousel containsVideoStateRefrence:  ${carouselItemStateData.containsVideoStateReference}")
                             }
                             if (carouselItemStateData.containsVideoStateReference) {
                                 // The play icon and duration belong to the first slide only. They
@@ -310,8 +310,8 @@ class StoryBigImageSubheadItemViewHolder(
                             position: Int,
                             item: ux.b_2?
                         ) {
-                            if (Logger.sinkCount() > 0) {
-                                Logger.log(Log.VERBOSE, null, "carousel :: position:$position : newState$newState")
+                            if (Timber.treeCount > 0) {
+                                Timber.log(Log.VERBOSE, null as Throwable?, "carousel :: position:$position : newState$newState")
                             }
                             // The carousel is infinite, so position can exceed the list size, and
                             // the modulo wraps it. With 4 items and position 9, 9 % 4 = 1, so the
@@ -331,12 +331,12 @@ class StoryBigImageSubheadItemViewHolder(
                 }
                 binding.carousel.setData(carouselItemStateData.carouselItemList)
                 binding.carousel.setAutoPlay(true)
-                if (Logger.sinkCount() > 0) Logger.log(Log.VERBOSE, null, "carousel : change visibility  After start only")
+                if (Timber.treeCount > 0) Timber.log(Log.VERBOSE, null as Throwable?, "carousel : change visibility  After start only")
                 // The indicator is made visible only after data has been set and autoplay started.
                 binding.customIndicator.visibility = View.VISIBLE
             }
         } else {
-            if (Logger.sinkCount() > 0) Logger.log(Log.VERBOSE, null, "carousel : $storyId else of all")
+            if (Timber.treeCount > 0) Timber.log(Log.VERBOSE, null as Throwable?, "carousel : $storyId else of all")
             // Thumbnail mode stops autoplay and hides every carousel view. imageCarouselPreview
             // starts hidden, and the preview view and index are passed to updateMediaComponent
             // along with their binder.
@@ -373,7 +373,7 @@ class StoryBigImageSubheadItemViewHolder(
     override fun attachedToWindow() {
         super.attachedToWindow()
         if (carouselItemStateData.carouselItemList.isNotEmpty()) {
-            if (Logger.sinkCount() > 0) Logger.log(Log.VERBOSE, null, "carousel : attachedToWindow")
+            if (Timber.treeCount > 0) Timber.log(Log.VERBOSE, null as Throwable?, "carousel : attachedToWindow")
             binding.carousel.setAutoPlay(true)
             binding.carousel.findViewTreeLifecycleOwner()?.let { binding.carousel.onResume(it) }
         }
@@ -387,7 +387,7 @@ class StoryBigImageSubheadItemViewHolder(
      * attachedToWindow() uses before resuming.
      */
     override fun detachedFromWindow() {
-        if (Logger.sinkCount() > 0) Logger.log(Log.VERBOSE, null, "carousel : detachedFromWindow")
+        if (Timber.treeCount > 0) Timber.log(Log.VERBOSE, null as Throwable?, "carousel : detachedFromWindow")
         super.detachedFromWindow()
         binding.carousel.findViewTreeLifecycleOwner()?.let {
             binding.carousel.f()
@@ -409,7 +409,7 @@ class StoryBigImageSubheadItemViewHolder(
      * scratch. The thumbnail's visibility is left to the next checkAndUpdateMediaComponent call.
      */
     override fun unbind() {
-        if (Logger.sinkCount() > 0) Logger.log(Log.VERBOSE, null, "carousel : unbind")
+        if (Timber.treeCount > 0) Timber.log(Log.VERBOSE, null as Throwable?, "carousel : unbind")
         binding.carousel.setAutoPlay(false)
 
         binding.itemCarouselContainer.visibility = View.GONE
@@ -426,7 +426,7 @@ class StoryBigImageSubheadItemViewHolder(
      * setup already see the new story's value.
      */
     override fun bind(data: NewsFeedParsedDataModel) {
-        if (Logger.sinkCount() > 0) Logger.log(Log.VERBOSE, null, "carousel : bind ${data.header.toString()}")
+        if (Timber.treeCount > 0) Timber.log(Log.VERBOSE, null as Throwable?, "carousel : bind ${data.header.toString()}")
 
         carouselItemStateData.containsVideoStateReference = data.header.containsVideo
         // hydrate data (full binding)...
@@ -500,7 +500,7 @@ class StoryBigImageSubheadItemViewHolder(
         payloads: List<KeyedState>,
         position: Int
     ) {
-        if (Logger.sinkCount() > 0) Logger.log(Log.DEBUG, null, "carousel bindWith $position data")
+        if (Timber.treeCount > 0) Timber.log(Log.DEBUG, null as Throwable?, "carousel bindWith $position data")
 
         // Updated even when no fine-grained region runs, so the carousel scroll listener never
         // reads a stale flag.

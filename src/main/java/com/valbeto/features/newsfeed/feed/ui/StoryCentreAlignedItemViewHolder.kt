@@ -28,7 +28,7 @@ import dimens.dpToPx
 import dimens.intDpToPx
 import app.imageloader.ImageLoader
 import app.imageloader.ImageOptions
-import logging.Logger
+import timber.log.Timber
 import app.newsfeed.header.BaseNewsFeedViewHolder
 import app.paging.adapter.MessageCallback
 import app.ui.base.KeyedState
@@ -232,8 +232,8 @@ class StoryCentreAlignedItemViewHolder(
      * full carousel setup instead of skipping it. It also stops the live-blink animation.
      */
     override fun unbind() {
-        if (Logger.treeCount() > 0) {
-            Logger.log(2, null, "carousel : unbind")
+        if (Timber.treeCount > 0) {
+            Timber.log(2, null as Throwable?, "carousel : unbind")
         }
         with(binding) {
             carousel.setAutoPlay(false)
@@ -252,8 +252,8 @@ class StoryCentreAlignedItemViewHolder(
      * reads it to show or hide the play icon and duration.
      */
     override fun bind(data: NewsFeedParsedDataModel) {
-        if (Logger.treeCount() > 0) {
-            Logger.log(2, null, "carousel : bind")
+        if (Timber.treeCount > 0) {
+            Timber.log(2, null as Throwable?, "carousel : bind")
         }
         carouselItemStateData.containsVideoStateReference = data.header.containsVideo
         val slug = data.header.slug
@@ -328,8 +328,8 @@ class StoryCentreAlignedItemViewHolder(
      * only if it changed.
      */
     override fun bindWith(data: NewsFeedParsedDataModel, payloads: List<KeyedState>, position: Int) {
-        if (Logger.treeCount() > 0) {
-            Logger.log(2, null, "carousel : bindWith")
+        if (Timber.treeCount > 0) {
+            Timber.log(2, null as Throwable?, "carousel : bindWith")
         }
         carouselItemStateData.containsVideoStateReference = data.header.containsVideo
         (payloads.getOrNull(0) as? NewsFeedPayload)?.oldData?.let {
@@ -546,12 +546,12 @@ class StoryCentreAlignedItemViewHolder(
         carouselPreview: CarouselPreview?,
     ) {
         if (!carousel?.media.isNullOrEmpty()) {
-            if (Logger.treeCount() > 0) {
-                Logger.log(2, null, "carousel : $newsId isNotEmpty")
+            if (Timber.treeCount > 0) {
+                Timber.log(2, null as Throwable?, "carousel : $newsId isNotEmpty")
             }
             if (carouselItemStateData.carouselItemList.isEmpty()) {
-                if (Logger.treeCount() > 0) {
-                    Logger.log(2, null, "carousel : $newsId carouselItemList is empty")
+                if (Timber.treeCount > 0) {
+                    Timber.log(2, null as Throwable?, "carousel : $newsId carouselItemList is empty")
                 }
                 binding.imageThumbnail.visibility = View.GONE
                 binding.anchorViewVideoDurationForImage.visibility = View.GONE
@@ -575,10 +575,10 @@ class StoryCentreAlignedItemViewHolder(
                 // the bound data, so it always sees the latest video flag and slide list.
                 binding.carousel.setOnScrollListener(object : ScrollListener {
                     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int, position: Int, carouselItem: CarouselItem?) {
-                        if (Logger.treeCount() > 0) {
-                            Logger.log(
+                        if (Timber.treeCount > 0) {
+                            Timber.log(
                                 2,
-                                null,
+                                null as Throwable?,
                                 "carousel containsVideoStateRefrence:  ${carouselItemStateData.containsVideoStateReference}",
                             )
                         }
@@ -608,8 +608,8 @@ class StoryCentreAlignedItemViewHolder(
                         position: Int,
                         carouselItem: CarouselItem?,
                     ) {
-                        if (Logger.treeCount() > 0) {
-                            Logger.log(2, null, "carousel :: position:$position : newState$newState")
+                        if (Timber.treeCount > 0) {
+                            Timber.log(2, null as Throwable?, "carousel :: position:$position : newState$newState")
                         }
                         if (carouselItemStateData.carouselItemList.size > 0) {
                             // The carousel is infinite, so position can exceed the slide count.
@@ -628,14 +628,14 @@ class StoryCentreAlignedItemViewHolder(
                 }
                 binding.carousel.setData(carouselItemStateData.carouselItemList)
                 binding.carousel.setAutoPlay(true)
-                if (Logger.treeCount() > 0) {
-                    Logger.log(2, null, "carousel : change visibility  After start only")
+                if (Timber.treeCount > 0) {
+                    Timber.log(2, null as Throwable?, "carousel : change visibility  After start only")
                 }
                 binding.customIndicator.visibility = View.VISIBLE
             }
         } else {
-            if (Logger.treeCount() > 0) {
-                Logger.log(2, null, "carousel : $newsId else of all")
+            if (Timber.treeCount > 0) {
+                Timber.log(2, null as Throwable?, "carousel : $newsId else of all")
             }
             // Hides and stops the carousel and clears its list, so a later bind with carousel
             // media runs setup from scratch.
@@ -669,8 +669,8 @@ class StoryCentreAlignedItemViewHolder(
     override fun attachedToWindow() {
         super.attachedToWindow()
         if (carouselItemStateData.carouselItemList.isNotEmpty()) {
-            if (Logger.treeCount() > 0) {
-                Logger.log(2, null, "carousel : attachedToWindow")
+            if (Timber.treeCount > 0) {
+                Timber.log(2, null as Throwable?, "carousel : attachedToWindow")
             }
             binding.carousel.setAutoPlay(true)
             val lifecycleOwner = binding.carousel.findViewTreeLifecycleOwner()
@@ -686,8 +686,8 @@ class StoryCentreAlignedItemViewHolder(
      * Calls the carousel's f only when a view-tree lifecycle owner is found.
      */
     override fun detachedFromWindow() {
-        if (Logger.treeCount() > 0) {
-            Logger.log(2, null, "carousel : detachedFromWindow")
+        if (Timber.treeCount > 0) {
+            Timber.log(2, null as Throwable?, "carousel : detachedFromWindow")
         }
         super.detachedFromWindow()
         if (binding.carousel.findViewTreeLifecycleOwner() != null) {

@@ -40,7 +40,7 @@ import com.valbeto.features.videofeed.feed.ui.VideoFeedFragment;
 import com.valbeto.libraries.actions.data.LocalCitySelectionNavigationDeepLinkData;
 import com.valbeto.ui.MainActivity;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import coroutines.CoroutineBuildersKt;
 
@@ -189,8 +189,8 @@ public final class ViewEventObserver implements Observer {
                         bundle = BundleKt.bundleOf(new Pair("externalDeeplink", uri2));
                     }
                     // The log line is only built and written when treeCount is above zero.
-                    if (Logger2.treeCount() > 0) {
-                        Logger2.log(2, null, "DeeplinkX: externalBundle " + bundle);
+                    if (Timber.treeCount() > 0) {
+                        Timber.log(2, (Throwable) null, "DeeplinkX: externalBundle " + bundle);
                     }
                     // The start destination is set before setGraph, so the graph is installed with
                     // the destination chosen above.

@@ -20,7 +20,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import app.core.logging.ExceptionLogger
-import logger.Logger2
+import timber.log.Timber
 import java.lang.ref.WeakReference
 
 // Drives a ViewPager2 and its TabLayout from a list of data items
@@ -226,7 +226,7 @@ abstract class Viewpager2Handler<T>(
                 onPageChangeCallback.onPageSelected(position, getItem(position))
                 onPageChangeCallback.onPostPageSelected(position, currentFragmentRef)
 
-                if (Logger2.level() > 0) Logger2.log(
+                if (Timber.treeCount > 0) Timber.log(
                     Log.VERBOSE,
                     tag = null,
                     "registerOnPageChangeCallback : ${currentFragmentRef?.get()}"
@@ -246,13 +246,13 @@ abstract class Viewpager2Handler<T>(
     }
 
     fun submitList(dataList: List<T?>) {
-        if (Logger2.level() > 0) Logger2.log(
+        if (Timber.treeCount > 0) Timber.log(
             Log.VERBOSE,
             tag = null,
             "Viewpager2Handler  size :: ${dataList.size}"
         )
         if (viewPager2Adapter == null) {
-            if (Logger2.level() > 0) Logger2.log(
+            if (Timber.treeCount > 0) Timber.log(
                 Log.VERBOSE,
                 tag = null,
                 "Viewpager2Handler  viewPager2Adapter == null"
@@ -260,7 +260,7 @@ abstract class Viewpager2Handler<T>(
             this.dataList = dataList
             setup() //set up first time
         } else {
-            if (Logger2.level() > 0) Logger2.log(
+            if (Timber.treeCount > 0) Timber.log(
                 Log.VERBOSE,
                 tag = null,
                 "Viewpager2Handler  viewPager2Adapter != null"

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import log.DebugLogger
+import timber.log.Timber
 import app.net.ThrottleGate
 import result.Result
 import retrofit2.HttpException
@@ -59,8 +59,8 @@ internal class AutoFeedHeaderRefreshHandler(
                         // For example, an UnknownHostException sets 60000 ms, so the next attempt
                         // comes a minute later.
                         refreshDelay = TimeUnit.MINUTES.toMillis(1L)
-                        if (DebugLogger.loggerCount() > 0) {
-                            DebugLogger.log(2, null, "TimeUnit.MINUTES.toMillis" + " $refreshDelay")
+                        if (Timber.treeCount > 0) {
+                            Timber.log(2, null as Throwable?, "TimeUnit.MINUTES.toMillis" + " $refreshDelay")
                         }
                     }
                 } else if (refreshResult is Result.Success<*>) {

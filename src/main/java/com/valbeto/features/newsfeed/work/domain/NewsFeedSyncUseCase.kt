@@ -6,7 +6,7 @@
 package com.valbeto.features.newsfeed.work.domain
 
 import kotlinx.coroutines.CoroutineDispatcher
-import logging.Logger
+import timber.log.Timber
 import app.qualelia.SocialCountsUseCases
 import app.storage.newsfeed.NewsFeedDao
 import app.domain.usecase.SuspendUseCase
@@ -21,10 +21,10 @@ class NewsFeedSyncUseCase(
      * The treeCount check skips building the log string when no tree would receive it.
      */
     override suspend fun execute(param: Unit) {
-        if (Logger.treeCount() > 0) {
-            Logger.log(
+        if (Timber.treeCount > 0) {
+            Timber.log(
                 2,
-                null,
+                null as Throwable?,
                 "ALEX-WORK Hi! let's do some work",
             )
         }

@@ -33,7 +33,7 @@ import com.valbeto.libraries.actions.data.NotificationAutoStartDeepLinkData
 import com.valbeto.libraries.core.basecomponent.BaseApplication
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import coroutines.CoroutinesModule
-import logging.Logger
+import timber.log.Timber
 import migration.MigrationHolder
 import notificationsettings.viewmodel.NotificationAutostartViewModel
 import tracking.TrackingFacade
@@ -87,16 +87,16 @@ class NotificationAutoStartFragment :
 
     override fun onPermissionGranted() {
         // Logs only when at least one logger is registered.
-        if (Logger.loggerCount() > 0) {
-            Logger.log(Log.DEBUG, null, "AUTOSTART: click on button to dismiss dialog")
+        if (Timber.treeCount > 0) {
+            Timber.log(Log.DEBUG, null as Throwable?, "AUTOSTART: click on button to dismiss dialog")
         }
         // Dismisses without setting nextClicked, so onDismiss records this as a dismissed prompt.
         dismiss()
     }
 
     override fun onPermissionDismissed() {
-        if (Logger.loggerCount() > 0) {
-            Logger.log(Log.DEBUG, null, "AUTOSTART: click on next button to show dialog")
+        if (Timber.treeCount > 0) {
+            Timber.log(Log.DEBUG, null as Throwable?, "AUTOSTART: click on next button to show dialog")
         }
         // Must be set before dismiss() below, because onDismiss reads it to skip a second event.
         nextClicked = true

@@ -150,8 +150,8 @@ class ProfileSettingsHeadlessFragment : BaseFragment() {
             }
 
             else -> {
-                if (cy.a_2.c() > 0) {
-                    cy.a_2.a(6, null, "notSupportType $settingType")
+                if (timber.log.Timber.treeCount > 0) {
+                    timber.log.Timber.log(6, null as Throwable?, "notSupportType $settingType")
                 }
                 // An unsupported type still emits an event, so the fragment removes itself.
                 viewModel.shareEvents.value = Event(Unit)

@@ -20,7 +20,7 @@ import com.valbeto.libraries.subscriptioncommons.data.remote.CreateOrderRequestD
 import com.razorpay.PaymentData
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.launch
-import logging.Logx
+import timber.log.Timber
 import app.subscription.usecase.OfferDataUseCase
 import app.premium.CreateOrderUsecase
 import app.offer.ui.OfferState
@@ -168,8 +168,8 @@ class OfferViewModel(
 
     fun onPaymentError(code: Int, body: String?, payload: PaymentData?) {
         // The log message is built only when treeCount is above zero.
-        if (Logx.treeCount() > 0) {
-            Logx.log(Log.VERBOSE, null, "Paymentx: ERROR code code: $code , body: $body , payload : $payload")
+        if (Timber.treeCount > 0) {
+            Timber.log(Log.VERBOSE, null as Throwable?, "Paymentx: ERROR code code: $code , body: $body , payload : $payload")
         }
         // With a null payload or null data, this only logs and publishes no failure state.
         payload?.let { paymentData ->
@@ -191,8 +191,8 @@ class OfferViewModel(
     }
 
     fun onPaymentSuccess(body: String?, payload: PaymentData?) {
-        if (Logx.treeCount() > 0) {
-            Logx.log(Log.VERBOSE, null, "Paymentx: SUCCESS  body: $body , payload : $payload")
+        if (Timber.treeCount > 0) {
+            Timber.log(Log.VERBOSE, null as Throwable?, "Paymentx: SUCCESS  body: $body , payload : $payload")
         }
         // A null payload publishes nothing; otherwise the whole PaymentData goes to the screen,
         // and its order and payment ids are tracked.

@@ -56,7 +56,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 import module.SubscriptionModule
 import app.payment.ActionClickListener
 import app.payment.PaymentBackPressCallback
@@ -335,8 +335,8 @@ class PaymentStatusFragment : BaseFragment() {
                 val date = originalFormat.parse(original)
                 if (date != null) targetFormat.format(date) else null
             } catch (e: ParseException) {
-                if (Logger.loggerCount() > 0) {
-                    Logger.log(Log.VERBOSE, null, "Date parse exception $e")
+                if (Timber.treeCount > 0) {
+                    Timber.log(Log.VERBOSE, null as Throwable?, "Date parse exception $e")
                 }
                 null
             }

@@ -37,7 +37,7 @@ import app.repo.SwitchDepProvider
 import app.imageloader.GlideImageLoader
 import app.imageloader.ImageOptions
 import app.imageloader.Size2
-import logging.Logger
+import timber.log.Timber
 import module.SubscriptionNudgeModule
 import app.factory3.ProviderSwitchFactory
 import app.subscription.ui.SubscriptionViewModel
@@ -200,8 +200,8 @@ class VideoFeedSubscriptionNudgeFragment : BaseFragment() {
         )
 
         // Skips building the log call when no logging tree is planted.
-        if (Logger.treeCount() > 0) {
-            Logger.log(Log.DEBUG, null, "VIDEO : videoFeedSubscriptionNudgeFragment, onViewCreated called")
+        if (Timber.treeCount > 0) {
+            Timber.log(Log.DEBUG, null as Throwable?, "VIDEO : videoFeedSubscriptionNudgeFragment, onViewCreated called")
         }
     }
 

@@ -62,7 +62,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import launcher.startAction
 import localdi.PreferencesFactory
-import logging.Logger
+import timber.log.Timber
 import meter.MeterFactory
 import meter.MeterRulesFactory
 import meterrepo.MeterRepositoryFactory
@@ -376,8 +376,8 @@ class VideoSummaryFragment : BaseFragment() {
                 }
             },
             { position: Int, time: Long, type: String ->
-                if (Logger.treeCount() > 0) {
-                    Logger.log(3, null, "DPX: VIDEO: seek progress videoSummaryFragment, pos: $position, time: $time, type: $type")
+                if (Timber.treeCount > 0) {
+                    Timber.log(3, null as Throwable?, "DPX: VIDEO: seek progress videoSummaryFragment, pos: $position, time: $time, type: $type")
                 }
 
                 val item = videoFeedItem
@@ -501,8 +501,8 @@ class VideoSummaryFragment : BaseFragment() {
             }
         }
 
-        if (Logger.treeCount() > 0) {
-            Logger.log(3, null, "PR merge This is test commit to check merge :: test_a_by Pr_merge")
+        if (Timber.treeCount > 0) {
+            Timber.log(3, null as Throwable?, "PR merge This is test commit to check merge :: test_a_by Pr_merge")
         }
 
     }

@@ -14,7 +14,7 @@ import work.ChildWorkerFactory
 import b1.CoroutinesModule
 import com.valbeto.libraries.core.work.DBWorker
 import app.util2.NullChecks
-import cy.DebugLog
+import timber.log.Timber
 import app.alrera.data.NonDBApisTrackingApiService
 import app.alrera.data.NonDBApisTrackingRemoteDataSource
 import app.alrera.data.NonDBApisTrackingRepository
@@ -39,10 +39,10 @@ class NonDBSampleApisTrackingWorker internal constructor(
     override suspend fun executeWork(): Result {
         val currentTimeMillis = System.currentTimeMillis()
         // priority 2 is verbose
-        if (DebugLog.loggerCount() > 0) {
+        if (Timber.treeCount > 0) {
             // The logger-count guard means the message is only built when at least one logger is
             // registered.
-            DebugLog.log(2, null, "WM-WorkerWrapper NonDBSampleApis : doWork $currentTimeMillis")
+            Timber.log(2, null as Throwable?, "WM-WorkerWrapper NonDBSampleApis : doWork $currentTimeMillis")
         }
         // Any exception thrown here propagates out of executeWork rather than being turned into a
         // failure result.

@@ -19,7 +19,7 @@ import checks.requireNonNullComponent
 import com.valbeto.libraries.core.work.DBWorker
 import app.categorygrid.AppComponentProvider
 import kotlinx.coroutines.CoroutineDispatcher
-import logging.Logger
+import timber.log.Timber
 import app.userconfig2.UserConfigProvider
 
 class UpdateUserConfigWorker(
@@ -63,17 +63,17 @@ class UpdateUserConfigWorker(
 
 
     override suspend fun executeWork(): Result {
-        if (Logger.treeCount() > 0) {
-            Logger.log(Log.VERBOSE, null, "UpdateUser-ConfigWorker WM-WorkerWrapper doWork executeWork -1")
+        if (Timber.treeCount > 0) {
+            Timber.log(Log.VERBOSE, null as Throwable?, "UpdateUser-ConfigWorker WM-WorkerWrapper doWork executeWork -1")
         }
         // The callback passed is empty, so success is returned as soon as refresh returns; an
         // exception thrown here instead reaches DBWorker, which reports Result.failure.
         userConfigProvider.refresh(0, true) {
         }
-        if (Logger.treeCount() > 0) {
-            Logger.log(
+        if (Timber.treeCount > 0) {
+            Timber.log(
                 Log.VERBOSE,
-                null,
+                null as Throwable?,
                 "UpdateUser-ConfigWorker executeWork -2 userConfigProvider.refresh completed --> Result.success"
             )
         }

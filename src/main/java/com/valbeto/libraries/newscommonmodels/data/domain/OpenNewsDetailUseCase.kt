@@ -18,7 +18,7 @@ import com.valbeto.libraries.newscommonmodels.models.Header
 import com.valbeto.libraries.newscommonmodels.models.NewsPreview
 import com.valbeto.libraries.uicomponents.models.ImageUiComponent
 import com.valbeto.libraries.uicomponents.models.VideoUiComponent
-import logging.Logger2
+import timber.log.Timber
 import kotlinx.coroutines.CoroutineDispatcher
 
 class OpenNewsDetailUseCase(
@@ -90,8 +90,8 @@ class OpenNewsDetailUseCase(
         // androidUrl in a full web view with the caller's source.
         return if (param.newsFeedParsedDataModel.webStoryAction != null) {
             // Debug-level log, only when a logger is installed
-            if (Logger2.treeCount() > 0) {
-                Logger2.log(3, null, "OpenNewsDetailUseCase: isWebStory $param.webStoryActionUrl")
+            if (Timber.treeCount > 0) {
+                Timber.log(3, null as Throwable?, "OpenNewsDetailUseCase: isWebStory $param.webStoryActionUrl")
             }
             WebFullDeepLinkData(
                 url = param.newsFeedParsedDataModel.webStoryAction.androidUrl,

@@ -9,7 +9,7 @@ package com.valbeto.library.web.ui.utils
 import android.util.Log
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import logging.Logger2
+import timber.log.Timber
 import java.util.concurrent.TimeUnit
 import kotlin.time.DurationUnit
 import kotlin.time.ExperimentalTime
@@ -51,8 +51,8 @@ internal class WebViewAutoRefreshHandler(private val refreshAction: () -> Unit) 
             // Strictly greater than: with the 300000 ms interval, a gap of exactly 300000 ms does
             // not refresh, while 300001 ms does.
             if (timeSincePause > refreshInterval) {
-                if (Logger2.treeCount() > 0) {
-                    Logger2.log(Log.VERBOSE, null, "WebViewAutoRefreshHandler $it")
+                if (Timber.treeCount > 0) {
+                    Timber.log(Log.VERBOSE, null as Throwable?, "WebViewAutoRefreshHandler $it")
                 }
                 refreshAction()
             }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.withContext
-import logging.Logger2
+import timber.log.Timber
 import network.datasources.NetworkBoundResource
 import result.Result
 
@@ -68,16 +68,16 @@ class DradeLioRepository(
         // stages.
         return feedCategoryLocalDataSource.getDradeLio(parent)
             .flatMapLatest { dradeLioList ->
-                if (Logger2.count() > 0) {
-                    Logger2.log(2, null, "get-DradeLio Server Tab List-  flatMapLatest")
+                if (Timber.treeCount > 0) {
+                    Timber.log(2, null as Throwable?, "get-DradeLio Server Tab List-  flatMapLatest")
                 }
                 flow {
                     // The outer emit only happens through emitAll, so this flow keeps emitting for
                     // as long as preferences change and the stored list stays the same.
                     val dradeLioOderedResult = cysaTraLocalDataSource.getUserCategoryPreferences()
                         .mapLatest { userPreference ->
-                            if (Logger2.count() > 0) {
-                                Logger2.log(2, null, "getUser-Category-Preferences mapLatest")
+                            if (Timber.treeCount > 0) {
+                                Timber.log(2, null as Throwable?, "getUser-Category-Preferences mapLatest")
                             }
                             val unfollowedCategories = mutableListOf<DradeLioEntity>()
                             val followedCategories = mutableListOf<DradeLioEntity>()
@@ -117,8 +117,8 @@ class DradeLioRepository(
                         val dradeLioOderedWithTabNameChangeResult =
                             feedCategoryLocalDataSource.getCityStateDisplayNameList()
                                 .mapLatest { cityDisplayNameList ->
-                                    if (Logger2.count() > 0) {
-                                        Logger2.log(2, null, "get-CityState-DisplayNameList - mapLatest")
+                                    if (Timber.treeCount > 0) {
+                                        Timber.log(2, null as Throwable?, "get-CityState-DisplayNameList - mapLatest")
                                     }
                                     // The city/state tab shows the first city's name and the count of the others
                                     if (cityDisplayNameList.isNotEmpty()) {

@@ -35,7 +35,7 @@ import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonObject
-import logging.Logger
+import timber.log.Timber
 import networkresult.Result
 import app.qualelia.SocialCountsUseCases
 
@@ -114,8 +114,8 @@ constructor(
                         val activityStoryIds = getNewsDetailActivityStoryIds(storyId, relatedArticleIds)
                         val result = activitiesCountDelegate.refreshActivitiesCountUseCase(activityStoryIds)
                         // The message is built and logged only when a logging tree is present.
-                        if (Logger.treeCount() > 0) {
-                            Logger.log(Log.VERBOSE, null, "fetchData: $result")
+                        if (Timber.treeCount > 0) {
+                            Timber.log(Log.VERBOSE, null as Throwable?, "fetchData: $result")
                         }
                     }
                 }

@@ -17,7 +17,7 @@ import com.valbeto.features.newsfeed.detail.ui.DataItem
 import com.valbeto.features.newsfeed.detail.ui.NewsDetailFragment
 import com.valbeto.libraries.markupprocessor.markup.models.HyperlinkMarkup
 import app.imageloader.ImageOptions
-import logging.Logger
+import timber.log.Timber
 import app.network.result.NetworkState
 import app.paging.adapter.FooterListAdapter
 import app.paging.adapter.MessageCallback
@@ -199,15 +199,15 @@ class MyComponentAdapter(
         // The log call runs only when Logger has at least one tree. An empty holder is then
         // returned, so items typed 0 still occupy a row.
         0 -> {
-            if (Logger.treeCount() > 0) {
-                Logger.log(2, null, "Previously we are throwing exception here. Be careful for older builds")
+            if (Timber.treeCount > 0) {
+                Timber.log(2, null as Throwable?, "Previously we are throwing exception here. Be careful for older builds")
             }
             NoViewViewHolder.create(parent)
         }
 
         else -> {
-            if (Logger.treeCount() > 0) {
-                Logger.log(2, null, "Previously we are throwing exception here. Be careful for older builds")
+            if (Timber.treeCount > 0) {
+                Timber.log(2, null as Throwable?, "Previously we are throwing exception here. Be careful for older builds")
             }
             NoViewViewHolder.create(parent)
         }

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger2
+import timber.log.Timber
 import app.network.result.DataNotFoundException
 import app.core.logging.ExceptionLogger
 import app.util2.AppUtils
@@ -95,16 +95,16 @@ class NewsFeedBoundaryCallback(
 
     @MainThread
     override fun onZeroItemsLoaded() {
-        if (Logger2.treeCount() > 0) Logger2.tag("NewsFeedBondryCall").log(2, null, "onZeroItemsLoaded")
+        if (Timber.treeCount > 0) Timber.tag("NewsFeedBondryCall").log(2, null as Throwable?, "onZeroItemsLoaded")
         // If an INITIAL request is already running, this call does nothing.
         helper.runIfNotRunning(PagingRequestHelper.RequestType.INITIAL) { callback ->
             coroutineScope.launch {
                 try {
                     val apiNewsFeedResponse = newsFeedRepository.fetchFirstPageNewsFeedData(categoryInfoParcel,
                         newsFeedPersistentDataSource.getTopSelectedOrderedCitiesId())
-                    if (Logger2.treeCount() > 0) Logger2.tag("loadTimeTacking").log(3, null, "onZeroItemsLoaded apiNewsFeedResponse done")
+                    if (Timber.treeCount > 0) Timber.tag("loadTimeTacking").log(3, null as Throwable?, "onZeroItemsLoaded apiNewsFeedResponse done")
                     val ids = insertItemsIntoDb(apiNewsFeedResponse)
-                    if (Logger2.treeCount() > 0) Logger2.tag("loadTimeTacking").log(2, null, "onZeroItemsLoaded insertItemsIntoDb done")
+                    if (Timber.treeCount > 0) Timber.tag("loadTimeTacking").log(2, null as Throwable?, "onZeroItemsLoaded insertItemsIntoDb done")
                     // An empty id list is turned into DataNotFoundException, so it lands in the
                     // general catch below and is recorded as a failure, and no cursor row is
                     // written.
@@ -130,7 +130,7 @@ class NewsFeedBoundaryCallback(
 
     @MainThread
     override fun onItemAtEndLoaded(itemAtEnd: FeedItem) {
-        if(Logger2.treeCount() > 0) Logger2.tag("NewsFeedBondryCall").log(3, null, "onItemAtEndLoaded")
+        if(Timber.treeCount > 0) Timber.tag("NewsFeedBondryCall").log(3, null as Throwable?, "onItemAtEndLoaded")
         helper.runIfNotRunning(PagingRequestHelper.RequestType.AFTER) { callback ->
             coroutineScope.launch {
                 try {
@@ -140,17 +140,17 @@ class NewsFeedBoundaryCallback(
                     // With no stored cursor there is no further page, so success is recorded and
                     // the list stops growing.
                     if (nextCursor.isNullOrBlank()) {
-                        if(Logger2.treeCount() > 0) Logger2.tag("NewsFeedBondryCall").log(3, null, "onItemAtEndLoaded nextCursor is null")
+                        if(Timber.treeCount > 0) Timber.tag("NewsFeedBondryCall").log(3, null as Throwable?, "onItemAtEndLoaded nextCursor is null")
                         callback.recordSuccess()
                         return@launch
                     }
                     val apiNewsFeedResponse =
                         newsFeedRepository.fetchNextPageNewsFeedData(categoryInfoParcel,nextCursor,newsFeedPersistentDataSource.getTopSelectedOrderedCitiesId())
-                    if (Logger2.treeCount() > 0) Logger2.tag("loadTimeTacking").log(2, null, "onItemAtEndLoaded apiNewsFeedResponse done")
+                    if (Timber.treeCount > 0) Timber.tag("loadTimeTacking").log(2, null as Throwable?, "onItemAtEndLoaded apiNewsFeedResponse done")
                     // A response that returns the same cursor that was sent is treated as the end:
                     // nothing is inserted and the stored cursor is left as it is.
                     if (nextCursor == apiNewsFeedResponse.cursor){
-                        if(Logger2.treeCount() > 0) Logger2.tag("NewsFeedBondryCall").log(3, null, "onItemAtEndLoaded nextCursor == apiNewsFeedResponse.cursor")
+                        if(Timber.treeCount > 0) Timber.tag("NewsFeedBondryCall").log(3, null as Throwable?, "onItemAtEndLoaded nextCursor == apiNewsFeedResponse.cursor")
                         callback.recordSuccess()
                         return@launch
                     }else{

@@ -13,7 +13,7 @@ import com.valbeto.libraries.newscommonmodels.feed.ui.model.NewsFeedParsedDataMo
 import app.date.DisplayDateFormatter
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import logging.Logger
+import timber.log.Timber
 import app.storage.newsfeed.NewsFeedReadStoryData
 
 @Serializable
@@ -34,8 +34,8 @@ data class WebStoryFeedItem(
      */
     init {
         // Verbose log, only when a logger is installed
-        if (Logger.loggerCount() > 0) {
-            Logger.log(2, null, "DPX: metadata $metadata")
+        if (Timber.treeCount > 0) {
+            Timber.log(2, null as Throwable?, "DPX: metadata $metadata")
         }
         data.sectionCatName = metadata?.sectionCatName
     }

@@ -4,7 +4,7 @@
 package com.valbeto.features.newsfeed.categoires.data.datasource.remotedatasource
 
 import com.valbeto.features.newsfeed.categoires.data.datasource.remotedatasource.dto.DradeLioResponseDto
-import logging.Logger
+import timber.log.Timber
 
 class FeedCategoryRemoteDataSource(
     private val dradeLioAPIService: DradeLioAPIService
@@ -12,8 +12,8 @@ class FeedCategoryRemoteDataSource(
     suspend fun getDradeLio(apiSign: String?): DradeLioResponseDto {
         // The count check skips building the log string when no logger is attached; apiSign itself
         // is never sent with the request.
-        if (Logger.loggerCount() > 0) {
-            Logger.log(2, null, "$TAG $apiSign")
+        if (Timber.treeCount > 0) {
+            Timber.log(2, null as Throwable?, "$TAG $apiSign")
         }
         return dradeLioAPIService.getDradeLio()
     }
