@@ -5,7 +5,7 @@
 package alpn
 
 import javax.net.ssl.SSLSocket
-import network.Protocol
+import okhttp3.Protocol
 
 interface AlpnPlatform {
     fun isSocketSupported(sslSocket: SSLSocket): Boolean

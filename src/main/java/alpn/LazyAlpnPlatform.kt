@@ -6,7 +6,7 @@
 package alpn
 
 import javax.net.ssl.SSLSocket
-import network.Protocol
+import okhttp3.Protocol
 
 class LazyAlpnPlatform(private val matchesSocket: PlatformFactory) : AlpnPlatform {
         // Delegate created on first use with a socket the factory supports

@@ -3,11 +3,11 @@
  */
 package bottomsheet2
 
-import ay.f_2
+import retrofit2.http.GET
 import com.valbeto.libraries.bottomsheetdelegate.data.BottomSheetDto
 
 interface BottomSheetApi {
 
-    @f_2("/api/1.0/user/bottom-sheet")
+    @GET("/api/1.0/user/bottom-sheet")
     suspend fun fetchBottomSheet(): List<BottomSheetDto>
 }

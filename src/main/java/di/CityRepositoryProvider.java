@@ -1,5 +1,5 @@
 /*
- * Provides the c0_2 instance from AppComponent.getRetrofit, the same call HttpClientProvider
+ * Provides the Retrofit instance from AppComponent.getRetrofit, the same call HttpClientProvider
  * makes.
  */
 package di;
@@ -8,7 +8,7 @@ import app.util2.r_2;
 
 import components.AppComponent;
 
-import zx.c0_2;
+import retrofit2.Retrofit;
 
 import jv.Provider;
 
@@ -24,7 +24,7 @@ public final class CityRepositoryProvider implements Provider {
      */
     @Override // jv.Provider
     public final Object get() {
-        c0_2 basicHttpClient = this.component.getRetrofit();
+        Retrofit basicHttpClient = this.component.getRetrofit();
         r_2.m(basicHttpClient);
         return basicHttpClient;
     }

@@ -12,7 +12,7 @@ import androidx.lifecycle.viewModelScope
 import analytics.imagestory.ImageStoryAnalytics
 import app.callback.Event
 import app.network.result.Result
-import app.network.HttpException
+import retrofit2.HttpException
 import kotlinx.coroutines.launch
 import imagestory.usecase.ImageStoryRequestFlowUseCase
 import imagestory.usecase.ImageStoryRequestInfo
@@ -38,7 +38,7 @@ class ImageStoryPagerViewModel(
                         // errorCode is set only for an HttpException; other failures keep the
                         // exception with a null code.
                         ImageStoryState.ImageStoryError(
-                            errorCode = (result.exception as? HttpException)?.code,
+                            errorCode = (result.exception as? HttpException)?.code(),
                             exception = result.exception
                         )
                     }

@@ -2,7 +2,7 @@
  * Loads a remote resource as an InputStream for Glide by sending one HTTP request through the
  * injected call factory and answering asynchronously. loadData copies the URL and every header
  * from b into a request, keeps the Glide callback in e, creates the call in f and hands this
- * object to it, so the outcome arrives in f or c. Those methods keep the body in d and the wrapped
+ * object to it, so the outcome arrives in onResponse or onFailure. Those keep the body in d and the wrapped
  * stream in c; cleanup closes both and drops the callback.
  */
 package n;
@@ -18,33 +18,35 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Map;
 
-import l0.c_2;
-import l0.l_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.HttpException;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.util.ContentLengthInputStream;
+import com.bumptech.glide.util.Preconditions;
 
-import w.g_2;
-
-import xw.c0_2;
-import xw.d0_2;
-import xw.e_2;
-import xw.y_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Fetches an {@link InputStream} using the okhttp library.
  */
-public final class a_2 implements DataFetcher<InputStream>, e_2 {
+public final class a_2 implements DataFetcher<InputStream>, Callback {
 
-  public final xw.d_2.a_2 a;
-  public final g_2 b;
+  public final Call.Factory a;
+  public final GlideUrl b;
 
-  public c_2 c;
-  public d0_2 d;
+  public InputStream c;
+  public ResponseBody d;
   public DataFetcher.DataCallback<? super InputStream> e;
   /**
    * Volatile so that cancel, if run on another thread, sees the call that loadData stored.
    */
-  public volatile xw.d_2 f;
+  public volatile Call f;
 
-  public a_2(xw.d_2.a_2 callFactory, g_2 glideUrl) {
+  public a_2(Call.Factory callFactory, GlideUrl glideUrl) {
     this.a = callFactory;
     this.b = glideUrl;
   }
@@ -53,20 +55,20 @@ public final class a_2 implements DataFetcher<InputStream>, e_2 {
   public final void loadData(
       @NonNull Priority priority,
       @NonNull DataFetcher.DataCallback<? super InputStream> callback) {
-    y_2.a_2 requestBuilder = new y_2.a_2();
-    requestBuilder.e(b.d());
-    for (Map.Entry<String, String> headerEntry : b.b.d().entrySet()) {
+    Request.Builder requestBuilder = new Request.Builder();
+    requestBuilder.url(b.toStringUrl());
+    for (Map.Entry<String, String> headerEntry : b.getHeaders().entrySet()) {
       String key = headerEntry.getKey();
-      requestBuilder.a(key, headerEntry.getValue());
+      requestBuilder.addHeader(key, headerEntry.getValue());
     }
 
-    y_2 request = new y_2(requestBuilder);
+    Request request = requestBuilder.build();
     // Stored before the call is created and handed this object, because the response methods
     // dereference e and must not find it null.
     this.e = callback;
 
-    f = a.a(request);
-    f.r(this);
+    f = a.newCall(request);
+    f.enqueue(this);
   }
 
   @Override
@@ -80,7 +82,7 @@ public final class a_2 implements DataFetcher<InputStream>, e_2 {
       // Ignored
     }
 
-    d0_2 localBody = d;
+    ResponseBody localBody = d;
     if (localBody != null) {
       localBody.close();
     }
@@ -93,7 +95,7 @@ public final class a_2 implements DataFetcher<InputStream>, e_2 {
   public final void cancel() {
     // Read once into a local, so the null check and the cancel act on the same call even if f is
     // replaced meanwhile.
-    xw.d_2 local = f;
+    Call local = f;
     if (local != null) {
       local.cancel();
     }
@@ -107,31 +109,31 @@ public final class a_2 implements DataFetcher<InputStream>, e_2 {
 
   @NonNull
   @Override
-  public final q.a_2 getDataSource() {
-    return q.a_2.REMOTE;
+  public final DataSource getDataSource() {
+    return DataSource.REMOTE;
   }
 
-  // xw.e_2.
+  // okhttp3.Callback.
   @Override
-  public final void f(@NonNull c0_2 response) {
-    d0_2 responseBody = response.g;
+  public final void onResponse(@NonNull Call call, @NonNull Response response) {
+    ResponseBody responseBody = response.body();
     // Saved before checking the response, so cleanup closes the body on the failure path as well
     // as on success.
     d = responseBody;
-    if (response.E) {
-      l_2.b(responseBody);
-      long contentLength = responseBody.a();
-      InputStream inputStream = d.q().L0();
+    if (response.isSuccessful()) {
+      Preconditions.checkNotNull(responseBody);
+      long contentLength = responseBody.contentLength();
+      InputStream inputStream = d.source().inputStream();
       // Kept in c so cleanup can close exactly the stream that was handed to Glide.
-      c_2 localStream = c = new c_2(inputStream, contentLength);
+      InputStream localStream = c = ContentLengthInputStream.obtain(inputStream, contentLength);
       e.onDataReady(localStream);
     } else {
-      e.onLoadFailed(new q.e_2(response.c, null, response.d));
+      e.onLoadFailed(new HttpException(response.message(), response.code(), null));
     }
   }
 
   @Override
-  public final void c(@NonNull IOException e) {
+  public final void onFailure(@NonNull Call call, @NonNull IOException e) {
     // Only the log line depends on the debug level for this tag; the failure reaches the callback
     // either way.
     if (Log.isLoggable("OkHttpFetcher", Log.DEBUG)) {

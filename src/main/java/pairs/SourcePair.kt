@@ -3,10 +3,10 @@
  */
 package pairs
 
-import xw.c0_2
-import xw.y_2
+import okhttp3.Request
+import okhttp3.Response
 
 class SourcePair(
-    val le: y_2,
-    val leSource: c0_2
+    val le: Request,
+    val leSource: Response
 )

@@ -1,5 +1,5 @@
 /*
- * Supplies the c0_2 instance held by AppComponent through the Provider interface.
+ * Supplies the Retrofit instance held by AppComponent through the Provider interface.
  */
 package providers;
 
@@ -7,7 +7,7 @@ import app.util2.r_2;
 
 import components.AppComponent;
 
-import zx.c0_2;
+import retrofit2.Retrofit;
 
 import jv.Provider;
 
@@ -24,7 +24,7 @@ public final class HttpClientProvider implements Provider {
      */
     @Override // jv.Provider
     public final Object get() {
-        c0_2 basicHttpClient = this.component.getRetrofit();
+        Retrofit basicHttpClient = this.component.getRetrofit();
         r_2.m(basicHttpClient);
         return basicHttpClient;
     }

@@ -4,11 +4,11 @@
  */
 package app.bookmark
 
-import ay.f_2
-import ay.t_2
+import retrofit2.http.GET
+import retrofit2.http.Query
 import com.valbeto.libraries.bookmarkdatastore.count.data.remote.SavedCountDTO
 
 interface BookmarkCountApi {
-    @f_2("/api/1.0/social/story/saved-count")
-    suspend fun fetchSavedCount(@t_2("ts") timestamp: Long): SavedCountDTO
+    @GET("/api/1.0/social/story/saved-count")
+    suspend fun fetchSavedCount(@Query("ts") timestamp: Long): SavedCountDTO
 }

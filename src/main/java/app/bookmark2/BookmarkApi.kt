@@ -5,14 +5,14 @@
  */
 package app.bookmark2
 
-import ay.o_2
-import ay.s_2
+import retrofit2.http.POST
+import retrofit2.http.Path
 import com.valbeto.libraries.bookmarkdatastore.data.model.BookmarkRequestDTO
 
 interface BookmarkApi {
-    @o_2(value = "/api/1.0/social/story/{storyId}/unbookmark")
-    suspend fun unbookmark(@s_2("storyId") storyId: Long)
+    @POST(value = "/api/1.0/social/story/{storyId}/unbookmark")
+    suspend fun unbookmark(@Path("storyId") storyId: Long)
 
-    @o_2(value = "/api/1.0/social/story/bookmark")
-    suspend fun bookmarkStory(@ay.a_2 bookmarkRequestDTO: BookmarkRequestDTO)
+    @POST(value = "/api/1.0/social/story/bookmark")
+    suspend fun bookmarkStory(@retrofit2.http.Body bookmarkRequestDTO: BookmarkRequestDTO)
 }

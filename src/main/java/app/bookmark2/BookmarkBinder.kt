@@ -9,7 +9,8 @@ import android.os.RemoteException
 import ao.d_2
 import ap.m_2
 import app.migration.MigrationApi
-import ax.e_2
+import okhttp3.internal.concurrent.TaskRunner
+import okhttp3.internal.connection.RealConnectionPool
 import java.util.concurrent.TimeUnit
 import xn.p_2
 import yn.t_2
@@ -58,7 +59,7 @@ class BookmarkBinder : p_2<wn.a_2.f_2, Any> {
     }
 
     constructor() {
-        target = bx.j_2(e_2.j, TimeUnit.MINUTES)
+        target = RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, TimeUnit.MINUTES)
     }
 
     constructor(request: t_2) {

@@ -1,5 +1,5 @@
 /*
- * Each get call fetches the c0_2 from the AppComponent's getRetrofit, passes it to r_2.m, then
+ * Each get call fetches the Retrofit from the AppComponent's getRetrofit, passes it to r_2.m, then
  * returns that same object.
  */
 package app.config2;
@@ -8,7 +8,7 @@ import app.di4.AppComponent;
 
 import app.util2.r_2;
 
-import zx.c0_2;
+import retrofit2.Retrofit;
 
 public final class ConfigProvider implements jv.a_2 {
   public final AppComponent source;
@@ -19,7 +19,7 @@ public final class ConfigProvider implements jv.a_2 {
 
   @Override
   public final Object get() {
-    c0_2 instance = source.getRetrofit();
+    Retrofit instance = source.getRetrofit();
     r_2.m(instance);
     return instance;
   }

@@ -404,7 +404,7 @@ public final class AppComponent {
         }
 
         public Object get() {
-            zx.c0_2 o = appComponent.getRetrofit();
+            retrofit2.Retrofit o = appComponent.getRetrofit();
             AppUtils.requireNonNullComponent(o);
             return o;
         }

@@ -1,5 +1,5 @@
 /*
- * get fetches the c0_2 instance from the AppComponent's getRetrofit, passes it through r_2.m, and
+ * get fetches the Retrofit instance from the AppComponent's getRetrofit, passes it through r_2.m, and
  * returns it unchanged.
  */
 package app.context5;
@@ -8,7 +8,7 @@ import app.di.AppComponent;
 
 import app.util2.r_2;
 
-import zx.c0_2;
+import retrofit2.Retrofit;
 
 public final class RetrofitProvider implements jv.a_2 {
     public final AppComponent component;
@@ -19,7 +19,7 @@ public final class RetrofitProvider implements jv.a_2 {
 
     @Override
     public final Object get() {
-        c0_2 retrofit = this.component.getRetrofit();
+        Retrofit retrofit = this.component.getRetrofit();
         r_2.m(retrofit);
         return retrofit;
     }

@@ -1,12 +1,12 @@
 /*
- * Hands out the c0_2 value from AppComponent.getRetrofit after passing it through
+ * Hands out the Retrofit value from AppComponent.getRetrofit after passing it through
  * AppUtils.requireNonNullComponent, reading the component again each time get is called.
  */
 package app.deeplink10;
 
 import app.di4.AppComponent;
 import app.util2.AppUtils;
-import zx.c0_2;
+import retrofit2.Retrofit;
 
 public final class ConfigProvider implements jv.a_2 {
 
@@ -18,7 +18,7 @@ public final class ConfigProvider implements jv.a_2 {
 
    @Override
    public final Object get() {
-        c0_2 retrofit = component.getRetrofit();
+        Retrofit retrofit = component.getRetrofit();
         AppUtils.requireNonNullComponent(retrofit);
         return retrofit;
    }

@@ -4,15 +4,15 @@
  */
 package app.deeplink2
 
-import ay.a_2
-import ay.o_2
+import retrofit2.http.Body
+import retrofit2.http.POST
 import com.valbeto.libraries.deeplink.data.datasource.remote.WebUrlResolutionRequestDTO
 import com.valbeto.libraries.deeplink.data.datasource.remote.WebUrlResolutionResponseDTO
 
 internal interface ShareUrlApi {
 
-    @o_2("/api/1.0/modify-share-url")
+    @POST("/api/1.0/modify-share-url")
     suspend fun resolveShareUrl(
-        @a_2 request: WebUrlResolutionRequestDTO
+        @Body request: WebUrlResolutionRequestDTO
     ): WebUrlResolutionResponseDTO
 }

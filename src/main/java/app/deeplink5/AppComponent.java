@@ -172,7 +172,7 @@ public final class AppComponent {
 
       @Override
       public final Object get() {
-         zx.c0_2 component = this.component.getRetrofit();
+         retrofit2.Retrofit component = this.component.getRetrofit();
          AppUtils.requireNonNullComponent(component);
          return component;
       }

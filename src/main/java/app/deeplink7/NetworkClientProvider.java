@@ -7,7 +7,7 @@ package app.deeplink7;
 import app.util2.r_2;
 import app.categorygrid.CoreComponent;
 import jv.a_2;
-import zx.c0_2;
+import retrofit2.Retrofit;
 
 public final class NetworkClientProvider implements a_2 {
     public final CoreComponent component;
@@ -18,7 +18,7 @@ public final class NetworkClientProvider implements a_2 {
 
     @Override
     public final Object get() {
-        c0_2 networkClientProvider = this.component.getRetrofit();
+        Retrofit networkClientProvider = this.component.getRetrofit();
         r_2.m(networkClientProvider);
         return networkClientProvider;
     }

@@ -53,7 +53,7 @@ import beldanor.data.QrInfoApiService;
 import rewards.RewardsBannerApi;
 import settings.AnalyticsTracker;
 import app.util2.AppUtils;
-import zx.c0_2;
+import retrofit2.Retrofit;
 
 public final class VideoFeedComponent {
     /**
@@ -369,7 +369,7 @@ public final class VideoFeedComponent {
 
         @Override // jv.a_2
         public final Object get() {
-            c0_2 retrofit = this.module.getRetrofit();
+            Retrofit retrofit = this.module.getRetrofit();
             AppUtils.requireNonNullComponent(retrofit);
             return retrofit;
         }

@@ -128,7 +128,7 @@ public final class AppComponent {
       // The EpaperPrefsStore adapter is kept local because only prefsProvider reads it.
       StoreProvider storeProvider = new StoreProvider(coreComponent);
       this.prefsProvider = xu.c_2.b(new SwitchDepProvider(storeProvider, 1));
-      // One ApiProvider, returning the zx.c0_2 from getRetrofit, is shared by the network,
+      // One ApiProvider, returning the retrofit2.Retrofit from getRetrofit, is shared by the network,
       // city-edition repository and subscription API factories.
       this.sessionProviderHolder = new ApiProvider(coreComponent);
       this.networkProvider = xu.c_2.b(new AppServiceFactory(dependencies, this.sessionProviderHolder, 2));
@@ -259,7 +259,7 @@ public final class AppComponent {
    }
 
    /**
-    * Returns the zx.c0_2 from getRetrofit; it is stored as sessionProviderHolder and shared by
+    * Returns the retrofit2.Retrofit from getRetrofit; it is stored as sessionProviderHolder and shared by
     * three API factories.
     */
    public static final class ApiProvider implements jv.a_2 {
@@ -271,7 +271,7 @@ public final class AppComponent {
 
       @Override
       public final Object get() {
-         zx.c0_2 retrofit = this.source.getRetrofit();
+         retrofit2.Retrofit retrofit = this.source.getRetrofit();
          NullChecks.checkNotNull(retrofit);
          return retrofit;
       }

@@ -64,7 +64,7 @@ import epaper.api.StoreAdapter;
 import epaper.ftue.FtueProvider;
 import he.AppComponentProvider;
 import he.IApp;
-import hf.HttpLoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 import tracking.dedupe.IdDeduper;
 import jv.Provider;
 import app.di.providers2.ApiSwitchProvider;
@@ -87,9 +87,9 @@ import uv.ApplicationModule;
 import injection.DelegateFactory;
 import injection.DoubleCheck;
 import injection.InstanceFactory;
-import xw.OkHttpClient;
-import zx.Converter;
-import zx.Retrofit;
+import okhttp3.OkHttpClient;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 public final class AppComponent2 implements AppComponent {
 	/**

@@ -23,16 +23,16 @@ import app.tracking2.AnalyticsTracker;
 import auth3.AuthTokenInterceptor;
 import auth3.DefaultHeaderInterceptor;
 import auth3.TokenAuthenticator;
-import hf.EventListeners;
-import hf.HttpLoggingInterceptor;
+import okhttp3.EventListener;
+import okhttp3.logging.HttpLoggingInterceptor;
 import jv.Provider;
 import preferences.AppPreferences;
 import timeout.TimeoutInterceptor;
 import timeout.TimeoutInterceptorFactory;
 import wv.Intrinsics;
 import injection.Factory;
-import xw.OkHttpClient;
-import xw.Protocol;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
 
 public final class HttpClientProvider implements Factory {
 	public final Provider<OkHttpClient> upstreamClient;
@@ -119,41 +119,9 @@ public final class HttpClientProvider implements Factory {
 		Intrinsics.checkNotNullParameter(httpFallbackEvaluator, "httpFallbackEvaluator");
 		// Lets the fallback interceptor reach the client built below.
 		final java.util.concurrent.atomic.AtomicReference atomicReference = new java.util.concurrent.atomic.AtomicReference();
-		// The builder starts empty and takes every field of the upstream client, including its
-		// interceptor lists, so upstream settings carry over and the additions below stack on top
-		// of them.
-		OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
-		okHttpClientBuilder.a = upstreamOkHttpClient.a;
-		okHttpClientBuilder.b = upstreamOkHttpClient.b;
-		lv.m_2.f0(upstreamOkHttpClient.interceptors, okHttpClientBuilder.interceptors);
-		lv.m_2.f0(upstreamOkHttpClient.networkInterceptors, okHttpClientBuilder.networkInterceptors);
-		okHttpClientBuilder.e = upstreamOkHttpClient.e;
-		okHttpClientBuilder.f = upstreamOkHttpClient.f;
-		okHttpClientBuilder.g = upstreamOkHttpClient.g;
-		okHttpClientBuilder.authenticator = upstreamOkHttpClient.authenticator;
-		okHttpClientBuilder.i_2 = upstreamOkHttpClient.i_2;
-		okHttpClientBuilder.j = upstreamOkHttpClient.j;
-		okHttpClientBuilder.k = upstreamOkHttpClient.k;
-		okHttpClientBuilder.l = upstreamOkHttpClient.l;
-		okHttpClientBuilder.m = upstreamOkHttpClient.m;
-		okHttpClientBuilder.n = upstreamOkHttpClient.n;
-		okHttpClientBuilder.o = upstreamOkHttpClient.o;
-		okHttpClientBuilder.p = upstreamOkHttpClient.p;
-		okHttpClientBuilder.q = upstreamOkHttpClient.q;
-		okHttpClientBuilder.r = upstreamOkHttpClient.r;
-		okHttpClientBuilder.s = upstreamOkHttpClient.s;
-		okHttpClientBuilder.protocols = upstreamOkHttpClient.protocols;
-		okHttpClientBuilder.u = upstreamOkHttpClient.u;
-		okHttpClientBuilder.v = upstreamOkHttpClient.v;
-		okHttpClientBuilder.w = upstreamOkHttpClient.w;
-		okHttpClientBuilder.x = upstreamOkHttpClient.x;
-		okHttpClientBuilder.y = upstreamOkHttpClient.y;
-		okHttpClientBuilder.z = upstreamOkHttpClient.z;
-		okHttpClientBuilder.A = upstreamOkHttpClient.A;
-		okHttpClientBuilder.B = upstreamOkHttpClient.B;
-		okHttpClientBuilder.C = upstreamOkHttpClient.C;
-		okHttpClientBuilder.routeDatabase = upstreamOkHttpClient.routeDatabase;
-		okHttpClientBuilder.E = upstreamOkHttpClient.E;
+		// The builder takes every setting of the upstream client, including its interceptor lists,
+		// so upstream settings carry over and the additions below stack on top of them.
+		OkHttpClient.Builder okHttpClientBuilder = upstreamOkHttpClient.newBuilder();
 		// Application interceptors run in the order added, after the upstream ones: default
 		// headers, auth token, request, CleverTap headers, timeout, server headers, logging, and
 		// the fallback interceptor last.
@@ -162,57 +130,28 @@ public final class HttpClientProvider implements Factory {
 		okHttpClientBuilder.addInterceptor(requestInterceptor);
 		okHttpClientBuilder.addInterceptor(cleverTapHeaderInterceptor);
 		// Replaces the authenticator copied from upstream instead of combining with it.
-		okHttpClientBuilder.authenticator = authenticator;
+		okHttpClientBuilder.authenticator(authenticator);
 		// Added to the network list, after the upstream network interceptors, so it runs per
 		// network attempt rather than once per call.
-		okHttpClientBuilder.networkInterceptors.add(chainInterceptor);
+		okHttpClientBuilder.addNetworkInterceptor(chainInterceptor);
 		okHttpClientBuilder.addInterceptor(timeoutInterceptor);
 		okHttpClientBuilder.addInterceptor(serverHeaderInterceptor);
 		okHttpClientBuilder.addInterceptor(httpLoggingInterceptor);
-		// Overwrites the e value copied from the upstream client with EventListeners.NONE,
+		// Overwrites the event listener copied from the upstream client with EventListener.NONE,
 		// whatever upstream had.
-		okHttpClientBuilder.e = EventListeners.NONE;
+		okHttpClientBuilder.eventListener(EventListener.NONE);
 		// The reference is still empty when this interceptor is built; it only holds the client
 		// once the build below has finished.
 		okHttpClientBuilder.addInterceptor(new FallbackRequestConfigInterceptor(atomicReference, appPreferences, analyticsTracker, httpFallbackEvaluator));
 		// While the HTTP fallback applies, the client is limited to HTTP/1.1.
 		if (HttpFallbackEvaluator.isWithinFallbackWindow(appPreferences)) {
-			Protocol protocol = Protocol.HTTP_1_1;
-			ArrayList mutableList = lv.p_2.D0(bm.a_2.w(protocol));
-			// The list is rejected with IllegalArgumentException if it has neither
-			// h2_prior_knowledge nor http/1.1, pairs h2_prior_knowledge with anything else, or
-			// holds http/1.0 or null. Any failure aborts get() before a client exists.
-			if (!mutableList.contains(Protocol.H2_PRIOR_KNOWLEDGE) && !mutableList.contains(protocol)) {
-				String message = "protocols must contain h2_prior_knowledge or http/1.1: " + mutableList;
-				throw new IllegalArgumentException(message.toString());
-			}
-			if (mutableList.contains(Protocol.H2_PRIOR_KNOWLEDGE) && mutableList.size() > 1) {
-				String message = "protocols containing h2_prior_knowledge cannot use other protocols: " + mutableList;
-				throw new IllegalArgumentException(message.toString());
-			}
-			if (mutableList.contains(Protocol.HTTP_1_0)) {
-				String message = "protocols must not contain http/1.0: " + mutableList;
-				throw new IllegalArgumentException(message.toString());
-			}
-			if (!(!mutableList.contains(null))) {
-				throw new IllegalArgumentException("protocols must not contain null".toString());
-			}
-			// SPDY_3 is dropped if present; remove does nothing when it is absent.
-			mutableList.remove(Protocol.SPDY_3);
-			// A protocol list that differs from the one copied from upstream clears the copied
-			// route database, so the new client starts without route state recorded under the old
-			// list.
-			if (!Intrinsics.areEqual(mutableList, okHttpClientBuilder.protocols)) {
-				okHttpClientBuilder.routeDatabase = null;
-			}
-			// Stored as a read-only wrapper; the backing list stays local to this block.
-			List immutableList3 = Collections.unmodifiableList(mutableList);
-			Intrinsics.checkNotNullExpressionValue(immutableList3, "unmodifiableList(protocolsCopy)");
-			okHttpClientBuilder.protocols = immutableList3;
+			// protocols() rejects an invalid list, drops SPDY_3 and clears the copied route database
+			// when the list differs from the one copied from upstream.
+			okHttpClientBuilder.protocols(Collections.singletonList(Protocol.HTTP_1_1));
 		}
-		// Overrides the g value copied from upstream, so it is true in every client built here.
-		okHttpClientBuilder.g = true;
-		OkHttpClient okHttpClient = new OkHttpClient(okHttpClientBuilder);
+		// The original also switched on OkHttp 5's fast fallback here; the served OkHttp 4 has no
+		// such setting.
+		OkHttpClient okHttpClient = okHttpClientBuilder.build();
 		// Set only after construction, because the interceptor had to exist before the client;
 		// until this line the reference holds null.
 		atomicReference.set(okHttpClient);

@@ -5,7 +5,8 @@
 package app.di4;
 
 import injection.Factory;
-import xw.MediaType;
+import okhttp3.MediaType;
+import retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory;
 
 public final class JsonConverterProvider implements Factory {
 	public final ServiceBundle module;
@@ -17,8 +18,8 @@ public final class JsonConverterProvider implements Factory {
 	@Override
 	public final Object get() {
 		this.module.getClass();
-		MediaType mediaType = yw.c_2.a("application/json");
+		MediaType mediaType = MediaType.get("application/json");
 		tw.m_2 json = b1.h_2.e(JsonConfigurator.INSTANCE);
-		return new kt.b_2(mediaType, new kt.d_2.a_2(json));
+		return KotlinSerializationConverterFactory.create(json, mediaType);
 	}
 }

@@ -1,12 +1,12 @@
 /*
- * Supplies the c0_2 that app.di4.AppComponent returns from getRetrofit, as the untyped result of
+ * Supplies the Retrofit that app.di4.AppComponent returns from getRetrofit, as the untyped result of
  * get().
  */
 package app.di5;
 
 import app.di4.AppComponent;
 import app.util2.AppUtils;
-import zx.c0_2;
+import retrofit2.Retrofit;
 
 public final class AdConfigProvider implements jv.a_2 {
     public final AppComponent component;
@@ -18,7 +18,7 @@ public final class AdConfigProvider implements jv.a_2 {
     @Override
     public final Object get() {
         // Each get() asks the component again, because nothing is kept here.
-        c0_2 retrofit = this.component.getRetrofit();
+        Retrofit retrofit = this.component.getRetrofit();
         AppUtils.requireNonNullComponent(retrofit);
         return retrofit;
     }

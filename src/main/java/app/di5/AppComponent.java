@@ -46,7 +46,7 @@ import epaper.api.EpaperEditionApi;
 import epaper.api.EpaperEditionService;
 import ftue.FtueSharedPreferencesFactory;
 import ftue.data.FtueSharedPreferences;
-import zx.c0_2;
+import retrofit2.Retrofit;
 
 public final class AppComponent {
     /**
@@ -57,7 +57,7 @@ public final class AppComponent {
     public jv.a_2<EpaperEditionService> editionRepositoryProvider;
     /**
      * Filled by app.di5.ServiceFactory binding 0, which calls b(EpaperEditionApi.class) on the
-     * c0_2 that AdConfigHolder reads from getRetrofit.
+     * Retrofit that AdConfigHolder reads from getRetrofit.
      */
     public jv.a_2<EpaperEditionApi> editionApiProvider;
     public jv.a_2<FileDownloader> fileDownloader;
@@ -116,7 +116,7 @@ public final class AppComponent {
      */
     public final ProviderHolder parentComponent;
     /**
-     * appModule supplies the Context, appComponent (app.di4) the c0_2, SubscriptionIntroPrefs and
+     * appModule supplies the Context, appComponent (app.di4) the Retrofit, SubscriptionIntroPrefs and
      * EpaperCityVersionHolder, providerHolder the IoDispatcher and Billing, and appComponent2
      * (app.database) the two subscription DAOs.
      */
@@ -254,7 +254,7 @@ public final class AppComponent {
     }
 
     /**
-     * Supplies the c0_2 from getRetrofit that editionApiProvider, and so everything built on it,
+     * Supplies the Retrofit from getRetrofit that editionApiProvider, and so everything built on it,
      * depends on.
      */
     public static final class AdConfigHolder implements jv.a_2 {
@@ -264,7 +264,7 @@ public final class AppComponent {
         }
         @Override
         public final Object get() {
-            c0_2 retrofit = this.component.getRetrofit();
+            Retrofit retrofit = this.component.getRetrofit();
             AppUtils.requireNonNullComponent(retrofit);
             return retrofit;
         }

@@ -2,7 +2,7 @@
  * Acts as one switch-driven factory: each instance pairs a module object with one upstream
  * dependency and an integer id, and get() uses the id to choose what to build. Most branches cast
  * module to one module class, read the dependency through its get(), and then either build a store
- * from a Context or pass an interface class to the b method of a c0_2 value. Ids 3, 6 and 7 go
+ * from a Context or pass an interface class to the b method of a Retrofit value. Ids 3, 6 and 7 go
  * through provideSubscriptionApi, and ids 4 and 9 go through provideStorage. Every id outside 0 to
  * 15 falls to the player branch. No field of this class caches results, so each get() call repeats
  * the work, except the player, which is kept in a static field.
@@ -50,7 +50,7 @@ import storage.PreferenceStorage;
 
 import java.util.logging.Logger;
 
-import zx.c0_2;
+import retrofit2.Retrofit;
 
 public final class ModuleProvider implements MapProvider {
 
@@ -62,7 +62,7 @@ public final class ModuleProvider implements MapProvider {
    */
   public final Object module;
   /**
-   * Read through get() on every request; the result is cast to Context, Application, c0_2 or
+   * Read through get() on every request; the result is cast to Context, Application, Retrofit or
    * AudioAttributes, depending on the id.
    */
   public final jv.a_2 dependency;
@@ -90,7 +90,7 @@ public final class ModuleProvider implements MapProvider {
   }
 
   /**
-   * The three branches differ only in which module class they cast to, and each asks the c0_2
+   * The three branches differ only in which module class they cast to, and each asks the Retrofit
    * value for a SubscriptionCommonApi. For example, id 7 matches no case here, so it takes the
    * default branch and casts module to SubscriptionApiModule.
    */
@@ -99,32 +99,32 @@ public final class ModuleProvider implements MapProvider {
       case 3:
         {
           SubscriptionModule module = (SubscriptionModule) this.module;
-          c0_2 retrofit = (c0_2) this.dependency.get();
+          Retrofit retrofit = (Retrofit) this.dependency.get();
           // Calling getClass() on a null module throws NullPointerException, so a missing module
           // fails here before its result is used.
           module.getClass();
           wv.j_2.e(retrofit, "retrofit");
-          Object api = retrofit.b(SubscriptionCommonApi.class);
+          Object api = retrofit.create(SubscriptionCommonApi.class);
           wv.j_2.d(api, "retrofit.create(SubscriptionCommonApi::class.java)");
           return (SubscriptionCommonApi) api;
         }
       case 6:
         {
           ExploreModule module = (ExploreModule) this.module;
-          c0_2 retrofit = (c0_2) this.dependency.get();
+          Retrofit retrofit = (Retrofit) this.dependency.get();
           module.getClass();
           wv.j_2.e(retrofit, "retrofit");
-          Object api = retrofit.b(SubscriptionCommonApi.class);
+          Object api = retrofit.create(SubscriptionCommonApi.class);
           wv.j_2.d(api, "retrofit.create(SubscriptionCommonApi::class.java)");
           return (SubscriptionCommonApi) api;
         }
       default:
         {
           SubscriptionApiModule module = (SubscriptionApiModule) this.module;
-          c0_2 retrofit = (c0_2) this.dependency.get();
+          Retrofit retrofit = (Retrofit) this.dependency.get();
           module.getClass();
           wv.j_2.e(retrofit, "retrofit");
-          Object api = retrofit.b(SubscriptionCommonApi.class);
+          Object api = retrofit.create(SubscriptionCommonApi.class);
           wv.j_2.d(api, "retrofit.create(SubscriptionCommonApi::class.java)");
           return (SubscriptionCommonApi) api;
         }
@@ -172,10 +172,10 @@ public final class ModuleProvider implements MapProvider {
       case 1:
         {
           ExploreModule module = (ExploreModule) this.module;
-          c0_2 retrofit = (c0_2) this.dependency.get();
+          Retrofit retrofit = (Retrofit) this.dependency.get();
           module.getClass();
           wv.j_2.e(retrofit, "retrofit");
-          Object api = retrofit.b(ExploreDataApi.class);
+          Object api = retrofit.create(ExploreDataApi.class);
           wv.j_2.d(api, "retrofit.create(ExploreDataApi::class.java)");
           return (ExploreDataApi) api;
         }
@@ -224,10 +224,10 @@ public final class ModuleProvider implements MapProvider {
       case 11:
         {
           BottomSheetModule module = (BottomSheetModule) this.module;
-          c0_2 retrofit = (c0_2) this.dependency.get();
+          Retrofit retrofit = (Retrofit) this.dependency.get();
           module.getClass();
           wv.j_2.e(retrofit, "retrofit");
-          Object api = retrofit.b(BottomSheetApiService.class);
+          Object api = retrofit.create(BottomSheetApiService.class);
           wv.j_2.d(api, "retrofit.create(BottomSheetApiService::class.java)");
           return (BottomSheetApiService) api;
         }
@@ -251,30 +251,30 @@ public final class ModuleProvider implements MapProvider {
       case 13:
         {
           AuthModule module = (AuthModule) this.module;
-          c0_2 retrofit = (c0_2) this.dependency.get();
+          Retrofit retrofit = (Retrofit) this.dependency.get();
           module.getClass();
           wv.j_2.e(retrofit, "retrofit");
-          Object api = retrofit.b(AuthAPIService.class);
+          Object api = retrofit.create(AuthAPIService.class);
           wv.j_2.d(api, "retrofit.create(AuthAPIService::class.java)");
           return (AuthAPIService) api;
         }
       case 14:
         {
           DeepLinks module = (DeepLinks) this.module;
-          c0_2 retrofit = (c0_2) this.dependency.get();
+          Retrofit retrofit = (Retrofit) this.dependency.get();
           module.getClass();
           wv.j_2.e(retrofit, "retrofit");
-          Object api = retrofit.b(RewardsBannerApi.class);
+          Object api = retrofit.create(RewardsBannerApi.class);
           wv.j_2.d(api, "retrofit.create(RewardsB\u2026erApiService::class.java)");
           return (RewardsBannerApi) api;
         }
       case 15:
         {
           MigrationHolder module = (MigrationHolder) this.module;
-          c0_2 retrofit = (c0_2) this.dependency.get();
+          Retrofit retrofit = (Retrofit) this.dependency.get();
           module.getClass();
           wv.j_2.e(retrofit, "retrofit");
-          Object api = retrofit.b(ActivitiesApiService.class);
+          Object api = retrofit.create(ActivitiesApiService.class);
           wv.j_2.d(api, "retrofit.create(Activiti\u2026ntApiService::class.java)");
           return (ActivitiesApiService) api;
         }

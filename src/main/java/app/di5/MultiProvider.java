@@ -3,7 +3,7 @@
  * argument. Most indexes read a field off the module (a Context through context(), a ScreenInfo
  * through screenInfo(), or deep-link data) and pass it through AppUtils.requireNonNullProvides.
  * Others build a fresh object on each call: ContextService, DefaultSettings, AppContextWrapper, a
- * w_2 from its builder, or AudioAttributes. The helpers switch on the same index so that each
+ * OkHttpClient from its builder, or AudioAttributes. The helpers switch on the same index so that each
  * index lands on the module type it casts to, and any index a helper does not list falls to that
  * helper's default cast.
  */
@@ -41,7 +41,7 @@ import servicemodule.ContextServiceModule;
 import settings.SettingsModule;
 import source.ContextSource;
 import timeout.TimeoutPreset;
-import xw.w_2;
+import okhttp3.OkHttpClient;
 
 public final class MultiProvider implements xu.d_2 {
     // Selects which module binding this factory delegates to.
@@ -210,18 +210,18 @@ public final class MultiProvider implements xu.d_2 {
             case 15:
                 {
                     ((ServiceBundle) this.dependency).getClass();
-                    w_2.a_2 builder = new w_2.a_2();
+                    OkHttpClient.Builder builder = new OkHttpClient.Builder();
                     // All three durations come from TimeoutPreset.MEDIUM's seconds in
-                    // TimeUnit.SECONDS: the same value goes to c(), to field A through yw.i.b
-                    // under the name "timeout", and to b().
+                    // TimeUnit.SECONDS: the same value goes to the connect, write and read
+                    // timeouts.
                     TimeoutPreset preset = TimeoutPreset.MEDIUM;
                     long seconds = preset.seconds;
                     TimeUnit unit = TimeUnit.SECONDS;
-                    builder.c(seconds, unit);
-                    builder.A = yw.i.b("timeout", preset.seconds, unit);
-                    builder.b(preset.seconds, unit);
-                    // A new w_2 is built on every get(); nothing is cached here.
-                    return new w_2(builder);
+                    builder.connectTimeout(seconds, unit);
+                    builder.writeTimeout(preset.seconds, unit);
+                    builder.readTimeout(preset.seconds, unit);
+                    // A new OkHttpClient is built on every get(); nothing is cached here.
+                    return builder.build();
                 }
             case 16:
                 return screenInfo();

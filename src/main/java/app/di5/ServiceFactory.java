@@ -1,7 +1,7 @@
 /*
  * Chooses one of a dozen object constructions by providerIndex, each pairing a module object kept
  * in dependency with a value pulled from dependencyProvider on every call. get() casts both to the
- * types that index expects, then asks the provided c0_2 for an API interface through b(Class),
+ * types that index expects, then asks the provided Retrofit for an API interface through b(Class),
  * wraps the provided value in a new object, or reads a string or DAO. Indexes 2 and 3 go through
  * resolveString, and every index outside 0 to 10 falls to the WebBridgeDbModule branch. Whoever
  * builds an instance must match the index to both argument types, because a mismatch only shows up
@@ -37,13 +37,13 @@ import playback.ApplicationContextHolder;
 import settings.SettingsModule;
 import usersync.UserSyncApi;
 import webbridge.WebBridgeDbModule;
-import zx.c0_2;
+import retrofit2.Retrofit;
 
 public final class ServiceFactory implements xu.d_2 {
     // Selects which module binding this factory delegates to.
     public final int providerIndex;
     /**
-     * Its value's type depends on providerIndex: a c0_2 for 0, 7, 9 and 10, a Context for 2, 3, 5
+     * Its value's type depends on providerIndex: a Retrofit for 0, 7, 9 and 10, a Context for 2, 3, 5
      * and 8.
      */
     public final jv.a_2 dependencyProvider;
@@ -97,10 +97,10 @@ public final class ServiceFactory implements xu.d_2 {
                 app.notifications.storage.ContextHolder appModule = (app.notifications.storage.ContextHolder) this.dependency;
                 // The provider is read on every call, and its b(EpaperEditionApi.class) result is
                 // returned after a cast.
-                c0_2 retrofit = (c0_2) this.dependencyProvider.get();
+                Retrofit retrofit = (Retrofit) this.dependencyProvider.get();
                 appModule.getClass();
                 wv.j_2.e(retrofit, "retrofit");
-                Object objB = retrofit.b(EpaperEditionApi.class);
+                Object objB = retrofit.create(EpaperEditionApi.class);
                 wv.j_2.d(objB, "retrofit.create(EpaperEditionApi::class.java)");
                 return (EpaperEditionApi) objB;
             case 1:
@@ -137,10 +137,10 @@ public final class ServiceFactory implements xu.d_2 {
                 return new AuthUidProvider(authRepository, appContextModule.tracker);
             case 7:
                 app.download4.ContextHolder appModule4 = (app.download4.ContextHolder) this.dependency;
-                c0_2 retrofit2 = (c0_2) this.dependencyProvider.get();
+                Retrofit retrofit2 = (Retrofit) this.dependencyProvider.get();
                 appModule4.getClass();
                 wv.j_2.e(retrofit2, "retrofit");
-                Object objB2 = retrofit2.b(SubscriptionApi.class);
+                Object objB2 = retrofit2.create(SubscriptionApi.class);
                 wv.j_2.d(objB2, "retrofit.create(SubscriptionCommonApi::class.java)");
                 return (SubscriptionApi) objB2;
             case 8:
@@ -153,18 +153,18 @@ public final class ServiceFactory implements xu.d_2 {
                 return new MigrationPreferences(context3);
             case 9:
                 SettingsModule dataModule2 = (SettingsModule) this.dependency;
-                c0_2 retrofit3 = (c0_2) this.dependencyProvider.get();
+                Retrofit retrofit3 = (Retrofit) this.dependencyProvider.get();
                 dataModule2.getClass();
                 wv.j_2.e(retrofit3, "retrofit");
-                Object objB3 = retrofit3.b(UploadApi.class);
+                Object objB3 = retrofit3.create(UploadApi.class);
                 wv.j_2.d(objB3, "retrofit.create(UploadApi::class.java)");
                 return (UploadApi) objB3;
             case 10:
                 SyncWiring syncModule = (SyncWiring) this.dependency;
-                c0_2 retrofit4 = (c0_2) this.dependencyProvider.get();
+                Retrofit retrofit4 = (Retrofit) this.dependencyProvider.get();
                 syncModule.getClass();
                 wv.j_2.e(retrofit4, "retrofit");
-                Object objB4 = retrofit4.b(UserSyncApi.class);
+                Object objB4 = retrofit4.create(UserSyncApi.class);
                 wv.j_2.d(objB4, "retrofit.create(UserSyncApi::class.java)");
                 return (UserSyncApi) objB4;
             // Covers index 11 and any value outside 0 to 10: the key-value DAO is taken from the

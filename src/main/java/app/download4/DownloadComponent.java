@@ -39,7 +39,7 @@ import data.subscription.SubscriptionStatusDao;
 import di.factories.SwitchingProvider;
 import downloads.DownloadService;
 import http.HttpFallback;
-import network.RestClient;
+import retrofit2.Retrofit;
 import scopes.Billing;
 
 public final class DownloadComponent {
@@ -116,7 +116,7 @@ public final class DownloadComponent {
 	 * Adapts AppComponent.getRetrofit() into a Provider. It feeds the ServiceFactory behind
 	 * deviceInfoProvider and so heads the HTTP chain.
 	 */
-	public static final class AnalyticsHelperProvider implements Provider<RestClient> {
+	public static final class AnalyticsHelperProvider implements Provider<Retrofit> {
 		public final AppComponent component;
 
 		public AnalyticsHelperProvider(final AppComponent component) {
@@ -125,8 +125,8 @@ public final class DownloadComponent {
 		}
 
 		@Override
-		public RestClient get() {
-			RestClient client = component.getRetrofit();
+		public Retrofit get() {
+			Retrofit client = component.getRetrofit();
 			AppUtils.checkNotNull(client);
 			return client;
 		}

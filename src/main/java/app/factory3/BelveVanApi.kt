@@ -5,11 +5,11 @@
 package app.factory3
 
 import androidx.annotation.WorkerThread
-import ay.f_2
+import retrofit2.http.GET
 import com.valbeto.epaper.commons.belvevan.remotedatasource.BelveVanResponseDTO
 
 interface BelveVanApi {
     @WorkerThread
-    @f_2("/api/2.0/epaper/cities/list")
+    @GET("/api/2.0/epaper/cities/list")
     suspend fun fetchCityList(): BelveVanResponseDTO
 }

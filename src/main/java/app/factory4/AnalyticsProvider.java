@@ -1,12 +1,12 @@
 /*
- * Supplies the zx.c0_2 instance from the app.di4 AppComponent's getRetrofit, checked with
+ * Supplies the retrofit2.Retrofit instance from the app.di4 AppComponent's getRetrofit, checked with
  * AppUtils.requireNonNullComponent and returned as Object.
  */
 package app.factory4;
 
 import app.di4.AppComponent;
 import app.util2.AppUtils;
-import zx.c0_2;
+import retrofit2.Retrofit;
 
 public final class AnalyticsProvider implements jv.a_2 {
    public final AppComponent component;
@@ -17,7 +17,7 @@ public final class AnalyticsProvider implements jv.a_2 {
 
    @Override
    public final Object get() {
-      c0_2 instance = this.component.getRetrofit();
+      Retrofit instance = this.component.getRetrofit();
       AppUtils.requireNonNullComponent(instance);
       return instance;
    }

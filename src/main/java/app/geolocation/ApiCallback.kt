@@ -1,5 +1,5 @@
 /*
- * Feeds callback results into one suspended coroutine: a and b resume it from a zx.b_2 call's
+ * Feeds callback results into one suspended coroutine: onFailure and onResponse resume it from a call's
  * failure or response, and c maps an exception into a LocationResult2 outcome.
  */
 package app.geolocation
@@ -11,19 +11,19 @@ import wn.h_2
 
 internal class ApiCallback<T : Any?>(
     private val continuation: CancellableContinuation<Any?>
-) : ap.g_2, zx.d_2<T> {
-    override fun a(call: zx.b_2<T>, t: Throwable) {
+) : ap.g_2, retrofit2.Callback<T> {
+    override fun onFailure(call: retrofit2.Call<T>, t: Throwable) {
         continuation.resumeWithException(t)
     }
 
-    override fun b(call: zx.b_2<T>, response: zx.b0_2<T>) {
-        if (response.a.E) {
-            val body = response.b
+    override fun onResponse(call: retrofit2.Call<T>, response: retrofit2.Response<T>) {
+        if (response.raw().isSuccessful) {
+            val body = response.body()
             // A null body fails the coroutine with an error naming the interface method, read from
-            // the call's j() through zx.o_2; the !! throws if that lookup gives null.
+            // the call's request() through Invocation; the !! throws if that lookup gives null.
             if (body == null) {
-                val invocation = call.j().a(zx.o_2::class.java)!!
-                val method = (invocation as zx.o_2).a
+                val invocation = call.request().tag(retrofit2.Invocation::class.java)!!
+                val method = (invocation as retrofit2.Invocation).method()
                 val e = kv.b_2(
                     "Response from " +
                             method.declaringClass.name +
@@ -36,9 +36,9 @@ internal class ApiCallback<T : Any?>(
                 continuation.resume(body)
             }
         } else {
-            // When response.a.E is false, the coroutine fails with a zx.m_2 built from the
+            // When response.raw().isSuccessful is false, the coroutine fails with an HttpException built from the
             // response.
-            continuation.resumeWithException(zx.m_2(response))
+            continuation.resumeWithException(retrofit2.HttpException(response))
         }
     }
 

@@ -1,6 +1,6 @@
 /*
- * Hands the raw zx.b0_2 response to the waiting coroutine and fails it with the throwable or
- * exception from a or c.
+ * Hands the raw Retrofit response to the waiting coroutine and fails it with the throwable or
+ * exception from onFailure or c.
  */
 package app.geolocation
 
@@ -9,13 +9,13 @@ import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 
 internal class ApiResponseCallback<T : Any?>(
-    private val continuation: CancellableContinuation<zx.b0_2<T>?>
-) : ap.g_2, zx.d_2<T> {
-    override fun a(call: zx.b_2<T>, t: Throwable) {
+    private val continuation: CancellableContinuation<retrofit2.Response<T>?>
+) : ap.g_2, retrofit2.Callback<T> {
+    override fun onFailure(call: retrofit2.Call<T>, t: Throwable) {
         continuation.resumeWithException(t)
     }
 
-    override fun b(call: zx.b_2<T>, response: zx.b0_2<T>) {
+    override fun onResponse(call: retrofit2.Call<T>, response: retrofit2.Response<T>) {
         // No success check here, unlike ApiCallback, so the caller must inspect the response
         // itself.
         continuation.resume(response)

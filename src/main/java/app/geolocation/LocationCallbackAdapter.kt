@@ -1,5 +1,5 @@
 /*
- * Resumes a coroutine waiting for a possibly null Location from either the zx.d_2 call callbacks
+ * Resumes a coroutine waiting for a possibly null Location from either the Retrofit call callbacks
  * or onSuccess.
  */
 package app.geolocation
@@ -11,18 +11,18 @@ import kotlinx.coroutines.CancellableContinuation
 
 internal class LocationCallbackAdapter(
     private val continuation: CancellableContinuation<Location?>
-) : ap.h_2<Location>, zx.d_2<Location> {
-    override fun a(call: zx.b_2<Location>, t: Throwable) {
+) : ap.h_2<Location>, retrofit2.Callback<Location> {
+    override fun onFailure(call: retrofit2.Call<Location>, t: Throwable) {
         continuation.resumeWithException(t)
     }
 
-    override fun b(call: zx.b_2<Location>, response: zx.b0_2<Location>) {
-        if (response.a.E) {
+    override fun onResponse(call: retrofit2.Call<Location>, response: retrofit2.Response<Location>) {
+        if (response.raw().isSuccessful) {
             // Unlike ApiCallback, a null body is passed on as a null Location instead of failing
             // the coroutine.
-            continuation.resume(response.b)
+            continuation.resume(response.body())
         } else {
-            continuation.resumeWithException(zx.m_2(response))
+            continuation.resumeWithException(retrofit2.HttpException(response))
         }
     }
 

@@ -4,11 +4,11 @@
 package app.injection
 
 import androidx.annotation.WorkerThread
-import ay.f_2
+import retrofit2.http.GET
 import com.valbeto.libraries.core.network.authentication.data.remotedatasource.CountryDTO
 
 interface CountryApi {
     @WorkerThread
-    @f_2("api/1.0/user/country")
+    @GET("api/1.0/user/country")
     suspend fun fetchCountry(): CountryDTO
 }

@@ -1,19 +1,18 @@
 /*
- * Hands the chain's request, unmodified, to chain.c and returns whatever that call returns.
+ * Hands the chain's request, unmodified, to chain.proceed and returns whatever that call returns.
  */
 package app.network
 
 import android.content.Context
-import cx.f_2
 import java.io.IOException
-import xw.c0_2
-import xw.s_2
+import okhttp3.Interceptor
+import okhttp3.Response
 
-class RequestInterceptor(context: Context) : s_2 {
+class RequestInterceptor(context: Context) : Interceptor {
 
     @Throws(IOException::class)
-    override fun a(chain: f_2): c0_2 {
-        val request = chain.e
-        return chain.c(request)
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
+        return chain.proceed(request)
     }
 }

@@ -37,7 +37,7 @@ import mediabinding.ImagePagerBinding;
 import media.preview.listeners.FullImageGalleryUiState;
 import media.preview.listeners.SelectionChangeUiState;
 import app.ui.binding5.ActionButtonsBinding;
-import http.HttpException;
+import retrofit2.HttpException;
 import kotlinsupport.Intrinsics;
 import app.ui.binding7.CityListBinding;
 import timber.log.Timber;
@@ -428,7 +428,7 @@ public final class ObserverDispatcher implements Observer {
                     Throwable exception = error.exception;
                     // The reported code is the HTTP status only when the exception is an
                     // HttpException; any other exception type reports 0.
-                    int i8 = exception instanceof HttpException ? ((HttpException) exception).code : 0;
+                    int i8 = exception instanceof HttpException ? ((HttpException) exception).code() : 0;
                     LoginViewModel viewModel = loginFragment.getViewModel();
                     String countryCode2 = loginFragment.getCountryCode();
                     String error2 = error.message;

@@ -1,5 +1,5 @@
 /*
- * Exposes the c0_2 value that AppComponent.getRetrofit() returns through jv.Provider, after a
+ * Exposes the Retrofit value that AppComponent.getRetrofit() returns through jv.Provider, after a
  * non-null check. Nothing is cached here, so each get() asks the component again.
  */
 package app.provider;
@@ -10,7 +10,7 @@ import app.util2.Preconditions;
 
 import jv.Provider;
 
-import zx.c0_2;
+import retrofit2.Retrofit;
 
 public final class RalmetoRepositoryProvider implements Provider {
     public final AppComponent module;
@@ -22,7 +22,7 @@ public final class RalmetoRepositoryProvider implements Provider {
     @Override // jv.Provider
     public final Object get() {
         AppComponent component = this.module;
-        c0_2 networkRequest = component.getRetrofit();
+        Retrofit networkRequest = component.getRetrofit();
         Preconditions.checkNotNullFromComponent(networkRequest);
         return networkRequest;
     }

@@ -1,5 +1,5 @@
 /*
- * Hands out the c0_2 value returned by AppComponent.getRetrofit(), checked by
+ * Hands out the Retrofit value returned by AppComponent.getRetrofit(), checked by
  * AppUtils.requireNonNullComponent on every get() before it is returned.
  */
 package app.provider3;
@@ -10,7 +10,7 @@ import app.util2.AppUtils;
 
 import javax.inject.Provider;
 
-import zx.c0_2;
+import retrofit2.Retrofit;
 
 public final class ConfigProvider implements Provider {
 
@@ -22,7 +22,7 @@ public final class ConfigProvider implements Provider {
 
   @Override
   public final Object get() {
-    c0_2 proxy = source.getRetrofit();
+    Retrofit proxy = source.getRetrofit();
     AppUtils.requireNonNullComponent(proxy);
     return proxy;
   }

@@ -20,7 +20,7 @@ import app.factory2.ServiceFactory;
 import app.factory3.ProviderSwitchFactory;
 import app.factory4.ModuleSwitchFactory;
 import app.login.domain.SwitchFactory;
-import app.network.ApiClient;
+import retrofit2.Retrofit;
 import app.scope.IoDispatcher;
 import app.usersync.repository.UserPreferenceSyncRepository;
 import app.usersync.repository.UserPreferenceSyncRepositoryProvider;
@@ -94,7 +94,7 @@ public final class AppComponent {
   }
 
   /**
-   * Returns the ApiClient from getRetrofit, read fresh on each call.
+   * Returns the Retrofit from getRetrofit, read fresh on each call.
    */
   public static final class DatabaseProvider implements jv.a_2 {
     public final app.di4.AppComponent source;
@@ -105,7 +105,7 @@ public final class AppComponent {
 
     @Override
     public final Object get() {
-      ApiClient client = source.getRetrofit();
+      Retrofit client = source.getRetrofit();
       AppUtils.requireNonNullComponent(client);
       return client;
     }

@@ -6,26 +6,26 @@
 package feed.boundary
 
 import androidx.annotation.WorkerThread
-import ay.f_2
-import ay.i
-import ay.t_2
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.Query
 import com.valbeto.features.videofeed.common.data.remote.VideoFeedDTO
 import com.valbeto.features.videofeed.common.data.remote.VideoFeedItemDTO
 
 interface VideoFeedApi {
 
     @WorkerThread
-    @f_2("/api/1.0/feed/video/home")
+    @GET("/api/1.0/feed/video/home")
     suspend fun fetchHomeFeed(
-        @i("cities") cities: String?,
+        @Header("cities") cities: String?,
     ): VideoFeedDTO<VideoFeedItemDTO>
 
     @WorkerThread
-    @f_2("api/1.0/feed/video/home")
+    @GET("api/1.0/feed/video/home")
     suspend fun fetchHomeFeedPage(
-        @t_2("cursor") cursor: String,
-        @t_2("direction") direction: String,
-        @i("cities") cities: String?,
+        @Query("cursor") cursor: String,
+        @Query("direction") direction: String,
+        @Header("cities") cities: String?,
     ): VideoFeedDTO<VideoFeedItemDTO>
 
     companion object

@@ -7,6 +7,8 @@ package io.bytes
 import java.io.Closeable
 import java.io.Flushable
 import java.io.IOException
+import okio.Buffer
+import okio.Timeout
 
 interface BufferSink : Closeable, Flushable {
 

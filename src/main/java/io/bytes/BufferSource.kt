@@ -6,6 +6,8 @@ package io.bytes
 
 import java.io.Closeable
 import java.io.IOException
+import okio.Buffer
+import okio.Timeout
 
 interface BufferSource : Closeable {
 

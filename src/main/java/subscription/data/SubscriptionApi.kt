@@ -7,7 +7,7 @@ package subscription.data
 
 import androidx.annotation.WorkerThread
 
-import ay.i
+import retrofit2.http.Header
 
 import com.valbeto.features.subscription.data.dataSource.remote.CancelSubscriptionDataResponseDTO
 import com.valbeto.features.subscription.data.dataSource.remote.CancelSubscriptionResponseDTO
@@ -29,8 +29,8 @@ interface SubscriptionApi {
     @GET("/api/1.0/subscription/offers")
     @WorkerThread
     suspend fun getOffers(
-        @i("contentid") contentType: String,
-        @i("source") source: String
+        @Header("contentid") contentType: String,
+        @Header("source") source: String
     ): SubscriptionOfferDataDTO
 
     /**

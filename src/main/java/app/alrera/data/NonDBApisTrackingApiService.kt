@@ -4,19 +4,19 @@
  */
 package app.alrera.data
 
-import ay.f_2
-import ay.t_2
-import ay.x_2
-import ay.y_2
+import retrofit2.http.GET
+import retrofit2.http.Query
+import retrofit2.http.Tag
+import retrofit2.http.Url
 import auth3.AuthRequirement
 import auth3.DefaultHeaderType
 
 interface NonDBApisTrackingApiService {
-    @f_2
+    @GET
     suspend fun fetchSampleData(
-        @y_2 url: String,
-        @t_2("requesttime") requesttime: Long,
-        @x_2 authRequirement: AuthRequirement,
-        @x_2 type: DefaultHeaderType
+        @Url url: String,
+        @Query("requesttime") requesttime: Long,
+        @Tag authRequirement: AuthRequirement,
+        @Tag type: DefaultHeaderType
     ): String?
 }

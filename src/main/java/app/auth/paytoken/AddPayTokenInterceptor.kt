@@ -10,18 +10,16 @@ package app.auth.paytoken
 import app.config.flags.RemoteConfigFlag
 import app.features.FeatureRegistry
 import auth3.AuthRequirement
-import httpchain.InterceptorChain
-import httpclient.Interceptor
-import httpclient.Request
-import httpclient.Response
+import okhttp3.Interceptor
+import okhttp3.Response
 import kotlinx.coroutines.runBlocking
 
 class AddPayTokenInterceptor(payTokenProvider: PayTokenProviderImpl) : Interceptor {
     val payTokenProvider: PayTokenProvider = payTokenProvider
 
-    override fun intercept(chain: InterceptorChain): Response {
+    override fun intercept(chain: Interceptor.Chain): Response {
         return chain.proceed(
-            chain.request.run {
+            chain.request().run {
                 val selectedTokenProvider = payTokenProvider
                 val featureProviders = FeatureRegistry.featureProviders
                 if (FeatureRegistry.resolve(RemoteConfigFlag.HybSubsFlag).toBoolean()) {
@@ -42,11 +40,11 @@ class AddPayTokenInterceptor(payTokenProvider: PayTokenProviderImpl) : Intercept
                                     }
                                 }
                             }
-                            val builder = Request.Builder(this)
+                            val builder = newBuilder()
                             // If every lookup yields null, the header is still set, with an empty
                             // string.
                             builder.header("pt", newToken ?: "")
-                            Request(builder)
+                            builder.build()
                         }
                         AuthRequirement.USER_REFRESH_TOKEN -> this
                     }

@@ -7,10 +7,10 @@
  */
 package app.auth.paytoken
 
-import httpclient.Authenticator
-import httpclient.Request
-import httpclient.Response
-import httpclient.Route
+import okhttp3.Authenticator
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.Route
 import kotlinx.coroutines.runBlocking
 import timber.log.Timber
 
@@ -24,10 +24,10 @@ class PayTokenAuthenticator(
      */
     fun retryWithToken(request: Request, token: String, retryCount: Int): Request? {
         if (retryCount <= 2) {
-            val builder = Request.Builder(request)
-            builder.headers.removeAll("pt")
+            val builder = request.newBuilder()
+            builder.removeHeader("pt")
             builder.header("pt", token)
-            return Request(builder)
+            return builder.build()
         } else {
             if (Timber.treeCount > 0) Timber.tag("PayTokenAuthenticator").log(2, null as Throwable?, "Retry count exceeded! Giving up. $retryCount Don't try to re-authenticate any more.")
             return null

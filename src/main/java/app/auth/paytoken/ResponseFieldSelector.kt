@@ -4,7 +4,7 @@
  */
 package app.auth.paytoken
 
-import httpclient.Response
+import okhttp3.Response
 
 // Steps from a response to the one it was retried from
 class ResponseFieldSelector : Function1<Response, Response?> {

@@ -207,7 +207,7 @@ public final class CategoryScreenGraph {
         }
     }
 
-    public static final class ScreenClockProvider implements jv.a_2<zx.c0_2> {
+    public static final class ScreenClockProvider implements jv.a_2<retrofit2.Retrofit> {
 
         public final AppComponent component;
 
@@ -216,7 +216,7 @@ public final class CategoryScreenGraph {
         }
 
         @Override
-        public zx.c0_2 get() {
+        public retrofit2.Retrofit get() {
             var object = component.getRetrofit();
             cu.r_2.m(object);
             return object;

@@ -11,9 +11,9 @@ import android.util.Log
 import app.userconfig2.UserConfigProvider
 import timber.log.Timber
 import o0.PrefsHelper
-import xw.Interceptor
-import xw.Request
-import xw.Response
+import okhttp3.Interceptor
+import okhttp3.Request
+import okhttp3.Response
 
 class CleverTapHeaderInterceptor(
     private val context: Context,
@@ -30,7 +30,7 @@ class CleverTapHeaderInterceptor(
         val store = helper?.store()
         headers.forEach {
             // A missing or empty stored value falls back to the tweak's default
-            builder.a(
+            builder.addHeader(
                 it.name, store?.lookup(it.name).takeUnless { value -> value.isNullOrEmpty() } ?: it.defaultValue
             )
         }

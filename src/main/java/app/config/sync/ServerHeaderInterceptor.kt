@@ -12,9 +12,9 @@ import app.userconfig2.UserConfigProvider
 import timber.log.Timber
 import java.util.regex.Matcher
 import java.util.regex.Pattern
-import xw.HttpUrl.Companion.toHttpUrl
-import xw.Interceptor
-import xw.Response
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.Interceptor
+import okhttp3.Response
 
 class ServerHeaderInterceptor(
     private val userConfigProvider: UserConfigProvider,
@@ -46,9 +46,9 @@ class ServerHeaderInterceptor(
                     // Patterns are compiled again on every request, and find() accepts a match
                     // anywhere in the string rather than requiring the whole string to match.
                     val pattern: Pattern = Pattern.compile(it)
-                    val mMatcher: Matcher = pattern.matcher(linkUrl.b())
+                    val mMatcher: Matcher = pattern.matcher(linkUrl.toString())
                     if (mMatcher.find()) {
-                        builder.a(headerDto.name, headerDto.value)
+                        builder.addHeader(headerDto.name, headerDto.value)
                     }
                 }
             }

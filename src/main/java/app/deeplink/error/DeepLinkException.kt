@@ -4,7 +4,7 @@
 package app.deeplink.error
 
 import com.valbeto.libraries.core.network.ErrorDTO
-import network.HttpException
+import retrofit2.HttpException
 
 class DeepLinkException(val error: ErrorDTO?, val body: HttpException) : Exception(body) {
     override val message: String?

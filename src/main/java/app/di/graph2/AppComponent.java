@@ -195,7 +195,7 @@ public final class AppComponent {
    * Adapts appComponent.getRetrofit(): every get() calls the getter again and passes the result to
    * cu.r_2.m before returning it, so nothing is cached here.
    */
-  public static final class NetworkProvider implements jv.a_2<zx.c0_2> {
+  public static final class NetworkProvider implements jv.a_2<retrofit2.Retrofit> {
 
     public final app.di4.AppComponent source;
 
@@ -204,8 +204,8 @@ public final class AppComponent {
     }
 
     @Override
-    public zx.c0_2 get() {
-      zx.c0_2 retrofit = source.getRetrofit();
+    public retrofit2.Retrofit get() {
+      retrofit2.Retrofit retrofit = source.getRetrofit();
       cu.r_2.m(retrofit);
       return retrofit;
     }

@@ -7,7 +7,7 @@ package app.di.modules;
 import app.di4.AppComponent;
 import app.util2.AppUtils;
 
-import http.RestClient;
+import retrofit2.Retrofit;
 import inject.InstanceProvider;
 
 public final class RestClientProvider implements InstanceProvider {
@@ -19,7 +19,7 @@ public final class RestClientProvider implements InstanceProvider {
 
     @Override
     public final Object get() {
-        RestClient restClient = this.component.getRetrofit();
+        Retrofit restClient = this.component.getRetrofit();
         AppUtils.requireNonNullComponent(restClient);
         return restClient;
     }

@@ -1,46 +1,45 @@
 /*
- * Passes chain.e on through chain.c and returns the result unchanged, so extra work happens only
- * when that call throws an IOException. A SocketTimeoutException or an x_2 bumps a counter. Unless
+ * Passes chain.request() on through chain.proceed and returns the result unchanged, so extra work happens only
+ * when that call throws an IOException. A SocketTimeoutException or a StreamResetException bumps a counter. Unless
  * HttpFallbackEvaluator finds the last fallback still inside its window, it also stores the
  * current time as http11FallbackTime and sends an ApplyHttp11AsFallback tech event with the
- * message, chain.e.a.i and configRef's t, each cut to 99 characters. configRef is only read here,
+ * message, the request URL and configRef's protocols, each cut to 99 characters. configRef is only read here,
  * never changed.
  */
 package app.di.provider
 
 import app.tracking2.AnalyticsTracker
-import cx.f_2
-import ex.x_2
+import okhttp3.internal.http2.StreamResetException
 import java.io.IOException
 import java.net.SocketTimeoutException
 import java.util.concurrent.atomic.AtomicReference
 import preferences.AppPreferences
-import xw.c0_2
-import xw.s_2
-import xw.w_2
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Response
 
 class FallbackRequestConfigInterceptor(
-    private val configRef: AtomicReference<w_2>,
+    private val configRef: AtomicReference<OkHttpClient>,
     private val appPrefs: AppPreferences,
     private val techLogger: AnalyticsTracker,
     private val evaluator: HttpFallbackEvaluator
-) : s_2 {
+) : Interceptor {
 
     /**
      * Never reset, and read only by the debug log line.
      */
     private var fallbackCounter = 0
 
-    override fun a(chain: f_2): c0_2 {
+    override fun intercept(chain: Interceptor.Chain): Response {
         try {
-            return chain.c(chain.e)
+            return chain.proceed(chain.request())
         } catch (ex: IOException) {
-            if (ex is SocketTimeoutException || ex is x_2) {
+            if (ex is SocketTimeoutException || ex is StreamResetException) {
                 fallbackCounter++
                 if (timber.log.Timber.treeCount > 0) timber.log.Timber.log(
                     3,
                     null as Throwable?,
-                    "FallbackRequestConfigInterceptor:  ${configRef.get().t} counter: $fallbackCounter"
+                    "FallbackRequestConfigInterceptor:  ${configRef.get().protocols} counter: $fallbackCounter"
                 )
                 // While the stored time is younger than the threshold, nothing is saved or
                 // reported.
@@ -55,8 +54,8 @@ class FallbackRequestConfigInterceptor(
                             "Tech Event Name" to "ApplyHttp11AsFallback",
                             "Tech Property 1" to System.currentTimeMillis(),
                             "Tech Property 2" to ex.message.truncate(),
-                            "Tech Property 3" to chain.e.a.i.truncate(),
-                            "Tech Property 4" to configRef.get().t.toString().truncate()
+                            "Tech Property 3" to chain.request().url.toString().truncate(),
+                            "Tech Property 4" to configRef.get().protocols.toString().truncate()
                         ))
                     if (timber.log.Timber.treeCount > 0) timber.log.Timber.log(
                         3,

@@ -31,7 +31,7 @@ import inject.Provider;
 import injection.DoubleCheck;
 import injection.MapFactory;
 import injection.SingleCheck;
-import network.Retrofit;
+import retrofit2.Retrofit;
 import storyrequest.ImageStoryRequestFactory;
 
 public final class RepositoryComponent {

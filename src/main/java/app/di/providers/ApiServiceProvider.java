@@ -1,5 +1,5 @@
 /*
- * Supplies the ApiClient returned by the core AppComponent's getRetrofit, after
+ * Supplies the Retrofit returned by the core AppComponent's getRetrofit, after
  * AppUtils.requireNonNullComponent has checked it.
  */
 package app.di.providers;
@@ -10,7 +10,7 @@ import app.util2.AppUtils;
 
 import app.inject.Provider;
 
-import app.network.ApiClient;
+import retrofit2.Retrofit;
 
 public final class ApiServiceProvider implements Provider {
    public final AppComponent component;
@@ -21,7 +21,7 @@ public final class ApiServiceProvider implements Provider {
 
    @Override
    public final Object get() {
-      ApiClient apiClient = this.component.getRetrofit();
+      Retrofit apiClient = this.component.getRetrofit();
       AppUtils.requireNonNullComponent(apiClient);
       return apiClient;
    }

@@ -1,6 +1,6 @@
 /*
  * Supplies one of fourteen bindings, chosen by the index set at construction. They include API
- * interfaces obtained from the provided zx.c0_2 object's b, preferences stores, an image request
+ * interfaces obtained from the provided retrofit2.Retrofit object's b, preferences stores, an image request
  * handler, a fixed explore entry for the e-paper category, a podcast notification manager and an
  * image loader. get() casts the owner to the type its branch names, fetches the dependency and
  * builds the value again on each call. Indexes 0 to 12 have their own branches, and every other
@@ -58,7 +58,7 @@ public final class AppApiFactory implements xu.d_2 {
     public final Object owner;
     /**
      * Called once per get(), and what it must yield depends on the index. The API branches need a
-     * zx.c0_2, 1 needs a FileDownloader, 11 an Application, 12 an ExoPlayer, and every other
+     * retrofit2.Retrofit, 1 needs a FileDownloader, 11 an Application, 12 an ExoPlayer, and every other
      * branch a Context.
      */
     public final jv.a_2 provider;
@@ -76,9 +76,9 @@ public final class AppApiFactory implements xu.d_2 {
                 UserConfigModule userConfigModule = (UserConfigModule) this.owner;
                 // The provider runs before the owner's null check, so a null owner still triggers
                 // the provider's work before the call fails.
-                zx.c0_2 retrofit = (zx.c0_2) this.provider.get();
+                retrofit2.Retrofit retrofit = (retrofit2.Retrofit) this.provider.get();
                 userConfigModule.getClass();
-                Object api = retrofit.b(CountryApi.class);
+                Object api = retrofit.create(CountryApi.class);
                 return (CountryApi) api;
             }
             case 1: {
@@ -95,16 +95,16 @@ public final class AppApiFactory implements xu.d_2 {
             }
             case 3: {
                 MagazineModule magazineModule = (MagazineModule) this.owner;
-                zx.c0_2 retrofit = (zx.c0_2) this.provider.get();
+                retrofit2.Retrofit retrofit = (retrofit2.Retrofit) this.provider.get();
                 magazineModule.getClass();
-                Object api = retrofit.b(MagazineApiService.class);
+                Object api = retrofit.create(MagazineApiService.class);
                 return (MagazineApiService) api;
             }
             case 4: {
                 AppDependencies appDependencies = (AppDependencies) this.owner;
-                zx.c0_2 retrofit = (zx.c0_2) this.provider.get();
+                retrofit2.Retrofit retrofit = (retrofit2.Retrofit) this.provider.get();
                 appDependencies.getClass();
-                Object api = retrofit.b(SubscriptionApi.class);
+                Object api = retrofit.create(SubscriptionApi.class);
                 return (SubscriptionApi) api;
             }
             case 5: {
@@ -124,30 +124,30 @@ public final class AppApiFactory implements xu.d_2 {
             }
             case 6: {
                 ContextHolder contextHolder = (ContextHolder) this.owner;
-                zx.c0_2 retrofit = (zx.c0_2) this.provider.get();
+                retrofit2.Retrofit retrofit = (retrofit2.Retrofit) this.provider.get();
                 contextHolder.getClass();
-                Object api = retrofit.b(LocationSelectionApi.class);
+                Object api = retrofit.create(LocationSelectionApi.class);
                 return (LocationSelectionApi) api;
             }
             case 7: {
                 DependencyHolder dependencyHolder = (DependencyHolder) this.owner;
-                zx.c0_2 retrofit = (zx.c0_2) this.provider.get();
+                retrofit2.Retrofit retrofit = (retrofit2.Retrofit) this.provider.get();
                 dependencyHolder.getClass();
-                Object api = retrofit.b(QrScanApiService.class);
+                Object api = retrofit.create(QrScanApiService.class);
                 return (QrScanApiService) api;
             }
             case 8: {
                 DeepLinkLaunchData deepLinkLaunchData = (DeepLinkLaunchData) this.owner;
-                zx.c0_2 retrofit = (zx.c0_2) this.provider.get();
+                retrofit2.Retrofit retrofit = (retrofit2.Retrofit) this.provider.get();
                 deepLinkLaunchData.getClass();
-                Object api = retrofit.b(SeriesApi.class);
+                Object api = retrofit.create(SeriesApi.class);
                 return (SeriesApi) api;
             }
             case 9: {
                 ShareManager shareManager = (ShareManager) this.owner;
-                zx.c0_2 retrofit = (zx.c0_2) this.provider.get();
+                retrofit2.Retrofit retrofit = (retrofit2.Retrofit) this.provider.get();
                 shareManager.getClass();
-                Object api = retrofit.b(VideoFeedApi.class);
+                Object api = retrofit.create(VideoFeedApi.class);
                 return (VideoFeedApi) api;
             }
             case 10: {

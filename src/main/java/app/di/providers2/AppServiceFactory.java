@@ -1,6 +1,6 @@
 /*
  * Builds one of fifteen bindings per instance, chosen by the index fixed at construction. Most
- * branches ask the provided zx.c0_2 object's b for an API interface; the others construct
+ * branches ask the provided retrofit2.Retrofit object's b for an API interface; the others construct
  * preferences stores, an image loader, a header interceptor, a title string or a media session.
  * Each call to get() reads the provider again and builds or requests a new result, because nothing
  * is cached here. Index 3 and every index outside 0 to 14 go through createSubscriptionApi. If the
@@ -62,7 +62,7 @@ public final class AppServiceFactory implements xu.d_2 {
     public final Object owner;
     /**
      * Queried again on every get(), and its result is cast to what the chosen branch expects: a
-     * Context, an Application, a zx.c0_2, a UserConfigProvider or an ExoPlayer.
+     * Context, an Application, a retrofit2.Retrofit, a UserConfigProvider or an ExoPlayer.
      */
     public final jv.a_2 provider;
 
@@ -81,16 +81,16 @@ public final class AppServiceFactory implements xu.d_2 {
         switch (this.index) {
             case 3: {
                 SubscriptionDataSource subscriptionDataSource = (SubscriptionDataSource) this.owner;
-                zx.c0_2 retrofit = (zx.c0_2) this.provider.get();
+                retrofit2.Retrofit retrofit = (retrofit2.Retrofit) this.provider.get();
                 subscriptionDataSource.getClass();
-                Object api = retrofit.b(SubscriptionApi.class);
+                Object api = retrofit.create(SubscriptionApi.class);
                 return (SubscriptionApi) api;
             }
             default: {
                 AppContextHolder appContextHolder = (AppContextHolder) this.owner;
-                zx.c0_2 retrofit = (zx.c0_2) this.provider.get();
+                retrofit2.Retrofit retrofit = (retrofit2.Retrofit) this.provider.get();
                 appContextHolder.getClass();
-                Object api = retrofit.b(SubscriptionApi.class);
+                Object api = retrofit.create(SubscriptionApi.class);
                 return (SubscriptionApi) api;
             }
         }
@@ -117,32 +117,32 @@ public final class AppServiceFactory implements xu.d_2 {
             }
             case 2: {
                 AppDependencies appDependencies = (AppDependencies) this.owner;
-                zx.c0_2 retrofit = (zx.c0_2) this.provider.get();
+                retrofit2.Retrofit retrofit = (retrofit2.Retrofit) this.provider.get();
                 appDependencies.getClass();
-                Object api = retrofit.b(EpaperApi.class);
+                Object api = retrofit.create(EpaperApi.class);
                 return (EpaperApi) api;
             }
             case 3:
                 return createSubscriptionApi();
             case 4: {
                 ImageStoryRequestFactory imageStoryRequestFactory = (ImageStoryRequestFactory) this.owner;
-                zx.c0_2 retrofit = (zx.c0_2) this.provider.get();
+                retrofit2.Retrofit retrofit = (retrofit2.Retrofit) this.provider.get();
                 imageStoryRequestFactory.getClass();
-                Object api = retrofit.b(ImageStoryApiService.class);
+                Object api = retrofit.create(ImageStoryApiService.class);
                 return (ImageStoryApiService) api;
             }
             case 5: {
                 AppServices appServices = (AppServices) this.owner;
-                zx.c0_2 retrofit = (zx.c0_2) this.provider.get();
+                retrofit2.Retrofit retrofit = (retrofit2.Retrofit) this.provider.get();
                 appServices.getClass();
-                Object api = retrofit.b(NotificationNewsFeedApi.class);
+                Object api = retrofit.create(NotificationNewsFeedApi.class);
                 return (NotificationNewsFeedApi) api;
             }
             case 6: {
                 NotificationSettingsModule notificationSettingsModule = (NotificationSettingsModule) this.owner;
-                zx.c0_2 retrofit = (zx.c0_2) this.provider.get();
+                retrofit2.Retrofit retrofit = (retrofit2.Retrofit) this.provider.get();
                 notificationSettingsModule.getClass();
-                Object api = retrofit.b(NotificationSettingsApi.class);
+                Object api = retrofit.create(NotificationSettingsApi.class);
                 return (NotificationSettingsApi) api;
             }
             case 7: {
@@ -157,9 +157,9 @@ public final class AppServiceFactory implements xu.d_2 {
             }
             case 8: {
                 DependencyHolder dependencyHolder = (DependencyHolder) this.owner;
-                zx.c0_2 retrofit = (zx.c0_2) this.provider.get();
+                retrofit2.Retrofit retrofit = (retrofit2.Retrofit) this.provider.get();
                 dependencyHolder.getClass();
-                Object api = retrofit.b(QrInfoApiService.class);
+                Object api = retrofit.create(QrInfoApiService.class);
                 return (QrInfoApiService) api;
             }
             case 9: {
@@ -176,9 +176,9 @@ public final class AppServiceFactory implements xu.d_2 {
             }
             case 11: {
                 app.context2.AppContextHolder appContextHolder = (app.context2.AppContextHolder) this.owner;
-                zx.c0_2 retrofit = (zx.c0_2) this.provider.get();
+                retrofit2.Retrofit retrofit = (retrofit2.Retrofit) this.provider.get();
                 appContextHolder.getClass();
-                Object api = retrofit.b(BookmarkCountApi.class);
+                Object api = retrofit.create(BookmarkCountApi.class);
                 return (BookmarkCountApi) api;
             }
             case 12: {
@@ -192,9 +192,9 @@ public final class AppServiceFactory implements xu.d_2 {
             }
             case 13: {
                 gw.e0_2 deepLinkModule = (gw.e0_2) this.owner;
-                zx.c0_2 retrofit = (zx.c0_2) this.provider.get();
+                retrofit2.Retrofit retrofit = (retrofit2.Retrofit) this.provider.get();
                 deepLinkModule.getClass();
-                Object api = retrofit.b(ShareUrlApi.class);
+                Object api = retrofit.create(ShareUrlApi.class);
                 return (ShareUrlApi) api;
             }
             case 14: {

@@ -1,7 +1,7 @@
 /*
  * Supplies one of thirteen bindings, chosen by the index set at construction. They include
  * SubscriptionApi for three different owner modules, API interfaces taken from the provided
- * zx.c0_2 object's b, two event loggers over a ScreenInfo, an action string, a device info source,
+ * retrofit2.Retrofit object's b, two event loggers over a ScreenInfo, an action string, a device info source,
  * a notification service and a playback handler. get() sends 0 to 2 to createSubscriptionApi and
  * handles 3 to 11 itself, while 12 and any other value build a MediaPlayServiceHandler. Every call
  * fetches the dependency again.
@@ -44,7 +44,7 @@ public final class SubscriptionApiFactory implements xu.d_2 {
     public final int index;
     public final Object owner;
     /**
-     * Must yield the type the branch casts to: a zx.c0_2 for the API branches, a ScreenInfo for 3
+     * Must yield the type the branch casts to: a retrofit2.Retrofit for the API branches, a ScreenInfo for 3
      * and 5, a Context for 7, a gw.z_2 for 10, a NotificationApi for 11 and an ExoPlayer for the
      * default.
      */
@@ -65,23 +65,23 @@ public final class SubscriptionApiFactory implements xu.d_2 {
         switch (this.index) {
             case 0: {
                 UserConfigModule userConfigModule = (UserConfigModule) this.owner;
-                zx.c0_2 retrofit = (zx.c0_2) this.provider.get();
+                retrofit2.Retrofit retrofit = (retrofit2.Retrofit) this.provider.get();
                 userConfigModule.getClass();
-                Object api = retrofit.b(SubscriptionApi.class);
+                Object api = retrofit.create(SubscriptionApi.class);
                 return (SubscriptionApi) api;
             }
             case 1: {
                 ResultUnwrapper resultUnwrapper = (ResultUnwrapper) this.owner;
-                zx.c0_2 retrofit = (zx.c0_2) this.provider.get();
+                retrofit2.Retrofit retrofit = (retrofit2.Retrofit) this.provider.get();
                 resultUnwrapper.getClass();
-                Object api = retrofit.b(SubscriptionApi.class);
+                Object api = retrofit.create(SubscriptionApi.class);
                 return (SubscriptionApi) api;
             }
             default: {
                 AppDependencies appDependencies = (AppDependencies) this.owner;
-                zx.c0_2 retrofit = (zx.c0_2) this.provider.get();
+                retrofit2.Retrofit retrofit = (retrofit2.Retrofit) this.provider.get();
                 appDependencies.getClass();
-                Object api = retrofit.b(SubscriptionApi.class);
+                Object api = retrofit.create(SubscriptionApi.class);
                 return (SubscriptionApi) api;
             }
         }
@@ -104,9 +104,9 @@ public final class SubscriptionApiFactory implements xu.d_2 {
             }
             case 4: {
                 AppDependencies appDependencies = (AppDependencies) this.owner;
-                zx.c0_2 retrofit = (zx.c0_2) this.provider.get();
+                retrofit2.Retrofit retrofit = (retrofit2.Retrofit) this.provider.get();
                 appDependencies.getClass();
-                Object api = retrofit.b(BookmarkFeedApi.class);
+                Object api = retrofit.create(BookmarkFeedApi.class);
                 return (BookmarkFeedApi) api;
             }
             case 5: {
@@ -119,9 +119,9 @@ public final class SubscriptionApiFactory implements xu.d_2 {
             }
             case 6: {
                 UserProfileDeepLinkHandler userProfileDeepLinkHandler = (UserProfileDeepLinkHandler) this.owner;
-                zx.c0_2 retrofit = (zx.c0_2) this.provider.get();
+                retrofit2.Retrofit retrofit = (retrofit2.Retrofit) this.provider.get();
                 userProfileDeepLinkHandler.getClass();
-                Object api = retrofit.b(LoginApi.class);
+                Object api = retrofit.create(LoginApi.class);
                 return (LoginApi) api;
             }
             case 7: {
@@ -136,16 +136,16 @@ public final class SubscriptionApiFactory implements xu.d_2 {
             }
             case 8: {
                 CoreModule coreModule = (CoreModule) this.owner;
-                zx.c0_2 retrofit = (zx.c0_2) this.provider.get();
+                retrofit2.Retrofit retrofit = (retrofit2.Retrofit) this.provider.get();
                 coreModule.getClass();
-                Object api = retrofit.b(NonDBApisTrackingApiService.class);
+                Object api = retrofit.create(NonDBApisTrackingApiService.class);
                 return (NonDBApisTrackingApiService) api;
             }
             case 9: {
                 ResultUnwrapper resultUnwrapper = (ResultUnwrapper) this.owner;
-                zx.c0_2 retrofit = (zx.c0_2) this.provider.get();
+                retrofit2.Retrofit retrofit = (retrofit2.Retrofit) this.provider.get();
                 resultUnwrapper.getClass();
-                Object api = retrofit.b(FcmTokenApi.class);
+                Object api = retrofit.create(FcmTokenApi.class);
                 return (FcmTokenApi) api;
             }
             case 10: {

@@ -1,12 +1,12 @@
 /*
- * Returns the AppComponent's getRetrofit() value, typed c0_2, from every get() call after handing
+ * Returns the AppComponent's getRetrofit() value, typed Retrofit, from every get() call after handing
  * it to AppUtils.requireNonNullComponent; the lookup repeats on each call.
  */
 package app.di.providers3;
 
 import app.categorygrid.AppComponent;
 import app.util2.AppUtils;
-import zx.c0_2;
+import retrofit2.Retrofit;
 
 public final class RepositoryProvider implements jv.a_2 {
     public final AppComponent module;
@@ -17,7 +17,7 @@ public final class RepositoryProvider implements jv.a_2 {
 
     @Override // jv.a_2
     public final Object get() {
-        c0_2 retrofit = this.module.getRetrofit();
+        Retrofit retrofit = this.module.getRetrofit();
         AppUtils.requireNonNullComponent(retrofit);
         return retrofit;
     }

@@ -1,5 +1,5 @@
 /*
- * Supplies the RestClient from AppComponent.getRetrofit(), checked with AppUtils.checkNotNull.
+ * Supplies the Retrofit from AppComponent.getRetrofit(), checked with AppUtils.checkNotNull.
  * Each get() calls the component again, because this class keeps no copy.
  */
 package app.di.providers4;
@@ -8,9 +8,9 @@ import javax.inject.Provider;
 
 import app.di4.AppComponent;
 import app.util2.AppUtils;
-import network.RestClient;
+import retrofit2.Retrofit;
 
-public final class RepositoryProvider implements Provider<RestClient> {
+public final class RepositoryProvider implements Provider<Retrofit> {
     public final AppComponent component;
 
     public RepositoryProvider(AppComponent component) {
@@ -18,8 +18,8 @@ public final class RepositoryProvider implements Provider<RestClient> {
     }
 
     @Override
-    public RestClient get() {
-        RestClient client = component.getRetrofit();
+    public Retrofit get() {
+        Retrofit client = component.getRetrofit();
         AppUtils.checkNotNull(client);
         return client;
     }

@@ -1,12 +1,12 @@
 /*
- * Hands out the c0_2 value from AppComponent.getRetrofit after AppUtils.requireNonNullComponent,
+ * Hands out the Retrofit value from AppComponent.getRetrofit after AppUtils.requireNonNullComponent,
  * asking the component again on every get call.
  */
 package app.di.repositories;
 
 import app.di4.AppComponent;
 import app.util2.AppUtils;
-import zx.c0_2;
+import retrofit2.Retrofit;
 
 public final class CacheProvider implements jv.a_2 {
 
@@ -18,7 +18,7 @@ public final class CacheProvider implements jv.a_2 {
 
    @Override
    public final Object get() {
-        c0_2 retrofit = component.getRetrofit();
+        Retrofit retrofit = component.getRetrofit();
         AppUtils.requireNonNullComponent(retrofit);
         return retrofit;
    }

@@ -37,7 +37,7 @@ import inject.Provider;
 import injection.DoubleCheck;
 import injection.MapFactory;
 import injection.SingleCheck;
-import network.Retrofit;
+import retrofit2.Retrofit;
 
 public final class ViewModelFactoryComponent {
     public Provider<SubscriptionApi> analyticsProvider;

@@ -1,6 +1,6 @@
 /*
  * Builds one of two objects on each get() call, chosen by the state fixed at construction. State 0
- * gathers six inputs plus a Context and returns a UserProfileViewModel. State 1 configures a w_2
+ * gathers six inputs plus a Context and returns a UserProfileViewModel. State 1 configures an HTTP
  * client and a downloader, builds a configuration for the "LibGlobalFetchLib" namespace, and
  * returns an nu.c_2 over them. The state 1 path shares modules through the map j0_2.b, guarded by
  * the lock on j0_2.a, so repeated calls reuse one set of database, provider and coordinator
@@ -20,8 +20,7 @@ import app.login.domain.UpdateProfileUseCase;
 import app.download4.ContextHolder;
 import app.downloader.FileDownloaderChuckerConfig;
 import factory2.ServiceFactory;
-import logging.AppHttpLoggingInterceptor;
-import logging.LogLevels;
+import okhttp3.logging.HttpLoggingInterceptor;
 import network.ApiClient;
 import app.download.j0_2;
 import app.download.l0_2;
@@ -30,7 +29,9 @@ import app.auth.paytoken.AddPayTokenInterceptor;
 import app.auth.paytoken.PayTokenAuthenticator;
 import qo.r3_2;
 import upload.UploadImageFileUseCase;
-import xw.w_2;
+import okhttp3.EventListener;
+import okhttp3.JavaNetCookieJar;
+import okhttp3.OkHttpClient;
 
 import java.net.CookieManager;
 import java.net.CookiePolicy;
@@ -113,7 +114,7 @@ public final class DownloadServiceFactory implements xu.d_2 {
                 AddPayTokenInterceptor addPayTokenInterceptor = (AddPayTokenInterceptor) this.secondProvider.get();
                 PayTokenAuthenticator payTokenAuthenticator = (PayTokenAuthenticator) this.thirdProvider.get();
                 n0.a_2 requestInterceptor = (n0.a_2) this.fourthProvider.get();
-                AppHttpLoggingInterceptor appHttpLoggingInterceptor = (AppHttpLoggingInterceptor) this.fifthProvider.get();
+                HttpLoggingInterceptor appHttpLoggingInterceptor = (HttpLoggingInterceptor) this.fifthProvider.get();
                 FileDownloaderChuckerConfig fileDownloaderChuckerConfig = (FileDownloaderChuckerConfig) this.sixthProvider.get();
                 wv.j_2.e(context2, "appContext");
                 wv.j_2.e(addPayTokenInterceptor, "addPayTokenInterceptor");
@@ -121,33 +122,34 @@ public final class DownloadServiceFactory implements xu.d_2 {
                 wv.j_2.e(requestInterceptor, "chuckerInterceptor");
                 wv.j_2.e(appHttpLoggingInterceptor, "appHttpLoggingInterceptor");
                 wv.j_2.e(fileDownloaderChuckerConfig, "fileDownloaderChuckerConfig");
-                // All builder fields and calls below are set before w_2 is constructed from the
-                // builder, so any further setting has to go before that construction.
-                w_2.a_2 builder = new w_2.a_2();
+                // All builder settings below are made before the OkHttpClient is built from the
+                // builder, so any further setting has to go before that build.
+                OkHttpClient.Builder builder = new OkHttpClient.Builder();
                 TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-                builder.c(20000L, timeUnit);
-                builder.b(15000L, timeUnit);
-                builder.i_2 = true;
-                builder.j = true;
-                builder.f = false;
+                builder.connectTimeout(20000L, timeUnit);
+                builder.readTimeout(15000L, timeUnit);
+                builder.followRedirects(true);
+                builder.followSslRedirects(true);
+                builder.retryOnConnectionFailure(false);
                 // The pay-token interceptor goes in before the logging interceptor, and the calls
-                // to a keep this order as written.
-                builder.a(addPayTokenInterceptor);
-                builder.h = payTokenAuthenticator;
-                builder.a(appHttpLoggingInterceptor);
-                builder.e = LogLevels.DEFAULT;
+                // to addInterceptor keep this order as written.
+                builder.addInterceptor(addPayTokenInterceptor);
+                builder.authenticator(payTokenAuthenticator);
+                builder.addInterceptor(appHttpLoggingInterceptor);
+                builder.eventListener(EventListener.NONE);
                 // Each call makes a fresh CookieManager whose ACCEPT_ALL policy takes cookies from
-                // any server; it is wrapped in xw.t_2 and stored as builder.k.
+                // any server; it is wrapped in a JavaNetCookieJar as the builder's cookie jar.
                 CookieManager cookieManager = new CookieManager();
                 cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ALL);
-                builder.k = new xw.t_2(cookieManager);
-                builder.g = true;
-                // The request interceptor is passed to a last, and only when enabled is true; when
+                builder.cookieJar(new JavaNetCookieJar(cookieManager));
+                // The original also switched on OkHttp 5's fast fallback here; the served OkHttp 4
+                // has no such setting.
+                // The request interceptor is added last, and only when enabled is true; when
                 // enabled is false the client is built without it.
                 if (fileDownloaderChuckerConfig.enabled) {
-                    builder.a(requestInterceptor);
+                    builder.addInterceptor(requestInterceptor);
                 }
-                w_2 okHttpClient = new w_2(builder);
+                OkHttpClient okHttpClient = builder.build();
                 uu.a_2 downloader = new uu.a_2(okHttpClient);
                 Context appContext = context2.getApplicationContext();
                 su.g_2 logger = ru.b_2.f;

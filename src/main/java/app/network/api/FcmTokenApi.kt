@@ -6,11 +6,11 @@ package app.network.api
 
 import androidx.annotation.WorkerThread
 import com.valbeto.libraries.migration.data.model.SendTopicInfo
-import httpapi.PostEndpoint
-import httpapi.RequestPayload
+import retrofit2.http.POST
+import retrofit2.http.Body
 
 interface FcmTokenApi {
     @WorkerThread
-    @PostEndpoint("/api/1.0/user/update-fcm-token")
-    suspend fun updateFcmToken(@RequestPayload data: SendTopicInfo)
+    @POST("/api/1.0/user/update-fcm-token")
+    suspend fun updateFcmToken(@Body data: SendTopicInfo)
 }

@@ -1,14 +1,16 @@
 /*
- * Each call to a gets the provider's current value and passes it, the builder and false to bx.g_2.
+ * Each call to newCall gets the provider's current value and passes it, the request and false to RealCall.
  */
 package app.network.result
 
-import xw.w_2
-import xw.y_2
+import okhttp3.Call
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.internal.connection.RealCall
 
 class NetworkClientFactory(
-    private val configInterceptorProvider: vu.a_2<w_2>
-): xw.d_2.a_2 {
-    override fun a(requestBuilder: y_2) =
-        bx.g_2(configInterceptorProvider.get(), requestBuilder, false)
+    private val configInterceptorProvider: vu.a_2<OkHttpClient>
+): Call.Factory {
+    override fun newCall(requestBuilder: Request) =
+        RealCall(configInterceptorProvider.get(), requestBuilder, false)
 }

@@ -12,7 +12,7 @@ import com.valbeto.features.subscription.ui.offer.OfferViewModel
 import kotlinx.coroutines.flow.FlowCollector
 import tracking.TrackingFacade
 import tracking.TrackingOptions
-import zx.m_2
+import retrofit2.HttpException
 
 /**
  * Collector for offer data flow.
@@ -55,11 +55,11 @@ internal class OfferDataCollector(
             }
 
             is Result.Error -> {
-                // Only an m_2 exception yields a code, read from its a field; any other exception
+                // Only an HttpException yields a code, read from code(); any other exception
                 // leaves the code null.
                 val errorCode =
                     when (value.exception) {
-                        is m_2 -> (value.exception as m_2).a
+                        is HttpException -> (value.exception as HttpException).code()
                         else -> null
                     }
                 model.paymentState.value =

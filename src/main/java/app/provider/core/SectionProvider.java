@@ -7,7 +7,7 @@ package app.provider.core;
 import component.AppComponent;
 import app.util2.AppUtils;
 import app.categorygrid.Provider;
-import network.Retrofit;
+import retrofit2.Retrofit;
 
 public final class SectionProvider implements Provider<Retrofit> {
     public final AppComponent component;

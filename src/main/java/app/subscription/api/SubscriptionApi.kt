@@ -7,10 +7,10 @@
 package app.subscription.api
 
 import androidx.annotation.WorkerThread
-import ay.a_2
-import ay.f_2
-import ay.i
-import ay.o_2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.POST
 import com.valbeto.libraries.subscriptioncommons.data.remote.CreateOrderRequestDTO
 import com.valbeto.libraries.subscriptioncommons.data.remote.CreateOrderResponseDTO
 import com.valbeto.libraries.subscriptioncommons.data.remote.SubscriptionStatusDTO
@@ -23,21 +23,21 @@ interface SubscriptionApi {
      * neither.
      */
     @WorkerThread
-    @o_2("/api/1.0/subscription/order")
+    @POST("/api/1.0/subscription/order")
     suspend fun createOrder(
-        @a_2 requestDTO: CreateOrderRequestDTO,
-        @i("contentid") contentId: String,
-        @i("source") source: String,
+        @Body requestDTO: CreateOrderRequestDTO,
+        @Header("contentid") contentId: String,
+        @Header("source") source: String,
     ): CreateOrderResponseDTO?
 
-    @f_2("/api/1.0/subscription/status")
+    @GET("/api/1.0/subscription/status")
     suspend fun getSubscriptionStatus(): SubscriptionStatusDTO
 
     @WorkerThread
-    @o_2("/api/1.0/feed/video/mark-read")
-    suspend fun markVideoRead(@a_2 requestDTO: VideoSubscriptionRequestDTO): VideoSubscriptionStatusDTO?
+    @POST("/api/1.0/feed/video/mark-read")
+    suspend fun markVideoRead(@Body requestDTO: VideoSubscriptionRequestDTO): VideoSubscriptionStatusDTO?
 
     @WorkerThread
-    @o_2("/api/1.0/feed/podcast/mark-read")
-    suspend fun markPodcastRead(@a_2 requestDTO: VideoSubscriptionRequestDTO): VideoSubscriptionStatusDTO?
+    @POST("/api/1.0/feed/podcast/mark-read")
+    suspend fun markPodcastRead(@Body requestDTO: VideoSubscriptionRequestDTO): VideoSubscriptionStatusDTO?
 }

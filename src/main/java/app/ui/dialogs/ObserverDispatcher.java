@@ -95,7 +95,7 @@ import app.video.VideoViewHolder;
 
 import videofeedvm.VideoFeedViewModel;
 
-import zx.m_2;
+import retrofit2.HttpException;
 
 public final class ObserverDispatcher implements Observer {
   /**
@@ -175,9 +175,9 @@ public final class ObserverDispatcher implements Observer {
           } else if (result instanceof Result.Error) {
             Result.Error error = (Result.Error)result;
             Throwable exception = error.exception;
-            // Only an exception of type m_2 contributes its field a as the error code. Any other
+            // Only an HttpException contributes its code as the error code. Any other
             // throwable is reported with code 0.
-            int httpCode = exception instanceof m_2 ? ((m_2) exception).a : 0;
+            int httpCode = exception instanceof HttpException ? ((HttpException) exception).code() : 0;
             OtpVerificationViewModel viewModel = owner.getViewModel();
             String countryCode = owner.countryCode;
             // Same guard as for mobile: a null countryCode ends the handler with an exception
@@ -190,7 +190,7 @@ public final class ObserverDispatcher implements Observer {
             wv.j_2.e(errorMessage, "error");
             LoginTelemetry telemetry = viewModel.telemetry;
             // Six entries, each built from a label and a value, fill fixed slots and are passed
-            // through a0_2.f0. The code is boxed to Integer, so a failure that is not an m_2 is
+            // through a0_2.f0. The code is boxed to Integer, so a failure that is not an HttpException is
             // logged as 0 rather than left out.
             kv.f_2[] pairs = new kv.f_2[6];
             LoginScreenInfo loginScreenInfo = telemetry.loginScreenInfo;

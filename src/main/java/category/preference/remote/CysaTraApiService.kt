@@ -6,20 +6,20 @@
 package category.preference.remote
 
 import androidx.annotation.WorkerThread
-import ay.a_2
-import ay.f_2
-import ay.o_2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
 import com.valbeto.features.categorypreference.data.datasource.remotedatasource.dto.ApiSaveCategoryRequestDto
 import com.valbeto.features.categorypreference.data.datasource.remotedatasource.dto.CategoriesPrefResponseDto
 import com.valbeto.features.categorypreference.data.datasource.remotedatasource.dto.SavedCategoryResponseDto
 
 interface CysaTraApiService {
 
-  @f_2("/api/1.0/user/prefs/cats")
+  @GET("/api/1.0/user/prefs/cats")
   @WorkerThread
   suspend fun getCategoryPrefs(): CategoriesPrefResponseDto
 
-  @o_2("api/1.0/user/prefs/cats")
+  @POST("api/1.0/user/prefs/cats")
   @WorkerThread
-  suspend fun saveCategoryPrefs(@a_2 request: ApiSaveCategoryRequestDto): SavedCategoryResponseDto
+  suspend fun saveCategoryPrefs(@Body request: ApiSaveCategoryRequestDto): SavedCategoryResponseDto
 }

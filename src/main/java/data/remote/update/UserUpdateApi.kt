@@ -5,10 +5,10 @@
 package data.remote.update
 
 import com.valbeto.data.dataSource.remote.UpdateRequestDTO
-import httpapi.ApiEndpoint
-import httpapi.ApiPayload
+import retrofit2.http.POST
+import retrofit2.http.Body
 
 interface UserUpdateApi {
-    @ApiEndpoint("/api/1.0/user/update")
-    suspend fun updateUser(@ApiPayload updateRequest: UpdateRequestDTO)
+    @POST("/api/1.0/user/update")
+    suspend fun updateUser(@Body updateRequest: UpdateRequestDTO)
 }

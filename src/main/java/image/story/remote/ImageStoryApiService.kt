@@ -5,19 +5,19 @@
  */
 package image.story.remote
 
-import ay.f_2
-import ay.i
-import ay.s_2
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.Path
 import com.valbeto.features.imagestory.data.datasource.remote.ImageStoryDTO
 import com.valbeto.features.imagestory.data.datasource.remote.ImageStoryWidgetDTO
 
 interface ImageStoryApiService {
-    @f_2("/api/1.0/feed/image-story/{imageStoryId}")
-    suspend fun getImageStory(@s_2("imageStoryId") imageStoryId: Long): ImageStoryDTO
+    @GET("/api/1.0/feed/image-story/{imageStoryId}")
+    suspend fun getImageStory(@Path("imageStoryId") imageStoryId: Long): ImageStoryDTO
 
-    @f_2("/api/1.0/feed/widget/image-story/{widgetId}")
+    @GET("/api/1.0/feed/widget/image-story/{widgetId}")
     suspend fun getImageStoryWidget(
-        @s_2("widgetId") id: Long,
-        @i("cities") cities: String
+        @Path("widgetId") id: Long,
+        @Header("cities") cities: String
     ): ImageStoryWidgetDTO
 }

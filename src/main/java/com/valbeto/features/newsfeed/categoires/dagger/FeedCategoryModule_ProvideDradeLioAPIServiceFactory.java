@@ -1,6 +1,6 @@
 /*
  * Supplies a DradeLioAPIService by delegating to a method on FeedCategoryModule, given a
- * c0_2 value read from the a_2 field. get() passes the stored module and that value to the static
+ * Retrofit value read from the a_2 field. get() passes the stored module and that value to the static
  * provideDradeLioAPIService. That method calls the module, runs r_2.n on the result and
  * returns it, so every path through get() applies the same step.
  */
@@ -14,19 +14,19 @@ import jv.a_2;
 
 import injection.d_2;
 
-import zx.c0_2;
+import retrofit2.Retrofit;
 
 public final class FeedCategoryModule_ProvideDradeLioAPIServiceFactory implements d_2<DradeLioAPIService> {
   /**
-   * The module instance is fixed at construction, unlike the c0_2 value, which is read from its
+   * The module instance is fixed at construction, unlike the Retrofit value, which is read from its
    * a_2 again on each get().
    */
   private final FeedCategoryModule module;
 
-  private final a_2<c0_2> retrofitProvider;
+  private final a_2<Retrofit> retrofitProvider;
 
   public FeedCategoryModule_ProvideDradeLioAPIServiceFactory(FeedCategoryModule module,
-      a_2<c0_2> retrofitProvider) {
+      a_2<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -37,12 +37,12 @@ public final class FeedCategoryModule_ProvideDradeLioAPIServiceFactory implement
   }
 
   public static FeedCategoryModule_ProvideDradeLioAPIServiceFactory create(
-      FeedCategoryModule module, a_2<c0_2> retrofitProvider) {
+      FeedCategoryModule module, a_2<Retrofit> retrofitProvider) {
     return new FeedCategoryModule_ProvideDradeLioAPIServiceFactory(module, retrofitProvider);
   }
 
   public static DradeLioAPIService provideDradeLioAPIService(FeedCategoryModule instance,
-      c0_2 retrofit) {
+      Retrofit retrofit) {
     DradeLioAPIService service = instance.provideDradeLioAPIService(retrofit);
     r_2.n(service);
     return service;

@@ -100,7 +100,7 @@ import gw.z_2;
 
 import jv.a_2;
 
-import zx.c0_2;
+import retrofit2.Retrofit;
 
 import com.valbeto.features.newsfeed.categoires.data.datasource.localdatasource.FeedCategoryLocalDataSource;
 import com.valbeto.features.newsfeed.categoires.data.datasource.localdatasource.FeedCategoryLocalDataSource_Factory;
@@ -283,7 +283,7 @@ public final class DaggerNewsDetailFeatureComponent implements NewsDetailFeature
    * One provider shared by four API service bindings: news detail, next article, subscription and
    * news feed. The content feedback API does not use it and comes from ContentFeedbackComponent.
    */
-  private a_2<c0_2> provideRetrofitProvider;
+  private a_2<Retrofit> provideRetrofitProvider;
 
   private a_2<CursorInfoDao> provideCursorTrackerDaoProvider;
 
@@ -1272,10 +1272,10 @@ public final class DaggerNewsDetailFeatureComponent implements NewsDetailFeature
   }
 
   /**
-   * Returns whatever CoreComponent.provideRetrofit gives, typed c0_2. The four API service
+   * Returns whatever CoreComponent.provideRetrofit gives, typed Retrofit. The four API service
    * bindings in initialize all start from this adapter.
    */
-  public static final class com_valbeto_libraries_core_dagger_CoreComponent_provideRetrofit implements a_2<c0_2> {
+  public static final class com_valbeto_libraries_core_dagger_CoreComponent_provideRetrofit implements a_2<Retrofit> {
     private final CoreComponent coreComponent;
 
     public com_valbeto_libraries_core_dagger_CoreComponent_provideRetrofit(CoreComponent coreComponentParam) {
@@ -1283,8 +1283,8 @@ public final class DaggerNewsDetailFeatureComponent implements NewsDetailFeature
     }
 
     @Override
-    public c0_2 get() {
-      c0_2 retrofit = coreComponent.provideRetrofit();
+    public Retrofit get() {
+      Retrofit retrofit = coreComponent.provideRetrofit();
       r_2.m(retrofit);
       return retrofit;
     }

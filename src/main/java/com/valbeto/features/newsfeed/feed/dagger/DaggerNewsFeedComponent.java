@@ -237,7 +237,7 @@ import app.widget2.WidgetUseCase;
 
 import app.sync.state.SyncState;
 
-import zx.c0_2;
+import retrofit2.Retrofit;
 
 /**
  * Its one public instance method, inject, is the NewsFeedComponent override; everything else in
@@ -603,7 +603,7 @@ public final class DaggerNewsFeedComponent implements NewsFeedComponent {
      * Source for four API service providers: news feed, feed categories, feed header and
      * subscription.
      */
-    private a_2<c0_2> provideRetrofitProvider;
+    private a_2<Retrofit> provideRetrofitProvider;
 
     private a_2<SubscriptionConfigDao> provideSubscriptionConfigDaoProvider;
 
@@ -1687,7 +1687,7 @@ public final class DaggerNewsFeedComponent implements NewsFeedComponent {
      * Feeds provideRetrofitProvider, from which the four API service providers are built.
      */
     public static final class com_valbeto_libraries_core_dagger_CoreComponent_provideRetrofit
-        implements a_2<c0_2> {
+        implements a_2<Retrofit> {
 
         private final CoreComponent coreComponent;
 
@@ -1697,8 +1697,8 @@ public final class DaggerNewsFeedComponent implements NewsFeedComponent {
         }
 
         @Override
-        public c0_2 get() {
-            c0_2 retrofit = coreComponent.provideRetrofit();
+        public Retrofit get() {
+            Retrofit retrofit = coreComponent.provideRetrofit();
             r_2.m(retrofit);
             return retrofit;
         }

@@ -70,7 +70,7 @@ import injection.c_2;
 import injection.f_2;
 import injection.g_2;
 
-import zx.c0_2;
+import retrofit2.Retrofit;
 
 public final class DaggerNewsFeedTabItemComponent implements NewsFeedTabItemComponent {
     private a_2<ViewModelProvider.Factory> bindNewsFeedTabItemFactoryProvider;
@@ -98,7 +98,7 @@ public final class DaggerNewsFeedTabItemComponent implements NewsFeedTabItemComp
     private a_2<CitySuggestionDao> provideCitySuggestionDaoProvider;
     private a_2<RajyaCityOrderDao> provideRajyaCityOrderDaoProvider;
     private a_2<RajyaDataDao> provideRajyaDataDaoProvider;
-    private a_2<c0_2> provideRetrofitProvider;
+    private a_2<Retrofit> provideRetrofitProvider;
     private a_2<ScreenInfo> provideScreenInfoProvider;
     /**
      * Both dispatcher providers share the type z_2, so only the field name tells them apart. The
@@ -316,10 +316,10 @@ public final class DaggerNewsFeedTabItemComponent implements NewsFeedTabItemComp
     }
 
     /**
-     * Uses the same pattern for CoreComponent.provideRetrofit, whose c0_2 result feeds the
+     * Uses the same pattern for CoreComponent.provideRetrofit, whose Retrofit result feeds the
      * CityAPIService provider in initialize.
      */
-    public static final class com_valbeto_libraries_core_dagger_CoreComponent_provideRetrofit implements a_2<c0_2> {
+    public static final class com_valbeto_libraries_core_dagger_CoreComponent_provideRetrofit implements a_2<Retrofit> {
         private final CoreComponent coreComponent;
 
         public com_valbeto_libraries_core_dagger_CoreComponent_provideRetrofit(CoreComponent coreComponent) {
@@ -327,8 +327,8 @@ public final class DaggerNewsFeedTabItemComponent implements NewsFeedTabItemComp
         }
 
         @Override
-        public c0_2 get() {
-            c0_2 retrofit = this.coreComponent.provideRetrofit();
+        public Retrofit get() {
+            Retrofit retrofit = this.coreComponent.provideRetrofit();
             r_2.m(retrofit);
             return retrofit;
         }

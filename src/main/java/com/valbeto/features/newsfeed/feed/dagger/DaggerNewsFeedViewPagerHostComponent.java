@@ -108,7 +108,7 @@ import injection.DoubleCheck;
 import injection.MapFactory;
 import injection.SingleCheck;
 
-import zx.Retrofit;
+import retrofit2.Retrofit;
 
 @SuppressWarnings({
     "unchecked",

@@ -1,6 +1,6 @@
 /*
  * Supplies DradeLioAPIService by applying NewsFeedModule.provideDradeLioAPIService to
- * the c0_2 value from retrofitProvider. It follows the same path as the CityAPIService wiring in
+ * the Retrofit value from retrofitProvider. It follows the same path as the CityAPIService wiring in
  * DaggerNewsFeedTabItemComponent, which starts from CoreComponent.provideRetrofit. Each get() asks
  * retrofitProvider again and calls the module anew, and this factory keeps no instance between
  * calls. The result passes through r_2.n before return.
@@ -15,22 +15,22 @@ import jv.a_2;
 
 import injection.d_2;
 
-import zx.c0_2;
+import retrofit2.Retrofit;
 
 public final class NewsFeedModule_ProvideDradeLioAPIServiceFactory implements d_2<DradeLioAPIService> {
     private final NewsFeedModule module;
-    private final a_2<c0_2> retrofitProvider;
+    private final a_2<Retrofit> retrofitProvider;
 
-    public NewsFeedModule_ProvideDradeLioAPIServiceFactory(NewsFeedModule newsFeedModule, a_2<c0_2> provider) {
+    public NewsFeedModule_ProvideDradeLioAPIServiceFactory(NewsFeedModule newsFeedModule, a_2<Retrofit> provider) {
         this.module = newsFeedModule;
         this.retrofitProvider = provider;
     }
 
-    public static NewsFeedModule_ProvideDradeLioAPIServiceFactory create(NewsFeedModule newsFeedModule, a_2<c0_2> provider) {
+    public static NewsFeedModule_ProvideDradeLioAPIServiceFactory create(NewsFeedModule newsFeedModule, a_2<Retrofit> provider) {
         return new NewsFeedModule_ProvideDradeLioAPIServiceFactory(newsFeedModule, provider);
     }
 
-    public static DradeLioAPIService provideDradeLioAPIService(NewsFeedModule newsFeedModule, c0_2 retrofit) {
+    public static DradeLioAPIService provideDradeLioAPIService(NewsFeedModule newsFeedModule, Retrofit retrofit) {
         DradeLioAPIService service = newsFeedModule.provideDradeLioAPIService(retrofit);
         r_2.n(service);
         return service;

@@ -1,6 +1,6 @@
 /*
- * Builds a FeedHeaderApiService on request by handing a c0_2 taken from an a_2 to
- * NewsFeedModule.provideFeedHeaderApiService. get() resolves the c0_2 first and then delegates to
+ * Builds a FeedHeaderApiService on request by handing a Retrofit taken from an a_2 to
+ * NewsFeedModule.provideFeedHeaderApiService. get() resolves the Retrofit first and then delegates to
  * the static method, which calls the module and passes the result through r_2.n before returning
  * it.
  */
@@ -14,7 +14,7 @@ import jv.a_2;
 
 import injection.d_2;
 
-import zx.c0_2;
+import retrofit2.Retrofit;
 
 public final class NewsFeedModule_ProvideFeedHeaderApiServiceFactory implements d_2<FeedHeaderApiService> {
   private final NewsFeedModule module;
@@ -23,10 +23,10 @@ public final class NewsFeedModule_ProvideFeedHeaderApiServiceFactory implements 
    * This is read on every get() and its value is never stored, so three get() calls make three
    * retrofitProvider.get() calls and three module calls.
    */
-  private final a_2<c0_2> retrofitProvider;
+  private final a_2<Retrofit> retrofitProvider;
 
   public NewsFeedModule_ProvideFeedHeaderApiServiceFactory(NewsFeedModule module,
-      a_2<c0_2> retrofitProvider) {
+      a_2<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -37,12 +37,12 @@ public final class NewsFeedModule_ProvideFeedHeaderApiServiceFactory implements 
   }
 
   public static NewsFeedModule_ProvideFeedHeaderApiServiceFactory create(NewsFeedModule module,
-      a_2<c0_2> retrofitProvider) {
+      a_2<Retrofit> retrofitProvider) {
     return new NewsFeedModule_ProvideFeedHeaderApiServiceFactory(module, retrofitProvider);
   }
 
   public static FeedHeaderApiService provideFeedHeaderApiService(NewsFeedModule instance,
-      c0_2 retrofit) {
+      Retrofit retrofit) {
     FeedHeaderApiService service = instance.provideFeedHeaderApiService(retrofit);
     r_2.n(service);
     return service;

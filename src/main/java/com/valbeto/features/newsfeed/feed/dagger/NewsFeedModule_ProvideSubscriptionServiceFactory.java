@@ -1,5 +1,5 @@
 /*
- * Creates a SubscriptionApi by giving NewsFeedModule.provideSubscriptionService the c0_2 held
+ * Creates a SubscriptionApi by giving NewsFeedModule.provideSubscriptionService the Retrofit held
  * behind retrofitProvider.
  */
 package com.valbeto.features.newsfeed.feed.dagger;
@@ -12,19 +12,19 @@ import injection.d_2;
 
 import jv.a_2;
 
-import zx.c0_2;
+import retrofit2.Retrofit;
 
 public final class NewsFeedModule_ProvideSubscriptionServiceFactory implements d_2<SubscriptionApi> {
   private final NewsFeedModule module;
 
   /**
-   * Constructing the factory or calling create never calls retrofitProvider.get(); the c0_2 is
+   * Constructing the factory or calling create never calls retrofitProvider.get(); the Retrofit is
    * fetched only inside get(), once per call.
    */
-  private final a_2<c0_2> retrofitProvider;
+  private final a_2<Retrofit> retrofitProvider;
 
   public NewsFeedModule_ProvideSubscriptionServiceFactory(NewsFeedModule module,
-      a_2<c0_2> retrofitProvider) {
+      a_2<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -35,7 +35,7 @@ public final class NewsFeedModule_ProvideSubscriptionServiceFactory implements d
   }
 
   public static NewsFeedModule_ProvideSubscriptionServiceFactory create(NewsFeedModule module,
-      a_2<c0_2> retrofitProvider) {
+      a_2<Retrofit> retrofitProvider) {
     return new NewsFeedModule_ProvideSubscriptionServiceFactory(module, retrofitProvider);
   }
 
@@ -44,7 +44,7 @@ public final class NewsFeedModule_ProvideSubscriptionServiceFactory implements d
    * leaves the caller with no service.
    */
   public static SubscriptionApi provideSubscriptionService(NewsFeedModule instance,
-      c0_2 retrofit) {
+      Retrofit retrofit) {
     SubscriptionApi service = instance.provideSubscriptionService(retrofit);
     r_2.n(service);
     return service;

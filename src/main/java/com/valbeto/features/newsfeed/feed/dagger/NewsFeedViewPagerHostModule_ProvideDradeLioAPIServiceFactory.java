@@ -1,5 +1,5 @@
 /*
- * Builds a DradeLioAPIService from a c0_2 held by an a_2, with NewsFeedViewPagerHostModule
+ * Builds a DradeLioAPIService from a Retrofit held by an a_2, with NewsFeedViewPagerHostModule
  * doing the construction through a static method that also applies r_2.n.
  */
 package com.valbeto.features.newsfeed.feed.dagger;
@@ -12,15 +12,15 @@ import jv.a_2;
 
 import injection.d_2;
 
-import zx.c0_2;
+import retrofit2.Retrofit;
 
 public final class NewsFeedViewPagerHostModule_ProvideDradeLioAPIServiceFactory implements d_2<DradeLioAPIService> {
   private final NewsFeedViewPagerHostModule module;
 
-  private final a_2<c0_2> retrofitProvider;
+  private final a_2<Retrofit> retrofitProvider;
 
   public NewsFeedViewPagerHostModule_ProvideDradeLioAPIServiceFactory(
-      NewsFeedViewPagerHostModule module, a_2<c0_2> retrofitProvider) {
+      NewsFeedViewPagerHostModule module, a_2<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -31,16 +31,16 @@ public final class NewsFeedViewPagerHostModule_ProvideDradeLioAPIServiceFactory 
   }
 
   public static NewsFeedViewPagerHostModule_ProvideDradeLioAPIServiceFactory create(
-      NewsFeedViewPagerHostModule module, a_2<c0_2> retrofitProvider) {
+      NewsFeedViewPagerHostModule module, a_2<Retrofit> retrofitProvider) {
     return new NewsFeedViewPagerHostModule_ProvideDradeLioAPIServiceFactory(module, retrofitProvider);
   }
 
   /**
-   * This is static so a caller that already holds a module and a c0_2 can skip the factory object;
+   * This is static so a caller that already holds a module and a Retrofit can skip the factory object;
    * the module's result passes through r_2.n and is returned as the same reference.
    */
   public static DradeLioAPIService provideDradeLioAPIService(
-      NewsFeedViewPagerHostModule instance, c0_2 retrofit) {
+      NewsFeedViewPagerHostModule instance, Retrofit retrofit) {
     DradeLioAPIService service = instance.provideDradeLioAPIService(retrofit);
     r_2.n(service);
     return service;

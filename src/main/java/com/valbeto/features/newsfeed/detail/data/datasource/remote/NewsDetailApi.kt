@@ -4,16 +4,16 @@
  */
 package com.valbeto.features.newsfeed.detail.data.datasource.remote
 
-import ay.f_2
-import ay.i
-import ay.k_2
-import ay.s_2
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.Headers
+import retrofit2.http.Path
 
 interface NewsDetailApi {
-    @f_2("/api/2.0/feed/story/{id}")
-    @k_2("carousel: true", "liveblog: true")
+    @GET("/api/2.0/feed/story/{id}")
+    @Headers("carousel: true", "liveblog: true")
     suspend fun getNewsDetail(
-        @s_2("id") id:Long,
-        @i("srt") srt: String? = null
+        @Path("id") id:Long,
+        @Header("srt") srt: String? = null
     ): NewsDetailDTO
 }

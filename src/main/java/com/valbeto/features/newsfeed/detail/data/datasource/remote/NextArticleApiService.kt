@@ -4,14 +4,14 @@
  */
 package com.valbeto.features.newsfeed.detail.data.datasource.remote
 
-import ay.f_2
-import ay.s_2
+import retrofit2.http.GET
+import retrofit2.http.Path
 
 interface NextArticleApiService {
-    @f_2("/api/1.0/next-articles/{catId}/story/{storyId}")
+    @GET("/api/1.0/next-articles/{catId}/story/{storyId}")
     suspend fun fetchNextArticles(
-        @s_2("catId") catId: Long,
-        @s_2("storyId") storyId: Long
+        @Path("catId") catId: Long,
+        @Path("storyId") storyId: Long
     ): NextArticleApiDTO<NextArticleDTO>
 
 }
