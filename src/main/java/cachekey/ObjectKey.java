@@ -12,13 +12,13 @@ import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
-import l0.l_2;
+import com.bumptech.glide.util.Preconditions;
 
 public final class ObjectKey implements Key {
     public final Object value;
 
     public ObjectKey(@NonNull Object obj) {
-        l_2.b(obj);
+        Preconditions.checkNotNull(obj);
         this.value = obj;
     }
 

@@ -11,11 +11,10 @@ import android.support.v4.media.j_2;
 
 import java.util.HashSet;
 
-import lm.GenerationException;
-import lm.JsonException;
-import lm.JsonOutput;
-
-import om.CharEscapes;
+import com.fasterxml.jackson.core.JsonGenerationException;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonProcessingException;
+import com.fasterxml.jackson.core.io.CharTypes;
 
 public final class JsonWriterScope {
     /**
@@ -94,7 +93,7 @@ public final class JsonWriterScope {
         return this.type == 0;
     }
 
-    public final void registerName(String str) throws JsonException {
+    public final void registerName(String str) throws JsonProcessingException {
         this.name = str;
         FieldNameTracker fieldNameTracker = this.nameTracker;
         if (fieldNameTracker != null) {
@@ -125,9 +124,9 @@ public final class JsonWriterScope {
             }
             if (z10) {
                 Object obj = fieldNameTracker.source;
-                // The source is attached to the exception only when it is a JsonOutput, and
+                // The source is attached to the exception only when it is a JsonGenerator, and
                 // otherwise null is passed.
-                throw new GenerationException(obj instanceof JsonOutput ? (JsonOutput) obj : null, j_2.a("Duplicate field '", str, "'"));
+                throw new JsonGenerationException(j_2.a("Duplicate field '", str, "'"), obj instanceof JsonGenerator ? (JsonGenerator) obj : null);
             }
         }
     }
@@ -145,7 +144,7 @@ public final class JsonWriterScope {
             sb2.append('{');
             if (this.name != null) {
                 sb2.append('\"');
-                int[] iArr = CharEscapes.outputEscapes;
+                int[] iArr = CharTypes.get7BitOutputEscapes();
                 int length = iArr.length;
                 int length2 = this.name.length();
                 for (int i11 = 0; i11 < length2; i11++) {
@@ -159,7 +158,7 @@ public final class JsonWriterScope {
                             sb2.append('u');
                             sb2.append('0');
                             sb2.append('0');
-                            char[] cArr = CharEscapes.hexDigits;
+                            char[] cArr = CharTypes.copyHexChars();
                             // The character is split into its high and low four bits. For 0x1F
                             // this picks hexDigits[1] and then hexDigits[15].
                             sb2.append(cArr[cCharAt >> 4]);

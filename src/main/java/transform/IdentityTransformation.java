@@ -1,29 +1,28 @@
 /*
- * Implements q.m_2 by returning the given resource unchanged from a and adding nothing to the
- * MessageDigest in b. One shared instance is kept in IDENTITY_TRANSFORMATION.
+ * Implements Transformation by returning the given resource unchanged from transform and adding nothing to the
+ * MessageDigest in updateDiskCacheKey. One shared instance is kept in IDENTITY_TRANSFORMATION.
  */
 package transform;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.e_2;
+import android.content.Context;
+
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.security.MessageDigest;
 
-import q.m_2;
-
-import s.w_2;
-
-public final class IdentityTransformation<T> implements m_2<T> {
+public final class IdentityTransformation<T> implements Transformation<T> {
     public static final IdentityTransformation IDENTITY_TRANSFORMATION = new IdentityTransformation<>();
 
     @NonNull
-    @Override // q.m_2
-    public final w_2 a(@NonNull e_2 context, @NonNull w_2 resource, int i, int i2) {
+    @Override // Transformation
+    public final Resource<T> transform(@NonNull Context context, @NonNull Resource<T> resource, int i, int i2) {
         return resource;
     }
 
-    @Override // q.m_2
-    public final void b(@NonNull MessageDigest messageDigest) {
+    @Override // Transformation
+    public final void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
     }
 }

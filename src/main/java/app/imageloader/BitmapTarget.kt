@@ -6,17 +6,19 @@ package app.imageloader
 
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Glide target that hands each loaded [Bitmap] to [onResult].
  */
 class BitmapTarget(
     private val onResult: (Bitmap) -> Unit
-) : i0.c_2<Bitmap>() {
+) : CustomTarget<Bitmap>() {
 
-    override fun k(resource: Bitmap?) {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         onResult(resource!!)
     }
 
-    override fun o(placeholder: Drawable?) = Unit
+    override fun onLoadCleared(placeholder: Drawable?) = Unit
 }

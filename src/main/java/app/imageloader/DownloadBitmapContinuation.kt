@@ -18,10 +18,9 @@ internal class DownloadBitmapContinuation(
     suspend operator fun invoke(): Result<Bitmap> {
         return try {
             val context = loader.context
-            val request = (com.bumptech.glide.c_2.c(context).f(context) as GlideRequests).b()
-                .Z(loader.buildGlideUrl(url, null)) as GlideRequest<Bitmap>
-            val future = h0.f_2<Bitmap>()
-            request.T(future, future, request, l0.e_2.b)
+            val request = GlideApp.with(context).asBitmap()
+                .load(loader.buildGlideUrl(url, null)) as GlideRequest<Bitmap>
+            val future = request.submit()
 
             // A null bitmap becomes a NullPointerException, so the catch below reports it as
             // Result.Error like any other failure.

@@ -5,19 +5,25 @@
 package app.imageloader
 
 import android.graphics.drawable.Drawable
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import result.Result
 
 /**
  * Bridges a Glide request listener to a [Result] callback.
  */
 internal class GlideCallbackAdapter(private val callback: (Result<Unit>) -> Unit) :
-    h0.g_2<Drawable> {
+    RequestListener<Drawable> {
 
-    override fun a(result: Drawable?) {
+    override fun onResourceReady(result: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
         callback(Result.Success(Unit))
+        return false
     }
 
-    override fun b(e: s.r_2?) {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
         callback(Result.Error(LoaderException(e)))
+        return false
     }
 }

@@ -10,6 +10,12 @@ package app.imageloader
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.LazyHeaders
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.integration.webp.decoder.WebpDrawable
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation
+import com.bumptech.glide.load.MultiTransformation
 import basecomponent.BaseApplication
 import basecomponent.IApp
 import imaging.toShareHandler
@@ -48,24 +54,24 @@ class GlideEngine(val context: Context) : ImageLoader {
         headers: Map<String, String>?
     ) {
         // A null url stays null rather than going through buildGlideUrl, and it is still passed to
-        // X.
+        // load.
         val finalUrl: Any? = url?.let { buildGlideUrl(url, headers) }
 
         var requestBuilder: GlideRequest<Drawable> =
-            GlideApp.with(imageView).e().X(finalUrl) as GlideRequest<Drawable>
+            GlideApp.with(imageView).asDrawable().load(finalUrl) as GlideRequest<Drawable>
 
         // the request options already carry the transformations
-        options?.toRequestOptions()?.let { requestBuilder = requestBuilder.b(it) }
+        options?.toRequestOptions()?.let { requestBuilder = requestBuilder.apply(it) }
 
         // The thumbnail is requested as a raw string, so it gets none of the headers that
         // buildGlideUrl adds.
         thumbUrl?.let {
             requestBuilder =
-                requestBuilder.b0(GlideApp.with(imageView).q(thumbUrl))
+                requestBuilder.thumbnail(GlideApp.with(imageView).load(thumbUrl))
         }
-        callback?.let { requestBuilder = requestBuilder.U(GlideCallbackAdapter(it)) }
+        callback?.let { requestBuilder = requestBuilder.listener(GlideCallbackAdapter(it)) }
 
-        requestBuilder.S(imageView)
+        requestBuilder.into(imageView)
     }
 
     override suspend fun fetchFile(
@@ -76,16 +82,12 @@ class GlideEngine(val context: Context) : ImageLoader {
         // in the caller's context.
         return withContext(ioDispatcher) {
             try {
-                val requests = com.bumptech.glide.c_2.c(context).f(context) as GlideRequests
-                val fileRequest = requests.a(File::class.java)
-                // created once and reused
-                if (h0.h_2.Q == null) {
-                    h0.h_2.Q = h0.h_2().H(true).c()
-                }
-                val request = (fileRequest as GlideRequest<File>).b(h0.h_2.Q)
-                    .Z(buildGlideUrl(url, null)) as GlideRequest<File>
-                val future = h0.f_2<File>()
-                request.T(future, future, request, l0.e_2.b)
+                val requests = GlideApp.with(context)
+                val fileRequest = requests.`as`(File::class.java)
+                // skipMemoryCacheOf keeps one shared options object, created once and reused
+                val request = (fileRequest as GlideRequest<File>).apply(RequestOptions.skipMemoryCacheOf(true))
+                    .load(buildGlideUrl(url, null)) as GlideRequest<File>
+                val future = request.submit()
                 // A null file becomes a NullPointerException, and the catch returns it, like every
                 // other failure, as Result.Error instead of throwing.
                 val file = future.get()
@@ -99,7 +101,7 @@ class GlideEngine(val context: Context) : ImageLoader {
     }
 
     /**
-     * Returns the plain url string when no headers apply, and otherwise a w.g_2 built from url and
+     * Returns the plain url string when no headers apply, and otherwise a GlideUrl built from url and
      * the header builder, hence the Any return type.
      */
     fun buildGlideUrl(url: String, headers: Map<String, String>?): Any {
@@ -108,31 +110,29 @@ class GlideEngine(val context: Context) : ImageLoader {
         // isSameHost compares url with the source of a ParamsSource context; any other kind of
         // context passes a null source.
         return if (isSameHost(url, source)) {
-            val builder = w.j_2.a_2()
+            val builder = LazyHeaders.Builder()
             appInfo.versionName
-            builder.a("a-ver-name", "10.8.1")
-            builder.a("a-ver-code", appInfo.versionCode.toString())
-            builder.a("cid", "YOUR_CID")
-            builder.a("x-accept-image", "webp")
-            builder.a("dtyp", "android")
-            builder.a("x-accept-animation", "webp")
-            headers?.forEach { builder.a(it.key, it.value) }
-            builder.a = true
-            w.g_2(url, w.j_2(builder.b))
+            builder.addHeader("a-ver-name", "10.8.1")
+            builder.addHeader("a-ver-code", appInfo.versionCode.toString())
+            builder.addHeader("cid", "YOUR_CID")
+            builder.addHeader("x-accept-image", "webp")
+            builder.addHeader("dtyp", "android")
+            builder.addHeader("x-accept-animation", "webp")
+            headers?.forEach { builder.addHeader(it.key, it.value) }
+            GlideUrl(url, builder.build())
         } else {
             // just add optional headers
             headers?.let {
-                val builder = w.j_2.a_2()
-                headers.forEach { builder.a(it.key, it.value) }
-                builder.a = true
-                w.g_2(url, w.j_2(builder.b))
+                val builder = LazyHeaders.Builder()
+                headers.forEach { builder.addHeader(it.key, it.value) }
+                GlideUrl(url, builder.build())
             } ?: url
         }
     }
 
 
     override fun clear(imageView: ImageView) {
-        GlideApp.with(imageView).g(com.bumptech.glide.l_2.b_2(imageView))
+        GlideApp.with(imageView).clear(imageView)
     }
 
     companion object {
@@ -141,17 +141,17 @@ class GlideEngine(val context: Context) : ImageLoader {
          *
          * A single [ImageTransform] uses the matching built-in option where there is one,
          * several are combined into one multi-transformation; either way the transformation
-         * is also set for `p.k_2` drawables.
+         * is also set for `WebpDrawable` drawables.
          */
-        internal fun ImageOptions.toRequestOptions(): h0.h_2 {
-            // Each DiskCacheStrategy maps to one s.l_2 constant; the when has no else branch, so a
+        internal fun ImageOptions.toRequestOptions(): RequestOptions {
+            // Each DiskCacheStrategy maps to one Glide constant; the when has no else branch, so a
             // new enum value fails to compile here.
             val cacheStrategy = when (diskCacheStrategy) {
-                DiskCacheStrategy.ALL      -> s.l_2.a
-                DiskCacheStrategy.DATA     -> s.l_2.b
-                DiskCacheStrategy.RESOURCE -> s.l_2.c
-                DiskCacheStrategy.AUTOMATIC -> s.l_2.d
-                DiskCacheStrategy.NONE     -> s.l_2.e
+                DiskCacheStrategy.ALL      -> com.bumptech.glide.load.engine.DiskCacheStrategy.ALL
+                DiskCacheStrategy.DATA     -> com.bumptech.glide.load.engine.DiskCacheStrategy.DATA
+                DiskCacheStrategy.RESOURCE -> com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE
+                DiskCacheStrategy.AUTOMATIC -> com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC
+                DiskCacheStrategy.NONE     -> com.bumptech.glide.load.engine.DiskCacheStrategy.NONE
             }
             val glidePriority = when (priority) {
                 Priority.HIGH   -> com.bumptech.glide.Priority.HIGH
@@ -161,43 +161,43 @@ class GlideEngine(val context: Context) : ImageLoader {
 
             // Placeholder, fallback, error resource and cache strategy are set before the
             // transformations, priority and memory-cache settings.
-            val base = h0.h_2()
-                .z(placeholderResId)
-                .m(fallbackDrawable)
-                .l(errorResId)
-                .i(cacheStrategy)
+            val base = RequestOptions()
+                .placeholder(placeholderResId)
+                .fallback(fallbackDrawable)
+                .error(errorResId)
+                .diskCacheStrategy(cacheStrategy)
 
-            val withTransforms: h0.h_2 = when {
+            val withTransforms: RequestOptions = when {
                 transformations.isEmpty() -> base
-                // Example: [CircleCrop] takes base.f(), while a transform with no built-in case
-                // goes through v with its toShareHandler result.
+                // Example: [CircleCrop] takes base.circleCrop(), while a transform with no built-in case
+                // goes through transform with its toShareHandler result.
                 transformations.size == 1 -> {
                     val t = transformations[0]
                     when (t) {
-                        ImageTransform.CenterCrop    -> base.d()
-                        ImageTransform.FitCenter     -> base.e()
-                        ImageTransform.CircleCrop    -> base.f()
-                        ImageTransform.CenterInside  -> base.n()
-                        else                         -> base.v(t.toShareHandler())
-                    }.u(p.k_2::class.java, p.m_2(t.toShareHandler()))
+                        ImageTransform.CenterCrop    -> base.centerCrop()
+                        ImageTransform.FitCenter     -> base.fitCenter()
+                        ImageTransform.CircleCrop    -> base.circleCrop()
+                        ImageTransform.CenterInside  -> base.centerInside()
+                        else                         -> base.transform(t.toShareHandler())
+                    }.optionalTransform(WebpDrawable::class.java, WebpDrawableTransformation(t.toShareHandler()))
                 }
                 else -> {
                     // Multiple → one multi-transformation, applied the same way
-                    val multi = q.g_2(transformations.map { it.toShareHandler() })
-                    // For example, [CenterCrop, CircleCrop] becomes one q.g_2 that holds both
+                    val multi = MultiTransformation(transformations.map { it.toShareHandler() })
+                    // For example, [CenterCrop, CircleCrop] becomes one MultiTransformation that holds both
                     // handlers in list order.
-                    base.v(multi).u(p.k_2::class.java, p.m_2(multi))
+                    base.transform(multi).optionalTransform(WebpDrawable::class.java, WebpDrawableTransformation(multi))
                 }
             }
 
-            val priorityApplied = withTransforms.B(glidePriority)
-            val withSkipMemoryCache = priorityApplied.H(skipMemoryCache)
-            // Bitmap targets take x(); every other target uses G with sizeMultiplier instead.
-            val withImageTarget: h0.h_2 = when (imageTarget) {
-                ImageTarget.Bitmap -> withSkipMemoryCache.x()
-                else               -> withSkipMemoryCache.G(sizeMultiplier)
+            val priorityApplied = withTransforms.priority(glidePriority)
+            val withSkipMemoryCache = priorityApplied.skipMemoryCache(skipMemoryCache)
+            // Bitmap targets take disallowHardwareConfig(); every other target uses sizeMultiplier instead.
+            val withImageTarget: RequestOptions = when (imageTarget) {
+                ImageTarget.Bitmap -> withSkipMemoryCache.disallowHardwareConfig()
+                else               -> withSkipMemoryCache.sizeMultiplier(sizeMultiplier)
             }
-            placeholderDrawable?.let { withImageTarget.A(it) }
+            placeholderDrawable?.let { withImageTarget.placeholder(it) }
             return withImageTarget
         }
     }

@@ -12,6 +12,7 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.widget.ImageView
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import java.io.File
 import net.ensureScheme
 import net.isSameHost
@@ -96,10 +97,10 @@ class GlideImageLoader(
         val transformedUrl = if (size != null) buildThumbnailUrl(size.width, size.height, ensureScheme(url)) else url
         val engine = glideLoader
         val engineContext = engine.context
-        val request = ((com.bumptech.glide.c_2.c(engineContext).f(engineContext) as GlideRequests).b()
-            .Z(engine.buildGlideUrl(transformedUrl, null)) as GlideRequest<Bitmap>)
-            .i(s.l_2.a)
-        request.T(BitmapTarget(callback), null, request, l0.e_2.a)
+        val request = (GlideApp.with(engineContext).asBitmap()
+            .load(engine.buildGlideUrl(transformedUrl, null)) as GlideRequest<Bitmap>)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+        request.into(BitmapTarget(callback))
     }
 
     /** Returns the underlying [GlideEngine]. */
@@ -111,9 +112,9 @@ class GlideImageLoader(
      * Loads a local [File] directly into [view].
      */
     fun loadFromFile(view: ImageView, file: File, options: ImageOptions) {
-        val request = GlideApp.with(view).e().V(file) as GlideRequest<Drawable>
-        val withOptions = request.b(with(GlideEngine) { options.toRequestOptions() })
-        (withOptions ?: request).S(view)
+        val request = GlideApp.with(view).asDrawable().load(file) as GlideRequest<Drawable>
+        val withOptions = request.apply(with(GlideEngine) { options.toRequestOptions() })
+        (withOptions ?: request).into(view)
     }
 
     // Generate thumbnail url transformation.

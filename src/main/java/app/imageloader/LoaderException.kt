@@ -3,4 +3,4 @@
  */
 package app.imageloader
 
-class LoaderException(e: Throwable) : Exception(e)
+class LoaderException(e: Throwable?) : Exception(e)

@@ -216,25 +216,24 @@ public final class DeepLinks implements vu.b_2, pr.b_2, wo.e_2, wo.m2_2, okhttp3
      * type. Only RoundedCorner forwards a value, its radius. Any transform not listed here throws
      * u8_2, so a new ImageTransform subtype needs its own branch.
      */
-    public static final z.f_2 toShareHandler(ImageTransform transform) {
+    public static final com.bumptech.glide.load.resource.bitmap.BitmapTransformation toShareHandler(ImageTransform transform) {
         if (wv.j_2.a(transform,ImageTransform.CenterCrop.INSTANCE))
-            return new z.i();
+            return new com.bumptech.glide.load.resource.bitmap.CenterCrop();
         else if (wv.j_2.a(transform,ImageTransform.FitCenter.INSTANCE))
-            return new z.j_2();
+            return new com.bumptech.glide.load.resource.bitmap.FitCenter();
         else if (wv.j_2.a(transform,ImageTransform.CircleCrop.INSTANCE))
-            return new z.k_2();
+            return new com.bumptech.glide.load.resource.bitmap.CircleCrop();
         else if (wv.j_2.a(transform,ImageTransform.CenterInside.INSTANCE))
-            return new z.r_2();
+            return new com.bumptech.glide.load.resource.bitmap.CenterInside();
         else if (transform instanceof ImageTransform.Rotate) {
-            Object id = z.a0_2.c;
-            return new z.a0_2();
+            ImageTransform.Rotate rotate = (ImageTransform.Rotate) transform;
+            return new com.bumptech.glide.load.resource.bitmap.Rotate(rotate.getDegreesToRotate());
         }else if (transform instanceof ImageTransform.RoundedCorner){
-            Object id = z.b0_2.c;
             int radius = ((ImageTransform.RoundedCorner) transform).radius;
-            return new z.b0_2(radius);
+            return new com.bumptech.glide.load.resource.bitmap.RoundedCorners(radius);
         }else if (transform instanceof ImageTransform.GranularRoundedCorners){
-            Object id = z.s_2.f;
-            return new z.s_2();
+            ImageTransform.GranularRoundedCorners corners = (ImageTransform.GranularRoundedCorners) transform;
+            return new com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners(corners.getTopLeft(), corners.getTopRight(), corners.getBottomRight(), corners.getBottomLeft());
         }else
             throw new u8_2();
     }

@@ -1,31 +1,30 @@
 /*
- * Holds a byte array: a() reports its length, c() reports byte[].class, get() hands back the same
+ * Holds a byte array: getSize() reports its length, getResourceClass() reports byte[].class, get() hands back the same
  * array rather than a copy, and recycle does nothing.
  */
 package data.buffer;
 
 import androidx.annotation.NonNull;
 
-import l0.l_2;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
 
-import s.w_2;
-
-public final class ByteArrayResource implements w_2<byte[]> {
+public final class ByteArrayResource implements Resource<byte[]> {
   public final byte[] bytes;
 
   public ByteArrayResource(byte[] bytes) {
-    l_2.b(bytes);
+    Preconditions.checkNotNull(bytes);
     this.bytes = bytes;
   }
 
   @Override
-  public int a() {
+  public int getSize() {
     return bytes.length;
   }
 
   @NonNull
   @Override
-  public Class<byte[]> c() {
+  public Class<byte[]> getResourceClass() {
     return byte[].class;
   }
 
