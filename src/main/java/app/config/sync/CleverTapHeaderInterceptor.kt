@@ -9,11 +9,11 @@ package app.config.sync
 import android.content.Context
 import android.util.Log
 import app.userconfig2.UserConfigProvider
-import cy.Logger
+import timber.log.Timber
 import com.clevertap.android.sdk.CleverTapAPI
-import xw.Interceptor
-import xw.Request
-import xw.Response
+import okhttp3.Interceptor
+import okhttp3.Request
+import okhttp3.Response
 
 class CleverTapHeaderInterceptor(
     private val context: Context,
@@ -30,18 +30,18 @@ class CleverTapHeaderInterceptor(
         val store = helper?.productConfig()
         headers.forEach {
             // A missing or empty stored value falls back to the tweak's default
-            builder.a(
+            builder.addHeader(
                 it.name, store?.getString(it.name).takeUnless { value -> value.isNullOrEmpty() } ?: it.defaultValue
             )
         }
         val newRequest: Request = builder.build()
 
-        if (Logger.logLevel() > 0) {
+        if (Timber.treeCount > 0) {
             val link = newRequest.url
             val header = newRequest.headers
-            Logger.log(
+            Timber.log(
                 Log.VERBOSE,
-                null,
+                null as Throwable?,
                 "CleverTapHeaderInterceptor - link: $link header: $header",
             )
         }

@@ -95,7 +95,7 @@ import app.video.VideoViewHolder;
 
 import videofeed.player.VideoFeedViewModel;
 
-import zx.m_2;
+import retrofit2.HttpException;
 
 public final class ObserverDispatcher implements Observer {
   /**
@@ -175,9 +175,9 @@ public final class ObserverDispatcher implements Observer {
           } else if (result instanceof Result.Error) {
             Result.Error error = (Result.Error)result;
             Throwable exception = error.exception;
-            // Only an exception of type m_2 contributes its field a as the error code. Any other
+            // Only an HttpException contributes its code as the error code. Any other
             // throwable is reported with code 0.
-            int httpCode = exception instanceof m_2 ? ((m_2) exception).a : 0;
+            int httpCode = exception instanceof HttpException ? ((HttpException) exception).code() : 0;
             OtpVerificationViewModel viewModel = owner.getViewModel();
             String countryCode = owner.countryCode;
             // Same guard as for mobile: a null countryCode ends the handler with an exception
@@ -190,7 +190,7 @@ public final class ObserverDispatcher implements Observer {
             wv.j_2.e(errorMessage, "error");
             LoginTelemetry telemetry = viewModel.telemetry;
             // Six entries, each built from a label and a value, fill fixed slots and are passed
-            // through a0_2.f0. The code is boxed to Integer, so a failure that is not an m_2 is
+            // through a0_2.f0. The code is boxed to Integer, so a failure that is not an HttpException is
             // logged as 0 rather than left out.
             kv.f_2[] pairs = new kv.f_2[6];
             LoginScreenInfo loginScreenInfo = telemetry.loginScreenInfo;
@@ -214,10 +214,10 @@ public final class ObserverDispatcher implements Observer {
             View btnVerifyOtp2 = otpScrollBinding2.btnVerifyOtp;
             wv.j_2.d(btnVerifyOtp2, "binding.btnVerifyOtp");
             btnVerifyOtp2.setVisibility(0);
-            // The log message is only built when cy.a_2.c() is positive, so the string
+            // The log message is only built when timber.log.Timber.treeCount() is positive, so the string
             // concatenation is skipped otherwise.
-            if (cy.a_2.c() > 0) {
-              cy.a_2.a(6, null, androidx.constraintlayout.motion.widget.a_2.d("Otp verfication Error ", result));
+            if (timber.log.Timber.treeCount() > 0) {
+              timber.log.Timber.log(6, (Throwable) null, androidx.constraintlayout.motion.widget.a_2.d("Otp verfication Error ", result));
             }
             Context context = owner.requireContext();
             ExceptionMessageHelper exceptionMessageHelper = owner.exceptionMessageHelper;
@@ -368,9 +368,9 @@ public final class ObserverDispatcher implements Observer {
                   ((VideoViewHolder)messageViewHolder).showVideoSubscription(promptData, articleLockType, videoId);
                 }
                 VideoFeedItem item = videoFeedAdapter2.findItem(first);
-                if (cy.a_2.c() > 0) {
+                if (timber.log.Timber.treeCount() > 0) {
                   String logMessage = "VIDEO : videoFeedFragment: showVideoSubscription prompt: data - " + item;
-                  cy.a_2.a(3, null, logMessage, new Object[0]);
+                  timber.log.Timber.log(3, null, logMessage, new Object[0]);
                 }
                 VideoFeedViewModel viewModel = owner3.getViewModel();
                 // String.valueOf turns a missing item or story id into the text "null", so storyId
