@@ -30,7 +30,7 @@ import com.valbeto.libraries.geolocation.data.GeoLocationData
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.tasks.CancellationTokenSource
-import ap.n_2
+import com.google.android.gms.tasks.TaskExecutors
 import app.network.result.DataNotFoundException
 import app.network.result.Result
 import kotlinx.coroutines.Dispatchers
@@ -134,9 +134,9 @@ class GpsManager(appContext: Context) {
                 .addLocationRequest(locationRequest)
                 .build()
             locationClient.settings.checkLocationSettings(settingsRequest)
-                .g(SettingsSuccessListener(continuation))
-                .b(n_2.a, SettingsFailureListener(continuation, locationClient))
-                .e(ApiCallback(continuation))
+                .addOnSuccessListener(SettingsSuccessListener(continuation))
+                .addOnCanceledListener(TaskExecutors.MAIN_THREAD, SettingsFailureListener(continuation, locationClient))
+                .addOnFailureListener(ApiCallback(continuation))
         }
 
         when (outcome) {
@@ -148,11 +148,11 @@ class GpsManager(appContext: Context) {
                         LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY,
                         cancellationTokenSource.token,
                     )
-                        .g(
+                        .addOnSuccessListener(
                             LocationCallbackAdapter(continuation)
                         )
-                        .a(FileDownloadListener(continuation))
-                        .e(ApiResponseCallback(continuation))
+                        .addOnCanceledListener(FileDownloadListener(continuation))
+                        .addOnFailureListener(ApiResponseCallback(continuation))
 
                     // If the caller is cancelled while waiting, the handler receives the token
                     // source, so the pending request can be cancelled too.

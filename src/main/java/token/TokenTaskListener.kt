@@ -5,8 +5,8 @@
 package token
 
 import android.util.Log
-import ap.f_2
-import ap.l_2
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 import java.io.IOException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
@@ -15,14 +15,14 @@ import logging.Logger2
 
 class TokenTaskListener<TResult>(
     private val continuation: Continuation<String>
-) : f_2<TResult> {
-    override fun onComplete(task: l_2<TResult>) {
-        if (!task.r()) {
-            // When m() yields null, an IOException takes its place, so a failed task always
+) : OnCompleteListener<TResult> {
+    override fun onComplete(task: Task<TResult>) {
+        if (!task.isSuccessful) {
+            // When exception yields null, an IOException takes its place, so a failed task always
             // resumes the caller with some exception.
-            continuation.resumeWithException(task.m() ?: IOException("Token Not Found."))
+            continuation.resumeWithException(task.exception ?: IOException("Token Not Found."))
         } else {
-            val token = task.n() as String
+            val token = task.result as String
             // The token itself is not written to the log
             if (Logger2.loggerCount() > 0) {
                 Logger2.log(Log.VERBOSE, null, "TOKEN : received")

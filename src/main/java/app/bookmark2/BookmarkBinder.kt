@@ -7,7 +7,8 @@ package app.bookmark2
 import android.os.Parcel
 import android.os.RemoteException
 import ao.d_2
-import ap.m_2
+import com.google.android.gms.common.api.Api
+import com.google.android.gms.tasks.TaskCompletionSource
 import app.migration.MigrationApi
 import ax.e_2
 import java.util.concurrent.TimeUnit
@@ -18,7 +19,7 @@ import yn.t_2
  * Holds a single dependency; when that dependency is a parcelable request,
  * it is written to the bound service as a one-way remote call.
  */
-class BookmarkBinder : p_2<wn.a_2.f_2, Any> {
+class BookmarkBinder : p_2<Api.Client, Any> {
     val target: Any
 
     constructor(bookmarkApi: BookmarkApi) {
@@ -26,7 +27,7 @@ class BookmarkBinder : p_2<wn.a_2.f_2, Any> {
     }
 
     @Throws(RemoteException::class)
-    override fun c(client: wn.a_2.f_2, result: Any) {
+    override fun c(client: Api.Client, result: Any) {
         val request = target as t_2?
         val service = (client as d_2).v() as ao.a_2
         val parcel = Parcel.obtain()
@@ -50,7 +51,7 @@ class BookmarkBinder : p_2<wn.a_2.f_2, Any> {
         // Reached only after the transaction was sent, so a thrown exception leaves the result
         // uncompleted.
         @Suppress("UNCHECKED_CAST")
-        (result as m_2<Any?>).b(null)
+        (result as TaskCompletionSource<Any?>).setResult(null)
     }
 
     constructor(migrationApi: MigrationApi) {

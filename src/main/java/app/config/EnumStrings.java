@@ -1,15 +1,15 @@
 /*
  * Maps int codes to fixed strings: categories 1 to 21, sources 1 to 4 and config keys 1 to 6. It
  * also maps a source name back to its code. Any code outside a switch's cases throws
- * NullPointerException through throw null. It also implements d by delegating to
+ * NullPointerException through throw null. It also implements create by delegating to
  * FirebaseMessagingRegistrar.a, and adds small string and hash helpers.
  */
 package app.config;
 
 import com.google.firebase.messaging.FirebaseMessagingRegistrar;
 
-import app.container.f_2;
-import app.container.v_2;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
 
 import java.util.List;
 
@@ -18,10 +18,10 @@ import wv.j_2;
 /**
  * Converts int-backed enum values to strings, plus a few small shared helpers.
  */
-public final class EnumStrings implements f_2 {
+public final class EnumStrings implements ComponentFactory {
 
     @Override
-    public Object d(v_2 container) {
+    public Object create(ComponentContainer container) {
         return FirebaseMessagingRegistrar.a(container);
     }
 

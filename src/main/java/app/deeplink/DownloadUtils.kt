@@ -211,7 +211,7 @@ open class DownloadUtils : su.p_2, SerializerFactory, wo.m2_2, DownloadStatus {
 
         // Tests the elements after `end` against the predicate, then drops the range [start, end)
         @JvmStatic
-        fun <T> removeMatching(list: MutableList<T>, predicate: qq.h_2<T>, start: Int, end: Int) {
+        fun <T> removeMatching(list: MutableList<T>, predicate: com.google.common.base.Predicate<T>, start: Int, end: Int) {
             // Walks down from the last index to end + 1, so removals never shift an index still to
             // be visited. The element at end is neither tested nor removed.
             var index = list.size

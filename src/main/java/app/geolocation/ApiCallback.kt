@@ -1,17 +1,18 @@
 /*
  * Feeds callback results into one suspended coroutine: a and b resume it from a zx.b_2 call's
- * failure or response, and c maps an exception into a LocationResult2 outcome.
+ * failure or response, and onFailure maps an exception into a LocationResult2 outcome.
  */
 package app.geolocation
 
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
+import com.google.android.gms.tasks.OnFailureListener
 import kotlinx.coroutines.CancellableContinuation
-import wn.h_2
+import com.google.android.gms.common.api.ResolvableApiException
 
 internal class ApiCallback<T : Any?>(
     private val continuation: CancellableContinuation<Any?>
-) : ap.g_2, zx.d_2<T> {
+) : OnFailureListener, zx.d_2<T> {
     override fun a(call: zx.b_2<T>, t: Throwable) {
         continuation.resumeWithException(t)
     }
@@ -42,10 +43,10 @@ internal class ApiCallback<T : Any?>(
         }
     }
 
-    override fun c(e: Exception) {
-        // An h_2 becomes ResolvableError and any other exception becomes Failure; both resume
+    override fun onFailure(e: Exception) {
+        // A ResolvableApiException becomes ResolvableError and any other exception becomes Failure; both resume
         // normally, so c never throws into the coroutine.
-        val result = if (e is h_2) {
+        val result = if (e is ResolvableApiException) {
             LocationResult2.Outcome.ResolvableError(e)
         } else {
             LocationResult2.Outcome.Failure(e)

@@ -1,16 +1,17 @@
 /*
  * Hands the raw zx.b0_2 response to the waiting coroutine and fails it with the throwable or
- * exception from a or c.
+ * exception from a or onFailure.
  */
 package app.geolocation
 
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
+import com.google.android.gms.tasks.OnFailureListener
 import kotlinx.coroutines.CancellableContinuation
 
 internal class ApiResponseCallback<T : Any?>(
     private val continuation: CancellableContinuation<zx.b0_2<T>?>
-) : ap.g_2, zx.d_2<T> {
+) : OnFailureListener, zx.d_2<T> {
     override fun a(call: zx.b_2<T>, t: Throwable) {
         continuation.resumeWithException(t)
     }
@@ -21,7 +22,7 @@ internal class ApiResponseCallback<T : Any?>(
         continuation.resume(response)
     }
 
-    override fun c(e: Exception) {
+    override fun onFailure(e: Exception) {
         continuation.resumeWithException(e)
     }
 

@@ -4,7 +4,10 @@
  */
 package app.geolocation
 
-internal class CancellationHandler(private val job: ap.b_2) : (Throwable?) -> Unit {
+import ap.a
+import com.google.android.gms.tasks.CancellationTokenSource
+
+internal class CancellationHandler(private val job: CancellationTokenSource) : (Throwable?) -> Unit {
     override fun invoke(cause: Throwable?) {
         // Marks the task as cancelled unless it has already completed, then notifies its listeners.
         val task = this.job.a.a

@@ -1,15 +1,16 @@
 /*
- * Resumes a coroutine with true when c reports a download and with null when b is called.
+ * Resumes a coroutine with true when c reports a download and with null when onCanceled is called.
  */
 package app.geolocation
 
 import kotlin.coroutines.resume
+import com.google.android.gms.tasks.OnCanceledListener
 import kotlinx.coroutines.CancellableContinuation
 
 internal class FileDownloadListener(
     private val continuation: CancellableContinuation<Boolean?>,
-) : ap.e_2, su.m_2<iu.b_2> {
-    override fun b() {
+) : OnCanceledListener, su.m_2<iu.b_2> {
+    override fun onCanceled() {
         // No exception here, so the waiting caller gets a value on both paths.
         continuation.resume(null)
     }

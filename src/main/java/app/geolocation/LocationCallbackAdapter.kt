@@ -7,11 +7,12 @@ package app.geolocation
 import android.location.Location
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
+import com.google.android.gms.tasks.OnSuccessListener
 import kotlinx.coroutines.CancellableContinuation
 
 internal class LocationCallbackAdapter(
     private val continuation: CancellableContinuation<Location?>
-) : ap.h_2<Location>, zx.d_2<Location> {
+) : OnSuccessListener<Location>, zx.d_2<Location> {
     override fun a(call: zx.b_2<Location>, t: Throwable) {
         continuation.resumeWithException(t)
     }

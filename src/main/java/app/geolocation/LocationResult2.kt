@@ -1,10 +1,10 @@
 /*
  * Defines the closed set of outcomes for a location settings check: success, plain failure, or an
- * error carrying an h_2.
+ * error carrying an ResolvableApiException.
  */
 package app.geolocation
 
-import wn.h_2
+import com.google.android.gms.common.api.ResolvableApiException
 
 interface LocationResult2 {
     /**
@@ -13,7 +13,7 @@ interface LocationResult2 {
     sealed class Outcome {
         object Success : Outcome()
         class Failure(val exception: Exception) : Outcome()
-        class ResolvableError(val resolvable: h_2) : Outcome()
+        class ResolvableError(val resolvable: ResolvableApiException) : Outcome()
     }
 
     companion object

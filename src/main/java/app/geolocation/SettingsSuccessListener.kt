@@ -4,12 +4,13 @@
 package app.geolocation
 
 import com.google.android.gms.location.LocationSettingsResponse
+import com.google.android.gms.tasks.OnSuccessListener
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 
 internal class SettingsSuccessListener(
     private val continuation: CancellableContinuation<LocationResult2.Outcome>,
-) : ap.h_2<Any> {
+) : OnSuccessListener<Any> {
     override fun onSuccess(r: Any) {
         // r must be a LocationSettingsResponse; any other type throws ClassCastException before
         // the resume.

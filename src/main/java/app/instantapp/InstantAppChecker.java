@@ -9,7 +9,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.platform.PlayerConfig;
+import com.google.android.gms.common.util.PlatformVersion;
 
 public final class InstantAppChecker {
     public static Context appContext;
@@ -24,7 +24,7 @@ public final class InstantAppChecker {
         if (appContext != context2 || cachedResult == null || appContext == null) {
             cachedResult = null;
 
-            if (PlayerConfig.isAtLeastO()) {
+            if (PlatformVersion.isAtLeastO()) {
                 cachedResult = context2.getPackageManager().isInstantApp();
             } else {
                 // When isAtLeastO() is false, the answer comes from whether that runtime class

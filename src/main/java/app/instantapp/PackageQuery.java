@@ -13,7 +13,7 @@ import android.os.Binder;
 
 import androidx.annotation.NonNull;
 
-import app.platform.PlayerConfig;
+import com.google.android.gms.common.util.PlatformVersion;
 
 public final class PackageQuery {
 
@@ -40,7 +40,7 @@ public final class PackageQuery {
             return InstantAppChecker.isInstantApp2(context);
         }
 
-        if(PlayerConfig.isAtLeastO()){
+        if(PlatformVersion.isAtLeastO()){
             PackageManager pm = context.getPackageManager();
             String packageName = pm.getNameForUid(Binder.getCallingUid());
             // getNameForUid can return null for an unknown uid; that case, and isAtLeastO() being

@@ -20,7 +20,7 @@ import com.valbeto.features.login.data.sources.remote.CountryCodeData;
 import com.valbeto.libraries.appcoredatabase.country.CountryCodeEntity;
 import com.valbeto.notification.model.StickyNotificationInfoEntity;
 import image.transform.ImageTransform;
-import qo.u8_2;
+import kotlin.NoWhenBranchMatchedException;
 import qo.w9_2;
 import a1.MigrationHolder;
 
@@ -214,7 +214,7 @@ public final class DeepLinks implements vu.b_2, pr.b_2, wo.e_2, wo.m2_2, xw.m_2 
     /**
      * The four singleton transforms are matched by equality and the three parameterized ones by
      * type. Only RoundedCorner forwards a value, its radius. Any transform not listed here throws
-     * u8_2, so a new ImageTransform subtype needs its own branch.
+     * NoWhenBranchMatchedException, so a new ImageTransform subtype needs its own branch.
      */
     public static final z.f_2 toShareHandler(ImageTransform transform) {
         if (wv.j_2.a(transform,ImageTransform.CenterCrop.INSTANCE))
@@ -236,7 +236,7 @@ public final class DeepLinks implements vu.b_2, pr.b_2, wo.e_2, wo.m2_2, xw.m_2 
             Object id = z.s_2.f;
             return new z.s_2();
         }else
-            throw new u8_2();
+            throw new NoWhenBranchMatchedException();
     }
 
     public static final Openable.DeepLinkOpenable toDeepLinkAction(TypedSerializerKey data) {

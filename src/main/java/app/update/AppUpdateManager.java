@@ -13,12 +13,12 @@ public interface AppUpdateManager {
    boolean startUpdateFlow(@NonNull AppUpdateInfo appUpdateInfo, int updateType, @NonNull Activity activity) throws IntentSender.SendIntentException;
 
    @NonNull
-   pq.o_2 getAppUpdateInfo();
+   com.google.android.gms.tasks.Task getAppUpdateInfo();
 
    @NonNull
-   pq.o_2 completeUpdate();
+   com.google.android.gms.tasks.Task completeUpdate();
 
-   void registerListener(@NonNull kq.a_2 listener);
+   void registerListener(@NonNull com.google.android.play.core.install.InstallStateUpdatedListener listener);
 
-   void unregisterListener(@NonNull kq.a_2 listener);
+   void unregisterListener(@NonNull com.google.android.play.core.install.InstallStateUpdatedListener listener);
 }

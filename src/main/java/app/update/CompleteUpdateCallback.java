@@ -11,7 +11,7 @@ import common.CallbackLogger;
 import service.AppUpdateException;
 
 public final class CompleteUpdateCallback extends TaskUpdateCallback<Void> {
-   public CompleteUpdateCallback(AppUpdateManagerImpl manager, pq.k_2 taskSource) {
+   public CompleteUpdateCallback(AppUpdateManagerImpl manager, com.google.android.gms.tasks.TaskCompletionSource taskSource) {
       super(manager, new CallbackLogger("OnCompleteUpdateCallback"), taskSource);
    }
 
@@ -20,14 +20,14 @@ public final class CompleteUpdateCallback extends TaskUpdateCallback<Void> {
       // super runs first so the connection is completed before the result is set.
       super.onCompleteUpdate(bundle);
       // A missing "error.code" reads as -2, so a bundle without it counts as an error. Only 0
-      // leads to taskSource.b(null), and any other code goes to taskSource.a as an
+      // leads to taskSource.trySetResult(null), and any other code goes to taskSource.trySetException as an
       // AppUpdateException.
       int errorCode = bundle.getInt("error.code", -2);
       if (errorCode != 0) {
          AppUpdateException exception = new AppUpdateException(bundle.getInt("error.code", -2), 1);
-         this.taskSource.a(exception);
+         this.taskSource.trySetException(exception);
       } else {
-         this.taskSource.b(null);
+         this.taskSource.trySetResult(null);
       }
 
    }

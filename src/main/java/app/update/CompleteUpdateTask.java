@@ -10,10 +10,10 @@ import common.BaseTask;
 
 public final class CompleteUpdateTask extends BaseTask {
    public final AppUpdateManagerImpl manager;
-   public final pq.k_2 taskSource;
+   public final com.google.android.gms.tasks.TaskCompletionSource taskSource;
    public final String packageName;
 
-   public CompleteUpdateTask(AppUpdateManagerImpl manager, pq.k_2 outerTaskSource, pq.k_2 taskSource, String packageName) {
+   public CompleteUpdateTask(AppUpdateManagerImpl manager, com.google.android.gms.tasks.TaskCompletionSource outerTaskSource, com.google.android.gms.tasks.TaskCompletionSource taskSource, String packageName) {
       super(outerTaskSource);
       this.manager = manager;
       this.taskSource = taskSource;
@@ -28,9 +28,9 @@ public final class CompleteUpdateTask extends BaseTask {
          // in the error log.
          manager.connection.service.completeUpdate(manager.packageName, AppUpdateManagerImpl.defaultExtras(), new CompleteUpdateCallback(this.manager, this.taskSource));
       } catch (RemoteException e) {
-         // A RemoteException is logged and handed to taskSource.a wrapped in a RuntimeException.
+         // A RemoteException is logged and handed to taskSource.trySetException wrapped in a RuntimeException.
          AppUpdateManagerImpl.logger.error(e, "completeUpdate(%s)", this.packageName);
-         this.taskSource.a(new RuntimeException(e));
+         this.taskSource.trySetException(new RuntimeException(e));
       }
 
    }

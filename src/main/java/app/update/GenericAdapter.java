@@ -36,7 +36,7 @@ import app.location.LocationManagerService;
 import app.location.LocationUpdatesManager;
 import app.ui.base.ScreenInfo;
 
-import asynctasks.TaskSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import clients.ApiClient;
 
@@ -379,7 +379,7 @@ public final class GenericAdapter implements RemoteCall, SessionListener, EventL
          case 7:
             Location location = (Location)this.delegate;
             LocationClient locationClient = (LocationClient)client;
-            TaskSource resultSource = (TaskSource)source;
+            TaskCompletionSource resultSource = (TaskCompletionSource)source;
             LocationUpdatesManager updates = locationClient.locationUpdates;
             updates.serviceAccessor.client.connect();
             updates.serviceAccessor.getService().setMockLocation(location);
@@ -388,10 +388,10 @@ public final class GenericAdapter implements RemoteCall, SessionListener, EventL
          default:
             PendingIntent pendingIntent = (PendingIntent)this.delegate;
             ApiClient apiClient = (LocationClient)client;
-            TaskSource taskSource = (TaskSource)source;
+            TaskCompletionSource taskSource = (TaskCompletionSource)source;
             TaskCallbackAdapter callbackAdapter = new TaskCallbackAdapter(1, taskSource);
             apiClient.connect();
-            yn.p_2.i(pendingIntent, "PendingIntent must be specified.");
+            com.google.android.gms.common.internal.Preconditions.checkNotNull(pendingIntent, "PendingIntent must be specified.");
             ResultCallback resultCallback = new ResultCallback(callbackAdapter);
             LocationManagerService locationService = (LocationManagerService)apiClient.getService();
             locationService.flushLocationUpdatesIntent(pendingIntent, resultCallback);

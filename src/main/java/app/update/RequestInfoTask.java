@@ -11,9 +11,9 @@ import common.BaseTask;
 public final class RequestInfoTask extends BaseTask {
    public final AppUpdateManagerImpl manager;
    public final String packageName;
-   public final pq.k_2 taskSource;
+   public final com.google.android.gms.tasks.TaskCompletionSource taskSource;
 
-   public RequestInfoTask(AppUpdateManagerImpl manager, pq.k_2 outerTaskSource, pq.k_2 taskSource, String packageName) {
+   public RequestInfoTask(AppUpdateManagerImpl manager, com.google.android.gms.tasks.TaskCompletionSource outerTaskSource, com.google.android.gms.tasks.TaskCompletionSource taskSource, String packageName) {
       super(outerTaskSource);
       this.manager = manager;
       this.packageName = packageName;
@@ -28,9 +28,9 @@ public final class RequestInfoTask extends BaseTask {
          // packageName. The callback gets the same taskSource.
          manager.connection.service.requestUpdateInfo(manager.packageName, AppUpdateManagerImpl.requestExtras(manager, this.packageName), new RequestInfoCallback(this.manager, this.taskSource, this.packageName));
       } catch (RemoteException e) {
-         // A RemoteException is logged and passed to taskSource.a wrapped in a RuntimeException.
+         // A RemoteException is logged and passed to taskSource.trySetException wrapped in a RuntimeException.
          AppUpdateManagerImpl.logger.error(e, "requestUpdateInfo(%s)", this.packageName);
-         this.taskSource.a(new RuntimeException(e));
+         this.taskSource.trySetException(new RuntimeException(e));
       }
 
    }

@@ -14,9 +14,9 @@ import common.CallbackStub;
 public class TaskUpdateCallback<T> extends CallbackStub {
    public final AppUpdateManagerImpl manager;
    public final CallbackLogger logger;
-   public final pq.k_2<T> taskSource;
+   public final com.google.android.gms.tasks.TaskCompletionSource<T> taskSource;
 
-   public TaskUpdateCallback(AppUpdateManagerImpl manager, CallbackLogger logger, pq.k_2<T> taskSource) {
+   public TaskUpdateCallback(AppUpdateManagerImpl manager, CallbackLogger logger, com.google.android.gms.tasks.TaskCompletionSource<T> taskSource) {
       this.manager = manager;
       this.logger = logger;
       this.taskSource = taskSource;

@@ -16,7 +16,7 @@ import android.util.TypedValue
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.core.content.ContextCompat
-import ap.m_2
+import com.google.android.gms.tasks.TaskCompletionSource
 import app.deeplink6.DeepLinkUtils
 import app.deeplink6.HyperlinkOpener
 import com.valbeto.libraries.velsavex.model.cardaction.ActionTarget
@@ -28,10 +28,10 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import lw.t_2
 import app.location.z_2
 import to.l_2
-import wn.a_2.f_2
+import com.google.android.gms.common.api.Api
 import xn.p_2
 
-object AppUtils : p_2 {
+object AppUtils : p_2<Api.Client, Any> {
 
     /**
      * Lowest Android priority that gets printed. With the default WARN (5), warning and error
@@ -229,10 +229,10 @@ object AppUtils : p_2 {
 
     // Wraps the result holder in a callback and hands it to the client.
     @Throws(RemoteException::class)
-    override fun c(client: f_2, result: Any) {
-        // Both casts throw ClassCastException when client is not a z_2 or result is not an m_2.
+    override fun c(client: Api.Client, result: Any) {
+        // Both casts throw ClassCastException when client is not a z_2 or result is not a TaskCompletionSource.
         val apiClient = client as z_2
-        val resultSource = result as m_2
+        val resultSource = result as TaskCompletionSource<*>
         val callback = l_2(resultSource)
         val clientImpl = apiClient.T
         clientImpl.a.a.n()

@@ -21,7 +21,7 @@ import androidx.work.WorkerFactory
 
 import analytics.AnalyticsModule
 
-import ap.m_2
+import com.google.android.gms.tasks.TaskCompletionSource
 
 import api.ApiModule
 
@@ -209,17 +209,17 @@ class DBApplication : BaseApplication(), AppInfoProvider, WebPageUrlProvider, En
                     editor.remove("firebase_crashlytics_collection_enabled")
                 }
                 editor.apply()
-                // Under the second lock, when b() is true, d.d(null) runs only if e was false, and
+                // Under the second lock, when b() is true, d.trySetResult(null) runs only if e was false, and
                 // e is then set so it runs once; when b() is false and e is set, d is replaced
-                // with a new m_2 and e cleared.
+                // with a new TaskCompletionSource and e cleared.
                 synchronized(dataCollectionArbiter.c) {
                     if (dataCollectionArbiter.b()) {
                         if (!dataCollectionArbiter.e) {
-                            dataCollectionArbiter.d.d(null)
+                            dataCollectionArbiter.d.trySetResult(null)
                             dataCollectionArbiter.e = true
                         }
                     } else if (dataCollectionArbiter.e) {
-                        dataCollectionArbiter.d = m_2()
+                        dataCollectionArbiter.d = TaskCompletionSource()
                         dataCollectionArbiter.e = false
                     }
                 }

@@ -12,7 +12,7 @@ import androidx.media3.exoplayer.analytics.g0_2
 import androidx.media3.exoplayer.analytics.h0_2
 import app.config.flags.ConfigFlag
 import app.config.flags.RemoteConfigFlag
-import ap.o_2
+import com.google.android.gms.tasks.Tasks
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -39,9 +39,9 @@ internal class FirebaseFeatureFlagProvider(
                     }
                 },
             )
-        // The settings task is submitted through o_2.c on firebaseConfig.b, and nothing here waits
+        // The settings task is submitted through Tasks.call on firebaseConfig.b, and nothing here waits
         // for its result.
-        o_2.c(
+        Tasks.call(
             firebaseConfig.b,
             `is`.a_2(firebaseConfig, configSettings),
         )
@@ -56,7 +56,7 @@ internal class FirebaseFeatureFlagProvider(
                 }
             }
 
-        // If the JSON wrapping fails, the error is logged, o_2.e(null) is called and the let below
+        // If the JSON wrapping fails, the error is logged, Tasks.forResult(null) is called and the let below
         // is skipped, so no defaults are stored.
         try {
             js.d_2(
@@ -67,12 +67,12 @@ internal class FirebaseFeatureFlagProvider(
             )
         } catch (e: JSONException) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e)
-            o_2.e(null)
+            Tasks.forResult(null)
             null
         }?.let {
             // The built defaults container goes to firebaseConfig.e.c, and the returned task is
             // chained with f_2(14).
-            firebaseConfig.e.c(it).s(androidx.media3.common.f_2(14))
+            firebaseConfig.e.c(it).onSuccessTask(androidx.media3.common.f_2(14))
         }
     }
 
@@ -128,16 +128,16 @@ internal class FirebaseFeatureFlagProvider(
     override fun fetch() {
         val fetchHandler = firebaseConfig.f
         // The interval is read from the handler's preferences under
-        // minimum_fetch_interval_in_seconds, with a_2.i used when the entry is unset.
+        // minimum_fetch_interval_in_seconds, with the handler's default used when the entry is unset.
         val minimumFetchInterval = fetchHandler.g.a.getLong(
             "minimum_fetch_interval_in_seconds",
-            com.google.firebase.remoteconfig.internal.a_2.i,
+            com.google.firebase.remoteconfig.internal.ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS,
         )
         // The fetch continues from the task given by e.b(), runs h0_2 with the interval on
         // fetchHandler.c, and finally passes through g0_2 on firebaseConfig.b.
         fetchHandler.e.b()
-            .k(fetchHandler.c, h0_2(fetchHandler, minimumFetchInterval))
-            .s(androidx.media3.common.a_2(14))
-            .t(firebaseConfig.b, g0_2(firebaseConfig, 5))
+            .continueWithTask(fetchHandler.c, h0_2(fetchHandler, minimumFetchInterval))
+            .onSuccessTask(androidx.media3.common.a_2(14))
+            .onSuccessTask(firebaseConfig.b, g0_2(firebaseConfig, 5))
     }
 }

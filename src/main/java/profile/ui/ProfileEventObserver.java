@@ -105,7 +105,7 @@ public final class ProfileEventObserver implements Observer {
                                                 // repeated id 19 emissions from stacking a second
                                                 // logout popup.
                                                 if (currentDialog == null || !currentDialog.isShowing()) {
-                                                    pp.b_2 alertdialogbuilder = new pp.b_2(profileFragment.requireContext(), R.style.AlertDialogTheme);
+                                                    com.google.android.material.dialog.MaterialAlertDialogBuilder alertdialogbuilder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(profileFragment.requireContext(), R.style.AlertDialogTheme);
                                                     // setCancelable(false) stops back presses and
                                                     // outside taps from dismissing it, so the user must
                                                     // choose one of the two buttons.

@@ -6,9 +6,9 @@ package androidx.media3.datasource;
 
 import androidx.media3.exoplayer.DefaultLoadControl;
 
-import qq.ComponentSupplier;
+import com.google.common.base.Supplier;
 
-public final class c_2 implements ComponentSupplier {
+public final class c_2 implements Supplier {
 
     public final int kind;
 
@@ -16,7 +16,7 @@ public final class c_2 implements ComponentSupplier {
         this.kind = i;
     }
 
-    @Override // qq.ComponentSupplier
+    @Override // com.google.common.base.Supplier
     public final Object get() {
         switch (this.kind) {
             case 0:

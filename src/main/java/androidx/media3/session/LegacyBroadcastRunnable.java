@@ -33,7 +33,7 @@ public final class LegacyBroadcastRunnable implements Runnable {
                 MediaSessionLegacyStub.ControllerLegacyCbForBroadcast.a((MediaSessionLegacyStub.ControllerLegacyCbForBroadcast) this.target, (AtomicInteger) this.tag, (List) this.first, (List) this.second, (Timeline) this.third);
                 return;
             default:
-                SessionToken.a((Context) this.target, (String) this.tag, (MediaSessionCompat.Token) this.first, (MediaControllerCompat) this.second, (com.google.common.util.concurrent.q_2) this.third);
+                SessionToken.a((Context) this.target, (String) this.tag, (MediaSessionCompat.Token) this.first, (MediaControllerCompat) this.second, (com.google.common.util.concurrent.SettableFuture) this.third);
                 return;
         }
     }

@@ -29,7 +29,7 @@ public final class LegacyStubDispatchRunnable implements Runnable {
                 MediaLibraryServiceLegacyStub.j((Bundle) this.fourth, (MediaBrowserServiceCompat.Result) this.second, this.stub, (MediaSession.ControllerInfo) this.first, (String) this.third);
                 return;
             default:
-                MediaLibraryServiceLegacyStub.g(this.stub, (AtomicInteger) this.first, (util.ControllerRef) this.second, (List) this.third, (com.google.common.util.concurrent.q_2) this.fourth);
+                MediaLibraryServiceLegacyStub.g(this.stub, (AtomicInteger) this.first, (util.ControllerRef) this.second, (List) this.third, (com.google.common.util.concurrent.SettableFuture) this.fourth);
                 return;
         }
     }

@@ -6,14 +6,14 @@ package androidx.media3.session;
 
 import androidx.media3.common.MediaItem;
 
-public final class MediaItemBundler implements qq.d_2 {
+public final class MediaItemBundler implements com.google.common.base.Function {
     public final int kind;
 
     public MediaItemBundler(int kind) {
         this.kind = kind;
     }
 
-    @Override // qq.d_2
+    @Override // com.google.common.base.Function
     public final Object apply(Object item) {
         switch (this.kind) {
             default:

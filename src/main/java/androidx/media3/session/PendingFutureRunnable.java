@@ -24,7 +24,7 @@ public final class PendingFutureRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                MediaLibraryServiceLegacyStub.b((com.google.common.util.concurrent.q_2) this.target, (List) this.argument);
+                MediaLibraryServiceLegacyStub.b((com.google.common.util.concurrent.SettableFuture) this.target, (List) this.argument);
                 break;
             // Every kind other than 0 lands here, so target must be a MediaLibrarySessionImpl and
             // argument a ListenableFuture, or the casts throw ClassCastException.

@@ -1,7 +1,7 @@
 /*
  * Static methods that answer each library-session callback request the same way: each takes the
  * callback, the session, the requesting controller and that request's own arguments, reads none of
- * them, and returns j_2.d applied to LibraryResult.ofError(-6). A caller therefore gets the same
+ * them, and returns Futures.immediateFuture applied to LibraryResult.ofError(-6). A caller therefore gets the same
  * error result for every request, whatever id, paging values or params it sends.
  */
 package androidx.media3.session;
@@ -9,15 +9,15 @@ package androidx.media3.session;
 import androidx.annotation.IntRange;
 import androidx.annotation.Nullable;
 
-import com.google.common.util.concurrent.j_2;
-import com.google.common.util.concurrent.n_2;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public final class a3_2 {
     /**
      * The IntRange annotations state that i is at least 0 and i2 at least 1, but nothing here
      * checks them; even i2 of 0 gets the same error result.
      */
-    public static n_2
+    public static ListenableFuture
             onGetChildren(
                     MediaLibraryService.MediaLibrarySession.Callback callback,
                     MediaLibraryService.MediaLibrarySession mediaLibrarySession,
@@ -26,37 +26,37 @@ public final class a3_2 {
                     @IntRange(from = 0) int i,
                     @IntRange(from = 1) int i2,
                     @Nullable MediaLibraryService.LibraryParams libraryParams) {
-        return j_2.d(LibraryResult.ofError(-6));
+        return Futures.immediateFuture(LibraryResult.ofError(-6));
     }
 
     /**
      * The id str is never read, so any id, including null, gets the same error result.
      */
-    public static n_2
+    public static ListenableFuture
             onGetItem(
                     MediaLibraryService.MediaLibrarySession.Callback callback,
                     MediaLibraryService.MediaLibrarySession mediaLibrarySession,
                     MediaSession.ControllerInfo controllerInfo,
                     String str) {
-        return j_2.d(LibraryResult.ofError(-6));
+        return Futures.immediateFuture(LibraryResult.ofError(-6));
     }
 
     /**
      * libraryParams may be null per its annotation and is never read.
      */
-    public static n_2
+    public static ListenableFuture
             onGetLibraryRoot(
                     MediaLibraryService.MediaLibrarySession.Callback callback,
                     MediaLibraryService.MediaLibrarySession mediaLibrarySession,
                     MediaSession.ControllerInfo controllerInfo,
                     @Nullable MediaLibraryService.LibraryParams libraryParams) {
-        return j_2.d(LibraryResult.ofError(-6));
+        return Futures.immediateFuture(LibraryResult.ofError(-6));
     }
 
     /**
      * The query str and both paging values are ignored exactly as in onGetChildren.
      */
-    public static n_2
+    public static ListenableFuture
             onSearch(
                     MediaLibraryService.MediaLibrarySession.Callback callback,
                     MediaLibraryService.MediaLibrarySession mediaLibrarySession,
@@ -65,41 +65,41 @@ public final class a3_2 {
                     @IntRange(from = 0) int i,
                     @IntRange(from = 1) int i2,
                     @Nullable MediaLibraryService.LibraryParams libraryParams) {
-        return j_2.d(LibraryResult.ofError(-6));
+        return Futures.immediateFuture(LibraryResult.ofError(-6));
     }
 
     /**
      * Nothing is stored when subscribing, so onUnsubscribe below has no subscription to remove.
      */
-    public static n_2
+    public static ListenableFuture
             onSubscribe(
                     MediaLibraryService.MediaLibrarySession.Callback callback,
                     MediaLibraryService.MediaLibrarySession mediaLibrarySession,
                     MediaSession.ControllerInfo controllerInfo,
                     String str,
                     @Nullable MediaLibraryService.LibraryParams libraryParams) {
-        return j_2.d(LibraryResult.ofError(-6));
+        return Futures.immediateFuture(LibraryResult.ofError(-6));
     }
 
     /**
      * Returns the error for any id, whether or not onSubscribe was called for it.
      */
-    public static n_2
+    public static ListenableFuture
             onUnsubscribe(
                     MediaLibraryService.MediaLibrarySession.Callback callback,
                     MediaLibraryService.MediaLibrarySession mediaLibrarySession,
                     MediaSession.ControllerInfo controllerInfo,
                     String str,
                     @Nullable MediaLibraryService.LibraryParams libraryParams) {
-        return j_2.d(LibraryResult.ofError(-6));
+        return Futures.immediateFuture(LibraryResult.ofError(-6));
     }
 
     /**
      * Takes no LibraryParams, unlike most of the others, yet returns the same error result.
      */
-    public static n_2 onSetMediaUri(MediaLibraryService.MediaLibrarySession.Callback callback,
+    public static ListenableFuture onSetMediaUri(MediaLibraryService.MediaLibrarySession.Callback callback,
             MediaLibraryService.MediaLibrarySession mediaLibrarySession,
             MediaSession.ControllerInfo controllerInfo, String str) {
-        return j_2.d(LibraryResult.ofError(-6));
+        return Futures.immediateFuture(LibraryResult.ofError(-6));
     }
 }

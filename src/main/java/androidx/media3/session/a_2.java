@@ -8,8 +8,8 @@ package androidx.media3.session;
 
 import androidx.media3.common.util.Consumer;
 
-import com.google.common.util.concurrent.n_2;
-import com.google.common.util.concurrent.q_2;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
 
 import java.util.List;
 
@@ -40,10 +40,10 @@ public final class a_2 implements Runnable {
                         (MediaController) this.argument);
                 break;
             case 2:
-                // Kind 2 is the case where target is the q_2 and argument the n_2, both passed to
+                // Kind 2 is the case where target is the SettableFuture and argument the ListenableFuture, both passed to
                 // MediaLibraryServiceLegacyStub.h.
-                q_2 resultFuture = (q_2) this.target;
-                n_2 future = (n_2) this.argument;
+                SettableFuture resultFuture = (SettableFuture) this.target;
+                ListenableFuture future = (ListenableFuture) this.argument;
                 MediaLibraryServiceLegacyStub.h(resultFuture, future);
                 break;
             case 3:
@@ -53,7 +53,7 @@ public final class a_2 implements Runnable {
                 break;
             case 4:
                 MediaLibrarySessionImpl.z((MediaLibrarySessionImpl) this.target,
-                        (n_2) this.argument);
+                        (ListenableFuture) this.argument);
                 break;
             case 5:
                 MediaSessionLegacyStub.q((MediaSessionLegacyStub.SessionTask) this.target,

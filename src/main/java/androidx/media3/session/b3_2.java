@@ -1,13 +1,13 @@
 /*
- * Runnable that holds one of two MediaLibraryServiceLegacyStub calls: kind 0 passes an n_2, a q_2
+ * Runnable that holds one of two MediaLibraryServiceLegacyStub calls: kind 0 passes an ListenableFuture, a SettableFuture
  * and a MediaItem to c, and every other kind passes the stub, a ControllerInfo and a String to k.
  */
 package androidx.media3.session;
 
 import androidx.media3.common.MediaItem;
 
-import com.google.common.util.concurrent.n_2;
-import com.google.common.util.concurrent.q_2;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
 
 public final class b3_2 implements Runnable {
 
@@ -31,7 +31,7 @@ public final class b3_2 implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                MediaLibraryServiceLegacyStub.c((n_2) this.target, (q_2) this.argument,
+                MediaLibraryServiceLegacyStub.c((ListenableFuture) this.target, (SettableFuture) this.argument,
                         (MediaItem) this.extra);
                 break;
             default:

@@ -1,7 +1,7 @@
 /*
- * Runnable that holds one of four two-argument calls picked by kind: 0 pairs an n_2 with a
+ * Runnable that holds one of four two-argument calls picked by kind: 0 pairs an ListenableFuture with a
  * MediaBrowserServiceCompat.Result for MediaLibraryServiceLegacyStub.o, 1 a session with a
- * PlayerWrapper for MediaSessionImpl.m, 2 an n_2 with a ResultReceiver for
+ * PlayerWrapper for MediaSessionImpl.m, 2 an ListenableFuture with a ResultReceiver for
  * MediaSessionLegacyStub.c, and any other kind a MediaNotificationManager with a MediaSession for
  * MediaSessionService.a.
  */
@@ -11,7 +11,7 @@ import android.os.ResultReceiver;
 
 import androidx.media.MediaBrowserServiceCompat;
 
-import com.google.common.util.concurrent.n_2;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public final class c3_2 implements Runnable {
 
@@ -32,7 +32,7 @@ public final class c3_2 implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                n_2 future = (n_2) this.target;
+                ListenableFuture future = (ListenableFuture) this.target;
                 MediaBrowserServiceCompat.Result result = (MediaBrowserServiceCompat.Result) this.argument;
                 MediaLibraryServiceLegacyStub.o(future, result);
                 break;
@@ -41,7 +41,7 @@ public final class c3_2 implements Runnable {
                         (PlayerWrapper) this.argument);
                 break;
             case 2:
-                MediaSessionLegacyStub.c((n_2) this.target, (ResultReceiver) this.argument);
+                MediaSessionLegacyStub.c((ListenableFuture) this.target, (ResultReceiver) this.argument);
                 break;
             default:
                 MediaSessionService.a((MediaNotificationManager) this.target,

@@ -7,14 +7,14 @@ package androidx.media3.session;
 
 import java.util.List;
 
-import rq.ReadOnlyList;
+import com.google.common.collect.ImmutableList;
 
 public final class c6_2 implements MediaSessionStub.SessionTask {
     public final List items;
     public final int index;
     public final long timeoutMs;
 
-    public c6_2(ReadOnlyList list, int i, long j) {
+    public c6_2(ImmutableList list, int i, long j) {
         this.items = list;
         this.index = i;
         this.timeoutMs = j;

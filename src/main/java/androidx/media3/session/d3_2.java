@@ -10,8 +10,8 @@ import android.os.Bundle;
 
 import androidx.media3.common.util.Consumer;
 
-import com.google.common.util.concurrent.n_2;
-import com.google.common.util.concurrent.q_2;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
 
 import java.util.List;
 
@@ -59,9 +59,9 @@ public final class d3_2 implements Runnable {
                         (MediaSession.ControllerInfo) this.argument, (Bundle) this.extra, (String) this.payload);
                 break;
             case 1:
-                MediaSessionStub.W1((MediaSessionImpl) this.target, (q_2) this.argument,
+                MediaSessionStub.W1((MediaSessionImpl) this.target, (SettableFuture) this.argument,
                         (Consumer) this.extra,
-                        (n_2) this.payload);
+                        (ListenableFuture) this.payload);
                 break;
             default:
                 MediaSessionImpl mediaSessionImpl = (MediaSessionImpl) this.target;

@@ -71,7 +71,7 @@ public final class f4_2 {
         for (MediaItem mediaItem : mediaItems) {
             if (mediaItem.localConfiguration == null) {
                 UnsupportedOperationException e = new UnsupportedOperationException();
-                return new com.google.common.util.concurrent.l_2.a_2<>(e);
+                return Futures.immediateFailedFuture(e);
             }
         }
         return Futures.immediateFuture(mediaItems);
@@ -80,8 +80,8 @@ public final class f4_2 {
     @UnstableApi
     public static ListenableFuture e(MediaSession.Callback callback, MediaSession session, MediaSession.ControllerInfo controllerInfo) {
         // The exception is never thrown from this method; it is only handed to the returned
-        // l_2.a_2 future.
+        // failed future.
         UnsupportedOperationException e = new UnsupportedOperationException();
-        return new com.google.common.util.concurrent.l_2.a_2<>(e);
+        return Futures.immediateFailedFuture(e);
     }
 }

@@ -41,7 +41,7 @@ import com.valbeto.notification.work.StickyNotificationWorkerFactory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import preferences.AppPreferences;
-import rq.o0_2;
+import com.google.common.collect.ImmutableMap;
 import runtime.IoDispatcher;
 
 public final class WorkerRegistry {
@@ -99,29 +99,29 @@ public final class WorkerRegistry {
         // Throws ClassCastException unless the object is a DBApplication. Every call assigns both
         // fields again.
         DBApplication application = (DBApplication) object;
-        o0_2 emptyMap = o0_2.g;
+        ImmutableMap emptyMap = ImmutableMap.of();
         application.mapFactory = new wu.b_2<>(emptyMap, emptyMap);
         // The 13 here and in the builder constructor equals the number of worker entries added
         // below.
         br.a_2.k(13, "expectedSize");
-        rq.w_2.a_2 builder = new rq.w_2.a_2<>(13);
+        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(13);
         // Each entry pairs a worker class with the factory field built for it in the constructor.
         // A field that is built but not added here is never passed on by inject.
-        builder.b(NewsFeedSyncWorker.class, newsFeedSyncWorkerFactory);
-        builder.b(StickyNotificationWorker.class, stickyNotificationWorkerFactory);
-        builder.b(RefreshStickyNotificationWorker.class, refreshStickyNotificationWorkerFactory);
-        builder.b(DeleteEpaperImageFilesWorker.class, deleteEpaperImageFilesWorkerFactory);
-        builder.b(ReferralRewardsValidationWorker.class, referralRewardsValidationWorkerFactory);
-        builder.b(RewardsBannerRefreshWorker.class, rewardsBannerRefreshWorkerFactory);
-        builder.b(RefreshBottomSheetDataWorker.class, refreshBottomSheetDataWorkerFactory);
-        builder.b(UpdateUserConfigWorker.class, updateUserConfigWorkerFactory);
-        builder.b(UserPreferenceSyncWorker.class, userPreferenceSyncWorkerFactory);
-        builder.b(SyncSubscriptionStatusWorker.class, syncSubscriptionStatusWorkerFactory);
-        builder.b(DeleteVideoDetailWorker.class, deleteVideoDetailWorkerFactory);
-        builder.b(NonDBSampleApisTrackingWorker.class, nonDbSampleApisTrackingWorkerFactory);
-        builder.b(NotificationBatchTrackingWorker.class, notificationBatchTrackingWorkerFactory);
-        // The builder's result becomes the rq.w_2 map that MapWorkerFactory is constructed with.
-        rq.w_2 workerFactories = builder.a();
+        builder.put(NewsFeedSyncWorker.class, newsFeedSyncWorkerFactory);
+        builder.put(StickyNotificationWorker.class, stickyNotificationWorkerFactory);
+        builder.put(RefreshStickyNotificationWorker.class, refreshStickyNotificationWorkerFactory);
+        builder.put(DeleteEpaperImageFilesWorker.class, deleteEpaperImageFilesWorkerFactory);
+        builder.put(ReferralRewardsValidationWorker.class, referralRewardsValidationWorkerFactory);
+        builder.put(RewardsBannerRefreshWorker.class, rewardsBannerRefreshWorkerFactory);
+        builder.put(RefreshBottomSheetDataWorker.class, refreshBottomSheetDataWorkerFactory);
+        builder.put(UpdateUserConfigWorker.class, updateUserConfigWorkerFactory);
+        builder.put(UserPreferenceSyncWorker.class, userPreferenceSyncWorkerFactory);
+        builder.put(SyncSubscriptionStatusWorker.class, syncSubscriptionStatusWorkerFactory);
+        builder.put(DeleteVideoDetailWorker.class, deleteVideoDetailWorkerFactory);
+        builder.put(NonDBSampleApisTrackingWorker.class, nonDbSampleApisTrackingWorkerFactory);
+        builder.put(NotificationBatchTrackingWorker.class, notificationBatchTrackingWorkerFactory);
+        // The builder's result becomes the ImmutableMap that MapWorkerFactory is constructed with.
+        ImmutableMap workerFactories = builder.build();
         // Assigned last, after every entry is in the map, so the application never receives a
         // partly built map from this call.
         application.workerFactory = new MapWorkerFactory(workerFactories);

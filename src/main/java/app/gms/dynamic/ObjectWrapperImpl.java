@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 
 import java.lang.reflect.Field;
 
-import yn.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class ObjectWrapperImpl<T> extends ObjectWrapper.Stub {
     public final T value;
@@ -45,7 +45,7 @@ public final class ObjectWrapperImpl<T> extends ObjectWrapper.Stub {
             builder.append("Unexpected number of IObjectWrapper declared fields: ").append(length);
             throw new IllegalArgumentException(builder.toString());
         } else {
-            Checks.checkNotNull(accessibleField);
+            Preconditions.checkNotNull(accessibleField);
 
             // A field that is not yet accessible is made accessible and its value on binder is
             // returned. NullPointerException and IllegalAccessException are rethrown as

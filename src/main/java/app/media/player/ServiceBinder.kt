@@ -6,7 +6,8 @@ package app.media.player
 
 import android.app.PendingIntent
 import android.os.RemoteException
-import ap.m_2
+import com.google.android.gms.common.api.Api
+import com.google.android.gms.tasks.TaskCompletionSource
 import dv.g_2
 import app.support.o0_2
 import app.support.o2_2
@@ -20,9 +21,9 @@ import xn.q_2
 // The held value's type depends on which of the implemented roles this instance serves.
 class ServiceBinder(
     private val platformAdapter: Any,
-) : p_2,
+) : p_2<Api.Client, Any?>,
     k_2,
-    w_2 {
+    w_2<Any> {
 
     constructor() : this(ev.b_2())
 
@@ -40,10 +41,10 @@ class ServiceBinder(
         else (platformAdapter as ev.b_2).a(networkType.b).matcher(input).run { if (lookingAt()) matches() else false }
 
     @Throws(RemoteException::class)
-    override fun c(callback: wn.a_2.f_2, callbackData: Any?) {
+    override fun c(callback: Api.Client, callbackData: Any?) {
         val pendingIntent = platformAdapter as PendingIntent
         val client = callback as z_2
-        val source = callbackData as m_2?
+        val source = callbackData as TaskCompletionSource<*>?
         val payload = to.b_2(1, source)
         // client.n() runs before client.v() is cast to n_2 and given pendingIntent and the q_2
         // message. source may be null.
@@ -53,6 +54,6 @@ class ServiceBinder(
     }
 
     override fun a() {
-        (platformAdapter as m_2).d(null)
+        (platformAdapter as TaskCompletionSource<Any?>).trySetResult(null)
     }
 }

@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import com.bhaskar.divyamarathi.R
 import com.valbeto.features.locationselection.ui.GpsSelectionFragment
 import locationselection.LocationResult2
-import pp.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 class GpsSelectionBackCallback(
   private val fragment: GpsSelectionFragment
@@ -27,7 +27,7 @@ class GpsSelectionBackCallback(
             }
           }
 
-          alertDialog = b_2(requireContext(), R.style.AlertDialogTheme)
+          alertDialog = MaterialAlertDialogBuilder(requireContext(), R.style.AlertDialogTheme)
             .setMessage(R.string.msg_skip_gps_flow_alert_dialog)
             .setNegativeButton(R.string.action_no, DismissDialogListener())
             .setPositiveButton(R.string.action_yes, NegativeClickListener(fragment, 0))

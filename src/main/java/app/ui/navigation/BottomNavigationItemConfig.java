@@ -1,6 +1,6 @@
 /*
  * Navigation item view whose layout and default margin come from the bottom-navigation design
- * resources. BottomNavigationMenuView creates one per item through createNavigationItem. Both
+ * resources. BottomNavigationMenuView creates one per item through createNavigationBarItemView. Both
  * getters return resource ids, not sizes or views.
  */
 package app.ui.navigation;
@@ -14,10 +14,10 @@ import androidx.annotation.RestrictTo;
 
 import com.bhaskar.divyamarathi.R;
 
-import up.NavItemView;
+import com.google.android.material.navigation.NavigationBarItemView;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
-public final class BottomNavigationItemConfig extends NavItemView {
+public final class BottomNavigationItemConfig extends NavigationBarItemView {
     public BottomNavigationItemConfig(@NonNull Context context) {
         super(context);
     }

@@ -21,10 +21,10 @@ import androidx.core.view.ViewCompat;
 
 import com.bhaskar.divyamarathi.R;
 
-import up.BottomNavView;
+import com.google.android.material.navigation.NavigationBarMenuView;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
-public final class BottomNavigationMenuView extends BottomNavView {
+public final class BottomNavigationMenuView extends NavigationBarMenuView {
     public final int minItemWidth;
     public final int maxItemWidth;
 
@@ -194,7 +194,7 @@ public final class BottomNavigationMenuView extends BottomNavView {
 
     @NonNull
     @Override
-    public final BottomNavigationItemConfig createNavigationItem(@NonNull Context context) {
+    public final BottomNavigationItemConfig createNavigationBarItemView(@NonNull Context context) {
         return new BottomNavigationItemConfig(context);
     }
 }

@@ -456,8 +456,8 @@ class MainActivity : BaseActivity(), ICatTopNewsIconUrlProvider, PaymentResultWi
                     TimeUnit.DAYS,
                     UpdateCancelledStorage(updater)
                 )
-                val appUpdateManager = gq.c_2.a(applicationContext)
-                appUpdateManager.c().a(pq.d_2.a, UpdateInfoListener(flowBreaker, updater))
+                val appUpdateManager = com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(applicationContext)
+                appUpdateManager.appUpdateInfo.addOnSuccessListener(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD, UpdateInfoListener(flowBreaker, updater))
                 AppUpdateLifecycleStateMachine(lifecycle, appUpdateManager, updateView, flowBreaker).also { machine ->
                     cy.a_2.b(dg.b_2.w("AUW:startImmediateUpdate")).a("Starting FLEXIBLE update flow...")
                     machine.e(yt.i.d_2())
@@ -466,7 +466,7 @@ class MainActivity : BaseActivity(), ICatTopNewsIconUrlProvider, PaymentResultWi
 
             "immediate" -> {
                 val updateView = ImmediateUpdateUi(this, updater)
-                val appUpdateManager = gq.c_2.a(applicationContext)
+                val appUpdateManager = com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(applicationContext)
                 AppUpdateLifecycleStateMachine(lifecycle, appUpdateManager, updateView, bg.a_2.g).also { machine ->
                     cy.a_2.b(dg.b_2.w("AUW:startImmediateUpdate")).a("Starting IMMEDIATE update flow...")
                     machine.e(yt.j_2.b_2())

@@ -1,9 +1,9 @@
 /*
  * Bundles several single-method callbacks into one class: the interface method a caller invokes
- * decides which role an instance plays, and kind picks a branch only inside resolveTask and
+ * decides which role an instance plays, and kind picks a branch only inside then and
  * onMenuItemClick. Every role reads the same target object, cast to the type that role needs, so a
  * target of the wrong type fails with ClassCastException when the callback runs. The task
- * continuation either copies a finished task's outcome into a TaskSource or turns a registration
+ * continuation either copies a finished task's outcome into a TaskCompletionSource or turns a registration
  * response Bundle into a string. The other roles hand a playback error, committed input content, a
  * fragment result, a toolbar click or an executable task to the target.
  */
@@ -21,9 +21,9 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.media3.common.ErrorMessageProvider;
 import androidx.media3.common.PlaybackException;
 
-import ap.Task;
-import ap.TaskContinuation;
-import ap.TaskSource;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import notification.tracking.ShareTextFormatter;
 
@@ -52,7 +52,7 @@ import app.home.HomeViewModel;
 
 import jn.ExecutableTask;
 
-import kn.ResultRegistry;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import mediabinding.PlayerScreenBinding;
 
@@ -68,17 +68,17 @@ public final class a_2
         Toolbar.OnMenuItemClickListener,
         ErrorMessageProvider,
         FragmentResultListener,
-        ResultRegistry.ResultCallback,
-        TaskContinuation {
+        SynchronizationGuard.CriticalSection,
+        Continuation {
 
     /**
-     * Read only by resolveTask (7 against every other value) and onMenuItemClick (1 against every
+     * Read only by then (7 against every other value) and onMenuItemClick (1 against every
      * other value); the remaining callbacks behave the same for any kind.
      */
     public final int kind;
     /**
      * Cast again in each callback, so its runtime type must match the role the instance is
-     * registered for, for example MainActivity for onFragmentResult or TaskSource when kind is 7.
+     * registered for, for example MainActivity for onFragmentResult or TaskCompletionSource when kind is 7.
      */
     public final Object target;
 
@@ -90,14 +90,14 @@ public final class a_2
         this.target = target;
     }
 
-    @Override // ap.TaskContinuation
-    public final Object resolveTask(Task task) {
+    @Override // com.google.android.gms.tasks.Continuation
+    public final Object then(Task task) {
         // Any Throwable, including the checked IOExceptions thrown below, passes through
         // sneakyThrow, so it leaves this method unchanged even though none is declared.
         try {
             switch (this.kind) {
                 case 7:
-                    final TaskSource taskSource = (TaskSource) this.target;
+                    final TaskCompletionSource taskSource = (TaskCompletionSource) this.target;
                     ExecutorService executor = BackgroundExecutors.executor;
                     // Mirrors the finished task into the source: a successful result is set as-is,
                     // otherwise the task's exception is set; either way the method then returns
@@ -118,7 +118,7 @@ public final class a_2
                     // getClass() dereferences the target, so a null target fails here with
                     // NullPointerException before the task is read.
                     registrationClient.getClass();
-                    Bundle bundle = (Bundle) task.getResultOrThrow(IOException.class);
+                    Bundle bundle = (Bundle) task.getResult(IOException.class);
                     if (bundle != null) {
                         String string = bundle.getString("registration_id");
                         // A registration_id wins, else an unregistered value is returned; for

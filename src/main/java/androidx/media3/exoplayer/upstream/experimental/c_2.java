@@ -17,7 +17,7 @@ import java.util.Deque;
 
 import jn.EventSink;
 
-import ym.Logger2;
+import com.google.android.datatransport.Encoding;
 
 public final class c_2
         implements SlidingWeightedAverageBandwidthStatistic.SampleEvictionFunction,
@@ -30,7 +30,7 @@ public final class c_2
         EventSink eventSink = (EventSink) this.owner;
         long j = this.cutoffMs;
         SQLiteDatabase database = (SQLiteDatabase) sqLiteDatabase;
-        Logger2 i = EventSink.logger;
+        Encoding i = EventSink.logger;
         eventSink.getClass();
         // One argument array feeds both the count query and the delete, so the drops recorded and
         // the rows removed use the same cutoff.
@@ -41,7 +41,7 @@ public final class c_2
                                 + " ? GROUP BY transport_name",
                         strArr);
         try {
-            Logger2 i2 = EventSink.logger;
+            Encoding i2 = EventSink.logger;
             // Each row reports one transport's count; e.g. with cutoff 1000 and events at 500 and
             // 800 for transport A and 1500 for B, recordDrop(2, MESSAGE_TOO_OLD, "A") is called
             // once and B is untouched.
