@@ -1,13 +1,15 @@
 /*
  * Stand-in for the app-update wrapper library's flexible update flow (see
  * com.motorro.appupdatewrapper.AppUpdateLifecycleStateMachine): d_2 is its first state. It asks
- * Play for update info; a downloaded update is offered to the view for installing, an allowed
- * flexible update is started and its download followed, and anything else is nothing to update.
- * Declining the update screen or the download tells the flow breaker.
+ * Play for update info. An allowed flexible update is started and its download followed: the
+ * view hears when the download starts (hideProgress) and when it is ready (showProgress), and
+ * m() then installs it. A declined update tells the flow breaker; a failure goes to showError and
+ * no update to finish.
  */
 package yt
 
 import android.app.Activity
+import app.update2.UpdateException
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.install.InstallException
 import com.google.android.play.core.install.InstallStateUpdatedListener
@@ -24,13 +26,13 @@ class i {
             val machine = machine ?: return
             machine.updateManager.appUpdateInfo
                 .addOnSuccessListener { info -> onUpdateInfo(machine, info) }
-                .addOnFailureListener { error -> machine.view.updateFailed(error) }
+                .addOnFailureListener { error -> fail(machine, error) }
         }
 
         private fun onUpdateInfo(machine: AppUpdateLifecycleStateMachine, info: AppUpdateInfo) {
             if (machine.a !== this) return
             when {
-                info.installStatus() == InstallStatus.DOWNLOADED -> offerInstall(machine)
+                info.installStatus() == InstallStatus.DOWNLOADED -> machine.view.showProgress()
                 info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE &&
                     info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE) &&
                     machine.flowBreaker.isUpdateAllowed(info) -> {
@@ -42,24 +44,26 @@ class i {
                         AppUpdateLifecycleStateMachine.REQUEST_CODE_UPDATE,
                     )
                 }
-                else -> machine.view.nothingToUpdate()
+                else -> machine.view.finish()
             }
         }
 
         private fun follow(machine: AppUpdateLifecycleStateMachine) {
             val installListener = InstallStateUpdatedListener { state ->
                 when (state.installStatus()) {
+                    InstallStatus.DOWNLOADING -> machine.view.hideProgress()
                     InstallStatus.DOWNLOADED -> {
                         stop()
-                        offerInstall(machine)
+                        machine.view.showProgress()
                     }
                     InstallStatus.CANCELED -> {
                         stop()
                         machine.flowBreaker.updateCancelled()
+                        machine.view.finish()
                     }
                     InstallStatus.FAILED -> {
                         stop()
-                        machine.view.updateFailed(InstallException(state.installErrorCode()))
+                        fail(machine, InstallException(state.installErrorCode()))
                     }
                     else -> Unit
                 }
@@ -68,8 +72,15 @@ class i {
             machine.updateManager.registerListener(installListener)
         }
 
-        private fun offerInstall(machine: AppUpdateLifecycleStateMachine) {
-            machine.view.updateReady { machine.updateManager.completeUpdate() }
+        private fun fail(machine: AppUpdateLifecycleStateMachine, error: Exception) {
+            machine.view.showError(UpdateException("Flexible update failed", error))
+        }
+
+        override fun m() {
+            val machine = machine ?: return
+            machine.updateManager.completeUpdate()
+                .addOnSuccessListener { machine.view.close() }
+                .addOnFailureListener { error -> fail(machine, error) }
         }
 
         override fun stop() {
@@ -83,6 +94,7 @@ class i {
             if (resultCode == Activity.RESULT_CANCELED) {
                 stop()
                 machine?.flowBreaker?.updateCancelled()
+                machine?.view?.finish()
             }
             return true
         }

@@ -1,10 +1,11 @@
 /*
  * Stand-in for the app-update wrapper library's interval flow breaker: after the user declines an
- * update, they are asked again only once the given interval has passed. The storage keeps the
- * time of the last decline (0 when there was none).
+ * update, they are asked again only once the given interval has passed since the decline that
+ * the storage keeps.
  */
 package yt
 
+import app.update2.UpdatePromptListener
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.motorro.appupdatewrapper.AppUpdateLifecycleStateMachine
 import java.util.concurrent.TimeUnit
@@ -12,19 +13,13 @@ import java.util.concurrent.TimeUnit
 class k_2(
     private val interval: Long,
     private val unit: TimeUnit,
-    private val storage: Storage,
+    private val storage: UpdatePromptListener,
 ) : AppUpdateLifecycleStateMachine.FlowBreaker {
 
-    interface Storage {
-        fun getTimeCancelled(): Long
-
-        fun saveTimeCancelled(timeMillis: Long)
-    }
-
     override fun isUpdateAllowed(info: AppUpdateInfo): Boolean =
-        System.currentTimeMillis() - storage.getTimeCancelled() >= unit.toMillis(interval)
+        System.currentTimeMillis() - storage.dismissedTime >= unit.toMillis(interval)
 
     override fun updateCancelled() {
-        storage.saveTimeCancelled(System.currentTimeMillis())
+        storage.onDismiss()
     }
 }

@@ -2,23 +2,23 @@
  * Stand-in for the app-update wrapper library (com.motorro.appupdatewrapper), which the registry
  * does not serve: a state machine tied to an activity's lifecycle that runs Play's in-app update
  * flow through the public AppUpdateManager API. a is the current state and e(state) moves to a
- * state, which starts while the lifecycle is started. The view shows the flow's outcome and the
- * flow breaker decides whether the user may be asked again. The states are yt.i.d_2 (flexible)
- * and yt.j_2.b_2 (immediate).
+ * state, which starts while the lifecycle is started. The view (the app's app.update2.UpdateView)
+ * shows the flow, and the flow breaker decides whether the user may be asked again. The first
+ * states are yt.i.d_2 (flexible) and yt.j_2.b_2 (immediate).
  */
 package com.motorro.appupdatewrapper
 
-import android.app.Activity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import app.update2.UpdateView
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 
 class AppUpdateLifecycleStateMachine(
     private val lifecycle: Lifecycle,
     val updateManager: AppUpdateManager,
-    val view: View,
+    val view: UpdateView,
     val flowBreaker: FlowBreaker,
 ) : DefaultLifecycleObserver {
 
@@ -51,18 +51,6 @@ class AppUpdateLifecycleStateMachine(
         lifecycle.removeObserver(this)
     }
 
-    /** What the user sees of the update flow. */
-    interface View {
-        val activity: Activity
-
-        /** A flexible update is downloaded; calling install restarts the app into it. */
-        fun updateReady(install: () -> Unit)
-
-        fun updateFailed(error: Throwable)
-
-        fun nothingToUpdate()
-    }
-
     /** Decides whether the user may be asked to update, and hears when they decline. */
     interface FlowBreaker {
         fun isUpdateAllowed(info: AppUpdateInfo): Boolean
@@ -79,6 +67,9 @@ class AppUpdateLifecycleStateMachine(
 
         /** Handles the result of the update screen; false when the request is not the update's. */
         open fun b(requestCode: Int, resultCode: Int): Boolean = false
+
+        /** The user asks to install a downloaded update. */
+        open fun m() {}
 
         class Idle : State()
     }

@@ -15,8 +15,8 @@ import com.google.firebase.messaging.FirebaseMessaging
 import jobs.JobRunner
 import logging.Logger
 import messaging.ProxyNotificationSetup
-import tasks.TaskSource
-import tasks.TaskUtils
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.gms.tasks.Tasks
 
 /** Runs one of several deferred tasks on [obj], selected by [kind]. */
 class b_2(val obj: Any, val kind: Int) : Runnable {
@@ -77,9 +77,9 @@ class b_2(val obj: Any, val kind: Int) : Runnable {
                     }
                     // Below API 29 no setup is done; only an already-completed task is created.
                     if (Build.VERSION.SDK_INT < 29) {
-                        TaskUtils.forResult(null)
+                        Tasks.forResult(null)
                     } else {
-                        val taskSource = TaskSource<Void>()
+                        val taskSource = TaskCompletionSource<Void>()
                         ProxyNotificationSetup(context, delegationEnabled, taskSource).run()
                     }
                 }
