@@ -1,16 +1,17 @@
 /*
  * Hands the raw Retrofit response to the waiting coroutine and fails it with the throwable or
- * exception from onFailure or c.
+ * exception from both onFailure methods.
  */
 package app.geolocation
 
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
+import com.google.android.gms.tasks.OnFailureListener
 import kotlinx.coroutines.CancellableContinuation
 
 internal class ApiResponseCallback<T : Any?>(
     private val continuation: CancellableContinuation<retrofit2.Response<T>?>
-) : ap.g_2, retrofit2.Callback<T> {
+) : OnFailureListener, retrofit2.Callback<T> {
     override fun onFailure(call: retrofit2.Call<T>, t: Throwable) {
         continuation.resumeWithException(t)
     }
@@ -21,7 +22,7 @@ internal class ApiResponseCallback<T : Any?>(
         continuation.resume(response)
     }
 
-    override fun c(e: Exception) {
+    override fun onFailure(e: Exception) {
         continuation.resumeWithException(e)
     }
 

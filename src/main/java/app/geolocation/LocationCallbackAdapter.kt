@@ -7,11 +7,12 @@ package app.geolocation
 import android.location.Location
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
+import com.google.android.gms.tasks.OnSuccessListener
 import kotlinx.coroutines.CancellableContinuation
 
 internal class LocationCallbackAdapter(
     private val continuation: CancellableContinuation<Location?>
-) : ap.h_2<Location>, retrofit2.Callback<Location> {
+) : OnSuccessListener<Location>, retrofit2.Callback<Location> {
     override fun onFailure(call: retrofit2.Call<Location>, t: Throwable) {
         continuation.resumeWithException(t)
     }
