@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 public final class ActivityCountsDaoImpl implements ActivitiesCountsDao {
     public final RoomDatabase __db;

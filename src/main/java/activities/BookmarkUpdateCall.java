@@ -8,7 +8,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 public final class BookmarkUpdateCall implements Callable<Unit> {
     public final ActivityCountsDaoImpl dao;

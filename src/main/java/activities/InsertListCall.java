@@ -7,7 +7,7 @@ package activities;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 public final class InsertListCall implements Callable<Unit> {
     public final ActivityCountsDaoImpl dao;

@@ -8,7 +8,7 @@ import com.valbeto.libraries.appcoredatabase.socialscommons.ActivitiesCountsEnti
 
 import java.util.concurrent.Callable;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 public final class InsertOneCall implements Callable<Unit> {
     public final ActivityCountsDaoImpl dao;

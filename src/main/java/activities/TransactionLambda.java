@@ -4,8 +4,8 @@
  */
 package activities;
 
-import continuation.Continuation;
-import functions.Function1;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 public final class TransactionLambda implements Function1 {
     public final ActivityCountsDaoImpl activityCountsDaoImpl;

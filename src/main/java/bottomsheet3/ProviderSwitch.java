@@ -18,13 +18,13 @@ import app.notificationsettings.domain.GetNotificationAutostartUsecase;
 import app.notificationsettings.domain.RemoteConfig;
 import analytics.EventLogger;
 import com.valbeto.libraries.actions.data.BottomSheetDeeplinkData;
-import coroutines.CoroutineDispatcher;
-import injection.MapProvider;
-import app.categorygrid.Provider;
+import kotlinx.coroutines.CoroutineDispatcher;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import notificationsettings2.NotificationSettingsRepository;
 import telemetry.BottomSheetTelemetry;
 
-public final class ProviderSwitch implements MapProvider {
+public final class ProviderSwitch implements Factory {
     /**
      * Selects the branch in get: 0 and 1 pick a view model, and any other value, including a
      * negative one, falls through to the notification autostart use case.

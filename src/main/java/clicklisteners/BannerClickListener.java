@@ -16,7 +16,7 @@ import app.velsavex.listeners.BaseCardViewHolder;
 import app.velsavex.listeners.CardMessage;
 import app.velsavex.listeners.Type1CardViewHolder;
 
-import checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.valbeto.features.newsfeed.banner.domain.Banner;
 import com.valbeto.features.newsfeed.banner.ui.BannerViewHolder;
@@ -26,7 +26,7 @@ import com.valbeto.features.subscription.ui.cancelSubs.CancelSubscriptionConsent
 import com.valbeto.libraries.velsavex.model.cardtype.VelsaVexType1;
 import com.valbeto.libraries.velsavex.viewholder.ActionProp;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 // Shared click listener; actionId selects which handler receives target and argument.
 public final class BannerClickListener implements View.OnClickListener {
@@ -54,20 +54,20 @@ public final class BannerClickListener implements View.OnClickListener {
 			case 2:
 				// Here the target is the callback and the argument is the view holder, the reverse
 				// of the order used in case 1.
-				FeedCategoryViewHolder.onCategoryClicked((UnaryFunction) this.target, (FeedCategoryViewHolder) this.argument, view);
+				FeedCategoryViewHolder.onCategoryClicked((Function1) this.target, (FeedCategoryViewHolder) this.argument, view);
 				return;
 			case 3:
 				CtaData ctaData = (CtaData) this.target;
 				CancelSubscriptionConsentFragment cancelSubscriptionConsentFragment = (CancelSubscriptionConsentFragment) this.argument;
 				int zero = CancelSubscriptionConsentFragment.ZERO;
-				RuntimeChecks.checkParameterNotNull(ctaData, "$cta");
-				RuntimeChecks.checkParameterNotNull(cancelSubscriptionConsentFragment, "this$0");
+				Intrinsics.checkNotNullParameter(ctaData, "$cta");
+				Intrinsics.checkNotNullParameter(cancelSubscriptionConsentFragment, "this$0");
 				// The CTA type decides the outcome: CANCEL moves on to the success screen, NONE
 				// pops back one destination, and any other type leaves the screen as it is.
-				if (RuntimeChecks.areEqual(ctaData.type, "CANCEL")) {
+				if (Intrinsics.areEqual(ctaData.type, "CANCEL")) {
 					cancelSubscriptionConsentFragment.navigateToSuccess();
 					return;
-				} else if (RuntimeChecks.areEqual(ctaData.type, "NONE")) {
+				} else if (Intrinsics.areEqual(ctaData.type, "NONE")) {
 					FragmentKt.findNavController(cancelSubscriptionConsentFragment).navigateUp();
 					return;
 				} else {
@@ -79,8 +79,8 @@ public final class BannerClickListener implements View.OnClickListener {
 				BaseCardViewHolder type1CardViewHolder = (Type1CardViewHolder) this.target;
 				VelsaVexType1 velsaVexType1 = (VelsaVexType1) this.argument;
 				Type1CardViewHolder.Factory factory = Type1CardViewHolder.Companion;
-				RuntimeChecks.checkParameterNotNull(type1CardViewHolder, "this$0");
-				RuntimeChecks.checkParameterNotNull(velsaVexType1, "$data");
+				Intrinsics.checkNotNullParameter(type1CardViewHolder, "this$0");
+				Intrinsics.checkNotNullParameter(velsaVexType1, "$data");
 				type1CardViewHolder.sendMessage(new CardMessage.SkipClicked(new ActionProp(velsaVexType1.title, 2)));
 				return;
 		}

@@ -19,7 +19,7 @@ import app.velsavex.listeners.FallbackCardViewHolder;
 import app.ui.render.VideoViewHolder;
 import app.video.ArticleViewHolder;
 
-import checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.valbeto.features.newsfeed.databinding.LayoutDetailCarouselBinding;
 import com.valbeto.features.newsfeed.detail.ui.NewsDetailRecyclerViewAdapter;
@@ -30,7 +30,7 @@ import com.valbeto.libraries.velsavex.model.VelsaVexFallBackLayout;
 import com.valbeto.libraries.velsavex.viewholder.ActionProp;
 import com.valbeto.libraries.newscommonmodels.feed.ui.model.CategoryInfoParcel;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 // Shared click listener; actionId selects which handler receives target and argument.
 public final class ClickActionListener implements View.OnClickListener {
@@ -69,13 +69,13 @@ public final class ClickActionListener implements View.OnClickListener {
 				NewsFeedTabItemFragment.onCategoryClicked((NewsFeedTabItemFragment) this.target, (CategoryInfoParcel) this.argument, view);
 				return;
 			case 5:
-				UnaryFunction onReadArticleClickListener = (UnaryFunction) this.target;
+				Function1 onReadArticleClickListener = (Function1) this.target;
 				RecyclerView.ViewHolder articleViewHolder = (ArticleViewHolder) this.argument;
 				ArticleViewHolder.ArticleViewHolderFactory articleViewHolderFactory = ArticleViewHolder.Companion;
 				// Both values are checked for null before use, so a listener built with a null
 				// target or argument fails here with the named parameter.
-				RuntimeChecks.checkParameterNotNull(onReadArticleClickListener, "$onReadArticleClickListener");
-				RuntimeChecks.checkParameterNotNull(articleViewHolder, "this$0");
+				Intrinsics.checkNotNullParameter(onReadArticleClickListener, "$onReadArticleClickListener");
+				Intrinsics.checkNotNullParameter(articleViewHolder, "this$0");
 				// The handler gets the holder's binding-adapter position as it is at click time,
 				// not a position captured when the listener was created.
 				onReadArticleClickListener.invoke(articleViewHolder.getBindingAdapterPosition());
@@ -86,8 +86,8 @@ public final class ClickActionListener implements View.OnClickListener {
 				BaseCardViewHolder fallbackCardViewHolder = (FallbackCardViewHolder) this.target;
 				VelsaVexFallBackLayout velsaVexFallBackLayout = (VelsaVexFallBackLayout) this.argument;
 				FallbackCardViewHolder.Factory factory = FallbackCardViewHolder.Companion;
-				RuntimeChecks.checkParameterNotNull(fallbackCardViewHolder, "this$0");
-				RuntimeChecks.checkParameterNotNull(velsaVexFallBackLayout, "$data");
+				Intrinsics.checkNotNullParameter(fallbackCardViewHolder, "this$0");
+				Intrinsics.checkNotNullParameter(velsaVexFallBackLayout, "$data");
 				// A skip message wrapping the layout title is sent through the holder rather than
 				// handled in this class.
 				fallbackCardViewHolder.sendMessage(new CardMessage.SkipClicked(new ActionProp(velsaVexFallBackLayout.title, 2)));

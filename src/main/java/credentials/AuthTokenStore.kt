@@ -3,11 +3,11 @@
  */
 package credentials
 
-import vu.a_2
+import dagger.Lazy
 
 class AuthTokenStore
     constructor(
-        private val credentialsPreferences: a_2<CredentialsPreferences>,
+        private val credentialsPreferences: Lazy<CredentialsPreferences>,
     ) {
         fun getSignedAuthToken(): String? = credentialsPreferences.get().signedAuthToken
     }

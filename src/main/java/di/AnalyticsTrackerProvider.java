@@ -4,13 +4,13 @@
  */
 package di;
 
-import app.util2.r_2;
+import dagger.internal.Preconditions;
 
 import components.AppComponent;
 
 import settings.AnalyticsTracker;
 
-import jv.Provider;
+import javax.inject.Provider;
 
 public final class AnalyticsTrackerProvider implements Provider {
     public final AppComponent component;
@@ -20,13 +20,13 @@ public final class AnalyticsTrackerProvider implements Provider {
     }
 
     /**
-     * Each call asks the component again, runs r_2.m on the result and returns that same
+     * Each call asks the component again, runs Preconditions.checkNotNullFromComponent on the result and returns that same
      * reference, typed as Object.
      */
-    @Override // jv.Provider
+    @Override // javax.inject.Provider
     public final Object get() {
         AnalyticsTracker analyticsPreferenceDataStore = this.component.getNotificationChannels();
-        r_2.m(analyticsPreferenceDataStore);
+        Preconditions.checkNotNullFromComponent(analyticsPreferenceDataStore);
         return analyticsPreferenceDataStore;
     }
 }

@@ -4,13 +4,13 @@
  */
 package di;
 
-import app.util2.r_2;
+import dagger.internal.Preconditions;
 
 import components.AppComponent;
 
 import zx.c0_2;
 
-import jv.Provider;
+import javax.inject.Provider;
 
 public final class CityRepositoryProvider implements Provider {
     public final AppComponent component;
@@ -20,12 +20,12 @@ public final class CityRepositoryProvider implements Provider {
     }
 
     /**
-     * Returns whatever the component hands back after passing it to r_2.m; nothing is cached.
+     * Returns whatever the component hands back after passing it to Preconditions.checkNotNullFromComponent; nothing is cached.
      */
-    @Override // jv.Provider
+    @Override // javax.inject.Provider
     public final Object get() {
         c0_2 basicHttpClient = this.component.getRetrofit();
-        r_2.m(basicHttpClient);
+        Preconditions.checkNotNullFromComponent(basicHttpClient);
         return basicHttpClient;
     }
 }

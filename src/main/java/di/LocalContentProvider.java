@@ -4,13 +4,13 @@
  */
 package di;
 
-import app.util2.r_2;
+import dagger.internal.Preconditions;
 
 import database.DatabaseComponent;
 
 import app.data.rewards.RewardsBannerDao;
 
-import jv.Provider;
+import javax.inject.Provider;
 
 public final class LocalContentProvider implements Provider {
     public final DatabaseComponent component;
@@ -20,13 +20,13 @@ public final class LocalContentProvider implements Provider {
     }
 
     /**
-     * No value is stored; each call goes back to the database component, runs r_2.m on the result
+     * No value is stored; each call goes back to the database component, runs Preconditions.checkNotNullFromComponent on the result
      * and returns it.
      */
-    @Override // jv.Provider
+    @Override // javax.inject.Provider
     public final Object get() {
         RewardsBannerDao localContentDataSource = this.component.getLocaleProvider();
-        r_2.m(localContentDataSource);
+        Preconditions.checkNotNullFromComponent(localContentDataSource);
         return localContentDataSource;
     }
 }

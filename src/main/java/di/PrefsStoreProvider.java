@@ -3,13 +3,13 @@
  */
 package di;
 
-import app.util2.r_2;
+import dagger.internal.Preconditions;
 
 import components.AppComponent;
 
 import settings.PrefsStore;
 
-import jv.Provider;
+import javax.inject.Provider;
 
 public final class PrefsStoreProvider implements Provider {
     public final AppComponent component;
@@ -19,13 +19,13 @@ public final class PrefsStoreProvider implements Provider {
     }
 
     /**
-     * Fetches the value anew on each call and passes the reference to r_2.m before returning it as
+     * Fetches the value anew on each call and passes the reference to Preconditions.checkNotNullFromComponent before returning it as
      * Object.
      */
-    @Override // jv.Provider
+    @Override // javax.inject.Provider
     public final Object get() {
         PrefsStore prefsStore = this.component.getNotificationManager();
-        r_2.m(prefsStore);
+        Preconditions.checkNotNullFromComponent(prefsStore);
         return prefsStore;
     }
 }

@@ -4,13 +4,13 @@
  */
 package di;
 
-import app.util2.r_2;
+import dagger.internal.Preconditions;
 
 import components.AppComponent;
 
 import onboard.data.UserPreferences;
 
-import jv.Provider;
+import javax.inject.Provider;
 
 public final class SyncSchedulerProvider implements Provider {
     public final AppComponent component;
@@ -20,13 +20,13 @@ public final class SyncSchedulerProvider implements Provider {
     }
 
     /**
-     * The component is queried on every call, and the result passes through r_2.m before it is
+     * The component is queried on every call, and the result passes through Preconditions.checkNotNullFromComponent before it is
      * returned.
      */
-    @Override // jv.Provider
+    @Override // javax.inject.Provider
     public final Object get() {
         UserPreferences subscriberDataSource = this.component.getGateway();
-        r_2.m(subscriberDataSource);
+        Preconditions.checkNotNullFromComponent(subscriberDataSource);
         return subscriberDataSource;
     }
 }

@@ -1,15 +1,15 @@
 /*
- * Provides the b_2 value from ProviderHolder.getDefaultScope through the Provider interface.
+ * Provides the CoroutineDispatcher value from ProviderHolder.getDefaultScope through the Provider interface.
  */
 package di;
 
-import app.util2.r_2;
+import dagger.internal.Preconditions;
 
 import app.di4.ProviderHolder;
 
-import mw.b_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import jv.Provider;
+import javax.inject.Provider;
 
 public final class SyncStatusProvider implements Provider {
     public final ProviderHolder component;
@@ -19,13 +19,13 @@ public final class SyncStatusProvider implements Provider {
     }
 
     /**
-     * The holder is queried on every call, and the result goes through r_2.m before it is
+     * The holder is queried on every call, and the result goes through Preconditions.checkNotNullFromComponent before it is
      * returned.
      */
-    @Override // jv.Provider
+    @Override // javax.inject.Provider
     public final Object get() {
-        b_2 defaultDispatcher = this.component.getDefaultScope();
-        r_2.m(defaultDispatcher);
+        CoroutineDispatcher defaultDispatcher = this.component.getDefaultScope();
+        Preconditions.checkNotNullFromComponent(defaultDispatcher);
         return defaultDispatcher;
     }
 }

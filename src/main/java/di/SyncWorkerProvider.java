@@ -1,15 +1,15 @@
 /*
- * Provides the c_2 value from ProviderHolder.getIoScope as a Provider.
+ * Provides the CoroutineDispatcher value from ProviderHolder.getIoScope as a Provider.
  */
 package di;
 
-import app.util2.r_2;
+import dagger.internal.Preconditions;
 
 import app.di4.ProviderHolder;
 
-import mw.c_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import jv.Provider;
+import javax.inject.Provider;
 
 public final class SyncWorkerProvider implements Provider {
     public final ProviderHolder component;
@@ -19,12 +19,12 @@ public final class SyncWorkerProvider implements Provider {
     }
 
     /**
-     * No caching; every call reads getIoScope, passes it to r_2.m and returns it.
+     * No caching; every call reads getIoScope, passes it to Preconditions.checkNotNullFromComponent and returns it.
      */
-    @Override // jv.Provider
+    @Override // javax.inject.Provider
     public final Object get() {
-        c_2 mainScope = this.component.getIoScope();
-        r_2.m(mainScope);
+        CoroutineDispatcher mainScope = this.component.getIoScope();
+        Preconditions.checkNotNullFromComponent(mainScope);
         return mainScope;
     }
 }

@@ -4,13 +4,13 @@
  */
 package di;
 
-import app.util2.r_2;
+import dagger.internal.Preconditions;
 
 import components.AppComponent;
 
 import core.IApp;
 
-import jv.Provider;
+import javax.inject.Provider;
 
 public final class TypedTupleProvider implements Provider {
     public final AppComponent component;
@@ -23,10 +23,10 @@ public final class TypedTupleProvider implements Provider {
      * The generic type is lost at the interface, so callers receive Object and must cast back to
      * IApp themselves.
      */
-    @Override // jv.Provider
+    @Override // javax.inject.Provider
     public final Object get() {
         IApp<String, Integer, Boolean, Float> quizAppRepository = this.component.getFeatureFlags();
-        r_2.m(quizAppRepository);
+        Preconditions.checkNotNullFromComponent(quizAppRepository);
         return quizAppRepository;
     }
 }

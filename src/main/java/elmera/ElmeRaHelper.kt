@@ -20,7 +20,7 @@ import app.share.ShareOptions
 import app.support.DeepLinks
 import com.bhaskar.divyamarathi.R
 import common.IApp
-import dispatchers.IoDispatchers
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import tracking3.TrackingData
@@ -85,7 +85,7 @@ class ElmeRaHelper(
         ) as String
         // Starts a new scope on the IO dispatcher that no caller holds, so the work is not
         // cancelled with any screen, and its failures never reach the caller.
-        CoroutineScope(IoDispatchers.dispatcher).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             InviteViaApkAction(
                 context = appContext,
                 shareRepository = shareRepository,

@@ -1,5 +1,5 @@
 /*
- * Collects keyed jv.a_2 providers in a LinkedHashMap through Builder, then exposes them as an
+ * Collects keyed Provider providers in a LinkedHashMap through Builder, then exposes them as an
  * unmodifiable view that keeps insertion order. Builder sizes the map to hold expectedSize entries
  * without rehashing.
  */
@@ -10,14 +10,14 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public abstract class AbstractMapFactory<K, V, V2> implements MapProvider<Map<K, V2>> {
-  public final Map<K, jv.a_2<V>> providers;
+  public final Map<K, javax.inject.Provider<V>> providers;
 
   public AbstractMapFactory(LinkedHashMap linkedHashMap) {
     this.providers = Collections.unmodifiableMap(linkedHashMap);
   }
 
   public static abstract class Builder<K, V, V2> {
-    public final LinkedHashMap<K, jv.a_2<V>> providers;
+    public final LinkedHashMap<K, javax.inject.Provider<V>> providers;
 
     public Builder(int expectedSize) {
       int capacity;

@@ -5,11 +5,11 @@
 package injection;
 
 public final class DelegateFactory<T> implements MapProvider<T> {
-  public jv.a_2<T> delegate;
+  public javax.inject.Provider<T> delegate;
 
-  @Override // jv.a_2
+  @Override // javax.inject.Provider
   public final T get() {
-    jv.a_2<T> provider = this.delegate;
+    javax.inject.Provider<T> provider = this.delegate;
     if (provider != null) {
         return provider.get();
     }

@@ -1,5 +1,5 @@
 /*
- * Wraps a jv.a_2 so that its get() runs at most once, caching the result for all later calls
+ * Wraps a Provider so that its get() runs at most once, caching the result for all later calls
  * through double-checked locking on the volatile instance field. lazy and provider return their
  * argument unchanged when it is already wrapped, so no provider is wrapped twice.
  */
@@ -7,23 +7,23 @@ package injection;
 
 import java.util.Objects;
 
-public final class DoubleCheck<T> implements jv.a_2<T>, vu.a_2<T> {
+public final class DoubleCheck<T> implements javax.inject.Provider<T>, dagger.Lazy<T> {
   public static final Object UNINITIALIZED = new Object();
-  public volatile jv.a_2<T> factory;
+  public volatile javax.inject.Provider<T> factory;
   public volatile Object instance = UNINITIALIZED;
 
-  public DoubleCheck(jv.a_2<T> provider) {
+  public DoubleCheck(javax.inject.Provider<T> provider) {
     this.factory = provider;
   }
 
-  public static <P extends jv.a_2<T>, T> vu.a_2<T> lazy(P p) {
-    if (p instanceof vu.a_2) {
-      return (vu.a_2) p;
+  public static <P extends javax.inject.Provider<T>, T> dagger.Lazy<T> lazy(P p) {
+    if (p instanceof dagger.Lazy) {
+      return (dagger.Lazy) p;
     }
-    return new DoubleCheck((jv.a_2) Objects.requireNonNull(p));
+    return new DoubleCheck((javax.inject.Provider) Objects.requireNonNull(p));
   }
 
-  public static <P extends jv.a_2<T>, T> jv.a_2<T> provider(P p) {
+  public static <P extends javax.inject.Provider<T>, T> javax.inject.Provider<T> provider(P p) {
     Objects.requireNonNull(p);
     return p instanceof DoubleCheck ? p : new DoubleCheck(p);
   }

@@ -3,14 +3,14 @@
  */
 package injection;
 
-public final class InstanceFactory<T> implements MapProvider<T>, vu.a_2<T> {
+public final class InstanceFactory<T> implements MapProvider<T>, dagger.Lazy<T> {
   public final T instance;
 
   public InstanceFactory(T instance) {
     this.instance = instance;
   }
 
-  @Override // jv.a_2
+  @Override // javax.inject.Provider
   public final T get() {
     return this.instance;
   }

@@ -8,17 +8,17 @@ import java.util.AbstractMap;
 import java.util.LinkedHashMap;
 import java.util.Objects;
 
-public final class MapFactory<K, V> extends AbstractMapFactory implements vu.a_2 {
+public final class MapFactory<K, V> extends AbstractMapFactory implements dagger.Lazy {
   public MapFactory(LinkedHashMap linkedHashMap) {
     super(linkedHashMap);
   }
 
-  @Override // jv.a_2
+  @Override // javax.inject.Provider
   public final Object get() {
     return this.providers;
   }
 
-  public static final class Builder<K, V> extends AbstractMapFactory.Builder<K, V, jv.a_2<V>> {
+  public static final class Builder<K, V> extends AbstractMapFactory.Builder<K, V, javax.inject.Provider<V>> {
     public Builder(int expectedSize) {
       super(expectedSize);
     }
@@ -27,7 +27,7 @@ public final class MapFactory<K, V> extends AbstractMapFactory implements vu.a_2
       return new MapFactory<>(this.providers);
     }
 
-    public final void put(Class key, jv.a_2 provider) {
+    public final void put(Class key, javax.inject.Provider provider) {
       AbstractMap map = this.providers;
       // A repeated key replaces the earlier provider.
       Objects.requireNonNull(provider, "provider");

@@ -1,6 +1,6 @@
 /*
- * Marker interface: a jv.a_2 subtype that adds no members.
+ * Marker interface: a Provider subtype that adds no members.
  */
 package injection;
 
-public interface MapProvider<T> extends jv.a_2<T> {}
+public interface MapProvider<T> extends javax.inject.Provider<T> {}

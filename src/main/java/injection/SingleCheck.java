@@ -7,16 +7,16 @@ package injection;
 
 import data.remote.update.MapFactoryHelper;
 
-public final class SingleCheck<T> implements jv.a_2<T> {
+public final class SingleCheck<T> implements javax.inject.Provider<T> {
   public static final Object UNINITIALIZED = new Object();
-  public volatile jv.a_2<T> factory;
+  public volatile javax.inject.Provider<T> factory;
   public volatile Object instance = UNINITIALIZED;
 
   public SingleCheck(MapFactoryHelper mapFactoryHelper) {
     this.factory = mapFactoryHelper;
   }
 
-  public static jv.a_2 provider(MapFactoryHelper mapFactoryHelper) {
+  public static javax.inject.Provider provider(MapFactoryHelper mapFactoryHelper) {
     if ((Object) mapFactoryHelper instanceof SingleCheck) {
       return mapFactoryHelper;
     }
@@ -26,11 +26,11 @@ public final class SingleCheck<T> implements jv.a_2<T> {
     return new SingleCheck(mapFactoryHelper);
   }
 
-  @Override // jv.a_2
+  @Override // javax.inject.Provider
   public final T get() {
     Object current = this.instance;
     if (current == UNINITIALIZED) {
-      jv.a_2<T> provider = this.factory;
+      javax.inject.Provider<T> provider = this.factory;
       // Another thread finished between the two reads; it writes instance before clearing factory,
       // so instance now holds its value.
       if (provider == null) {

@@ -9,12 +9,12 @@ import app.network.result.Result
 import com.valbeto.features.locationselection.data.remotedatasource.SaveRajyaResponseDTO
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import wv.v_2
+import kotlin.jvm.internal.Ref.IntRef
 
 // Copies the captured value into cityCount of every successful response
 class PostRajyaSelectionFlow(
     private val upstream: Flow<Result<SaveRajyaResponseDTO>>,
-    private val selection: v_2,
+    private val selection: IntRef,
 ) : Flow<Result<SaveRajyaResponseDTO>> {
 
     override suspend fun collect(collector: FlowCollector<Result<SaveRajyaResponseDTO>>) {
@@ -23,9 +23,9 @@ class PostRajyaSelectionFlow(
                 is Result.Success -> {
                     val response = result.data
                     // The assignment changes the response object held by the upstream result
-                    // rather than a copy. With a equal to 5, every success result emitted carries
+                    // rather than a copy. With element equal to 5, every success result emitted carries
                     // cityCount 5.
-                    response.cityCount = selection.a
+                    response.cityCount = selection.element
                     Result.Success(response)
                 }
 
@@ -33,7 +33,7 @@ class PostRajyaSelectionFlow(
                     val response = result.data
                     // A SuccessAndLoading result gets the same change, so data shown while loading
                     // continues also carries the count.
-                    response.cityCount = selection.a
+                    response.cityCount = selection.element
                     Result.SuccessAndLoading(response)
                 }
 

@@ -18,7 +18,7 @@ import com.valbeto.notification.model.FCMTokenInfo
 import com.valbeto.notification.model.StickyNotificationInfoEntity
 import com.google.firebase.messaging.FirebaseMessaging
 import app.core.NotificationHelper
-import injection.DoubleCheck
+import dagger.internal.DoubleCheck
 import app.notification.db.NotificationHandler
 import app.categorygrid.ApiModule
 import app.categorygrid.NotificationModule

@@ -3,13 +3,13 @@
  */
 package providers;
 
-import app.util2.r_2;
+import dagger.internal.Preconditions;
 
 import components.AppComponent;
 
 import zx.c0_2;
 
-import jv.Provider;
+import javax.inject.Provider;
 
 public final class HttpClientProvider implements Provider {
     public final AppComponent component;
@@ -19,13 +19,13 @@ public final class HttpClientProvider implements Provider {
     }
 
     /**
-     * Reads getRetrofit on every call, passes the result to r_2.m, and returns that same
+     * Reads getRetrofit on every call, passes the result to Preconditions.checkNotNullFromComponent, and returns that same
      * reference.
      */
-    @Override // jv.Provider
+    @Override // javax.inject.Provider
     public final Object get() {
         c0_2 basicHttpClient = this.component.getRetrofit();
-        r_2.m(basicHttpClient);
+        Preconditions.checkNotNullFromComponent(basicHttpClient);
         return basicHttpClient;
     }
 }

@@ -6,11 +6,11 @@ package providers;
 
 import components.AppComponent;
 
-import app.util2.r_2;
+import dagger.internal.Preconditions;
 
 import app.login3.LoginSharedPreferences;
 
-import jv.Provider;
+import javax.inject.Provider;
 
 public final class LoginPreferencesProvider implements Provider {
     public final AppComponent component;
@@ -20,13 +20,13 @@ public final class LoginPreferencesProvider implements Provider {
     }
 
     /**
-     * Nothing is cached here: every call reads getAnalytics again, passes the result to r_2.m, and
+     * Nothing is cached here: every call reads getAnalytics again, passes the result to Preconditions.checkNotNullFromComponent, and
      * returns that same reference typed as Object.
      */
-    @Override // jv.Provider
+    @Override // javax.inject.Provider
     public final Object get() {
         LoginSharedPreferences sharedPreferencesName = this.component.getAnalytics();
-        r_2.m(sharedPreferencesName);
+        Preconditions.checkNotNullFromComponent(sharedPreferencesName);
         return sharedPreferencesName;
     }
 }

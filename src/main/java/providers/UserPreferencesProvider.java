@@ -4,13 +4,13 @@
  */
 package providers;
 
-import app.util2.r_2;
+import dagger.internal.Preconditions;
 
 import onboard.data.UserPreferences;
 
 import components.AppComponent;
 
-import jv.Provider;
+import javax.inject.Provider;
 
 public final class UserPreferencesProvider implements Provider {
     public final AppComponent component;
@@ -20,13 +20,13 @@ public final class UserPreferencesProvider implements Provider {
     }
 
     /**
-     * Each call queries the component again; the result goes through r_2.m and is then returned
+     * Each call queries the component again; the result goes through Preconditions.checkNotNullFromComponent and is then returned
      * unchanged.
      */
-    @Override // jv.Provider
+    @Override // javax.inject.Provider
     public final Object get() {
         UserPreferences subscriberDataSource = this.component.getGateway();
-        r_2.m(subscriberDataSource);
+        Preconditions.checkNotNullFromComponent(subscriberDataSource);
         return subscriberDataSource;
     }
 }

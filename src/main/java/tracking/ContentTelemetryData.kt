@@ -3,9 +3,9 @@
  */
 package tracking
 
-import pw.f_2
+import kotlinx.serialization.Serializable
 
-@f_2
+@Serializable
 data class ContentTelemetryData(
     val contentId: String,
     val contentType: String,

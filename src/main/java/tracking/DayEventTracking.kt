@@ -41,7 +41,7 @@ class DayEventTracking(
         )
         trackingSharedPreferences = component.trackingSharedPreferencesProvider.get()
         onBoardLocalDataSource = OnboardLocalDataSource(
-            xu.c_2.a(component.onboardingPreferencesProvider),
+            dagger.internal.DoubleCheck.lazy(component.onboardingPreferencesProvider),
             component.coreComponent.coroutineDispatcher()
         )
     }

@@ -40,7 +40,7 @@ public final class VideoDetailStateObserver implements Observer {
                 if (Logger2.getWriterCount() > 0) {
                     Logger2.log(2, null, " initUIStateObserver : Response on UI " + videoDetailUiState);
                 }
-                if (wv.j_2.a(videoDetailUiState.scrollToTop.getContent(), Boolean.TRUE)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(videoDetailUiState.scrollToTop.getContent(), Boolean.TRUE)) {
                     ViewPagerBinding viewPagerBinding = videoDetailFragment.binding;
                     int currentItem = viewPagerBinding.viewPager.getCurrentItem();
                     if (Logger2.getWriterCount() > 0) {

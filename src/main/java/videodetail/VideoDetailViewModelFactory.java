@@ -34,39 +34,39 @@ import videofeed.AdjacentPagesUseCase;
 import videofeed.PreloadPagesUseCase;
 import videofeed.VideoShareUseCase;
 
-public final class VideoDetailViewModelFactory implements xu.d_2 {
+public final class VideoDetailViewModelFactory implements dagger.internal.Factory {
     /**
-     * The fields have generic types but are filled from raw jv.a_2 parameters, an unchecked
+     * The fields have generic types but are filled from raw Provider parameters, an unchecked
      * conversion, so a provider of the wrong type surfaces only at get(), as a ClassCastException.
      */
-    public final jv.a_2<Context> context;
-    public final jv.a_2<VideoDetailRepositoryHolder> repositoryHolder;
-    public final jv.a_2<VideoDetailRefreshUseCase> refreshUseCase;
-    public final jv.a_2<VideoDetailDeepLinkData> deepLinkData;
-    public final jv.a_2<AdjacentPagesUseCase> adjacentPagesUseCase;
-    public final jv.a_2<PreloadPagesUseCase> preloadPagesUseCase;
-    public final jv.a_2<IsScrollFtueShownUseCase> isScrollFtueShownUseCase;
-    public final jv.a_2<VideoShareUseCase> videoShareUseCase;
-    public final jv.a_2<GetVideoSubscriptionPromptDataUseCase> subscriptionPromptUseCase;
-    public final jv.a_2<GetLoginStatusUseCase> loginStatusUseCase;
-    public final jv.a_2<VideoAnalytics> videoAnalytics;
-    public final jv.a_2<ScreenInfo> screenInfo;
-    public final jv.a_2<DayEventTracking> dayEventTracking;
-    public final jv.a_2<SubscriptionTracker> subscriptionTracker;
-    public final jv.a_2<IsVideoDetailViewedUseCase> isVideoDetailViewedUseCase;
-    public final jv.a_2<MarkVideoDetailViewedUseCase> markVideoDetailViewedUseCase;
-    public final jv.a_2<TextScaleState> textScaleState;
-    public final jv.a_2<MarkScrollFtueUseCase> markScrollFtueUseCase;
-    public final jv.a_2<ShuffleVideoDetailUseCase> shuffleVideoDetailUseCase;
+    public final javax.inject.Provider<Context> context;
+    public final javax.inject.Provider<VideoDetailRepositoryHolder> repositoryHolder;
+    public final javax.inject.Provider<VideoDetailRefreshUseCase> refreshUseCase;
+    public final javax.inject.Provider<VideoDetailDeepLinkData> deepLinkData;
+    public final javax.inject.Provider<AdjacentPagesUseCase> adjacentPagesUseCase;
+    public final javax.inject.Provider<PreloadPagesUseCase> preloadPagesUseCase;
+    public final javax.inject.Provider<IsScrollFtueShownUseCase> isScrollFtueShownUseCase;
+    public final javax.inject.Provider<VideoShareUseCase> videoShareUseCase;
+    public final javax.inject.Provider<GetVideoSubscriptionPromptDataUseCase> subscriptionPromptUseCase;
+    public final javax.inject.Provider<GetLoginStatusUseCase> loginStatusUseCase;
+    public final javax.inject.Provider<VideoAnalytics> videoAnalytics;
+    public final javax.inject.Provider<ScreenInfo> screenInfo;
+    public final javax.inject.Provider<DayEventTracking> dayEventTracking;
+    public final javax.inject.Provider<SubscriptionTracker> subscriptionTracker;
+    public final javax.inject.Provider<IsVideoDetailViewedUseCase> isVideoDetailViewedUseCase;
+    public final javax.inject.Provider<MarkVideoDetailViewedUseCase> markVideoDetailViewedUseCase;
+    public final javax.inject.Provider<TextScaleState> textScaleState;
+    public final javax.inject.Provider<MarkScrollFtueUseCase> markScrollFtueUseCase;
+    public final javax.inject.Provider<ShuffleVideoDetailUseCase> shuffleVideoDetailUseCase;
 
     /**
      * The last six parameters use concrete types such as SwitchDepProvider and PairFactory, yet
-     * are stored in jv.a_2 fields, so each of those types must be assignable to jv.a_2.
+     * are stored in Provider fields, so each of those types must be assignable to Provider.
      */
-    public VideoDetailViewModelFactory(jv.a_2 context, jv.a_2 repositoryHolder, jv.a_2 refreshUseCase, jv.a_2 deepLinkData,
-            jv.a_2 adjacentPagesUseCase, jv.a_2 preloadPagesUseCase, jv.a_2 isScrollFtueShownUseCase,
-            jv.a_2 videoShareUseCase, jv.a_2 subscriptionPromptUseCase, jv.a_2 loginStatusUseCase,
-            jv.a_2 videoAnalytics, jv.a_2 screenInfo, jv.a_2 dayEventTracking, SwitchDepProvider subscriptionTracker,
+    public VideoDetailViewModelFactory(javax.inject.Provider context, javax.inject.Provider repositoryHolder, javax.inject.Provider refreshUseCase, javax.inject.Provider deepLinkData,
+            javax.inject.Provider adjacentPagesUseCase, javax.inject.Provider preloadPagesUseCase, javax.inject.Provider isScrollFtueShownUseCase,
+            javax.inject.Provider videoShareUseCase, javax.inject.Provider subscriptionPromptUseCase, javax.inject.Provider loginStatusUseCase,
+            javax.inject.Provider videoAnalytics, javax.inject.Provider screenInfo, javax.inject.Provider dayEventTracking, SwitchDepProvider subscriptionTracker,
             ProviderFactory3 isVideoDetailViewedUseCase, ProviderFactory markVideoDetailViewedUseCase,
             TextScaleStateProvider textScaleState, ServiceFactory markScrollFtueUseCase,
             PairFactory shuffleVideoDetailUseCase) {

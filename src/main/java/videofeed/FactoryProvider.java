@@ -4,9 +4,9 @@
  */
 package videofeed;
 
-import injection.MapProvider;
+import dagger.internal.Factory;
 
-public final class FactoryProvider implements MapProvider {
+public final class FactoryProvider implements Factory {
     public static final class InstanceHolder {
         public static final FactoryProvider instance = new FactoryProvider();
     }

@@ -4,9 +4,9 @@
  */
 package analytics.techlog;
 
-import injection.MapProvider;
+import dagger.internal.Factory;
 
-public final class InstanceProvider implements MapProvider {
+public final class InstanceProvider implements Factory {
 
     public static final class InstanceHolder {
         public static final InstanceProvider INSTANCE = new InstanceProvider();

@@ -20,11 +20,11 @@ import app.container.ComponentContainer;
 import app.container.ComponentFactory;
 import provider.ValueProvider;
 
-import coroutines.Cancellable;
-import coroutines.ContinuationState;
-import coroutines.FailureWrapper;
-import coroutines.ThreadContextHandle;
-import coroutines.ThreadContextUpdater;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.DispatchedTask;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.UndispatchedCoroutine;
+import kotlinx.coroutines.CoroutineContextKt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,14 +36,14 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Encoder;
 
-import base.Unit;
+import kotlin.Unit;
 
-import internal.DispatchedContinuation;
-import internal.ThreadContext;
-import internal.UndeliveredElementException;
+import kotlinx.coroutines.internal.DispatchedContinuation;
+import kotlinx.coroutines.internal.ThreadContextKt;
+import kotlinx.coroutines.internal.UndeliveredElementException;
 
-import continuations.Continuation;
-import continuations.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -63,16 +63,16 @@ import jsengine.MapFunctions;
 
 import app.flow.ContinuationWrapper;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import flags.CountProvider;
 import flags.Defaults;
 
-import jvm.ClassReference;
-import jvm.Intrinsics;
-import jvm.Reflection;
-import jvm.TypeIntrinsics;
+import kotlin.jvm.internal.ClassReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import network.NetworkCallback;
 import network.Url;
@@ -81,17 +81,18 @@ import branch.BranchConfig;
 import branch.PreinstallLoader;
 import branch.PreinstallStore;
 
-import common.Helpers;
-import common.ResultKt;
+import kotlin.ResultKt;
 
-import reflect.BaseClass;
-import polymorphic.PolymorphicScope;
-import serialization.MissingFieldException;
-import serialization.SerializationStrategy;
+import kotlin.reflect.KClass;
+import kotlinx.serialization.internal.AbstractPolymorphicSerializer;
+import kotlinx.serialization.internal.AbstractPolymorphicSerializerKt;
+import kotlinx.serialization.MissingFieldException;
+import kotlinx.serialization.SerializationStrategy;
 
-import collections.DefaultValues;
+import kotlin.collections.EmptyList;
+import kotlin.ExceptionsKt;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public class SdkUtils
         implements ComponentFactory, ValueProvider, CountProvider, NetworkCallback {
@@ -234,11 +235,11 @@ public class SdkUtils
         } catch (Throwable e) {
             Throwable cause = e;
             // If there is an earlier exception whose cause is not this throwable, the new one is
-            // attached to it through Helpers.reportUndelivered and the earlier exception is kept.
+            // attached to it through ExceptionsKt.addSuppressed and the earlier exception is kept.
             // Otherwise a new exception wrapping the throwable is returned.
             if (!(exception == null) && exception.getCause() != cause) {
 
-                Helpers.reportUndelivered(exception, e);
+                ExceptionsKt.addSuppressed(exception, e);
             } else {
                 return new UndeliveredElementException(
                         "Exception in undelivered element handler for " + element,
@@ -250,7 +251,7 @@ public class SdkUtils
         return exception;
     }
 
-    public static final void cancelIfActive(Cancellable cancellable) {
+    public static final void cancelIfActive(Job cancellable) {
         // Null-safe: a null or inactive job is left alone. cancel is passed a null cause.
         if ((cancellable != null ? cancellable.isActive() : false)) {
             cancellable.cancel(null);
@@ -285,25 +286,25 @@ public class SdkUtils
     }
 
     public static final SerializationStrategy findPolymorphicEncoderSerializer(
-            PolymorphicScope $this$findPolymorphicSerializer, Encoder encoder, Object value) {
+            AbstractPolymorphicSerializer $this$findPolymorphicSerializer, Encoder encoder, Object value) {
         Intrinsics.checkNotNullParameter($this$findPolymorphicSerializer, "$this$findPolymorphicSerializer");
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
         // First looks up a serializer in the encoder's serializers module using the value and the
         // scope's base class. A non-null result is returned directly.
-        KSerializer result =
+        SerializationStrategy result =
                 encoder.getSerializersModule()
-                        .A0(value, $this$findPolymorphicSerializer.getBaseClass());
+                        .getPolymorphic($this$findPolymorphicSerializer.getBaseClass(), value);
         if (result != null) {
             return result;
         }
         // With no match, it builds the error from the value's class, using the class reference's
         // string form when the name is null.
-        ClassReference kotlinClass = Reflection.a(value.getClass());
-        BaseClass baseClass = $this$findPolymorphicSerializer.getBaseClass();
+        ClassReference kotlinClass = Reflection.getOrCreateKotlinClass(value.getClass());
+        KClass baseClass = $this$findPolymorphicSerializer.getBaseClass();
         Intrinsics.checkNotNullParameter(baseClass, "baseClass");
-        String name = kotlinClass.c();
-        Helpers.throwSubtypeNotRegistered(
+        String name = kotlinClass.getSimpleName();
+        AbstractPolymorphicSerializerKt.throwSubtypeNotRegistered(
                 name != null ? name : String.valueOf(kotlinClass), baseClass);
         // The helper is expected to throw; throw null only satisfies the compiler's return
         // requirement, and would raise a NullPointerException if it were reached.
@@ -470,27 +471,27 @@ public class SdkUtils
     }
 
     public static final Object unboxResult(Object state) {
-        // Failures travel inside a FailureWrapper and are turned back into a failure result here.
+        // Failures travel inside a CompletedExceptionally and are turned back into a failure result here.
         // Any other state is already the plain value.
-        if ((state instanceof FailureWrapper)) {
-            return ResultKt.createFailure(((FailureWrapper) state).cause);
+        if ((state instanceof CompletedExceptionally)) {
+            return ResultKt.createFailure(((CompletedExceptionally) state).cause);
         }
         return state;
     }
 
     public static final void resumeWithResult(
-            ContinuationState task,
+            DispatchedTask task,
             Continuation delegate,
             boolean undispatched) {
         // The task's state is taken once and then turned into either a failure result built from
         // its exception or its successful value.
-        Object state = task.takeState();
-        Throwable exception = task.getExceptionalResult(state);
+        Object state = task.takeState$kotlinx_coroutines_core();
+        Throwable exception = task.getExceptionalResult$kotlinx_coroutines_core(state);
         Object result;
         if (exception != null) {
             result = ResultKt.createFailure(exception);
         } else {
-            result = task.getSuccessfulResult(state);
+            result = task.getSuccessfulResult$kotlinx_coroutines_core(state);
         }
         if (undispatched) {
             // Undispatched resumption requires the delegate to be a DispatchedContinuation, and
@@ -500,11 +501,11 @@ public class SdkUtils
             Continuation answer2 = continuation2.continuation;
             Object countOrElement = continuation2.countOrElement;
             CoroutineContext coroutineContext = answer2.getContext();
-            Object oldValue = ThreadContext.updateThreadContext(coroutineContext, countOrElement);
+            Object oldValue = ThreadContextKt.updateThreadContext(coroutineContext, countOrElement);
             // Only when elements were actually installed is a completion handle created from the
             // old value.
-            ThreadContextHandle undispatchedCompletion = oldValue != ThreadContext.NO_THREAD_ELEMENTS
-                                            ? ThreadContextUpdater.updateUndispatchedCompletion(
+            UndispatchedCoroutine undispatchedCompletion = oldValue != ThreadContextKt.NO_THREAD_ELEMENTS
+                                            ? CoroutineContextKt.updateUndispatchedCompletion(
                                                     answer2, coroutineContext, oldValue)
                                             : null;
             try {
@@ -514,8 +515,8 @@ public class SdkUtils
                 // Restores the previous context unless a handle exists and is not dirty. Being in
                 // finally, this runs even if resumeWith throws.
                 if (undispatchedCompletion == null
-                        || undispatchedCompletion.isDirty()) {
-                    ThreadContext.restoreThreadContext(coroutineContext, oldValue);
+                        || undispatchedCompletion.clearThreadContext()) {
+                    ThreadContextKt.restoreThreadContext(coroutineContext, oldValue);
                 }
             }
         } else {
@@ -577,12 +578,12 @@ public class SdkUtils
         // scanned, and the unsigned shift brings in zeros.
         for (int missing = ~seen & goldenMask; index < 32; missing >>>= 1) {
             if ((missing & 1) != 0) {
-                arrayList.add(descriptor.g(index));
+                arrayList.add(descriptor.getElementName(index));
             }
             index++;
         }
         // Always throws, listing every missing field at once.
-        throw new MissingFieldException(arrayList, descriptor.a());
+        throw new MissingFieldException(arrayList, descriptor.getSerialName());
     }
 
     public static final Object withContext(
@@ -593,18 +594,18 @@ public class SdkUtils
             Continuation answer) {
         // Installs the context's thread elements before running the block and restores them in
         // finally, so the thread is left as it was found even if the block throws.
-        Object oldValue = ThreadContext.updateThreadContext(coroutineContext, countOrElement);
+        Object oldValue = ThreadContextKt.updateThreadContext(coroutineContext, countOrElement);
         Object coroutineSuspendedOrNull;
         try {
             // The block receives a wrapper that combines the caller's continuation with this
             // context.
             ContinuationWrapper continuation =
                     new ContinuationWrapper<>(answer, coroutineContext);
-            TypeIntrinsics.b(2, block);
+            TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2);
             coroutineSuspendedOrNull =
                     block.invoke(receiver, continuation);
         } finally {
-            ThreadContext.restoreThreadContext(coroutineContext, oldValue);
+            ThreadContextKt.restoreThreadContext(coroutineContext, oldValue);
         }
         // The block's result, including the COROUTINE_SUSPENDED marker, is returned as is.
         if (coroutineSuspendedOrNull == CoroutineSingletons.COROUTINE_SUSPENDED) {
@@ -694,7 +695,7 @@ public class SdkUtils
         Intrinsics.checkNotNullParameter(url, "url");
         // There is no cookie storage: every URL gets an empty list, and setCookies below drops
         // whatever it is given after the null check.
-        return DefaultValues.EMPTY;
+        return EmptyList.INSTANCE;
     }
 
     @Override

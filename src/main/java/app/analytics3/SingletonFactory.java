@@ -4,9 +4,9 @@
  */
 package app.analytics3;
 
-import injection.MapProvider;
+import dagger.internal.Factory;
 
-public final class SingletonFactory implements MapProvider {
+public final class SingletonFactory implements Factory {
 
   public static final class Holder {
 

@@ -4,9 +4,9 @@
 package app.analytics5
 
 import onboard.data.UserPreferences
-import vu.a_2
+import dagger.Lazy
 
 class GoogleAnalyticsDependencies (
-    val googleAnalyticsPreference: a_2<GoogleAnalyticsPreference>,
-    val onboardingSharedPreferences: a_2<UserPreferences>
+    val googleAnalyticsPreference: Lazy<GoogleAnalyticsPreference>,
+    val onboardingSharedPreferences: Lazy<UserPreferences>
 )

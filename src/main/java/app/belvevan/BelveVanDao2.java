@@ -24,19 +24,20 @@ import app.analytics2.SdkUtils;
 
 import com.valbeto.epaper.commons.belvevan.localdatasource.BelveVanEntity;
 
-import ew.StringsKt;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import jw.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import kv.Unit;
+import kotlin.Unit;
 
-import nv.Continuation;
+import kotlin.coroutines.Continuation;
 
-import vv.Function1;
+import kotlin.jvm.functions.Function1;
+import kotlinx.serialization.json.Json;
 
 /**
  * Room DAO implementation for the {@code city_edition} table.
@@ -78,7 +79,7 @@ public final class BelveVanDao2 implements BelveVanDao {
                 List list = entity.editionCodeList;
                 // The edition codes are stored serialized; a missing list is stored as an empty string.
                 statement.bindString(2, list != null
-                        ? b1.h_2.e(EncodeFormatConfig.INSTANCE).b(bm.a_2.c(sw.g0_2.b), list)
+                        ? kotlinx.serialization.json.JsonKt.Json(Json.Default, EncodeFormatConfig.INSTANCE).encodeToString(kotlinx.serialization.builtins.BuiltinSerializersKt.ListSerializer(kotlinx.serialization.internal.IntSerializer.INSTANCE), list)
                         : "");
 
                 // rowId fills the third placeholder, the one wrapped in nullif in the query above.
@@ -189,8 +190,8 @@ public final class BelveVanDao2 implements BelveVanDao {
                                 // A null or blank column value maps to a null list.
                                 List importState = value == null || StringsKt.isBlank(value)
                                         ? null
-                                        : (List) b1.h_2.e(DecodeFormatConfig.INSTANCE)
-                                                .c(bm.a_2.c(sw.g0_2.b), value);
+                                        : (List) kotlinx.serialization.json.JsonKt.Json(Json.Default, DecodeFormatConfig.INSTANCE)
+                                                .decodeFromString(kotlinx.serialization.builtins.BuiltinSerializersKt.ListSerializer(kotlinx.serialization.internal.IntSerializer.INSTANCE), value);
                                 entity = new BelveVanEntity(id, importState);
 
                                 // autoId is not a constructor argument, so it is copied into rowId

@@ -7,7 +7,7 @@ package app.belvevan;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import kv.Unit;
+import kotlin.Unit;
 
 public final class InsertAllCallable implements Callable {
     public final BelveVanDao2 dao;

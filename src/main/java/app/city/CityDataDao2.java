@@ -75,7 +75,7 @@ public final class CityDataDao2 implements CityDataDao {
   }
 
   @Override
-  public Object insertCity(final CityDataEntity city, final pv.c_2 $completion) {
+  public Object insertCity(final CityDataEntity city, final kotlin.coroutines.jvm.internal.ContinuationImpl $completion) {
     // Passing true marks this as a write so Room runs it as transactional work; the returned
     // Object is either the result or a suspension marker, with the real result delivered through
     // the continuation.
@@ -202,7 +202,7 @@ public final class CityDataDao2 implements CityDataDao {
   }
 
   @Override
-  public Object getSelectedCities(final pv.c_2 $completion) {
+  public Object getSelectedCities(final kotlin.coroutines.jvm.internal.ContinuationImpl $completion) {
     final String _sql = "SELECT * FROM city_data_v2 WHERE selected = 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return CoroutinesRoom.execute(database, false, new SelectedCitiesCallable(this, _statement), $completion);
@@ -248,7 +248,7 @@ public final class CityDataDao2 implements CityDataDao {
 
   @Override
   public Object updateLocalSelection(final long locationId, final boolean localSelected,
-      final pv.c_2 $completion) {
+      final kotlin.coroutines.jvm.internal.ContinuationImpl $completion) {
     // SetLocalSelectCallable changes only localSelect for the one id and leaves selected as it is.
     return CoroutinesRoom.execute(database, true, new SetLocalSelectCallable(this,localSelected, locationId),$completion);
   }
@@ -438,7 +438,7 @@ public final class CityDataDao2 implements CityDataDao {
   }
 
   @Override
-  public Object insertCities(final List cities, final pv.c_2 $completion) {
+  public Object insertCities(final List cities, final kotlin.coroutines.jvm.internal.ContinuationImpl $completion) {
     return CoroutinesRoom.execute(database, true, new CityDataInsertAll(this, cities), $completion);
   }
 
@@ -488,7 +488,7 @@ public final class CityDataDao2 implements CityDataDao {
     return CoroutinesRoom.execute(database, true, new DeleteAllCallable(this), $completion);
   }
 
-  public Object findCityId(final long cityId, final pv.c_2 $completion) {
+  public Object findCityId(final long cityId, final kotlin.coroutines.jvm.internal.ContinuationImpl $completion) {
     // LIMIT 1 stops at the first match; the bound id is the only filter.
     final String _sql = "SELECT id FROM city_data_v2 WHERE id = ? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);

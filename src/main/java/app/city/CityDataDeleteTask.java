@@ -8,7 +8,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
-import kv.Unit;
+import kotlin.Unit;
 
 public final class CityDataDeleteTask implements Callable<Unit> {
     public final CitySuggestionDaoImpl dao;

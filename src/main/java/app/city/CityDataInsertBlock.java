@@ -6,9 +6,9 @@ package app.city;
 
 import java.util.List;
 
-import nv.Continuation;
+import kotlin.coroutines.Continuation;
 
-import vv.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class CityDataInsertBlock implements Function1 {
     public final RajyaDataDaoImpl dao;
@@ -22,7 +22,7 @@ public final class CityDataInsertBlock implements Function1 {
     /**
      * The argument is cast to Continuation, so passing any other object throws ClassCastException.
      */
-    @Override // vv.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         return EpaperDetailEvent.RajyaDataInsertHelper.insertAll(this.dao, this.list, (Continuation) obj);
     }

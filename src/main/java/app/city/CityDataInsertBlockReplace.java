@@ -6,9 +6,9 @@ package app.city;
 
 import com.valbeto.libraries.appcoredatabase.city.CityDataEntity;
 
-import vv.Function1;
+import kotlin.jvm.functions.Function1;
 
-import nv.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class CityDataInsertBlockReplace implements Function1 {
     public final CityDataDao2 dao;
@@ -27,7 +27,7 @@ public final class CityDataInsertBlockReplace implements Function1 {
     /**
      * The argument must be a Continuation or the cast throws.
      */
-    @Override // vv.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         return CityDataDao.CityDataDaoImpls.updateCitySelectionState(this.dao, this.city, this.replace, (Continuation) obj);
     }

@@ -7,7 +7,7 @@ package app.city;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import kv.Unit;
+import kotlin.Unit;
 
 public final class CityDataInsertTask implements Callable<Unit> {
     public final CitySuggestionDaoImpl dao;

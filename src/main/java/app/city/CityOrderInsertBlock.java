@@ -6,9 +6,9 @@ package app.city;
 
 import java.util.List;
 
-import nv.Continuation;
+import kotlin.coroutines.Continuation;
 
-import vv.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class CityOrderInsertBlock implements Function1 {
     public final CityDataDao2 dao;
@@ -22,7 +22,7 @@ public final class CityOrderInsertBlock implements Function1 {
     /**
      * Any argument that is not a Continuation fails the cast.
      */
-    @Override // vv.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         return CityDataDao.CityDataDaoImpls.clearAndInsertCityDataList(this.dao, this.list, (Continuation) obj);
     }

@@ -20,9 +20,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import jw.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import pv.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class RajyaCityOrderDao2 implements RajyaCityOrderDao {
     public final RoomDatabase database;

@@ -7,9 +7,9 @@ package app.city;
 import java.util.ArrayList;
 import java.util.List;
 
-import nv.Continuation;
+import kotlin.coroutines.Continuation;
 
-import vv.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class RajyaCityOrderReplaceBlock implements Function1 {
     public final RajyaCityOrderDao2 dao;
@@ -26,7 +26,7 @@ public final class RajyaCityOrderReplaceBlock implements Function1 {
     /**
      * Room supplies the Continuation when it runs the block inside the transaction.
      */
-    @Override // vv.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         return RajyaCityOrderDao.RajyaCityOrderDaoImpls.replaceOrderAll(this.dao, this.list, (Continuation) obj);
     }

@@ -31,7 +31,7 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
-import pv.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class RajyaDataDaoImpl implements RajyaDataDao {
     /**
@@ -84,7 +84,7 @@ public final class RajyaDataDaoImpl implements RajyaDataDao {
     }
 
     @Override
-    public final Object updateLocalSelection(long j, boolean selected, c_2 continuationImpl) {
+    public final Object updateLocalSelection(long j, boolean selected, ContinuationImpl continuationImpl) {
         // The argument order flips here: the callable takes the flag first and the id second,
         // which matches the statement's placeholders (localSelect=?, then id=?).
         return CoroutinesRoom.execute(this.database, true, new UpdateLocalSelectBatchCallable(this, selected, j), continuationImpl);
@@ -105,7 +105,7 @@ public final class RajyaDataDaoImpl implements RajyaDataDao {
     }
 
     @Override
-    public final Object insertRajyaDataList(List list, c_2 continuationImpl) {
+    public final Object insertRajyaDataList(List list, ContinuationImpl continuationImpl) {
         return CoroutinesRoom.execute(this.database, true, new RajyaDataListInsert(this, list), continuationImpl);
     }
 
@@ -204,7 +204,7 @@ public final class RajyaDataDaoImpl implements RajyaDataDao {
     }
 
     @Override
-    public final Object updateOrInsertRajyaData(RajyaDataEntity rajyaDataEntity, c_2 continuationImpl) {
+    public final Object updateOrInsertRajyaData(RajyaDataEntity rajyaDataEntity, ContinuationImpl continuationImpl) {
         return RoomDatabaseKt.withTransaction(this.database, new TransactionLambda(this, rajyaDataEntity), continuationImpl);
     }
 
@@ -217,7 +217,7 @@ public final class RajyaDataDaoImpl implements RajyaDataDao {
     }
 
     @Override
-    public final Object countSelected(c_2 continuationImpl) {
+    public final Object countSelected(ContinuationImpl continuationImpl) {
         // count(*) always yields exactly one row, so the result is the number of rows with a
         // non-zero selected, or 0 when there are none.
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT count(*) FROM rajya_data WHERE selected", 0);
@@ -235,7 +235,7 @@ public final class RajyaDataDaoImpl implements RajyaDataDao {
     }
 
     @Override
-    public final Object getLocallySelectedRajyaData(c_2 continuationImpl) {
+    public final Object getLocallySelectedRajyaData(ContinuationImpl continuationImpl) {
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM rajya_data WHERE localSelect = 1", 0);
         return CoroutinesRoom.execute(this.database, false, new RajyaDataListQueryAlt(this, acquire), continuationImpl);
     }

@@ -1,16 +1,16 @@
 /*
- * Each get call fetches the c0_2 from the AppComponent's getRetrofit, passes it to r_2.m, then
+ * Each get call fetches the c0_2 from the AppComponent's getRetrofit, passes it to Preconditions.checkNotNullFromComponent, then
  * returns that same object.
  */
 package app.config2;
 
 import app.di4.AppComponent;
 
-import app.util2.r_2;
+import dagger.internal.Preconditions;
 
 import zx.c0_2;
 
-public final class ConfigProvider implements jv.a_2 {
+public final class ConfigProvider implements javax.inject.Provider {
   public final AppComponent source;
 
   public ConfigProvider(AppComponent source) {
@@ -20,7 +20,7 @@ public final class ConfigProvider implements jv.a_2 {
   @Override
   public final Object get() {
     c0_2 instance = source.getRetrofit();
-    r_2.m(instance);
+    Preconditions.checkNotNullFromComponent(instance);
     return instance;
   }
 }

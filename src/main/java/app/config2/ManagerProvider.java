@@ -1,16 +1,16 @@
 /*
  * Each get call fetches the ExploreDataDao from the AppComponent's getSyncManager, passes it to
- * r_2.m, then returns that same object.
+ * Preconditions.checkNotNullFromComponent, then returns that same object.
  */
 package app.config2;
 
 import app.database.AppComponent;
 
-import app.util2.r_2;
+import dagger.internal.Preconditions;
 
 import explore.data.ExploreDataDao;
 
-public final class ManagerProvider implements jv.a_2 {
+public final class ManagerProvider implements javax.inject.Provider {
   public final AppComponent source;
 
   public ManagerProvider(AppComponent source) {
@@ -20,7 +20,7 @@ public final class ManagerProvider implements jv.a_2 {
   @Override
   public final Object get() {
     ExploreDataDao syncManager = source.getSyncManager();
-    r_2.m(syncManager);
+    Preconditions.checkNotNullFromComponent(syncManager);
     return syncManager;
   }
 }

@@ -1,16 +1,16 @@
 /*
- * Each get call reads the Billing from the ProviderHolder's getIoScope, passes it to r_2.m, then
+ * Each get call reads the CoroutineDispatcher from the ProviderHolder's getIoScope, passes it to Preconditions.checkNotNullFromComponent, then
  * returns that same object.
  */
 package app.config2;
 
 import app.di4.ProviderHolder;
 
-import app.util2.r_2;
+import dagger.internal.Preconditions;
 
-import mw.Billing;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class SessionProvider implements jv.a_2 {
+public final class SessionProvider implements javax.inject.Provider {
   public final ProviderHolder source;
 
   public SessionProvider(ProviderHolder source) {
@@ -19,8 +19,8 @@ public final class SessionProvider implements jv.a_2 {
 
   @Override
   public final Object get() {
-    Billing ioScope = source.getIoScope();
-    r_2.m(ioScope);
+    CoroutineDispatcher ioScope = source.getIoScope();
+    Preconditions.checkNotNullFromComponent(ioScope);
     return ioScope;
   }
 }

@@ -17,15 +17,13 @@ import java.util.ArrayList;
 import java.util.Set;
 import java.util.concurrent.Future;
 
-import app.serialization3.CompositeDecoder;
-import app.serialization3.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 import codec.SerialListener;
 import codec.StreamEncoder;
 
 import config.Config;
-
-import descriptors.PrimitiveArrayDescriptor;
 
 import dispatch.Dispatcher;
 
@@ -48,12 +46,12 @@ import org.json.JSONObject;
 import strategy.FtueState;
 import strategy.PodcastFullUiState;
 
-import text.SearchKt;
+import kotlin.text.StringsKt;
 
 public abstract class AbstractSerialCodec implements DependencyContainer, Decoder, CompositeDecoder, Encoder, CompositeEncoder {
 
     @Override
-    public void encodeByteElement(PrimitiveArrayDescriptor descriptor, int index, byte value) {
+    public void encodeByteElement(SerialDescriptor descriptor, int index, byte value) {
         // beginElement runs before the write so the subclass sees the element's descriptor and
         // index ahead of the value; every encode*Element method here keeps this order.
         beginElement(descriptor, index);
@@ -84,11 +82,11 @@ public abstract class AbstractSerialCodec implements DependencyContainer, Decode
             return false;
         }
         String authority = deepLinkUri.getAuthority();
-        if (authority != null && SearchKt.matches(authority, "news.example", false)) {
+        if (authority != null && StringsKt.equals(authority, "news.example", false)) {
             return true;
         }
         String stagingAuthority = deepLinkUri.getAuthority();
-        return stagingAuthority != null && SearchKt.matches(stagingAuthority, "web-staging-news.example", false);
+        return stagingAuthority != null && StringsKt.equals(stagingAuthority, "web-staging-news.example", false);
     }
 
     @Override
@@ -122,7 +120,7 @@ public abstract class AbstractSerialCodec implements DependencyContainer, Decode
     }
 
     @Override
-    public void encodeShortElement(PrimitiveArrayDescriptor descriptor, int index, short value) {
+    public void encodeShortElement(SerialDescriptor descriptor, int index, short value) {
         beginElement(descriptor, index);
         encodeShort(value);
     }
@@ -135,7 +133,7 @@ public abstract class AbstractSerialCodec implements DependencyContainer, Decode
     }
 
     @Override
-    public byte decodeByteElement(PrimitiveArrayDescriptor descriptor, int index) {
+    public byte decodeByteElement(SerialDescriptor descriptor, int index) {
         return decodeByte();
     }
 
@@ -170,7 +168,7 @@ public abstract class AbstractSerialCodec implements DependencyContainer, Decode
     }
 
     @Override
-    public double decodeDoubleElement(PrimitiveArrayDescriptor descriptor, int index) {
+    public double decodeDoubleElement(SerialDescriptor descriptor, int index) {
         return decodeDouble();
     }
 
@@ -193,7 +191,7 @@ public abstract class AbstractSerialCodec implements DependencyContainer, Decode
     }
 
     @Override
-    public void encodeDoubleElement(PrimitiveArrayDescriptor descriptor, int index, double value) {
+    public void encodeDoubleElement(SerialDescriptor descriptor, int index, double value) {
         beginElement(descriptor, index);
         encodeDouble(value);
     }
@@ -210,18 +208,18 @@ public abstract class AbstractSerialCodec implements DependencyContainer, Decode
     }
 
     @Override
-    public void encodeCharElement(PrimitiveArrayDescriptor descriptor, int index, char value) {
+    public void encodeCharElement(SerialDescriptor descriptor, int index, char value) {
         beginElement(descriptor, index);
         encodeChar(value);
     }
 
     @Override
-    public short decodeShortElement(PrimitiveArrayDescriptor descriptor, int index) {
+    public short decodeShortElement(SerialDescriptor descriptor, int index) {
         return decodeShort();
     }
 
     @Override
-    public char decodeCharElement(PrimitiveArrayDescriptor descriptor, int index) {
+    public char decodeCharElement(SerialDescriptor descriptor, int index) {
         return decodeChar();
     }
 

@@ -63,7 +63,7 @@ import data.remote.update.MapFactoryHelper;
 
 import di.feature.FeatureProvider;
 
-import jv.Provider;
+import javax.inject.Provider;
 
 import onboard.data.UserPreferences;
 
@@ -71,7 +71,7 @@ import tracking.DayEventTracking;
 
 public final class AppComponent {
     /**
-     * Wrapped by xu.c_2.b during construction and then passed on to dataStore.
+     * Wrapped by DoubleCheck.provider during construction and then passed on to dataStore.
      */
     public Provider<LocationSelectionApi> apiClient;
 
@@ -171,7 +171,7 @@ public final class AppComponent {
         // NetworkProvider yields di4.getRetrofit(). apiClient is built from it and contextHolder,
         // and dataStore in turn is built from apiClient.
         NetworkProvider networkProvider = new NetworkProvider(di4);
-        apiClient = xu.c_2.b(new AppApiFactory(contextHolder, networkProvider, 6));
+        apiClient = dagger.internal.DoubleCheck.provider(new AppApiFactory(contextHolder, networkProvider, 6));
         dataStore = new SwitchDepProvider(apiClient, 4);
         // switchFactory reuses the same three DAO providers that repositoryHub received, so both
         // see the same adapter instances.
@@ -193,8 +193,8 @@ public final class AppComponent {
         // newsProvider and feedProvider come from contextHolder alone. They combine into
         // articleRepository, which later feeds useCaseSet, viewModelFactory and
         // dispatcherProvider.
-        newsProvider = xu.c_2.b(new ValueFactory(contextHolder, 4));
-        feedProvider = xu.c_2.b(new MultiProvider(contextHolder, 5));
+        newsProvider = dagger.internal.DoubleCheck.provider(new ValueFactory(contextHolder, 4));
+        feedProvider = dagger.internal.DoubleCheck.provider(new MultiProvider(contextHolder, 5));
         articleRepository = new IndexedProviderFactory(newsProvider, feedProvider, 12);
         // The only factory in this group that takes articleRepository as well as repository.
         mediaRepository = new app.di.ProviderFactory(
@@ -205,7 +205,7 @@ public final class AppComponent {
         );
         // adProvider, built from contextHolder, is the source for caseFactory and seriesPresenter
         // in place of repository.
-        adProvider = xu.c_2.b(new ContextProvider(contextHolder, 3));
+        adProvider = dagger.internal.DoubleCheck.provider(new ContextProvider(contextHolder, 3));
         CaseProviderFactory caseFactory = new CaseProviderFactory(
                 adProvider,
                 configProvider,
@@ -287,7 +287,7 @@ public final class AppComponent {
         // providerFactory is the only new input for dispatcherProvider; its other inputs are taken
         // from the CitySelectionViewModel set.
         CaseProviderFactory2 providerFactory = new CaseProviderFactory2(repository, configProvider, 8);
-        dispatcherProvider = xu.c_2.b(new RewardsSectionFactory(
+        dispatcherProvider = dagger.internal.DoubleCheck.provider(new RewardsSectionFactory(
                 adProvider,
                 caseFactory,
                 seriesPresenter,
@@ -306,12 +306,12 @@ public final class AppComponent {
         analyticsClient = new ProviderSwitchFactory(providerFive, 5);
         // Each of the four view-model classes is passed alongside the provider built for it above.
         // The result goes through MapFactoryHelper.asProvider into viewModelProviders.
-        xu.f_2.a_2 builder = new xu.f_2.a_2<>(4);
-        builder.b(CitySelectionViewModel.class, useCaseSet);
-        builder.b(RajyaSelectionViewModel.class, viewModelFactory);
-        builder.b(GpsSelectionViewModel.class, dispatcherProvider);
-        builder.b(LocationControllerViewModel.class, analyticsClient);
-        viewModelProviders = xu.g_2.a(MapFactoryHelper.asProvider(builder.a()));
+        dagger.internal.MapProviderFactory.Builder builder = dagger.internal.MapProviderFactory.builder(4);
+        builder.put(CitySelectionViewModel.class, useCaseSet);
+        builder.put(RajyaSelectionViewModel.class, viewModelFactory);
+        builder.put(GpsSelectionViewModel.class, dispatcherProvider);
+        builder.put(LocationControllerViewModel.class, analyticsClient);
+        viewModelProviders = dagger.internal.SingleCheck.provider(MapFactoryHelper.asProvider(builder.build()));
     }
 
     /**
@@ -347,7 +347,7 @@ public final class AppComponent {
         }
 
         public Object get() {
-            mw.c_2 o = providerHolder.getIoScope();
+            kotlinx.coroutines.CoroutineDispatcher o = providerHolder.getIoScope();
             AppUtils.requireNonNullComponent(o);
             return o;
         }
@@ -366,7 +366,7 @@ public final class AppComponent {
         }
 
         public Object get() {
-            mw.b_2 o = providerHolder.getDefaultScope();
+            kotlinx.coroutines.CoroutineDispatcher o = providerHolder.getDefaultScope();
             AppUtils.requireNonNullComponent(o);
             return o;
         }

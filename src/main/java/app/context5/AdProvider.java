@@ -1,16 +1,16 @@
 /*
  * get obtains a SubscriptionStatusDao from the DatabaseComponent's getNetworkMonitor, hands it to
- * r_2.m, then returns that same instance to its caller as a plain Object.
+ * Preconditions.checkNotNullFromComponent, then returns that same instance to its caller as a plain Object.
  */
 package app.context5;
 
 import app.database.DatabaseComponent;
 
-import app.util2.r_2;
+import dagger.internal.Preconditions;
 
 import data.subscription.SubscriptionStatusDao;
 
-public final class AdProvider implements jv.a_2 {
+public final class AdProvider implements javax.inject.Provider {
     public final DatabaseComponent component;
 
     public AdProvider(DatabaseComponent databaseComponent) {
@@ -20,7 +20,7 @@ public final class AdProvider implements jv.a_2 {
     @Override
     public final Object get() {
         SubscriptionStatusDao subscriptionStatusDao = this.component.getNetworkMonitor();
-        r_2.m(subscriptionStatusDao);
+        Preconditions.checkNotNullFromComponent(subscriptionStatusDao);
         return subscriptionStatusDao;
     }
 }

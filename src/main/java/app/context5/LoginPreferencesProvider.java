@@ -1,15 +1,15 @@
 /*
  * Supplies LoginSharedPreferences on each get call by asking the AppComponent's getImageLoader,
- * passing the result to r_2.m, and returning the same instance.
+ * passing the result to Preconditions.checkNotNullFromComponent, and returning the same instance.
  */
 package app.context5;
 
 import app.di.AppComponent;
 import app.login3.LoginSharedPreferences;
 
-import app.util2.r_2;
+import dagger.internal.Preconditions;
 
-public final class LoginPreferencesProvider implements jv.a_2 {
+public final class LoginPreferencesProvider implements javax.inject.Provider {
     public final AppComponent component;
 
     public LoginPreferencesProvider(AppComponent appComponent) {
@@ -19,7 +19,7 @@ public final class LoginPreferencesProvider implements jv.a_2 {
     @Override
     public final Object get() {
         LoginSharedPreferences loginSharedPreferences = this.component.getImageLoader();
-        r_2.m(loginSharedPreferences);
+        Preconditions.checkNotNullFromComponent(loginSharedPreferences);
         return loginSharedPreferences;
     }
 }

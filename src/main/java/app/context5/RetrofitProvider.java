@@ -1,16 +1,16 @@
 /*
- * get fetches the c0_2 instance from the AppComponent's getRetrofit, passes it through r_2.m, and
+ * get fetches the c0_2 instance from the AppComponent's getRetrofit, passes it through Preconditions.checkNotNullFromComponent, and
  * returns it unchanged.
  */
 package app.context5;
 
 import app.di.AppComponent;
 
-import app.util2.r_2;
+import dagger.internal.Preconditions;
 
 import zx.c0_2;
 
-public final class RetrofitProvider implements jv.a_2 {
+public final class RetrofitProvider implements javax.inject.Provider {
     public final AppComponent component;
 
     public RetrofitProvider(AppComponent appComponent) {
@@ -20,7 +20,7 @@ public final class RetrofitProvider implements jv.a_2 {
     @Override
     public final Object get() {
         c0_2 retrofit = this.component.getRetrofit();
-        r_2.m(retrofit);
+        Preconditions.checkNotNullFromComponent(retrofit);
         return retrofit;
     }
 }

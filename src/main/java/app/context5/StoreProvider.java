@@ -1,14 +1,14 @@
 /*
- * get takes an mw.c_2 from the ProviderHolder's getLogger, passes it to r_2.m, then returns that
+ * get takes a CoroutineDispatcher from the ProviderHolder's getLogger, passes it to Preconditions.checkNotNullFromComponent, then returns that
  * same object.
  */
 package app.context5;
 
 import app.di4.ProviderHolder;
 
-import app.util2.r_2;
+import dagger.internal.Preconditions;
 
-public final class StoreProvider implements jv.a_2 {
+public final class StoreProvider implements javax.inject.Provider {
     public final ProviderHolder component;
 
     public StoreProvider(ProviderHolder providerHolder) {
@@ -17,8 +17,8 @@ public final class StoreProvider implements jv.a_2 {
 
     @Override
     public final Object get() {
-        mw.c_2 store = this.component.getLogger();
-        r_2.m(store);
+        kotlinx.coroutines.CoroutineDispatcher store = this.component.getLogger();
+        Preconditions.checkNotNullFromComponent(store);
         return store;
     }
 }

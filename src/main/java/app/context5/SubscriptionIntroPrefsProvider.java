@@ -1,15 +1,15 @@
 /*
  * Supplies SubscriptionIntroPrefs on each get call: the AppComponent's getPermissionHelper
- * provides it, r_2.m receives it, and the same instance is returned as Object.
+ * provides it, Preconditions.checkNotNullFromComponent receives it, and the same instance is returned as Object.
  */
 package app.context5;
 
 import app.di.AppComponent;
 import app.subscription2.SubscriptionIntroPrefs;
 
-import app.util2.r_2;
+import dagger.internal.Preconditions;
 
-public final class SubscriptionIntroPrefsProvider implements jv.a_2 {
+public final class SubscriptionIntroPrefsProvider implements javax.inject.Provider {
     public final AppComponent component;
 
     public SubscriptionIntroPrefsProvider(AppComponent appComponent) {
@@ -19,7 +19,7 @@ public final class SubscriptionIntroPrefsProvider implements jv.a_2 {
     @Override
     public final Object get() {
         SubscriptionIntroPrefs subscriptionIntroPrefs = this.component.getPermissionHelper();
-        r_2.m(subscriptionIntroPrefs);
+        Preconditions.checkNotNullFromComponent(subscriptionIntroPrefs);
         return subscriptionIntroPrefs;
     }
 }

@@ -34,13 +34,13 @@ import app.measurement.FlagDefaults
 import app.measurement.ValueSupplier
 import app.notification3.StickyNotificationInfo
 import app.preferences.keys.PrefKey
-import app.serialization3.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveKind
 import app.serialization3.PrimitiveSerialDescriptor
 import app.serialization3.SerialDescriptorBuilder
 import app.serialization3.SerialDescriptorImpl
-import app.serialization3.SerialKind
+import kotlinx.serialization.descriptors.SerialKind
 import app.serialization3.SerializerRegistry
-import app.serialization3.StructureKind
+import kotlinx.serialization.descriptors.StructureKind
 import app.services.AppServices
 import app.share.ShareData
 import app.share.ShareManager

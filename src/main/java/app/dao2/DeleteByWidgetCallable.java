@@ -1,6 +1,6 @@
 /*
  * Deletes every row for one widgetId through the DAO's shared delete statement, inside its own
- * transaction, and returns m_2.a. A null widgetId binds NULL, and widgetId=NULL matches no row, so
+ * transaction, and returns Unit.INSTANCE. A null widgetId binds NULL, and widgetId=NULL matches no row, so
  * nothing is deleted.
  */
 package app.dao2;
@@ -9,7 +9,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
-import kv.m_2;
+import kotlin.Unit;
 
 public final class DeleteByWidgetCallable implements Callable {
     public final EvtaNexDao2 dao;
@@ -34,7 +34,7 @@ public final class DeleteByWidgetCallable implements Callable {
         try {
             _stmt.executeUpdateDelete();
             dao.database.setTransactionSuccessful();
-            return m_2.a;
+            return Unit.INSTANCE;
         } finally {
             dao.database.endTransaction();
             dao.deleteStatement.release(_stmt);

@@ -24,10 +24,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import jw.f_2;
-import kv.m_2;
-import nv.d_2;
-import vv.l_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 public final class EvtaNexDao2 implements EvtaNexDao {
     /**
@@ -44,7 +44,7 @@ public final class EvtaNexDao2 implements EvtaNexDao {
     }
 
     @Override
-    public final f_2<List<EvtaNexEntity>> observeSeriesWidgets(final String widgetId, List<String> types) {
+    public final Flow<List<EvtaNexEntity>> observeSeriesWidgets(final String widgetId, List<String> types) {
         // The SQL is built per call because the IN list needs one placeholder per type; two types
         // give "SELECT * FROM series_widget_entity where widgetId=? AND type IN (?,?) ".
         StringBuilder stringBuilder = StringUtil.newStringBuilder();
@@ -120,13 +120,13 @@ public final class EvtaNexDao2 implements EvtaNexDao {
     }
 
     @Override
-    public final Object clearAndInsertEntities(final String widgetId, final List<EvtaNexEntity> entities, d_2<? super m_2> $completion) {
+    public final Object clearAndInsertEntities(final String widgetId, final List<EvtaNexEntity> entities, Continuation<? super Unit> $completion) {
         // The default implementation runs inside one transaction, so the clear and the insert
         // commit or roll back together. The lambda passes its argument on as the last parameter.
-        return RoomDatabaseKt.withTransaction(this.database, new l_2() {
+        return RoomDatabaseKt.withTransaction(this.database, new Function1() {
             @Override
             public final Object invoke(Object o) {
-                d_2 transactionContinuation = (d_2) o;
+                Continuation transactionContinuation = (Continuation) o;
                 return EvtaNexDao.DefaultImpls.clearAndInsertEntities(EvtaNexDao2.this, widgetId, entities, transactionContinuation);
             }
         }, $completion);

@@ -1,13 +1,13 @@
 /*
  * Inserts a list of entities through the DAO's insertion adapter inside one explicit transaction,
- * returning m_2.a on success.
+ * returning Unit.INSTANCE on success.
  */
 package app.dao2;
 
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import kv.m_2;
+import kotlin.Unit;
 
 public final class InsertAllCallable implements Callable {
     public final EvtaNexDao2 dao;
@@ -24,7 +24,7 @@ public final class InsertAllCallable implements Callable {
         try {
             dao.insertionAdapter.insert(entities);
             dao.database.setTransactionSuccessful();
-            return m_2.a;
+            return Unit.INSTANCE;
         } finally {
             // If the insert throws, setTransactionSuccessful is skipped, and ending the
             // transaction rolls back every row.

@@ -23,10 +23,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import jw.f_2;
-import kv.m_2;
-import nv.d_2;
-import vv.l_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 public final class SubCatStoryDao2 implements SubCatStoryDao {
     /**
@@ -43,7 +43,7 @@ public final class SubCatStoryDao2 implements SubCatStoryDao {
     }
 
     @Override
-    public final f_2<List<SubCatStoryEntity>> observeSubCatStories(final String catId, List<String> types) {
+    public final Flow<List<SubCatStoryEntity>> observeSubCatStories(final String catId, List<String> types) {
         // The SQL is built per call because the IN list needs one placeholder per type; three
         // types give "SELECT * FROM sub_cat_story_entity where catId=? AND type IN (?,?,?)".
         StringBuilder stringBuilder = StringUtil.newStringBuilder();
@@ -129,13 +129,13 @@ public final class SubCatStoryDao2 implements SubCatStoryDao {
     }
 
     @Override
-    public final Object clearAndInsertEntities(final String catId, final List<SubCatStoryEntity> entities, d_2<? super m_2> $completion) {
+    public final Object clearAndInsertEntities(final String catId, final List<SubCatStoryEntity> entities, Continuation<? super Unit> $completion) {
         // The default implementation runs inside one transaction, so the clear and the insert
         // commit or roll back together. The lambda passes its argument on as the last parameter.
-        return RoomDatabaseKt.withTransaction(this.database, new l_2() {
+        return RoomDatabaseKt.withTransaction(this.database, new Function1() {
             @Override
             public final Object invoke(Object o) {
-                d_2 transactionContinuation = (d_2) o;
+                Continuation transactionContinuation = (Continuation) o;
                 return SubCatStoryDao.DefaultImpls.clearAndInsertEntities(SubCatStoryDao2.this, catId, entities, transactionContinuation);
             }
         }, $completion);

@@ -2,7 +2,7 @@
  * Binds a full-screen photo viewer layout holding a PhotoView, a toolbar and a progress bar, with
  * one bindable String photoUrl. setPhotoUrl marks bit 1 dirty and invalidateAll sets bit 2.
  * executeBindings clears the flags under the lock. If either bit was set, it hands the PhotoView
- * and the current URL to a new LoadImageContinuation, which is passed to gw.f_2.e.
+ * and the current URL to a new LoadImageContinuation, which is passed to BuildersKt.launch.
  */
 package app.databinding2;
 
@@ -20,7 +20,9 @@ import app.ui.binding6.LoadImageContinuation;
 import com.bhaskar.divyamarathi.R;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.google.android.material.appbar.MaterialToolbar;
-import gw.m0_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ImageViewerBinding2 extends PhotoViewBinding {
     @Nullable
@@ -103,12 +105,12 @@ public final class ImageViewerBinding2 extends PhotoViewBinding {
         // Loads the image when the URL changed or on a full rebind.
         if ((j & 3) != 0) {
             PhotoView imageView = this.photoView;
-            wv.j_2.e(imageView, "imageView");
-            wv.j_2.e(str, "url");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageView, "imageView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "url");
             // Each pass with bit 1 or 2 set builds a new continuation. For example, setPhotoUrl
             // after the first bind leaves the flags at 1, and 1 & 3 is nonzero, so the new URL is
             // handed over again.
-            gw.f_2.e(bm.b_2.b(m0_2.b), null, 0, new LoadImageContinuation(imageView, str, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadImageContinuation(imageView, str, null));
         }
     }
 

@@ -9,7 +9,7 @@ import android.webkit.URLUtil
 import app.domain.usecase.SuspendUseCase
 import av.a_2
 import av.b_2
-import gw.z_2
+import kotlinx.coroutines.CoroutineDispatcher
 import org.json.JSONObject
 import zu.a0_2
 import zu.d_2
@@ -17,7 +17,7 @@ import zu.d_2
 internal class BranchUrlCreator(
     private val appContext: Context,
     private val branchKey: String,
-    ioDispatcher: z_2,
+    ioDispatcher: CoroutineDispatcher,
 ) : SuspendUseCase<String, JSONObject>(ioDispatcher) {
 
     /**

@@ -8,7 +8,7 @@ import app.cysatra.room.CategoryPreferenceDao;
 import app.database.AppComponent;
 import app.util2.AppUtils;
 
-public final class ComponentOneProvider implements jv.a_2 {
+public final class ComponentOneProvider implements javax.inject.Provider {
 
   public final AppComponent component;
 

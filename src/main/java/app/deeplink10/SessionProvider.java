@@ -1,5 +1,5 @@
 /*
- * Supplies the IoDispatcher from ProviderHolder.getDefaultScope after
+ * Supplies the CoroutineDispatcher from ProviderHolder.getDefaultScope after
  * AppUtils.requireNonNullComponent sees it; nothing is cached, so each get call asks the holder
  * again.
  */
@@ -7,9 +7,9 @@ package app.deeplink10;
 
 import app.di4.ProviderHolder;
 import app.util2.AppUtils;
-import concurrency.IoDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class SessionProvider implements jv.a_2 {
+public final class SessionProvider implements javax.inject.Provider {
 
   public final ProviderHolder component;
 
@@ -19,7 +19,7 @@ public final class SessionProvider implements jv.a_2 {
 
    @Override
    public final Object get() {
-        IoDispatcher dispatcher = component.getDefaultScope();
+        CoroutineDispatcher dispatcher = component.getDefaultScope();
         AppUtils.requireNonNullComponent(dispatcher);
         return dispatcher;
    }

@@ -40,14 +40,14 @@ import credentials.AuthTokenStore;
 import data.remote.update.MapFactoryHelper;
 import epaper.ftue.PhotoBindingBase;
 import errors.ErrorMessageProvider2;
-import jv.Provider;
+import javax.inject.Provider;
 import login.remote.LoginApi;
 import login.remote.LoginRemoteDataSource;
 import network.ApiClient;
 import onboard.data.UserPreferences;
 import phone.PhoneNumberHolder;
-import injection.DoubleCheck;
-import injection.SingleCheck;
+import dagger.internal.DoubleCheck;
+import dagger.internal.SingleCheck;
 
 public final class AppComponent {
    public Provider<LoginApi> httpClientProvider;
@@ -117,12 +117,12 @@ public final class AppComponent {
       this.eventStore = new AppProviderFactory(sessionDataSourceFactory, this.analyticsTrackerProvider, 13);
       // Two entries are added to this builder, one per ViewModel class, and a() turns them into
       // the map that MapFactoryHelper.provideMap receives.
-      xu.f_2.a_2 viewModelMapBuilder = new xu.f_2.a_2<>(2);
-      viewModelMapBuilder.b(LoginViewModel.class, this.eventRouter);
-      viewModelMapBuilder.b(CountryCodeViewModel.class, this.eventStore);
+      dagger.internal.MapProviderFactory.Builder viewModelMapBuilder = dagger.internal.MapProviderFactory.builder(2);
+      viewModelMapBuilder.put(LoginViewModel.class, this.eventRouter);
+      viewModelMapBuilder.put(CountryCodeViewModel.class, this.eventStore);
       // Both map values must already be assigned at this point. If a factory were null here, that
       // ViewModel class would map to nothing usable.
-      this.eventsProvider = SingleCheck.provider(MapFactoryHelper.provideMap(viewModelMapBuilder.a()));
+      this.eventsProvider = SingleCheck.provider(MapFactoryHelper.provideMap(viewModelMapBuilder.build()));
       this.notificationProvider = DoubleCheck.provider(new ModuleProvider(networkModule, this.contextProvider, 2));
    }
 
@@ -130,7 +130,7 @@ public final class AppComponent {
     * Returns the PhoneNumberHolder from getTrackerHolder and rejects a missing one through
     * requireNonNullComponent.
     */
-   public static final class LoggerProvider implements jv.Provider {
+   public static final class LoggerProvider implements javax.inject.Provider {
       public final app.di4.AppComponent component;
 
       public LoggerProvider(app.di4.AppComponent component) {
@@ -148,7 +148,7 @@ public final class AppComponent {
    /**
     * Returns the ProviderHolder's getIoScope value on every get, exactly like RepositoryProvider.
     */
-   public static final class ConnectivityProvider implements jv.Provider {
+   public static final class ConnectivityProvider implements javax.inject.Provider {
       public final ProviderHolder component;
 
       public ConnectivityProvider(ProviderHolder component) {
@@ -157,13 +157,13 @@ public final class AppComponent {
 
       @Override
       public final Object get() {
-         mw.c_2 component = this.component.getIoScope();
+         kotlinx.coroutines.CoroutineDispatcher component = this.component.getIoScope();
          AppUtils.requireNonNullComponent(component);
          return component;
       }
    }
 
-   public static final class ClockProvider implements jv.Provider {
+   public static final class ClockProvider implements javax.inject.Provider {
       public final app.di4.AppComponent component;
 
       public ClockProvider(app.di4.AppComponent component) {
@@ -182,7 +182,7 @@ public final class AppComponent {
     * Returns the AuthTokenStore from getCacheStore. It is stored as appProvider and passed to the
     * PhotoBindingBase.
     */
-   public static final class SchedulerProvider implements jv.Provider {
+   public static final class SchedulerProvider implements javax.inject.Provider {
       public final app.di4.AppComponent component;
 
       public SchedulerProvider(app.di4.AppComponent component) {
@@ -200,7 +200,7 @@ public final class AppComponent {
    /**
     * Reads the CountryCodeDao from the database component rather than from the main component.
     */
-   public static final class ConfigProvider implements jv.Provider {
+   public static final class ConfigProvider implements javax.inject.Provider {
       public final app.database.AppComponent component;
 
       public ConfigProvider(app.database.AppComponent component) {
@@ -219,7 +219,7 @@ public final class AppComponent {
     * Returns the feature-flag value from getFeatureFlags, with its four type arguments String,
     * Integer, Boolean and Float.
     */
-   public static final class SharedMapProvider implements jv.Provider {
+   public static final class SharedMapProvider implements javax.inject.Provider {
       public final app.di4.AppComponent component;
 
       public SharedMapProvider(app.di4.AppComponent component) {
@@ -237,7 +237,7 @@ public final class AppComponent {
    /**
     * Returns the UserPreferences from getGateway for the SwitchFactory.
     */
-   public static final class SystemInfoProvider implements jv.Provider {
+   public static final class SystemInfoProvider implements javax.inject.Provider {
       public final app.di4.AppComponent component;
 
       public SystemInfoProvider(app.di4.AppComponent component) {
@@ -256,7 +256,7 @@ public final class AppComponent {
     * Reads getAnalytics, the same source that SessionProvider uses, and is the first provider the
     * constructor builds.
     */
-   public static final class ComponentSourceProvider implements jv.Provider {
+   public static final class ComponentSourceProvider implements javax.inject.Provider {
       public final app.di4.AppComponent component;
 
       public ComponentSourceProvider(app.di4.AppComponent component) {

@@ -1,15 +1,15 @@
 /*
- * Implements a_2 over CoreComponent: each get() obtains a TextScaleState from getResourceProvider,
- * passes it to r_2.m and returns it as an Object.
+ * Implements Provider over CoreComponent: each get() obtains a TextScaleState from getResourceProvider,
+ * passes it to Preconditions.checkNotNullFromComponent and returns it as an Object.
  */
 package app.deeplink7;
 
-import app.util2.r_2;
+import dagger.internal.Preconditions;
 import app.categorygrid.CoreComponent;
-import jv.a_2;
+import javax.inject.Provider;
 import ui.textscale.TextScaleState;
 
-public final class AnalyticsProvider implements a_2 {
+public final class AnalyticsProvider implements Provider {
     public final CoreComponent component;
 
     public AnalyticsProvider(CoreComponent coreComponent) {
@@ -19,7 +19,7 @@ public final class AnalyticsProvider implements a_2 {
     @Override
     public final Object get() {
         TextScaleState analyticsProvider = this.component.getResourceProvider();
-        r_2.m(analyticsProvider);
+        Preconditions.checkNotNullFromComponent(analyticsProvider);
         return analyticsProvider;
     }
 }

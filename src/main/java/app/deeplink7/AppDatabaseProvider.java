@@ -1,16 +1,16 @@
 /*
- * Implements a_2 over AppComponent: each get() call asks the component for its AppCoreDatabase,
- * passes it to r_2.m and returns it as an untyped Object.
+ * Implements Provider over AppComponent: each get() call asks the component for its AppCoreDatabase,
+ * passes it to Preconditions.checkNotNullFromComponent and returns it as an untyped Object.
  */
 package app.deeplink7;
 
 import com.valbeto.libraries.appcoredatabase.AppCoreDatabase;
 
-import app.util2.r_2;
+import dagger.internal.Preconditions;
 import database.AppComponent;
-import jv.a_2;
+import javax.inject.Provider;
 
-public final class AppDatabaseProvider implements a_2 {
+public final class AppDatabaseProvider implements Provider {
     public final AppComponent component;
 
     public AppDatabaseProvider(AppComponent appComponent) {
@@ -20,7 +20,7 @@ public final class AppDatabaseProvider implements a_2 {
     @Override
     public final Object get() {
         AppCoreDatabase appCoreDatabaseProvider = this.component.getAppCoreDatabase();
-        r_2.m(appCoreDatabaseProvider);
+        Preconditions.checkNotNullFromComponent(appCoreDatabaseProvider);
         return appCoreDatabaseProvider;
     }
 }

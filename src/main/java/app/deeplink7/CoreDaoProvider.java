@@ -1,15 +1,15 @@
 /*
- * Implements a_2 over AppComponent: each get() call takes a CityDataDao from getAuthStore, passes
- * it to r_2.m and returns it as a plain Object.
+ * Implements Provider over AppComponent: each get() call takes a CityDataDao from getAuthStore, passes
+ * it to Preconditions.checkNotNullFromComponent and returns it as a plain Object.
  */
 package app.deeplink7;
 
 import app.city.CityDataDao;
-import app.util2.r_2;
+import dagger.internal.Preconditions;
 import database.AppComponent;
-import jv.a_2;
+import javax.inject.Provider;
 
-public final class CoreDaoProvider implements a_2 {
+public final class CoreDaoProvider implements Provider {
     public final AppComponent component;
 
     public CoreDaoProvider(AppComponent appComponent) {
@@ -19,7 +19,7 @@ public final class CoreDaoProvider implements a_2 {
     @Override
     public final Object get() {
         CityDataDao authLocalDataSourceProvider = this.component.getAuthStore();
-        r_2.m(authLocalDataSourceProvider);
+        Preconditions.checkNotNullFromComponent(authLocalDataSourceProvider);
         return authLocalDataSourceProvider;
     }
 }

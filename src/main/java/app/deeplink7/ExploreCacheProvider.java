@@ -1,15 +1,15 @@
 /*
- * Implements a_2 over AppComponent: each get() fetches the SubscriptionConfigDao from
- * getConnectivityChecker, hands it to r_2.m and then returns that same object untyped.
+ * Implements Provider over AppComponent: each get() fetches the SubscriptionConfigDao from
+ * getConnectivityChecker, hands it to Preconditions.checkNotNullFromComponent and then returns that same object untyped.
  */
 package app.deeplink7;
 
-import app.util2.r_2;
+import dagger.internal.Preconditions;
 import database.AppComponent;
-import jv.a_2;
+import javax.inject.Provider;
 import data.subscription.SubscriptionConfigDao;
 
-public final class ExploreCacheProvider implements a_2 {
+public final class ExploreCacheProvider implements Provider {
     public final AppComponent component;
 
     public ExploreCacheProvider(AppComponent appComponent) {
@@ -19,7 +19,7 @@ public final class ExploreCacheProvider implements a_2 {
     @Override
     public final Object get() {
         SubscriptionConfigDao exploreCacheProvider = this.component.getConnectivityChecker();
-        r_2.m(exploreCacheProvider);
+        Preconditions.checkNotNullFromComponent(exploreCacheProvider);
         return exploreCacheProvider;
     }
 }

@@ -1,15 +1,15 @@
 /*
- * Implements a_2 over AppComponent: each get() reads a VideoDetailDao from getAdConfig, passes it
- * to r_2.m and then returns it as an Object.
+ * Implements Provider over AppComponent: each get() reads a VideoDetailDao from getAdConfig, passes it
+ * to Preconditions.checkNotNullFromComponent and then returns it as an Object.
  */
 package app.deeplink7;
 
-import app.util2.r_2;
+import dagger.internal.Preconditions;
 import database.AppComponent;
-import jv.a_2;
+import javax.inject.Provider;
 import app.videofeed.db.VideoDetailDao;
 
-public final class LocaleProvider implements a_2 {
+public final class LocaleProvider implements Provider {
     public final AppComponent component;
 
     public LocaleProvider(AppComponent appComponent) {
@@ -19,7 +19,7 @@ public final class LocaleProvider implements a_2 {
     @Override
     public final Object get() {
         VideoDetailDao localeProvider = this.component.getAdConfig();
-        r_2.m(localeProvider);
+        Preconditions.checkNotNullFromComponent(localeProvider);
         return localeProvider;
     }
 }

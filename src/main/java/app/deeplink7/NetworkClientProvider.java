@@ -1,15 +1,15 @@
 /*
- * Implements a_2 over CoreComponent: each get() takes the c_2 value from getRetrofit, passes it to
- * r_2.m and returns that same value as an Object.
+ * Implements Provider over CoreComponent: each get() takes the c_2 value from getRetrofit, passes it to
+ * Preconditions.checkNotNullFromComponent and returns that same value as an Object.
  */
 package app.deeplink7;
 
-import app.util2.r_2;
+import dagger.internal.Preconditions;
 import app.categorygrid.CoreComponent;
-import jv.a_2;
+import javax.inject.Provider;
 import zx.c0_2;
 
-public final class NetworkClientProvider implements a_2 {
+public final class NetworkClientProvider implements Provider {
     public final CoreComponent component;
 
     public NetworkClientProvider(CoreComponent coreComponent) {
@@ -19,7 +19,7 @@ public final class NetworkClientProvider implements a_2 {
     @Override
     public final Object get() {
         c0_2 networkClientProvider = this.component.getRetrofit();
-        r_2.m(networkClientProvider);
+        Preconditions.checkNotNullFromComponent(networkClientProvider);
         return networkClientProvider;
     }
 }

@@ -1,15 +1,15 @@
 /*
- * Implements a_2 over a ProviderHolder: each get() reads the b_2 value from getDefaultScope,
- * passes it to r_2.m and returns it as an Object.
+ * Implements Provider over a ProviderHolder: each get() reads the CoroutineDispatcher value from getDefaultScope,
+ * passes it to Preconditions.checkNotNullFromComponent and returns it as an Object.
  */
 package app.deeplink7;
 
-import app.util2.r_2;
+import dagger.internal.Preconditions;
 import app.di4.ProviderHolder;
-import jv.a_2;
-import mw.b_2;
+import javax.inject.Provider;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class NotificationProvider implements a_2 {
+public final class NotificationProvider implements Provider {
     public final ProviderHolder component;
 
     public NotificationProvider(ProviderHolder providerHolder) {
@@ -18,8 +18,8 @@ public final class NotificationProvider implements a_2 {
 
     @Override
     public final Object get() {
-        b_2 notificationProvider = this.component.getDefaultScope();
-        r_2.m(notificationProvider);
+        CoroutineDispatcher notificationProvider = this.component.getDefaultScope();
+        Preconditions.checkNotNullFromComponent(notificationProvider);
         return notificationProvider;
     }
 }

@@ -1,15 +1,15 @@
 /*
- * Implements a_2 over CoreComponent: each get() obtains SubscriptionIntroPrefs from getLocation,
- * passes it to r_2.m and returns the same object as an untyped Object.
+ * Implements Provider over CoreComponent: each get() obtains SubscriptionIntroPrefs from getLocation,
+ * passes it to Preconditions.checkNotNullFromComponent and returns the same object as an untyped Object.
  */
 package app.deeplink7;
 
-import app.util2.r_2;
+import dagger.internal.Preconditions;
 import app.categorygrid.CoreComponent;
 import app.subscription2.SubscriptionIntroPrefs;
-import jv.a_2;
+import javax.inject.Provider;
 
-public final class PreferencesProvider implements a_2 {
+public final class PreferencesProvider implements Provider {
     public final CoreComponent component;
 
     public PreferencesProvider(CoreComponent coreComponent) {
@@ -19,7 +19,7 @@ public final class PreferencesProvider implements a_2 {
     @Override
     public final Object get() {
         SubscriptionIntroPrefs preferencesProvider = this.component.getLocation();
-        r_2.m(preferencesProvider);
+        Preconditions.checkNotNullFromComponent(preferencesProvider);
         return preferencesProvider;
     }
 }

@@ -1,15 +1,15 @@
 /*
- * Implements a_2 over AppComponent: each get() takes the SubscriptionStatusDao from
- * getNetworkMonitor, passes it to r_2.m and returns it as an Object.
+ * Implements Provider over AppComponent: each get() takes the SubscriptionStatusDao from
+ * getNetworkMonitor, passes it to Preconditions.checkNotNullFromComponent and returns it as an Object.
  */
 package app.deeplink7;
 
-import app.util2.r_2;
+import dagger.internal.Preconditions;
 import database.AppComponent;
-import jv.a_2;
+import javax.inject.Provider;
 import data.subscription.SubscriptionStatusDao;
 
-public final class ProfileProvider implements a_2 {
+public final class ProfileProvider implements Provider {
     public final AppComponent component;
 
     public ProfileProvider(AppComponent appComponent) {
@@ -19,7 +19,7 @@ public final class ProfileProvider implements a_2 {
     @Override
     public final Object get() {
         SubscriptionStatusDao profileProvider = this.component.getNetworkMonitor();
-        r_2.m(profileProvider);
+        Preconditions.checkNotNullFromComponent(profileProvider);
         return profileProvider;
     }
 }

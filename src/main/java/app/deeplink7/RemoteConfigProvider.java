@@ -1,15 +1,15 @@
 /*
- * Implements a_2 over a CoreComponent rather than an AppComponent: each get() reads
- * LoginSharedPreferences from getAnalytics, passes it to r_2.m and returns it untyped.
+ * Implements Provider over a CoreComponent rather than an AppComponent: each get() reads
+ * LoginSharedPreferences from getAnalytics, passes it to Preconditions.checkNotNullFromComponent and returns it untyped.
  */
 package app.deeplink7;
 
-import app.util2.r_2;
+import dagger.internal.Preconditions;
 import app.categorygrid.CoreComponent;
-import jv.a_2;
+import javax.inject.Provider;
 import app.login3.LoginSharedPreferences;
 
-public final class RemoteConfigProvider implements a_2 {
+public final class RemoteConfigProvider implements Provider {
     public final CoreComponent component;
 
     public RemoteConfigProvider(CoreComponent coreComponent) {
@@ -19,7 +19,7 @@ public final class RemoteConfigProvider implements a_2 {
     @Override
     public final Object get() {
         LoginSharedPreferences remoteConfigProvider = this.component.getAnalytics();
-        r_2.m(remoteConfigProvider);
+        Preconditions.checkNotNullFromComponent(remoteConfigProvider);
         return remoteConfigProvider;
     }
 }

@@ -1,15 +1,15 @@
 /*
- * Implements a_2 over a ProviderHolder: each get() reads the c_2 value from getIoScope, passes it
- * to r_2.m and returns it as an Object.
+ * Implements Provider over a ProviderHolder: each get() reads the CoroutineDispatcher value from getIoScope, passes it
+ * to Preconditions.checkNotNullFromComponent and returns it as an Object.
  */
 package app.deeplink7;
 
-import app.util2.r_2;
+import dagger.internal.Preconditions;
 import app.di4.ProviderHolder;
-import jv.a_2;
-import mw.c_2;
+import javax.inject.Provider;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class ScheduleProvider implements a_2 {
+public final class ScheduleProvider implements Provider {
     public final ProviderHolder component;
 
     public ScheduleProvider(ProviderHolder providerHolder) {
@@ -18,8 +18,8 @@ public final class ScheduleProvider implements a_2 {
 
     @Override
     public final Object get() {
-        c_2 scheduleProvider = this.component.getIoScope();
-        r_2.m(scheduleProvider);
+        CoroutineDispatcher scheduleProvider = this.component.getIoScope();
+        Preconditions.checkNotNullFromComponent(scheduleProvider);
         return scheduleProvider;
     }
 }

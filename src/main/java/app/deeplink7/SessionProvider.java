@@ -1,15 +1,15 @@
 /*
- * Implements a_2 over AppComponent: each get() reads a LanlaTroDao from getRetrofitFactory,
- * passes it to r_2.m and returns that same instance as an Object.
+ * Implements Provider over AppComponent: each get() reads a LanlaTroDao from getRetrofitFactory,
+ * passes it to Preconditions.checkNotNullFromComponent and returns that same instance as an Object.
  */
 package app.deeplink7;
 
-import app.util2.r_2;
+import dagger.internal.Preconditions;
 import database.AppComponent;
-import jv.a_2;
+import javax.inject.Provider;
 import app.videofeed.db.LanlaTroDao;
 
-public final class SessionProvider implements a_2 {
+public final class SessionProvider implements Provider {
     public final AppComponent component;
 
     public SessionProvider(AppComponent appComponent) {
@@ -19,7 +19,7 @@ public final class SessionProvider implements a_2 {
     @Override
     public final Object get() {
         LanlaTroDao sessionProvider = this.component.getRetrofitFactory();
-        r_2.m(sessionProvider);
+        Preconditions.checkNotNullFromComponent(sessionProvider);
         return sessionProvider;
     }
 }

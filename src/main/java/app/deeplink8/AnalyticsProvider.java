@@ -1,17 +1,17 @@
 /*
- * Returns the Billing instance that the held ProviderHolder gives from getIoScope(), fetched anew
+ * Returns the CoroutineDispatcher instance that the held ProviderHolder gives from getIoScope(), fetched anew
  * on every get() call and passed through AppUtils.requireNonNullComponent before it is handed back
  * as Object.
  */
 package app.deeplink8;
 
 import app.di4.ProviderHolder;
-import app.runtime.Billing;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.util2.AppUtils;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
-public final class AnalyticsProvider implements InstanceProvider {
+public final class AnalyticsProvider implements Provider {
     public final ProviderHolder provider;
 
     public AnalyticsProvider(ProviderHolder providerHolder) {
@@ -20,7 +20,7 @@ public final class AnalyticsProvider implements InstanceProvider {
 
     @Override
     public final Object get() {
-        Billing billing = this.provider.getIoScope();
+        CoroutineDispatcher billing = this.provider.getIoScope();
         AppUtils.requireNonNullComponent(billing);
         return billing;
     }

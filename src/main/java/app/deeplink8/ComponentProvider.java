@@ -9,9 +9,9 @@ import app.bottomsheet.data.BottomSheetDao;
 import app.database.DatabaseComponent;
 import app.util2.AppUtils;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
-public final class ComponentProvider implements InstanceProvider {
+public final class ComponentProvider implements Provider {
     public final DatabaseComponent component;
 
     public ComponentProvider(DatabaseComponent databaseComponent) {

@@ -1,17 +1,17 @@
 /*
- * Provides the IoDispatcher obtained from ProviderHolder.getDefaultScope(); each get() call
+ * Provides the CoroutineDispatcher obtained from ProviderHolder.getDefaultScope(); each get() call
  * fetches it again, passes it through AppUtils.requireNonNullComponent and returns it, and nothing
  * is kept here between calls.
  */
 package app.deeplink8;
 
 import app.di4.ProviderHolder;
-import app.runtime.IoDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.util2.AppUtils;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
-public final class ConfigProvider implements InstanceProvider {
+public final class ConfigProvider implements Provider {
     public final ProviderHolder provider;
 
     public ConfigProvider(ProviderHolder providerHolder) {
@@ -20,7 +20,7 @@ public final class ConfigProvider implements InstanceProvider {
 
     @Override
     public final Object get() {
-        IoDispatcher ioDispatcher = this.provider.getDefaultScope();
+        CoroutineDispatcher ioDispatcher = this.provider.getDefaultScope();
         AppUtils.requireNonNullComponent(ioDispatcher);
         return ioDispatcher;
     }

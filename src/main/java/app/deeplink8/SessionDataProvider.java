@@ -9,9 +9,9 @@ import app.di4.AppComponent;
 import app.util2.AppUtils;
 
 import featureflags.IApp;
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
-public final class SessionDataProvider implements InstanceProvider {
+public final class SessionDataProvider implements Provider {
     public final AppComponent dataSource;
 
     public SessionDataProvider(AppComponent appComponent) {

@@ -8,10 +8,10 @@ package app.deeplink8;
 import app.di4.AppComponent;
 import app.util2.AppUtils;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 import preferences.AppPreferences;
 
-public final class SettingsProvider implements InstanceProvider {
+public final class SettingsProvider implements Provider {
     public final AppComponent dataSource;
 
     public SettingsProvider(AppComponent appComponent) {

@@ -8,10 +8,10 @@ package app.deeplink8;
 import app.di4.AppComponent;
 import app.util2.AppUtils;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 import onboard.data.UserPreferences;
 
-public final class UserProvider implements InstanceProvider {
+public final class UserProvider implements Provider {
     public final AppComponent dataSource;
 
     public UserProvider(AppComponent appComponent) {

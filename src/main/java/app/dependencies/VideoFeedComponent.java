@@ -21,8 +21,7 @@ import app.city.CityDataDao;
 import app.city.RajyaCityOrderDao;
 import app.city.RajyaDataDao;
 import common.IApp;
-import concurrency.Billing;
-import concurrency.IoDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.context3.AppContextHolder;
 import app.data.rewards.RewardsBannerDao;
 import app.data.rewards.BeldaNorInfoDao;
@@ -60,10 +59,10 @@ public final class VideoFeedComponent {
      * These fields are not final, so each stays null until the constructor step that assigns it
      * has run.
      */
-    public jv.a_2<RewardsBannerApi> videoSourceProvider;
-    public jv.a_2<QrInfoApiService> videoDetailSourceProvider;
-    public jv.a_2<ScreenInfo> repositoryProvider;
-    public jv.a_2<ContextCache> contextCacheProvider;
+    public javax.inject.Provider<RewardsBannerApi> videoSourceProvider;
+    public javax.inject.Provider<QrInfoApiService> videoDetailSourceProvider;
+    public javax.inject.Provider<ScreenInfo> repositoryProvider;
+    public javax.inject.Provider<ContextCache> contextCacheProvider;
 
     /**
      * Each of these is assigned once in the constructor, and later steps read the field rather
@@ -84,10 +83,10 @@ public final class VideoFeedComponent {
     public CompositeProviderFactory navigationModule;
 
     /**
-     * Holds the xu.g_2.a result that bindViewModelFactoryProvider then wraps.
+     * Holds the SingleCheck.provider result that bindViewModelFactoryProvider then wraps.
      */
-    public jv.a_2<ViewModelFactory> mapOfClassOfAndViewModelFactoryMapOfClassOfAndViewModelFactoryProvider;
-    public jv.a_2<ViewModelProvider.Factory> bindViewModelFactoryProvider;
+    public javax.inject.Provider<ViewModelFactory> mapOfClassOfAndViewModelFactoryMapOfClassOfAndViewModelFactoryProvider;
+    public javax.inject.Provider<ViewModelProvider.Factory> bindViewModelFactoryProvider;
 
     /**
      * Order matters because later factories receive earlier fields: networkModule needs
@@ -98,7 +97,7 @@ public final class VideoFeedComponent {
     public VideoFeedComponent(DependencyHolder dependencyHolder, AppContextHolder contextModule, AppComponent appComponent, ProviderHolder providerHolder, AppDatabase appDatabase) {
         // The same repositoryProvider is reused by switchDepProvider, useCaseHolder and
         // navigationModule.
-        this.repositoryProvider = xu.c_2.b(new ValueFactory(dependencyHolder, 5));
+        this.repositoryProvider = dagger.internal.DoubleCheck.provider(new ValueFactory(dependencyHolder, 5));
         AnalyticsProvider analyticsProvider = new AnalyticsProvider(appDatabase);
         this.configHolder = new ConfigHolderProvider(appComponent);
         NetworkProvider networkProvider = new NetworkProvider(appComponent);
@@ -109,25 +108,25 @@ public final class VideoFeedComponent {
         this.networkModule = new FeatureFactory(analyticsProvider, this.configHolder, networkProvider, this.prefsHolder, 1);
         // Must be created before the two API factories that follow, which take it as an argument.
         this.cacheModule = new CacheProvider(appComponent);
-        this.videoSourceProvider = xu.c_2.b(new AppApiFactory(dependencyHolder, this.cacheModule, 7));
-        this.videoDetailSourceProvider = xu.c_2.b(new AppServiceFactory(dependencyHolder, this.cacheModule, 8));
+        this.videoSourceProvider = dagger.internal.DoubleCheck.provider(new AppApiFactory(dependencyHolder, this.cacheModule, 7));
+        this.videoDetailSourceProvider = dagger.internal.DoubleCheck.provider(new AppServiceFactory(dependencyHolder, this.cacheModule, 8));
         this.playerHolder = new SeriesPresenter(this.videoSourceProvider, this.videoDetailSourceProvider, 17);
         // The third argument bundles three AppDatabase-backed providers (getAuthStore,
         // getUserPrefs and getAccountRepository) through SwitchFactory.create.
         this.dataModule = new SwitchFactory(this.networkModule, this.playerHolder, SwitchFactory.create(new AuthProvider(appDatabase), new LocaleProvider(appDatabase), new MetricsProvider(appDatabase)), 4);
-        // adsHolder supplies the ProviderHolder's default-scope IoDispatcher and is shared by
+        // adsHolder supplies the ProviderHolder's default-scope CoroutineDispatcher and is shared by
         // analyticsHolder, serviceProviderFactory and both ProviderFactory variants.
         this.adsHolder = new AppContainer(providerHolder);
         this.analyticsHolder = new AppProviderFactory(this.dataModule, this.adsHolder, 16);
         // contextCacheProvider is assigned inside the argument, so it is set before
         // EpaperApiProvider.create runs; it is built from the AppContextHolder and the same
         // cacheModule the API factories use.
-        this.viewModelProvider = EpaperApiProvider.create(this.contextCacheProvider = xu.c_2.b(ContextCacheFactory.create(contextModule, this.cacheModule)));
+        this.viewModelProvider = EpaperApiProvider.create(this.contextCacheProvider = dagger.internal.DoubleCheck.provider(ContextCacheFactory.create(contextModule, this.cacheModule)));
         // actionsModule reuses configHolder and prefsHolder, so those must already exist;
         // ContextProvider adds the database's getLocaleProvider() DAO.
         this.actionsModule = SwitchingProvider.of(new ContextProvider(appDatabase), this.configHolder, this.prefsHolder);
         // Only useCaseHolder consumes this factory; its inner pair joins the AppComponent gateway
-        // with the ProviderHolder's getIoScope() Billing value.
+        // with the ProviderHolder's getIoScope() CoroutineDispatcher value.
         ServiceProviderFactory serviceProviderFactory = new ServiceProviderFactory(SwitchFactory.createAlternate(this.viewModelProvider, this.actionsModule, PairFactory.create(new ConfigSessionProvider(appComponent), new PlayerSessionProvider(providerHolder))), this.adsHolder, 22);
         // One instance is shared by both view model factories.
         SwitchDepProvider switchDepProvider = new SwitchDepProvider(this.repositoryProvider, 7);
@@ -139,27 +138,27 @@ public final class VideoFeedComponent {
         this.navigationModule = new CompositeProviderFactory(this.repositoryProvider, new ProviderFactory2(this.dataModule, this.adsHolder, 16), new ProviderFactory(this.dataModule, this.adsHolder, 17), switchDepProvider, 2);
         // The argument 2 matches the two class entries added next; each view model class is paired
         // with the factory that creates it.
-        xu.f_2.a_2 mapBuilder = new xu.f_2.a_2<>(2);
-        mapBuilder.b(QrScannerViewModel.class, this.useCaseHolder);
-        mapBuilder.b(QrInfoViewModel.class, this.navigationModule);
-        // The map from mapBuilder.a() goes to ViewModelFactoryFactory.create; the xu.g_2.a result
-        // is kept in the long-named field and, wrapped by xu.c_2.b, in
+        dagger.internal.MapProviderFactory.Builder mapBuilder = dagger.internal.MapProviderFactory.builder(2);
+        mapBuilder.put(QrScannerViewModel.class, this.useCaseHolder);
+        mapBuilder.put(QrInfoViewModel.class, this.navigationModule);
+        // The map from mapBuilder.build() goes to ViewModelFactoryFactory.create; the SingleCheck.provider result
+        // is kept in the long-named field and, wrapped by DoubleCheck.provider, in
         // bindViewModelFactoryProvider.
-        this.bindViewModelFactoryProvider = xu.c_2.b(this.mapOfClassOfAndViewModelFactoryMapOfClassOfAndViewModelFactoryProvider = xu.g_2.a(ViewModelFactoryFactory.create(mapBuilder.a())));
+        this.bindViewModelFactoryProvider = dagger.internal.DoubleCheck.provider(this.mapOfClassOfAndViewModelFactoryMapOfClassOfAndViewModelFactoryProvider = dagger.internal.SingleCheck.provider(ViewModelFactoryFactory.create(mapBuilder.build())));
     }
 
     /**
      * Supplies the database's getThemeProvider() value as a BeldaNorInfoDao; only networkModule
      * receives it.
      */
-    public static final class AnalyticsProvider implements jv.a_2 {
+    public static final class AnalyticsProvider implements javax.inject.Provider {
         public final AppDatabase module;
 
         public AnalyticsProvider(AppDatabase appDatabase) {
             this.module = appDatabase;
         }
 
-        @Override // jv.a_2
+        @Override // javax.inject.Provider
         public final Object get() {
             BeldaNorInfoDao themeProvider = this.module.getThemeProvider();
             AppUtils.requireNonNullComponent(themeProvider);
@@ -171,14 +170,14 @@ public final class VideoFeedComponent {
      * Same lookup as ConfigProvider: the database's getAuthStore() CityDataDao, used in the
      * SwitchFactory.create bundle.
      */
-    public static final class AuthProvider implements jv.a_2 {
+    public static final class AuthProvider implements javax.inject.Provider {
         public final AppDatabase module;
 
         public AuthProvider(AppDatabase appDatabase) {
             this.module = appDatabase;
         }
 
-        @Override // jv.a_2
+        @Override // javax.inject.Provider
         public final Object get() {
             CityDataDao authStore = this.module.getAuthStore();
             AppUtils.requireNonNullComponent(authStore);
@@ -190,14 +189,14 @@ public final class VideoFeedComponent {
      * Returns the AppComponent's feature flags, an IApp typed by String, Integer, Boolean and
      * Float; shared by networkModule and actionsModule.
      */
-    public static final class ConfigHolderProvider implements jv.a_2 {
+    public static final class ConfigHolderProvider implements javax.inject.Provider {
         public final AppComponent module;
 
         public ConfigHolderProvider(AppComponent appComponent) {
             this.module = appComponent;
         }
 
-        @Override // jv.a_2
+        @Override // javax.inject.Provider
         public final Object get() {
             IApp<String, Integer, Boolean, Float> featureFlags = this.module.getFeatureFlags();
             AppUtils.requireNonNullComponent(featureFlags);
@@ -209,14 +208,14 @@ public final class VideoFeedComponent {
      * Same lookup as ApiClientProvider, returning the AppComponent gateway for the PairFactory
      * inside serviceProviderFactory.
      */
-    public static final class ConfigSessionProvider implements jv.a_2 {
+    public static final class ConfigSessionProvider implements javax.inject.Provider {
         public final AppComponent module;
 
         public ConfigSessionProvider(AppComponent appComponent) {
             this.module = appComponent;
         }
 
-        @Override // jv.a_2
+        @Override // javax.inject.Provider
         public final Object get() {
             UserPreferences gateway = this.module.getGateway();
             AppUtils.requireNonNullComponent(gateway);
@@ -227,14 +226,14 @@ public final class VideoFeedComponent {
     /**
      * Reads getLocaleProvider() from the database, typed RewardsBannerDao; feeds actionsModule.
      */
-    public static final class ContextProvider implements jv.a_2 {
+    public static final class ContextProvider implements javax.inject.Provider {
         public final AppDatabase module;
 
         public ContextProvider(AppDatabase appDatabase) {
             this.module = appDatabase;
         }
 
-        @Override // jv.a_2
+        @Override // javax.inject.Provider
         public final Object get() {
             RewardsBannerDao localeProvider = this.module.getLocaleProvider();
             AppUtils.requireNonNullComponent(localeProvider);
@@ -243,19 +242,19 @@ public final class VideoFeedComponent {
     }
 
     /**
-     * Same lookup as LocalStoreProvider: the ProviderHolder's getIoScope() Billing value, paired
+     * Same lookup as LocalStoreProvider: the ProviderHolder's getIoScope() CoroutineDispatcher value, paired
      * with the gateway in serviceProviderFactory.
      */
-    public static final class PlayerSessionProvider implements jv.a_2 {
+    public static final class PlayerSessionProvider implements javax.inject.Provider {
         public final ProviderHolder module;
 
         public PlayerSessionProvider(ProviderHolder providerHolder) {
             this.module = providerHolder;
         }
 
-        @Override // jv.a_2
+        @Override // javax.inject.Provider
         public final Object get() {
-            Billing ioScope = this.module.getIoScope();
+            CoroutineDispatcher ioScope = this.module.getIoScope();
             AppUtils.requireNonNullComponent(ioScope);
             return ioScope;
         }
@@ -265,14 +264,14 @@ public final class VideoFeedComponent {
      * Returns getUserPrefs() from the database as a RajyaDataDao, one of the three providers
      * grouped by SwitchFactory.create.
      */
-    public static final class LocaleProvider implements jv.a_2 {
+    public static final class LocaleProvider implements javax.inject.Provider {
         public final AppDatabase module;
 
         public LocaleProvider(AppDatabase appDatabase) {
             this.module = appDatabase;
         }
 
-        @Override // jv.a_2
+        @Override // javax.inject.Provider
         public final Object get() {
             RajyaDataDao userPrefs = this.module.getUserPrefs();
             AppUtils.requireNonNullComponent(userPrefs);
@@ -284,14 +283,14 @@ public final class VideoFeedComponent {
      * Returns getAccountRepository() as a RajyaCityOrderDao, the third member of that
      * SwitchFactory.create group.
      */
-    public static final class MetricsProvider implements jv.a_2 {
+    public static final class MetricsProvider implements javax.inject.Provider {
         public final AppDatabase module;
 
         public MetricsProvider(AppDatabase appDatabase) {
             this.module = appDatabase;
         }
 
-        @Override // jv.a_2
+        @Override // javax.inject.Provider
         public final Object get() {
             RajyaCityOrderDao accountRepository = this.module.getAccountRepository();
             AppUtils.requireNonNullComponent(accountRepository);
@@ -303,14 +302,14 @@ public final class VideoFeedComponent {
      * Returns the AppComponent's getAnalytics() value, a LoginSharedPreferences; used only by
      * networkModule.
      */
-    public static final class NetworkProvider implements jv.a_2 {
+    public static final class NetworkProvider implements javax.inject.Provider {
         public final AppComponent module;
 
         public NetworkProvider(AppComponent appComponent) {
             this.module = appComponent;
         }
 
-        @Override // jv.a_2
+        @Override // javax.inject.Provider
         public final Object get() {
             LoginSharedPreferences analytics = this.module.getAnalytics();
             AppUtils.requireNonNullComponent(analytics);
@@ -322,16 +321,16 @@ public final class VideoFeedComponent {
      * Same lookup as SessionProvider; this single instance is stored in adsHolder and reused by
      * several factories.
      */
-    public static final class AppContainer implements jv.a_2 {
+    public static final class AppContainer implements javax.inject.Provider {
         public final ProviderHolder module;
 
         public AppContainer(ProviderHolder providerHolder) {
             this.module = providerHolder;
         }
 
-        @Override // jv.a_2
+        @Override // javax.inject.Provider
         public final Object get() {
-            IoDispatcher defaultScope = this.module.getDefaultScope();
+            CoroutineDispatcher defaultScope = this.module.getDefaultScope();
             AppUtils.requireNonNullComponent(defaultScope);
             return defaultScope;
         }
@@ -341,14 +340,14 @@ public final class VideoFeedComponent {
      * Returns getNotificationChannels() as an AnalyticsTracker; kept in prefsHolder for
      * networkModule and actionsModule.
      */
-    public static final class PrefsProvider implements jv.a_2 {
+    public static final class PrefsProvider implements javax.inject.Provider {
         public final AppComponent module;
 
         public PrefsProvider(AppComponent appComponent) {
             this.module = appComponent;
         }
 
-        @Override // jv.a_2
+        @Override // javax.inject.Provider
         public final Object get() {
             AnalyticsTracker notificationChannels = this.module.getNotificationChannels();
             AppUtils.requireNonNullComponent(notificationChannels);
@@ -360,14 +359,14 @@ public final class VideoFeedComponent {
      * Same lookup as RepositoryProvider; stored in cacheModule and shared by both API factories
      * and the context cache.
      */
-    public static final class CacheProvider implements jv.a_2 {
+    public static final class CacheProvider implements javax.inject.Provider {
         public final AppComponent module;
 
         public CacheProvider(AppComponent appComponent) {
             this.module = appComponent;
         }
 
-        @Override // jv.a_2
+        @Override // javax.inject.Provider
         public final Object get() {
             c0_2 retrofit = this.module.getRetrofit();
             AppUtils.requireNonNullComponent(retrofit);

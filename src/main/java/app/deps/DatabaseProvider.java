@@ -8,9 +8,7 @@ import app.di4.AppComponent;
 import app.util2.AppUtils;
 import preferences.AppPreferences;
 
-import jv.Provider;
-
-public final class DatabaseProvider implements jv.Provider {
+public final class DatabaseProvider implements javax.inject.Provider {
    public final AppComponent component;
 
    public DatabaseProvider(AppComponent component) {

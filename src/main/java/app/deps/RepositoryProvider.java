@@ -1,5 +1,5 @@
 /*
- * Hands out the mw.c_2 value that the ProviderHolder returns from getIoScope. Each get call reads
+ * Hands out the CoroutineDispatcher value that the ProviderHolder returns from getIoScope. Each get call reads
  * it again and checks it first with AppUtils.requireNonNullComponent.
  */
 package app.deps;
@@ -7,9 +7,7 @@ package app.deps;
 import app.di4.ProviderHolder;
 import app.util2.AppUtils;
 
-import jv.Provider;
-
-public final class RepositoryProvider implements jv.Provider {
+public final class RepositoryProvider implements javax.inject.Provider {
    public final ProviderHolder component;
 
    public RepositoryProvider(ProviderHolder component) {
@@ -18,7 +16,7 @@ public final class RepositoryProvider implements jv.Provider {
 
    @Override
    public final Object get() {
-      mw.c_2 component = this.component.getIoScope();
+      kotlinx.coroutines.CoroutineDispatcher component = this.component.getIoScope();
       AppUtils.requireNonNullComponent(component);
       return component;
    }

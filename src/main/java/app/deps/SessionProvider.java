@@ -9,9 +9,7 @@ import app.di4.AppComponent;
 import app.login3.LoginSharedPreferences;
 import app.util2.AppUtils;
 
-import jv.Provider;
-
-public final class SessionProvider implements jv.Provider {
+public final class SessionProvider implements javax.inject.Provider {
    public final AppComponent component;
 
    public SessionProvider(AppComponent component) {

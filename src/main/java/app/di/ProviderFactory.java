@@ -17,11 +17,11 @@ import app.device.DeviceInfoDataSource;
 
 import factory.LocalProvider;
 
-import gw.z_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import imagestory.BaseImageStoryViewModel;
 
-import jv.a_2;
+import javax.inject.Provider;
 
 import app.location.analytics.LocationSelectionAnalytics;
 
@@ -60,22 +60,22 @@ import app.di.service.SubscriptionTracker;
 
 import app.user.local.UserLocalDataSources;
 
-import wv.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ProviderFactory implements xu.d_2 {
-  public final a_2 arg0Provider;
+public final class ProviderFactory implements dagger.internal.Factory {
+  public final Provider arg0Provider;
 
-  public final a_2 arg1Provider;
+  public final Provider arg1Provider;
 
   /**
-   * Typed Object because types 0 to 5 store a provider here that get() casts back to a_2, while
+   * Typed Object because types 0 to 5 store a provider here that get() casts back to Provider, while
    * type 6 stores the handler itself.
    */
   public final Object arg2;
 
   public final int type;
 
-  public ProviderFactory(a_2 arg0Provider, a_2 arg1Provider, a_2 arg2, int type) {
+  public ProviderFactory(Provider arg0Provider, Provider arg1Provider, Provider arg2, int type) {
     this.arg0Provider = arg0Provider;
     this.arg1Provider = arg1Provider;
     this.arg2 = arg2;
@@ -86,8 +86,8 @@ public final class ProviderFactory implements xu.d_2 {
    * The arguments shift: the handler goes to arg2, the second argument to arg0Provider and the
    * third to arg1Provider. This matches the order in which the default case of get() reads them.
    */
-  public ProviderFactory(UserProfileDeepLinkHandler uomUserServiceClient, a_2 arg1Provider,
-      a_2 arg2Provider) {
+  public ProviderFactory(UserProfileDeepLinkHandler uomUserServiceClient, Provider arg1Provider,
+      Provider arg2Provider) {
     this.type = 6;
     this.arg2=uomUserServiceClient;
     this.arg0Provider=arg1Provider;
@@ -95,11 +95,11 @@ public final class ProviderFactory implements xu.d_2 {
   }
 
   /**
-   * LocalProvider fills the a_2 parameter, so case 4 casts it back and calls get() for the
+   * LocalProvider fills the Provider parameter, so case 4 casts it back and calls get() for the
    * OnboardLocalDataSource argument.
    */
-  public static ProviderFactory createWithLocalProvider(a_2 arg0Provider,
-      a_2 arg1Provider, LocalProvider localProvider ) {
+  public static ProviderFactory createWithLocalProvider(Provider arg0Provider,
+      Provider arg1Provider, LocalProvider localProvider ) {
     return new ProviderFactory(arg0Provider,arg1Provider,localProvider,4);
   }
 
@@ -107,19 +107,19 @@ public final class ProviderFactory implements xu.d_2 {
    * Type 5 builds SubscriptionLocalDataSource, with defaultProvider supplying
    * SubscriptionIntroPrefs.
    */
-  public static ProviderFactory createWithDefault(a_2 arg0Provider, a_2 arg1Provider, a_2 defaultProvider) {
+  public static ProviderFactory createWithDefault(Provider arg0Provider, Provider arg1Provider, Provider defaultProvider) {
     return new ProviderFactory(arg0Provider,arg1Provider,defaultProvider,5);
   }
 
   @Override
   public Object get() {
     switch (type) {
-      case 0: return new EpaperSubsIntroViewModel((FetchSubscriptionIntroUseCase) arg0Provider.get(), (CreateOrderUsecase) arg1Provider.get(), (SubscriptionTracker) ((a_2) arg2).get());
-      case 1: return new BaseImageStoryViewModel((ImageStoryByIdUseCase) arg0Provider.get(), (ImageStoryFlowUseCase) arg1Provider.get(), (ImageStoryAnalytics) ((a_2) arg2).get());
-      case 2: return new CheckValidCityUseCase((LocationSelectionRepository) arg0Provider.get(), (LocationSelectionAnalytics) arg1Provider.get(), (z_2) ((a_2) arg2).get());
-      case 3: return new NotificationAutostartViewModel((GetNotificationAutostartUsecase) arg0Provider.get(), (AutoStartPermissionHelper) arg1Provider.get(), (NotificationSettingsAnalytics) ((a_2) arg2).get());
-      case 4: return new UserLocalDataSources((OfferDependencies) arg0Provider.get(), (LoginLocalDataSource) arg1Provider.get(), (OnboardLocalDataSource) ((a_2) arg2).get());
-      case 5: return new SubscriptionLocalDataSource((SubscriptionStatusDao) arg0Provider.get(), (SubscriptionConfigDao) arg1Provider.get(), (SubscriptionIntroPrefs) ((a_2) arg2).get());
+      case 0: return new EpaperSubsIntroViewModel((FetchSubscriptionIntroUseCase) arg0Provider.get(), (CreateOrderUsecase) arg1Provider.get(), (SubscriptionTracker) ((Provider) arg2).get());
+      case 1: return new BaseImageStoryViewModel((ImageStoryByIdUseCase) arg0Provider.get(), (ImageStoryFlowUseCase) arg1Provider.get(), (ImageStoryAnalytics) ((Provider) arg2).get());
+      case 2: return new CheckValidCityUseCase((LocationSelectionRepository) arg0Provider.get(), (LocationSelectionAnalytics) arg1Provider.get(), (CoroutineDispatcher) ((Provider) arg2).get());
+      case 3: return new NotificationAutostartViewModel((GetNotificationAutostartUsecase) arg0Provider.get(), (AutoStartPermissionHelper) arg1Provider.get(), (NotificationSettingsAnalytics) ((Provider) arg2).get());
+      case 4: return new UserLocalDataSources((OfferDependencies) arg0Provider.get(), (LoginLocalDataSource) arg1Provider.get(), (OnboardLocalDataSource) ((Provider) arg2).get());
+      case 5: return new SubscriptionLocalDataSource((SubscriptionStatusDao) arg0Provider.get(), (SubscriptionConfigDao) arg1Provider.get(), (SubscriptionIntroPrefs) ((Provider) arg2).get());
       // Any type outside 0 to 5 lands here, so arg2 must then be a UserProfileDeepLinkHandler or
       // the cast throws ClassCastException.
       default: {
@@ -130,8 +130,8 @@ public final class ProviderFactory implements xu.d_2 {
         // after both providers are read but before DeviceInfoDataSource is built. The handler
         // itself is not passed on.
         module.getClass();
-        j_2.e(appContext, "appContext");
-        j_2.e(loginSharedPreferences, "loginSharedPreferences");
+        Intrinsics.checkNotNullParameter(appContext, "appContext");
+        Intrinsics.checkNotNullParameter(loginSharedPreferences, "loginSharedPreferences");
         return new DeviceInfoDataSource(appContext,loginSharedPreferences);
       }
     }

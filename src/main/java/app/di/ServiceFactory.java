@@ -4,9 +4,9 @@
  */
 package app.di;
 
-import gw.z_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import jv.a_2;
+import javax.inject.Provider;
 
 import app.login3.IsLoggedInUseCase;
 
@@ -26,12 +26,12 @@ import app.di.service.SubscriptionTracker;
 
 import app.user.local.UserLocalDataSources;
 
-public final class ServiceFactory implements xu.d_2 {
-  public final a_2 arg0Provider;
+public final class ServiceFactory implements dagger.internal.Factory {
+  public final Provider arg0Provider;
 
-  public final a_2 arg1Provider;
+  public final Provider arg1Provider;
 
-  public final a_2 arg2Provider;
+  public final Provider arg2Provider;
 
   /**
    * 0 builds EpaperDetailSubsIntroViewModel and 1 builds GetFeedbackPremiumDataUseCase; any other
@@ -39,7 +39,7 @@ public final class ServiceFactory implements xu.d_2 {
    */
   public final int type;
 
-  public ServiceFactory(a_2 arg0Provider, a_2 arg1Provider, a_2 arg2Provider,
+  public ServiceFactory(Provider arg0Provider, Provider arg1Provider, Provider arg2Provider,
       int type) {
     this.arg0Provider = arg0Provider;
     this.arg1Provider = arg1Provider;
@@ -55,7 +55,7 @@ public final class ServiceFactory implements xu.d_2 {
   public Object get() {
     switch (type) {
       case 0: return new EpaperDetailSubsIntroViewModel((FetchSubscriptionDetailIntroUseCase) arg0Provider.get(), (CreateOrderUsecase) arg1Provider.get(), (SubscriptionTracker) arg2Provider.get());
-      case 1: return new GetFeedbackPremiumDataUseCase((SubscriptionCommonRepository) arg0Provider.get(), (UserLocalDataSources) arg1Provider.get(), (z_2) arg2Provider.get());
+      case 1: return new GetFeedbackPremiumDataUseCase((SubscriptionCommonRepository) arg0Provider.get(), (UserLocalDataSources) arg1Provider.get(), (CoroutineDispatcher) arg2Provider.get());
       default: return new OfferControllerViewModel((IsLoggedInUseCase) arg0Provider.get(), (IsPremiumActiveUserDataUseCase) arg1Provider.get(), (GetSubscriptionUseCase) arg2Provider.get());
     }
   }

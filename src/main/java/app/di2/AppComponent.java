@@ -5,7 +5,7 @@
  * a class-keyed map that backs viewModelFactory. Control runs once, top to bottom, through the
  * constructor, and every factory there receives only objects built on earlier lines. The nested
  * adapters all share one shape: each stores one source, calls one getter on it in get(), passes
- * the result to NullChecks.checkNotNull and returns it without keeping it.
+ * the result to Preconditions.checkNotNullFromComponent and returns it without keeping it.
  */
 package app.di2;
 
@@ -42,12 +42,11 @@ import app.login.domain.SwitchFactory;
 import app.login3.LoginSharedPreferences;
 import app.module.BelveVanModule;
 import app.repo.SwitchDepProvider;
-import app.scopes.Billing;
-import app.scopes.IoDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.subscription.api.SubscriptionApi;
 import app.subscription2.SubscriptionIntroPrefs;
 import app.ui.base.ScreenInfo;
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 import data.remote.update.MapFactoryHelper;
 import data.subscription.SubscriptionConfigDao;
 import data.subscription.SubscriptionStatusDao;
@@ -67,82 +66,82 @@ import tracking.DayEventTracking;
  * few lines later as inputs to other factories.
  */
 public final class AppComponent {
-   public jv.a_2<Context> contextProvider;
-   public jv.a_2<EpaperPreferencesHolder> prefsProvider;
+   public javax.inject.Provider<Context> contextProvider;
+   public javax.inject.Provider<EpaperPreferencesHolder> prefsProvider;
    public ApiProvider sessionProviderHolder;
-   public jv.a_2<EpaperApi> networkProvider;
-   public jv.a_2<EpaperRepository> cacheProvider;
+   public javax.inject.Provider<EpaperApi> networkProvider;
+   public javax.inject.Provider<EpaperRepository> cacheProvider;
    /**
     * Holds the FtueSharedPreferences provider built by AppApiFactory, and it is assigned inside
     * the argument list of the retrofitProvider step.
     */
-   public jv.a_2<FtueSharedPreferences> dispatcherProvider;
+   public javax.inject.Provider<FtueSharedPreferences> dispatcherProvider;
    /**
-    * A NetworkProvider adapter that returns the IoDispatcher from ProviderHolder.getDefaultScope;
+    * A NetworkProvider adapter that returns the CoroutineDispatcher from ProviderHolder.getDefaultScope;
     * it is passed unwrapped to retrofitProvider, viewModelDeps, sessionStore, sessionStoreBinder
     * and navigationBinder.
     */
    public NetworkProvider okHttpProvider;
    public app.factory2.ProviderFactory retrofitProvider;
    public MapFactoryHelper sharedPrefsBinder;
-   public jv.a_2<BelveVanApi> repositoryProvider;
+   public javax.inject.Provider<BelveVanApi> repositoryProvider;
    public ProviderSwitchFactory repositoryBinder;
    /**
     * The FeedProvider shared by five later consumers: viewModelDeps, sessionStore,
     * sessionStoreBinder, the EpaperViewModel factory and navigationBinder.
     */
    public FeedProvider useCaseFactory;
-   public jv.a_2<SubscriptionApi> apiServiceProvider;
+   public javax.inject.Provider<SubscriptionApi> apiServiceProvider;
    public SwitchingProvider apiServiceBinder;
    public app.injection.ServiceFactory analyticsTracker;
-   public jv.a_2<ScreenInfo> deviceInfoProvider;
+   public javax.inject.Provider<ScreenInfo> deviceInfoProvider;
    public SwitchDepProvider deviceInfoBinder;
    public EpaperFtueDeps viewModelDeps;
-   public jv.a_2<DayEventTracking> loggerProvider;
+   public javax.inject.Provider<DayEventTracking> loggerProvider;
    public app.factory2.ServiceFactory sessionStore;
    public AppProviderFactory sessionStoreBinder;
    public TokenProvider authTokenProvider;
    public app.epaper.imagerequest.ServiceFactory authTokenBinder;
-   public jv.a_2<EpaperViewModel> viewModelProvider;
+   public javax.inject.Provider<EpaperViewModel> viewModelProvider;
    public ProviderSwitch navigationBinder;
-   public jv.a_2<EpaperShareViewModel> viewModelMapProvider;
+   public javax.inject.Provider<EpaperShareViewModel> viewModelMapProvider;
    /**
     * Inner provider built from the view model map; viewModelFactory is the same chain passed once
-    * more through xu.c_2.b.
+    * more through DoubleCheck.provider.
     */
-   public jv.a_2<ViewModelFactory> viewModelFactoryProvider;
-   public jv.a_2<ViewModelProvider.Factory> viewModelFactory;
+   public javax.inject.Provider<ViewModelFactory> viewModelFactoryProvider;
+   public javax.inject.Provider<ViewModelProvider.Factory> viewModelFactory;
 
    /**
     * Java leaves a field null until it is assigned, so every statement may read only fields set
     * above it. Moving an assignment below its first reader, such as useCaseFactory below
-    * viewModelDeps, would hand null to that factory. Every jv.a_2 field except
-    * viewModelFactoryProvider comes out of xu.c_2.b, while adapters and binders are stored as
+    * viewModelDeps, would hand null to that factory. Every Provider field except
+    * viewModelFactoryProvider comes out of DoubleCheck.provider, while adapters and binders are stored as
     * built.
     */
    public AppComponent(AppDependencies dependencies, BelveVanModule belveVanModule, app.di4.AppComponent coreComponent,
          MagazineDatabase magazineDatabase, ProviderHolder providerHolder, app.database.AppComponent databaseComponent) {
       // contextProvider is read again by AppApiFactory, the logger factory and the EpaperViewModel
       // factory, so it must come first.
-      this.contextProvider = xu.c_2.b(new DatabaseProvider(dependencies, 1));
+      this.contextProvider = dagger.internal.DoubleCheck.provider(new DatabaseProvider(dependencies, 1));
       // The EpaperPrefsStore adapter is kept local because only prefsProvider reads it.
       StoreProvider storeProvider = new StoreProvider(coreComponent);
-      this.prefsProvider = xu.c_2.b(new SwitchDepProvider(storeProvider, 1));
+      this.prefsProvider = dagger.internal.DoubleCheck.provider(new SwitchDepProvider(storeProvider, 1));
       // One ApiProvider, returning the zx.c0_2 from getRetrofit, is shared by the network,
       // city-edition repository and subscription API factories.
       this.sessionProviderHolder = new ApiProvider(coreComponent);
-      this.networkProvider = xu.c_2.b(new AppServiceFactory(dependencies, this.sessionProviderHolder, 2));
-      this.cacheProvider = xu.c_2.b(new ComponentProvider(this.networkProvider, 1));
+      this.networkProvider = dagger.internal.DoubleCheck.provider(new AppServiceFactory(dependencies, this.sessionProviderHolder, 2));
+      this.cacheProvider = dagger.internal.DoubleCheck.provider(new ComponentProvider(this.networkProvider, 1));
       // Arguments are evaluated left to right, so dispatcherProvider and then okHttpProvider are
       // assigned before createAlternate runs, and both fields remain set for later readers.
       this.retrofitProvider = app.factory2.ProviderFactory.createAlternate(
-         this.dispatcherProvider = xu.c_2.b(new AppApiFactory(dependencies, this.contextProvider, 2)),
+         this.dispatcherProvider = dagger.internal.DoubleCheck.provider(new AppApiFactory(dependencies, this.contextProvider, 2)),
          this.okHttpProvider = new NetworkProvider(providerHolder)
       );
       // ContextBoundProvider reads the BelveVanDao from MagazineDatabase.getEditionDao on each
       // get.
       this.sharedPrefsBinder = new MapFactoryHelper(new ContextBoundProvider(magazineDatabase), 1);
-      this.repositoryProvider = xu.c_2.b(new RepositoryFactory(belveVanModule, this.sessionProviderHolder, 0));
+      this.repositoryProvider = dagger.internal.DoubleCheck.provider(new RepositoryFactory(belveVanModule, this.sessionProviderHolder, 0));
       this.repositoryBinder = new ProviderSwitchFactory(this.repositoryProvider, 0);
       // The three database-component adapters go in as CityDataDao, RajyaDataDao and
       // RajyaCityOrderDao, in that order, and only useCaseFactory uses the result.
@@ -155,7 +154,7 @@ public final class AppComponent {
       );
       // apiServiceProvider is set inside the call, and later code reads only apiServiceBinder.
       this.apiServiceBinder = SwitchingProvider.create(
-         this.apiServiceProvider = xu.c_2.b(new SubscriptionApiFactory(dependencies, this.sessionProviderHolder, 2))
+         this.apiServiceProvider = dagger.internal.DoubleCheck.provider(new SubscriptionApiFactory(dependencies, this.sessionProviderHolder, 2))
       );
       // Combines the SubscriptionStatusDao, SubscriptionConfigDao and SubscriptionIntroPrefs
       // adapters; it is kept local because only analyticsTracker reads it.
@@ -167,11 +166,11 @@ public final class AppComponent {
       this.analyticsTracker = app.injection.ServiceFactory.create(this.apiServiceBinder, subscriptionProviderFactory);
       // deviceInfoProvider holds ScreenInfo from ValueFactory and is set inline; its binder goes
       // to viewModelDeps, authTokenBinder and the EpaperViewModel factory.
-      this.deviceInfoBinder = SwitchDepProvider.create(this.deviceInfoProvider = xu.c_2.b(new ValueFactory(dependencies, 1)));
+      this.deviceInfoBinder = SwitchDepProvider.create(this.deviceInfoProvider = dagger.internal.DoubleCheck.provider(new ValueFactory(dependencies, 1)));
       // EpaperFtueDeps is built again for EpaperShareViewModel, with different inputs and a
       // trailing argument of 1 instead of 0.
       this.viewModelDeps = new EpaperFtueDeps(this.useCaseFactory, this.analyticsTracker, this.okHttpProvider, this.deviceInfoBinder, 0);
-      this.loggerProvider = xu.c_2.b(new app.di.providers2.ServiceFactory(dependencies, this.contextProvider, 1));
+      this.loggerProvider = dagger.internal.DoubleCheck.provider(new app.di.providers2.ServiceFactory(dependencies, this.contextProvider, 1));
       // sessionStore and sessionStoreBinder take the same two inputs but are different classes
       // with different trailing arguments, and both go to the EpaperViewModel factory.
       this.sessionStore = new app.factory2.ServiceFactory(this.useCaseFactory, this.okHttpProvider, 5);
@@ -185,7 +184,7 @@ public final class AppComponent {
       app.factory2.ServiceFactory tokenServiceFactory = app.factory2.ServiceFactory.createAlternate(this.analyticsTracker, this.authTokenProvider);
       // The nine arguments are positional, so their order must match AppComponentFactory's
       // constructor.
-      this.viewModelProvider = xu.c_2.b(
+      this.viewModelProvider = dagger.internal.DoubleCheck.provider(
          new AppComponentFactory(
             this.contextProvider,
             this.viewModelDeps,
@@ -207,16 +206,16 @@ public final class AppComponent {
       SessionProvider sessionProvider = new SessionProvider(coreComponent);
       // Provider for EpaperShareViewModel, built from navigationBinder, the profile and tracker
       // factories and the EpaperCityVersionHolder adapter.
-      this.viewModelMapProvider = xu.c_2.b(
+      this.viewModelMapProvider = dagger.internal.DoubleCheck.provider(
          new EpaperFtueDeps(this.navigationBinder, profileProviderFactory, trackerProviderFactory, sessionProvider, 1)
       );
       // Only EpaperViewModel and EpaperShareViewModel are keyed here, so they are the two classes
       // whose providers reach viewModelFactory.
-      xu.f_2.a_2 viewModelMapBuilder = new xu.f_2.a_2<>(2);
-      viewModelMapBuilder.b(EpaperViewModel.class, this.viewModelProvider);
-      viewModelMapBuilder.b(EpaperShareViewModel.class, this.viewModelMapProvider);
-      this.viewModelFactory = xu.c_2.b(
-         this.viewModelFactoryProvider = xu.g_2.a(MapFactoryHelper.create(viewModelMapBuilder.a()))
+      dagger.internal.MapProviderFactory.Builder viewModelMapBuilder = dagger.internal.MapProviderFactory.builder(2);
+      viewModelMapBuilder.put(EpaperViewModel.class, this.viewModelProvider);
+      viewModelMapBuilder.put(EpaperShareViewModel.class, this.viewModelMapProvider);
+      this.viewModelFactory = dagger.internal.DoubleCheck.provider(
+         this.viewModelFactoryProvider = dagger.internal.SingleCheck.provider(MapFactoryHelper.create(viewModelMapBuilder.build()))
       );
    }
 
@@ -224,7 +223,7 @@ public final class AppComponent {
     * Returns the SubscriptionConfigDao from the database component's getConnectivityChecker, read
     * afresh on every get; it is the second input of subscriptionProviderFactory.
     */
-   public static final class AccountProvider implements jv.a_2 {
+   public static final class AccountProvider implements javax.inject.Provider {
       public final app.database.AppComponent source;
 
       public AccountProvider(app.database.AppComponent source) {
@@ -234,7 +233,7 @@ public final class AppComponent {
       @Override
       public final Object get() {
          SubscriptionConfigDao configDao = this.source.getConnectivityChecker();
-         NullChecks.checkNotNull(configDao);
+         Preconditions.checkNotNullFromComponent(configDao);
          return configDao;
       }
    }
@@ -243,7 +242,7 @@ public final class AppComponent {
     * Returns the SubscriptionIntroPrefs from the core component's getPermissionHelper; it is the
     * third input of subscriptionProviderFactory.
     */
-   public static final class AnalyticsProvider implements jv.a_2 {
+   public static final class AnalyticsProvider implements javax.inject.Provider {
       public final app.di4.AppComponent source;
 
       public AnalyticsProvider(app.di4.AppComponent source) {
@@ -253,7 +252,7 @@ public final class AppComponent {
       @Override
       public final Object get() {
          SubscriptionIntroPrefs introPrefs = this.source.getPermissionHelper();
-         NullChecks.checkNotNull(introPrefs);
+         Preconditions.checkNotNullFromComponent(introPrefs);
          return introPrefs;
       }
    }
@@ -262,7 +261,7 @@ public final class AppComponent {
     * Returns the zx.c0_2 from getRetrofit; it is stored as sessionProviderHolder and shared by
     * three API factories.
     */
-   public static final class ApiProvider implements jv.a_2 {
+   public static final class ApiProvider implements javax.inject.Provider {
       public final app.di4.AppComponent source;
 
       public ApiProvider(app.di4.AppComponent source) {
@@ -272,7 +271,7 @@ public final class AppComponent {
       @Override
       public final Object get() {
          zx.c0_2 retrofit = this.source.getRetrofit();
-         NullChecks.checkNotNull(retrofit);
+         Preconditions.checkNotNullFromComponent(retrofit);
          return retrofit;
       }
    }
@@ -280,7 +279,7 @@ public final class AppComponent {
    /**
     * Returns the CityDataDao from getAuthStore; it is the first input of switchFactory.
     */
-   public static final class ConfigProvider implements jv.a_2 {
+   public static final class ConfigProvider implements javax.inject.Provider {
       public final app.database.AppComponent source;
 
       public ConfigProvider(app.database.AppComponent source) {
@@ -290,7 +289,7 @@ public final class AppComponent {
       @Override
       public final Object get() {
          CityDataDao cityDataDao = this.source.getAuthStore();
-         NullChecks.checkNotNull(cityDataDao);
+         Preconditions.checkNotNullFromComponent(cityDataDao);
          return cityDataDao;
       }
    }
@@ -299,7 +298,7 @@ public final class AppComponent {
     * Returns the BelveVanDao from MagazineDatabase.getEditionDao, and sharedPrefsBinder wraps
     * it.
     */
-   public static final class ContextBoundProvider implements jv.a_2 {
+   public static final class ContextBoundProvider implements javax.inject.Provider {
       public final MagazineDatabase source;
 
       public ContextBoundProvider(MagazineDatabase source) {
@@ -309,7 +308,7 @@ public final class AppComponent {
       @Override
       public final Object get() {
          BelveVanDao editionDao = this.source.getEditionDao();
-         NullChecks.checkNotNull(editionDao);
+         Preconditions.checkNotNullFromComponent(editionDao);
          return editionDao;
       }
    }
@@ -318,7 +317,7 @@ public final class AppComponent {
     * Returns the RajyaCityOrderDao from getAccountRepository; it is the third input of
     * switchFactory.
     */
-   public static final class LocaleProvider implements jv.a_2 {
+   public static final class LocaleProvider implements javax.inject.Provider {
       public final app.database.AppComponent source;
 
       public LocaleProvider(app.database.AppComponent source) {
@@ -328,15 +327,15 @@ public final class AppComponent {
       @Override
       public final Object get() {
          RajyaCityOrderDao cityOrderDao = this.source.getAccountRepository();
-         NullChecks.checkNotNull(cityOrderDao);
+         Preconditions.checkNotNullFromComponent(cityOrderDao);
          return cityOrderDao;
       }
    }
 
    /**
-    * Returns the IoDispatcher from ProviderHolder.getDefaultScope and is stored as okHttpProvider.
+    * Returns the CoroutineDispatcher from ProviderHolder.getDefaultScope and is stored as okHttpProvider.
     */
-   public static final class NetworkProvider implements jv.a_2 {
+   public static final class NetworkProvider implements javax.inject.Provider {
       public final ProviderHolder source;
 
       public NetworkProvider(ProviderHolder source) {
@@ -345,8 +344,8 @@ public final class AppComponent {
 
       @Override
       public final Object get() {
-         IoDispatcher dispatcher = this.source.getDefaultScope();
-         NullChecks.checkNotNull(dispatcher);
+         CoroutineDispatcher dispatcher = this.source.getDefaultScope();
+         Preconditions.checkNotNullFromComponent(dispatcher);
          return dispatcher;
       }
    }
@@ -355,7 +354,7 @@ public final class AppComponent {
     * Returns the LoginSharedPreferences from getImageLoader and is used only inside
     * profileFactory.
     */
-   public static final class ProfileProvider implements jv.a_2 {
+   public static final class ProfileProvider implements javax.inject.Provider {
       public final app.di4.AppComponent source;
 
       public ProfileProvider(app.di4.AppComponent source) {
@@ -365,7 +364,7 @@ public final class AppComponent {
       @Override
       public final Object get() {
          LoginSharedPreferences loginPreferences = this.source.getImageLoader();
-         NullChecks.checkNotNull(loginPreferences);
+         Preconditions.checkNotNullFromComponent(loginPreferences);
          return loginPreferences;
       }
    }
@@ -374,7 +373,7 @@ public final class AppComponent {
     * Returns the EpaperCityVersionHolder from getLocaleManager; it is the last input of the
     * EpaperShareViewModel provider.
     */
-   public static final class SessionProvider implements jv.a_2 {
+   public static final class SessionProvider implements javax.inject.Provider {
       public final app.di4.AppComponent source;
 
       public SessionProvider(app.di4.AppComponent source) {
@@ -384,7 +383,7 @@ public final class AppComponent {
       @Override
       public final Object get() {
          EpaperCityVersionHolder versionHolder = this.source.getLocaleManager();
-         NullChecks.checkNotNull(versionHolder);
+         Preconditions.checkNotNullFromComponent(versionHolder);
          return versionHolder;
       }
    }
@@ -393,7 +392,7 @@ public final class AppComponent {
     * Returns the SubscriptionStatusDao from getNetworkMonitor; it is the first input of
     * subscriptionProviderFactory.
     */
-   public static final class SettingsProvider implements jv.a_2 {
+   public static final class SettingsProvider implements javax.inject.Provider {
       public final app.database.AppComponent source;
 
       public SettingsProvider(app.database.AppComponent source) {
@@ -403,7 +402,7 @@ public final class AppComponent {
       @Override
       public final Object get() {
          SubscriptionStatusDao statusDao = this.source.getNetworkMonitor();
-         NullChecks.checkNotNull(statusDao);
+         Preconditions.checkNotNullFromComponent(statusDao);
          return statusDao;
       }
    }
@@ -411,7 +410,7 @@ public final class AppComponent {
    /**
     * Returns the EpaperPrefsStore from getAdTracker and is the only source for prefsProvider.
     */
-   public static final class StoreProvider implements jv.a_2 {
+   public static final class StoreProvider implements javax.inject.Provider {
       public final app.di4.AppComponent source;
 
       public StoreProvider(app.di4.AppComponent source) {
@@ -421,15 +420,15 @@ public final class AppComponent {
       @Override
       public final Object get() {
          EpaperPrefsStore prefsStore = this.source.getAdTracker();
-         NullChecks.checkNotNull(prefsStore);
+         Preconditions.checkNotNullFromComponent(prefsStore);
          return prefsStore;
       }
    }
 
    /**
-    * Returns the Billing from ProviderHolder.getIoScope.
+    * Returns the CoroutineDispatcher from ProviderHolder.getIoScope.
     */
-   public static final class TokenProvider implements jv.a_2 {
+   public static final class TokenProvider implements javax.inject.Provider {
       public final ProviderHolder source;
 
       public TokenProvider(ProviderHolder source) {
@@ -438,8 +437,8 @@ public final class AppComponent {
 
       @Override
       public final Object get() {
-         Billing billing = this.source.getIoScope();
-         NullChecks.checkNotNull(billing);
+         CoroutineDispatcher billing = this.source.getIoScope();
+         Preconditions.checkNotNullFromComponent(billing);
          return billing;
       }
    }
@@ -447,7 +446,7 @@ public final class AppComponent {
    /**
     * Returns the RajyaDataDao from getRajyaDataDao; it is the second input of switchFactory.
     */
-   public static final class UserProvider implements jv.a_2 {
+   public static final class UserProvider implements javax.inject.Provider {
       public final app.database.AppComponent source;
 
       public UserProvider(app.database.AppComponent source) {
@@ -457,7 +456,7 @@ public final class AppComponent {
       @Override
       public final Object get() {
          RajyaDataDao rajyaDataDao = this.source.getRajyaDataDao();
-         NullChecks.checkNotNull(rajyaDataDao);
+         Preconditions.checkNotNullFromComponent(rajyaDataDao);
          return rajyaDataDao;
       }
    }

@@ -4,9 +4,9 @@
  */
 package app.di3;
 
-import injection.MapProvider;
+import dagger.internal.Factory;
 
-public final class ProviderFactory implements MapProvider {
+public final class ProviderFactory implements Factory {
     @Override
     public final Object get() {
         return new ReferringParamsLogger();

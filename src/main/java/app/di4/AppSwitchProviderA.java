@@ -8,10 +8,10 @@ import android.app.Application;
 
 import app.analytics5.GoogleAnalyticsPreference;
 import app.factory.MigrationHolder;
-import jv.Provider;
+import javax.inject.Provider;
 import notification2.NotificationSettings;
-import wv.Intrinsics;
-import injection.Factory;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Factory;
 
 public final class AppSwitchProviderA implements Factory {
 	public final MigrationHolder module;

@@ -9,9 +9,9 @@ import android.app.Application;
 import app.factory.MigrationHolder;
 import app.settings2.ReaderSettings;
 import counter.CounterPrefs;
-import jv.Provider;
-import wv.Intrinsics;
-import injection.Factory;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Factory;
 
 public final class AppSwitchProviderB implements Factory {
 	public final MigrationHolder module;

@@ -7,11 +7,11 @@ package app.di4;
 import android.app.Application;
 
 import app.factory.MigrationHolder;
-import jv.Provider;
+import javax.inject.Provider;
 import onboard.data.UserPreferences;
 import preferences.ConfigPreferences;
-import wv.Intrinsics;
-import injection.Factory;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Factory;
 
 public final class AppSwitchProviderC implements Factory {
 	public final MigrationHolder module;

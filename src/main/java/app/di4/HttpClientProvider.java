@@ -25,12 +25,12 @@ import auth3.DefaultHeaderInterceptor;
 import auth3.TokenAuthenticator;
 import hf.EventListeners;
 import hf.HttpLoggingInterceptor;
-import jv.Provider;
+import javax.inject.Provider;
 import preferences.AppPreferences;
 import timeout.TimeoutInterceptor;
 import timeout.TimeoutInterceptorFactory;
-import wv.Intrinsics;
-import injection.Factory;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Factory;
 import xw.OkHttpClient;
 import xw.Protocol;
 
@@ -125,8 +125,8 @@ public final class HttpClientProvider implements Factory {
 		OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
 		okHttpClientBuilder.a = upstreamOkHttpClient.a;
 		okHttpClientBuilder.b = upstreamOkHttpClient.b;
-		lv.m_2.f0(upstreamOkHttpClient.interceptors, okHttpClientBuilder.interceptors);
-		lv.m_2.f0(upstreamOkHttpClient.networkInterceptors, okHttpClientBuilder.networkInterceptors);
+		kotlin.collections.CollectionsKt.addAll(okHttpClientBuilder.interceptors, upstreamOkHttpClient.interceptors);
+		kotlin.collections.CollectionsKt.addAll(okHttpClientBuilder.networkInterceptors, upstreamOkHttpClient.networkInterceptors);
 		okHttpClientBuilder.e = upstreamOkHttpClient.e;
 		okHttpClientBuilder.f = upstreamOkHttpClient.f;
 		okHttpClientBuilder.g = upstreamOkHttpClient.g;
@@ -178,7 +178,7 @@ public final class HttpClientProvider implements Factory {
 		// While the HTTP fallback applies, the client is limited to HTTP/1.1.
 		if (HttpFallbackEvaluator.isWithinFallbackWindow(appPreferences)) {
 			Protocol protocol = Protocol.HTTP_1_1;
-			ArrayList mutableList = lv.p_2.D0(bm.a_2.w(protocol));
+			ArrayList mutableList = (ArrayList) kotlin.collections.CollectionsKt.toMutableList(kotlin.collections.CollectionsKt.listOf(protocol));
 			// The list is rejected with IllegalArgumentException if it has neither
 			// h2_prior_knowledge nor http/1.1, pairs h2_prior_knowledge with anything else, or
 			// holds http/1.0 or null. Any failure aborts get() before a client exists.

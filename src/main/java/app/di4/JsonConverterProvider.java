@@ -4,8 +4,10 @@
  */
 package app.di4;
 
-import injection.Factory;
+import dagger.internal.Factory;
 import xw.MediaType;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
 
 public final class JsonConverterProvider implements Factory {
 	public final ServiceBundle module;
@@ -18,7 +20,7 @@ public final class JsonConverterProvider implements Factory {
 	public final Object get() {
 		this.module.getClass();
 		MediaType mediaType = yw.c_2.a("application/json");
-		tw.m_2 json = b1.h_2.e(JsonConfigurator.INSTANCE);
-		return new kt.b_2(mediaType, new kt.d_2.a_2(json));
+		Json json = JsonKt.Json(Json.Default, JsonConfigurator.INSTANCE);
+		return retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory.create(json, mediaType);
 	}
 }

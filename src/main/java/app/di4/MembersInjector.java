@@ -1,6 +1,6 @@
 /*
  * Fills a DispatcherProvider's two fields from the ProviderHolder component, passing each value
- * through cu.r_2.m first: getDefaultScope goes to ioDispatcher, and getIoScope goes to
+ * through Preconditions.checkNotNullFromComponent first: getDefaultScope goes to ioDispatcher, and getIoScope goes to
  * defaultDispatcher.
  */
 package app.di4;
@@ -15,11 +15,11 @@ public final class MembersInjector {
 	}
 
 	public final void injectMembers(DispatcherProvider dispatcherProvider) {
-		mw.b_2 ioDispatcher = this.component.getDefaultScope();
-		cu.r_2.m(ioDispatcher);
+		kotlinx.coroutines.CoroutineDispatcher ioDispatcher = this.component.getDefaultScope();
+		dagger.internal.Preconditions.checkNotNullFromComponent(ioDispatcher);
 		dispatcherProvider.ioDispatcher = ioDispatcher;
-		mw.c_2 dispatcher = this.component.getIoScope();
-		cu.r_2.m(dispatcher);
+		kotlinx.coroutines.CoroutineDispatcher dispatcher = this.component.getIoScope();
+		dagger.internal.Preconditions.checkNotNullFromComponent(dispatcher);
 		dispatcherProvider.defaultDispatcher = dispatcher;
 	}
 }

@@ -1,10 +1,10 @@
 /*
- * Has no dependencies and returns the value of gw.m0_2.a on every get(), after passing it to
- * cu.r_2.n.
+ * Has no dependencies and returns the value of Dispatchers.getDefault() on every get(), after passing it to
+ * Preconditions.checkNotNullFromProvides.
  */
 package app.di4;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 public final class NonNullProvider implements Factory {
 	public static final class InstanceHolder {
@@ -13,8 +13,8 @@ public final class NonNullProvider implements Factory {
 
 	@Override
 	public final Object get() {
-		mw.c_2 dispatcher = gw.m0_2.a;
-		cu.r_2.n(dispatcher);
+		kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+		dagger.internal.Preconditions.checkNotNullFromProvides(dispatcher);
 		return dispatcher;
 	}
 }

@@ -1,14 +1,15 @@
 /*
- * Declares three accessors, returning a TaskScheduler, an m1_2 and an IoDispatcher.
+ * Declares three accessors, returning a CoroutineDispatcher, a MainCoroutineDispatcher and a CoroutineDispatcher.
  */
 package app.di4
 
-import gw.m1_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.MainCoroutineDispatcher
 
 interface ProviderHolder {
-    fun scheduler(): TaskScheduler
+    fun scheduler(): CoroutineDispatcher
 
-    fun logger(): m1_2
+    fun logger(): MainCoroutineDispatcher
 
-    fun errorReporter(): IoDispatcher
+    fun errorReporter(): CoroutineDispatcher
 }

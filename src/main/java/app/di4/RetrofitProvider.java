@@ -15,10 +15,10 @@ import java.util.Objects;
 import java.util.concurrent.Executor;
 
 import app.network.result.NetworkClientFactory;
-import vu.Lazy;
-import wv.Intrinsics;
-import injection.DoubleCheck;
-import injection.Factory;
+import dagger.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 import xw.HttpUrl;
 import xw.OkHttpClient;
 import zx.BuiltInConverters;
@@ -28,11 +28,11 @@ import zx.Platform;
 import zx.Retrofit;
 
 public final class RetrofitProvider implements Factory {
-	public final jv.Provider<OkHttpClient> okHttpClientProvider;
-	public final jv.Provider<Converter.Factory> converterFactoryProvider;
+	public final javax.inject.Provider<OkHttpClient> okHttpClientProvider;
+	public final javax.inject.Provider<Converter.Factory> converterFactoryProvider;
 	public final AppDependencies module;
 
-	public RetrofitProvider(AppDependencies appDependencies, jv.Provider<OkHttpClient> provider, jv.Provider<Converter.Factory> provider2) {
+	public RetrofitProvider(AppDependencies appDependencies, javax.inject.Provider<OkHttpClient> provider, javax.inject.Provider<Converter.Factory> provider2) {
 		this.module = appDependencies;
 		this.okHttpClientProvider = provider;
 		this.converterFactoryProvider = provider2;

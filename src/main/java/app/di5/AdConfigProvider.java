@@ -8,7 +8,7 @@ import app.di4.AppComponent;
 import app.util2.AppUtils;
 import zx.c0_2;
 
-public final class AdConfigProvider implements jv.a_2 {
+public final class AdConfigProvider implements javax.inject.Provider {
     public final AppComponent component;
 
     public AdConfigProvider(AppComponent appComponent) {

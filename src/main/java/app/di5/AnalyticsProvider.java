@@ -8,7 +8,7 @@ import app.di4.AppComponent;
 import app.subscription2.SubscriptionIntroPrefs;
 import app.util2.AppUtils;
 
-public final class AnalyticsProvider implements jv.a_2 {
+public final class AnalyticsProvider implements javax.inject.Provider {
     public final AppComponent component;
 
     public AnalyticsProvider(AppComponent appComponent) {

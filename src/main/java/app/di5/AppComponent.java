@@ -39,8 +39,7 @@ import app.util2.AppUtils;
 import data.remote.update.MapFactoryHelper;
 import data.subscription.SubscriptionConfigDao;
 import data.subscription.SubscriptionStatusDao;
-import dispatch.Billing;
-import dispatch.IoDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import epaper.api.EditionServiceFactory;
 import epaper.api.EpaperEditionApi;
 import epaper.api.EpaperEditionService;
@@ -53,16 +52,16 @@ public final class AppComponent {
      * Yields the Context held by the ContextHolder module through MultiProvider binding 0; most
      * context-dependent factories below take this provider.
      */
-    public jv.a_2<Context> contextProvider;
-    public jv.a_2<EpaperEditionService> editionRepositoryProvider;
+    public javax.inject.Provider<Context> contextProvider;
+    public javax.inject.Provider<EpaperEditionService> editionRepositoryProvider;
     /**
      * Filled by app.di5.ServiceFactory binding 0, which calls b(EpaperEditionApi.class) on the
      * c0_2 that AdConfigHolder reads from getRetrofit.
      */
-    public jv.a_2<EpaperEditionApi> editionApiProvider;
-    public jv.a_2<FileDownloader> fileDownloader;
+    public javax.inject.Provider<EpaperEditionApi> editionApiProvider;
+    public javax.inject.Provider<FileDownloader> fileDownloader;
     /**
-     * Holds the Billing object from the ProviderHolder's getIoScope; networkScope is paired with
+     * Holds the CoroutineDispatcher object from the ProviderHolder's getIoScope; networkScope is paired with
      * it in sessionStore, userStore, tokenStore and two factories built only for the view models.
      */
     public AuthStorageHolder authStorageProvider;
@@ -70,7 +69,7 @@ public final class AppComponent {
     public RepositoryProviderFactory userStore;
     public SeriesPresenter tokenStore;
     /**
-     * Holds the IoDispatcher from ProviderHolder.getDefaultScope; this one instance is passed to
+     * Holds the CoroutineDispatcher from ProviderHolder.getDefaultScope; this one instance is passed to
      * nearly every factory built on jobsFactory or networkScope.
      */
     public StoreProvider storeProvider;
@@ -92,48 +91,48 @@ public final class AppComponent {
      * Built from contextProvider with 2; passed to networkScope and to both view-model providers.
      */
     public MapFactoryHelper workerFactory;
-    public jv.a_2<ImageLoader> appConfig;
+    public javax.inject.Provider<ImageLoader> appConfig;
     /**
      * Registered in the view-model map under EpaperImageViewModel.class.
      */
-    public jv.a_2<ViewModel> viewModelsProvider;
+    public javax.inject.Provider<ViewModel> viewModelsProvider;
     /**
      * Registered in the view-model map under EpaperEditionViewModel.class.
      */
-    public jv.a_2<EpaperEditionViewModel> viewModelProvider;
-    public jv.a_2<ViewModelProvider.Factory> viewModelFactory;
-    public jv.a_2<FtueSharedPreferences> engineProvider;
+    public javax.inject.Provider<EpaperEditionViewModel> viewModelProvider;
+    public javax.inject.Provider<ViewModelProvider.Factory> viewModelFactory;
+    public javax.inject.Provider<FtueSharedPreferences> engineProvider;
     /**
      * Holds the map-backed factory; viewModelFactory is derived from it, so both resolve the same
      * two registrations.
      */
-    public jv.a_2<ViewModelFactory> loginScreenInfoProvider;
+    public javax.inject.Provider<ViewModelFactory> loginScreenInfoProvider;
     public ProviderFactory multiBindingFactory;
     public ProviderFactory2 okHttpClient;
-    public jv.a_2<ImageRequestHandler> fileDownloadRepository;
+    public javax.inject.Provider<ImageRequestHandler> fileDownloadRepository;
     /**
      * Same object that storeProvider and authStorageProvider read from.
      */
     public final ProviderHolder parentComponent;
     /**
      * appModule supplies the Context, appComponent (app.di4) the c0_2, SubscriptionIntroPrefs and
-     * EpaperCityVersionHolder, providerHolder the IoDispatcher and Billing, and appComponent2
+     * EpaperCityVersionHolder, providerHolder the CoroutineDispatcher and CoroutineDispatcher, and appComponent2
      * (app.database) the two subscription DAOs.
      */
     public AppComponent(ContextHolder appModule, app.di4.AppComponent appComponent, ProviderHolder providerHolder, app.database.AppComponent appComponent2) {
         this.parentComponent = providerHolder;
-        this.contextProvider = xu.c_2.b(new MultiProvider(appModule, 0));
+        this.contextProvider = dagger.internal.DoubleCheck.provider(new MultiProvider(appModule, 0));
         AdConfigHolder adConfigHolder = new AdConfigHolder(appComponent);
-        this.editionApiProvider = xu.c_2.b(new ServiceFactory(appModule, adConfigHolder, 0));
+        this.editionApiProvider = dagger.internal.DoubleCheck.provider(new ServiceFactory(appModule, adConfigHolder, 0));
         // Reads editionApiProvider, so it has to follow the assignment above.
-        this.editionRepositoryProvider = xu.c_2.b(new EditionServiceFactory(this.editionApiProvider, 0));
+        this.editionRepositoryProvider = dagger.internal.DoubleCheck.provider(new EditionServiceFactory(this.editionApiProvider, 0));
         ReaderStateHolder networkMonitorHolder = new ReaderStateHolder(appComponent2);
         SessionProvider connectivityCheckerHolder = new SessionProvider(appComponent2);
         // Groups the two subscription DAO holders with the SubscriptionIntroPrefs holder; the
         // result is one of jobsFactory's three inputs.
         ProviderFactory providerFactory = ProviderFactory.createWithDefault(networkMonitorHolder, connectivityCheckerHolder, new AnalyticsHolder(appComponent));
         this.multiBindingFactory = providerFactory;
-        this.engineProvider = xu.c_2.b(new FtueSharedPreferencesFactory(appModule, this.contextProvider, 1));
+        this.engineProvider = dagger.internal.DoubleCheck.provider(new FtueSharedPreferencesFactory(appModule, this.contextProvider, 1));
         this.storeProvider = new StoreProvider(providerHolder);
         // Reads engineProvider and storeProvider, which is why both are assigned just before.
         app.factory2.ProviderFactory providerFactory2 = app.factory2.ProviderFactory.createAlternate(this.engineProvider, this.storeProvider);
@@ -148,11 +147,11 @@ public final class AppComponent {
         this.workerFactory = new MapFactoryHelper(this.contextProvider, 2);
         // fileDownloadRepository depends on fileDownloader, and networkScope depends on both of
         // them and appConfig, so these three are built in this order.
-        jv.a_2<ImageLoader> aPIServices = xu.c_2.b(new AppServiceFactory(appModule, this.contextProvider, 1));
+        javax.inject.Provider<ImageLoader> aPIServices = dagger.internal.DoubleCheck.provider(new AppServiceFactory(appModule, this.contextProvider, 1));
         this.appConfig = aPIServices;
-        jv.a_2<FileDownloader> fileDownloader = xu.c_2.b(new ModuleProvider(appModule, this.contextProvider, 0));
+        javax.inject.Provider<FileDownloader> fileDownloader = dagger.internal.DoubleCheck.provider(new ModuleProvider(appModule, this.contextProvider, 0));
         this.fileDownloader = fileDownloader;
-        this.fileDownloadRepository = xu.c_2.b(new AppApiFactory(appModule, fileDownloader, 1));
+        this.fileDownloadRepository = dagger.internal.DoubleCheck.provider(new AppApiFactory(appModule, fileDownloader, 1));
         // networkScope joins the image loader, the request handler, workerFactory and
         // storeProvider; everything built after it that is paired with authStorageProvider starts
         // from here.
@@ -171,26 +170,26 @@ public final class AppComponent {
         // The edition view-model provider takes thirteen inputs, reusing the jobsFactory-based
         // factories, the networkScope-based stores and deviceInfoProvider; one more networkScope
         // factory (argument 3) is created inline just for it.
-        this.viewModelProvider = xu.c_2.b(new EpaperEditionViewModelProvider(this.contextProvider, this.okHttpClient, this.authInterceptor, this.retryPolicy, this.timeoutPolicy, this.workerFactory, new app.factory2.ServiceFactory(this.networkScope, this.authStorageProvider, 3), this.sessionStore, this.userStore, this.tokenStore, this.deviceInfoProvider, serviceFactory2, alternateProviderFactory));
+        this.viewModelProvider = dagger.internal.DoubleCheck.provider(new EpaperEditionViewModelProvider(this.contextProvider, this.okHttpClient, this.authInterceptor, this.retryPolicy, this.timeoutPolicy, this.workerFactory, new app.factory2.ServiceFactory(this.networkScope, this.authStorageProvider, 3), this.sessionStore, this.userStore, this.tokenStore, this.deviceInfoProvider, serviceFactory2, alternateProviderFactory));
         // Same class and inputs as userStore but with 2 instead of 3; used only by
         // viewModelsProvider.
         RepositoryProviderFactory viewModelProvider2 = new RepositoryProviderFactory(this.networkScope, this.authStorageProvider, 2);
-        this.viewModelsProvider = xu.c_2.b(new MultiDepProvider(this.userStore, this.workerFactory, this.sessionStore, viewModelProvider2, this.tokenStore, this.deviceInfoProvider, 1));
+        this.viewModelsProvider = dagger.internal.DoubleCheck.provider(new MultiDepProvider(this.userStore, this.workerFactory, this.sessionStore, viewModelProvider2, this.tokenStore, this.deviceInfoProvider, 1));
         // Created with 2, matching the two entries added next.
-        xu.f_2.a_2 builder = new xu.f_2.a_2<>(2);
-        builder.b(EpaperEditionViewModel.class, this.viewModelProvider);
-        builder.b(EpaperImageViewModel.class, this.viewModelsProvider);
+        dagger.internal.MapProviderFactory.Builder builder = dagger.internal.MapProviderFactory.builder(2);
+        builder.put(EpaperEditionViewModel.class, this.viewModelProvider);
+        builder.put(EpaperImageViewModel.class, this.viewModelsProvider);
         // Only EpaperEditionViewModel and EpaperImageViewModel are registered, so this component's
         // factory knows no other view-model class.
-        this.loginScreenInfoProvider = xu.g_2.a(MapFactoryHelper.create(builder.a()));
+        this.loginScreenInfoProvider = dagger.internal.SingleCheck.provider(MapFactoryHelper.create(builder.build()));
         // Wraps the same map-backed factory, exposing it under the ViewModelProvider.Factory type.
-        this.viewModelFactory = xu.c_2.b(this.loginScreenInfoProvider);
+        this.viewModelFactory = dagger.internal.DoubleCheck.provider(this.loginScreenInfoProvider);
     }
 
     /**
      * Supplies SubscriptionIntroPrefs from getLocation to the multiBindingFactory group.
      */
-    public static final class AnalyticsHolder implements jv.a_2 {
+    public static final class AnalyticsHolder implements javax.inject.Provider {
         public final app.di4.AppComponent component;
         public AnalyticsHolder(app.di4.AppComponent appComponent) {
             this.component = appComponent;
@@ -204,17 +203,17 @@ public final class AppComponent {
     }
 
     /**
-     * Supplies Billing from ProviderHolder.getIoScope; the constructor stores one as
+     * Supplies CoroutineDispatcher from ProviderHolder.getIoScope; the constructor stores one as
      * authStorageProvider.
      */
-    public static final class AuthStorageHolder implements jv.a_2 {
+    public static final class AuthStorageHolder implements javax.inject.Provider {
         public final ProviderHolder component;
         public AuthStorageHolder(ProviderHolder providerHolder) {
             this.component = providerHolder;
         }
         @Override
         public final Object get() {
-            Billing billing = this.component.getIoScope();
+            CoroutineDispatcher billing = this.component.getIoScope();
             AppUtils.requireNonNullComponent(billing);
             return billing;
         }
@@ -224,7 +223,7 @@ public final class AppComponent {
      * Supplies EpaperCityVersionHolder from getAlarm; both view-model providers receive it as
      * deviceInfoProvider.
      */
-    public static final class DeviceInfoProvider implements jv.a_2 {
+    public static final class DeviceInfoProvider implements javax.inject.Provider {
         public final app.di4.AppComponent component;
         public DeviceInfoProvider(app.di4.AppComponent appComponent) {
             this.component = appComponent;
@@ -240,7 +239,7 @@ public final class AppComponent {
     /**
      * Supplies SubscriptionStatusDao from getNetworkMonitor to the multiBindingFactory group.
      */
-    public static final class ReaderStateHolder implements jv.a_2 {
+    public static final class ReaderStateHolder implements javax.inject.Provider {
         public final app.database.AppComponent component;
         public ReaderStateHolder(app.database.AppComponent appComponent) {
             this.component = appComponent;
@@ -257,7 +256,7 @@ public final class AppComponent {
      * Supplies the c0_2 from getRetrofit that editionApiProvider, and so everything built on it,
      * depends on.
      */
-    public static final class AdConfigHolder implements jv.a_2 {
+    public static final class AdConfigHolder implements javax.inject.Provider {
         public final app.di4.AppComponent component;
         public AdConfigHolder(app.di4.AppComponent appComponent) {
             this.component = appComponent;
@@ -273,7 +272,7 @@ public final class AppComponent {
     /**
      * Supplies SubscriptionConfigDao from getConnectivityChecker to the multiBindingFactory group.
      */
-    public static final class SessionProvider implements jv.a_2 {
+    public static final class SessionProvider implements javax.inject.Provider {
         public final app.database.AppComponent component;
         public SessionProvider(app.database.AppComponent appComponent) {
             this.component = appComponent;
@@ -287,17 +286,17 @@ public final class AppComponent {
     }
 
     /**
-     * Supplies IoDispatcher from getDefaultScope; the constructor keeps one instance as
+     * Supplies CoroutineDispatcher from getDefaultScope; the constructor keeps one instance as
      * storeProvider.
      */
-    public static final class StoreProvider implements jv.a_2 {
+    public static final class StoreProvider implements javax.inject.Provider {
         public final ProviderHolder component;
         public StoreProvider(ProviderHolder providerHolder) {
             this.component = providerHolder;
         }
         @Override
         public final Object get() {
-            IoDispatcher defaultScope = this.component.getDefaultScope();
+            CoroutineDispatcher defaultScope = this.component.getDefaultScope();
             AppUtils.requireNonNullComponent(defaultScope);
             return defaultScope;
         }

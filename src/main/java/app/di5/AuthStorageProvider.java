@@ -1,14 +1,14 @@
 /*
- * Supplies the Billing object that ProviderHolder returns from getIoScope, as the untyped result
+ * Supplies the CoroutineDispatcher object that ProviderHolder returns from getIoScope, as the untyped result
  * of get().
  */
 package app.di5;
 
 import app.di4.ProviderHolder;
 import app.util2.AppUtils;
-import dispatch.Billing;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class AuthStorageProvider implements jv.a_2 {
+public final class AuthStorageProvider implements javax.inject.Provider {
     public final ProviderHolder component;
 
     public AuthStorageProvider(ProviderHolder providerHolder) {
@@ -18,7 +18,7 @@ public final class AuthStorageProvider implements jv.a_2 {
     @Override
     public final Object get() {
         // Each get() asks the holder again, because nothing is kept here.
-        Billing billing = this.component.getIoScope();
+        CoroutineDispatcher billing = this.component.getIoScope();
         AppUtils.requireNonNullComponent(billing);
         return billing;
     }

@@ -8,7 +8,7 @@ import app.database.AppComponent;
 import app.util2.AppUtils;
 import data.subscription.SubscriptionConfigDao;
 
-public final class CachedSessionProvider implements jv.a_2 {
+public final class CachedSessionProvider implements javax.inject.Provider {
     public final AppComponent component;
 
     public CachedSessionProvider(AppComponent appComponent) {

@@ -35,7 +35,7 @@ import errors.ErrorMessageProvider2;
 import errors.di.ErrorModule;
 import explore.ExploreModule;
 import explore.api.ExploreDataApi;
-import injection.MapProvider;
+import dagger.internal.Factory;
 import links.DeepLinks;
 import quarevel.QuareVelInitializer;
 import phonenumbers.MetadataRepository;
@@ -52,7 +52,7 @@ import java.util.logging.Logger;
 
 import zx.c0_2;
 
-public final class ModuleProvider implements MapProvider {
+public final class ModuleProvider implements Factory {
 
   // Selects which binding this factory provides.
   public final int id;
@@ -65,9 +65,9 @@ public final class ModuleProvider implements MapProvider {
    * Read through get() on every request; the result is cast to Context, Application, c0_2 or
    * AudioAttributes, depending on the id.
    */
-  public final jv.a_2 dependency;
+  public final javax.inject.Provider dependency;
 
-  public ModuleProvider(Object obj, jv.a_2 provider, int i) {
+  public ModuleProvider(Object obj, javax.inject.Provider provider, int i) {
     this.id = i;
     this.module = obj;
     this.dependency = provider;
@@ -77,7 +77,7 @@ public final class ModuleProvider implements MapProvider {
    * Id 9 is not a case in provideStorage, so it reaches the default branch there, which expects a
    * ScreenContext just as passed here.
    */
-  public static ModuleProvider createStorageProvider(ScreenContext screenContext, jv.a_2 provider) {
+  public static ModuleProvider createStorageProvider(ScreenContext screenContext, javax.inject.Provider provider) {
     return new ModuleProvider(screenContext, provider, 9);
   }
 
@@ -85,7 +85,7 @@ public final class ModuleProvider implements MapProvider {
    * Id 16 matches no case in get(), so this instance always lands in the default player branch,
    * which needs a PlayerDependencies module and an AudioAttributes dependency.
    */
-  public static ModuleProvider createPlayerProvider(PlayerDependencies playerDependencies, jv.a_2 provider) {
+  public static ModuleProvider createPlayerProvider(PlayerDependencies playerDependencies, javax.inject.Provider provider) {
     return new ModuleProvider(playerDependencies, provider, 16);
   }
 
@@ -103,9 +103,9 @@ public final class ModuleProvider implements MapProvider {
           // Calling getClass() on a null module throws NullPointerException, so a missing module
           // fails here before its result is used.
           module.getClass();
-          wv.j_2.e(retrofit, "retrofit");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(retrofit, "retrofit");
           Object api = retrofit.b(SubscriptionCommonApi.class);
-          wv.j_2.d(api, "retrofit.create(SubscriptionCommonApi::class.java)");
+          kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(SubscriptionCommonApi::class.java)");
           return (SubscriptionCommonApi) api;
         }
       case 6:
@@ -113,9 +113,9 @@ public final class ModuleProvider implements MapProvider {
           ExploreModule module = (ExploreModule) this.module;
           c0_2 retrofit = (c0_2) this.dependency.get();
           module.getClass();
-          wv.j_2.e(retrofit, "retrofit");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(retrofit, "retrofit");
           Object api = retrofit.b(SubscriptionCommonApi.class);
-          wv.j_2.d(api, "retrofit.create(SubscriptionCommonApi::class.java)");
+          kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(SubscriptionCommonApi::class.java)");
           return (SubscriptionCommonApi) api;
         }
       default:
@@ -123,9 +123,9 @@ public final class ModuleProvider implements MapProvider {
           SubscriptionApiModule module = (SubscriptionApiModule) this.module;
           c0_2 retrofit = (c0_2) this.dependency.get();
           module.getClass();
-          wv.j_2.e(retrofit, "retrofit");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(retrofit, "retrofit");
           Object api = retrofit.b(SubscriptionCommonApi.class);
-          wv.j_2.d(api, "retrofit.create(SubscriptionCommonApi::class.java)");
+          kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(SubscriptionCommonApi::class.java)");
           return (SubscriptionCommonApi) api;
         }
     }
@@ -142,7 +142,7 @@ public final class ModuleProvider implements MapProvider {
           ExploreModule module = (ExploreModule) this.module;
           Context context = (Context) this.dependency.get();
           module.getClass();
-          wv.j_2.e(context, "appContext");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "appContext");
           return new PreferenceStorage(context);
         }
       default:
@@ -150,7 +150,7 @@ public final class ModuleProvider implements MapProvider {
           ScreenContext module = (ScreenContext) this.module;
           Context context = (Context) this.dependency.get();
           module.getClass();
-          wv.j_2.e(context, "appContext");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "appContext");
           return new PreferenceStorage(context);
         }
     }
@@ -164,7 +164,7 @@ public final class ModuleProvider implements MapProvider {
           ContextHolder module = (ContextHolder) this.module;
           Context context = (Context) this.dependency.get();
           module.getClass();
-          wv.j_2.e(context, "appContext");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "appContext");
           // Unlike the other Context branches, this one calls
           // NotificationStore.Companion.getInstance instead of a constructor.
           return NotificationStore.Companion.getInstance(context);
@@ -174,9 +174,9 @@ public final class ModuleProvider implements MapProvider {
           ExploreModule module = (ExploreModule) this.module;
           c0_2 retrofit = (c0_2) this.dependency.get();
           module.getClass();
-          wv.j_2.e(retrofit, "retrofit");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(retrofit, "retrofit");
           Object api = retrofit.b(ExploreDataApi.class);
-          wv.j_2.d(api, "retrofit.create(ExploreDataApi::class.java)");
+          kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(ExploreDataApi::class.java)");
           return (ExploreDataApi) api;
         }
       case 2:
@@ -184,7 +184,7 @@ public final class ModuleProvider implements MapProvider {
           ErrorModule module = (ErrorModule) this.module;
           Context context = (Context) this.dependency.get();
           module.getClass();
-          wv.j_2.e(context, "appContext");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "appContext");
           return new ErrorMessageProvider2(context);
         }
       case 3:
@@ -196,7 +196,7 @@ public final class ModuleProvider implements MapProvider {
           SettingsModule module = (SettingsModule) this.module;
           Context context = (Context) this.dependency.get();
           module.getClass();
-          wv.j_2.e(context, "context");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
           return new SettingsStore(context);
         }
       case 6:
@@ -208,7 +208,7 @@ public final class ModuleProvider implements MapProvider {
           PreferenceModule module = (PreferenceModule) this.module;
           Context context = (Context) this.dependency.get();
           module.getClass();
-          wv.j_2.e(context, "context");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
           return new PreferenceStore(context);
         }
       case 9:
@@ -218,7 +218,7 @@ public final class ModuleProvider implements MapProvider {
           ShareModule module = (ShareModule) this.module;
           Context context = (Context) this.dependency.get();
           module.getClass();
-          wv.j_2.e(context, "context");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
           return new ShareHelper(context);
         }
       case 11:
@@ -226,9 +226,9 @@ public final class ModuleProvider implements MapProvider {
           BottomSheetModule module = (BottomSheetModule) this.module;
           c0_2 retrofit = (c0_2) this.dependency.get();
           module.getClass();
-          wv.j_2.e(retrofit, "retrofit");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(retrofit, "retrofit");
           Object api = retrofit.b(BottomSheetApiService.class);
-          wv.j_2.d(api, "retrofit.create(BottomSheetApiService::class.java)");
+          kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(BottomSheetApiService::class.java)");
           return (BottomSheetApiService) api;
         }
       case 12:
@@ -238,7 +238,7 @@ public final class ModuleProvider implements MapProvider {
           // Context source fails with ClassCastException.
           Context context = (Application) this.dependency.get();
           module.getClass();
-          wv.j_2.e(context, "app");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "app");
           Logger logger = MetadataRepository.logger;
           // The chain is built in order: an AssetSource over the app's assets feeds
           // QuareVelInitializer, whose nameProvider and parser, plus the same AssetSource,
@@ -253,9 +253,9 @@ public final class ModuleProvider implements MapProvider {
           AuthModule module = (AuthModule) this.module;
           c0_2 retrofit = (c0_2) this.dependency.get();
           module.getClass();
-          wv.j_2.e(retrofit, "retrofit");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(retrofit, "retrofit");
           Object api = retrofit.b(AuthAPIService.class);
-          wv.j_2.d(api, "retrofit.create(AuthAPIService::class.java)");
+          kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(AuthAPIService::class.java)");
           return (AuthAPIService) api;
         }
       case 14:
@@ -263,9 +263,9 @@ public final class ModuleProvider implements MapProvider {
           DeepLinks module = (DeepLinks) this.module;
           c0_2 retrofit = (c0_2) this.dependency.get();
           module.getClass();
-          wv.j_2.e(retrofit, "retrofit");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(retrofit, "retrofit");
           Object api = retrofit.b(RewardsBannerApi.class);
-          wv.j_2.d(api, "retrofit.create(RewardsB\u2026erApiService::class.java)");
+          kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(RewardsB\u2026erApiService::class.java)");
           return (RewardsBannerApi) api;
         }
       case 15:
@@ -273,9 +273,9 @@ public final class ModuleProvider implements MapProvider {
           MigrationHolder module = (MigrationHolder) this.module;
           c0_2 retrofit = (c0_2) this.dependency.get();
           module.getClass();
-          wv.j_2.e(retrofit, "retrofit");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(retrofit, "retrofit");
           Object api = retrofit.b(ActivitiesApiService.class);
-          wv.j_2.d(api, "retrofit.create(Activiti\u2026ntApiService::class.java)");
+          kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(Activiti\u2026ntApiService::class.java)");
           return (ActivitiesApiService) api;
         }
       // Any id not listed above ends here, including 16 from createPlayerProvider and any negative
@@ -285,11 +285,11 @@ public final class ModuleProvider implements MapProvider {
           PlayerDependencies module = (PlayerDependencies) this.module;
           AudioAttributes attributes = (AudioAttributes) this.dependency.get();
           module.getClass();
-          wv.j_2.e(attributes, "audioAttributes");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(attributes, "audioAttributes");
           // The player's Context comes from module.appContext; the dependency supplies only the
           // audio attributes.
           Context appContext = module.appContext;
-          wv.j_2.e(appContext, "appContext");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appContext, "appContext");
           // One shared player instance, built on first request.
           if (CoroutinesModule.exoPlayer == null) {
             // The static field is shared by every ModuleProvider, so attributes passed on later
@@ -299,12 +299,12 @@ public final class ModuleProvider implements MapProvider {
             ExoPlayer player = new ExoPlayer.Builder(appContext).setAudioAttributes(attributes, true)
                 .setHandleAudioBecomingNoisy(true).setTrackSelector(new DefaultTrackSelector(appContext))
                 .setSeekForwardIncrementMs(10000L).setSeekBackIncrementMs(10000L).build();
-            wv.j_2.d(player, "Builder(appContext)\n    \u2026\n                .build()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(player, "Builder(appContext)\n    \u2026\n                .build()");
             CoroutinesModule.exoPlayer = player;
           }
           ExoPlayer exoPlayer = CoroutinesModule.exoPlayer;
           if (exoPlayer == null) {
-            wv.j_2.m("exoPlayer");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
             throw null;
           }
           return exoPlayer;

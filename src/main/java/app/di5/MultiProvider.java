@@ -43,7 +43,7 @@ import source.ContextSource;
 import timeout.TimeoutPreset;
 import xw.w_2;
 
-public final class MultiProvider implements xu.d_2 {
+public final class MultiProvider implements dagger.internal.Factory {
     // Selects which module binding this factory delegates to.
     public final int providerIndex;
     /**
@@ -204,7 +204,7 @@ public final class MultiProvider implements xu.d_2 {
                     // Index 14 wraps the application context of the module's appContext, not
                     // appContext itself.
                     Context applicationContext = ((ApplicationModule) this.dependency).appContext.getApplicationContext();
-                    wv.j_2.d(applicationContext, "appContext.applicationContext");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext, "appContext.applicationContext");
                     return new AppContextWrapper(applicationContext);
                 }
             case 15:
@@ -231,7 +231,7 @@ public final class MultiProvider implements xu.d_2 {
                     // Content type 3 and usage 1 go to AudioAttributes.Builder as plain ints, and
                     // a new instance is built on every call.
                     AudioAttributes attributes = new AudioAttributes.Builder().setContentType(3).setUsage(1).build();
-                    wv.j_2.d(attributes, "Builder()\n            .s\u2026DIA)\n            .build()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(attributes, "Builder()\n            .s\u2026DIA)\n            .build()");
                     return attributes;
                 }
             default:

@@ -39,14 +39,14 @@ import usersync.UserSyncApi;
 import webbridge.WebBridgeDbModule;
 import zx.c0_2;
 
-public final class ServiceFactory implements xu.d_2 {
+public final class ServiceFactory implements dagger.internal.Factory {
     // Selects which module binding this factory delegates to.
     public final int providerIndex;
     /**
      * Its value's type depends on providerIndex: a c0_2 for 0, 7, 9 and 10, a Context for 2, 3, 5
      * and 8.
      */
-    public final jv.a_2 dependencyProvider;
+    public final javax.inject.Provider dependencyProvider;
     /**
      * Every branch calls getClass() on the cast module, so a null dependency throws
      * NullPointerException before anything is built.
@@ -56,7 +56,7 @@ public final class ServiceFactory implements xu.d_2 {
      * Arguments arrive as module, provider, index; AppComponent, for example, passes
      * (ContextHolder, AdConfigHolder, 0) to get an EpaperEditionApi.
      */
-    public ServiceFactory(Object obj, jv.a_2 dependencyProvider, int i) {
+    public ServiceFactory(Object obj, javax.inject.Provider dependencyProvider, int i) {
         this.providerIndex = i;
         this.dependency = obj;
         this.dependencyProvider = dependencyProvider;
@@ -73,7 +73,7 @@ public final class ServiceFactory implements xu.d_2 {
                 ApplicationContextHolder applicationContextHolder = (ApplicationContextHolder) this.dependency;
                 Context context = (Context) this.dependencyProvider.get();
                 applicationContextHolder.getClass();
-                wv.j_2.e(context, "appContext");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "appContext");
                 // The provided Context must also implement TextResources, or this cast throws.
                 String buttonText = ((TextResources) context).getButtonText();
                 AppUtils.requireNonNullProvides(buttonText);
@@ -83,9 +83,9 @@ public final class ServiceFactory implements xu.d_2 {
                 AppDependencies appDependencies = (AppDependencies) this.dependency;
                 Context context2 = (Context) this.dependencyProvider.get();
                 appDependencies.getClass();
-                wv.j_2.e(context2, "appContext");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context2, "appContext");
                 String string = context2.getResources().getString(R.string.title_jobs_post_login);
-                wv.j_2.d(string, "appContext.resources.get…ng.title_jobs_post_login)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "appContext.resources.get…ng.title_jobs_post_login)");
                 return string;
         }
     }
@@ -99,15 +99,15 @@ public final class ServiceFactory implements xu.d_2 {
                 // returned after a cast.
                 c0_2 retrofit = (c0_2) this.dependencyProvider.get();
                 appModule.getClass();
-                wv.j_2.e(retrofit, "retrofit");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(retrofit, "retrofit");
                 Object objB = retrofit.b(EpaperEditionApi.class);
-                wv.j_2.d(objB, "retrofit.create(EpaperEditionApi::class.java)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(objB, "retrofit.create(EpaperEditionApi::class.java)");
                 return (EpaperEditionApi) objB;
             case 1:
                 WorkerDependencies appModule2 = (WorkerDependencies) this.dependency;
                 FileDownloader fileDownloader = (FileDownloader) this.dependencyProvider.get();
                 appModule2.getClass();
-                wv.j_2.e(fileDownloader, "fileDownloader");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fileDownloader, "fileDownloader");
                 // Index 1 passes the provided FileDownloader to
                 // ImageRequestHandler.Companion.create.
                 return ImageRequestHandler.Companion.create(fileDownloader);
@@ -119,35 +119,35 @@ public final class ServiceFactory implements xu.d_2 {
                 UserProfileDeepLinkHandler dataModule = (UserProfileDeepLinkHandler) this.dependency;
                 LoginScreenInfo loginScreenInfo = (LoginScreenInfo) this.dependencyProvider.get();
                 dataModule.getClass();
-                wv.j_2.e(loginScreenInfo, "loginScreenInfo");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loginScreenInfo, "loginScreenInfo");
                 // Index 4 wraps the provided LoginScreenInfo in a new ApiClient on every call.
                 return new ApiClient(loginScreenInfo);
             case 5:
                 app.context2.AppContextHolder appModule3 = (AppContextHolder) this.dependency;
                 Context context2 = (Context) this.dependencyProvider.get();
                 appModule3.getClass();
-                wv.j_2.e(context2, "appContext");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context2, "appContext");
                 return new SocialCountsUseCases(context2);
             case 6:
                 ServiceBundle appContextModule = (ServiceBundle) this.dependency;
                 AuthRepository authRepository = (AuthRepository) this.dependencyProvider.get();
                 appContextModule.getClass();
-                wv.j_2.e(authRepository, "authRepository");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(authRepository, "authRepository");
                 // Index 6 is the only branch that also reads a field of the module, its tracker.
                 return new AuthUidProvider(authRepository, appContextModule.tracker);
             case 7:
                 app.download4.ContextHolder appModule4 = (app.download4.ContextHolder) this.dependency;
                 c0_2 retrofit2 = (c0_2) this.dependencyProvider.get();
                 appModule4.getClass();
-                wv.j_2.e(retrofit2, "retrofit");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(retrofit2, "retrofit");
                 Object objB2 = retrofit2.b(SubscriptionApi.class);
-                wv.j_2.d(objB2, "retrofit.create(SubscriptionCommonApi::class.java)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(objB2, "retrofit.create(SubscriptionCommonApi::class.java)");
                 return (SubscriptionApi) objB2;
             case 8:
                 app.context6.ContextHolder appContextModule2 = (app.context6.ContextHolder) this.dependency;
                 Context context3 = (Context) this.dependencyProvider.get();
                 appContextModule2.getClass();
-                wv.j_2.e(context3, "context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context3, "context");
                 // Index 8 builds a new MigrationPreferences from the provided Context on every
                 // call.
                 return new MigrationPreferences(context3);
@@ -155,17 +155,17 @@ public final class ServiceFactory implements xu.d_2 {
                 SettingsModule dataModule2 = (SettingsModule) this.dependency;
                 c0_2 retrofit3 = (c0_2) this.dependencyProvider.get();
                 dataModule2.getClass();
-                wv.j_2.e(retrofit3, "retrofit");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(retrofit3, "retrofit");
                 Object objB3 = retrofit3.b(UploadApi.class);
-                wv.j_2.d(objB3, "retrofit.create(UploadApi::class.java)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(objB3, "retrofit.create(UploadApi::class.java)");
                 return (UploadApi) objB3;
             case 10:
                 SyncWiring syncModule = (SyncWiring) this.dependency;
                 c0_2 retrofit4 = (c0_2) this.dependencyProvider.get();
                 syncModule.getClass();
-                wv.j_2.e(retrofit4, "retrofit");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(retrofit4, "retrofit");
                 Object objB4 = retrofit4.b(UserSyncApi.class);
-                wv.j_2.d(objB4, "retrofit.create(UserSyncApi::class.java)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(objB4, "retrofit.create(UserSyncApi::class.java)");
                 return (UserSyncApi) objB4;
             // Covers index 11 and any value outside 0 to 10: the key-value DAO is taken from the
             // provided WebDatabase.
@@ -173,7 +173,7 @@ public final class ServiceFactory implements xu.d_2 {
                 WebBridgeDbModule webBridgeDbModule = (WebBridgeDbModule) this.dependency;
                 WebDatabase webDatabase = (WebDatabase) this.dependencyProvider.get();
                 webBridgeDbModule.getClass();
-                wv.j_2.e(webDatabase, "webDatabase");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webDatabase, "webDatabase");
                 WebKeyValueDao keyValuePairDao = webDatabase.getKeyValuePairDao();
                 AppUtils.requireNonNullProvides(keyValuePairDao);
                 return keyValuePairDao;

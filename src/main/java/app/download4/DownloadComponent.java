@@ -33,14 +33,14 @@ import app.network.RequestInterceptor;
 import app.subscription.api.SubscriptionApi;
 import app.subscription2.SubscriptionIntroPrefs;
 import app.util2.AppUtils;
-import injection.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import data.subscription.SubscriptionConfigDao;
 import data.subscription.SubscriptionStatusDao;
 import di.factories.SwitchingProvider;
 import downloads.DownloadService;
 import http.HttpFallback;
 import network.RestClient;
-import scopes.Billing;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class DownloadComponent {
 	/**
@@ -84,7 +84,7 @@ public final class DownloadComponent {
 		ApiServiceFactory apiProvider = ApiServiceFactory.create(httpClientFactory, ssoHelperProvider);
 		BillingProvider loggerProvider = new BillingProvider(baseAppComponent);
 		
-		// This is built from apiProvider and the Billing value from the base component.
+		// This is built from apiProvider and the CoroutineDispatcher value from the base component.
 		// storageProvider then wraps it on the next line.
 		ResultFactory baseRepositoryProvider = new ResultFactory(apiProvider, loggerProvider, 25);
 		// storageProvider must exist before prefsProvider and downloadRepoFactory, which both take
@@ -236,7 +236,7 @@ public final class DownloadComponent {
 	 * Adapts ProviderHolder.getIoScope(). It is the second input of the ResultFactory built in
 	 * initialize().
 	 */
-	public static final class BillingProvider implements Provider<Billing> {
+	public static final class BillingProvider implements Provider<CoroutineDispatcher> {
 		public final ProviderHolder component;
 
 		public BillingProvider(final ProviderHolder component) {
@@ -245,8 +245,8 @@ public final class DownloadComponent {
 		}
 
 		@Override
-		public Billing get() {
-			Billing billing = component.getIoScope();
+		public CoroutineDispatcher get() {
+			CoroutineDispatcher billing = component.getIoScope();
 			AppUtils.checkNotNull(billing);
 			return billing;
 		}

@@ -21,22 +21,22 @@ import beldanor.QrInfoTitleUseCase;
 import beldanor.QrInfoUseCase;
 import subscription.SubscriptionLocalDataSource;
 import login.remote.LoginRemoteDataSource;
-import jv.a_2;
-import injection.d_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class CompositeProviderFactory implements d_2 {
+public final class CompositeProviderFactory implements Factory {
    // Selects which object this factory builds.
    public final int $id;
    /**
     * The meaning of each provider depends on the id, for example a LoginLocalDataSource for id 0
     * but a Context for id 1.
     */
-   public final a_2 firstProvider;
-   public final a_2 secondProvider;
-   public final a_2 thirdProvider;
-   public final a_2 fourthProvider;
+   public final Provider firstProvider;
+   public final Provider secondProvider;
+   public final Provider thirdProvider;
+   public final Provider fourthProvider;
 
-   public CompositeProviderFactory(a_2 firstProvider, a_2 secondProvider, d_2 thirdProvider, a_2 fourthProvider, int id) {
+   public CompositeProviderFactory(Provider firstProvider, Provider secondProvider, Factory thirdProvider, Provider fourthProvider, int id) {
       this.$id = id;
       this.firstProvider = firstProvider;
       this.secondProvider = secondProvider;

@@ -21,7 +21,7 @@ import app.upload.UploadClient;
 import epaper.api2.EpaperApi;
 import epaper.api2.EpaperRepository;
 
-import gw.z_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import logging.Logger;
 import logging.LoggerProvider;
@@ -42,19 +42,19 @@ import video.detail.usecase.VideoDetailRepositoryHolder;
 
 import videodetail.repository.VideoDetailRepository;
 
-public final class ComponentProvider implements xu.d_2 {
+public final class ComponentProvider implements dagger.internal.Factory {
   /**
    * Supplies the lone constructor argument; in every case but 8 its get() result is cast to the
    * type that case needs, so a value of another type fails there with ClassCastException.
    */
-  public final jv.a_2 factory;
+  public final javax.inject.Provider factory;
 
   /**
    * Chooses the switch branch and never changes after construction.
    */
   public final int kind;
 
-  public ComponentProvider(jv.a_2 factory, int kind) {
+  public ComponentProvider(javax.inject.Provider factory, int kind) {
     this.kind = kind;
     this.factory = factory;
   }
@@ -77,7 +77,7 @@ public final class ComponentProvider implements xu.d_2 {
 
       case 2:
       return new ExploreDeepLinkUseCase(
-          (z_2)
+          (CoroutineDispatcher)
               factory.get()
           );
 
@@ -111,11 +111,11 @@ public final class ComponentProvider implements xu.d_2 {
               factory.get()
           );
 
-      // Here the factory object itself goes to xu.c_2.a and that call's result becomes the
+      // Here the factory object itself goes to DoubleCheck.lazy and that call's result becomes the
       // argument, instead of a cast of factory.get().
       case 8:
       return new LoginLocalDataSource(
-          xu.c_2.a(factory)
+          dagger.internal.DoubleCheck.lazy(factory)
           );
 
       case 9: // logging.Logger 
@@ -157,7 +157,7 @@ public final class ComponentProvider implements xu.d_2 {
   /**
    * Always selects kind 8, so get() on the result builds a LoginLocalDataSource.
    */
-  public static ComponentProvider create(jv.a_2 factory) {
+  public static ComponentProvider create(javax.inject.Provider factory) {
     return new ComponentProvider(factory, 8);
   }
 }

@@ -22,7 +22,7 @@ import app.upload2.UploadRepository;
 
 import clock.ClockProvider;
 
-import gw.z_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import media.preview.listeners.MediaPreviewImageViewModel;
 
@@ -39,15 +39,15 @@ import screen.tracking.ScreenTracker;
 
 import videofeed.AdjacentPagesUseCase;
 
-public final class ServiceProvider implements xu.d_2 {
-  public final jv.a_2 factory;
+public final class ServiceProvider implements dagger.internal.Factory {
+  public final javax.inject.Provider factory;
 
   /**
    * Set once; decides which input type is expected from the factory and which type is built.
    */
   public final int kind;
 
-  public ServiceProvider(jv.a_2 factory, int kind) {
+  public ServiceProvider(javax.inject.Provider factory, int kind) {
     this.kind = kind;
     this.factory = factory;
   }
@@ -86,11 +86,11 @@ public final class ServiceProvider implements xu.d_2 {
               factory.get()
           );
 
-      // Kinds 5 and 7 both read a z_2 from the factory yet build different types, so a factory of
+      // Kinds 5 and 7 both read a CoroutineDispatcher from the factory yet build different types, so a factory of
       // that type can back either kind.
       case 5:
       return new AdjacentPagesUseCase(
-          (z_2)
+          (CoroutineDispatcher)
               factory.get()
           );
 
@@ -104,7 +104,7 @@ public final class ServiceProvider implements xu.d_2 {
 
       case 7:
       return new DateFormatter(
-          (z_2)
+          (CoroutineDispatcher)
               factory.get()
           );
 
@@ -133,10 +133,10 @@ public final class ServiceProvider implements xu.d_2 {
           );
 
       // Reached for kind 12 and any other value outside 0 to 11; like ComponentProvider's kind 8,
-      // it passes the factory itself through xu.c_2.a instead of calling get().
+      // it passes the factory itself through DoubleCheck.lazy instead of calling get().
       default:
       return new NotificationPrefsRepository(
-          xu.c_2.a(factory)
+          dagger.internal.DoubleCheck.lazy(factory)
           );
     }
   }
@@ -144,14 +144,14 @@ public final class ServiceProvider implements xu.d_2 {
   /**
    * Fixes kind at 6, so get() builds a LoginRepository.
    */
-  public static ServiceProvider forSixth(jv.a_2 factory) {
+  public static ServiceProvider forSixth(javax.inject.Provider factory) {
     return new ServiceProvider(factory, 6);
   }
 
   /**
-   * Fixes kind at 7, so get() builds a DateFormatter from the factory's z_2 value.
+   * Fixes kind at 7, so get() builds a DateFormatter from the factory's CoroutineDispatcher value.
    */
-  public static ServiceProvider forSeventh(jv.a_2 factory) {
+  public static ServiceProvider forSeventh(javax.inject.Provider factory) {
     return new ServiceProvider(factory, 7);
   }
 }

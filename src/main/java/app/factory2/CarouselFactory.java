@@ -20,21 +20,21 @@ import media.preview.listeners.FullImageGalleryViewModel;
  * Provider that builds one of several dependencies from five providers; {@code caseIndex} selects
  * which one.
  */
-public final class CarouselFactory implements xu.d_2 {
+public final class CarouselFactory implements dagger.internal.Factory {
 
   public final int caseIndex;
-  public final jv.a_2 provider1;
-  public final jv.a_2 provider2;
-  public final jv.a_2 provider3;
-  public final jv.a_2 provider4;
-  public final jv.a_2 provider5;
+  public final javax.inject.Provider provider1;
+  public final javax.inject.Provider provider2;
+  public final javax.inject.Provider provider3;
+  public final javax.inject.Provider provider4;
+  public final javax.inject.Provider provider5;
 
   /**
-   * provider5 is typed xu.d_2 but stored in a jv.a_2 field, so any xu.d_2, such as the other
+   * provider5 is typed Factory but stored in a Provider field, so any Factory, such as the other
    * factories here, can fill that slot.
    */
-  public CarouselFactory(jv.a_2 provider1, jv.a_2 provider2, jv.a_2 provider3,
-      jv.a_2 provider4, xu.d_2 provider5, int i) {
+  public CarouselFactory(javax.inject.Provider provider1, javax.inject.Provider provider2, javax.inject.Provider provider3,
+      javax.inject.Provider provider4, dagger.internal.Factory provider5, int i) {
     this.caseIndex = i;
     this.provider1 = provider1;
     this.provider2 = provider2;
@@ -50,9 +50,9 @@ public final class CarouselFactory implements xu.d_2 {
         objArr = new Object[]{this.provider1.get(), this.provider2.get(), this.provider3.get(),
             this.provider4.get(), this.provider5.get()};
         // Index 0 needs a SaveReferralDeeplinkWithFallbackUseCase from provider3, which a
-        // ViewModelFactory returns, and a gw.z_2 from provider4.
+        // ViewModelFactory returns, and a CoroutineDispatcher from provider4.
         return new BranchDeeplinkHandler((HomeDataSources) objArr[0], (BranchUrlBuilder) objArr[1],
-            (SaveReferralDeeplinkWithFallbackUseCase) objArr[2], (gw.z_2) objArr[3],
+            (SaveReferralDeeplinkWithFallbackUseCase) objArr[2], (kotlinx.coroutines.CoroutineDispatcher) objArr[3],
             (BranchSdkHelper) objArr[4]);
       // Every index other than 0 builds the gallery view model, which expects a Context first and
       // a CarouselPreviewRequest last.

@@ -27,18 +27,18 @@ import com.valbeto.libraries.newscommonmodels.grid.data.local.CityLocalDataSourc
  * Provider that builds one of several dependencies from three providers; {@code caseIndex} selects
  * which one.
  */
-public final class CityDataFactory implements xu.d_2 {
+public final class CityDataFactory implements dagger.internal.Factory {
 
   /**
    * Values 0 to 3 select explicit branches; 4 and any other value, negatives included, reach the
    * default that builds NotificationDependencies.
    */
   public final int caseIndex;
-  public final jv.a_2 provider1;
-  public final jv.a_2 provider2;
-  public final jv.a_2 provider3;
+  public final javax.inject.Provider provider1;
+  public final javax.inject.Provider provider2;
+  public final javax.inject.Provider provider3;
 
-  public CityDataFactory(jv.a_2 provider1, jv.a_2 provider2, jv.a_2 provider3, int i) {
+  public CityDataFactory(javax.inject.Provider provider1, javax.inject.Provider provider2, javax.inject.Provider provider3, int i) {
     this.caseIndex = i;
     this.provider1 = provider1;
     this.provider2 = provider2;
@@ -50,20 +50,20 @@ public final class CityDataFactory implements xu.d_2 {
     switch (caseIndex) {
       case 0:
         objArr = new Object[]{this.provider1.get(), this.provider2.get(), this.provider3.get()};
-        // Branch 0 needs a SessionCountUseCase, a StickyNotificationScheduler and a gw.z_2, in
+        // Branch 0 needs a SessionCountUseCase, a StickyNotificationScheduler and a CoroutineDispatcher, in
         // that order.
         return new StickyNotificationScheduleUseCase((SessionCountUseCase) objArr[0],
-            (StickyNotificationScheduler) objArr[1], (gw.z_2) objArr[2]);
+            (StickyNotificationScheduler) objArr[1], (kotlinx.coroutines.CoroutineDispatcher) objArr[2]);
       case 1:
         objArr = new Object[]{this.provider1.get(), this.provider2.get(), this.provider3.get()};
         return new DeepLinkResolveViewModel((ResolveDeepLinkUseCase) objArr[0], (OnboardUseCase) objArr[1],
             (ReferringParamsLogger) objArr[2]);
       case 2:
         objArr = new Object[]{this.provider1.get(), this.provider2.get(), this.provider3.get()};
-        // Here the gw.z_2 sits in the middle slot, between the ReferralRepository and the
+        // Here the CoroutineDispatcher sits in the middle slot, between the ReferralRepository and the
         // DeviceInfoDataSource. ViewModelFactory relies on this branch, so the instance it
         // receives must carry index 2.
-        return new ReferralGetBranchUrlFallbackUseCase((ReferralRepository) objArr[0], (gw.z_2) objArr[1],
+        return new ReferralGetBranchUrlFallbackUseCase((ReferralRepository) objArr[0], (kotlinx.coroutines.CoroutineDispatcher) objArr[1],
             (DeviceInfoDataSource) objArr[2]);
       case 3:
         objArr = new Object[]{this.provider1.get(), this.provider2.get(), this.provider3.get()};

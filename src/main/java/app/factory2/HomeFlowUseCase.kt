@@ -1,6 +1,6 @@
 /*
  * Exposes the logged-in state as a Boolean flow: the repository's flow passes through
- * transformFlow, then jw.r_2, before being returned.
+ * transformFlow, then distinctUntilChanged, before being returned.
  */
 package app.factory2
 
@@ -8,6 +8,7 @@ import app.domain.usecase.FlowUseCase
 import app.login3.LoginRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import tracking.transformFlow
 
 class HomeFlowUseCase(
@@ -15,6 +16,6 @@ class HomeFlowUseCase(
     dispatcher: CoroutineDispatcher,
 ) : FlowUseCase<Unit, Boolean>(dispatcher) {
     override fun execute(parameters: Unit): Flow<Boolean> =
-        jw.r_2(homeRepository.getLoggedInAsFlow().transformFlow())
+        homeRepository.getLoggedInAsFlow().transformFlow().distinctUntilChanged()
 
 }

@@ -15,16 +15,16 @@ import app.startup.StartupDependencies;
  * Provider that builds one of several dependencies from four providers; {@code caseIndex} selects
  * which one.
  */
-public final class SwitchFactory implements xu.d_2 {
+public final class SwitchFactory implements dagger.internal.Factory {
 
   public final int caseIndex;
-  public final jv.a_2 provider1;
-  public final jv.a_2 provider2;
-  public final jv.a_2 provider3;
-  public final jv.a_2 provider4;
+  public final javax.inject.Provider provider1;
+  public final javax.inject.Provider provider2;
+  public final javax.inject.Provider provider3;
+  public final javax.inject.Provider provider4;
 
-  public SwitchFactory(jv.a_2 provider1, jv.a_2 provider2, jv.a_2 provider3,
-      jv.a_2 provider4, int i) {
+  public SwitchFactory(javax.inject.Provider provider1, javax.inject.Provider provider2, javax.inject.Provider provider3,
+      javax.inject.Provider provider4, int i) {
     this.caseIndex = i;
     this.provider1 = provider1;
     this.provider2 = provider2;
@@ -36,17 +36,17 @@ public final class SwitchFactory implements xu.d_2 {
     Object[] objArr;
     switch (caseIndex) {
       case 0:
-        // Index 0 resolves all four providers in order; the fourth must supply the gw.z_2.
+        // Index 0 resolves all four providers in order; the fourth must supply the CoroutineDispatcher.
         objArr = new Object[]{this.provider1.get(), this.provider2.get(), this.provider3.get(),
             this.provider4.get()};
         return new FirstLaunchReferralTracker((OnboardLocalDataSource) objArr[0],
             (app.deviceinfo.DeviceInfoDataSource) objArr[1], (BranchReferAnalytics) objArr[2],
-            (gw.z_2) objArr[3]);
+            (kotlinx.coroutines.CoroutineDispatcher) objArr[3]);
       default:
         // The first dependency is handed over lazily.
-        objArr = new Object[]{xu.c_2.a(this.provider1), this.provider2.get(),
+        objArr = new Object[]{dagger.internal.DoubleCheck.lazy(this.provider1), this.provider2.get(),
             this.provider3.get(), this.provider4.get()};
-        return new StartupDependencies((vu.a_2) objArr[0], (UserPreferences) objArr[1],
+        return new StartupDependencies((dagger.Lazy) objArr[0], (UserPreferences) objArr[1],
             (IApp) objArr[2], (CountryCodeDao) objArr[3]);
     }
   }

@@ -14,14 +14,14 @@ import app.repo.HomeDataSources;
 /**
  * A provider factory of {@link SaveReferralDeeplinkWithFallbackUseCase}.
  */
-public final class ViewModelFactory implements xu.d_2 {
+public final class ViewModelFactory implements dagger.internal.Factory {
 
-  public final jv.a_2<SessionCountUseCase> repositoryProvider;
-  public final jv.a_2<HomeDataSources> preferencesProvider;
-  public final jv.a_2<BranchReferAnalytics> analyticsProvider;
-  public final jv.a_2<ReferralGetBranchUrlFallbackUseCase> dataSourceProvider;
-  public final jv.a_2<gw.z_2> networkProvider;
-  public final jv.a_2<BranchSdkHelper> schedulerProvider;
+  public final javax.inject.Provider<SessionCountUseCase> repositoryProvider;
+  public final javax.inject.Provider<HomeDataSources> preferencesProvider;
+  public final javax.inject.Provider<BranchReferAnalytics> analyticsProvider;
+  public final javax.inject.Provider<ReferralGetBranchUrlFallbackUseCase> dataSourceProvider;
+  public final javax.inject.Provider<kotlinx.coroutines.CoroutineDispatcher> networkProvider;
+  public final javax.inject.Provider<BranchSdkHelper> schedulerProvider;
 
   /**
    * Only four providers are injected; the analytics and Branch helper providers always come from
@@ -30,10 +30,10 @@ public final class ViewModelFactory implements xu.d_2 {
    * and the assignment in get fails with ClassCastException.
    */
   public ViewModelFactory(
-      jv.a_2 repositoryProvider,
-      jv.a_2 preferencesProvider,
+      javax.inject.Provider repositoryProvider,
+      javax.inject.Provider preferencesProvider,
       CityDataFactory dataSourceProvider,
-      jv.a_2 networkProvider) {
+      javax.inject.Provider networkProvider) {
     this.repositoryProvider = repositoryProvider;
     this.preferencesProvider = preferencesProvider;
     this.analyticsProvider = SingletonFactory.InstanceHolder.INSTANCE;
@@ -50,7 +50,7 @@ public final class ViewModelFactory implements xu.d_2 {
     HomeDataSources homeDataSources = this.preferencesProvider.get();
     BranchReferAnalytics branchReferAnalytics = this.analyticsProvider.get();
     ReferralGetBranchUrlFallbackUseCase referralDataSource = this.dataSourceProvider.get();
-    gw.z_2 coroutineDispatcher = this.networkProvider.get();
+    kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher = this.networkProvider.get();
     BranchSdkHelper branchSdkHelper = this.schedulerProvider.get();
 
     return new SaveReferralDeeplinkWithFallbackUseCase(sessionCountUseCase,

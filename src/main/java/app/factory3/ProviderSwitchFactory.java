@@ -33,7 +33,7 @@ import category.preference.remote.CysaTraDataSource;
 import dagger.internal.Factory;
 import explore.ExploreLocalDataSource;
 import explore.data.ExploreDataDao;
-import gw.z_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 import javax.inject.Provider;
 import locationselection.ResetLocationUseCase;
 import rewards.banner.RewardsBannerRepository;
@@ -128,10 +128,10 @@ public final class ProviderSwitchFactory implements Factory {
                 UserSyncApi userSyncApi = (UserSyncApi) provider.get();
                 return new UserSyncClient(userSyncApi);
 
-            // Index 16 casts to z_2 as it stands and hands the value straight to
+            // Index 16 casts to CoroutineDispatcher as it stands and hands the value straight to
             // TrackEventAction's constructor.
             case 16:
-                z_2 coroutineDispatcher = (z_2) provider.get();
+                CoroutineDispatcher coroutineDispatcher = (CoroutineDispatcher) provider.get();
                 return new TrackEventAction(coroutineDispatcher);
 
             // Every index not matched above lands here, including 17, negative values and anything

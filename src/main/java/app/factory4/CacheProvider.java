@@ -8,7 +8,7 @@ import app.database.AppComponent;
 import app.util2.AppUtils;
 import app.videofeed.db.VideoFeedDao2;
 
-public final class CacheProvider implements jv.a_2 {
+public final class CacheProvider implements javax.inject.Provider {
    public final AppComponent component;
 
    public CacheProvider(AppComponent component) {

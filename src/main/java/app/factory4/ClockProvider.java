@@ -8,7 +8,7 @@ import app.database.AppComponent;
 import app.util2.AppUtils;
 import data.subscription.SubscriptionStatusDao;
 
-public final class ClockProvider implements jv.a_2 {
+public final class ClockProvider implements javax.inject.Provider {
    public final AppComponent component;
 
    public ClockProvider(AppComponent component) {

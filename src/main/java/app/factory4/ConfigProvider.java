@@ -8,7 +8,7 @@ import app.di4.AppComponent;
 import app.util2.AppUtils;
 import ui.textscale.TextScaleState;
 
-public final class ConfigProvider implements jv.a_2 {
+public final class ConfigProvider implements javax.inject.Provider {
    public final AppComponent component;
 
    public ConfigProvider(AppComponent component) {

@@ -8,7 +8,7 @@ import app.city.CityDataDao;
 import app.database.AppComponent;
 import app.util2.AppUtils;
 
-public final class HttpClientProvider implements jv.a_2 {
+public final class HttpClientProvider implements javax.inject.Provider {
    public final AppComponent component;
 
    public HttpClientProvider(AppComponent component) {

@@ -9,7 +9,7 @@ import app.di4.AppComponent;
 import app.subscription2.SubscriptionIntroPrefs;
 import app.util2.AppUtils;
 
-public final class ImageLoaderProvider implements jv.a_2 {
+public final class ImageLoaderProvider implements javax.inject.Provider {
    public final AppComponent component;
 
    public ImageLoaderProvider(AppComponent component) {

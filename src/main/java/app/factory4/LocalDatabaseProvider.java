@@ -8,7 +8,7 @@ import app.database.AppComponent;
 import app.util2.AppUtils;
 import com.valbeto.libraries.appcoredatabase.TransientDatabase;
 
-public final class LocalDatabaseProvider implements jv.a_2 {
+public final class LocalDatabaseProvider implements javax.inject.Provider {
    public final AppComponent component;
 
    public LocalDatabaseProvider(AppComponent component) {

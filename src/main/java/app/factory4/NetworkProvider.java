@@ -8,7 +8,7 @@ import app.di4.AppComponent;
 import app.login3.LoginSharedPreferences;
 import app.util2.AppUtils;
 
-public final class NetworkProvider implements jv.a_2 {
+public final class NetworkProvider implements javax.inject.Provider {
    public final AppComponent component;
 
    public NetworkProvider(AppComponent component) {

@@ -8,7 +8,7 @@ import app.database.AppComponent;
 import app.util2.AppUtils;
 import app.videofeed.db.LanlaTroDao;
 
-public final class PreferencesProvider implements jv.a_2 {
+public final class PreferencesProvider implements javax.inject.Provider {
    public final AppComponent component;
 
    public PreferencesProvider(AppComponent component) {

@@ -9,7 +9,7 @@ import app.database.AppComponent;
 import app.util2.AppUtils;
 import data.subscription.SubscriptionConfigDao;
 
-public final class RepositoryProvider implements jv.a_2 {
+public final class RepositoryProvider implements javax.inject.Provider {
    public final AppComponent component;
 
    public RepositoryProvider(AppComponent component) {

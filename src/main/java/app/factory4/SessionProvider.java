@@ -1,5 +1,5 @@
 /*
- * Supplies the mw.c_2 instance from ProviderHolder's getIoScope, checked with
+ * Supplies the CoroutineDispatcher instance from ProviderHolder's getIoScope, checked with
  * AppUtils.requireNonNullComponent and returned as Object on each get.
  */
 package app.factory4;
@@ -7,7 +7,7 @@ package app.factory4;
 import app.di4.ProviderHolder;
 import app.util2.AppUtils;
 
-public final class SessionProvider implements jv.a_2 {
+public final class SessionProvider implements javax.inject.Provider {
    public final ProviderHolder component;
 
    public SessionProvider(ProviderHolder component) {
@@ -16,7 +16,7 @@ public final class SessionProvider implements jv.a_2 {
 
    @Override
    public final Object get() {
-      mw.c_2 instance = this.component.getIoScope();
+      kotlinx.coroutines.CoroutineDispatcher instance = this.component.getIoScope();
       AppUtils.requireNonNullComponent(instance);
       return instance;
    }

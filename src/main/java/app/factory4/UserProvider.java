@@ -1,5 +1,5 @@
 /*
- * Supplies the mw.b_2 instance from ProviderHolder's getDefaultScope, checked with
+ * Supplies the CoroutineDispatcher instance from ProviderHolder's getDefaultScope, checked with
  * AppUtils.requireNonNullComponent and returned as Object on each get.
  */
 package app.factory4;
@@ -7,7 +7,7 @@ package app.factory4;
 import app.di4.ProviderHolder;
 import app.util2.AppUtils;
 
-public final class UserProvider implements jv.a_2 {
+public final class UserProvider implements javax.inject.Provider {
    public final ProviderHolder component;
 
    public UserProvider(ProviderHolder component) {
@@ -16,7 +16,7 @@ public final class UserProvider implements jv.a_2 {
 
    @Override
    public final Object get() {
-      mw.b_2 instance = this.component.getDefaultScope();
+      kotlinx.coroutines.CoroutineDispatcher instance = this.component.getDefaultScope();
       AppUtils.requireNonNullComponent(instance);
       return instance;
    }

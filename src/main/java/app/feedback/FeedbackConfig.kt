@@ -14,5 +14,5 @@ import auth3.AuthUidProvider
 class FeedbackConfig(
     val appInfo: IApp<String?, Int?, Boolean?, Float?>,
     val authUidProvider: AuthUidProvider,
-    val feedbackHandler: vu.a_2<FeedbackHelper>
+    val feedbackHandler: dagger.Lazy<FeedbackHelper>
 )

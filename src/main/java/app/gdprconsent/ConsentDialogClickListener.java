@@ -18,8 +18,10 @@ import com.valbeto.features.notificationsettings.ui.view.NotificationPermissionP
 
 import app.ui.base.ScreenInfo;
 import app.ui.binding5.ActionButtonsBinding;
-import checks.NullChecks;
-import coroutines.JobLauncher;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import di.singletons.DefaultFlagsHolder;
 import tracking.TrackingFacade;
 
@@ -45,7 +47,7 @@ public final class ConsentDialogClickListener implements DialogInterface.OnClick
             case 0:
                 GdprConsentFragment gdprConsentFragment = (GdprConsentFragment) fragment;
                 int fragmentId = GdprConsentFragment.FRAGMENT_ID;
-                NullChecks.requireParameter(gdprConsentFragment, "this$0");
+                Intrinsics.checkNotNullParameter(gdprConsentFragment, "this$0");
                 // Both the fragment's own flag (read by GdprConsentKeyListener) and the dialog's
                 // cancelable state are cleared, so neither back nor touching outside can close the
                 // dialog while the rejection is in progress.
@@ -55,7 +57,7 @@ public final class ConsentDialogClickListener implements DialogInterface.OnClick
                 // A missing binding aborts the click here, after cancelable was already cleared
                 // but before any job is launched or event logged.
                 if (actionButtonsBinding == null) {
-                    NullChecks.failUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Disabling the negative button keeps it from being pressed again while the logout
@@ -65,21 +67,21 @@ public final class ConsentDialogClickListener implements DialogInterface.OnClick
                 viewModel.getClass();
                 // The two continuations are started as separate jobs in the view model's scope, so
                 // they outlive this dialog and end only with the view model, not with the click.
-                JobLauncher.start(ViewModelKt.getViewModelScope(viewModel), null, 0, new LogoutAppContinuation(viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LogoutAppContinuation(viewModel, null));
                 GdprConsentViewModel viewModel2 = gdprConsentFragment.getViewModel();
                 viewModel2.getClass();
-                JobLauncher.start(ViewModelKt.getViewModelScope(viewModel2), null, 0, new GdprRejectedContinuation(viewModel2, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GdprRejectedContinuation(viewModel2, null));
                 GdprConsentViewModel viewModel3 = gdprConsentFragment.getViewModel();
                 ScreenInfo screenInfo = gdprConsentFragment.screenInfo;
                 // A missing screenInfo fails after both jobs have already been started, so the
                 // rejection goes ahead without the tracking event or the dismiss.
                 if (screenInfo == null) {
-                    NullChecks.failUninitialized("screenInfo");
+                    Intrinsics.throwUninitializedPropertyAccessException("screenInfo");
                     throw null;
                 }
                 String source = screenInfo.current;
                 viewModel3.getClass();
-                NullChecks.requireParameter(source, "source");
+                Intrinsics.checkNotNullParameter(source, "source");
                 DefaultFlagsHolder telemetry = viewModel3.gdprTelemetry;
                 telemetry.getClass();
                 // The current screen name from screenInfo becomes the Source attribute, and the
@@ -91,7 +93,7 @@ public final class ConsentDialogClickListener implements DialogInterface.OnClick
             default:
                 NotificationPermissionPromptFragment notificationPermissionPromptFragment = (NotificationPermissionPromptFragment) fragment;
                 int promptFragmentId = NotificationPermissionPromptFragment.FRAGMENT_ID;
-                NullChecks.requireParameter(notificationPermissionPromptFragment, "this$0");
+                Intrinsics.checkNotNullParameter(notificationPermissionPromptFragment, "this$0");
                 // The dialog is dismissed first, then the fragment reports the skip result while
                 // navigating back.
                 dialogInterface.dismiss();

@@ -9,7 +9,7 @@ import android.view.KeyEvent;
 
 import com.valbeto.features.gdprconsent.ui.GdprConsentFragment;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GdprConsentKeyListener implements DialogInterface.OnKeyListener {
     public final GdprConsentFragment fragment;
@@ -22,7 +22,7 @@ public final class GdprConsentKeyListener implements DialogInterface.OnKeyListen
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         GdprConsentFragment gdprConsentFragment = this.fragment;
         int fragmentId = GdprConsentFragment.FRAGMENT_ID;
-        NullChecks.requireParameter(gdprConsentFragment, "this$0");
+        Intrinsics.checkNotNullParameter(gdprConsentFragment, "this$0");
         boolean z = false;
         // Key code 4 is the back key.
         if (keyCode == 4) {

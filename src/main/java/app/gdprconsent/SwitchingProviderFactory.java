@@ -18,29 +18,29 @@ import app.net.StringEncoder;
 import app.date.DisplayDateFormatter;
 import app.ui.dialogs.OtpVerificationViewModel;
 import app.profile.ProfileSectionLoader;
-import coroutines.BackgroundDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import di.singletons.DefaultFlagsHolder;
 import gdprconsent.IsGdprConsentRejectedUseCase;
 import gdprconsent.MarkGdprConsentUseCase;
-import inject.InstanceProvider;
-import injection.MapProvider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import network.ApiClient;
 
-public final class SwitchingProviderFactory implements MapProvider {
-    public final InstanceProvider first;
+public final class SwitchingProviderFactory implements Factory {
+    public final Provider first;
     // Selects which instance get() builds.
     public final int id;
-    public final InstanceProvider second;
-    public final InstanceProvider third;
-    public final InstanceProvider fourth;
-    public final InstanceProvider fifth;
-    public final InstanceProvider sixth;
+    public final Provider second;
+    public final Provider third;
+    public final Provider fourth;
+    public final Provider fifth;
+    public final Provider sixth;
 
     /**
      * What each provider must supply depends on id and nothing checks it here; a provider of the
      * wrong type only shows up as a ClassCastException when get() casts its result.
      */
-    public SwitchingProviderFactory(InstanceProvider provider, InstanceProvider provider2, InstanceProvider provider3, InstanceProvider provider4, InstanceProvider provider5, InstanceProvider provider6, int id) {
+    public SwitchingProviderFactory(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, int id) {
         this.id = id;
         this.first = provider;
         this.second = provider2;
@@ -60,7 +60,7 @@ public final class SwitchingProviderFactory implements MapProvider {
             case 1:
                 // The LoginUserUseCase built here is a fresh instance and not shared with the one
                 // an OtpVerificationViewModel receives through its own first provider.
-                return new LoginUserUseCase((LoginDataRepository) this.first.get(), (AdvertisingIdUseCase) this.second.get(), (AndroidIdUseCase) this.third.get(), (DeviceInfoUseCase) this.fourth.get(), (StringEncoder) this.fifth.get(), (BackgroundDispatcher) this.sixth.get());
+                return new LoginUserUseCase((LoginDataRepository) this.first.get(), (AdvertisingIdUseCase) this.second.get(), (AndroidIdUseCase) this.third.get(), (DeviceInfoUseCase) this.fourth.get(), (StringEncoder) this.fifth.get(), (CoroutineDispatcher) this.sixth.get());
             default:
                 // Every id other than 0 or 1, negative values included, falls through to this
                 // branch.

@@ -24,7 +24,7 @@ internal class ApiCallback<T : Any?>(
             if (body == null) {
                 val invocation = call.j().a(zx.o_2::class.java)!!
                 val method = (invocation as zx.o_2).a
-                val e = kv.b_2(
+                val e = kotlin.KotlinNullPointerException(
                     "Response from " +
                             method.declaringClass.name +
                             '.' +

@@ -35,11 +35,11 @@ import core.IApp;
 
 import dagger.Lazy;
 
-import injection.DoubleCheck;
+import dagger.internal.DoubleCheck;
 
 import dagger.internal.Factory;
 
-import gw.z_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import javax.inject.Provider;
 
@@ -96,11 +96,11 @@ public final class ServiceFactory implements Factory {
                 return new SubscriptionCommonRepository(subscriptionRepository, subscriptionLocalDataSource, trackingDefaults);
 
             // Index 4 and any other value not listed build a WidgetLocalDataSource from the DAO,
-            // the app and the z_2 value.
+            // the app and the CoroutineDispatcher value.
             default:
                 WidgetInfoDao widgetInfoDao = (WidgetInfoDao) p1.get();
                 IApp app1 = (IApp) p2.get();
-                z_2 dispatcher = (z_2) p3.get();
+                CoroutineDispatcher dispatcher = (CoroutineDispatcher) p3.get();
                 return new WidgetLocalDataSource(widgetInfoDao, app1, dispatcher);
         }
 

@@ -4,7 +4,7 @@
  */
 package app.injection2;
 
-public final class DefaultProvider implements xu.d_2 {
+public final class DefaultProvider implements dagger.internal.Factory {
     @Override
     public final Object get() {
         return new PlaceholderViewModel();

@@ -17,22 +17,22 @@ import com.valbeto.features.subscription.ui.offer.OfferViewModel;
 import rewards2.RewardsBannerRefreshUseCase;
 import beldanor.QrScannerResultUseCase;
 
-public final class ViewModelFactory implements xu.d_2 {
+public final class ViewModelFactory implements dagger.internal.Factory {
     /**
      * Picks the branch in get: 0 builds QrScannerViewModel, and any other value builds
      * OfferViewModel.
      */
     public final int variant;
-    public final jv.a_2 primaryProvider;
-    public final jv.a_2 secondaryProvider;
-    public final jv.a_2 thirdProvider;
-    public final jv.a_2 fourthProvider;
-    public final jv.a_2 fifthProvider;
+    public final javax.inject.Provider primaryProvider;
+    public final javax.inject.Provider secondaryProvider;
+    public final javax.inject.Provider thirdProvider;
+    public final javax.inject.Provider fourthProvider;
+    public final javax.inject.Provider fifthProvider;
 
     /**
      * The providers are stored as given, and nothing is read from them until get runs.
      */
-    public ViewModelFactory(jv.a_2 primaryProvider, jv.a_2 secondaryProvider, xu.d_2 thirdProvider, xu.d_2 fourthProvider, jv.a_2 fifthProvider, int variant) {
+    public ViewModelFactory(javax.inject.Provider primaryProvider, javax.inject.Provider secondaryProvider, dagger.internal.Factory thirdProvider, dagger.internal.Factory fourthProvider, javax.inject.Provider fifthProvider, int variant) {
         this.variant = variant;
         this.primaryProvider = primaryProvider;
         this.secondaryProvider = secondaryProvider;

@@ -23,8 +23,8 @@ import com.valbeto.features.subscription.ui.cancelSubs.CancelSubscriptionSuccess
 
 import app.ui.render.ImageViewHolder;
 import app.ui.render.SecondaryMediaViewHolder;
-import vv.Function1;
-import wv.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener shared by several screens; {@code kind} selects which handler runs.

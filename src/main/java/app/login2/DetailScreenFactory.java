@@ -10,28 +10,28 @@ import app.login.domain.CountryDataByCodeUseCase;
 import app.login.domain.DefaultCountryDataUseCase;
 import app.login.domain.LoginUserUseCase;
 
-import jv.a_2;
+import javax.inject.Provider;
 
 import network.ApiClient;
 
 import phone.PhoneNumberHolder;
 
-import injection.d_2;
+import dagger.internal.Factory;
 
-public final class DetailScreenFactory implements d_2 {
-  public final a_2<LoginUserUseCase> detailProvider;
+public final class DetailScreenFactory implements Factory {
+  public final Provider<LoginUserUseCase> detailProvider;
 
-  public final a_2<DefaultCountryDataUseCase> videoProvider;
+  public final Provider<DefaultCountryDataUseCase> videoProvider;
 
-  public final a_2<PhoneNumberHolder> configProvider;
+  public final Provider<PhoneNumberHolder> configProvider;
 
-  public final a_2<ApiClient> userProvider;
+  public final Provider<ApiClient> userProvider;
 
-  public final a_2<CountryDataByCodeUseCase> settingsProvider;
+  public final Provider<CountryDataByCodeUseCase> settingsProvider;
 
-  public DetailScreenFactory(a_2 detailProvider,
-      a_2 videoProvider,
-      a_2 configProvider, a_2 userProvider,
+  public DetailScreenFactory(Provider detailProvider,
+      Provider videoProvider,
+      Provider configProvider, Provider userProvider,
       ServiceFactory settingsProvider) {
     this.detailProvider = detailProvider;
     this.videoProvider = videoProvider;

@@ -10,7 +10,7 @@ package app.module;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.util2.r_2;
+import dagger.internal.Preconditions;
 
 import app.ui.listeners.FontSizeViewModel;
 
@@ -53,20 +53,20 @@ import data.remote.update.MapFactoryHelper;
 import app.factory3.ProviderSwitchFactory;
 
 public final class AppComponent {
-    public jv.a_2<AppThemeLocalDataSource> cacheProvider;
-    public jv.a_2<AppThemeHolder> clientProvider;
-    public jv.a_2<FontSizeViewModel> dataSourceProvider;
-    public jv.a_2<ViewModelFactory> factoryProvider;
+    public javax.inject.Provider<AppThemeLocalDataSource> cacheProvider;
+    public javax.inject.Provider<AppThemeHolder> clientProvider;
+    public javax.inject.Provider<FontSizeViewModel> dataSourceProvider;
+    public javax.inject.Provider<ViewModelFactory> factoryProvider;
     public ProviderFactory factoryRef;
     public ContextProvider contextProvider;
-    public jv.a_2<SessionEventTracker> storeProvider;
-    public jv.a_2<EventTracker> useCaseProvider;
+    public javax.inject.Provider<SessionEventTracker> storeProvider;
+    public javax.inject.Provider<EventTracker> useCaseProvider;
 
-    public jv.a_2<ScreenInfo> repositoryProvider;
+    public javax.inject.Provider<ScreenInfo> repositoryProvider;
 
-    public jv.a_2<DarkModeViewModel> stateProvider;
+    public javax.inject.Provider<DarkModeViewModel> stateProvider;
 
-    public jv.a_2<ViewModelProvider.Factory> viewModelFactory;
+    public javax.inject.Provider<ViewModelProvider.Factory> viewModelFactory;
 
     public AppProviderFactory moduleRef;
 
@@ -77,49 +77,49 @@ public final class AppComponent {
 
         // Id 0 makes ModuleProvider read screenInfo from sourceModule. storeProvider and
         // useCaseProvider both take this provider, so it has to be assigned first.
-        repositoryProvider = xu.c_2.b(new ModuleProvider(sourceModule, 0));
-        storeProvider = xu.c_2.b(new ApiSwitchProvider(sourceModule, repositoryProvider, 1));
+        repositoryProvider = dagger.internal.DoubleCheck.provider(new ModuleProvider(sourceModule, 0));
+        storeProvider = dagger.internal.DoubleCheck.provider(new ApiSwitchProvider(sourceModule, repositoryProvider, 1));
 
         ClientProvider client = new ClientProvider(clientModule);
 
-        cacheProvider = xu.c_2.b(new MapFactoryHelper(client, 4));
-        clientProvider = xu.c_2.b(new ProviderSwitchFactory(cacheProvider, 1));
+        cacheProvider = dagger.internal.DoubleCheck.provider(new MapFactoryHelper(client, 4));
+        clientProvider = dagger.internal.DoubleCheck.provider(new ProviderSwitchFactory(cacheProvider, 1));
 
 
         contextProvider = new ContextProvider(coreModule);
 
-        // These builders and the two below are passed on without xu.c_2.b, unlike the stored
+        // These builders and the two below are passed on without DoubleCheck.provider, unlike the stored
         // providers.
         ProviderFactory2 ref = new ProviderFactory2(clientProvider, contextProvider, 5);
 
         ProviderFactory3 ref2 = new ProviderFactory3(clientProvider, contextProvider, 4);
 
-        dataSourceProvider = xu.c_2.b(
+        dataSourceProvider = dagger.internal.DoubleCheck.provider(
                 new SwitchingProvider(storeProvider, ref, ref2, 0));
 
         moduleRef = new AppProviderFactory(clientProvider, contextProvider, 6);
         factoryRef = new ProviderFactory(clientProvider, contextProvider, 6);
 
-        useCaseProvider = xu.c_2.b(new SubscriptionApiFactory(sourceModule, repositoryProvider, 3));
+        useCaseProvider = dagger.internal.DoubleCheck.provider(new SubscriptionApiFactory(sourceModule, repositoryProvider, 3));
 
         // Id 1 selects DarkModeViewModel, which casts its slots to SaveDarkModeUseCase,
         // GetDarkModeUseCase and EventTracker. So moduleRef, factoryRef and useCaseProvider must
         // yield those types, in that order.
-        stateProvider = xu.c_2.b(new ServiceFactory(moduleRef, factoryRef, useCaseProvider, 1));
+        stateProvider = dagger.internal.DoubleCheck.provider(new ServiceFactory(moduleRef, factoryRef, useCaseProvider, 1));
 
         // Capacity 2 matches the two b calls that follow, each mapping a view-model class to the
         // provider that builds it.
-        xu.f_2.a_2 mapBuilder = new xu.f_2.a_2<>(2);
-        mapBuilder.b(FontSizeViewModel.class, dataSourceProvider);
-        mapBuilder.b(DarkModeViewModel.class, stateProvider);
+        dagger.internal.MapProviderFactory.Builder mapBuilder = dagger.internal.MapProviderFactory.builder(2);
+        mapBuilder.put(FontSizeViewModel.class, dataSourceProvider);
+        mapBuilder.put(DarkModeViewModel.class, stateProvider);
         // factoryProvider is assigned inside the expression, so the same object is kept in that
         // field and also wrapped into viewModelFactory.
-        viewModelFactory = xu.c_2.b(factoryProvider = xu.g_2.a(MapFactoryHelper.create(mapBuilder.a())));
+        viewModelFactory = dagger.internal.DoubleCheck.provider(factoryProvider = dagger.internal.SingleCheck.provider(MapFactoryHelper.create(mapBuilder.build())));
 
     }
 
 
-    public static final class ContextProvider implements jv.a_2 {
+    public static final class ContextProvider implements javax.inject.Provider {
         public final ProviderHolder module;
 
 
@@ -132,14 +132,14 @@ public final class AppComponent {
          */
         @Override
         public final Object get() {
-            mw.c_2 ioScope = this.module.getIoScope();
-            r_2.m(ioScope);
+            kotlinx.coroutines.CoroutineDispatcher ioScope = this.module.getIoScope();
+            Preconditions.checkNotNullFromComponent(ioScope);
             return ioScope;
         }
     }
 
 
-    public static final class ClientProvider implements jv.a_2 {
+    public static final class ClientProvider implements javax.inject.Provider {
         public final app.di4.AppComponent module;
 
         public ClientProvider(app.di4.AppComponent module) {
@@ -151,7 +151,7 @@ public final class AppComponent {
             // Every get() asks getAdConfig afresh. MapFactoryHelper with id 4 receives this
             // provider when building cacheProvider.
             final ReaderSettings readerSettings = this.module.getAdConfig();
-            r_2.m(readerSettings);
+            Preconditions.checkNotNullFromComponent(readerSettings);
             return readerSettings;
         }
     }

@@ -1,7 +1,7 @@
 /*
  * Hands out a context, a screen-info object or a small feature object taken from a single target,
  * chosen by providerId. Most ids read a field off the target and return it after passing it to
- * r_2.n. A few ids construct something new (PlayerConfig, EpaperCityVersionHolder, a Glide image
+ * Preconditions.checkNotNullFromProvides. A few ids construct something new (PlayerConfig, EpaperCityVersionHolder, a Glide image
  * loader), and one returns a shared RazorpayCheckout. The target is stored as Object and cast per
  * id, so the id and the target's real type must agree or a ClassCastException is thrown.
  * getContext and getRepository repeat subsets of the switch, and get() routes ids 0, 6, 8 and 10
@@ -15,7 +15,7 @@ import notification.NotificationRepository;
 
 import com.valbeto.libraries.actions.data.VideoDetailDeepLinkData;
 
-import app.util2.r_2;
+import dagger.internal.Preconditions;
 
 import app.deeplink7.VideoDetailDeepLinkWrapper;
 
@@ -49,7 +49,7 @@ import screeninfo.ScreenInfoModule;
 
 import version.di.VersionModule;
 
-public final class ModuleProvider implements xu.d_2 {
+public final class ModuleProvider implements dagger.internal.Factory {
     public final int providerId;
     public final Object target;
 
@@ -72,7 +72,7 @@ public final class ModuleProvider implements xu.d_2 {
                 return getRepository();
             case 1:
                 Context dependenciesContext = ((app.di2.AppDependencies) this.target).context;
-                r_2.n(dependenciesContext);
+                Preconditions.checkNotNullFromProvides(dependenciesContext);
                 return dependenciesContext;
             case 2:
                 CategoryPreferenceDeepLink deepLink = (CategoryPreferenceDeepLink) this.target;
@@ -83,11 +83,11 @@ public final class ModuleProvider implements xu.d_2 {
                 return GlideImageLoader.Companion.create(((ImageLoaderModule) this.target).imageView);
             case 4:
                 Context servicesContext = ((AppServices) this.target).context;
-                r_2.n(servicesContext);
+                Preconditions.checkNotNullFromProvides(servicesContext);
                 return servicesContext;
             case 5:
                 Context componentsContext = ((AppComponents) this.target).context;
-                r_2.n(componentsContext);
+                Preconditions.checkNotNullFromProvides(componentsContext);
                 return componentsContext;
             case 6:
                 return getRepository();
@@ -113,7 +113,7 @@ public final class ModuleProvider implements xu.d_2 {
                 return getRepository();
             case 9:
                 VideoDetailDeepLinkData videoDetailDeepLinkData = ((VideoDetailDeepLinkWrapper) this.target).data;
-                r_2.n(videoDetailDeepLinkData);
+                Preconditions.checkNotNullFromProvides(videoDetailDeepLinkData);
                 return videoDetailDeepLinkData;
             case 10:
                 return getRepository();
@@ -124,7 +124,7 @@ public final class ModuleProvider implements xu.d_2 {
                 // This AppDependencies is the imported app.di4 type, not the fully qualified
                 // app.di2 type read in case 1.
                 Context appContext = ((AppDependencies) this.target).context;
-                r_2.n(appContext);
+                Preconditions.checkNotNullFromProvides(appContext);
                 return appContext;
             default:
                 // Any id above 12 or below 0 lands here and treats the target as a
@@ -146,21 +146,21 @@ public final class ModuleProvider implements xu.d_2 {
         int id = this.providerId;
         if (id == 1) {
             Context dependenciesContext = ((app.di2.AppDependencies) this.target).context;
-            r_2.n(dependenciesContext);
+            Preconditions.checkNotNullFromProvides(dependenciesContext);
             return dependenciesContext;
         }
         if (id == 4) {
             Context servicesContext = ((AppServices) this.target).context;
-            r_2.n(servicesContext);
+            Preconditions.checkNotNullFromProvides(servicesContext);
             return servicesContext;
         }
         if (id == 5) {
             Context componentsContext = ((AppComponents) this.target).context;
-            r_2.n(componentsContext);
+            Preconditions.checkNotNullFromProvides(componentsContext);
             return componentsContext;
         }
         Context appContext = ((AppDependencies) this.target).context;
-        r_2.n(appContext);
+        Preconditions.checkNotNullFromProvides(appContext);
         return appContext;
     }
 
@@ -172,21 +172,21 @@ public final class ModuleProvider implements xu.d_2 {
         int id = this.providerId;
         if (id == 0) {
             ScreenInfo screenInfo = ((ScreenInfoHolder) this.target).screenInfo;
-            r_2.n(screenInfo);
+            Preconditions.checkNotNullFromProvides(screenInfo);
             return screenInfo;
         }
         if (id == 6) {
             ScreenInfo moduleScreenInfo = ((ScreenInfoModule) this.target).screenInfo;
-            r_2.n(moduleScreenInfo);
+            Preconditions.checkNotNullFromProvides(moduleScreenInfo);
             return moduleScreenInfo;
         }
         if (id == 8) {
             ScreenInfo contextScreenInfo = ((ScreenContext) this.target).screenInfo;
-            r_2.n(contextScreenInfo);
+            Preconditions.checkNotNullFromProvides(contextScreenInfo);
             return contextScreenInfo;
         }
         ScreenInfo dataScreenInfo = ((ScreenDataModule) this.target).screenInfo;
-        r_2.n(dataScreenInfo);
+        Preconditions.checkNotNullFromProvides(dataScreenInfo);
         return dataScreenInfo;
     }
 }

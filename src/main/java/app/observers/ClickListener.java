@@ -60,6 +60,8 @@ import com.valbeto.features.subscription.ui.offer.OfferViewModel;
 import com.valbeto.library.web.ui.WebViewFallbackActivity;
 import com.valbeto.loginprofilepreferences.ui.LoginFlowControllerFragment;
 import com.valbeto.podcast.ui.PodcastFullFragment;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ClickListener implements View.OnClickListener {
    // Selects which click handler runs for the target.
@@ -151,7 +153,7 @@ public final class ClickListener implements View.OnClickListener {
             // The submission is tracked before login starts; the country code goes only into this
             // event, while the login job below receives just the phone number.
             LoginAnalytics.trackEvent(analytics, "Login Flow: Phone Number Submitted",
-                  lv.a0_2.f0(new Pair[]{
+                  kotlin.collections.MapsKt.mapOf(new Pair[]{
                         new Pair<>("Source", screenInfo.source),
                         new Pair<>("Source Section", screenInfo.sourceSection),
                         new Pair<>("Login Source", loginScreenInfo.loginSource),
@@ -159,7 +161,7 @@ public final class ClickListener implements View.OnClickListener {
                   null, null, TrackingOptions.withFlags(analytics.trackingOptions, false, true, 15), 60);
             // The work is tied to the view model's scope, so it keeps running if the fragment's
             // view goes away and is cancelled when the view model is cleared.
-            gw.f_2.e(ViewModelKt.getViewModelScope(viewModel), null, 0, new LoginUserContinuation(viewModel, phoneNumber, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoginUserContinuation(viewModel, phoneNumber, null));
             break;
          }
 
@@ -204,7 +206,7 @@ public final class ClickListener implements View.OnClickListener {
             // A tech event records that the referral login flow was closed, before navigating
             // away.
             RewardsReferralAnalytics.trackTechEvent(analytics,
-                  lv.a0_2.f0(new Pair[]{
+                  kotlin.collections.MapsKt.mapOf(new Pair[]{
                         new Pair<>("Tech Event Name", "loginControllerStatus"),
                         new Pair<>("Tech Property 1", "ReferralLoginFlow"),
                         new Pair<>("Tech Property 2", "Close")}));
@@ -220,7 +222,7 @@ public final class ClickListener implements View.OnClickListener {
             String offerId = fragment.getNavArgs().offerId;
             String source = fragment.getNavArgs().source;
             // Refetches the offer in the view model's scope, as the login case does.
-            gw.f_2.e(ViewModelKt.getViewModelScope(viewModel), null, 0, new FetchLatestOfferData(viewModel, offerId, source, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchLatestOfferData(viewModel, offerId, source, null));
             break;
          }
 

@@ -78,6 +78,8 @@ import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.imaginativeworld.whynotimagecarousel.ImageCarousel;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class DispatchingClickListener implements View.OnClickListener {
     /**
@@ -117,7 +119,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 EpaperImageViewModel epaperImageViewModel = (EpaperImageViewModel) epaperImagePagerFragment.epaperImageViewModel$delegate.getValue();
                 // A RetryDownloadingTask for the image view model is passed with that view model's
                 // scope rather than a fragment scope.
-                gw.f_2.e(ViewModelKt.getViewModelScope(epaperImageViewModel), null, 0, new RetryDownloadingTask(epaperImageViewModel, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(epaperImageViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RetryDownloadingTask(epaperImageViewModel, null));
                 return;
             }
             case 2: {
@@ -138,7 +140,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 properties[1] = new Pair<>("Source Section", section);
                 // Only logs the search trigger, with no navigation here; Source is the tracker's
                 // current screen and Source Section is its section.
-                ExploreTracker.logEvent(tracker, "Discover: Search Triggered", lv.a0_2.f0(properties));
+                ExploreTracker.logEvent(tracker, "Discover: Search Triggered", kotlin.collections.MapsKt.mapOf(properties));
                 return;
             }
             case 4: {
@@ -273,7 +275,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 CancelSubscriptionConsentViewModel viewModel = (CancelSubscriptionConsentViewModel) cancelSubscriptionConsentFragment.viewModel$delegate.getValue();
                 // Passes a new FetchConsentDataCoroutine with the consent view model's scope, the
                 // same pattern as case 1.
-                gw.f_2.e(ViewModelKt.getViewModelScope(viewModel), null, 0, new FetchConsentDataCoroutine(viewModel, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchConsentDataCoroutine(viewModel, null));
                 return;
             }
             case 21: {

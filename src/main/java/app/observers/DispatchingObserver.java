@@ -43,6 +43,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class DispatchingObserver implements Observer {
     /**
@@ -86,7 +88,7 @@ public final class DispatchingObserver implements Observer {
                         // Only after the tip is shown is a ScreenRotateFtueDisplayedJob for the
                         // view model passed along with the view model's scope, not a fragment
                         // scope.
-                        gw.f_2.e(ViewModelKt.getViewModelScope(epaperViewModel), null, 0, new ScreenRotateFtueDisplayedJob(epaperViewModel, null), 3);
+                        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(epaperViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScreenRotateFtueDisplayedJob(epaperViewModel, null));
                     }
                     return;
                 }

@@ -51,6 +51,6 @@ public final class EpaperDatePickerListener implements DatePickerDialog.OnDateSe
         // A null editionType counts as 1; only 2 picks the magazine event name.
         int type = editionType != null ? editionType.intValue() : 1;
         TrackingFacade.INSTANCE.trackEvent(type == 2 ? "Magazine Date Selected" : "e-Paper Date Selected",
-                lv.a0_2.f0(new Pair<>("Source", "e-Paper Section"), new Pair<>("Date Selected", date)), EpaperTracking.trackingOptions);
+                kotlin.collections.MapsKt.mapOf(new Pair<>("Source", "e-Paper Section"), new Pair<>("Date Selected", date)), EpaperTracking.trackingOptions);
     }
 }

@@ -47,27 +47,27 @@ public final class EpaperDetailObserver implements Observer {
                 EpaperDetailFragment epaperDetailFragment = this.fragment;
                 List list = (List) obj;
                 int i = EpaperDetailFragment.FLAGS;
-                Intrinsics.e(epaperDetailFragment, "this$0");
-                Intrinsics.d(list, "it");
-                // The stored editions are the emitted list passed through lv.p_2.D0, not the list
+                Intrinsics.checkNotNullParameter(epaperDetailFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(list, "it");
+                // The stored editions are the emitted list passed through CollectionsKt.toMutableList, not the list
                 // itself. They are assigned before the refresh below so the pager reads the new
                 // data.
-                epaperDetailFragment.editions = lv.p_2.D0(list);
+                epaperDetailFragment.editions = kotlin.collections.CollectionsKt.toMutableList(list);
                 PagerAdapter pagerAdapter = epaperDetailFragment.pagerAdapter;
                 // If the adapter is null, the editions have already been replaced, but the throw
                 // leaves the pager and the button untouched.
                 if (pagerAdapter == null) {
-                    Intrinsics.m("epaperDetailPagerAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("epaperDetailPagerAdapter");
                     throw null;
                 }
                 pagerAdapter.notifyDataSetChanged();
                 ImageViewerBinding imageViewerBinding = epaperDetailFragment.binding;
                 if (imageViewerBinding == null) {
-                    Intrinsics.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 FloatingActionButton floatingActionButton = imageViewerBinding.fab;
-                Intrinsics.d(floatingActionButton, "binding.fabCrop");
+                Intrinsics.checkNotNullExpressionValue(floatingActionButton, "binding.fabCrop");
                 // 0 is View.VISIBLE. The button appears after the first emission, even an empty
                 // one, and nothing in this class hides it again.
                 floatingActionButton.setVisibility(0);
@@ -76,7 +76,7 @@ public final class EpaperDetailObserver implements Observer {
                 EpaperDetailFragment epaperDetailFragment2 = this.fragment;
                 Event event = (Event) obj;
                 int i2 = EpaperDetailFragment.FLAGS;
-                Intrinsics.e(epaperDetailFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(epaperDetailFragment2, "this$0");
                 PermissionState permissionState = (PermissionState) event.getContent();
                 // A null content shows no toast at all.
                 if (permissionState != null) {

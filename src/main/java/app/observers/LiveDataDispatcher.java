@@ -45,7 +45,7 @@ import app.support.AppBridge;
 import categorygrid.CategoryGridFragment;
 import app.categorygrid.GridFeedUiState;
 import checks.Preconditions;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import com.bhaskar.divyamarathi.R;
 import com.valbeto.epaper.commons.share.ShareInfo;
 import com.valbeto.epaper.epaperedition.data.model.EditionInfo;
@@ -119,7 +119,7 @@ import app.network.result.Result;
 import tracking.NavigationHelper;
 import screens.TutorialBinding;
 import tabs.TabConfig;
-import text.StringSearch;
+import kotlin.text.StringsKt;
 import app.video.VideoViewHolder;
 import videobinding.VideoFeedBinding;
 import videofeed.player.VideoFeedUiState;
@@ -718,7 +718,7 @@ public final class LiveDataDispatcher implements Observer {
                             SpannableString termsText = new SpannableString(terms);
                             // make the text from "T&C" to the end clickable
                             termsText.setSpan(new TermsClickSpan(offerFragment),
-                                    StringSearch.indexOf(termsText, "T&C", 0, false, 6), termsText.length(), 33);
+                                    StringsKt.indexOf(termsText, "T&C", 0, false), termsText.length(), 33);
                             // LinkMovementMethod is what lets the clickable terms span receive
                             // taps in a TextView.
                             binding.textViewTerms.setMovementMethod(LinkMovementMethod.getInstance());
@@ -728,7 +728,7 @@ public final class LiveDataDispatcher implements Observer {
                             List<CtaData> ctaList = offerData.cta;
                             CtaData ctaData;
                             Unit ctaShown;
-                            if (ctaList != null && (ctaData = (CtaData) ListUtils.getOrNull(0, ctaList)) != null) {
+                            if (ctaList != null && (ctaData = (CtaData) CollectionsKt.getOrNull(ctaList, 0)) != null) {
                                 View btnSubscribe = binding.btnSubscribe;
                                 btnSubscribe.setVisibility(0);
                                 binding.btnSubscribe.setText(ctaData.text);
@@ -744,7 +744,7 @@ public final class LiveDataDispatcher implements Observer {
                             // to the second. The first plan is marked as the only one when exactly
                             // one plan exists. For example, one plan passes true, while three
                             // plans pass false and the third is dropped.
-                            Iterator iterator = ListUtils.take(offerData.plans, 2).iterator();
+                            Iterator iterator = CollectionsKt.take(offerData.plans, 2).iterator();
                             int index = 0;
                             while (iterator.hasNext()) {
                                 Object next = iterator.next();

@@ -26,7 +26,7 @@ import androidx.paging.PagedList;
 import androidx.paging.PagedListAdapter;
 
 import app.categorygrid.CategoryGridFragment2;
-import collections.MapsKt;
+import kotlin.collections.MapsKt;
 import deeplink3.BaseDeepLinkActivity;
 import deeplink3.DeepLinkResolveViewModel;
 import app.deeplink6.DeepLinkUtils;
@@ -38,7 +38,7 @@ import media.preview.listeners.FullImageGalleryUiState;
 import media.preview.listeners.SelectionChangeUiState;
 import app.ui.binding5.ActionButtonsBinding;
 import http.HttpException;
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding7.CityListBinding;
 import logging.Logger2;
 import app.ui.binding3.ScrollFormBinding;
@@ -59,10 +59,10 @@ import app.databinding2.SubscriptionBinding;
 import subscription2.SubscriptionIntroData;
 import subscription2.SubscriptionIntroUiState;
 import app.di.service.SubscriptionTracker;
-import text.StringsKt;
+import kotlin.text.StringsKt;
 import tracking.NavigationHelper;
 import tracking.TrackingOptions;
-import tuples.Pair2;
+import kotlin.Pair;
 import app.videofeed2.VideoFeedItem;
 import ui.binding.FabViewPagerBinding;
 import app.video.VideoViewHolder;
@@ -438,15 +438,15 @@ public final class ObserverDispatcher implements Observer {
                     // client's stored screen info, the login source, the country code, the error
                     // text and the numeric code. They are sent under a fixed event name.
                     ApiClient apiClient = viewModel.telemetry;
-                    Pair2[] pair2Arr = new Pair2[6];
+                    Pair[] pair2Arr = new Pair[6];
                     LoginScreenInfo loginScreenInfo = apiClient.client;
                     ScreenInfo screenInfo = loginScreenInfo.screenInfo;
-                    pair2Arr[0] = new Pair2("Source", screenInfo.current);
-                    pair2Arr[1] = new Pair2("Source Section", screenInfo.section);
-                    pair2Arr[2] = new Pair2("Login Source", loginScreenInfo.loginSource);
-                    pair2Arr[3] = new Pair2("Country Calling Code", countryCode2);
-                    pair2Arr[4] = new Pair2("Error", error2);
-                    pair2Arr[5] = new Pair2("Error Code", Integer.valueOf(i8));
+                    pair2Arr[0] = new Pair("Source", screenInfo.current);
+                    pair2Arr[1] = new Pair("Source Section", screenInfo.section);
+                    pair2Arr[2] = new Pair("Login Source", loginScreenInfo.loginSource);
+                    pair2Arr[3] = new Pair("Country Calling Code", countryCode2);
+                    pair2Arr[4] = new Pair("Error", error2);
+                    pair2Arr[5] = new Pair("Error Code", Integer.valueOf(i8));
                     ApiClient.sendRequest$default(apiClient, "Login Flow: Phone Number Submission Error", MapsKt.mapOf(pair2Arr), null, null, TrackingOptions.copy$default(apiClient.config, false, true, 15), 60);
                     if (Logger2.getLevel() > 0) {
                         Logger2.log(6, null, "Login Error : " + event);
@@ -663,10 +663,10 @@ public final class ObserverDispatcher implements Observer {
                 Event event6 = (Event) obj;
                 int i15 = VideoSummaryFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(videoSummaryFragment, "this$0");
-                Pair2 pair2 = (Pair2) event6.getContent();
+                Pair pair2 = (Pair) event6.getContent();
                 if (pair2 != null) {
-                    ((Number) pair2.first).intValue();
-                    VideoSubscriptionStatusData videoSubscriptionStatusData = (VideoSubscriptionStatusData) pair2.second;
+                    ((Number) pair2.getFirst()).intValue();
+                    VideoSubscriptionStatusData videoSubscriptionStatusData = (VideoSubscriptionStatusData) pair2.getSecond();
                     VideoPromptData videoPromptData = videoSubscriptionStatusData.prompt;
                     if (videoPromptData != null) {
                         VideoViewHolder videoViewHolder = videoSummaryFragment.videoViewHolder;

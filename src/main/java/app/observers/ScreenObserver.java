@@ -116,6 +116,8 @@ import app.subscription.VideoSubscriptionStatusData;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One instance serves exactly one screen and one observed source, fixed by the two constructor
@@ -533,20 +535,20 @@ public final class ScreenObserver implements Observer {
                     String gender = userProfileFragment.pendingInput;
                     viewModel.getClass();
                     // Each parameter check throws if its value is null. A null pendingInput
-                    // therefore stops the branch before gw.f_2.e is called, and no toast or
+                    // therefore stops the branch before BuildersKt.launch is called, and no toast or
                     // navigation happens.
                     Intrinsics.checkNotNullParameter(name, "name");
                     Intrinsics.checkNotNullParameter(dob, "dob");
                     Intrinsics.checkNotNullParameter(gender, "gender");
                     // Passes the view model's scope, null, 0, a TrackPostLoginCompletedCoroutine
                     // built from the trimmed name, initialized, dob, gender and true, and 3 to
-                    // gw.f_2.e. The next call does the same with a HardRefreshUserConfigCoroutine.
-                    gw.f_2.e(ViewModelKt.getViewModelScope(viewModel), null, 0, new TrackPostLoginCompletedCoroutine(viewModel, name,
-                            initialized, dob, gender, true, null), 3);
+                    // BuildersKt.launch. The next call does the same with a HardRefreshUserConfigCoroutine.
+                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TrackPostLoginCompletedCoroutine(viewModel, name,
+                            initialized, dob, gender, true, null));
 
                     UserProfileViewModel viewModel2 = userProfileFragment.getViewModel();
                     viewModel2.getClass();
-                    gw.f_2.e(ViewModelKt.getViewModelScope(viewModel2), null, 0, new HardRefreshUserConfigCoroutine(viewModel2, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HardRefreshUserConfigCoroutine(viewModel2, null));
                     // After both calls, a short toast (duration 0 is LENGTH_SHORT) confirms the
                     // update. The navigation result "user_profile_success" is stored under
                     // "navigation_result_key" in the "result" bundle, and only then is the back
@@ -1172,10 +1174,10 @@ public final class ScreenObserver implements Observer {
                 detailHeader = "";
             }
             messageTextView.setText(HtmlCompat.fromHtml(detailHeader, 0));
-            // lv.p_2.l0 is called with 0 and the cta list. Only a non-null CtaData makes the
+            // CollectionsKt.getOrNull is called with 0 and the cta list. Only a non-null CtaData makes the
             // cancel-membership button visible and sets its text and a FeedClickListener built
             // from 4, the CTA data and the fragment; this branch never hides the button again.
-            CtaData ctaData = (CtaData) lv.p_2.l0(0, cancelSubscription.cta);
+            CtaData ctaData = (CtaData) kotlin.collections.CollectionsKt.getOrNull(cancelSubscription.cta, 0);
             if (ctaData != null) {
                 PaymentScreenBinding paymentScreenBinding9 = cancelSubscriptionSuccessFragment.binding;
                 Intrinsics.checkNotNull(paymentScreenBinding9);

@@ -32,8 +32,10 @@ import actions.DeepLinkAction;
 import bookmark.ui.BookmarkErrorMapper;
 import app.categorygrid.CategoryGridFragment2;
 import talrovan.LoadErrorMapper;
-import collections.MapBuilders;
-import coroutines.CoroutineBuildersKt;
+import kotlin.collections.MapsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import app.support.AppBridge;
 import app.databinding2.ImageCropBinding;
 import app.databinding2.ImageViewerBinding;
@@ -298,7 +300,7 @@ public final class TaggedObserver implements Observer {
                         // EpaperDateFtueCoroutine runs in viewModelScope, so it is tied to the
                         // view model's life rather than the fragment view's, and it is cancelled
                         // when the view model is cleared.
-                        CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new EpaperDateFtueCoroutine(viewModel, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EpaperDateFtueCoroutine(viewModel, null));
                         return;
                     }
                     return;
@@ -535,7 +537,7 @@ public final class TaggedObserver implements Observer {
                 viewModel2.getClass();
                 // launch returns without waiting, so the tracking call and the second launch below
                 // run before this coroutine has necessarily finished.
-                CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), null, 0, new FindValidCityCoroutine2(viewModel2, geoLocationData, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FindValidCityCoroutine2(viewModel2, geoLocationData, null));
                 GpsSelectionViewModel viewModel3 = gpsSelectionFragment.getViewModel();
                 // The list was checked non-empty above, so get(0) cannot go out of range here.
                 GeoAddress geoAddress = geoLocationData.addressList.get(0);
@@ -546,7 +548,7 @@ public final class TaggedObserver implements Observer {
                 GeoAddress geoAddress2 = geoLocationData.addressList.get(0);
                 viewModel4.getClass();
                 Intrinsics.checkNotNullParameter(geoAddress2, "addr");
-                CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(viewModel4), null, 0, new SaveGpsLocationCoroutine(viewModel4, geoAddress2, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel4), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveGpsLocationCoroutine(viewModel4, geoAddress2, null));
                 return;
             // Any non-null content shows the Snackbar for the empty list error. The Boolean is
             // read but its value never changes the outcome, so true and false behave the same;
@@ -614,7 +616,7 @@ public final class TaggedObserver implements Observer {
                         pairs[2] = new Pair<>("Login Source", loginScreenInfo.loginSource);
                         pairs[3] = new Pair<>("Country Calling Code", countryCode);
                         pairs[4] = new Pair<>("Input Method", inputMethod);
-                        LoginTelemetry.track(loginTelemetry, "Login Flow: Phone Number Entered", MapBuilders.mapOfPairs(pairs), null, null,
+                        LoginTelemetry.track(loginTelemetry, "Login Flow: Phone Number Entered", MapsKt.mapOf(pairs), null, null,
                                 TrackingOptions.build(loginTelemetry.trackingConfig, false, true, 15), 60);
                         return;
                     }

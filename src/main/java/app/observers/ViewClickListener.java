@@ -71,6 +71,8 @@ import subscription.cancel.CancelSubscriptionViewModel;
 import tracking.NavigationHelper;
 import tracking.TrackingFacade;
 import tracking.TrackingOptions;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click listener shared by many screens; {@code kind} selects which target and action to handle.
@@ -106,15 +108,15 @@ public final class ViewClickListener implements View.OnClickListener {
             case 0:
                 EpaperCropFragment epaperCropFragment = (EpaperCropFragment) this.target;
                 int i2 = EpaperCropFragment.INITIAL_STATE;
-                Intrinsics.e(epaperCropFragment, "this$0");
+                Intrinsics.checkNotNullParameter(epaperCropFragment, "this$0");
                 ImageCropBinding imageCropBinding = epaperCropFragment.binding;
                 // Without a binding the throw ends the click before any crop or tracking happens.
                 if (imageCropBinding == null) {
-                    Intrinsics.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 CropImageView cropImageView2 = imageCropBinding.cropImageView;
-                Intrinsics.d(cropImageView2, "binding.croppedImageView");
+                Intrinsics.checkNotNullExpressionValue(cropImageView2, "binding.croppedImageView");
                 // The completion listener is installed before the asynchronous crop is requested,
                 // so the result is delivered to a listener that holds this fragment and this crop
                 // view. Each click installs a new listener on the same view.
@@ -123,7 +125,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 TrackingOptions trackingOptions = Analytics2.trackingOptions;
                 EpaperCropFragmentArgs epaperCropFragmentArgs = epaperCropFragment.bundleArgs;
                 if (epaperCropFragmentArgs == null) {
-                    Intrinsics.m("fromBundle");
+                    Intrinsics.throwUninitializedPropertyAccessException("fromBundle");
                     throw null;
                 }
                 // Type, name, date and page title all come from the fragment's bundle arguments,
@@ -138,21 +140,21 @@ public final class ViewClickListener implements View.OnClickListener {
                 // including 0 and 1, is reported as e-paper. For example, type 2 with page title
                 // P3 sends Magazine Cropped with Content Type Magazine and Page Number P3.
                 String str4 = i3 == 2 ? "Magazine Cropped" : "e-Paper Cropped";
-                // Five attribute pairs are built in a fixed order and passed through lv.a0_2.f0
+                // Five attribute pairs are built in a fixed order and passed through MapsKt.mapOf
                 // before tracking. The Page Number attribute carries the page title string, and
                 // the date goes under Published Datetime.
-                kv.f_2[] pair2Arr = new kv.f_2[5];
-                pair2Arr[0] = new kv.f_2<>("Source", "e-Paper Section");
-                pair2Arr[1] = new kv.f_2<>("Content Type", i3 == 2 ? "Magazine" : "e-Paper");
-                pair2Arr[2] = new kv.f_2<>("Content Title", str);
-                pair2Arr[3] = new kv.f_2<>("Page Number", str3);
-                pair2Arr[4] = new kv.f_2<>("Published Datetime", str2);
-                trackingFacade.trackEvent(str4, lv.a0_2.f0(pair2Arr), Analytics2.trackingOptions);
+                kotlin.Pair[] pair2Arr = new kotlin.Pair[5];
+                pair2Arr[0] = new kotlin.Pair<>("Source", "e-Paper Section");
+                pair2Arr[1] = new kotlin.Pair<>("Content Type", i3 == 2 ? "Magazine" : "e-Paper");
+                pair2Arr[2] = new kotlin.Pair<>("Content Title", str);
+                pair2Arr[3] = new kotlin.Pair<>("Page Number", str3);
+                pair2Arr[4] = new kotlin.Pair<>("Published Datetime", str2);
+                trackingFacade.trackEvent(str4, kotlin.collections.MapsKt.mapOf(pair2Arr), Analytics2.trackingOptions);
                 return;
             case 1:
                 BookmarkFragment bookmarkFragment = (BookmarkFragment) this.target;
                 int i4 = BookmarkFragment.FLAGS;
-                Intrinsics.e(bookmarkFragment, "this$0");
+                Intrinsics.checkNotNullParameter(bookmarkFragment, "this$0");
                 // Only pops this fragment off the navigation back stack. Nothing is saved or
                 // tracked first.
                 FragmentKt.findNavController(bookmarkFragment).navigateUp();
@@ -160,7 +162,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 2:
                 CategoryViewHolder categoryViewHolder = (CategoryViewHolder) this.target;
                 CategoryViewHolder.Companion companion = CategoryViewHolder.Companion;
-                Intrinsics.e(categoryViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(categoryViewHolder, "this$0");
                 // The holder does not act itself. It forwards a shared click message, and whatever
                 // receives that message decides the effect.
                 categoryViewHolder.sendMessage(CategoryViewHolder.ClickMessage.instance);
@@ -168,26 +170,26 @@ public final class ViewClickListener implements View.OnClickListener {
             case 3:
                 GdprConsentFragment gdprConsentFragment = (GdprConsentFragment) this.target;
                 int i5 = GdprConsentFragment.FRAGMENT_ID;
-                Intrinsics.e(gdprConsentFragment, "this$0");
+                Intrinsics.checkNotNullParameter(gdprConsentFragment, "this$0");
                 // The cancelable flag is copied from the deep link data before acceptance begins,
                 // even though the fragment is dismissed at the end of this branch.
                 gdprConsentFragment.cancelable = gdprConsentFragment.getDeepLinkData().cancelable;
                 GdprConsentViewModel viewModel = gdprConsentFragment.getViewModel();
                 viewModel.getClass();
                 // The acceptance continuation is built from the view model and handed, with that
-                // view model's scope, to gw.f_2.e.
-                gw.f_2.e(ViewModelKt.getViewModelScope(viewModel), null, 0, new GdprAcceptedContinuation(viewModel, null), 3);
+                // view model's scope, to BuildersKt.launch.
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GdprAcceptedContinuation(viewModel, null));
                 GdprConsentViewModel viewModel2 = gdprConsentFragment.getViewModel();
                 ScreenInfo screenInfo = gdprConsentFragment.screenInfo;
                 // A missing screen info throws after acceptance has already been handed off, but
                 // before tracking and dismissal, so the dialog stays open.
                 if (screenInfo == null) {
-                    Intrinsics.m("screenInfo");
+                    Intrinsics.throwUninitializedPropertyAccessException("screenInfo");
                     throw null;
                 }
                 String str5 = screenInfo.source;
                 viewModel2.getClass();
-                Intrinsics.e(str5, "source");
+                Intrinsics.checkNotNullParameter(str5, "source");
                 DefaultFlagsHolder defaultFlagsHolder = viewModel2.defaultFlagsHolder;
                 defaultFlagsHolder.getClass();
                 TrackingFacade trackingFacade2 = TrackingFacade.INSTANCE;
@@ -199,24 +201,24 @@ public final class ViewClickListener implements View.OnClickListener {
             case 4:
                 ImageStoryBaseFragment imageStoryBaseFragment = (ImageStoryBaseFragment) this.target;
                 ImageStoryBaseFragment.Companion companion2 = ImageStoryBaseFragment.Companion;
-                Intrinsics.e(imageStoryBaseFragment, "this$0");
+                Intrinsics.checkNotNullParameter(imageStoryBaseFragment, "this$0");
                 // All of the work is in the fragment's handleClick.
                 imageStoryBaseFragment.handleClick();
                 return;
             case 5:
                 PostJobsIntroFragment postJobsIntroFragment = (PostJobsIntroFragment) this.target;
                 int i6 = PostJobsIntroFragment.FLAGS;
-                Intrinsics.e(postJobsIntroFragment, "this$0");
+                Intrinsics.checkNotNullParameter(postJobsIntroFragment, "this$0");
                 FragmentKt.findNavController(postJobsIntroFragment).navigateUp();
                 return;
             case 6:
                 CitySelectionFragment citySelectionFragment = (CitySelectionFragment) this.target;
                 int i7 = CitySelectionFragment.FLAGS;
-                Intrinsics.e(citySelectionFragment, "this$0");
-                // The selected city type is checked with Intrinsics.a against Manual. On a match
+                Intrinsics.checkNotNullParameter(citySelectionFragment, "this$0");
+                // The selected city type is checked with Intrinsics.areEqual against Manual. On a match
                 // the flag becomes false; otherwise it stays true. For example, a Manual type
                 // leads to closeSelection(view, city_selection_closed, false).
-                if (Intrinsics.a(citySelectionFragment.getViewModel().selectedCityType, "Manual")) {
+                if (Intrinsics.areEqual(citySelectionFragment.getViewModel().selectedCityType, "Manual")) {
                     z = false;
                 }
                 citySelectionFragment.closeSelection(view, "city_selection_closed", z);
@@ -224,7 +226,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 7:
                 CountryCodeViewHolder countryCodeViewHolder = (CountryCodeViewHolder) this.target;
                 CountryCodeViewHolder.CountryCodeViewHolderCompanion countryCodeViewHolderCompanion = CountryCodeViewHolder.Companion;
-                Intrinsics.e(countryCodeViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(countryCodeViewHolder, "this$0");
                 // Sends the NoOpMessageCallback instance through the holder rather than acting
                 // directly.
                 countryCodeViewHolder.sendMessage(CountryCodeViewHolder.NoOpMessageCallback.INSTANCE);
@@ -232,25 +234,25 @@ public final class ViewClickListener implements View.OnClickListener {
             case 8:
                 LoginFragment loginFragment = (LoginFragment) this.target;
                 int i8 = LoginFragment.FLAGS;
-                Intrinsics.e(loginFragment, "this$0");
+                Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 // The selected country is read twice, once for its code and once for its name.
                 // Both come from the live value at click time.
                 Object value = loginFragment.getViewModel().selectedCountry.getValue();
-                Intrinsics.c(value);
+                Intrinsics.checkNotNull(value);
                 String str6 = ((CountryCodeData) value).code;
                 Object value2 = loginFragment.getViewModel().selectedCountry.getValue();
-                Intrinsics.c(value2);
+                Intrinsics.checkNotNull(value2);
                 // DeepLinks turns the code and name into an action, which NavigationHelper then
                 // opens with the fragment's context.
                 Action.DeepLink action = DeepLinks.createAction(new CountryCodeDeepLinkData(str6, ((CountryCodeData) value2).name));
                 Context requireContext = loginFragment.requireContext();
-                Intrinsics.d(requireContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 NavigationHelper.navigate(action, requireContext, null, 6);
                 return;
             case 9:
                 FullImageGalleryFragment fullImageGalleryFragment = (FullImageGalleryFragment) this.target;
                 int i9 = FullImageGalleryFragment.FLAGS;
-                Intrinsics.e(fullImageGalleryFragment, "this$0");
+                Intrinsics.checkNotNullParameter(fullImageGalleryFragment, "this$0");
                 FragmentKt.findNavController(fullImageGalleryFragment).navigateUp();
                 return;
             case 10:
@@ -276,20 +278,20 @@ public final class ViewClickListener implements View.OnClickListener {
             case 16:
                 ProfileFragment profileFragment = (ProfileFragment) this.target;
                 ProfileFragment.Companion companion3 = ProfileFragment.Companion;
-                Intrinsics.e(profileFragment, "this$0");
+                Intrinsics.checkNotNullParameter(profileFragment, "this$0");
                 // The click is tracked before navigation, so it is recorded even if building or
                 // opening the deep link fails.
                 profileFragment.getViewModel().trackProfileClick();
                 // Both string arguments are Profile Section and both boolean flags are false.
                 Action.DeepLink action2 = DeepLinks.createAction(new UserProfileDeepLinkData("Profile Section", "Profile Section", false, false));
                 Context requireContext2 = profileFragment.requireContext();
-                Intrinsics.d(requireContext2, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
                 NavigationHelper.navigate(action2, requireContext2, null, 6);
                 return;
             case 17:
                 RalmetoViewHolder ralmetoViewHolder = (RalmetoViewHolder) this.target;
                 int i10 = RalmetoViewHolder.VIEW_TYPE;
-                Intrinsics.e(ralmetoViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(ralmetoViewHolder, "this$0");
                 // The adapter position is read at click time, so the callback gets the row's
                 // current position. It can be RecyclerView.NO_POSITION (-1) if the row was removed
                 // before the click was handled.
@@ -298,23 +300,23 @@ public final class ViewClickListener implements View.OnClickListener {
             case 18:
                 OfferControllerFragment offerControllerFragment = (OfferControllerFragment) this.target;
                 int i11 = OfferControllerFragment.FLAGS;
-                Intrinsics.e(offerControllerFragment, "this$0");
+                Intrinsics.checkNotNullParameter(offerControllerFragment, "this$0");
                 ((OfferControllerViewModel) offerControllerFragment.viewModel.getValue()).checkSubscriptionStatus();
                 return;
             case 19:
                 CancelSubscriptionSuccessFragment cancelSubscriptionSuccessFragment = (CancelSubscriptionSuccessFragment) this.target;
                 int i12 = CancelSubscriptionSuccessFragment.ZERO;
-                Intrinsics.e(cancelSubscriptionSuccessFragment, "this$0");
+                Intrinsics.checkNotNullParameter(cancelSubscriptionSuccessFragment, "this$0");
                 CancelSubscriptionViewModel cancelSubscriptionViewModel = (CancelSubscriptionViewModel) cancelSubscriptionSuccessFragment.viewModel.getValue();
                 cancelSubscriptionViewModel.getClass();
                 // Same pattern as the consent branch: the cancel coroutine is built with the view
-                // model and handed, with that view model's scope, to gw.f_2.e.
-                gw.f_2.e(ViewModelKt.getViewModelScope(cancelSubscriptionViewModel), null, 0, new CancelSubscriptionCoroutine(cancelSubscriptionViewModel, null), 3);
+                // model and handed, with that view model's scope, to BuildersKt.launch.
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(cancelSubscriptionViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CancelSubscriptionCoroutine(cancelSubscriptionViewModel, null));
                 return;
             case 20:
                 OfferFragment offerFragment = (OfferFragment) this.target;
                 int i13 = OfferFragment.defaultValue;
-                Intrinsics.e(offerFragment, "this$0");
+                Intrinsics.checkNotNullParameter(offerFragment, "this$0");
                 // Only a view tagged with an OfferPlan selects a plan. Any other tag, or none,
                 // leaves the view model and all views unchanged.
                 Object tag = view.getTag();
@@ -327,37 +329,37 @@ public final class ViewClickListener implements View.OnClickListener {
                     // plan was tagged.
                     offerFragment.getViewModel().selectedPlan.setValue(offerPlan);
                     DetailScreenBinding detailScreenBinding = offerFragment.binding;
-                    Intrinsics.c(detailScreenBinding);
+                    Intrinsics.checkNotNull(detailScreenBinding);
                     detailScreenBinding.itemOne.planContainer.setSelected(true);
                     DetailScreenBinding detailScreenBinding2 = offerFragment.binding;
-                    Intrinsics.c(detailScreenBinding2);
+                    Intrinsics.checkNotNull(detailScreenBinding2);
                     detailScreenBinding2.itemTwo.planContainer.setSelected(false);
                     DetailScreenBinding detailScreenBinding3 = offerFragment.binding;
-                    Intrinsics.c(detailScreenBinding3);
+                    Intrinsics.checkNotNull(detailScreenBinding3);
                     View view2 = detailScreenBinding3.itemOne.ivPlanSelected;
-                    Intrinsics.d(view2, "binding.layoutOfferPlan1.ivPlanSelected");
+                    Intrinsics.checkNotNullExpressionValue(view2, "binding.layoutOfferPlan1.ivPlanSelected");
                     // 0 is View.VISIBLE. The second item's check mark below uses 4,
                     // View.INVISIBLE, so it keeps its space in the layout.
                     view2.setVisibility(0);
                     DetailScreenBinding detailScreenBinding4 = offerFragment.binding;
-                    Intrinsics.c(detailScreenBinding4);
+                    Intrinsics.checkNotNull(detailScreenBinding4);
                     detailScreenBinding4.itemTwo.ivPlanSelected.setVisibility(4);
                     DetailScreenBinding detailScreenBinding5 = offerFragment.binding;
-                    Intrinsics.c(detailScreenBinding5);
+                    Intrinsics.checkNotNull(detailScreenBinding5);
                     TextView textView = detailScreenBinding5.itemOne.planTitle;
                     Context requireContext3 = offerFragment.requireContext();
-                    Intrinsics.d(requireContext3, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext()");
                     // The selected title takes the theme's colorSecondary and the other title
                     // takes colorOnPrimary, both resolved from the fragment's context.
                     textView.setTextColor(AppUtils.getColorFromAttr(R.attr.colorSecondary, requireContext3));
                     DetailScreenBinding detailScreenBinding6 = offerFragment.binding;
-                    Intrinsics.c(detailScreenBinding6);
+                    Intrinsics.checkNotNull(detailScreenBinding6);
                     TextView textView2 = detailScreenBinding6.itemTwo.planTitle;
                     Context requireContext4 = offerFragment.requireContext();
-                    Intrinsics.d(requireContext4, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(requireContext4, "requireContext()");
                     textView2.setTextColor(AppUtils.getColorFromAttr(R.attr.colorOnPrimary, requireContext4));
                     DetailScreenBinding detailScreenBinding7 = offerFragment.binding;
-                    Intrinsics.c(detailScreenBinding7);
+                    Intrinsics.checkNotNull(detailScreenBinding7);
                     // The second item's badge is always hidden here, while the first item's badge
                     // is only ever made visible, never hidden, by this branch.
                     detailScreenBinding7.itemTwo.discountBadge.setVisibility(4);
@@ -371,14 +373,14 @@ public final class ViewClickListener implements View.OnClickListener {
                     // The discount badge is only shown when the plan has a discount text.
                     if (!z) {
                         DetailScreenBinding detailScreenBinding8 = offerFragment.binding;
-                        Intrinsics.c(detailScreenBinding8);
+                        Intrinsics.checkNotNull(detailScreenBinding8);
                         detailScreenBinding8.itemOne.discountBadge.setVisibility(0);
                     }
                     CtaData ctaData = offerPlan.cta;
                     // Without cta data the button keeps whatever text it already had.
                     if (ctaData != null) {
                         DetailScreenBinding detailScreenBinding9 = offerFragment.binding;
-                        Intrinsics.c(detailScreenBinding9);
+                        Intrinsics.checkNotNull(detailScreenBinding9);
                         detailScreenBinding9.ctaButton.setText(ctaData.text);
                         return;
                     }
@@ -388,7 +390,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 21:
                 VideoViewHolder videoViewHolder = (VideoViewHolder) this.target;
                 VideoViewHolder.Factory factory = VideoViewHolder.Companion;
-                Intrinsics.e(videoViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(videoViewHolder, "this$0");
                 // The prepared flag is set before the player is checked, so it is true even when
                 // player is null and prepare never runs.
                 videoViewHolder.isPrepared = true;
@@ -401,42 +403,42 @@ public final class ViewClickListener implements View.OnClickListener {
             case 22:
                 NewsFeedItemViewHolder newsFeedItemViewHolder = (NewsFeedItemViewHolder) this.target;
                 NewsFeedItemViewHolder.Factory factory2 = NewsFeedItemViewHolder.Companion;
-                Intrinsics.e(newsFeedItemViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(newsFeedItemViewHolder, "this$0");
                 // Asks the holder to reload by sending the shared ReloadMessage instance.
                 newsFeedItemViewHolder.sendMessage(BaseNewsFeedViewHolder.ReloadMessage.INSTANCE);
                 return;
             case 23:
                 PodcastFullFragment podcastFullFragment = (PodcastFullFragment) this.target;
                 int i14 = PodcastFullFragment.defaultValue;
-                Intrinsics.e(podcastFullFragment, "this$0");
+                Intrinsics.checkNotNullParameter(podcastFullFragment, "this$0");
                 PodcastFullViewModel podcastFullViewModel = podcastFullFragment.getViewModel();
                 PodcastUiEvent.PauseClick pauseClick = PodcastUiEvent.PauseClick.INSTANCE;
                 podcastFullViewModel.getClass();
-                Intrinsics.e(pauseClick, "uiEvent");
+                Intrinsics.checkNotNullParameter(pauseClick, "uiEvent");
                 // The pause event is wrapped in a UiEventHandlerJob with the view model scope. The
                 // player action logged next is labelled Seek Button and uses the forward seek
                 // increment, which Media3 reports in milliseconds, so integer division turns 15000
                 // into 15 and 15999 into 15.
-                gw.f_2.e(ViewModelKt.getViewModelScope(podcastFullViewModel), null, 0, new UiEventHandlerJob(pauseClick, podcastFullViewModel, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(podcastFullViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UiEventHandlerJob(pauseClick, podcastFullViewModel, null));
                 // The seek increment is reported in seconds.
                 podcastFullViewModel.trackPlayerAction(podcastFullFragment.getDeepLinkData(), "Seek Button", podcastFullViewModel.playerManager.player.getSeekForwardIncrement() / 1000);
                 return;
             default:
                 MainActivity mainActivity = (MainActivity) this.target;
                 int i15 = MainActivity.FLAGS;
-                Intrinsics.e(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 ActivityMainBinding activityMainBinding = mainActivity.binding;
                 // A missing binding throws instead of hiding anything. Otherwise the mini player
                 // container is removed from the layout (8 is View.GONE) and the view model flag is
                 // cleared so it matches what is on screen.
                 if (activityMainBinding != null) {
                     View view3 = activityMainBinding.miniPayer.miniPlayerContainer;
-                    Intrinsics.d(view3, "binding.miniPayer.miniPlayerContainer");
+                    Intrinsics.checkNotNullExpressionValue(view3, "binding.miniPayer.miniPlayerContainer");
                     view3.setVisibility(8);
                     mainActivity.getPlayerViewModel().miniPlayerShown = false;
                     return;
                 }
-                Intrinsics.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
     }

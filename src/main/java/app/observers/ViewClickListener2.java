@@ -57,9 +57,11 @@ import app.podcast.PodcastUiEvent;
 import app.podcast.UiEventHandlerJob;
 import app.support.AppBridge;
 import app.util.AppUtils;
-import coroutines.CoroutineBuilders;
-import coroutines.CoroutineDispatchers;
-import functions.Callback;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.functions.Function0;
 import tracking.NavigationHelper;
 import videofeed.player.UpdateAutoRefreshDataCoroutine;
 import videofeed.player.VideoFeedUiState;
@@ -76,7 +78,7 @@ public final class ViewClickListener2 implements View.OnClickListener {
 
     /**
      * Arguments come as target then id. Any id outside 0 to 20 falls to the default branch, which
-     * treats target as a Callback.
+     * treats target as a Function0.
      */
     public ViewClickListener2(Object target, int id) {
         this.id = id;
@@ -97,7 +99,7 @@ public final class ViewClickListener2 implements View.OnClickListener {
                 // The share coroutine runs in the fragment's view lifecycle scope, not the
                 // fragment's own, so it is cancelled when the view is destroyed even if the
                 // fragment instance is kept.
-                CoroutineBuilders.launch(LifecycleKt.getCoroutineScope(lifecycle), null, 0, new ShareImageCoroutine(epaperCropFragment, null), 3);
+                BuildersKt.launch(LifecycleKt.getCoroutineScope(lifecycle), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShareImageCoroutine(epaperCropFragment, null));
                 return;
             case 1:
                 EpaperImageFragment epaperImageFragment = (EpaperImageFragment) this.target;
@@ -259,7 +261,7 @@ public final class ViewClickListener2 implements View.OnClickListener {
                     // view-model scope, so it outlives the fragment view but ends when the view
                     // model is cleared.
                     viewModel.screenState.setValue(VideoFeedUiState.copy$default(value, false, null, 2));
-                    CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), CoroutineDispatchers.io, 0, new UpdateAutoRefreshDataCoroutine(viewModel, null), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new UpdateAutoRefreshDataCoroutine(viewModel, null));
                     return;
                 }
                 return;
@@ -276,15 +278,15 @@ public final class ViewClickListener2 implements View.OnClickListener {
                 PodcastUiEvent.PlayClick playClick = PodcastUiEvent.PlayClick.instance;
                 // A PlayClick event is handed to UiEventHandlerJob in the view-model scope, and on
                 // the same click a backward seek is requested.
-                CoroutineBuilders.launch(ViewModelKt.getViewModelScope(podcastViewModel), null, 0, new UiEventHandlerJob(playClick, podcastViewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(podcastViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UiEventHandlerJob(playClick, podcastViewModel, null));
                 // The seek amount is the configured increment divided by 1000, e.g. 10000 gives
                 // 10, and "Seek Button" is passed along with the deep link data.
                 podcastViewModel.onSeekBackward(podcastFullFragment.getDeepLinkData(), "Seek Button", podcastViewModel.mediaPlayServiceHandler.appConfig.getSeekBackIncrement() / 1000);
                 return;
             default:
-                // Any other id treats target as a Callback. A null target makes the click a no-op,
+                // Any other id treats target as a Function0. A null target makes the click a no-op,
                 // while a target of another type throws ClassCastException.
-                Callback callback = (Callback) this.target;
+                Function0 callback = (Function0) this.target;
                 if (callback != null) {
                     callback.invoke();
                     return;

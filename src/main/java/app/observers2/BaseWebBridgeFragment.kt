@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.coroutineScope
 import app.actions.toDeepLinkAction
-import app.coroutines.CoroutinesModule
+import kotlinx.serialization.json.Json
 import app.core.logging.ExceptionLogger
 import app.deeplink.DeepLinkAction
 import app.deeplink6.DeepLinkUtils
@@ -43,7 +43,7 @@ abstract class BaseWebBridgeFragment : AndroidWebInterface, BaseFragment() {
     abstract var baseSource: String
     abstract val baseWebBridgeViewModel: BaseWebBridgeViewModel
 
-    private val json = CoroutinesModule.createJson {
+    private val json = Json {
         ignoreUnknownKeys = true
         isLenient = true
     }

@@ -19,12 +19,12 @@ import app.network.result.Result
 import app.tracking.CategoryOpenAction
 import app.tracking.TrackEventAction
 import app.bridge.BridgeDataSourceHolder
-import app.di.CoroutinesModule
 import com.valbeto.libraries.webbridge.data.models.CategoryOpenData
 import com.valbeto.libraries.webbridge.data.models.WebLocalRepoData
 import com.valbeto.library.web.data.datasource.local.database.model.WebKeyValuePair
 import app.event.Event
 import tracking.TrackingFacade
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -39,7 +39,7 @@ class BaseWebBridgeViewModel(
     /**
      * Built with JsonConfigurer and used only by setLocalData to parse the web payload.
      */
-    private val json = CoroutinesModule.createJson(JsonConfigurer)
+    private val json = Json(builderAction = JsonConfigurer)
 
     /**
      * Each channel pairs a private MutableLiveData with a read-only LiveData, so only this class
@@ -202,7 +202,7 @@ class BaseWebBridgeViewModel(
     }
 
     /**
-     * Passed to createJson as a configuration function. ignoreUnknownKeys keeps extra web fields
+     * Passed to Json as a configuration function. ignoreUnknownKeys keeps extra web fields
      * from failing decoding, and isLenient relaxes quoting rules.
      */
     object JsonConfigurer : (JsonBuilder) -> Unit {

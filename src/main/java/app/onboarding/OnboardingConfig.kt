@@ -7,10 +7,10 @@ package app.onboarding
 import kotlinx.serialization.json.Json
 import onboard.data.UserPreferences
 import preferences.AuthPreferences
-import vu.a_2
+import dagger.Lazy
 
 class OnboardingConfig(
-    val encryptedSharedPreferences: a_2<AuthPreferences>,
+    val encryptedSharedPreferences: Lazy<AuthPreferences>,
     val onboardingSharedPreferences: UserPreferences,
 ) {
     val json = Json {

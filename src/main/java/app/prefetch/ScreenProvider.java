@@ -14,23 +14,23 @@ import app.di.factories.VideoFeedPersistentDataSource;
 import app.factory.ServiceProvider;
 import feed.boundary.VideoFeedRemoteDataSource;
 import ftue.data.FtueLocalDataSource;
-import gw.z_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 import lanlatro.LanlaTroRepository;
 
-public final class ScreenProvider implements xu.d_2 {
-    public final jv.a_2<VideoFeedPersistentDataSource> presenterProvider;
-    public final jv.a_2<VideoFeedRemoteDataSource> stateProvider;
-    public final jv.a_2<VideoFeedDtoHolder> mapperProvider;
-    public final jv.a_2<LanlaTroRepository> sessionProvider;
-    public final jv.a_2<FtueLocalDataSource> analyticsProvider;
-    public final jv.a_2<z_2> settingsProvider;
-    public final jv.a_2<DateFormatter> flagsProvider;
+public final class ScreenProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider<VideoFeedPersistentDataSource> presenterProvider;
+    public final javax.inject.Provider<VideoFeedRemoteDataSource> stateProvider;
+    public final javax.inject.Provider<VideoFeedDtoHolder> mapperProvider;
+    public final javax.inject.Provider<LanlaTroRepository> sessionProvider;
+    public final javax.inject.Provider<FtueLocalDataSource> analyticsProvider;
+    public final javax.inject.Provider<CoroutineDispatcher> settingsProvider;
+    public final javax.inject.Provider<DateFormatter> flagsProvider;
 
     /**
      * The arguments skip the mapper slot, so the third argument becomes sessionProvider, not
      * mapperProvider.
      */
-    public ScreenProvider(jv.a_2 presenterProvider, jv.a_2 stateProvider, jv.a_2 sessionProvider, jv.a_2 analyticsProvider, jv.a_2 settingsProvider, ServiceProvider flagsProvider) {
+    public ScreenProvider(javax.inject.Provider presenterProvider, javax.inject.Provider stateProvider, javax.inject.Provider sessionProvider, javax.inject.Provider analyticsProvider, javax.inject.Provider settingsProvider, ServiceProvider flagsProvider) {
         FactoryProvider mapperProvider = FactoryProvider.InstanceHolder.instance;
         this.presenterProvider = presenterProvider;
         this.stateProvider = stateProvider;
@@ -45,7 +45,7 @@ public final class ScreenProvider implements xu.d_2 {
      * Takes the same arguments as the constructor and caches nothing, so each call makes a new
      * provider.
      */
-    public static ScreenProvider create(jv.a_2 presenterProvider, jv.a_2 stateProvider, jv.a_2 sessionProvider, jv.a_2 analyticsProvider, jv.a_2 settingsProvider, ServiceProvider flagsProvider) {
+    public static ScreenProvider create(javax.inject.Provider presenterProvider, javax.inject.Provider stateProvider, javax.inject.Provider sessionProvider, javax.inject.Provider analyticsProvider, javax.inject.Provider settingsProvider, ServiceProvider flagsProvider) {
         return new ScreenProvider(presenterProvider, stateProvider, sessionProvider, analyticsProvider, settingsProvider, flagsProvider);
     }
 
@@ -56,7 +56,7 @@ public final class ScreenProvider implements xu.d_2 {
         VideoFeedDtoHolder mapperProvider = this.mapperProvider.get();
         LanlaTroRepository sessionProvider = this.sessionProvider.get();
         FtueLocalDataSource analyticsProvider = this.analyticsProvider.get();
-        z_2 settingsProvider = this.settingsProvider.get();
+        CoroutineDispatcher settingsProvider = this.settingsProvider.get();
         DateFormatter flagsProvider = this.flagsProvider.get();
         // Values are passed by position, so reordering these locals changes which dependency each
         // constructor parameter receives.

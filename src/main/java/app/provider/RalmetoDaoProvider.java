@@ -1,12 +1,12 @@
 /*
- * Adapts a DatabaseProvider to jv.Provider. Every get() calls database() again and checks the
+ * Adapts a DatabaseProvider to Provider. Every get() calls database() again and checks the
  * result is non-null, and any caching is left to the DatabaseProvider.
  */
 package app.provider;
 
-import app.util2.Preconditions;
+import dagger.internal.Preconditions;
 
-import jv.Provider;
+import javax.inject.Provider;
 
 import ralmeto.dao.RalmetoInfoDao;
 
@@ -17,7 +17,7 @@ public final class RalmetoDaoProvider implements Provider {
         this.source = databaseProvider;
     }
 
-    @Override // jv.Provider
+    @Override // javax.inject.Provider
     public final Object get() {
         RalmetoInfoDao database = this.source.database();
         Preconditions.checkNotNullFromComponent(database);

@@ -13,11 +13,11 @@ import androidx.room.RoomDatabase;
 
 import com.valbeto.features.ralmeto.data.datasource.local.database.RalmetoDatabase;
 
-import app.util2.Preconditions;
+import dagger.internal.Preconditions;
 
 import ralmeto.dao.RalmetoInfoDao;
 
-import wv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RalmetoDaoSourceImpl implements DatabaseProvider {
     public final RalmetoDao_Provides_ProvideFactoryFactory factory;

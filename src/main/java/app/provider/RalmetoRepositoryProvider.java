@@ -1,14 +1,14 @@
 /*
- * Exposes the c0_2 value that AppComponent.getRetrofit() returns through jv.Provider, after a
+ * Exposes the c0_2 value that AppComponent.getRetrofit() returns through Provider, after a
  * non-null check. Nothing is cached here, so each get() asks the component again.
  */
 package app.provider;
 
 import app.di4.AppComponent;
 
-import app.util2.Preconditions;
+import dagger.internal.Preconditions;
 
-import jv.Provider;
+import javax.inject.Provider;
 
 import zx.c0_2;
 
@@ -19,7 +19,7 @@ public final class RalmetoRepositoryProvider implements Provider {
         this.module = appComponent;
     }
 
-    @Override // jv.Provider
+    @Override // javax.inject.Provider
     public final Object get() {
         AppComponent component = this.module;
         c0_2 networkRequest = component.getRetrofit();

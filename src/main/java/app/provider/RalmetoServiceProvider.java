@@ -1,16 +1,16 @@
 /*
- * Exposes the b_2 value from ProviderHolder.getDefaultScope() through jv.Provider, after a
+ * Exposes the CoroutineDispatcher value from ProviderHolder.getDefaultScope() through Provider, after a
  * non-null check. Nothing is cached, so each get() goes back to the holder.
  */
 package app.provider;
 
 import app.di4.ProviderHolder;
 
-import app.util2.Preconditions;
+import dagger.internal.Preconditions;
 
-import jv.Provider;
+import javax.inject.Provider;
 
-import mw.b_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class RalmetoServiceProvider implements Provider {
     public final ProviderHolder module;
@@ -19,10 +19,10 @@ public final class RalmetoServiceProvider implements Provider {
         this.module = providerHolder;
     }
 
-    @Override // jv.Provider
+    @Override // javax.inject.Provider
     public final Object get() {
         ProviderHolder holder = this.module;
-        b_2 dispatcher = holder.getDefaultScope();
+        CoroutineDispatcher dispatcher = holder.getDefaultScope();
         Preconditions.checkNotNullFromComponent(dispatcher);
         return dispatcher;
     }

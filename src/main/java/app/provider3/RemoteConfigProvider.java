@@ -1,5 +1,5 @@
 /*
- * Exposes the IoDispatcher that ProviderHolder.getDefaultScope() returns; each get() fetches it
+ * Exposes the CoroutineDispatcher that ProviderHolder.getDefaultScope() returns; each get() fetches it
  * again from the holder and checks it with AppUtils.requireNonNullComponent before returning.
  */
 package app.provider3;
@@ -10,7 +10,7 @@ import app.util2.AppUtils;
 
 import javax.inject.Provider;
 
-import runtime.IoDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class RemoteConfigProvider implements Provider {
 
@@ -22,7 +22,7 @@ public final class RemoteConfigProvider implements Provider {
 
   @Override
   public final Object get() {
-    IoDispatcher proxy = source.getDefaultScope();
+    CoroutineDispatcher proxy = source.getDefaultScope();
     AppUtils.requireNonNullComponent(proxy);
     return proxy;
   }

@@ -1,5 +1,5 @@
 /*
- * Forwards the Billing value from ProviderHolder.getIoScope() on every get(), after
+ * Forwards the CoroutineDispatcher value from ProviderHolder.getIoScope() on every get(), after
  * AppUtils.requireNonNullComponent has checked it, so the holder stays the one place the value
  * comes from.
  */
@@ -11,7 +11,7 @@ import app.util2.AppUtils;
 
 import javax.inject.Provider;
 
-import runtime.Billing;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class StorageProvider implements Provider {
 
@@ -23,7 +23,7 @@ public final class StorageProvider implements Provider {
 
   @Override
   public final Object get() {
-    Billing proxy = source.getIoScope();
+    CoroutineDispatcher proxy = source.getIoScope();
     AppUtils.requireNonNullComponent(proxy);
     return proxy;
   }

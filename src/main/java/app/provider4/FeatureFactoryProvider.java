@@ -11,14 +11,14 @@ import app.factory2.ProviderFactory2;
 import app.premium.GetSubscriptionUseCase;
 import app.premium.IsRecurringPaymentUseCase;
 
-public final class FeatureFactoryProvider implements xu.d_2 {
-    public final jv.a_2<GetSubscriptionUseCase> configProvider;
-    public final jv.a_2<IsRecurringPaymentUseCase> settingsProvider;
-    public final jv.a_2<String> titleProvider;
-    public final jv.a_2<String> subtitleProvider;
-    public final jv.a_2<SubscriptionTracker> planProvider;
+public final class FeatureFactoryProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider<GetSubscriptionUseCase> configProvider;
+    public final javax.inject.Provider<IsRecurringPaymentUseCase> settingsProvider;
+    public final javax.inject.Provider<String> titleProvider;
+    public final javax.inject.Provider<String> subtitleProvider;
+    public final javax.inject.Provider<SubscriptionTracker> planProvider;
 
-    public FeatureFactoryProvider(jv.a_2 configProvider, ProviderFactory2 settingsProvider, jv.a_2 titleProvider, jv.a_2 subtitleProvider, jv.a_2 planProvider) {
+    public FeatureFactoryProvider(javax.inject.Provider configProvider, ProviderFactory2 settingsProvider, javax.inject.Provider titleProvider, javax.inject.Provider subtitleProvider, javax.inject.Provider planProvider) {
         this.configProvider = configProvider;
         this.settingsProvider = settingsProvider;
         this.titleProvider = titleProvider;

@@ -1,6 +1,6 @@
 /*
  * Builds one of three use cases from three injected providers, with the id choosing which one.
- * Each get() call reads all three providers and returns a new object; the z_2 value comes from the
+ * Each get() call reads all three providers and returns a new object; the CoroutineDispatcher value comes from the
  * second provider for id 0 but from the third for the other ids.
  */
 package app.providers;
@@ -12,22 +12,22 @@ import app.contentfeedback2.UpdateQuestionsUseCase;
 import app.data.feedback2.ContentFeedbackDataSources;
 import videofeed.VideoFeedRefreshConfig;
 import videofeed.VideoAutoRefreshEnableUseCase;
-import gw.z_2;
-import jv.a_2;
-import injection.d_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class ServiceProviderFactory implements d_2 {
+public final class ServiceProviderFactory implements Factory {
    // Selects which object this factory builds.
    public final int $id;
    /**
     * The type held here depends on the id, for example a ReferralRepository for id 0 but a
     * VideoFeedRefreshConfig for id 1.
     */
-   public final a_2 firstProvider;
-   public final a_2 secondProvider;
-   public final a_2 thirdProvider;
+   public final Provider firstProvider;
+   public final Provider secondProvider;
+   public final Provider thirdProvider;
 
-   public ServiceProviderFactory(a_2 firstProvider, a_2 secondProvider, a_2 thirdProvider, int id) {
+   public ServiceProviderFactory(Provider firstProvider, Provider secondProvider, Provider thirdProvider, int id) {
       this.$id = id;
       this.firstProvider = firstProvider;
       this.secondProvider = secondProvider;
@@ -40,15 +40,15 @@ public final class ServiceProviderFactory implements d_2 {
       // id UpdateQuestionsUseCase.
       switch (this.$id) {
          case 0:
-            // Provider order matters: the z_2 value is taken from the second provider only in this
+            // Provider order matters: the CoroutineDispatcher value is taken from the second provider only in this
             // case.
-            return new ReferralValidationUseCase((ReferralRepository)this.firstProvider.get(), (z_2)this.secondProvider.get(), (ClearReferralValidationDataUseCase)this.thirdProvider.get());
+            return new ReferralValidationUseCase((ReferralRepository)this.firstProvider.get(), (CoroutineDispatcher)this.secondProvider.get(), (ClearReferralValidationDataUseCase)this.thirdProvider.get());
 
          case 1:
-            return new VideoAutoRefreshEnableUseCase((VideoFeedRefreshConfig)this.firstProvider.get(), (VideoFeedRepository)this.secondProvider.get(), (z_2)this.thirdProvider.get());
+            return new VideoAutoRefreshEnableUseCase((VideoFeedRefreshConfig)this.firstProvider.get(), (VideoFeedRepository)this.secondProvider.get(), (CoroutineDispatcher)this.thirdProvider.get());
 
          default:
-            return new UpdateQuestionsUseCase((ContentFeedbackDataSources)this.firstProvider.get(), (ContentFeedbackConfig)this.secondProvider.get(), (z_2)this.thirdProvider.get());
+            return new UpdateQuestionsUseCase((ContentFeedbackDataSources)this.firstProvider.get(), (ContentFeedbackConfig)this.secondProvider.get(), (CoroutineDispatcher)this.thirdProvider.get());
       }
    }
 }

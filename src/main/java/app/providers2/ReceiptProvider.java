@@ -9,7 +9,7 @@ import app.util2.AppUtils;
 import app.settings2.ReaderSettings;
 import app.di4.AppComponent;
 
-public final class ReceiptProvider implements jv.a_2 {
+public final class ReceiptProvider implements javax.inject.Provider {
   public final AppComponent source;
 
   public ReceiptProvider(AppComponent source) {

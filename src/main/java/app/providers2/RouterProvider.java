@@ -1,14 +1,14 @@
 /*
- * Exposes the Billing scope from the ProviderHolder's getIoScope through get(), fetching it on
+ * Exposes the CoroutineDispatcher scope from the ProviderHolder's getIoScope through get(), fetching it on
  * each call and checking it with AppUtils.requireNonNullComponent.
  */
 package app.providers2;
 
 import app.util2.AppUtils;
 import app.di4.ProviderHolder;
-import app.scope.Billing;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class RouterProvider implements jv.a_2 {
+public final class RouterProvider implements javax.inject.Provider {
   public final ProviderHolder source;
 
   public RouterProvider(ProviderHolder source) {
@@ -17,7 +17,7 @@ public final class RouterProvider implements jv.a_2 {
 
   @Override
   public final Object get() {
-    Billing scope = source.getIoScope();
+    CoroutineDispatcher scope = source.getIoScope();
     AppUtils.requireNonNullComponent(scope);
     return scope;
   }

@@ -8,7 +8,7 @@ import app.util2.AppUtils;
 import auth3.AuthUidProvider;
 import app.di4.AppComponent;
 
-public final class ScannerProvider implements jv.a_2 {
+public final class ScannerProvider implements javax.inject.Provider {
   public final AppComponent source;
 
   public ScannerProvider(AppComponent source) {

@@ -8,7 +8,7 @@ import app.util2.AppUtils;
 import auth3.AuthTokenProvider;
 import app.di4.AppComponent;
 
-public final class SensorProvider implements jv.a_2 {
+public final class SensorProvider implements javax.inject.Provider {
   public final AppComponent source;
 
   public SensorProvider(AppComponent source) {

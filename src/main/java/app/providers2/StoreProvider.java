@@ -1,14 +1,14 @@
 /*
- * Exposes the IoDispatcher from the ProviderHolder's getDefaultScope through get(), fetching it on
+ * Exposes the CoroutineDispatcher from the ProviderHolder's getDefaultScope through get(), fetching it on
  * each call and checking it with AppUtils.requireNonNullComponent.
  */
 package app.providers2;
 
 import app.util2.AppUtils;
 import app.di4.ProviderHolder;
-import app.scope.IoDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class StoreProvider implements jv.a_2 {
+public final class StoreProvider implements javax.inject.Provider {
   public final ProviderHolder source;
 
   public StoreProvider(ProviderHolder source) {
@@ -17,7 +17,7 @@ public final class StoreProvider implements jv.a_2 {
 
   @Override
   public final Object get() {
-    IoDispatcher scope = source.getDefaultScope();
+    CoroutineDispatcher scope = source.getDefaultScope();
     AppUtils.requireNonNullComponent(scope);
     return scope;
   }

@@ -9,7 +9,7 @@ import app.util2.AppUtils;
 import app.login3.LoginSharedPreferences;
 import app.di4.AppComponent;
 
-public final class ThemeProvider implements jv.a_2 {
+public final class ThemeProvider implements javax.inject.Provider {
   public final AppComponent source;
 
   public ThemeProvider(AppComponent source) {

@@ -8,7 +8,7 @@ import app.util2.AppUtils;
 import app.di4.AppComponent;
 import app.keyvalue.IApp;
 
-public final class ValueMapProvider implements jv.a_2 {
+public final class ValueMapProvider implements javax.inject.Provider {
   public final AppComponent source;
 
   public ValueMapProvider(AppComponent source) {

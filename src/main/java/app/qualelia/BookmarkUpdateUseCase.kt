@@ -5,12 +5,12 @@
 package app.qualelia
 
 import app.activities2.ActivitiesCountDataSources
-import gw.z_2
+import kotlinx.coroutines.CoroutineDispatcher
 import app.domain.usecase.SuspendUseCase
 
 internal class BookmarkUpdateUseCase(
     val activitiesCountRepository: ActivitiesCountDataSources,
-    dispatcher: z_2,
+    dispatcher: CoroutineDispatcher,
 ) : SuspendUseCase<BookmarkUpdateUseCase.Param, Unit>(dispatcher) {
 
     override suspend fun execute(param: Param) {

@@ -8,7 +8,7 @@ import app.activities2.ActivitiesCountDataSources
 import app.activities2.ActivitiesCountRepository
 import app.login3.LoginRepository
 import com.valbeto.libraries.appcoredatabase.socialscommons.ActivitiesCountsEntity
-import gw.z_2
+import kotlinx.coroutines.CoroutineDispatcher
 import network.datasources.asSuspended
 import app.network.result.NetworkStatusException
 import network.result.Result
@@ -17,7 +17,7 @@ import app.domain.usecase.SuspendUseCase
 internal class RefreshActivitiesCountUseCase(
     val activitiesCountRepository: ActivitiesCountDataSources,
     val loginChecker: LoginRepository,
-    dispatcher: z_2,
+    dispatcher: CoroutineDispatcher,
 ) : SuspendUseCase<List<Long>, List<ActivitiesCountsEntity>>(dispatcher) {
 
     override suspend fun execute(storyIds: List<Long>): List<ActivitiesCountsEntity> {

@@ -38,14 +38,14 @@ internal class SocialCountsUseCases(appContext: Context) {
         val moduleProvider = ModuleProvider(migrationHolder, networkBuilderProvider, 15)
         val componentProvider = ComponentProvider(moduleProvider, 9)
 
-        val netFactoryProvider = xu.c_2.b(ServiceFactory(switchDepProvider, componentProvider, 23))
+        val netFactoryProvider = dagger.internal.DoubleCheck.provider(ServiceFactory(switchDepProvider, componentProvider, 23))
         val loginRepository = LoginRepositoryProvider(appComponent)
         // Each use case takes the result of its own get() call, cast to
         // ActivitiesCountDataSources. The cast throws if the factory returns any other type.
         val refreshRepository = netFactoryProvider.get() as ActivitiesCountDataSources
-        val loginChecker = LoginRepository(LoginDataSource(xu.c_2.a(loginRepository)))
-        val dispatcher = gw.m0_2.a
-        cu.r_2.n(dispatcher)
+        val loginChecker = LoginRepository(LoginDataSource(dagger.internal.DoubleCheck.lazy(loginRepository)))
+        val dispatcher = kotlinx.coroutines.Dispatchers.Default
+        dagger.internal.Preconditions.checkNotNullFromProvides(dispatcher)
 
         refreshUseCase = RefreshActivitiesCountUseCase(
             activitiesCountRepository = refreshRepository,
@@ -54,7 +54,7 @@ internal class SocialCountsUseCases(appContext: Context) {
         )
 
         val bookmarkRepository = netFactoryProvider.get() as ActivitiesCountDataSources
-        cu.r_2.n(dispatcher)
+        dagger.internal.Preconditions.checkNotNullFromProvides(dispatcher)
         bookmarkUseCase = BookmarkUpdateUseCase(
             activitiesCountRepository = bookmarkRepository,
             dispatcher = dispatcher

@@ -40,7 +40,7 @@ import app.di.factories.VideoFeedSharedPref;
 import app.videofeed3.VideoDetailLocalDataSource;
 import lanlatro.LanlaTroRepository;
 
-public final class MultiDepProvider implements xu.d_2 {
+public final class MultiDepProvider implements dagger.internal.Factory {
   public final int caseId;
 
   /**
@@ -48,20 +48,20 @@ public final class MultiDepProvider implements xu.d_2 {
    * VideoDetailLocalDataSource for case 3, so an instance wired for one case cannot be switched to
    * another.
    */
-  public final jv.a_2 provider1;
+  public final javax.inject.Provider provider1;
 
-  public final jv.a_2 provider2;
+  public final javax.inject.Provider provider2;
 
-  public final jv.a_2 provider3;
+  public final javax.inject.Provider provider3;
 
-  public final jv.a_2 provider4;
+  public final javax.inject.Provider provider4;
 
-  public final jv.a_2 provider5;
+  public final javax.inject.Provider provider5;
 
-  public final jv.a_2 provider6;
+  public final javax.inject.Provider provider6;
 
-  public MultiDepProvider(jv.a_2 provider1, jv.a_2 provider2,
-      jv.a_2 provider3, jv.a_2 provider4, jv.a_2 provider5, jv.a_2 provider6, int caseId) {
+  public MultiDepProvider(javax.inject.Provider provider1, javax.inject.Provider provider2,
+      javax.inject.Provider provider3, javax.inject.Provider provider4, javax.inject.Provider provider5, javax.inject.Provider provider6, int caseId) {
     this.caseId = caseId;
 
     this.provider1 = provider1;
@@ -75,10 +75,10 @@ public final class MultiDepProvider implements xu.d_2 {
   /**
    * Passes 4, which matches no explicit case and so lands in the default branch. With this factory
    * the providers must yield, in order, RemoteFetcher, VideoFeedDao, CityDataDao,
-   * VideoFeedSharedPref, a gw.z_2 and LanlaTroDao.
+   * VideoFeedSharedPref, a CoroutineDispatcher and LanlaTroDao.
    */
-  public static MultiDepProvider create(jv.a_2 provider1, jv.a_2 provider2,
-      jv.a_2 provider3, jv.a_2 provider4, jv.a_2 provider5, jv.a_2 provider6) {
+  public static MultiDepProvider create(javax.inject.Provider provider1, javax.inject.Provider provider2,
+      javax.inject.Provider provider3, javax.inject.Provider provider4, javax.inject.Provider provider5, javax.inject.Provider provider6) {
     return new MultiDepProvider(provider1, provider2, provider3, provider4, provider5, provider6, 4);
   }
 
@@ -94,12 +94,12 @@ public final class MultiDepProvider implements xu.d_2 {
       case 2:
         return new CysaTraViewModel((FetchCategoriesPrefUseCase)provider1.get(), (SetDradeLioUseCase)provider2.get(), (UpdateFeedOrderUseCase)provider3.get(), (UpdateFeedSortUseCase)provider4.get(), (ScreenEventTracker)provider5.get(), (CategoryPreferenceDeepLinkData)provider6.get());
       case 3:
-        // Case 3 and the default branch both take a gw.z_2, but from different slots: slot 3 here
+        // Case 3 and the default branch both take a CoroutineDispatcher, but from different slots: slot 3 here
         // and slot 5 in the default branch. Both also share DAO or data-source types with other
         // cases, so slot wiring must be checked per case.
-        return new VideoDetailRepository((VideoDetailLocalDataSource)provider1.get(), (VideoDetailRemoteDataSource)provider2.get(), (gw.z_2)provider3.get(), (LanlaTroRepository)provider4.get(), (FtueLocalDataSource)provider5.get(), (DateFormatter)provider6.get());
+        return new VideoDetailRepository((VideoDetailLocalDataSource)provider1.get(), (VideoDetailRemoteDataSource)provider2.get(), (kotlinx.coroutines.CoroutineDispatcher)provider3.get(), (LanlaTroRepository)provider4.get(), (FtueLocalDataSource)provider5.get(), (DateFormatter)provider6.get());
       default:
-        return new VideoFeedPersistentDataSource((RemoteFetcher)provider1.get(), (VideoFeedDao)provider2.get(), (CityDataDao)provider3.get(), (VideoFeedSharedPref)provider4.get(), (gw.z_2)provider5.get(), (LanlaTroDao)provider6.get());
+        return new VideoFeedPersistentDataSource((RemoteFetcher)provider1.get(), (VideoFeedDao)provider2.get(), (CityDataDao)provider3.get(), (VideoFeedSharedPref)provider4.get(), (kotlinx.coroutines.CoroutineDispatcher)provider5.get(), (LanlaTroDao)provider6.get());
     }
   }
 }

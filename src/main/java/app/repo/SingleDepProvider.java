@@ -44,7 +44,7 @@ import app.singleton.TechLogger;
 import videodetail.VideoDetailApi;
 import features.videofeed.boundary.VideoDetailRemoteDataSource;
 
-public final class SingleDepProvider implements xu.d_2 {
+public final class SingleDepProvider implements dagger.internal.Factory {
   /**
    * Fixed at construction and never changed. Values 0 to 10 select a specific type; 11 and every
    * other value, negatives included, fall through to the default branch.
@@ -55,9 +55,9 @@ public final class SingleDepProvider implements xu.d_2 {
    * Its get() result is cast to the type the chosen case expects, so pairing a caseId with the
    * wrong provider fails with ClassCastException when get() runs, not at construction.
    */
-  public final jv.a_2 provider;
+  public final javax.inject.Provider provider;
 
-  public SingleDepProvider(jv.a_2 provider, int caseId) {
+  public SingleDepProvider(javax.inject.Provider provider, int caseId) {
     this.caseId = caseId;
 
     this.provider = provider;
@@ -83,10 +83,10 @@ public final class SingleDepProvider implements xu.d_2 {
       case 7:
         return new BookmarkCountSource((BookmarkCountApi)provider.get());
       case 8:
-        // Unlike the other cases, the provider itself is passed to xu.c_2.a instead of being
+        // Unlike the other cases, the provider itself is passed to DoubleCheck.lazy instead of being
         // called here, so AuthTokenStore receives whatever that call returns rather than a value
         // fetched now.
-        return new AuthTokenStore(xu.c_2.a(provider));
+        return new AuthTokenStore(dagger.internal.DoubleCheck.lazy(provider));
       case 9:
         return new TokenAuthenticator((AuthTokenProvider)provider.get());
       case 10:

@@ -33,24 +33,24 @@ import videofeedremote.VideoFeedApi;
 import feed.boundary.VideoFeedRemoteDataSource;
 import lanlatro.LanlaTroRepository;
 
-public final class SwitchDepProvider implements xu.d_2 {
+public final class SwitchDepProvider implements dagger.internal.Factory {
   public final int caseId;
 
-  public final jv.a_2 provider;
+  public final javax.inject.Provider provider;
 
-  public SwitchDepProvider(jv.a_2 provider, int caseId) {
+  public SwitchDepProvider(javax.inject.Provider provider, int caseId) {
     this.caseId = caseId;
 
     this.provider = provider;
   }
 
-  public static SwitchDepProvider createSubscriptionTracker(jv.a_2 provider) {
+  public static SwitchDepProvider createSubscriptionTracker(javax.inject.Provider provider) {
     // 12 selects the explicit SubscriptionTracker branch, so the given provider must yield a
     // ScreenInfo.
     return new SwitchDepProvider(provider, 12);
   }
 
-  public static SwitchDepProvider createLanlaTroRepository(jv.a_2 provider) {
+  public static SwitchDepProvider createLanlaTroRepository(javax.inject.Provider provider) {
     // 14 has no explicit case; it is routed through the default branch, which builds
     // LanlaTroRepository. Any other unlisted number would give the same result.
     return new SwitchDepProvider(provider, 14);
@@ -62,9 +62,9 @@ public final class SwitchDepProvider implements xu.d_2 {
       case 0:
         return new PodcastFullUiState((FeedCategoryVisitedHolder)provider.get());
       case 1:
-        // The provider is handed to xu.c_2.a instead of being called, so EpaperPreferencesHolder
+        // The provider is handed to DoubleCheck.lazy instead of being called, so EpaperPreferencesHolder
         // gets that call's result rather than a value fetched now.
-        return new EpaperPreferencesHolder(xu.c_2.a(provider));
+        return new EpaperPreferencesHolder(dagger.internal.DoubleCheck.lazy(provider));
       case 2:
         return new BookmarkFeedUseCase((BookmarkFeedRepository)provider.get());
       case 3:

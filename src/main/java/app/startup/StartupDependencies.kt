@@ -9,10 +9,10 @@ import app.login3.LoginSharedPreferences
 import appinfo.IApp
 import kotlinx.serialization.json.Json
 import onboard.data.UserPreferences
-import vu.a_2
+import dagger.Lazy
 
 internal class StartupDependencies(
-    val loginSharedPreferences: a_2<LoginSharedPreferences>,
+    val loginSharedPreferences: Lazy<LoginSharedPreferences>,
     val onboardingSharedPreferences: UserPreferences,
     val appInfo: IApp<String, Int, Boolean, Float>,
     val countryCodeDao: CountryCodeDao,

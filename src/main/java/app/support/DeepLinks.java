@@ -34,7 +34,7 @@ import java.util.Map;
  * Implements five interfaces at once and declares no instance fields, so every instance behaves
  * the same and each overridden method below serves one of those interfaces.
  */
-public final class DeepLinks implements vu.b_2, pr.b_2, wo.e_2, wo.m2_2, xw.m_2 {
+public final class DeepLinks implements dagger.MembersInjector, pr.b_2, wo.e_2, wo.m2_2, xw.m_2 {
     /**
      * Entries must stay in this order, because an index into the array picks the attribute. For
      * example, index 4 is spi_dotSize and index 11 is spi_visibleDotThreshold.
@@ -206,8 +206,8 @@ public final class DeepLinks implements vu.b_2, pr.b_2, wo.e_2, wo.m2_2, xw.m_2 
      * baseUrl, the entity's imgSuffix and the literal ".png".
      */
     public static final CountryCodeData toCountryCodeData(CountryCodeEntity entity, String baseUrl) {
-        wv.j_2.e(entity, "<this>");
-        wv.j_2.e(baseUrl, "baseUrl");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entity, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
         return new CountryCodeData(entity.countryCode,entity.countryName,
                 android.support.v4.media.j_2.a(baseUrl,entity.imgSuffix,".png"));
     }
@@ -217,13 +217,13 @@ public final class DeepLinks implements vu.b_2, pr.b_2, wo.e_2, wo.m2_2, xw.m_2 
      * u8_2, so a new ImageTransform subtype needs its own branch.
      */
     public static final z.f_2 toShareHandler(ImageTransform transform) {
-        if (wv.j_2.a(transform,ImageTransform.CenterCrop.INSTANCE))
+        if (kotlin.jvm.internal.Intrinsics.areEqual(transform,ImageTransform.CenterCrop.INSTANCE))
             return new z.i();
-        else if (wv.j_2.a(transform,ImageTransform.FitCenter.INSTANCE))
+        else if (kotlin.jvm.internal.Intrinsics.areEqual(transform,ImageTransform.FitCenter.INSTANCE))
             return new z.j_2();
-        else if (wv.j_2.a(transform,ImageTransform.CircleCrop.INSTANCE))
+        else if (kotlin.jvm.internal.Intrinsics.areEqual(transform,ImageTransform.CircleCrop.INSTANCE))
             return new z.k_2();
-        else if (wv.j_2.a(transform,ImageTransform.CenterInside.INSTANCE))
+        else if (kotlin.jvm.internal.Intrinsics.areEqual(transform,ImageTransform.CenterInside.INSTANCE))
             return new z.r_2();
         else if (transform instanceof ImageTransform.Rotate) {
             Object id = z.a0_2.c;
@@ -240,7 +240,7 @@ public final class DeepLinks implements vu.b_2, pr.b_2, wo.e_2, wo.m2_2, xw.m_2 
     }
 
     public static final Openable.DeepLinkOpenable toDeepLinkAction(TypedSerializerKey data) {
-        wv.j_2.e(data, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "<this>");
         String deepLink;
         try{
             deepLink = DeepLinkUtils.buildDeepLink(data);
@@ -256,7 +256,7 @@ public final class DeepLinks implements vu.b_2, pr.b_2, wo.e_2, wo.m2_2, xw.m_2 
      * Keep that order in step with the constructor when either side changes.
      */
     public static final StickyNotificationInfo toStickyNotificationInfo(StickyNotificationInfoEntity entity) {
-        wv.j_2.e(entity, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entity, "<this>");
         return new StickyNotificationInfo(entity.a,entity.b,
                 entity.c,entity.d,entity.e,entity.f,entity.g,entity.h,entity.i,
                 entity.j,entity.k,entity.n,entity.l,entity.m);
@@ -278,11 +278,11 @@ public final class DeepLinks implements vu.b_2, pr.b_2, wo.e_2, wo.m2_2, xw.m_2 
     @Override
     public List b(String hostname) {
         try{
-            wv.j_2.e(hostname, "hostname");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hostname, "hostname");
             try{
                 InetAddress[] allByName = InetAddress.getAllByName(hostname);
-                wv.j_2.d(allByName, "getAllByName(hostname)");
-                return lv.h_2.F(allByName);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(allByName, "getAllByName(hostname)");
+                return kotlin.collections.ArraysKt.toList(allByName);
             }catch (NullPointerException e) {
                 Throwable unknownHostException = new UnknownHostException(android.support.v4.media.f_2.b(
                         "Broken system behaviour for dns lookup of ", hostname));

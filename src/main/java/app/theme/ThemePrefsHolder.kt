@@ -5,4 +5,4 @@ package app.theme
 
 import app.settings2.ReaderSettings
 
-class ThemePrefsHolder(val themePrefsProvider: vu.a_2<ReaderSettings>)
+class ThemePrefsHolder(val themePrefsProvider: dagger.Lazy<ReaderSettings>)

@@ -45,7 +45,7 @@ public class Duration : Comparable<Duration> {
                 // ns, so the result is raw 11,000,000 with a nanosecond tag.
                 result = (resultMillis * nanosInMilli + (nanos - nanosAsMillis * nanosInMilli)) shl 1
             } else {
-                result = bg.a_2.h(cu.r_2.r(resultMillis, -4611686018427387903L, 4611686018427387903L))
+                result = bg.a_2.h(resultMillis.coerceIn(-4611686018427387903L, 4611686018427387903L))
             }
             return result
         }

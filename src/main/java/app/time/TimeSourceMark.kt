@@ -40,8 +40,7 @@ public abstract class TimeSourceMark(internal val unit: DurationUnit) {
             } else {
                 val millisUnit = DurationUnit.MILLISECONDS
                 result = bg.a_2.h(
-                    cu.r_2.r(
-                        millisUnit.timeUnit.convert(elapsed, sourceUnit.timeUnit),
+                    millisUnit.timeUnit.convert(elapsed, sourceUnit.timeUnit).coerceIn(
                         -4611686018427387903L,
                         4611686018427387903L
                     )
@@ -73,7 +72,7 @@ public abstract class TimeSourceMark(internal val unit: DurationUnit) {
                     } else {
                         // both in milliseconds
                         if (!(-4611686018426L <= sum && sum < 4611686018427L)) {
-                            return bg.a_2.h(cu.r_2.r(sum, -4611686018427387903L, 4611686018427387903L))
+                            return bg.a_2.h(sum.coerceIn(-4611686018427387903L, 4611686018427387903L))
                         }
                         // An in-range millisecond sum is rescaled to nanoseconds, so this branch
                         // always returns a nanosecond-tagged value.

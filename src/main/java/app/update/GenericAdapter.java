@@ -78,8 +78,8 @@ public final class GenericAdapter implements RemoteCall, SessionListener, EventL
     */
    public GenericAdapter(Context appContext, String mixPanelKey, boolean isDebugBuild) {
       this.kind = 1;
-      wv.j_2.e(appContext, "appContext");
-      wv.j_2.e(mixPanelKey, "mixPanelKey");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appContext, "appContext");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mixPanelKey, "mixPanelKey");
       this.delegate = new CacheStore();
       if (Logger2.treeCount() > 0) {
          Logger2.log(3, null, androidx.appcompat.graphics.drawable.a_2.c("isDebugBuild ", isDebugBuild));
@@ -133,13 +133,13 @@ public final class GenericAdapter implements RemoteCall, SessionListener, EventL
 
    public GenericAdapter(ShareUrlApi deepLinkResolveApi) {
       this.kind = 4;
-      wv.j_2.e(deepLinkResolveApi, "deepLinkResolveApi");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deepLinkResolveApi, "deepLinkResolveApi");
       this.delegate = deepLinkResolveApi;
    }
 
    public GenericAdapter(ScreenInfo screenInfo) {
       this.kind = 2;
-      wv.j_2.e(screenInfo, "screenInfo");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screenInfo, "screenInfo");
       this.delegate = screenInfo;
    }
 

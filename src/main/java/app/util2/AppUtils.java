@@ -25,10 +25,10 @@ import com.skydoves.balloon.vectortext.VectorTextView;
 import app.util2.s_2;
 
 import gw.l0_2;
-import gw.l_2;
-import gw.w0_2;
-import gw.x0_2;
-import gw.z_2;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
+import kotlinx.coroutines.ExecutorCoroutineDispatcherImpl;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.support.IntTransform;
 
@@ -36,7 +36,7 @@ import app.support2.LineSeparator;
 
 import app.uicomponents.TableComponent;
 
-import lw.f_2;
+import kotlinx.coroutines.internal.DispatchedContinuation;
 
 import io.bytes.v_2;
 
@@ -47,15 +47,15 @@ import app.markup.render.SerializerFactory;
 import wo.m2_2;
 import wo.o2_2;
 
-import wv.j_2;
-import wv.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import bw.b_2;
-import bw.d_2;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 
-import pw.h_2;
+import kotlinx.serialization.SerializationStrategy;
 
-import kv.e_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -213,37 +213,37 @@ public class AppUtils implements IntTransform, SerializerFactory,
 
     /**
      * Picks a serializer from the table's column count: 0 gives the SingleRow serializer, 1 gives
-     * GroupedRow, and any other count throws e_2. The cast throws ClassCastException for anything
+     * GroupedRow, and any other count throws NoWhenBranchMatchedException. The cast throws ClassCastException for anything
      * that is not a TableComponent.
      */
     @Override
-    public h_2 getSerializer(Object oj) {
+    public SerializationStrategy getSerializer(Object oj) {
         TableComponent table = (TableComponent) oj;
-        j_2.e(table, "obj");
+        Intrinsics.checkNotNullParameter(table, "obj");
         int columnCount = table.getColumnCount();
         if (columnCount != 0) {
             if (columnCount == 1) {
                 return GroupedRow.Companion.serializer();
             }
-            throw new e_2();
+            throw new NoWhenBranchMatchedException();
         }
         return SingleRow.Companion.serializer();
     }
 
     /**
      * Maps "single" and "grouped" to the same two serializers that getSerializer returns; any
-     * other discriminator throws e_2.
+     * other discriminator throws NoWhenBranchMatchedException.
      */
     @Override
-    public pw.a_2 getDeserializer(String classDiscriminator) {
-        j_2.e(classDiscriminator, "classDiscriminator");
-        if (j_2.a(classDiscriminator, "single")) {
+    public kotlinx.serialization.DeserializationStrategy getDeserializer(String classDiscriminator) {
+        Intrinsics.checkNotNullParameter(classDiscriminator, "classDiscriminator");
+        if (Intrinsics.areEqual(classDiscriminator, "single")) {
             return SingleRow.Companion.serializer();
         }
-        if (j_2.a(classDiscriminator, "grouped")) {
+        if (Intrinsics.areEqual(classDiscriminator, "grouped")) {
             return GroupedRow.Companion.serializer();
         }
-        throw new e_2();
+        throw new NoWhenBranchMatchedException();
     }
 
 
@@ -296,14 +296,14 @@ public class AppUtils implements IntTransform, SerializerFactory,
    * Keeps the a and b of withStep and gives the new step the sign of withStep.c: with c=-1 and
    * step 2, the result's step is -2. A step of zero or less is rejected.
    */
-  public static final b_2 withStep(d_2
+  public static final IntProgression withStep(IntRange
                                       withStep, int step) {
-        j_2.e(withStep, "<this>");
+        Intrinsics.checkNotNullParameter(withStep, "<this>");
         if (step > 0) {
-            return new b_2(withStep.a, withStep.b, withStep.c > 0 ? step : -step);
+            return new IntProgression(withStep.getFirst(), withStep.getLast(), withStep.getStep() > 0 ? step : -step);
         }
         Integer num = step;
-        j_2.e(num, "step");
+        Intrinsics.checkNotNullParameter(num, "step");
         throw new IllegalArgumentException("Step must be positive, was: " + num + '.');
     }
 
@@ -340,11 +340,11 @@ public class AppUtils implements IntTransform, SerializerFactory,
     }
 
     /**
-     * Builds d_2(rangeUntil, i - 1), so rangeUntil(0, 3) ends at 2. At Integer.MIN_VALUE, i - 1
-     * would wrap to Integer.MAX_VALUE, so the shared d_2.d is returned instead.
+     * Builds IntRange(rangeUntil, i - 1), so rangeUntil(0, 3) ends at 2. At Integer.MIN_VALUE, i - 1
+     * would wrap to Integer.MAX_VALUE, so the shared IntRange.EMPTY is returned instead.
      */
-    public static final d_2 rangeUntil(int rangeUntil, int i) {
-        return i <= Integer.MIN_VALUE ? d_2.d : new d_2(rangeUntil, i - 1);
+    public static final IntRange rangeUntil(int rangeUntil, int i) {
+        return i <= Integer.MIN_VALUE ? IntRange.Companion.getEMPTY() : new IntRange(rangeUntil, i - 1);
     }
 
     public static boolean isBlockingState(int i) {
@@ -456,7 +456,7 @@ public class AppUtils implements IntTransform, SerializerFactory,
     }
 
   public static final void applyTextForm(VectorTextView vectorTextView, s_2 textForm) {
-    j_2.e(vectorTextView, "$this$applyTextForm");
+    Intrinsics.checkNotNullParameter(vectorTextView, "$this$applyTextForm");
 
     CharSequence text;
     // When textForm.d is set, textForm.a is parsed as HTML, through e_2.c on API 24 and above and
@@ -487,12 +487,12 @@ public class AppUtils implements IntTransform, SerializerFactory,
    * Both values are pixel sizes taken from the DisplayMetrics of the context's resources.
    */
   public static final Point displaySize(Context context) {
-    j_2.e(context, "$this$displaySize");
+    Intrinsics.checkNotNullParameter(context, "$this$displaySize");
     Resources resources = context.getResources();
-    j_2.d(resources, "resources");
+    Intrinsics.checkNotNullExpressionValue(resources, "resources");
     int widthPixels = resources.getDisplayMetrics().widthPixels;
     Resources heightResources = context.getResources();
-    j_2.d(heightResources, "resources");
+    Intrinsics.checkNotNullExpressionValue(heightResources, "resources");
     int heightPixels = heightResources.getDisplayMetrics().heightPixels;
     return new Point(widthPixels, heightPixels);
   }
@@ -502,9 +502,9 @@ public class AppUtils implements IntTransform, SerializerFactory,
    * density 2.75 gives 8 rather than 8.25.
    */
   public static final int dpToPx(int px, Context dp2Px) {
-    j_2.e(dp2Px, "$this$dp2Px");
+    Intrinsics.checkNotNullParameter(dp2Px, "$this$dp2Px");
     Resources resources = dp2Px.getResources();
-    j_2.d(resources, "resources");
+    Intrinsics.checkNotNullExpressionValue(resources, "resources");
     return (int) (px * resources.getDisplayMetrics().density);
   }
 
@@ -512,30 +512,30 @@ public class AppUtils implements IntTransform, SerializerFactory,
      * Same scaling as dpToPx but keeps the fraction, so 3 at density 2.75 gives 8.25.
      */
     public static final float dpToPxFloat(float dp2PxFloat, Context context) {
-        j_2.e(context, "$this$dp2Px");
+        Intrinsics.checkNotNullParameter(context, "$this$dp2Px");
         Resources resources = context.getResources();
-        j_2.d(resources, "resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "resources");
         return resources.getDisplayMetrics().density * dp2PxFloat;
     }
 
     public static final wv.a_2 wrapArray(Object[] objArr) {
-        j_2.e(objArr, "array");
+        Intrinsics.checkNotNullParameter(objArr, "array");
         return new wv.a_2(objArr);
     }
 
     /**
-     * Never returns normally. The message names the element's class through y_2.a and the expected
+     * Never returns normally. The message names the element's class through Reflection.getOrCreateKotlinClass and the expected
      * kind passed in str.
      */
     public static final void failUnexpectedElement(JsonElement unexpectedElement, String str) {
-        throw new IllegalArgumentException("Element " + y_2.a(unexpectedElement.getClass()) + " is not a " + str);
+        throw new IllegalArgumentException("Element " + Reflection.getOrCreateKotlinClass(unexpectedElement.getClass()) + " is not a " + str);
     }
 
     /**
-     * Text in primitive.a() that is not a valid long raises NumberFormatException.
+     * Text in primitive.getContent() that is not a valid long raises NumberFormatException.
      */
     public static final long toLong(JsonPrimitive primitive) {
-        return Long.parseLong(primitive.a());
+        return Long.parseLong(primitive.getContent());
     }
 
     /**
@@ -543,7 +543,7 @@ public class AppUtils implements IntTransform, SerializerFactory,
      * directly (StringBuilder writes null as "null"), a Character is appended as its char, and
      * anything else goes through String.valueOf.
      */
-    public static final void appendElement(StringBuilder appendElement, Object obj, vv.l_2 function1) throws IOException {
+    public static final void appendElement(StringBuilder appendElement, Object obj, kotlin.jvm.functions.Function1 function1) throws IOException {
         if (function1 != null) {
             appendElement.append((CharSequence) function1.invoke(obj));
             return;
@@ -561,21 +561,21 @@ public class AppUtils implements IntTransform, SerializerFactory,
    * Any Context that is not an Activity counts as not finishing.
    */
   public static final boolean isActivityFinishing(Context isFinishing) {
-    j_2.e(isFinishing, "$this$isFinishing");
+    Intrinsics.checkNotNullParameter(isFinishing, "$this$isFinishing");
     return (isFinishing instanceof Activity) && ((Activity) isFinishing).isFinishing();
   }
 
   /**
-   * Reuses the executor a w0_2 dispatcher returns from O0() when that is non-null; any other
+   * Reuses the executor an ExecutorCoroutineDispatcher returns from getExecutor() when that is non-null; any other
    * dispatcher is wrapped in a new l0_2.
    */
-  public static final Executor asExecutor(z_2 coroutineDispatcher) {
+  public static final Executor asExecutor(CoroutineDispatcher coroutineDispatcher) {
     Executor executor;
-    w0_2 dispatcherHolder =
-        coroutineDispatcher instanceof w0_2 ? (w0_2) coroutineDispatcher
+    ExecutorCoroutineDispatcher dispatcherHolder =
+        coroutineDispatcher instanceof ExecutorCoroutineDispatcher ? (ExecutorCoroutineDispatcher) coroutineDispatcher
             : null;
     if (dispatcherHolder != null) {
-      executor = dispatcherHolder.O0();
+      executor = dispatcherHolder.getExecutor();
       if (executor != null) {
         return executor;
       }
@@ -585,17 +585,17 @@ public class AppUtils implements IntTransform, SerializerFactory,
 
   /**
    * The counterpart of asExecutor: an l0_2 with a non-null field a yields that dispatcher, and any
-   * other executor is wrapped in a new x0_2.
+   * other executor is wrapped in a new ExecutorCoroutineDispatcherImpl.
    */
-  public static final z_2 asDispatcher(Executor executor) {
-    z_2 coroutineDispatcher;
+  public static final CoroutineDispatcher asDispatcher(Executor executor) {
+    CoroutineDispatcher coroutineDispatcher;
     l0_2 executorWrapper = executor instanceof l0_2 ? (l0_2) executor
         : null;
     if (executorWrapper != null && (coroutineDispatcher =
         executorWrapper.a) != null) {
       return coroutineDispatcher;
     }
-    return new x0_2(executor);
+    return new ExecutorCoroutineDispatcherImpl(executor);
   }
 
   /**
@@ -604,12 +604,12 @@ public class AppUtils implements IntTransform, SerializerFactory,
    * with low 2 and high 1, and returns 2.
    */
   public static final int findIndex(v_2 findIndex, int i) {
-    j_2.e(findIndex, "<this>");
+    Intrinsics.checkNotNullParameter(findIndex, "<this>");
     int[] directory = findIndex.f;
     int slot = i + 1;
     int low = 0;
     int high = findIndex.e.length - 1;
-    j_2.e(directory, "<this>");
+    Intrinsics.checkNotNullParameter(directory, "<this>");
     // binary search; when the slot is absent, the insertion point is returned
     while (true) {
       if (low <= high) {
@@ -632,27 +632,27 @@ public class AppUtils implements IntTransform, SerializerFactory,
   }
 
   /**
-   * A continuation that is not an f_2 gets a new l_2 built with 1. For an f_2, the l_2 returned by
-   * j() is reused only when it is non-null and its y() is true; otherwise a new l_2 is built with
+   * A continuation that is not a DispatchedContinuation gets a new CancellableContinuationImpl built with 1. For a DispatchedContinuation, the one returned by
+   * claimReusableCancellableContinuation is reused only when it is non-null and its resetStateReusable() is true; otherwise a new one is built with
    * 2.
    */
-  public static final l_2 getCancellableContinuation(
-      nv.d_2 cont) {
-    if (!(cont instanceof f_2)) {
-      return new l_2<>(1, cont);
+  public static final CancellableContinuationImpl getCancellableContinuation(
+      kotlin.coroutines.Continuation cont) {
+    if (!(cont instanceof DispatchedContinuation)) {
+      return new CancellableContinuationImpl<>(cont, 1);
     }
-    l_2 continuationHolder =
-        ((f_2) cont).j();
+    CancellableContinuationImpl continuationHolder =
+        ((DispatchedContinuation) cont).claimReusableCancellableContinuation$kotlinx_coroutines_core();
     if (continuationHolder != null) {
 
-      if (!continuationHolder.y()) {
+      if (!continuationHolder.resetStateReusable()) {
         continuationHolder = null;
       }
       if (continuationHolder != null) {
         return continuationHolder;
       }
     }
-    return new l_2<>(2, cont);
+    return new CancellableContinuationImpl<>(cont, 2);
 
   }
 

@@ -1,5 +1,5 @@
 /*
- * Hands out a new VideoFeedViewModel on each get call through the xu.d_2 interface, while one
+ * Hands out a new VideoFeedViewModel on each get call through the Factory interface, while one
  * shared factory sits in the nested holder class.
  */
 package app.video;
@@ -7,7 +7,7 @@ package app.video;
 /**
  * Factory for creating [VideoFeedViewModel] instances.
  */
-public final class ItemViewFactory implements xu.d_2 {
+public final class ItemViewFactory implements dagger.internal.Factory {
 
     /**
      * Creates a new instance of [VideoFeedViewModel].

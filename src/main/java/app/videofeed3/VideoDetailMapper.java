@@ -1,6 +1,6 @@
 /*
  * Turns a stored video detail entity into a feed item: apply casts its input, refuses to run on
- * the main thread, runs a VideoDetailSuspendLambda through f_2.f and rethrows any failure
+ * the main thread, runs a VideoDetailSuspendLambda through BuildersKt.runBlocking and rethrows any failure
  * unchecked.
  */
 package app.videofeed3;
@@ -13,9 +13,10 @@ import app.videofeed2.VideoFeedItem;
 
 import com.valbeto.libraries.appcoredatabase.videofeed.VideoDetailItemEntity;
 
-import gw.f_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import wv.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Map a [VideoDetailItemEntity] into [VideoFeedItem]
@@ -28,14 +29,14 @@ public final class VideoDetailMapper implements Function {
       try {
          VideoDetailLocalDataSource source = this.dataSource;
          VideoDetailItemEntity entity = (VideoDetailItemEntity) input;
-         j_2.e(source, "this$0");
-         // The main looper and the calling thread's looper go to j_2.a; when that check holds, the
+         Intrinsics.checkNotNullParameter(source, "this$0");
+         // The main looper and the calling thread's looper go to Intrinsics.areEqual; when that check holds, the
          // call stops with this exception, which the catch below rethrows.
-         if (j_2.a(Looper.getMainLooper(), Looper.myLooper())) {
+         if (Intrinsics.areEqual(Looper.getMainLooper(), Looper.myLooper())) {
             throw new Exception("Should not be on main thread");
          }
          // A result that is not a VideoFeedItem fails here with ClassCastException.
-         return (VideoFeedItem) f_2.f(new VideoDetailSuspendLambda(entity, source, null));
+         return (VideoFeedItem) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new VideoDetailSuspendLambda(entity, source, null));
       } catch (Throwable thrown) {
          // sneakyThrow never returns, so the original throwable leaves apply unwrapped; the throw
          // keyword only ends the method's flow.

@@ -3,7 +3,7 @@
  * UserPreferenceSyncRepository. Its inputs are a PlatformProvider, a di4 AppComponent, a database
  * AppComponent and a ProviderHolder. Each nested class adapts one getter of a source into get():
  * it reads the value on every call, passes it to AppUtils.requireNonNullComponent, and returns it.
- * The constructor feeds these adapters into factories, some wrapped by xu.c_2.b. Later steps read
+ * The constructor feeds these adapters into factories, some wrapped by DoubleCheck.provider. Later steps read
  * fields set by earlier ones, so the order of assignments matters.
  */
 package app.wiring;
@@ -21,7 +21,7 @@ import app.factory3.ProviderSwitchFactory;
 import app.factory4.ModuleSwitchFactory;
 import app.login.domain.SwitchFactory;
 import app.network.ApiClient;
-import app.scope.IoDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.usersync.repository.UserPreferenceSyncRepository;
 import app.usersync.repository.UserPreferenceSyncRepositoryProvider;
 import app.util2.AppUtils;
@@ -36,17 +36,17 @@ public final class AppComponent {
 
   public CacheProvider defaultScope;
 
-  public jv.a_2<UserSyncApi> authProvider;
+  public javax.inject.Provider<UserSyncApi> authProvider;
 
   public ProviderSwitchFactory timer;
 
-  public jv.a_2<CategoryRepository> rulesProvider;
+  public javax.inject.Provider<CategoryRepository> rulesProvider;
 
   public SwitchFactory keyStore;
 
   public ServiceFactory dispatcher;
 
-  public jv.a_2<UserPreferenceSyncRepository> workflowProvider;
+  public javax.inject.Provider<UserPreferenceSyncRepository> workflowProvider;
 
   /**
    * The parameter authProvider shadows the field of the same name. Bare authProvider is the
@@ -60,10 +60,10 @@ public final class AppComponent {
     // This is the nested DatabaseProvider over retrofitProvider, and only ModuleSwitchFactory uses
     // it.
     DatabaseProvider retrofit = new DatabaseProvider(retrofitProvider);
-    this.authProvider = xu.c_2.b(new ModuleSwitchFactory(authProvider, retrofit, 10));
+    this.authProvider = dagger.internal.DoubleCheck.provider(new ModuleSwitchFactory(authProvider, retrofit, 10));
     this.timer = new ProviderSwitchFactory(this.authProvider, 15);
     MediaProvider categoryPreferences = new MediaProvider(mediaProvider);
-    this.rulesProvider = xu.c_2.b(new ComponentProvider(categoryPreferences, 12));
+    this.rulesProvider = dagger.internal.DoubleCheck.provider(new ComponentProvider(categoryPreferences, 12));
     // Three adapters over the same database component, each exposing a different DAO.
     this.keyStore = SwitchFactory.create(new AccountProvider(mediaProvider), new LocaleProvider(mediaProvider), new ConfigProvider(mediaProvider));
     // Fully qualified to pick the providers2 DatabaseProvider rather than the nested one. It is
@@ -72,13 +72,13 @@ public final class AppComponent {
     CropResultState cropResultState = CropResultState.create(new ProfileProvider(retrofitProvider), defaultScope);
     // Must come last: it takes defaultScope, timer, rulesProvider, keyStore and dispatcher, so any
     // of these not yet assigned would be passed as null.
-    this.workflowProvider = xu.c_2.b(new UserPreferenceSyncRepositoryProvider(defaultScope, timer, rulesProvider, keyStore, dispatcher, cropResultState));
+    this.workflowProvider = dagger.internal.DoubleCheck.provider(new UserPreferenceSyncRepositoryProvider(defaultScope, timer, rulesProvider, keyStore, dispatcher, cropResultState));
   }
 
   /**
    * Reads getDefaultScope from the ProviderHolder on each get(); nothing is stored between calls.
    */
-  public static final class CacheProvider implements jv.a_2 {
+  public static final class CacheProvider implements javax.inject.Provider {
     public final ProviderHolder source;
 
     public CacheProvider(ProviderHolder source) {
@@ -87,7 +87,7 @@ public final class AppComponent {
 
     @Override
     public final Object get() {
-      IoDispatcher scope = source.getDefaultScope();
+      CoroutineDispatcher scope = source.getDefaultScope();
       AppUtils.requireNonNullComponent(scope);
       return scope;
     }
@@ -96,7 +96,7 @@ public final class AppComponent {
   /**
    * Returns the ApiClient from getRetrofit, read fresh on each call.
    */
-  public static final class DatabaseProvider implements jv.a_2 {
+  public static final class DatabaseProvider implements javax.inject.Provider {
     public final app.di4.AppComponent source;
 
     public DatabaseProvider(app.di4.AppComponent source) {
@@ -114,7 +114,7 @@ public final class AppComponent {
   /**
    * Returns the UserPreferences from getGateway.
    */
-  public static final class ProfileProvider implements jv.a_2 {
+  public static final class ProfileProvider implements javax.inject.Provider {
     public final app.di4.AppComponent source;
 
     public ProfileProvider(app.di4.AppComponent source) {
@@ -132,7 +132,7 @@ public final class AppComponent {
   /**
    * Returns the RajyaDataDao that getUserPrefs yields.
    */
-  public static final class LocaleProvider implements jv.a_2 {
+  public static final class LocaleProvider implements javax.inject.Provider {
     public final app.database.AppComponent source;
 
     public LocaleProvider(app.database.AppComponent source) {
@@ -150,7 +150,7 @@ public final class AppComponent {
   /**
    * Returns the CityDataDao that getAuthStore yields.
    */
-  public static final class AccountProvider implements jv.a_2 {
+  public static final class AccountProvider implements javax.inject.Provider {
     public final app.database.AppComponent source;
 
     public AccountProvider(app.database.AppComponent source) {
@@ -168,7 +168,7 @@ public final class AppComponent {
   /**
    * Returns the RajyaCityOrderDao that getAccountRepository yields.
    */
-  public static final class ConfigProvider implements jv.a_2 {
+  public static final class ConfigProvider implements javax.inject.Provider {
     public final app.database.AppComponent source;
 
     public ConfigProvider(app.database.AppComponent source) {
@@ -187,7 +187,7 @@ public final class AppComponent {
    * Returns the CategoryPreferenceDao from getFeedCache; it backs the ComponentProvider behind
    * rulesProvider.
    */
-  public static final class MediaProvider implements jv.a_2 {
+  public static final class MediaProvider implements javax.inject.Provider {
     public final app.database.AppComponent source;
 
     public MediaProvider(app.database.AppComponent source) {

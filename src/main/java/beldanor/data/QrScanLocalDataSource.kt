@@ -6,7 +6,7 @@ package beldanor.data
 
 import appinfo.IApp
 import app.data.rewards.BeldaNorInfoDao
-import app.categorygrid.Provider
+import javax.inject.Provider
 import app.login3.LoginSharedPreferences
 import settings.AnalyticsTracker
 

@@ -17,10 +17,10 @@ import com.valbeto.libraries.newscommonmodels.data.domain.MediaPreviewDeepLinkUs
 import com.valbeto.libraries.newscommonmodels.data.domain.NewsShareUseCase;
 import com.valbeto.libraries.newscommonmodels.data.domain.OpenNewsDetailUseCase;
 import com.valbeto.libraries.newscommonmodels.telemetry.BookmarkTelemetry;
-import inject.Provider;
-import injection.MapProvider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class BookmarkViewModelFactory implements MapProvider {
+public final class BookmarkViewModelFactory implements Factory {
 
     /**
      * Field names do not always describe what they supply; for example, stateProvider yields

@@ -10,19 +10,21 @@ import android.content.DialogInterface;
 
 import app.locationselection.viewmodel.CitySelectionViewModel;
 import app.locationselection.viewmodel.SkipCitySelection;
-import builders.CoroutineBuildersKt;
-import checks.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.internal.Intrinsics;
 import com.valbeto.features.bookmark.ui.BookmarkFragment;
 import com.valbeto.features.locationselection.ui.CitySelectionFragment;
 import com.razorpay.OpinionatedSoln;
-import functions.Function0Alias;
-import scope.ResultKt;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class ButtonActionClickListener implements DialogInterface.OnClickListener {
     // Selects which of the merged dialog listeners runs.
     public final int classId;
     /**
-     * Its runtime type depends on classId: a Function0Alias for 0, a CitySelectionFragment for 1,
+     * Its runtime type depends on classId: a Function0 for 0, a CitySelectionFragment for 1,
      * and an Activity otherwise.
      */
     public final Object target;
@@ -37,7 +39,7 @@ public final class ButtonActionClickListener implements DialogInterface.OnClickL
         switch (this.classId) {
             case 0:
                 // A target of the wrong type for classId fails here with ClassCastException.
-                Function0Alias function0Alias = (Function0Alias) this.target;
+                Function0 function0Alias = (Function0) this.target;
                 int i2 = BookmarkFragment.companionMarker;
                 Intrinsics.checkNotNullParameter(function0Alias, "$positiveBlock");
                 // Dismisses before invoking, so the block runs after the dialog is already
@@ -55,7 +57,7 @@ public final class ButtonActionClickListener implements DialogInterface.OnClickL
                 citySelectionFragment.setResultAndNavigateUp(null, "city_selection_skipped", false);
                 CitySelectionViewModel viewModel = citySelectionFragment.getViewModel();
                 viewModel.locationSelectionTelemetry.trackSkip("City Selection Screen");
-                CoroutineBuildersKt.launch(ResultKt.scopeOf(viewModel.coroutineDispatcher), null, 0, new SkipCitySelection(viewModel, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(viewModel.coroutineDispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SkipCitySelection(viewModel, null));
                 dialogInterface.dismiss();
                 return;
             default:

@@ -6,16 +6,16 @@ package bookmark.ui;
 
 import android.content.DialogInterface;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.valbeto.features.bookmark.ui.BookmarkFragment;
 import com.valbeto.features.locationselection.ui.RajyaSelectionFragment;
-import functions.Function0Alias;
+import kotlin.jvm.functions.Function0;
 
 public final class NegativeDialogClickListener implements DialogInterface.OnClickListener {
     // Selects which of the merged dialog listeners runs.
     public final int classId;
     /**
-     * Holds a Function0Alias for 0, a RajyaSelectionFragment for 1, and a
+     * Holds a Function0 for 0, a RajyaSelectionFragment for 1, and a
      * com.journeyapps.barcodescanner.b_2 otherwise.
      */
     public final Object target;
@@ -29,7 +29,7 @@ public final class NegativeDialogClickListener implements DialogInterface.OnClic
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.classId) {
             case 0:
-                Function0Alias function0Alias = (Function0Alias) this.target;
+                Function0 function0Alias = (Function0) this.target;
                 int i3 = BookmarkFragment.companionMarker;
                 // Throws if the block is null; otherwise the dialog closes first and the block
                 // runs after.

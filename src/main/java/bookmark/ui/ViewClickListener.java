@@ -17,7 +17,7 @@ import app.action.OpenableActionItem;
 import app.deeplink6.Openable;
 import app.podcast.PodcastFullViewModel;
 import app.support.AppBridge;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.valbeto.features.newsfeed.banner.domain.Banner;
 import com.valbeto.features.newsfeed.banner.ui.BannerViewHolder;
 import com.valbeto.features.newsfeed.databinding.LayoutDetailCarouselBinding;
@@ -33,7 +33,7 @@ import com.valbeto.libraries.newscommonmodels.detail.data.CtaData;
 import com.valbeto.podcast.ui.paywall.PaywallBlockerFragment;
 import com.valbeto.ui.MainActivity;
 import events.Event;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import podcastdata.PodcastEpisode;
 import tracking.NavigationHelper;
 

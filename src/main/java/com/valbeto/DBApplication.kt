@@ -61,7 +61,7 @@ import featureflags.FeatureFlags
 
 import flags.FeatureFlag
 
-import gw.m0_2
+import kotlinx.coroutines.Dispatchers
 
 import java.lang.ref.WeakReference
 
@@ -292,17 +292,17 @@ class DBApplication : BaseApplication(), AppInfoProvider, WebPageUrlProvider, En
         val coreComponent = (appContext.applicationContext as BaseApplication).getCoreComponent()
         val trackingComponent = TrackingComponentImpl(contextModule, coreComponent, CommonModule())
         trackingTrigger.trackingDataSource = trackingComponent.trackingDataSourceProvider.get()
-        xu.c_2.a(trackingComponent.onboardingPreferencesProvider)
-        cu.r_2.m(trackingComponent.contextModule.providePreferences())
+        dagger.internal.DoubleCheck.lazy(trackingComponent.onboardingPreferencesProvider)
+        dagger.internal.Preconditions.checkNotNullFromComponent(trackingComponent.contextModule.providePreferences())
         CommonModule.provideDefaults(OnBoardingDefaults.Default)
-        cu.r_2.m(trackingComponent.contextModule.provideContext())
+        dagger.internal.Preconditions.checkNotNullFromComponent(trackingComponent.contextModule.provideContext())
         val keyValueStore = trackingComponent.coreComponent.keyValueStore()
-        cu.r_2.m(keyValueStore)
-        // The same key-value store and auth repository are handed to cu.r_2.m and stored on the
+        dagger.internal.Preconditions.checkNotNullFromComponent(keyValueStore)
+        // The same key-value store and auth repository are handed to Preconditions.checkNotNullFromComponent and stored on the
         // trigger.
         trackingTrigger.keyValueStore = keyValueStore
         val authRepository = trackingComponent.coreComponent.authRepository()
-        cu.r_2.m(authRepository)
+        dagger.internal.Preconditions.checkNotNullFromComponent(authRepository)
         trackingTrigger.authRepository = authRepository
 
         val publisherConfiguration = PublisherConfiguration.Builder()
@@ -426,7 +426,7 @@ class DBApplication : BaseApplication(), AppInfoProvider, WebPageUrlProvider, En
      * it.
      */
     override fun createComponent(): AppComponentImpl {
-        val ioDispatcher = m0_2.b
+        val ioDispatcher = Dispatchers.IO
         val networkModule = NetworkModule(
             ApiModule(DataStoreFactory(this, ioDispatcher), InterceptorModule(CoreModule(4))),
             AnalyticsModule()

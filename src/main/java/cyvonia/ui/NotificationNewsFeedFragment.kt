@@ -63,9 +63,9 @@ import app.ui.listeners.SwitchingProvider
 import app.update.ResultUnwrapper
 import com.bhaskar.divyamarathi.R
 import coroutines.CoroutinesModule
-import injection.DoubleCheck
-import injection.MapFactory
-import injection.SingleCheck
+import dagger.internal.DoubleCheck
+import dagger.internal.MapProviderFactory
+import dagger.internal.SingleCheck
 import data.remote.update.MapFactoryHelper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -177,7 +177,7 @@ class NotificationNewsFeedFragment : BaseFragment() {
         val viewModelProvider = ProviderSwitchFactory(switchFactory, seriesPresenter, appServiceSwitchingProvider, 2)
         // A one-entry map from the view model class to its provider, handed to the view model
         // factory.
-        val viewModelMapBuilder = MapFactory.builder<Class<out ViewModel>, ViewModel>(1)
+        val viewModelMapBuilder = MapProviderFactory.builder<Class<out ViewModel>, ViewModel>(1)
         viewModelMapBuilder.put(NotificationNewsFeedViewModel::class.java, viewModelProvider)
         val viewModelFactoryProvider = DoubleCheck.provider(
             SingleCheck.provider(MapFactoryHelper.forViewModels(viewModelMapBuilder.build())),

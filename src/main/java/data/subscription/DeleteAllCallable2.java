@@ -1,6 +1,6 @@
 /*
  * Clears subscription_status_data using the DAO's shared delete statement inside its own
- * transaction, returning kv.m_2.a. The statement is acquired before the transaction begins and
+ * transaction, returning Unit.INSTANCE. The statement is acquired before the transaction begins and
  * released only after it ends, whether the delete succeeded or threw.
  */
 package data.subscription;
@@ -23,7 +23,7 @@ public final class DeleteAllCallable2 implements Callable {
         try {
             statement.executeUpdateDelete();
             this.dao.__db.setTransactionSuccessful();
-            return kv.m_2.a;
+            return kotlin.Unit.INSTANCE;
         } finally {
             this.dao.__db.endTransaction();
             // Released last so the shared statement goes back for reuse even when the delete or

@@ -1,6 +1,6 @@
 /*
  * Inserts the captured entity through the DAO's insert adapter inside an explicit transaction, and
- * returns kv.m_2.a when done. If insert throws, setTransactionSuccessful is skipped, so
+ * returns Unit.INSTANCE when done. If insert throws, setTransactionSuccessful is skipped, so
  * endTransaction in the finally block rolls the insert back.
  */
 package data.subscription;
@@ -24,7 +24,7 @@ public final class InsertCallable implements Callable {
         try {
             this.dao.__insertAdapterOfSubscriptionStatusEntity.insert(this.entity);
             this.dao.__db.setTransactionSuccessful();
-            return kv.m_2.a;
+            return kotlin.Unit.INSTANCE;
         } finally {
             this.dao.__db.endTransaction();
         }

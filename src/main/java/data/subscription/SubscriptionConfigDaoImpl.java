@@ -31,7 +31,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.flow.Flow;
-import sw.k1_2;
+import kotlinx.serialization.internal.StringSerializer;
 
 public final class SubscriptionConfigDaoImpl implements SubscriptionConfigDao {
     /**
@@ -41,7 +41,7 @@ public final class SubscriptionConfigDaoImpl implements SubscriptionConfigDao {
     public final CtaDataConverter converters = new CtaDataConverter();
     /**
      * Its json field converts the features list into the featuresList column and back; both
-     * directions pass the same bm.a_2.c(k1_2.b) value.
+     * directions pass the same BuiltinSerializersKt.ListSerializer(StringSerializer.INSTANCE) value.
      */
     public final SubscriptionJsonHolder listConverter = new SubscriptionJsonHolder();
     public final RoomDatabase database;
@@ -143,7 +143,7 @@ public final class SubscriptionConfigDaoImpl implements SubscriptionConfigDao {
                     SubscriptionJsonHolder subscriptionJsonHolder = SubscriptionConfigDaoImpl.this.listConverter;
                     List list = subscribedUserConfigEntity.featuresList;
                     // a missing features list is stored as an empty string
-                    statement.bindString(13, list != null ? subscriptionJsonHolder.json.b(bm.a_2.c(k1_2.b), list) : "");
+                    statement.bindString(13, list != null ? subscriptionJsonHolder.json.encodeToString(kotlinx.serialization.builtins.BuiltinSerializersKt.ListSerializer(StringSerializer.INSTANCE), list) : "");
                     // Returning here skips the NULL bindings below, which belong only to the
                     // absent-group path.
                     return;
@@ -165,14 +165,14 @@ public final class SubscriptionConfigDaoImpl implements SubscriptionConfigDao {
     }
 
     @Override
-    public final Object deleteAll(pv.c_2 continuation) {
+    public final Object deleteAll(kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         // The true flag marks the work as transactional for Room; DeleteAllCallable itself begins
         // and ends the SQLite transaction.
         return CoroutinesRoom.execute(this.database, true, new DeleteAllCallable(this), continuation);
     }
 
     @Override
-    public final Object clearAndInsertSubscriptionConfig(SubscriptionConfigEntity subscriptionConfigEntity, pv.c_2 continuation) {
+    public final Object clearAndInsertSubscriptionConfig(SubscriptionConfigEntity subscriptionConfigEntity, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         // withTransaction runs SubscriptionConfigDao.DaoDefaults.clearAndInsertSubscriptionConfig
         // inside one transaction, so its steps commit together or roll back together if any of
         // them throws.
@@ -228,7 +228,7 @@ public final class SubscriptionConfigDaoImpl implements SubscriptionConfigDao {
                             String featuresJson = cursor.getString(featuresListIndex);
                             SubscriptionJsonHolder subscriptionJsonHolder = SubscriptionConfigDaoImpl.this.listConverter;
                             // a blank stored value means no features list
-                            List featuresList = (featuresJson == null || StringsKt.isBlank(featuresJson)) ? null : (List) subscriptionJsonHolder.json.c(bm.a_2.c(k1_2.b), featuresJson);
+                            List featuresList = (featuresJson == null || StringsKt.isBlank(featuresJson)) ? null : (List) subscriptionJsonHolder.json.decodeFromString(kotlinx.serialization.builtins.BuiltinSerializersKt.ListSerializer(StringSerializer.INSTANCE), featuresJson);
                             subscribedUserConfigEntity = new SubscribedUserConfigEntity(subscribedHeader, subscribedSubhead, featuresText, featuresList);
                         }
                         subscriptionConfigEntity = new SubscriptionConfigEntity(subsIntroConfigEntity, nudgeEntity, expiryInfoConfigEntity, subscribedUserConfigEntity);

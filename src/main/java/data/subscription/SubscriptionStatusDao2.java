@@ -38,7 +38,7 @@ public final class SubscriptionStatusDao2 implements SubscriptionStatusDao {
     }
 
     @Override
-    public Object deleteAll(pv.c_2 continuation) {
+    public Object deleteAll(kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         // The true argument is Room's inTransaction flag. DeleteAllCallable2 also opens its own
         // transaction, which nests inside it.
         return CoroutinesRoom.execute(this.__db, true, new DeleteAllCallable2(this), continuation);
@@ -50,7 +50,7 @@ public final class SubscriptionStatusDao2 implements SubscriptionStatusDao {
     }
 
     @Override
-    public Object clearAndInsertSubscriptionStatus(SubscriptionStatusEntity subscriptionStatusEntity, pv.c_2 continuation) {
+    public Object clearAndInsertSubscriptionStatus(SubscriptionStatusEntity subscriptionStatusEntity, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         // Whatever steps the interface's default clearAndInsertSubscriptionStatus takes run in one
         // transaction, so a failure part way rolls all of them back together.
         return RoomDatabaseKt.withTransaction(this.__db, new TransactionBlock(this, subscriptionStatusEntity), continuation);
@@ -103,7 +103,7 @@ public final class SubscriptionStatusDao2 implements SubscriptionStatusDao {
     }
 
     @Override
-    public jw.f_2<SubscriptionStatusEntity> observeStatus() {
+    public kotlinx.coroutines.flow.Flow<SubscriptionStatusEntity> observeStatus() {
         // Acquired once and reused by every run of the callable below. It is not released after
         // each query.
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM subscription_status_data", 0);

@@ -7,7 +7,7 @@ package data.subscription;
 
 import com.valbeto.libraries.appcoredatabase.subscriptioncommons.SubscriptionStatusEntity;
 
-public final class TransactionBlock implements vv.l_2 {
+public final class TransactionBlock implements kotlin.jvm.functions.Function1 {
     public final SubscriptionStatusDao2 dao;
     public final SubscriptionStatusEntity entity;
 
@@ -18,7 +18,7 @@ public final class TransactionBlock implements vv.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        nv.d_2 continuation = (nv.d_2) obj;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj;
         return SubscriptionStatusDao.DefaultImpls.clearAndInsertSubscriptionStatus(this.dao, this.entity, continuation);
     }
 }

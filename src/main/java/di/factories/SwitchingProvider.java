@@ -22,9 +22,9 @@ import autostart.NotificationSettingsAnalytics;
 
 import epaper.db.MagazineDao;
 
-import gw.z_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import jv.a_2;
+import javax.inject.Provider;
 
 import navigation.NavigationWrapper;
 
@@ -33,19 +33,19 @@ import notificationsettings.NotificationSettingsDataSource;
 
 import tracking.ScreenInfoTracker;
 
-import injection.d_2;
+import dagger.internal.Factory;
 
 @SuppressWarnings("unchecked")
-public final class SwitchingProvider implements d_2 {
-    public final a_2 source;
+public final class SwitchingProvider implements Factory {
+    public final Provider source;
     public final int switchId;
-    public SwitchingProvider(a_2 source, int switchId) {
+    public SwitchingProvider(Provider source, int switchId) {
         this.switchId = switchId;
         this.source = source;
     }
 
 
-    public static SwitchingProvider create(a_2 source) {
+    public static SwitchingProvider create(Provider source) {
         // create always picks case 7, so its source must provide a SubscriptionApi and get returns
         // a new SubscriptionRepository.
         return new SwitchingProvider(source, 7);
@@ -73,7 +73,7 @@ public final class SwitchingProvider implements d_2 {
             case 7:
                 return new SubscriptionRepository(((SubscriptionApi) (this.source.get())));
             case 8:
-                return new CacheFreshnessUseCase(((z_2) (this.source.get())));
+                return new CacheFreshnessUseCase(((CoroutineDispatcher) (this.source.get())));
             // Any switchId outside 0 to 8, negatives included, lands here and needs a
             // NavigationWrapper from the source.
             default:

@@ -1,7 +1,7 @@
 /*
  * Builds one of three objects on each get call, selected by switchId, from five injected providers
  * whose expected types depend on the case. Most providers are resolved with get() at once. In
- * cases 0 and 1, some providers are instead handed to c_2.a without being called. A new object is
+ * cases 0 and 1, some providers are instead handed to DoubleCheck.lazy without being called. A new object is
  * built on every call, and a provider that returns the wrong type makes the cast throw
  * ClassCastException.
  */
@@ -23,7 +23,7 @@ import auth3.AuthUidProvider;
 
 import deviceinfo.DeviceInfoDataSource;
 
-import jv.a_2;
+import javax.inject.Provider;
 
 import ui.textscale.TextScaleState;
 
@@ -31,23 +31,23 @@ import videofeed.MarkLanlaTroUseCase;
 
 import videosummary.VideoSummaryViewModel;
 
-import injection.c_2;
-import injection.d_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 
 @SuppressWarnings("unchecked")
-                                                            public final class FeatureProvider implements d_2 {
-    public final a_2 primaryProvider;
-    public final a_2 secondaryProvider;
-    public final a_2 tertiaryProvider;
-    public final a_2 quaternaryProvider;
-    public final a_2 quinaryProvider;
+                                                            public final class FeatureProvider implements Factory {
+    public final Provider primaryProvider;
+    public final Provider secondaryProvider;
+    public final Provider tertiaryProvider;
+    public final Provider quaternaryProvider;
+    public final Provider quinaryProvider;
     public final int switchId;
 
     /**
      * The same slot holds a different type in each case. For example, the first slot is a
      * RemoteFetcher source in case 0 and an AuthUidProvider source in case 1.
      */
-    public FeatureProvider(a_2 primaryProvider, a_2 secondaryProvider, a_2 tertiaryProvider, a_2 quaternaryProvider, a_2 quinaryProvider, int switchId) {
+    public FeatureProvider(Provider primaryProvider, Provider secondaryProvider, Provider tertiaryProvider, Provider quaternaryProvider, Provider quinaryProvider, int switchId) {
         this.switchId = switchId;
         this.primaryProvider = primaryProvider;
         this.secondaryProvider = secondaryProvider;
@@ -61,9 +61,9 @@ import injection.d_2;
     /**
      * create fixes switchId at 1, so get builds OfferDependencies. The ServiceFactory given as the
      * fifth provider must then supply a DeviceInfoDataSource, while the third and fourth providers
-     * reach c_2.a without being called.
+     * reach DoubleCheck.lazy without being called.
      */
-    public static FeatureProvider create(a_2 primaryProvider, a_2 secondaryProvider, a_2 tertiaryProvider, a_2 quaternaryProvider, ServiceFactory quinaryProvider) {
+    public static FeatureProvider create(Provider primaryProvider, Provider secondaryProvider, Provider tertiaryProvider, Provider quaternaryProvider, ServiceFactory quinaryProvider) {
         return new FeatureProvider(primaryProvider, secondaryProvider, tertiaryProvider, quaternaryProvider, quinaryProvider, 1);
     }
 
@@ -72,10 +72,10 @@ import injection.d_2;
         switch (this.switchId) {
             case 0:
                 // Case 0 resolves the first four providers into the fetcher and three DAOs and
-                // passes the fifth to c_2.a without resolving it.
-                return new LocationSelectionLocalDataSource(((RemoteFetcher) (this.primaryProvider.get())), ((CityDataDao) (this.secondaryProvider.get())), ((RajyaDataDao) (this.tertiaryProvider.get())), ((RajyaCityOrderDao) (this.quaternaryProvider.get())), c_2.a(this.quinaryProvider));
+                // passes the fifth to DoubleCheck.lazy without resolving it.
+                return new LocationSelectionLocalDataSource(((RemoteFetcher) (this.primaryProvider.get())), ((CityDataDao) (this.secondaryProvider.get())), ((RajyaDataDao) (this.tertiaryProvider.get())), ((RajyaCityOrderDao) (this.quaternaryProvider.get())), DoubleCheck.lazy(this.quinaryProvider));
             case 1:
-                return new OfferDependencies(((AuthUidProvider) (this.primaryProvider.get())), ((IApp) (this.secondaryProvider.get())), c_2.a(this.tertiaryProvider), c_2.a(this.quaternaryProvider), ((DeviceInfoDataSource) (this.quinaryProvider.get())));
+                return new OfferDependencies(((AuthUidProvider) (this.primaryProvider.get())), ((IApp) (this.secondaryProvider.get())), DoubleCheck.lazy(this.tertiaryProvider), DoubleCheck.lazy(this.quaternaryProvider), ((DeviceInfoDataSource) (this.quinaryProvider.get())));
             // Any switchId other than 0 or 1 builds VideoSummaryViewModel, calling all five
             // providers in slot order.
             default:

@@ -18,7 +18,7 @@ class LocationSelectionLocalDataSource(
     val cityDataDao: CityDataDao,
     val rajyaDataDao: RajyaDataDao,
     val rajyaCityOrderDao: RajyaCityOrderDao,
-    val locationSharedPreferences: vu.a_2<SettingsPreferences>,
+    val locationSharedPreferences: dagger.Lazy<SettingsPreferences>,
 ) {
 
     /**

@@ -4,9 +4,9 @@
  */
 package di.provider;
 
-import injection.MapProvider;
+import dagger.internal.Factory;
 
-public final class SingletonProvider implements MapProvider
+public final class SingletonProvider implements Factory
 {
     public static final class SingletonHolder {
         public static final SingletonProvider instance = new SingletonProvider();

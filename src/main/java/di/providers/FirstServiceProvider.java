@@ -1,13 +1,13 @@
 /*
  * Provider whose get returns the UserPreferences from the given AppComponent on every call, after
- * passing it to cu.r_2.m; nothing is cached here.
+ * passing it to Preconditions.checkNotNullFromComponent; nothing is cached here.
  */
 package di.providers;
 
 import app.di4.AppComponent;
 import onboard.data.UserPreferences;
 
-public final class FirstServiceProvider implements jv.a_2 {
+public final class FirstServiceProvider implements javax.inject.Provider {
     public final AppComponent delegate;
 
     public FirstServiceProvider(AppComponent component) {
@@ -17,7 +17,7 @@ public final class FirstServiceProvider implements jv.a_2 {
     @Override
     public final Object get() {
         UserPreferences srv = delegate.getGateway();
-        cu.r_2.m(srv);
+        dagger.internal.Preconditions.checkNotNullFromComponent(srv);
         return srv;
     }
 }

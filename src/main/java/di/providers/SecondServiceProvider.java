@@ -1,12 +1,12 @@
 /*
- * Provider whose get returns the mw.c_2 from the holder's getIoScope on every call, after passing
- * it to cu.r_2.m.
+ * Provider whose get returns the CoroutineDispatcher from the holder's getIoScope on every call, after passing
+ * it to Preconditions.checkNotNullFromComponent.
  */
 package di.providers;
 
 import app.di4.ProviderHolder;
 
-public final class SecondServiceProvider implements jv.a_2 {
+public final class SecondServiceProvider implements javax.inject.Provider {
     public final ProviderHolder delegate;
 
     public SecondServiceProvider(ProviderHolder component) {
@@ -15,8 +15,8 @@ public final class SecondServiceProvider implements jv.a_2 {
 
     @Override
     public final Object get() {
-        mw.c_2 srv = delegate.getIoScope();
-        cu.r_2.m(srv);
+        kotlinx.coroutines.CoroutineDispatcher srv = delegate.getIoScope();
+        dagger.internal.Preconditions.checkNotNullFromComponent(srv);
         return srv;
     }
 }

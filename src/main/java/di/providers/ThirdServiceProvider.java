@@ -1,12 +1,12 @@
 /*
- * Provider whose get returns the mw.b_2 from the holder's getDefaultScope on every call, after
- * passing it to cu.r_2.m.
+ * Provider whose get returns the CoroutineDispatcher from the holder's getDefaultScope on every call, after
+ * passing it to Preconditions.checkNotNullFromComponent.
  */
 package di.providers;
 
 import app.di4.ProviderHolder;
 
-public final class ThirdServiceProvider implements jv.a_2 {
+public final class ThirdServiceProvider implements javax.inject.Provider {
     public final ProviderHolder delegate;
 
     public ThirdServiceProvider(ProviderHolder component) {
@@ -15,8 +15,8 @@ public final class ThirdServiceProvider implements jv.a_2 {
 
     @Override
     public final Object get() {
-        mw.b_2 srv = delegate.getDefaultScope();
-        cu.r_2.m(srv);
+        kotlinx.coroutines.CoroutineDispatcher srv = delegate.getDefaultScope();
+        dagger.internal.Preconditions.checkNotNullFromComponent(srv);
         return srv;
     }
 }

@@ -1,15 +1,15 @@
 /*
  * Provider that, on every get, reads LoginSharedPreferences from the AppComponent's getAnalytics,
- * passes it to Preconditions.m and returns it.
+ * passes it to Preconditions.checkNotNullFromComponent and returns it.
  */
 package di.providers2;
 
 import app.di4.AppComponent;
 import app.login3.LoginSharedPreferences;
 
-import app.util2.Preconditions;
+import dagger.internal.Preconditions;
 
-import jv.Provider;
+import javax.inject.Provider;
 
 public final class ComponentProvider implements Provider {
     public final AppComponent component;
@@ -21,7 +21,7 @@ public final class ComponentProvider implements Provider {
     @Override
     public final Object get() {
         LoginSharedPreferences loginSharedPreferences = this.component.getAnalytics();
-        Preconditions.m(loginSharedPreferences);
+        Preconditions.checkNotNullFromComponent(loginSharedPreferences);
         return loginSharedPreferences;
     }
 }

@@ -1,16 +1,16 @@
 /*
  * Provider that, on every get, asks the ProviderHolder for its IO scope, passes it to
- * Preconditions.m and returns it.
+ * Preconditions.checkNotNullFromComponent and returns it.
  */
 package di.providers2;
 
 import app.di4.ProviderHolder;
 
-import app.util2.Preconditions;
+import dagger.internal.Preconditions;
 
-import jv.Provider;
+import javax.inject.Provider;
 
-import mw.c_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class ComponentProviderAlt implements Provider {
     public final ProviderHolder component;
@@ -21,8 +21,8 @@ public final class ComponentProviderAlt implements Provider {
 
     @Override
     public final Object get() {
-        c_2 ioScope = this.component.getIoScope();
-        Preconditions.m(ioScope);
+        CoroutineDispatcher ioScope = this.component.getIoScope();
+        Preconditions.checkNotNullFromComponent(ioScope);
         return ioScope;
     }
 }

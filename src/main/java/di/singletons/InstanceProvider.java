@@ -4,10 +4,10 @@
  */
 package di.singletons;
 
-import injection.d_2;
+import dagger.internal.Factory;
 
 @SuppressWarnings("unchecked")
-public final class InstanceProvider implements d_2 {
+public final class InstanceProvider implements Factory {
     @Override
     public Object get() {
         return new DefaultFlagsHolder();

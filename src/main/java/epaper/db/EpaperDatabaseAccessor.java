@@ -14,7 +14,7 @@ import app.belvevan.BelveVanDao;
 
 import com.valbeto.epaper.commons.epaperdb.EpaperDatabase;
 
-import app.util2.r_2;
+import dagger.internal.Preconditions;
 
 import modules.ContextProvider;
 
@@ -28,7 +28,7 @@ public final class EpaperDatabaseAccessor implements MagazineDatabase {
     public BelveVanDao getEditionDao() {
         EpaperDatabase database = getDatabase();
         BelveVanDao dao = database.epaperDao();
-        r_2.n(dao);
+        Preconditions.checkNotNullFromProvides(dao);
         return dao;
     }
 
@@ -36,14 +36,14 @@ public final class EpaperDatabaseAccessor implements MagazineDatabase {
     public MagazineDao getMagazineDao() {
         EpaperDatabase database = getDatabase();
         MagazineDao dao = database.magazineDao();
-        r_2.n(dao);
+        Preconditions.checkNotNullFromProvides(dao);
         return dao;
     }
 
     // Lazily builds the shared database instance with double-checked locking on the companion.
     public EpaperDatabase getDatabase() {
         Context context = contextHolder.context;
-        r_2.n(context);
+        Preconditions.checkNotNullFromProvides(context);
         EpaperDatabase.Companion companion = EpaperDatabase.Companion;
         EpaperDatabase instance = EpaperDatabase.INSTANCE;
         // The unlocked read skips the lock once the instance exists, and the read is repeated

@@ -16,15 +16,15 @@ import app.premium.ObservePremiumActiveUseCase;
 import epaper.ftue.GetEpaperDataChangeFtueUsecase;
 import epaper.ftue.GetEpaperUsecase;
 import epaper.ftue.MarkEpaperDateChangeFtueUsecase;
-import inject.Provider;
-import injection.MapProvider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import tracking.DayEventTracking;
 
 /**
  * Field names do not follow the types they supply; for example, configProvider yields
  * GetEpaperUsecase and workerProvider yields SubscriptionTracker.
  */
-public final class AppComponentFactory implements MapProvider {
+public final class AppComponentFactory implements Factory {
     public final Provider<Context> contextProvider;
     public final Provider<GetEpaperUsecase> configProvider;
     public final Provider<EpaperDataSources> storageProvider;

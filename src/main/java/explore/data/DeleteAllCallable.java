@@ -8,9 +8,9 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
-import kv.m_2;
+import kotlin.Unit;
 
-public final class DeleteAllCallable implements Callable<m_2> {
+public final class DeleteAllCallable implements Callable<Unit> {
 
     public final ExploreDataDaoImpl dao;
 
@@ -19,7 +19,7 @@ public final class DeleteAllCallable implements Callable<m_2> {
     }
 
     @Override
-    public final m_2 call() throws Exception {
+    public final Unit call() throws Exception {
         // The statement is acquired before the transaction and released in finally after it ends.
         // This way it returns to the shared adapter even when the delete throws.
         SupportSQLiteStatement statement = this.dao.deleteAdapter.acquire();
@@ -27,7 +27,7 @@ public final class DeleteAllCallable implements Callable<m_2> {
         try {
             statement.executeUpdateDelete();
             this.dao.database.setTransactionSuccessful();
-            return m_2.a;
+            return Unit.INSTANCE;
         } finally {
             this.dao.database.endTransaction();
             this.dao.deleteAdapter.release(statement);

@@ -41,7 +41,7 @@ public final class ExploreDataDaoImpl implements ExploreDataDao {
     }
 
     @Override
-    public final jw.f_2<List<ExploreDataEntity>> observeAll() {
+    public final kotlinx.coroutines.flow.Flow<List<ExploreDataEntity>> observeAll() {
         // The query object is acquired once and reused by every re-run of the flow, so it is
         // released only in finalize and not after each call.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM explore_data", 0);
@@ -128,7 +128,7 @@ public final class ExploreDataDaoImpl implements ExploreDataDao {
     }
 
     @Override
-    public final Object clearAndInsertExploreDataList(ArrayList arrayList, nv.d_2 continuation) {
+    public final Object clearAndInsertExploreDataList(ArrayList arrayList, kotlin.coroutines.Continuation continuation) {
         // withTransaction suspends until the lambda finishes, so all database work in the lambda
         // commits or rolls back as one unit.
         return RoomDatabaseKt.withTransaction(this.database, new InsertTransactionLambda(this, arrayList), continuation);

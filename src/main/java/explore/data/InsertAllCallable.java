@@ -9,9 +9,9 @@ import com.valbeto.libraries.appcoredatabase.explore.ExploreDataEntity;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import kv.m_2;
+import kotlin.Unit;
 
-public final class InsertAllCallable implements Callable<m_2> {
+public final class InsertAllCallable implements Callable<Unit> {
 
     public final ExploreDataDaoImpl dao;
     public final List<ExploreDataEntity> list;
@@ -22,14 +22,14 @@ public final class InsertAllCallable implements Callable<m_2> {
     }
 
     @Override
-    public final m_2 call() throws Exception {
+    public final Unit call() throws Exception {
         this.dao.database.beginTransaction();
         try {
             this.dao.insertAdapter.insert(this.list);
             // Reached only if every entity was inserted. Otherwise endTransaction rolls back, so a
             // failure leaves none of the list written.
             this.dao.database.setTransactionSuccessful();
-            return m_2.a;
+            return Unit.INSTANCE;
         } finally {
             this.dao.database.endTransaction();
         }

@@ -7,9 +7,9 @@ package explore.data;
 import java.util.ArrayList;
 import java.util.List;
 
-import vv.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class InsertTransactionLambda implements l_2 {
+public final class InsertTransactionLambda implements Function1 {
 
     public final ExploreDataDaoImpl dao;
     public final List list;
@@ -24,7 +24,7 @@ public final class InsertTransactionLambda implements l_2 {
     public final Object invoke(Object obj) {
         // The argument is the continuation supplied when the lambda is invoked; a value of any
         // other type fails this cast.
-        nv.d_2 continuation = (nv.d_2) obj;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj;
         return ExploreDataDao.DefaultImpls.clearAndInsertExploreDataList(this.dao, this.list, continuation);
     }
 }

@@ -70,9 +70,9 @@ abstract class NetworkBoundResource<RequestType, ResultType>
                     // Rethrowing keeps cancellation from being reported as a network failure.
                     throw throwable
                 }
-                // Throwables of type kv.b_2 skip onFetchFailed but still lead to error emission
+                // Throwables of type KotlinNullPointerException skip onFetchFailed but still lead to error emission
                 // and logging.
-                if (throwable !is kv.b_2) {
+                if (throwable !is kotlin.KotlinNullPointerException) {
                     onFetchFailed(throwable)
                 }
                 // This collects the database flow, so the logging below runs only after that flow

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
-import kv.b_2
+import kotlin.KotlinNullPointerException
 
 /**
  * A resource that fetches data from the network only and processes the response.
@@ -57,8 +57,8 @@ abstract class NetworkOnlyResource<RequestType, ResultType> {
       .onFailure { throwable ->
         when (throwable) {
           is CancellationException -> throw throwable
-          is b_2 -> {
-            // For b_2 failures onFetchFailed is skipped, but the Error is still emitted and
+          is KotlinNullPointerException -> {
+            // For KotlinNullPointerException failures onFetchFailed is skipped, but the Error is still emitted and
             // logged.
             emit(Result.Error(throwable))
           }

@@ -8,11 +8,11 @@ package onboard.data
 import com.valbeto.libraries.core.network.authentication.models.CountryData
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.serialization.json.Json
-import vu.a_2
+import dagger.Lazy
 
 class OnboardLocalDataSource
     constructor(
-        val onboardingPreferences: a_2<UserPreferences>,
+        val onboardingPreferences: Lazy<UserPreferences>,
         val dispatcher: CoroutineDispatcher,
     ) {
         // ignoreUnknownKeys is not set, so stored country JSON with an extra field throws on

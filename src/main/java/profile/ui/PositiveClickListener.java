@@ -8,9 +8,9 @@ import android.content.DialogInterface;
 
 import com.valbeto.features.profile.ui.profile.ProfileFragment;
 
-import vv.Function0;
+import kotlin.jvm.functions.Function0;
 
-import wv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PositiveClickListener implements DialogInterface.OnClickListener {
     public final Function0 positiveBlock;
@@ -23,7 +23,7 @@ public final class PositiveClickListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int i) {
         Function0 block = this.positiveBlock;
         ProfileFragment.Companion companion = ProfileFragment.Companion;
-        Intrinsics.e(block, "$positiveBlock");
+        Intrinsics.checkNotNullParameter(block, "$positiveBlock");
         dialogInterface.dismiss();
         block.invoke();
     }

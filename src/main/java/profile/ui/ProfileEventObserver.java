@@ -61,7 +61,7 @@ public final class ProfileEventObserver implements Observer {
                 ProfileFragment profileFragment = this.fragment;
                 Event event = (Event) obj;
                 ProfileFragment.Companion companion = ProfileFragment.Companion;
-                wv.j_2.e(profileFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileFragment, "this$0");
                 // Action id chosen on the profile screen
                 Integer integer = (Integer) event.getContentIfNotHandled();
                 // Id mapping: 1 opens location selection, 7 notification settings, 8 notification
@@ -89,7 +89,7 @@ public final class ProfileEventObserver implements Observer {
                                                     // link, it pops the fragment with navigateUp.
                                                     DeepLinkOpenable deeplinkopenable = AppBridge.toDeepLinkAction(new GdprConsentDeepLinkData("Profile Section", true));
                                                     Context context = profileFragment.requireContext();
-                                                    wv.j_2.d(context, "requireContext()");
+                                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                                                     NavigationHelper.openDeepLink(deeplinkopenable, context, null, 6);
                                                     FragmentKt.findNavController(profileFragment).navigateUp();
                                                     return;
@@ -121,7 +121,7 @@ public final class ProfileEventObserver implements Observer {
                                                         TextView button = dialog.getButton(-2);
                                                         if (button != null) {
                                                             Context context1 = profileFragment.requireContext();
-                                                            wv.j_2.d(context1, "requireContext()");
+                                                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context1, "requireContext()");
                                                             button.setTextColor(AppUtils.resolveThemeColor(R.attr.colorOnPrimaryTwo, context1));
                                                             return;
                                                         }
@@ -141,37 +141,37 @@ public final class ProfileEventObserver implements Observer {
                                         // last flag.
                                         DeepLinkOpenable dlo2 = AppBridge.toDeepLinkAction(new BookmarkLoginControllerDeeplinkData("Profile Section", profileFragment.getString(R.string.label_login_intro_bookmark), false));
                                         Context ctx2 = profileFragment.requireContext();
-                                        wv.j_2.d(ctx2, "requireContext()");
+                                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ctx2, "requireContext()");
                                         NavigationHelper.openDeepLink(dlo2, ctx2, null, 6);
                                         return;
                                     }
                                     DeepLinkOpenable dlo3 = AppBridge.toDeepLinkAction(new DarkModeDialogDeepLinkData("Profile Section"));
                                     Context ctx3 = profileFragment.requireContext();
-                                    wv.j_2.d(ctx3, "requireContext()");
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ctx3, "requireContext()");
                                     NavigationHelper.openDeepLink(dlo3, ctx3, null, 6);
                                     return;
                                 }
                                 DeepLinkOpenable dlo4 = AppBridge.toDeepLinkAction(new CategoryPreferenceDeepLinkData("Profile Section", false));
                                 Context ctx4 = profileFragment.requireContext();
-                                wv.j_2.d(ctx4, "requireContext()");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ctx4, "requireContext()");
                                 NavigationHelper.openDeepLink(dlo4, ctx4, null, 6);
                                 return;
                             }
                             DeepLinkOpenable dlo5 = AppBridge.toDeepLinkAction(new FontSizeProfileDeepLinkData("Profile Section"));
                             Context ctx5 = profileFragment.requireContext();
-                            wv.j_2.d(ctx5, "requireContext()");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ctx5, "requireContext()");
                             NavigationHelper.openDeepLink(dlo5, ctx5, null, 6);
                             return;
                         }
                         DeepLinkOpenable dlo6 = AppBridge.toDeepLinkAction(new NotificationAutoStartDeepLinkData("Profile Section"));
                         Context ctx6 = profileFragment.requireContext();
-                        wv.j_2.d(ctx6, "requireContext()");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ctx6, "requireContext()");
                         NavigationHelper.openDeepLink(dlo6, ctx6, null, 6);
                         return;
                     }
                     DeepLinkOpenable dlo7 = AppBridge.toDeepLinkAction(new NotificationSettingsDeepLinkData("Profile Section"));
                     Context ctx7 = profileFragment.requireContext();
-                    wv.j_2.d(ctx7, "requireContext()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ctx7, "requireContext()");
                     NavigationHelper.openDeepLink(dlo7, ctx7, null, 6);
                     return;
                 }
@@ -179,7 +179,7 @@ public final class ProfileEventObserver implements Observer {
                 // as the source screen.
                 DeepLinkOpenable dlo8 = AppBridge.toDeepLinkAction(new LocationControllerDeepLinkData("Profile Section", false, null, false, false, 30));
                 Context ctx8 = profileFragment.requireContext();
-                wv.j_2.d(ctx8, "requireContext()");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ctx8, "requireContext()");
                 NavigationHelper.openDeepLink(dlo8, ctx8, null, 6);
                 return;
             }
@@ -189,26 +189,26 @@ public final class ProfileEventObserver implements Observer {
                 // NotificationAutostartState.
                 ProfileViewModel2.NotificationAutostartState notificationautostartstate1 = (ProfileViewModel2.NotificationAutostartState) obj;
                 ProfileFragment.Companion companion = ProfileFragment.Companion;
-                wv.j_2.e(profileFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileFragment, "this$0");
                 // binding is read twice, once per view. If either read finds null, control falls
                 // out of the nested ifs to the throw below.
                 MainScreenBinding binding = profileFragment.binding;
                 if (binding != null) {
                     View notificationAutostartTv = binding.notificationAutostartTv;
-                    wv.j_2.d(notificationAutostartTv, "binding.notificationAutostartTv");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(notificationAutostartTv, "binding.notificationAutostartTv");
                     // The text row and its divider share one flag, so they are always shown or
                     // hidden together.
                     notificationAutostartTv.setVisibility((notificationautostartstate1.enabled) ? View.VISIBLE : View.GONE);
                     MainScreenBinding binding2 = profileFragment.binding;
                     if (binding2 != null) {
                         View v = binding2.notificationAutostartDivider;
-                        wv.j_2.d(v, "binding.notificationAutostartDivider");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(v, "binding.notificationAutostartDivider");
                         v.setVisibility((notificationautostartstate1.enabled) ? View.VISIBLE : View.GONE);
                         return;
                     }
                 }
                 // Reached only when binding is null, which ends this call with an exception.
-                wv.j_2.m("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             default: {
@@ -217,7 +217,7 @@ public final class ProfileEventObserver implements Observer {
                 // emission would fail there.
                 Boolean bool = (Boolean) obj;
                 ProfileFragment.Companion companion = ProfileFragment.Companion;
-                wv.j_2.e(profileFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileFragment, "this$0");
                 MainScreenBinding binding3 = profileFragment.binding;
                 if (binding3 != null) {
                     // The badge stays null unless the permission stub has been inflated and its
@@ -235,14 +235,14 @@ public final class ProfileEventObserver implements Observer {
                     // 0 and 8 are View.VISIBLE and View.GONE. Hiding uses GONE, so the badge takes
                     // no space when the user is not premium.
                     if (premiumBadge != null) {
-                        wv.j_2.d(bool, "isPremium");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool, "isPremium");
                         premiumBadge.setVisibility(bool.booleanValue() ? 0 : 8);
                         return;
                     }
                     return;
                 }
                 // Same null-binding exit as in stream 1.
-                wv.j_2.m("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

@@ -1,6 +1,6 @@
 /*
  * Handles a long press on a profile view by starting PostActionStateUseCase in the fragment view
- * model's viewModelScope through gw.f_2.e.
+ * model's viewModelScope through BuildersKt.launch.
  */
 package profile.ui;
 
@@ -9,6 +9,8 @@ import android.view.View;
 import androidx.lifecycle.ViewModelKt;
 
 import com.valbeto.features.profile.ui.profile.ProfileFragment;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ProfileLongClickListener implements View.OnLongClickListener {
     public final ProfileFragment fragment;
@@ -21,12 +23,12 @@ public final class ProfileLongClickListener implements View.OnLongClickListener 
     public final boolean onLongClick(View view) {
         ProfileFragment profileFragment = this.fragment;
         ProfileFragment.Companion companion = ProfileFragment.Companion;
-        wv.j_2.e(profileFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileFragment, "this$0");
         ProfileViewModel2 viewModel = profileFragment.getViewModel();
         viewModel.getClass();
         // Returning true consumes the long press, so Android does not also deliver a normal click
         // for it.
-        gw.f_2.e(ViewModelKt.getViewModelScope(viewModel), null, 0, new PostActionStateUseCase(viewModel, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostActionStateUseCase(viewModel, null));
         return true;
     }
 }

@@ -30,9 +30,11 @@ import app.settings.MainScreenBinding;
 import com.bhaskar.divyamarathi.R;
 import com.valbeto.features.profile.ui.profile.ProfileFragment;
 
-import gw.f_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
-import wv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Type 0 observes the login state, any other type the visibility of the "new" tag on the post-job item.
 public final class ProfileObserver implements Observer {
@@ -62,7 +64,7 @@ public final class ProfileObserver implements Observer {
             case 0:
                 Event event = (Event) obj;
                 ProfileFragment.Companion companion = ProfileFragment.Companion;
-                Intrinsics.e(profileFragment, "this$0");
+                Intrinsics.checkNotNullParameter(profileFragment, "this$0");
                 // The payload comes from a(); a null result, or a state that is neither LoggedIn
                 // nor LoggedOut, leaves the screen unchanged.
                 ProfileViewModel2.LoginState loginState = (ProfileViewModel2.LoginState) event.a();
@@ -89,7 +91,7 @@ public final class ProfileObserver implements Observer {
                                     if ((charSequence == null || charSequence.length() == 0 ? 1 : 0) != 0) {
                                         charSequence = profileFragment.requireContext().getString(R.string.label_welcome);
                                     }
-                                    Intrinsics.d(charSequence, "if (loginState.name.isNu\u2026nState.name\n            }");
+                                    Intrinsics.checkNotNullExpressionValue(charSequence, "if (loginState.name.isNu\u2026nState.name\n            }");
                                     // The name and mobile fields are null-checked, so a layout
                                     // without them just skips that text.
                                     TextView textView = (TextView) inflate.findViewById(R.id.name_text_view);
@@ -106,9 +108,9 @@ public final class ProfileObserver implements Observer {
                                     ImageView imageView = (ImageView) inflate.findViewById(R.id.profile_image_view);
                                     GlideImageLoader.Factory factory = GlideImageLoader.Companion;
                                     Context requireContext = profileFragment.requireContext();
-                                    Intrinsics.d(requireContext, "requireContext()");
+                                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                                     GlideImageLoader instance = factory.getInstance(requireContext);
-                                    Intrinsics.d(imageView, "this");
+                                    Intrinsics.checkNotNullExpressionValue(imageView, "this");
                                     ImageLoader.ImageLoaderDefaults.load(instance, imageView, loggedIn.picture, profileFragment.camImageOptions, null, null, 56);
                                     ((ConstraintLayout) inflate.findViewById(R.id.layout_login_view)).setOnClickListener(new ViewClickListener(profileFragment, 16));
                                 }
@@ -125,30 +127,30 @@ public final class ProfileObserver implements Observer {
                                     // Logout text and divider become visible (0 is View.VISIBLE)
                                     // only for LoggedIn; the LoggedOut branch sets both to GONE.
                                     View view2 = binding2.textViewLogout;
-                                    Intrinsics.d(view2, "binding.textViewLogout");
+                                    Intrinsics.checkNotNullExpressionValue(view2, "binding.textViewLogout");
                                     view2.setVisibility(0);
                                     MainScreenBinding binding3 = profileFragment.binding;
                                     if (binding3 != null) {
                                         View view3 = binding3.viewLogoutDivider;
-                                        Intrinsics.d(view3, "binding.viewLogoutDivider");
+                                        Intrinsics.checkNotNullExpressionValue(view3, "binding.viewLogoutDivider");
                                         view3.setVisibility(0);
                                     } else {
-                                        Intrinsics.m("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                 } else {
-                                    Intrinsics.m("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             }
                             // Runs on every LoggedIn event, including repeats where the stub was
                             // already inflated, handing CheckPremiumStatusCoroutine and the view
-                            // model's scope to f_2.e.
+                            // model's scope to BuildersKt.launch.
                             ProfileViewModel2 viewModel = profileFragment.getViewModel();
                             viewModel.getClass();
-                            f_2.e(ViewModelKt.getViewModelScope(viewModel), null, 0, new CheckPremiumStatusCoroutine(viewModel, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CheckPremiumStatusCoroutine(viewModel, null));
                         } else {
-                            Intrinsics.m("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else if (loginState instanceof ProfileViewModel2.LoginState.LoggedOut) {
@@ -174,24 +176,24 @@ public final class ProfileObserver implements Observer {
                                 MainScreenBinding binding5 = profileFragment.binding;
                                 if (binding5 != null) {
                                     View view5 = binding5.textViewLogout;
-                                    Intrinsics.d(view5, "binding.textViewLogout");
+                                    Intrinsics.checkNotNullExpressionValue(view5, "binding.textViewLogout");
                                     view5.setVisibility(8);
                                     MainScreenBinding binding6 = profileFragment.binding;
                                     if (binding6 != null) {
                                         View view6 = binding6.viewLogoutDivider;
-                                        Intrinsics.d(view6, "binding.viewLogoutDivider");
+                                        Intrinsics.checkNotNullExpressionValue(view6, "binding.viewLogoutDivider");
                                         view6.setVisibility(8);
                                     } else {
-                                        Intrinsics.m("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                 } else {
-                                    Intrinsics.m("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             }
                         } else {
-                            Intrinsics.m("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
@@ -202,12 +204,12 @@ public final class ProfileObserver implements Observer {
                 // so it is GONE.
                 Boolean bool = (Boolean) obj;
                 ProfileFragment.Companion companion2 = ProfileFragment.Companion;
-                Intrinsics.e(profileFragment, "this$0");
+                Intrinsics.checkNotNullParameter(profileFragment, "this$0");
                 MainScreenBinding binding7 = profileFragment.binding;
                 if (binding7 != null) {
                     View view7 = binding7.layoutPostJobItem.textNewTag;
-                    Intrinsics.d(view7, "binding.layoutPostJobItem.textNewTag");
-                    Intrinsics.d(bool, "it");
+                    Intrinsics.checkNotNullExpressionValue(view7, "binding.layoutPostJobItem.textNewTag");
+                    Intrinsics.checkNotNullExpressionValue(bool, "it");
                     if (!bool.booleanValue()) {
                         i2 = 8;
                     }
@@ -216,7 +218,7 @@ public final class ProfileObserver implements Observer {
                 }
                 // Reached only when binding is null; the update ends in a throw instead of being
                 // ignored.
-                Intrinsics.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
     }

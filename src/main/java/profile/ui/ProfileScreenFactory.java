@@ -1,5 +1,5 @@
 /*
- * Builds ProfileViewModel2 from twenty-four dependencies. Twenty-one arrive as raw jv.a_2 values,
+ * Builds ProfileViewModel2 from twenty-four dependencies. Twenty-one arrive as raw Provider values,
  * two as ProviderFactory, and one, the RewardsBannerLogger source, is taken from a fixed singleton
  * instead of a parameter. The constructor stores them all. Each get() call resolves every
  * dependency and returns a new ProfileViewModel2. The constructor's parameter order differs from
@@ -35,63 +35,63 @@ import rewards2.RewardsBannerFlowUseCase;
  * Field names do not reflect content. For example, feedProvider supplies ProfileSectionLoader and
  * loginProvider supplies IsLoggedInUseCase. Read the type argument instead.
  */
-public final class ProfileScreenFactory implements xu.d_2 {
-    public final jv.a_2<ProfileSectionLoader> feedProvider;
-    public final jv.a_2<GetIsNewInviteFlowApplicable> articleProvider;   // GetIsNewInviteFlowApplicable
-    public final jv.a_2<FetchBookmarkCountUseCase> videoProvider;     // FetchBookmarkCountUseCase
-    public final jv.a_2<FetchBookmarkReadStatusUseCase> imageProvider;     // FetchBookmarkReadStatusUseCase
-    public final jv.a_2<FetchBookmarkCountOffsetUseCase> cacheProvider;     // FetchBookmarkCountOffsetUseCase
-    public final jv.a_2<ElmeRaHelper> shareProvider;     // ElmeRaHelper
-    public final jv.a_2<LoggedInUseCase> adProvider;        // LoggedInUseCase
-    public final jv.a_2<RewardsBannerFlowUseCase> eventProvider;     // RewardsBannerFlowUseCase
-    public final jv.a_2<RewardsBannerLogger> schedulerProvider; // RewardsBannerLogger
-    public final jv.a_2<DeviceInfoDataSource> trackerProvider;   // DeviceInfoDataSource
-    public final jv.a_2<IsFeatureEnabledUseCase> sessionProvider;   // IsFeatureEnabledUseCase
-    public final jv.a_2<IsLoggedInUseCase> loginProvider;
-    public final jv.a_2<GetUserDataUseCase> logoutProvider;
-    public final jv.a_2<GetMobileDataUseCase> deeplinkProvider;
-    public final jv.a_2<GetSessionTokenUseCase> navigatorProvider;
-    public final jv.a_2<UserLocalDataSources> dialogProvider;
-    public final jv.a_2<ProfileTelemetry> toastProvider;
-    public final jv.a_2<GetDebugInfoUseCase> permissionProvider;// GetDebugInfoUseCase
-    public final jv.a_2<IsCountryEligibleUseCase> profileProvider;
+public final class ProfileScreenFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<ProfileSectionLoader> feedProvider;
+    public final javax.inject.Provider<GetIsNewInviteFlowApplicable> articleProvider;   // GetIsNewInviteFlowApplicable
+    public final javax.inject.Provider<FetchBookmarkCountUseCase> videoProvider;     // FetchBookmarkCountUseCase
+    public final javax.inject.Provider<FetchBookmarkReadStatusUseCase> imageProvider;     // FetchBookmarkReadStatusUseCase
+    public final javax.inject.Provider<FetchBookmarkCountOffsetUseCase> cacheProvider;     // FetchBookmarkCountOffsetUseCase
+    public final javax.inject.Provider<ElmeRaHelper> shareProvider;     // ElmeRaHelper
+    public final javax.inject.Provider<LoggedInUseCase> adProvider;        // LoggedInUseCase
+    public final javax.inject.Provider<RewardsBannerFlowUseCase> eventProvider;     // RewardsBannerFlowUseCase
+    public final javax.inject.Provider<RewardsBannerLogger> schedulerProvider; // RewardsBannerLogger
+    public final javax.inject.Provider<DeviceInfoDataSource> trackerProvider;   // DeviceInfoDataSource
+    public final javax.inject.Provider<IsFeatureEnabledUseCase> sessionProvider;   // IsFeatureEnabledUseCase
+    public final javax.inject.Provider<IsLoggedInUseCase> loginProvider;
+    public final javax.inject.Provider<GetUserDataUseCase> logoutProvider;
+    public final javax.inject.Provider<GetMobileDataUseCase> deeplinkProvider;
+    public final javax.inject.Provider<GetSessionTokenUseCase> navigatorProvider;
+    public final javax.inject.Provider<UserLocalDataSources> dialogProvider;
+    public final javax.inject.Provider<ProfileTelemetry> toastProvider;
+    public final javax.inject.Provider<GetDebugInfoUseCase> permissionProvider;// GetDebugInfoUseCase
+    public final javax.inject.Provider<IsCountryEligibleUseCase> profileProvider;
     /**
      * Three separate String values are injected. Since they share one type, only their position in
      * the ProfileViewModel2 call keeps them apart, and the compiler cannot catch a swap.
      */
-    public final jv.a_2<String> apiKeyProvider;
-    public final jv.a_2<String> baseUrlProvider;
-    public final jv.a_2<String> tokenProvider;
-    public final jv.a_2<IsPremiumActiveUserDataUseCase> localeProvider;
-    public final jv.a_2<ResetPostJobEnabledUseCase> configProvider;
+    public final javax.inject.Provider<String> apiKeyProvider;
+    public final javax.inject.Provider<String> baseUrlProvider;
+    public final javax.inject.Provider<String> tokenProvider;
+    public final javax.inject.Provider<IsPremiumActiveUserDataUseCase> localeProvider;
+    public final javax.inject.Provider<ResetPostJobEnabledUseCase> configProvider;
 
     /**
-     * The parameters are raw jv.a_2, so the compiler does not check that each supplies the type
+     * The parameters are raw Provider, so the compiler does not check that each supplies the type
      * its field declares. Callers must pass them in exactly this order. A mismatch passes
      * construction and only fails when get() hands the resolved value to ProfileViewModel2.
      */
     public ProfileScreenFactory(
-            jv.a_2 loginProvider,
-            jv.a_2 logoutProvider,
-            jv.a_2 deeplinkProvider,
-            jv.a_2 navigatorProvider,
-            jv.a_2 dialogProvider,
-            jv.a_2 toastProvider,
-            jv.a_2 shareProvider,
-            jv.a_2 eventProvider,
-            jv.a_2 trackerProvider,
-            jv.a_2 articleProvider,
-            jv.a_2 videoprovider,
-            jv.a_2 imageprovider,
-            jv.a_2 cacheProvider,
-            jv.a_2 adProvider,
-            jv.a_2 sessionProvider,
-            jv.a_2 configProvider,
-            jv.a_2 feedprovider,
-            jv.a_2 profileProvider,
-            jv.a_2 apiKeyProvider,
-            jv.a_2 baseUrlProvider,
-            jv.a_2 tokenProvider,
+            javax.inject.Provider loginProvider,
+            javax.inject.Provider logoutProvider,
+            javax.inject.Provider deeplinkProvider,
+            javax.inject.Provider navigatorProvider,
+            javax.inject.Provider dialogProvider,
+            javax.inject.Provider toastProvider,
+            javax.inject.Provider shareProvider,
+            javax.inject.Provider eventProvider,
+            javax.inject.Provider trackerProvider,
+            javax.inject.Provider articleProvider,
+            javax.inject.Provider videoprovider,
+            javax.inject.Provider imageprovider,
+            javax.inject.Provider cacheProvider,
+            javax.inject.Provider adProvider,
+            javax.inject.Provider sessionProvider,
+            javax.inject.Provider configProvider,
+            javax.inject.Provider feedprovider,
+            javax.inject.Provider profileProvider,
+            javax.inject.Provider apiKeyProvider,
+            javax.inject.Provider baseUrlProvider,
+            javax.inject.Provider tokenProvider,
             ProviderFactory localeProvider,
             ProviderFactory permissionProvider
     ) {
@@ -107,7 +107,7 @@ public final class ProfileScreenFactory implements xu.d_2 {
         this.toastProvider = toastProvider;
         this.shareProvider = shareProvider;
         this.eventProvider = eventProvider;
-        // Assigning the factory object to a jv.a_2<RewardsBannerLogger> field compiles only
+        // Assigning the factory object to a Provider<RewardsBannerLogger> field compiles only
         // because RewardsBannerLoggerFactory is assignable to that type.
         this.schedulerProvider = loggerFactory;
         this.trackerProvider = trackerProvider;

@@ -45,13 +45,13 @@ public final class RewardsObserver implements Observer {
                 Fragment profileFragment = this.fragment;
                 Event event = (Event) obj;
                 ProfileFragment.Companion companion = ProfileFragment.Companion;
-                wv.j_2.e(profileFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileFragment, "this$0");
                 Boolean isskiponboardingcta1 = (Boolean) event.getContentIfNotHandled();
                 // Both null and false do nothing. Only an explicit true navigates.
                 if (isskiponboardingcta1 != null && isskiponboardingcta1.booleanValue()) {
                     DeepLinkOpenable dlo = AppBridge.toDeepLinkAction(new NewsFeedHomeDeepLinkData("Profile Section", null, 6));
                     Context ctx = profileFragment.requireContext();
-                    wv.j_2.d(ctx, "requireContext()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ctx, "requireContext()");
                     // The navigation_profile id is passed with the link alongside the source tag.
                     NavigationHelper.openDeepLink(dlo, ctx, (Integer) R.id.navigation_profile, 4);
                     return;
@@ -64,8 +64,8 @@ public final class RewardsObserver implements Observer {
                 ProfileFragment profileFragment = this.fragment;
                 List<RewardsBanner> list = (List<RewardsBanner>) obj;
                 ProfileFragment.Companion companion = ProfileFragment.Companion;
-                wv.j_2.e(profileFragment, "this$0");
-                wv.j_2.d(list, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list, "it");
                 View v = profileFragment.getView();
                 View cl2;
                 // With no fragment view, cl2 stays null and the method falls through to the stub
@@ -91,7 +91,7 @@ public final class RewardsObserver implements Observer {
                 if (!filled) {
                     MainScreenBinding this$02 = profileFragment.binding;
                     if (this$02 == null) {
-                        wv.j_2.m("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ViewStub viewStub = this$02.rewardsStub.getViewStub();
@@ -128,11 +128,11 @@ public final class RewardsObserver implements Observer {
                 MainScreenBinding listView = profileFragment.binding;
                 if (listView != null) {
                     View u = listView.dividerRewards;
-                    wv.j_2.d(u, "binding.dividerRewards");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(u, "binding.dividerRewards");
                     u.setVisibility(!list.isEmpty() ? View.VISIBLE : View.GONE);
                     return;
                 }
-                wv.j_2.m("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

@@ -26,7 +26,7 @@ import app.imageloader.ImageLoader;
 import app.imageloader.ImageOptions;
 import app.update.ResultUnwrapper;
 
-import wv.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RalmetoItemBindingImpl extends RalmetoItemBinding {
     /**
@@ -93,11 +93,11 @@ public final class RalmetoItemBindingImpl extends RalmetoItemBinding {
         }
         if ((dirtyFlags & 3) != 0) {
             ImageView imageView = this.image;
-            j_2.e(imageView, "imageView");
-            j_2.e(imageUrl, "url");
+            Intrinsics.checkNotNullParameter(imageView, "imageView");
+            Intrinsics.checkNotNullParameter(imageUrl, "url");
             GlideImageLoader.Factory factory = GlideImageLoader.Companion;
             Context context = imageView.getContext();
-            j_2.d(context, "imageView.context");
+            Intrinsics.checkNotNullExpressionValue(context, "imageView.context");
             ImageLoader.ImageLoaderDefaults.load(factory.getInstance(context), imageView, imageUrl, new ImageOptions(R.drawable.ralmeto_placeholder, 0, 0, null, ResultUnwrapper.DEFAULT, null, 0, null, 4030), null, null, 56);
             TextViewBindingAdapter.setText(this.title, displayName);
             TextViewBindingAdapter.setText(this.subtitle, letters);

@@ -2,7 +2,7 @@
  * Builds a VideoFeedViewModel from twenty injected sources, one per constructor argument. The
  * constructor only stores each source, and nothing is read until get() is called. Each get() call
  * reads every source once and makes a new view model. The first fifteen sources arrive as plain
- * jv.a_2 values, while the last five are the concrete ProviderFactory2, ProviderFactory1,
+ * Provider values, while the last five are the concrete ProviderFactory2, ProviderFactory1,
  * ConfigProvider, ProviderFactory3 and ServiceFactory types.
  */
 package videofeed.player;
@@ -33,43 +33,43 @@ import videofeed.VideoFeedRefreshConfig;
 import videofeed.VideoFeedRepositoryWrapper;
 import videofeed.VideoLastTimeUpdateUseCase;
 import videofeed.VideoShareUseCase;
-import injection.MapProvider;
+import dagger.internal.Factory;
 
-public final class VideoFeedFactory implements MapProvider {
+public final class VideoFeedFactory implements Factory {
 
   /**
    * Each field's type argument, not its name, tells what it holds: for example, ownerProvider
    * yields VideoFeedRepositoryWrapper and deepLinkProvider yields VideoFeedRefreshConfig.
    */
-  public final jv.a_2<VideoFeedRepositoryWrapper> ownerProvider;
-  public final jv.a_2<VideoFeedRefreshConfig> deepLinkProvider;
-  public final jv.a_2<VideoFeedDeepLinkData> deepLinkDataProvider;
-  public final jv.a_2<VideoFeedAutoRefreshDependencies> configProvider;
-  public final jv.a_2<VideoLastTimeUpdateUseCase> settingsProvider;
-  public final jv.a_2<PreloadPagesUseCase> adsProvider;
-  public final jv.a_2<AdjacentPagesUseCase> itemProvider;
-  public final jv.a_2<ReadVideoFeedFlagUseCase> mapperProvider;
-  public final jv.a_2<VideoShareUseCase> pagerProvider;
-  public final jv.a_2<GetVideoSubscriptionPromptDataUseCase> trackerProvider;
-  public final jv.a_2<GetLoginStatusUseCase> loaderProvider;
-  public final jv.a_2<VideoFeedTracker> imageProvider;
-  public final jv.a_2<ScreenInfo> bookmarkProvider;
-  public final jv.a_2<DayEventTracking> shareProvider;
-  public final jv.a_2<SubscriptionTracker> analyticsProvider;
-  public final jv.a_2<MarkLanlaTroUseCase> playerProvider;
-  public final jv.a_2<ShuffleVideoFeedUseCase> routerProvider;
-  public final jv.a_2<TextScaleState> cacheProvider;
-  public final jv.a_2<ReadScrollFtueFlagUseCase> sessionProvider;
-  public final jv.a_2<MarkVideoFeedScrollFtueUseCase> stateProvider;
+  public final javax.inject.Provider<VideoFeedRepositoryWrapper> ownerProvider;
+  public final javax.inject.Provider<VideoFeedRefreshConfig> deepLinkProvider;
+  public final javax.inject.Provider<VideoFeedDeepLinkData> deepLinkDataProvider;
+  public final javax.inject.Provider<VideoFeedAutoRefreshDependencies> configProvider;
+  public final javax.inject.Provider<VideoLastTimeUpdateUseCase> settingsProvider;
+  public final javax.inject.Provider<PreloadPagesUseCase> adsProvider;
+  public final javax.inject.Provider<AdjacentPagesUseCase> itemProvider;
+  public final javax.inject.Provider<ReadVideoFeedFlagUseCase> mapperProvider;
+  public final javax.inject.Provider<VideoShareUseCase> pagerProvider;
+  public final javax.inject.Provider<GetVideoSubscriptionPromptDataUseCase> trackerProvider;
+  public final javax.inject.Provider<GetLoginStatusUseCase> loaderProvider;
+  public final javax.inject.Provider<VideoFeedTracker> imageProvider;
+  public final javax.inject.Provider<ScreenInfo> bookmarkProvider;
+  public final javax.inject.Provider<DayEventTracking> shareProvider;
+  public final javax.inject.Provider<SubscriptionTracker> analyticsProvider;
+  public final javax.inject.Provider<MarkLanlaTroUseCase> playerProvider;
+  public final javax.inject.Provider<ShuffleVideoFeedUseCase> routerProvider;
+  public final javax.inject.Provider<TextScaleState> cacheProvider;
+  public final javax.inject.Provider<ReadScrollFtueFlagUseCase> sessionProvider;
+  public final javax.inject.Provider<MarkVideoFeedScrollFtueUseCase> stateProvider;
 
   /**
    * Arguments map to fields by position: provider through provider15 fill ownerProvider through
    * analyticsProvider, and the five concrete factories fill playerProvider through stateProvider.
    * For example, provider3 becomes deepLinkDataProvider and providerFactory2 becomes
-   * playerProvider. Since the five concrete factories are assigned to jv.a_2 fields, each must be
-   * a subtype of jv.a_2 for this to compile.
+   * playerProvider. Since the five concrete factories are assigned to Provider fields, each must be
+   * a subtype of Provider for this to compile.
    */
-  public VideoFeedFactory(jv.a_2 provider, jv.a_2 provider2, jv.a_2 provider3, jv.a_2 provider4, jv.a_2 provider5, jv.a_2 provider6, jv.a_2 provider7, jv.a_2 provider8, jv.a_2 provider9, jv.a_2 provider10, jv.a_2 provider11, jv.a_2 provider12, jv.a_2 provider13, jv.a_2 provider14, jv.a_2 provider15, ProviderFactory2 providerFactory2, ProviderFactory1 providerFactory1, ConfigProvider configProvider, ProviderFactory3 providerFactory3, ServiceFactory serviceFactory) {
+  public VideoFeedFactory(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4, javax.inject.Provider provider5, javax.inject.Provider provider6, javax.inject.Provider provider7, javax.inject.Provider provider8, javax.inject.Provider provider9, javax.inject.Provider provider10, javax.inject.Provider provider11, javax.inject.Provider provider12, javax.inject.Provider provider13, javax.inject.Provider provider14, javax.inject.Provider provider15, ProviderFactory2 providerFactory2, ProviderFactory1 providerFactory1, ConfigProvider configProvider, ProviderFactory3 providerFactory3, ServiceFactory serviceFactory) {
     this.ownerProvider = provider;
     this.deepLinkProvider = provider2;
     this.deepLinkDataProvider = provider3;

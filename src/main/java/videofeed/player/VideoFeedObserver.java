@@ -38,7 +38,7 @@ public final class VideoFeedObserver implements Observer {
           Fragment fragment = this.fragment;
           Event event = (Event) obj;
           int screenId = VideoFeedFragment.SCREEN_ID;
-          wv.j_2.e(fragment, "this$0");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
           // Only a non-null result from getContentIfNotHandled triggers navigation; a null result
           // ends the call with no effect.
           Openable openable = (Openable) event.getContentIfNotHandled();
@@ -46,7 +46,7 @@ public final class VideoFeedObserver implements Observer {
             // requireContext throws IllegalStateException if the fragment is detached when the
             // event arrives.
             Context context = fragment.requireContext();
-            wv.j_2.d(context, "requireContext()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             NavigationHelper.navigate(openable, context, null, 6);
           }
           return;
@@ -56,14 +56,14 @@ public final class VideoFeedObserver implements Observer {
           Fragment fragment = this.fragment;
           Event event = (Event) obj;
           int screenId = VideoFeedFragment.SCREEN_ID;
-          wv.j_2.e(fragment, "this$0");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
           // The payload cast must match the id: an Openable event sent to this branch fails with
           // ClassCastException.
           VideoShareData videoShareData = (VideoShareData) event.getContentIfNotHandled();
           if (videoShareData != null) {
             ShareManager shareManager = ShareManager.INSTANCE;
             Context context = fragment.requireContext();
-            wv.j_2.d(context, "requireContext()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             shareManager.share(context, videoShareData.title, videoShareData.url);
           }
           return;

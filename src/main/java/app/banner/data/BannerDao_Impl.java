@@ -34,13 +34,13 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.flow.Flow;
 
-import langsupport.ClassRef;
-import langsupport.GenericTypeRef;
-import langsupport.Types;
-import langsupport.reflect.TypeArgument;
-import serialsupport.Serializers;
-import serialsupport.json.JsonFormat;
-import serialsupport.modules.SerializerModule;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.TypeReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KTypeProjection;
+import kotlinx.serialization.SerializersKt;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.modules.SerializersModule;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -139,14 +139,14 @@ public final class BannerDao_Impl implements BannerDao {
             String cityIdsJson;
             if (cityIds != null) {
                // the city ids are stored as a JSON list of longs
-               JsonFormat json = converter.json;
-               SerializerModule module = json.config.serializersModule;
+               Json json = converter.json;
+               SerializersModule module = json.getSerializersModule();
                // Builds the serializer for List<Long> so the list is written as a JSON array
                // string, for example [3,7].
-               TypeArgument elementType = TypeArgument.Companion.invariant(Types.typeOf(long.class));
-               ClassRef listClass = Types.classOf(List.class);
+               KTypeProjection elementType = KTypeProjection.Companion.invariant(Reflection.typeOf(long.class));
+               KClass listClass = Reflection.getOrCreateKotlinClass(List.class);
                List arguments = Collections.singletonList(elementType);
-               cityIdsJson = json.encodeToString(Serializers.serializer(module, new GenericTypeRef(listClass, arguments, false)), cityIds);
+               cityIdsJson = json.encodeToString(SerializersKt.serializer(module, new TypeReference(listClass, arguments, false)), cityIds);
             } else {
                cityIdsJson = null;
             }

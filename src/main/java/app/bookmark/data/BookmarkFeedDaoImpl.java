@@ -20,8 +20,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import core.Unit;
-import coroutine.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import app.bookmark3.UnbookmarkResponseContinuation;
 
 public final class BookmarkFeedDaoImpl extends BookmarkDao {

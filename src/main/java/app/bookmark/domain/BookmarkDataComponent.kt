@@ -16,7 +16,7 @@ import app.database.AppContextModule
 import app.database.DatabaseModule
 import app.coroutines.CoroutinesModule
 import com.valbeto.libraries.core.basecomponent.BaseApplication
-import injection.DoubleCheck
+import dagger.internal.DoubleCheck
 import kotlinx.coroutines.Dispatchers
 import app.login3.LoginLocalDataSource
 import app.login3.LoginRepository

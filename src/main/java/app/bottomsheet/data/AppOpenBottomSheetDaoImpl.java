@@ -14,7 +14,7 @@ import androidx.room.RoomSQLiteQuery;
 import java.util.ArrayList;
 import java.util.List;
 
-import nv.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class AppOpenBottomSheetDaoImpl implements BottomSheetDao {
     public final RoomDatabase database;

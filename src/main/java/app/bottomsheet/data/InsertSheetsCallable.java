@@ -8,7 +8,7 @@ package app.bottomsheet.data;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import kv.Unit;
+import kotlin.Unit;
 
 public final class InsertSheetsCallable implements Callable<Unit> {
     public final AppOpenBottomSheetDaoImpl dao;

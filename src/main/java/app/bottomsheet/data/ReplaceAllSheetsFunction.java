@@ -8,9 +8,9 @@ package app.bottomsheet.data;
 import java.util.ArrayList;
 import java.util.List;
 
-import nv.Continuation;
+import kotlin.coroutines.Continuation;
 
-import vv.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class ReplaceAllSheetsFunction implements Function1 {
     public final AppOpenBottomSheetDaoImpl dao;
@@ -21,7 +21,7 @@ public final class ReplaceAllSheetsFunction implements Function1 {
         this.list = list;
     }
 
-    @Override // vv.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object o) {
         Continuation continuation = (Continuation) o;
         return BottomSheetDao.DefaultImpls.clearAndInsertBottomSheetData(this.dao, this.list, continuation);

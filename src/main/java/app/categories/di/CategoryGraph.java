@@ -2,7 +2,7 @@
  * Wires the object graph behind two notification-permission screens by building providers in
  * dependency order and keeping the ones other code reads as public fields. viewModelFactory maps
  * the NotificationPermissionViewModel and NotificationPermissionPromptViewModel classes to their
- * providers. The nested classes adapt AppComponent and ProviderHolder lookups to jv.a_2. Each one
+ * providers. The nested classes adapt AppComponent and ProviderHolder lookups to Provider. Each one
  * stores its component and asks it for a value only inside get(), so nothing is fetched while the
  * graph is being constructed. Within this class, every field is assigned only in the constructor.
  */
@@ -36,18 +36,18 @@ import onboard.data.UserPreferences;
 
 public final class CategoryGraph {
 
-    public jv.a_2<ScreenInfo> repositoryProvider;
+    public javax.inject.Provider<ScreenInfo> repositoryProvider;
     public DispatcherProvider dispatcherFactory;
     public ClockProvider clockHolder;
 
     public SeriesPresenter mapperFactory;
 
-    public jv.a_2<NotificationPermissionViewModel> categoryListProvider;
-    public jv.a_2<NotificationPermissionPromptViewModel> selectionProvider;
+    public javax.inject.Provider<NotificationPermissionViewModel> categoryListProvider;
+    public javax.inject.Provider<NotificationPermissionPromptViewModel> selectionProvider;
 
 
 
-    public jv.a_2<ViewModelFactory> viewModelFactory;
+    public javax.inject.Provider<ViewModelFactory> viewModelFactory;
 
 
     /**
@@ -59,7 +59,7 @@ public final class CategoryGraph {
                          AppComponent appComponent,
                          ProviderHolder providerHolder) {
         this.repositoryProvider =
-                xu.c_2.b(new MultiProvider(configHolder, 8));
+                dagger.internal.DoubleCheck.provider(new MultiProvider(configHolder, 8));
         this.dispatcherFactory = new DispatcherProvider(repositoryProvider, 4);
         var mapperHolder = new MapperProvider(appComponent);
         this.clockHolder = new ClockProvider(providerHolder);
@@ -68,7 +68,7 @@ public final class CategoryGraph {
         // categoryListProvider and selectionProvider share the same dispatcherFactory and
         // mapperFactory instances, and clockHolder goes both to mapperFactory and to the
         // ServiceFactory below.
-        this.categoryListProvider = xu.c_2.b(new ProviderFactory2(dispatcherFactory, mapperFactory, 12));
+        this.categoryListProvider = dagger.internal.DoubleCheck.provider(new ProviderFactory2(dispatcherFactory, mapperFactory, 12));
 
         var sourceHolder = new JsonSourceProvider(appComponent);
 
@@ -77,7 +77,7 @@ public final class CategoryGraph {
         // the ServiceFactory used by selectionProvider.
         var cacheFactory = CropResultState.of(sourceHolder, configHolder2);
 
-        this.selectionProvider = xu.c_2.b(new SwitchingProvider(
+        this.selectionProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider(
                 dispatcherFactory,
                 new ServiceFactory(cacheFactory, clockHolder, 11),
                 mapperFactory,
@@ -87,13 +87,13 @@ public final class CategoryGraph {
 
         // Only these two view model classes are registered, so any other class has no entry in
         // viewModelFactory.
-        xu.f_2.a_2 builder = new xu.f_2.a_2<>(2);
-        builder.b(NotificationPermissionViewModel.class, categoryListProvider);
-        builder.b(NotificationPermissionPromptViewModel.class, selectionProvider);
-        this.viewModelFactory = xu.g_2.a(MapFactoryHelper.fromBuilder(builder.a()));
+        dagger.internal.MapProviderFactory.Builder builder = dagger.internal.MapProviderFactory.builder(2);
+        builder.put(NotificationPermissionViewModel.class, categoryListProvider);
+        builder.put(NotificationPermissionPromptViewModel.class, selectionProvider);
+        this.viewModelFactory = dagger.internal.SingleCheck.provider(MapFactoryHelper.fromBuilder(builder.build()));
     }
 
-    public static final class MapperProvider implements jv.a_2<NotificationSettings> {
+    public static final class MapperProvider implements javax.inject.Provider<NotificationSettings> {
 
         public final AppComponent component;
 
@@ -104,14 +104,14 @@ public final class CategoryGraph {
         @Override
         public NotificationSettings get() {
             // Reads getAppUpdate again on every get() and returns it typed as
-            // NotificationSettings, after passing it through cu.r_2.m.
+            // NotificationSettings, after passing it through Preconditions.checkNotNullFromComponent.
             var object = component.getAppUpdate();
-            cu.r_2.m(object);
+            dagger.internal.Preconditions.checkNotNullFromComponent(object);
             return object;
         }
     }
 
-    public static final class JsonSourceProvider implements jv.a_2<UserPreferences> {
+    public static final class JsonSourceProvider implements javax.inject.Provider<UserPreferences> {
 
         public final AppComponent component;
 
@@ -122,12 +122,12 @@ public final class CategoryGraph {
         @Override
         public UserPreferences get() {
             var object = component.getGateway();
-            cu.r_2.m(object);
+            dagger.internal.Preconditions.checkNotNullFromComponent(object);
             return object;
         }
     }
 
-    public static final class ClockProvider implements jv.a_2<mw.c_2> {
+    public static final class ClockProvider implements javax.inject.Provider<kotlinx.coroutines.CoroutineDispatcher> {
 
         public final ProviderHolder component;
 
@@ -136,16 +136,16 @@ public final class CategoryGraph {
         }
 
         @Override
-        public mw.c_2 get() {
+        public kotlinx.coroutines.CoroutineDispatcher get() {
             // ClockProvider and ConfigProvider read different ProviderHolder members: getIoScope
             // here and getDefaultScope in ConfigProvider.
             var object = component.getIoScope();
-            cu.r_2.m(object);
+            dagger.internal.Preconditions.checkNotNullFromComponent(object);
             return object;
         }
     }
 
-    public static final class ConfigProvider implements jv.a_2<mw.b_2> {
+    public static final class ConfigProvider implements javax.inject.Provider<kotlinx.coroutines.CoroutineDispatcher> {
 
         public final ProviderHolder component;
 
@@ -154,9 +154,9 @@ public final class CategoryGraph {
         }
 
         @Override
-        public mw.b_2 get() {
+        public kotlinx.coroutines.CoroutineDispatcher get() {
             var object = component.getDefaultScope();
-            cu.r_2.m(object);
+            dagger.internal.Preconditions.checkNotNullFromComponent(object);
             return object;
         }
     }

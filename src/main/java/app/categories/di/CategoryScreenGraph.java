@@ -66,23 +66,23 @@ public final class CategoryScreenGraph {
     public final AppContextHolder parentComponent;
 
     public ModuleProvider dbFactory;
-    public jv.a_2<NotificationDependencies> prefsProvider;
-    public jv.a_2<NotificationSettingsApi> networkProvider;
+    public javax.inject.Provider<NotificationDependencies> prefsProvider;
+    public javax.inject.Provider<NotificationSettingsApi> networkProvider;
     public ScreenSourceProvider schedulerProvider;
     public CompositeProviderFactory repoHolder;
     public ScreenConfigProvider configProvider;
     public CropResultState cacheStore;
     public FactoryProvider listStore;
     public AppProviderFactory detailStore;
-    public jv.a_2<ScreenInfo> dbComponentProvider;
+    public javax.inject.Provider<ScreenInfo> dbComponentProvider;
     public DispatcherProvider lazyFactory;
     public SeriesPresenter sessionProvider;
-    public jv.a_2<NotificationSettingsViewModel> categoryRepoProvider;
+    public javax.inject.Provider<NotificationSettingsViewModel> categoryRepoProvider;
     public ServiceProvider selectionHolder;
-    public jv.a_2<RemoteConfig> viewStateProvider;
-    public jv.a_2<NotificationAutostartViewModel> presenterProvider;
-    public jv.a_2<ViewModelFactory> providersByType;
-    public jv.a_2<NotificationRepository> workerProvider;
+    public javax.inject.Provider<RemoteConfig> viewStateProvider;
+    public javax.inject.Provider<NotificationAutostartViewModel> presenterProvider;
+    public javax.inject.Provider<ViewModelFactory> providersByType;
+    public javax.inject.Provider<NotificationRepository> workerProvider;
 
 
     /**
@@ -108,11 +108,11 @@ public final class CategoryScreenGraph {
         // app.di.providers2.ServiceProvider below differs from the imported
         // app.factory.ServiceProvider.
         var modelHolder = new app.di5.ModuleProvider(this.parentComponent, this.dbFactory, 5);
-        this.prefsProvider = xu.c_2.b(new CityDataFactory(databaseHolder, adapterHolder, modelHolder, 1));
+        this.prefsProvider = dagger.internal.DoubleCheck.provider(new CityDataFactory(databaseHolder, adapterHolder, modelHolder, 1));
         // clockHolder supplies the AppComponent's getRetrofit result, which networkProvider
         // consumes together with the parent.
         var clockHolder = new ScreenClockProvider(appComponent);
-        this.networkProvider = xu.c_2.b(new AppServiceFactory(this.parentComponent, clockHolder, 6));
+        this.networkProvider = dagger.internal.DoubleCheck.provider(new AppServiceFactory(this.parentComponent, clockHolder, 6));
         var dateSource = new DispatcherProvider(networkProvider, 3);
         this.schedulerProvider = new ScreenSourceProvider(appComponent);
         var repoHolder2 = new ServiceProvider(schedulerProvider, 12);
@@ -128,31 +128,31 @@ public final class CategoryScreenGraph {
         this.cacheStore = new CropResultState(repoHolder, configProvider, 9);
         this.listStore = new FactoryProvider(repoHolder, configProvider, 14);
         this.detailStore = new AppProviderFactory(repoHolder, configProvider, 14);
-        this.dbComponentProvider = xu.c_2.b(new app.di.providers2.ServiceProvider(this.parentComponent, 4));
+        this.dbComponentProvider = dagger.internal.DoubleCheck.provider(new app.di.providers2.ServiceProvider(this.parentComponent, 4));
         this.lazyFactory = new DispatcherProvider(dbComponentProvider, 4);
         this.sessionProvider = new SeriesPresenter(dbFactory, configProvider, 14);
         // ScreenViewModelProvider takes its seven dependencies by position, so this argument order
         // must match its constructor.
-        this.categoryRepoProvider = xu.c_2.b(new ScreenViewModelProvider(dbFactory, cacheStore, listStore, detailStore, repoHolder, lazyFactory, sessionProvider));
+        this.categoryRepoProvider = dagger.internal.DoubleCheck.provider(new ScreenViewModelProvider(dbFactory, cacheStore, listStore, detailStore, repoHolder, lazyFactory, sessionProvider));
         this.selectionHolder = new ServiceProvider(dbFactory, 4);
         // Wraps the static InstanceFactory.InstanceHolder.INSTANCE, which is the same object for
         // every graph built.
-        this.viewStateProvider = xu.c_2.b(InstanceFactory.InstanceHolder.INSTANCE);
+        this.viewStateProvider = dagger.internal.DoubleCheck.provider(InstanceFactory.InstanceHolder.INSTANCE);
         ProviderSwitch providerSwitch = new ProviderSwitch(selectionHolder, repoHolder, viewStateProvider,
                 configProvider, 2);
-        this.presenterProvider = xu.c_2.b(new app.di.ProviderFactory(providerSwitch, sessionProvider,
+        this.presenterProvider = dagger.internal.DoubleCheck.provider(new app.di.ProviderFactory(providerSwitch, sessionProvider,
                 lazyFactory, 3));
         // NotificationAutostartViewModel reaches repoHolder only through providerSwitch, and both
         // map entries share sessionProvider and lazyFactory.
-        xu.f_2.a_2 builder = new xu.f_2.a_2<>(2);
-        builder.b(NotificationSettingsViewModel.class, categoryRepoProvider);
-        builder.b(NotificationAutostartViewModel.class, presenterProvider);
-        this.providersByType = xu.g_2.a(MapFactoryHelper.fromBuilder(builder.a()));
+        dagger.internal.MapProviderFactory.Builder builder = dagger.internal.MapProviderFactory.builder(2);
+        builder.put(NotificationSettingsViewModel.class, categoryRepoProvider);
+        builder.put(NotificationAutostartViewModel.class, presenterProvider);
+        this.providersByType = dagger.internal.SingleCheck.provider(MapFactoryHelper.fromBuilder(builder.build()));
         // workerProvider depends only on the ContextProvider and stays outside the view model map.
-        this.workerProvider = xu.c_2.b(new app.module.ModuleProvider(context, 13));
+        this.workerProvider = dagger.internal.DoubleCheck.provider(new app.module.ModuleProvider(context, 13));
     }
 
-    public static final class ScreenSourceProvider implements jv.a_2<UserPreferences> {
+    public static final class ScreenSourceProvider implements javax.inject.Provider<UserPreferences> {
 
         public final AppComponent component;
 
@@ -162,15 +162,15 @@ public final class CategoryScreenGraph {
 
         @Override
         public UserPreferences get() {
-            // Returns the AppComponent's getGateway result, passed through cu.r_2.m, on every
+            // Returns the AppComponent's getGateway result, passed through Preconditions.checkNotNullFromComponent, on every
             // call.
             var object = component.getGateway();
-            cu.r_2.m(object);
+            dagger.internal.Preconditions.checkNotNullFromComponent(object);
             return object;
         }
     }
 
-    public static final class ScreenPrefsProvider implements jv.a_2<NotificationCategoryDao> {
+    public static final class ScreenPrefsProvider implements javax.inject.Provider<NotificationCategoryDao> {
 
         public final DatabaseProvider component;
 
@@ -183,13 +183,13 @@ public final class CategoryScreenGraph {
             // Calls getDatabase on the DatabaseProvider, which here yields a
             // NotificationCategoryDao, and fetches it again on each get().
             var object = component.getDatabase();
-            cu.r_2.m(object);
+            dagger.internal.Preconditions.checkNotNullFromComponent(object);
             return object;
         }
     }
 
     public static final class ScreenAdapterProvider
-            implements jv.a_2<NotificationAutoStartDao> {
+            implements javax.inject.Provider<NotificationAutoStartDao> {
 
         public final com.di.lang.AppComponent component;
 
@@ -202,12 +202,12 @@ public final class CategoryScreenGraph {
             // Uses the com.di.lang.AppComponent, not the app.di4 one, to fetch
             // getNotificationStore.
             var object = component.getNotificationStore();
-            cu.r_2.m(object);
+            dagger.internal.Preconditions.checkNotNullFromComponent(object);
             return object;
         }
     }
 
-    public static final class ScreenClockProvider implements jv.a_2<zx.c0_2> {
+    public static final class ScreenClockProvider implements javax.inject.Provider<zx.c0_2> {
 
         public final AppComponent component;
 
@@ -218,12 +218,12 @@ public final class CategoryScreenGraph {
         @Override
         public zx.c0_2 get() {
             var object = component.getRetrofit();
-            cu.r_2.m(object);
+            dagger.internal.Preconditions.checkNotNullFromComponent(object);
             return object;
         }
     }
 
-    public static final class ScreenConfigProvider implements jv.a_2<mw.c_2> {
+    public static final class ScreenConfigProvider implements javax.inject.Provider<kotlinx.coroutines.CoroutineDispatcher> {
 
         public final ProviderHolder component;
 
@@ -232,11 +232,11 @@ public final class CategoryScreenGraph {
         }
 
         @Override
-        public mw.c_2 get() {
+        public kotlinx.coroutines.CoroutineDispatcher get() {
             // Does the same lookup as CategoryGraph.ClockProvider: getIoScope from the
             // ProviderHolder, read again on every get().
             var object = component.getIoScope();
-            cu.r_2.m(object);
+            dagger.internal.Preconditions.checkNotNullFromComponent(object);
             return object;
         }
     }

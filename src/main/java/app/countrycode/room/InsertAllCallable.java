@@ -6,7 +6,7 @@ package app.countrycode.room;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import kv.Unit;
+import kotlin.Unit;
 
 public final class InsertAllCallable implements Callable {
    public final CountryCodeDao2 dao;

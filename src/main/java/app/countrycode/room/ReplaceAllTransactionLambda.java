@@ -7,8 +7,8 @@ package app.countrycode.room;
 
 import java.util.List;
 
-import nv.Continuation;
-import vv.Function1;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 public final class ReplaceAllTransactionLambda implements Function1 {
    public final CountryCodeDao2 dao;

@@ -23,15 +23,15 @@ import com.valbeto.libraries.appcoredatabase.categorypreference.CysaTraDataEntit
 import java.util.ArrayList;
 import java.util.List;
 
-import jw.f_2;
+import kotlinx.coroutines.flow.Flow;
 
-import kv.m_2;
+import kotlin.Unit;
 
-import nv.d_2;
+import kotlin.coroutines.Continuation;
 
-import pv.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import vv.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class CysaTraDaoImpl implements CategoryPreferenceDao {
 
@@ -64,14 +64,14 @@ public final class CysaTraDaoImpl implements CategoryPreferenceDao {
     }
 
     @Override
-    public Object deleteAll(c_2 worker) {
+    public Object deleteAll(ContinuationImpl worker) {
         // Goes through DeleteAllCallable so the shared DELETE statement is released even if
         // execution fails.
         return CoroutinesRoom.execute(database, true, new DeleteAllCallable(this), worker);
     }
 
     @Override
-    public Object insertCategories(List worker, c_2 newsList) {
+    public Object insertCategories(List worker, ContinuationImpl newsList) {
         // Each entity is written with INSERT OR REPLACE, so a conflicting existing row is replaced
         // instead of making the insert fail.
         return CoroutinesRoom.execute(database, true, new InsertAllCallable(this,
@@ -79,7 +79,7 @@ public final class CysaTraDaoImpl implements CategoryPreferenceDao {
     }
 
     @Override
-    public Object getSelectedIds(d_2<? super List<Long>> idxSeen) {
+    public Object getSelectedIds(Continuation<? super List<Long>> idxSeen) {
         // One-shot read: the query is acquired per call and released in the finally below after
         // its single run, unlike the flow queries, which keep theirs.
         final String _sql = "SELECT id FROM categories_preference WHERE selected=1";
@@ -117,14 +117,14 @@ public final class CysaTraDaoImpl implements CategoryPreferenceDao {
     }
 
     @Override
-    public Object clearAndInsertCategories(List<CysaTraDataEntity> worker, d_2<? super m_2> newsList) {
+    public Object clearAndInsertCategories(List<CysaTraDataEntity> worker, Continuation<? super Unit> newsList) {
         // withTransaction runs the DefaultImpls body inside one transaction, so every DAO call it
-        // makes commits or rolls back together. The lambda casts its argument to d_2 and forwards
+        // makes commits or rolls back together. The lambda casts its argument to Continuation and forwards
         // it as the continuation.
-        return RoomDatabaseKt.withTransaction(database, new l_2() {
+        return RoomDatabaseKt.withTransaction(database, new Function1() {
             @Override
             public Object invoke(Object p1) {
-                d_2 continuation = (d_2) p1;
+                Continuation continuation = (Continuation) p1;
                 return CategoryPreferenceDao.DefaultImpls.clearAndInsertCategories(CysaTraDaoImpl.this, worker, continuation);
             }
         }, newsList);
@@ -139,7 +139,7 @@ public final class CysaTraDaoImpl implements CategoryPreferenceDao {
     }
 
     @Override
-    public f_2<List<Long>> getSelectedIdsFlow() {
+    public Flow<List<Long>> getSelectedIdsFlow() {
         // The flow watches categories_preference and runs the callable again after each committed
         // change to that table, emitting a fresh id list.
         final String _sql = "SELECT id FROM categories_preference WHERE selected=1";
@@ -173,7 +173,7 @@ public final class CysaTraDaoImpl implements CategoryPreferenceDao {
     }
 
     @Override
-    public f_2<List<CysaTraDataEntity>> getAllOrdered() {
+    public Flow<List<CysaTraDataEntity>> getAllOrdered() {
         // Selected rows come first, then each group is ordered by rowIndex. For example, rows
         // (selected 0, rowIndex 1), (1, 3) and (1, 2) are emitted as (1, 2), (1, 3), (0, 1).
         final String _sql = "SELECT * FROM categories_preference ORDER BY selected  DESC , rowIndex";

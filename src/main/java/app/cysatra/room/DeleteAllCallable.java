@@ -1,6 +1,6 @@
 /*
  * Empties categories_preference inside a transaction using the DAO's shared delete statement, and
- * returns m_2.a once committed.
+ * returns Unit.INSTANCE once committed.
  */
 package app.cysatra.room;
 
@@ -8,9 +8,9 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
-import kv.m_2;
+import kotlin.Unit;
 
-public final class DeleteAllCallable implements Callable<m_2> {
+public final class DeleteAllCallable implements Callable<Unit> {
 
     public final CysaTraDaoImpl dao;
 
@@ -19,13 +19,13 @@ public final class DeleteAllCallable implements Callable<m_2> {
     }
 
     @Override
-    public m_2 call() throws Exception {
+    public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = dao.deleteAllStatement.acquire();
         dao.database.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
             dao.database.setTransactionSuccessful();
-            return m_2.a;
+            return Unit.INSTANCE;
         } finally {
             dao.database.endTransaction();
             // The statement is released after endTransaction on both success and failure, so later

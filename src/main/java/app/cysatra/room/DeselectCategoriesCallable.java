@@ -10,9 +10,9 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import kv.m_2;
+import kotlin.Unit;
 
-public final class DeselectCategoriesCallable implements Callable<m_2> {
+public final class DeselectCategoriesCallable implements Callable<Unit> {
 
     public final CysaTraDaoImpl dao;
 
@@ -24,7 +24,7 @@ public final class DeselectCategoriesCallable implements Callable<m_2> {
     }
 
     @Override
-    public m_2 call() throws Exception {
+    public Unit call() throws Exception {
         StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("UPDATE categories_preference SET selected = 0 ");
         // An empty list gives "NOT IN ()", which SQLite treats as true, so every row is
@@ -50,7 +50,7 @@ public final class DeselectCategoriesCallable implements Callable<m_2> {
         try {
             _stmt.executeUpdateDelete();
             dao.database.setTransactionSuccessful();
-            return m_2.a;
+            return Unit.INSTANCE;
         } finally {
             dao.database.endTransaction();
         }

@@ -1,15 +1,15 @@
 /*
  * Inserts a list of category entities in a single transaction through the DAO's shared
- * InsertAdapter, and returns m_2.a on commit.
+ * InsertAdapter, and returns Unit.INSTANCE on commit.
  */
 package app.cysatra.room;
 
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import kv.m_2;
+import kotlin.Unit;
 
-public final class InsertAllCallable implements Callable<m_2> {
+public final class InsertAllCallable implements Callable<Unit> {
 
     public final CysaTraDaoImpl dao;
 
@@ -21,12 +21,12 @@ public final class InsertAllCallable implements Callable<m_2> {
     }
 
     @Override
-    public m_2 call() throws Exception {
+    public Unit call() throws Exception {
         dao.database.beginTransaction();
         try {
             dao.insertAdapter.insert(items);
             dao.database.setTransactionSuccessful();
-            return m_2.a;
+            return Unit.INSTANCE;
         } finally {
             // If any insert throws, setTransactionSuccessful is skipped, so endTransaction rolls
             // back the whole batch.

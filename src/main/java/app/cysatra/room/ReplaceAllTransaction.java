@@ -1,17 +1,17 @@
 /*
  * Serves as the lambda body that replaceAllTransactional passes to withTransaction. It casts its
- * argument to the continuation d_2 and runs DefaultImpls.updateCategories on the DAO with the
+ * argument to the continuation Continuation and runs DefaultImpls.updateCategories on the DAO with the
  * stored items.
  */
 package app.cysatra.room;
 
 import java.util.List;
 
-import vv.l_2;
+import kotlin.jvm.functions.Function1;
 
-import nv.d_2;
+import kotlin.coroutines.Continuation;
 
-public final class ReplaceAllTransaction implements l_2 {
+public final class ReplaceAllTransaction implements Function1 {
 
     public final CysaTraDaoImpl dao;
 
@@ -24,7 +24,7 @@ public final class ReplaceAllTransaction implements l_2 {
 
     @Override
     public Object invoke(Object p1) {
-        d_2 continuation = (d_2) p1;
+        Continuation continuation = (Continuation) p1;
         return
                 CategoryPreferenceDao.DefaultImpls.updateCategories(dao, items, continuation);
     }

@@ -1,6 +1,6 @@
 /*
  * Marks the given category ids as selected with one UPDATE run inside a transaction, and returns
- * m_2.a once it is committed.
+ * Unit.INSTANCE once it is committed.
  */
 package app.cysatra.room;
 
@@ -10,9 +10,9 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import kv.m_2;
+import kotlin.Unit;
 
-public final class SelectCategoriesCallable implements Callable<m_2> {
+public final class SelectCategoriesCallable implements Callable<Unit> {
 
     public final CysaTraDaoImpl dao;
 
@@ -25,7 +25,7 @@ public final class SelectCategoriesCallable implements Callable<m_2> {
     }
 
     @Override
-    public m_2 call() throws Exception {
+    public Unit call() throws Exception {
         // Adds one placeholder per id. For ids [4, 7] the SQL becomes "UPDATE
         // categories_preference SET selected = 1  WHERE id in (?,?)". An empty list yields "in
         // ()", which SQLite accepts and which matches no rows.
@@ -52,7 +52,7 @@ public final class SelectCategoriesCallable implements Callable<m_2> {
         try {
             _stmt.executeUpdateDelete();
             dao.database.setTransactionSuccessful();
-            return m_2.a;
+            return Unit.INSTANCE;
         } finally {
             dao.database.endTransaction();
         }

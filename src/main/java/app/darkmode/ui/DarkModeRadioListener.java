@@ -12,7 +12,9 @@ import androidx.lifecycle.ViewModelKt;
 import com.bhaskar.divyamarathi.R;
 import com.valbeto.features.apptheme.font.ui.darkmode.DarkModeDialogFragment;
 
-import coroutines.CoroutineBuildersKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class DarkModeRadioListener implements RadioGroup.OnCheckedChangeListener {
     public final DarkModeDialogFragment fragment;
@@ -34,7 +36,7 @@ public final class DarkModeRadioListener implements RadioGroup.OnCheckedChangeLi
         // 3 = dark mode off, 2 = dark mode on, 1 = follow the system
         int i3 = i == R.id.dark_mode_off_rb ? 3 : i == R.id.dark_mode_on_rb ? 2 : 1;
         DarkModeViewModel viewModel = (DarkModeViewModel) darkModeDialogFragment.viewModel.getValue();
-        CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new SaveDarkModeCoroutine(viewModel, i3, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveDarkModeCoroutine(viewModel, i3, null));
         // Dismissal comes right after the launch and does not wait for the save to finish.
         darkModeDialogFragment.dismiss();
     }

@@ -1,6 +1,6 @@
 /*
  * Deletes every questionnaire row inside a transaction using the DAO's shared delete statement,
- * resolving to m_2.a once committed.
+ * resolving to Unit.INSTANCE once committed.
  */
 package app.data.feedback;
 
@@ -8,7 +8,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
-import kv.m_2;
+import kotlin.Unit;
 
 public final class DeleteQuestionsCallable implements Callable {
    public final QuestionDao dao;
@@ -25,7 +25,7 @@ public final class DeleteQuestionsCallable implements Callable {
       try {
          statement.executeUpdateDelete();
          this.dao.database.setTransactionSuccessful();
-         return m_2.a;
+         return Unit.INSTANCE;
       } finally {
          this.dao.database.endTransaction();
          // Released after endTransaction in finally, so the statement returns to the pool even

@@ -19,9 +19,9 @@ import com.valbeto.libraries.appcoredatabase.feedback.FeedbackEntity;
 
 import java.util.concurrent.Callable;
 
-import kv.m_2;
+import kotlin.Unit;
 
-import nv.d_2;
+import kotlin.coroutines.Continuation;
 
 public final class FeedbackDao2 extends FeedbackDao {
    public final RoomDatabase database;
@@ -36,7 +36,7 @@ public final class FeedbackDao2 extends FeedbackDao {
    }
 
    @Override
-   public final Object insertFeedback(FeedbackEntity feedback, d_2<? super m_2> continuation) {
+   public final Object insertFeedback(FeedbackEntity feedback, Continuation<? super Unit> continuation) {
       // The true argument asks Room to run the callable as a transactional write.
       return CoroutinesRoom.execute(this.database, true, new Callable() {
          @Override
@@ -45,7 +45,7 @@ public final class FeedbackDao2 extends FeedbackDao {
             try {
                FeedbackDao2.this.insertAdapter.insert(feedback);
                FeedbackDao2.this.database.setTransactionSuccessful();
-               return m_2.a;
+               return Unit.INSTANCE;
             } finally {
                // Runs even when insert throws; if setTransactionSuccessful was not reached, the
                // insert is rolled back.
@@ -56,7 +56,7 @@ public final class FeedbackDao2 extends FeedbackDao {
    }
 
    @Override
-   public final Object getFeedback(long contentId, d_2<? super FeedbackEntity> continuation) {
+   public final Object getFeedback(long contentId, Continuation<? super FeedbackEntity> continuation) {
       // Acquired and bound before the callable runs, and released inside it, so each call needs
       // its own statement.
       RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM content_feedback WHERE contentId=?", 1);

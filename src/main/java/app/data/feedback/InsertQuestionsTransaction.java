@@ -6,11 +6,11 @@ package app.data.feedback;
 
 import java.util.List;
 
-import nv.d_2;
+import kotlin.coroutines.Continuation;
 
-import vv.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class InsertQuestionsTransaction implements l_2 {
+public final class InsertQuestionsTransaction implements Function1 {
    public final QuestionDao dao;
    public final List questions;
 
@@ -21,7 +21,7 @@ public final class InsertQuestionsTransaction implements l_2 {
 
    @Override
    public final Object invoke(Object o) {
-      d_2 continuation = (d_2) o;
+      Continuation continuation = (Continuation) o;
       return QuestionnaireDao.replaceQuestionsInTransaction(this.dao, this.questions, continuation);
    }
 }

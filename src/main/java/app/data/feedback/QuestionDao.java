@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import nv.d_2;
+import kotlin.coroutines.Continuation;
 
 public final class QuestionDao extends QuestionnaireDao {
    public final RoomDatabase database;
@@ -57,7 +57,7 @@ public final class QuestionDao extends QuestionnaireDao {
    }
 
    @Override
-   public final Object getQuestionsByType(String contentType, d_2<? super List<QuestionEntity>> continuation) {
+   public final Object getQuestionsByType(String contentType, Continuation<? super List<QuestionEntity>> continuation) {
       RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * from questionnaire WHERE contentType=? ORDER BY id ASC", 1);
       // A null type binds NULL, and contentType=NULL is never true in SQL, so that call yields an
       // empty list.

@@ -30,9 +30,9 @@ import factory.RepositoryFactory;
 import factory.SwitchFactory;
 import feature.FeatureDependencies;
 import graph.FeatureGraph;
-import injection.ProviderMapFactory;
-import injection.ReusableProvider;
-import injection.ScopedProvider;
+import dagger.internal.MapProviderFactory;
+import dagger.internal.SingleCheck;
+import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 import merged.MergedFactory;
 import modulefactory.ModuleProviderFactory;
@@ -320,8 +320,8 @@ public final class AppDependencies {
         DatabaseProvider database = this.databaseProvider = new DatabaseProvider(appComponent);
         // The login API factory takes the handler and the retrofit-yielding database provider.
         // sessionProvider is built on its result, so these two statements must stay in this order.
-        Provider loginApi = loginApiProvider = ScopedProvider.wrap(new SubscriptionApiFactory(userProfileDeepLinkHandler, database, 6));
-        Provider session = sessionProvider = ScopedProvider.wrap(new SwitchDepProvider(loginApi, 5));
+        Provider loginApi = loginApiProvider = DoubleCheck.provider(new SubscriptionApiFactory(userProfileDeepLinkHandler, database, 6));
+        Provider session = sessionProvider = DoubleCheck.provider(new SwitchDepProvider(loginApi, 5));
         ContextProvider contextProvider = coreComponent;
         SwitchFactory switchFactory = validationResult;
         PreferencesProvider preferences = preferencesProvider;
@@ -329,11 +329,11 @@ public final class AppDependencies {
         // so it comes after all four are set. useCaseFactory, appProviderFactory and
         // componentProvider reuse it later.
         rsaInfo = new FeatureGraph(contextProvider, switchFactory, preferences, session, 2);
-        Provider context = this.settingsProvider = ScopedProvider.wrap(new ModuleContextFactory(userProfileDeepLinkHandler, 4));
+        Provider context = this.settingsProvider = DoubleCheck.provider(new ModuleContextFactory(userProfileDeepLinkHandler, 4));
         ResourceProvider resources2 = resourceProvider;
         // featureProvider depends on settingsProvider, so the context factory must be wrapped
         // first. The resulting apiClient then feeds the three data-layer factories that follow.
-        Provider apiClient = ScopedProvider.wrap(new ProviderFactory(userProfileDeepLinkHandler, context, resources2));
+        Provider apiClient = DoubleCheck.provider(new ProviderFactory(userProfileDeepLinkHandler, context, resources2));
         featureProvider = apiClient;
         // A single DispatcherProvider is created here and stored in dispatcherProvider;
         // dispatcher2 through dispatcher4 later read back this same object.
@@ -361,7 +361,7 @@ public final class AppDependencies {
         this.compositeProviderFactory = new CompositeProviderFactory(contextProvider2, dataModule, providerFactory, session2, 0);
         // localStoreProvider is assigned inside the call. The local localStore is the
         // SwitchDepProvider wrapper around it, and only that wrapper reaches profileSwitchFactory.
-        SwitchDepProvider localStore = SwitchDepProvider.create(localStoreProvider = ScopedProvider.wrap(new ModuleSwitchFactory(userProfileDeepLinkHandler, 3)));
+        SwitchDepProvider localStore = SwitchDepProvider.create(localStoreProvider = DoubleCheck.provider(new ModuleSwitchFactory(userProfileDeepLinkHandler, 3)));
         CompositeProviderFactory compositeProviderFactory = this.compositeProviderFactory;
         DispatcherProvider dispatcher2 = dispatcherProvider;
         // profileSwitchFactory is built on compositeProviderFactory, and both view-model factories
@@ -369,11 +369,11 @@ public final class AppDependencies {
         this.profileSwitchFactory = new ProfileSwitchFactory(compositeProviderFactory, localStore, dispatcher2, 0);
         FeatureGraph featureGraph2 = rsaInfo;
         this.componentProvider = new ComponentProvider(featureGraph2, dispatcher2, 10);
-        Provider profileDataSource = profileDataSourceProvider = ScopedProvider.wrap(new ModuleProviderFactory(userProfileDeepLinkHandler, 7));
+        Provider profileDataSource = profileDataSourceProvider = DoubleCheck.provider(new ModuleProviderFactory(userProfileDeepLinkHandler, 7));
         // profileRepositoryProvider wraps a factory over profileDataSourceProvider, so the
         // data-source provider must exist first. Both view-model factories take this repository
         // provider.
-        this.profileRepositoryProvider = ScopedProvider.wrap(new DependentModuleFactory(userProfileDeepLinkHandler, profileDataSource, 4));
+        this.profileRepositoryProvider = DoubleCheck.provider(new DependentModuleFactory(userProfileDeepLinkHandler, profileDataSource, 4));
         ModuleFactory moduleFactory = this.moduleFactory = ModuleFactory.create(dispatcherProvider);
         MergedFactory useCaseFactory = this.useCaseFactory;
         AppProviderFactory appProviderFactory = this.appProviderFactory;
@@ -386,15 +386,15 @@ public final class AppDependencies {
         CompositeProviderFactory compositeProviderFactory2 = this.compositeProviderFactory;
         DispatcherProvider dispatcher3 = dispatcherProvider;
         this.repositoryFactory = new RepositoryFactory(compositeProviderFactory2, dispatcher3, 12);
-        this.userProfileDeepLinkDataProvider = ScopedProvider.wrap(new SimpleModuleFactory(userProfileDeepLinkHandler, 6));
+        this.userProfileDeepLinkDataProvider = DoubleCheck.provider(new SimpleModuleFactory(userProfileDeepLinkHandler, 6));
         DatabaseProvider database2 = this.databaseProvider;
         // profileApiProvider is the only provider built from featureDependencies. Like the login
         // API, it also takes the retrofit-yielding databaseProvider.
-        Provider profileApi = profileApiProvider = ScopedProvider.wrap(new DependentModuleFactory(featureDependencies, database2, 9));
+        Provider profileApi = profileApiProvider = DoubleCheck.provider(new DependentModuleFactory(featureDependencies, database2, 9));
         // The profile chain runs from the API to the remote data source, then
         // SingleProviderFactory, then DispatcherSwitchFactory. Only the last one reaches
         // userProfileViewModelFactory, and it is kept as a local rather than a field.
-        Provider profileRemoteDataSource = profileRemoteDataSourceProvider = ScopedProvider.wrap(new ContextProvider(profileApi, 11));
+        Provider profileRemoteDataSource = profileRemoteDataSourceProvider = DoubleCheck.provider(new ContextProvider(profileApi, 11));
         SingleProviderFactory singleProviderFactory = new SingleProviderFactory(profileRemoteDataSource, 8);
         DispatcherProvider dispatcher4 = dispatcherProvider;
         DispatcherSwitchFactory dispatcherSwitchFactory = new DispatcherSwitchFactory(singleProviderFactory, dispatcher4, 27);
@@ -408,17 +408,17 @@ public final class AppDependencies {
         // and the same profile repository provider the OTP factory uses.
         userProfileViewModelFactory = new DownloadServiceFactory(repositoryFactory, profileSwitchFactory2, userProfileDeepLinkData, moduleFactory2, dispatcherSwitchFactory, profileRepository2, context2);
         // ViewModel class -> provider map for the view model factory
-        ProviderMapFactory.Builder builder = new ProviderMapFactory.Builder<>(2);
+        MapProviderFactory.Builder builder = MapProviderFactory.builder(2);
         // The builder is sized for exactly these two entries; a view-model class not put here has
         // no provider in the built map.
         builder.put(OtpVerificationViewModel.class, otpVerificationViewModelFactory);
         builder.put(UserProfileViewModel.class, userProfileViewModelFactory);
         // The finished map goes to ModuleFactory.createViewModelFactory, and the result is wrapped
-        // with ReusableProvider.wrap, whereas most providers here use ScopedProvider.wrap.
-        viewModelFactoryProvider = ReusableProvider.wrap(ModuleFactory.createViewModelFactory(builder.build()));
+        // with SingleCheck.provider, whereas most providers here use DoubleCheck.provider.
+        viewModelFactoryProvider = SingleCheck.provider(ModuleFactory.createViewModelFactory(builder.build()));
         Provider<Context> context3 = this.settingsProvider;
         // resourceHelperProvider is built last. It depends only on the handler and
         // settingsProvider, so it must follow that context provider.
-        resourceHelperProvider = ScopedProvider.wrap(new ContextModuleFactory(userProfileDeepLinkHandler, context3, 2));
+        resourceHelperProvider = DoubleCheck.provider(new ContextModuleFactory(userProfileDeepLinkHandler, context3, 2));
     }
 }

@@ -63,17 +63,17 @@ public final class AppComponent {
 
   /**
    * Provides the SubscriptionApi, built from screenContext and viewModelFactory and wrapped by
-   * xu.c_2.b.
+   * DoubleCheck.provider.
    */
-  public jv.a_2<SubscriptionApi> sessionProvider;
+  public javax.inject.Provider<SubscriptionApi> sessionProvider;
 
   /**
    * Provides the SubscriptionApiHolder, which is built from sessionProvider, so sessionProvider
    * must be assigned first.
    */
-  public jv.a_2<SubscriptionApiHolder> clockProvider;
+  public javax.inject.Provider<SubscriptionApiHolder> clockProvider;
 
-  public jv.a_2<FeedbackHelper> preferenceProvider;
+  public javax.inject.Provider<FeedbackHelper> preferenceProvider;
 
   /**
    * Combines the two database DAOs and the intro preferences, and is shared by repositoryHolder
@@ -100,7 +100,7 @@ public final class AppComponent {
 
   public app.injection.ServiceFactory userRepository;
 
-  public jv.a_2<ScreenInfo> profileProvider;
+  public javax.inject.Provider<ScreenInfo> profileProvider;
 
   /**
    * Built from profileProvider and passed to the offer, checkout, settings, notification and
@@ -126,9 +126,9 @@ public final class AppComponent {
 
   public ProviderFactory3 bannerController;
 
-  public jv.a_2<ViewModelFactory> viewModelMap;
+  public javax.inject.Provider<ViewModelFactory> viewModelMap;
 
-  public jv.a_2<RazorpayCheckout> themeProvider;
+  public javax.inject.Provider<RazorpayCheckout> themeProvider;
 
   /**
    * The app.di4 and app.database AppComponent types are upstream components. They are written
@@ -140,14 +140,14 @@ public final class AppComponent {
     this.viewModelFactory = new NetworkProvider(appComponent);
     // The unqualified ServiceFactory here is the imported app.di.providers2 class; every other
     // ServiceFactory in this constructor is written with its package.
-    this.sessionProvider = xu.c_2.b(new ServiceFactory(screenContext, viewModelFactory, 6));
-    this.clockProvider = xu.c_2.b(new ComponentProvider(sessionProvider, 5));
+    this.sessionProvider = dagger.internal.DoubleCheck.provider(new ServiceFactory(screenContext, viewModelFactory, 6));
+    this.clockProvider = dagger.internal.DoubleCheck.provider(new ComponentProvider(sessionProvider, 5));
     // The two DAOs come from the database component through ThemeProvider and LocaleProvider,
     // while the intro preferences come from the app component through ProfileProvider.
     this.localeProvider = ProviderFactory.createWithDefault(new ThemeProvider(databaseComponent), new LocaleProvider(databaseComponent), new ProfileProvider(appComponent));
     this.configProvider = new PreferenceProvider(appComponent);
     this.networkProvider = new ConfigProvider(appComponent);
-    this.preferenceProvider = xu.c_2.b(new DatabaseProvider(screenContext, 10));
+    this.preferenceProvider = dagger.internal.DoubleCheck.provider(new DatabaseProvider(screenContext, 10));
     // The inner factory combines feature flags, the auth uid provider and the FeedbackHelper
     // provider, so configProvider, networkProvider and preferenceProvider must already be set.
     this.repositoryHolder = new SwitchFactory(clockProvider, localeProvider, new app.injection.ServiceFactory(configProvider, networkProvider, preferenceProvider, 1), 5);
@@ -156,7 +156,7 @@ public final class AppComponent {
     // Joins the result unwrapper and viewModelFactory, through ApiSwitchProvider and
     // SwitchingProvider.create, with localeProvider.
     this.userRepository = app.injection.ServiceFactory.create(SwitchingProvider.create(new ApiSwitchProvider(resultUnwrapper, viewModelFactory, 9)), localeProvider);
-    this.profileProvider = xu.c_2.b(new DependencyProvider(screenContext, 7));
+    this.profileProvider = dagger.internal.DoubleCheck.provider(new DependencyProvider(screenContext, 7));
     this.dispatcher = SwitchDepProvider.createVariant12(profileProvider);
     this.analyticsTracker = new ModuleProvider(screenContext, 7);
     this.logger = new ContextProvider(screenContext, 9);
@@ -177,25 +177,25 @@ public final class AppComponent {
     // Each view-model class is keyed to a controller built above, so a new view model needs its
     // controller built first and then registered here. The 7 passed in equals the number of
     // registrations.
-    xu.f_2.a_2 viewModelProviders = new xu.f_2.a_2<>(7);
-    viewModelProviders.b(OfferViewModel.class, offerController);
-    viewModelProviders.b(OfferControllerViewModel.class, paymentController);
-    viewModelProviders.b(SubscriptionStatusViewModel.class, checkoutController);
-    viewModelProviders.b(OrdersViewModel.class, feedController);
-    viewModelProviders.b(PaymentStatusViewModel.class, settingsController);
-    viewModelProviders.b(CancelSubscriptionConsentViewModel.class, notificationController);
-    viewModelProviders.b(CancelSubscriptionViewModel.class, bannerController);
+    dagger.internal.MapProviderFactory.Builder viewModelProviders = dagger.internal.MapProviderFactory.builder(7);
+    viewModelProviders.put(OfferViewModel.class, offerController);
+    viewModelProviders.put(OfferControllerViewModel.class, paymentController);
+    viewModelProviders.put(SubscriptionStatusViewModel.class, checkoutController);
+    viewModelProviders.put(OrdersViewModel.class, feedController);
+    viewModelProviders.put(PaymentStatusViewModel.class, settingsController);
+    viewModelProviders.put(CancelSubscriptionConsentViewModel.class, notificationController);
+    viewModelProviders.put(CancelSubscriptionViewModel.class, bannerController);
     // Built last because it reads every controller field.
-    this.viewModelMap = xu.g_2.a(MapFactoryHelper.create(viewModelProviders.a()));
+    this.viewModelMap = dagger.internal.SingleCheck.provider(MapFactoryHelper.create(viewModelProviders.build()));
     // Depends only on screenContext, so its place in the constructor is not constrained.
-    this.themeProvider = xu.c_2.b(new app.module.ModuleProvider(screenContext, 7));
+    this.themeProvider = dagger.internal.DoubleCheck.provider(new app.module.ModuleProvider(screenContext, 7));
   }
 
   /**
    * Adapts appComponent.getRetrofit(): every get() calls the getter again and passes the result to
-   * cu.r_2.m before returning it, so nothing is cached here.
+   * Preconditions.checkNotNullFromComponent before returning it, so nothing is cached here.
    */
-  public static final class NetworkProvider implements jv.a_2<zx.c0_2> {
+  public static final class NetworkProvider implements javax.inject.Provider<zx.c0_2> {
 
     public final app.di4.AppComponent source;
 
@@ -206,7 +206,7 @@ public final class AppComponent {
     @Override
     public zx.c0_2 get() {
       zx.c0_2 retrofit = source.getRetrofit();
-      cu.r_2.m(retrofit);
+      dagger.internal.Preconditions.checkNotNullFromComponent(retrofit);
       return retrofit;
     }
   }
@@ -214,7 +214,7 @@ public final class AppComponent {
   /**
    * Follows the same pattern for getAuthProvider(), yielding an AuthUidProvider.
    */
-  public static final class ConfigProvider implements jv.a_2<AuthUidProvider> {
+  public static final class ConfigProvider implements javax.inject.Provider<AuthUidProvider> {
 
     public final app.di4.AppComponent source;
 
@@ -225,7 +225,7 @@ public final class AppComponent {
     @Override
     public AuthUidProvider get() {
       AuthUidProvider authProvider = source.getAuthProvider();
-      cu.r_2.m(authProvider);
+      dagger.internal.Preconditions.checkNotNullFromComponent(authProvider);
       return authProvider;
     }
   }
@@ -234,7 +234,7 @@ public final class AppComponent {
    * Follows the same pattern for getFeatureFlags(), yielding an IApp over String, Integer, Boolean
    * and Float.
    */
-  public static final class PreferenceProvider implements jv.a_2<IApp<String, Integer, Boolean, Float>> {
+  public static final class PreferenceProvider implements javax.inject.Provider<IApp<String, Integer, Boolean, Float>> {
 
     public final app.di4.AppComponent source;
 
@@ -245,7 +245,7 @@ public final class AppComponent {
     @Override
     public IApp<String, Integer, Boolean, Float> get() {
       IApp<String, Integer, Boolean, Float> featureFlags = source.getFeatureFlags();
-      cu.r_2.m(featureFlags);
+      dagger.internal.Preconditions.checkNotNullFromComponent(featureFlags);
       return featureFlags;
     }
   }
@@ -253,7 +253,7 @@ public final class AppComponent {
   /**
    * Returns the SubscriptionStatusDao that the database component's getNetworkMonitor() yields.
    */
-  public static final class ThemeProvider implements jv.a_2<SubscriptionStatusDao> {
+  public static final class ThemeProvider implements javax.inject.Provider<SubscriptionStatusDao> {
 
     public final app.database.AppComponent source;
 
@@ -264,7 +264,7 @@ public final class AppComponent {
     @Override
     public SubscriptionStatusDao get() {
       SubscriptionStatusDao statusDao = source.getNetworkMonitor();
-      cu.r_2.m(statusDao);
+      dagger.internal.Preconditions.checkNotNullFromComponent(statusDao);
       return statusDao;
     }
   }
@@ -273,7 +273,7 @@ public final class AppComponent {
    * Returns the SubscriptionConfigDao that the database component's getConnectivityChecker()
    * yields.
    */
-  public static final class LocaleProvider implements jv.a_2<SubscriptionConfigDao> {
+  public static final class LocaleProvider implements javax.inject.Provider<SubscriptionConfigDao> {
 
     public final app.database.AppComponent source;
 
@@ -284,7 +284,7 @@ public final class AppComponent {
     @Override
     public SubscriptionConfigDao get() {
       SubscriptionConfigDao configDao = source.getConnectivityChecker();
-      cu.r_2.m(configDao);
+      dagger.internal.Preconditions.checkNotNullFromComponent(configDao);
       return configDao;
     }
   }
@@ -293,7 +293,7 @@ public final class AppComponent {
    * Returns the SubscriptionIntroPrefs from the app component; it is used only inside
    * localeProvider.
    */
-  public static final class ProfileProvider implements jv.a_2<SubscriptionIntroPrefs> {
+  public static final class ProfileProvider implements javax.inject.Provider<SubscriptionIntroPrefs> {
 
     public final app.di4.AppComponent source;
 
@@ -304,7 +304,7 @@ public final class AppComponent {
     @Override
     public SubscriptionIntroPrefs get() {
       SubscriptionIntroPrefs introPrefs = source.getSubscriptionIntroPrefs();
-      cu.r_2.m(introPrefs);
+      dagger.internal.Preconditions.checkNotNullFromComponent(introPrefs);
       return introPrefs;
     }
   }
@@ -313,7 +313,7 @@ public final class AppComponent {
    * Returns LoginSharedPreferences from the app component's getAnalytics(), and is used only by
    * paymentController.
    */
-  public static final class SessionProvider implements jv.a_2<LoginSharedPreferences> {
+  public static final class SessionProvider implements javax.inject.Provider<LoginSharedPreferences> {
 
     public final app.di4.AppComponent source;
 
@@ -324,7 +324,7 @@ public final class AppComponent {
     @Override
     public LoginSharedPreferences get() {
       LoginSharedPreferences loginPreferences = source.getAnalytics();
-      cu.r_2.m(loginPreferences);
+      dagger.internal.Preconditions.checkNotNullFromComponent(loginPreferences);
       return loginPreferences;
     }
   }
@@ -333,7 +333,7 @@ public final class AppComponent {
    * Reads the io scope from ProviderHolder rather than from an app component, and backs
    * tokenHolder.
    */
-  public static final class ClockProvider implements jv.a_2<mw.c_2> {
+  public static final class ClockProvider implements javax.inject.Provider<kotlinx.coroutines.CoroutineDispatcher> {
 
     public final ProviderHolder source;
 
@@ -342,9 +342,9 @@ public final class AppComponent {
     }
 
     @Override
-    public mw.c_2 get() {
-      mw.c_2 ioScope = source.getIoScope();
-      cu.r_2.m(ioScope);
+    public kotlinx.coroutines.CoroutineDispatcher get() {
+      kotlinx.coroutines.CoroutineDispatcher ioScope = source.getIoScope();
+      dagger.internal.Preconditions.checkNotNullFromComponent(ioScope);
       return ioScope;
     }
   }

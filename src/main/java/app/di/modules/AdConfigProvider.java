@@ -9,9 +9,9 @@ import app.database.DatabaseComponent;
 import app.util2.AppUtils;
 
 import data.subscription.SubscriptionConfigDao;
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
-public final class AdConfigProvider implements InstanceProvider {
+public final class AdConfigProvider implements Provider {
     public final DatabaseComponent component;
 
     public AdConfigProvider(DatabaseComponent databaseComponent) {

@@ -9,9 +9,9 @@ import app.database.DatabaseComponent;
 import app.util2.AppUtils;
 
 import data.subscription.SubscriptionStatusDao;
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
-public final class AdSettingsProvider implements InstanceProvider {
+public final class AdSettingsProvider implements Provider {
     public final DatabaseComponent component;
 
     public AdSettingsProvider(DatabaseComponent databaseComponent) {

@@ -9,9 +9,9 @@ import app.di4.AppComponent;
 import app.util2.AppUtils;
 
 import app.login3.LoginSharedPreferences;
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
-public final class ApiClientProvider implements InstanceProvider {
+public final class ApiClientProvider implements Provider {
     public final AppComponent component;
 
     public ApiClientProvider(AppComponent appComponent) {

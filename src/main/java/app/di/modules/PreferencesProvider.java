@@ -9,9 +9,9 @@ import app.di4.AppComponent;
 import app.util2.AppUtils;
 
 import app.subscription2.SubscriptionIntroPrefs;
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
-public final class PreferencesProvider implements InstanceProvider {
+public final class PreferencesProvider implements Provider {
     public final AppComponent component;
 
     public PreferencesProvider(AppComponent appComponent) {

@@ -1,16 +1,16 @@
 /*
- * Does the same lookup as AnalyticsProvider: each get() takes the Billing from
+ * Does the same lookup as AnalyticsProvider: each get() takes the CoroutineDispatcher from
  * ProviderHolder.getIoScope(), checks it with AppUtils.requireNonNullComponent and returns it.
  */
 package app.di.modules;
 
 import app.di4.ProviderHolder;
-import app.runtime.Billing;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.util2.AppUtils;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
-public final class ProfileProvider implements InstanceProvider {
+public final class ProfileProvider implements Provider {
     public final ProviderHolder provider;
 
     public ProfileProvider(ProviderHolder providerHolder) {
@@ -19,7 +19,7 @@ public final class ProfileProvider implements InstanceProvider {
 
     @Override
     public final Object get() {
-        Billing billing = this.provider.getIoScope();
+        CoroutineDispatcher billing = this.provider.getIoScope();
         AppUtils.requireNonNullComponent(billing);
         return billing;
     }

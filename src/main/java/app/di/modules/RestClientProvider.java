@@ -8,9 +8,9 @@ import app.di4.AppComponent;
 import app.util2.AppUtils;
 
 import http.RestClient;
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
-public final class RestClientProvider implements InstanceProvider {
+public final class RestClientProvider implements Provider {
     public final AppComponent component;
 
     public RestClientProvider(AppComponent appComponent) {

@@ -4,9 +4,9 @@
  */
 package app.di.provider;
 
-import injection.MapProvider;
+import dagger.internal.Factory;
 
-public final class NotificationCategoryDaoProvider implements MapProvider {
+public final class NotificationCategoryDaoProvider implements Factory {
 
     public static final class InstanceHolder {
         public static final NotificationCategoryDaoProvider INSTANCE

@@ -4,9 +4,9 @@
  */
 package app.di.provider2;
 
-import injection.d_2;
+import dagger.internal.Factory;
 
-public final class SingletonProvider implements d_2 {
+public final class SingletonProvider implements Factory {
 
     @Override
     public final Object get() {

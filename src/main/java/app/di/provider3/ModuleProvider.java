@@ -15,14 +15,14 @@ import app.provider.ContextWrapper;
 import app.screen.base.ScreenContext;
 import app.ui.base.ScreenInfo;
 import app.ui.text.TextResources;
-import app.util2.AppUtils;
-import injection.MapProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import storyrequest.ImageStoryRequestFactory;
 import storyrequest.ScreenInfoHolder;
 import tracking.DayEventTracking;
 import ui.textscale.TextScaleState;
 
-public final class ModuleProvider implements MapProvider {
+public final class ModuleProvider implements Factory {
 
 
   public final int key ;
@@ -43,19 +43,19 @@ public final class ModuleProvider implements MapProvider {
       case 2:
         {
           Context context = ((AppServices) grpKey).context;
-          AppUtils.checkNotNullFromProvides(context);
+          Preconditions.checkNotNullFromProvides(context);
           return context;
         }
       case 3:
         {
           Context context = ((AppContextHolder) grpKey).context;
-          AppUtils.checkNotNullFromProvides(context);
+          Preconditions.checkNotNullFromProvides(context);
           return context;
         }
       default:
         {
           Context context = ((ContextWrapper) grpKey).context;
-          AppUtils.checkNotNullFromProvides(context);
+          Preconditions.checkNotNullFromProvides(context);
           return context;
         }
     }
@@ -72,25 +72,25 @@ public final class ModuleProvider implements MapProvider {
       case 0:
         {
           ScreenInfo screenInfo = ((ImageStoryRequestFactory) grpKey).screenInfo;
-          AppUtils.checkNotNullFromProvides(screenInfo);
+          Preconditions.checkNotNullFromProvides(screenInfo);
           return screenInfo;
         }
       case 1:
         {
           ScreenInfo screenInfo = ((ScreenInfoHolder) grpKey).screenInfo;
-          AppUtils.checkNotNullFromProvides(screenInfo);
+          Preconditions.checkNotNullFromProvides(screenInfo);
           return screenInfo;
         }
       case 4:
         {
           ScreenInfo screenInfo = ((AppServices) grpKey).config;
-          AppUtils.checkNotNullFromProvides(screenInfo);
+          Preconditions.checkNotNullFromProvides(screenInfo);
           return screenInfo;
         }
       default:
         {
           ScreenInfo screenInfo = ((ScreenContext) grpKey).screenInfo;
-          AppUtils.checkNotNullFromProvides(screenInfo);
+          Preconditions.checkNotNullFromProvides(screenInfo);
           return screenInfo;
         }
     }
@@ -118,7 +118,7 @@ public final class ModuleProvider implements MapProvider {
       case 7:
         {
           String action = ((TextResources) ((app.screen.ScreenContext) grpKey).context).getAction();
-          AppUtils.checkNotNullFromProvides(action);
+          Preconditions.checkNotNullFromProvides(action);
           return action;
         }
       // Keys 8, 9 and any unlisted key build a new object on every call.

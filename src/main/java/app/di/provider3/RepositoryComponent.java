@@ -1,8 +1,8 @@
 /*
  * Wires the providers behind two image-story view models and exposes one factory that resolves
- * them by class. Leaf providers pull DAOs, Retrofit and Billing from the passed components. These
+ * them by class. Leaf providers pull DAOs, Retrofit and CoroutineDispatcher from the passed components. These
  * feed an API binding and a CropResultState, which both view model branches share together with
- * the Billing provider and a SwitchDepProvider built over the ScreenInfo of M3uModule. The two
+ * the CoroutineDispatcher provider and a SwitchDepProvider built over the ScreenInfo of M3uModule. The two
  * view model providers go into a class-keyed map that becomes factoryProvider, and
  * factoryProvider2 wraps that for callers.
  */
@@ -23,14 +23,14 @@ import imagestory.BaseImageStoryViewModel;
 import imagestory.ImageStoryPagerViewModel;
 import app.imagestory.db.ImageStoryWidgetDao;
 import app.repo.SwitchDepProvider;
-import app.util2.AppUtils;
-import billing.Billing;
+import dagger.internal.Preconditions;
+import kotlinx.coroutines.CoroutineDispatcher;
 import data.remote.update.MapFactoryHelper;
 import epaper.api.BookmarkItemBinding;
-import inject.Provider;
-import injection.DoubleCheck;
-import injection.MapFactory;
-import injection.SingleCheck;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapProviderFactory;
+import dagger.internal.SingleCheck;
 import network.Retrofit;
 import storyrequest.ImageStoryRequestFactory;
 
@@ -82,13 +82,13 @@ public final class RepositoryComponent {
         ProviderFactory providerFactory1 = new ProviderFactory(cropResultState,clientProvider,8);
         SeriesPresenter cityRepositoryFactory  = new SeriesPresenter(cropResultState,clientProvider,6);
         // The BaseImageStoryViewModel provider combines a ProviderFactory and a SeriesPresenter,
-        // each over cropResultState and the Billing provider, with the shared switchDepProvider.
+        // each over cropResultState and the CoroutineDispatcher provider, with the shared switchDepProvider.
         app.di.ProviderFactory providerFactory2 = new app.di.ProviderFactory(providerFactory1,cityRepositoryFactory,switchDepProvider,1);
         this.rajyaRepositoryProvider = providerFactory2;
 
 
         // A size of 2 matches the two entries put into the builder.
-        MapFactory.Builder builder = new MapFactory.Builder<>(2);
+        MapProviderFactory.Builder builder = MapProviderFactory.builder(2);
         builder.put(ImageStoryPagerViewModel.class, cityRepositoryProvider);
         builder.put(BaseImageStoryViewModel.class, rajyaRepositoryProvider);
         this.factoryProvider = SingleCheck.provider(MapFactoryHelper.create(builder.build()));
@@ -98,7 +98,7 @@ public final class RepositoryComponent {
 
 
     /**
-     * Returns the Billing from ProviderHolder.getIoScope() on every get(), after the not-null
+     * Returns the CoroutineDispatcher from ProviderHolder.getIoScope() on every get(), after the not-null
      * check.
      */
     public static final class ClientProvider implements Provider {
@@ -111,8 +111,8 @@ public final class RepositoryComponent {
 
         @Override
         public final Object get() {
-            Billing billing = providerHolder.getIoScope();
-            AppUtils.checkNotNullFromComponent(billing);
+            CoroutineDispatcher billing = providerHolder.getIoScope();
+            Preconditions.checkNotNullFromComponent(billing);
             return billing;
         }
     }
@@ -128,7 +128,7 @@ public final class RepositoryComponent {
         @Override
         public final Object get() {
             Retrofit retrofit = appComponent.getRetrofit();
-            AppUtils.checkNotNullFromComponent(retrofit);
+            Preconditions.checkNotNullFromComponent(retrofit);
             return retrofit;
         }
     }
@@ -144,7 +144,7 @@ public final class RepositoryComponent {
         @Override
         public final Object get() {
             CityDataDao authStore = databaseComponent.getAuthStore();
-            AppUtils.checkNotNullFromComponent(authStore);
+            Preconditions.checkNotNullFromComponent(authStore);
             return authStore;
         }
     }
@@ -160,7 +160,7 @@ public final class RepositoryComponent {
         @Override
         public final Object get() {
             ImageStoryWidgetDao configService = databaseComponent.getConfigService();
-            AppUtils.checkNotNullFromComponent(configService);
+            Preconditions.checkNotNullFromComponent(configService);
             return configService;
         }
     }

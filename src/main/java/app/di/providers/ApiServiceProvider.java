@@ -8,7 +8,7 @@ import app.core.di.AppComponent;
 
 import app.util2.AppUtils;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 import app.network.ApiClient;
 

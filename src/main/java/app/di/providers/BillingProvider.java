@@ -1,5 +1,5 @@
 /*
- * Supplies the IoDispatcher that the ProviderHolder returns from getDefaultScope, after
+ * Supplies the CoroutineDispatcher that the ProviderHolder returns from getDefaultScope, after
  * AppUtils.requireNonNullComponent has checked it.
  */
 package app.di.providers;
@@ -8,9 +8,9 @@ import app.di4.ProviderHolder;
 
 import app.util2.AppUtils;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
-import app.shared.IoDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class BillingProvider implements Provider {
    public final ProviderHolder holder;
@@ -21,7 +21,7 @@ public final class BillingProvider implements Provider {
 
    @Override
    public final Object get() {
-      IoDispatcher dispatcher = this.holder.getDefaultScope();
+      CoroutineDispatcher dispatcher = this.holder.getDefaultScope();
       AppUtils.requireNonNullComponent(dispatcher);
       return dispatcher;
    }

@@ -9,7 +9,7 @@ import data.subscription.SubscriptionStatusDao;
 
 import app.util2.AppUtils;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 public final class ConfigProvider implements Provider {
    public final AppComponent component;

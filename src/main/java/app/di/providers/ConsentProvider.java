@@ -9,7 +9,7 @@ import app.subscription2.SubscriptionIntroPrefs;
 
 import app.util2.AppUtils;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 public final class ConsentProvider implements Provider {
    public final AppComponent component;

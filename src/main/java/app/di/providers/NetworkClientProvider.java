@@ -9,7 +9,7 @@ import app.login3.LoginSharedPreferences;
 
 import app.util2.AppUtils;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 public final class NetworkClientProvider implements Provider {
    public final AppComponent component;

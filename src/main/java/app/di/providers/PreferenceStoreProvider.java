@@ -9,7 +9,7 @@ import app.videofeed.db.LanlaTroDao;
 
 import app.util2.AppUtils;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 public final class PreferenceStoreProvider implements Provider {
    public final AppComponent component;

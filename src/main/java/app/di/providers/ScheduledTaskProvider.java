@@ -1,5 +1,5 @@
 /*
- * Supplies the Billing object that the ProviderHolder returns from getIoScope, first checked by
+ * Supplies the CoroutineDispatcher object that the ProviderHolder returns from getIoScope, first checked by
  * AppUtils.requireNonNullComponent.
  */
 package app.di.providers;
@@ -8,9 +8,9 @@ import app.di4.ProviderHolder;
 
 import app.util2.AppUtils;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
-import app.shared.Billing;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class ScheduledTaskProvider implements Provider {
    public final ProviderHolder holder;
@@ -21,7 +21,7 @@ public final class ScheduledTaskProvider implements Provider {
 
    @Override
    public final Object get() {
-      Billing billing = this.holder.getIoScope();
+      CoroutineDispatcher billing = this.holder.getIoScope();
       AppUtils.requireNonNullComponent(billing);
       return billing;
    }

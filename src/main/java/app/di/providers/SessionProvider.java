@@ -9,7 +9,7 @@ import data.subscription.SubscriptionConfigDao;
 
 import app.util2.AppUtils;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 public final class SessionProvider implements Provider {
    public final AppComponent component;

@@ -9,7 +9,7 @@ import app.database.AppComponent;
 
 import app.util2.AppUtils;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 public final class SettingsProvider implements Provider {
    public final AppComponent component;

@@ -10,7 +10,7 @@ import com.valbeto.libraries.appcoredatabase.TransientDatabase;
 
 import app.util2.AppUtils;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 public final class TransientDatabaseProvider implements Provider {
    public final AppComponent component;

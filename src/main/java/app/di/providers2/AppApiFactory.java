@@ -21,7 +21,8 @@ import app.config2.AppServices;
 import app.config2.JsonConfigurator;
 import app.context4.ContextHolder;
 import app.context5.AppContextHolder;
-import app.core.CoreModule;
+import kotlinx.serialization.json.JsonKt;
+import kotlinx.serialization.json.Json;
 import app.deeplink4.DeepLinkLaunchData;
 import app.dependencies.DependencyHolder;
 import app.di2.AppDependencies;
@@ -49,7 +50,7 @@ import beldanor.data.QrScanApiService;
  * {@code owner} is the module it comes from and {@code provider} supplies its dependency.
  * The bare {@code getClass()} calls are null checks on the module.
  */
-public final class AppApiFactory implements xu.d_2 {
+public final class AppApiFactory implements dagger.internal.Factory {
     /**
      * Picks the branch in get(); for example, 11 expects a MigrationHolder owner and an
      * Application from the provider, and returns LoginSharedPreferences.
@@ -61,9 +62,9 @@ public final class AppApiFactory implements xu.d_2 {
      * zx.c0_2, 1 needs a FileDownloader, 11 an Application, 12 an ExoPlayer, and every other
      * branch a Context.
      */
-    public final jv.a_2 provider;
+    public final javax.inject.Provider provider;
 
-    public AppApiFactory(Object owner, jv.a_2 provider, int index) {
+    public AppApiFactory(Object owner, javax.inject.Provider provider, int index) {
         this.index = index;
         this.owner = owner;
         this.provider = provider;
@@ -112,12 +113,12 @@ public final class AppApiFactory implements xu.d_2 {
                 Context context = (Context) this.provider.get();
                 appServices.getClass();
                 // The provided Context is used only for the category title string. The meta column
-                // is what the configured tw.a_2's b returns for Meta's serializer and a freshly
+                // is what the configured Json's encodeToString returns for Meta's serializer and a freshly
                 // constructed Meta, so its content follows Meta's defaults.
-                tw.a_2 json = CoreModule.buildJson(JsonConfigurator.INSTANCE);
+                Json json = JsonKt.Json(Json.Default, JsonConfigurator.INSTANCE);
                 Meta meta = new Meta();
                 String title = context.getString(R.string.category_epaper_title);
-                String encodedMeta = json.b(Meta.Companion.serializer(), meta);
+                String encodedMeta = json.encodeToString(Meta.Companion.serializer(), meta);
                 // The id -101 and the name "Epaper" are literals, so every call yields an entity
                 // with the same identity; only the title varies with the Context's resources.
                 return new ExploreDataEntity(-101L, "Epaper", title, encodedMeta);

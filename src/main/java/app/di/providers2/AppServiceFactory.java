@@ -49,7 +49,7 @@ import beldanor.data.QrInfoApiService;
  * {@code owner} is the module it comes from and {@code provider} supplies its dependency.
  * The bare {@code getClass()} calls are null checks on the module.
  */
-public final class AppServiceFactory implements xu.d_2 {
+public final class AppServiceFactory implements dagger.internal.Factory {
     /**
      * Fixed at construction, it decides both which owner type the casts expect and what get()
      * returns; for example, 9 yields a VideoDetailPreferences built from the provided Context.
@@ -64,9 +64,9 @@ public final class AppServiceFactory implements xu.d_2 {
      * Queried again on every get(), and its result is cast to what the chosen branch expects: a
      * Context, an Application, a zx.c0_2, a UserConfigProvider or an ExoPlayer.
      */
-    public final jv.a_2 provider;
+    public final javax.inject.Provider provider;
 
-    public AppServiceFactory(Object owner, jv.a_2 provider, int index) {
+    public AppServiceFactory(Object owner, javax.inject.Provider provider, int index) {
         this.index = index;
         this.owner = owner;
         this.provider = provider;
@@ -150,9 +150,9 @@ public final class AppServiceFactory implements xu.d_2 {
                 Context context = (Context) this.provider.get();
                 appServices.getClass();
                 // The provided Context must also implement TextResources, otherwise this cast
-                // throws; the title then passes through cu.r_2.n before it is returned.
+                // throws; the title then passes through Preconditions.checkNotNullFromProvides before it is returned.
                 String title = ((TextResources) context).getTitle();
-                cu.r_2.n(title);
+                dagger.internal.Preconditions.checkNotNullFromProvides(title);
                 return title;
             }
             case 8: {

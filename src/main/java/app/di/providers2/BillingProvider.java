@@ -1,11 +1,11 @@
 /*
- * Wraps ProviderHolder.getIoScope(), which returns a Billing, as a javax.inject Provider.
+ * Wraps ProviderHolder.getIoScope(), which returns a CoroutineDispatcher, as a javax.inject Provider.
  */
 package app.di.providers2;
 
 import app.di4.ProviderHolder;
 import app.util2.AppUtils;
-import core.Billing;
+import kotlinx.coroutines.CoroutineDispatcher;
 import javax.inject.Provider;
 
 public final class BillingProvider implements Provider
@@ -22,7 +22,7 @@ public final class BillingProvider implements Provider
      */
     @Override
     public final Object get() {
-        final Billing ioScope = this.source.getIoScope();
+        final CoroutineDispatcher ioScope = this.source.getIoScope();
         AppUtils.requireNonNullComponent(ioScope);
         return ioScope;
     }

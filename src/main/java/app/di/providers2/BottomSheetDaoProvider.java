@@ -1,6 +1,6 @@
 /*
  * Fetches a BottomSheetDao from the component's getGdprManager on each get() and passes it through
- * cu.r_2.m before returning it, keeping no copy of its own.
+ * Preconditions.checkNotNullFromComponent before returning it, keeping no copy of its own.
  */
 package app.di.providers2;
 
@@ -8,7 +8,7 @@ import app.bottomsheet.data.BottomSheetDao;
 import app.database.AppComponent;
 
 /** Provides the component's bottom sheet DAO, failing if it is null. */
-public final class BottomSheetDaoProvider implements jv.a_2 {
+public final class BottomSheetDaoProvider implements javax.inject.Provider {
     public final AppComponent component;
 
     public BottomSheetDaoProvider(AppComponent component) {
@@ -18,7 +18,7 @@ public final class BottomSheetDaoProvider implements jv.a_2 {
     @Override
     public final Object get() {
         BottomSheetDao bottomSheetDao = this.component.getGdprManager();
-        cu.r_2.m(bottomSheetDao);
+        dagger.internal.Preconditions.checkNotNullFromComponent(bottomSheetDao);
         return bottomSheetDao;
     }
 }

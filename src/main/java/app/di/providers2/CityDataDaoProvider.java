@@ -1,6 +1,6 @@
 /*
  * Obtains a CityDataDao from the component's getAuthStore on each get() and passes it through
- * cu.r_2.m before handing it back.
+ * Preconditions.checkNotNullFromComponent before handing it back.
  */
 package app.di.providers2;
 
@@ -8,7 +8,7 @@ import app.city.CityDataDao;
 import app.database.AppComponent;
 
 /** Provides the component's city data DAO, failing if it is null. */
-public final class CityDataDaoProvider implements jv.a_2 {
+public final class CityDataDaoProvider implements javax.inject.Provider {
     public final AppComponent component;
 
     public CityDataDaoProvider(AppComponent component) {
@@ -18,7 +18,7 @@ public final class CityDataDaoProvider implements jv.a_2 {
     @Override
     public final Object get() {
         CityDataDao cityDataDao = this.component.getAuthStore();
-        cu.r_2.m(cityDataDao);
+        dagger.internal.Preconditions.checkNotNullFromComponent(cityDataDao);
         return cityDataDao;
     }
 }

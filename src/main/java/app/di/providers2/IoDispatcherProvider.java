@@ -1,11 +1,11 @@
 /*
- * Provides the IoDispatcher returned by ProviderHolder.getDefaultScope() to the injection graph.
+ * Provides the CoroutineDispatcher returned by ProviderHolder.getDefaultScope() to the injection graph.
  */
 package app.di.providers2;
 
 import app.di4.ProviderHolder;
 import app.util2.AppUtils;
-import core.IoDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import javax.inject.Provider;
 
 public final class IoDispatcherProvider implements Provider
@@ -22,7 +22,7 @@ public final class IoDispatcherProvider implements Provider
      */
     @Override
     public final Object get() {
-        final IoDispatcher defaultScope = this.source.getDefaultScope();
+        final CoroutineDispatcher defaultScope = this.source.getDefaultScope();
         AppUtils.requireNonNullComponent(defaultScope);
         return defaultScope;
     }

@@ -1,5 +1,5 @@
 /*
- * Provider that returns the ProviderHolder's getIoScope value, typed Billing, on every get, and
+ * Provider that returns the ProviderHolder's getIoScope value, typed CoroutineDispatcher, on every get, and
  * throws if it is null; nothing is cached.
  */
 package app.di.providers2;
@@ -7,7 +7,7 @@ package app.di.providers2;
 import app.di4.ProviderHolder;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import runtime.Billing;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class ModelProvider implements Provider {
     public final ProviderHolder component;
@@ -18,7 +18,7 @@ public final class ModelProvider implements Provider {
 
     @Override
     public final Object get() {
-        Billing billing = component.getIoScope();
+        CoroutineDispatcher billing = component.getIoScope();
         Preconditions.checkNotNullFromComponent(billing);
         return billing;
     }

@@ -1,14 +1,14 @@
 /*
- * Hands out the IoDispatcher returned by the holder's getDefaultScope after passing it through
- * cu.r_2.m, querying the holder again on every get() with no caching.
+ * Hands out the CoroutineDispatcher returned by the holder's getDefaultScope after passing it through
+ * Preconditions.checkNotNullFromComponent, querying the holder again on every get() with no caching.
  */
 package app.di.providers2;
 
-import app.coroutines.IoDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.di4.ProviderHolder;
 
 /** Provides the holder's default scope, failing if it is null. */
-public final class NullCheckedProvider implements jv.a_2 {
+public final class NullCheckedProvider implements javax.inject.Provider {
     public final ProviderHolder holder;
 
     public NullCheckedProvider(ProviderHolder holder) {
@@ -17,8 +17,8 @@ public final class NullCheckedProvider implements jv.a_2 {
 
     @Override
     public final Object get() {
-        IoDispatcher defaultScope = this.holder.getDefaultScope();
-        cu.r_2.m(defaultScope);
+        CoroutineDispatcher defaultScope = this.holder.getDefaultScope();
+        dagger.internal.Preconditions.checkNotNullFromComponent(defaultScope);
         return defaultScope;
     }
 }

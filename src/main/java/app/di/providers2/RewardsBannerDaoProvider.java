@@ -1,6 +1,6 @@
 /*
  * Obtains a RewardsBannerDao from the component's getLocaleProvider on each get() and passes it
- * through cu.r_2.m before returning it, holding no reference beyond the component.
+ * through Preconditions.checkNotNullFromComponent before returning it, holding no reference beyond the component.
  */
 package app.di.providers2;
 
@@ -8,7 +8,7 @@ import app.data.rewards.RewardsBannerDao;
 import app.database.AppComponent;
 
 /** Provides the component's rewards banner DAO, failing if it is null. */
-public final class RewardsBannerDaoProvider implements jv.a_2 {
+public final class RewardsBannerDaoProvider implements javax.inject.Provider {
     public final AppComponent component;
 
     public RewardsBannerDaoProvider(AppComponent component) {
@@ -18,7 +18,7 @@ public final class RewardsBannerDaoProvider implements jv.a_2 {
     @Override
     public final Object get() {
         RewardsBannerDao rewardsBannerDao = this.component.getLocaleProvider();
-        cu.r_2.m(rewardsBannerDao);
+        dagger.internal.Preconditions.checkNotNullFromComponent(rewardsBannerDao);
         return rewardsBannerDao;
     }
 }

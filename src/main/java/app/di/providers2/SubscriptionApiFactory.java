@@ -40,17 +40,17 @@ import notification.remote.NotificationService;
  * {@code owner} is the module it comes from and {@code provider} supplies its dependency.
  * The bare {@code getClass()} calls are null checks on the module.
  */
-public final class SubscriptionApiFactory implements xu.d_2 {
+public final class SubscriptionApiFactory implements dagger.internal.Factory {
     public final int index;
     public final Object owner;
     /**
      * Must yield the type the branch casts to: a zx.c0_2 for the API branches, a ScreenInfo for 3
-     * and 5, a Context for 7, a gw.z_2 for 10, a NotificationApi for 11 and an ExoPlayer for the
+     * and 5, a Context for 7, a CoroutineDispatcher for 10, a NotificationApi for 11 and an ExoPlayer for the
      * default.
      */
-    public final jv.a_2 provider;
+    public final javax.inject.Provider provider;
 
-    public SubscriptionApiFactory(Object owner, jv.a_2 provider, int index) {
+    public SubscriptionApiFactory(Object owner, javax.inject.Provider provider, int index) {
         this.index = index;
         this.owner = owner;
         this.provider = provider;
@@ -129,9 +129,9 @@ public final class SubscriptionApiFactory implements xu.d_2 {
                 Context context = (Context) this.provider.get();
                 appServices.getClass();
                 // The provided Context must also implement TextResources or this cast throws; the
-                // action string passes through cu.r_2.n before it is returned.
+                // action string passes through Preconditions.checkNotNullFromProvides before it is returned.
                 String action = ((TextResources) context).getAction();
-                cu.r_2.n(action);
+                dagger.internal.Preconditions.checkNotNullFromProvides(action);
                 return action;
             }
             case 8: {
@@ -150,10 +150,10 @@ public final class SubscriptionApiFactory implements xu.d_2 {
             }
             case 10: {
                 WebBridgeDbModule webBridgeDbModule = (WebBridgeDbModule) this.owner;
-                gw.z_2 ioDispatcher = (gw.z_2) this.provider.get();
+                kotlinx.coroutines.CoroutineDispatcher ioDispatcher = (kotlinx.coroutines.CoroutineDispatcher) this.provider.get();
                 webBridgeDbModule.getClass();
                 // The Context comes from the owner's appContext field, and the provider
-                // contributes only the gw.z_2 passed alongside it.
+                // contributes only the CoroutineDispatcher passed alongside it.
                 return new DeviceInfoDataSource(webBridgeDbModule.appContext, ioDispatcher);
             }
             case 11: {

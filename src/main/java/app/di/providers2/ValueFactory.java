@@ -2,7 +2,7 @@
  * Returns values that module objects already hold, or that are built from them, without any
  * provider. Index 0 builds a StickyNotificationScheduler, 2 a story-type array, 7 returns the deep
  * link data, 8 the app settings, and 1 and 3 to 6 a ScreenInfo via resolveValue. Each field that
- * is read passes through cu.r_2.n first, and any unlisted index, such as 9, returns the context of
+ * is read passes through Preconditions.checkNotNullFromProvides first, and any unlisted index, such as 9, returns the context of
  * an AppContextHolder owner.
  */
 package app.di.providers2;
@@ -26,7 +26,7 @@ import com.valbeto.libraries.newscommonmodels.feed.models.FeedItemTypes;
  * Merged factory: {@code index} selects the value that {@link #get()} provides
  * from the module held in {@code owner}.
  */
-public final class ValueFactory implements xu.d_2 {
+public final class ValueFactory implements dagger.internal.Factory {
     public final int index;
     public final Object owner;
 
@@ -44,27 +44,27 @@ public final class ValueFactory implements xu.d_2 {
         switch (this.index) {
             case 1: {
                 ScreenInfo screenInfo = ((AppDependencies) this.owner).settings;
-                cu.r_2.n(screenInfo);
+                dagger.internal.Preconditions.checkNotNullFromProvides(screenInfo);
                 return screenInfo;
             }
             case 3: {
                 ScreenInfo screenInfo = ((SettingsHolder) this.owner).settings;
-                cu.r_2.n(screenInfo);
+                dagger.internal.Preconditions.checkNotNullFromProvides(screenInfo);
                 return screenInfo;
             }
             case 4: {
                 ScreenInfo screenInfo = ((ContextHolder) this.owner).host;
-                cu.r_2.n(screenInfo);
+                dagger.internal.Preconditions.checkNotNullFromProvides(screenInfo);
                 return screenInfo;
             }
             case 5: {
                 ScreenInfo screenInfo = ((DependencyHolder) this.owner).dependency;
-                cu.r_2.n(screenInfo);
+                dagger.internal.Preconditions.checkNotNullFromProvides(screenInfo);
                 return screenInfo;
             }
             default: {
                 ScreenInfo screenInfo = ((Holder) this.owner).value;
-                cu.r_2.n(screenInfo);
+                dagger.internal.Preconditions.checkNotNullFromProvides(screenInfo);
                 return screenInfo;
             }
         }
@@ -94,19 +94,19 @@ public final class ValueFactory implements xu.d_2 {
                 return resolveValue();
             case 7: {
                 FeedItem2 feedItem2 = ((DeepLinkLaunchData) this.owner).deepLinkData;
-                cu.r_2.n(feedItem2);
+                dagger.internal.Preconditions.checkNotNullFromProvides(feedItem2);
                 return feedItem2;
             }
             case 8: {
                 AppInfoSource appInfoSource = ((app.di4.AppDependencies) this.owner).appSettings;
-                cu.r_2.n(appInfoSource);
+                dagger.internal.Preconditions.checkNotNullFromProvides(appInfoSource);
                 return appInfoSource;
             }
             // Covers 9 and any other value outside 0 to 8, including negatives, with the owner
             // cast to the app.context AppContextHolder.
             default: {
                 Context context = ((AppContextHolder) this.owner).context;
-                cu.r_2.n(context);
+                dagger.internal.Preconditions.checkNotNullFromProvides(context);
                 return context;
             }
         }

@@ -42,7 +42,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import preferences.AppPreferences;
 import rq.o0_2;
-import runtime.IoDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class WorkerRegistry {
     /**
@@ -159,9 +159,9 @@ public final class WorkerRegistry {
 
         @Override
         public final Object get() {
-            // The value is typed IoDispatcher even though it comes from getDefaultScope; callers
+            // The value is typed CoroutineDispatcher even though it comes from getDefaultScope; callers
             // of get receive it as Object.
-            IoDispatcher dispatcher = component.getDefaultScope();
+            CoroutineDispatcher dispatcher = component.getDefaultScope();
             Preconditions.checkNotNullFromComponent(dispatcher);
             return dispatcher;
         }

@@ -8,14 +8,14 @@ import app.categorygrid.AppComponent;
 import onboard.data.UserPreferences;
 import app.util2.AppUtils;
 
-public final class ApiClientProvider implements jv.a_2 {
+public final class ApiClientProvider implements javax.inject.Provider {
     public final AppComponent module;
 
     public ApiClientProvider(AppComponent appComponent) {
         this.module = appComponent;
     }
 
-    @Override // jv.a_2
+    @Override // javax.inject.Provider
     public final Object get() {
         UserPreferences gateway = this.module.getGateway();
         AppUtils.requireNonNullComponent(gateway);

@@ -8,14 +8,14 @@ import app.city.CityDataDao;
 import database.AppDatabase;
 import app.util2.AppUtils;
 
-public final class ConfigProvider implements jv.a_2 {
+public final class ConfigProvider implements javax.inject.Provider {
     public final AppDatabase module;
 
     public ConfigProvider(AppDatabase appDatabase) {
         this.module = appDatabase;
     }
 
-    @Override // jv.a_2
+    @Override // javax.inject.Provider
     public final Object get() {
         CityDataDao authStore = this.module.getAuthStore();
         AppUtils.requireNonNullComponent(authStore);

@@ -8,14 +8,14 @@ import app.categorygrid.AppComponent;
 import app.util2.AppUtils;
 import zx.c0_2;
 
-public final class RepositoryProvider implements jv.a_2 {
+public final class RepositoryProvider implements javax.inject.Provider {
     public final AppComponent module;
 
     public RepositoryProvider(AppComponent appComponent) {
         this.module = appComponent;
     }
 
-    @Override // jv.a_2
+    @Override // javax.inject.Provider
     public final Object get() {
         c0_2 retrofit = this.module.getRetrofit();
         AppUtils.requireNonNullComponent(retrofit);

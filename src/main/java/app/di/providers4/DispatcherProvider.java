@@ -1,5 +1,5 @@
 /*
- * Supplies the Billing value from ProviderHolder.getIoScope(), checked with AppUtils.checkNotNull.
+ * Supplies the CoroutineDispatcher value from ProviderHolder.getIoScope(), checked with AppUtils.checkNotNull.
  * Each get() asks the holder again, because this class caches nothing.
  */
 package app.di.providers4;
@@ -8,9 +8,9 @@ import javax.inject.Provider;
 
 import app.di4.ProviderHolder;
 import app.util2.AppUtils;
-import scopes.Billing;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class DispatcherProvider implements Provider<Billing> {
+public final class DispatcherProvider implements Provider<CoroutineDispatcher> {
     public final ProviderHolder component;
 
     public DispatcherProvider(final ProviderHolder component) {
@@ -18,8 +18,8 @@ public final class DispatcherProvider implements Provider<Billing> {
     }
 
     @Override
-    public Billing get() {
-        Billing billing = component.getIoScope();
+    public CoroutineDispatcher get() {
+        CoroutineDispatcher billing = component.getIoScope();
         AppUtils.checkNotNull(billing);
         return billing;
     }

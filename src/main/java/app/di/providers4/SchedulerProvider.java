@@ -1,5 +1,5 @@
 /*
- * Supplies the IoDispatcher from ProviderHolder.getDefaultScope(), passed through
+ * Supplies the CoroutineDispatcher from ProviderHolder.getDefaultScope(), passed through
  * AppUtils.checkNotNull. Every get() goes back to the holder, because no value is kept here.
  */
 package app.di.providers4;
@@ -8,9 +8,9 @@ import javax.inject.Provider;
 
 import app.di4.ProviderHolder;
 import app.util2.AppUtils;
-import scopes.IoDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class SchedulerProvider implements Provider<IoDispatcher> {
+public final class SchedulerProvider implements Provider<CoroutineDispatcher> {
     public final ProviderHolder component;
 
     public SchedulerProvider(final ProviderHolder component) {
@@ -18,8 +18,8 @@ public final class SchedulerProvider implements Provider<IoDispatcher> {
     }
 
     @Override
-    public IoDispatcher get() {
-        IoDispatcher dispatcher = component.getDefaultScope();
+    public CoroutineDispatcher get() {
+        CoroutineDispatcher dispatcher = component.getDefaultScope();
         AppUtils.checkNotNull(dispatcher);
         return dispatcher;
     }

@@ -1,14 +1,14 @@
 /*
- * Supplies the IoDispatcher from ProviderHolder.getDefaultScope, passed through
+ * Supplies the CoroutineDispatcher from ProviderHolder.getDefaultScope, passed through
  * AppUtils.requireNonNullComponent; nothing is cached, so every get call asks the holder anew.
  */
 package app.di.repositories;
 
 import app.di4.ProviderHolder;
 import app.util2.AppUtils;
-import concurrency.IoDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class AccountProvider implements jv.a_2 {
+public final class AccountProvider implements javax.inject.Provider {
 
   public final ProviderHolder component;
 
@@ -18,7 +18,7 @@ public final class AccountProvider implements jv.a_2 {
 
    @Override
    public final Object get() {
-        IoDispatcher dispatcher = component.getDefaultScope();
+        CoroutineDispatcher dispatcher = component.getDefaultScope();
         AppUtils.requireNonNullComponent(dispatcher);
         return dispatcher;
    }

@@ -9,7 +9,7 @@ import app.di4.AppComponent;
 import app.util2.AppUtils;
 import onboard.data.UserPreferences;
 
-public final class FeedProvider implements jv.a_2 {
+public final class FeedProvider implements javax.inject.Provider {
 
   public final AppComponent component;
 

@@ -8,7 +8,7 @@ import app.di4.AppComponent;
 import app.login3.LoginSharedPreferences;
 import app.util2.AppUtils;
 
-public final class TokenProvider implements jv.a_2 {
+public final class TokenProvider implements javax.inject.Provider {
 
   public final AppComponent component;
 

@@ -1,14 +1,14 @@
 /*
- * Supplies the Billing value that ProviderHolder.getIoScope returns, passed through
+ * Supplies the CoroutineDispatcher value that ProviderHolder.getIoScope returns, passed through
  * AppUtils.requireNonNullComponent; each get call reads the holder again.
  */
 package app.di.repositories;
 
 import app.di4.ProviderHolder;
 import app.util2.AppUtils;
-import concurrency.Billing;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class UserProvider implements jv.a_2 {
+public final class UserProvider implements javax.inject.Provider {
 
   public final ProviderHolder component;
 
@@ -18,7 +18,7 @@ public final class UserProvider implements jv.a_2 {
 
    @Override
    public final Object get() {
-        Billing scope = component.getIoScope();
+        CoroutineDispatcher scope = component.getIoScope();
         AppUtils.requireNonNullComponent(scope);
         return scope;
    }

@@ -4,9 +4,9 @@
  */
 package app.di.service;
 
-import injection.MapProvider;
+import dagger.internal.Factory;
 
-public final class ServiceProvider implements MapProvider {
+public final class ServiceProvider implements Factory {
 
     @Override
     public final Object get() {

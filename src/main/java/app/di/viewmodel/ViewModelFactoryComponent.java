@@ -26,17 +26,17 @@ import app.repo.SwitchDepProvider;
 import app.subscription.api.SubscriptionApi;
 import app.subscription2.SubscriptionIntroPrefs;
 import app.ui.base.ScreenInfo;
-import app.util2.AppUtils;
+import dagger.internal.Preconditions;
 import app.di5.MultiProvider;
-import billing.Billing;
+import kotlinx.coroutines.CoroutineDispatcher;
 import data.remote.update.MapFactoryHelper;
 import data.subscription.SubscriptionConfigDao;
 import data.subscription.SubscriptionStatusDao;
 import di.factories.SwitchingProvider;
-import inject.Provider;
-import injection.DoubleCheck;
-import injection.MapFactory;
-import injection.SingleCheck;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapProviderFactory;
+import dagger.internal.SingleCheck;
 import network.Retrofit;
 
 public final class ViewModelFactoryComponent {
@@ -118,7 +118,7 @@ public final class ViewModelFactoryComponent {
 
         // The builder is sized for the three entries put into it. Adding a view model means
         // putting its class and provider here and raising the size.
-        MapFactory.Builder builder = new MapFactory.Builder<>(3);
+        MapProviderFactory.Builder builder = MapProviderFactory.builder(3);
         builder.put(EpaperSubsIntroViewModel.class, rajyaUseCaseProvider);
         builder.put(EpaperDetailSubsIntroViewModel.class, cityUseCaseProvider);
         builder.put(EpaperSubscriptionExpireViewModel.class, searchUseCaseProvider);
@@ -129,7 +129,7 @@ public final class ViewModelFactoryComponent {
 
     /**
      * Fetches Retrofit from the AppComponent on every get() call, with no caching of its own, and
-     * passes it through AppUtils.checkNotNullFromComponent before returning it. The other nested
+     * passes it through Preconditions.checkNotNullFromComponent before returning it. The other nested
      * providers follow the same pattern with a different getter.
      */
     public static final class ContextProvider implements Provider {
@@ -142,7 +142,7 @@ public final class ViewModelFactoryComponent {
         @Override
         public final Object get() {
             Retrofit retrofit = appComponent.getRetrofit();
-            AppUtils.checkNotNullFromComponent(retrofit);
+            Preconditions.checkNotNullFromComponent(retrofit);
             return retrofit;
         }
     }
@@ -158,7 +158,7 @@ public final class ViewModelFactoryComponent {
         @Override
         public final Object get() {
             SubscriptionStatusDao statusDao = databaseComponent.getStoryDao();
-            AppUtils.checkNotNullFromComponent(statusDao);
+            Preconditions.checkNotNullFromComponent(statusDao);
             return statusDao;
         }
     }
@@ -176,7 +176,7 @@ public final class ViewModelFactoryComponent {
         @Override
         public final Object get() {
             SubscriptionConfigDao configDao = databaseComponent.getConnectivityChecker();
-            AppUtils.checkNotNullFromComponent(configDao);
+            Preconditions.checkNotNullFromComponent(configDao);
             return configDao;
         }
     }
@@ -194,13 +194,13 @@ public final class ViewModelFactoryComponent {
         @Override
         public final Object get() {
             SubscriptionIntroPrefs introPrefs = appComponent.getLocation();
-            AppUtils.checkNotNullFromComponent(introPrefs);
+            Preconditions.checkNotNullFromComponent(introPrefs);
             return introPrefs;
         }
     }
 
     /**
-     * Returns the Billing from getIoScope() on the ProviderHolder; it feeds the factories of all
+     * Returns the CoroutineDispatcher from getIoScope() on the ProviderHolder; it feeds the factories of all
      * three view models.
      */
     public static final class SessionProvider implements Provider {
@@ -214,8 +214,8 @@ public final class ViewModelFactoryComponent {
 
         @Override
         public final Object get() {
-            Billing billing = providerHolder.getIoScope();
-            AppUtils.checkNotNullFromComponent(billing);
+            CoroutineDispatcher billing = providerHolder.getIoScope();
+            Preconditions.checkNotNullFromComponent(billing);
             return billing;
         }
     }

@@ -29,7 +29,7 @@ import app.velsavex.listeners.BaseCardViewHolder;
 import app.velsavex.listeners.Type2CardViewHolder;
 import app.ui.render.ImageViewHolder;
 import app.video.VideoViewHolder;
-import wv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener shared by several screens; {@code kind} selects which handler runs.

@@ -6,7 +6,7 @@ package app.download.di;
 
 import android.widget.DatePicker;
 
-import wv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies the date picked in the date of birth dialog into {@link DateProperties}.

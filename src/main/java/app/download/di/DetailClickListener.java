@@ -21,8 +21,8 @@ import com.valbeto.libraries.actions.data.PaywallNudgeDeepLinkData;
 
 import app.ui.binding3.ScrollButtonsBinding;
 import app.ui.render.ImageViewHolder;
-import kv.Pair;
-import wv.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener shared by several screens; {@code kind} selects which handler runs.

@@ -40,9 +40,9 @@ import app.video.events.VideoPlaybackInfo;
 import app.video.events.VideoScrollType;
 import app.videodetail.VideoDetailViewModel;
 import app.videofeed2.VideoFeedItem;
-import kv.Pair;
+import kotlin.Pair;
 import login.remote.UserProfileData;
-import wv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * LiveData observer shared by several screens; {@code kind} selects which handler runs.
@@ -95,8 +95,8 @@ public final class DetailObserver implements Observer {
                 // When getContent gives null, nothing happens.
                 Pair pair = (Pair) event.getContent();
                 if (pair != null) {
-                    int intValue = ((Number) pair.first).intValue();
-                    VideoSubscriptionStatusData videoSubscriptionStatusData = (VideoSubscriptionStatusData) pair.second;
+                    int intValue = ((Number) pair.getFirst()).intValue();
+                    VideoSubscriptionStatusData videoSubscriptionStatusData = (VideoSubscriptionStatusData) pair.getSecond();
                     VideoPromptData videoPromptData = videoSubscriptionStatusData.videoPrompt;
                     // Without a prompt there is nothing to show, and tracking is skipped as well.
                     if (videoPromptData != null) {

@@ -37,20 +37,20 @@ import java.net.CookiePolicy;
 import java.util.LinkedHashMap;
 import java.util.concurrent.TimeUnit;
 
-public final class DownloadServiceFactory implements xu.d_2 {
+public final class DownloadServiceFactory implements dagger.internal.Factory {
     /**
      * Selects the branch in get(). The first constructor sets 0 and the second sets 1; any value
      * other than 0 takes the default branch.
      */
     public final int state;
-    public final jv.a_2 firstProvider;
-    public final jv.a_2 secondProvider;
-    public final jv.a_2 thirdProvider;
-    public final jv.a_2 fourthProvider;
-    public final jv.a_2 fifthProvider;
-    public final jv.a_2 sixthProvider;
+    public final javax.inject.Provider firstProvider;
+    public final javax.inject.Provider secondProvider;
+    public final javax.inject.Provider thirdProvider;
+    public final javax.inject.Provider fourthProvider;
+    public final javax.inject.Provider fifthProvider;
+    public final javax.inject.Provider sixthProvider;
     /**
-     * In state 0 this holds a jv.a_2, which get() casts back and asks for the Context. In state 1
+     * In state 0 this holds a Provider, which get() casts back and asks for the Context. In state 1
      * it holds the ContextHolder.
      */
     public final Object contextOrHolder;
@@ -60,9 +60,9 @@ public final class DownloadServiceFactory implements xu.d_2 {
      * profile use case, the deep-link data, the date formatter, the upload use case and the
      * ApiClient; contextOrHolder yields the Context.
      */
-    public DownloadServiceFactory(jv.a_2 firstProvider, jv.a_2 secondProvider,
-                                  jv.a_2 thirdProvider, jv.a_2 fourthProvider, ServiceFactory fifthProvider,
-                                  jv.a_2 sixthProvider, jv.a_2 contextOrHolder) {
+    public DownloadServiceFactory(javax.inject.Provider firstProvider, javax.inject.Provider secondProvider,
+                                  javax.inject.Provider thirdProvider, javax.inject.Provider fourthProvider, ServiceFactory fifthProvider,
+                                  javax.inject.Provider sixthProvider, javax.inject.Provider contextOrHolder) {
         this.state = 0;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -79,9 +79,9 @@ public final class DownloadServiceFactory implements xu.d_2 {
      * and the config that carries the enabled flag.
      */
     public DownloadServiceFactory(ContextHolder contextHolder,
-                                  jv.a_2 firstProvider, jv.a_2 secondProvider,
-                                  jv.a_2 thirdProvider, jv.a_2 fourthProvider, jv.a_2 fifthProvider,
-                                  jv.a_2 sixthProvider) {
+                                  javax.inject.Provider firstProvider, javax.inject.Provider secondProvider,
+                                  javax.inject.Provider thirdProvider, javax.inject.Provider fourthProvider, javax.inject.Provider fifthProvider,
+                                  javax.inject.Provider sixthProvider) {
         this.state = 1;
         this.contextOrHolder = contextHolder;
         this.firstProvider = firstProvider;
@@ -106,7 +106,7 @@ public final class DownloadServiceFactory implements xu.d_2 {
                 DisplayDateFormatter displayDateFormatter = (DisplayDateFormatter) this.fourthProvider.get();
                 UploadImageFileUseCase uploadImageFileUseCase = (UploadImageFileUseCase) this.fifthProvider.get();
                 ApiClient apiClient = (ApiClient) this.sixthProvider.get();
-                Context context = (Context) ((jv.a_2) this.contextOrHolder).get();
+                Context context = (Context) ((javax.inject.Provider) this.contextOrHolder).get();
                 return new UserProfileViewModel(updateProfileUseCase, getUserProfileUseCase, displayDateFormatter, uploadImageFileUseCase, apiClient, context);
             default:
                 Context context2 = (Context) this.firstProvider.get();
@@ -115,12 +115,12 @@ public final class DownloadServiceFactory implements xu.d_2 {
                 n0.a_2 requestInterceptor = (n0.a_2) this.fourthProvider.get();
                 AppHttpLoggingInterceptor appHttpLoggingInterceptor = (AppHttpLoggingInterceptor) this.fifthProvider.get();
                 FileDownloaderChuckerConfig fileDownloaderChuckerConfig = (FileDownloaderChuckerConfig) this.sixthProvider.get();
-                wv.j_2.e(context2, "appContext");
-                wv.j_2.e(addPayTokenInterceptor, "addPayTokenInterceptor");
-                wv.j_2.e(payTokenAuthenticator, "payTokenAuthenticator");
-                wv.j_2.e(requestInterceptor, "chuckerInterceptor");
-                wv.j_2.e(appHttpLoggingInterceptor, "appHttpLoggingInterceptor");
-                wv.j_2.e(fileDownloaderChuckerConfig, "fileDownloaderChuckerConfig");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context2, "appContext");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(addPayTokenInterceptor, "addPayTokenInterceptor");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(payTokenAuthenticator, "payTokenAuthenticator");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(requestInterceptor, "chuckerInterceptor");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appHttpLoggingInterceptor, "appHttpLoggingInterceptor");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fileDownloaderChuckerConfig, "fileDownloaderChuckerConfig");
                 // All builder fields and calls below are set before w_2 is constructed from the
                 // builder, so any further setting has to go before that construction.
                 w_2.a_2 builder = new w_2.a_2();
@@ -152,7 +152,7 @@ public final class DownloadServiceFactory implements xu.d_2 {
                 Context appContext = context2.getApplicationContext();
                 su.g_2 logger = ru.b_2.f;
                 iu.f_2 iDownloadSorter = ru.b_2.e;
-                wv.j_2.b(appContext, "appContext");
+                kotlin.jvm.internal.Intrinsics.checkNotNull(appContext, "appContext");
                 // The path is derived from the application context rather than the caller's
                 // context. The same path is derived again for the database storage when modules
                 // are first created.
@@ -164,7 +164,7 @@ public final class DownloadServiceFactory implements xu.d_2 {
                 // the namespace string used below.
                 if (logger instanceof su.g_2) {
                     logger.a = true;
-                    if (wv.j_2.a(logger.b, "fetch2")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(logger.b, "fetch2")) {
                         logger.b = "LibGlobalFetchLib";
                     }
                 } else {
@@ -250,7 +250,7 @@ public final class DownloadServiceFactory implements xu.d_2 {
                         if (!counter.b) {
                             counter.c++;
                         }
-                        kv.m_2 unit = kv.m_2.a;
+                        kotlin.Unit unit = kotlin.Unit.INSTANCE;
                     }
                 }
                 // Unpacks the modules and the configuration they carry into nu.c_2. The namespace

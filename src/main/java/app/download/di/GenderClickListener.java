@@ -14,7 +14,7 @@ import com.bhaskar.divyamarathi.R;
 import com.valbeto.features.login.ui.profile.UserProfileFragment;
 
 import login.remote.UserProfileData;
-import wv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener of the user profile screen; {@code kind} selects back navigation or gender choice.

@@ -16,7 +16,9 @@ import com.valbeto.features.login.ui.profile.UserProfileFragment;
 
 import app.ui.binding3.ScrollButtonsBinding;
 import app.util.AppUtils;
-import wv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click listener of the user profile screen; {@code kind} selects save or photo picking.
@@ -50,23 +52,23 @@ public final class ProfileClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(nameBinding);
                 Editable nameText = nameBinding.editTextName.getText();
                 Intrinsics.checkNotNullExpressionValue(nameText, "binding.editTextName.text");
-                // Both texts go through ew.q_2.r0 and are turned into plain Strings before being
+                // Both texts go through StringsKt.trim and are turned into plain Strings before being
                 // sent.
-                String name = ew.q_2.r0(nameText).toString();
+                String name = kotlin.text.StringsKt.trim(nameText).toString();
                 ScrollButtonsBinding dobBinding = profileFragment.binding;
                 Intrinsics.checkNotNull(dobBinding);
                 CharSequence dobText = dobBinding.textViewDob.getText();
                 Intrinsics.checkNotNullExpressionValue(dobText, "binding.textViewDob.text");
-                String dob = ew.q_2.r0(dobText).toString();
+                String dob = kotlin.text.StringsKt.trim(dobText).toString();
                 UserProfileViewModel viewModel = profileFragment.getViewModel();
                 // pendingInput holds whatever gender GenderClickListener stored last. It is passed
                 // on as it is, even when no gender button was pressed.
                 String gender = profileFragment.pendingInput;
                 viewModel.getClass();
                 // The new UpdateUserProfileCoroutine receives the view model, name, date of birth
-                // and gender, and is passed to gw.f_2.e together with the view model's scope,
+                // and gender, and is passed to BuildersKt.launch together with the view model's scope,
                 // which ties its work to the view model's lifetime.
-                gw.f_2.e(ViewModelKt.getViewModelScope(viewModel), null, 0, new UpdateUserProfileCoroutine(viewModel, name, dob, gender, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateUserProfileCoroutine(viewModel, name, dob, gender, null));
                 return;
             default:
                 UserProfileFragment pickerFragment = userProfileFragment;

@@ -25,9 +25,9 @@ import app.subscription.VideoPromptData;
 import ui.binding.ViewPagerBinding;
 import app.video.VideoFeedAdapter;
 import app.video.VideoViewHolder;
-import kv.Pair;
+import kotlin.Pair;
 import login.remote.UserProfileData;
-import wv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * LiveData observer shared by several screens; {@code kind} selects which handler runs.
@@ -78,8 +78,8 @@ public final class ShareNudgeObserver implements Observer {
                 // getContent gives null, nothing happens.
                 Pair pair = (Pair) event.getContent();
                 if (pair != null) {
-                    int intValue = ((Number) pair.first).intValue();
-                    VideoPromptData videoPromptData = (VideoPromptData) pair.second;
+                    int intValue = ((Number) pair.getFirst()).intValue();
+                    VideoPromptData videoPromptData = (VideoPromptData) pair.getSecond();
                     ViewPagerBinding binding = videoDetailFragment.binding;
                     Intrinsics.checkNotNull(binding);
                     ViewPager2 viewPager2 = binding.pagerVideoFeed;

@@ -23,9 +23,9 @@ import com.valbeto.libraries.appcoredatabase.dradelio.FeedCategoryLastVisitedTim
 
 import java.util.concurrent.Callable;
 
-import kv.m_2;
+import kotlin.Unit;
 
-import vv.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class CategoryLastVisitedTimeDaoImpl implements CategoryLastVisitedTimeDao {
     public final RoomDatabase database;
@@ -79,15 +79,15 @@ public final class CategoryLastVisitedTimeDaoImpl implements CategoryLastVisited
     }
 
     @Override
-    public final Object upsertLastFetchSuccessTime(final long catId, final long lastFetchSuccessTime, nv.d_2<? super m_2> continuation) {
+    public final Object upsertLastFetchSuccessTime(final long catId, final long lastFetchSuccessTime, kotlin.coroutines.Continuation<? super Unit> continuation) {
         // The count and the insert or update that follows run in one suspending transaction, so
         // the check and the write commit together or not at all.
-        return RoomDatabaseKt.withTransaction(this.database, new l_2() {
+        return RoomDatabaseKt.withTransaction(this.database, new Function1() {
             @Override
             public final Object invoke(Object o) {
-                nv.d_2 transactionContinuation = (nv.d_2) o;
+                kotlin.coroutines.Continuation transactionContinuation = (kotlin.coroutines.Continuation) o;
                 CategoryLastVisitedTimeDaoImpl dao = CategoryLastVisitedTimeDaoImpl.this;
-                ov.a_2 suspended = ov.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 Object result;
                 // Insert a new row when the category has none yet, otherwise update the existing one
                 if (dao.countByCategoryId(catId) < 1) {
@@ -99,14 +99,14 @@ public final class CategoryLastVisitedTimeDaoImpl implements CategoryLastVisited
                     // transaction.
                     result = CoroutinesRoom.execute(dao.database, true, new InsertLastVisitedTimeCallable(dao, entity), transactionContinuation);
                     // If the call suspended, the COROUTINE_SUSPENDED marker is passed back
-                    // unchanged. Otherwise the insert's row id is dropped and m_2.a is returned.
+                    // unchanged. Otherwise the insert's row id is dropped and Unit.INSTANCE is returned.
                     if (result != suspended) {
-                        result = m_2.a;
+                        result = Unit.INSTANCE;
                     }
                 } else {
                     result = dao.updateLastFetchSuccessTime(catId, lastFetchSuccessTime, transactionContinuation);
                     if (result != suspended) {
-                        result = m_2.a;
+                        result = Unit.INSTANCE;
                     }
                 }
                 return result;
@@ -115,13 +115,13 @@ public final class CategoryLastVisitedTimeDaoImpl implements CategoryLastVisited
     }
 
     @Override
-    public final Object upsertLastVisitTime(final long catId, final long lastVisitTime, nv.d_2<? super m_2> continuation) {
-        return RoomDatabaseKt.withTransaction(this.database, new l_2() {
+    public final Object upsertLastVisitTime(final long catId, final long lastVisitTime, kotlin.coroutines.Continuation<? super Unit> continuation) {
+        return RoomDatabaseKt.withTransaction(this.database, new Function1() {
             @Override
             public final Object invoke(Object o) {
-                nv.d_2 transactionContinuation = (nv.d_2) o;
+                kotlin.coroutines.Continuation transactionContinuation = (kotlin.coroutines.Continuation) o;
                 CategoryLastVisitedTimeDaoImpl dao = CategoryLastVisitedTimeDaoImpl.this;
-                ov.a_2 suspended = ov.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 Object result;
                 // Insert a new row when the category has none yet, otherwise update the existing one
                 if (dao.countByCategoryId(catId) < 1) {
@@ -131,12 +131,12 @@ public final class CategoryLastVisitedTimeDaoImpl implements CategoryLastVisited
                     FeedCategoryLastVisitedTimeEntity entity = new FeedCategoryLastVisitedTimeEntity(catId, lastVisitTime, 0L);
                     result = CoroutinesRoom.execute(dao.database, true, new InsertLastVisitedTimeCallable(dao, entity), transactionContinuation);
                     if (result != suspended) {
-                        result = m_2.a;
+                        result = Unit.INSTANCE;
                     }
                 } else {
                     result = dao.updateLastVisitTime(catId, lastVisitTime, transactionContinuation);
                     if (result != suspended) {
-                        result = m_2.a;
+                        result = Unit.INSTANCE;
                     }
                 }
                 return result;
@@ -170,7 +170,7 @@ public final class CategoryLastVisitedTimeDaoImpl implements CategoryLastVisited
      * Changes only lastFetchSuccessTime for catId. A catId with no row is left as it is and
      * nothing is inserted, which is why the upserts check the count first.
      */
-    public final Object updateLastFetchSuccessTime(final long catId, final long lastFetchSuccessTime, nv.d_2<? super m_2> continuation) {
+    public final Object updateLastFetchSuccessTime(final long catId, final long lastFetchSuccessTime, kotlin.coroutines.Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public final Object call() throws Exception {
@@ -185,7 +185,7 @@ public final class CategoryLastVisitedTimeDaoImpl implements CategoryLastVisited
                 try {
                     statement.executeUpdateDelete();
                     roomDatabase.setTransactionSuccessful();
-                    return m_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     // The shared statement is released only after the transaction ends, and in
                     // finally, so a failed update still returns it.
@@ -200,7 +200,7 @@ public final class CategoryLastVisitedTimeDaoImpl implements CategoryLastVisited
      * Same pattern as updateLastFetchSuccessTime, but it writes lastVisitTime through the
      * visit-time statement. A catId with no row is likewise left unchanged.
      */
-    public final Object updateLastVisitTime(final long catId, final long lastVisitTime, nv.d_2<? super m_2> continuation) {
+    public final Object updateLastVisitTime(final long catId, final long lastVisitTime, kotlin.coroutines.Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public final Object call() throws Exception {
@@ -213,7 +213,7 @@ public final class CategoryLastVisitedTimeDaoImpl implements CategoryLastVisited
                 try {
                     statement.executeUpdateDelete();
                     roomDatabase.setTransactionSuccessful();
-                    return m_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     roomDatabase.endTransaction();
                     updateStatement.release(statement);

@@ -9,7 +9,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
-import kv.m_2;
+import kotlin.Unit;
 
 public final class DeleteAllCategoriesCallable implements Callable {
     public final FeedCategoryDaoImpl dao;
@@ -30,8 +30,8 @@ public final class DeleteAllCategoriesCallable implements Callable {
             statement.executeUpdateDelete();
             roomDatabase.setTransactionSuccessful();
             // The finally block still runs after this return, ending the transaction and releasing
-            // the statement before m_2.a reaches the caller.
-            return m_2.a;
+            // the statement before Unit.INSTANCE reaches the caller.
+            return Unit.INSTANCE;
         } finally {
             roomDatabase.endTransaction();
             deleteStatement.release(statement);

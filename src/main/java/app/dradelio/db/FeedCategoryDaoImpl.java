@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import vv.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class FeedCategoryDaoImpl implements DradeLioDao {
     public final RoomDatabase database;
@@ -41,7 +41,7 @@ public final class FeedCategoryDaoImpl implements DradeLioDao {
     }
 
     @Override
-    public final Object countDradeLioById(long id, nv.d_2<? super Integer> continuation) {
+    public final Object countDradeLioById(long id, kotlin.coroutines.Continuation<? super Integer> continuation) {
         // COUNT(*) always yields one row, so an unknown id gives 0, not null. The null branch only
         // covers a missing or NULL first column.
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM feed_categories WHERE id=?", 1);
@@ -66,21 +66,21 @@ public final class FeedCategoryDaoImpl implements DradeLioDao {
     }
 
     @Override
-    public final Object clearAndInsertDradeLio(final List<DradeLioEntity> list, final boolean flag, nv.d_2<? super List<Long>> continuation) {
+    public final Object clearAndInsertDradeLio(final List<DradeLioEntity> list, final boolean flag, kotlin.coroutines.Continuation<? super List<Long>> continuation) {
         // withTransaction hands the block a continuation bound to the transaction. The default
         // body is resumed with that continuation so all of its DAO calls run in the same
         // transaction, and a failure rolls back every step.
-        return RoomDatabaseKt.withTransaction(this.database, new l_2() {
+        return RoomDatabaseKt.withTransaction(this.database, new Function1() {
             @Override
             public final Object invoke(Object o) {
-                nv.d_2 transactionContinuation = (nv.d_2) o;
+                kotlin.coroutines.Continuation transactionContinuation = (kotlin.coroutines.Continuation) o;
                 return DradeLioDao.DefaultImpls.clearAndInsertDradeLio(FeedCategoryDaoImpl.this, list, flag, transactionContinuation);
             }
         }, continuation);
     }
 
     @Override
-    public final jw.f_2<List<DradeLioEntity>> getDradeLioByParent(String parent) {
+    public final kotlinx.coroutines.flow.Flow<List<DradeLioEntity>> getDradeLioByParent(String parent) {
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM feed_categories WHERE parent=? ORDER BY rowIndex", 1);
         // A null parent binds SQL NULL. Because parent = NULL is never true in SQL, that flow
         // always emits an empty list.

@@ -10,7 +10,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
-import kv.m_2;
+import kotlin.Unit;
 
 public final class ResetLastVisitedTimesCallable implements Callable {
     public final CategoryLastVisitedTimeDaoImpl dao;
@@ -30,7 +30,7 @@ public final class ResetLastVisitedTimesCallable implements Callable {
             // and an empty table is simply left unchanged.
             statement.executeUpdateDelete();
             roomDatabase.setTransactionSuccessful();
-            return m_2.a;
+            return Unit.INSTANCE;
         } finally {
             // Both steps sit in finally, so a failed update still rolls back and still returns the
             // shared statement.

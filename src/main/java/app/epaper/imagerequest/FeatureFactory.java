@@ -5,7 +5,7 @@
  */
 package app.epaper.imagerequest;
 
-import gw.z_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.core.IApp;
 
@@ -27,18 +27,18 @@ import beldanor.data.BeldaNorLocalDataSource;
 
 import epaper.files.EpaperImageFilePathProvider;
 
-public final class FeatureFactory implements xu.d_2 {
+public final class FeatureFactory implements dagger.internal.Factory {
     public final int id;
-    public final jv.a_2 firstDependency;
+    public final javax.inject.Provider firstDependency;
     /**
      * Declared out of order, but the constructor takes it as the fourth argument and every builder
      * uses it last.
      */
-    public final jv.a_2 fourthDependency;
-    public final jv.a_2 secondDependency;
-    public final jv.a_2 thirdDependency;
+    public final javax.inject.Provider fourthDependency;
+    public final javax.inject.Provider secondDependency;
+    public final javax.inject.Provider thirdDependency;
 
-    public FeatureFactory(jv.a_2 firstDependency, jv.a_2 secondDependency, jv.a_2 thirdDependency, jv.a_2 fourthDependency, int id) {
+    public FeatureFactory(javax.inject.Provider firstDependency, javax.inject.Provider secondDependency, javax.inject.Provider thirdDependency, javax.inject.Provider fourthDependency, int id) {
         this.id = id;
         this.firstDependency = firstDependency;
         this.secondDependency = secondDependency;
@@ -47,16 +47,16 @@ public final class FeatureFactory implements xu.d_2 {
     }
 
     private Object createEpaperImageRepository() {
-        return new EpaperImageRepository((ImageLoader) this.firstDependency.get(), (AppContainer) this.secondDependency.get(), (EpaperImageFilePathProvider) this.thirdDependency.get(), (z_2) this.fourthDependency.get());
+        return new EpaperImageRepository((ImageLoader) this.firstDependency.get(), (AppContainer) this.secondDependency.get(), (EpaperImageFilePathProvider) this.thirdDependency.get(), (CoroutineDispatcher) this.fourthDependency.get());
     }
 
     /**
      * Unlike the other builders, this one does not call get() on the third and fourth slots here.
-     * It hands them to xu.c_2.a as they are, so this builder resolves only the first two slots
+     * It hands them to DoubleCheck.lazy as they are, so this builder resolves only the first two slots
      * directly.
      */
     private Object createBeldaNorLocalDataSource() {
-        return new BeldaNorLocalDataSource((BeldaNorInfoDao) this.firstDependency.get(), (IApp) this.secondDependency.get(), xu.c_2.a(this.thirdDependency), xu.c_2.a(this.fourthDependency));
+        return new BeldaNorLocalDataSource((BeldaNorInfoDao) this.firstDependency.get(), (IApp) this.secondDependency.get(), dagger.internal.DoubleCheck.lazy(this.thirdDependency), dagger.internal.DoubleCheck.lazy(this.fourthDependency));
     }
 
     private Object createRewardsLoginViewModel() {

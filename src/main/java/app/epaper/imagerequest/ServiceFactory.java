@@ -25,23 +25,23 @@ import epaper.api.EpaperEditionService;
 import explore.api.ExploreRepository;
 import explore.local.ExploreLocalDataSource;
 import ftue.data.FtueLocalDataSource;
-import gw.z_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.core.IApp;
 import onboard.data.OnboardLocalDataSource;
 import phone.PhoneNumberHolder;
 import subscription.SubscriptionLocalDataSource;
 
-public final class ServiceFactory implements xu.d_2 {
+public final class ServiceFactory implements dagger.internal.Factory {
     /**
      * Selects the branch taken in get(). It is final, so one factory always builds the same kind
      * of object.
      */
     public final int id;
-    public final jv.a_2 firstDependency;
-    public final jv.a_2 secondDependency;
-    public final jv.a_2 thirdDependency;
+    public final javax.inject.Provider firstDependency;
+    public final javax.inject.Provider secondDependency;
+    public final javax.inject.Provider thirdDependency;
 
-    public ServiceFactory(jv.a_2 firstDependency, jv.a_2 secondDependency, jv.a_2 thirdDependency, int id) {
+    public ServiceFactory(javax.inject.Provider firstDependency, javax.inject.Provider secondDependency, javax.inject.Provider thirdDependency, int id) {
         this.id = id;
         this.firstDependency = firstDependency;
         this.secondDependency = secondDependency;
@@ -66,7 +66,7 @@ public final class ServiceFactory implements xu.d_2 {
     }
 
     private Object createCountryDataByCodeUseCase() {
-        return new CountryDataByCodeUseCase((LoginDataRepository) this.firstDependency.get(), (PhoneNumberHolder) this.secondDependency.get(), (z_2) this.thirdDependency.get());
+        return new CountryDataByCodeUseCase((LoginDataRepository) this.firstDependency.get(), (PhoneNumberHolder) this.secondDependency.get(), (CoroutineDispatcher) this.thirdDependency.get());
     }
 
     private Object createBottomSheetRepository() {
@@ -74,7 +74,7 @@ public final class ServiceFactory implements xu.d_2 {
     }
 
     private Object createOrderUsecase() {
-        return new CreateOrderUsecase((SubscriptionCommonRepository) this.firstDependency.get(), (SubscriptionTracker) this.secondDependency.get(), (z_2) this.thirdDependency.get());
+        return new CreateOrderUsecase((SubscriptionCommonRepository) this.firstDependency.get(), (SubscriptionTracker) this.secondDependency.get(), (CoroutineDispatcher) this.thirdDependency.get());
     }
 
     @Override

@@ -134,7 +134,9 @@ import events.Event;
 
 import listeners.ViewClickListener;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 import paging.FooterStateMapper;
 
@@ -500,7 +502,7 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                         // The coroutine runs in the view model's scope, so it is tied to the view
                         // model's lifetime rather than the fragment's view. The null, 0 and 3
                         // arguments are passed as given.
-                        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(rajyaViewModel), null, 0, new RajyaSelectionStateContinuation(rajyaViewModel, longValue, true, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(rajyaViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RajyaSelectionStateContinuation(rajyaViewModel, longValue, true, null));
                         rajyaSelectionFragment.rajyaId = null;
                     }
                 } else if (result2 instanceof Result.Error) {
@@ -707,7 +709,7 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                     if (booleanValue) {
                         ReferralLoginControllerViewModel referralViewModel = referralFragment.getViewModel();
                         referralViewModel.getClass();
-                        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(referralViewModel), null, 0, new ReferralValidationContinuation(referralViewModel, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(referralViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReferralValidationContinuation(referralViewModel, null));
                         return;
                     }
                     // Users who are not logged in are sent to the login flow. Its deep link

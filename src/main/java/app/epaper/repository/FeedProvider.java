@@ -25,23 +25,23 @@ import epaper.api2.EpaperRepository;
 
 import ftue.data.FtueLocalDataSource;
 
-public final class FeedProvider implements xu.d_2 {
-  public final jv.a_2 first;
+public final class FeedProvider implements dagger.internal.Factory {
+  public final javax.inject.Provider first;
 
-  public final jv.a_2 second;
+  public final javax.inject.Provider second;
 
-  public final jv.a_2 third;
+  public final javax.inject.Provider third;
 
-  public final jv.a_2 fourth;
+  public final javax.inject.Provider fourth;
 
-  public final jv.a_2 fifth;
+  public final javax.inject.Provider fifth;
 
-  public final jv.a_2 sixth;
+  public final javax.inject.Provider sixth;
 
   public final int kind;
 
-  public FeedProvider(jv.a_2 first, jv.a_2 second, jv.a_2 third, jv.a_2 fourth,
-      jv.a_2 fifth, jv.a_2 sixth, int kind) {
+  public FeedProvider(javax.inject.Provider first, javax.inject.Provider second, javax.inject.Provider third, javax.inject.Provider fourth,
+      javax.inject.Provider fifth, javax.inject.Provider sixth, int kind) {
     this.kind = kind;
     this.first = first;
     this.second = second;

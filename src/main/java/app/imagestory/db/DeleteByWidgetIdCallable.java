@@ -10,7 +10,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
-import kv.Unit;
+import kotlin.Unit;
 
 public final class DeleteByWidgetIdCallable implements Callable<Unit> {
     public final ImageStoryDaoImpl dao;

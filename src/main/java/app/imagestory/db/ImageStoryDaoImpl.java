@@ -23,13 +23,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import jw.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import kv.Unit;
+import kotlin.Unit;
 
-import nv.Continuation;
+import kotlin.coroutines.Continuation;
 
-import vv.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class ImageStoryDaoImpl implements ImageStoryWidgetDao {
     public final RoomDatabase database;

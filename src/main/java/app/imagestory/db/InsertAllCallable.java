@@ -9,7 +9,7 @@ import androidx.room.RoomDatabase;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import kv.Unit;
+import kotlin.Unit;
 
 public final class InsertAllCallable implements Callable<Unit> {
     public final ImageStoryDaoImpl dao;

@@ -7,7 +7,7 @@
  */
 package app.inject.providers;
 
-import jv.Provider;
+import javax.inject.Provider;
 import app.velsavex.listeners.Factory;
 
 import app.alrolin.WebKeyValueDao;
@@ -16,7 +16,7 @@ import auth3.AuthTokenProvider;
 import app.common.IApp;
 import deviceinfo.DeviceInfoDataSource;
 import app.login3.LoginLocalDataSource;
-import gw.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.net.StringEncoder;
 import app.net.HolderSupplier;
 

@@ -1,5 +1,5 @@
 /*
- * Builds a RajyaSelectionViewModel from ten jv.a_2 values that the constructor stores unchanged.
+ * Builds a RajyaSelectionViewModel from ten Provider values that the constructor stores unchanged.
  * Nothing is resolved at construction. Each call to get() calls get() on every field in
  * declaration order and passes the results as constructor arguments. No other state is kept, so
  * every call to get() yields a new view model.
@@ -22,29 +22,29 @@ import locationselection.UnSelectRajyaUseCase;
  * Go by each field's type argument, not its name, to see what it supplies. Here sessionProvider
  * supplies GetRajyaListUseCase and themeProvider supplies LocationSelectionAnalytics.
  */
-public final class ProfileSectionFactory implements xu.d_2 {
-    public final jv.a_2<GetRajyaListUseCase> sessionProvider;
-    public final jv.a_2<RajyaSelectionSyncUseCase> userProvider;
-    public final jv.a_2<SaveRajyaListUseCase> configProvider;
-    public final jv.a_2<SelectRajyaUseCase> prefsProvider;
-    public final jv.a_2<UnSelectRajyaUseCase> languageProvider;
-    public final jv.a_2<FetchAllSelectedRajyaUseCase> analyticsProvider;
-    public final jv.a_2<GetLocalSelectedRajyaUseCase> networkProvider;
-    public final jv.a_2<GetSubmittedLocationUseCase> storageProvider;
-    public final jv.a_2<LocationSelectionAnalytics> themeProvider;
-    public final jv.a_2<Context> contextProvider;
+public final class ProfileSectionFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<GetRajyaListUseCase> sessionProvider;
+    public final javax.inject.Provider<RajyaSelectionSyncUseCase> userProvider;
+    public final javax.inject.Provider<SaveRajyaListUseCase> configProvider;
+    public final javax.inject.Provider<SelectRajyaUseCase> prefsProvider;
+    public final javax.inject.Provider<UnSelectRajyaUseCase> languageProvider;
+    public final javax.inject.Provider<FetchAllSelectedRajyaUseCase> analyticsProvider;
+    public final javax.inject.Provider<GetLocalSelectedRajyaUseCase> networkProvider;
+    public final javax.inject.Provider<GetSubmittedLocationUseCase> storageProvider;
+    public final javax.inject.Provider<LocationSelectionAnalytics> themeProvider;
+    public final javax.inject.Provider<Context> contextProvider;
 
     public ProfileSectionFactory(
-            jv.a_2<GetRajyaListUseCase> sessionProvider,
-            jv.a_2<RajyaSelectionSyncUseCase> userProvider,
-            jv.a_2<SaveRajyaListUseCase> configProvider,
-            jv.a_2<SelectRajyaUseCase> prefsProvider,
-            jv.a_2<UnSelectRajyaUseCase> languageProvider,
-            jv.a_2<FetchAllSelectedRajyaUseCase> analyticsProvider,
-            jv.a_2<GetLocalSelectedRajyaUseCase> networkProvider,
-            jv.a_2<GetSubmittedLocationUseCase> storageProvider,
-            jv.a_2<LocationSelectionAnalytics> themeProvider,
-            jv.a_2<Context> contextProvider
+            javax.inject.Provider<GetRajyaListUseCase> sessionProvider,
+            javax.inject.Provider<RajyaSelectionSyncUseCase> userProvider,
+            javax.inject.Provider<SaveRajyaListUseCase> configProvider,
+            javax.inject.Provider<SelectRajyaUseCase> prefsProvider,
+            javax.inject.Provider<UnSelectRajyaUseCase> languageProvider,
+            javax.inject.Provider<FetchAllSelectedRajyaUseCase> analyticsProvider,
+            javax.inject.Provider<GetLocalSelectedRajyaUseCase> networkProvider,
+            javax.inject.Provider<GetSubmittedLocationUseCase> storageProvider,
+            javax.inject.Provider<LocationSelectionAnalytics> themeProvider,
+            javax.inject.Provider<Context> contextProvider
     ) {
         // Assignment order has no effect, because the fields are read only later, in get().
         this.sessionProvider = sessionProvider;

@@ -1,7 +1,7 @@
 /*
- * Builds a CitySelectionViewModel from twenty stored jv.a_2 values. These cover city listing,
+ * Builds a CitySelectionViewModel from twenty stored Provider values. These cover city listing,
  * selecting and unselecting, GPS lookup and address saving, locally stored state (rajya) lookups,
- * analytics, a gw.z_2 value and a Context. The constructor only keeps the references. Each get()
+ * analytics, a CoroutineDispatcher value and a Context. The constructor only keeps the references. Each get()
  * call resolves all twenty and creates a new view model, so repeated calls never share a view
  * model instance.
  */
@@ -33,66 +33,66 @@ import locationselection.UnSelectCityUseCase;
  * supplies. For example, authProvider yields SelectCityUseCase2 and profileRepoProvider yields
  * CityListFlowUseCase.
  */
-public final class ProfileViewModelFactory implements xu.d_2 {
-    public final jv.a_2<SelectCityUseCase2> authProvider;
-    public final jv.a_2<CityListFlowUseCase> profileRepoProvider;
-    public final jv.a_2<CitySaveListUseCase> rewardsRepoProvider;
-    public final jv.a_2<SelectCityUseCase> bookmarkProvider;
-    public final jv.a_2<UnSelectCityUseCase> notificationProvider;
+public final class ProfileViewModelFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<SelectCityUseCase2> authProvider;
+    public final javax.inject.Provider<CityListFlowUseCase> profileRepoProvider;
+    public final javax.inject.Provider<CitySaveListUseCase> rewardsRepoProvider;
+    public final javax.inject.Provider<SelectCityUseCase> bookmarkProvider;
+    public final javax.inject.Provider<UnSelectCityUseCase> notificationProvider;
     /**
      * locationProvider yields FetchAllSelectedCityUseCase. Both SelectCityUseCase and
      * SelectCityUseCase2 are wired separately, as two distinct arguments.
      */
-    public final jv.a_2<FetchAllSelectedCityUseCase> locationProvider;
-    public final jv.a_2<LocationSelectionAnalytics> themeProvider;
-    public final jv.a_2<CheckValidCityUseCase> consentProvider;
-    public final jv.a_2<GpsManager> shareProvider;
-    public final jv.a_2<FetchGPSAddressUseCase> subscriptionProvider;
-    public final jv.a_2<GpsLocationUseCase> adsProvider;
-    public final jv.a_2<GetLocalSelectedAddressUseCase> fontProvider;
-    public final jv.a_2<SaveGpsAddressUseCase> categoryProvider;
+    public final javax.inject.Provider<FetchAllSelectedCityUseCase> locationProvider;
+    public final javax.inject.Provider<LocationSelectionAnalytics> themeProvider;
+    public final javax.inject.Provider<CheckValidCityUseCase> consentProvider;
+    public final javax.inject.Provider<GpsManager> shareProvider;
+    public final javax.inject.Provider<FetchGPSAddressUseCase> subscriptionProvider;
+    public final javax.inject.Provider<GpsLocationUseCase> adsProvider;
+    public final javax.inject.Provider<GetLocalSelectedAddressUseCase> fontProvider;
+    public final javax.inject.Provider<SaveGpsAddressUseCase> categoryProvider;
     /**
      * Two related types are injected side by side. settingsProvider yields the single
      * GetLocalSelectedRajyaUseCase, and reportProvider yields GetLocalSelectedRajyaListUseCase.
      */
-    public final jv.a_2<GetLocalSelectedRajyaUseCase> settingsProvider;
-    public final jv.a_2<GetLocalSelectedRajyaListUseCase> reportProvider;
-    public final jv.a_2<SelectGpsCityUseCase> loggerProvider;
-    public final jv.a_2<SelectGpsRajyaUseCase> remoteConfigProvider;
-    public final jv.a_2<GetSubmittedLocationUseCase> storageProvider;
+    public final javax.inject.Provider<GetLocalSelectedRajyaUseCase> settingsProvider;
+    public final javax.inject.Provider<GetLocalSelectedRajyaListUseCase> reportProvider;
+    public final javax.inject.Provider<SelectGpsCityUseCase> loggerProvider;
+    public final javax.inject.Provider<SelectGpsRajyaUseCase> remoteConfigProvider;
+    public final javax.inject.Provider<GetSubmittedLocationUseCase> storageProvider;
 
     /**
-     * The gw.z_2 value is passed through untouched as the nineteenth view model argument.
+     * The CoroutineDispatcher value is passed through untouched as the nineteenth view model argument.
      */
-    public final jv.a_2<gw.z_2> dispatcherProvider;
+    public final javax.inject.Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcherProvider;
 
-    public final jv.a_2<Context> contextProvider;
+    public final javax.inject.Provider<Context> contextProvider;
 
     /**
      * Parameter order matches both the field order and the CitySelectionViewModel argument order.
      * Keep all three aligned when adding or removing a dependency.
      */
     public ProfileViewModelFactory(
-            jv.a_2<SelectCityUseCase2> authProvider,
-            jv.a_2<CityListFlowUseCase> profileRepoProvider,
-            jv.a_2<CitySaveListUseCase> rewardsRepoProvider,
-            jv.a_2<SelectCityUseCase> bookmarkProvider,
-            jv.a_2<UnSelectCityUseCase> notificationProvider,
-            jv.a_2<FetchAllSelectedCityUseCase> locationProvider,
-            jv.a_2<LocationSelectionAnalytics> themeProvider,
-            jv.a_2<CheckValidCityUseCase> consentProvider,
-            jv.a_2<GpsManager> shareProvider,
-            jv.a_2<FetchGPSAddressUseCase> subscriptionProvider,
-            jv.a_2<GpsLocationUseCase> adsProvider,
-            jv.a_2<GetLocalSelectedAddressUseCase> fontProvider,
-            jv.a_2<SaveGpsAddressUseCase> categoryProvider,
-            jv.a_2<GetLocalSelectedRajyaUseCase> settingsProvider,
-            jv.a_2<GetLocalSelectedRajyaListUseCase> reportProvider,
-            jv.a_2<SelectGpsCityUseCase> loggerProvider,
-            jv.a_2<SelectGpsRajyaUseCase> remoteConfigProvider,
-            jv.a_2<GetSubmittedLocationUseCase> storageProvider,
-            jv.a_2<gw.z_2> dispatcherProvider,
-            jv.a_2<Context> contextProvider
+            javax.inject.Provider<SelectCityUseCase2> authProvider,
+            javax.inject.Provider<CityListFlowUseCase> profileRepoProvider,
+            javax.inject.Provider<CitySaveListUseCase> rewardsRepoProvider,
+            javax.inject.Provider<SelectCityUseCase> bookmarkProvider,
+            javax.inject.Provider<UnSelectCityUseCase> notificationProvider,
+            javax.inject.Provider<FetchAllSelectedCityUseCase> locationProvider,
+            javax.inject.Provider<LocationSelectionAnalytics> themeProvider,
+            javax.inject.Provider<CheckValidCityUseCase> consentProvider,
+            javax.inject.Provider<GpsManager> shareProvider,
+            javax.inject.Provider<FetchGPSAddressUseCase> subscriptionProvider,
+            javax.inject.Provider<GpsLocationUseCase> adsProvider,
+            javax.inject.Provider<GetLocalSelectedAddressUseCase> fontProvider,
+            javax.inject.Provider<SaveGpsAddressUseCase> categoryProvider,
+            javax.inject.Provider<GetLocalSelectedRajyaUseCase> settingsProvider,
+            javax.inject.Provider<GetLocalSelectedRajyaListUseCase> reportProvider,
+            javax.inject.Provider<SelectGpsCityUseCase> loggerProvider,
+            javax.inject.Provider<SelectGpsRajyaUseCase> remoteConfigProvider,
+            javax.inject.Provider<GetSubmittedLocationUseCase> storageProvider,
+            javax.inject.Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcherProvider,
+            javax.inject.Provider<Context> contextProvider
     ) {
         // Each field is assigned once here and never reassigned, since all are final.
         this.authProvider = authProvider;

@@ -1,5 +1,5 @@
 /*
- * Builds a GpsSelectionViewModel from eleven stored jv.a_2 values. These cover the GpsManager, GPS
+ * Builds a GpsSelectionViewModel from eleven stored Provider values. These cover the GpsManager, GPS
  * address and location lookups, city validation, GPS city and rajya selection, onboarding
  * completion, analytics, submitted-location reading, GPS address saving and a Context. The
  * constructor only stores them. Each get() call resolves every value and constructs a new view
@@ -25,41 +25,41 @@ import locationselection.SelectGpsRajyaUseCase;
  * argument is the reliable guide: rewardsApiProvider supplies GpsManager and cardProvider supplies
  * CheckValidCityUseCase.
  */
-public final class RewardsSectionFactory implements xu.d_2 {
-    public final jv.a_2<GpsManager> rewardsApiProvider;
-    public final jv.a_2<FetchGPSAddressUseCase> profileProvider;
-    public final jv.a_2<GpsLocationUseCase> bannerProvider;
-    public final jv.a_2<CheckValidCityUseCase> cardProvider;
-    public final jv.a_2<SelectGpsCityUseCase> bookmarkProvider;
+public final class RewardsSectionFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<GpsManager> rewardsApiProvider;
+    public final javax.inject.Provider<FetchGPSAddressUseCase> profileProvider;
+    public final javax.inject.Provider<GpsLocationUseCase> bannerProvider;
+    public final javax.inject.Provider<CheckValidCityUseCase> cardProvider;
+    public final javax.inject.Provider<SelectGpsCityUseCase> bookmarkProvider;
 
-    public final jv.a_2<SelectGpsRajyaUseCase> rewardsCacheProvider;
+    public final javax.inject.Provider<SelectGpsRajyaUseCase> rewardsCacheProvider;
     /**
      * userProvider supplies MarkOnBoardingDoneUseCase. Of the three location-selection factories,
      * this one is the only one wiring that use case.
      */
-    public final jv.a_2<MarkOnBoardingDoneUseCase> userProvider;
-    public final jv.a_2<LocationSelectionAnalytics> themeProvider;
-    public final jv.a_2<GetSubmittedLocationUseCase> storageProvider;
+    public final javax.inject.Provider<MarkOnBoardingDoneUseCase> userProvider;
+    public final javax.inject.Provider<LocationSelectionAnalytics> themeProvider;
+    public final javax.inject.Provider<GetSubmittedLocationUseCase> storageProvider;
     /**
      * settingsProvider supplies SaveGpsAddressUseCase. It is passed tenth, after the
      * submitted-location use case.
      */
-    public final jv.a_2<SaveGpsAddressUseCase> settingsProvider;
+    public final javax.inject.Provider<SaveGpsAddressUseCase> settingsProvider;
 
-    public final jv.a_2<Context> contextProvider;
+    public final javax.inject.Provider<Context> contextProvider;
 
     public RewardsSectionFactory(
-            jv.a_2<GpsManager> rewardsApiProvider,
-            jv.a_2<FetchGPSAddressUseCase> profileProvider,
-            jv.a_2<GpsLocationUseCase> bannerProvider,
-            jv.a_2<CheckValidCityUseCase> cardProvider,
-            jv.a_2<SelectGpsCityUseCase> bookmarkProvider,
-            jv.a_2<SelectGpsRajyaUseCase> rewardsCacheProvider,
-            jv.a_2<MarkOnBoardingDoneUseCase> userProvider,
-            jv.a_2<LocationSelectionAnalytics> themeProvider,
-            jv.a_2<GetSubmittedLocationUseCase> storageProvider,
-            jv.a_2<SaveGpsAddressUseCase> settingsProvider,
-            jv.a_2<Context> contextProvider
+            javax.inject.Provider<GpsManager> rewardsApiProvider,
+            javax.inject.Provider<FetchGPSAddressUseCase> profileProvider,
+            javax.inject.Provider<GpsLocationUseCase> bannerProvider,
+            javax.inject.Provider<CheckValidCityUseCase> cardProvider,
+            javax.inject.Provider<SelectGpsCityUseCase> bookmarkProvider,
+            javax.inject.Provider<SelectGpsRajyaUseCase> rewardsCacheProvider,
+            javax.inject.Provider<MarkOnBoardingDoneUseCase> userProvider,
+            javax.inject.Provider<LocationSelectionAnalytics> themeProvider,
+            javax.inject.Provider<GetSubmittedLocationUseCase> storageProvider,
+            javax.inject.Provider<SaveGpsAddressUseCase> settingsProvider,
+            javax.inject.Provider<Context> contextProvider
     ) {
         this.rewardsApiProvider = rewardsApiProvider;
         this.profileProvider = profileProvider;

@@ -27,7 +27,7 @@ import analytics.permission.NotificationPermissionAnalytics;
 import cityselection.LocationCommonLocalDatasource;
 import counter.CounterPrefs;
 import dagger.internal.Factory;
-import gw.z_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 import javax.inject.Provider;
 import cyvonia.domain.NotificationNewsFeedUseCase;
 import cyvonia.domain.NotificationStoryReadUseCase;
@@ -93,7 +93,7 @@ public final class SwitchFactory implements Factory {
 	public final Object get() {
 		switch (this.selector) {
 			case 0: {
-				return new GetUserProfileUseCase((UserProfileDataSources)this.firstProvider.get(), (SubscriptionTracker)this.secondProvider.get(), (z_2)this.thirdProvider.get());
+				return new GetUserProfileUseCase((UserProfileDataSources)this.firstProvider.get(), (SubscriptionTracker)this.secondProvider.get(), (CoroutineDispatcher)this.thirdProvider.get());
 			}
 			case 1: {
 				return new NotificationCenterNewsLocalDataSource((NewsFeedNotificationDao)this.firstProvider.get(), (CounterPrefs)this.secondProvider.get(), (NotificationCategoryDao)this.thirdProvider.get());

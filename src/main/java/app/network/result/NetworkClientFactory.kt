@@ -7,7 +7,7 @@ import xw.w_2
 import xw.y_2
 
 class NetworkClientFactory(
-    private val configInterceptorProvider: vu.a_2<w_2>
+    private val configInterceptorProvider: dagger.Lazy<w_2>
 ): xw.d_2.a_2 {
     override fun a(requestBuilder: y_2) =
         bx.g_2(configInterceptorProvider.get(), requestBuilder, false)

@@ -24,9 +24,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import jw.Flow;
-import nv.Continuation;
-import pv.SuspendContinuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class NotificationCategoryDaoImpl implements NotificationCategoryDao {
     /**
@@ -126,7 +126,7 @@ public final class NotificationCategoryDaoImpl implements NotificationCategoryDa
     }
 
     @Override
-    public Object getDisabledCategoryIds(SuspendContinuation $completion) {
+    public Object getDisabledCategoryIds(ContinuationImpl $completion) {
         // Disabled means toggleStatus is stored as 0.
         final String _sql = "SELECT id from notificationcategory where toggleStatus = 0";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);

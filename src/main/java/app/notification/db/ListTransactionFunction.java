@@ -7,8 +7,8 @@ package app.notification.db;
 import java.util.ArrayList;
 import java.util.List;
 
-import nv.Continuation;
-import vv.Function1;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 public final class ListTransactionFunction implements Function1 {
     public final StickyNotificationDao_Impl dao;

@@ -27,15 +27,16 @@ import com.valbeto.notification.model.Placeholders;
 
 import app.analytics2.SdkUtils;
 import app.support.BranchDeepLinkProcessor;
-import bm.BuiltinSerializersKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import notification.GenerateNotificationContinuation;
-import nv.Continuation;
-import pv.ContinuationImpl;
-import vv.Function1;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import kotlinx.serialization.json.Json;
 
 public final class NotificationDaoImpl
         implements NotificationInfoDao {
@@ -115,11 +116,11 @@ public final class NotificationDaoImpl
                 // The action list and the placeholder list each use their own settings object and
                 // element serializer.
                 statement.bindString(12, actionList != null
-                        ? b1.h_2.e(JsonSettingsA.INSTANCE).b(BuiltinSerializersKt.c(Actions.Companion.serializer()), actionList)
+                        ? kotlinx.serialization.json.JsonKt.Json(Json.Default, JsonSettingsA.INSTANCE).encodeToString(BuiltinSerializersKt.ListSerializer(Actions.Companion.serializer()), actionList)
                         : "");
                 List placeholderList = entity.placeholders;
                 statement.bindString(13, placeholderList != null
-                        ? b1.h_2.e(PlaceholderJsonSettings.INSTANCE).b(BuiltinSerializersKt.c(Placeholder.Companion.serializer()), placeholderList)
+                        ? kotlinx.serialization.json.JsonKt.Json(Json.Default, PlaceholderJsonSettings.INSTANCE).encodeToString(BuiltinSerializersKt.ListSerializer(Placeholder.Companion.serializer()), placeholderList)
                         : "");
                 // Field and column names differ (notificationType goes to layout_type, serverTime
                 // to sentTime), so match fields to columns by position, not by name.

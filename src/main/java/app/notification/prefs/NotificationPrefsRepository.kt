@@ -16,7 +16,7 @@ import onboard.data.UserPreferences
  * Repository for handling FCM token data storage using SharedPreferences
  */
 class NotificationPrefsRepository(
-    private val onboardingSharedPreferences: vu.a_2<UserPreferences>
+    private val onboardingSharedPreferences: dagger.Lazy<UserPreferences>
 ) {
     companion object {
         /**

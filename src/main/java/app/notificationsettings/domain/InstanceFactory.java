@@ -4,9 +4,9 @@
  */
 package app.notificationsettings.domain;
 
-import injection.d_2;
+import dagger.internal.Factory;
 
-public final class InstanceFactory implements d_2 {
+public final class InstanceFactory implements Factory {
   @Override
   public final Object get() {
     return new NotificationSettings();

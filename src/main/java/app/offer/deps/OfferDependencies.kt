@@ -5,7 +5,7 @@ import app.feedback2.FeedbackHelper
 import app.postjob.flags.PostJobFlags
 import auth3.AuthUidProvider
 import deviceinfo.DeviceInfoDataSource
-import vu.a_2
+import dagger.Lazy
 
 /**
  * A class that groups together the dependencies required by the subscription module.
@@ -13,7 +13,7 @@ import vu.a_2
 class OfferDependencies(
     val authUidProvider: AuthUidProvider,
     val appInfo: IApp<String, Int, Boolean, Float>,
-    val feedbackHandler: a_2<FeedbackHelper>,
-    val mProfileSharedPref: a_2<PostJobFlags>,
+    val feedbackHandler: Lazy<FeedbackHelper>,
+    val mProfileSharedPref: Lazy<PostJobFlags>,
     val deviceInfoDataSource: DeviceInfoDataSource,
 )

@@ -27,22 +27,22 @@ import onboard.domain.IsNonIndianCountryUseCase;
 import onboard.domain.ShowGdprConsentDialogUseCase;
 import profile.ui.ProfileViewModel;
 
-import inject.InstanceProvider;
-import injection.MapProvider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class CategoryProviderFactory implements MapProvider {
-    public final InstanceProvider first;
+public final class CategoryProviderFactory implements Factory {
+    public final Provider first;
     // Selects which instance get() builds.
     public final int id;
-    public final InstanceProvider second;
-    public final InstanceProvider third;
-    public final InstanceProvider fourth;
+    public final Provider second;
+    public final Provider third;
+    public final Provider fourth;
 
     /**
      * Which type each provider must yield follows from id; nothing checks this here, so a mismatch
      * only shows up later as a ClassCastException inside get().
      */
-    public CategoryProviderFactory(InstanceProvider provider, InstanceProvider provider2, InstanceProvider provider3, InstanceProvider provider4, int id) {
+    public CategoryProviderFactory(Provider provider, Provider provider2, Provider provider3, Provider provider4, int id) {
         this.id = id;
         this.first = provider;
         this.second = provider2;

@@ -7,7 +7,7 @@ package app.provider.core;
 import component.AppComponent;
 import app.util2.AppUtils;
 import counter.CounterPrefs;
-import app.categorygrid.Provider;
+import javax.inject.Provider;
 
 public final class ConfigProvider implements Provider<CounterPrefs> {
     public final AppComponent component;

@@ -7,7 +7,7 @@ package app.provider.core;
 import database.AppComponent;
 import app.notificationcenter.NewsFeedNotificationDao;
 import app.util2.AppUtils;
-import app.categorygrid.Provider;
+import javax.inject.Provider;
 
 public final class LcInstanceProvider implements Provider<NewsFeedNotificationDao> {
     public final AppComponent component;

@@ -7,7 +7,7 @@ package app.provider.core;
 import app.notification.dao.NotificationCategoryDao;
 import app.notifications.storage.DatabaseProvider;
 import app.util2.AppUtils;
-import app.categorygrid.Provider;
+import javax.inject.Provider;
 
 public final class PreferencesProvider implements Provider<NotificationCategoryDao> {
     public final DatabaseProvider component;

@@ -1,15 +1,15 @@
 /*
- * Returns the Billing scope taken from a ProviderHolder's getIoScope on every call, after
+ * Returns the CoroutineDispatcher scope taken from a ProviderHolder's getIoScope on every call, after
  * AppUtils.requireNonNullComponent has been applied to it.
  */
 package app.provider.core;
 
 import app.di4.ProviderHolder;
 import app.util2.AppUtils;
-import app.categorygrid.Provider;
-import scopes.Billing;
+import javax.inject.Provider;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class RemoteConfigProvider implements Provider<Billing> {
+public final class RemoteConfigProvider implements Provider<CoroutineDispatcher> {
     public final ProviderHolder component;
 
     public RemoteConfigProvider(final ProviderHolder component) {
@@ -17,8 +17,8 @@ public final class RemoteConfigProvider implements Provider<Billing> {
     }
 
     @Override
-    public Billing get() {
-        Billing billing = component.getIoScope();
+    public CoroutineDispatcher get() {
+        CoroutineDispatcher billing = component.getIoScope();
         AppUtils.requireNonNullComponent(billing);
         return billing;
     }

@@ -6,7 +6,7 @@ package app.provider.core;
 
 import component.AppComponent;
 import app.util2.AppUtils;
-import app.categorygrid.Provider;
+import javax.inject.Provider;
 import network.Retrofit;
 
 public final class SectionProvider implements Provider<Retrofit> {

@@ -6,7 +6,7 @@ package app.provider.data;
 
 import component.AppComponent;
 import app.util2.AppUtils;
-import app.categorygrid.Provider;
+import javax.inject.Provider;
 import settings.PrefsStore;
 
 public final class AnalyticsProvider implements Provider<PrefsStore> {

@@ -1,15 +1,15 @@
 /*
- * Returns the Billing scope from a ProviderHolder's getIoScope after
+ * Returns the CoroutineDispatcher scope from a ProviderHolder's getIoScope after
  * AppUtils.requireNonNullComponent, reading the same getter as RemoteConfigProvider.
  */
 package app.provider.data;
 
 import app.di4.ProviderHolder;
 import app.util2.AppUtils;
-import app.categorygrid.Provider;
-import scopes.Billing;
+import javax.inject.Provider;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class ApiClientProvider implements Provider<Billing> {
+public final class ApiClientProvider implements Provider<CoroutineDispatcher> {
     public final ProviderHolder component;
 
     public ApiClientProvider(final ProviderHolder component) {
@@ -17,8 +17,8 @@ public final class ApiClientProvider implements Provider<Billing> {
     }
 
     @Override
-    public Billing get() {
-        Billing billing = component.getIoScope();
+    public CoroutineDispatcher get() {
+        CoroutineDispatcher billing = component.getIoScope();
         AppUtils.requireNonNullComponent(billing);
         return billing;
     }

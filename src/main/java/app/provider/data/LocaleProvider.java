@@ -8,7 +8,7 @@ package app.provider.data;
 import component.AppComponent;
 import app.login3.LoginSharedPreferences;
 import app.util2.AppUtils;
-import app.categorygrid.Provider;
+import javax.inject.Provider;
 
 public final class LocaleProvider implements Provider<LoginSharedPreferences> {
     public final AppComponent component;

@@ -7,7 +7,7 @@ package app.provider.data;
 import component.AppComponent;
 import app.util2.AppUtils;
 import keyvalue.IApp;
-import app.categorygrid.Provider;
+import javax.inject.Provider;
 
 public final class MetricsProvider implements Provider<IApp<String, Integer, Boolean, Float>> {
     public final AppComponent component;

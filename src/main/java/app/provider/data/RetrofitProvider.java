@@ -1,15 +1,15 @@
 /*
- * Provides the IoDispatcher obtained from a ProviderHolder's getDefaultScope, passed through
+ * Provides the CoroutineDispatcher obtained from a ProviderHolder's getDefaultScope, passed through
  * AppUtils.requireNonNullComponent on each call.
  */
 package app.provider.data;
 
 import app.di4.ProviderHolder;
 import app.util2.AppUtils;
-import app.categorygrid.Provider;
-import scopes.IoDispatcher;
+import javax.inject.Provider;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class RetrofitProvider implements Provider<IoDispatcher> {
+public final class RetrofitProvider implements Provider<CoroutineDispatcher> {
     public final ProviderHolder component;
 
     public RetrofitProvider(final ProviderHolder component) {
@@ -17,8 +17,8 @@ public final class RetrofitProvider implements Provider<IoDispatcher> {
     }
 
     @Override
-    public IoDispatcher get() {
-        IoDispatcher ioDispatcher = component.getDefaultScope();
+    public CoroutineDispatcher get() {
+        CoroutineDispatcher ioDispatcher = component.getDefaultScope();
         AppUtils.requireNonNullComponent(ioDispatcher);
         return ioDispatcher;
     }

@@ -7,7 +7,7 @@ package app.provider.data;
 import component.AppComponent;
 import app.postjob.flags.PostJobFlags;
 import app.util2.AppUtils;
-import app.categorygrid.Provider;
+import javax.inject.Provider;
 
 public final class SettingsProvider implements Provider<PostJobFlags> {
     public final AppComponent component;

@@ -6,7 +6,7 @@ package app.provider.data;
 
 import component.AppComponent;
 import app.util2.AppUtils;
-import app.categorygrid.Provider;
+import javax.inject.Provider;
 import onboard.data.UserPreferences;
 
 public final class ThemeProvider implements Provider<UserPreferences> {

@@ -8,7 +8,7 @@ package app.provider.data;
 import component.AppComponent;
 import app.util2.AppUtils;
 import auth3.AuthUidProvider;
-import app.categorygrid.Provider;
+import javax.inject.Provider;
 
 public final class UserProfileProvider implements Provider<AuthUidProvider> {
     public final AppComponent component;

@@ -1,12 +1,12 @@
 /*
- * Exposes ProviderHolder.getIoScope(), a Billing, as an injectable Provider; it behaves exactly
+ * Exposes ProviderHolder.getIoScope(), a CoroutineDispatcher, as an injectable Provider; it behaves exactly
  * like BillingProvider.
  */
 package app.providers.data;
 
 import app.di4.ProviderHolder;
 import app.util2.AppUtils;
-import core.Billing;
+import kotlinx.coroutines.CoroutineDispatcher;
 import javax.inject.Provider;
 
 public final class BillingDataProvider implements Provider
@@ -23,7 +23,7 @@ public final class BillingDataProvider implements Provider
      */
     @Override
     public final Object get() {
-        final Billing ioScope = this.source.getIoScope();
+        final CoroutineDispatcher ioScope = this.source.getIoScope();
         AppUtils.requireNonNullComponent(ioScope);
         return ioScope;
     }

@@ -1,15 +1,15 @@
 /*
  * Supplies the AuthUidProvider on demand: every get() call asks the component's getAuthProvider(),
- * passes the value to r_2.m and returns it.
+ * passes the value to Preconditions.checkNotNullFromComponent and returns it.
  */
 package app.screen.base;
 
 import app.di4.AppComponent;
 import auth3.AuthUidProvider;
-import app.util2.r_2;
-import jv.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class AuthUidProviderProvider implements a_2 {
+public final class AuthUidProviderProvider implements Provider {
     public final AppComponent source;
 
     public AuthUidProviderProvider(AppComponent source) {
@@ -19,7 +19,7 @@ public final class AuthUidProviderProvider implements a_2 {
     @Override
     public final Object get() {
         AuthUidProvider authUidProvider = source.getAuthProvider();
-        r_2.m(authUidProvider);
+        Preconditions.checkNotNullFromComponent(authUidProvider);
         return authUidProvider;
     }
 }

@@ -1,15 +1,15 @@
 /*
- * Supplies the default scope: each get() reads ProviderHolder.getDefaultScope(), hands it to r_2.m
+ * Supplies the default scope: each get() reads ProviderHolder.getDefaultScope(), hands it to Preconditions.checkNotNullFromComponent
  * and returns it as Object.
  */
 package app.screen.base;
 
 import app.di4.ProviderHolder;
-import app.util2.r_2;
-import jv.a_2;
-import mw.b_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class DefaultScopeProvider implements a_2 {
+public final class DefaultScopeProvider implements Provider {
     public final ProviderHolder source;
 
     public DefaultScopeProvider(ProviderHolder source) {
@@ -18,8 +18,8 @@ public final class DefaultScopeProvider implements a_2 {
 
     @Override
     public final Object get() {
-        b_2 defaultScope = source.getDefaultScope();
-        r_2.m(defaultScope);
+        CoroutineDispatcher defaultScope = source.getDefaultScope();
+        Preconditions.checkNotNullFromComponent(defaultScope);
         return defaultScope;
     }
 }

@@ -1,15 +1,15 @@
 /*
  * Supplies the component's feature flags store, typed IApp over String, Integer, Boolean and
- * Float, fetched anew by each get() and passed to r_2.m.
+ * Float, fetched anew by each get() and passed to Preconditions.checkNotNullFromComponent.
  */
 package app.screen.base;
 
 import app.di4.AppComponent;
 import config.IApp;
-import app.util2.r_2;
-import jv.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class FeatureFlagsProvider implements a_2 {
+public final class FeatureFlagsProvider implements Provider {
     public final AppComponent source;
 
     public FeatureFlagsProvider(AppComponent source) {
@@ -19,7 +19,7 @@ public final class FeatureFlagsProvider implements a_2 {
     @Override
     public final Object get() {
         IApp<String, Integer, Boolean, Float> featureFlags = source.getFeatureFlags();
-        r_2.m(featureFlags);
+        Preconditions.checkNotNullFromComponent(featureFlags);
         return featureFlags;
     }
 }

@@ -1,15 +1,15 @@
 /*
- * Supplies the io scope from ProviderHolder.getIoScope() on each get(), passing it to r_2.m before
+ * Supplies the io scope from ProviderHolder.getIoScope() on each get(), passing it to Preconditions.checkNotNullFromComponent before
  * returning it.
  */
 package app.screen.base;
 
 import app.di4.ProviderHolder;
-import app.util2.r_2;
-import jv.a_2;
-import mw.c_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class IoScopeProvider implements a_2 {
+public final class IoScopeProvider implements Provider {
     public final ProviderHolder source;
 
     public IoScopeProvider(ProviderHolder source) {
@@ -18,8 +18,8 @@ public final class IoScopeProvider implements a_2 {
 
     @Override
     public final Object get() {
-        c_2 ioScope = source.getIoScope();
-        r_2.m(ioScope);
+        CoroutineDispatcher ioScope = source.getIoScope();
+        Preconditions.checkNotNullFromComponent(ioScope);
         return ioScope;
     }
 }

@@ -1,15 +1,15 @@
 /*
  * Supplies LoginSharedPreferences: get() takes the value returned by the component's
- * getAnalytics(), runs it through r_2.m and returns it as Object.
+ * getAnalytics(), runs it through Preconditions.checkNotNullFromComponent and returns it as Object.
  */
 package app.screen.base;
 
 import app.di4.AppComponent;
 import app.login3.LoginSharedPreferences;
-import app.util2.r_2;
-import jv.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class LoginSharedPreferencesProvider implements a_2 {
+public final class LoginSharedPreferencesProvider implements Provider {
     public final AppComponent source;
 
     public LoginSharedPreferencesProvider(AppComponent source) {
@@ -19,7 +19,7 @@ public final class LoginSharedPreferencesProvider implements a_2 {
     @Override
     public final Object get() {
         LoginSharedPreferences loginSharedPreferences = source.getAnalytics();
-        r_2.m(loginSharedPreferences);
+        Preconditions.checkNotNullFromComponent(loginSharedPreferences);
         return loginSharedPreferences;
     }
 }

@@ -1,15 +1,15 @@
 /*
- * Supplies PostJobFlags: get() fetches them from the component's getSensor(), passes them to r_2.m
+ * Supplies PostJobFlags: get() fetches them from the component's getSensor(), passes them to Preconditions.checkNotNullFromComponent
  * and returns them as Object.
  */
 package app.screen.base;
 
 import app.di4.AppComponent;
 import app.postjob.flags.PostJobFlags;
-import app.util2.r_2;
-import jv.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class PostJobFlagsProvider implements a_2 {
+public final class PostJobFlagsProvider implements Provider {
     public final AppComponent source;
 
     public PostJobFlagsProvider(AppComponent source) {
@@ -19,7 +19,7 @@ public final class PostJobFlagsProvider implements a_2 {
     @Override
     public final Object get() {
         PostJobFlags postJobFlags = source.getSensor();
-        r_2.m(postJobFlags);
+        Preconditions.checkNotNullFromComponent(postJobFlags);
         return postJobFlags;
     }
 }

@@ -1,15 +1,15 @@
 /*
  * Supplies the PrefsStore: every get() call reads the component's getNotificationManager(), hands
- * it to r_2.m and returns it.
+ * it to Preconditions.checkNotNullFromComponent and returns it.
  */
 package app.screen.base;
 
 import app.di4.AppComponent;
-import app.util2.r_2;
-import jv.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import settings.PrefsStore;
 
-public final class PrefsStoreProvider implements a_2 {
+public final class PrefsStoreProvider implements Provider {
     public final AppComponent source;
 
     public PrefsStoreProvider(AppComponent source) {
@@ -19,7 +19,7 @@ public final class PrefsStoreProvider implements a_2 {
     @Override
     public final Object get() {
         PrefsStore prefsStore = source.getNotificationManager();
-        r_2.m(prefsStore);
+        Preconditions.checkNotNullFromComponent(prefsStore);
         return prefsStore;
     }
 }

@@ -1,15 +1,15 @@
 /*
  * Supplies the SubscriptionConfigDao held by the AppComponent: each get() fetches it from
- * getConnectivityChecker(), passes it to r_2.m and returns it as Object.
+ * getConnectivityChecker(), passes it to Preconditions.checkNotNullFromComponent and returns it as Object.
  */
 package app.screen.base;
 
 import app.database.AppComponent;
-import app.util2.r_2;
+import dagger.internal.Preconditions;
 import data.subscription.SubscriptionConfigDao;
-import jv.a_2;
+import javax.inject.Provider;
 
-public final class SubscriptionConfigDaoProvider implements a_2 {
+public final class SubscriptionConfigDaoProvider implements Provider {
     public final AppComponent source;
 
     public SubscriptionConfigDaoProvider(AppComponent source) {
@@ -19,7 +19,7 @@ public final class SubscriptionConfigDaoProvider implements a_2 {
     @Override
     public final Object get() {
         SubscriptionConfigDao subscriptionConfigDao = source.getConnectivityChecker();
-        r_2.m(subscriptionConfigDao);
+        Preconditions.checkNotNullFromComponent(subscriptionConfigDao);
         return subscriptionConfigDao;
     }
 }

@@ -1,15 +1,15 @@
 /*
  * Supplies SubscriptionIntroPrefs: each get() takes the value from the component's getLocation(),
- * passes it to r_2.m and returns it untyped.
+ * passes it to Preconditions.checkNotNullFromComponent and returns it untyped.
  */
 package app.screen.base;
 
 import app.di4.AppComponent;
 import app.subscription2.SubscriptionIntroPrefs;
-import app.util2.r_2;
-import jv.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class SubscriptionIntroPrefsProvider implements a_2 {
+public final class SubscriptionIntroPrefsProvider implements Provider {
     public final AppComponent source;
 
     public SubscriptionIntroPrefsProvider(AppComponent source) {
@@ -19,7 +19,7 @@ public final class SubscriptionIntroPrefsProvider implements a_2 {
     @Override
     public final Object get() {
         SubscriptionIntroPrefs subscriptionIntroPrefs = source.getLocation();
-        r_2.m(subscriptionIntroPrefs);
+        Preconditions.checkNotNullFromComponent(subscriptionIntroPrefs);
         return subscriptionIntroPrefs;
     }
 }

@@ -1,15 +1,15 @@
 /*
  * Supplies the SubscriptionStatusDao held by the AppComponent: each get() reads
- * getNetworkMonitor(), hands the result to r_2.m and returns it untyped.
+ * getNetworkMonitor(), hands the result to Preconditions.checkNotNullFromComponent and returns it untyped.
  */
 package app.screen.base;
 
 import app.database.AppComponent;
-import app.util2.r_2;
+import dagger.internal.Preconditions;
 import data.subscription.SubscriptionStatusDao;
-import jv.a_2;
+import javax.inject.Provider;
 
-public final class SubscriptionStatusDaoProvider implements a_2 {
+public final class SubscriptionStatusDaoProvider implements Provider {
     public final AppComponent source;
 
     public SubscriptionStatusDaoProvider(AppComponent source) {
@@ -19,7 +19,7 @@ public final class SubscriptionStatusDaoProvider implements a_2 {
     @Override
     public final Object get() {
         SubscriptionStatusDao subscriptionStatusDao = source.getNetworkMonitor();
-        r_2.m(subscriptionStatusDao);
+        Preconditions.checkNotNullFromComponent(subscriptionStatusDao);
         return subscriptionStatusDao;
     }
 }

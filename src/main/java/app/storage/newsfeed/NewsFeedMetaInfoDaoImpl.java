@@ -11,8 +11,8 @@ import com.valbeto.libraries.appcoredatabase.newsfeed.NewsFeedMetaInfoEntity;
 
 import java.util.concurrent.Callable;
 
-import coroutines.Continuation;
-import lang.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public final class NewsFeedMetaInfoDaoImpl extends NewsFeedMetaInfoDao {
     public final RoomDatabase database;

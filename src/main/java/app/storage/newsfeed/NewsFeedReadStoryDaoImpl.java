@@ -20,9 +20,9 @@ import com.valbeto.libraries.appcoredatabase.newsfeed.NewsFeedReadStoryEntity;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import continuation.ContinuationImpl;
-import coroutines.Continuation;
-import lang.Unit;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public final class NewsFeedReadStoryDaoImpl implements NewsFeedReadStoryDao {
 

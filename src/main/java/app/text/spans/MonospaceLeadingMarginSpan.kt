@@ -1,6 +1,6 @@
 /*
  * Draws a fixed string in the monospace typeface inside the leading margin, only on the span's
- * first line. The string is computed once by q_2.g0 from the given text, the indent and a space
+ * first line. The string is computed once by padStart from the given text, the indent and a space
  * character. The reserved margin is the same on every line.
  */
 package app.text.spans
@@ -12,7 +12,6 @@ import android.text.Layout
 import android.text.Spanned
 import android.text.style.LeadingMarginSpan
 import androidx.annotation.IntRange
-import ew.q_2
 
 class MonospaceLeadingMarginSpan(
     text: String,
@@ -24,7 +23,7 @@ class MonospaceLeadingMarginSpan(
     /**
      * Computed once at construction, so drawing never rebuilds it.
      */
-    private val paddedText: String = q_2.g0(text, indent, ' ')
+    private val paddedText: String = text.padStart(indent, ' ')
     private val indent: Int = indent
 
     override fun drawLeadingMargin(

@@ -19,7 +19,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.valbeto.features.locationselection.data.CityData;
 import com.google.android.material.textview.MaterialTextView;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CityItemBindingImpl extends CityItemBinding {
     public long dirtyFlags = -1;
@@ -72,8 +72,8 @@ public final class CityItemBindingImpl extends CityItemBinding {
 
             TextViewBindingAdapter.setText(this.cityNameView, cityNameString);
             TextView v = this.cityNameView;
-            Intrinsics.checkParameter(v, "cityName");
-            Intrinsics.checkParameter(city, "city");
+            Intrinsics.checkNotNullParameter(v, "cityName");
+            Intrinsics.checkNotNullParameter(city, "city");
             // city.selected is read directly, so a city must be set before bindings run.
             v.setSelected(city.selected);
         }

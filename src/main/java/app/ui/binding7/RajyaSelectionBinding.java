@@ -25,7 +25,7 @@ import com.google.android.material.textview.MaterialTextView;
 import app.imageloader.GlideImageLoader;
 import app.imageloader.ImageLoader;
 import app.imageloader.ImageOptions;
-import bm.a_2;
+import kotlin.collections.CollectionsKt;
 import image.transform.ImageTransform;
 import scaling.ScaleMode;
 
@@ -134,7 +134,7 @@ public final class RajyaSelectionBinding extends RajyaItemBinding {
             // The shared GlideImageLoader for the view's context loads the URL with a placeholder
             // drawable, rounded corners of 72 and center-crop scaling.
             ImageLoader.DefaultImpls.load$default(GlideImageLoader.Companion.getInstance(context), this.imageView, rajyaIconUrl,
-                    new ImageOptions(R.drawable.ic_bhaskar_placeholder_4x3, 0, 1, a_2.w(new ImageTransform.RoundedCorners(72)),
+                    new ImageOptions(R.drawable.ic_bhaskar_placeholder_4x3, 0, 1, CollectionsKt.listOf(new ImageTransform.RoundedCorners(72)),
                             ScaleMode.CENTER_CROP, null, 0, null, 3990), null, null, 56);
             // The indicator and the name get the same selected state, so their state-based
             // drawables or colors switch together.

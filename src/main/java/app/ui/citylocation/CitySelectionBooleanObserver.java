@@ -13,7 +13,7 @@ import com.valbeto.features.locationselection.ui.CitySelectionFragment;
 
 import app.ui.binding7.CitySelectionBinding;
 
-import wv.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CitySelectionBooleanObserver implements Observer {
   /**
@@ -35,7 +35,7 @@ public final class CitySelectionBooleanObserver implements Observer {
                 CitySelectionFragment citySelectionFragment = this.fragment;
                 Boolean bl = (Boolean) value;
                 int defaultFlag = CitySelectionFragment.DEFAULT_FLAG;
-                j_2.e(citySelectionFragment, "this$0");
+                Intrinsics.checkNotNullParameter(citySelectionFragment, "this$0");
                 // Unboxing means a null emission throws NullPointerException; false does nothing.
                 if (bl) {
                     // The message depends on whether a selection state is set. With one, the text
@@ -44,11 +44,11 @@ public final class CitySelectionBooleanObserver implements Observer {
                     boolean bl2 = citySelectionFragment.getViewModel().selectionState.getValue() != null;
                     if (bl2) {
                         String string = citySelectionFragment.requireContext().getString(R.string.error_msg_empty_list_if_gps_selected);
-                        j_2.d(string, "requireContext().getStri\u2026pty_list_if_gps_selected)");
+                        Intrinsics.checkNotNullExpressionValue(string, "requireContext().getStri\u2026pty_list_if_gps_selected)");
                         citySelectionFragment.showErrorSnackbar(string);
                     } else {
                         String string = citySelectionFragment.requireContext().getString(R.string.error_msg_empty_list);
-                        j_2.d(string, "requireContext().getStri\u2026ing.error_msg_empty_list)");
+                        Intrinsics.checkNotNullExpressionValue(string, "requireContext().getStri\u2026ing.error_msg_empty_list)");
                         citySelectionFragment.showErrorSnackbar(string);
                     }
                 }
@@ -58,12 +58,12 @@ public final class CitySelectionBooleanObserver implements Observer {
                 CitySelectionFragment citySelectionFragment = this.fragment;
                 Boolean bl = (Boolean) value;
                 int defaultFlag = CitySelectionFragment.DEFAULT_FLAG;
-                j_2.e(citySelectionFragment, "this$0");
+                Intrinsics.checkNotNullParameter(citySelectionFragment, "this$0");
                 CitySelectionBinding binding = citySelectionFragment.binding;
-                j_2.c(binding);
+                Intrinsics.checkNotNull(binding);
                 View textViewGps = binding.textViewGps;
-                j_2.d(textViewGps, "binding.textViewGps");
-                j_2.d(bl, "it");
+                Intrinsics.checkNotNullExpressionValue(textViewGps, "binding.textViewGps");
+                Intrinsics.checkNotNullExpressionValue(bl, "it");
                 // true maps to View.VISIBLE (0) and false to View.GONE (8), so a hidden view takes
                 // no layout space.
                 textViewGps.setVisibility(!bl.booleanValue() ? 8 : 0);

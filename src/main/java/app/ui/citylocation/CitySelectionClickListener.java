@@ -12,13 +12,13 @@ import com.valbeto.features.locationselection.ui.CitySelectionFragment;
 
 import app.location.analytics.LocationSelectionAnalytics;
 
-import lv.a0_2;
+import kotlin.collections.MapsKt;
 
 import app.ui.base.ScreenInfo;
 
 import app.util.AppUtils;
 
-import wv.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CitySelectionClickListener implements View.OnClickListener {
   public final int which;
@@ -35,10 +35,10 @@ public final class CitySelectionClickListener implements View.OnClickListener {
             case 0: {
                 CitySelectionFragment citySelectionFragment = this.fragment;
                 int defaultFlag = CitySelectionFragment.DEFAULT_FLAG;
-                j_2.e(citySelectionFragment, "this$0");
+                Intrinsics.checkNotNullParameter(citySelectionFragment, "this$0");
                 Context context = citySelectionFragment.requireContext();
-                j_2.d(context, "requireContext()");
-                j_2.d(view, "it");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 AppUtils.hideKeyboard(context, view);
                 citySelectionFragment.showGpsSkipDialog();
                 return;
@@ -46,19 +46,19 @@ public final class CitySelectionClickListener implements View.OnClickListener {
             default: {
                 CitySelectionFragment citySelectionFragment = this.fragment;
                 int defaultFlag = CitySelectionFragment.DEFAULT_FLAG;
-                j_2.e(citySelectionFragment, "this$0");
+                Intrinsics.checkNotNullParameter(citySelectionFragment, "this$0");
                 LocationSelectionAnalytics analytics = citySelectionFragment.getViewModel().locationSelectionTelemetry;
                 // Source and Source Section are read from the analytics object's screenInfo, its
                 // current and section values, at click time; the clicked view is not used.
-                kv.f_2[] pairs = new kv.f_2[2];
+                kotlin.Pair[] pairs = new kotlin.Pair[2];
                 ScreenInfo screenInfo = analytics.screenInfo;
                 String source = screenInfo.current;
-                pairs[0] = new kv.f_2<>("Source", source);
+                pairs[0] = new kotlin.Pair<>("Source", source);
                 String sourceSection = screenInfo.section;
-                pairs[1] = new kv.f_2<>("Source Section", sourceSection);
+                pairs[1] = new kotlin.Pair<>("Source Section", sourceSection);
                 // Each click sends one "Location Search Triggered" event, passing the pairs
-                // through a0_2.f0 and the remaining arguments as they stand.
-                LocationSelectionAnalytics.sendEvent(analytics, "Location Search Triggered", a0_2.f0(pairs), null, null, 60);
+                // through MapsKt.mapOf and the remaining arguments as they stand.
+                LocationSelectionAnalytics.sendEvent(analytics, "Location Search Triggered", MapsKt.mapOf(pairs), null, null, 60);
                 return;
             }
         }

@@ -1,6 +1,6 @@
 /*
  * Handles the keyboard action on the city search field. On a search action it hides the keyboard
- * and logs the search text after passing it through ew.q_2.r0.
+ * and logs the search text after passing it through StringsKt.trim.
  */
 package app.ui.citylocation;
 
@@ -16,7 +16,7 @@ import app.util.AppUtils;
 
 import app.locationselection.viewmodel.CitySelectionViewModel;
 
-import wv.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CitySelectionEditorActionListener implements TextView.OnEditorActionListener {
   public final CitySelectionFragment fragment;
@@ -31,18 +31,18 @@ public final class CitySelectionEditorActionListener implements TextView.OnEdito
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         CitySelectionFragment citySelectionFragment = this.fragment;
         int defaultFlag = CitySelectionFragment.DEFAULT_FLAG;
-        j_2.e(citySelectionFragment, "this$0");
+        Intrinsics.checkNotNullParameter(citySelectionFragment, "this$0");
         // 3 is EditorInfo.IME_ACTION_SEARCH
         if (actionId == 3) {
             Context context = citySelectionFragment.requireContext();
-            j_2.d(context, "requireContext()");
-            j_2.d(view, "v");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(view, "v");
             AppUtils.hideKeyboard(context, view);
             CitySelectionViewModel citySelectionViewModel = citySelectionFragment.getViewModel();
             CitySelectionBinding citySelectionBinding = citySelectionFragment.binding;
-            j_2.c(citySelectionBinding);
+            Intrinsics.checkNotNull(citySelectionBinding);
             // The text is read from the binding's searchEditText, not from the TextView passed in.
-            citySelectionViewModel.logLocationSearch(ew.q_2.r0(citySelectionBinding.searchEditText.getText().toString()).toString());
+            citySelectionViewModel.logLocationSearch(kotlin.text.StringsKt.trim(citySelectionBinding.searchEditText.getText().toString()).toString());
         }
         // True is returned for every action id, so the event counts as handled even when it is not
         // a search and nothing ran.

@@ -17,13 +17,15 @@ import com.valbeto.libraries.geolocation.data.GeoLocationData;
 
 import app.ui.binding7.CitySelectionBinding;
 
-import gw.f_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.locationselection.viewmodel.CitySaveGpsLocationContinuation;
 import app.locationselection.viewmodel.CitySelectionViewModel;
 import app.locationselection.viewmodel.FindValidCityCoroutine;
 
-import wv.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CitySelectionLocationObserver implements Observer {
   public final int which;
@@ -41,12 +43,12 @@ public final class CitySelectionLocationObserver implements Observer {
                 CitySelectionFragment citySelectionFragment = this.fragment;
                 Boolean bl = (Boolean) value;
                 int defaultFlag = CitySelectionFragment.DEFAULT_FLAG;
-                j_2.e(citySelectionFragment, "this$0");
+                Intrinsics.checkNotNullParameter(citySelectionFragment, "this$0");
                 CitySelectionBinding binding = citySelectionFragment.binding;
-                j_2.c(binding);
+                Intrinsics.checkNotNull(binding);
                 View txtViewEmptyMsg = binding.txtViewEmptyMsg;
-                j_2.d(txtViewEmptyMsg, "binding.txtViewEmptyMsg");
-                j_2.d(bl, "it");
+                Intrinsics.checkNotNullExpressionValue(txtViewEmptyMsg, "binding.txtViewEmptyMsg");
+                Intrinsics.checkNotNullExpressionValue(bl, "it");
                 // true sets View.VISIBLE (0) and false sets View.GONE (8); a null Boolean fails on
                 // unboxing.
                 txtViewEmptyMsg.setVisibility(!bl.booleanValue() ? 8 : 0);
@@ -56,7 +58,7 @@ public final class CitySelectionLocationObserver implements Observer {
                 CitySelectionFragment citySelectionFragment = this.fragment;
                 GeoLocationData geoLocationData = (GeoLocationData) value;
                 int defaultFlag = CitySelectionFragment.DEFAULT_FLAG;
-                j_2.e(citySelectionFragment, "this$0");
+                Intrinsics.checkNotNullParameter(citySelectionFragment, "this$0");
                 // Logging runs only when cy.a_2.c() is above zero, and a null location prints as
                 // "null".
                 if (cy.a_2.c() > 0) {
@@ -70,19 +72,19 @@ public final class CitySelectionLocationObserver implements Observer {
                     // FindValidCityCoroutine gets the whole location data, while the tracking and
                     // saving below use only the first address. The three are handed off in this
                     // order.
-                    f_2.e(ViewModelKt.getViewModelScope(citySelectionViewModel), null, 0, new FindValidCityCoroutine(citySelectionViewModel, geoLocationData, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(citySelectionViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FindValidCityCoroutine(citySelectionViewModel, geoLocationData, null));
                     CitySelectionViewModel citySelectionViewModel1 = citySelectionFragment.getViewModel();
                     GeoAddress geoAddress = geoLocationData.addressList.get(0);
                     citySelectionViewModel1.getClass();
-                    j_2.e(geoAddress, "geoAddress");
+                    Intrinsics.checkNotNullParameter(geoAddress, "geoAddress");
                     citySelectionViewModel1.locationSelectionTelemetry.trackGpsPermissionAccepted(geoAddress, "City Selection Screen");
                     CitySelectionViewModel citySelectionViewModel2 = citySelectionFragment.getViewModel();
                     GeoAddress geoAddress1 = geoLocationData.addressList.get(0);
                     citySelectionViewModel2.getClass();
-                    j_2.e(geoAddress1, "addr");
+                    Intrinsics.checkNotNullParameter(geoAddress1, "addr");
                     // CitySaveGpsLocationContinuation is built with the first address, the same
                     // one that was just tracked.
-                    f_2.e(ViewModelKt.getViewModelScope(citySelectionViewModel2), null, 0, new CitySaveGpsLocationContinuation(citySelectionViewModel2, geoAddress1, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(citySelectionViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CitySaveGpsLocationContinuation(citySelectionViewModel2, geoAddress1, null));
                 }
                 return;
             }

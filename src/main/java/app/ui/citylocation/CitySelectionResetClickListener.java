@@ -10,7 +10,7 @@ import com.valbeto.features.locationselection.ui.CitySelectionFragment;
 
 import app.ui.binding7.CitySelectionBinding;
 
-import wv.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener that requests the location permission or clears the city search field.
@@ -31,7 +31,7 @@ public final class CitySelectionResetClickListener implements View.OnClickListen
             case 0: {
                 CitySelectionFragment citySelectionFragment = this.fragment;
                 int defaultFlag = CitySelectionFragment.DEFAULT_FLAG;
-                j_2.e(citySelectionFragment, "this$0");
+                Intrinsics.checkNotNullParameter(citySelectionFragment, "this$0");
                 // The permission is requested only while gpsData is null; once GPS data exists,
                 // this click does nothing.
                 if (citySelectionFragment.getViewModel().gpsData == null) {
@@ -42,14 +42,14 @@ public final class CitySelectionResetClickListener implements View.OnClickListen
             default: {
                 CitySelectionFragment citySelectionFragment = this.fragment;
                 int defaultFlag = CitySelectionFragment.DEFAULT_FLAG;
-                j_2.e(citySelectionFragment, "this$0");
+                Intrinsics.checkNotNullParameter(citySelectionFragment, "this$0");
                 CitySelectionBinding binding = citySelectionFragment.binding;
-                j_2.c(binding);
+                Intrinsics.checkNotNull(binding);
                 // Focus comes first, so the field already holds focus when its text is emptied.
                 // The binding is read twice and must be present both times.
                 binding.searchEditText.requestFocus();
                 CitySelectionBinding binding2 = citySelectionFragment.binding;
-                j_2.c(binding2);
+                Intrinsics.checkNotNull(binding2);
                 binding2.searchEditText.setText("");
                 return;
             }

@@ -19,7 +19,7 @@ import app.ui.binding7.CitySelectionBinding;
 
 import event.Event;
 
-import wv.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CitySelectionSnackbarObserver implements Observer {
   public final int which;
@@ -37,15 +37,15 @@ public final class CitySelectionSnackbarObserver implements Observer {
                 CitySelectionFragment citySelectionFragment = this.fragment;
                 Event event = (Event) value;
                 int defaultFlag = CitySelectionFragment.DEFAULT_FLAG;
-                j_2.e(citySelectionFragment, "this$0");
+                Intrinsics.checkNotNullParameter(citySelectionFragment, "this$0");
                 String string = (String) event.getContent();
                 // When getContent yields null nothing is shown. Otherwise the text goes to
                 // Snackbar.h on the binding root, with 0 as the third argument.
                 if (string != null) {
                     ViewDataBinding locationSelectionBinding = citySelectionFragment.binding;
-                    j_2.c(locationSelectionBinding);
+                    Intrinsics.checkNotNull(locationSelectionBinding);
                     View view = locationSelectionBinding.getRoot();
-                    j_2.d(view, "binding.root");
+                    Intrinsics.checkNotNullExpressionValue(view, "binding.root");
                     Snackbar.h(view, string, 0).k();
                 }
                 return;
@@ -54,15 +54,15 @@ public final class CitySelectionSnackbarObserver implements Observer {
                 CitySelectionFragment citySelectionFragment = this.fragment;
                 Boolean connected = (Boolean) value;
                 int defaultFlag = CitySelectionFragment.DEFAULT_FLAG;
-                j_2.e(citySelectionFragment, "this$0");
-                j_2.d(connected, "it");
+                Intrinsics.checkNotNullParameter(citySelectionFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(connected, "it");
                 // A null Boolean fails on unboxing here.
                 if (!connected) {
                     // The snackbar is stored in the fragment's field so that the later connected
                     // emission reaches the same one. Another false emission replaces the stored
                     // reference with a new snackbar.
                     CitySelectionBinding binding = citySelectionFragment.binding;
-                    j_2.c(binding);
+                    Intrinsics.checkNotNull(binding);
                     (citySelectionFragment.snackbar = Snackbar.h(binding.rootLayout, citySelectionFragment.getString(R.string.no_internet_connection), -2)).k();
                 } else {
                     // With no stored snackbar, as when a connection is reported before any loss,

@@ -25,7 +25,7 @@ import app.network.result.Result;
 
 import app.locationselection.viewmodel.CitySelectionViewModel;
 
-import wv.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -53,20 +53,20 @@ public final class CitySelectionStateObserver implements Observer {
                     CitySelectionFragment citySelectionFragment = this.fragment;
                     Result resource = (Result) value;
                     int defaultFlag = CitySelectionFragment.DEFAULT_FLAG;
-                    j_2.e(citySelectionFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(citySelectionFragment, "this$0");
                     FooterListAdapter footerListAdapter = citySelectionFragment.listRecyclerViewAdapter;
                     if (footerListAdapter == null) {
-                        j_2.m("listRecyclerViewAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("listRecyclerViewAdapter");
                         throw null;
                     }
-                    j_2.d(resource, "it");
+                    Intrinsics.checkNotNullExpressionValue(resource, "it");
                     // The footer is updated for every result type, including ones that are neither
                     // Success nor Error, before the list itself changes.
                     footerListAdapter.updateFooterValue(FooterMapper.toFooterViewData(ResultMapper.toResult(resource), new CitySelectionErrorMapper(citySelectionFragment)));
                     if (resource instanceof Result.Success) {
                         ListAdapter listAdapter = citySelectionFragment.listRecyclerViewAdapter;
                         if (listAdapter == null) {
-                            j_2.m("listRecyclerViewAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("listRecyclerViewAdapter");
                             throw null;
                         }
                         listAdapter.submitList((List) ((Result.Success) resource).data);
@@ -89,7 +89,7 @@ public final class CitySelectionStateObserver implements Observer {
                         CitySelectionViewModel viewModel = citySelectionFragment.getViewModel();
                         String errorMsg = ((Result.Error) resource).message;
                         viewModel.getClass();
-                        j_2.e(errorMsg, "errorMsg");
+                        Intrinsics.checkNotNullParameter(errorMsg, "errorMsg");
                         viewModel.locationSelectionTelemetry.trackLoadingError(errorMsg);
                     }
                     return;
@@ -98,7 +98,7 @@ public final class CitySelectionStateObserver implements Observer {
                     CitySelectionFragment citySelectionFragment = this.fragment;
                     GpsResult gpsResult = (GpsResult) value;
                     int defaultFlag = CitySelectionFragment.DEFAULT_FLAG;
-                    j_2.e(citySelectionFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(citySelectionFragment, "this$0");
                     // The intent sender is started with the fragment's locationRequestCode, so the
                     // outcome comes back to the fragment's result handling under that code. The
                     // log entry is written after the start.

@@ -35,6 +35,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import locationselection.LocationResult2;
 import logging.Logger2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class GpsSelectionObserver implements Observer {
     /**
@@ -134,13 +136,13 @@ public final class GpsSelectionObserver implements Observer {
                     ((TextView) binding4.layoutGpsLocation.findViewById(R.id.tv_location)).setText(locationStr);
 
                     // The raw GpsCity and GpsRajya, either possibly null, go into
-                    // SelectCityRajyaCoroutine with the view model, and that is passed to gw.f_2.e
+                    // SelectCityRajyaCoroutine with the view model, and that is passed to BuildersKt.launch
                     // together with viewModelScope.
                     GpsSelectionViewModel viewModel = gpsSelectionFragment.getViewModel();
                     GpsCity gpsCity2 = validLocation.gpsData.gpsCity;
                     GpsRajya gpsRajya = validLocation.gpsData.gpsState;
                     viewModel.getClass();
-                    gw.f_2.e(ViewModelKt.getViewModelScope(viewModel), null, 0, new SelectCityRajyaCoroutine(gpsCity2, gpsRajya, viewModel, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectCityRajyaCoroutine(gpsCity2, gpsRajya, viewModel, null));
                 } else if (result2 instanceof LocationResult2.NoGpsLocation) {
                     GpsSelectionBinding binding = gpsSelectionFragment.binding;
                     Intrinsics.checkNotNull(binding);

@@ -12,13 +12,13 @@ import androidx.lifecycle.ViewModelKt;
 import app.binding.BottomSheetBinding;
 import app.binding.BottomSheetBindingImpl;
 
-import app.analytics2.a_2;
-
 import talrovan.CysaTraViewModel;
 import talrovan.SaveCategoriesCoroutine;
 
-import gw.Job;
-import gw.f_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ClickDispatcher implements View.OnClickListener {
     /**
@@ -63,12 +63,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // Cancel a running save before starting a new one
                         Job action = viewModel.currentAction;
                         if (action != null) {
-                            a_2.i(action);
+                            action.cancel(null);
                         }
-                        // The Job returned by f_2.e is kept in currentAction, so the next click
-                        // with a non-empty selection hands it to a_2.i before launching another
+                        // The Job returned by BuildersKt.launch is kept in currentAction, so the next click
+                        // with a non-empty selection cancels it before launching another
                         // SaveCategoriesCoroutine in the view model's scope.
-                        viewModel.currentAction = f_2.e(ViewModelKt.getViewModelScope(viewModel), null, 0, new SaveCategoriesCoroutine(viewModel, null), 3);
+                        viewModel.currentAction = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveCategoriesCoroutine(viewModel, null));
                         return;
                     }
                     return;

@@ -18,15 +18,15 @@ import app.ui.base.BaseFragment;
 import com.valbeto.features.login.ui.otp.OtpVerificationFragment;
 import com.valbeto.features.notificationsettings.ui.view.NotificationPermissionPromptFragment;
 
-import kv.f_2;
+import kotlin.Pair;
 
-import lv.a0_2;
+import kotlin.collections.MapsKt;
 
 import network.ApiClient;
 
 import tracking.TrackingOptions;
 
-import wv.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The action code must match the fragment's runtime type, or the cast in onClick throws
@@ -53,7 +53,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 0:
                 OtpVerificationFragment otpVerificationFragment = (OtpVerificationFragment) baseFragment;
                 defaultFlags = OtpVerificationFragment.defaultFlags;
-                j_2.e(otpVerificationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(otpVerificationFragment, "this$0");
                 OtpVerificationViewModel viewModel = otpVerificationFragment.getViewModel();
                 String countryCode = otpVerificationFragment.countryCode;
                 // A null countryCode skips tracking, navigation and dismissal and ends in a thrown
@@ -68,19 +68,19 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     // The event properties are read from the telemetry client's login screen info
                     // at click time, so they reflect whatever screen info is current when the
                     // button is pressed.
-                    ApiClient.sendRequest$default(apiClient, "Login Flow: OTP Wrong Number Selected", a0_2.f0(new f_2<>("Source", source), new f_2<>("Source Section", sourceSection), new f_2<>("Login Source", loginSource), new f_2<>("Country Calling Code", countryCode)), null, null, TrackingOptions.copy$default(apiClient.config, false, true, 15), 60);
+                    ApiClient.sendRequest$default(apiClient, "Login Flow: OTP Wrong Number Selected", MapsKt.mapOf(new Pair<>("Source", source), new Pair<>("Source Section", sourceSection), new Pair<>("Login Source", loginSource), new Pair<>("Country Calling Code", countryCode)), null, null, TrackingOptions.copy$default(apiClient.config, false, true, 15), 60);
                     // Leaves the OTP screen by popping the navigation back stack, and only then
                     // closes the dialog.
                     FragmentKt.findNavController(otpVerificationFragment).popBackStack();
                     dialogInterface.dismiss();
                     return;
                 }
-                j_2.m("countryCode");
+                Intrinsics.throwUninitializedPropertyAccessException("countryCode");
                 throw null;
             default:
                 NotificationPermissionPromptFragment notificationPermissionPromptFragment = (NotificationPermissionPromptFragment) baseFragment;
                 defaultFlags = NotificationPermissionPromptFragment.initialValue;
-                j_2.e(notificationPermissionPromptFragment, "this$0");
+                Intrinsics.checkNotNullParameter(notificationPermissionPromptFragment, "this$0");
                 // The dialog is dismissed first, so it is already closed when
                 // requestNotificationPermission runs.
                 dialogInterface.dismiss();

@@ -54,7 +54,7 @@ import app.login.domain.LoginScreenInfo;
 
 import logintracking.LoginTelemetry;
 
-import lv.a0_2;
+import kotlin.collections.MapsKt;
 
 import app.paging.adapter.Footer;
 import app.paging.adapter.MessageViewHolder;
@@ -96,6 +96,8 @@ import app.video.VideoViewHolder;
 import videofeedvm.VideoFeedViewModel;
 
 import zx.m_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ObserverDispatcher implements Observer {
   /**
@@ -131,47 +133,45 @@ public final class ObserverDispatcher implements Observer {
           OtpVerificationFragment owner = (OtpVerificationFragment)this.owner;
           OtpVerificationViewModel otpVerificationViewModel = (OtpVerificationViewModel)this.extra;
           Result result = (Result)arg;
-          wv.j_2.e(owner, "this$0");
-          wv.j_2.e(otpVerificationViewModel, "$this_run");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(otpVerificationViewModel, "$this_run");
           // All three status views are hidden first (8 is View.GONE), so each branch below only
           // reveals the one it needs. A Success leaves all three hidden, as does any Result
           // subtype that matches no branch.
           OtpScrollBinding otpScrollBinding = owner.binding;
-          wv.j_2.c(otpScrollBinding);
+          kotlin.jvm.internal.Intrinsics.checkNotNull(otpScrollBinding);
           View btnVerifyOtp = otpScrollBinding.btnVerifyOtp;
-          wv.j_2.d(btnVerifyOtp, "btnVerifyOtp");
+          kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btnVerifyOtp, "btnVerifyOtp");
           btnVerifyOtp.setVisibility(8);
           View imageViewVerified = otpScrollBinding.imageViewVerified;
-          wv.j_2.d(imageViewVerified, "imageViewVerified");
+          kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageViewVerified, "imageViewVerified");
           imageViewVerified.setVisibility(8);
           View progressBar = otpScrollBinding.progressBar;
-          wv.j_2.d(progressBar, "progressBar");
+          kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
           progressBar.setVisibility(8);
           // While loading, only the progress bar is shown (0 is View.VISIBLE).
           if (result instanceof Result.Loading) {
             OtpScrollBinding otpScrollBinding2 = owner.binding;
-            wv.j_2.c(otpScrollBinding2);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(otpScrollBinding2);
             View progressBar2 = otpScrollBinding2.progressBar;
-            wv.j_2.d(progressBar2, "binding.progressBar");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(progressBar2, "binding.progressBar");
             progressBar2.setVisibility(0);
           } else if (result instanceof Result.SuccessAndLoading ? true : result instanceof Result.Success) {
             String mobile = owner.mobile;
-            // The mobile field must be set before a result arrives. If it is still null, wv.j_2.m
+            // The mobile field must be set before a result arrives. If it is still null, Intrinsics.throwUninitializedPropertyAccessException
             // is called with the field name and the following throw null raises a
             // NullPointerException, so nothing is saved.
             if (mobile == null) {
-              wv.j_2.m("mobile");
+              kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mobile");
               throw null;
             }
-            gw.f_2.e(ViewModelKt.getViewModelScope(otpVerificationViewModel), null, 0,
-                new SaveMsisdnContinuation(otpVerificationViewModel, mobile, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(otpVerificationViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveMsisdnContinuation(otpVerificationViewModel, mobile, null));
             CopyOnWriteArrayList<FeatureFlagProvider> featureProviders = FeatureRegistry.featureProviders;
             // The flag is read as a string and parsed. Boolean.parseBoolean returns false for null
             // or for anything other than a case-insensitive "true", so a missing flag behaves as
             // off. The parsed value is then given to the profile continuation.
             boolean hybSubsFlag = Boolean.parseBoolean((String) FeatureRegistry.resolve(RemoteConfigFlag.HybSubsFlag.INSTANCE));
-            gw.f_2.e(ViewModelKt.getViewModelScope(otpVerificationViewModel), null, 0,
-                new GetUserProfileContinuation(hybSubsFlag, otpVerificationViewModel, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(otpVerificationViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetUserProfileContinuation(hybSubsFlag, otpVerificationViewModel, null));
           } else if (result instanceof Result.Error) {
             Result.Error error = (Result.Error)result;
             Throwable exception = error.exception;
@@ -183,36 +183,36 @@ public final class ObserverDispatcher implements Observer {
             // Same guard as for mobile: a null countryCode ends the handler with an exception
             // before anything is tracked or shown.
             if (countryCode == null) {
-              wv.j_2.m("countryCode");
+              kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("countryCode");
               throw null;
             }
             String errorMessage = error.message;
-            wv.j_2.e(errorMessage, "error");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorMessage, "error");
             LoginTelemetry telemetry = viewModel.telemetry;
             // Six entries, each built from a label and a value, fill fixed slots and are passed
-            // through a0_2.f0. The code is boxed to Integer, so a failure that is not an m_2 is
+            // through MapsKt.mapOf. The code is boxed to Integer, so a failure that is not an m_2 is
             // logged as 0 rather than left out.
-            kv.f_2[] pairs = new kv.f_2[6];
+            kotlin.Pair[] pairs = new kotlin.Pair[6];
             LoginScreenInfo loginScreenInfo = telemetry.loginScreenInfo;
             ScreenInfo screenInfo = loginScreenInfo.screenInfo;
-            pairs[0] = new kv.f_2<>("Source", screenInfo.source);
-            pairs[1] = new kv.f_2<>("Source Section", screenInfo.sourceSection);
-            pairs[2] = new kv.f_2<>("Login Source", loginScreenInfo.loginSource);
-            pairs[3] = new kv.f_2<>("Country Calling Code", countryCode);
-            pairs[4] = new kv.f_2<>("Error", errorMessage);
+            pairs[0] = new kotlin.Pair<>("Source", screenInfo.source);
+            pairs[1] = new kotlin.Pair<>("Source Section", screenInfo.sourceSection);
+            pairs[2] = new kotlin.Pair<>("Login Source", loginScreenInfo.loginSource);
+            pairs[3] = new kotlin.Pair<>("Country Calling Code", countryCode);
+            pairs[4] = new kotlin.Pair<>("Error", errorMessage);
             Integer integerValue = httpCode;
-            pairs[5] = new kv.f_2<>("Error Code", integerValue);
+            pairs[5] = new kotlin.Pair<>("Error Code", integerValue);
             // The event goes through the view model's telemetry, not through the fragment. It uses
             // a modified copy of that telemetry's tracking options, so the shared options object
             // is not changed.
-            LoginTelemetry.trackEvent$default(telemetry, "Login Flow: OTP Incorrect Error", a0_2.f0(pairs), null, null,
+            LoginTelemetry.trackEvent$default(telemetry, "Login Flow: OTP Incorrect Error", MapsKt.mapOf(pairs), null, null,
                 TrackingOptions.copy(telemetry.trackingOptions, false, true, 15), 60);
             // After an error the verify button is shown again so the code can be resubmitted. The
             // progress bar and the tick stay hidden from the reset above.
             OtpScrollBinding otpScrollBinding2 = owner.binding;
-            wv.j_2.c(otpScrollBinding2);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(otpScrollBinding2);
             View btnVerifyOtp2 = otpScrollBinding2.btnVerifyOtp;
-            wv.j_2.d(btnVerifyOtp2, "binding.btnVerifyOtp");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btnVerifyOtp2, "binding.btnVerifyOtp");
             btnVerifyOtp2.setVisibility(0);
             // The log message is only built when cy.a_2.c() is positive, so the string
             // concatenation is skipped otherwise.
@@ -222,7 +222,7 @@ public final class ObserverDispatcher implements Observer {
             Context context = owner.requireContext();
             ExceptionMessageHelper exceptionMessageHelper = owner.exceptionMessageHelper;
             if (exceptionMessageHelper == null) {
-              wv.j_2.m("exceptionMessageHelper");
+              kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("exceptionMessageHelper");
               throw null;
             }
             // The toast text comes from the helper's mapping of the exception, not from
@@ -245,9 +245,9 @@ public final class ObserverDispatcher implements Observer {
           Footer footer = (NetworkStateFooter)this.owner;
           VideoDetailFragment fragment = (VideoDetailFragment)this.extra;
           NetworkState networkState = (NetworkState)arg;
-          wv.j_2.e(footer, "$networkStateRecyclerViewFooter");
-          wv.j_2.e(fragment, "this$0");
-          wv.j_2.d(networkState, "it");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(footer, "$networkStateRecyclerViewFooter");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+          kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(networkState, "it");
           // The footer is updated for every network state, not only errors. Errors are turned into
           // footer text through an ErrorMapper bound to this fragment.
           footer.updateWith(CoroutinesModule.toFooterState(networkState, new ErrorMapper(fragment)));
@@ -261,16 +261,16 @@ public final class ObserverDispatcher implements Observer {
               message = "_";
             }
             VideoAnalytics videoTelemetry = viewModel.videoTelemetry;
-            kv.f_2[] pairs = new kv.f_2[5];
-            pairs[0] = new kv.f_2<>("Error", message);
+            kotlin.Pair[] pairs = new kotlin.Pair[5];
+            pairs[0] = new kotlin.Pair<>("Error", message);
             // Content ID is the fixed text "Video Section" rather than an item id. Source takes
             // the screen name, while Content Type takes the screen's source field.
-            pairs[1] = new kv.f_2<>("Content ID", "Video Section");
+            pairs[1] = new kotlin.Pair<>("Content ID", "Video Section");
             ScreenInfo screenInfo = videoTelemetry.screenInfo;
-            pairs[2] = new kv.f_2<>("Source", screenInfo.screenName);
-            pairs[3] = new kv.f_2<>("Source Section", screenInfo.sourceSection);
-            pairs[4] = new kv.f_2<>("Content Type", screenInfo.source);
-            VideoAnalytics.trackEvent(videoTelemetry, "Loading Error", a0_2.f0(pairs));
+            pairs[2] = new kotlin.Pair<>("Source", screenInfo.screenName);
+            pairs[3] = new kotlin.Pair<>("Source Section", screenInfo.sourceSection);
+            pairs[4] = new kotlin.Pair<>("Content Type", screenInfo.source);
+            VideoAnalytics.trackEvent(videoTelemetry, "Loading Error", MapsKt.mapOf(pairs));
           }
           return;
         }
@@ -279,12 +279,12 @@ public final class ObserverDispatcher implements Observer {
           VideoDetailFragment owner2 = (VideoDetailFragment)this.owner;
           VideoFeedAdapter videoFeedAdapter = (VideoFeedAdapter)this.extra;
           Iterable list = (List)arg;
-          wv.j_2.e(owner2, "this$0");
-          wv.j_2.e(videoFeedAdapter, "$videoFeedAdapter");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner2, "this$0");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoFeedAdapter, "$videoFeedAdapter");
           ViewPagerBinding viewPagerBinding = owner2.binding;
-          wv.j_2.c(viewPagerBinding);
+          kotlin.jvm.internal.Intrinsics.checkNotNull(viewPagerBinding);
           ViewPager2 viewPager2 = viewPagerBinding.pagerVideoFeed;
-          wv.j_2.d(viewPager2, "binding.pagerVideoFeed");
+          kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewPager2, "binding.pagerVideoFeed");
           // The ViewPager2's first child is its internal RecyclerView, which allows view holders
           // to be looked up by adapter position.
           RecyclerView recyclerView = (RecyclerView) ViewGroupKt.get(viewPager2, 0);
@@ -299,7 +299,7 @@ public final class ObserverDispatcher implements Observer {
                 MessageViewHolder messageViewHolder = (MessageViewHolder) holder;
                 int position = itemChanged.position;
                 VideoStateChangePayload payload = itemChanged.payload;
-                wv.j_2.e(payload, "payload");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(payload, "payload");
                 if (messageViewHolder instanceof VideoViewHolder) {
                   VideoFeedItem item = videoFeedAdapter.findItem(position);
                   ((VideoViewHolder)messageViewHolder).updateVideoState(item, payload, position);
@@ -308,27 +308,27 @@ public final class ObserverDispatcher implements Observer {
             }
           }
           ViewPagerBinding viewPagerBinding2 = owner2.binding;
-          wv.j_2.c(viewPagerBinding2);
+          kotlin.jvm.internal.Intrinsics.checkNotNull(viewPagerBinding2);
           // The hint is dismissed only once the pager is past the first page and the hint is still
           // visible. For example, on page 2 with the hint showing it is hidden, while on page 0
           // nothing changes. Its animation is cleared before hiding so it does not keep running.
-          // The view model's scope and a MarkVideoScrollFtueVisible are then passed to gw.f_2.e.
+          // The view model's scope and a MarkVideoScrollFtueVisible are then passed to BuildersKt.launch.
           if (viewPagerBinding2.pagerVideoFeed.getCurrentItem() > 0) {
             ViewPagerBinding viewPagerBinding3 = owner2.binding;
-            wv.j_2.c(viewPagerBinding3);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(viewPagerBinding3);
             View slideUpTv = viewPagerBinding3.slideUpTv;
-            wv.j_2.d(slideUpTv, "binding.slideUpTv");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(slideUpTv, "binding.slideUpTv");
             if (slideUpTv.getVisibility() == 0) {
               ViewPagerBinding viewPagerBinding4 = owner2.binding;
-              wv.j_2.c(viewPagerBinding4);
+              kotlin.jvm.internal.Intrinsics.checkNotNull(viewPagerBinding4);
               viewPagerBinding4.slideUpTv.clearAnimation();
               ViewPagerBinding viewPagerBinding5 = owner2.binding;
-              wv.j_2.c(viewPagerBinding5);
+              kotlin.jvm.internal.Intrinsics.checkNotNull(viewPagerBinding5);
               View slideUpTv2 = viewPagerBinding5.slideUpTv;
-              wv.j_2.d(slideUpTv2, "binding.slideUpTv");
+              kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(slideUpTv2, "binding.slideUpTv");
               slideUpTv2.setVisibility(8);
               VideoDetailViewModel viewModel = owner2.getViewModel();
-              gw.f_2.e(ViewModelKt.getViewModelScope(viewModel), null, 0, new MarkVideoScrollFtueVisible(viewModel, null), 3);
+              kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MarkVideoScrollFtueVisible(viewModel, null));
             }
           }
           return;
@@ -338,11 +338,11 @@ public final class ObserverDispatcher implements Observer {
           VideoFeedFragment owner3 = (VideoFeedFragment)this.owner;
           VideoFeedAdapter videoFeedAdapter2 = (VideoFeedAdapter)this.extra;
           Event event = (Event)arg;
-          wv.j_2.e(owner3, "this$0");
-          wv.j_2.e(videoFeedAdapter2, "$videoFeedAdapter");
-          // peekContent supplies a kv.f_2 whose a is used as the adapter position and whose b is
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner3, "this$0");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoFeedAdapter2, "$videoFeedAdapter");
+          // peekContent supplies a Pair whose a is used as the adapter position and whose b is
           // the subscription status data. A null result ends the handler without doing anything.
-          kv.f_2 pair = (kv.f_2) event.peekContent();
+          kotlin.Pair pair = (kotlin.Pair) event.peekContent();
           if (pair != null) {
             int first = ((Number)pair.a).intValue();
             VideoSubscriptionStatusData videoSubscriptionStatusData = (VideoSubscriptionStatusData)pair.b;
@@ -351,9 +351,9 @@ public final class ObserverDispatcher implements Observer {
             // skipped.
             if (promptData != null) {
               FabViewPagerBinding binding = owner3.binding;
-              wv.j_2.c(binding);
+              kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
               ViewPager2 viewPager22 = binding.pagerVideoFeed;
-              wv.j_2.d(viewPager22, "binding.pagerVideoFeed");
+              kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewPager22, "binding.pagerVideoFeed");
               RecyclerView.ViewHolder holder = ((RecyclerView)ViewGroupKt.get(viewPager22, 0)).findViewHolderForAdapterPosition(first);
               // The holder is looked up by the same position. If that page is not laid out,
               // nothing is shown or tracked.
@@ -361,7 +361,7 @@ public final class ObserverDispatcher implements Observer {
                 MessageViewHolder messageViewHolder = (MessageViewHolder) holder;
                 String articleLockType = videoSubscriptionStatusData.articleLockType;
                 String videoId = videoSubscriptionStatusData.videoId;
-                wv.j_2.e(articleLockType, "articleLockType");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(articleLockType, "articleLockType");
                 // Holders that are not VideoViewHolder skip the prompt, but the paywall view is
                 // still tracked and the item is still looked up below.
                 if (messageViewHolder instanceof VideoViewHolder) {
@@ -389,9 +389,9 @@ public final class ObserverDispatcher implements Observer {
                 } else {
                   duration = null;
                 }
-                // The paywall type is "Premium" when wv.j_2.a matches the lock type against
+                // The paywall type is "Premium" when Intrinsics.areEqual matches the lock type against
                 // "LOCKED", and "Meter" otherwise.
-                String paywallType = wv.j_2.a(videoSubscriptionStatusData.articleLockType, "LOCKED") ? "Premium" : "Meter";
+                String paywallType = kotlin.jvm.internal.Intrinsics.areEqual(videoSubscriptionStatusData.articleLockType, "LOCKED") ? "Premium" : "Meter";
                 SubscriptionTracker subscriptionTracker = viewModel.subscriptionTracker;
                 String publishedTimeText;
                 if (publishedTime != null) {

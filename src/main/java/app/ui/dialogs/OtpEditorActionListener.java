@@ -16,11 +16,11 @@ public final class OtpEditorActionListener implements TextView.OnEditorActionLis
   @Override
   public final boolean onEditorAction(TextView v, int actionId, KeyEvent keyEvent) {
     OtpVerificationFragment otpVerificationFragment = this.fragment;
-    wv.j_2.e(otpVerificationFragment, "this$0");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(otpVerificationFragment, "this$0");
     boolean z = false;
     // 6 is EditorInfo.IME_ACTION_DONE
     if (actionId == 6) {
-      wv.j_2.d(v, "v");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(v, "v");
       otpVerificationFragment.submitOtp(v);
       z = true;
     }

@@ -12,6 +12,8 @@ import app.analytics2.SdkUtils;
 
 import com.bhaskar.divyamarathi.R;
 import com.valbeto.features.apptheme.font.ui.FontSizeFragment;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class FontSizeCheckListener implements RadioGroup.OnCheckedChangeListener {
    public final FontSizeFragment fontSizeFragment;
@@ -38,7 +40,7 @@ public final class FontSizeCheckListener implements RadioGroup.OnCheckedChangeLi
       // The earlier fetchJob goes to SdkUtils.cancelIfActive before a new result replaces it, and
       // applyFontSize runs right after without waiting on it.
       SdkUtils.cancelIfActive(viewModel.fetchJob);
-      viewModel.fetchJob = gw.f_2.e(ViewModelKt.getViewModelScope(viewModel), null, 0, new SaveFontSizeCoroutine(viewModel, fontSize, null), 3);
+      viewModel.fetchJob = kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveFontSizeCoroutine(viewModel, fontSize, null));
       fragment.applyFontSize(fontSize);
    }
 }

@@ -15,6 +15,8 @@ import app.video.VideoAppSessionViewModel;
 import com.bhaskar.divyamarathi.R;
 import com.valbeto.features.apptheme.font.ui.FontSizeBottomSheetFragment;
 import com.valbeto.features.videofeed.common.ui.VideoSpeedBottomSheetFragment;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListener {
    public final int kind;
@@ -38,7 +40,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
          int fontSize = checkedId == R.id.medium_rb ? 2 : checkedId == R.id.large_rb ? 3 : 1;
          FontSizeViewModel viewModel = (FontSizeViewModel)fragment.viewModel.getValue();
          SdkUtils.cancelIfActive(viewModel.fetchJob);
-         viewModel.fetchJob = gw.f_2.e(ViewModelKt.getViewModelScope(viewModel), null, 0, new SaveFontSizeCoroutine(viewModel, fontSize, null), 3);
+         viewModel.fetchJob = kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveFontSizeCoroutine(viewModel, fontSize, null));
          return;
       }
       default: {

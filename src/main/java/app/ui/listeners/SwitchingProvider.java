@@ -49,17 +49,17 @@ import screen.info.ScreenInfoHolder;
 
 import settings.AnalyticsTracker;
 
-public final class SwitchingProvider implements xu.d_2 {
+public final class SwitchingProvider implements dagger.internal.Factory {
 	/**
 	 * The meaning of first, second and third changes with kind, so the three providers must be
 	 * passed in the order the chosen branch reads them.
 	 */
 	public final int kind;
-	public final jv.a_2 first;
-	public final jv.a_2 second;
-	public final jv.a_2 third;
+	public final javax.inject.Provider first;
+	public final javax.inject.Provider second;
+	public final javax.inject.Provider third;
 
-	public SwitchingProvider(jv.a_2 first, jv.a_2 second, jv.a_2 third, int kind) {
+	public SwitchingProvider(javax.inject.Provider first, javax.inject.Provider second, javax.inject.Provider third, int kind) {
 		this.kind = kind;
 		this.first = first;
 		this.second = second;
@@ -71,7 +71,7 @@ public final class SwitchingProvider implements xu.d_2 {
 	 * RewardsBannerRepository from a RewardsBannerDao, an IApp and an AnalyticsTracker provider,
 	 * in that order.
 	 */
-	public static SwitchingProvider of(jv.a_2 first, jv.a_2 second, jv.a_2 third) {
+	public static SwitchingProvider of(javax.inject.Provider first, javax.inject.Provider second, javax.inject.Provider third) {
 		return new SwitchingProvider(first, second, third, 7);
 	}
 
@@ -93,13 +93,13 @@ public final class SwitchingProvider implements xu.d_2 {
 				StringEncoder encoder = (StringEncoder) this.second.get();
 				// Cases 1 and 2 take the dispatcher from the third provider, while case 6 takes it
 				// from the first.
-				gw.z_2 dispatcher = (gw.z_2) this.third.get();
+				kotlinx.coroutines.CoroutineDispatcher dispatcher = (kotlinx.coroutines.CoroutineDispatcher) this.third.get();
 				return new VerifyOtpUseCase(loginDataRepository, encoder, dispatcher);
 			}
 			case 2: {
 				NotificationNewsFeedDataSources dataSources = (NotificationNewsFeedDataSources) this.first.get();
 				DisplayDateFormatter dateFormatter = (DisplayDateFormatter) this.second.get();
-				gw.z_2 dispatcher = (gw.z_2) this.third.get();
+				kotlinx.coroutines.CoroutineDispatcher dispatcher = (kotlinx.coroutines.CoroutineDispatcher) this.third.get();
 				return new NotificationNewsFeedUseCase(dataSources, dateFormatter, dispatcher);
 			}
 			case 3: {
@@ -123,7 +123,7 @@ public final class SwitchingProvider implements xu.d_2 {
 				return new ReferralRepository(referralApiHolder, loginLocalDataSource, onboardLocalDataSource);
 			}
 			case 6: {
-				gw.z_2 dispatcher = (gw.z_2) this.first.get();
+				kotlinx.coroutines.CoroutineDispatcher dispatcher = (kotlinx.coroutines.CoroutineDispatcher) this.first.get();
 				BottomSheetDao bottomSheetDao = (BottomSheetDao) this.second.get();
 				AppPreferences appPreferences = (AppPreferences) this.third.get();
 				return new BottomSheetLocalDataSource(dispatcher, bottomSheetDao, appPreferences);

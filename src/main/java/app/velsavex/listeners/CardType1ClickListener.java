@@ -11,7 +11,7 @@ import com.valbeto.libraries.velsavex.model.cardtype.VelsaVexType1;
 import com.valbeto.libraries.velsavex.viewholder.ActionProp;
 
 import app.util.CardAction;
-import wv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CardType1ClickListener implements View.OnClickListener {
    public final Type1CardViewHolder handler;
@@ -30,9 +30,9 @@ public final class CardType1ClickListener implements View.OnClickListener {
        Type1CardViewHolder viewHolder = this.handler;
        CardAction velsaVexAction = this.action;
        VelsaVexType1 cardData = this.data;
-       Intrinsics.e(viewHolder, "this$0");
-       Intrinsics.e(velsaVexAction, "$velsaVexAction");
-       Intrinsics.e(cardData, "$data");
+       Intrinsics.checkNotNullParameter(viewHolder, "this$0");
+       Intrinsics.checkNotNullParameter(velsaVexAction, "$velsaVexAction");
+       Intrinsics.checkNotNullParameter(cardData, "$data");
        // The clicked View argument is ignored; only the captured fields shape the message.
        viewHolder.sendMessage(new BaseCardViewHolder.CardClicked(velsaVexAction, new ActionProp(cardData.title, cardData.cta)));
    }

@@ -11,7 +11,7 @@ import com.valbeto.libraries.velsavex.model.cardtype.VelsaVexType2;
 import com.valbeto.libraries.velsavex.viewholder.ActionProp;
 
 import app.util.CardAction;
-import wv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CardType2ClickListener implements View.OnClickListener {
    public final Type2CardViewHolder handler;
@@ -29,9 +29,9 @@ public final class CardType2ClickListener implements View.OnClickListener {
        Type2CardViewHolder viewHolder = this.handler;
        CardAction velsaVexAction1 = this.action;
        VelsaVexType2 cardData = this.data;
-       Intrinsics.e(viewHolder, "this$0");
-       Intrinsics.e(velsaVexAction1, "$velsaVexAction1");
-       Intrinsics.e(cardData, "$data");
+       Intrinsics.checkNotNullParameter(viewHolder, "this$0");
+       Intrinsics.checkNotNullParameter(velsaVexAction1, "$velsaVexAction1");
+       Intrinsics.checkNotNullParameter(cardData, "$data");
        viewHolder.sendMessage(new BaseCardViewHolder.CardClicked(velsaVexAction1, new ActionProp(cardData.title, cardData.cta1)));
    }
 }

@@ -11,7 +11,7 @@ import com.valbeto.libraries.velsavex.model.VelsaVexFallBackLayout;
 import com.valbeto.libraries.velsavex.viewholder.ActionProp;
 
 import app.util.CardAction;
-import wv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FallbackCardClickListener implements View.OnClickListener {
    public final FallbackCardViewHolder handler;
@@ -30,9 +30,9 @@ public final class FallbackCardClickListener implements View.OnClickListener {
       FallbackCardViewHolder viewHolder = this.handler;
       CardAction velsaVexAction = this.action;
       VelsaVexFallBackLayout cardData = this.data;
-      Intrinsics.e(viewHolder, "this$0");
-      Intrinsics.e(velsaVexAction, "$velsaVexAction");
-      Intrinsics.e(cardData, "$data");
+      Intrinsics.checkNotNullParameter(viewHolder, "this$0");
+      Intrinsics.checkNotNullParameter(velsaVexAction, "$velsaVexAction");
+      Intrinsics.checkNotNullParameter(cardData, "$data");
       // Unlike the type-0 branch of VelsaVexClickListener, the second ActionProp argument here
       // is the card's own cta field.
       viewHolder.sendMessage(new BaseCardViewHolder.CardClicked(velsaVexAction, new ActionProp(cardData.title, cardData.cta)));

@@ -14,7 +14,7 @@ import com.valbeto.libraries.velsavex.model.cardtype.VelsaVexType2;
 import com.valbeto.libraries.velsavex.viewholder.ActionProp;
 
 import app.util.CardAction;
-import wv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VelsaVexClickListener implements View.OnClickListener {
    public final BaseCardViewHolder handler;
@@ -39,9 +39,9 @@ public final class VelsaVexClickListener implements View.OnClickListener {
                FallbackCardViewHolder viewHolder = (FallbackCardViewHolder) this.handler;
                CardAction velsaVexAction = this.action;
                VelsaVexFallBackLayout cardData = (VelsaVexFallBackLayout) this.data;
-               Intrinsics.e(viewHolder, "this$0");
-               Intrinsics.e(velsaVexAction, "$velsaVexAction");
-               Intrinsics.e(cardData, "$data");
+               Intrinsics.checkNotNullParameter(viewHolder, "this$0");
+               Intrinsics.checkNotNullParameter(velsaVexAction, "$velsaVexAction");
+               Intrinsics.checkNotNullParameter(cardData, "$data");
                // This branch passes the fixed value 2 as the second ActionProp argument rather
                // than a field of the card data.
                viewHolder.sendMessage(new BaseCardViewHolder.CardClicked(velsaVexAction, new ActionProp(cardData.title, 2)));
@@ -53,9 +53,9 @@ public final class VelsaVexClickListener implements View.OnClickListener {
                CardAction velsaVexAction2 = this.action;
                VelsaVexType2 cardData = (VelsaVexType2) this.data;
                Type2CardViewHolder.Factory companion = Type2CardViewHolder.Companion;
-               Intrinsics.e(viewHolder, "this$0");
-               Intrinsics.e(velsaVexAction2, "$velsaVexAction2");
-               Intrinsics.e(cardData, "$data");
+               Intrinsics.checkNotNullParameter(viewHolder, "this$0");
+               Intrinsics.checkNotNullParameter(velsaVexAction2, "$velsaVexAction2");
+               Intrinsics.checkNotNullParameter(cardData, "$data");
                // The second ActionProp argument comes from cta2, not cta1 as in
                // CardType2ClickListener.
                viewHolder.sendMessage(new BaseCardViewHolder.CardClicked(velsaVexAction2, new ActionProp(cardData.title, cardData.cta2)));

@@ -60,7 +60,7 @@ public final class UpdateRankCallable implements Callable<Object> {
       try {
          statement.executeUpdateDelete();
          this.database.database.setTransactionSuccessful();
-         result = kv.m_2.a;
+         result = kotlin.Unit.INSTANCE;
       } finally {
          this.database.database.endTransaction();
       }

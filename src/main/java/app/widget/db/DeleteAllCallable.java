@@ -9,7 +9,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
-import kv.Unit;
+import kotlin.Unit;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class DeleteAllCallable implements Callable<Unit> {
@@ -26,7 +26,7 @@ public final class DeleteAllCallable implements Callable<Unit> {
         try {
             _stmt.executeUpdateDelete();
             dao.database.setTransactionSuccessful();
-            return Unit.a;
+            return Unit.INSTANCE;
         } finally {
             dao.database.endTransaction();
             dao.deleteStatement.release(_stmt);

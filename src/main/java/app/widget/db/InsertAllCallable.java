@@ -8,7 +8,7 @@ package app.widget.db;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import kv.Unit;
+import kotlin.Unit;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class InsertAllCallable implements Callable<Unit> {
@@ -26,7 +26,7 @@ public final class InsertAllCallable implements Callable<Unit> {
         try {
             dao.insertAdapter.insert(entities);
             dao.database.setTransactionSuccessful();
-            return Unit.a;
+            return Unit.INSTANCE;
         } finally {
             dao.database.endTransaction();
         }

@@ -7,9 +7,9 @@ package app.widget.db;
 
 import java.util.List;
 
-import nv.Continuation;
+import kotlin.coroutines.Continuation;
 
-import vv.Function1;
+import kotlin.jvm.functions.Function1;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ReplaceAllTransactionBlock implements Function1 {

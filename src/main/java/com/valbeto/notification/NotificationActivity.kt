@@ -74,7 +74,7 @@ class NotificationActivity : BaseDeepLinkActivity() {
         val preferenceRepository = PreferenceRepository(localPreferences, migrationHolder)
         val deepLinkModule = DeepLinkModule()
         val componentProvider = NotificationComponentProvider(appComponent)
-        val serviceClientProvider = xu.c_2.b(DeepLinkModuleFactory(deepLinkModule, componentProvider, 13))
+        val serviceClientProvider = dagger.internal.DoubleCheck.provider(DeepLinkModuleFactory(deepLinkModule, componentProvider, 13))
         val dispatcherProvider = NotificationDispatcherProvider(coroutinesModule)
         val cacheFactory = CacheFactory(dispatcherProvider, 9)
         val serviceFactory = ServiceFactory.create(
@@ -90,10 +90,10 @@ class NotificationActivity : BaseDeepLinkActivity() {
         val apiServiceFactory = ApiServiceFactory(dataSourceFactory, 11)
         // Two entries, DeepLinkResolveViewModel and NotificationActivityViewModel, each paired
         // with its own factory, make up the map that the shared view model factory is built from.
-        val viewModelProviders = xu.f_2.a_2<Class<out ViewModel>, ViewModel>(2)
-        viewModelProviders.b(DeepLinkResolveViewModel::class.java, resolverFactory)
-        viewModelProviders.b(NotificationActivityViewModel::class.java, apiServiceFactory)
-        val viewModelFactoryProvider = xu.g_2.a(ViewModelFactoryProvider.create(viewModelProviders.a()))
+        val viewModelProviders = dagger.internal.MapProviderFactory.builder<Class<out ViewModel>, ViewModel>(2)
+        viewModelProviders.put(DeepLinkResolveViewModel::class.java, resolverFactory)
+        viewModelProviders.put(NotificationActivityViewModel::class.java, apiServiceFactory)
+        val viewModelFactoryProvider = dagger.internal.SingleCheck.provider(ViewModelFactoryProvider.create(viewModelProviders.build()))
         val notificationHelper = NotificationHelper()
         val serviceClient = ServiceClient(serviceClientProvider.get())
         val remoteDataSource = RemoteDataSource(serviceClient)

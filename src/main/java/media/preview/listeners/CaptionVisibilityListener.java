@@ -9,7 +9,7 @@ import androidx.media3.ui.PlayerControlView;
 import com.valbeto.features.mediapreview.ui.MediaPreviewVideoFragment;
 import mediabinding.PlayerControlBinding;
 import mediabinding.PlayerScreenBinding;
-import wv.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CaptionVisibilityListener implements PlayerControlView.VisibilityListener {
     public final MediaPreviewVideoFragment fragment;
@@ -24,12 +24,12 @@ public final class CaptionVisibilityListener implements PlayerControlView.Visibi
     public final void onVisibilityChange(int visibility) {
         MediaPreviewVideoFragment fragment = this.fragment;
         PlayerControlBinding captionBinding = this.captionBinding;
-        j_2.e(fragment, "this$0");
-        j_2.e(captionBinding, "$captionBinding");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(captionBinding, "$captionBinding");
         // The fragment's binding is read when the callback fires, so the toolbar updated is the
         // one belonging to the fragment's binding at that moment.
         PlayerScreenBinding playerScreenBinding = fragment.binding;
-        j_2.c(playerScreenBinding);
+        Intrinsics.checkNotNull(playerScreenBinding);
         playerScreenBinding.toolbar.setVisibility(visibility);
         // The same int is passed through, so VISIBLE, INVISIBLE or GONE on the controller is
         // mirrored exactly.

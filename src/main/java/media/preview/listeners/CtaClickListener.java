@@ -17,7 +17,7 @@ import app.deeplink6.Openable;
 import app.subscription.VideoCtaData;
 import app.support.DeepLinks;
 import tracking.NavigationHelper;
-import wv.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CtaClickListener implements View.OnClickListener {
     public final MediaPreviewVideoFragment fragment;
@@ -35,44 +35,44 @@ public final class CtaClickListener implements View.OnClickListener {
         MediaPreviewVideoFragment fragment = this.fragment;
         String articleLockType = this.articleLockType;
         VideoCtaData videoCta = this.videoCtaData;
-        j_2.e(fragment, "this$0");
-        j_2.e(articleLockType, "$articleLockType");
-        j_2.e(videoCta, "$videoCtaData");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(articleLockType, "$articleLockType");
+        Intrinsics.checkNotNullParameter(videoCta, "$videoCtaData");
         PostActionStateUseCase viewModel = fragment.getViewModel();
         MediaPreviewVideoDeepLinkData mediaPreviewVideoDeepLinkData = fragment.videoDeepLinkData;
-        // videoDeepLinkData must be set before a click; if it is null, j_2.m runs and throw null
+        // videoDeepLinkData must be set before a click; if it is null, Intrinsics.throwUninitializedPropertyAccessException runs and throw null
         // follows, so nothing is tracked or opened.
         if (mediaPreviewVideoDeepLinkData != null) {
             String valueOf = String.valueOf(mediaPreviewVideoDeepLinkData.contentId);
             mediaPreviewVideoDeepLinkData = fragment.videoDeepLinkData;
             if (mediaPreviewVideoDeepLinkData != null) {
                 // These are the tracking labels: the source is inline or preview video, and the
-                // tier is Premium when j_2.a(articleLockType, "LOCKED") holds and Meter otherwise.
+                // tier is Premium when Intrinsics.areEqual(articleLockType, "LOCKED") holds and Meter otherwise.
                 String str = mediaPreviewVideoDeepLinkData.isInline ? "Article Inline Video" : "Article Preview Video";
                 String str2 = mediaPreviewVideoDeepLinkData.publishedDateTime;
                 Long l = mediaPreviewVideoDeepLinkData.videoLength;
-                String str3 = j_2.a(articleLockType, "LOCKED") ? "Premium" : "Meter";
+                String str3 = Intrinsics.areEqual(articleLockType, "LOCKED") ? "Premium" : "Meter";
                 String str4 = videoCta.text;
                 viewModel.leadBoxInteractionFactory.trackSubscriptionCtaClick(valueOf, str, str2, l, str3, str4);
-                // A CTA whose type passes j_2.a against LOGIN leads to the login deep link; every
+                // A CTA whose type passes Intrinsics.areEqual against LOGIN leads to the login deep link; every
                 // other type goes to the offer screen.
-                boolean isLoginCta = j_2.a(videoCta.type, "LOGIN");
+                boolean isLoginCta = Intrinsics.areEqual(videoCta.type, "LOGIN");
                 if (isLoginCta) {
                     Openable.DeepLinkOpenable toDeepLinkAction = DeepLinks.toDeepLinkAction(new LoginFlowControllerDeepLinkData("Video", false, null, false, 30));
                     Context requireContext = fragment.requireContext();
-                    j_2.d(requireContext, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     NavigationHelper.navigate(toDeepLinkAction, requireContext, null, 6);
                 } else {
-                    // Example: when the lock type satisfies j_2.a against LOCKED, the offer screen
+                    // Example: when the lock type satisfies Intrinsics.areEqual against LOCKED, the offer screen
                     // gets Digital Premium; any other lock type gets Digital Meter.
-                    fragment.openOfferScreen(j_2.a(articleLockType, "LOCKED") ? "Digital Premium" : "Digital Meter");
+                    fragment.openOfferScreen(Intrinsics.areEqual(articleLockType, "LOCKED") ? "Digital Premium" : "Digital Meter");
                 }
             } else {
-                j_2.m("videoDeepLinkData");
+                Intrinsics.throwUninitializedPropertyAccessException("videoDeepLinkData");
                 throw null;
             }
         } else {
-            j_2.m("videoDeepLinkData");
+            Intrinsics.throwUninitializedPropertyAccessException("videoDeepLinkData");
             throw null;
         }
     }

@@ -25,7 +25,7 @@ import app.paging.adapter.MessageViewHolder;
 import app.velsavex.listeners.BaseCardViewHolder;
 import app.velsavex.listeners.Type1CardViewHolder;
 import mediabinding.PlayerScreenBinding;
-import wv.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PreviewClickHandler implements View.OnClickListener {
     // 0: preview video CTA, 1: video card CTA, otherwise: generic card click
@@ -60,19 +60,19 @@ public final class PreviewClickHandler implements View.OnClickListener {
     public final void onClick(View v) {
         int i = this.kind;
         // This is the default tier label; only case 1 uses it, changing it to Meter when the lock
-        // type fails j_2.a against LOCKED.
+        // type fails Intrinsics.areEqual against LOCKED.
         String str = "Premium";
         switch (i) {
             case 0:
                 MediaPreviewVideoFragment mediaPreviewVideoFragment = (MediaPreviewVideoFragment) this.owner;
                 String str2 = (String) this.extra;
                 VideoCtaData videoCta = (VideoCtaData) this.data;
-                j_2.e(mediaPreviewVideoFragment, "this$0");
-                j_2.e(str2, "$articleLockType");
-                j_2.e(videoCta, "$videoCtaData");
+                Intrinsics.checkNotNullParameter(mediaPreviewVideoFragment, "this$0");
+                Intrinsics.checkNotNullParameter(str2, "$articleLockType");
+                Intrinsics.checkNotNullParameter(videoCta, "$videoCtaData");
                 PostActionStateUseCase viewModel = mediaPreviewVideoFragment.getViewModel();
                 MediaPreviewVideoDeepLinkData mediaPreviewVideoDeepLinkData = mediaPreviewVideoFragment.videoDeepLinkData;
-                // If videoDeepLinkData is unset, j_2.m runs and throw null ends the click before
+                // If videoDeepLinkData is unset, Intrinsics.throwUninitializedPropertyAccessException runs and throw null ends the click before
                 // anything is tracked.
                 if (mediaPreviewVideoDeepLinkData != null) {
                     String valueOf = String.valueOf(mediaPreviewVideoDeepLinkData.contentId);
@@ -81,51 +81,51 @@ public final class PreviewClickHandler implements View.OnClickListener {
                         String str3 = mediaPreviewVideoDeepLinkData.isInline ? "Article Inline Video" : "Article Preview Video";
                         String str4 = mediaPreviewVideoDeepLinkData.publishedDateTime;
                         Long l = mediaPreviewVideoDeepLinkData.videoLength;
-                        String str5 = j_2.a(str2, "LOCKED") ? "Premium" : "Meter";
+                        String str5 = Intrinsics.areEqual(str2, "LOCKED") ? "Premium" : "Meter";
                         String str6 = videoCta.text;
                         viewModel.leadBoxInteractionFactory.trackSubscriptionCtaClick(valueOf, str3, str4, l, str5, str6);
                         PlayerScreenBinding playerScreenBinding = mediaPreviewVideoFragment.binding;
-                        j_2.c(playerScreenBinding);
+                        Intrinsics.checkNotNull(playerScreenBinding);
                         FrameLayout root = playerScreenBinding.root;
-                        j_2.d(root, "binding.root");
+                        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                         // After tracking, the preview is closed by navigating up from the player
                         // screen's root view, instead of opening login or offers.
                         ViewKt.findNavController(root).navigateUp();
                         return;
                     } else {
-                        j_2.m("videoDeepLinkData");
+                        Intrinsics.throwUninitializedPropertyAccessException("videoDeepLinkData");
                         throw null;
                     }
                 } else {
-                    j_2.m("videoDeepLinkData");
+                    Intrinsics.throwUninitializedPropertyAccessException("videoDeepLinkData");
                     throw null;
                 }
             case 1:
                 VideoViewHolder videoViewHolder2 = (VideoViewHolder) this.owner;
                 VideoCtaData videoCta2 = (VideoCtaData) this.data;
                 String str7 = (String) this.extra;
-                j_2.e(videoViewHolder2, "this$0");
-                j_2.e(videoCta2, "$videoCtaData");
-                j_2.e(str7, "$articleLockType");
-                // Example: a holder at position 4 whose lock type passes j_2.a against LOCKED
+                Intrinsics.checkNotNullParameter(videoViewHolder2, "this$0");
+                Intrinsics.checkNotNullParameter(videoCta2, "$videoCtaData");
+                Intrinsics.checkNotNullParameter(str7, "$articleLockType");
+                // Example: a holder at position 4 whose lock type passes Intrinsics.areEqual against LOCKED
                 // reports (4, the CTA text, "Premium") before navigating up.
                 int bindingAdapterPosition = videoViewHolder2.getBindingAdapterPosition();
                 String str8 = videoCta2.text;
-                if (!j_2.a(str7, "LOCKED")) {
+                if (!Intrinsics.areEqual(str7, "LOCKED")) {
                     str = "Meter";
                 }
                 videoViewHolder2.subscriptionCtaClickListener.invoke(Integer.valueOf(bindingAdapterPosition), str8, str);
                 ConstraintLayout constraintLayout = videoViewHolder2.binding.root;
-                j_2.d(constraintLayout, "binding.root");
+                Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
                 ViewKt.findNavController(constraintLayout).navigateUp();
                 return;
             default:
                 MessageViewHolder type1CardViewHolder2 = (Type1CardViewHolder) this.owner;
                 CardAction cardAction = (CardAction) this.extra;
                 VelsaVexType1 data = (VelsaVexType1) this.data;
-                j_2.e(type1CardViewHolder2, "this$0");
-                j_2.e(cardAction, "$velsaVexAction");
-                j_2.e(data, "$data");
+                Intrinsics.checkNotNullParameter(type1CardViewHolder2, "this$0");
+                Intrinsics.checkNotNullParameter(cardAction, "$velsaVexAction");
+                Intrinsics.checkNotNullParameter(data, "$data");
                 // The card's title goes into an ActionProp alongside the captured action, and the
                 // holder's sendMessage receives the resulting CardClicked.
                 type1CardViewHolder2.sendMessage(new BaseCardViewHolder.CardClicked(cardAction, new ActionProp(data.title, 2)));

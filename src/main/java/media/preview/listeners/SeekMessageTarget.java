@@ -9,7 +9,7 @@ import androidx.media3.exoplayer.PlayerMessage;
 
 import com.valbeto.features.mediapreview.ui.MediaPreviewVideoFragment;
 
-import wv.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SeekMessageTarget implements PlayerMessage.Target {
     public final MediaPreviewVideoFragment fragment;
@@ -24,7 +24,7 @@ public final class SeekMessageTarget implements PlayerMessage.Target {
     public final void handleMessage(int messageType, Object payload) {
         MediaPreviewVideoFragment fragment = this.fragment;
         long positionMs = this.positionMs;
-        j_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.updateSeekPosition(positionMs);
     }
 }

@@ -39,7 +39,9 @@ import cy.Logger2;
 
 import fs.RegistrationClient;
 
-import gw.CoroutineBuildersKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 import hr.BackgroundExecutors;
 
@@ -61,7 +63,7 @@ import media.preview.listeners.ShareMediaImageCoroutine;
 
 import app.share.ShareData;
 
-import wv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class a_2
         implements InputConnectionCompat.OnCommitContentListener,
@@ -194,7 +196,7 @@ public final class a_2
         mainViewModel.getClass();
         // The consent check is launched in the view model's scope, so this method returns before
         // it finishes; requestKey and bundle are null-checked but otherwise unused.
-        CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), null, 0, new GdprConsentCheck(mainViewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GdprConsentCheck(mainViewModel, null));
     }
 
     @Override // androidx.appcompat.widget.Toolbar.OnMenuItemClickListener
@@ -231,7 +233,7 @@ public final class a_2
                     viewModel.getClass();
                     // Sharing runs in a coroutine in the view model's scope, so true is returned
                     // as soon as it is launched, not when sharing finishes.
-                    CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new ShareMediaImageCoroutine(viewModel, shareData, deepLinkData, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShareMediaImageCoroutine(viewModel, shareData, deepLinkData, null));
                     handled = true;
                 }
                 return handled;

@@ -41,7 +41,7 @@ import com.valbeto.libraries.appcoredatabase.city.CityDataEntity
 import com.valbeto.libraries.core.basecomponent.BaseApplication
 import com.valbeto.libraries.core.login.User
 import com.valbeto.libraries.migration.data.localdatasource.MigrationDatabase
-import injection.DoubleCheck
+import dagger.internal.DoubleCheck
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -111,7 +111,7 @@ class LoginFlowControllerFragment : BaseFragment() {
         val dispatcherProvider = LoginDispatcherProvider(coroutinesModule)
         val repositoryFactory = RepositoryFactory.create(apiServiceFactory, dispatcherProvider)
         val cacheFactory = CacheFactory.create(
-            xu.c_2.b(RepositoryProvider.create(appContextModule, LoginDatabaseProvider(appComponent)))
+            dagger.internal.DoubleCheck.provider(RepositoryProvider.create(appContextModule, LoginDatabaseProvider(appComponent)))
         )
         val remoteSourceFactory = RemoteSourceFactory.create(
             LoginPreferencesProvider(preferenceRepository),
@@ -127,8 +127,8 @@ class LoginFlowControllerFragment : BaseFragment() {
         val sessionFactory = SessionFactory(apiServiceFactory, dispatcherProvider, 26)
         val userFactory = UserFactory(serviceFactory, dispatcherProvider, 17)
         val stateFactory = StateFactory(loginModule, 13)
-        val moduleFactory = xu.c_2.b(ModuleFactory(loginModule, 12))
-        val moduleProvider = xu.c_2.b(ModuleProvider(loginModule, 16))
+        val moduleFactory = dagger.internal.DoubleCheck.provider(ModuleFactory(loginModule, 12))
+        val moduleProvider = dagger.internal.DoubleCheck.provider(ModuleProvider(loginModule, 16))
         val loginViewModelFactory = LoginViewModelFactory(
             repositoryFactory,
             loginRepositoryFactory,
@@ -140,9 +140,9 @@ class LoginFlowControllerFragment : BaseFragment() {
         )
         // A one-entry map that pairs LoginViewModel with its factory. viewModelFactory is built
         // from this map.
-        val viewModelProviders = xu.f_2.a_2<Class<out ViewModel>, ViewModel>(1)
-        viewModelProviders.b(LoginViewModel::class.java, loginViewModelFactory)
-        viewModelFactory = xu.g_2.a(ViewModelFactoryProvider.create(viewModelProviders.a())).get()
+        val viewModelProviders = dagger.internal.MapProviderFactory.builder<Class<out ViewModel>, ViewModel>(1)
+        viewModelProviders.put(LoginViewModel::class.java, loginViewModelFactory)
+        viewModelFactory = dagger.internal.SingleCheck.provider(ViewModelFactoryProvider.create(viewModelProviders.build())).get()
 
         // First access to viewModel, which creates it through the factory assigned just above.
         viewModel.logLoginControllerInit()

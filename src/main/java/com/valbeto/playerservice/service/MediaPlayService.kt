@@ -25,7 +25,7 @@ import app.di.providers2.AppServiceFactory
 import app.di5.ModuleProvider
 import app.di5.MultiProvider
 
-import injection.ScopedProvider
+import dagger.internal.DoubleCheck
 
 import daltario.PlaybackNotificationListener
 import daltario.PodcastDescriptionAdapter
@@ -43,11 +43,11 @@ class MediaPlayService : MediaSessionService(){
         super.onCreate()
         // The player dependencies are wired by hand for this service.
         val playerModule = FtueState(this)
-        val playerProvider = ScopedProvider.of(
-            MultiProvider.create(playerModule, ScopedProvider.of(ModuleProvider.create(playerModule)))
+        val playerProvider = DoubleCheck.provider(
+            MultiProvider.create(playerModule, DoubleCheck.provider(ModuleProvider.create(playerModule)))
         )
-        val sessionProvider = ScopedProvider.of(AppApiFactory(playerModule, playerProvider, 14))
-        val notificationManagerProvider = ScopedProvider.of(AppServiceFactory(playerModule, playerProvider, 12))
+        val sessionProvider = DoubleCheck.provider(AppApiFactory(playerModule, playerProvider, 14))
+        val notificationManagerProvider = DoubleCheck.provider(AppServiceFactory(playerModule, playerProvider, 12))
         // These casts throw ClassCastException if a provider yields another type, so a miswired
         // graph fails when the service is created.
         mediaSession = sessionProvider.get() as MediaSession

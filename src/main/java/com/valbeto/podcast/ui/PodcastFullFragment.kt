@@ -65,9 +65,9 @@ import app.di.providers2.SubscriptionApiFactory
 import app.di5.ModuleProvider
 import app.di5.MultiProvider
 
-import injection.CachedProvider
-import injection.ProviderMap
-import injection.ScopedProvider
+import dagger.internal.SingleCheck
+import dagger.internal.MapProviderFactory
+import dagger.internal.DoubleCheck
 
 import app.categorygrid.ClientInfoProvider
 import app.categorygrid.CoreDatabaseProvider
@@ -184,19 +184,19 @@ class PodcastFullFragment : BaseFragment() {
         val networkInfo = NetworkInfo(applicationContext)
         val deviceInfo = DeviceInfo(applicationContext)
         val clientInfo = ClientInfo(networkInfo, appInfo, deviceInfo)
-        val podcastModuleProvider = ScopedProvider.of(ModuleProvider(podcastModule, 18))
+        val podcastModuleProvider = DoubleCheck.provider(ModuleProvider(podcastModule, 18))
         // The player provider is assembled the same way as in MediaPlayService, but from new
         // instances created for this fragment.
-        val playerProvider = ScopedProvider.of(
-            MultiProvider.create(playerModule, ScopedProvider.of(ModuleProvider.create(playerModule)))
+        val playerProvider = DoubleCheck.provider(
+            MultiProvider.create(playerModule, DoubleCheck.provider(ModuleProvider.create(playerModule)))
         )
-        val playServiceHandlerProvider = ScopedProvider.of(SubscriptionApiFactory(playerModule, playerProvider, 12))
+        val playServiceHandlerProvider = DoubleCheck.provider(SubscriptionApiFactory(playerModule, playerProvider, 12))
         val clientInfoProvider = ClientInfoProvider(clientInfo)
         val coreNetworkProvider = CoreNetworkProvider(coreComponent)
         // Remote requests take their headers from the preference repository's header and token
         // providers and from the core component.
         val remoteSource = PodcastRemoteSource.create(
-            ApiProvider.create(ScopedProvider.of(AppApiFactory(podcastModule, coreNetworkProvider, 15))),
+            ApiProvider.create(DoubleCheck.provider(AppApiFactory(podcastModule, coreNetworkProvider, 15))),
             HeaderProviders.of(
                 PreferenceHeaderProvider(preferenceRepository),
                 PreferenceTokenProvider(preferenceRepository),
@@ -212,7 +212,7 @@ class PodcastFullFragment : BaseFragment() {
             dispatcherProvider
         )
         // The same provider feeds the view model provider and, below, defaultImageLoader.
-        val imageLoaderProvider = ScopedProvider.of(AppServiceFactory(podcastModule, podcastModuleProvider, 13))
+        val imageLoaderProvider = DoubleCheck.provider(AppServiceFactory(podcastModule, podcastModuleProvider, 13))
         val podcastViewModelProvider = PodcastFullViewModelProvider.create(
             podcastModuleProvider,
             playServiceHandlerProvider,
@@ -223,12 +223,12 @@ class PodcastFullFragment : BaseFragment() {
         )
         // The map is sized for, and holds, a single entry, so the factory is built for
         // PodcastFullViewModel alone.
-        val viewModelProviders = ProviderMap.Builder<Class<out ViewModel>, ViewModel>(1)
+        val viewModelProviders = MapProviderFactory.builder<Class<out ViewModel>, ViewModel>(1)
         viewModelProviders.put(PodcastFullViewModel::class.java, podcastViewModelProvider)
         // The factory is obtained here, before the viewModel delegate first reads it. The cast
         // throws if the provider yields another type.
         viewModelFactory =
-            CachedProvider.of(ViewModelFactoryProvider.create(viewModelProviders.build())).get() as ViewModelProvider.Factory
+            SingleCheck.provider(ViewModelFactoryProvider.create(viewModelProviders.build())).get() as ViewModelProvider.Factory
         defaultImageLoader = imageLoaderProvider.get() as DefaultImageLoader
     }
 

@@ -28,9 +28,9 @@ import epaper.EpaperDetailEvent
 import epaper.EpaperDetailNavigationEvent
 import factory.SwitchingDataFactory
 import factory.SwitchingFactory
-import inject.DelegateProvider
-import inject.ProviderCache
-import inject.ProviderMap
+import dagger.internal.SingleCheck
+import dagger.internal.DoubleCheck
+import dagger.internal.MapProviderFactory
 import migration.MigrationHolder
 import providers.AppConfigProvider
 import providers.DispatcherProvider
@@ -91,7 +91,7 @@ class EpaperDetailControllerFragment : BaseFragment() {
     val userSessionProvider = UserSessionProvider(coreComponent)
     val subscriptionUseCase = SubscriptionUseCaseFactory.create(
       LocalSourceFactory.create(
-        ProviderCache.cached(SwitchingProvider(resultUnwrapper, userSessionProvider, 1)),
+        DoubleCheck.provider(SwitchingProvider(resultUnwrapper, userSessionProvider, 1)),
       ),
       Lists.of(
         EpaperDaoProvider(databaseModule),
@@ -100,13 +100,13 @@ class EpaperDetailControllerFragment : BaseFragment() {
       ),
     )
     val localRepository = SwitchingDataFactory(subscriptionUseCase, dispatcherProvider, 3)
-    val viewModelProvider = ProviderCache.cached(SwitchingFactory(remoteRepository, localRepository, 2))
-    val viewModelProviders = ProviderMap.Builder<Class<*>, Any>(1)
+    val viewModelProvider = DoubleCheck.provider(SwitchingFactory(remoteRepository, localRepository, 2))
+    val viewModelProviders = MapProviderFactory.builder<Class<*>, Any>(1)
     // The provider is registered under EpaperDetailControllerViewModel's class, the same type the
     // viewModels delegate requests.
     viewModelProviders.put(EpaperDetailControllerViewModel::class.java, viewModelProvider)
-    viewModelFactory = ProviderCache.cached(
-      DelegateProvider.of(ViewModelFactoryProvider.create(viewModelProviders.build())),
+    viewModelFactory = DoubleCheck.provider(
+      SingleCheck.provider(ViewModelFactoryProvider.create(viewModelProviders.build())),
     ).get() as ViewModelProvider.Factory
     // Runs on every onCreate, so it runs again when the fragment is recreated, even though the
     // viewModels instance itself survives configuration changes.

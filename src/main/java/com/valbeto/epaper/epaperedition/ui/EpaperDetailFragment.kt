@@ -41,7 +41,7 @@ import com.valbeto.epaper.epaperedition.data.model.EditionInfo
 import com.valbeto.libraries.actions.data.EpaperEditionInternalDeepLinkData
 import coroutines.CoroutinesModule
 import app.util2.m_2
-import app.util2.r_2
+import dagger.internal.Preconditions
 import cy.a_2
 import app.database.AppContextModule
 import app.database.DatabaseModule
@@ -311,8 +311,8 @@ class EpaperDetailFragment : BaseFragment(), ImageViewerViewModel, ViewClickList
                     MigrationHolder(1))
             )
         viewModelFactory = component.viewModelFactory.get()
-        r_2.m(component.parentComponent.getFeedCache())
-        r_2.m(component.parentComponent.getRemoteConfig())
+        Preconditions.checkNotNullFromComponent(component.parentComponent.getFeedCache())
+        Preconditions.checkNotNullFromComponent(component.parentComponent.getRemoteConfig())
         epaperName = deepLinkArgsLazy.value.name.orEmpty()
         epaperCode = deepLinkArgsLazy.value.ecode ?: 0
         // With no date in the deep link, the edition defaults to today in yyyy-MM-dd form, the

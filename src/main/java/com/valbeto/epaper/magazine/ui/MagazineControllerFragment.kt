@@ -63,12 +63,12 @@ class MagazineControllerFragment : BaseFragment() {
         )
         val coroutinesProvider = ControllerCoroutinesProvider(coroutinesModule)
         val joinedFactory = JoinedFactory(sourceFactory, coroutinesProvider, 3)
-        val viewModelProvider = xu.c_2.b(ScreenViewModelFactory(joinedFactory, 3))
-        val providers = xu.f_2.a_2<Class<out ViewModel>, ViewModel>(1)
-        providers.b(MagazineControllerViewModel::class.java, viewModelProvider)
+        val viewModelProvider = dagger.internal.DoubleCheck.provider(ScreenViewModelFactory(joinedFactory, 3))
+        val providers = dagger.internal.MapProviderFactory.builder<Class<out ViewModel>, ViewModel>(1)
+        providers.put(MagazineControllerViewModel::class.java, viewModelProvider)
         // The map given to the factory has a single entry, MagazineControllerViewModel, so this
         // factory serves only that class.
-        viewModelFactory = xu.c_2.b(xu.g_2.a(ScreenViewModelFactory.create(providers.a())))
+        viewModelFactory = dagger.internal.DoubleCheck.provider(dagger.internal.SingleCheck.provider(ScreenViewModelFactory.create(providers.build())))
             .get() as ViewModelProvider.Factory
     }
 

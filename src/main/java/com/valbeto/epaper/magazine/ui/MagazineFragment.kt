@@ -82,20 +82,20 @@ class MagazineFragment : BaseFragment(), MagazineClickListener, ViewClickListene
         val storage = AppStorage(requireContext().applicationContext)
         val storageSource = StorageSource(storage)
         val contextModule = MagazineContextModule(requireContext().applicationContext)
-        val contextProvider = xu.c_2.b(ContextModuleProvider(contextModule, 0))
+        val contextProvider = dagger.internal.DoubleCheck.provider(ContextModuleProvider(contextModule, 0))
         val storageSourceProvider = StorageSourceProvider(storageSource)
         val sourceFactory = SourceFactory(storageSourceProvider, 0)
         val appComponentProvider = MagazineAppComponentProvider(appComponent)
-        val networkProvider = xu.c_2.b(NetworkFactory(contextModule, appComponentProvider, 3))
+        val networkProvider = dagger.internal.DoubleCheck.provider(NetworkFactory(contextModule, appComponentProvider, 3))
         val repositoryFactory = RepositoryFactory(networkProvider, 1)
         val dataFactory = BinaryFactory(sourceFactory, repositoryFactory, 3)
         val coroutinesProvider = MagazineCoroutinesProvider(coroutinesModule)
         val combinedFactory = CombinedFactory(dataFactory, coroutinesProvider, 3)
-        val viewModelProvider = xu.c_2.b(BinaryFactory(contextProvider, combinedFactory, 4))
-        val providers = xu.f_2.a_2<Class<out ViewModel>, ViewModel>(1)
-        providers.b(MagazineViewModel::class.java, viewModelProvider)
+        val viewModelProvider = dagger.internal.DoubleCheck.provider(BinaryFactory(contextProvider, combinedFactory, 4))
+        val providers = dagger.internal.MapProviderFactory.builder<Class<out ViewModel>, ViewModel>(1)
+        providers.put(MagazineViewModel::class.java, viewModelProvider)
         // MagazineViewModel is the only class in the map given to the factory.
-        viewModelFactory = xu.c_2.b(xu.g_2.a(ScreenViewModelFactory.create(providers.a())))
+        viewModelFactory = dagger.internal.DoubleCheck.provider(dagger.internal.SingleCheck.provider(ScreenViewModelFactory.create(providers.build())))
             .get() as ViewModelProvider.Factory
     }
 

@@ -38,9 +38,9 @@ import app.injection2.DefaultProvider
 import app.injection2.PlaceholderViewModel
 import kotlinx.serialization.json.Json
 import scannerbinding.DetailScreenBinding
-import injection.c_2
-import injection.f_2
-import injection.g_2
+import dagger.internal.DoubleCheck
+import dagger.internal.MapProviderFactory
+import dagger.internal.SingleCheck
 
 class QrResultFragment : BaseBottomSheetDialog() {
 
@@ -74,10 +74,10 @@ class QrResultFragment : BaseBottomSheetDialog() {
             )
         }
         // map of view model classes to their providers, backing the view model factory
-        val mapBuilder = f_2.a_2<Class<out ViewModel>, ViewModel>(1)
-        mapBuilder.b(PlaceholderViewModel::class.java, DefaultProvider.InstanceHolder.INSTANCE)
+        val mapBuilder = MapProviderFactory.builder<Class<out ViewModel>, ViewModel>(1)
+        mapBuilder.put(PlaceholderViewModel::class.java, DefaultProvider.InstanceHolder.INSTANCE)
         viewModelFactory =
-            c_2.b(g_2.a(MapFactoryHelper.create(mapBuilder.a()))).get() as ViewModelProvider.Factory
+            DoubleCheck.provider(SingleCheck.provider(MapFactoryHelper.create(mapBuilder.build()))).get() as ViewModelProvider.Factory
     }
 
     @SuppressLint("RestrictedApi")

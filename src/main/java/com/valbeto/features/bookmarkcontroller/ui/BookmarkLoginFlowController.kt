@@ -46,13 +46,13 @@ class BookmarkLoginFlowController : BaseFragment() {
         )
         // Builds the view model factory for this screen.
         val bookmarkViewModelProvider =
-            xu.c_2.b(SingleDepProvider(TechLoggerFactory.InstanceHolder.INSTANCE, 2))
-        val viewModelProviders = xu.f_2.a_2<Class<*>, Any>(1)
-        viewModelProviders.b(BookmarkViewModel::class.java, bookmarkViewModelProvider)
+            dagger.internal.DoubleCheck.provider(SingleDepProvider(TechLoggerFactory.InstanceHolder.INSTANCE, 2))
+        val viewModelProviders = dagger.internal.MapProviderFactory.builder<Class<*>, Any>(1)
+        viewModelProviders.put(BookmarkViewModel::class.java, bookmarkViewModelProvider)
         // This must run before the first viewModel access below, because the viewModels delegate
         // reads the lateinit viewModelFactory when it first resolves the view model.
-        viewModelFactory = xu.c_2.b(
-            xu.g_2.a(ViewModelFactoryProvider.create(viewModelProviders.a()))
+        viewModelFactory = dagger.internal.DoubleCheck.provider(
+            dagger.internal.SingleCheck.provider(ViewModelFactoryProvider.create(viewModelProviders.build()))
         ).get() as ViewModelProvider.Factory
         // Login opens with isComingFromProfile fixed to false, and it reuses the source and
         // loginMessage taken from this screen's own deep link arguments.

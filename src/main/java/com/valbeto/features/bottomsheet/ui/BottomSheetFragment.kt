@@ -103,7 +103,7 @@ class BottomSheetFragment : BaseBottomSheetDialog() {
             deeplinkData = navArgs
         )
         // Builds the view model factory for this screen.
-        val moduleProvider = xu.c_2.b(ModuleProvider(bottomSheetDeeplinkHolder, 3))
+        val moduleProvider = dagger.internal.DoubleCheck.provider(ModuleProvider(bottomSheetDeeplinkHolder, 3))
         // This scope provider is shared by tripleDepProvider and dualDepProvider, so both of them
         // get the same coroutine scope source.
         val coroutineScopeProvider = CoroutineScopeProvider(coroutinesModule)
@@ -118,17 +118,17 @@ class BottomSheetFragment : BaseBottomSheetDialog() {
         val coroutineContextProvider = CoroutineContextProvider(coroutinesModule)
         val pairDepProvider = PairDepProvider(tripleSourceProvider, coroutineContextProvider, 20)
         val cardDualDepProvider = DualDepProvider(tripleSourceProvider, coroutineContextProvider, 16)
-        val moduleValueProvider = xu.c_2.b(ModuleValueProvider(bottomSheetDeeplinkHolder, 1))
+        val moduleValueProvider = dagger.internal.DoubleCheck.provider(ModuleValueProvider(bottomSheetDeeplinkHolder, 1))
         val singleSourceProvider = SingleSourceProvider(moduleValueProvider, 1)
-        val bottomSheetViewModelProvider = xu.c_2.b(
+        val bottomSheetViewModelProvider = dagger.internal.DoubleCheck.provider(
             BottomSheetViewModelProvider(moduleProvider, pairDepProvider, cardDualDepProvider, singleSourceProvider, 0)
         )
         // The map holds only the BottomSheetViewModel entry, which is the only view model class
         // this screen's delegate requests.
-        val viewModelProviders = xu.f_2.a_2<Class<*>, Any>(1)
-        viewModelProviders.b(BottomSheetViewModel::class.java, bottomSheetViewModelProvider)
-        viewModelFactory = xu.c_2.b(
-            xu.g_2.a(ViewModelFactoryProvider.create(viewModelProviders.a()))
+        val viewModelProviders = dagger.internal.MapProviderFactory.builder<Class<*>, Any>(1)
+        viewModelProviders.put(BottomSheetViewModel::class.java, bottomSheetViewModelProvider)
+        viewModelFactory = dagger.internal.DoubleCheck.provider(
+            dagger.internal.SingleCheck.provider(ViewModelFactoryProvider.create(viewModelProviders.build()))
         ).get() as ViewModelProvider.Factory
     }
 

@@ -44,9 +44,9 @@ import factories.ModuleInstanceFactory
 import factories.ModuleValueFactory
 import fragmentext.getResultKey
 import fragmentext.setResultAndBack
-import inject.CachedProvider
-import inject.ProviderAdapter
-import inject.ProviderMap
+import dagger.internal.DoubleCheck
+import dagger.internal.SingleCheck
+import dagger.internal.MapProviderFactory
 import local.LocalSourceFactory
 import logging.Logger
 import migration.MigrationHolder
@@ -115,29 +115,29 @@ class CategoryPreferenceFragment : BaseFragment(),CategoryAdapter.CategoryClickL
         val databaseModule = DatabaseModule(appContextModule, MigrationHolder(1))
         val categoryPreferenceModule = CategoryPreferenceModule(screenInfo, requireContext().applicationContext, data)
         val coreDependencyProvider = CoreDependencyProvider(coreComponent)
-        val moduleDependencyProvider = CachedProvider.of(ModuleDependencyFactory(categoryPreferenceModule, coreDependencyProvider, 2))
+        val moduleDependencyProvider = DoubleCheck.provider(ModuleDependencyFactory(categoryPreferenceModule, coreDependencyProvider, 2))
         val remoteSourceFactory = RemoteSourceFactory(moduleDependencyProvider, 3)
         val localSourceFactory = LocalSourceFactory(DatabaseProvider(databaseModule), 7)
-        val repositoryProvider = CachedProvider.of(RepositoryFactory(remoteSourceFactory, localSourceFactory, 7))
+        val repositoryProvider = DoubleCheck.provider(RepositoryFactory(remoteSourceFactory, localSourceFactory, 7))
         val coroutinesProvider = CoroutinesProvider(coroutinesModule)
         val repositoryUseCaseFactory = RepositoryUseCaseFactory(repositoryProvider, coroutinesProvider, 2)
         val repositoryTaskFactory = RepositoryTaskFactory(repositoryProvider, coroutinesProvider, 4)
-        val moduleSourceProvider = CachedProvider.of(ModuleSourceFactory(categoryPreferenceModule, 2))
+        val moduleSourceProvider = DoubleCheck.provider(ModuleSourceFactory(categoryPreferenceModule, 2))
         val sourceUseCaseFactory = SourceUseCaseFactory(coroutinesProvider, moduleSourceProvider, 7)
         val sourceTaskFactory = SourceTaskFactory(coroutinesProvider, moduleSourceProvider, 5)
-        val moduleInstanceProvider = CachedProvider.of(ModuleInstanceFactory(categoryPreferenceModule, 2))
+        val moduleInstanceProvider = DoubleCheck.provider(ModuleInstanceFactory(categoryPreferenceModule, 2))
         val wrappedProviderFactory = WrappedProviderFactory(moduleInstanceProvider, 2)
-        val moduleValueProvider = CachedProvider.of(ModuleValueFactory(categoryPreferenceModule, 1))
-        val viewModelProvider = CachedProvider.of(
+        val moduleValueProvider = DoubleCheck.provider(ModuleValueFactory(categoryPreferenceModule, 1))
+        val viewModelProvider = DoubleCheck.provider(
             ViewModelInstanceFactory(repositoryUseCaseFactory, repositoryTaskFactory, sourceUseCaseFactory,
                 sourceTaskFactory, wrappedProviderFactory, moduleValueProvider, 2))
         // The map has one entry, so this factory can supply only CysaTraViewModel.
-        val viewModelMap = ProviderMap.Builder<Class<out ViewModel>, ViewModel>(1)
+        val viewModelMap = MapProviderFactory.builder<Class<out ViewModel>, ViewModel>(1)
         viewModelMap.put(CysaTraViewModel::class.java, viewModelProvider)
         // This is the assignment that the lazy viewModel delegate needs; it has to come before the
         // first viewModel read on the lines below.
-        viewModelFactory = CachedProvider.of(
-            ProviderAdapter.wrap(ViewModelFactoryProvider.create(viewModelMap.build()))).get() as ViewModelProvider.Factory
+        viewModelFactory = DoubleCheck.provider(
+            SingleCheck.provider(ViewModelFactoryProvider.create(viewModelMap.build()))).get() as ViewModelProvider.Factory
 
         // Both observers are bound to the view lifecycle, so they stop receiving updates once the
         // view is destroyed.

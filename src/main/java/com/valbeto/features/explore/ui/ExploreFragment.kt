@@ -117,19 +117,19 @@ class ExploreFragment : BaseFragment() {
         val coreProvider = ExploreCoreProvider(coreComponent)
         // The repository, cache, context and app API entries are wrapped the same way and then
         // passed on to the factories below them.
-        val repositoryProvider = xu.c_2.b(RepositoryFactory(exploreModule, coreProvider, 1))
-        val cacheProvider = xu.c_2.b(CacheFactory(repositoryProvider, 3))
-        val contextProvider = xu.c_2.b(ContextProvider(exploreModule, 2))
-        val appApiProvider = xu.c_2.b(AppApiFactory(exploreModule, contextProvider, 5))
+        val repositoryProvider = dagger.internal.DoubleCheck.provider(RepositoryFactory(exploreModule, coreProvider, 1))
+        val cacheProvider = dagger.internal.DoubleCheck.provider(CacheFactory(repositoryProvider, 3))
+        val contextProvider = dagger.internal.DoubleCheck.provider(ContextProvider(exploreModule, 2))
+        val appApiProvider = dagger.internal.DoubleCheck.provider(AppApiFactory(exploreModule, contextProvider, 5))
         val buttonActionFactory =
             ButtonActionClickListener(sourceFactory, cacheProvider, appApiProvider, 2)
         val dispatcherProvider = ExploreDispatcherProvider(commonModule)
         val seriesPresenter = SeriesPresenter(buttonActionFactory, dispatcherProvider, 6)
         val serviceFactory = ServiceFactory(buttonActionFactory, dispatcherProvider, 5)
         val useCaseFactory = UseCaseFactory(dispatcherProvider, 2)
-        val databaseProvider = xu.c_2.b(DatabaseProvider(exploreModule, 4))
+        val databaseProvider = dagger.internal.DoubleCheck.provider(DatabaseProvider(exploreModule, 4))
         val subscriptionApiProvider =
-            xu.c_2.b(SubscriptionApiFactory(exploreModule, databaseProvider, 5))
+            dagger.internal.DoubleCheck.provider(SubscriptionApiFactory(exploreModule, databaseProvider, 5))
         val exploreViewModelProvider = ExploreViewModelProvider(
             seriesPresenter,
             serviceFactory,
@@ -139,10 +139,10 @@ class ExploreFragment : BaseFragment() {
         )
         // Registers providers keyed by ViewModel class. Only ExploreViewModel is registered, so
         // the resulting factory is set up for that one type.
-        val viewModelProviders = xu.f_2.a_2<Class<out ViewModel>, ViewModel>(1)
-        viewModelProviders.b(ExploreViewModel::class.java, exploreViewModelProvider)
+        val viewModelProviders = dagger.internal.MapProviderFactory.builder<Class<out ViewModel>, ViewModel>(1)
+        viewModelProviders.put(ExploreViewModel::class.java, exploreViewModelProvider)
         viewModelFactory =
-            xu.g_2.a(ViewModelFactory.create(viewModelProviders.a())).get() as ViewModelProvider.Factory
+            dagger.internal.SingleCheck.provider(ViewModelFactory.create(viewModelProviders.build())).get() as ViewModelProvider.Factory
 
         // This is the first access of viewModel: it is created, or reused from the ViewModelStore
         // after a configuration change, and then bound to the layout.

@@ -159,7 +159,7 @@ class GdprConsentFragment : BaseBottomSheetDialog() {
         val seriesPresenter = SeriesPresenter(dataSourceUseCaseFactory, dispatcherProvider, 7)
         // The tracker factory is a shared singleton instance and is not built here.
         val trackerFactory = GdprTrackerFactory.InstanceHolder.INSTANCE
-        val gdprConsentViewModelProvider = xu.c_2.b(
+        val gdprConsentViewModelProvider = dagger.internal.DoubleCheck.provider(
             GdprConsentViewModelProvider(
                 consentDataProvider,
                 trackerFactory,
@@ -172,10 +172,10 @@ class GdprConsentFragment : BaseBottomSheetDialog() {
         )
         // Only GdprConsentViewModel is registered, and viewModelFactory must be set before
         // viewModel is first read further down.
-        val viewModelProviders = xu.f_2.a_2<Class<out ViewModel>, ViewModel>(1)
-        viewModelProviders.b(GdprConsentViewModel::class.java, gdprConsentViewModelProvider)
+        val viewModelProviders = dagger.internal.MapProviderFactory.builder<Class<out ViewModel>, ViewModel>(1)
+        viewModelProviders.put(GdprConsentViewModel::class.java, gdprConsentViewModelProvider)
         viewModelFactory =
-            xu.g_2.a(ViewModelFactory.create(viewModelProviders.a())).get() as ViewModelProvider.Factory
+            dagger.internal.SingleCheck.provider(ViewModelFactory.create(viewModelProviders.build())).get() as ViewModelProvider.Factory
 
         // Key events on the dialog go to a listener that holds this fragment. If dialog is null,
         // no listener is set.

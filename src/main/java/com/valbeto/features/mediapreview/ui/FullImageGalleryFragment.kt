@@ -21,9 +21,9 @@ import basecomponent.BaseApplication
 import com.valbeto.libraries.actions.data.CarouselPreviewDeepLinkData
 import core.ContextConfig
 import core.CoreDependencies
-import injection.DoubleCheck
+import dagger.internal.DoubleCheck
 import dagger.internal.MapProviderFactory
-import injection.SingleCheck
+import dagger.internal.SingleCheck
 import dispatchers.DispatcherModule
 import factories.FullImageGalleryViewModelFactory
 import factories.RepositoryFactory

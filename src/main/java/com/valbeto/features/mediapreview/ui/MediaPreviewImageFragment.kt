@@ -42,9 +42,9 @@ import provision.ComponentSwitchProvider
 import tracking.TrackingFacade
 import tracking.TrackingOptions
 import viewmodelfactory.ViewModelFactoryProvider
-import injection.c_2
-import injection.f_2
-import injection.g_2
+import dagger.internal.DoubleCheck
+import dagger.internal.MapProviderFactory
+import dagger.internal.SingleCheck
 
 class MediaPreviewImageFragment : BaseFragment() {
   /**
@@ -93,12 +93,12 @@ class MediaPreviewImageFragment : BaseFragment() {
     // Providers are built from the component with the switch ids 1, 2 and 3. The view model
     // binding is registered under MediaPreviewImageViewModel's class, and the factory provider is
     // created from that map.
-    val screenInfoProvider = c_2.b(ComponentSwitchProvider(component, 1))
-    val viewModelProvider = c_2.b(ModuleProvider(component, 2))
+    val screenInfoProvider = DoubleCheck.provider(ComponentSwitchProvider(component, 1))
+    val viewModelProvider = DoubleCheck.provider(ModuleProvider(component, 2))
     val viewModelBinding = ViewModelBindingProvider(viewModelProvider, 3)
-    val providers = f_2.a_2<Any, Any>(1)
-    providers.b(MediaPreviewImageViewModel::class.java, viewModelBinding)
-    val factoryProvider = g_2.a(ViewModelFactoryProvider.create(providers.a()))
+    val providers = MapProviderFactory.builder<Any, Any>(1)
+    providers.put(MediaPreviewImageViewModel::class.java, viewModelBinding)
+    val factoryProvider = SingleCheck.provider(ViewModelFactoryProvider.create(providers.build()))
     // get() returns Any, so both casts throw ClassCastException if the graph yields another type.
     mediaPreviewImageTelemetry = MediaPreviewImageTelemetry(screenInfoProvider.get() as ScreenInfo)
     viewModelFactory = factoryProvider.get() as ViewModelProvider.Factory

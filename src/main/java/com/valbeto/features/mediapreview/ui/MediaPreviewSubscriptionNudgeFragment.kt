@@ -38,9 +38,9 @@ import nudgefactory.ViewModelSwitchProvider
 import media.preview.listeners.SubscriptionNudgeBackCallback
 import media.preview.listeners.SubscriptionViewModel
 import viewmodelfactory.ViewModelFactoryProvider
-import injection.c_2
-import injection.f_2
-import injection.g_2
+import dagger.internal.DoubleCheck
+import dagger.internal.MapProviderFactory
+import dagger.internal.SingleCheck
 
 class MediaPreviewSubscriptionNudgeFragment : BaseFragment() {
   /**
@@ -81,13 +81,13 @@ class MediaPreviewSubscriptionNudgeFragment : BaseFragment() {
     )
     // Builds the view model provider from the component with switch ids 8 and 5, and registers it
     // under SubscriptionViewModel's class before creating the factory.
-    val viewModelProvider = SubscriptionViewModelFactory.create(c_2.b(NudgeModuleProvider(component, 8)))
+    val viewModelProvider = SubscriptionViewModelFactory.create(DoubleCheck.provider(NudgeModuleProvider(component, 8)))
     val viewModelSwitch = ViewModelSwitchProvider(viewModelProvider, 5)
-    val providers = f_2.a_2<Any, Any>(1)
-    providers.b(SubscriptionViewModel::class.java, viewModelSwitch)
+    val providers = MapProviderFactory.builder<Any, Any>(1)
+    providers.put(SubscriptionViewModel::class.java, viewModelSwitch)
     // get() returns Any, so the cast throws if the graph yields something other than a
     // ViewModelProvider.Factory.
-    viewModelFactory = g_2.a(ViewModelFactoryProvider.create(providers.a())).get() as ViewModelProvider.Factory
+    viewModelFactory = SingleCheck.provider(ViewModelFactoryProvider.create(providers.build())).get() as ViewModelProvider.Factory
   }
 
   override fun onCreateView(

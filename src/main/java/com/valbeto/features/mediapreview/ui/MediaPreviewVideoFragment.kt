@@ -70,9 +70,9 @@ import app.categorygrid.SessionProvider
 import app.categorygrid.StorageProvider
 import factories.ViewModelCreator
 import ftue.FtueState
-import injection.DoubleCheck
-import injection.MapFactory
-import injection.SingleCheck
+import dagger.internal.DoubleCheck
+import dagger.internal.MapProviderFactory
+import dagger.internal.SingleCheck
 import lockbinding.LayoutPremiumVideoLockBinding
 import lockbinding.LayoutVideoLockBinding
 import logging.Logger2
@@ -210,7 +210,7 @@ class MediaPreviewVideoFragment : BaseFragment() {
 		)
 		// The map holds a single entry keyed by the view model class; the factory built from it is
 		// what the viewModels delegate uses.
-		val viewModelMap = MapFactory.Builder<Class<out ViewModel>, ViewModel>(1)
+		val viewModelMap = MapProviderFactory.builder<Class<out ViewModel>, ViewModel>(1)
 		viewModelMap.put(MediaPreviewVideoViewModel::class.java, viewModelCreator)
 		val viewModelFactoryProvider =
 			DoubleCheck.provider(SingleCheck.provider(ViewModelFactoryProvider.create(viewModelMap.build())))

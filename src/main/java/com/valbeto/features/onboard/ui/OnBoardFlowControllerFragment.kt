@@ -32,9 +32,9 @@ import factories.ReadUseCaseFactory
 import factories.RemoteDataSourceFactory
 import factories.SyncUseCaseFactory
 import factories.UpdateUseCaseFactory
-import injection.CachingProvider
-import injection.ProviderMap
-import injection.SingleInstanceProvider
+import dagger.internal.DoubleCheck
+import dagger.internal.MapProviderFactory
+import dagger.internal.SingleCheck
 import local.LocalDataSourceFactory
 import logging.Logger
 import modules.ModuleValueFactory
@@ -104,22 +104,22 @@ class OnBoardFlowControllerFragment : BaseFragment() {
         val databaseDao = DatabaseDaoProvider(databaseModule)
         val localDataSource = LocalDataSourceFactory(databaseDao, 8)
         val preferenceStore = PreferenceStoreProvider(coreComponent)
-        val preferences = CachingProvider.of(PreferencesFactory(onBoardModule, preferenceStore, 3))
+        val preferences = DoubleCheck.provider(PreferencesFactory(onBoardModule, preferenceStore, 3))
         val dataStore = DataStoreFactory(preferences, 5)
         val repository = RepositoryFactory(remoteDataSource, localDataSource, dataStore, 0)
         val useCaseDispatcher = UseCaseDispatcherProvider(coroutinesModule)
         val syncUseCase = SyncUseCaseFactory(repository, useCaseDispatcher, 10)
         val readUseCase = ReadUseCaseFactory(repository, useCaseDispatcher, 15)
         val updateUseCase = UpdateUseCaseFactory(repository, useCaseDispatcher, 15)
-        val moduleValue = CachingProvider.of(ModuleValueFactory(onBoardModule, 6))
+        val moduleValue = DoubleCheck.provider(ModuleValueFactory(onBoardModule, 6))
         val viewModelProvider = ViewModelCreator(syncUseCase, readUseCase, updateUseCase, moduleValue, 0)
         // Only OnBoardControllerViewModel is registered under its class key, so this map holds a
         // creator for that one class.
-        val providerMapBuilder = ProviderMap.Builder<Class<*>, Any>(1)
+        val providerMapBuilder = MapProviderFactory.builder<Class<*>, Any>(1)
         providerMapBuilder.put(OnBoardControllerViewModel::class.java, viewModelProvider)
         // The factory is fetched once through get and cast, and is assigned before any access to
         // viewModel.
-        viewModelFactory = SingleInstanceProvider.of(
+        viewModelFactory = SingleCheck.provider(
             ViewModelFactoryProvider.create(providerMapBuilder.build())
         ).get() as ViewModelProvider.Factory
     }

@@ -161,24 +161,24 @@ class RalmetoFragment: BaseFragment() {
         val contextModuleFactory = ContextModuleFactory(contextModule)
         val contextModuleProvider = ContextModuleProvider(contextModuleFactory)
         val databaseProvider = RashifalDatabaseProvider(databaseModule, 6)
-        val daoProvider = xu.c_2.b(RalmetoDaoProvider(databaseModule, databaseProvider, 8))
+        val daoProvider = dagger.internal.DoubleCheck.provider(RalmetoDaoProvider(databaseModule, databaseProvider, 8))
         val localDataSourceFactory = LocalDataSourceFactory(contextModuleProvider, daoProvider, 15)
         val coreComponentProvider = CoreComponentProvider(coreComponent)
-        val serviceProvider = xu.c_2.b(RalmetoServiceProvider(ralmetoModule, coreComponentProvider, 5))
+        val serviceProvider = dagger.internal.DoubleCheck.provider(RalmetoServiceProvider(ralmetoModule, coreComponentProvider, 5))
         val remoteDataSourceFactory = RemoteDataSourceFactory(serviceProvider, 3)
         val repositoryFactory = RepositoryFactory(localDataSourceFactory, remoteDataSourceFactory, 12)
         val dispatcherProvider = DispatcherProvider(coroutinesModule)
         val useCaseFactory = UseCaseFactory(repositoryFactory, dispatcherProvider, 12)
-        val screenInfoProvider = xu.c_2.b(ScreenInfoProvider(ralmetoModule, 8))
+        val screenInfoProvider = dagger.internal.DoubleCheck.provider(ScreenInfoProvider(ralmetoModule, 8))
         val trackerFactory = TrackerFactory(screenInfoProvider, 4)
         val ralmetoViewModelFactory =
             RashifalViewModelFactory(useCaseFactory, trackerFactory, screenInfoProvider, 4)
         // A map keyed by view model class. It holds only RalmetoViewModel's factory and is
         // wrapped into the single Factory that the viewModels delegate uses.
-        val viewModelProviders = xu.f_2.a_2<Class<*>, Any>(1)
-        viewModelProviders.b(RalmetoViewModel::class.java, ralmetoViewModelFactory)
-        viewModelFactory = xu.c_2.b(
-            xu.g_2.a(ViewModelFactoryProvider.create(viewModelProviders.a()))
+        val viewModelProviders = dagger.internal.MapProviderFactory.builder<Class<*>, Any>(1)
+        viewModelProviders.put(RalmetoViewModel::class.java, ralmetoViewModelFactory)
+        viewModelFactory = dagger.internal.DoubleCheck.provider(
+            dagger.internal.SingleCheck.provider(ViewModelFactoryProvider.create(viewModelProviders.build()))
         ).get() as ViewModelProvider.Factory
 
         // The app bar stays as laid out when hideActionBar was set. Otherwise it is shown, titled

@@ -106,12 +106,12 @@ class ReferralLoginFlowControllerFragment : BaseFragment() {
         val screenInfoProvider = ScreenInfoFactory(screenInfoModule, 6)
         val screenSource = SourceScreenFactory(screenInfoProvider, 6)
         val analyticsProvider = ReferralAnalyticsFactory.create(TrackerFactory.create(appContext), dispatcher)
-        val viewModelProvider = xu.c_2.b(
+        val viewModelProvider = dagger.internal.DoubleCheck.provider(
             ReferralLoginControllerViewModelFactory(loginStatus, validateReferral, screenSource, analyticsProvider, 2)
         )
-        val viewModelMap = xu.f_2.a_2<Any?, Any?>(1)
-        viewModelMap.b(ReferralLoginControllerViewModel::class.java, viewModelProvider)
-        viewModelFactory = xu.c_2.b(xu.g_2.a(SourceScreenFactory.viewModelFactory(viewModelMap.a())))
+        val viewModelMap = dagger.internal.MapProviderFactory.builder<Any?, Any?>(1)
+        viewModelMap.put(ReferralLoginControllerViewModel::class.java, viewModelProvider)
+        viewModelFactory = dagger.internal.DoubleCheck.provider(dagger.internal.SingleCheck.provider(SourceScreenFactory.viewModelFactory(viewModelMap.build())))
             .get() as ViewModelProvider.Factory
         // Init event, paired with the destroy event that onDestroy logs.
         val analytics = viewModel.rewardReferralTelemetry

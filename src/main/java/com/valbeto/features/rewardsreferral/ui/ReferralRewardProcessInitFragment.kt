@@ -33,7 +33,7 @@ import com.valbeto.libraries.actions.data.ReferralRewardProcessInitDeeplinkData
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton
 import coroutines.CoroutinesModule
-import injection.DoubleCheck
+import dagger.internal.DoubleCheck
 import profile.binding.LoginButtonBinding
 import app.deeplink6.BundleLazy
 import dependencies.CoreDependencyProvider
@@ -102,12 +102,12 @@ class ReferralRewardProcessInitFragment : BaseBottomSheetDialog() {
         val singleFactory = SingleDependencyFactory(screenModule, 6)
         val wrappedFactory = WrappedDependencyFactory(singleFactory, 6)
         val viewModelProvider = PairedInstanceFactory(pairedFactory, wrappedFactory, 13)
-        val viewModelProviders = xu.f_2.a_2<Class<out ViewModel>, ViewModel>(1)
-        viewModelProviders.b(ReferralRewardProcessInitViewModel::class.java, viewModelProvider)
+        val viewModelProviders = dagger.internal.MapProviderFactory.builder<Class<out ViewModel>, ViewModel>(1)
+        viewModelProviders.put(ReferralRewardProcessInitViewModel::class.java, viewModelProvider)
         // Must run before viewModel is read in the next step. The cast throws if the provided
         // object is not a ViewModelProvider.Factory.
         viewModelFactory =
-            DoubleCheck.provider(xu.g_2.a(WrappedDependencyFactory.create(viewModelProviders.a()))).get() as ViewModelProvider.Factory
+            DoubleCheck.provider(dagger.internal.SingleCheck.provider(WrappedDependencyFactory.create(viewModelProviders.build()))).get() as ViewModelProvider.Factory
 
         // Runs in viewModelScope, so it is cancelled if the view model is cleared before the
         // suspend call finishes.

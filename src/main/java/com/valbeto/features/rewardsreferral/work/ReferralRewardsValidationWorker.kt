@@ -19,7 +19,7 @@ import com.valbeto.libraries.core.work.DBWorker
 import coreproviders.CoreApiClientProvider
 import coreproviders.OnboardDataStoreProvider
 import coreproviders.ProfileDataStoreProvider
-import injection.DoubleCheck
+import dagger.internal.DoubleCheck
 import extensions.getOrThrow
 import app.di.providers2.ApiSwitchProvider
 import kotlinx.coroutines.CoroutineDispatcher

@@ -19,9 +19,9 @@ import com.valbeto.libraries.newscommonmodels.data.domain.OpenSubCategoryPageDee
 import com.valbeto.libraries.newscommonmodels.grid.data.local.CityLocalDataSource_Factory
 import com.valbeto.libraries.newscommonmodels.grid.telemetry.CategoryGridTelemetry_Factory
 import coroutines.CoroutinesModule
-import injection.DoubleCheck
+import dagger.internal.DoubleCheck
 import dagger.internal.MapProviderFactory
-import injection.SingleCheck
+import dagger.internal.SingleCheck
 import app.database.AppContextModule
 import app.database.DatabaseModule
 import app.serialization2.FeedItem2

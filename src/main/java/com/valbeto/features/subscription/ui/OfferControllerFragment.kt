@@ -117,7 +117,7 @@ class OfferControllerFragment : BaseFragment() {
         // One repository, built from a local source and a cache source, backs both the
         // subscription and the status use cases.
         val repository = SubscriptionRepositoryFactory.create(
-            LocalSourceFactory.create(xu.c_2.b(ScreenModuleFactory(screenContextHolder, profileProvider, 4))),
+            LocalSourceFactory.create(dagger.internal.DoubleCheck.provider(ScreenModuleFactory(screenContextHolder, profileProvider, 4))),
             CacheSourceFactory.create(
                 DatabaseDaoProvider(databaseModule),
                 DatabaseStoreProvider(databaseModule),
@@ -129,10 +129,10 @@ class OfferControllerFragment : BaseFragment() {
         val viewModelProvider = OfferControllerViewModelFactory(offerUseCase, subscriptionUseCase, statusUseCase, 2)
         // Registers the view-model provider under OfferControllerViewModel's class, the same class
         // that the viewModels delegate asks for.
-        val viewModelProviders = xu.f_2.a_2<Class<*>, ViewModel>(1)
-        viewModelProviders.b(OfferControllerViewModel::class.java, viewModelProvider)
+        val viewModelProviders = dagger.internal.MapProviderFactory.builder<Class<*>, ViewModel>(1)
+        viewModelProviders.put(OfferControllerViewModel::class.java, viewModelProvider)
         viewModelFactory =
-            xu.g_2.a(ViewModelFactoryProvider.create(viewModelProviders.a())).get() as ViewModelProvider.Factory
+            dagger.internal.SingleCheck.provider(ViewModelFactoryProvider.create(viewModelProviders.build())).get() as ViewModelProvider.Factory
     }
 
     override fun onCreateView(

@@ -44,8 +44,8 @@ import providers.CoreComponentProvider
 import providers.CoroutinesModuleProvider
 import telemetry.UserProfileFlowControllerTelemetryFactory
 import viewmodelfactory.ViewModelFactoryProvider
-import injection.f_2
-import injection.g_2
+import dagger.internal.MapProviderFactory
+import dagger.internal.SingleCheck
 
 class UserProfileFlowControllerFragment : BaseFragment() {
 
@@ -85,9 +85,9 @@ class UserProfileFlowControllerFragment : BaseFragment() {
         )
         // The builder is sized for one entry and holds only this view model class. The resulting
         // factory can therefore create only UserProfileFlowControllerViewModel.
-        val providerMapBuilder = f_2.a_2<Class<out ViewModel>, ViewModel>(1)
-        providerMapBuilder.b(UserProfileFlowControllerViewModel::class.java, viewModelProvider)
-        viewModelFactory = g_2.a(ViewModelFactoryProvider.create(providerMapBuilder.a())).get() as ViewModelProvider.Factory
+        val providerMapBuilder = MapProviderFactory.builder<Class<out ViewModel>, ViewModel>(1)
+        providerMapBuilder.put(UserProfileFlowControllerViewModel::class.java, viewModelProvider)
+        viewModelFactory = SingleCheck.provider(ViewModelFactoryProvider.create(providerMapBuilder.build())).get() as ViewModelProvider.Factory
 
         // This init event is paired with the end event logged in onDestroy.
         viewModel.userProfileFlowControllerTelemetry.trackTechEvent(

@@ -17,7 +17,7 @@ import basecomponent.BaseApplication
 import com.valbeto.libraries.appcoredatabase.AppCoreDatabase
 import com.valbeto.libraries.core.work.DBWorker
 import coroutines.CoroutinesModule
-import injection.DoubleCheck
+import dagger.internal.DoubleCheck
 import app.database.DatabaseModule
 import app.di.providers2.DatabaseProvider
 import app.videofeed.DeleteVideoDetailUseCase

@@ -26,7 +26,7 @@ import com.valbeto.libraries.actions.data.LoginFlowControllerDeepLinkData
 import com.valbeto.libraries.actions.data.RewardLoginFlowDeeplinkData
 import contextmodule.ApplicationContextModule
 import coroutines.CoroutinesModule
-import injection.DoubleCheck
+import dagger.internal.DoubleCheck
 import dagger.internal.InstanceFactory
 import dagger.internal.MapProviderFactory
 import app.database.DatabaseModule

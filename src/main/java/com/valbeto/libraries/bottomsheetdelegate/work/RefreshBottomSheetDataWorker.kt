@@ -15,13 +15,13 @@ import bottomsheet2.BottomSheetApi
 import bottomsheet2.BottomSheetLocalDataSource
 import bottomsheet.BottomSheetRemoteDataSource
 import bottomsheet.BottomSheetRepository
-import cache.CachedProvider
+import dagger.internal.DoubleCheck
 import com.valbeto.libraries.core.work.DBWorker
 import app.database.AppContextModule
 import app.database.DatabaseModule
 import app.categorygrid.AppComponentProvider
 import factory.IndexedProvider
-import inject.Checks
+import dagger.internal.Preconditions
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import logging.Logger
@@ -50,20 +50,20 @@ class RefreshBottomSheetDataWorker(
         // and the worker cannot be built.
         val appComponent = (applicationContext as AppComponentProvider).appComponent()
         val databaseModule = DatabaseModule(AppContextModule(applicationContext), MigrationHolder(1))
-        val apiProvider = CachedProvider.of(
+        val apiProvider = DoubleCheck.provider(
             IndexedProvider(SdkUtils(applicationContext), ApiModule(appComponent), 11),
         )
         val ioDispatcher = Dispatchers.IO
-        Checks.notNullFromProvides(ioDispatcher)
+        Preconditions.checkNotNullFromProvides(ioDispatcher)
         val bottomSheetDao = databaseModule.bottomSheetDao()
         val appPreferences = appComponent.getConfig()
-        Checks.notNullFromComponent(appPreferences)
+        Preconditions.checkNotNullFromComponent(appPreferences)
         val localDataSource = BottomSheetLocalDataSource(ioDispatcher, bottomSheetDao, appPreferences)
         // The provider's value is cast to BottomSheetApi; a value of any other type throws here.
         val remoteDataSource = BottomSheetRemoteDataSource(apiProvider.get() as BottomSheetApi)
         val repository = BottomSheetRepository(localDataSource, remoteDataSource)
         val defaultDispatcher = Dispatchers.Default
-        Checks.notNullFromProvides(defaultDispatcher)
+        Preconditions.checkNotNullFromProvides(defaultDispatcher)
         refreshBottomSheetUseCase = RefreshBottomSheetUseCase(repository, defaultDispatcher)
     }
 

@@ -1,20 +1,20 @@
 /*
  * Builds BookmarkTelemetry objects that each receive a ScreenInfo. get() reads the ScreenInfo from
- * the a_2 passed at construction, so each telemetry object gets whatever that a_2 returns at the
+ * the Provider passed at construction, so each telemetry object gets whatever that Provider returns at the
  * moment it is made.
  */
 package com.valbeto.libraries.newscommonmodels.telemetry;
 
-import jv.a_2;
+import javax.inject.Provider;
 
 import app.ui.base.ScreenInfo;
 
-import injection.d_2;
+import dagger.internal.Factory;
 
-public final class BookmarkTelemetry_Factory implements d_2<BookmarkTelemetry> {
-  private final a_2<ScreenInfo> screenInfoProvider;
+public final class BookmarkTelemetry_Factory implements Factory<BookmarkTelemetry> {
+  private final Provider<ScreenInfo> screenInfoProvider;
 
-  public BookmarkTelemetry_Factory(a_2<ScreenInfo> screenInfoProvider) {
+  public BookmarkTelemetry_Factory(Provider<ScreenInfo> screenInfoProvider) {
     this.screenInfoProvider = screenInfoProvider;
   }
 
@@ -23,7 +23,7 @@ public final class BookmarkTelemetry_Factory implements d_2<BookmarkTelemetry> {
     return newInstance(screenInfoProvider.get());
   }
 
-  public static BookmarkTelemetry_Factory create(a_2<ScreenInfo> screenInfoProvider) {
+  public static BookmarkTelemetry_Factory create(Provider<ScreenInfo> screenInfoProvider) {
     return new BookmarkTelemetry_Factory(screenInfoProvider);
   }
 

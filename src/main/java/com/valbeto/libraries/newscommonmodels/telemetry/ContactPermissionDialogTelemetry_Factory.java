@@ -1,20 +1,20 @@
 /*
- * Constructs ContactPermissionDialogTelemetry objects for the d_2 contract, each given a
- * ScreenInfo. The factory keeps only the a_2 for ScreenInfo. get() resolves it and passes the
+ * Constructs ContactPermissionDialogTelemetry objects for the Factory contract, each given a
+ * ScreenInfo. The factory keeps only the Provider for ScreenInfo. get() resolves it and passes the
  * result to newInstance, which callers holding a ScreenInfo may also call directly.
  */
 package com.valbeto.libraries.newscommonmodels.telemetry;
 
-import jv.a_2;
+import javax.inject.Provider;
 
 import app.ui.base.ScreenInfo;
 
-import injection.d_2;
+import dagger.internal.Factory;
 
-public final class ContactPermissionDialogTelemetry_Factory implements d_2<ContactPermissionDialogTelemetry> {
-  private final a_2<ScreenInfo> screenInfoProvider;
+public final class ContactPermissionDialogTelemetry_Factory implements Factory<ContactPermissionDialogTelemetry> {
+  private final Provider<ScreenInfo> screenInfoProvider;
 
-  public ContactPermissionDialogTelemetry_Factory(a_2<ScreenInfo> screenInfoProvider) {
+  public ContactPermissionDialogTelemetry_Factory(Provider<ScreenInfo> screenInfoProvider) {
     this.screenInfoProvider = screenInfoProvider;
   }
 
@@ -24,7 +24,7 @@ public final class ContactPermissionDialogTelemetry_Factory implements d_2<Conta
   }
 
   public static ContactPermissionDialogTelemetry_Factory create(
-      a_2<ScreenInfo> screenInfoProvider) {
+      Provider<ScreenInfo> screenInfoProvider) {
     return new ContactPermissionDialogTelemetry_Factory(screenInfoProvider);
   }
 

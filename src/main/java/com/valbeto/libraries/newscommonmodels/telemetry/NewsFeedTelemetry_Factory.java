@@ -1,20 +1,20 @@
 /*
- * Creates NewsFeedTelemetry objects tied to a ScreenInfo taken from the stored a_2 at each get()
+ * Creates NewsFeedTelemetry objects tied to a ScreenInfo taken from the stored Provider at each get()
  * call. create and the public constructor are equivalent ways to build the factory, and
  * newInstance performs the actual construction.
  */
 package com.valbeto.libraries.newscommonmodels.telemetry;
 
-import jv.a_2;
+import javax.inject.Provider;
 
 import app.ui.base.ScreenInfo;
 
-import injection.d_2;
+import dagger.internal.Factory;
 
-public final class NewsFeedTelemetry_Factory implements d_2<NewsFeedTelemetry> {
-  private final a_2<ScreenInfo> screenInfoProvider;
+public final class NewsFeedTelemetry_Factory implements Factory<NewsFeedTelemetry> {
+  private final Provider<ScreenInfo> screenInfoProvider;
 
-  public NewsFeedTelemetry_Factory(a_2<ScreenInfo> screenInfoProvider) {
+  public NewsFeedTelemetry_Factory(Provider<ScreenInfo> screenInfoProvider) {
     this.screenInfoProvider = screenInfoProvider;
   }
 
@@ -23,7 +23,7 @@ public final class NewsFeedTelemetry_Factory implements d_2<NewsFeedTelemetry> {
     return newInstance(screenInfoProvider.get());
   }
 
-  public static NewsFeedTelemetry_Factory create(a_2<ScreenInfo> screenInfoProvider) {
+  public static NewsFeedTelemetry_Factory create(Provider<ScreenInfo> screenInfoProvider) {
     return new NewsFeedTelemetry_Factory(screenInfoProvider);
   }
 

@@ -15,7 +15,7 @@ import androidx.work.WorkerParameters
 import app.AppComponentProvider
 import com.valbeto.libraries.core.work.DBWorker
 import com.valbeto.libraries.rewardcommons.data.datasource.remote.RewardsBannerDto
-import injection.DoubleCheck
+import dagger.internal.DoubleCheck
 import dagger.internal.Preconditions
 import app.database.AppContextModule
 import app.database.DatabaseModule

@@ -21,7 +21,7 @@ import com.valbeto.libraries.core.work.DBWorker
 import com.github.ajalt.timberkt.Timber
 import contextprovider.ModuleContextProvider
 import coreprovider.CoreComponentProvider
-import injection.DoubleCheck
+import dagger.internal.DoubleCheck
 import database.DatabaseBuilder
 import app.database.DatabaseModule
 import dbconfig.DatabaseConfig

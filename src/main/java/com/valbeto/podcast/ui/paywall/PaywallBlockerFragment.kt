@@ -53,9 +53,9 @@ import service.ServiceFactory
 import di.factories.SwitchingProvider
 import util.ProviderGroup
 import data.remote.update.MapFactoryHelper
-import injection.c_2
-import injection.f_2
-import injection.g_2
+import dagger.internal.DoubleCheck
+import dagger.internal.MapProviderFactory
+import dagger.internal.SingleCheck
 
 class PaywallBlockerFragment : BaseFragment() {
 
@@ -118,7 +118,7 @@ class PaywallBlockerFragment : BaseFragment() {
         // premium status view model.
         val podcastProvider = SwitchingProvider.create(
             ServiceFactory.create(
-                ApiSwitchProvider.create(c_2.b(ProviderFactory(screenContextHolder, componentModule, 11))),
+                ApiSwitchProvider.create(DoubleCheck.provider(ProviderFactory(screenContextHolder, componentModule, 11))),
                 ProviderGroup.of(
                     DatabaseProvider(databaseModule),
                     CacheProvider(databaseModule),
@@ -127,14 +127,14 @@ class PaywallBlockerFragment : BaseFragment() {
             ),
             DispatcherProvider(coroutinesModule),
         )
-        val viewModelProvider = c_2.b(
+        val viewModelProvider = DoubleCheck.provider(
             SwitchingProvider(podcastProvider, AnalyticsTrackerFactory.InstanceHolder.INSTANCE, 27),
         )
         // Only PremiumStatusViewModel is registered, keyed by its class, before the map is turned
         // into the factory.
-        val viewModelMap = f_2.a_2<Class<*>, Any>(1)
-        viewModelMap.b(PremiumStatusViewModel::class.java, viewModelProvider)
-        viewModelFactory = g_2.a(MapFactoryHelper.create(viewModelMap.a())).get() as ViewModelProvider.Factory
+        val viewModelMap = MapProviderFactory.builder<Class<*>, Any>(1)
+        viewModelMap.put(PremiumStatusViewModel::class.java, viewModelProvider)
+        viewModelFactory = SingleCheck.provider(MapFactoryHelper.create(viewModelMap.build())).get() as ViewModelProvider.Factory
     }
 
     // Binds the layout's views, failing on the first required view that is missing.

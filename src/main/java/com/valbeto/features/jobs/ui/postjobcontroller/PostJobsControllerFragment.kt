@@ -23,9 +23,9 @@ import app.ui.base.ScreenInfo
 import com.valbeto.libraries.actions.data.PostJobsControllerDeepLinkData
 import com.valbeto.libraries.core.basecomponent.BaseApplication
 import coroutines.CoroutinesModule
-import injection.DoubleCheck
-import injection.MapFactory
-import injection.SingleCheck
+import dagger.internal.DoubleCheck
+import dagger.internal.MapProviderFactory
+import dagger.internal.SingleCheck
 import database.DatabaseProvider
 import app.ui.binding4.LoginFlowControllerBinding
 import app.repo.SingleDepProvider
@@ -124,7 +124,7 @@ internal class PostJobsControllerFragment : BaseFragment() {
         )
         // The map holds one entry, the view model class keyed to its provider, and is turned into
         // the factory below.
-        val viewModelMap = MapFactory.builder<Class<out ViewModel>, ViewModel>(1)
+        val viewModelMap = MapProviderFactory.builder<Class<out ViewModel>, ViewModel>(1)
         viewModelMap.put(PostJobsControllerViewModel::class.java, viewModelProvider)
         val viewModelFactoryProvider =
             DoubleCheck.provider(SingleCheck.provider(MapFactoryHelper.create(viewModelMap.build())))

@@ -35,9 +35,9 @@ import app.support.AppBridge
 import deeplinkrouter.processDeepLinkAction
 import fragmentext.resultFor
 import fragmentext.sectionOf
-import injection.DoubleCheck
-import injection.MapFactory
-import injection.SingleCheck
+import dagger.internal.DoubleCheck
+import dagger.internal.MapProviderFactory
+import dagger.internal.SingleCheck
 import logging.Logger2
 import postjobs.PostJobsIntroViewModel
 import postjobsdi.AppComponentDepsProvider
@@ -89,7 +89,7 @@ class PostJobsIntroFragment : BaseFragment() {
         val telemetryProvider = TelemetryProviderFactory(trackerProvider, 2)
         val viewModelProvider =
             DoubleCheck.provider(ViewModelInstanceFactory(useCaseProvider, telemetryProvider, 6))
-        val viewModelProviders = MapFactory.Builder<Class<out ViewModel>, ViewModel>(1)
+        val viewModelProviders = MapProviderFactory.builder<Class<out ViewModel>, ViewModel>(1)
         viewModelProviders.put(PostJobsIntroViewModel::class.java, viewModelProvider)
         // This must run before the first read of viewModel below, because the viewModels
         // delegate's factory lambda reads this lateinit field, and reading it unset throws

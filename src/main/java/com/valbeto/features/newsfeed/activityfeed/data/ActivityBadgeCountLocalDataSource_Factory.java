@@ -1,5 +1,5 @@
 /*
- * Creates ActivityBadgeCountLocalDataSource instances from three a_2 fields typed for AppDao,
+ * Creates ActivityBadgeCountLocalDataSource instances from three Provider fields typed for AppDao,
  * NotificationCategoryDao and CounterPrefs. get() pulls one value from each field and passes them
  * to newInstance, which calls the constructor in that same order. create wraps the factory
  * constructor, and newInstance serves callers that already hold the three values. Nothing is
@@ -13,20 +13,20 @@ import app.notification.dao.NotificationCategoryDao;
 
 import counter.CounterPrefs;
 
-import jv.a_2;
+import javax.inject.Provider;
 
-import injection.d_2;
+import dagger.internal.Factory;
 
-public final class ActivityBadgeCountLocalDataSource_Factory implements d_2<ActivityBadgeCountLocalDataSource> {
-  private final a_2<AppDao> stringKeyValueDaoProvider;
+public final class ActivityBadgeCountLocalDataSource_Factory implements Factory<ActivityBadgeCountLocalDataSource> {
+  private final Provider<AppDao> stringKeyValueDaoProvider;
 
-  private final a_2<NotificationCategoryDao> notificationCategoryDaoProvider;
+  private final Provider<NotificationCategoryDao> notificationCategoryDaoProvider;
 
-  private final a_2<CounterPrefs> notificationCenterNewsPrefProvider;
+  private final Provider<CounterPrefs> notificationCenterNewsPrefProvider;
 
-  public ActivityBadgeCountLocalDataSource_Factory(a_2<AppDao> stringKeyValueDaoProvider,
-      a_2<NotificationCategoryDao> notificationCategoryDaoProvider,
-      a_2<CounterPrefs> notificationCenterNewsPrefProvider) {
+  public ActivityBadgeCountLocalDataSource_Factory(Provider<AppDao> stringKeyValueDaoProvider,
+      Provider<NotificationCategoryDao> notificationCategoryDaoProvider,
+      Provider<CounterPrefs> notificationCenterNewsPrefProvider) {
     this.stringKeyValueDaoProvider = stringKeyValueDaoProvider;
     this.notificationCategoryDaoProvider = notificationCategoryDaoProvider;
     this.notificationCenterNewsPrefProvider = notificationCenterNewsPrefProvider;
@@ -41,9 +41,9 @@ public final class ActivityBadgeCountLocalDataSource_Factory implements d_2<Acti
   }
 
   public static ActivityBadgeCountLocalDataSource_Factory create(
-      a_2<AppDao> stringKeyValueDaoProvider,
-      a_2<NotificationCategoryDao> notificationCategoryDaoProvider,
-      a_2<CounterPrefs> notificationCenterNewsPrefProvider) {
+      Provider<AppDao> stringKeyValueDaoProvider,
+      Provider<NotificationCategoryDao> notificationCategoryDaoProvider,
+      Provider<CounterPrefs> notificationCenterNewsPrefProvider) {
     return new ActivityBadgeCountLocalDataSource_Factory(stringKeyValueDaoProvider, notificationCategoryDaoProvider, notificationCenterNewsPrefProvider);
   }
 

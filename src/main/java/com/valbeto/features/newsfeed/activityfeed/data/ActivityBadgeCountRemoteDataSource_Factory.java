@@ -1,20 +1,20 @@
 /*
- * Creates ActivityBadgeCountRemoteDataSource instances from a single a_2 field typed for
+ * Creates ActivityBadgeCountRemoteDataSource instances from a single Provider field typed for
  * ActivityBadgeCountApi. get() fetches that value and hands it to newInstance, which calls the
  * constructor. create is a static form of the factory constructor, and since no instance is
  * cached, each get() call yields a new data source.
  */
 package com.valbeto.features.newsfeed.activityfeed.data;
 
-import jv.a_2;
+import javax.inject.Provider;
 
-import injection.d_2;
+import dagger.internal.Factory;
 
-public final class ActivityBadgeCountRemoteDataSource_Factory implements d_2<ActivityBadgeCountRemoteDataSource> {
-  private final a_2<ActivityBadgeCountApi> activityBadgeCountApiProvider;
+public final class ActivityBadgeCountRemoteDataSource_Factory implements Factory<ActivityBadgeCountRemoteDataSource> {
+  private final Provider<ActivityBadgeCountApi> activityBadgeCountApiProvider;
 
   public ActivityBadgeCountRemoteDataSource_Factory(
-      a_2<ActivityBadgeCountApi> activityBadgeCountApiProvider) {
+      Provider<ActivityBadgeCountApi> activityBadgeCountApiProvider) {
     this.activityBadgeCountApiProvider = activityBadgeCountApiProvider;
   }
 
@@ -24,7 +24,7 @@ public final class ActivityBadgeCountRemoteDataSource_Factory implements d_2<Act
   }
 
   public static ActivityBadgeCountRemoteDataSource_Factory create(
-      a_2<ActivityBadgeCountApi> activityBadgeCountApiProvider) {
+      Provider<ActivityBadgeCountApi> activityBadgeCountApiProvider) {
     return new ActivityBadgeCountRemoteDataSource_Factory(activityBadgeCountApiProvider);
   }
 

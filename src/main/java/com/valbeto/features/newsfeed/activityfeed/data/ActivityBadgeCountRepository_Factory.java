@@ -1,5 +1,5 @@
 /*
- * Creates ActivityBadgeCountRepository instances from two a_2 fields, one typed for the local
+ * Creates ActivityBadgeCountRepository instances from two Provider fields, one typed for the local
  * badge-count data source and one for the remote one. get() fetches both values and passes them to
  * newInstance, which calls the repository constructor with the local source first. create is a
  * static form of the factory constructor. Nothing is cached, so each get() call builds a new
@@ -7,18 +7,18 @@
  */
 package com.valbeto.features.newsfeed.activityfeed.data;
 
-import jv.a_2;
+import javax.inject.Provider;
 
-import injection.d_2;
+import dagger.internal.Factory;
 
-public final class ActivityBadgeCountRepository_Factory implements d_2<ActivityBadgeCountRepository> {
-  private final a_2<ActivityBadgeCountLocalDataSource> activityBadgeCountLocalDataSourceProvider;
+public final class ActivityBadgeCountRepository_Factory implements Factory<ActivityBadgeCountRepository> {
+  private final Provider<ActivityBadgeCountLocalDataSource> activityBadgeCountLocalDataSourceProvider;
 
-  private final a_2<ActivityBadgeCountRemoteDataSource> activityBadgeCountRemoteDataSourceProvider;
+  private final Provider<ActivityBadgeCountRemoteDataSource> activityBadgeCountRemoteDataSourceProvider;
 
   public ActivityBadgeCountRepository_Factory(
-      a_2<ActivityBadgeCountLocalDataSource> activityBadgeCountLocalDataSourceProvider,
-      a_2<ActivityBadgeCountRemoteDataSource> activityBadgeCountRemoteDataSourceProvider) {
+      Provider<ActivityBadgeCountLocalDataSource> activityBadgeCountLocalDataSourceProvider,
+      Provider<ActivityBadgeCountRemoteDataSource> activityBadgeCountRemoteDataSourceProvider) {
     this.activityBadgeCountLocalDataSourceProvider = activityBadgeCountLocalDataSourceProvider;
     this.activityBadgeCountRemoteDataSourceProvider = activityBadgeCountRemoteDataSourceProvider;
   }
@@ -31,8 +31,8 @@ public final class ActivityBadgeCountRepository_Factory implements d_2<ActivityB
   }
 
   public static ActivityBadgeCountRepository_Factory create(
-      a_2<ActivityBadgeCountLocalDataSource> activityBadgeCountLocalDataSourceProvider,
-      a_2<ActivityBadgeCountRemoteDataSource> activityBadgeCountRemoteDataSourceProvider) {
+      Provider<ActivityBadgeCountLocalDataSource> activityBadgeCountLocalDataSourceProvider,
+      Provider<ActivityBadgeCountRemoteDataSource> activityBadgeCountRemoteDataSourceProvider) {
     return new ActivityBadgeCountRepository_Factory(activityBadgeCountLocalDataSourceProvider, activityBadgeCountRemoteDataSourceProvider);
   }
 

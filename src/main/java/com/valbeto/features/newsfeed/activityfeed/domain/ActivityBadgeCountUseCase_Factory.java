@@ -1,6 +1,6 @@
 /*
- * Creates ActivityBadgeCountUseCase instances from an a_2 field typed for
- * ActivityBadgeCountRepository and another typed for z_2. get() fetches both values and passes
+ * Creates ActivityBadgeCountUseCase instances from a Provider field typed for
+ * ActivityBadgeCountRepository and another typed for CoroutineDispatcher. get() fetches both values and passes
  * them to newInstance, which calls the use-case constructor. create is a static form of the
  * factory constructor. No result is cached, so each get() call builds a new use case.
  */
@@ -8,39 +8,39 @@ package com.valbeto.features.newsfeed.activityfeed.domain;
 
 import com.valbeto.features.newsfeed.activityfeed.data.ActivityBadgeCountRepository;
 
-import gw.z_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import jv.a_2;
+import javax.inject.Provider;
 
-import injection.d_2;
+import dagger.internal.Factory;
 
-public final class ActivityBadgeCountUseCase_Factory implements d_2<ActivityBadgeCountUseCase> {
-  private final a_2<ActivityBadgeCountRepository> activityBadgeCountRepositoryProvider;
+public final class ActivityBadgeCountUseCase_Factory implements Factory<ActivityBadgeCountUseCase> {
+  private final Provider<ActivityBadgeCountRepository> activityBadgeCountRepositoryProvider;
 
-  private final a_2<z_2> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
   public ActivityBadgeCountUseCase_Factory(
-      a_2<ActivityBadgeCountRepository> activityBadgeCountRepositoryProvider,
-      a_2<z_2> dispatcherProvider) {
+      Provider<ActivityBadgeCountRepository> activityBadgeCountRepositoryProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.activityBadgeCountRepositoryProvider = activityBadgeCountRepositoryProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
 
   @Override
   public ActivityBadgeCountUseCase get() {
-    // The repository value is fetched before the z_2 value, following the constructor's parameter
+    // The repository value is fetched before the CoroutineDispatcher value, following the constructor's parameter
     // order.
     return newInstance(activityBadgeCountRepositoryProvider.get(), dispatcherProvider.get());
   }
 
   public static ActivityBadgeCountUseCase_Factory create(
-      a_2<ActivityBadgeCountRepository> activityBadgeCountRepositoryProvider,
-      a_2<z_2> dispatcherProvider) {
+      Provider<ActivityBadgeCountRepository> activityBadgeCountRepositoryProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     return new ActivityBadgeCountUseCase_Factory(activityBadgeCountRepositoryProvider, dispatcherProvider);
   }
 
   public static ActivityBadgeCountUseCase newInstance(
-      ActivityBadgeCountRepository activityBadgeCountRepository, z_2 dispatcher) {
+      ActivityBadgeCountRepository activityBadgeCountRepository, CoroutineDispatcher dispatcher) {
     return new ActivityBadgeCountUseCase(activityBadgeCountRepository, dispatcher);
   }
 }

@@ -1,31 +1,31 @@
 /*
  * Yields a BannerApiService by calling provideIplBannerApiService on a held BannerModule, passing
- * it the c0_2 value fetched from an a_2 field. The static provideIplBannerApiService runs the
- * module call, then passes the result to r_2.n before returning that same reference.
+ * it the c0_2 value fetched from a Provider field. The static provideIplBannerApiService runs the
+ * module call, then passes the result to Preconditions.checkNotNullFromProvides before returning that same reference.
  */
 package com.valbeto.features.newsfeed.banner.dagger;
 
 import com.valbeto.features.newsfeed.banner.data.remotedatasource.BannerApiService;
 
-import app.util2.r_2;
+import dagger.internal.Preconditions;
 
-import jv.a_2;
+import javax.inject.Provider;
 
-import injection.d_2;
+import dagger.internal.Factory;
 
 import zx.c0_2;
 
-public final class BannerModule_ProvideIplBannerApiServiceFactory implements d_2<BannerApiService> {
+public final class BannerModule_ProvideIplBannerApiServiceFactory implements Factory<BannerApiService> {
   /**
-   * Held directly rather than through a_2, so every get() call reuses this same BannerModule
+   * Held directly rather than through Provider, so every get() call reuses this same BannerModule
    * instance; only the c0_2 value is fetched anew each time.
    */
   private final BannerModule module;
 
-  private final a_2<c0_2> retrofitProvider;
+  private final Provider<c0_2> retrofitProvider;
 
   public BannerModule_ProvideIplBannerApiServiceFactory(BannerModule module,
-      a_2<c0_2> retrofitProvider) {
+      Provider<c0_2> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -36,14 +36,14 @@ public final class BannerModule_ProvideIplBannerApiServiceFactory implements d_2
   }
 
   public static BannerModule_ProvideIplBannerApiServiceFactory create(BannerModule module,
-      a_2<c0_2> retrofitProvider) {
+      Provider<c0_2> retrofitProvider) {
     return new BannerModule_ProvideIplBannerApiServiceFactory(module, retrofitProvider);
   }
 
   public static BannerApiService provideIplBannerApiService(BannerModule instance,
       c0_2 retrofit) {
     BannerApiService service = instance.provideIplBannerApiService(retrofit);
-    r_2.n(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

@@ -1,5 +1,5 @@
 /*
- * Builds BannerUseCase objects from four sources, each held in an a_2 field. get() asks each a_2
+ * Builds BannerUseCase objects from four sources, each held in a Provider field. get() asks each Provider
  * for its value in constructor order and hands all four to newInstance, which is the only place
  * that calls the BannerUseCase constructor. create is a static way to build the same factory, and
  * newInstance can be called directly when the four values are already at hand. The factory keeps
@@ -11,27 +11,27 @@ import cityselection.LocationCommonLocalDatasource;
 
 import com.valbeto.features.newsfeed.banner.data.repository.BannerRepository;
 
-import gw.z_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import he.IApp;
 
-import jv.a_2;
+import javax.inject.Provider;
 
-import injection.d_2;
+import dagger.internal.Factory;
 
-public final class BannerUseCase_Factory implements d_2<BannerUseCase> {
-  private final a_2<BannerRepository> bannerRepositoryProvider;
+public final class BannerUseCase_Factory implements Factory<BannerUseCase> {
+  private final Provider<BannerRepository> bannerRepositoryProvider;
 
-  private final a_2<LocationCommonLocalDatasource> locationCommonLocalDatasourceProvider;
+  private final Provider<LocationCommonLocalDatasource> locationCommonLocalDatasourceProvider;
 
-  private final a_2<IApp<String, Integer, Boolean, Float>> appInfoProvider;
+  private final Provider<IApp<String, Integer, Boolean, Float>> appInfoProvider;
 
-  private final a_2<z_2> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public BannerUseCase_Factory(a_2<BannerRepository> bannerRepositoryProvider,
-      a_2<LocationCommonLocalDatasource> locationCommonLocalDatasourceProvider,
-      a_2<IApp<String, Integer, Boolean, Float>> appInfoProvider,
-      a_2<z_2> dispatcherProvider) {
+  public BannerUseCase_Factory(Provider<BannerRepository> bannerRepositoryProvider,
+      Provider<LocationCommonLocalDatasource> locationCommonLocalDatasourceProvider,
+      Provider<IApp<String, Integer, Boolean, Float>> appInfoProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.bannerRepositoryProvider = bannerRepositoryProvider;
     this.locationCommonLocalDatasourceProvider = locationCommonLocalDatasourceProvider;
     this.appInfoProvider = appInfoProvider;
@@ -40,22 +40,22 @@ public final class BannerUseCase_Factory implements d_2<BannerUseCase> {
 
   @Override
   public BannerUseCase get() {
-    // All four a_2 values are read again on every call, so whether two use cases share a
-    // repository or dispatcher depends only on what those a_2 objects return.
+    // All four Provider values are read again on every call, so whether two use cases share a
+    // repository or dispatcher depends only on what those Provider objects return.
     return newInstance(bannerRepositoryProvider.get(), locationCommonLocalDatasourceProvider.get(), appInfoProvider.get(), dispatcherProvider.get());
   }
 
   public static BannerUseCase_Factory create(
-      a_2<BannerRepository> bannerRepositoryProvider,
-      a_2<LocationCommonLocalDatasource> locationCommonLocalDatasourceProvider,
-      a_2<IApp<String, Integer, Boolean, Float>> appInfoProvider,
-      a_2<z_2> dispatcherProvider) {
+      Provider<BannerRepository> bannerRepositoryProvider,
+      Provider<LocationCommonLocalDatasource> locationCommonLocalDatasourceProvider,
+      Provider<IApp<String, Integer, Boolean, Float>> appInfoProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     return new BannerUseCase_Factory(bannerRepositoryProvider, locationCommonLocalDatasourceProvider, appInfoProvider, dispatcherProvider);
   }
 
   public static BannerUseCase newInstance(BannerRepository bannerRepository,
       LocationCommonLocalDatasource locationCommonLocalDatasource,
-      IApp<String, Integer, Boolean, Float> appInfo, z_2 dispatcher) {
+      IApp<String, Integer, Boolean, Float> appInfo, CoroutineDispatcher dispatcher) {
     return new BannerUseCase(bannerRepository, locationCommonLocalDatasource, appInfo, dispatcher);
   }
 }

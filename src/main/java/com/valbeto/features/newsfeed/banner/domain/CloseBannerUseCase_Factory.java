@@ -1,6 +1,6 @@
 /*
- * Builds CloseBannerUseCase objects from a BannerRepository and a z_2 value, each read from its
- * a_2 field when this factory's get() runs. create wraps the two a_2 values in a new factory.
+ * Builds CloseBannerUseCase objects from a BannerRepository and a CoroutineDispatcher value, each read from its
+ * Provider field when this factory's get() runs. create wraps the two Provider values in a new factory.
  * newInstance is the only call to the CloseBannerUseCase constructor, so a change to that
  * constructor's parameters is made there and in get() together.
  */
@@ -8,19 +8,19 @@ package com.valbeto.features.newsfeed.banner.domain;
 
 import com.valbeto.features.newsfeed.banner.data.repository.BannerRepository;
 
-import gw.z_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import jv.a_2;
+import javax.inject.Provider;
 
-import injection.d_2;
+import dagger.internal.Factory;
 
-public final class CloseBannerUseCase_Factory implements d_2<CloseBannerUseCase> {
-  private final a_2<BannerRepository> bannerRepositoryProvider;
+public final class CloseBannerUseCase_Factory implements Factory<CloseBannerUseCase> {
+  private final Provider<BannerRepository> bannerRepositoryProvider;
 
-  private final a_2<z_2> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public CloseBannerUseCase_Factory(a_2<BannerRepository> bannerRepositoryProvider,
-      a_2<z_2> dispatcherProvider) {
+  public CloseBannerUseCase_Factory(Provider<BannerRepository> bannerRepositoryProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.bannerRepositoryProvider = bannerRepositoryProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
@@ -31,13 +31,13 @@ public final class CloseBannerUseCase_Factory implements d_2<CloseBannerUseCase>
   }
 
   public static CloseBannerUseCase_Factory create(
-      a_2<BannerRepository> bannerRepositoryProvider,
-      a_2<z_2> dispatcherProvider) {
+      Provider<BannerRepository> bannerRepositoryProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     return new CloseBannerUseCase_Factory(bannerRepositoryProvider, dispatcherProvider);
   }
 
   public static CloseBannerUseCase newInstance(BannerRepository bannerRepository,
-      z_2 dispatcher) {
+      CoroutineDispatcher dispatcher) {
     return new CloseBannerUseCase(bannerRepository, dispatcher);
   }
 }

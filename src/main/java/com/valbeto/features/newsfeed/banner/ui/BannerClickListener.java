@@ -3,7 +3,7 @@
  * and target and payload carry the two objects that action needs, cast back to their real types
  * only when a click arrives. Kind 0 forwards to the CTA handler on
  * NotificationBannerPromptViewHolder, and kind 1 forwards to the buy-membership handler on
- * PaywallNudgeDialogFragment. Any other kind invokes an l_2 with the clicked row's binding adapter
+ * PaywallNudgeDialogFragment. Any other kind invokes a Function1 with the clicked row's binding adapter
  * position.
  */
 package com.valbeto.features.newsfeed.banner.ui;
@@ -18,9 +18,9 @@ import com.valbeto.features.newsfeed.banner.domain.NotificationBannerPrompt;
 import com.valbeto.features.newsfeed.detail.ui.paywall.PaywallNudgeDialogFragment;
 import com.valbeto.libraries.actions.data.PaywallNudgeDeepLinkData;
 
-import vv.l_2;
+import kotlin.jvm.functions.Function1;
 
-import wv.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BannerClickListener implements View.OnClickListener {
   public final int kind;
@@ -48,11 +48,11 @@ public final class BannerClickListener implements View.OnClickListener {
                 PaywallNudgeDialogFragment.onBuyMembershipClicked((PaywallNudgeDialogFragment) first, (PaywallNudgeDeepLinkData) second, view);
                 return;
             default:
-                l_2 listener = (l_2) first;
+                Function1 listener = (Function1) first;
                 RecyclerView.ViewHolder holder = (VideoViewHolder) second;
                 VideoViewHolder.Companion companion = VideoViewHolder.Companion;
-                j_2.e(listener, "$onReadArticleClickListener");
-                j_2.e(holder, "this$0");
+                Intrinsics.checkNotNullParameter(listener, "$onReadArticleClickListener");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
                 listener.invoke(Integer.valueOf(holder.getBindingAdapterPosition()));
                 return;
         }

@@ -1,20 +1,20 @@
 /*
- * Builds BannerTelemetry from a ScreenInfo. get() reads the a_2 field and passes its value to
- * newInstance, which calls the constructor, and create wraps an a_2 in a new factory. Nothing is
+ * Builds BannerTelemetry from a ScreenInfo. get() reads the Provider field and passes its value to
+ * newInstance, which calls the constructor, and create wraps a Provider in a new factory. Nothing is
  * cached here, so each get() call yields a new BannerTelemetry.
  */
 package com.valbeto.features.newsfeed.banner.utils;
 
 import app.ui.base.ScreenInfo;
 
-import jv.a_2;
+import javax.inject.Provider;
 
-import injection.d_2;
+import dagger.internal.Factory;
 
-public final class BannerTelemetry_Factory implements d_2<BannerTelemetry> {
-  private final a_2<ScreenInfo> screenInfoProvider;
+public final class BannerTelemetry_Factory implements Factory<BannerTelemetry> {
+  private final Provider<ScreenInfo> screenInfoProvider;
 
-  public BannerTelemetry_Factory(a_2<ScreenInfo> screenInfoProvider) {
+  public BannerTelemetry_Factory(Provider<ScreenInfo> screenInfoProvider) {
     this.screenInfoProvider = screenInfoProvider;
   }
 
@@ -23,7 +23,7 @@ public final class BannerTelemetry_Factory implements d_2<BannerTelemetry> {
     return newInstance(screenInfoProvider.get());
   }
 
-  public static BannerTelemetry_Factory create(a_2<ScreenInfo> screenInfoProvider) {
+  public static BannerTelemetry_Factory create(Provider<ScreenInfo> screenInfoProvider) {
     return new BannerTelemetry_Factory(screenInfoProvider);
   }
 

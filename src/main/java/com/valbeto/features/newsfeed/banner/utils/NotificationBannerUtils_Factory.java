@@ -1,20 +1,20 @@
 /*
- * Builds NotificationBannerUtils from an Android Context that is taken from the a_2 field each
- * time get() runs. newInstance holds the only constructor call, and create wraps the a_2 in a new
- * factory. Which Context arrives depends only on what that a_2 returns.
+ * Builds NotificationBannerUtils from an Android Context that is taken from the Provider field each
+ * time get() runs. newInstance holds the only constructor call, and create wraps the Provider in a new
+ * factory. Which Context arrives depends only on what that Provider returns.
  */
 package com.valbeto.features.newsfeed.banner.utils;
 
 import android.content.Context;
 
-import jv.a_2;
+import javax.inject.Provider;
 
-import injection.d_2;
+import dagger.internal.Factory;
 
-public final class NotificationBannerUtils_Factory implements d_2<NotificationBannerUtils> {
-  private final a_2<Context> contextProvider;
+public final class NotificationBannerUtils_Factory implements Factory<NotificationBannerUtils> {
+  private final Provider<Context> contextProvider;
 
-  public NotificationBannerUtils_Factory(a_2<Context> contextProvider) {
+  public NotificationBannerUtils_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -23,7 +23,7 @@ public final class NotificationBannerUtils_Factory implements d_2<NotificationBa
     return newInstance(contextProvider.get());
   }
 
-  public static NotificationBannerUtils_Factory create(a_2<Context> contextProvider) {
+  public static NotificationBannerUtils_Factory create(Provider<Context> contextProvider) {
     return new NotificationBannerUtils_Factory(contextProvider);
   }
 

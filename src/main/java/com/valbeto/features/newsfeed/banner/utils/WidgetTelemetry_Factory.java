@@ -1,20 +1,20 @@
 /*
- * Builds WidgetTelemetry from a ScreenInfo. get() reads the a_2 field and passes its value to
- * newInstance, which calls the constructor, and create wraps an a_2 in a new factory. Nothing is
+ * Builds WidgetTelemetry from a ScreenInfo. get() reads the Provider field and passes its value to
+ * newInstance, which calls the constructor, and create wraps a Provider in a new factory. Nothing is
  * cached, so each get() yields a new WidgetTelemetry.
  */
 package com.valbeto.features.newsfeed.banner.utils;
 
 import app.ui.base.ScreenInfo;
 
-import jv.a_2;
+import javax.inject.Provider;
 
-import injection.d_2;
+import dagger.internal.Factory;
 
-public final class WidgetTelemetry_Factory implements d_2<WidgetTelemetry> {
-  private final a_2<ScreenInfo> screenInfoProvider;
+public final class WidgetTelemetry_Factory implements Factory<WidgetTelemetry> {
+  private final Provider<ScreenInfo> screenInfoProvider;
 
-  public WidgetTelemetry_Factory(a_2<ScreenInfo> screenInfoProvider) {
+  public WidgetTelemetry_Factory(Provider<ScreenInfo> screenInfoProvider) {
     this.screenInfoProvider = screenInfoProvider;
   }
 
@@ -23,7 +23,7 @@ public final class WidgetTelemetry_Factory implements d_2<WidgetTelemetry> {
     return newInstance(screenInfoProvider.get());
   }
 
-  public static WidgetTelemetry_Factory create(a_2<ScreenInfo> screenInfoProvider) {
+  public static WidgetTelemetry_Factory create(Provider<ScreenInfo> screenInfoProvider) {
     return new WidgetTelemetry_Factory(screenInfoProvider);
   }
 

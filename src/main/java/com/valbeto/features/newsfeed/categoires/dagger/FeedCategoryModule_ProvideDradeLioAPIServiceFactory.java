@@ -1,32 +1,32 @@
 /*
  * Supplies a DradeLioAPIService by delegating to a method on FeedCategoryModule, given a
- * c0_2 value read from the a_2 field. get() passes the stored module and that value to the static
- * provideDradeLioAPIService. That method calls the module, runs r_2.n on the result and
+ * c0_2 value read from the Provider field. get() passes the stored module and that value to the static
+ * provideDradeLioAPIService. That method calls the module, runs Preconditions.checkNotNullFromProvides on the result and
  * returns it, so every path through get() applies the same step.
  */
 package com.valbeto.features.newsfeed.categoires.dagger;
 
 import com.valbeto.features.newsfeed.categoires.data.datasource.remotedatasource.DradeLioAPIService;
 
-import app.util2.r_2;
+import dagger.internal.Preconditions;
 
-import jv.a_2;
+import javax.inject.Provider;
 
-import injection.d_2;
+import dagger.internal.Factory;
 
 import zx.c0_2;
 
-public final class FeedCategoryModule_ProvideDradeLioAPIServiceFactory implements d_2<DradeLioAPIService> {
+public final class FeedCategoryModule_ProvideDradeLioAPIServiceFactory implements Factory<DradeLioAPIService> {
   /**
    * The module instance is fixed at construction, unlike the c0_2 value, which is read from its
-   * a_2 again on each get().
+   * Provider again on each get().
    */
   private final FeedCategoryModule module;
 
-  private final a_2<c0_2> retrofitProvider;
+  private final Provider<c0_2> retrofitProvider;
 
   public FeedCategoryModule_ProvideDradeLioAPIServiceFactory(FeedCategoryModule module,
-      a_2<c0_2> retrofitProvider) {
+      Provider<c0_2> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -37,14 +37,14 @@ public final class FeedCategoryModule_ProvideDradeLioAPIServiceFactory implement
   }
 
   public static FeedCategoryModule_ProvideDradeLioAPIServiceFactory create(
-      FeedCategoryModule module, a_2<c0_2> retrofitProvider) {
+      FeedCategoryModule module, Provider<c0_2> retrofitProvider) {
     return new FeedCategoryModule_ProvideDradeLioAPIServiceFactory(module, retrofitProvider);
   }
 
   public static DradeLioAPIService provideDradeLioAPIService(FeedCategoryModule instance,
       c0_2 retrofit) {
     DradeLioAPIService service = instance.provideDradeLioAPIService(retrofit);
-    r_2.n(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

@@ -1,5 +1,5 @@
 /*
- * Produces CategoryLastTimeUpdateUseCase instances from two providers, a z_2 value and a
+ * Produces CategoryLastTimeUpdateUseCase instances from two providers, a CoroutineDispatcher value and a
  * DradeLioRepository. get() resolves both, dispatcher first, and passes them to newInstance,
  * which calls the use-case constructor; create merely wraps the providers. Each get() yields a new
  * use case, and the repository it receives is whatever its provider returns on that call.
@@ -8,19 +8,19 @@ package com.valbeto.features.newsfeed.categoires.domain;
 
 import com.valbeto.features.newsfeed.categoires.data.repository.DradeLioRepository;
 
-import gw.z_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import jv.a_2;
+import javax.inject.Provider;
 
-import injection.d_2;
+import dagger.internal.Factory;
 
-public final class CategoryLastTimeUpdateUseCase_Factory implements d_2<CategoryLastTimeUpdateUseCase> {
-  private final a_2<z_2> dispatcherProvider;
+public final class CategoryLastTimeUpdateUseCase_Factory implements Factory<CategoryLastTimeUpdateUseCase> {
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  private final a_2<DradeLioRepository> dradeLioRepositoryProvider;
+  private final Provider<DradeLioRepository> dradeLioRepositoryProvider;
 
-  public CategoryLastTimeUpdateUseCase_Factory(a_2<z_2> dispatcherProvider,
-      a_2<DradeLioRepository> dradeLioRepositoryProvider) {
+  public CategoryLastTimeUpdateUseCase_Factory(Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<DradeLioRepository> dradeLioRepositoryProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.dradeLioRepositoryProvider = dradeLioRepositoryProvider;
   }
@@ -33,12 +33,12 @@ public final class CategoryLastTimeUpdateUseCase_Factory implements d_2<Category
   }
 
   public static CategoryLastTimeUpdateUseCase_Factory create(
-      a_2<z_2> dispatcherProvider,
-      a_2<DradeLioRepository> dradeLioRepositoryProvider) {
+      Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<DradeLioRepository> dradeLioRepositoryProvider) {
     return new CategoryLastTimeUpdateUseCase_Factory(dispatcherProvider, dradeLioRepositoryProvider);
   }
 
-  public static CategoryLastTimeUpdateUseCase newInstance(z_2 dispatcher,
+  public static CategoryLastTimeUpdateUseCase newInstance(CoroutineDispatcher dispatcher,
       DradeLioRepository dradeLioRepository) {
     return new CategoryLastTimeUpdateUseCase(dispatcher, dradeLioRepository);
   }

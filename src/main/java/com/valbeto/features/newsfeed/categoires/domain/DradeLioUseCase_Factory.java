@@ -1,6 +1,6 @@
 /*
  * Builds DradeLioUseCase objects by resolving three providers on each get(): a repository, a
- * FeedCategory and a z_2 value. The results pass through newInstance to the use-case constructor.
+ * FeedCategory and a CoroutineDispatcher value. The results pass through newInstance to the use-case constructor.
  * create is a static wrapper around the constructor, and newInstance can be called on its own when
  * the three objects are already at hand. No result is kept between calls.
  */
@@ -9,28 +9,28 @@ package com.valbeto.features.newsfeed.categoires.domain;
 import com.valbeto.features.newsfeed.categoires.data.repository.DradeLioRepository;
 import com.valbeto.libraries.newscommonmodels.models.FeedCategory;
 
-import gw.z_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import jv.a_2;
+import javax.inject.Provider;
 
-import injection.d_2;
+import dagger.internal.Factory;
 
-public final class DradeLioUseCase_Factory implements d_2<DradeLioUseCase> {
-  private final a_2<DradeLioRepository> dradeLioRepositoryProvider;
+public final class DradeLioUseCase_Factory implements Factory<DradeLioUseCase> {
+  private final Provider<DradeLioRepository> dradeLioRepositoryProvider;
 
   /**
    * Supplies the single FeedCategory handed to the use case as its second argument; it is
    * requested again on every get(), so the category is whatever this provider returns at that
    * moment.
    */
-  private final a_2<FeedCategory> topNewFeedCategoryProvider;
+  private final Provider<FeedCategory> topNewFeedCategoryProvider;
 
-  private final a_2<z_2> coroutineDispatcherProvider;
+  private final Provider<CoroutineDispatcher> coroutineDispatcherProvider;
 
   public DradeLioUseCase_Factory(
-      a_2<DradeLioRepository> dradeLioRepositoryProvider,
-      a_2<FeedCategory> topNewFeedCategoryProvider,
-      a_2<z_2> coroutineDispatcherProvider) {
+      Provider<DradeLioRepository> dradeLioRepositoryProvider,
+      Provider<FeedCategory> topNewFeedCategoryProvider,
+      Provider<CoroutineDispatcher> coroutineDispatcherProvider) {
     this.dradeLioRepositoryProvider = dradeLioRepositoryProvider;
     this.topNewFeedCategoryProvider = topNewFeedCategoryProvider;
     this.coroutineDispatcherProvider = coroutineDispatcherProvider;
@@ -42,15 +42,15 @@ public final class DradeLioUseCase_Factory implements d_2<DradeLioUseCase> {
   }
 
   public static DradeLioUseCase_Factory create(
-      a_2<DradeLioRepository> dradeLioRepositoryProvider,
-      a_2<FeedCategory> topNewFeedCategoryProvider,
-      a_2<z_2> coroutineDispatcherProvider) {
+      Provider<DradeLioRepository> dradeLioRepositoryProvider,
+      Provider<FeedCategory> topNewFeedCategoryProvider,
+      Provider<CoroutineDispatcher> coroutineDispatcherProvider) {
     return new DradeLioUseCase_Factory(dradeLioRepositoryProvider, topNewFeedCategoryProvider, coroutineDispatcherProvider);
   }
 
   public static DradeLioUseCase newInstance(
       DradeLioRepository dradeLioRepository, FeedCategory topNewFeedCategory,
-      z_2 coroutineDispatcher) {
+      CoroutineDispatcher coroutineDispatcher) {
     return new DradeLioUseCase(dradeLioRepository, topNewFeedCategory, coroutineDispatcher);
   }
 }

@@ -1,20 +1,20 @@
 /*
- * Creates FeedCategoryDeepLinkUseCase instances whose only input is a z_2 value read from the held
+ * Creates FeedCategoryDeepLinkUseCase instances whose only input is a CoroutineDispatcher value read from the held
  * provider. get() resolves that provider each time and calls newInstance, so every call yields a
  * separate use case, while create just wraps the provider.
  */
 package com.valbeto.features.newsfeed.categoires.domain;
 
-import gw.z_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import jv.a_2;
+import javax.inject.Provider;
 
-import injection.d_2;
+import dagger.internal.Factory;
 
-public final class FeedCategoryDeepLinkUseCase_Factory implements d_2<FeedCategoryDeepLinkUseCase> {
-  private final a_2<z_2> dispatcherProvider;
+public final class FeedCategoryDeepLinkUseCase_Factory implements Factory<FeedCategoryDeepLinkUseCase> {
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public FeedCategoryDeepLinkUseCase_Factory(a_2<z_2> dispatcherProvider) {
+  public FeedCategoryDeepLinkUseCase_Factory(Provider<CoroutineDispatcher> dispatcherProvider) {
     this.dispatcherProvider = dispatcherProvider;
   }
 
@@ -24,11 +24,11 @@ public final class FeedCategoryDeepLinkUseCase_Factory implements d_2<FeedCatego
   }
 
   public static FeedCategoryDeepLinkUseCase_Factory create(
-      a_2<z_2> dispatcherProvider) {
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     return new FeedCategoryDeepLinkUseCase_Factory(dispatcherProvider);
   }
 
-  public static FeedCategoryDeepLinkUseCase newInstance(z_2 dispatcher) {
+  public static FeedCategoryDeepLinkUseCase newInstance(CoroutineDispatcher dispatcher) {
     return new FeedCategoryDeepLinkUseCase(dispatcher);
   }
 }

@@ -42,7 +42,6 @@ import database.DBComponent;
 import app.date.DateFormatter;
 import app.date.DisplayDateFormatter;
 import tracking.DayEventTracking;
-import deviceinfo.Billing;
 import app.data.feedback.FeedbackDao;
 import app.data.feedback.QuestionnaireDao;
 import app.feedback2.FeedbackHelper;
@@ -94,11 +93,11 @@ import webbridgefactory.WebDatabaseFactory;
 import app.alrolin.WebKeyValueDao;
 import webdaofactory.WebDaoFactory;
 
-import app.util2.r_2;
+import dagger.internal.Preconditions;
 
-import gw.z_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import jv.a_2;
+import javax.inject.Provider;
 
 import zx.c0_2;
 
@@ -196,7 +195,7 @@ import java.util.Map;
 import java.util.Objects;
 
 /**
- * Implements NewsDetailFeatureComponent by keeping an a_2 provider for each binding. The
+ * Implements NewsDetailFeatureComponent by keeping a Provider provider for each binding. The
  * constructor only links providers to each other, and objects are obtained by calling get() on
  * them, which inject does through injectNewsDetailFragment.
  */
@@ -215,196 +214,196 @@ public final class DaggerNewsDetailFeatureComponent implements NewsDetailFeature
    * NewsDetailRepository receives it next to the SocialCountsUseCases delegate, so the repository
    * gets both a DAO-backed count source and one built from the app context.
    */
-  private a_2<ActivitiesCounts> activitiesCountLocalDataSourceProvider;
+  private Provider<ActivitiesCounts> activitiesCountLocalDataSourceProvider;
 
-  private a_2<Map<Class<? extends ViewModel>, a_2<ViewModel>>> mapOfClassOfAndProviderOfViewModelProvider;
+  private Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> mapOfClassOfAndProviderOfViewModelProvider;
 
   /**
    * The app Context from NewsDetailFeatureModule. The feedback handler, activities-count delegate,
    * both relative time formatters, bookmark delegate and NewsDetailViewModel are all built from
    * this one provider.
    */
-  private a_2<Context> provideAppContextProvider;
+  private Provider<Context> provideAppContextProvider;
 
-  private a_2<ActivitiesCountsDao> provideActivitiesCountsDaoProvider;
+  private Provider<ActivitiesCountsDao> provideActivitiesCountsDaoProvider;
 
-  private a_2<QuestionnaireDao> provideQuestionDaoProvider;
+  private Provider<QuestionnaireDao> provideQuestionDaoProvider;
 
-  private a_2<KeyValueDao> provideTransientStringKeyValueDaoProvider;
+  private Provider<KeyValueDao> provideTransientStringKeyValueDaoProvider;
 
-  private a_2<ContentFeedbackApi> provideContentFeedbackApiServiceProvider;
+  private Provider<ContentFeedbackApi> provideContentFeedbackApiServiceProvider;
 
-  private a_2<CategoryOpenAction> categoryOpenUseCaseProvider;
+  private Provider<CategoryOpenAction> categoryOpenUseCaseProvider;
 
-  private a_2<RelativeTimeFormatter> provideRelativeTimeFormatterProvider;
+  private Provider<RelativeTimeFormatter> provideRelativeTimeFormatterProvider;
 
-  private a_2<WebKeyValueDao> provideWebDaoProvider;
+  private Provider<WebKeyValueDao> provideWebDaoProvider;
 
   /**
-   * The IO and default dispatcher providers have the same type, a_2<z_2>, so the compiler cannot
+   * The IO and default dispatcher providers have the same type, Provider<CoroutineDispatcher>, so the compiler cannot
    * tell them apart as factory arguments. Swapping one for the other at a call site still
    * compiles, but the use case then receives the other dispatcher.
    */
-  private a_2<z_2> providesIoDispatcherProvider;
+  private Provider<CoroutineDispatcher> providesIoDispatcherProvider;
 
-  private a_2<WebDatabase> provideWebDBProvider;
+  private Provider<WebDatabase> provideWebDBProvider;
 
-  private a_2<NewsDetailActivityCountUseCase> newsDetailActivityCountUseCaseProvider;
+  private Provider<NewsDetailActivityCountUseCase> newsDetailActivityCountUseCaseProvider;
 
-  private a_2<AuthTokenProvider> provideAuthTokenProvider;
+  private Provider<AuthTokenProvider> provideAuthTokenProvider;
 
-  private a_2<BaseBridgeLocalDataSource> baseBridgeLocalDataSourceProvider;
+  private Provider<BaseBridgeLocalDataSource> baseBridgeLocalDataSourceProvider;
 
-  private a_2<BridgeDataSourceHolder> baseBridgeRepositoryProvider;
+  private Provider<BridgeDataSourceHolder> baseBridgeRepositoryProvider;
 
-  private a_2<BookmarkUseCase> bookmarkUseCaseProvider;
+  private Provider<BookmarkUseCase> bookmarkUseCaseProvider;
 
-  private a_2<Billing> provideDeviceInfoDataSourceProvider;
+  private Provider<CoroutineDispatcher> provideDeviceInfoDataSourceProvider;
 
-  private a_2<CategoryLastVisitedTimeDao> provideCategoryLastVisitedTimeDaoProvider;
+  private Provider<CategoryLastVisitedTimeDao> provideCategoryLastVisitedTimeDaoProvider;
 
-  private a_2<CityDataDao> provideCityDataDaoProvider;
+  private Provider<CityDataDao> provideCityDataDaoProvider;
 
-  private a_2<DradeLioDao> provideDradeLioDaoProvider;
+  private Provider<DradeLioDao> provideDradeLioDaoProvider;
 
-  private a_2<RajyaCityOrderDao> provideRajyaCityOrderDaoProvider;
+  private Provider<RajyaCityOrderDao> provideRajyaCityOrderDaoProvider;
 
-  private a_2<FeedCategoryLocalDataSource> feedCategoryLocalDataSourceProvider;
+  private Provider<FeedCategoryLocalDataSource> feedCategoryLocalDataSourceProvider;
 
-  private a_2<NewsDetailLocalDataSource> newsDetailLocalDataSourceProvider;
+  private Provider<NewsDetailLocalDataSource> newsDetailLocalDataSourceProvider;
 
-  private a_2<AppPreferences> provideSharedPreferenceProvider;
+  private Provider<AppPreferences> provideSharedPreferenceProvider;
 
-  private a_2<AppCoreIDatabase> provideAppCoreIDatabaseProvider;
+  private Provider<AppCoreIDatabase> provideAppCoreIDatabaseProvider;
 
-  private a_2<NewsFeedAPIService> provideNewsFeedAPIServiceProvider;
+  private Provider<NewsFeedAPIService> provideNewsFeedAPIServiceProvider;
 
   /**
    * One provider shared by four API service bindings: news detail, next article, subscription and
    * news feed. The content feedback API does not use it and comes from ContentFeedbackComponent.
    */
-  private a_2<c0_2> provideRetrofitProvider;
+  private Provider<c0_2> provideRetrofitProvider;
 
-  private a_2<CursorInfoDao> provideCursorTrackerDaoProvider;
+  private Provider<CursorInfoDao> provideCursorTrackerDaoProvider;
 
-  private a_2<NewsFeedDao> provideNewsFeedWithScreenInfoDaoProvider;
+  private Provider<NewsFeedDao> provideNewsFeedWithScreenInfoDaoProvider;
 
-  private a_2<AuthUidProvider> provideAuthUidProvider;
+  private Provider<AuthUidProvider> provideAuthUidProvider;
 
-  private a_2<NewsReadLocalDataSource> newsReadLocalDataSourceProvider;
+  private Provider<NewsReadLocalDataSource> newsReadLocalDataSourceProvider;
 
-  private a_2<NewsFeedMetaInfoDao> provideNewsFeedMetaInfoDaoProvider;
+  private Provider<NewsFeedMetaInfoDao> provideNewsFeedMetaInfoDaoProvider;
 
-  private a_2<NewsFeedVelsaVexItemDataSource> newsFeedVelsaVexItemDataSourceProvider;
+  private Provider<NewsFeedVelsaVexItemDataSource> newsFeedVelsaVexItemDataSourceProvider;
 
-  private a_2<NewsFeedPersistentDataSource> newsFeedPersistentDataSourceProvider;
+  private Provider<NewsFeedPersistentDataSource> newsFeedPersistentDataSourceProvider;
 
-  private a_2<NewsFeedRemoteDataSource> newsFeedRemoteDataSourceProvider;
+  private Provider<NewsFeedRemoteDataSource> newsFeedRemoteDataSourceProvider;
 
-  private a_2<NewsFeedReadStoryDao> provideNewsFeedReadStoryDaoProvider;
+  private Provider<NewsFeedReadStoryDao> provideNewsFeedReadStoryDaoProvider;
 
-  private a_2<NewsFeedRepository> newsFeedRepositoryProvider;
+  private Provider<NewsFeedRepository> newsFeedRepositoryProvider;
 
-  private a_2<MarkStoryReadUseCase> markStoryReadUseCaseProvider;
+  private Provider<MarkStoryReadUseCase> markStoryReadUseCaseProvider;
 
-  private a_2<NewsDetailTelemetry> newsDetailTelemetryProvider;
+  private Provider<NewsDetailTelemetry> newsDetailTelemetryProvider;
 
-  private a_2<SubCategoryMetaDao> provideSubCategoryMetaDaoProvider;
+  private Provider<SubCategoryMetaDao> provideSubCategoryMetaDaoProvider;
 
   /**
    * Passed to far more consumers than the IO dispatcher provider: every merge, mediator,
    * deep-link, tracking and telemetry-free use case here takes this one.
    */
-  private a_2<z_2> providesDefaultDispatcherProvider;
+  private Provider<CoroutineDispatcher> providesDefaultDispatcherProvider;
 
-  private a_2<IApp<String, Integer, Boolean, Float>> provideIAppProvider;
+  private Provider<IApp<String, Integer, Boolean, Float>> provideIAppProvider;
 
-  private a_2<NewsDetailDao> provideNewsDetailDaoProvider;
+  private Provider<NewsDetailDao> provideNewsDetailDaoProvider;
 
-  private a_2<FeedbackDao> provideFeedbackDaoProvider;
+  private Provider<FeedbackDao> provideFeedbackDaoProvider;
 
-  private a_2<LoginSharedPreferences> provideLoginSharedPreferenceProvider;
+  private Provider<LoginSharedPreferences> provideLoginSharedPreferenceProvider;
 
-  private a_2<NewsDetailApi> provideNewsDetailApiServiceProvider;
+  private Provider<NewsDetailApi> provideNewsDetailApiServiceProvider;
 
-  private a_2<NewsDetailRemoteDataSource> newsDetailRemoteDataSourceProvider;
+  private Provider<NewsDetailRemoteDataSource> newsDetailRemoteDataSourceProvider;
 
-  private a_2<FeedbackHelper> provideFeedbackHandlerProvider;
+  private Provider<FeedbackHelper> provideFeedbackHandlerProvider;
 
-  private a_2<FeedbackLocalDataSource> feedbackLocalDataSourceProvider;
+  private Provider<FeedbackLocalDataSource> feedbackLocalDataSourceProvider;
 
-  private a_2<SocialCountsUseCases> provideActivitiesCountDelegateProvider;
+  private Provider<SocialCountsUseCases> provideActivitiesCountDelegateProvider;
 
   /**
    * A single provider field passed to seven consumers: fetching detail, fetching and persisting
    * feedback, content feedback data, activity counts, metered paywall marking and blog update
-   * checks. It is built with xu.c_2.b, unlike most factory bindings in initialize.
+   * checks. It is built with DoubleCheck.provider, unlike most factory bindings in initialize.
    */
-  private a_2<NewsDetailRepository> newsDetailRepositoryProvider;
+  private Provider<NewsDetailRepository> newsDetailRepositoryProvider;
 
-  private a_2<NewsPreviewRepository> newsPreviewRepositoryProvider;
+  private Provider<NewsPreviewRepository> newsPreviewRepositoryProvider;
 
-  private a_2<FetchNewsDetailUseCase> fetchNewsDetailUseCaseProvider;
+  private Provider<FetchNewsDetailUseCase> fetchNewsDetailUseCaseProvider;
 
-  private a_2<ShareTextKt> provideShareUtilsProvider;
+  private Provider<ShareTextKt> provideShareUtilsProvider;
 
-  private a_2<NewsShareUseCase> newsShareUseCaseProvider;
+  private Provider<NewsShareUseCase> newsShareUseCaseProvider;
 
-  private a_2<NewsDetailShareUseCase> newsDetailShareUseCaseProvider;
+  private Provider<NewsDetailShareUseCase> newsDetailShareUseCaseProvider;
 
-  private a_2<OpenNewsDetailUseCase> openNewsDetailUseCaseProvider;
+  private Provider<OpenNewsDetailUseCase> openNewsDetailUseCaseProvider;
 
-  private a_2<FetchFeedbackUseCase> fetchFeedbackUseCaseProvider;
+  private Provider<FetchFeedbackUseCase> fetchFeedbackUseCaseProvider;
 
-  private a_2<FeedbackMergeUseCase> feedbackMergeUseCaseProvider;
+  private Provider<FeedbackMergeUseCase> feedbackMergeUseCaseProvider;
 
-  private a_2<FeedbackUpdateUseCase> feedbackUpdateUseCaseProvider;
+  private Provider<FeedbackUpdateUseCase> feedbackUpdateUseCaseProvider;
 
-  private a_2<FeedbackPersistUseCase> feedbackPersistUseCaseProvider;
+  private Provider<FeedbackPersistUseCase> feedbackPersistUseCaseProvider;
 
-  private a_2<DateFormatter> dateFormatterProvider;
+  private Provider<DateFormatter> dateFormatterProvider;
 
-  private a_2<NextArticleDao> provideNextArticleDaoProvider;
+  private Provider<NextArticleDao> provideNextArticleDaoProvider;
 
-  private a_2<NextArticleLocalDataSource> nextArticleLocalDataSourceProvider;
+  private Provider<NextArticleLocalDataSource> nextArticleLocalDataSourceProvider;
 
-  private a_2<NextArticleApiService> provideNextArticleApiServiceProvider;
+  private Provider<NextArticleApiService> provideNextArticleApiServiceProvider;
 
-  private a_2<NextArticleRemoteDataSource> nextArticleRemoteDataSourceProvider;
+  private Provider<NextArticleRemoteDataSource> nextArticleRemoteDataSourceProvider;
 
-  private a_2<NextArticleConfig> providesNextArticleConfigProvider;
+  private Provider<NextArticleConfig> providesNextArticleConfigProvider;
 
-  private a_2<NextArticleRepository> nextArticleRepositoryProvider;
+  private Provider<NextArticleRepository> nextArticleRepositoryProvider;
 
-  private a_2<SubscriptionApi> provideSubscriptionServiceProvider;
+  private Provider<SubscriptionApi> provideSubscriptionServiceProvider;
 
-  private a_2<SubscriptionRepository> subscriptionCommonRemoteDataSourceProvider;
+  private Provider<SubscriptionRepository> subscriptionCommonRemoteDataSourceProvider;
 
-  private a_2<SubscriptionStatusDao> provideSubscriptionStatusDaoProvider;
+  private Provider<SubscriptionStatusDao> provideSubscriptionStatusDaoProvider;
 
-  private a_2<SubscriptionConfigDao> provideSubscriptionConfigDaoProvider;
+  private Provider<SubscriptionConfigDao> provideSubscriptionConfigDaoProvider;
 
-  private a_2<SubscriptionIntroPrefs> providesSubscriptionSharedPreferencesProvider;
+  private Provider<SubscriptionIntroPrefs> providesSubscriptionSharedPreferencesProvider;
 
-  private a_2<SubscriptionLocalDataSource> subscriptionCommonLocalDataSourceProvider;
+  private Provider<SubscriptionLocalDataSource> subscriptionCommonLocalDataSourceProvider;
 
-  private a_2<SubscriptionCommonRepository> subscriptionCommonRepositoryProvider;
+  private Provider<SubscriptionCommonRepository> subscriptionCommonRepositoryProvider;
 
-  private a_2<ModelMapperUtils> modelMapperUtilsProvider;
+  private Provider<ModelMapperUtils> modelMapperUtilsProvider;
 
-  private a_2<NextArticleUseCase> nextArticleUseCaseProvider;
+  private Provider<NextArticleUseCase> nextArticleUseCaseProvider;
 
-  private a_2<NextArticleMergeUseCase> nextArticleMergeUseCaseProvider;
+  private Provider<NextArticleMergeUseCase> nextArticleMergeUseCaseProvider;
 
-  private a_2<AddHeaderToListUseCase> addHeaderToListUseCaseProvider;
+  private Provider<AddHeaderToListUseCase> addHeaderToListUseCaseProvider;
 
-  private a_2<NewsDetailFeedBlogRelativeTimeFormatter> provideFeedBlogRelativeTimeFormatterProvider;
+  private Provider<NewsDetailFeedBlogRelativeTimeFormatter> provideFeedBlogRelativeTimeFormatterProvider;
 
-  private a_2<NewsDetailResultMediatorUseCase> newsDetailResultMediatorUseCaseProvider;
+  private Provider<NewsDetailResultMediatorUseCase> newsDetailResultMediatorUseCaseProvider;
 
-  private a_2<MediaPreviewDeepLinkUseCase> mediaPreviewDeepLinkUseCaseProvider;
+  private Provider<MediaPreviewDeepLinkUseCase> mediaPreviewDeepLinkUseCaseProvider;
 
-  private a_2<ContentFeedbackDataUseCase> contentFeedbackDataUseCaseProvider;
+  private Provider<ContentFeedbackDataUseCase> contentFeedbackDataUseCaseProvider;
 
   /**
    * The three content feedback fields are named after data sources but hold other types. This one
@@ -413,74 +412,74 @@ public final class DaggerNewsDetailFeatureComponent implements NewsDetailFeature
    * ContentFeedbackDataSources that combines the two, and only that third one is passed on, to
    * UpdateQuestionsUseCase.
    */
-  private a_2<QuestionStore> contentFeedbackLocalDataSourceProvider;
+  private Provider<QuestionStore> contentFeedbackLocalDataSourceProvider;
 
-  private a_2<ContentFeedbackRepository> contentFeedbackRemoteDataSourceProvider;
+  private Provider<ContentFeedbackRepository> contentFeedbackRemoteDataSourceProvider;
 
-  private a_2<ContentFeedbackDataSources> contentFeedbackRepositoryProvider;
+  private Provider<ContentFeedbackDataSources> contentFeedbackRepositoryProvider;
 
-  private a_2<ContentFeedbackConfig> contentFeedbackConfigProvider;
+  private Provider<ContentFeedbackConfig> contentFeedbackConfigProvider;
 
-  private a_2<UpdateQuestionsUseCase> updateQuestionsUseCaseProvider;
+  private Provider<UpdateQuestionsUseCase> updateQuestionsUseCaseProvider;
 
   /**
    * ExtendedScreenInfo feeds only NewsDetailTelemetry. The plain ScreenInfo below goes to category
    * deep links, bookmark and subscription telemetry, and directly to the view model.
    */
-  private a_2<ExtendedScreenInfo> providesExtendedScreenInfoProvider;
+  private Provider<ExtendedScreenInfo> providesExtendedScreenInfoProvider;
 
-  private a_2<ScreenInfo> providesScreenInfoProvider;
+  private Provider<ScreenInfo> providesScreenInfoProvider;
 
-  private a_2<CategoryDeepLinkUseCase> categoryDeepLinkUseCaseProvider;
+  private Provider<CategoryDeepLinkUseCase> categoryDeepLinkUseCaseProvider;
 
-  private a_2<TrackEventAction> trackingDataUseCaseProvider;
+  private Provider<TrackEventAction> trackingDataUseCaseProvider;
 
-  private a_2<ReaderSettings> provideAppThemeSharedPreferencesProvider;
+  private Provider<ReaderSettings> provideAppThemeSharedPreferencesProvider;
 
-  private a_2<ArticleFontRepository> articleFontRepositoryProvider;
+  private Provider<ArticleFontRepository> articleFontRepositoryProvider;
 
-  private a_2<DayEventTracking> provideDayEventTelemetryProvider;
+  private Provider<DayEventTracking> provideDayEventTelemetryProvider;
 
-  private a_2<LoginLocalDataSource> loginLocalDataSourceProvider;
+  private Provider<LoginLocalDataSource> loginLocalDataSourceProvider;
 
-  private a_2<LoginRepository> loginRepositoryProvider;
+  private Provider<LoginRepository> loginRepositoryProvider;
 
-  private a_2<BookmarkDataComponent> provideBookmarkDelegateProvider;
+  private Provider<BookmarkDataComponent> provideBookmarkDelegateProvider;
 
-  private a_2<BookmarkTelemetry> bookmarkTelemetryProvider;
+  private Provider<BookmarkTelemetry> bookmarkTelemetryProvider;
 
-  private a_2<SubscriptionTracker> subscriptionTelemetryProvider;
+  private Provider<SubscriptionTracker> subscriptionTelemetryProvider;
 
-  private a_2<MarkMeteredPaywallPromptUseCase> markMeteredPaywallPromptUseCaseProvider;
+  private Provider<MarkMeteredPaywallPromptUseCase> markMeteredPaywallPromptUseCaseProvider;
 
-  private a_2<CheckBlogUpdatesUseCase> checkBlogUpdatesUseCaseProvider;
+  private Provider<CheckBlogUpdatesUseCase> checkBlogUpdatesUseCaseProvider;
 
   /**
    * Assigned in initialize2 from the map that holds NewsDetailViewModel's provider.
    * injectNewsDetailFragment calls get() on it once per injection.
    */
-  private a_2<DaggerViewModelFactory> daggerViewModelFactoryProvider;
+  private Provider<DaggerViewModelFactory> daggerViewModelFactoryProvider;
 
   /**
    * The provider form of DisplayDateFormatter, used by NextArticleUseCase and
    * NewsFeedPersistentDataSource. The fragment's own formatter does not come from here;
    * displayDateFormatter() builds it.
    */
-  private a_2<DisplayDateFormatter> displayDateFormatterProvider;
+  private Provider<DisplayDateFormatter> displayDateFormatterProvider;
 
   /**
    * Receives 31 providers in one positional call, so it must be assigned after all of them. It is
    * read only when the view model map is filled.
    */
-  private a_2<NewsDetailViewModel> newsDetailViewModelProvider;
+  private Provider<NewsDetailViewModel> newsDetailViewModelProvider;
 
-  private a_2<NewsDetailDeepLinkData> provideNewsDetailDeepLinkDataProvider;
+  private Provider<NewsDetailDeepLinkData> provideNewsDetailDeepLinkDataProvider;
 
   /**
    * The FeedItemTypes array supplied by the module. In this class its only consumer is
    * NewsFeedPersistentDataSource.
    */
-  private a_2<FeedItemTypes[]> provideSupportedFeedItemTypesProvider;
+  private Provider<FeedItemTypes[]> provideSupportedFeedItemTypesProvider;
 
   private DaggerNewsDetailFeatureComponent(NewsDetailFeatureModule newsDetailFeatureModuleParam,
       WebBridgeDbModule webBridgeDbModuleParam, CoreComponent coreComponentParam,
@@ -507,12 +506,12 @@ public final class DaggerNewsDetailFeatureComponent implements NewsDetailFeature
 
   /**
    * Builds a new DisplayDateFormatter on every call, using the default dispatcher from
-   * coroutinesComponent after passing it to r_2.m. injectNewsDetailFragment calls this once per
+   * coroutinesComponent after passing it to Preconditions.checkNotNullFromComponent. injectNewsDetailFragment calls this once per
    * injection, so two fragments injected one after the other get two separate formatter objects.
    */
   private DisplayDateFormatter displayDateFormatter() {
-    mw.c_2 dispatcher = coroutinesComponent.providesDefaultDispatcher();
-    r_2.m(dispatcher);
+    kotlinx.coroutines.CoroutineDispatcher dispatcher = coroutinesComponent.providesDefaultDispatcher();
+    Preconditions.checkNotNullFromComponent(dispatcher);
     return new DisplayDateFormatter(dispatcher);
   }
 
@@ -529,22 +528,22 @@ public final class DaggerNewsDetailFeatureComponent implements NewsDetailFeature
       final ContentFeedbackComponent contentFeedbackComponentParam) {
     // Context and deep-link data come directly from the module instance given to the builder, so
     // every binding in this component sees the values that module holds.
-    this.provideAppContextProvider = xu.c_2.b(NewsDetailFeatureModule_ProvideAppContextFactory.create(newsDetailFeatureModuleParam));
-    this.provideNewsDetailDeepLinkDataProvider = xu.c_2.b(NewsDetailFeatureModule_ProvideNewsDetailDeepLinkDataFactory.create(newsDetailFeatureModuleParam));
+    this.provideAppContextProvider = dagger.internal.DoubleCheck.provider(NewsDetailFeatureModule_ProvideAppContextFactory.create(newsDetailFeatureModuleParam));
+    this.provideNewsDetailDeepLinkDataProvider = dagger.internal.DoubleCheck.provider(NewsDetailFeatureModule_ProvideNewsDetailDeepLinkDataFactory.create(newsDetailFeatureModuleParam));
     // Holds an adapter that calls DBComponent on each get(), not the DAO itself.
     // NewsDetailLocalDataSource_Factory is given the adapter.
     this.provideNewsDetailDaoProvider = new com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideNewsDetailDao(dBComponentParam);
     this.newsDetailLocalDataSourceProvider = NewsDetailLocalDataSource_Factory.create(provideNewsDetailDaoProvider);
     this.provideRetrofitProvider = new com_valbeto_libraries_core_dagger_CoreComponent_provideRetrofit(coreComponentParam);
     // The news detail API service is built from the module and the shared provider, then wrapped
-    // with xu.c_2.b. The remote data source on the next line is layered on this provider.
-    this.provideNewsDetailApiServiceProvider = xu.c_2.b(NewsDetailFeatureModule_ProvideNewsDetailApiServiceFactory.create(newsDetailFeatureModuleParam, provideRetrofitProvider));
-    this.newsDetailRemoteDataSourceProvider = xu.c_2.b(NewsDetailRemoteDataSource_Factory.create(provideNewsDetailApiServiceProvider));
+    // with DoubleCheck.provider. The remote data source on the next line is layered on this provider.
+    this.provideNewsDetailApiServiceProvider = dagger.internal.DoubleCheck.provider(NewsDetailFeatureModule_ProvideNewsDetailApiServiceFactory.create(newsDetailFeatureModuleParam, provideRetrofitProvider));
+    this.newsDetailRemoteDataSourceProvider = dagger.internal.DoubleCheck.provider(NewsDetailRemoteDataSource_Factory.create(provideNewsDetailApiServiceProvider));
     this.provideFeedbackDaoProvider = new com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideFeedbackDao(dBComponentParam);
     this.provideQuestionDaoProvider = new com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideQuestionDao(dBComponentParam);
     this.provideAuthUidProvider = new com_valbeto_libraries_core_dagger_CoreComponent_provideAuthUidProvider(coreComponentParam);
     this.provideIAppProvider = new com_valbeto_libraries_core_dagger_CoreComponent_provideIApp(coreComponentParam);
-    this.provideFeedbackHandlerProvider = xu.c_2.b(NewsDetailFeatureModule_ProvideFeedbackHandlerFactory.create(newsDetailFeatureModuleParam, provideAppContextProvider));
+    this.provideFeedbackHandlerProvider = dagger.internal.DoubleCheck.provider(NewsDetailFeatureModule_ProvideFeedbackHandlerFactory.create(newsDetailFeatureModuleParam, provideAppContextProvider));
     // Takes five inputs in this order: feedback DAO, question DAO, user id provider, IApp and
     // feedback handler. The question DAO provider is shared with the content feedback
     // QuestionStore built further down.
@@ -562,7 +561,7 @@ public final class DaggerNewsDetailFeatureComponent implements NewsDetailFeature
     // The hub of the detail use cases. It takes six inputs in this order: local and remote news
     // detail sources, the feedback local source, the activities-count delegate, the DAO-backed
     // count source and the date formatter.
-    this.newsDetailRepositoryProvider = xu.c_2.b(NewsDetailRepository_Factory.create(newsDetailLocalDataSourceProvider, newsDetailRemoteDataSourceProvider, feedbackLocalDataSourceProvider, provideActivitiesCountDelegateProvider, activitiesCountLocalDataSourceProvider, dateFormatterProvider));
+    this.newsDetailRepositoryProvider = dagger.internal.DoubleCheck.provider(NewsDetailRepository_Factory.create(newsDetailLocalDataSourceProvider, newsDetailRemoteDataSourceProvider, feedbackLocalDataSourceProvider, provideActivitiesCountDelegateProvider, activitiesCountLocalDataSourceProvider, dateFormatterProvider));
     // The preview local data source takes no inputs and is created inline instead of being kept in
     // a field. The resulting repository provider is shared by FetchNewsDetailUseCase and
     // OpenNewsDetailUseCase.
@@ -571,7 +570,7 @@ public final class DaggerNewsDetailFeatureComponent implements NewsDetailFeature
     // Fetching detail receives the IO dispatcher, while OpenNewsDetailUseCase a few lines down
     // gets the default one. Both read the same preview repository provider.
     this.fetchNewsDetailUseCaseProvider = FetchNewsDetailUseCase_Factory.create(newsDetailRepositoryProvider, newsPreviewRepositoryProvider, providesIoDispatcherProvider);
-    this.provideShareUtilsProvider = xu.c_2.b(NewsDetailFeatureModule_ProvideShareUtilsFactory.create(newsDetailFeatureModuleParam));
+    this.provideShareUtilsProvider = dagger.internal.DoubleCheck.provider(NewsDetailFeatureModule_ProvideShareUtilsFactory.create(newsDetailFeatureModuleParam));
     // NewsShareUseCase and NewsDetailShareUseCase are both built on the one share-utils provider
     // assigned just above.
     this.newsShareUseCaseProvider = NewsShareUseCase_Factory.create(provideShareUtilsProvider);
@@ -593,13 +592,13 @@ public final class DaggerNewsDetailFeatureComponent implements NewsDetailFeature
     // provider is reused later by NewsFeedPersistentDataSource and
     // NewsFeedVelsaVexItemDataSource.
     this.nextArticleLocalDataSourceProvider = NextArticleLocalDataSource_Factory.create(provideNextArticleDaoProvider, provideAppCoreIDatabaseProvider);
-    this.provideNextArticleApiServiceProvider = xu.c_2.b(NewsDetailFeatureModule_ProvideNextArticleApiServiceFactory.create(newsDetailFeatureModuleParam, provideRetrofitProvider));
+    this.provideNextArticleApiServiceProvider = dagger.internal.DoubleCheck.provider(NewsDetailFeatureModule_ProvideNextArticleApiServiceFactory.create(newsDetailFeatureModuleParam, provideRetrofitProvider));
     this.nextArticleRemoteDataSourceProvider = NextArticleRemoteDataSource_Factory.create(provideNextArticleApiServiceProvider);
-    this.providesNextArticleConfigProvider = xu.c_2.b(NewsDetailFeatureModule_ProvidesNextArticleConfigFactory.create(newsDetailFeatureModuleParam));
+    this.providesNextArticleConfigProvider = dagger.internal.DoubleCheck.provider(NewsDetailFeatureModule_ProvidesNextArticleConfigFactory.create(newsDetailFeatureModuleParam));
     // Takes five inputs. It shares dateFormatterProvider and the activities-count delegate with
     // NewsDetailRepository, and adds the NextArticleConfig held by the module.
     this.nextArticleRepositoryProvider = NextArticleRepository_Factory.create(nextArticleLocalDataSourceProvider, nextArticleRemoteDataSourceProvider, dateFormatterProvider, providesNextArticleConfigProvider, provideActivitiesCountDelegateProvider);
-    this.provideSubscriptionServiceProvider = xu.c_2.b(NewsDetailFeatureModule_ProvideSubscriptionServiceFactory.create(newsDetailFeatureModuleParam, provideRetrofitProvider));
+    this.provideSubscriptionServiceProvider = dagger.internal.DoubleCheck.provider(NewsDetailFeatureModule_ProvideSubscriptionServiceFactory.create(newsDetailFeatureModuleParam, provideRetrofitProvider));
     // Typed SubscriptionRepository even though the field name says remote data source. It is built
     // from the subscription API service, which itself comes from the shared provider.
     this.subscriptionCommonRemoteDataSourceProvider = SubscriptionRemoteDataSourceFactory.create(provideSubscriptionServiceProvider);
@@ -618,12 +617,12 @@ public final class DaggerNewsDetailFeatureComponent implements NewsDetailFeature
     // The feed-blog formatter provider feeds AddHeaderToListUseCase, which in turn feeds
     // NewsDetailResultMediatorUseCase. The same field is read again in injectNewsDetailFragment,
     // so the use cases and the fragment draw from one provider.
-    this.provideFeedBlogRelativeTimeFormatterProvider = xu.c_2.b(NewsDetailFeatureModule_ProvideFeedBlogRelativeTimeFormatterFactory.create(newsDetailFeatureModuleParam, provideAppContextProvider));
+    this.provideFeedBlogRelativeTimeFormatterProvider = dagger.internal.DoubleCheck.provider(NewsDetailFeatureModule_ProvideFeedBlogRelativeTimeFormatterFactory.create(newsDetailFeatureModuleParam, provideAppContextProvider));
     this.addHeaderToListUseCaseProvider = AddHeaderToListUseCase_Factory.create(provideFeedBlogRelativeTimeFormatterProvider, providesDefaultDispatcherProvider);
     this.newsDetailResultMediatorUseCaseProvider = NewsDetailResultMediatorUseCase_Factory.create(addHeaderToListUseCaseProvider, providesDefaultDispatcherProvider);
     this.mediaPreviewDeepLinkUseCaseProvider = MediaPreviewDeepLinkUseCase_Factory.create(providesDefaultDispatcherProvider);
     this.contentFeedbackDataUseCaseProvider = ContentFeedbackDataUseCase_Factory.create(newsDetailRepositoryProvider, providesDefaultDispatcherProvider);
-    this.providesExtendedScreenInfoProvider = xu.c_2.b(NewsDetailFeatureModule_ProvidesExtendedScreenInfoFactory.create(newsDetailFeatureModuleParam));
+    this.providesExtendedScreenInfoProvider = dagger.internal.DoubleCheck.provider(NewsDetailFeatureModule_ProvidesExtendedScreenInfoFactory.create(newsDetailFeatureModuleParam));
     this.newsDetailTelemetryProvider = NewsDetailTelemetry_Factory.create(providesExtendedScreenInfoProvider);
     this.provideTransientStringKeyValueDaoProvider = new com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideTransientStringKeyValueDao(dBComponentParam);
     // The question DAO provider is shared with FeedbackLocalDataSource. The transient key-value
@@ -636,14 +635,14 @@ public final class DaggerNewsDetailFeatureComponent implements NewsDetailFeature
     // The same factory class also builds bookmarkUseCaseProvider with 19. Each call must keep its
     // own trailing value, because that value decides whether the instance produces
     // ContentFeedbackDataSources or BookmarkUseCase.
-    this.contentFeedbackRepositoryProvider = xu.c_2.b(new TwoDependencyFactory(contentFeedbackLocalDataSourceProvider, contentFeedbackRemoteDataSourceProvider, 20));
+    this.contentFeedbackRepositoryProvider = dagger.internal.DoubleCheck.provider(new TwoDependencyFactory(contentFeedbackLocalDataSourceProvider, contentFeedbackRemoteDataSourceProvider, 20));
     // Starts from the shared ConfigHolder.INSTANCE instead of a factory that takes inputs, so the
     // binding depends on nothing else in the graph.
-    this.contentFeedbackConfigProvider = xu.c_2.b(ContentFeedbackConfigModule.ConfigHolder.INSTANCE);
+    this.contentFeedbackConfigProvider = dagger.internal.DoubleCheck.provider(ContentFeedbackConfigModule.ConfigHolder.INSTANCE);
     // Combines the content feedback sources, the config and the default dispatcher. The trailing 2
     // picks the binding, as with the other selector factories.
     this.updateQuestionsUseCaseProvider = new UpdateQuestionsUseCaseFactory(contentFeedbackRepositoryProvider, contentFeedbackConfigProvider, providesDefaultDispatcherProvider, 2);
-    this.providesScreenInfoProvider = xu.c_2.b(NewsDetailFeatureModule_ProvidesScreenInfoFactory.create(newsDetailFeatureModuleParam));
+    this.providesScreenInfoProvider = dagger.internal.DoubleCheck.provider(NewsDetailFeatureModule_ProvidesScreenInfoFactory.create(newsDetailFeatureModuleParam));
     // Category deep links need the plain ScreenInfo as well as the default dispatcher. This is the
     // same ScreenInfo provider that is later passed to the view model.
     this.categoryDeepLinkUseCaseProvider = CategoryDeepLinkUseCase_Factory.create(providesDefaultDispatcherProvider, providesScreenInfoProvider);
@@ -651,7 +650,7 @@ public final class DaggerNewsDetailFeatureComponent implements NewsDetailFeature
     // The article font repository reads the ReaderSettings that CoreComponent returns from
     // provideAppThemeSharedPreferences.
     this.articleFontRepositoryProvider = ArticleFontRepository_Factory.create(provideAppThemeSharedPreferencesProvider);
-    this.provideDayEventTelemetryProvider = xu.c_2.b(NewsDetailFeatureModule_ProvideDayEventTelemetryFactory.create(newsDetailFeatureModuleParam));
+    this.provideDayEventTelemetryProvider = dagger.internal.DoubleCheck.provider(NewsDetailFeatureModule_ProvideDayEventTelemetryFactory.create(newsDetailFeatureModuleParam));
     this.provideLoginSharedPreferenceProvider = new com_valbeto_libraries_core_dagger_CoreComponent_provideLoginSharedPreference(coreComponentParam);
     // LoginLocalDataSource wraps the login preferences. It feeds both LoginRepository and the
     // web-bridge local source further down, so it must be assigned before both.
@@ -668,9 +667,9 @@ public final class DaggerNewsDetailFeatureComponent implements NewsDetailFeature
     this.provideWebDBProvider = new WebDatabaseFactory(webBridgeDbModuleParam, 15);
     this.provideWebDaoProvider = new WebDaoFactory(webBridgeDbModuleParam, provideWebDBProvider, 11);
     this.provideAuthTokenProvider = new com_valbeto_libraries_core_dagger_CoreComponent_provideAuthTokenProvider(coreComponentParam);
-    // Device info is built on the IO dispatcher and wrapped with xu.c_2.b. The bridge source on
+    // Device info is built on the IO dispatcher and wrapped with DoubleCheck.provider. The bridge source on
     // the next line receives the default dispatcher instead.
-    this.provideDeviceInfoDataSourceProvider = xu.c_2.b(new DeviceInfoDataSourceFactory(webBridgeDbModuleParam, providesIoDispatcherProvider, 10));
+    this.provideDeviceInfoDataSourceProvider = dagger.internal.DoubleCheck.provider(new DeviceInfoDataSourceFactory(webBridgeDbModuleParam, providesIoDispatcherProvider, 10));
     // Takes seven inputs in this order: web DAO, user id, auth token, IApp, device info, login
     // local source and default dispatcher. RepositoryFactory then wraps the result as
     // BridgeDataSourceHolder.
@@ -678,7 +677,7 @@ public final class DaggerNewsDetailFeatureComponent implements NewsDetailFeature
     this.baseBridgeRepositoryProvider = new RepositoryFactory(baseBridgeLocalDataSourceProvider, 10);
     // The bookmark delegate is built from the module and Context. The use case on the next line
     // pairs it with the IO dispatcher.
-    this.provideBookmarkDelegateProvider = xu.c_2.b(NewsDetailFeatureModule_ProvideBookmarkDelegateFactory.create(newsDetailFeatureModuleParam, provideAppContextProvider));
+    this.provideBookmarkDelegateProvider = dagger.internal.DoubleCheck.provider(NewsDetailFeatureModule_ProvideBookmarkDelegateFactory.create(newsDetailFeatureModuleParam, provideAppContextProvider));
     this.bookmarkUseCaseProvider = new TwoDependencyFactory(provideBookmarkDelegateProvider, providesIoDispatcherProvider, 19);
     this.bookmarkTelemetryProvider = BookmarkTelemetry_Factory.create(providesScreenInfoProvider);
     // Both telemetry bindings take the same ScreenInfo provider. The subscription one is produced
@@ -699,8 +698,8 @@ public final class DaggerNewsDetailFeatureComponent implements NewsDetailFeature
     // preferences, read-story DAO and sub-category DAO, in that order.
     this.newsFeedPersistentDataSourceProvider = NewsFeedPersistentDataSource_Factory.create(provideNewsFeedWithScreenInfoDaoProvider, provideAppCoreIDatabaseProvider, provideCursorTrackerDaoProvider, displayDateFormatterProvider, provideSupportedFeedItemTypesProvider, provideCityDataDaoProvider, provideActivitiesCountsDaoProvider, provideIAppProvider, provideSharedPreferenceProvider, provideNewsFeedReadStoryDaoProvider, provideSubCategoryMetaDaoProvider);
     // The news feed API is the fourth consumer of the shared provider. Its remote source on the
-    // next line is not wrapped with xu.c_2.b.
-    this.provideNewsFeedAPIServiceProvider = xu.c_2.b(NewsDetailFeatureModule_ProvideNewsFeedAPIServiceFactory.create(newsDetailFeatureModuleParam, provideRetrofitProvider));
+    // next line is not wrapped with DoubleCheck.provider.
+    this.provideNewsFeedAPIServiceProvider = dagger.internal.DoubleCheck.provider(NewsDetailFeatureModule_ProvideNewsFeedAPIServiceFactory.create(newsDetailFeatureModuleParam, provideRetrofitProvider));
     this.newsFeedRemoteDataSourceProvider = NewsFeedRemoteDataSource_Factory.create(provideNewsFeedAPIServiceProvider);
     this.provideDradeLioDaoProvider = new com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideDradeLioDao(dBComponentParam);
     this.provideCategoryLastVisitedTimeDaoProvider = new com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideCategoryLastVisitedTimeDao(dBComponentParam);
@@ -725,7 +724,7 @@ public final class DaggerNewsDetailFeatureComponent implements NewsDetailFeature
     this.modelMapperUtilsProvider = ModelMapperUtils_Factory.create(dateFormatterProvider);
     // Takes nine inputs, including a transient data source created inline and not kept. In this
     // component the repository is used only to build MarkStoryReadUseCase.
-    this.newsFeedRepositoryProvider = xu.c_2.b(NewsFeedRepository_Factory.create(newsFeedPersistentDataSourceProvider, newsFeedRemoteDataSourceProvider, NewsFeedTransientDataSource_Factory.create(), providesIoDispatcherProvider, provideActivitiesCountDelegateProvider, feedCategoryLocalDataSourceProvider, newsFeedVelsaVexItemDataSourceProvider, newsReadLocalDataSourceProvider, modelMapperUtilsProvider));
+    this.newsFeedRepositoryProvider = dagger.internal.DoubleCheck.provider(NewsFeedRepository_Factory.create(newsFeedPersistentDataSourceProvider, newsFeedRemoteDataSourceProvider, NewsFeedTransientDataSource_Factory.create(), providesIoDispatcherProvider, provideActivitiesCountDelegateProvider, feedCategoryLocalDataSourceProvider, newsFeedVelsaVexItemDataSourceProvider, newsReadLocalDataSourceProvider, modelMapperUtilsProvider));
     this.markStoryReadUseCaseProvider = MarkStoryReadUseCase_Factory.create(newsFeedRepositoryProvider, providesDefaultDispatcherProvider);
     // Checking for blog updates reuses the news detail repository with the default dispatcher.
     this.checkBlogUpdatesUseCaseProvider = CheckBlogUpdatesUseCase_Factory.create(newsDetailRepositoryProvider, providesDefaultDispatcherProvider);
@@ -733,17 +732,17 @@ public final class DaggerNewsDetailFeatureComponent implements NewsDetailFeature
     // dependency means inserting its provider at the matching position, and every argument must
     // already be assigned, most of them by initialize.
     this.newsDetailViewModelProvider = NewsDetailViewModel_Factory.create(provideAppContextProvider, provideNewsDetailDeepLinkDataProvider, fetchNewsDetailUseCaseProvider, newsShareUseCaseProvider, newsDetailShareUseCaseProvider, openNewsDetailUseCaseProvider, fetchFeedbackUseCaseProvider, feedbackMergeUseCaseProvider, feedbackUpdateUseCaseProvider, feedbackPersistUseCaseProvider, nextArticleUseCaseProvider, nextArticleMergeUseCaseProvider, newsDetailResultMediatorUseCaseProvider, mediaPreviewDeepLinkUseCaseProvider, contentFeedbackDataUseCaseProvider, newsDetailTelemetryProvider, updateQuestionsUseCaseProvider, categoryDeepLinkUseCaseProvider, articleFontRepositoryProvider, provideDayEventTelemetryProvider, newsDetailActivityCountUseCaseProvider, trackingDataUseCaseProvider, categoryOpenUseCaseProvider, baseBridgeRepositoryProvider, bookmarkUseCaseProvider, providesScreenInfoProvider, bookmarkTelemetryProvider, subscriptionTelemetryProvider, markMeteredPaywallPromptUseCaseProvider, markStoryReadUseCaseProvider, checkBlogUpdatesUseCaseProvider);
-    xu.f_2.a_2 viewModelMapBuilder = new xu.f_2.a_2<>(1);
+    dagger.internal.MapProviderFactory.Builder viewModelMapBuilder = dagger.internal.MapProviderFactory.builder(1);
     // NewsDetailViewModel.class is the only key, so the factory built from this map can supply
     // that one view model type. Another view model needs its own b call here.
-    viewModelMapBuilder.b(NewsDetailViewModel.class, newsDetailViewModelProvider);
-    xu.f_2 viewModelMap = viewModelMapBuilder.a();
+    viewModelMapBuilder.put(NewsDetailViewModel.class, newsDetailViewModelProvider);
+    dagger.internal.MapProviderFactory viewModelMap = viewModelMapBuilder.build();
     this.mapOfClassOfAndProviderOfViewModelProvider = viewModelMap;
-    // The factory is built from the finished map and passed through xu.g_2.a.
+    // The factory is built from the finished map and passed through SingleCheck.provider.
     // injectNewsDetailFragment later reads it with get().
-    this.daggerViewModelFactoryProvider = xu.g_2.a(DispatcherUseCaseFactory.createViewModelFactory(viewModelMap));
+    this.daggerViewModelFactoryProvider = dagger.internal.SingleCheck.provider(DispatcherUseCaseFactory.createViewModelFactory(viewModelMap));
     // Used only by the fragment, which is why it can be assigned last.
-    this.provideRelativeTimeFormatterProvider = xu.c_2.b(NewsDetailFeatureModule_ProvideRelativeTimeFormatterFactory.create(newsDetailFeatureModuleParam, provideAppContextProvider));
+    this.provideRelativeTimeFormatterProvider = dagger.internal.DoubleCheck.provider(NewsDetailFeatureModule_ProvideRelativeTimeFormatterFactory.create(newsDetailFeatureModuleParam, provideAppContextProvider));
   }
 
   /**
@@ -768,11 +767,11 @@ public final class DaggerNewsDetailFeatureComponent implements NewsDetailFeature
   }
 
   /**
-   * Turns DBComponent.provideNewsFeedMetaInfoDao into an a_2. On each get() it asks the component
-   * again and passes the result to r_2.m before returning it, so whether the same DAO comes back
+   * Turns DBComponent.provideNewsFeedMetaInfoDao into a Provider. On each get() it asks the component
+   * again and passes the result to Preconditions.checkNotNullFromComponent before returning it, so whether the same DAO comes back
    * is up to DBComponent.
    */
-  public static final class com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideNewsFeedMetaInfoDao implements a_2<NewsFeedMetaInfoDao> {
+  public static final class com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideNewsFeedMetaInfoDao implements Provider<NewsFeedMetaInfoDao> {
     private final DBComponent dBComponent;
 
     public com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideNewsFeedMetaInfoDao(DBComponent dBComponentParam) {
@@ -782,7 +781,7 @@ public final class DaggerNewsDetailFeatureComponent implements NewsDetailFeature
     @Override
     public NewsFeedMetaInfoDao get() {
       NewsFeedMetaInfoDao dao = dBComponent.provideNewsFeedMetaInfoDao();
-      r_2.m(dao);
+      Preconditions.checkNotNullFromComponent(dao);
       return dao;
     }
   }
@@ -791,7 +790,7 @@ public final class DaggerNewsDetailFeatureComponent implements NewsDetailFeature
    * Supplies RajyaCityOrderDao to FeedCategoryLocalDataSource. Each get() calls DBComponent
    * afresh.
    */
-  public static final class com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideRajyaCityOrderDao implements a_2<RajyaCityOrderDao> {
+  public static final class com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideRajyaCityOrderDao implements Provider<RajyaCityOrderDao> {
     private final DBComponent dBComponent;
 
     public com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideRajyaCityOrderDao(DBComponent dBComponentParam) {
@@ -801,7 +800,7 @@ public final class DaggerNewsDetailFeatureComponent implements NewsDetailFeature
     @Override
     public RajyaCityOrderDao get() {
       RajyaCityOrderDao dao = dBComponent.provideRajyaCityOrderDao();
-      r_2.m(dao);
+      Preconditions.checkNotNullFromComponent(dao);
       return dao;
     }
   }
@@ -810,7 +809,7 @@ public final class DaggerNewsDetailFeatureComponent implements NewsDetailFeature
    * Supplies CategoryLastVisitedTimeDao to FeedCategoryLocalDataSource. Each get() calls
    * DBComponent afresh.
    */
-  public static final class com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideCategoryLastVisitedTimeDao implements a_2<CategoryLastVisitedTimeDao> {
+  public static final class com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideCategoryLastVisitedTimeDao implements Provider<CategoryLastVisitedTimeDao> {
     private final DBComponent dBComponent;
 
     public com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideCategoryLastVisitedTimeDao(DBComponent dBComponentParam) {
@@ -820,7 +819,7 @@ public final class DaggerNewsDetailFeatureComponent implements NewsDetailFeature
     @Override
     public CategoryLastVisitedTimeDao get() {
       CategoryLastVisitedTimeDao dao = dBComponent.provideCategoryLastVisitedTimeDao();
-      r_2.m(dao);
+      Preconditions.checkNotNullFromComponent(dao);
       return dao;
     }
   }
@@ -828,7 +827,7 @@ public final class DaggerNewsDetailFeatureComponent implements NewsDetailFeature
   /**
    * Supplies DradeLioDao, the first of the three inputs to FeedCategoryLocalDataSource.
    */
-  public static final class com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideDradeLioDao implements a_2<DradeLioDao> {
+  public static final class com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideDradeLioDao implements Provider<DradeLioDao> {
     private final DBComponent dBComponent;
 
     public com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideDradeLioDao(DBComponent dBComponentParam) {
@@ -838,7 +837,7 @@ public final class DaggerNewsDetailFeatureComponent implements NewsDetailFeature
     @Override
     public DradeLioDao get() {
       DradeLioDao dao = dBComponent.provideDradeLioDao();
-      r_2.m(dao);
+      Preconditions.checkNotNullFromComponent(dao);
       return dao;
     }
   }
@@ -846,7 +845,7 @@ public final class DaggerNewsDetailFeatureComponent implements NewsDetailFeature
   /**
    * Supplies SubCategoryMetaDao, the last argument to NewsFeedPersistentDataSource.
    */
-  public static final class com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideSubCategoryMetaDao implements a_2<SubCategoryMetaDao> {
+  public static final class com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideSubCategoryMetaDao implements Provider<SubCategoryMetaDao> {
     private final DBComponent dBComponent;
 
     public com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideSubCategoryMetaDao(DBComponent dBComponentParam) {
@@ -856,7 +855,7 @@ public final class DaggerNewsDetailFeatureComponent implements NewsDetailFeature
     @Override
     public SubCategoryMetaDao get() {
       SubCategoryMetaDao dao = dBComponent.provideSubCategoryMetaDao();
-      r_2.m(dao);
+      Preconditions.checkNotNullFromComponent(dao);
       return dao;
     }
   }
@@ -865,7 +864,7 @@ public final class DaggerNewsDetailFeatureComponent implements NewsDetailFeature
    * Supplies NewsFeedReadStoryDao to two consumers: NewsFeedPersistentDataSource and
    * NewsReadLocalDataSource.
    */
-  public static final class com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideNewsFeedReadStoryDao implements a_2<NewsFeedReadStoryDao> {
+  public static final class com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideNewsFeedReadStoryDao implements Provider<NewsFeedReadStoryDao> {
     private final DBComponent dBComponent;
 
     public com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideNewsFeedReadStoryDao(DBComponent dBComponentParam) {
@@ -875,7 +874,7 @@ public final class DaggerNewsDetailFeatureComponent implements NewsDetailFeature
     @Override
     public NewsFeedReadStoryDao get() {
       NewsFeedReadStoryDao dao = dBComponent.provideNewsFeedReadStoryDao();
-      r_2.m(dao);
+      Preconditions.checkNotNullFromComponent(dao);
       return dao;
     }
   }
@@ -884,7 +883,7 @@ public final class DaggerNewsDetailFeatureComponent implements NewsDetailFeature
    * Supplies AppPreferences from CoreComponent. Both NewsFeedPersistentDataSource and
    * NewsFeedVelsaVexItemDataSource take it.
    */
-  public static final class com_valbeto_libraries_core_dagger_CoreComponent_provideSharedPreference implements a_2<AppPreferences> {
+  public static final class com_valbeto_libraries_core_dagger_CoreComponent_provideSharedPreference implements Provider<AppPreferences> {
     private final CoreComponent coreComponent;
 
     public com_valbeto_libraries_core_dagger_CoreComponent_provideSharedPreference(CoreComponent coreComponentParam) {
@@ -894,7 +893,7 @@ public final class DaggerNewsDetailFeatureComponent implements NewsDetailFeature
     @Override
     public AppPreferences get() {
       AppPreferences preferences = coreComponent.provideSharedPreference();
-      r_2.m(preferences);
+      Preconditions.checkNotNullFromComponent(preferences);
       return preferences;
     }
   }
@@ -902,7 +901,7 @@ public final class DaggerNewsDetailFeatureComponent implements NewsDetailFeature
   /**
    * Supplies CityDataDao to NewsFeedPersistentDataSource.
    */
-  public static final class com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideCityDataDao implements a_2<CityDataDao> {
+  public static final class com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideCityDataDao implements Provider<CityDataDao> {
     private final DBComponent dBComponent;
 
     public com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideCityDataDao(DBComponent dBComponentParam) {
@@ -912,7 +911,7 @@ public final class DaggerNewsDetailFeatureComponent implements NewsDetailFeature
     @Override
     public CityDataDao get() {
       CityDataDao dao = dBComponent.provideCityDataDao();
-      r_2.m(dao);
+      Preconditions.checkNotNullFromComponent(dao);
       return dao;
     }
   }
@@ -921,7 +920,7 @@ public final class DaggerNewsDetailFeatureComponent implements NewsDetailFeature
    * Supplies the CursorInfoDao that CoreComponent's sibling DBComponent returns from
    * provideCursorTrackerDao, used by NewsFeedPersistentDataSource.
    */
-  public static final class com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideCursorTrackerDao implements a_2<CursorInfoDao> {
+  public static final class com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideCursorTrackerDao implements Provider<CursorInfoDao> {
     private final DBComponent dBComponent;
 
     public com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideCursorTrackerDao(DBComponent dBComponentParam) {
@@ -931,7 +930,7 @@ public final class DaggerNewsDetailFeatureComponent implements NewsDetailFeature
     @Override
     public CursorInfoDao get() {
       CursorInfoDao dao = dBComponent.provideCursorTrackerDao();
-      r_2.m(dao);
+      Preconditions.checkNotNullFromComponent(dao);
       return dao;
     }
   }
@@ -940,7 +939,7 @@ public final class DaggerNewsDetailFeatureComponent implements NewsDetailFeature
    * Supplies NewsFeedDao, which DBComponent returns from provideNewsFeedWithScreenInfoDao. It is
    * the first argument of NewsFeedPersistentDataSource.
    */
-  public static final class com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideNewsFeedWithScreenInfoDao implements a_2<NewsFeedDao> {
+  public static final class com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideNewsFeedWithScreenInfoDao implements Provider<NewsFeedDao> {
     private final DBComponent dBComponent;
 
     public com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideNewsFeedWithScreenInfoDao(DBComponent dBComponentParam) {
@@ -950,7 +949,7 @@ public final class DaggerNewsDetailFeatureComponent implements NewsDetailFeature
     @Override
     public NewsFeedDao get() {
       NewsFeedDao dao = dBComponent.provideNewsFeedWithScreenInfoDao();
-      r_2.m(dao);
+      Preconditions.checkNotNullFromComponent(dao);
       return dao;
     }
   }
@@ -958,7 +957,7 @@ public final class DaggerNewsDetailFeatureComponent implements NewsDetailFeature
   /**
    * Supplies AuthTokenProvider from CoreComponent to the web-bridge local source only.
    */
-  public static final class com_valbeto_libraries_core_dagger_CoreComponent_provideAuthTokenProvider implements a_2<AuthTokenProvider> {
+  public static final class com_valbeto_libraries_core_dagger_CoreComponent_provideAuthTokenProvider implements Provider<AuthTokenProvider> {
     private final CoreComponent coreComponent;
 
     public com_valbeto_libraries_core_dagger_CoreComponent_provideAuthTokenProvider(CoreComponent coreComponentParam) {
@@ -968,7 +967,7 @@ public final class DaggerNewsDetailFeatureComponent implements NewsDetailFeature
     @Override
     public AuthTokenProvider get() {
       AuthTokenProvider authTokenProvider = coreComponent.provideAuthTokenProvider();
-      r_2.m(authTokenProvider);
+      Preconditions.checkNotNullFromComponent(authTokenProvider);
       return authTokenProvider;
     }
   }
@@ -977,7 +976,7 @@ public final class DaggerNewsDetailFeatureComponent implements NewsDetailFeature
    * Supplies LoginSharedPreferences, from which LoginLocalDataSource is built. Every get() asks
    * CoreComponent again.
    */
-  public static final class com_valbeto_libraries_core_dagger_CoreComponent_provideLoginSharedPreference implements a_2<LoginSharedPreferences> {
+  public static final class com_valbeto_libraries_core_dagger_CoreComponent_provideLoginSharedPreference implements Provider<LoginSharedPreferences> {
     private final CoreComponent coreComponent;
 
     public com_valbeto_libraries_core_dagger_CoreComponent_provideLoginSharedPreference(CoreComponent coreComponentParam) {
@@ -987,7 +986,7 @@ public final class DaggerNewsDetailFeatureComponent implements NewsDetailFeature
     @Override
     public LoginSharedPreferences get() {
       LoginSharedPreferences preferences = coreComponent.provideLoginSharedPreference();
-      r_2.m(preferences);
+      Preconditions.checkNotNullFromComponent(preferences);
       return preferences;
     }
   }
@@ -996,7 +995,7 @@ public final class DaggerNewsDetailFeatureComponent implements NewsDetailFeature
    * Supplies ReaderSettings, which CoreComponent returns from provideAppThemeSharedPreferences.
    * ArticleFontRepository is its consumer.
    */
-  public static final class com_valbeto_libraries_core_dagger_CoreComponent_provideAppThemeSharedPreferences implements a_2<ReaderSettings> {
+  public static final class com_valbeto_libraries_core_dagger_CoreComponent_provideAppThemeSharedPreferences implements Provider<ReaderSettings> {
     private final CoreComponent coreComponent;
 
     public com_valbeto_libraries_core_dagger_CoreComponent_provideAppThemeSharedPreferences(CoreComponent coreComponentParam) {
@@ -1006,7 +1005,7 @@ public final class DaggerNewsDetailFeatureComponent implements NewsDetailFeature
     @Override
     public ReaderSettings get() {
       ReaderSettings settings = coreComponent.provideAppThemeSharedPreferences();
-      r_2.m(settings);
+      Preconditions.checkNotNullFromComponent(settings);
       return settings;
     }
   }
@@ -1015,7 +1014,7 @@ public final class DaggerNewsDetailFeatureComponent implements NewsDetailFeature
    * The one adapter over ContentFeedbackComponent. It supplies the API behind the
    * ContentFeedbackRepository binding.
    */
-  public static final class com_valbeto_libraries_contentfeedback_dagger_ContentFeedbackComponent_provideContentFeedbackApiService implements a_2<ContentFeedbackApi> {
+  public static final class com_valbeto_libraries_contentfeedback_dagger_ContentFeedbackComponent_provideContentFeedbackApiService implements Provider<ContentFeedbackApi> {
     private final ContentFeedbackComponent contentFeedbackComponent;
 
     public com_valbeto_libraries_contentfeedback_dagger_ContentFeedbackComponent_provideContentFeedbackApiService(
@@ -1026,7 +1025,7 @@ public final class DaggerNewsDetailFeatureComponent implements NewsDetailFeature
     @Override
     public ContentFeedbackApi get() {
       ContentFeedbackApi api = contentFeedbackComponent.provideContentFeedbackApiService();
-      r_2.m(api);
+      Preconditions.checkNotNullFromComponent(api);
       return api;
     }
   }
@@ -1035,7 +1034,7 @@ public final class DaggerNewsDetailFeatureComponent implements NewsDetailFeature
    * Supplies the transient KeyValueDao, which is paired with the question DAO to build the
    * QuestionStore.
    */
-  public static final class com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideTransientStringKeyValueDao implements a_2<KeyValueDao> {
+  public static final class com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideTransientStringKeyValueDao implements Provider<KeyValueDao> {
     private final DBComponent dBComponent;
 
     public com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideTransientStringKeyValueDao(DBComponent dBComponentParam) {
@@ -1045,7 +1044,7 @@ public final class DaggerNewsDetailFeatureComponent implements NewsDetailFeature
     @Override
     public KeyValueDao get() {
       KeyValueDao dao = dBComponent.provideTransientStringKeyValueDao();
-      r_2.m(dao);
+      Preconditions.checkNotNullFromComponent(dao);
       return dao;
     }
   }
@@ -1053,7 +1052,7 @@ public final class DaggerNewsDetailFeatureComponent implements NewsDetailFeature
   /**
    * Supplies SubscriptionIntroPrefs, the third input to SubscriptionLocalDataSource.
    */
-  public static final class com_valbeto_libraries_core_dagger_CoreComponent_providesSubscriptionSharedPreferences implements a_2<SubscriptionIntroPrefs> {
+  public static final class com_valbeto_libraries_core_dagger_CoreComponent_providesSubscriptionSharedPreferences implements Provider<SubscriptionIntroPrefs> {
     private final CoreComponent coreComponent;
 
     public com_valbeto_libraries_core_dagger_CoreComponent_providesSubscriptionSharedPreferences(CoreComponent coreComponentParam) {
@@ -1063,7 +1062,7 @@ public final class DaggerNewsDetailFeatureComponent implements NewsDetailFeature
     @Override
     public SubscriptionIntroPrefs get() {
       SubscriptionIntroPrefs preferences = coreComponent.providesSubscriptionSharedPreferences();
-      r_2.m(preferences);
+      Preconditions.checkNotNullFromComponent(preferences);
       return preferences;
     }
   }
@@ -1071,7 +1070,7 @@ public final class DaggerNewsDetailFeatureComponent implements NewsDetailFeature
   /**
    * Supplies SubscriptionConfigDao, the second input to SubscriptionLocalDataSource.
    */
-  public static final class com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideSubscriptionConfigDao implements a_2<SubscriptionConfigDao> {
+  public static final class com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideSubscriptionConfigDao implements Provider<SubscriptionConfigDao> {
     private final DBComponent dBComponent;
 
     public com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideSubscriptionConfigDao(DBComponent dBComponentParam) {
@@ -1081,7 +1080,7 @@ public final class DaggerNewsDetailFeatureComponent implements NewsDetailFeature
     @Override
     public SubscriptionConfigDao get() {
       SubscriptionConfigDao dao = dBComponent.provideSubscriptionConfigDao();
-      r_2.m(dao);
+      Preconditions.checkNotNullFromComponent(dao);
       return dao;
     }
   }
@@ -1089,7 +1088,7 @@ public final class DaggerNewsDetailFeatureComponent implements NewsDetailFeature
   /**
    * Supplies SubscriptionStatusDao, the first input to SubscriptionLocalDataSource.
    */
-  public static final class com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideSubscriptionStatusDao implements a_2<SubscriptionStatusDao> {
+  public static final class com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideSubscriptionStatusDao implements Provider<SubscriptionStatusDao> {
     private final DBComponent dBComponent;
 
     public com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideSubscriptionStatusDao(DBComponent dBComponentParam) {
@@ -1099,7 +1098,7 @@ public final class DaggerNewsDetailFeatureComponent implements NewsDetailFeature
     @Override
     public SubscriptionStatusDao get() {
       SubscriptionStatusDao dao = dBComponent.provideSubscriptionStatusDao();
-      r_2.m(dao);
+      Preconditions.checkNotNullFromComponent(dao);
       return dao;
     }
   }
@@ -1108,7 +1107,7 @@ public final class DaggerNewsDetailFeatureComponent implements NewsDetailFeature
    * DBComponent returns an AppCoreDatabase, which get() returns as AppCoreIDatabase. Consumers
    * therefore see only the AppCoreIDatabase type.
    */
-  public static final class com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideAppCoreIDatabase implements a_2<AppCoreIDatabase> {
+  public static final class com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideAppCoreIDatabase implements Provider<AppCoreIDatabase> {
     private final DBComponent dBComponent;
 
     public com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideAppCoreIDatabase(DBComponent dBComponentParam) {
@@ -1118,7 +1117,7 @@ public final class DaggerNewsDetailFeatureComponent implements NewsDetailFeature
     @Override
     public AppCoreIDatabase get() {
       AppCoreDatabase database = dBComponent.provideAppCoreIDatabase();
-      r_2.m(database);
+      Preconditions.checkNotNullFromComponent(database);
       return database;
     }
   }
@@ -1126,7 +1125,7 @@ public final class DaggerNewsDetailFeatureComponent implements NewsDetailFeature
   /**
    * Supplies NextArticleDao, which is paired with the core database in NextArticleLocalDataSource.
    */
-  public static final class com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideNextArticleDao implements a_2<NextArticleDao> {
+  public static final class com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideNextArticleDao implements Provider<NextArticleDao> {
     private final DBComponent dBComponent;
 
     public com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideNextArticleDao(DBComponent dBComponentParam) {
@@ -1136,16 +1135,16 @@ public final class DaggerNewsDetailFeatureComponent implements NewsDetailFeature
     @Override
     public NextArticleDao get() {
       NextArticleDao dao = dBComponent.provideNextArticleDao();
-      r_2.m(dao);
+      Preconditions.checkNotNullFromComponent(dao);
       return dao;
     }
   }
 
   /**
-   * The value from providesIoDispatcher is held as mw.b_2 and returned as z_2. This is what lets
-   * it share the field type a_2<z_2> with the default dispatcher provider.
+   * The value from providesIoDispatcher is held as CoroutineDispatcher and returned as CoroutineDispatcher. This is what lets
+   * it share the field type Provider<CoroutineDispatcher> with the default dispatcher provider.
    */
-  public static final class com_valbeto_libraries_core_dagger_CoroutinesComponent_providesIoDispatcher implements a_2<z_2> {
+  public static final class com_valbeto_libraries_core_dagger_CoroutinesComponent_providesIoDispatcher implements Provider<CoroutineDispatcher> {
     private final CoroutinesComponent coroutinesComponent;
 
     public com_valbeto_libraries_core_dagger_CoroutinesComponent_providesIoDispatcher(CoroutinesComponent coroutinesComponentParam) {
@@ -1153,9 +1152,9 @@ public final class DaggerNewsDetailFeatureComponent implements NewsDetailFeature
     }
 
     @Override
-    public z_2 get() {
-      mw.b_2 dispatcher = coroutinesComponent.providesIoDispatcher();
-      r_2.m(dispatcher);
+    public CoroutineDispatcher get() {
+      kotlinx.coroutines.CoroutineDispatcher dispatcher = coroutinesComponent.providesIoDispatcher();
+      Preconditions.checkNotNullFromComponent(dispatcher);
       return dispatcher;
     }
   }
@@ -1164,7 +1163,7 @@ public final class DaggerNewsDetailFeatureComponent implements NewsDetailFeature
    * Makes the same providesDefaultDispatcher call as displayDateFormatter(), but as a provider
    * whose get() calls CoroutinesComponent each time.
    */
-  public static final class com_valbeto_libraries_core_dagger_CoroutinesComponent_providesDefaultDispatcher implements a_2<z_2> {
+  public static final class com_valbeto_libraries_core_dagger_CoroutinesComponent_providesDefaultDispatcher implements Provider<CoroutineDispatcher> {
     private final CoroutinesComponent coroutinesComponent;
 
     public com_valbeto_libraries_core_dagger_CoroutinesComponent_providesDefaultDispatcher(CoroutinesComponent coroutinesComponentParam) {
@@ -1172,9 +1171,9 @@ public final class DaggerNewsDetailFeatureComponent implements NewsDetailFeature
     }
 
     @Override
-    public z_2 get() {
-      mw.c_2 dispatcher = coroutinesComponent.providesDefaultDispatcher();
-      r_2.m(dispatcher);
+    public CoroutineDispatcher get() {
+      kotlinx.coroutines.CoroutineDispatcher dispatcher = coroutinesComponent.providesDefaultDispatcher();
+      Preconditions.checkNotNullFromComponent(dispatcher);
       return dispatcher;
     }
   }
@@ -1183,7 +1182,7 @@ public final class DaggerNewsDetailFeatureComponent implements NewsDetailFeature
    * Supplies ActivitiesCountsDao to two consumers: the activities-count source and
    * NewsFeedPersistentDataSource.
    */
-  public static final class com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideActivitiesCountsDao implements a_2<ActivitiesCountsDao> {
+  public static final class com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideActivitiesCountsDao implements Provider<ActivitiesCountsDao> {
     private final DBComponent dBComponent;
 
     public com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideActivitiesCountsDao(DBComponent dBComponentParam) {
@@ -1193,7 +1192,7 @@ public final class DaggerNewsDetailFeatureComponent implements NewsDetailFeature
     @Override
     public ActivitiesCountsDao get() {
       ActivitiesCountsDao dao = dBComponent.provideActivitiesCountsDao();
-      r_2.m(dao);
+      Preconditions.checkNotNullFromComponent(dao);
       return dao;
     }
   }
@@ -1202,7 +1201,7 @@ public final class DaggerNewsDetailFeatureComponent implements NewsDetailFeature
    * Supplies IApp with String, Integer, Boolean and Float type arguments. Feedback, bridge and
    * persistent feed sources share this one provider.
    */
-  public static final class com_valbeto_libraries_core_dagger_CoreComponent_provideIApp implements a_2<IApp<String, Integer, Boolean, Float>> {
+  public static final class com_valbeto_libraries_core_dagger_CoreComponent_provideIApp implements Provider<IApp<String, Integer, Boolean, Float>> {
     private final CoreComponent coreComponent;
 
     public com_valbeto_libraries_core_dagger_CoreComponent_provideIApp(CoreComponent coreComponentParam) {
@@ -1212,7 +1211,7 @@ public final class DaggerNewsDetailFeatureComponent implements NewsDetailFeature
     @Override
     public IApp<String, Integer, Boolean, Float> get() {
       IApp<String, Integer, Boolean, Float> app = coreComponent.provideIApp();
-      r_2.m(app);
+      Preconditions.checkNotNullFromComponent(app);
       return app;
     }
   }
@@ -1220,7 +1219,7 @@ public final class DaggerNewsDetailFeatureComponent implements NewsDetailFeature
   /**
    * Supplies AuthUidProvider to FeedbackLocalDataSource and the web-bridge local source.
    */
-  public static final class com_valbeto_libraries_core_dagger_CoreComponent_provideAuthUidProvider implements a_2<AuthUidProvider> {
+  public static final class com_valbeto_libraries_core_dagger_CoreComponent_provideAuthUidProvider implements Provider<AuthUidProvider> {
     private final CoreComponent coreComponent;
 
     public com_valbeto_libraries_core_dagger_CoreComponent_provideAuthUidProvider(CoreComponent coreComponentParam) {
@@ -1230,7 +1229,7 @@ public final class DaggerNewsDetailFeatureComponent implements NewsDetailFeature
     @Override
     public AuthUidProvider get() {
       AuthUidProvider authUidProvider = coreComponent.provideAuthUidProvider();
-      r_2.m(authUidProvider);
+      Preconditions.checkNotNullFromComponent(authUidProvider);
       return authUidProvider;
     }
   }
@@ -1238,7 +1237,7 @@ public final class DaggerNewsDetailFeatureComponent implements NewsDetailFeature
   /**
    * Supplies QuestionnaireDao to both FeedbackLocalDataSource and the QuestionStore.
    */
-  public static final class com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideQuestionDao implements a_2<QuestionnaireDao> {
+  public static final class com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideQuestionDao implements Provider<QuestionnaireDao> {
     private final DBComponent dBComponent;
 
     public com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideQuestionDao(DBComponent dBComponentParam) {
@@ -1248,7 +1247,7 @@ public final class DaggerNewsDetailFeatureComponent implements NewsDetailFeature
     @Override
     public QuestionnaireDao get() {
       QuestionnaireDao dao = dBComponent.provideQuestionDao();
-      r_2.m(dao);
+      Preconditions.checkNotNullFromComponent(dao);
       return dao;
     }
   }
@@ -1256,7 +1255,7 @@ public final class DaggerNewsDetailFeatureComponent implements NewsDetailFeature
   /**
    * Supplies FeedbackDao, the first input to FeedbackLocalDataSource.
    */
-  public static final class com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideFeedbackDao implements a_2<FeedbackDao> {
+  public static final class com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideFeedbackDao implements Provider<FeedbackDao> {
     private final DBComponent dBComponent;
 
     public com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideFeedbackDao(DBComponent dBComponentParam) {
@@ -1266,7 +1265,7 @@ public final class DaggerNewsDetailFeatureComponent implements NewsDetailFeature
     @Override
     public FeedbackDao get() {
       FeedbackDao dao = dBComponent.provideFeedbackDao();
-      r_2.m(dao);
+      Preconditions.checkNotNullFromComponent(dao);
       return dao;
     }
   }
@@ -1275,7 +1274,7 @@ public final class DaggerNewsDetailFeatureComponent implements NewsDetailFeature
    * Returns whatever CoreComponent.provideRetrofit gives, typed c0_2. The four API service
    * bindings in initialize all start from this adapter.
    */
-  public static final class com_valbeto_libraries_core_dagger_CoreComponent_provideRetrofit implements a_2<c0_2> {
+  public static final class com_valbeto_libraries_core_dagger_CoreComponent_provideRetrofit implements Provider<c0_2> {
     private final CoreComponent coreComponent;
 
     public com_valbeto_libraries_core_dagger_CoreComponent_provideRetrofit(CoreComponent coreComponentParam) {
@@ -1285,7 +1284,7 @@ public final class DaggerNewsDetailFeatureComponent implements NewsDetailFeature
     @Override
     public c0_2 get() {
       c0_2 retrofit = coreComponent.provideRetrofit();
-      r_2.m(retrofit);
+      Preconditions.checkNotNullFromComponent(retrofit);
       return retrofit;
     }
   }
@@ -1293,7 +1292,7 @@ public final class DaggerNewsDetailFeatureComponent implements NewsDetailFeature
   /**
    * Supplies NewsDetailDao, the sole input to NewsDetailLocalDataSource.
    */
-  public static final class com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideNewsDetailDao implements a_2<NewsDetailDao> {
+  public static final class com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideNewsDetailDao implements Provider<NewsDetailDao> {
     private final DBComponent dBComponent;
 
     public com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideNewsDetailDao(DBComponent dBComponentParam) {
@@ -1303,7 +1302,7 @@ public final class DaggerNewsDetailFeatureComponent implements NewsDetailFeature
     @Override
     public NewsDetailDao get() {
       NewsDetailDao dao = dBComponent.provideNewsDetailDao();
-      r_2.m(dao);
+      Preconditions.checkNotNullFromComponent(dao);
       return dao;
     }
   }
@@ -1330,16 +1329,16 @@ public final class DaggerNewsDetailFeatureComponent implements NewsDetailFeature
     }
 
     /**
-     * Each input is passed with its class to r_2.j before construction. A setter that was never
+     * Each input is passed with its class to Preconditions.checkBuilderRequirement before construction. A setter that was never
      * called leaves its field null at this point, since no field has a default.
      */
     public NewsDetailFeatureComponent build() {
-      r_2.j(NewsDetailFeatureModule.class, newsDetailFeatureModule);
-      r_2.j(WebBridgeDbModule.class, webBridgeDbModule);
-      r_2.j(CoreComponent.class, coreComponent);
-      r_2.j(CoroutinesComponent.class, coroutinesComponent);
-      r_2.j(DBComponent.class, dBComponent);
-      r_2.j(ContentFeedbackComponent.class, contentFeedbackComponent);
+      Preconditions.checkBuilderRequirement(newsDetailFeatureModule, NewsDetailFeatureModule.class);
+      Preconditions.checkBuilderRequirement(webBridgeDbModule, WebBridgeDbModule.class);
+      Preconditions.checkBuilderRequirement(coreComponent, CoreComponent.class);
+      Preconditions.checkBuilderRequirement(coroutinesComponent, CoroutinesComponent.class);
+      Preconditions.checkBuilderRequirement(dBComponent, DBComponent.class);
+      Preconditions.checkBuilderRequirement(contentFeedbackComponent, ContentFeedbackComponent.class);
       // Arguments go in the constructor's order, which differs from the order of the setters
       // below.
       return new DaggerNewsDetailFeatureComponent(newsDetailFeatureModule, webBridgeDbModule, coreComponent, coroutinesComponent, dBComponent, contentFeedbackComponent);

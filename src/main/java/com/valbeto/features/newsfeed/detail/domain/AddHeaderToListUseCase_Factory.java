@@ -5,13 +5,13 @@
  */
 package com.valbeto.features.newsfeed.detail.domain;
 
-import gw.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import jv.Provider;
+import javax.inject.Provider;
 
 import app.device.MarathiDateFormatter;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 public final class AddHeaderToListUseCase_Factory implements Factory<AddHeaderToListUseCase> {
   /**

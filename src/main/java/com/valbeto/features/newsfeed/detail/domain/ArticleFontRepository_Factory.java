@@ -6,9 +6,9 @@ package com.valbeto.features.newsfeed.detail.domain;
 
 import app.settings2.ReaderSettings;
 
-import jv.Provider;
+import javax.inject.Provider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 public final class ArticleFontRepository_Factory implements Factory<ArticleFontRepository> {
   private final Provider<ReaderSettings> appThemeSharedPreferencesProvider;

@@ -7,11 +7,11 @@ package com.valbeto.features.newsfeed.detail.domain;
 
 import com.valbeto.features.newsfeed.detail.data.repository.NewsDetailRepository;
 
-import gw.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import jv.Provider;
+import javax.inject.Provider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 public final class FeedbackPersistUseCase_Factory implements Factory<FeedbackPersistUseCase> {
   private final Provider<CoroutineDispatcher> dispatcherProvider;

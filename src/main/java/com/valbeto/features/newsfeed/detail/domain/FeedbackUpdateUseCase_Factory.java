@@ -4,11 +4,11 @@
  */
 package com.valbeto.features.newsfeed.detail.domain;
 
-import gw.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import jv.Provider;
+import javax.inject.Provider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 public final class FeedbackUpdateUseCase_Factory implements Factory<FeedbackUpdateUseCase> {
   private final Provider<CoroutineDispatcher> dispatcherProvider;

@@ -9,11 +9,11 @@ package com.valbeto.features.newsfeed.detail.domain;
 import com.valbeto.features.newsfeed.detail.data.repository.NewsDetailRepository;
 import com.valbeto.libraries.newscommonmodels.detail.data.repository.NewsPreviewRepository;
 
-import gw.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import jv.Provider;
+import javax.inject.Provider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Holds only the three provider references, so every get() yields a new use case.

@@ -34,7 +34,7 @@ class NewsDetailActivityCountUseCase
 
         override fun execute(parameters: Params): Flow<Result<ActivityCounts>> =
             newsDetailRepository
-                .getActivityCount(bm.a_2.w(parameters.storyId))
+                .getActivityCount(listOf(parameters.storyId))
                 .transformAsResult { activityCounts ->
                     val result =
                         loginRepository

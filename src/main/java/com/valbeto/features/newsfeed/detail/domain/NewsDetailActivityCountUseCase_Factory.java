@@ -8,13 +8,13 @@ package com.valbeto.features.newsfeed.detail.domain;
 
 import com.valbeto.features.newsfeed.detail.data.repository.NewsDetailRepository;
 
-import gw.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import jv.Provider;
+import javax.inject.Provider;
 
 import app.login3.LoginRepository;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 public final class NewsDetailActivityCountUseCase_Factory implements Factory<NewsDetailActivityCountUseCase> {
   private final Provider<NewsDetailRepository> newsDetailRepositoryProvider;

@@ -5,11 +5,11 @@
  */
 package com.valbeto.features.newsfeed.detail.domain;
 
-import gw.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import jv.Provider;
+import javax.inject.Provider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 public final class NewsDetailResultMediatorUseCase_Factory implements Factory<NewsDetailResultMediatorUseCase> {
   /**

@@ -4,11 +4,11 @@
  */
 package com.valbeto.features.newsfeed.detail.domain;
 
-import jv.Provider;
+import javax.inject.Provider;
 
 import app.share.ShareTextKt;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 public final class NewsDetailShareUseCase_Factory implements Factory<NewsDetailShareUseCase> {
   private final Provider<ShareTextKt> shareUtilsProvider;

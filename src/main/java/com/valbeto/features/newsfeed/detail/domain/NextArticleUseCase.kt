@@ -11,8 +11,6 @@ import com.valbeto.features.newsfeed.detail.data.repository.NextArticleRepositor
 import com.valbeto.features.newsfeed.detail.data.repository.toNewsFeedParsedDataModel
 import com.valbeto.features.newsfeed.detail.ui.DataItem
 import app.date.DisplayDateFormatter
-import dw.d_2
-import dw.r_2
 import app.features.FeatureRegistry
 import app.config.flags.RemoteConfigFlag
 import kotlinx.coroutines.CoroutineDispatcher
@@ -50,10 +48,10 @@ internal class NextArticleUseCase(
             result.mapOrError { data ->
                 val articleSequence = data.asSequence()
                 // Falls back to the second selection when the first one is empty.
-                val feedDataItems = r_2.H(
-                    r_2.G(d_2(articleSequence) { it.feedInfo.storyId != parameters.storyId }, 1),
+                val feedDataItems = (
+                    articleSequence.filter { it.feedInfo.storyId != parameters.storyId }.take(1).toList()
                 ).ifEmpty {
-                    r_2.H(r_2.I(articleSequence) { it.feedInfo.storyId != parameters.storyId })
+                    articleSequence.filter { it.feedInfo.storyId != parameters.storyId }.toList()
                 }.toList()
                 feedDataItems.map {
                     val parsedModel = it.toNewsFeedParsedDataModel(displayDateFormatter)

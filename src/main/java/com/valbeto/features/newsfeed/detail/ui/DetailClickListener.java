@@ -32,6 +32,8 @@ import usecase.PostActionStateUseCase;
 
 import app.video.ArticleViewHolder;
 import videofeed.VideoViewHolder;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class DetailClickListener implements View.OnClickListener {
     /**
@@ -73,9 +75,9 @@ public final class DetailClickListener implements View.OnClickListener {
                 RewardsAction rewardsAction = rewardsBanner.action;
                 // A banner without an action ignores the click; otherwise
                 // RewardBannerClickedAction is built with the view model, action and banner and
-                // passed to gw.f_2.e with the view model's scope.
+                // passed to BuildersKt.launch with the view model's scope.
                 if (rewardsAction != null) {
-                    gw.f_2.e(ViewModelKt.getViewModelScope(profileViewModel), null, 0, new RewardBannerClickedAction(profileViewModel, rewardsAction, rewardsBanner, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(profileViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RewardBannerClickedAction(profileViewModel, rewardsAction, rewardsBanner, null));
                     return;
                 }
                 return;

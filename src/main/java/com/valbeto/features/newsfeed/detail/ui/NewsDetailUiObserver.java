@@ -55,6 +55,8 @@ import app.video.VideoFeedAdapter;
 import videofeed.VideoViewHolder;
 
 import app.paging.adapter.MessageViewHolder;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class NewsDetailUiObserver implements Observer {
     /**
@@ -185,8 +187,8 @@ public final class NewsDetailUiObserver implements Observer {
                             LoginViewModel viewModel = loginFlowControllerFragment.getViewModel();
                             // Hidden starts a preference sync: the view model's scope and a
                             // SyncSignInUserPreferencesCoroutine for that view model are passed to
-                            // gw.f_2.e, tying the work to the view model rather than the fragment.
-                            gw.f_2.e(ViewModelKt.getViewModelScope(viewModel), null, 0, new SyncSignInUserPreferencesCoroutine(viewModel, null), 3);
+                            // BuildersKt.launch, tying the work to the view model rather than the fragment.
+                            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncSignInUserPreferencesCoroutine(viewModel, null));
                             return;
                         } else {
                             // Any other state ends the observer with no action, as do a null state

@@ -24,7 +24,7 @@ import com.valbeto.features.newsfeed.feed.ui.LocalCitySelectionNavigationFragmen
 import com.valbeto.features.newsfeed.feed.ui.LocalCitySelectionViewModel;
 import com.valbeto.features.newsfeed.feed.ui.LocalCitySelectionViewModel_Factory;
 
-import coroutine.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.city.CityDataDao;
 import app.city.CitySuggestionDao;
@@ -33,13 +33,13 @@ import app.categorygrid.AppComponent;
 import app.categorygrid.DaggerViewModelFactory;
 import app.di4.ProviderHolder;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import injection.DoubleCheck;
-import injection.InstanceFactory;
-import injection.MapFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MapProviderFactory;
 
-import util.Preconditions;
+import dagger.internal.Preconditions;
 
 import viewmodel.ViewModelFactoryCreator;
 
@@ -118,7 +118,7 @@ public final class DaggerLocalCitySelectionNavComponent implements LocalCitySele
     this.bindLocalCitySelectionViewModelProvider = DoubleCheck.provider((Provider) localCitySelectionViewModelProvider);
     // This map holds exactly one entry, keyed by the view model's class, so the factory can
     // resolve only LocalCitySelectionViewModel.
-    this.mapOfClassOfAndProviderOfViewModelProvider = new MapFactory.Builder(1).put(LocalCitySelectionViewModel.class, bindLocalCitySelectionViewModelProvider).build();
+    this.mapOfClassOfAndProviderOfViewModelProvider = MapProviderFactory.builder(1).put(LocalCitySelectionViewModel.class, bindLocalCitySelectionViewModelProvider).build();
     // The factory object is created here, once, during construction, and InstanceFactory returns
     // that same object on every get. The DoubleCheck on the next line therefore keeps returning it
     // too.
@@ -179,9 +179,9 @@ public final class DaggerLocalCitySelectionNavComponent implements LocalCitySele
     public LocalCitySelectionNavComponent build() {
       // build throws if any of the three setters was never called, naming the class of the missing
       // component.
-      Preconditions.checkBuilderRequirement(AppComponent.class, coreComponent);
-      Preconditions.checkBuilderRequirement(database.AppComponent.class, dBComponent);
-      Preconditions.checkBuilderRequirement(ProviderHolder.class, coroutinesComponent);
+      Preconditions.checkBuilderRequirement(coreComponent, AppComponent.class);
+      Preconditions.checkBuilderRequirement(dBComponent, database.AppComponent.class);
+      Preconditions.checkBuilderRequirement(coroutinesComponent, ProviderHolder.class);
       return new DaggerLocalCitySelectionNavComponent(coreComponent, dBComponent, coroutinesComponent);
     }
   }

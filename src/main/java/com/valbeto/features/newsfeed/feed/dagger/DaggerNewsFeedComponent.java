@@ -2,12 +2,12 @@
  * Builds the object graph for the news feed screen and injects its results into
  * BaseNewsFeedFragment. A Builder collects one NewsFeedModule and three parent components,
  * CoreComponent, DBComponent and CoroutinesComponent, and build() hands them to the private
- * constructor. The constructor runs initialize and then initialize2, which wire every a_2 provider
+ * constructor. The constructor runs initialize and then initialize2, which wire every Provider provider
  * field from leaf values (DAOs, dispatchers, preferences, API services) up through data sources,
  * repositories and use cases to the two ViewModels. Those ViewModel providers go into a
  * class-keyed map that backs the ViewModelProvider.Factory handed to the fragment. inject() reads
  * that factory and four other values and sets them on the fragment, while the nested classes adapt
- * single parent-component methods to a_2 so factories can take them as providers.
+ * single parent-component methods to Provider so factories can take them as providers.
  */
 package com.valbeto.features.newsfeed.feed.dagger;
 
@@ -149,7 +149,7 @@ import core.CoreComponent;
 import core.CoroutinesComponent;
 import core.DaggerViewModelFactory;
 
-import app.util2.r_2;
+import dagger.internal.Preconditions;
 
 import app.zalrotia.CursorInfoDao;
 
@@ -171,7 +171,7 @@ import data.remote.update.MapFactoryHelper;
 import ftue.data.FtueLocalDataSource;
 import ftue.data.FtueSharedPreferences;
 
-import gw.z_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import iapp.IApp;
 
@@ -179,7 +179,7 @@ import app.imageloader.ImageLoader;
 
 import java.util.Map;
 
-import jv.a_2;
+import javax.inject.Provider;
 
 import localfactories.LocalSourceFactory;
 
@@ -247,214 +247,214 @@ import zx.c0_2;
 public final class DaggerNewsFeedComponent implements NewsFeedComponent {
 
     /**
-     * Every a_2 field below is assigned exactly once, inside initialize or initialize2 during
+     * Every Provider field below is assigned exactly once, inside initialize or initialize2 during
      * construction, and is null before that; most are read only while wiring later fields, and
      * four are read again by injectBaseNewsFeedFragment.
      */
-    private a_2<AutoFeedHeaderRefreshHandler> autoFeedHeaderRefreshHandlerProvider;
+    private Provider<AutoFeedHeaderRefreshHandler> autoFeedHeaderRefreshHandlerProvider;
 
     /**
      * Built from the shared news feed repository, NewsFeedConfig, the feed categories repository
      * and the default dispatcher; NewsFeedAutoRefreshUseCase takes it together with that same news
      * feed repository.
      */
-    private a_2<AutoRefreshEnableUseCase> autoRefreshEnableUseCaseProvider;
+    private Provider<AutoRefreshEnableUseCase> autoRefreshEnableUseCaseProvider;
 
     /**
      * Feeds both BannerRepository and FeedHeaderLocalDataSource, so a change to its two DAO inputs
      * reaches the banner use cases and the feed header path alike.
      */
-    private a_2<BannerLocalDataSource> bannerLocalDataSourceProvider;
+    private Provider<BannerLocalDataSource> bannerLocalDataSourceProvider;
 
     /**
      * Shared by BannerUseCase, CloseBannerUseCase and NotificationBannerPromptUseCase; its only
      * input is bannerLocalDataSourceProvider.
      */
-    private a_2<BannerRepository> bannerRepositoryProvider;
+    private Provider<BannerRepository> bannerRepositoryProvider;
 
     /**
      * Depends only on the ScreenInfo provider, as WidgetTelemetry and BookmarkTelemetry do.
      */
-    private a_2<BannerTelemetry> bannerTelemetryProvider;
+    private Provider<BannerTelemetry> bannerTelemetryProvider;
 
     /**
      * Combines the banner repository, the location data source, IApp and the default dispatcher;
      * NewsFeedViewModel is its only reader.
      */
-    private a_2<BannerUseCase> bannerUseCaseProvider;
+    private Provider<BannerUseCase> bannerUseCaseProvider;
 
     /**
-     * newsFeedViewModelProvider after wrapping with xu.c_2.b, typed as plain ViewModel so it fits
+     * newsFeedViewModelProvider after wrapping with DoubleCheck.provider, typed as plain ViewModel so it fits
      * the class-keyed map built in initialize2.
      */
-    private a_2<ViewModel> bindNewsFeedViewModelProvider;
+    private Provider<ViewModel> bindNewsFeedViewModelProvider;
 
     /**
      * The provider whose get() result reaches the fragment as its ViewModelProvider.Factory; it is
-     * daggerViewModelFactoryProvider wrapped once more with xu.c_2.b.
+     * daggerViewModelFactoryProvider wrapped once more with DoubleCheck.provider.
      */
-    private a_2<ViewModelProvider.Factory> bindNewsFeedViewModelFactoryProvider;
+    private Provider<ViewModelProvider.Factory> bindNewsFeedViewModelFactoryProvider;
 
     /**
      * Wrapped form of newsSubCategoryMetaViewModelProvider, stored in the map under
      * NewsSubCategoryMetaViewModel.class.
      */
-    private a_2<ViewModel> bindSubCategoryMetaViewModelProvider;
+    private Provider<ViewModel> bindSubCategoryMetaViewModelProvider;
 
-    private a_2<BookmarkTelemetry> bookmarkTelemetryProvider;
+    private Provider<BookmarkTelemetry> bookmarkTelemetryProvider;
 
     /**
      * Built by UseCaseFactory from the bookmark delegate and the IO dispatcher; the same
      * UseCaseFactory type also builds widgetUseCaseProvider from other inputs with a different
      * trailing int, so keep each argument list exactly as written.
      */
-    private a_2<BookmarkUseCase> bookmarkUseCaseProvider;
+    private Provider<BookmarkUseCase> bookmarkUseCaseProvider;
 
-    private a_2<CategoryDeepLinkUseCase> categoryDeepLinkUseCaseProvider;
+    private Provider<CategoryDeepLinkUseCase> categoryDeepLinkUseCaseProvider;
 
     /**
      * Reads through the shared feed categories repository on the default dispatcher;
      * NewsFeedViewModel receives it.
      */
-    private a_2<CategoryLastTimeUpdateUseCase> categoryLastTimeUpdateUseCaseProvider;
+    private Provider<CategoryLastTimeUpdateUseCase> categoryLastTimeUpdateUseCaseProvider;
 
-    private a_2<CysaTraLocalDataSource> cysaTraLocalDataSourceProvider;
+    private Provider<CysaTraLocalDataSource> cysaTraLocalDataSourceProvider;
 
-    private a_2<CloseBannerUseCase> closeBannerUseCaseProvider;
+    private Provider<CloseBannerUseCase> closeBannerUseCaseProvider;
 
     /**
-     * Wrapped with xu.c_2.b, so AutoRefreshEnableUseCase and CategoryLastTimeUpdateUseCase receive
+     * Wrapped with DoubleCheck.provider, so AutoRefreshEnableUseCase and CategoryLastTimeUpdateUseCase receive
      * the same provider object rather than separate factories.
      */
-    private a_2<DradeLioRepository> dradeLioRepositoryProvider;
+    private Provider<DradeLioRepository> dradeLioRepositoryProvider;
 
     /**
      * Read twice, by NewsFeedRepository and by DradeLioRepository, so both reach categories
      * through the same three DAOs.
      */
-    private a_2<FeedCategoryLocalDataSource> feedCategoryLocalDataSourceProvider;
+    private Provider<FeedCategoryLocalDataSource> feedCategoryLocalDataSourceProvider;
 
-    private a_2<FeedCategoryRemoteDataSource> feedCategoryRemoteDataSourceProvider;
+    private Provider<FeedCategoryRemoteDataSource> feedCategoryRemoteDataSourceProvider;
 
-    private a_2<FeedHeaderLocalDataSource> feedHeaderLocalDataSourceProvider;
+    private Provider<FeedHeaderLocalDataSource> feedHeaderLocalDataSourceProvider;
 
-    private a_2<FeedHeaderRemoteDataSource> feedHeaderRemoteDataSourceProvider;
+    private Provider<FeedHeaderRemoteDataSource> feedHeaderRemoteDataSourceProvider;
 
     /**
      * Joins the feed header remote and local sources; AutoFeedHeaderRefreshHandler reads it along
      * with the rate limiter and the IO dispatcher.
      */
-    private a_2<FeedHeaderRepository> feedHeaderRepositoryProvider;
+    private Provider<FeedHeaderRepository> feedHeaderRepositoryProvider;
 
     /**
      * Its only input is the refresh handler; this is the feed header path NewsFeedViewModel
      * receives.
      */
-    private a_2<FeedHeaderRefreshUseCase> feedHeaderRefreshUseCaseProvider;
+    private Provider<FeedHeaderRefreshUseCase> feedHeaderRefreshUseCaseProvider;
 
-    private a_2<GenericFeedCardDismissUseCase> genericFeedCardDismissUseCaseProvider;
+    private Provider<GenericFeedCardDismissUseCase> genericFeedCardDismissUseCaseProvider;
 
-    private a_2<GetSubCategoryMetaUseCase> getSubCategoryMetaUseCaseProvider;
+    private Provider<GetSubCategoryMetaUseCase> getSubCategoryMetaUseCaseProvider;
 
-    private a_2<NewsFeedAutoRefreshUseCase> newsFeedAutoRefreshUseCaseProvider;
+    private Provider<NewsFeedAutoRefreshUseCase> newsFeedAutoRefreshUseCaseProvider;
 
-    private a_2<NewsFeedVelsaVexItemDataSource> newsFeedVelsaVexItemDataSourceProvider;
+    private Provider<NewsFeedVelsaVexItemDataSource> newsFeedVelsaVexItemDataSourceProvider;
 
-    private a_2<NewsFeedHomeDeepLinkUseCase> newsFeedHomeDeepLinkUseCaseProvider;
+    private Provider<NewsFeedHomeDeepLinkUseCase> newsFeedHomeDeepLinkUseCaseProvider;
 
     /**
      * Assembled from eleven inputs in initialize; only NewsFeedRepository reads it.
      */
-    private a_2<NewsFeedPersistentDataSource> newsFeedPersistentDataSourceProvider;
+    private Provider<NewsFeedPersistentDataSource> newsFeedPersistentDataSourceProvider;
 
-    private a_2<NewsFeedRemoteDataSource> newsFeedRemoteDataSourceProvider;
+    private Provider<NewsFeedRemoteDataSource> newsFeedRemoteDataSourceProvider;
 
     /**
      * Hub of the feed graph: wrapped once and handed to seven use cases (NewsFeedUseCase,
      * AutoRefreshEnable, NewsFeedAutoRefresh, NewsFeedHomeDeepLink, GenericFeedCardDismiss,
      * ShuffleNewsFeed, GetSubCategoryMeta), all of which share that one provider object.
      */
-    private a_2<NewsFeedRepository> newsFeedRepositoryProvider;
+    private Provider<NewsFeedRepository> newsFeedRepositoryProvider;
 
-    private a_2<NewsFeedUseCase> newsFeedUseCaseProvider;
+    private Provider<NewsFeedUseCase> newsFeedUseCaseProvider;
 
     /**
      * Unwrapped factory for NewsFeedViewModel, assigned last in initialize; initialize2 is its
      * only reader and wraps it into bindNewsFeedViewModelProvider.
      */
-    private a_2<NewsFeedViewModel> newsFeedViewModelProvider;
+    private Provider<NewsFeedViewModel> newsFeedViewModelProvider;
 
     /**
      * Its single input is the FTUE local data source, and SetBookmarkProfileFtueStateUseCase is
      * its only reader.
      */
-    private a_2<NewsFeedViewPagerHostRepository> newsFeedViewPagerHostRepositoryProvider;
+    private Provider<NewsFeedViewPagerHostRepository> newsFeedViewPagerHostRepositoryProvider;
 
-    private a_2<NewsPreviewRepository> newsPreviewRepositoryProvider;
+    private Provider<NewsPreviewRepository> newsPreviewRepositoryProvider;
 
-    private a_2<NewsReadLocalDataSource> newsReadLocalDataSourceProvider;
+    private Provider<NewsReadLocalDataSource> newsReadLocalDataSourceProvider;
 
-    private a_2<NewsShareUseCase> newsShareUseCaseProvider;
+    private Provider<NewsShareUseCase> newsShareUseCaseProvider;
 
     /**
      * Unwrapped factory built in initialize2 from the category info parcel and
      * GetSubCategoryMetaUseCase.
      */
-    private a_2<NewsSubCategoryMetaViewModel> newsSubCategoryMetaViewModelProvider;
+    private Provider<NewsSubCategoryMetaViewModel> newsSubCategoryMetaViewModelProvider;
 
-    private a_2<NotificationBannerPromptLocalDataSource>
+    private Provider<NotificationBannerPromptLocalDataSource>
         notificationBannerPromptLocalDataSourceProvider;
 
     /**
      * Read in two places: by NotificationBannerPromptUseCase and directly by NewsFeedViewModel as
      * its last argument.
      */
-    private a_2<NotificationBannerPromptRepository> notificationBannerPromptRepositoryProvider;
+    private Provider<NotificationBannerPromptRepository> notificationBannerPromptRepositoryProvider;
 
-    private a_2<NotificationBannerPromptUseCase> notificationBannerPromptUseCaseProvider;
+    private Provider<NotificationBannerPromptUseCase> notificationBannerPromptUseCaseProvider;
 
-    private a_2<NotificationBannerUtils> notificationBannerUtilsProvider;
+    private Provider<NotificationBannerUtils> notificationBannerUtilsProvider;
 
     /**
      * Created through CropResultState.create from the onboard preferences and the IO dispatcher;
      * NotificationBannerPromptRepository is its only reader.
      */
-    private a_2<OnboardLocalDataSource> onboardLocalDataSourceProvider;
+    private Provider<OnboardLocalDataSource> onboardLocalDataSourceProvider;
 
-    private a_2<OpenNewsDetailUseCase> openNewsDetailUseCaseProvider;
+    private Provider<OpenNewsDetailUseCase> openNewsDetailUseCaseProvider;
 
-    private a_2<OpenSubCategoryPageDeepLinkUseCase> openSubCategoryPageDeepLinkUseCaseProvider;
+    private Provider<OpenSubCategoryPageDeepLinkUseCase> openSubCategoryPageDeepLinkUseCaseProvider;
 
-    private a_2<MediaPreviewDeepLinkUseCase> mediaPreviewDeepLinkUseCaseProvider;
+    private Provider<MediaPreviewDeepLinkUseCase> mediaPreviewDeepLinkUseCaseProvider;
 
-    private a_2<VideoStoryDeepLinkUseCase> videoStoryDeepLinkUseCaseProvider;
+    private Provider<VideoStoryDeepLinkUseCase> videoStoryDeepLinkUseCaseProvider;
 
-    private a_2<WidgetTelemetry> widgetTelemetryProvider;
+    private Provider<WidgetTelemetry> widgetTelemetryProvider;
 
     /**
      * End of the chain widgetLocalDataSource, widgetRepository, widgetUseCase; the repository in
      * the middle is also read by NotificationBannerPromptUseCase.
      */
-    private a_2<WidgetUseCase> widgetUseCaseProvider;
+    private Provider<WidgetUseCase> widgetUseCaseProvider;
 
     /**
      * Besides the widget repository, FeedHeaderLocalDataSource reads this provider directly.
      */
-    private a_2<WidgetLocalDataSource> widgetLocalDataSourceProvider;
+    private Provider<WidgetLocalDataSource> widgetLocalDataSourceProvider;
 
-    private a_2<WidgetRepository> widgetRepositoryProvider;
+    private Provider<WidgetRepository> widgetRepositoryProvider;
 
     /**
-     * Holds the result of xu.g_2.a applied to the ViewModel factory made from the class map;
+     * Holds the result of SingleCheck.provider applied to the ViewModel factory made from the class map;
      * bindNewsFeedViewModelFactoryProvider wraps it again.
      */
-    private a_2<DaggerViewModelFactory> daggerViewModelFactoryProvider;
+    private Provider<DaggerViewModelFactory> daggerViewModelFactoryProvider;
 
     /**
      * Keys are ViewModel classes and values their wrapped providers, with two entries:
      * NewsFeedViewModel and NewsSubCategoryMetaViewModel.
      */
-    private a_2<Map<Class<? extends ViewModel>, a_2<ViewModel>>>
+    private Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>>
         mapOfClassOfAndProviderOfViewModelProvider;
 
     /**
@@ -462,184 +462,184 @@ public final class DaggerNewsFeedComponent implements NewsFeedComponent {
      * NotificationBannerUtils, the bookmark delegate, the relative time formatter and
      * NewsFeedViewModel.
      */
-    private a_2<Context> provideAppContextProvider;
+    private Provider<Context> provideAppContextProvider;
 
     /**
      * Typed BookmarkDataComponent; the UseCaseFactory that yields bookmarkUseCaseProvider is its
      * only reader.
      */
-    private a_2<BookmarkDataComponent> provideBookmarkDelegateProvider;
+    private Provider<BookmarkDataComponent> provideBookmarkDelegateProvider;
 
-    private a_2<NewsFeedAPIService> provideNewsFeedAPIServiceProvider;
+    private Provider<NewsFeedAPIService> provideNewsFeedAPIServiceProvider;
 
     /**
      * Wrapped and shared by both ViewModels, so NewsFeedViewModel and NewsSubCategoryMetaViewModel
      * read the same parcel provider.
      */
-    private a_2<CategoryInfoParcel> provideCategoryInfoParcelProvider;
+    private Provider<CategoryInfoParcel> provideCategoryInfoParcelProvider;
 
-    private a_2<ShareTextKt> provideShareUtilsProvider;
+    private Provider<ShareTextKt> provideShareUtilsProvider;
 
-    private a_2<NewsFeedDao> provideNewsFeedWithScreenInfoDaoProvider;
+    private Provider<NewsFeedDao> provideNewsFeedWithScreenInfoDaoProvider;
 
-    private a_2<NewsFeedMetaInfoDao> provideNewsFeedMetaInfoDaoProvider;
+    private Provider<NewsFeedMetaInfoDao> provideNewsFeedMetaInfoDaoProvider;
 
     /**
-     * Typed RemoteFetcher although its adapter returns an AppCoreDatabase; it has the same a_2
+     * Typed RemoteFetcher although its adapter returns an AppCoreDatabase; it has the same Provider
      * type as provideTransientIDatabaseProvider, so swapping the two in a factory call would still
      * compile.
      */
-    private a_2<RemoteFetcher> provideAppCoreIDatabaseProvider;
+    private Provider<RemoteFetcher> provideAppCoreIDatabaseProvider;
 
-    private a_2<RemoteFetcher> provideTransientIDatabaseProvider;
+    private Provider<RemoteFetcher> provideTransientIDatabaseProvider;
 
-    private a_2<CursorInfoDao> provideCursorTrackerDaoProvider;
+    private Provider<CursorInfoDao> provideCursorTrackerDaoProvider;
 
-    private a_2<NewsReadStoryDao> provideNewsFeedReadStoryDaoProvider;
+    private Provider<NewsReadStoryDao> provideNewsFeedReadStoryDaoProvider;
 
-    private a_2<SubCategoryMetaDao> provideSubCategoryMetaDaoProvider;
+    private Provider<SubCategoryMetaDao> provideSubCategoryMetaDaoProvider;
 
     /**
      * Produced by ServiceProvider.forSeventh from the default dispatcher; ModelMapperUtils is its
      * only reader, and it is a separate field from displayDateFormatterProvider.
      */
-    private a_2<DateFormatter> dateFormatterProvider;
+    private Provider<DateFormatter> dateFormatterProvider;
 
-    private a_2<CategoryLastVisitedTimeDao> provideCategoryLastVisitedTimeDaoProvider;
+    private Provider<CategoryLastVisitedTimeDao> provideCategoryLastVisitedTimeDaoProvider;
 
-    private a_2<RajyaCityOrderDao> provideRajyaCityOrderDaoProvider;
+    private Provider<RajyaCityOrderDao> provideRajyaCityOrderDaoProvider;
 
-    private a_2<NewsFeedConfig> newsFeedConfigProvider;
+    private Provider<NewsFeedConfig> newsFeedConfigProvider;
 
-    private a_2<ModelMapperUtils> modelMapperUtilsProvider;
+    private Provider<ModelMapperUtils> modelMapperUtilsProvider;
 
     /**
-     * Shares the type a_2<z_2> with providesDefaultDispatcherProvider; every call site picks one
+     * Shares the type Provider<CoroutineDispatcher> with providesDefaultDispatcherProvider; every call site picks one
      * of the two by name, and the compiler cannot tell them apart if they are swapped.
      */
-    private a_2<z_2> providesIoDispatcherProvider;
+    private Provider<CoroutineDispatcher> providesIoDispatcherProvider;
 
-    private a_2<ActivitiesCountDelegate> provideActivitiesCountDelegateProvider;
+    private Provider<ActivitiesCountDelegate> provideActivitiesCountDelegateProvider;
 
     /**
      * Wrapped ScreenInfo read by the category, home and video story deep link use cases, the news
      * feed telemetry, and the banner, widget and bookmark telemetry providers.
      */
-    private a_2<ScreenInfo> provideScreenInfoProvider;
+    private Provider<ScreenInfo> provideScreenInfoProvider;
 
-    private a_2<NewsFeedTelemetry> provideNewsFeedTelemetryProvider;
+    private Provider<NewsFeedTelemetry> provideNewsFeedTelemetryProvider;
 
     /**
      * Typed IdDeduper; read by NotificationBannerPromptUseCase and NewsFeedViewModel.
      */
-    private a_2<IdDeduper> providesNewsFeedAppSessionTelemetryProvider;
+    private Provider<IdDeduper> providesNewsFeedAppSessionTelemetryProvider;
 
-    private a_2<BannerDao> provideIplBannerDaoProvider;
+    private Provider<BannerDao> provideIplBannerDaoProvider;
 
-    private a_2<BannerStatusDao> provideIplBannerStatusDaoProvider;
+    private Provider<BannerStatusDao> provideIplBannerStatusDaoProvider;
 
-    private a_2<DradeLioAPIService> provideDradeLioAPIServiceProvider;
+    private Provider<DradeLioAPIService> provideDradeLioAPIServiceProvider;
 
-    private a_2<DradeLioDao> provideDradeLioDaoProvider;
+    private Provider<DradeLioDao> provideDradeLioDaoProvider;
 
-    private a_2<CategoryPreferenceDao> provideCategoryPreferenceDaoProvider;
+    private Provider<CategoryPreferenceDao> provideCategoryPreferenceDaoProvider;
 
     /**
      * IApp with type arguments String, Integer, Boolean and Float; read by the persistent data
      * source, BannerUseCase and the widget local data source.
      */
-    private a_2<IApp<String, Integer, Boolean, Float>> provideIAppProvider;
+    private Provider<IApp<String, Integer, Boolean, Float>> provideIAppProvider;
 
-    private a_2<UserPreferences> provideOnboardSharedPreferenceProvider;
+    private Provider<UserPreferences> provideOnboardSharedPreferenceProvider;
 
     /**
      * Array of FeedItemTypes supplied by NewsFeedModule and passed only to
      * NewsFeedPersistentDataSource.
      */
-    private a_2<FeedItemTypes[]> provideSupportedFeedItemTypesProvider;
+    private Provider<FeedItemTypes[]> provideSupportedFeedItemTypesProvider;
 
-    private a_2<CityDataDao> provideCityDataDaoProvider;
+    private Provider<CityDataDao> provideCityDataDaoProvider;
 
-    private a_2<ActivitiesCountsDao> provideActivitiesCountsDaoProvider;
+    private Provider<ActivitiesCountsDao> provideActivitiesCountsDaoProvider;
 
     /**
      * AppPreferences from CoreComponent, read by the persistent and the generic card item data
      * sources.
      */
-    private a_2<AppPreferences> provideSharedPreferenceProvider;
+    private Provider<AppPreferences> provideSharedPreferenceProvider;
 
     /**
      * One of three wrapped module providers created at the end of initialize2 and read only during
      * injection.
      */
-    private a_2<FeedBlogRelativeTimeFormatter> provideFeedBlogRelativeTimeFormatterProvider;
+    private Provider<FeedBlogRelativeTimeFormatter> provideFeedBlogRelativeTimeFormatterProvider;
 
-    private a_2<ImpressionTracker> provideImpressionTrackerProvider;
+    private Provider<ImpressionTracker> provideImpressionTrackerProvider;
 
-    private a_2<ImageLoader> provideImageLoaderProvider;
+    private Provider<ImageLoader> provideImageLoaderProvider;
 
     /**
      * Built through MapFactoryHelper.createDisplayDateFormatter and fed only to
      * NewsFeedPersistentDataSource; the fragment does not receive this one but a fresh instance
      * from displayDateFormatter().
      */
-    private a_2<DisplayDateFormatter> displayDateFormatterProvider;
+    private Provider<DisplayDateFormatter> displayDateFormatterProvider;
 
-    private a_2<FtueLocalDataSource> ftueLocalDataSourceProvider;
+    private Provider<FtueLocalDataSource> ftueLocalDataSourceProvider;
 
-    private a_2<IsPremiumActiveUserDataFlowUseCase> isPremiumActiveUserDataFlowUseCaseProvider;
+    private Provider<IsPremiumActiveUserDataFlowUseCase> isPremiumActiveUserDataFlowUseCaseProvider;
 
-    private a_2<LocationCommonLocalDatasource> locationCommonLocalDatasourceProvider;
+    private Provider<LocationCommonLocalDatasource> locationCommonLocalDatasourceProvider;
 
-    private a_2<FeedHeaderApiService> provideFeedHeaderApiServiceProvider;
+    private Provider<FeedHeaderApiService> provideFeedHeaderApiServiceProvider;
 
-    private a_2<FtueSharedPreferences> provideFtueSharedPreferencesProvider;
+    private Provider<FtueSharedPreferences> provideFtueSharedPreferencesProvider;
 
-    private a_2<NotificationSettings> provideNotificationBannerPromptSharedPreferencesProvider;
+    private Provider<NotificationSettings> provideNotificationBannerPromptSharedPreferencesProvider;
 
-    private a_2<RajyaDataDao> provideRajyaDataDaoProvider;
+    private Provider<RajyaDataDao> provideRajyaDataDaoProvider;
 
     /**
      * Source for four API service providers: news feed, feed categories, feed header and
      * subscription.
      */
-    private a_2<c0_2> provideRetrofitProvider;
+    private Provider<c0_2> provideRetrofitProvider;
 
-    private a_2<SubscriptionConfigDao> provideSubscriptionConfigDaoProvider;
+    private Provider<SubscriptionConfigDao> provideSubscriptionConfigDaoProvider;
 
-    private a_2<SubscriptionService> provideSubscriptionServiceProvider;
+    private Provider<SubscriptionService> provideSubscriptionServiceProvider;
 
-    private a_2<SubscriptionStatusDao> provideSubscriptionStatusDaoProvider;
+    private Provider<SubscriptionStatusDao> provideSubscriptionStatusDaoProvider;
 
-    private a_2<WidgetInfoDao> provideWidgetInfoDaoProvider;
+    private Provider<WidgetInfoDao> provideWidgetInfoDaoProvider;
 
-    private a_2<z_2> providesDefaultDispatcherProvider;
+    private Provider<CoroutineDispatcher> providesDefaultDispatcherProvider;
 
     /**
      * ThrottleGate from CoreComponent, read only by AutoFeedHeaderRefreshHandler.
      */
-    private a_2<ThrottleGate> providesRateLimiterProvider;
+    private Provider<ThrottleGate> providesRateLimiterProvider;
 
-    private a_2<SubscriptionIntroPrefs> providesSubscriptionSharedPreferencesProvider;
+    private Provider<SubscriptionIntroPrefs> providesSubscriptionSharedPreferencesProvider;
 
     /**
      * SyncState from CoreComponent, passed only to NewsFeedViewModel.
      */
-    private a_2<SyncState> providesTabularCharWidgetAppSessionPropsProvider;
+    private Provider<SyncState> providesTabularCharWidgetAppSessionPropsProvider;
 
-    private a_2<SetBookmarkProfileFtueStateUseCase> setBookmarkProfileFtueStateUseCaseProvider;
+    private Provider<SetBookmarkProfileFtueStateUseCase> setBookmarkProfileFtueStateUseCaseProvider;
 
-    private a_2<ShuffleNewsFeedUseCase> shuffleNewsFeedUseCaseProvider;
+    private Provider<ShuffleNewsFeedUseCase> shuffleNewsFeedUseCaseProvider;
 
-    private a_2<SubscriptionCommonLocalDataSource> subscriptionCommonLocalDataSourceProvider;
+    private Provider<SubscriptionCommonLocalDataSource> subscriptionCommonLocalDataSourceProvider;
 
-    private a_2<SubscriptionCommonRemoteDataSource> subscriptionCommonRemoteDataSourceProvider;
+    private Provider<SubscriptionCommonRemoteDataSource> subscriptionCommonRemoteDataSourceProvider;
 
     /**
      * Built by DataFactory.create from the remote and local subscription sources;
      * IsPremiumActiveUserDataFlowUseCase is its only reader.
      */
-    private a_2<SubscriptionCommonRepository> subscriptionCommonRepositoryProvider;
+    private Provider<SubscriptionCommonRepository> subscriptionCommonRepositoryProvider;
 
     private final DaggerNewsFeedComponent newsFeedComponent = this;
 
@@ -686,10 +686,10 @@ public final class DaggerNewsFeedComponent implements NewsFeedComponent {
      * displayDateFormatterProvider.
      */
     private DisplayDateFormatter displayDateFormatter() {
-        mw.c_2 defaultDispatcher = coroutinesComponent.providesDefaultDispatcher();
-        // The same r_2.m step each nested adapter applies to a value taken from a parent
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = coroutinesComponent.providesDefaultDispatcher();
+        // The same Preconditions.checkNotNullFromComponent step each nested adapter applies to a value taken from a parent
         // component.
-        r_2.m(defaultDispatcher);
+        Preconditions.checkNotNullFromComponent(defaultDispatcher);
         return new DisplayDateFormatter(defaultDispatcher);
     }
 
@@ -708,7 +708,7 @@ public final class DaggerNewsFeedComponent implements NewsFeedComponent {
         // Assigned first because the activities count delegate, the notification banner utils, the
         // bookmark delegate and NewsFeedViewModel all take it later.
         this.provideAppContextProvider =
-            xu.c_2.b(NewsFeedModule_ProvideAppContextFactory.create(newsFeedModuleParam));
+            dagger.internal.DoubleCheck.provider(NewsFeedModule_ProvideAppContextFactory.create(newsFeedModuleParam));
 
         // Parent DAOs enter through the nested adapter classes, which call DBComponent again on
         // each get() instead of holding a DAO.
@@ -781,7 +781,7 @@ public final class DaggerNewsFeedComponent implements NewsFeedComponent {
 
         // Wrapped API service built from the module and provideRetrofitProvider, which must
         // already be assigned on the line above.
-        this.provideNewsFeedAPIServiceProvider = xu.c_2.b(
+        this.provideNewsFeedAPIServiceProvider = dagger.internal.DoubleCheck.provider(
             NewsFeedModule_ProvideNewsFeedAPIServiceFactory.create(newsFeedModuleParam,
                 this.provideRetrofitProvider)
         );
@@ -844,7 +844,7 @@ public final class DaggerNewsFeedComponent implements NewsFeedComponent {
         // Nine inputs in the factory's order; NewsFeedTransientDataSource_Factory.create() is
         // built inline, so no field holds it and no other provider shares it.
         this.newsFeedRepositoryProvider =
-            xu.c_2.b(
+            dagger.internal.DoubleCheck.provider(
                 NewsFeedRepository_Factory.create(
                     this.newsFeedPersistentDataSourceProvider,
                     this.newsFeedRemoteDataSourceProvider,
@@ -864,10 +864,10 @@ public final class DaggerNewsFeedComponent implements NewsFeedComponent {
 
         // Wrapped and built with no inputs; AutoRefreshEnableUseCase and NewsFeedViewModel receive
         // this same provider object.
-        this.newsFeedConfigProvider = xu.c_2.b(NewsFeedConfig_Factory.create());
+        this.newsFeedConfigProvider = dagger.internal.DoubleCheck.provider(NewsFeedConfig_Factory.create());
 
         // Unlike the other three API services built from provideRetrofitProvider, this one is not
-        // wrapped with xu.c_2.b.
+        // wrapped with DoubleCheck.provider.
         this.provideDradeLioAPIServiceProvider =
             NewsFeedModule_ProvideDradeLioAPIServiceFactory.create(newsFeedModuleParam,
                 this.provideRetrofitProvider);
@@ -885,7 +885,7 @@ public final class DaggerNewsFeedComponent implements NewsFeedComponent {
         // Must follow feedCategoryLocalDataSourceProvider, which NewsFeedRepository above also
         // reads, and the category preference source assigned just before.
         this.dradeLioRepositoryProvider =
-            xu.c_2.b(
+            dagger.internal.DoubleCheck.provider(
                 DradeLioRepository_Factory.create(
                     this.feedCategoryRemoteDataSourceProvider,
                     this.feedCategoryLocalDataSourceProvider,
@@ -907,11 +907,11 @@ public final class DaggerNewsFeedComponent implements NewsFeedComponent {
 
         // ShareTextKt provider from the module; NewsShareUseCase is its only reader.
         this.provideShareUtilsProvider =
-            xu.c_2.b(NewsFeedModule_ProvideShareUtilsFactory.create(newsFeedModuleParam));
+            dagger.internal.DoubleCheck.provider(NewsFeedModule_ProvideShareUtilsFactory.create(newsFeedModuleParam));
         this.newsShareUseCaseProvider = NewsShareUseCase_Factory.create(this.provideShareUtilsProvider);
 
         this.provideCategoryInfoParcelProvider =
-            xu.c_2.b(NewsFeedModule_ProvideCategoryInfoParcelFactory.create(newsFeedModuleParam));
+            dagger.internal.DoubleCheck.provider(NewsFeedModule_ProvideCategoryInfoParcelFactory.create(newsFeedModuleParam));
 
         this.categoryLastTimeUpdateUseCaseProvider = CategoryLastTimeUpdateUseCase_Factory.create(
             this.providesDefaultDispatcherProvider,
@@ -930,7 +930,7 @@ public final class DaggerNewsFeedComponent implements NewsFeedComponent {
         // Must precede the three deep link use cases and every telemetry provider below, all of
         // which take it.
         this.provideScreenInfoProvider =
-            xu.c_2.b(NewsFeedModule_ProvideScreenInfoFactory.create(newsFeedModuleParam));
+            dagger.internal.DoubleCheck.provider(NewsFeedModule_ProvideScreenInfoFactory.create(newsFeedModuleParam));
 
         this.categoryDeepLinkUseCaseProvider =
             CategoryDeepLinkUseCase_Factory.create(this.providesDefaultDispatcherProvider,
@@ -946,7 +946,7 @@ public final class DaggerNewsFeedComponent implements NewsFeedComponent {
 
         // Wrapped, with the module and ScreenInfo as inputs; only NewsFeedViewModel reads it.
         this.provideNewsFeedTelemetryProvider =
-            xu.c_2.b(
+            dagger.internal.DoubleCheck.provider(
                 NewsFeedModule_ProvideNewsFeedTelemetryFactory.create(newsFeedModuleParam,
                     this.provideScreenInfoProvider)
             );
@@ -1049,7 +1049,7 @@ public final class DaggerNewsFeedComponent implements NewsFeedComponent {
             this.providesDefaultDispatcherProvider
         );
 
-        this.provideFeedHeaderApiServiceProvider = xu.c_2.b(
+        this.provideFeedHeaderApiServiceProvider = dagger.internal.DoubleCheck.provider(
             NewsFeedModule_ProvideFeedHeaderApiServiceFactory.create(newsFeedModuleParam,
                 this.provideRetrofitProvider)
         );
@@ -1113,7 +1113,7 @@ public final class DaggerNewsFeedComponent implements NewsFeedComponent {
         // Wrapped delegate built from the module and the app context; the UseCaseFactory on the
         // next statement turns it into the bookmark use case.
         this.provideBookmarkDelegateProvider =
-            xu.c_2.b(NewsFeedModule_ProvideBookmarkDelegateFactory.create(
+            dagger.internal.DoubleCheck.provider(NewsFeedModule_ProvideBookmarkDelegateFactory.create(
                 newsFeedModuleParam, this.provideAppContextProvider));
 
         this.bookmarkUseCaseProvider =
@@ -1147,7 +1147,7 @@ public final class DaggerNewsFeedComponent implements NewsFeedComponent {
 
         // Last of the four API services built from provideRetrofitProvider, wrapped like the news
         // feed and feed header services.
-        this.provideSubscriptionServiceProvider = xu.c_2.b(
+        this.provideSubscriptionServiceProvider = dagger.internal.DoubleCheck.provider(
             NewsFeedModule_ProvideSubscriptionServiceFactory.create(newsFeedModuleParam,
                 this.provideRetrofitProvider)
         );
@@ -1243,7 +1243,7 @@ public final class DaggerNewsFeedComponent implements NewsFeedComponent {
 
         // Wraps the factory assigned at the end of initialize; if initialize had not run first,
         // this would wrap null.
-        this.bindNewsFeedViewModelProvider = xu.c_2.b(this.newsFeedViewModelProvider);
+        this.bindNewsFeedViewModelProvider = dagger.internal.DoubleCheck.provider(this.newsFeedViewModelProvider);
 
         // Reuses the shared news feed repository, with the default dispatcher placed first in the
         // factory's arguments.
@@ -1256,35 +1256,35 @@ public final class DaggerNewsFeedComponent implements NewsFeedComponent {
             this.getSubCategoryMetaUseCaseProvider
         );
         this.bindSubCategoryMetaViewModelProvider =
-            xu.c_2.b(this.newsSubCategoryMetaViewModelProvider);
+            dagger.internal.DoubleCheck.provider(this.newsSubCategoryMetaViewModelProvider);
 
         // Collects ViewModel class keys with their wrapped providers; a new ViewModel needs its
         // provider built above and one more b(...) entry here keyed by its class, or the map will
         // hold no entry for it.
-        xu.f_2.a_2 mapBuilder = new xu.f_2.a_2<>(2);
-        mapBuilder.b(NewsFeedViewModel.class, this.bindNewsFeedViewModelProvider);
-        mapBuilder.b(NewsSubCategoryMetaViewModel.class, this.bindSubCategoryMetaViewModelProvider);
+        dagger.internal.MapProviderFactory.Builder mapBuilder = dagger.internal.MapProviderFactory.builder(2);
+        mapBuilder.put(NewsFeedViewModel.class, this.bindNewsFeedViewModelProvider);
+        mapBuilder.put(NewsSubCategoryMetaViewModel.class, this.bindSubCategoryMetaViewModelProvider);
         // a() finishes the map; the same object is stored in the field and passed to
         // createViewModelFactory.
-        xu.f_2 viewModelMap = mapBuilder.a();
+        dagger.internal.MapProviderFactory viewModelMap = mapBuilder.build();
         this.mapOfClassOfAndProviderOfViewModelProvider = viewModelMap;
 
-        // MapFactoryHelper.createViewModelFactory takes the map, xu.g_2.a wraps that result, and
-        // the next statement wraps it again with xu.c_2.b before the fragment receives it.
+        // MapFactoryHelper.createViewModelFactory takes the map, SingleCheck.provider wraps that result, and
+        // the next statement wraps it again with DoubleCheck.provider before the fragment receives it.
         this.daggerViewModelFactoryProvider =
-            xu.g_2.a(MapFactoryHelper.createViewModelFactory(viewModelMap));
+            dagger.internal.SingleCheck.provider(MapFactoryHelper.createViewModelFactory(viewModelMap));
         this.bindNewsFeedViewModelFactoryProvider =
-            xu.c_2.b(this.daggerViewModelFactoryProvider);
+            dagger.internal.DoubleCheck.provider(this.daggerViewModelFactoryProvider);
         // Needs the app context provider assigned in initialize; this and the two providers after
         // it are read only by injectBaseNewsFeedFragment.
         this.provideFeedBlogRelativeTimeFormatterProvider =
-            xu.c_2.b(NewsFeedModule_ProvideFeedBlogRelativeTimeFormatterFactory.create(
+            dagger.internal.DoubleCheck.provider(NewsFeedModule_ProvideFeedBlogRelativeTimeFormatterFactory.create(
                 newsFeedModuleParam, this.provideAppContextProvider));
         this.provideImpressionTrackerProvider =
-            xu.c_2.b(
+            dagger.internal.DoubleCheck.provider(
                 NewsFeedModule_ProvideImpressionTrackerFactory.create(newsFeedModuleParam));
         this.provideImageLoaderProvider =
-            xu.c_2.b(
+            dagger.internal.DoubleCheck.provider(
                 NewsFeedModule_ProvideImageLoaderFactory.create(newsFeedModuleParam));
     }
 
@@ -1383,17 +1383,17 @@ public final class DaggerNewsFeedComponent implements NewsFeedComponent {
         }
 
         /**
-         * Passes each of the four stored values with its class to r_2.j before constructing; the
+         * Passes each of the four stored values with its class to Preconditions.checkBuilderRequirement before constructing; the
          * constructor then performs all wiring at once, so this call carries the component's full
          * setup work.
          */
         public NewsFeedComponent build() {
 
-            r_2.j(NewsFeedModule.class, newsFeedModule);
-            r_2.j(CoreComponent.class, coreComponent);
-            r_2.j(DBComponent.class, dBComponent);
+            Preconditions.checkBuilderRequirement(newsFeedModule, NewsFeedModule.class);
+            Preconditions.checkBuilderRequirement(coreComponent, CoreComponent.class);
+            Preconditions.checkBuilderRequirement(dBComponent, DBComponent.class);
 
-            r_2.j(CoroutinesComponent.class, coroutinesComponent);
+            Preconditions.checkBuilderRequirement(coroutinesComponent, CoroutinesComponent.class);
             return new DaggerNewsFeedComponent(
                 newsFeedModule,
                 coreComponent,
@@ -1405,12 +1405,12 @@ public final class DaggerNewsFeedComponent implements NewsFeedComponent {
     }
 
     /**
-     * Adapts one DBComponent method to a_2 so a factory can take it as a provider; get() asks the
-     * DBComponent on every call and passes the result through r_2.m, keeping only the DBComponent
+     * Adapts one DBComponent method to Provider so a factory can take it as a provider; get() asks the
+     * DBComponent on every call and passes the result through Preconditions.checkNotNullFromComponent, keeping only the DBComponent
      * reference. The other nested classes follow this pattern for other parent methods.
      */
     public static final class com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideNewsFeedWithScreenInfoDao
-        implements a_2<NewsFeedDao> {
+        implements Provider<NewsFeedDao> {
 
         private final DBComponent dBComponent;
 
@@ -1422,7 +1422,7 @@ public final class DaggerNewsFeedComponent implements NewsFeedComponent {
         @Override
         public NewsFeedDao get() {
             NewsFeedDao newsFeedDao = dBComponent.provideNewsFeedWithScreenInfoDao();
-            r_2.m(newsFeedDao);
+            Preconditions.checkNotNullFromComponent(newsFeedDao);
             return newsFeedDao;
         }
     }
@@ -1432,7 +1432,7 @@ public final class DaggerNewsFeedComponent implements NewsFeedComponent {
      * NewsFeedPersistentDataSource and NewsFeedVelsaVexItemDataSource read it.
      */
     public static final class com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideAppCoreIDatabase
-        implements a_2<RemoteFetcher> {
+        implements Provider<RemoteFetcher> {
 
         private final DBComponent dBComponent;
 
@@ -1444,7 +1444,7 @@ public final class DaggerNewsFeedComponent implements NewsFeedComponent {
         @Override
         public RemoteFetcher get() {
             AppCoreDatabase database = dBComponent.provideAppCoreIDatabase();
-            r_2.m(database);
+            Preconditions.checkNotNullFromComponent(database);
             return database;
         }
     }
@@ -1453,7 +1453,7 @@ public final class DaggerNewsFeedComponent implements NewsFeedComponent {
      * Cursor tracker DAO, read only by NewsFeedPersistentDataSource.
      */
     public static final class com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideCursorTrackerDao
-        implements a_2<CursorInfoDao> {
+        implements Provider<CursorInfoDao> {
 
         private final DBComponent dBComponent;
 
@@ -1465,17 +1465,17 @@ public final class DaggerNewsFeedComponent implements NewsFeedComponent {
         @Override
         public CursorInfoDao get() {
             CursorInfoDao cursorInfoDao = dBComponent.provideCursorTrackerDao();
-            r_2.m(cursorInfoDao);
+            Preconditions.checkNotNullFromComponent(cursorInfoDao);
             return cursorInfoDao;
         }
     }
 
     /**
-     * The value from providesDefaultDispatcher is held as mw.c_2 and returned as z_2;
+     * The value from providesDefaultDispatcher is held as CoroutineDispatcher and returned as CoroutineDispatcher;
      * displayDateFormatter() calls the same CoroutinesComponent method directly.
      */
     public static final class com_valbeto_libraries_core_dagger_CoroutinesComponent_providesDefaultDispatcher
-        implements a_2<z_2> {
+        implements Provider<CoroutineDispatcher> {
 
         private final CoroutinesComponent coroutinesComponent;
 
@@ -1485,9 +1485,9 @@ public final class DaggerNewsFeedComponent implements NewsFeedComponent {
         }
 
         @Override
-        public z_2 get() {
-            mw.c_2 defaultDispatcher = coroutinesComponent.providesDefaultDispatcher();
-            r_2.m(defaultDispatcher);
+        public CoroutineDispatcher get() {
+            kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = coroutinesComponent.providesDefaultDispatcher();
+            Preconditions.checkNotNullFromComponent(defaultDispatcher);
             return defaultDispatcher;
         }
     }
@@ -1496,7 +1496,7 @@ public final class DaggerNewsFeedComponent implements NewsFeedComponent {
      * City data DAO, read by both NewsFeedPersistentDataSource and LocationDataSourceFactory.
      */
     public static final class com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideCityDataDao
-        implements a_2<CityDataDao> {
+        implements Provider<CityDataDao> {
 
         private final DBComponent dBComponent;
 
@@ -1508,7 +1508,7 @@ public final class DaggerNewsFeedComponent implements NewsFeedComponent {
         @Override
         public CityDataDao get() {
             CityDataDao cityDataDao = dBComponent.provideCityDataDao();
-            r_2.m(cityDataDao);
+            Preconditions.checkNotNullFromComponent(cityDataDao);
             return cityDataDao;
         }
     }
@@ -1517,7 +1517,7 @@ public final class DaggerNewsFeedComponent implements NewsFeedComponent {
      * Activities counts DAO, read only by NewsFeedPersistentDataSource.
      */
     public static final class com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideActivitiesCountsDao
-        implements a_2<ActivitiesCountsDao> {
+        implements Provider<ActivitiesCountsDao> {
 
         private final DBComponent dBComponent;
 
@@ -1529,7 +1529,7 @@ public final class DaggerNewsFeedComponent implements NewsFeedComponent {
         @Override
         public ActivitiesCountsDao get() {
             ActivitiesCountsDao activitiesCountsDao = dBComponent.provideActivitiesCountsDao();
-            r_2.m(activitiesCountsDao);
+            Preconditions.checkNotNullFromComponent(activitiesCountsDao);
             return activitiesCountsDao;
         }
     }
@@ -1539,7 +1539,7 @@ public final class DaggerNewsFeedComponent implements NewsFeedComponent {
      * data source.
      */
     public static final class com_valbeto_libraries_core_dagger_CoreComponent_provideIApp
-        implements a_2<IApp<String, Integer, Boolean, Float>> {
+        implements Provider<IApp<String, Integer, Boolean, Float>> {
 
         private final CoreComponent coreComponent;
 
@@ -1551,7 +1551,7 @@ public final class DaggerNewsFeedComponent implements NewsFeedComponent {
         @Override
         public IApp<String, Integer, Boolean, Float> get() {
             IApp<String, Integer, Boolean, Float> app = coreComponent.provideIApp();
-            r_2.m(app);
+            Preconditions.checkNotNullFromComponent(app);
             return app;
         }
     }
@@ -1560,7 +1560,7 @@ public final class DaggerNewsFeedComponent implements NewsFeedComponent {
      * Supplies AppPreferences to the persistent and generic card item data sources.
      */
     public static final class com_valbeto_libraries_core_dagger_CoreComponent_provideSharedPreference
-        implements a_2<AppPreferences> {
+        implements Provider<AppPreferences> {
 
         private final CoreComponent coreComponent;
 
@@ -1572,17 +1572,17 @@ public final class DaggerNewsFeedComponent implements NewsFeedComponent {
         @Override
         public AppPreferences get() {
             AppPreferences appPreferences = coreComponent.provideSharedPreference();
-            r_2.m(appPreferences);
+            Preconditions.checkNotNullFromComponent(appPreferences);
             return appPreferences;
         }
     }
 
     /**
-     * The IO dispatcher is held locally as mw.b_2, a different type from the default adapter's
-     * mw.c_2, yet both are returned as z_2.
+     * The IO dispatcher is held locally as CoroutineDispatcher, a different type from the default adapter's
+     * CoroutineDispatcher, yet both are returned as CoroutineDispatcher.
      */
     public static final class com_valbeto_libraries_core_dagger_CoroutinesComponent_providesIoDispatcher
-        implements a_2<z_2> {
+        implements Provider<CoroutineDispatcher> {
 
         private final CoroutinesComponent coroutinesComponent;
 
@@ -1592,9 +1592,9 @@ public final class DaggerNewsFeedComponent implements NewsFeedComponent {
         }
 
         @Override
-        public z_2 get() {
-            mw.b_2 ioDispatcher = coroutinesComponent.providesIoDispatcher();
-            r_2.m(ioDispatcher);
+        public CoroutineDispatcher get() {
+            kotlinx.coroutines.CoroutineDispatcher ioDispatcher = coroutinesComponent.providesIoDispatcher();
+            Preconditions.checkNotNullFromComponent(ioDispatcher);
             return ioDispatcher;
         }
     }
@@ -1603,7 +1603,7 @@ public final class DaggerNewsFeedComponent implements NewsFeedComponent {
      * Meta info DAO, read only by NewsFeedVelsaVexItemDataSource.
      */
     public static final class com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideNewsFeedMetaInfoDao
-        implements a_2<NewsFeedMetaInfoDao> {
+        implements Provider<NewsFeedMetaInfoDao> {
 
         private final DBComponent dBComponent;
 
@@ -1615,7 +1615,7 @@ public final class DaggerNewsFeedComponent implements NewsFeedComponent {
         @Override
         public NewsFeedMetaInfoDao get() {
             NewsFeedMetaInfoDao newsFeedMetaInfoDao = dBComponent.provideNewsFeedMetaInfoDao();
-            r_2.m(newsFeedMetaInfoDao);
+            Preconditions.checkNotNullFromComponent(newsFeedMetaInfoDao);
             return newsFeedMetaInfoDao;
         }
     }
@@ -1624,7 +1624,7 @@ public final class DaggerNewsFeedComponent implements NewsFeedComponent {
      * Subcategory meta DAO, read only by NewsFeedPersistentDataSource.
      */
     public static final class com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideSubCategoryMetaDao
-        implements a_2<SubCategoryMetaDao> {
+        implements Provider<SubCategoryMetaDao> {
 
         private final DBComponent dBComponent;
 
@@ -1636,7 +1636,7 @@ public final class DaggerNewsFeedComponent implements NewsFeedComponent {
         @Override
         public SubCategoryMetaDao get() {
             SubCategoryMetaDao subCategoryMetaDao = dBComponent.provideSubCategoryMetaDao();
-            r_2.m(subCategoryMetaDao);
+            Preconditions.checkNotNullFromComponent(subCategoryMetaDao);
             return subCategoryMetaDao;
         }
     }
@@ -1645,7 +1645,7 @@ public final class DaggerNewsFeedComponent implements NewsFeedComponent {
      * Read story DAO, shared by NewsFeedPersistentDataSource and NewsReadLocalDataSource.
      */
     public static final class com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideNewsFeedReadStoryDao
-        implements a_2<NewsReadStoryDao> {
+        implements Provider<NewsReadStoryDao> {
 
         private final DBComponent dBComponent;
 
@@ -1657,7 +1657,7 @@ public final class DaggerNewsFeedComponent implements NewsFeedComponent {
         @Override
         public NewsReadStoryDao get() {
             NewsReadStoryDao newsReadStoryDao = dBComponent.provideNewsFeedReadStoryDao();
-            r_2.m(newsReadStoryDao);
+            Preconditions.checkNotNullFromComponent(newsReadStoryDao);
             return newsReadStoryDao;
         }
     }
@@ -1666,7 +1666,7 @@ public final class DaggerNewsFeedComponent implements NewsFeedComponent {
      * ThrottleGate for AutoFeedHeaderRefreshHandler, fetched from CoreComponent on each get().
      */
     public static final class com_valbeto_libraries_core_dagger_CoreComponent_providesRateLimiter
-        implements a_2<ThrottleGate> {
+        implements Provider<ThrottleGate> {
 
         private final CoreComponent coreComponent;
 
@@ -1678,7 +1678,7 @@ public final class DaggerNewsFeedComponent implements NewsFeedComponent {
         @Override
         public ThrottleGate get() {
             ThrottleGate rateLimiter = coreComponent.providesRateLimiter();
-            r_2.m(rateLimiter);
+            Preconditions.checkNotNullFromComponent(rateLimiter);
             return rateLimiter;
         }
     }
@@ -1687,7 +1687,7 @@ public final class DaggerNewsFeedComponent implements NewsFeedComponent {
      * Feeds provideRetrofitProvider, from which the four API service providers are built.
      */
     public static final class com_valbeto_libraries_core_dagger_CoreComponent_provideRetrofit
-        implements a_2<c0_2> {
+        implements Provider<c0_2> {
 
         private final CoreComponent coreComponent;
 
@@ -1699,7 +1699,7 @@ public final class DaggerNewsFeedComponent implements NewsFeedComponent {
         @Override
         public c0_2 get() {
             c0_2 retrofit = coreComponent.provideRetrofit();
-            r_2.m(retrofit);
+            Preconditions.checkNotNullFromComponent(retrofit);
             return retrofit;
         }
     }
@@ -1708,7 +1708,7 @@ public final class DaggerNewsFeedComponent implements NewsFeedComponent {
      * Feed categories DAO for FeedCategoryLocalDataSource.
      */
     public static final class com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideDradeLioDao
-        implements a_2<DradeLioDao> {
+        implements Provider<DradeLioDao> {
 
         private final DBComponent dBComponent;
 
@@ -1720,7 +1720,7 @@ public final class DaggerNewsFeedComponent implements NewsFeedComponent {
         @Override
         public DradeLioDao get() {
             DradeLioDao dradeLioDao = dBComponent.provideDradeLioDao();
-            r_2.m(dradeLioDao);
+            Preconditions.checkNotNullFromComponent(dradeLioDao);
             return dradeLioDao;
         }
     }
@@ -1729,7 +1729,7 @@ public final class DaggerNewsFeedComponent implements NewsFeedComponent {
      * Last visited time DAO, the second of FeedCategoryLocalDataSource's three inputs.
      */
     public static final class com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideCategoryLastVisitedTimeDao
-        implements a_2<CategoryLastVisitedTimeDao> {
+        implements Provider<CategoryLastVisitedTimeDao> {
 
         private final DBComponent dBComponent;
 
@@ -1742,7 +1742,7 @@ public final class DaggerNewsFeedComponent implements NewsFeedComponent {
         public CategoryLastVisitedTimeDao get() {
             CategoryLastVisitedTimeDao categoryLastVisitedTimeDao =
                 dBComponent.provideCategoryLastVisitedTimeDao();
-            r_2.m(categoryLastVisitedTimeDao);
+            Preconditions.checkNotNullFromComponent(categoryLastVisitedTimeDao);
             return categoryLastVisitedTimeDao;
         }
     }
@@ -1751,7 +1751,7 @@ public final class DaggerNewsFeedComponent implements NewsFeedComponent {
      * Read by FeedCategoryLocalDataSource and by LocationDataSourceFactory.
      */
     public static final class com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideRajyaCityOrderDao
-        implements a_2<RajyaCityOrderDao> {
+        implements Provider<RajyaCityOrderDao> {
 
         private final DBComponent dBComponent;
 
@@ -1763,7 +1763,7 @@ public final class DaggerNewsFeedComponent implements NewsFeedComponent {
         @Override
         public RajyaCityOrderDao get() {
             RajyaCityOrderDao rajyaCityOrderDao = dBComponent.provideRajyaCityOrderDao();
-            r_2.m(rajyaCityOrderDao);
+            Preconditions.checkNotNullFromComponent(rajyaCityOrderDao);
             return rajyaCityOrderDao;
         }
     }
@@ -1772,7 +1772,7 @@ public final class DaggerNewsFeedComponent implements NewsFeedComponent {
      * Category preference DAO, read only by CysaTraLocalDataSource.
      */
     public static final class com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideCategoryPreferenceDao
-        implements a_2<CategoryPreferenceDao> {
+        implements Provider<CategoryPreferenceDao> {
 
         private final DBComponent dBComponent;
 
@@ -1784,7 +1784,7 @@ public final class DaggerNewsFeedComponent implements NewsFeedComponent {
         @Override
         public CategoryPreferenceDao get() {
             CategoryPreferenceDao categoryPreferenceDao = dBComponent.provideCategoryPreferenceDao();
-            r_2.m(categoryPreferenceDao);
+            Preconditions.checkNotNullFromComponent(categoryPreferenceDao);
             return categoryPreferenceDao;
         }
     }
@@ -1794,7 +1794,7 @@ public final class DaggerNewsFeedComponent implements NewsFeedComponent {
      * NewsFeedViewModel.
      */
     public static final class com_valbeto_libraries_core_dagger_CoreComponent_providesNewsFeedAppSessionTelemetry
-        implements a_2<IdDeduper> {
+        implements Provider<IdDeduper> {
 
         private final CoreComponent coreComponent;
 
@@ -1806,7 +1806,7 @@ public final class DaggerNewsFeedComponent implements NewsFeedComponent {
         @Override
         public IdDeduper get() {
             IdDeduper sessionTelemetry = coreComponent.providesNewsFeedAppSessionTelemetry();
-            r_2.m(sessionTelemetry);
+            Preconditions.checkNotNullFromComponent(sessionTelemetry);
             return sessionTelemetry;
         }
     }
@@ -1815,7 +1815,7 @@ public final class DaggerNewsFeedComponent implements NewsFeedComponent {
      * Banner DAO, the first of BannerLocalDataSource's two inputs.
      */
     public static final class com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideIplBannerDao
-        implements a_2<BannerDao> {
+        implements Provider<BannerDao> {
 
         private final DBComponent dBComponent;
 
@@ -1827,7 +1827,7 @@ public final class DaggerNewsFeedComponent implements NewsFeedComponent {
         @Override
         public BannerDao get() {
             BannerDao bannerDao = dBComponent.provideIplBannerDao();
-            r_2.m(bannerDao);
+            Preconditions.checkNotNullFromComponent(bannerDao);
             return bannerDao;
         }
     }
@@ -1836,7 +1836,7 @@ public final class DaggerNewsFeedComponent implements NewsFeedComponent {
      * Banner status DAO, the second input of BannerLocalDataSource.
      */
     public static final class com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideIplBannerStatusDao
-        implements a_2<BannerStatusDao> {
+        implements Provider<BannerStatusDao> {
 
         private final DBComponent dBComponent;
 
@@ -1848,7 +1848,7 @@ public final class DaggerNewsFeedComponent implements NewsFeedComponent {
         @Override
         public BannerStatusDao get() {
             BannerStatusDao bannerStatusDao = dBComponent.provideIplBannerStatusDao();
-            r_2.m(bannerStatusDao);
+            Preconditions.checkNotNullFromComponent(bannerStatusDao);
             return bannerStatusDao;
         }
     }
@@ -1857,7 +1857,7 @@ public final class DaggerNewsFeedComponent implements NewsFeedComponent {
      * Rajya data DAO, read only by LocationDataSourceFactory.
      */
     public static final class com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideRajyaDataDao
-        implements a_2<RajyaDataDao> {
+        implements Provider<RajyaDataDao> {
 
         private final DBComponent dBComponent;
 
@@ -1869,7 +1869,7 @@ public final class DaggerNewsFeedComponent implements NewsFeedComponent {
         @Override
         public RajyaDataDao get() {
             RajyaDataDao rajyaDataDao = dBComponent.provideRajyaDataDao();
-            r_2.m(rajyaDataDao);
+            Preconditions.checkNotNullFromComponent(rajyaDataDao);
             return rajyaDataDao;
         }
     }
@@ -1878,7 +1878,7 @@ public final class DaggerNewsFeedComponent implements NewsFeedComponent {
      * Widget info DAO, the first input of the widget local data source.
      */
     public static final class com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideWidgetInfoDao
-        implements a_2<WidgetInfoDao> {
+        implements Provider<WidgetInfoDao> {
 
         private final DBComponent dBComponent;
 
@@ -1890,17 +1890,17 @@ public final class DaggerNewsFeedComponent implements NewsFeedComponent {
         @Override
         public WidgetInfoDao get() {
             WidgetInfoDao widgetInfoDao = dBComponent.provideWidgetInfoDao();
-            r_2.m(widgetInfoDao);
+            Preconditions.checkNotNullFromComponent(widgetInfoDao);
             return widgetInfoDao;
         }
     }
 
     /**
-     * Same a_2<RemoteFetcher> type as the app core adapter, with get() widening a
+     * Same Provider<RemoteFetcher> type as the app core adapter, with get() widening a
      * TransientDatabase; only FeedHeaderLocalDataSource reads it.
      */
     public static final class com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideTransientIDatabase
-        implements a_2<RemoteFetcher> {
+        implements Provider<RemoteFetcher> {
 
         private final DBComponent dBComponent;
 
@@ -1912,7 +1912,7 @@ public final class DaggerNewsFeedComponent implements NewsFeedComponent {
         @Override
         public RemoteFetcher get() {
             TransientDatabase database = dBComponent.provideTransientIDatabase();
-            r_2.m(database);
+            Preconditions.checkNotNullFromComponent(database);
             return database;
         }
     }
@@ -1922,7 +1922,7 @@ public final class DaggerNewsFeedComponent implements NewsFeedComponent {
      * CropResultState.create.
      */
     public static final class com_valbeto_libraries_core_dagger_CoreComponent_provideOnboardSharedPreference
-        implements a_2<UserPreferences> {
+        implements Provider<UserPreferences> {
 
         private final CoreComponent coreComponent;
 
@@ -1934,7 +1934,7 @@ public final class DaggerNewsFeedComponent implements NewsFeedComponent {
         @Override
         public UserPreferences get() {
             UserPreferences userPreferences = coreComponent.provideOnboardSharedPreference();
-            r_2.m(userPreferences);
+            Preconditions.checkNotNullFromComponent(userPreferences);
             return userPreferences;
         }
     }
@@ -1943,7 +1943,7 @@ public final class DaggerNewsFeedComponent implements NewsFeedComponent {
      * SyncState from CoreComponent, handed only to NewsFeedViewModel.
      */
     public static final class com_valbeto_libraries_core_dagger_CoreComponent_providesTabularCharWidgetAppSessionProps
-        implements a_2<SyncState> {
+        implements Provider<SyncState> {
 
         private final CoreComponent coreComponent;
 
@@ -1955,7 +1955,7 @@ public final class DaggerNewsFeedComponent implements NewsFeedComponent {
         @Override
         public SyncState get() {
             SyncState sessionProps = coreComponent.providesTabularCharWidgetAppSessionProps();
-            r_2.m(sessionProps);
+            Preconditions.checkNotNullFromComponent(sessionProps);
             return sessionProps;
         }
     }
@@ -1964,7 +1964,7 @@ public final class DaggerNewsFeedComponent implements NewsFeedComponent {
      * Subscription preferences, the third input of the subscription local data source.
      */
     public static final class com_valbeto_libraries_core_dagger_CoreComponent_providesSubscriptionSharedPreferences
-        implements a_2<SubscriptionIntroPrefs> {
+        implements Provider<SubscriptionIntroPrefs> {
 
         private final CoreComponent coreComponent;
 
@@ -1976,7 +1976,7 @@ public final class DaggerNewsFeedComponent implements NewsFeedComponent {
         @Override
         public SubscriptionIntroPrefs get() {
             SubscriptionIntroPrefs subscriptionPrefs = coreComponent.providesSubscriptionSharedPreferences();
-            r_2.m(subscriptionPrefs);
+            Preconditions.checkNotNullFromComponent(subscriptionPrefs);
             return subscriptionPrefs;
         }
     }
@@ -1985,7 +1985,7 @@ public final class DaggerNewsFeedComponent implements NewsFeedComponent {
      * NotificationSettings for NotificationBannerPromptLocalDataSource.
      */
     public static final class com_valbeto_libraries_core_dagger_CoreComponent_provideNotificationBannerPromptSharedPreferences
-        implements a_2<NotificationSettings> {
+        implements Provider<NotificationSettings> {
 
         private final CoreComponent coreComponent;
 
@@ -1998,7 +1998,7 @@ public final class DaggerNewsFeedComponent implements NewsFeedComponent {
         public NotificationSettings get() {
             NotificationSettings notificationSettings =
                 coreComponent.provideNotificationBannerPromptSharedPreferences();
-            r_2.m(notificationSettings);
+            Preconditions.checkNotNullFromComponent(notificationSettings);
             return notificationSettings;
         }
     }
@@ -2007,7 +2007,7 @@ public final class DaggerNewsFeedComponent implements NewsFeedComponent {
      * Subscription status DAO, the first input of LocalSourceFactory.
      */
     public static final class com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideSubscriptionStatusDao
-        implements a_2<SubscriptionStatusDao> {
+        implements Provider<SubscriptionStatusDao> {
 
         private final DBComponent dBComponent;
 
@@ -2019,7 +2019,7 @@ public final class DaggerNewsFeedComponent implements NewsFeedComponent {
         @Override
         public SubscriptionStatusDao get() {
             SubscriptionStatusDao subscriptionStatusDao = dBComponent.provideSubscriptionStatusDao();
-            r_2.m(subscriptionStatusDao);
+            Preconditions.checkNotNullFromComponent(subscriptionStatusDao);
             return subscriptionStatusDao;
         }
     }
@@ -2028,7 +2028,7 @@ public final class DaggerNewsFeedComponent implements NewsFeedComponent {
      * Subscription config DAO, the second input of LocalSourceFactory.
      */
     public static final class com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideSubscriptionConfigDao
-        implements a_2<SubscriptionConfigDao> {
+        implements Provider<SubscriptionConfigDao> {
 
         private final DBComponent dBComponent;
 
@@ -2040,7 +2040,7 @@ public final class DaggerNewsFeedComponent implements NewsFeedComponent {
         @Override
         public SubscriptionConfigDao get() {
             SubscriptionConfigDao subscriptionConfigDao = dBComponent.provideSubscriptionConfigDao();
-            r_2.m(subscriptionConfigDao);
+            Preconditions.checkNotNullFromComponent(subscriptionConfigDao);
             return subscriptionConfigDao;
         }
     }

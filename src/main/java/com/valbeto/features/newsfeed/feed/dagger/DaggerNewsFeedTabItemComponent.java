@@ -48,67 +48,65 @@ import core.CoreComponent;
 import core.CoroutinesComponent;
 import core.DaggerViewModelFactory;
 
-import app.util2.r_2;
+import dagger.internal.Preconditions;
 
 import database.DBComponent;
 
 import data.remote.update.MapFactoryHelper;
 
-import gw.z_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import java.util.Map;
 
-import jv.a_2;
+import javax.inject.Provider;
 
 import app.login.domain.SwitchFactory;
 
-import mw.b_2;
-
 import app.ui.base.ScreenInfo;
 
-import injection.c_2;
-import injection.f_2;
-import injection.g_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapProviderFactory;
+import dagger.internal.SingleCheck;
 
 import zx.c0_2;
 
 public final class DaggerNewsFeedTabItemComponent implements NewsFeedTabItemComponent {
-    private a_2<ViewModelProvider.Factory> bindNewsFeedTabItemFactoryProvider;
-    private a_2<ViewModel> bindNewsFeedTabItemViewModelProvider;
-    private a_2<CityLocalDataSource> cityLocalDataSourceProvider;
-    private a_2<CityRemoteDataSource> cityRemoteDataSourceProvider;
-    private a_2<CityRepository> cityRepositoryProvider;
-    private a_2<CitySuggestionListUseCase> citySuggestionListUseCaseProvider;
-    private a_2<DaggerViewModelFactory> daggerViewModelFactoryProvider;
-    private a_2<LocalCategoryNoCitySetUseCase> localCategoryNoCitySetUseCaseProvider;
-    private a_2<LocationCommonLocalDatasource> locationCommonLocalDatasourceProvider;
+    private Provider<ViewModelProvider.Factory> bindNewsFeedTabItemFactoryProvider;
+    private Provider<ViewModel> bindNewsFeedTabItemViewModelProvider;
+    private Provider<CityLocalDataSource> cityLocalDataSourceProvider;
+    private Provider<CityRemoteDataSource> cityRemoteDataSourceProvider;
+    private Provider<CityRepository> cityRepositoryProvider;
+    private Provider<CitySuggestionListUseCase> citySuggestionListUseCaseProvider;
+    private Provider<DaggerViewModelFactory> daggerViewModelFactoryProvider;
+    private Provider<LocalCategoryNoCitySetUseCase> localCategoryNoCitySetUseCaseProvider;
+    private Provider<LocationCommonLocalDatasource> locationCommonLocalDatasourceProvider;
     /**
      * Keyed by view model class, this holds only the NewsFeedTabItemViewModel entry; the same map
      * instance is what MapFactoryHelper.fromMap receives in initialize.
      */
-    private a_2<Map<Class<? extends ViewModel>, a_2<ViewModel>>> mapOfClassOfAndProviderOfViewModelProvider;
+    private Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> mapOfClassOfAndProviderOfViewModelProvider;
     private final DaggerNewsFeedTabItemComponent newsFeedTabItemComponent;
-    private a_2<NewsFeedTabItemViewModel> newsFeedTabItemViewModelProvider;
-    private a_2<NewsFeedTabItemsRepository> newsFeedTabItemsRepositoryProvider;
-    private a_2<NewsFeedTelemetry> newsFeedTelemetryProvider;
-    private a_2<OpenCategoryFeedPageDeepLinkUseCase> openCategoryFeedPageDeepLinkUseCaseProvider;
-    private a_2<CategoryInfoParcel> provideCategoryInfoParcelProvider;
-    private a_2<CityAPIService> provideCityAPIServiceProvider;
-    private a_2<CityDataDao> provideCityDataDaoProvider;
-    private a_2<CitySuggestionDao> provideCitySuggestionDaoProvider;
-    private a_2<RajyaCityOrderDao> provideRajyaCityOrderDaoProvider;
-    private a_2<RajyaDataDao> provideRajyaDataDaoProvider;
-    private a_2<c0_2> provideRetrofitProvider;
-    private a_2<ScreenInfo> provideScreenInfoProvider;
+    private Provider<NewsFeedTabItemViewModel> newsFeedTabItemViewModelProvider;
+    private Provider<NewsFeedTabItemsRepository> newsFeedTabItemsRepositoryProvider;
+    private Provider<NewsFeedTelemetry> newsFeedTelemetryProvider;
+    private Provider<OpenCategoryFeedPageDeepLinkUseCase> openCategoryFeedPageDeepLinkUseCaseProvider;
+    private Provider<CategoryInfoParcel> provideCategoryInfoParcelProvider;
+    private Provider<CityAPIService> provideCityAPIServiceProvider;
+    private Provider<CityDataDao> provideCityDataDaoProvider;
+    private Provider<CitySuggestionDao> provideCitySuggestionDaoProvider;
+    private Provider<RajyaCityOrderDao> provideRajyaCityOrderDaoProvider;
+    private Provider<RajyaDataDao> provideRajyaDataDaoProvider;
+    private Provider<c0_2> provideRetrofitProvider;
+    private Provider<ScreenInfo> provideScreenInfoProvider;
     /**
-     * Both dispatcher providers share the type z_2, so only the field name tells them apart. The
+     * Both dispatcher providers share the type CoroutineDispatcher, so only the field name tells them apart. The
      * default one feeds the three use cases, and the IO one feeds only CityLocalDataSource.
      */
-    private a_2<z_2> providesDefaultDispatcherProvider;
-    private a_2<z_2> providesIoDispatcherProvider;
+    private Provider<CoroutineDispatcher> providesDefaultDispatcherProvider;
+    private Provider<CoroutineDispatcher> providesIoDispatcherProvider;
 
     /**
-     * Private, so the only way in is Builder.build, which first passes all four inputs to r_2.j.
+     * Private, so the only way in is Builder.build, which first passes all four inputs to Preconditions.checkBuilderRequirement.
      * The self-reference is stored before initialize runs.
      */
     private DaggerNewsFeedTabItemComponent(NewsFeedTabItemModule newsFeedTabItemModule, CoreComponent coreComponent, DBComponent dBComponent, CoroutinesComponent coroutinesComponent) {
@@ -135,10 +133,10 @@ public final class DaggerNewsFeedTabItemComponent implements NewsFeedTabItemComp
         // provider gets captured. Here the three DAO providers built just above are combined by
         // SwitchFactory.create into the location data source provider.
         this.locationCommonLocalDatasourceProvider = SwitchFactory.create(this.provideCityDataDaoProvider, this.provideRajyaDataDaoProvider, this.provideRajyaCityOrderDaoProvider);
-        // This repository provider is passed through c_2.b, as are the category parcel, screen
+        // This repository provider is passed through DoubleCheck.provider, as are the category parcel, screen
         // info, CityAPIService, CityRepository, view model binding and factory providers. The use
         // case, data source and telemetry providers are stored exactly as create returns them.
-        this.newsFeedTabItemsRepositoryProvider = c_2.b(NewsFeedTabItemsRepository_Factory.create(this.locationCommonLocalDatasourceProvider));
+        this.newsFeedTabItemsRepositoryProvider = DoubleCheck.provider(NewsFeedTabItemsRepository_Factory.create(this.locationCommonLocalDatasourceProvider));
         this.providesDefaultDispatcherProvider = new com_valbeto_libraries_core_dagger_CoroutinesComponent_providesDefaultDispatcher(coroutinesComponent);
         this.localCategoryNoCitySetUseCaseProvider = LocalCategoryNoCitySetUseCase_Factory.create(this.newsFeedTabItemsRepositoryProvider, this.providesDefaultDispatcherProvider);
         // The deep link use case needs only the default dispatcher, the same provider instance
@@ -147,8 +145,8 @@ public final class DaggerNewsFeedTabItemComponent implements NewsFeedTabItemComp
         // Category parcel and screen info both come from the NewsFeedTabItemModule instance given
         // to the Builder, so each component carries the values of the module it was built with.
         // Screen info is then the only input of NewsFeedTelemetry.
-        this.provideCategoryInfoParcelProvider = c_2.b(NewsFeedTabItemModule_ProvideCategoryInfoParcelFactory.create(newsFeedTabItemModule));
-        this.provideScreenInfoProvider = c_2.b(NewsFeedTabItemModule_ProvideScreenInfoFactory.create(newsFeedTabItemModule));
+        this.provideCategoryInfoParcelProvider = DoubleCheck.provider(NewsFeedTabItemModule_ProvideCategoryInfoParcelFactory.create(newsFeedTabItemModule));
+        this.provideScreenInfoProvider = DoubleCheck.provider(NewsFeedTabItemModule_ProvideScreenInfoFactory.create(newsFeedTabItemModule));
         this.newsFeedTelemetryProvider = NewsFeedTelemetry_Factory.create(this.provideScreenInfoProvider);
         // These lines build the city suggestion branch: CityLocalDataSource takes the CityDataDao,
         // the CitySuggestionDao and the IO dispatcher.
@@ -159,27 +157,27 @@ public final class DaggerNewsFeedTabItemComponent implements NewsFeedTabItemComp
         // CoreComponent.provideRetrofit returns. CityRemoteDataSource wraps that service, and
         // CityRepository joins the local and remote sources.
         this.provideRetrofitProvider = new com_valbeto_libraries_core_dagger_CoreComponent_provideRetrofit(coreComponent);
-        this.provideCityAPIServiceProvider = c_2.b(NewsFeedTabItemModule_ProvideCityAPIServiceFactory.create(newsFeedTabItemModule, this.provideRetrofitProvider));
+        this.provideCityAPIServiceProvider = DoubleCheck.provider(NewsFeedTabItemModule_ProvideCityAPIServiceFactory.create(newsFeedTabItemModule, this.provideRetrofitProvider));
         this.cityRemoteDataSourceProvider = CityRemoteDataSource_Factory.create(this.provideCityAPIServiceProvider);
-        this.cityRepositoryProvider = c_2.b(CityRepository_Factory.create(this.cityLocalDataSourceProvider, this.cityRemoteDataSourceProvider));
+        this.cityRepositoryProvider = DoubleCheck.provider(CityRepository_Factory.create(this.cityLocalDataSourceProvider, this.cityRemoteDataSourceProvider));
         this.citySuggestionListUseCaseProvider = CitySuggestionListUseCase_Factory.create(this.cityRepositoryProvider, this.providesDefaultDispatcherProvider);
         // Arguments are positional and must keep the order of
         // NewsFeedTabItemViewModel_Factory.create: no-city use case, deep link use case, category
         // parcel, feed telemetry, host telemetry, then suggestion use case.
         // NewsFeedHostTelemetry_Factory.create takes no inputs, so it needs no field.
         this.newsFeedTabItemViewModelProvider = NewsFeedTabItemViewModel_Factory.create(this.localCategoryNoCitySetUseCaseProvider, this.openCategoryFeedPageDeepLinkUseCaseProvider, this.provideCategoryInfoParcelProvider, this.newsFeedTelemetryProvider, NewsFeedHostTelemetry_Factory.create(), this.citySuggestionListUseCaseProvider);
-        this.bindNewsFeedTabItemViewModelProvider = c_2.b(this.newsFeedTabItemViewModelProvider);
+        this.bindNewsFeedTabItemViewModelProvider = DoubleCheck.provider(this.newsFeedTabItemViewModelProvider);
         // The argument 1 matches the single b call that follows, which registers
         // NewsFeedTabItemViewModel.class as the only key.
-        f_2.a_2 newMapBuilder = new f_2.a_2<>(1);
-        newMapBuilder.b(NewsFeedTabItemViewModel.class, this.bindNewsFeedTabItemViewModelProvider);
-        f_2 build = newMapBuilder.a();
+        MapProviderFactory.Builder newMapBuilder = MapProviderFactory.builder(1);
+        newMapBuilder.put(NewsFeedTabItemViewModel.class, this.bindNewsFeedTabItemViewModelProvider);
+        MapProviderFactory build = newMapBuilder.build();
         this.mapOfClassOfAndProviderOfViewModelProvider = build;
         // The map built above is kept in a field and also passed through MapFactoryHelper.fromMap
-        // to g_2.a. The result becomes the DaggerViewModelFactory provider, which is then wrapped
-        // by c_2.b for the fragment.
-        this.daggerViewModelFactoryProvider = g_2.a(MapFactoryHelper.fromMap(build));
-        this.bindNewsFeedTabItemFactoryProvider = c_2.b(this.daggerViewModelFactoryProvider);
+        // to SingleCheck.provider. The result becomes the DaggerViewModelFactory provider, which is then wrapped
+        // by DoubleCheck.provider for the fragment.
+        this.daggerViewModelFactoryProvider = SingleCheck.provider(MapFactoryHelper.fromMap(build));
+        this.bindNewsFeedTabItemFactoryProvider = DoubleCheck.provider(this.daggerViewModelFactoryProvider);
     }
 
     /**
@@ -238,24 +236,24 @@ public final class DaggerNewsFeedTabItemComponent implements NewsFeedTabItemComp
         }
 
         /**
-         * Passes each stored field, paired with its class, to r_2.j in this order (module, core,
+         * Passes each stored field, paired with its class, to Preconditions.checkBuilderRequirement in this order (module, core,
          * database, coroutines) before calling the private constructor.
          */
         public NewsFeedTabItemComponent build() {
-            r_2.j(NewsFeedTabItemModule.class, this.newsFeedTabItemModule);
-            r_2.j(CoreComponent.class, this.coreComponent);
-            r_2.j(DBComponent.class, this.dBComponent);
-            r_2.j(CoroutinesComponent.class, this.coroutinesComponent);
+            Preconditions.checkBuilderRequirement(this.newsFeedTabItemModule, NewsFeedTabItemModule.class);
+            Preconditions.checkBuilderRequirement(this.coreComponent, CoreComponent.class);
+            Preconditions.checkBuilderRequirement(this.dBComponent, DBComponent.class);
+            Preconditions.checkBuilderRequirement(this.coroutinesComponent, CoroutinesComponent.class);
             return new DaggerNewsFeedTabItemComponent(this.newsFeedTabItemModule, this.coreComponent, this.dBComponent, this.coroutinesComponent);
         }
     }
 
     /**
-     * Adapts DBComponent.provideCityDataDao to a_2. get() keeps nothing of its own and passes each
-     * result through r_2.m before returning it. The three DAO classes below follow the same
+     * Adapts DBComponent.provideCityDataDao to Provider. get() keeps nothing of its own and passes each
+     * result through Preconditions.checkNotNullFromComponent before returning it. The three DAO classes below follow the same
      * pattern.
      */
-    public static final class com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideCityDataDao implements a_2<CityDataDao> {
+    public static final class com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideCityDataDao implements Provider<CityDataDao> {
         private final DBComponent dBComponent;
 
         public com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideCityDataDao(DBComponent dBComponent) {
@@ -265,12 +263,12 @@ public final class DaggerNewsFeedTabItemComponent implements NewsFeedTabItemComp
         @Override
         public CityDataDao get() {
             CityDataDao cityDataDao = this.dBComponent.provideCityDataDao();
-            r_2.m(cityDataDao);
+            Preconditions.checkNotNullFromComponent(cityDataDao);
             return cityDataDao;
         }
     }
 
-    public static final class com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideRajyaDataDao implements a_2<RajyaDataDao> {
+    public static final class com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideRajyaDataDao implements Provider<RajyaDataDao> {
         private final DBComponent dBComponent;
 
         public com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideRajyaDataDao(DBComponent dBComponent) {
@@ -280,12 +278,12 @@ public final class DaggerNewsFeedTabItemComponent implements NewsFeedTabItemComp
         @Override
         public RajyaDataDao get() {
             RajyaDataDao rajyaDataDao = this.dBComponent.provideRajyaDataDao();
-            r_2.m(rajyaDataDao);
+            Preconditions.checkNotNullFromComponent(rajyaDataDao);
             return rajyaDataDao;
         }
     }
 
-    public static final class com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideCitySuggestionDao implements a_2<CitySuggestionDao> {
+    public static final class com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideCitySuggestionDao implements Provider<CitySuggestionDao> {
         private final DBComponent dBComponent;
 
         public com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideCitySuggestionDao(DBComponent dBComponent) {
@@ -295,12 +293,12 @@ public final class DaggerNewsFeedTabItemComponent implements NewsFeedTabItemComp
         @Override
         public CitySuggestionDao get() {
             CitySuggestionDao citySuggestionDao = this.dBComponent.provideCitySuggestionDao();
-            r_2.m(citySuggestionDao);
+            Preconditions.checkNotNullFromComponent(citySuggestionDao);
             return citySuggestionDao;
         }
     }
 
-    public static final class com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideRajyaCityOrderDao implements a_2<RajyaCityOrderDao> {
+    public static final class com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideRajyaCityOrderDao implements Provider<RajyaCityOrderDao> {
         private final DBComponent dBComponent;
 
         public com_valbeto_libraries_appcoredatabase_dagger_DBComponent_provideRajyaCityOrderDao(DBComponent dBComponent) {
@@ -310,7 +308,7 @@ public final class DaggerNewsFeedTabItemComponent implements NewsFeedTabItemComp
         @Override
         public RajyaCityOrderDao get() {
             RajyaCityOrderDao rajyaCityOrderDao = this.dBComponent.provideRajyaCityOrderDao();
-            r_2.m(rajyaCityOrderDao);
+            Preconditions.checkNotNullFromComponent(rajyaCityOrderDao);
             return rajyaCityOrderDao;
         }
     }
@@ -319,7 +317,7 @@ public final class DaggerNewsFeedTabItemComponent implements NewsFeedTabItemComp
      * Uses the same pattern for CoreComponent.provideRetrofit, whose c0_2 result feeds the
      * CityAPIService provider in initialize.
      */
-    public static final class com_valbeto_libraries_core_dagger_CoreComponent_provideRetrofit implements a_2<c0_2> {
+    public static final class com_valbeto_libraries_core_dagger_CoreComponent_provideRetrofit implements Provider<c0_2> {
         private final CoreComponent coreComponent;
 
         public com_valbeto_libraries_core_dagger_CoreComponent_provideRetrofit(CoreComponent coreComponent) {
@@ -329,16 +327,16 @@ public final class DaggerNewsFeedTabItemComponent implements NewsFeedTabItemComp
         @Override
         public c0_2 get() {
             c0_2 retrofit = this.coreComponent.provideRetrofit();
-            r_2.m(retrofit);
+            Preconditions.checkNotNullFromComponent(retrofit);
             return retrofit;
         }
     }
 
     /**
-     * Returns the mw.c_2 from providesDefaultDispatcher through the shared z_2 type. The IO
-     * variant below returns a b_2 the same way.
+     * Returns the CoroutineDispatcher from providesDefaultDispatcher through the shared CoroutineDispatcher type. The IO
+     * variant below returns a CoroutineDispatcher the same way.
      */
-    public static final class com_valbeto_libraries_core_dagger_CoroutinesComponent_providesDefaultDispatcher implements a_2<z_2> {
+    public static final class com_valbeto_libraries_core_dagger_CoroutinesComponent_providesDefaultDispatcher implements Provider<CoroutineDispatcher> {
         private final CoroutinesComponent coroutinesComponent;
 
         public com_valbeto_libraries_core_dagger_CoroutinesComponent_providesDefaultDispatcher(CoroutinesComponent coroutinesComponent) {
@@ -346,14 +344,14 @@ public final class DaggerNewsFeedTabItemComponent implements NewsFeedTabItemComp
         }
 
         @Override
-        public z_2 get() {
-            mw.c_2 dispatcher = this.coroutinesComponent.providesDefaultDispatcher();
-            r_2.m(dispatcher);
+        public CoroutineDispatcher get() {
+            kotlinx.coroutines.CoroutineDispatcher dispatcher = this.coroutinesComponent.providesDefaultDispatcher();
+            Preconditions.checkNotNullFromComponent(dispatcher);
             return dispatcher;
         }
     }
 
-    public static final class com_valbeto_libraries_core_dagger_CoroutinesComponent_providesIoDispatcher implements a_2<z_2> {
+    public static final class com_valbeto_libraries_core_dagger_CoroutinesComponent_providesIoDispatcher implements Provider<CoroutineDispatcher> {
         private final CoroutinesComponent coroutinesComponent;
 
         public com_valbeto_libraries_core_dagger_CoroutinesComponent_providesIoDispatcher(CoroutinesComponent coroutinesComponent) {
@@ -361,9 +359,9 @@ public final class DaggerNewsFeedTabItemComponent implements NewsFeedTabItemComp
         }
 
         @Override
-        public z_2 get() {
-            b_2 dispatcher = this.coroutinesComponent.providesIoDispatcher();
-            r_2.m(dispatcher);
+        public CoroutineDispatcher get() {
+            CoroutineDispatcher dispatcher = this.coroutinesComponent.providesIoDispatcher();
+            Preconditions.checkNotNullFromComponent(dispatcher);
             return dispatcher;
         }
     }

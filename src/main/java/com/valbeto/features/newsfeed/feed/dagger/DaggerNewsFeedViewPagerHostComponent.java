@@ -55,7 +55,7 @@ import com.valbeto.libraries.newscommonmodels.data.domain.OpenCategoryFeedPageDe
 import com.valbeto.libraries.newscommonmodels.data.domain.OpenCategoryFeedPageDeepLinkUseCase_Factory;
 import com.valbeto.libraries.newscommonmodels.models.FeedCategory;
 
-import app.util2.ComponentChecks;
+import dagger.internal.Preconditions;
 
 import app.notifications.storage.NotificationSettingsDBComponent;
 
@@ -63,14 +63,14 @@ import app.cysatra.room.CategoryPreferenceDao;
 
 import app.notification.dao.NotificationCategoryDao;
 
-import gw.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.city.RajyaCityOrderDao;
 
 import java.util.Map;
 import java.util.Objects;
 
-import jv.Provider;
+import javax.inject.Provider;
 
 import app.factory.ComponentProvider;
 import app.factory.ServiceProvider;
@@ -80,9 +80,6 @@ import app.database.DBComponent;
 import counter.CounterPrefs;
 
 import data.remote.update.MapFactoryHelper;
-
-import mw.DefaultDispatcher;
-import mw.IoDispatcher;
 
 import app.factory2.ProviderFactory;
 import app.factory2.SwitchingProvider;
@@ -104,9 +101,9 @@ import app.login3.ProfilePicUseCase;
 
 import app.dao.AppDao;
 
-import injection.DoubleCheck;
-import injection.MapFactory;
-import injection.SingleCheck;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapProviderFactory;
+import dagger.internal.SingleCheck;
 
 import zx.Retrofit;
 
@@ -310,13 +307,13 @@ public final class DaggerNewsFeedViewPagerHostComponent implements NewsFeedViewP
     // Same caching and widening for the category preference FTUE view model.
     this.bindCategoryPreferenceFtueViewModelProvider = DoubleCheck.provider((Provider) categoryPreferenceFtueViewModelProvider);
     // Map of view model class to its provider, used by the view model factory
-    MapFactory.Builder mapBuilder = new MapFactory.Builder<>(2);
+    MapProviderFactory.Builder mapBuilder = MapProviderFactory.builder(2);
     // Keys are the concrete view model classes, so a lookup with any other class finds no entry.
     mapBuilder.put(NewsFeedViewPagerViewModel.class, bindNewsFeedViewPagerViewModelProvider);
     mapBuilder.put(CategoryPreferenceFtueViewModel.class, bindCategoryPreferenceFtueViewModelProvider);
     // The built map factory is held as the map provider and passed to the view model factory
     // below.
-    MapFactory mapFactory = mapBuilder.build();
+    MapProviderFactory mapFactory = mapBuilder.build();
     this.mapOfClassOfAndProviderOfViewModelProvider = mapFactory;
     // SingleCheck caches the view model factory without locking. DoubleCheck on the next line
     // wraps it again for a locked single instance.
@@ -385,11 +382,11 @@ public final class DaggerNewsFeedViewPagerHostComponent implements NewsFeedViewP
     public NewsFeedViewPagerHostComponent build() {
       // Each required part is checked along with its class, so a missing one can be named before
       // any provider is created.
-      ComponentChecks.checkBuilderRequirement(NewsFeedViewPagerHostModule.class, newsFeedViewPagerHostModule);
-      ComponentChecks.checkBuilderRequirement(CoreComponent.class, coreComponent);
-      ComponentChecks.checkBuilderRequirement(DBComponent.class, dBComponent);
-      ComponentChecks.checkBuilderRequirement(CoroutinesComponent.class, coroutinesComponent);
-      ComponentChecks.checkBuilderRequirement(NotificationSettingsDBComponent.class, notificationSettingsDBComponent);
+      Preconditions.checkBuilderRequirement(newsFeedViewPagerHostModule, NewsFeedViewPagerHostModule.class);
+      Preconditions.checkBuilderRequirement(coreComponent, CoreComponent.class);
+      Preconditions.checkBuilderRequirement(dBComponent, DBComponent.class);
+      Preconditions.checkBuilderRequirement(coroutinesComponent, CoroutinesComponent.class);
+      Preconditions.checkBuilderRequirement(notificationSettingsDBComponent, NotificationSettingsDBComponent.class);
       // All five parts are known non-null here, so the constructor and initialize run with a
       // complete set.
       return new DaggerNewsFeedViewPagerHostComponent(newsFeedViewPagerHostModule, coreComponent, dBComponent, coroutinesComponent, notificationSettingsDBComponent);
@@ -411,7 +408,7 @@ public final class DaggerNewsFeedViewPagerHostComponent implements NewsFeedViewP
       // Callers sharing this provider still get whatever the parent returns on each call; any
       // reuse of one Retrofit instance depends on CoreComponent.
       Retrofit retrofit = coreComponent.provideRetrofit();
-      ComponentChecks.checkNotNullFromComponent(retrofit);
+      Preconditions.checkNotNullFromComponent(retrofit);
       return retrofit;
     }
   }
@@ -427,9 +424,9 @@ public final class DaggerNewsFeedViewPagerHostComponent implements NewsFeedViewP
 
     @Override
     public CoroutineDispatcher get() {
-      // The parent returns an IoDispatcher, which is handed out as a CoroutineDispatcher.
-      IoDispatcher ioDispatcher = coroutinesComponent.providesIoDispatcher();
-      ComponentChecks.checkNotNullFromComponent(ioDispatcher);
+      // The parent returns a CoroutineDispatcher, which is handed out as a CoroutineDispatcher.
+      CoroutineDispatcher ioDispatcher = coroutinesComponent.providesIoDispatcher();
+      Preconditions.checkNotNullFromComponent(ioDispatcher);
       return ioDispatcher;
     }
   }
@@ -446,7 +443,7 @@ public final class DaggerNewsFeedViewPagerHostComponent implements NewsFeedViewP
     @Override
     public DradeLioDao get() {
       DradeLioDao dradeLioDao = dBComponent.provideDradeLioDao();
-      ComponentChecks.checkNotNullFromComponent(dradeLioDao);
+      Preconditions.checkNotNullFromComponent(dradeLioDao);
       return dradeLioDao;
     }
   }
@@ -463,7 +460,7 @@ public final class DaggerNewsFeedViewPagerHostComponent implements NewsFeedViewP
     @Override
     public CategoryLastVisitedTimeDao get() {
       CategoryLastVisitedTimeDao categoryLastVisitedTimeDao = dBComponent.provideCategoryLastVisitedTimeDao();
-      ComponentChecks.checkNotNullFromComponent(categoryLastVisitedTimeDao);
+      Preconditions.checkNotNullFromComponent(categoryLastVisitedTimeDao);
       return categoryLastVisitedTimeDao;
     }
   }
@@ -480,7 +477,7 @@ public final class DaggerNewsFeedViewPagerHostComponent implements NewsFeedViewP
     @Override
     public RajyaCityOrderDao get() {
       RajyaCityOrderDao rajyaCityOrderDao = dBComponent.provideRajyaCityOrderDao();
-      ComponentChecks.checkNotNullFromComponent(rajyaCityOrderDao);
+      Preconditions.checkNotNullFromComponent(rajyaCityOrderDao);
       return rajyaCityOrderDao;
     }
   }
@@ -497,7 +494,7 @@ public final class DaggerNewsFeedViewPagerHostComponent implements NewsFeedViewP
     @Override
     public CategoryPreferenceDao get() {
       CategoryPreferenceDao categoryPreferenceDao = dBComponent.provideCategoryPreferenceDao();
-      ComponentChecks.checkNotNullFromComponent(categoryPreferenceDao);
+      Preconditions.checkNotNullFromComponent(categoryPreferenceDao);
       return categoryPreferenceDao;
     }
   }
@@ -515,7 +512,7 @@ public final class DaggerNewsFeedViewPagerHostComponent implements NewsFeedViewP
     @Override
     public AppDao get() {
       AppDao stringKeyValueDao = dBComponent.provideStringKeyValueDao();
-      ComponentChecks.checkNotNullFromComponent(stringKeyValueDao);
+      Preconditions.checkNotNullFromComponent(stringKeyValueDao);
       return stringKeyValueDao;
     }
   }
@@ -532,7 +529,7 @@ public final class DaggerNewsFeedViewPagerHostComponent implements NewsFeedViewP
     @Override
     public CounterPrefs get() {
       CounterPrefs notificationCenterNewsPref = coreComponent.providesNotificationCenterNewsPref();
-      ComponentChecks.checkNotNullFromComponent(notificationCenterNewsPref);
+      Preconditions.checkNotNullFromComponent(notificationCenterNewsPref);
       return notificationCenterNewsPref;
     }
   }
@@ -550,7 +547,7 @@ public final class DaggerNewsFeedViewPagerHostComponent implements NewsFeedViewP
     @Override
     public NotificationCategoryDao get() {
       NotificationCategoryDao notificationCategoryDao = notificationSettingsDBComponent.provideNotificationCategoryDao();
-      ComponentChecks.checkNotNullFromComponent(notificationCategoryDao);
+      Preconditions.checkNotNullFromComponent(notificationCategoryDao);
       return notificationCategoryDao;
     }
   }
@@ -566,9 +563,9 @@ public final class DaggerNewsFeedViewPagerHostComponent implements NewsFeedViewP
 
     @Override
     public CoroutineDispatcher get() {
-      // The parent returns a DefaultDispatcher, which is handed out as a CoroutineDispatcher.
-      DefaultDispatcher defaultDispatcher = coroutinesComponent.providesDefaultDispatcher();
-      ComponentChecks.checkNotNullFromComponent(defaultDispatcher);
+      // The parent returns a CoroutineDispatcher, which is handed out as a CoroutineDispatcher.
+      CoroutineDispatcher defaultDispatcher = coroutinesComponent.providesDefaultDispatcher();
+      Preconditions.checkNotNullFromComponent(defaultDispatcher);
       return defaultDispatcher;
     }
   }
@@ -586,7 +583,7 @@ public final class DaggerNewsFeedViewPagerHostComponent implements NewsFeedViewP
     @Override
     public LoginSharedPreferences get() {
       LoginSharedPreferences loginSharedPreferences = coreComponent.provideLoginSharedPreference();
-      ComponentChecks.checkNotNullFromComponent(loginSharedPreferences);
+      Preconditions.checkNotNullFromComponent(loginSharedPreferences);
       return loginSharedPreferences;
     }
   }

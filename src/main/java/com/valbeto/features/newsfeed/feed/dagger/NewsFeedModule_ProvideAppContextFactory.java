@@ -1,17 +1,17 @@
 /*
  * Supplies the Context that NewsFeedModule.provideAppContext returns. The module is the only
  * input, and both get() and the static method call it anew each time, passing the result through
- * r_2.n. Several sibling factories take an a_2 of Context as input.
+ * Preconditions.checkNotNullFromProvides. Several sibling factories take an a_2 of Context as input.
  */
 package com.valbeto.features.newsfeed.feed.dagger;
 
 import android.content.Context;
 
-import app.util2.r_2;
+import dagger.internal.Preconditions;
 
-import injection.d_2;
+import dagger.internal.Factory;
 
-public final class NewsFeedModule_ProvideAppContextFactory implements d_2<Context> {
+public final class NewsFeedModule_ProvideAppContextFactory implements Factory<Context> {
     private final NewsFeedModule module;
 
     public NewsFeedModule_ProvideAppContextFactory(NewsFeedModule module) {
@@ -24,7 +24,7 @@ public final class NewsFeedModule_ProvideAppContextFactory implements d_2<Contex
 
     public static Context provideAppContext(NewsFeedModule module) {
         Context context = module.provideAppContext();
-        r_2.n(context);
+        Preconditions.checkNotNullFromProvides(context);
         return context;
     }
 

@@ -2,7 +2,7 @@
  * Supplies BookmarkDataComponent by applying NewsFeedModule.provideBookmarkDelegate to an
  * application Context. The context provider is read on every get(), and the module method runs
  * again each time, since nothing is kept in this factory. create only wraps the constructor, and
- * the static method serves callers that already hold both inputs. The result goes through r_2.n
+ * the static method serves callers that already hold both inputs. The result goes through Preconditions.checkNotNullFromProvides
  * first.
  */
 package com.valbeto.features.newsfeed.feed.dagger;
@@ -11,28 +11,28 @@ import android.content.Context;
 
 import app.bookmark.domain.BookmarkDataComponent;
 
-import app.util2.r_2;
+import dagger.internal.Preconditions;
 
-import jv.a_2;
+import javax.inject.Provider;
 
-import injection.d_2;
+import dagger.internal.Factory;
 
-public final class NewsFeedModule_ProvideBookmarkDelegateFactory implements d_2<BookmarkDataComponent> {
-    private final a_2<Context> appContextProvider;
+public final class NewsFeedModule_ProvideBookmarkDelegateFactory implements Factory<BookmarkDataComponent> {
+    private final Provider<Context> appContextProvider;
     private final NewsFeedModule module;
 
-    public NewsFeedModule_ProvideBookmarkDelegateFactory(NewsFeedModule newsFeedModule, a_2<Context> provider) {
+    public NewsFeedModule_ProvideBookmarkDelegateFactory(NewsFeedModule newsFeedModule, Provider<Context> provider) {
         this.module = newsFeedModule;
         this.appContextProvider = provider;
     }
 
-    public static NewsFeedModule_ProvideBookmarkDelegateFactory create(NewsFeedModule newsFeedModule, a_2<Context> provider) {
+    public static NewsFeedModule_ProvideBookmarkDelegateFactory create(NewsFeedModule newsFeedModule, Provider<Context> provider) {
         return new NewsFeedModule_ProvideBookmarkDelegateFactory(newsFeedModule, provider);
     }
 
     public static BookmarkDataComponent provideBookmarkDelegate(NewsFeedModule newsFeedModule, Context context) {
         BookmarkDataComponent delegate = newsFeedModule.provideBookmarkDelegate(context);
-        r_2.n(delegate);
+        Preconditions.checkNotNullFromProvides(delegate);
         return delegate;
     }
 

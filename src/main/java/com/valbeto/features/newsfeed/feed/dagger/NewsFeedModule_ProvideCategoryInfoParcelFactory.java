@@ -1,6 +1,6 @@
 /*
  * Supplies CategoryInfoParcel from NewsFeedModule alone, calling provideCategoryInfoParcel on
- * every get() and passing the result through r_2.n. DaggerNewsFeedTabItemComponent does not use
+ * every get() and passing the result through Preconditions.checkNotNullFromProvides. DaggerNewsFeedTabItemComponent does not use
  * this factory; its category parcel comes from
  * NewsFeedTabItemModule_ProvideCategoryInfoParcelFactory instead.
  */
@@ -8,11 +8,11 @@ package com.valbeto.features.newsfeed.feed.dagger;
 
 import com.valbeto.libraries.newscommonmodels.feed.ui.model.CategoryInfoParcel;
 
-import app.util2.r_2;
+import dagger.internal.Preconditions;
 
-import injection.d_2;
+import dagger.internal.Factory;
 
-public final class NewsFeedModule_ProvideCategoryInfoParcelFactory implements d_2<CategoryInfoParcel> {
+public final class NewsFeedModule_ProvideCategoryInfoParcelFactory implements Factory<CategoryInfoParcel> {
     private final NewsFeedModule module;
 
     public NewsFeedModule_ProvideCategoryInfoParcelFactory(NewsFeedModule newsFeedModule) {
@@ -25,7 +25,7 @@ public final class NewsFeedModule_ProvideCategoryInfoParcelFactory implements d_
 
     public static CategoryInfoParcel provideCategoryInfoParcel(NewsFeedModule newsFeedModule) {
         CategoryInfoParcel parcel = newsFeedModule.provideCategoryInfoParcel();
-        r_2.n(parcel);
+        Preconditions.checkNotNullFromProvides(parcel);
         return parcel;
     }
 

@@ -3,36 +3,36 @@
  * the c0_2 value from retrofitProvider. It follows the same path as the CityAPIService wiring in
  * DaggerNewsFeedTabItemComponent, which starts from CoreComponent.provideRetrofit. Each get() asks
  * retrofitProvider again and calls the module anew, and this factory keeps no instance between
- * calls. The result passes through r_2.n before return.
+ * calls. The result passes through Preconditions.checkNotNullFromProvides before return.
  */
 package com.valbeto.features.newsfeed.feed.dagger;
 
 import com.valbeto.features.newsfeed.categoires.data.datasource.remotedatasource.DradeLioAPIService;
 
-import app.util2.r_2;
+import dagger.internal.Preconditions;
 
-import jv.a_2;
+import javax.inject.Provider;
 
-import injection.d_2;
+import dagger.internal.Factory;
 
 import zx.c0_2;
 
-public final class NewsFeedModule_ProvideDradeLioAPIServiceFactory implements d_2<DradeLioAPIService> {
+public final class NewsFeedModule_ProvideDradeLioAPIServiceFactory implements Factory<DradeLioAPIService> {
     private final NewsFeedModule module;
-    private final a_2<c0_2> retrofitProvider;
+    private final Provider<c0_2> retrofitProvider;
 
-    public NewsFeedModule_ProvideDradeLioAPIServiceFactory(NewsFeedModule newsFeedModule, a_2<c0_2> provider) {
+    public NewsFeedModule_ProvideDradeLioAPIServiceFactory(NewsFeedModule newsFeedModule, Provider<c0_2> provider) {
         this.module = newsFeedModule;
         this.retrofitProvider = provider;
     }
 
-    public static NewsFeedModule_ProvideDradeLioAPIServiceFactory create(NewsFeedModule newsFeedModule, a_2<c0_2> provider) {
+    public static NewsFeedModule_ProvideDradeLioAPIServiceFactory create(NewsFeedModule newsFeedModule, Provider<c0_2> provider) {
         return new NewsFeedModule_ProvideDradeLioAPIServiceFactory(newsFeedModule, provider);
     }
 
     public static DradeLioAPIService provideDradeLioAPIService(NewsFeedModule newsFeedModule, c0_2 retrofit) {
         DradeLioAPIService service = newsFeedModule.provideDradeLioAPIService(retrofit);
-        r_2.n(service);
+        Preconditions.checkNotNullFromProvides(service);
         return service;
     }
 

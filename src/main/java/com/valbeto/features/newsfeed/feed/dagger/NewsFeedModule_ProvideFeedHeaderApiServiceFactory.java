@@ -1,32 +1,32 @@
 /*
- * Builds a FeedHeaderApiService on request by handing a c0_2 taken from an a_2 to
+ * Builds a FeedHeaderApiService on request by handing a c0_2 taken from a Provider to
  * NewsFeedModule.provideFeedHeaderApiService. get() resolves the c0_2 first and then delegates to
- * the static method, which calls the module and passes the result through r_2.n before returning
+ * the static method, which calls the module and passes the result through Preconditions.checkNotNullFromProvides before returning
  * it.
  */
 package com.valbeto.features.newsfeed.feed.dagger;
 
 import com.valbeto.features.newsfeed.feedheader.data.remote.FeedHeaderApiService;
 
-import app.util2.r_2;
+import dagger.internal.Preconditions;
 
-import jv.a_2;
+import javax.inject.Provider;
 
-import injection.d_2;
+import dagger.internal.Factory;
 
 import zx.c0_2;
 
-public final class NewsFeedModule_ProvideFeedHeaderApiServiceFactory implements d_2<FeedHeaderApiService> {
+public final class NewsFeedModule_ProvideFeedHeaderApiServiceFactory implements Factory<FeedHeaderApiService> {
   private final NewsFeedModule module;
 
   /**
    * This is read on every get() and its value is never stored, so three get() calls make three
    * retrofitProvider.get() calls and three module calls.
    */
-  private final a_2<c0_2> retrofitProvider;
+  private final Provider<c0_2> retrofitProvider;
 
   public NewsFeedModule_ProvideFeedHeaderApiServiceFactory(NewsFeedModule module,
-      a_2<c0_2> retrofitProvider) {
+      Provider<c0_2> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -37,14 +37,14 @@ public final class NewsFeedModule_ProvideFeedHeaderApiServiceFactory implements 
   }
 
   public static NewsFeedModule_ProvideFeedHeaderApiServiceFactory create(NewsFeedModule module,
-      a_2<c0_2> retrofitProvider) {
+      Provider<c0_2> retrofitProvider) {
     return new NewsFeedModule_ProvideFeedHeaderApiServiceFactory(module, retrofitProvider);
   }
 
   public static FeedHeaderApiService provideFeedHeaderApiService(NewsFeedModule instance,
       c0_2 retrofit) {
     FeedHeaderApiService service = instance.provideFeedHeaderApiService(retrofit);
-    r_2.n(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

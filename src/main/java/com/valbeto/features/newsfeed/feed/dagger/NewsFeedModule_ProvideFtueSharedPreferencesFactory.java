@@ -4,13 +4,13 @@
  */
 package com.valbeto.features.newsfeed.feed.dagger;
 
-import app.util2.r_2;
+import dagger.internal.Preconditions;
 
 import ftue.data.FtueSharedPreferences;
 
-import injection.d_2;
+import dagger.internal.Factory;
 
-public final class NewsFeedModule_ProvideFtueSharedPreferencesFactory implements d_2<FtueSharedPreferences> {
+public final class NewsFeedModule_ProvideFtueSharedPreferencesFactory implements Factory<FtueSharedPreferences> {
   private final NewsFeedModule module;
 
   public NewsFeedModule_ProvideFtueSharedPreferencesFactory(NewsFeedModule module) {
@@ -28,9 +28,9 @@ public final class NewsFeedModule_ProvideFtueSharedPreferencesFactory implements
 
   public static FtueSharedPreferences provideFtueSharedPreferences(NewsFeedModule instance) {
     FtueSharedPreferences preferences = instance.provideFtueSharedPreferences();
-    // The same reference the module returned is handed back after this call; if r_2.n throws, the
+    // The same reference the module returned is handed back after this call; if Preconditions.checkNotNullFromProvides throws, the
     // exception leaves get() and nothing is returned.
-    r_2.n(preferences);
+    Preconditions.checkNotNullFromProvides(preferences);
     return preferences;
   }
 }

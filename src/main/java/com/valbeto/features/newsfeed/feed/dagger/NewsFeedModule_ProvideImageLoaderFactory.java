@@ -5,11 +5,11 @@ package com.valbeto.features.newsfeed.feed.dagger;
 
 import app.imageloader.ImageLoader;
 
-import app.util2.r_2;
+import dagger.internal.Preconditions;
 
-import injection.d_2;
+import dagger.internal.Factory;
 
-public final class NewsFeedModule_ProvideImageLoaderFactory implements d_2<ImageLoader> {
+public final class NewsFeedModule_ProvideImageLoaderFactory implements Factory<ImageLoader> {
   private final NewsFeedModule module;
 
   public NewsFeedModule_ProvideImageLoaderFactory(NewsFeedModule module) {
@@ -27,7 +27,7 @@ public final class NewsFeedModule_ProvideImageLoaderFactory implements d_2<Image
 
   public static ImageLoader provideImageLoader(NewsFeedModule instance) {
     ImageLoader imageLoader = instance.provideImageLoader();
-    r_2.n(imageLoader);
+    Preconditions.checkNotNullFromProvides(imageLoader);
     return imageLoader;
   }
 }

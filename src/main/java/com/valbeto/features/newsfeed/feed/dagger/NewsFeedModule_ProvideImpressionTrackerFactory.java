@@ -1,16 +1,16 @@
 /*
  * Supplies the ImpressionTracker that NewsFeedModule creates, routing get() through a static
- * method that also runs the module's result through r_2.n.
+ * method that also runs the module's result through Preconditions.checkNotNullFromProvides.
  */
 package com.valbeto.features.newsfeed.feed.dagger;
 
 import com.valbeto.libraries.impressiontracking.ImpressionTracker;
 
-import app.util2.r_2;
+import dagger.internal.Preconditions;
 
-import injection.d_2;
+import dagger.internal.Factory;
 
-public final class NewsFeedModule_ProvideImpressionTrackerFactory implements d_2<ImpressionTracker> {
+public final class NewsFeedModule_ProvideImpressionTrackerFactory implements Factory<ImpressionTracker> {
   private final NewsFeedModule module;
 
   public NewsFeedModule_ProvideImpressionTrackerFactory(NewsFeedModule module) {
@@ -32,7 +32,7 @@ public final class NewsFeedModule_ProvideImpressionTrackerFactory implements d_2
 
   public static ImpressionTracker provideImpressionTracker(NewsFeedModule instance) {
     ImpressionTracker tracker = instance.provideImpressionTracker();
-    r_2.n(tracker);
+    Preconditions.checkNotNullFromProvides(tracker);
     return tracker;
   }
 }

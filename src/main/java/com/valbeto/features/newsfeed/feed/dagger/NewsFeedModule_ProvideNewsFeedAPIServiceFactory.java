@@ -1,26 +1,26 @@
 /*
- * Produces a NewsFeedAPIService from the c0_2 an a_2 supplies, leaving construction to
+ * Produces a NewsFeedAPIService from the c0_2 a Provider supplies, leaving construction to
  * NewsFeedModule.provideNewsFeedAPIService.
  */
 package com.valbeto.features.newsfeed.feed.dagger;
 
 import com.valbeto.features.newsfeed.feed.data.remotedatasource.NewsFeedAPIService;
 
-import app.util2.r_2;
+import dagger.internal.Preconditions;
 
-import jv.a_2;
+import javax.inject.Provider;
 
-import injection.d_2;
+import dagger.internal.Factory;
 
 import zx.c0_2;
 
-public final class NewsFeedModule_ProvideNewsFeedAPIServiceFactory implements d_2<NewsFeedAPIService> {
+public final class NewsFeedModule_ProvideNewsFeedAPIServiceFactory implements Factory<NewsFeedAPIService> {
   private final NewsFeedModule module;
 
-  private final a_2<c0_2> retrofitProvider;
+  private final Provider<c0_2> retrofitProvider;
 
   public NewsFeedModule_ProvideNewsFeedAPIServiceFactory(NewsFeedModule module,
-      a_2<c0_2> retrofitProvider) {
+      Provider<c0_2> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -33,19 +33,19 @@ public final class NewsFeedModule_ProvideNewsFeedAPIServiceFactory implements d_
   }
 
   public static NewsFeedModule_ProvideNewsFeedAPIServiceFactory create(NewsFeedModule module,
-      a_2<c0_2> retrofitProvider) {
+      Provider<c0_2> retrofitProvider) {
     return new NewsFeedModule_ProvideNewsFeedAPIServiceFactory(module, retrofitProvider);
   }
 
   /**
    * Takes an already resolved c0_2, so a caller that holds one can build the service without a
-   * factory instance; the module's result goes through r_2.n and is returned as the same
+   * factory instance; the module's result goes through Preconditions.checkNotNullFromProvides and is returned as the same
    * reference.
    */
   public static NewsFeedAPIService provideNewsFeedAPIService(NewsFeedModule instance,
       c0_2 retrofit) {
     NewsFeedAPIService service = instance.provideNewsFeedAPIService(retrofit);
-    r_2.n(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

@@ -8,23 +8,23 @@ import android.content.Context;
 
 import app.device.RelativeTimeFormatter;
 
-import app.util2.r_2;
+import dagger.internal.Preconditions;
 
-import jv.a_2;
+import javax.inject.Provider;
 
-import injection.d_2;
+import dagger.internal.Factory;
 
-public final class NewsFeedModule_ProvideRelativeTimeFormatterFactory implements d_2<RelativeTimeFormatter> {
+public final class NewsFeedModule_ProvideRelativeTimeFormatterFactory implements Factory<RelativeTimeFormatter> {
   private final NewsFeedModule module;
 
   /**
-   * This is read on each get(); the factory keeps only this a_2, never the Context itself, so it
+   * This is read on each get(); the factory keeps only this Provider, never the Context itself, so it
    * holds no Context between calls.
    */
-  private final a_2<Context> appContextProvider;
+  private final Provider<Context> appContextProvider;
 
   public NewsFeedModule_ProvideRelativeTimeFormatterFactory(NewsFeedModule module,
-      a_2<Context> appContextProvider) {
+      Provider<Context> appContextProvider) {
     this.module = module;
     this.appContextProvider = appContextProvider;
   }
@@ -35,18 +35,18 @@ public final class NewsFeedModule_ProvideRelativeTimeFormatterFactory implements
   }
 
   public static NewsFeedModule_ProvideRelativeTimeFormatterFactory create(NewsFeedModule module,
-      a_2<Context> appContextProvider) {
+      Provider<Context> appContextProvider) {
     return new NewsFeedModule_ProvideRelativeTimeFormatterFactory(module, appContextProvider);
   }
 
   /**
    * This is the entry point for callers that already hold a Context: the module builds the
-   * formatter, r_2.n receives it, and the same reference is returned.
+   * formatter, Preconditions.checkNotNullFromProvides receives it, and the same reference is returned.
    */
   public static RelativeTimeFormatter provideRelativeTimeFormatter(NewsFeedModule instance,
       Context appContext) {
     RelativeTimeFormatter formatter = instance.provideRelativeTimeFormatter(appContext);
-    r_2.n(formatter);
+    Preconditions.checkNotNullFromProvides(formatter);
     return formatter;
   }
 }

@@ -6,11 +6,11 @@ package com.valbeto.features.newsfeed.feed.dagger;
 
 import app.ui.base.ScreenInfo;
 
-import app.util2.r_2;
+import dagger.internal.Preconditions;
 
-import injection.d_2;
+import dagger.internal.Factory;
 
-public final class NewsFeedModule_ProvideScreenInfoFactory implements d_2<ScreenInfo> {
+public final class NewsFeedModule_ProvideScreenInfoFactory implements Factory<ScreenInfo> {
   private final NewsFeedModule module;
 
   public NewsFeedModule_ProvideScreenInfoFactory(NewsFeedModule module) {
@@ -28,11 +28,11 @@ public final class NewsFeedModule_ProvideScreenInfoFactory implements d_2<Screen
 
   /**
    * Called by get() and usable directly; each call asks the module again, and the value reaches
-   * the caller only after r_2.n returns normally.
+   * the caller only after Preconditions.checkNotNullFromProvides returns normally.
    */
   public static ScreenInfo provideScreenInfo(NewsFeedModule instance) {
     ScreenInfo screenInfo = instance.provideScreenInfo();
-    r_2.n(screenInfo);
+    Preconditions.checkNotNullFromProvides(screenInfo);
     return screenInfo;
   }
 }

@@ -6,11 +6,11 @@ package com.valbeto.features.newsfeed.feed.dagger;
 
 import app.share.ShareTextKt;
 
-import app.util2.r_2;
+import dagger.internal.Preconditions;
 
-import injection.d_2;
+import dagger.internal.Factory;
 
-public final class NewsFeedModule_ProvideShareUtilsFactory implements d_2<ShareTextKt> {
+public final class NewsFeedModule_ProvideShareUtilsFactory implements Factory<ShareTextKt> {
   private final NewsFeedModule module;
 
   public NewsFeedModule_ProvideShareUtilsFactory(NewsFeedModule module) {
@@ -27,11 +27,11 @@ public final class NewsFeedModule_ProvideShareUtilsFactory implements d_2<ShareT
   }
 
   /**
-   * Each call goes to the module anew, and the reference passed to r_2.n is the one returned.
+   * Each call goes to the module anew, and the reference passed to Preconditions.checkNotNullFromProvides is the one returned.
    */
   public static ShareTextKt provideShareUtils(NewsFeedModule instance) {
     ShareTextKt shareUtils = instance.provideShareUtils();
-    r_2.n(shareUtils);
+    Preconditions.checkNotNullFromProvides(shareUtils);
     return shareUtils;
   }
 }

@@ -6,25 +6,25 @@ package com.valbeto.features.newsfeed.feed.dagger;
 
 import app.subscription.api.SubscriptionApi;
 
-import app.util2.r_2;
+import dagger.internal.Preconditions;
 
-import injection.d_2;
+import dagger.internal.Factory;
 
-import jv.a_2;
+import javax.inject.Provider;
 
 import zx.c0_2;
 
-public final class NewsFeedModule_ProvideSubscriptionServiceFactory implements d_2<SubscriptionApi> {
+public final class NewsFeedModule_ProvideSubscriptionServiceFactory implements Factory<SubscriptionApi> {
   private final NewsFeedModule module;
 
   /**
    * Constructing the factory or calling create never calls retrofitProvider.get(); the c0_2 is
    * fetched only inside get(), once per call.
    */
-  private final a_2<c0_2> retrofitProvider;
+  private final Provider<c0_2> retrofitProvider;
 
   public NewsFeedModule_ProvideSubscriptionServiceFactory(NewsFeedModule module,
-      a_2<c0_2> retrofitProvider) {
+      Provider<c0_2> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -35,18 +35,18 @@ public final class NewsFeedModule_ProvideSubscriptionServiceFactory implements d
   }
 
   public static NewsFeedModule_ProvideSubscriptionServiceFactory create(NewsFeedModule module,
-      a_2<c0_2> retrofitProvider) {
+      Provider<c0_2> retrofitProvider) {
     return new NewsFeedModule_ProvideSubscriptionServiceFactory(module, retrofitProvider);
   }
 
   /**
-   * The steps run in order: module call, then r_2.n, then return. An exception from either step
+   * The steps run in order: module call, then Preconditions.checkNotNullFromProvides, then return. An exception from either step
    * leaves the caller with no service.
    */
   public static SubscriptionApi provideSubscriptionService(NewsFeedModule instance,
       c0_2 retrofit) {
     SubscriptionApi service = instance.provideSubscriptionService(retrofit);
-    r_2.n(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

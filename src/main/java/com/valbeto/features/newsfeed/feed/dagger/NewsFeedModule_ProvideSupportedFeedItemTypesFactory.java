@@ -6,11 +6,11 @@ package com.valbeto.features.newsfeed.feed.dagger;
 
 import com.valbeto.libraries.newscommonmodels.feed.models.FeedItemTypes;
 
-import app.util2.r_2;
+import dagger.internal.Preconditions;
 
-import injection.d_2;
+import dagger.internal.Factory;
 
-public final class NewsFeedModule_ProvideSupportedFeedItemTypesFactory implements d_2<FeedItemTypes[]> {
+public final class NewsFeedModule_ProvideSupportedFeedItemTypesFactory implements Factory<FeedItemTypes[]> {
   private final NewsFeedModule module;
 
   public NewsFeedModule_ProvideSupportedFeedItemTypesFactory(NewsFeedModule module) {
@@ -32,7 +32,7 @@ public final class NewsFeedModule_ProvideSupportedFeedItemTypesFactory implement
    */
   public static FeedItemTypes[] provideSupportedFeedItemTypes(NewsFeedModule instance) {
     FeedItemTypes[] types = instance.provideSupportedFeedItemTypes();
-    r_2.n(types);
+    Preconditions.checkNotNullFromProvides(types);
     return types;
   }
 }

@@ -6,11 +6,11 @@ package com.valbeto.features.newsfeed.feed.dagger;
 
 import android.content.Context;
 
-import app.util2.r_2;
+import dagger.internal.Preconditions;
 
-import injection.d_2;
+import dagger.internal.Factory;
 
-public final class NewsFeedTabItemModule_ProvideAppContextFactory implements d_2<Context> {
+public final class NewsFeedTabItemModule_ProvideAppContextFactory implements Factory<Context> {
   private final NewsFeedTabItemModule module;
 
   public NewsFeedTabItemModule_ProvideAppContextFactory(NewsFeedTabItemModule module) {
@@ -28,12 +28,12 @@ public final class NewsFeedTabItemModule_ProvideAppContextFactory implements d_2
   }
 
   /**
-   * The module's Context goes through r_2.n and is returned as the same reference; this factory
+   * The module's Context goes through Preconditions.checkNotNullFromProvides and is returned as the same reference; this factory
    * adds no wrapping or caching of its own.
    */
   public static Context provideAppContext(NewsFeedTabItemModule instance) {
     Context context = instance.provideAppContext();
-    r_2.n(context);
+    Preconditions.checkNotNullFromProvides(context);
     return context;
   }
 }

@@ -6,11 +6,11 @@ package com.valbeto.features.newsfeed.feed.dagger;
 
 import com.valbeto.libraries.newscommonmodels.feed.ui.model.CategoryInfoParcel;
 
-import app.util2.r_2;
+import dagger.internal.Preconditions;
 
-import injection.d_2;
+import dagger.internal.Factory;
 
-public final class NewsFeedTabItemModule_ProvideCategoryInfoParcelFactory implements d_2<CategoryInfoParcel> {
+public final class NewsFeedTabItemModule_ProvideCategoryInfoParcelFactory implements Factory<CategoryInfoParcel> {
   private final NewsFeedTabItemModule module;
 
   public NewsFeedTabItemModule_ProvideCategoryInfoParcelFactory(NewsFeedTabItemModule module) {
@@ -28,12 +28,12 @@ public final class NewsFeedTabItemModule_ProvideCategoryInfoParcelFactory implem
   }
 
   /**
-   * Called from get() and also usable directly; the parcel is returned as received after r_2.n, so
+   * Called from get() and also usable directly; the parcel is returned as received after Preconditions.checkNotNullFromProvides, so
    * its contents are whatever the module set.
    */
   public static CategoryInfoParcel provideCategoryInfoParcel(NewsFeedTabItemModule instance) {
     CategoryInfoParcel parcel = instance.provideCategoryInfoParcel();
-    r_2.n(parcel);
+    Preconditions.checkNotNullFromProvides(parcel);
     return parcel;
   }
 }

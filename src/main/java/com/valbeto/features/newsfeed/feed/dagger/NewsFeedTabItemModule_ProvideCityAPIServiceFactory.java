@@ -1,27 +1,27 @@
 /*
- * Builds a CityAPIService for NewsFeedTabItemModule from a c0_2 supplied through an a_2. get()
+ * Builds a CityAPIService for NewsFeedTabItemModule from a c0_2 supplied through a Provider. get()
  * fetches the c0_2 and hands it, with the module, to the static method, which calls the module and
- * passes the result through r_2.n.
+ * passes the result through Preconditions.checkNotNullFromProvides.
  */
 package com.valbeto.features.newsfeed.feed.dagger;
 
 import com.valbeto.features.newsfeed.feed.data.remotedatasource.CityAPIService;
 
-import app.util2.r_2;
+import dagger.internal.Preconditions;
 
-import jv.a_2;
+import javax.inject.Provider;
 
-import injection.d_2;
+import dagger.internal.Factory;
 
 import zx.c0_2;
 
-public final class NewsFeedTabItemModule_ProvideCityAPIServiceFactory implements d_2<CityAPIService> {
+public final class NewsFeedTabItemModule_ProvideCityAPIServiceFactory implements Factory<CityAPIService> {
   private final NewsFeedTabItemModule module;
 
-  private final a_2<c0_2> retrofitProvider;
+  private final Provider<c0_2> retrofitProvider;
 
   public NewsFeedTabItemModule_ProvideCityAPIServiceFactory(NewsFeedTabItemModule module,
-      a_2<c0_2> retrofitProvider) {
+      Provider<c0_2> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -32,14 +32,14 @@ public final class NewsFeedTabItemModule_ProvideCityAPIServiceFactory implements
   }
 
   public static NewsFeedTabItemModule_ProvideCityAPIServiceFactory create(NewsFeedTabItemModule module,
-      a_2<c0_2> retrofitProvider) {
+      Provider<c0_2> retrofitProvider) {
     return new NewsFeedTabItemModule_ProvideCityAPIServiceFactory(module, retrofitProvider);
   }
 
   public static CityAPIService provideCityAPIService(NewsFeedTabItemModule instance,
       c0_2 retrofit) {
     CityAPIService service = instance.provideCityAPIService(retrofit);
-    r_2.n(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

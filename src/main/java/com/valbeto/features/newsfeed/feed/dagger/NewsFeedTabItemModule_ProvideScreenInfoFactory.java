@@ -7,11 +7,11 @@ package com.valbeto.features.newsfeed.feed.dagger;
 
 import app.ui.base.ScreenInfo;
 
-import app.util2.r_2;
+import dagger.internal.Preconditions;
 
-import injection.d_2;
+import dagger.internal.Factory;
 
-public final class NewsFeedTabItemModule_ProvideScreenInfoFactory implements d_2<ScreenInfo> {
+public final class NewsFeedTabItemModule_ProvideScreenInfoFactory implements Factory<ScreenInfo> {
   private final NewsFeedTabItemModule module;
 
   public NewsFeedTabItemModule_ProvideScreenInfoFactory(NewsFeedTabItemModule module) {
@@ -28,11 +28,11 @@ public final class NewsFeedTabItemModule_ProvideScreenInfoFactory implements d_2
   }
 
   /**
-   * Asks the module on each call and returns its value unchanged after r_2.n.
+   * Asks the module on each call and returns its value unchanged after Preconditions.checkNotNullFromProvides.
    */
   public static ScreenInfo provideScreenInfo(NewsFeedTabItemModule instance) {
     ScreenInfo screenInfo = instance.provideScreenInfo();
-    r_2.n(screenInfo);
+    Preconditions.checkNotNullFromProvides(screenInfo);
     return screenInfo;
   }
 }

@@ -1,32 +1,32 @@
 /*
  * Creates the ActivityBadgeCountApi by passing a c0_2 from retrofitProvider to
  * NewsFeedViewPagerHostModule.provideActivityBadgeCountApiService. get() resolves the c0_2 and
- * then delegates to the static method, which calls the module and runs the result through r_2.n
+ * then delegates to the static method, which calls the module and runs the result through Preconditions.checkNotNullFromProvides
  * before returning it.
  */
 package com.valbeto.features.newsfeed.feed.dagger;
 
 import com.valbeto.features.newsfeed.activityfeed.data.ActivityBadgeCountApi;
 
-import app.util2.r_2;
+import dagger.internal.Preconditions;
 
-import jv.a_2;
+import javax.inject.Provider;
 
-import injection.d_2;
+import dagger.internal.Factory;
 
 import zx.c0_2;
 
-public final class NewsFeedViewPagerHostModule_ProvideActivityBadgeCountApiServiceFactory implements d_2<ActivityBadgeCountApi> {
+public final class NewsFeedViewPagerHostModule_ProvideActivityBadgeCountApiServiceFactory implements Factory<ActivityBadgeCountApi> {
   private final NewsFeedViewPagerHostModule module;
 
   /**
    * This is stored but not read until get(); constructing the factory or calling create never
    * touches the c0_2, and each get() reads it exactly once.
    */
-  private final a_2<c0_2> retrofitProvider;
+  private final Provider<c0_2> retrofitProvider;
 
   public NewsFeedViewPagerHostModule_ProvideActivityBadgeCountApiServiceFactory(
-      NewsFeedViewPagerHostModule module, a_2<c0_2> retrofitProvider) {
+      NewsFeedViewPagerHostModule module, Provider<c0_2> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -37,14 +37,14 @@ public final class NewsFeedViewPagerHostModule_ProvideActivityBadgeCountApiServi
   }
 
   public static NewsFeedViewPagerHostModule_ProvideActivityBadgeCountApiServiceFactory create(
-      NewsFeedViewPagerHostModule module, a_2<c0_2> retrofitProvider) {
+      NewsFeedViewPagerHostModule module, Provider<c0_2> retrofitProvider) {
     return new NewsFeedViewPagerHostModule_ProvideActivityBadgeCountApiServiceFactory(module, retrofitProvider);
   }
 
   public static ActivityBadgeCountApi provideActivityBadgeCountApiService(
       NewsFeedViewPagerHostModule instance, c0_2 retrofit) {
     ActivityBadgeCountApi api = instance.provideActivityBadgeCountApiService(retrofit);
-    r_2.n(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

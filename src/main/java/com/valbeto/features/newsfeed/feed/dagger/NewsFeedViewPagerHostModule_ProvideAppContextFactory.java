@@ -6,11 +6,11 @@ package com.valbeto.features.newsfeed.feed.dagger;
 
 import android.content.Context;
 
-import app.util2.r_2;
+import dagger.internal.Preconditions;
 
-import injection.d_2;
+import dagger.internal.Factory;
 
-public final class NewsFeedViewPagerHostModule_ProvideAppContextFactory implements d_2<Context> {
+public final class NewsFeedViewPagerHostModule_ProvideAppContextFactory implements Factory<Context> {
   private final NewsFeedViewPagerHostModule module;
 
   public NewsFeedViewPagerHostModule_ProvideAppContextFactory(NewsFeedViewPagerHostModule module) {
@@ -28,12 +28,12 @@ public final class NewsFeedViewPagerHostModule_ProvideAppContextFactory implemen
   }
 
   /**
-   * Each call asks the module again; the Context goes through r_2.n, the same reference is
+   * Each call asks the module again; the Context goes through Preconditions.checkNotNullFromProvides, the same reference is
    * returned, and nothing is cached.
    */
   public static Context provideAppContext(NewsFeedViewPagerHostModule instance) {
     Context context = instance.provideAppContext();
-    r_2.n(context);
+    Preconditions.checkNotNullFromProvides(context);
     return context;
   }
 }

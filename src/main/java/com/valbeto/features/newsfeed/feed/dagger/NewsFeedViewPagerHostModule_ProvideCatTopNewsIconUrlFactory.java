@@ -4,9 +4,9 @@
  */
 package com.valbeto.features.newsfeed.feed.dagger;
 
-import injection.d_2;
+import dagger.internal.Factory;
 
-public final class NewsFeedViewPagerHostModule_ProvideCatTopNewsIconUrlFactory implements d_2<String> {
+public final class NewsFeedViewPagerHostModule_ProvideCatTopNewsIconUrlFactory implements Factory<String> {
   private final NewsFeedViewPagerHostModule module;
 
   public NewsFeedViewPagerHostModule_ProvideCatTopNewsIconUrlFactory(

@@ -1,26 +1,26 @@
 /*
- * Builds a DradeLioAPIService from a c0_2 held by an a_2, with NewsFeedViewPagerHostModule
- * doing the construction through a static method that also applies r_2.n.
+ * Builds a DradeLioAPIService from a c0_2 held by a Provider, with NewsFeedViewPagerHostModule
+ * doing the construction through a static method that also applies Preconditions.checkNotNullFromProvides.
  */
 package com.valbeto.features.newsfeed.feed.dagger;
 
 import com.valbeto.features.newsfeed.categoires.data.datasource.remotedatasource.DradeLioAPIService;
 
-import app.util2.r_2;
+import dagger.internal.Preconditions;
 
-import jv.a_2;
+import javax.inject.Provider;
 
-import injection.d_2;
+import dagger.internal.Factory;
 
 import zx.c0_2;
 
-public final class NewsFeedViewPagerHostModule_ProvideDradeLioAPIServiceFactory implements d_2<DradeLioAPIService> {
+public final class NewsFeedViewPagerHostModule_ProvideDradeLioAPIServiceFactory implements Factory<DradeLioAPIService> {
   private final NewsFeedViewPagerHostModule module;
 
-  private final a_2<c0_2> retrofitProvider;
+  private final Provider<c0_2> retrofitProvider;
 
   public NewsFeedViewPagerHostModule_ProvideDradeLioAPIServiceFactory(
-      NewsFeedViewPagerHostModule module, a_2<c0_2> retrofitProvider) {
+      NewsFeedViewPagerHostModule module, Provider<c0_2> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -31,18 +31,18 @@ public final class NewsFeedViewPagerHostModule_ProvideDradeLioAPIServiceFactory 
   }
 
   public static NewsFeedViewPagerHostModule_ProvideDradeLioAPIServiceFactory create(
-      NewsFeedViewPagerHostModule module, a_2<c0_2> retrofitProvider) {
+      NewsFeedViewPagerHostModule module, Provider<c0_2> retrofitProvider) {
     return new NewsFeedViewPagerHostModule_ProvideDradeLioAPIServiceFactory(module, retrofitProvider);
   }
 
   /**
    * This is static so a caller that already holds a module and a c0_2 can skip the factory object;
-   * the module's result passes through r_2.n and is returned as the same reference.
+   * the module's result passes through Preconditions.checkNotNullFromProvides and is returned as the same reference.
    */
   public static DradeLioAPIService provideDradeLioAPIService(
       NewsFeedViewPagerHostModule instance, c0_2 retrofit) {
     DradeLioAPIService service = instance.provideDradeLioAPIService(retrofit);
-    r_2.n(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

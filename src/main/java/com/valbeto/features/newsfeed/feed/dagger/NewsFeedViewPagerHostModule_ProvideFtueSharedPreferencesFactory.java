@@ -1,28 +1,28 @@
 /*
  * Supplies an FtueSharedPreferences by giving the held module an application Context that is
  * fetched only when get runs. get delegates to the static provideFtueSharedPreferences, which
- * calls the module's own method and passes the result through r_2.n before returning it. create
+ * calls the module's own method and passes the result through Preconditions.checkNotNullFromProvides before returning it. create
  * and the constructor only store the two inputs, so nothing is built until get is called.
  */
 package com.valbeto.features.newsfeed.feed.dagger;
 
 import android.content.Context;
 
-import app.util2.r_2;
+import dagger.internal.Preconditions;
 
 import ftue.data.FtueSharedPreferences;
 
-import jv.a_2;
+import javax.inject.Provider;
 
-import injection.d_2;
+import dagger.internal.Factory;
 
-public final class NewsFeedViewPagerHostModule_ProvideFtueSharedPreferencesFactory implements d_2<FtueSharedPreferences> {
+public final class NewsFeedViewPagerHostModule_ProvideFtueSharedPreferencesFactory implements Factory<FtueSharedPreferences> {
   private final NewsFeedViewPagerHostModule module;
 
-  private final a_2<Context> appContextProvider;
+  private final Provider<Context> appContextProvider;
 
   public NewsFeedViewPagerHostModule_ProvideFtueSharedPreferencesFactory(
-      NewsFeedViewPagerHostModule module, a_2<Context> appContextProvider) {
+      NewsFeedViewPagerHostModule module, Provider<Context> appContextProvider) {
     this.module = module;
     this.appContextProvider = appContextProvider;
   }
@@ -35,7 +35,7 @@ public final class NewsFeedViewPagerHostModule_ProvideFtueSharedPreferencesFacto
   }
 
   public static NewsFeedViewPagerHostModule_ProvideFtueSharedPreferencesFactory create(
-      NewsFeedViewPagerHostModule module, a_2<Context> appContextProvider) {
+      NewsFeedViewPagerHostModule module, Provider<Context> appContextProvider) {
     return new NewsFeedViewPagerHostModule_ProvideFtueSharedPreferencesFactory(module, appContextProvider);
   }
 
@@ -43,7 +43,7 @@ public final class NewsFeedViewPagerHostModule_ProvideFtueSharedPreferencesFacto
       NewsFeedViewPagerHostModule instance, Context appContext) {
     FtueSharedPreferences ftueSharedPreferences = instance.provideFtueSharedPreferences(appContext);
     // checks the value the module provided
-    r_2.n(ftueSharedPreferences);
+    Preconditions.checkNotNullFromProvides(ftueSharedPreferences);
     return ftueSharedPreferences;
   }
 }

@@ -1,8 +1,8 @@
 /*
  * Builds the top-news FeedCategory from an icon URL string and an application Context, both read
- * from the held a_2 fields only when get is called. get passes them, with the stored module, to
+ * from the held Provider fields only when get is called. get passes them, with the stored module, to
  * the static provideTopNewsFeedCategory. That method calls the module's method and passes the
- * resulting category through r_2.n before returning it, and it can also be called directly with
+ * resulting category through Preconditions.checkNotNullFromProvides before returning it, and it can also be called directly with
  * values already in hand.
  */
 package com.valbeto.features.newsfeed.feed.dagger;
@@ -11,22 +11,22 @@ import android.content.Context;
 
 import com.valbeto.libraries.newscommonmodels.models.FeedCategory;
 
-import app.util2.r_2;
+import dagger.internal.Preconditions;
 
-import jv.a_2;
+import javax.inject.Provider;
 
-import injection.d_2;
+import dagger.internal.Factory;
 
-public final class NewsFeedViewPagerHostModule_ProvideTopNewsFeedCategoryFactory implements d_2<FeedCategory> {
+public final class NewsFeedViewPagerHostModule_ProvideTopNewsFeedCategoryFactory implements Factory<FeedCategory> {
   private final NewsFeedViewPagerHostModule module;
 
-  private final a_2<String> catTopNewsIconUrlProvider;
+  private final Provider<String> catTopNewsIconUrlProvider;
 
-  private final a_2<Context> appContextProvider;
+  private final Provider<Context> appContextProvider;
 
   public NewsFeedViewPagerHostModule_ProvideTopNewsFeedCategoryFactory(
-      NewsFeedViewPagerHostModule module, a_2<String> catTopNewsIconUrlProvider,
-      a_2<Context> appContextProvider) {
+      NewsFeedViewPagerHostModule module, Provider<String> catTopNewsIconUrlProvider,
+      Provider<Context> appContextProvider) {
     this.module = module;
     this.catTopNewsIconUrlProvider = catTopNewsIconUrlProvider;
     this.appContextProvider = appContextProvider;
@@ -40,8 +40,8 @@ public final class NewsFeedViewPagerHostModule_ProvideTopNewsFeedCategoryFactory
   }
 
   public static NewsFeedViewPagerHostModule_ProvideTopNewsFeedCategoryFactory create(
-      NewsFeedViewPagerHostModule module, a_2<String> catTopNewsIconUrlProvider,
-      a_2<Context> appContextProvider) {
+      NewsFeedViewPagerHostModule module, Provider<String> catTopNewsIconUrlProvider,
+      Provider<Context> appContextProvider) {
     return new NewsFeedViewPagerHostModule_ProvideTopNewsFeedCategoryFactory(module, catTopNewsIconUrlProvider, appContextProvider);
   }
 
@@ -49,7 +49,7 @@ public final class NewsFeedViewPagerHostModule_ProvideTopNewsFeedCategoryFactory
       String catTopNewsIconUrl, Context appContext) {
     FeedCategory category = instance.provideTopNewsFeedCategory(catTopNewsIconUrl, appContext);
     // checks the value the module provided
-    r_2.n(category);
+    Preconditions.checkNotNullFromProvides(category);
     return category;
   }
 }

@@ -8,7 +8,7 @@
  */
 package com.valbeto.features.newsfeed.feed.domain
 
-import b1.h_2
+import kotlinx.serialization.json.Json
 import com.valbeto.features.newsfeed.NewsFeedConfig
 import com.valbeto.features.newsfeed.categoires.data.repository.DradeLioRepository
 import com.valbeto.features.newsfeed.categoires.data.repository.toFeedCategoryLastVisit
@@ -32,7 +32,7 @@ class AutoRefreshEnableUseCase(
      * Kept across execute calls so that enabling again while a loop runs starts no second loop.
      */
     private var autoRefreshJob: Job? = null
-    private val json = h_2.e {
+    private val json = Json {
         b = true
         c = true
         a = true
@@ -53,7 +53,7 @@ class AutoRefreshEnableUseCase(
         topStories?.forEach { newsFeedWithScreenInfo ->
             try {
                 val feedItem =
-                    json.c(StoryFeedItem.serializer(), newsFeedWithScreenInfo.data)
+                    json.decodeFromString(StoryFeedItem.serializer(), newsFeedWithScreenInfo.data)
                 val blogFeedBlog = feedItem.data.blog
                 if (blogFeedBlog != null) {
                     if (blogFeedBlog.isLive()) {

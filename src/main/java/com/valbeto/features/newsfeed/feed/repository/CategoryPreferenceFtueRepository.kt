@@ -6,7 +6,7 @@
 package com.valbeto.features.newsfeed.feed.repository
 
 import tracking.createFlow
-import jw.Flow
+import kotlinx.coroutines.flow.Flow
 import app.ftue.FtueState
 import ftue.data.CategoryPreferenceProfileFtueFlow
 import ftue.data.CategoryPreferenceTabFtueFlow

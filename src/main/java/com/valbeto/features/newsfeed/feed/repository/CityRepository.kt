@@ -11,7 +11,7 @@ import com.valbeto.features.newsfeed.feed.data.remotedatasource.CityRemoteDataSo
 import com.valbeto.libraries.appcoredatabase.city.CitySuggestionEntity
 import com.valbeto.libraries.cityselectioncommon.data.remote.CitySuggestionDTO
 import network.datasources.NetworkBoundResource
-import jw.Flow
+import kotlinx.coroutines.flow.Flow
 import app.network.result.Result
 
 /**

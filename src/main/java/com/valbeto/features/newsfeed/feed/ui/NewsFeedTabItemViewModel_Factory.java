@@ -14,34 +14,34 @@ import com.valbeto.libraries.newscommonmodels.data.domain.OpenCategoryFeedPageDe
 import com.valbeto.libraries.newscommonmodels.feed.ui.model.CategoryInfoParcel;
 import com.valbeto.libraries.newscommonmodels.telemetry.NewsFeedTelemetry;
 
-import jv.a_2;
-import injection.d_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class NewsFeedTabItemViewModel_Factory implements d_2<NewsFeedTabItemViewModel> {
+public final class NewsFeedTabItemViewModel_Factory implements Factory<NewsFeedTabItemViewModel> {
   /**
    * The six fields are final and set only in the constructor, so a factory always reads from the
    * same sources. None is checked for null, so a null source fails only when get() dereferences
    * it.
    */
-  private final a_2<LocalCategoryNoCitySetUseCase> localCategoryNoCitySetUseCaseProvider;
+  private final Provider<LocalCategoryNoCitySetUseCase> localCategoryNoCitySetUseCaseProvider;
 
-  private final a_2<OpenCategoryFeedPageDeepLinkUseCase> openCategoryFeedPageDeepLinkUseCaseProvider;
+  private final Provider<OpenCategoryFeedPageDeepLinkUseCase> openCategoryFeedPageDeepLinkUseCaseProvider;
 
-  private final a_2<CategoryInfoParcel> categoryInfoParcelProvider;
+  private final Provider<CategoryInfoParcel> categoryInfoParcelProvider;
 
-  private final a_2<NewsFeedTelemetry> newsFeedTelemetryProvider;
+  private final Provider<NewsFeedTelemetry> newsFeedTelemetryProvider;
 
-  private final a_2<NewsFeedHostTelemetry> newsFeedHostTelemetryProvider;
+  private final Provider<NewsFeedHostTelemetry> newsFeedHostTelemetryProvider;
 
-  private final a_2<CitySuggestionListUseCase> citySuggestionListUseCaseProvider;
+  private final Provider<CitySuggestionListUseCase> citySuggestionListUseCaseProvider;
 
   public NewsFeedTabItemViewModel_Factory(
-      a_2<LocalCategoryNoCitySetUseCase> localCategoryNoCitySetUseCaseProvider,
-      a_2<OpenCategoryFeedPageDeepLinkUseCase> openCategoryFeedPageDeepLinkUseCaseProvider,
-      a_2<CategoryInfoParcel> categoryInfoParcelProvider,
-      a_2<NewsFeedTelemetry> newsFeedTelemetryProvider,
-      a_2<NewsFeedHostTelemetry> newsFeedHostTelemetryProvider,
-      a_2<CitySuggestionListUseCase> citySuggestionListUseCaseProvider) {
+      Provider<LocalCategoryNoCitySetUseCase> localCategoryNoCitySetUseCaseProvider,
+      Provider<OpenCategoryFeedPageDeepLinkUseCase> openCategoryFeedPageDeepLinkUseCaseProvider,
+      Provider<CategoryInfoParcel> categoryInfoParcelProvider,
+      Provider<NewsFeedTelemetry> newsFeedTelemetryProvider,
+      Provider<NewsFeedHostTelemetry> newsFeedHostTelemetryProvider,
+      Provider<CitySuggestionListUseCase> citySuggestionListUseCaseProvider) {
     this.localCategoryNoCitySetUseCaseProvider = localCategoryNoCitySetUseCaseProvider;
     this.openCategoryFeedPageDeepLinkUseCaseProvider = openCategoryFeedPageDeepLinkUseCaseProvider;
     this.categoryInfoParcelProvider = categoryInfoParcelProvider;
@@ -63,12 +63,12 @@ public final class NewsFeedTabItemViewModel_Factory implements d_2<NewsFeedTabIt
    * parameters in the same order.
    */
   public static NewsFeedTabItemViewModel_Factory create(
-      a_2<LocalCategoryNoCitySetUseCase> localCategoryNoCitySetUseCaseProvider,
-      a_2<OpenCategoryFeedPageDeepLinkUseCase> openCategoryFeedPageDeepLinkUseCaseProvider,
-      a_2<CategoryInfoParcel> categoryInfoParcelProvider,
-      a_2<NewsFeedTelemetry> newsFeedTelemetryProvider,
-      a_2<NewsFeedHostTelemetry> newsFeedHostTelemetryProvider,
-      a_2<CitySuggestionListUseCase> citySuggestionListUseCaseProvider) {
+      Provider<LocalCategoryNoCitySetUseCase> localCategoryNoCitySetUseCaseProvider,
+      Provider<OpenCategoryFeedPageDeepLinkUseCase> openCategoryFeedPageDeepLinkUseCaseProvider,
+      Provider<CategoryInfoParcel> categoryInfoParcelProvider,
+      Provider<NewsFeedTelemetry> newsFeedTelemetryProvider,
+      Provider<NewsFeedHostTelemetry> newsFeedHostTelemetryProvider,
+      Provider<CitySuggestionListUseCase> citySuggestionListUseCaseProvider) {
     return new NewsFeedTabItemViewModel_Factory(localCategoryNoCitySetUseCaseProvider, openCategoryFeedPageDeepLinkUseCaseProvider, categoryInfoParcelProvider, newsFeedTelemetryProvider, newsFeedHostTelemetryProvider, citySuggestionListUseCaseProvider);
   }
 

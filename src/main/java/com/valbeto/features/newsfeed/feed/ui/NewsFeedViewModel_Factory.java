@@ -37,164 +37,164 @@ import com.valbeto.libraries.newscommonmodels.telemetry.BookmarkTelemetry;
 import com.valbeto.libraries.newscommonmodels.telemetry.NewsFeedTelemetry;
 
 import app.bookmark.domain.BookmarkUseCase;
-import jv.a_2;
+import javax.inject.Provider;
 import app.premium.ObservePremiumActiveUseCase;
 import app.sync.state.SyncState;
 import tracking.dedupe.IdDeduper;
 import app.widget2.WidgetUseCase;
-import injection.d_2;
+import dagger.internal.Factory;
 
-public final class NewsFeedViewModel_Factory implements d_2<NewsFeedViewModel> {
+public final class NewsFeedViewModel_Factory implements Factory<NewsFeedViewModel> {
   /**
    * Source of the Context given to the view model as its first argument. get() asks for it anew on
    * each call rather than keeping one.
    */
-  private final a_2<Context> appContextProvider;
+  private final Provider<Context> appContextProvider;
 
   /**
    * Every source field is read only inside get(). create() and newInstance never touch them.
    */
-  private final a_2<NewsFeedUseCase> newsFeedUseCaseProvider;
+  private final Provider<NewsFeedUseCase> newsFeedUseCaseProvider;
 
   /**
    * NewsFeedUseCase and NewsFeedAutoRefreshUseCase are separate sources, becoming arguments two
    * and three, and get() fetches each one independently.
    */
-  private final a_2<NewsFeedAutoRefreshUseCase> newsFeedAutoRefreshUseCaseProvider;
+  private final Provider<NewsFeedAutoRefreshUseCase> newsFeedAutoRefreshUseCaseProvider;
 
-  private final a_2<NewsShareUseCase> newsShareUseCaseProvider;
+  private final Provider<NewsShareUseCase> newsShareUseCaseProvider;
 
-  private final a_2<NewsFeedConfig> newsFeedConfigProvider;
+  private final Provider<NewsFeedConfig> newsFeedConfigProvider;
 
   /**
    * Supplies the CategoryInfoParcel passed sixth. NewsFeedTabItemViewModel_Factory also takes a
    * source of this same type.
    */
-  private final a_2<CategoryInfoParcel> categoryInfoParcelProvider;
+  private final Provider<CategoryInfoParcel> categoryInfoParcelProvider;
 
-  private final a_2<CategoryLastTimeUpdateUseCase> categoryLastTimeUpdateUseCaseProvider;
+  private final Provider<CategoryLastTimeUpdateUseCase> categoryLastTimeUpdateUseCaseProvider;
 
-  private final a_2<OpenNewsDetailUseCase> openNewsDetailUseCaseProvider;
+  private final Provider<OpenNewsDetailUseCase> openNewsDetailUseCaseProvider;
 
   /**
    * This is one of five deep-link use cases held here. NewsFeedHomeDeepLinkUseCase and
    * VideoStoryDeepLinkUseCase follow directly, and MediaPreviewDeepLinkUseCase and
    * OpenSubCategoryPageDeepLinkUseCase appear further down, each at its own argument position.
    */
-  private final a_2<CategoryDeepLinkUseCase> categoryDeepLinkUseCaseProvider;
+  private final Provider<CategoryDeepLinkUseCase> categoryDeepLinkUseCaseProvider;
 
-  private final a_2<NewsFeedHomeDeepLinkUseCase> newsFeedHomeDeepLinkUseCaseProvider;
+  private final Provider<NewsFeedHomeDeepLinkUseCase> newsFeedHomeDeepLinkUseCaseProvider;
 
-  private final a_2<VideoStoryDeepLinkUseCase> videoStoryDeepLinkUseCaseProvider;
+  private final Provider<VideoStoryDeepLinkUseCase> videoStoryDeepLinkUseCaseProvider;
 
   /**
    * One of five telemetry sources, alongside BannerTelemetry, WidgetTelemetry, BookmarkTelemetry
    * and FeedWidgetTelemetry, and each reaches the view model at its own position.
    */
-  private final a_2<NewsFeedTelemetry> newsFeedTelemetryProvider;
+  private final Provider<NewsFeedTelemetry> newsFeedTelemetryProvider;
 
   /**
    * Holds the IdDeduper source under the name newsFeedAppSessionPropsProvider. Its value goes
    * thirteenth into newInstance, where the parameter is named newsFeedAppSessionProps, so trace it
    * by type rather than by name.
    */
-  private final a_2<IdDeduper> newsFeedAppSessionPropsProvider;
+  private final Provider<IdDeduper> newsFeedAppSessionPropsProvider;
 
   /**
    * The banner-related sources are spread across the argument list rather than grouped: this one,
    * the notification-prompt use case, close-banner use case, banner telemetry and, last, the
    * notification-prompt repository. Keep positions, not topics, in mind when editing.
    */
-  private final a_2<BannerUseCase> bannerUseCaseProvider;
+  private final Provider<BannerUseCase> bannerUseCaseProvider;
 
   /**
    * WidgetUseCase comes from the app.widget2 package rather than the feature's own packages.
    * BookmarkUseCase, ObservePremiumActiveUseCase and SyncState likewise come from app packages.
    */
-  private final a_2<WidgetUseCase> widgetUseCaseProvider;
+  private final Provider<WidgetUseCase> widgetUseCaseProvider;
 
-  private final a_2<NotificationBannerPromptUseCase> notificationBannerPromptUseCaseProvider;
+  private final Provider<NotificationBannerPromptUseCase> notificationBannerPromptUseCaseProvider;
 
-  private final a_2<FeedHeaderRefreshUseCase> feedHeaderRefreshUseCaseProvider;
+  private final Provider<FeedHeaderRefreshUseCase> feedHeaderRefreshUseCaseProvider;
 
-  private final a_2<CloseBannerUseCase> closeBannerUseCaseProvider;
+  private final Provider<CloseBannerUseCase> closeBannerUseCaseProvider;
 
-  private final a_2<BannerTelemetry> bannerTelemetryProvider;
+  private final Provider<BannerTelemetry> bannerTelemetryProvider;
 
-  private final a_2<GenericFeedCardDismissUseCase> genericFeedCardDismissUseCaseProvider;
+  private final Provider<GenericFeedCardDismissUseCase> genericFeedCardDismissUseCaseProvider;
 
-  private final a_2<WidgetTelemetry> widgetTelemetryProvider;
+  private final Provider<WidgetTelemetry> widgetTelemetryProvider;
 
   /**
    * Holds the SyncState source under the name tabularChartWidgetPropsProvider. Its value becomes
    * the twenty-second argument, named tabularChartWidgetProps in newInstance.
    */
-  private final a_2<SyncState> tabularChartWidgetPropsProvider;
+  private final Provider<SyncState> tabularChartWidgetPropsProvider;
 
   /**
    * BookmarkUseCase, BookmarkTelemetry and SetBookmarkProfileFtueStateUseCase sit next to each
    * other as arguments twenty-three to twenty-five.
    */
-  private final a_2<BookmarkUseCase> bookmarkUseCaseProvider;
+  private final Provider<BookmarkUseCase> bookmarkUseCaseProvider;
 
-  private final a_2<BookmarkTelemetry> bookmarkTelemetryProvider;
+  private final Provider<BookmarkTelemetry> bookmarkTelemetryProvider;
 
-  private final a_2<SetBookmarkProfileFtueStateUseCase> setBookmarkProfileFtueStateUseCaseProvider;
+  private final Provider<SetBookmarkProfileFtueStateUseCase> setBookmarkProfileFtueStateUseCaseProvider;
 
-  private final a_2<MediaPreviewDeepLinkUseCase> mediaPreviewDeepLinkUseCaseProvider;
+  private final Provider<MediaPreviewDeepLinkUseCase> mediaPreviewDeepLinkUseCaseProvider;
 
   /**
    * Holds the ObservePremiumActiveUseCase source under the name
    * isPremiumActiveUserDataFlowUseCaseProvider. It is passed twenty-seventh.
    */
-  private final a_2<ObservePremiumActiveUseCase> isPremiumActiveUserDataFlowUseCaseProvider;
+  private final Provider<ObservePremiumActiveUseCase> isPremiumActiveUserDataFlowUseCaseProvider;
 
-  private final a_2<ShuffleNewsFeedUseCase> shuffleNewsFeedUseCaseProvider;
+  private final Provider<ShuffleNewsFeedUseCase> shuffleNewsFeedUseCaseProvider;
 
-  private final a_2<FeedWidgetTelemetry> feedWidgetTelemetryProvider;
+  private final Provider<FeedWidgetTelemetry> feedWidgetTelemetryProvider;
 
-  private final a_2<OpenSubCategoryPageDeepLinkUseCase> openSubCategoryPageDeepLinkUseCaseProvider;
+  private final Provider<OpenSubCategoryPageDeepLinkUseCase> openSubCategoryPageDeepLinkUseCaseProvider;
 
   /**
    * Last of the thirty-one fields. The constructor, create(), get() and newInstance all list the
    * sources in this declaration order, and a new dependency has to be added at the same position
    * in all four.
    */
-  private final a_2<NotificationBannerPromptRepository> notificationBannerPromptRepositoryProvider;
+  private final Provider<NotificationBannerPromptRepository> notificationBannerPromptRepositoryProvider;
 
   /**
    * Stores each source without checking for null. A null source only shows up as a failure when
    * get() runs.
    */
-  public NewsFeedViewModel_Factory(a_2<Context> appContextProvider,
-      a_2<NewsFeedUseCase> newsFeedUseCaseProvider,
-      a_2<NewsFeedAutoRefreshUseCase> newsFeedAutoRefreshUseCaseProvider,
-      a_2<NewsShareUseCase> newsShareUseCaseProvider,
-      a_2<NewsFeedConfig> newsFeedConfigProvider, a_2<CategoryInfoParcel> categoryInfoParcelProvider,
-      a_2<CategoryLastTimeUpdateUseCase> categoryLastTimeUpdateUseCaseProvider,
-      a_2<OpenNewsDetailUseCase> openNewsDetailUseCaseProvider,
-      a_2<CategoryDeepLinkUseCase> categoryDeepLinkUseCaseProvider,
-      a_2<NewsFeedHomeDeepLinkUseCase> newsFeedHomeDeepLinkUseCaseProvider,
-      a_2<VideoStoryDeepLinkUseCase> videoStoryDeepLinkUseCaseProvider,
-      a_2<NewsFeedTelemetry> newsFeedTelemetryProvider,
-      a_2<IdDeduper> newsFeedAppSessionPropsProvider,
-      a_2<BannerUseCase> bannerUseCaseProvider, a_2<WidgetUseCase> widgetUseCaseProvider,
-      a_2<NotificationBannerPromptUseCase> notificationBannerPromptUseCaseProvider,
-      a_2<FeedHeaderRefreshUseCase> feedHeaderRefreshUseCaseProvider,
-      a_2<CloseBannerUseCase> closeBannerUseCaseProvider,
-      a_2<BannerTelemetry> bannerTelemetryProvider,
-      a_2<GenericFeedCardDismissUseCase> genericFeedCardDismissUseCaseProvider,
-      a_2<WidgetTelemetry> widgetTelemetryProvider,
-      a_2<SyncState> tabularChartWidgetPropsProvider,
-      a_2<BookmarkUseCase> bookmarkUseCaseProvider,
-      a_2<BookmarkTelemetry> bookmarkTelemetryProvider,
-      a_2<SetBookmarkProfileFtueStateUseCase> setBookmarkProfileFtueStateUseCaseProvider,
-      a_2<MediaPreviewDeepLinkUseCase> mediaPreviewDeepLinkUseCaseProvider,
-      a_2<ObservePremiumActiveUseCase> isPremiumActiveUserDataFlowUseCaseProvider,
-      a_2<ShuffleNewsFeedUseCase> shuffleNewsFeedUseCaseProvider,
-      a_2<FeedWidgetTelemetry> feedWidgetTelemetryProvider,
-      a_2<OpenSubCategoryPageDeepLinkUseCase> openSubCategoryPageDeepLinkUseCaseProvider,
-      a_2<NotificationBannerPromptRepository> notificationBannerPromptRepositoryProvider) {
+  public NewsFeedViewModel_Factory(Provider<Context> appContextProvider,
+      Provider<NewsFeedUseCase> newsFeedUseCaseProvider,
+      Provider<NewsFeedAutoRefreshUseCase> newsFeedAutoRefreshUseCaseProvider,
+      Provider<NewsShareUseCase> newsShareUseCaseProvider,
+      Provider<NewsFeedConfig> newsFeedConfigProvider, Provider<CategoryInfoParcel> categoryInfoParcelProvider,
+      Provider<CategoryLastTimeUpdateUseCase> categoryLastTimeUpdateUseCaseProvider,
+      Provider<OpenNewsDetailUseCase> openNewsDetailUseCaseProvider,
+      Provider<CategoryDeepLinkUseCase> categoryDeepLinkUseCaseProvider,
+      Provider<NewsFeedHomeDeepLinkUseCase> newsFeedHomeDeepLinkUseCaseProvider,
+      Provider<VideoStoryDeepLinkUseCase> videoStoryDeepLinkUseCaseProvider,
+      Provider<NewsFeedTelemetry> newsFeedTelemetryProvider,
+      Provider<IdDeduper> newsFeedAppSessionPropsProvider,
+      Provider<BannerUseCase> bannerUseCaseProvider, Provider<WidgetUseCase> widgetUseCaseProvider,
+      Provider<NotificationBannerPromptUseCase> notificationBannerPromptUseCaseProvider,
+      Provider<FeedHeaderRefreshUseCase> feedHeaderRefreshUseCaseProvider,
+      Provider<CloseBannerUseCase> closeBannerUseCaseProvider,
+      Provider<BannerTelemetry> bannerTelemetryProvider,
+      Provider<GenericFeedCardDismissUseCase> genericFeedCardDismissUseCaseProvider,
+      Provider<WidgetTelemetry> widgetTelemetryProvider,
+      Provider<SyncState> tabularChartWidgetPropsProvider,
+      Provider<BookmarkUseCase> bookmarkUseCaseProvider,
+      Provider<BookmarkTelemetry> bookmarkTelemetryProvider,
+      Provider<SetBookmarkProfileFtueStateUseCase> setBookmarkProfileFtueStateUseCaseProvider,
+      Provider<MediaPreviewDeepLinkUseCase> mediaPreviewDeepLinkUseCaseProvider,
+      Provider<ObservePremiumActiveUseCase> isPremiumActiveUserDataFlowUseCaseProvider,
+      Provider<ShuffleNewsFeedUseCase> shuffleNewsFeedUseCaseProvider,
+      Provider<FeedWidgetTelemetry> feedWidgetTelemetryProvider,
+      Provider<OpenSubCategoryPageDeepLinkUseCase> openSubCategoryPageDeepLinkUseCaseProvider,
+      Provider<NotificationBannerPromptRepository> notificationBannerPromptRepositoryProvider) {
     // Only assignments happen here, with no calls on the sources. The factory can therefore be
     // built before the sources can produce values, as long as they can by the first get().
     this.appContextProvider = appContextProvider;
@@ -243,35 +243,35 @@ public final class NewsFeedViewModel_Factory implements d_2<NewsFeedViewModel> {
    * Static route to the constructor, with the identical thirty-one parameters in the identical
    * order and no added checks.
    */
-  public static NewsFeedViewModel_Factory create(a_2<Context> appContextProvider,
-      a_2<NewsFeedUseCase> newsFeedUseCaseProvider,
-      a_2<NewsFeedAutoRefreshUseCase> newsFeedAutoRefreshUseCaseProvider,
-      a_2<NewsShareUseCase> newsShareUseCaseProvider,
-      a_2<NewsFeedConfig> newsFeedConfigProvider, a_2<CategoryInfoParcel> categoryInfoParcelProvider,
-      a_2<CategoryLastTimeUpdateUseCase> categoryLastTimeUpdateUseCaseProvider,
-      a_2<OpenNewsDetailUseCase> openNewsDetailUseCaseProvider,
-      a_2<CategoryDeepLinkUseCase> categoryDeepLinkUseCaseProvider,
-      a_2<NewsFeedHomeDeepLinkUseCase> newsFeedHomeDeepLinkUseCaseProvider,
-      a_2<VideoStoryDeepLinkUseCase> videoStoryDeepLinkUseCaseProvider,
-      a_2<NewsFeedTelemetry> newsFeedTelemetryProvider,
-      a_2<IdDeduper> newsFeedAppSessionPropsProvider,
-      a_2<BannerUseCase> bannerUseCaseProvider, a_2<WidgetUseCase> widgetUseCaseProvider,
-      a_2<NotificationBannerPromptUseCase> notificationBannerPromptUseCaseProvider,
-      a_2<FeedHeaderRefreshUseCase> feedHeaderRefreshUseCaseProvider,
-      a_2<CloseBannerUseCase> closeBannerUseCaseProvider,
-      a_2<BannerTelemetry> bannerTelemetryProvider,
-      a_2<GenericFeedCardDismissUseCase> genericFeedCardDismissUseCaseProvider,
-      a_2<WidgetTelemetry> widgetTelemetryProvider,
-      a_2<SyncState> tabularChartWidgetPropsProvider,
-      a_2<BookmarkUseCase> bookmarkUseCaseProvider,
-      a_2<BookmarkTelemetry> bookmarkTelemetryProvider,
-      a_2<SetBookmarkProfileFtueStateUseCase> setBookmarkProfileFtueStateUseCaseProvider,
-      a_2<MediaPreviewDeepLinkUseCase> mediaPreviewDeepLinkUseCaseProvider,
-      a_2<ObservePremiumActiveUseCase> isPremiumActiveUserDataFlowUseCaseProvider,
-      a_2<ShuffleNewsFeedUseCase> shuffleNewsFeedUseCaseProvider,
-      a_2<FeedWidgetTelemetry> feedWidgetTelemetryProvider,
-      a_2<OpenSubCategoryPageDeepLinkUseCase> openSubCategoryPageDeepLinkUseCaseProvider,
-      a_2<NotificationBannerPromptRepository> notificationBannerPromptRepositoryProvider) {
+  public static NewsFeedViewModel_Factory create(Provider<Context> appContextProvider,
+      Provider<NewsFeedUseCase> newsFeedUseCaseProvider,
+      Provider<NewsFeedAutoRefreshUseCase> newsFeedAutoRefreshUseCaseProvider,
+      Provider<NewsShareUseCase> newsShareUseCaseProvider,
+      Provider<NewsFeedConfig> newsFeedConfigProvider, Provider<CategoryInfoParcel> categoryInfoParcelProvider,
+      Provider<CategoryLastTimeUpdateUseCase> categoryLastTimeUpdateUseCaseProvider,
+      Provider<OpenNewsDetailUseCase> openNewsDetailUseCaseProvider,
+      Provider<CategoryDeepLinkUseCase> categoryDeepLinkUseCaseProvider,
+      Provider<NewsFeedHomeDeepLinkUseCase> newsFeedHomeDeepLinkUseCaseProvider,
+      Provider<VideoStoryDeepLinkUseCase> videoStoryDeepLinkUseCaseProvider,
+      Provider<NewsFeedTelemetry> newsFeedTelemetryProvider,
+      Provider<IdDeduper> newsFeedAppSessionPropsProvider,
+      Provider<BannerUseCase> bannerUseCaseProvider, Provider<WidgetUseCase> widgetUseCaseProvider,
+      Provider<NotificationBannerPromptUseCase> notificationBannerPromptUseCaseProvider,
+      Provider<FeedHeaderRefreshUseCase> feedHeaderRefreshUseCaseProvider,
+      Provider<CloseBannerUseCase> closeBannerUseCaseProvider,
+      Provider<BannerTelemetry> bannerTelemetryProvider,
+      Provider<GenericFeedCardDismissUseCase> genericFeedCardDismissUseCaseProvider,
+      Provider<WidgetTelemetry> widgetTelemetryProvider,
+      Provider<SyncState> tabularChartWidgetPropsProvider,
+      Provider<BookmarkUseCase> bookmarkUseCaseProvider,
+      Provider<BookmarkTelemetry> bookmarkTelemetryProvider,
+      Provider<SetBookmarkProfileFtueStateUseCase> setBookmarkProfileFtueStateUseCaseProvider,
+      Provider<MediaPreviewDeepLinkUseCase> mediaPreviewDeepLinkUseCaseProvider,
+      Provider<ObservePremiumActiveUseCase> isPremiumActiveUserDataFlowUseCaseProvider,
+      Provider<ShuffleNewsFeedUseCase> shuffleNewsFeedUseCaseProvider,
+      Provider<FeedWidgetTelemetry> feedWidgetTelemetryProvider,
+      Provider<OpenSubCategoryPageDeepLinkUseCase> openSubCategoryPageDeepLinkUseCaseProvider,
+      Provider<NotificationBannerPromptRepository> notificationBannerPromptRepositoryProvider) {
     // Creates a new factory on every call. Two factories made from the same sources are separate
     // objects, but both draw values from those same sources.
     return new NewsFeedViewModel_Factory(appContextProvider, newsFeedUseCaseProvider, newsFeedAutoRefreshUseCaseProvider, newsShareUseCaseProvider, newsFeedConfigProvider, categoryInfoParcelProvider, categoryLastTimeUpdateUseCaseProvider, openNewsDetailUseCaseProvider, categoryDeepLinkUseCaseProvider, newsFeedHomeDeepLinkUseCaseProvider, videoStoryDeepLinkUseCaseProvider, newsFeedTelemetryProvider, newsFeedAppSessionPropsProvider, bannerUseCaseProvider, widgetUseCaseProvider, notificationBannerPromptUseCaseProvider, feedHeaderRefreshUseCaseProvider, closeBannerUseCaseProvider, bannerTelemetryProvider, genericFeedCardDismissUseCaseProvider, widgetTelemetryProvider, tabularChartWidgetPropsProvider, bookmarkUseCaseProvider, bookmarkTelemetryProvider, setBookmarkProfileFtueStateUseCaseProvider, mediaPreviewDeepLinkUseCaseProvider, isPremiumActiveUserDataFlowUseCaseProvider, shuffleNewsFeedUseCaseProvider, feedWidgetTelemetryProvider, openSubCategoryPageDeepLinkUseCaseProvider, notificationBannerPromptRepositoryProvider);

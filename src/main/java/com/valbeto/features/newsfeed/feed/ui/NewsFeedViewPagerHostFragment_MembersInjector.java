@@ -7,19 +7,19 @@ package com.valbeto.features.newsfeed.feed.ui;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import jv.a_2;
-import vu.b_2;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 
-public final class NewsFeedViewPagerHostFragment_MembersInjector implements b_2<NewsFeedViewPagerHostFragment> {
-  private final a_2<ViewModelProvider.Factory> viewModelFactoryProvider;
+public final class NewsFeedViewPagerHostFragment_MembersInjector implements MembersInjector<NewsFeedViewPagerHostFragment> {
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
   public NewsFeedViewPagerHostFragment_MembersInjector(
-      a_2<ViewModelProvider.Factory> viewModelFactoryProvider) {
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static b_2<NewsFeedViewPagerHostFragment> create(
-      a_2<ViewModelProvider.Factory> viewModelFactoryProvider) {
+  public static MembersInjector<NewsFeedViewPagerHostFragment> create(
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     return new NewsFeedViewPagerHostFragment_MembersInjector(viewModelFactoryProvider);
   }
 

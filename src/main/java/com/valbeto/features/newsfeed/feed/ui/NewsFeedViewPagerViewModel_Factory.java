@@ -19,8 +19,8 @@ import com.valbeto.features.newsfeed.feed.repository.NewsFeedViewPagerHostReposi
 import com.valbeto.features.newsfeed.feed.telemetry.NewsFeedHostTelemetry;
 import com.valbeto.libraries.newscommonmodels.data.domain.OpenCategoryFeedPageDeepLinkUseCase;
 
-import injection.Factory;
-import providers.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class NewsFeedViewPagerViewModel_Factory implements Factory<NewsFeedViewPagerViewModel> {
   /**

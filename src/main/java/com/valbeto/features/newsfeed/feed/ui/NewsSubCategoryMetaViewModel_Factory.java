@@ -9,8 +9,8 @@ package com.valbeto.features.newsfeed.feed.ui;
 import com.valbeto.features.newsfeed.feed.domain.GetSubCategoryMetaUseCase;
 import com.valbeto.libraries.newscommonmodels.feed.ui.model.CategoryInfoParcel;
 
-import injection.Factory;
-import providers.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class NewsSubCategoryMetaViewModel_Factory implements Factory<NewsSubCategoryMetaViewModel> {
   private final Provider<CategoryInfoParcel> categoryInfoParcelProvider;

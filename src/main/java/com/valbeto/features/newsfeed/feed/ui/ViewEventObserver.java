@@ -42,20 +42,22 @@ import com.valbeto.ui.MainActivity;
 
 import logging.Logger2;
 
-import coroutines.CoroutineBuildersKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 import livedata.Event;
 
-import tuple.Pair;
+import kotlin.Pair;
 
-import collections.MapsKt;
+import kotlin.collections.MapsKt;
 
 import ui.binding.ViewPagerBinding;
 
 import videofeed.player.NoDataErrorMapper;
 import videofeed.VideoFeedViewModel;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewEventObserver implements Observer {
 
@@ -203,7 +205,7 @@ public final class ViewEventObserver implements Observer {
                         if (!booleanValue) {
                             HomeViewModel mainViewModel = mainActivity.getMainViewModel();
                             mainViewModel.getClass();
-                            CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), null, 0, new VideoBottomTabFtueCoroutine(mainViewModel, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VideoBottomTabFtueCoroutine(mainViewModel, null));
                             return;
                         }
                         return;

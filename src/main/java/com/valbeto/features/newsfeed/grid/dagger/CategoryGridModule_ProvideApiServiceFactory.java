@@ -13,7 +13,7 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import app.util2.AppUtils;
+import dagger.internal.Preconditions;
 
 public final class CategoryGridModule_ProvideApiServiceFactory implements Factory<SubCategoryStoriesApiService> {
   private final CategoryGridModule module;
@@ -39,9 +39,9 @@ public final class CategoryGridModule_ProvideApiServiceFactory implements Factor
   public static SubCategoryStoriesApiService provideApiService(CategoryGridModule instance,
       Retrofit retrofit) {
     SubCategoryStoriesApiService service = instance.provideApiService(retrofit);
-    // The module's result passes through AppUtils.checkNotNullFromProvides before it is returned.
+    // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
     // Both get() and direct callers of this static method go through the same check.
-    AppUtils.checkNotNullFromProvides(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

@@ -8,7 +8,7 @@ import android.content.Context;
 
 import dagger.internal.Factory;
 
-import app.util2.AppUtils;
+import dagger.internal.Preconditions;
 
 public final class CategoryGridModule_ProvideAppContextFactory implements Factory<Context> {
   private final CategoryGridModule module;
@@ -28,8 +28,8 @@ public final class CategoryGridModule_ProvideAppContextFactory implements Factor
 
   public static Context provideAppContext(CategoryGridModule instance) {
     Context context = instance.provideAppContext();
-    // The result goes through AppUtils.checkNotNullFromProvides before it is handed out.
-    AppUtils.checkNotNullFromProvides(context);
+    // The result goes through Preconditions.checkNotNullFromProvides before it is handed out.
+    Preconditions.checkNotNullFromProvides(context);
     return context;
   }
 }

@@ -1,6 +1,6 @@
 /*
  * Supplies a FeedItem2 by calling provideGridDeeplinkData on the module held since construction.
- * The result is checked with AppUtils.checkNotNullFromProvides before it is returned.
+ * The result is checked with Preconditions.checkNotNullFromProvides before it is returned.
  */
 package com.valbeto.features.newsfeed.grid.dagger;
 
@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 
 import app.serialization2.FeedItem2;
 
-import app.util2.AppUtils;
+import dagger.internal.Preconditions;
 
 public final class CategoryGridModule_ProvideGridDeeplinkDataFactory implements Factory<FeedItem2> {
   private final CategoryGridModule module;
@@ -31,7 +31,7 @@ public final class CategoryGridModule_ProvideGridDeeplinkDataFactory implements 
 
   public static FeedItem2 provideGridDeeplinkData(CategoryGridModule instance) {
     FeedItem2 deeplinkData = instance.provideGridDeeplinkData();
-    AppUtils.checkNotNullFromProvides(deeplinkData);
+    Preconditions.checkNotNullFromProvides(deeplinkData);
     return deeplinkData;
   }
 }

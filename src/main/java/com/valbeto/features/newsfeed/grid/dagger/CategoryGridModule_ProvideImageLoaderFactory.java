@@ -1,6 +1,6 @@
 /*
  * Supplies the ImageLoader for the category grid by calling provideImageLoader on the module held
- * since construction. The result passes through AppUtils.checkNotNullFromProvides.
+ * since construction. The result passes through Preconditions.checkNotNullFromProvides.
  */
 package com.valbeto.features.newsfeed.grid.dagger;
 
@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 
 import app.imageloader.ImageLoader;
 
-import app.util2.AppUtils;
+import dagger.internal.Preconditions;
 
 public final class CategoryGridModule_ProvideImageLoaderFactory implements Factory<ImageLoader> {
   private final CategoryGridModule module;
@@ -30,7 +30,7 @@ public final class CategoryGridModule_ProvideImageLoaderFactory implements Facto
 
   public static ImageLoader provideImageLoader(CategoryGridModule instance) {
     ImageLoader imageLoader = instance.provideImageLoader();
-    AppUtils.checkNotNullFromProvides(imageLoader);
+    Preconditions.checkNotNullFromProvides(imageLoader);
     return imageLoader;
   }
 }

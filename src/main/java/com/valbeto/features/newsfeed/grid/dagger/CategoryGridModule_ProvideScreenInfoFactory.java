@@ -1,6 +1,6 @@
 /*
  * Supplies ScreenInfo by calling provideScreenInfo on the module held since construction. The
- * result passes through AppUtils.checkNotNullFromProvides.
+ * result passes through Preconditions.checkNotNullFromProvides.
  */
 package com.valbeto.features.newsfeed.grid.dagger;
 
@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 
 import app.ui.base.ScreenInfo;
 
-import app.util2.AppUtils;
+import dagger.internal.Preconditions;
 
 public final class CategoryGridModule_ProvideScreenInfoFactory implements Factory<ScreenInfo> {
   private final CategoryGridModule module;
@@ -30,7 +30,7 @@ public final class CategoryGridModule_ProvideScreenInfoFactory implements Factor
 
   public static ScreenInfo provideScreenInfo(CategoryGridModule instance) {
     ScreenInfo screenInfo = instance.provideScreenInfo();
-    AppUtils.checkNotNullFromProvides(screenInfo);
+    Preconditions.checkNotNullFromProvides(screenInfo);
     return screenInfo;
   }
 }

@@ -31,9 +31,9 @@ import com.valbeto.libraries.newscommonmodels.grid.telemetry.CategoryGridTelemet
 
 import app.city.CityDataDao;
 
-import injection.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import dagger.internal.MapProviderFactory;
-import injection.SingleCheck;
+import dagger.internal.SingleCheck;
 
 import app.dao2.SubCatStoryDao;
 
@@ -54,7 +54,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import retrofit2.Retrofit;
 
-import app.util2.AppUtils;
+import dagger.internal.Preconditions;
 
 import data.remote.update.MapFactoryHelper;
 
@@ -215,17 +215,17 @@ public final class DaggerCategoryGridComponent implements CategoryGridComponent 
      * the component. The result is returned as the CategoryGridComponent interface.
      */
     public CategoryGridComponent build() {
-      AppUtils.checkBuilderRequirement(CategoryGridModule.class, categoryGridModule);
-      AppUtils.checkBuilderRequirement(AppComponent.class, coreComponent);
-      AppUtils.checkBuilderRequirement(ProviderHolder.class, coroutinesComponent);
-      AppUtils.checkBuilderRequirement(database.AppComponent.class, dBComponent);
+      Preconditions.checkBuilderRequirement(categoryGridModule, CategoryGridModule.class);
+      Preconditions.checkBuilderRequirement(coreComponent, AppComponent.class);
+      Preconditions.checkBuilderRequirement(coroutinesComponent, ProviderHolder.class);
+      Preconditions.checkBuilderRequirement(dBComponent, database.AppComponent.class);
       return new DaggerCategoryGridComponent(categoryGridModule, coreComponent, coroutinesComponent, dBComponent);
     }
   }
 
   /**
    * Adapts coreComponent.getRetrofit to a Provider and checks the result with
-   * AppUtils.checkNotNullFromComponent on every get().
+   * Preconditions.checkNotNullFromComponent on every get().
    */
   public static final class com_valbeto_libraries_core_dagger_CoreComponent_provideRetrofit implements Provider<Retrofit> {
     private final AppComponent coreComponent;
@@ -237,7 +237,7 @@ public final class DaggerCategoryGridComponent implements CategoryGridComponent 
     @Override
     public Retrofit get() {
       Retrofit retrofit = coreComponent.getRetrofit();
-      AppUtils.checkNotNullFromComponent(retrofit);
+      Preconditions.checkNotNullFromComponent(retrofit);
       return retrofit;
     }
   }
@@ -257,7 +257,7 @@ public final class DaggerCategoryGridComponent implements CategoryGridComponent 
     @Override
     public SubCatStoryDao get() {
       SubCatStoryDao dao = dBComponent.getLocationProvider();
-      AppUtils.checkNotNullFromComponent(dao);
+      Preconditions.checkNotNullFromComponent(dao);
       return dao;
     }
   }
@@ -277,7 +277,7 @@ public final class DaggerCategoryGridComponent implements CategoryGridComponent 
     @Override
     public CoroutineDispatcher get() {
       CoroutineDispatcher dispatcher = coroutinesComponent.getIoScope();
-      AppUtils.checkNotNullFromComponent(dispatcher);
+      Preconditions.checkNotNullFromComponent(dispatcher);
       return dispatcher;
     }
   }
@@ -297,7 +297,7 @@ public final class DaggerCategoryGridComponent implements CategoryGridComponent 
     @Override
     public CityDataDao get() {
       CityDataDao dao = dBComponent.getAuthStore();
-      AppUtils.checkNotNullFromComponent(dao);
+      Preconditions.checkNotNullFromComponent(dao);
       return dao;
     }
   }

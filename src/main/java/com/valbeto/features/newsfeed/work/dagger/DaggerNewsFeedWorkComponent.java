@@ -16,7 +16,7 @@ import com.valbeto.features.newsfeed.work.NewsFeedSyncWorker;
 import com.valbeto.features.newsfeed.work.NewsFeedSyncWorker_MembersInjector;
 import com.valbeto.features.newsfeed.work.domain.NewsFeedSyncUseCase;
 
-import injection.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 import database.DBComponent;
@@ -26,7 +26,7 @@ import app.di4.ProviderHolder;
 
 import javax.inject.Provider;
 
-import scope.DefaultScope;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.qualelia.SocialCountsUseCases;
 
@@ -86,7 +86,7 @@ public final class DaggerNewsFeedWorkComponent implements NewsFeedWorkComponent 
    * to AppUtils.requireNonNullComponent before use.
    */
   private NewsFeedSyncUseCase newsFeedSyncUseCase() {
-    DefaultScope defaultScope = coroutinesComponent.getDefaultScope();
+    CoroutineDispatcher defaultScope = coroutinesComponent.getDefaultScope();
     AppUtils.requireNonNullComponent(defaultScope);
     SocialCountsUseCases socialCountsUseCases = provideActivitiesCountDelegateProvider.get();
     AnalyticsTracker analyticsTracker = dBComponent.getAnalyticsTracker();

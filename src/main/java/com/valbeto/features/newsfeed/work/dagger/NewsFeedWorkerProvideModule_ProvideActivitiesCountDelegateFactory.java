@@ -14,7 +14,7 @@ import javax.inject.Provider;
 
 import app.qualelia.SocialCountsUseCases;
 
-import app.util2.AppUtils;
+import dagger.internal.Preconditions;
 
 public final class NewsFeedWorkerProvideModule_ProvideActivitiesCountDelegateFactory implements Factory<SocialCountsUseCases> {
   private final NewsFeedWorkerProvideModule module;
@@ -38,13 +38,13 @@ public final class NewsFeedWorkerProvideModule_ProvideActivitiesCountDelegateFac
   }
 
   /**
-   * The module's result is passed to AppUtils.requireNonNullFromProvides before being returned.
+   * The module's result is passed to Preconditions.checkNotNullFromProvides before being returned.
    * This static form serves both get and any caller that already has a module and a Context.
    */
   public static SocialCountsUseCases provideActivitiesCountDelegate(
       NewsFeedWorkerProvideModule instance, Context context) {
     SocialCountsUseCases socialCountsUseCases = instance.provideActivitiesCountDelegate(context);
-    AppUtils.requireNonNullFromProvides(socialCountsUseCases);
+    Preconditions.checkNotNullFromProvides(socialCountsUseCases);
     return socialCountsUseCases;
   }
 }

@@ -8,7 +8,7 @@ import android.content.Context;
 
 import dagger.internal.Factory;
 
-import app.util2.AppUtils;
+import dagger.internal.Preconditions;
 
 public final class NewsFeedWorkerProvideModule_ProvideContextFactory implements Factory<Context> {
   private final NewsFeedWorkerProvideModule module;
@@ -28,12 +28,12 @@ public final class NewsFeedWorkerProvideModule_ProvideContextFactory implements 
   }
 
   /**
-   * The module's Context is passed to AppUtils.requireNonNullFromProvides before being returned to
+   * The module's Context is passed to Preconditions.checkNotNullFromProvides before being returned to
    * the caller.
    */
   public static Context provideContext(NewsFeedWorkerProvideModule instance) {
     Context context = instance.provideContext();
-    AppUtils.requireNonNullFromProvides(context);
+    Preconditions.checkNotNullFromProvides(context);
     return context;
   }
 }

@@ -8,7 +8,7 @@ import android.os.Bundle
 import androidx.navigation.fragment.findNavController
 import app.ui.base.BaseFragment
 import autostart.AutoStartPermissionHelper
-import gw.m0_2
+import kotlinx.coroutines.Dispatchers
 
 class AutoStartSettingsHeadlessFragment : BaseFragment() {
 
@@ -16,7 +16,7 @@ class AutoStartSettingsHeadlessFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         AutoStartPermissionHelper(
             requireContext().applicationContext,
-            m0_2.a
+            Dispatchers.Default
         ).launchAutoStartSettings()
         // Popping in onCreate means this empty step never stays on the back stack after the
         // settings screen is launched.

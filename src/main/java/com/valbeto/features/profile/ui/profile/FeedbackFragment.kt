@@ -46,9 +46,9 @@ import feedbackdi.ProfilePreferencesProvider
 import feedbackdi.SessionStoreProvider
 import feedbackdi.UserIdProvider
 import app.config.flags.RemoteConfigFlag
-import injection.CachingProvider
-import injection.ProviderMap
-import injection.SingleInstanceProvider
+import dagger.internal.DoubleCheck
+import dagger.internal.MapProviderFactory
+import dagger.internal.SingleCheck
 import moduleproviders.ModuleProviderFactory
 import modules.ModuleValueFactory
 import app.update.ResultUnwrapper
@@ -108,10 +108,10 @@ class FeedbackFragment : BaseFragment() {
             (requireActivity().applicationContext as BaseApplication).provideCoreComponent()
         val profileApi = ProfileApiProvider(coreComponent)
         val profilePreferences = ProfilePreferencesProvider(coreComponent)
-        val moduleValue = CachingProvider.of(ModuleValueFactory(feedbackModule, 7))
+        val moduleValue = DoubleCheck.provider(ModuleValueFactory(feedbackModule, 7))
         val deviceInfo = DeviceInfoProvider(coreComponent)
         // The same feedbackValue instance feeds both CombinedSourceFactory and
-        // PreferenceUseCaseFactory. Unlike moduleValue, it is passed without CachingProvider.of.
+        // PreferenceUseCaseFactory. Unlike moduleValue, it is passed without DoubleCheck.provider.
         val feedbackValue = FeedbackValueFactory(feedbackModule, 9)
         // ioDispatcher is shared by the combined source and the remote data source. The interactor
         // and submitFeedback use defaultDispatcher instead.
@@ -135,7 +135,7 @@ class FeedbackFragment : BaseFragment() {
         // The repository pairs a data store over the feedback config with stores built from the
         // feedback DAO, the database and the user id.
         val repository = RepositoryFactory.create(
-            DataStoreFactory.create(CachingProvider.of(FeedbackConfigFactory(feedbackModule, appConfig, 7))),
+            DataStoreFactory.create(DoubleCheck.provider(FeedbackConfigFactory(feedbackModule, appConfig, 7))),
             FeedbackUseCases.createWithStores(
                 FeedbackDaoProvider(databaseModule),
                 FeedbackDatabaseProvider(databaseModule),
@@ -144,21 +144,21 @@ class FeedbackFragment : BaseFragment() {
         )
         val submitFeedback = SubmitFeedbackUseCaseFactory(repository, feedbackUseCase, defaultDispatcher, 1)
         val sessionInteractor = InteractorFactory.createFromProvider(
-            CachingProvider.of(ModuleProviderFactory(feedbackModule, 5)),
+            DoubleCheck.provider(ModuleProviderFactory(feedbackModule, 5)),
             SessionStoreProvider(coreComponent)
         )
         val preferenceUseCase = PreferenceUseCaseFactory.create(feedbackValue, profilePreferences)
-        // Here the view model creator is wrapped with CachingProvider.of before it goes into the
+        // Here the view model creator is wrapped with DoubleCheck.provider before it goes into the
         // map.
-        val viewModelProvider = CachingProvider.of(
+        val viewModelProvider = DoubleCheck.provider(
             ViewModelCreator(interactor, submitFeedback, sessionInteractor, preferenceUseCase, 1)
         )
-        val providerMapBuilder = ProviderMap.Builder<Class<*>, Any>(1)
+        val providerMapBuilder = MapProviderFactory.builder<Class<*>, Any>(1)
         providerMapBuilder.put(ProfileViewModel::class.java, viewModelProvider)
         // Only ProfileViewModel is registered in the map, and the resulting factory is fetched
         // once through get and cast.
-        viewModelFactory = CachingProvider.of(
-            SingleInstanceProvider.of(ViewModelFactoryProvider.create(providerMapBuilder.build()))
+        viewModelFactory = DoubleCheck.provider(
+            SingleCheck.provider(ViewModelFactoryProvider.create(providerMapBuilder.build()))
         ).get() as ViewModelProvider.Factory
     }
 

@@ -225,7 +225,7 @@ class ProfileFragment : BaseFragment() {
         val localUseCaseProvider = LocalUseCaseFactory.create(localDataSourceProvider, ioDispatcherProvider)
         val coreApiProvider = CoreApiProvider(coreComponent)
         val coreConfigProvider = CoreConfigProvider(coreComponent)
-        val profileApiProvider = xu.c_2.b(ProfileApiProvider(profileModule, 5))
+        val profileApiProvider = dagger.internal.DoubleCheck.provider(ProfileApiProvider(profileModule, 5))
         val coreSessionProvider = CoreSessionProvider(coreComponent)
         val apiServiceProvider = ApiServiceProvider(profileModule, 4)
         val mainDispatcherProvider = MainDispatcherProvider(dispatchersModule)
@@ -248,7 +248,7 @@ class ProfileFragment : BaseFragment() {
         val userStateProvider = UserUseCaseFactory(profileRepositoryProvider, ioDispatcherProvider, 11)
         val loginFlowProvider = FlowUseCaseFactory.create(profileRepositoryProvider, ioDispatcherProvider)
         val trackingFlowProvider = FlowUseCaseFactory.createTracking(
-            xu.c_2.b(TrackerProvider(profileModule, 4)),
+            dagger.internal.DoubleCheck.provider(TrackerProvider(profileModule, 4)),
             CoreAnalyticsProvider(coreComponent)
         )
         val configUseCaseProvider = ConfigUseCaseFactory.create(apiServiceProvider, coreConfigProvider)
@@ -256,7 +256,7 @@ class ProfileFragment : BaseFragment() {
         // Rewards data comes from a cache over a local store plus a settings repository, both
         // keyed to the same user use case provider.
         val rewardsRepositoryProvider = RewardsRepositoryProvider.create(
-            CacheProvider.create(xu.c_2.b(LocalStoreProvider.create(storageModule, coreContextProvider))),
+            CacheProvider.create(dagger.internal.DoubleCheck.provider(LocalStoreProvider.create(storageModule, coreContextProvider))),
             SettingsRepositoryProvider.create(
                 PreferencesProvider(userPreferencesModule),
                 coreConfigProvider,
@@ -288,7 +288,7 @@ class ProfileFragment : BaseFragment() {
         // Premium status comes from the notification manager provider, subscription state from
         // subscription and login preferences plus the core subscription provider.
         val subscriptionRepositoryProvider = SubscriptionRepositoryProvider.create(
-            PremiumStatusProvider.create(xu.c_2.b(NotificationManagerProvider(profileModule, coreContextProvider, 6))),
+            PremiumStatusProvider.create(dagger.internal.DoubleCheck.provider(NotificationManagerProvider(profileModule, coreContextProvider, 6))),
             RepositoryFactory.createSubscription(
                 SubscriptionPreferencesProvider(userPreferencesModule),
                 LoginPreferencesProvider(userPreferencesModule),
@@ -300,7 +300,7 @@ class ProfileFragment : BaseFragment() {
         // The 23 providers are passed by position, so their order must match
         // ProfileViewModelProvider's parameter list exactly; swapping two of the same type would
         // still compile.
-        val profileViewModelProvider = xu.c_2.b(
+        val profileViewModelProvider = dagger.internal.DoubleCheck.provider(
             ProfileViewModelProvider(
                 localUseCaseProvider,
                 loginActionProvider,
@@ -329,10 +329,10 @@ class ProfileFragment : BaseFragment() {
         )
         // Registers profileViewModelProvider under ProfileViewModel::class.java, which is the key
         // the factory looks up when viewModels asks for a ProfileViewModel.
-        val viewModelMapBuilder = xu.f_2.a_2<Class<out ViewModel>, ViewModel>(1)
-        viewModelMapBuilder.b(ProfileViewModel::class.java, profileViewModelProvider)
-        val factoryProvider = xu.c_2.b(xu.g_2.a(ViewModelFactoryCreator.create(viewModelMapBuilder.a())))
-        val postJobConfigProvider = xu.c_2.b(PostJobConfigProvider(profileModule, 9))
+        val viewModelMapBuilder = dagger.internal.MapProviderFactory.builder<Class<out ViewModel>, ViewModel>(1)
+        viewModelMapBuilder.put(ProfileViewModel::class.java, profileViewModelProvider)
+        val factoryProvider = dagger.internal.DoubleCheck.provider(dagger.internal.SingleCheck.provider(ViewModelFactoryCreator.create(viewModelMapBuilder.build())))
+        val postJobConfigProvider = dagger.internal.DoubleCheck.provider(PostJobConfigProvider(profileModule, 9))
         // Assigned before viewModel is touched on the next statement that reads it, which
         // satisfies the lazy delegate's requirement.
         viewModelFactory = factoryProvider.get() as ViewModelProvider.Factory

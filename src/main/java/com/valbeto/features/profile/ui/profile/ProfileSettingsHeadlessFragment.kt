@@ -73,7 +73,7 @@ class ProfileSettingsHeadlessFragment : BaseFragment() {
         val coreComponent = (requireActivity().applicationContext as BaseApplication).coreComponent()
         val userProfileProvider = UserProfileProvider(coreComponent)
         val metricsProvider = MetricsProvider(coreComponent)
-        val moduleBindingProvider = xu.c_2.b(ModuleBindingFactory(profileSettingsModule, 6))
+        val moduleBindingProvider = dagger.internal.DoubleCheck.provider(ModuleBindingFactory(profileSettingsModule, 6))
         val analyticsProvider = AnalyticsProvider(coreComponent)
         val moduleProvider = ModuleBindingProvider(profileSettingsModule, 5)
         val dispatcherFactory = CoroutinesModuleDispatcherFactory(coroutinesModule)
@@ -97,18 +97,18 @@ class ProfileSettingsHeadlessFragment : BaseFragment() {
         // model switch factory below.
         val trackingDataFactory = TrackingDataFactory.create(moduleProvider, metricsProvider)
         val trackerProvider = SettingsFactories.createTracker(
-            xu.c_2.b(ModuleSwitchFactory(profileSettingsModule, 10)),
+            dagger.internal.DoubleCheck.provider(ModuleSwitchFactory(profileSettingsModule, 10)),
             SettingsProvider(coreComponent)
         )
-        val viewModelProvider = xu.c_2.b(
+        val viewModelProvider = dagger.internal.DoubleCheck.provider(
             ViewModelSwitchFactory(settingsActionsProvider, trackingDataFactory, trackerProvider, 3)
         )
         // The map holds a single entry, for ProfileSettingsHeadlessViewModel.
-        val viewModelMap = xu.f_2.a_2<Class<out ViewModel>, ViewModel>(1)
-        viewModelMap.b(ProfileSettingsHeadlessViewModel::class.java, viewModelProvider)
+        val viewModelMap = dagger.internal.MapProviderFactory.builder<Class<out ViewModel>, ViewModel>(1)
+        viewModelMap.put(ProfileSettingsHeadlessViewModel::class.java, viewModelProvider)
         // The cast throws ClassCastException if the built object is not a
         // ViewModelProvider.Factory.
-        viewModelFactory = xu.c_2.b(xu.g_2.a(ViewModelFactoryProvider.create(viewModelMap.a())))
+        viewModelFactory = dagger.internal.DoubleCheck.provider(dagger.internal.SingleCheck.provider(ViewModelFactoryProvider.create(viewModelMap.build())))
             .get() as ViewModelProvider.Factory
 
         val settingType = args.settingType

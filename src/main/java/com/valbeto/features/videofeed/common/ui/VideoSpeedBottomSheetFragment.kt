@@ -22,9 +22,9 @@ import com.valbeto.libraries.core.basecomponent.BaseApplication
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import component.VideoSpeedComponent
 import app.categorygrid.ViewModelFactoryProvider
-import injection.CachedProvider
-import injection.ConstantProvider
-import injection.ProviderMapFactory
+import dagger.internal.SingleCheck
+import dagger.internal.InstanceFactory
+import dagger.internal.MapProviderFactory
 import app.ui.listeners.RadioCheckListener
 import app.video.VideoAppSessionViewModel
 
@@ -67,10 +67,10 @@ class VideoSpeedBottomSheetFragment : BaseBottomSheetDialog() {
         val coreComponent = (requireContext().applicationContext as BaseApplication).coreComponent()
         val component = VideoSpeedComponent(coreComponent)
         val viewModelProvider = ViewModelFactoryProvider(component, 7)
-        val providers = ProviderMapFactory.Builder<Class<out ViewModel>, ViewModel>(1)
+        val providers = MapProviderFactory.builder<Class<out ViewModel>, ViewModel>(1)
         providers.put(VideoAppSessionViewModel::class.java, viewModelProvider)
-        viewModelFactory = CachedProvider.of(
-            ConstantProvider.of(ViewModelFactoryProvider.newFactory(providers.build()))
+        viewModelFactory = SingleCheck.provider(
+            InstanceFactory.create(ViewModelFactoryProvider.newFactory(providers.build()))
         ).get() as ViewModelProvider.Factory
 
         // Speeds are matched by exact float equality. Values 1.25, 1.5, 1.75 and 2 are exactly

@@ -316,9 +316,9 @@ class VideoFeedFragment : BaseFragment() {
         val databaseProvider = StorageDatabaseProvider(storageComponent)
         val preferencesProvider = StoragePreferencesProvider(storageComponent)
         val cacheProvider = StorageCacheProvider(storageComponent)
-        val apiClientProvider = xu.c_2.b(ApiClientFactory.create(screenModule))
+        val apiClientProvider = dagger.internal.DoubleCheck.provider(ApiClientFactory.create(screenModule))
         val remoteDependencyProvider =
-            xu.c_2.b(ModuleDependencyFactory(dataModule, apiClientProvider, 10))
+            dagger.internal.DoubleCheck.provider(ModuleDependencyFactory(dataModule, apiClientProvider, 10))
         val dispatcherProvider = FeedDispatcherProvider(feedBinder)
         val sessionProvider = StorageSessionProvider(storageComponent)
         val feedDataSourceFactory = FeedDataSourceFactory.create(
@@ -326,15 +326,15 @@ class VideoFeedFragment : BaseFragment() {
             remoteDependencyProvider, dispatcherProvider, sessionProvider
         )
         val networkProvider = CoreNetworkProvider(coreComponent)
-        val networkServiceProvider = xu.c_2.b(NetworkServiceFactory(dataModule, networkProvider, 9))
+        val networkServiceProvider = dagger.internal.DoubleCheck.provider(NetworkServiceFactory(dataModule, networkProvider, 9))
         val networkDataSourceFactory = DataSourceFactory(networkServiceProvider, 9)
         val sessionDataSourceFactory = DataSourceFactory.create(sessionProvider)
-        val apiServiceProvider = xu.c_2.b(ApiServiceFactory(dataModule, apiClientProvider, 10))
+        val apiServiceProvider = dagger.internal.DoubleCheck.provider(ApiServiceFactory(dataModule, apiClientProvider, 10))
         val mapperProvider = FeedMapperProvider(feedBinder)
         // The repository combines the feed, network and session data sources with a mapper use
         // case and an interactor; most use-case factories below share this one repository
         // provider.
-        val repositoryProvider = xu.c_2.b(
+        val repositoryProvider = dagger.internal.DoubleCheck.provider(
             VideoFeedRepositoryFactory.create(
                 feedDataSourceFactory,
                 networkDataSourceFactory,
@@ -345,8 +345,8 @@ class VideoFeedFragment : BaseFragment() {
             )
         )
         val repositoryUseCaseFactory = RepositoryUseCaseFactory(repositoryProvider, 10)
-        val feedMapperFactoryProvider = xu.c_2.b(VideoFeedMapperFactory.InstanceHolder.INSTANCE)
-        val deepLinkDataProvider = xu.c_2.b(DeepLinkDataFactory(deepLinkDataModule, 11))
+        val feedMapperFactoryProvider = dagger.internal.DoubleCheck.provider(VideoFeedMapperFactory.InstanceHolder.INSTANCE)
+        val deepLinkDataProvider = dagger.internal.DoubleCheck.provider(DeepLinkDataFactory(deepLinkDataModule, 11))
         val feedPagingFactory =
             FeedPagingFactory(feedMapperFactoryProvider, repositoryProvider, dispatcherProvider, 1)
         val pagedItemUseCaseFactory = FeedItemUseCaseFactory(repositoryProvider, feedPagingFactory, 20)
@@ -355,12 +355,12 @@ class VideoFeedFragment : BaseFragment() {
         val trackerFactory = TrackerFactory(dispatcherProvider, 5)
         val interactorFactory = InteractorFactory(dispatcherProvider, 5)
         val mappedItemUseCaseFactory = FeedItemUseCaseFactory(repositoryProvider, mapperProvider, 19)
-        val screenPreferencesProvider = xu.c_2.b(ScreenPreferencesFactory.create(screenModule))
+        val screenPreferencesProvider = dagger.internal.DoubleCheck.provider(ScreenPreferencesFactory.create(screenModule))
         val screenPreferenceUseCaseFactory =
             PreferenceUseCaseFactory(dispatcherProvider, screenPreferencesProvider, 19)
         val analyticsUseCaseFactory = FeedItemUseCaseFactory.create(
             AnalyticsFactory.create(
-                TrackingFactory.create(xu.c_2.b(NetworkClientFactory.create(screenModule, networkProvider))),
+                TrackingFactory.create(dagger.internal.DoubleCheck.provider(NetworkClientFactory.create(screenModule, networkProvider))),
                 EventsFactory.create(
                     StorageUserProvider(storageComponent),
                     StorageConfigProvider(storageComponent),
@@ -375,9 +375,9 @@ class VideoFeedFragment : BaseFragment() {
             ),
             dispatcherProvider
         )
-        val mediaProvider = xu.c_2.b(MediaFactory.create(screenModule))
+        val mediaProvider = dagger.internal.DoubleCheck.provider(MediaFactory.create(screenModule))
         val mediaTrackerFactory = TrackerFactory(mediaProvider, 6)
-        val shareProvider = xu.c_2.b(ShareFactory(screenModule, 8))
+        val shareProvider = dagger.internal.DoubleCheck.provider(ShareFactory(screenModule, 8))
         val cachedMediaFactory = DataSourceFactory.createCached(mediaProvider)
         val repositoryPreferenceUseCaseFactory =
             PreferenceUseCaseFactory(repositoryProvider, dispatcherProvider, 18)
@@ -413,16 +413,16 @@ class VideoFeedFragment : BaseFragment() {
         // Maps each view model class to its factory, one entry for the shared view model and one
         // for the feed view model; the provider factory built from this map is what the viewModels
         // delegate uses.
-        val viewModelMap = xu.f_2.a_2<Class<out ViewModel>, ViewModel>(2)
-        viewModelMap.b(
+        val viewModelMap = dagger.internal.MapProviderFactory.builder<Class<out ViewModel>, ViewModel>(2)
+        viewModelMap.put(
             VideoFeedSharedViewModel::class.java,
             VideoFeedSharedViewModelFactory.InstanceHolder.INSTANCE
         )
-        viewModelMap.b(VideoFeedViewModel::class.java, videoFeedViewModelFactory)
+        viewModelMap.put(VideoFeedViewModel::class.java, videoFeedViewModelFactory)
         val viewModelFactoryProvider =
-            xu.c_2.b(xu.g_2.a(ViewModelProviderFactory.create(viewModelMap.a())))
+            dagger.internal.DoubleCheck.provider(dagger.internal.SingleCheck.provider(ViewModelProviderFactory.create(viewModelMap.build())))
         val feedTrackerProvider =
-            xu.c_2.b(ModuleDependencyFactory.create(screenModule, apiClientProvider))
+            dagger.internal.DoubleCheck.provider(ModuleDependencyFactory.create(screenModule, apiClientProvider))
         viewModelFactory = viewModelFactoryProvider.get() as ViewModelProvider.Factory
         mediaSourceFactory = playerModule.mediaSourceFactory()
         // The renderers factory uses the context held by the player module's context module.

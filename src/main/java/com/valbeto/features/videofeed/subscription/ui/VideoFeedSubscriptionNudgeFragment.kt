@@ -27,9 +27,9 @@ import app.ui.base.BaseFragment
 import app.ui.base.ScreenInfo
 import com.bhaskar.divyamarathi.R
 import com.valbeto.libraries.actions.data.VideoFeedSubscriptionNudgeDeepLinkData
-import injection.DoubleCheck
+import dagger.internal.DoubleCheck
 import dagger.internal.MapProviderFactory
-import injection.SingleCheck
+import dagger.internal.SingleCheck
 import databinding.ContentBinding
 import ui.binding.IncludedLayoutBinding
 import dependency.DependencyFactory

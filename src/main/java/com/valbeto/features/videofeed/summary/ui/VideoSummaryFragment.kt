@@ -40,7 +40,7 @@ import com.valbeto.libraries.actions.data.NewsDetailDeepLinkData
 import com.valbeto.libraries.actions.data.OfferControllerDeepLinkData
 import com.valbeto.libraries.actions.data.VideoSummaryDeepLinkData
 import contextdi.AppContextFactory
-import injection.DoubleCheck
+import dagger.internal.DoubleCheck
 import dagger.internal.Preconditions
 import dao.DaoFactories
 import dao.VideoDatabaseFactory
@@ -283,11 +283,11 @@ class VideoSummaryFragment : BaseFragment() {
             subscriptionTrackerProvider,
             2
         )
-        val viewModelProviders = xu.f_2.a_2<Class<*>, Any>(2)
-        viewModelProviders.b(VideoFeedViewModel::class.java, VideoFeedViewModelFactory.InstanceHolder.INSTANCE)
-        viewModelProviders.b(VideoSummaryViewModel::class.java, summaryViewModelCreator)
+        val viewModelProviders = dagger.internal.MapProviderFactory.builder<Class<*>, Any>(2)
+        viewModelProviders.put(VideoFeedViewModel::class.java, VideoFeedViewModelFactory.InstanceHolder.INSTANCE)
+        viewModelProviders.put(VideoSummaryViewModel::class.java, summaryViewModelCreator)
         val viewModelFactoryProvider =
-            DoubleCheck.provider(xu.g_2.a(ViewModelFactoryCreator.create(viewModelProviders.a())))
+            DoubleCheck.provider(dagger.internal.SingleCheck.provider(ViewModelFactoryCreator.create(viewModelProviders.build())))
 
         mediaSourceFactory = playerModules.mediaSourceFactory()
         // The renderers factory is built from the context held by the renderers module rather than

@@ -13,7 +13,7 @@ import androidx.work.WorkerParameters
 import work.ChildWorkerFactory
 import b1.CoroutinesModule
 import com.valbeto.libraries.core.work.DBWorker
-import app.util2.NullChecks
+import dagger.internal.Preconditions
 import cy.DebugLog
 import app.alrera.data.NonDBApisTrackingApiService
 import app.alrera.data.NonDBApisTrackingRemoteDataSource
@@ -24,7 +24,7 @@ import he.AppComponentProvider
 import app.di.providers2.SubscriptionApiFactory
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
-import injection.DoubleCheck
+import dagger.internal.DoubleCheck
 
 class NonDBSampleApisTrackingWorker internal constructor(
     appContext: Context,
@@ -67,11 +67,11 @@ class NonDBSampleApisTrackingWorker internal constructor(
         ).get()
         val networkRds2 = NonDBApisTrackingRemoteDataSource(service)
         val logging = appComponent.httpLogging
-        NullChecks.checkFromComponent(logging)
+        Preconditions.checkNotNullFromComponent(logging)
         val repository = NonDBApisTrackingRepository(networkRds2, logging)
         // Dispatchers.Default is passed to the use case as its dispatcher.
         val ioDispatcher = Dispatchers.Default
-        NullChecks.checkFromProvides(ioDispatcher)
+        Preconditions.checkNotNullFromProvides(ioDispatcher)
         executeNonDBTrackingApiUserUseCase =
             ExecuteNonDBTrackingApiUserUseCase(repository, ioDispatcher)
     }

@@ -15,7 +15,7 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
-import checks.requireNonNullComponent
+import dagger.internal.Preconditions
 import com.valbeto.libraries.core.work.DBWorker
 import app.categorygrid.AppComponentProvider
 import kotlinx.coroutines.CoroutineDispatcher
@@ -58,7 +58,7 @@ class UpdateUserConfigWorker(
         // while the worker is being constructed.
         userConfigProvider =
             (applicationContext as AppComponentProvider).userConfigComp().appUserConfigProvider
-        requireNonNullComponent(userConfigProvider)
+        Preconditions.checkNotNullFromComponent(userConfigProvider)
     }
 
 

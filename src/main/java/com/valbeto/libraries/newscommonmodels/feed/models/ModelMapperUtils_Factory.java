@@ -1,22 +1,22 @@
 /*
  * Produces ModelMapperUtils objects bound to a DateFormatter. Each get() pulls the formatter from
- * the stored a_2 and passes it to the static newInstance, which does the construction.
+ * the stored Provider and passes it to the static newInstance, which does the construction.
  */
 package com.valbeto.libraries.newscommonmodels.feed.models;
 
 import app.date.DateFormatter;
 
-import jv.a_2;
+import javax.inject.Provider;
 
-import injection.d_2;
+import dagger.internal.Factory;
 
-public final class ModelMapperUtils_Factory implements d_2<ModelMapperUtils> {
+public final class ModelMapperUtils_Factory implements Factory<ModelMapperUtils> {
   /**
    * Held for the factory's lifetime and read again on every get().
    */
-  private final a_2<DateFormatter> dateFormatterProvider;
+  private final Provider<DateFormatter> dateFormatterProvider;
 
-  public ModelMapperUtils_Factory(a_2<DateFormatter> dateFormatterProvider) {
+  public ModelMapperUtils_Factory(Provider<DateFormatter> dateFormatterProvider) {
     this.dateFormatterProvider = dateFormatterProvider;
   }
 
@@ -25,7 +25,7 @@ public final class ModelMapperUtils_Factory implements d_2<ModelMapperUtils> {
     return newInstance(dateFormatterProvider.get());
   }
 
-  public static ModelMapperUtils_Factory create(a_2<DateFormatter> dateFormatterProvider) {
+  public static ModelMapperUtils_Factory create(Provider<DateFormatter> dateFormatterProvider) {
     return new ModelMapperUtils_Factory(dateFormatterProvider);
   }
 

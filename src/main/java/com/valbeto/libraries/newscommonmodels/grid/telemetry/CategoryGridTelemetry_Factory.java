@@ -5,9 +5,9 @@
  */
 package com.valbeto.libraries.newscommonmodels.grid.telemetry;
 
-import injection.d_2;
+import dagger.internal.Factory;
 
-public final class CategoryGridTelemetry_Factory implements d_2<CategoryGridTelemetry> {
+public final class CategoryGridTelemetry_Factory implements Factory<CategoryGridTelemetry> {
   @Override
   public CategoryGridTelemetry get() {
     return newInstance();

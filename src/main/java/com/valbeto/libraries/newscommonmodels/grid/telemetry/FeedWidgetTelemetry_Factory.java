@@ -4,9 +4,9 @@
  */
 package com.valbeto.libraries.newscommonmodels.grid.telemetry;
 
-import injection.d_2;
+import dagger.internal.Factory;
 
-public final class FeedWidgetTelemetry_Factory implements d_2<FeedWidgetTelemetry> {
+public final class FeedWidgetTelemetry_Factory implements Factory<FeedWidgetTelemetry> {
   @Override
   public FeedWidgetTelemetry get() {
     return newInstance();

@@ -1,5 +1,5 @@
 /*
- * Creates BannerLocalDataSource instances from two a_2 fields typed for BannerDao and
+ * Creates BannerLocalDataSource instances from two Provider fields typed for BannerDao and
  * BannerStatusDao. get() fetches one value from each field and passes them to newInstance, which
  * calls the constructor with the BannerDao first. create is a static form of the factory
  * constructor. Nothing is cached, so every get() call builds a new data source.
@@ -9,17 +9,17 @@ package com.valbeto.features.newsfeed.banner.data.localdatasource;
 import app.banner.data.BannerDao;
 import app.banner.data.BannerStatusDao;
 
-import jv.a_2;
+import javax.inject.Provider;
 
-import injection.d_2;
+import dagger.internal.Factory;
 
-public final class BannerLocalDataSource_Factory implements d_2<BannerLocalDataSource> {
-  private final a_2<BannerDao> bannerDaoProvider;
+public final class BannerLocalDataSource_Factory implements Factory<BannerLocalDataSource> {
+  private final Provider<BannerDao> bannerDaoProvider;
 
-  private final a_2<BannerStatusDao> bannerStatusDaoProvider;
+  private final Provider<BannerStatusDao> bannerStatusDaoProvider;
 
-  public BannerLocalDataSource_Factory(a_2<BannerDao> bannerDaoProvider,
-      a_2<BannerStatusDao> bannerStatusDaoProvider) {
+  public BannerLocalDataSource_Factory(Provider<BannerDao> bannerDaoProvider,
+      Provider<BannerStatusDao> bannerStatusDaoProvider) {
     this.bannerDaoProvider = bannerDaoProvider;
     this.bannerStatusDaoProvider = bannerStatusDaoProvider;
   }
@@ -29,8 +29,8 @@ public final class BannerLocalDataSource_Factory implements d_2<BannerLocalDataS
     return newInstance(bannerDaoProvider.get(), bannerStatusDaoProvider.get());
   }
 
-  public static BannerLocalDataSource_Factory create(a_2<BannerDao> bannerDaoProvider,
-      a_2<BannerStatusDao> bannerStatusDaoProvider) {
+  public static BannerLocalDataSource_Factory create(Provider<BannerDao> bannerDaoProvider,
+      Provider<BannerStatusDao> bannerStatusDaoProvider) {
     return new BannerLocalDataSource_Factory(bannerDaoProvider, bannerStatusDaoProvider);
   }
 

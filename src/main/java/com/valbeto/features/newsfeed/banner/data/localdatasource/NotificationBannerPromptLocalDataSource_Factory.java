@@ -1,5 +1,5 @@
 /*
- * Creates NotificationBannerPromptLocalDataSource instances from a single a_2 field. That field is
+ * Creates NotificationBannerPromptLocalDataSource instances from a single Provider field. That field is
  * named notificationBannerPromptSharedPreferencesProvider, but its type is NotificationSettings,
  * and the NotificationSettings value is what the constructor receives. get() fetches that value
  * and passes it to newInstance, which calls the constructor. create is a static form of the
@@ -7,17 +7,17 @@
  */
 package com.valbeto.features.newsfeed.banner.data.localdatasource;
 
-import jv.a_2;
+import javax.inject.Provider;
 
 import notification2.NotificationSettings;
 
-import injection.d_2;
+import dagger.internal.Factory;
 
-public final class NotificationBannerPromptLocalDataSource_Factory implements d_2<NotificationBannerPromptLocalDataSource> {
-  private final a_2<NotificationSettings> notificationBannerPromptSharedPreferencesProvider;
+public final class NotificationBannerPromptLocalDataSource_Factory implements Factory<NotificationBannerPromptLocalDataSource> {
+  private final Provider<NotificationSettings> notificationBannerPromptSharedPreferencesProvider;
 
   public NotificationBannerPromptLocalDataSource_Factory(
-      a_2<NotificationSettings> notificationBannerPromptSharedPreferencesProvider) {
+      Provider<NotificationSettings> notificationBannerPromptSharedPreferencesProvider) {
     this.notificationBannerPromptSharedPreferencesProvider = notificationBannerPromptSharedPreferencesProvider;
   }
 
@@ -27,7 +27,7 @@ public final class NotificationBannerPromptLocalDataSource_Factory implements d_
   }
 
   public static NotificationBannerPromptLocalDataSource_Factory create(
-      a_2<NotificationSettings> notificationBannerPromptSharedPreferencesProvider) {
+      Provider<NotificationSettings> notificationBannerPromptSharedPreferencesProvider) {
     return new NotificationBannerPromptLocalDataSource_Factory(notificationBannerPromptSharedPreferencesProvider);
   }
 

@@ -1,18 +1,18 @@
 /*
- * Creates BannerRemoteDataSource instances from an a_2 field typed for BannerApiService. get()
+ * Creates BannerRemoteDataSource instances from a Provider field typed for BannerApiService. get()
  * fetches that value and passes it to newInstance, which calls the constructor. create is a static
  * form of the factory constructor, and each get() call builds a new data source.
  */
 package com.valbeto.features.newsfeed.banner.data.remotedatasource;
 
-import jv.a_2;
+import javax.inject.Provider;
 
-import injection.d_2;
+import dagger.internal.Factory;
 
-public final class BannerRemoteDataSource_Factory implements d_2<BannerRemoteDataSource> {
-  private final a_2<BannerApiService> bannerApiServiceProvider;
+public final class BannerRemoteDataSource_Factory implements Factory<BannerRemoteDataSource> {
+  private final Provider<BannerApiService> bannerApiServiceProvider;
 
-  public BannerRemoteDataSource_Factory(a_2<BannerApiService> bannerApiServiceProvider) {
+  public BannerRemoteDataSource_Factory(Provider<BannerApiService> bannerApiServiceProvider) {
     this.bannerApiServiceProvider = bannerApiServiceProvider;
   }
 
@@ -22,7 +22,7 @@ public final class BannerRemoteDataSource_Factory implements d_2<BannerRemoteDat
   }
 
   public static BannerRemoteDataSource_Factory create(
-      a_2<BannerApiService> bannerApiServiceProvider) {
+      Provider<BannerApiService> bannerApiServiceProvider) {
     return new BannerRemoteDataSource_Factory(bannerApiServiceProvider);
   }
 

@@ -1,5 +1,5 @@
 /*
- * Creates BannerRepository instances from one a_2 field typed for BannerLocalDataSource, which is
+ * Creates BannerRepository instances from one Provider field typed for BannerLocalDataSource, which is
  * the only argument the repository constructor takes. get() fetches that value and passes it to
  * newInstance, which calls the constructor. create is a static form of the factory constructor.
  * Each get() call builds a new repository.
@@ -8,14 +8,14 @@ package com.valbeto.features.newsfeed.banner.data.repository;
 
 import com.valbeto.features.newsfeed.banner.data.localdatasource.BannerLocalDataSource;
 
-import jv.a_2;
+import javax.inject.Provider;
 
-import injection.d_2;
+import dagger.internal.Factory;
 
-public final class BannerRepository_Factory implements d_2<BannerRepository> {
-  private final a_2<BannerLocalDataSource> bannerLocalDataSourceProvider;
+public final class BannerRepository_Factory implements Factory<BannerRepository> {
+  private final Provider<BannerLocalDataSource> bannerLocalDataSourceProvider;
 
-  public BannerRepository_Factory(a_2<BannerLocalDataSource> bannerLocalDataSourceProvider) {
+  public BannerRepository_Factory(Provider<BannerLocalDataSource> bannerLocalDataSourceProvider) {
     this.bannerLocalDataSourceProvider = bannerLocalDataSourceProvider;
   }
 
@@ -25,7 +25,7 @@ public final class BannerRepository_Factory implements d_2<BannerRepository> {
   }
 
   public static BannerRepository_Factory create(
-      a_2<BannerLocalDataSource> bannerLocalDataSourceProvider) {
+      Provider<BannerLocalDataSource> bannerLocalDataSourceProvider) {
     return new BannerRepository_Factory(bannerLocalDataSourceProvider);
   }
 

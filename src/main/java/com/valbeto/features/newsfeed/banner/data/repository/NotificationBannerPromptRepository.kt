@@ -8,11 +8,10 @@ package com.valbeto.features.newsfeed.banner.data.repository
 
 import app.core.NotificationHelper
 import app.support.AppBridge
-import b1.CoroutinesModule
 import com.valbeto.features.newsfeed.banner.data.localdatasource.NotificationBannerPromptLocalDataSource
 import com.valbeto.features.newsfeed.banner.domain.NotificationBannerPrompt
 import onboard.data.OnboardLocalDataSource
-import tw.Converters
+import kotlinx.serialization.json.Json
 
 class NotificationBannerPromptRepository(
 private val notificationBannerPromptLocalDataSource: NotificationBannerPromptLocalDataSource,
@@ -23,7 +22,7 @@ private val onboardLocalDataSource: OnboardLocalDataSource,
      * Lenient parsing with unknown keys ignored lets config JSON carry extra fields without
      * failing decode.
      */
-    private val json: Converters = CoroutinesModule.createJson {
+    private val json: Json = Json {
         ignoreUnknownKeys = true; isLenient = true
     }
 

@@ -1,5 +1,5 @@
 /*
- * Creates NotificationBannerPromptRepository instances from two a_2 fields, one typed for
+ * Creates NotificationBannerPromptRepository instances from two Provider fields, one typed for
  * NotificationBannerPromptLocalDataSource and one for OnboardLocalDataSource. get() fetches both
  * values and passes them to newInstance, which calls the repository constructor with the
  * notification-prompt source first. create is a static form of the factory constructor. Nothing is
@@ -9,20 +9,20 @@ package com.valbeto.features.newsfeed.banner.data.repository;
 
 import com.valbeto.features.newsfeed.banner.data.localdatasource.NotificationBannerPromptLocalDataSource;
 
-import jv.a_2;
+import javax.inject.Provider;
 
 import onboard.data.OnboardLocalDataSource;
 
-import injection.d_2;
+import dagger.internal.Factory;
 
-public final class NotificationBannerPromptRepository_Factory implements d_2<NotificationBannerPromptRepository> {
-  private final a_2<NotificationBannerPromptLocalDataSource> notificationBannerPromptLocalDataSourceProvider;
+public final class NotificationBannerPromptRepository_Factory implements Factory<NotificationBannerPromptRepository> {
+  private final Provider<NotificationBannerPromptLocalDataSource> notificationBannerPromptLocalDataSourceProvider;
 
-  private final a_2<OnboardLocalDataSource> onboardLocalDataSourceProvider;
+  private final Provider<OnboardLocalDataSource> onboardLocalDataSourceProvider;
 
   public NotificationBannerPromptRepository_Factory(
-      a_2<NotificationBannerPromptLocalDataSource> notificationBannerPromptLocalDataSourceProvider,
-      a_2<OnboardLocalDataSource> onboardLocalDataSourceProvider) {
+      Provider<NotificationBannerPromptLocalDataSource> notificationBannerPromptLocalDataSourceProvider,
+      Provider<OnboardLocalDataSource> onboardLocalDataSourceProvider) {
     this.notificationBannerPromptLocalDataSourceProvider = notificationBannerPromptLocalDataSourceProvider;
     this.onboardLocalDataSourceProvider = onboardLocalDataSourceProvider;
   }
@@ -36,8 +36,8 @@ public final class NotificationBannerPromptRepository_Factory implements d_2<Not
   }
 
   public static NotificationBannerPromptRepository_Factory create(
-      a_2<NotificationBannerPromptLocalDataSource> notificationBannerPromptLocalDataSourceProvider,
-      a_2<OnboardLocalDataSource> onboardLocalDataSourceProvider) {
+      Provider<NotificationBannerPromptLocalDataSource> notificationBannerPromptLocalDataSourceProvider,
+      Provider<OnboardLocalDataSource> onboardLocalDataSourceProvider) {
     return new NotificationBannerPromptRepository_Factory(notificationBannerPromptLocalDataSourceProvider, onboardLocalDataSourceProvider);
   }
 

@@ -1,6 +1,6 @@
 /*
  * Assembles a DradeLioRepository from four held providers: a remote data source, a local
- * category data source, a category preference data source and a z_2 value. get() asks each
+ * category data source, a category preference data source and a CoroutineDispatcher value. get() asks each
  * provider in turn and passes the four results to newInstance, which forwards them to the
  * repository constructor in the same order. create is a static alias for the constructor. Nothing
  * is cached, so each get() builds a fresh repository with whatever the providers return at that
@@ -12,30 +12,30 @@ import com.valbeto.features.newsfeed.categoires.data.datasource.localdatasource.
 import com.valbeto.features.newsfeed.categoires.data.datasource.localdatasource.FeedCategoryLocalDataSource;
 import com.valbeto.features.newsfeed.categoires.data.datasource.remotedatasource.FeedCategoryRemoteDataSource;
 
-import gw.z_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import jv.a_2;
+import javax.inject.Provider;
 
-import injection.d_2;
+import dagger.internal.Factory;
 
-public final class DradeLioRepository_Factory implements d_2<DradeLioRepository> {
-  private final a_2<FeedCategoryRemoteDataSource> feedCategoryRemoteDataSourceProvider;
+public final class DradeLioRepository_Factory implements Factory<DradeLioRepository> {
+  private final Provider<FeedCategoryRemoteDataSource> feedCategoryRemoteDataSourceProvider;
 
-  private final a_2<FeedCategoryLocalDataSource> feedCategoryLocalDataSourceProvider;
+  private final Provider<FeedCategoryLocalDataSource> feedCategoryLocalDataSourceProvider;
 
-  private final a_2<CysaTraLocalDataSource> cysaTraLocalDataSourceProvider;
+  private final Provider<CysaTraLocalDataSource> cysaTraLocalDataSourceProvider;
 
   /**
    * Passed last to the repository constructor; like the other providers it is asked again on every
    * get().
    */
-  private final a_2<z_2> ioCoroutineDispatcherProvider;
+  private final Provider<CoroutineDispatcher> ioCoroutineDispatcherProvider;
 
   public DradeLioRepository_Factory(
-      a_2<FeedCategoryRemoteDataSource> feedCategoryRemoteDataSourceProvider,
-      a_2<FeedCategoryLocalDataSource> feedCategoryLocalDataSourceProvider,
-      a_2<CysaTraLocalDataSource> cysaTraLocalDataSourceProvider,
-      a_2<z_2> ioCoroutineDispatcherProvider) {
+      Provider<FeedCategoryRemoteDataSource> feedCategoryRemoteDataSourceProvider,
+      Provider<FeedCategoryLocalDataSource> feedCategoryLocalDataSourceProvider,
+      Provider<CysaTraLocalDataSource> cysaTraLocalDataSourceProvider,
+      Provider<CoroutineDispatcher> ioCoroutineDispatcherProvider) {
     this.feedCategoryRemoteDataSourceProvider = feedCategoryRemoteDataSourceProvider;
     this.feedCategoryLocalDataSourceProvider = feedCategoryLocalDataSourceProvider;
     this.cysaTraLocalDataSourceProvider = cysaTraLocalDataSourceProvider;
@@ -50,10 +50,10 @@ public final class DradeLioRepository_Factory implements d_2<DradeLioRepository>
   }
 
   public static DradeLioRepository_Factory create(
-      a_2<FeedCategoryRemoteDataSource> feedCategoryRemoteDataSourceProvider,
-      a_2<FeedCategoryLocalDataSource> feedCategoryLocalDataSourceProvider,
-      a_2<CysaTraLocalDataSource> cysaTraLocalDataSourceProvider,
-      a_2<z_2> ioCoroutineDispatcherProvider) {
+      Provider<FeedCategoryRemoteDataSource> feedCategoryRemoteDataSourceProvider,
+      Provider<FeedCategoryLocalDataSource> feedCategoryLocalDataSourceProvider,
+      Provider<CysaTraLocalDataSource> cysaTraLocalDataSourceProvider,
+      Provider<CoroutineDispatcher> ioCoroutineDispatcherProvider) {
     return new DradeLioRepository_Factory(feedCategoryRemoteDataSourceProvider, feedCategoryLocalDataSourceProvider, cysaTraLocalDataSourceProvider, ioCoroutineDispatcherProvider);
   }
 
@@ -65,7 +65,7 @@ public final class DradeLioRepository_Factory implements d_2<DradeLioRepository>
       FeedCategoryRemoteDataSource feedCategoryRemoteDataSource,
       FeedCategoryLocalDataSource feedCategoryLocalDataSource,
       CysaTraLocalDataSource cysaTraLocalDataSource,
-      z_2 ioCoroutineDispatcher) {
+      CoroutineDispatcher ioCoroutineDispatcher) {
     return new DradeLioRepository(feedCategoryRemoteDataSource, feedCategoryLocalDataSource, cysaTraLocalDataSource, ioCoroutineDispatcher);
   }
 }

@@ -18,7 +18,7 @@ import com.valbeto.features.newsfeed.detail.ui.paywall.PaywallNudgeDialogFragmen
 import com.valbeto.features.newsfeed.detail.ui.paywall.PaywallNudgeViewModel;
 import com.valbeto.features.newsfeed.detail.ui.paywall.PaywallNudgeViewModel_Factory;
 
-import app.util2.r_2;
+import dagger.internal.Preconditions;
 
 import app.di4.AppComponent;
 import app.di4.ProviderHolder;
@@ -26,7 +26,7 @@ import app.di4.ViewModelFactory;
 
 import java.util.Map;
 
-import jv.a_2;
+import javax.inject.Provider;
 
 import app.ui.base.ScreenInfo;
 
@@ -36,25 +36,25 @@ import app.repo.SwitchDepProvider;
 
 import viewmodel.ViewModelFactoryCreator;
 
-import injection.c_2;
-import injection.f_2;
-import injection.g_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapProviderFactory;
+import dagger.internal.SingleCheck;
 
 public final class DaggerPaywallFeatureComponent implements PaywallFeatureComponent {
   private final DaggerPaywallFeatureComponent paywallFeatureComponent = this;
 
-  private a_2<ViewModelFactory> daggerViewModelFactoryProvider;
+  private Provider<ViewModelFactory> daggerViewModelFactoryProvider;
 
-  private a_2<ScreenInfo> provideScreenInfoProvider;
+  private Provider<ScreenInfo> provideScreenInfoProvider;
 
-  private a_2<SubscriptionTracker> subscriptionTelemetryProvider;
+  private Provider<SubscriptionTracker> subscriptionTelemetryProvider;
 
-  private a_2<PaywallNudgeViewModel> paywallNudgeViewModelProvider;
+  private Provider<PaywallNudgeViewModel> paywallNudgeViewModelProvider;
 
-  private a_2<Map<Class<? extends ViewModel>, a_2<ViewModel>>> mapOfClassOfAndProviderOfViewModelProvider;
+  private Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> mapOfClassOfAndProviderOfViewModelProvider;
 
   /**
-   * Private, so the only way in is Builder.build, which runs r_2.j on each argument first.
+   * Private, so the only way in is Builder.build, which runs Preconditions.checkBuilderRequirement on each argument first.
    */
   private DaggerPaywallFeatureComponent(PaywallFeatureModule paywallFeatureModuleParam,
       AppComponent coreComponentParam, ProviderHolder coroutinesComponentParam) {
@@ -71,19 +71,19 @@ public final class DaggerPaywallFeatureComponent implements PaywallFeatureCompon
       final AppComponent coreComponentParam, final ProviderHolder coroutinesComponentParam) {
     // The order matters because each line reads the field set by the line before it. Moving one
     // above its source would pass null into create.
-    this.provideScreenInfoProvider = c_2.b(PaywallFeatureModule_ProvideScreenInfoFactory.create(paywallFeatureModuleParam));
+    this.provideScreenInfoProvider = DoubleCheck.provider(PaywallFeatureModule_ProvideScreenInfoFactory.create(paywallFeatureModuleParam));
     this.subscriptionTelemetryProvider = SwitchDepProvider.create(provideScreenInfoProvider);
-    this.paywallNudgeViewModelProvider = c_2.b(PaywallNudgeViewModel_Factory.create(subscriptionTelemetryProvider));
+    this.paywallNudgeViewModelProvider = DoubleCheck.provider(PaywallNudgeViewModel_Factory.create(subscriptionTelemetryProvider));
     // Map of view model classes to their providers, read by the view model factory.
-    f_2.a_2 mapBuilder = new f_2.a_2<>(1);
+    MapProviderFactory.Builder mapBuilder = MapProviderFactory.builder(1);
     // The map handed to ViewModelFactoryCreator below has exactly one entry, keyed by
     // PaywallNudgeViewModel.class.
-    mapBuilder.b(PaywallNudgeViewModel.class, paywallNudgeViewModelProvider);
-    f_2 viewModelMap = mapBuilder.a();
+    mapBuilder.put(PaywallNudgeViewModel.class, paywallNudgeViewModelProvider);
+    MapProviderFactory viewModelMap = mapBuilder.build();
     this.mapOfClassOfAndProviderOfViewModelProvider = viewModelMap;
     // viewModelMap is the only input to the view model factory, so the fragment's factory rests on
     // the screen info, tracker and view model chain built above.
-    this.daggerViewModelFactoryProvider = g_2.a(ViewModelFactoryCreator.create(viewModelMap));
+    this.daggerViewModelFactoryProvider = SingleCheck.provider(ViewModelFactoryCreator.create(viewModelMap));
   }
 
 
@@ -113,13 +113,13 @@ public final class DaggerPaywallFeatureComponent implements PaywallFeatureCompon
     }
 
     /**
-     * Runs r_2.j on each of the three values, paired with its class, before constructing. A setter
+     * Runs Preconditions.checkBuilderRequirement on each of the three values, paired with its class, before constructing. A setter
      * that was never called leaves its field null when it reaches that call.
      */
     public PaywallFeatureComponent build() {
-      r_2.j(PaywallFeatureModule.class, paywallFeatureModule);
-      r_2.j(AppComponent.class, coreComponent);
-      r_2.j(ProviderHolder.class, coroutinesComponent);
+      Preconditions.checkBuilderRequirement(paywallFeatureModule, PaywallFeatureModule.class);
+      Preconditions.checkBuilderRequirement(coreComponent, AppComponent.class);
+      Preconditions.checkBuilderRequirement(coroutinesComponent, ProviderHolder.class);
       return new DaggerPaywallFeatureComponent(paywallFeatureModule, coreComponent, coroutinesComponent);
     }
 

@@ -1,17 +1,17 @@
 /*
  * Supplies an application Context from a PaywallFeatureModule. get() delegates to the static
- * provideAppContext, which asks the module for the context and passes it to r_2.n before returning
+ * provideAppContext, which asks the module for the context and passes it to Preconditions.checkNotNullFromProvides before returning
  * it.
  */
 package com.valbeto.features.newsfeed.detail.dagger.paywall;
 
 import android.content.Context;
 
-import app.util2.r_2;
+import dagger.internal.Preconditions;
 
-import injection.d_2;
+import dagger.internal.Factory;
 
-public final class PaywallFeatureModule_ProvideAppContextFactory implements d_2<Context> {
+public final class PaywallFeatureModule_ProvideAppContextFactory implements Factory<Context> {
   private final PaywallFeatureModule module;
 
   public PaywallFeatureModule_ProvideAppContextFactory(PaywallFeatureModule module) {
@@ -28,7 +28,7 @@ public final class PaywallFeatureModule_ProvideAppContextFactory implements d_2<
    */
   public static Context provideAppContext(PaywallFeatureModule instance) {
     Context context = instance.provideAppContext();
-    r_2.n(context);
+    Preconditions.checkNotNullFromProvides(context);
     return context;
   }
 

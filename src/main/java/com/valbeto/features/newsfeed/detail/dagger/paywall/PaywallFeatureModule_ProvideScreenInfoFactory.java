@@ -1,17 +1,17 @@
 /*
  * Supplies ScreenInfo from a PaywallFeatureModule. get() calls the static provideScreenInfo, which
- * asks the module, passes the value to r_2.n and returns it. DaggerPaywallFeatureComponent wraps
+ * asks the module, passes the value to Preconditions.checkNotNullFromProvides and returns it. DaggerPaywallFeatureComponent wraps
  * this factory with c_2.b as the start of its provider chain.
  */
 package com.valbeto.features.newsfeed.detail.dagger.paywall;
 
-import app.util2.r_2;
+import dagger.internal.Preconditions;
 
 import app.ui.base.ScreenInfo;
 
-import injection.d_2;
+import dagger.internal.Factory;
 
-public final class PaywallFeatureModule_ProvideScreenInfoFactory implements d_2<ScreenInfo> {
+public final class PaywallFeatureModule_ProvideScreenInfoFactory implements Factory<ScreenInfo> {
   private final PaywallFeatureModule module;
 
   public PaywallFeatureModule_ProvideScreenInfoFactory(PaywallFeatureModule module) {
@@ -28,7 +28,7 @@ public final class PaywallFeatureModule_ProvideScreenInfoFactory implements d_2<
    */
   public static ScreenInfo provideScreenInfo(PaywallFeatureModule instance) {
     ScreenInfo screenInfo = instance.provideScreenInfo();
-    r_2.n(screenInfo);
+    Preconditions.checkNotNullFromProvides(screenInfo);
     return screenInfo;
   }
 

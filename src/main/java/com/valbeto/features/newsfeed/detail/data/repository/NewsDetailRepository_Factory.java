@@ -11,7 +11,7 @@ import com.valbeto.features.newsfeed.detail.data.datasource.local.FeedbackLocalD
 import com.valbeto.features.newsfeed.detail.data.datasource.local.NewsDetailLocalDataSource;
 import com.valbeto.features.newsfeed.detail.data.datasource.remote.NewsDetailRemoteDataSource;
 
-import jv.Provider;
+import javax.inject.Provider;
 
 import app.activities.ActivitiesCounts;
 
@@ -19,7 +19,7 @@ import app.date.DateFormatter;
 
 import app.qualelia.SocialCountsUseCases;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * The six final provider references are the only state, so one factory can be kept and get()

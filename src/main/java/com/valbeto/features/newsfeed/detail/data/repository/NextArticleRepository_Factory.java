@@ -11,13 +11,13 @@ import com.valbeto.features.newsfeed.detail.NextArticleConfig;
 import com.valbeto.features.newsfeed.detail.data.datasource.local.NextArticleLocalDataSource;
 import com.valbeto.features.newsfeed.detail.data.datasource.remote.NextArticleRemoteDataSource;
 
-import jv.Provider;
+import javax.inject.Provider;
 
 import app.date.DateFormatter;
 
 import app.qualelia.SocialCountsUseCases;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Keeps no state except the provider references, and every get() builds a new repository with new.

@@ -1,6 +1,6 @@
 /*
- * Builds a CityLocalDataSource from a CityDataDao, a CitySuggestionDao and a z_2 value, each
- * pulled from its held a_2 field at the moment get is called. create and the constructor only
+ * Builds a CityLocalDataSource from a CityDataDao, a CitySuggestionDao and a CoroutineDispatcher value, each
+ * pulled from its held Provider field at the moment get is called. create and the constructor only
  * store those three fields. newInstance does the construction and can be used directly when the
  * three values are already available.
  */
@@ -10,22 +10,22 @@ import app.city.CityDataDao;
 
 import app.city.CitySuggestionDao;
 
-import gw.z_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import jv.a_2;
+import javax.inject.Provider;
 
-import injection.d_2;
+import dagger.internal.Factory;
 
-public final class CityLocalDataSource_Factory implements d_2<CityLocalDataSource> {
-  private final a_2<CityDataDao> cityDataDaoProvider;
+public final class CityLocalDataSource_Factory implements Factory<CityLocalDataSource> {
+  private final Provider<CityDataDao> cityDataDaoProvider;
 
-  private final a_2<CitySuggestionDao> citySuggestionDaoProvider;
+  private final Provider<CitySuggestionDao> citySuggestionDaoProvider;
 
-  private final a_2<z_2> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public CityLocalDataSource_Factory(a_2<CityDataDao> cityDataDaoProvider,
-      a_2<CitySuggestionDao> citySuggestionDaoProvider,
-      a_2<z_2> dispatcherProvider) {
+  public CityLocalDataSource_Factory(Provider<CityDataDao> cityDataDaoProvider,
+      Provider<CitySuggestionDao> citySuggestionDaoProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.cityDataDaoProvider = cityDataDaoProvider;
     this.citySuggestionDaoProvider = citySuggestionDaoProvider;
     this.dispatcherProvider = dispatcherProvider;
@@ -38,14 +38,14 @@ public final class CityLocalDataSource_Factory implements d_2<CityLocalDataSourc
     return newInstance(cityDataDaoProvider.get(), citySuggestionDaoProvider.get(), dispatcherProvider.get());
   }
 
-  public static CityLocalDataSource_Factory create(a_2<CityDataDao> cityDataDaoProvider,
-      a_2<CitySuggestionDao> citySuggestionDaoProvider,
-      a_2<z_2> dispatcherProvider) {
+  public static CityLocalDataSource_Factory create(Provider<CityDataDao> cityDataDaoProvider,
+      Provider<CitySuggestionDao> citySuggestionDaoProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     return new CityLocalDataSource_Factory(cityDataDaoProvider, citySuggestionDaoProvider, dispatcherProvider);
   }
 
   public static CityLocalDataSource newInstance(CityDataDao cityDataDao,
-      CitySuggestionDao citySuggestionDao, z_2 dispatcher) {
+      CitySuggestionDao citySuggestionDao, CoroutineDispatcher dispatcher) {
     return new CityLocalDataSource(cityDataDao, citySuggestionDao, dispatcher);
   }
 }

@@ -1,7 +1,7 @@
 /*
  * Builds a NewsFeedPersistentDataSource from eleven dependencies: mostly DAOs, plus a
  * RemoteFetcher, a date formatter, an array of supported feed item types, an IApp value and
- * AppPreferences. The constructor and create only store the eleven a_2 fields. get reads every one
+ * AppPreferences. The constructor and create only store the eleven Provider fields. get reads every one
  * of them at call time and hands the values to newInstance, which calls the data source
  * constructor. The parameter order is identical across the constructor, create, get and
  * newInstance, so adding or reordering a dependency means changing all four together.
@@ -22,7 +22,7 @@ import app.database.migration.RemoteFetcher;
 
 import app.date.DisplayDateFormatter;
 
-import jv.a_2;
+import javax.inject.Provider;
 
 import app.storage.newsfeed.NewsFeedDao;
 
@@ -32,55 +32,55 @@ import preferences.AppPreferences;
 
 import app.subcategory.SubCategoryMetaDao;
 
-import injection.d_2;
+import dagger.internal.Factory;
 
-public final class NewsFeedPersistentDataSource_Factory implements d_2<NewsFeedPersistentDataSource> {
+public final class NewsFeedPersistentDataSource_Factory implements Factory<NewsFeedPersistentDataSource> {
   /**
    * Although the name mentions screen info, the value held here is a NewsFeedDao, and it is the
    * first constructor argument.
    */
-  private final a_2<NewsFeedDao> newsFeedScreenInfoDaoProvider;
+  private final Provider<NewsFeedDao> newsFeedScreenInfoDaoProvider;
 
-  private final a_2<RemoteFetcher> iDatabaseProvider;
+  private final Provider<RemoteFetcher> iDatabaseProvider;
 
-  private final a_2<CursorInfoDao> cursorInfoDaoProvider;
+  private final Provider<CursorInfoDao> cursorInfoDaoProvider;
 
-  private final a_2<DisplayDateFormatter> displayDateFormatterProvider;
+  private final Provider<DisplayDateFormatter> displayDateFormatterProvider;
 
   /**
    * Holds an array rather than a single FeedItemTypes. The array obtained from this field is
    * handed straight to the data source with no copy made here, so its contents are whatever the
    * bound source supplies.
    */
-  private final a_2<FeedItemTypes[]> supportedFeedItemTypesProvider;
+  private final Provider<FeedItemTypes[]> supportedFeedItemTypesProvider;
 
-  private final a_2<CityDataDao> cityDataDaoProvider;
+  private final Provider<CityDataDao> cityDataDaoProvider;
 
-  private final a_2<ActivitiesCountsDao> activitiesCountsDaoProvider;
+  private final Provider<ActivitiesCountsDao> activitiesCountsDaoProvider;
 
   /**
    * The IApp value is typed with four type arguments: String, Integer, Boolean and Float. The
    * binding must supply exactly that parameterisation for this factory to accept it.
    */
-  private final a_2<IApp<String, Integer, Boolean, Float>> appInfoProvider;
+  private final Provider<IApp<String, Integer, Boolean, Float>> appInfoProvider;
 
-  private final a_2<AppPreferences> appDefaultSharedPreferencesProvider;
+  private final Provider<AppPreferences> appDefaultSharedPreferencesProvider;
 
-  private final a_2<NewsFeedReadStoryDao> newsFeedReadStoryDaoProvider;
+  private final Provider<NewsFeedReadStoryDao> newsFeedReadStoryDaoProvider;
 
-  private final a_2<SubCategoryMetaDao> subCategoryMetaDaoProvider;
+  private final Provider<SubCategoryMetaDao> subCategoryMetaDaoProvider;
 
   public NewsFeedPersistentDataSource_Factory(
-      a_2<NewsFeedDao> newsFeedScreenInfoDaoProvider,
-      a_2<RemoteFetcher> iDatabaseProvider, a_2<CursorInfoDao> cursorInfoDaoProvider,
-      a_2<DisplayDateFormatter> displayDateFormatterProvider,
-      a_2<FeedItemTypes[]> supportedFeedItemTypesProvider,
-      a_2<CityDataDao> cityDataDaoProvider,
-      a_2<ActivitiesCountsDao> activitiesCountsDaoProvider,
-      a_2<IApp<String, Integer, Boolean, Float>> appInfoProvider,
-      a_2<AppPreferences> appDefaultSharedPreferencesProvider,
-      a_2<NewsFeedReadStoryDao> newsFeedReadStoryDaoProvider,
-      a_2<SubCategoryMetaDao> subCategoryMetaDaoProvider) {
+      Provider<NewsFeedDao> newsFeedScreenInfoDaoProvider,
+      Provider<RemoteFetcher> iDatabaseProvider, Provider<CursorInfoDao> cursorInfoDaoProvider,
+      Provider<DisplayDateFormatter> displayDateFormatterProvider,
+      Provider<FeedItemTypes[]> supportedFeedItemTypesProvider,
+      Provider<CityDataDao> cityDataDaoProvider,
+      Provider<ActivitiesCountsDao> activitiesCountsDaoProvider,
+      Provider<IApp<String, Integer, Boolean, Float>> appInfoProvider,
+      Provider<AppPreferences> appDefaultSharedPreferencesProvider,
+      Provider<NewsFeedReadStoryDao> newsFeedReadStoryDaoProvider,
+      Provider<SubCategoryMetaDao> subCategoryMetaDaoProvider) {
     this.newsFeedScreenInfoDaoProvider = newsFeedScreenInfoDaoProvider;
     this.iDatabaseProvider = iDatabaseProvider;
     this.cursorInfoDaoProvider = cursorInfoDaoProvider;
@@ -102,21 +102,21 @@ public final class NewsFeedPersistentDataSource_Factory implements d_2<NewsFeedP
   }
 
   public static NewsFeedPersistentDataSource_Factory create(
-      a_2<NewsFeedDao> newsFeedScreenInfoDaoProvider,
-      a_2<RemoteFetcher> iDatabaseProvider, a_2<CursorInfoDao> cursorInfoDaoProvider,
-      a_2<DisplayDateFormatter> displayDateFormatterProvider,
-      a_2<FeedItemTypes[]> supportedFeedItemTypesProvider,
-      a_2<CityDataDao> cityDataDaoProvider,
-      a_2<ActivitiesCountsDao> activitiesCountsDaoProvider,
-      a_2<IApp<String, Integer, Boolean, Float>> appInfoProvider,
-      a_2<AppPreferences> appDefaultSharedPreferencesProvider,
-      a_2<NewsFeedReadStoryDao> newsFeedReadStoryDaoProvider,
-      a_2<SubCategoryMetaDao> subCategoryMetaDaoProvider) {
+      Provider<NewsFeedDao> newsFeedScreenInfoDaoProvider,
+      Provider<RemoteFetcher> iDatabaseProvider, Provider<CursorInfoDao> cursorInfoDaoProvider,
+      Provider<DisplayDateFormatter> displayDateFormatterProvider,
+      Provider<FeedItemTypes[]> supportedFeedItemTypesProvider,
+      Provider<CityDataDao> cityDataDaoProvider,
+      Provider<ActivitiesCountsDao> activitiesCountsDaoProvider,
+      Provider<IApp<String, Integer, Boolean, Float>> appInfoProvider,
+      Provider<AppPreferences> appDefaultSharedPreferencesProvider,
+      Provider<NewsFeedReadStoryDao> newsFeedReadStoryDaoProvider,
+      Provider<SubCategoryMetaDao> subCategoryMetaDaoProvider) {
     return new NewsFeedPersistentDataSource_Factory(newsFeedScreenInfoDaoProvider, iDatabaseProvider, cursorInfoDaoProvider, displayDateFormatterProvider, supportedFeedItemTypesProvider, cityDataDaoProvider, activitiesCountsDaoProvider, appInfoProvider, appDefaultSharedPreferencesProvider, newsFeedReadStoryDaoProvider, subCategoryMetaDaoProvider);
   }
 
   /**
-   * Usable without the a_2 fields when all eleven values are at hand. The arguments pass unchanged
+   * Usable without the Provider fields when all eleven values are at hand. The arguments pass unchanged
    * to the constructor in the same order.
    */
   public static NewsFeedPersistentDataSource newInstance(NewsFeedDao newsFeedScreenInfoDao,

@@ -5,9 +5,9 @@
  */
 package com.valbeto.features.newsfeed.feed.data.localdatasource;
 
-import injection.d_2;
+import dagger.internal.Factory;
 
-public final class NewsFeedTransientDataSource_Factory implements d_2<NewsFeedTransientDataSource> {
+public final class NewsFeedTransientDataSource_Factory implements Factory<NewsFeedTransientDataSource> {
   @Override
   public NewsFeedTransientDataSource get() {
     return newInstance();

@@ -1,37 +1,37 @@
 /*
  * Builds a NewsFeedVelsaVexItemDataSource from a NewsFeedMetaInfoDao, an AppPreferences and a
- * RemoteFetcher. The three a_2 fields are stored by the constructor or by create and read only
+ * RemoteFetcher. The three Provider fields are stored by the constructor or by create and read only
  * inside get, which forwards their values to newInstance. newInstance calls the data source
  * constructor in that same order, so callers that already hold the three objects can bypass the
- * a_2 fields entirely.
+ * Provider fields entirely.
  */
 package com.valbeto.features.newsfeed.feed.data.localdatasource;
 
 import app.database.migration.RemoteFetcher;
 
-import jv.a_2;
+import javax.inject.Provider;
 
 import app.storage.newsfeed.NewsFeedMetaInfoDao;
 
 import preferences.AppPreferences;
 
-import injection.d_2;
+import dagger.internal.Factory;
 
-public final class NewsFeedVelsaVexItemDataSource_Factory implements d_2<NewsFeedVelsaVexItemDataSource> {
-  private final a_2<NewsFeedMetaInfoDao> newsFeedMetaInfoDaoProvider;
+public final class NewsFeedVelsaVexItemDataSource_Factory implements Factory<NewsFeedVelsaVexItemDataSource> {
+  private final Provider<NewsFeedMetaInfoDao> newsFeedMetaInfoDaoProvider;
 
-  private final a_2<AppPreferences> appDefaultSharedPreferencesProvider;
+  private final Provider<AppPreferences> appDefaultSharedPreferencesProvider;
 
   /**
    * Holds the RemoteFetcher source; its value becomes the third constructor argument, after the
    * DAO and the preferences.
    */
-  private final a_2<RemoteFetcher> iDatabaseProvider;
+  private final Provider<RemoteFetcher> iDatabaseProvider;
 
   public NewsFeedVelsaVexItemDataSource_Factory(
-      a_2<NewsFeedMetaInfoDao> newsFeedMetaInfoDaoProvider,
-      a_2<AppPreferences> appDefaultSharedPreferencesProvider,
-      a_2<RemoteFetcher> iDatabaseProvider) {
+      Provider<NewsFeedMetaInfoDao> newsFeedMetaInfoDaoProvider,
+      Provider<AppPreferences> appDefaultSharedPreferencesProvider,
+      Provider<RemoteFetcher> iDatabaseProvider) {
     this.newsFeedMetaInfoDaoProvider = newsFeedMetaInfoDaoProvider;
     this.appDefaultSharedPreferencesProvider = appDefaultSharedPreferencesProvider;
     this.iDatabaseProvider = iDatabaseProvider;
@@ -45,9 +45,9 @@ public final class NewsFeedVelsaVexItemDataSource_Factory implements d_2<NewsFee
   }
 
   public static NewsFeedVelsaVexItemDataSource_Factory create(
-      a_2<NewsFeedMetaInfoDao> newsFeedMetaInfoDaoProvider,
-      a_2<AppPreferences> appDefaultSharedPreferencesProvider,
-      a_2<RemoteFetcher> iDatabaseProvider) {
+      Provider<NewsFeedMetaInfoDao> newsFeedMetaInfoDaoProvider,
+      Provider<AppPreferences> appDefaultSharedPreferencesProvider,
+      Provider<RemoteFetcher> iDatabaseProvider) {
     return new NewsFeedVelsaVexItemDataSource_Factory(newsFeedMetaInfoDaoProvider, appDefaultSharedPreferencesProvider, iDatabaseProvider);
   }
 

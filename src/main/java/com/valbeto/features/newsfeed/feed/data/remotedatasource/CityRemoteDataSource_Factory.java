@@ -1,18 +1,18 @@
 /*
- * Builds a CityRemoteDataSource around a CityAPIService, which is read from the held a_2 field
+ * Builds a CityRemoteDataSource around a CityAPIService, which is read from the held Provider field
  * each time get runs. create only wraps that field in a new factory. newInstance performs the
  * construction and can be called directly with a service already in hand.
  */
 package com.valbeto.features.newsfeed.feed.data.remotedatasource;
 
-import jv.a_2;
+import javax.inject.Provider;
 
-import injection.d_2;
+import dagger.internal.Factory;
 
-public final class CityRemoteDataSource_Factory implements d_2<CityRemoteDataSource> {
-  private final a_2<CityAPIService> cityAPIServiceProvider;
+public final class CityRemoteDataSource_Factory implements Factory<CityRemoteDataSource> {
+  private final Provider<CityAPIService> cityAPIServiceProvider;
 
-  public CityRemoteDataSource_Factory(a_2<CityAPIService> cityAPIServiceProvider) {
+  public CityRemoteDataSource_Factory(Provider<CityAPIService> cityAPIServiceProvider) {
     this.cityAPIServiceProvider = cityAPIServiceProvider;
   }
 
@@ -22,7 +22,7 @@ public final class CityRemoteDataSource_Factory implements d_2<CityRemoteDataSou
   }
 
   public static CityRemoteDataSource_Factory create(
-      a_2<CityAPIService> cityAPIServiceProvider) {
+      Provider<CityAPIService> cityAPIServiceProvider) {
     return new CityRemoteDataSource_Factory(cityAPIServiceProvider);
   }
 

@@ -7,16 +7,15 @@ package com.valbeto.features.newsfeed.feed.data.remotedatasource
 
 import com.valbeto.libraries.newscommonmodels.feed.dto.ApiNewsFeedDTO
 import com.valbeto.libraries.newscommonmodels.feed.ui.model.CategoryInfoParcel
-import lv.p_2
 
 class NewsFeedRemoteDataSource(private val service: NewsFeedAPIService) {
 
   /**
-   * Null cities gives a null header, which is then left out. Otherwise the result of p_2.w0 is
+   * Null cities gives a null header, which is then left out. Otherwise the sorted ids are
    * joined with ", ", and an empty result gives an empty header value.
    */
   private fun getCitiesHeader(cities: List<Long>?): String? =
-    cities?.let { p_2.w0(it).joinToString(separator = ", ", prefix = "", postfix = "") }
+    cities?.let { it.sorted().joinToString(separator = ", ", prefix = "", postfix = "") }
 
   suspend fun fetchData(
     categoryInfoParcel: CategoryInfoParcel,

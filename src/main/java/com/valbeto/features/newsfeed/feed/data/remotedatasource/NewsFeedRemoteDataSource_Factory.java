@@ -5,14 +5,14 @@
  */
 package com.valbeto.features.newsfeed.feed.data.remotedatasource;
 
-import jv.a_2;
+import javax.inject.Provider;
 
-import injection.d_2;
+import dagger.internal.Factory;
 
-public final class NewsFeedRemoteDataSource_Factory implements d_2<NewsFeedRemoteDataSource> {
-  private final a_2<NewsFeedAPIService> serviceProvider;
+public final class NewsFeedRemoteDataSource_Factory implements Factory<NewsFeedRemoteDataSource> {
+  private final Provider<NewsFeedAPIService> serviceProvider;
 
-  public NewsFeedRemoteDataSource_Factory(a_2<NewsFeedAPIService> serviceProvider) {
+  public NewsFeedRemoteDataSource_Factory(Provider<NewsFeedAPIService> serviceProvider) {
     this.serviceProvider = serviceProvider;
   }
 
@@ -22,7 +22,7 @@ public final class NewsFeedRemoteDataSource_Factory implements d_2<NewsFeedRemot
   }
 
   public static NewsFeedRemoteDataSource_Factory create(
-      a_2<NewsFeedAPIService> serviceProvider) {
+      Provider<NewsFeedAPIService> serviceProvider) {
     return new NewsFeedRemoteDataSource_Factory(serviceProvider);
   }
 

@@ -1,19 +1,19 @@
 /*
- * Yields CityLocalDataSource objects built over a CityDataDao. The DAO comes from the a_2 given to
+ * Yields CityLocalDataSource objects built over a CityDataDao. The DAO comes from the Provider given to
  * the constructor or to create, is read once per get() call and is forwarded to newInstance.
  */
 package com.valbeto.libraries.newscommonmodels.grid.data.local;
 
 import app.city.CityDataDao;
 
-import jv.a_2;
+import javax.inject.Provider;
 
-import injection.d_2;
+import dagger.internal.Factory;
 
-public final class CityLocalDataSource_Factory implements d_2<CityLocalDataSource> {
-  private final a_2<CityDataDao> cityDataDaoProvider;
+public final class CityLocalDataSource_Factory implements Factory<CityLocalDataSource> {
+  private final Provider<CityDataDao> cityDataDaoProvider;
 
-  public CityLocalDataSource_Factory(a_2<CityDataDao> cityDataDaoProvider) {
+  public CityLocalDataSource_Factory(Provider<CityDataDao> cityDataDaoProvider) {
     this.cityDataDaoProvider = cityDataDaoProvider;
   }
 
@@ -22,7 +22,7 @@ public final class CityLocalDataSource_Factory implements d_2<CityLocalDataSourc
     return newInstance(cityDataDaoProvider.get());
   }
 
-  public static CityLocalDataSource_Factory create(a_2<CityDataDao> cityDataDaoProvider) {
+  public static CityLocalDataSource_Factory create(Provider<CityDataDao> cityDataDaoProvider) {
     return new CityLocalDataSource_Factory(cityDataDaoProvider);
   }
 

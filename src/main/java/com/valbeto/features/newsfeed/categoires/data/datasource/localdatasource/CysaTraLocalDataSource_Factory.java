@@ -1,22 +1,22 @@
 /*
- * Builds CysaTraLocalDataSource around a CategoryPreferenceDao that is read from the a_2
+ * Builds CysaTraLocalDataSource around a CategoryPreferenceDao that is read from the Provider
  * field whenever get() runs. newInstance holds the single constructor call, and create wraps an
- * a_2 in a new factory. Nothing is cached, so each get() returns a new data source. Whether those
- * data sources share one DAO depends on what the a_2 hands back.
+ * Provider in a new factory. Nothing is cached, so each get() returns a new data source. Whether those
+ * data sources share one DAO depends on what the Provider hands back.
  */
 package com.valbeto.features.newsfeed.categoires.data.datasource.localdatasource;
 
 import app.cysatra.room.CategoryPreferenceDao;
 
-import jv.a_2;
+import javax.inject.Provider;
 
-import injection.d_2;
+import dagger.internal.Factory;
 
-public final class CysaTraLocalDataSource_Factory implements d_2<CysaTraLocalDataSource> {
-  private final a_2<CategoryPreferenceDao> categoryPreferenceDaoProvider;
+public final class CysaTraLocalDataSource_Factory implements Factory<CysaTraLocalDataSource> {
+  private final Provider<CategoryPreferenceDao> categoryPreferenceDaoProvider;
 
   public CysaTraLocalDataSource_Factory(
-      a_2<CategoryPreferenceDao> categoryPreferenceDaoProvider) {
+      Provider<CategoryPreferenceDao> categoryPreferenceDaoProvider) {
     this.categoryPreferenceDaoProvider = categoryPreferenceDaoProvider;
   }
 
@@ -26,7 +26,7 @@ public final class CysaTraLocalDataSource_Factory implements d_2<CysaTraLocalDat
   }
 
   public static CysaTraLocalDataSource_Factory create(
-      a_2<CategoryPreferenceDao> categoryPreferenceDaoProvider) {
+      Provider<CategoryPreferenceDao> categoryPreferenceDaoProvider) {
     return new CysaTraLocalDataSource_Factory(categoryPreferenceDaoProvider);
   }
 

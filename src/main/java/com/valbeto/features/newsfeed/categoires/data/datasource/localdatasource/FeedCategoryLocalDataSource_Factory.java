@@ -1,8 +1,8 @@
 /*
  * Builds FeedCategoryLocalDataSource from three DAOs: DradeLioDao,
- * CategoryLastVisitedTimeDao and RajyaCityOrderDao. get() reads each a_2 field in that order and
+ * CategoryLastVisitedTimeDao and RajyaCityOrderDao. get() reads each Provider field in that order and
  * passes the three values to newInstance, which is the only call to the data source constructor.
- * create wraps three a_2 values in a new factory. Nothing is cached here, so each get() call
+ * create wraps three Provider values in a new factory. Nothing is cached here, so each get() call
  * yields a new data source.
  */
 package com.valbeto.features.newsfeed.categoires.data.datasource.localdatasource;
@@ -12,24 +12,24 @@ import app.city.RajyaCityOrderDao;
 import app.dradelio.db.CategoryLastVisitedTimeDao;
 import app.dradelio.db.DradeLioDao;
 
-import jv.a_2;
+import javax.inject.Provider;
 
-import injection.d_2;
+import dagger.internal.Factory;
 
-public final class FeedCategoryLocalDataSource_Factory implements d_2<FeedCategoryLocalDataSource> {
-  private final a_2<DradeLioDao> dradeLioDaoProvider;
+public final class FeedCategoryLocalDataSource_Factory implements Factory<FeedCategoryLocalDataSource> {
+  private final Provider<DradeLioDao> dradeLioDaoProvider;
 
   /**
    * The field name says feedCategoryLastVisitedTime while the type is CategoryLastVisitedTimeDao;
    * this field always fills the second constructor slot.
    */
-  private final a_2<CategoryLastVisitedTimeDao> feedCategoryLastVisitedTimeDaoProvider;
+  private final Provider<CategoryLastVisitedTimeDao> feedCategoryLastVisitedTimeDaoProvider;
 
-  private final a_2<RajyaCityOrderDao> rajyaCityOrderDaoProvider;
+  private final Provider<RajyaCityOrderDao> rajyaCityOrderDaoProvider;
 
-  public FeedCategoryLocalDataSource_Factory(a_2<DradeLioDao> dradeLioDaoProvider,
-      a_2<CategoryLastVisitedTimeDao> feedCategoryLastVisitedTimeDaoProvider,
-      a_2<RajyaCityOrderDao> rajyaCityOrderDaoProvider) {
+  public FeedCategoryLocalDataSource_Factory(Provider<DradeLioDao> dradeLioDaoProvider,
+      Provider<CategoryLastVisitedTimeDao> feedCategoryLastVisitedTimeDaoProvider,
+      Provider<RajyaCityOrderDao> rajyaCityOrderDaoProvider) {
     this.dradeLioDaoProvider = dradeLioDaoProvider;
     this.feedCategoryLastVisitedTimeDaoProvider = feedCategoryLastVisitedTimeDaoProvider;
     this.rajyaCityOrderDaoProvider = rajyaCityOrderDaoProvider;
@@ -41,9 +41,9 @@ public final class FeedCategoryLocalDataSource_Factory implements d_2<FeedCatego
   }
 
   public static FeedCategoryLocalDataSource_Factory create(
-      a_2<DradeLioDao> dradeLioDaoProvider,
-      a_2<CategoryLastVisitedTimeDao> feedCategoryLastVisitedTimeDaoProvider,
-      a_2<RajyaCityOrderDao> rajyaCityOrderDaoProvider) {
+      Provider<DradeLioDao> dradeLioDaoProvider,
+      Provider<CategoryLastVisitedTimeDao> feedCategoryLastVisitedTimeDaoProvider,
+      Provider<RajyaCityOrderDao> rajyaCityOrderDaoProvider) {
     return new FeedCategoryLocalDataSource_Factory(dradeLioDaoProvider, feedCategoryLastVisitedTimeDaoProvider, rajyaCityOrderDaoProvider);
   }
 

@@ -6,15 +6,15 @@
  */
 package com.valbeto.features.newsfeed.categoires.data.datasource.remotedatasource;
 
-import jv.a_2;
+import javax.inject.Provider;
 
-import injection.d_2;
+import dagger.internal.Factory;
 
-public final class FeedCategoryRemoteDataSource_Factory implements d_2<FeedCategoryRemoteDataSource> {
-  private final a_2<DradeLioAPIService> dradeLioAPIServiceProvider;
+public final class FeedCategoryRemoteDataSource_Factory implements Factory<FeedCategoryRemoteDataSource> {
+  private final Provider<DradeLioAPIService> dradeLioAPIServiceProvider;
 
   public FeedCategoryRemoteDataSource_Factory(
-      a_2<DradeLioAPIService> dradeLioAPIServiceProvider) {
+      Provider<DradeLioAPIService> dradeLioAPIServiceProvider) {
     this.dradeLioAPIServiceProvider = dradeLioAPIServiceProvider;
   }
 
@@ -24,7 +24,7 @@ public final class FeedCategoryRemoteDataSource_Factory implements d_2<FeedCateg
   }
 
   public static FeedCategoryRemoteDataSource_Factory create(
-      a_2<DradeLioAPIService> dradeLioAPIServiceProvider) {
+      Provider<DradeLioAPIService> dradeLioAPIServiceProvider) {
     return new FeedCategoryRemoteDataSource_Factory(dradeLioAPIServiceProvider);
   }
 

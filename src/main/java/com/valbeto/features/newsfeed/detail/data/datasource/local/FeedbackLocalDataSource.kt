@@ -15,14 +15,14 @@ import com.valbeto.libraries.newscommonmodels.detail.data.Question
 import app.feedback2.FeedbackHelper
 import app.data.feedback.FeedbackDao
 import app.data.feedback.QuestionnaireDao
-import vu.a_2
+import dagger.Lazy
 
 class FeedbackLocalDataSource(
     private val feedbackDao: FeedbackDao,
     private val questionDao: QuestionnaireDao,
     private val authUidProvider: AuthUidProvider,
     private val appInfo: IApp<String, Int, Boolean, Float>,
-    private val feedbackHandler: a_2<FeedbackHelper>,
+    private val feedbackHandler: Lazy<FeedbackHelper>,
 ) {
     private suspend fun getFreshFeedbackInfo(
         storyId: Long,

@@ -15,29 +15,29 @@ import app.feedback2.FeedbackHelper;
 import app.data.feedback.FeedbackDao;
 import app.data.feedback.QuestionnaireDao;
 
-import jv.a_2;
+import javax.inject.Provider;
 
-import injection.c_2;
-import injection.d_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 
-public final class FeedbackLocalDataSource_Factory implements d_2<FeedbackLocalDataSource> {
-  private final a_2<FeedbackDao> feedbackDaoProvider;
+public final class FeedbackLocalDataSource_Factory implements Factory<FeedbackLocalDataSource> {
+  private final Provider<FeedbackDao> feedbackDaoProvider;
 
-  private final a_2<QuestionnaireDao> questionDaoProvider;
+  private final Provider<QuestionnaireDao> questionDaoProvider;
 
-  private final a_2<AuthUidProvider> authUidProvider;
+  private final Provider<AuthUidProvider> authUidProvider;
 
-  private final a_2<IApp<String, Integer, Boolean, Float>> appInfoProvider;
+  private final Provider<IApp<String, Integer, Boolean, Float>> appInfoProvider;
 
   /**
-   * Never read through its own get() here. It is only handed to c_2.a in get().
+   * Never read through its own get() here. It is only handed to DoubleCheck.lazy in get().
    */
-  private final a_2<FeedbackHelper> feedbackHandlerProvider;
+  private final Provider<FeedbackHelper> feedbackHandlerProvider;
 
-  public FeedbackLocalDataSource_Factory(a_2<FeedbackDao> feedbackDaoProvider,
-      a_2<QuestionnaireDao> questionDaoProvider, a_2<AuthUidProvider> authUidProvider,
-      a_2<IApp<String, Integer, Boolean, Float>> appInfoProvider,
-      a_2<FeedbackHelper> feedbackHandlerProvider) {
+  public FeedbackLocalDataSource_Factory(Provider<FeedbackDao> feedbackDaoProvider,
+      Provider<QuestionnaireDao> questionDaoProvider, Provider<AuthUidProvider> authUidProvider,
+      Provider<IApp<String, Integer, Boolean, Float>> appInfoProvider,
+      Provider<FeedbackHelper> feedbackHandlerProvider) {
     this.feedbackDaoProvider = feedbackDaoProvider;
     this.questionDaoProvider = questionDaoProvider;
     this.authUidProvider = authUidProvider;
@@ -45,30 +45,30 @@ public final class FeedbackLocalDataSource_Factory implements d_2<FeedbackLocalD
     this.feedbackHandlerProvider = feedbackHandlerProvider;
   }
 
-  public static FeedbackLocalDataSource_Factory create(a_2<FeedbackDao> feedbackDaoProvider,
-      a_2<QuestionnaireDao> questionDaoProvider, a_2<AuthUidProvider> authUidProvider,
-      a_2<IApp<String, Integer, Boolean, Float>> appInfoProvider,
-      a_2<FeedbackHelper> feedbackHandlerProvider) {
+  public static FeedbackLocalDataSource_Factory create(Provider<FeedbackDao> feedbackDaoProvider,
+      Provider<QuestionnaireDao> questionDaoProvider, Provider<AuthUidProvider> authUidProvider,
+      Provider<IApp<String, Integer, Boolean, Float>> appInfoProvider,
+      Provider<FeedbackHelper> feedbackHandlerProvider) {
     return new FeedbackLocalDataSource_Factory(feedbackDaoProvider, questionDaoProvider, authUidProvider, appInfoProvider, feedbackHandlerProvider);
   }
 
   /**
    * Takes values already resolved, despite the appInfoProvider name, which here holds an IApp
-   * object rather than a provider. The helper arrives as a vu.a_2 wrapper, a different type from
-   * the jv.a_2 providers stored in the fields.
+   * object rather than a provider. The helper arrives as a Lazy wrapper, a different type from
+   * the Provider providers stored in the fields.
    */
   public static FeedbackLocalDataSource newInstance(FeedbackDao feedbackDao,
       QuestionnaireDao questionDao, AuthUidProvider authUidProvider,
       IApp<String, Integer, Boolean, Float> appInfoProvider,
-      vu.a_2<FeedbackHelper> feedbackHandler) {
+      dagger.Lazy<FeedbackHelper> feedbackHandler) {
     return new FeedbackLocalDataSource(feedbackDao, questionDao, authUidProvider, appInfoProvider, feedbackHandler);
   }
 
   @Override
   public FeedbackLocalDataSource get() {
     // The first four arguments are fetched from their providers on every call. The feedback helper
-    // is not fetched: its provider goes through c_2.a, and the data source receives the resulting
-    // vu.a_2 instead of a FeedbackHelper.
-    return newInstance(feedbackDaoProvider.get(), questionDaoProvider.get(), authUidProvider.get(), appInfoProvider.get(), c_2.a(feedbackHandlerProvider));
+    // is not fetched: its provider goes through DoubleCheck.lazy, and the data source receives the resulting
+    // Lazy instead of a FeedbackHelper.
+    return newInstance(feedbackDaoProvider.get(), questionDaoProvider.get(), authUidProvider.get(), appInfoProvider.get(), DoubleCheck.lazy(feedbackHandlerProvider));
   }
 }

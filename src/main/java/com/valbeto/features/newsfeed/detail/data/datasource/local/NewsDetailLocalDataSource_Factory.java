@@ -4,21 +4,21 @@
  */
 package com.valbeto.features.newsfeed.detail.data.datasource.local;
 
-import jv.a_2;
+import javax.inject.Provider;
 
 import newsdetail.NewsDetailDao;
 
-import injection.d_2;
+import dagger.internal.Factory;
 
-public final class NewsDetailLocalDataSource_Factory implements d_2<NewsDetailLocalDataSource> {
-  private final a_2<NewsDetailDao> newsDetailDaoProvider;
+public final class NewsDetailLocalDataSource_Factory implements Factory<NewsDetailLocalDataSource> {
+  private final Provider<NewsDetailDao> newsDetailDaoProvider;
 
-  public NewsDetailLocalDataSource_Factory(a_2<NewsDetailDao> newsDetailDaoProvider) {
+  public NewsDetailLocalDataSource_Factory(Provider<NewsDetailDao> newsDetailDaoProvider) {
     this.newsDetailDaoProvider = newsDetailDaoProvider;
   }
 
   public static NewsDetailLocalDataSource_Factory create(
-      a_2<NewsDetailDao> newsDetailDaoProvider) {
+      Provider<NewsDetailDao> newsDetailDaoProvider) {
     return new NewsDetailLocalDataSource_Factory(newsDetailDaoProvider);
   }
 

@@ -7,30 +7,30 @@ package com.valbeto.features.newsfeed.detail.data.datasource.local;
 
 import app.database.migration.RemoteFetcher;
 
-import jv.a_2;
+import javax.inject.Provider;
 
 import nextarticle.NextArticleDao;
 
-import injection.d_2;
+import dagger.internal.Factory;
 
-public final class NextArticleLocalDataSource_Factory implements d_2<NextArticleLocalDataSource> {
-  private final a_2<NextArticleDao> nextArticleDaoProvider;
+public final class NextArticleLocalDataSource_Factory implements Factory<NextArticleLocalDataSource> {
+  private final Provider<NextArticleDao> nextArticleDaoProvider;
 
   /**
    * Despite the iDatabaseProvider name, this holds the RemoteFetcher provider, the one create
    * receives as remoteFetcherProvider.
    */
-  private final a_2<RemoteFetcher> iDatabaseProvider;
+  private final Provider<RemoteFetcher> iDatabaseProvider;
 
-  public NextArticleLocalDataSource_Factory(a_2<NextArticleDao> nextArticleDaoProvider,
-      a_2<RemoteFetcher> iDatabaseProvider) {
+  public NextArticleLocalDataSource_Factory(Provider<NextArticleDao> nextArticleDaoProvider,
+      Provider<RemoteFetcher> iDatabaseProvider) {
     this.nextArticleDaoProvider = nextArticleDaoProvider;
     this.iDatabaseProvider = iDatabaseProvider;
   }
 
   public static NextArticleLocalDataSource_Factory create(
-      a_2<NextArticleDao> nextArticleDaoProvider,
-      a_2<RemoteFetcher> remoteFetcherProvider) {
+      Provider<NextArticleDao> nextArticleDaoProvider,
+      Provider<RemoteFetcher> remoteFetcherProvider) {
     return new NextArticleLocalDataSource_Factory(nextArticleDaoProvider, remoteFetcherProvider);
   }
 

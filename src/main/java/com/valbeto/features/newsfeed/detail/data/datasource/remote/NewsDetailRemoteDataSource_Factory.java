@@ -4,19 +4,19 @@
  */
 package com.valbeto.features.newsfeed.detail.data.datasource.remote;
 
-import jv.a_2;
+import javax.inject.Provider;
 
-import injection.d_2;
+import dagger.internal.Factory;
 
-public final class NewsDetailRemoteDataSource_Factory implements d_2<NewsDetailRemoteDataSource> {
-  private final a_2<NewsDetailApi> newsDetailApiProvider;
+public final class NewsDetailRemoteDataSource_Factory implements Factory<NewsDetailRemoteDataSource> {
+  private final Provider<NewsDetailApi> newsDetailApiProvider;
 
-  public NewsDetailRemoteDataSource_Factory(a_2<NewsDetailApi> newsDetailApiProvider) {
+  public NewsDetailRemoteDataSource_Factory(Provider<NewsDetailApi> newsDetailApiProvider) {
     this.newsDetailApiProvider = newsDetailApiProvider;
   }
 
   public static NewsDetailRemoteDataSource_Factory create(
-      a_2<NewsDetailApi> newsDetailApiProvider) {
+      Provider<NewsDetailApi> newsDetailApiProvider) {
     return new NewsDetailRemoteDataSource_Factory(newsDetailApiProvider);
   }
 

@@ -3,9 +3,9 @@
  */
 package com.valbeto.features.newsfeed.detail.data.datasource.remote
 
-import pw.f_2
+import kotlinx.serialization.Serializable
 
-@f_2
+@Serializable
 data class NextArticleApiDTO<T>(
     val nextArticles: List<T>
 )

@@ -5,20 +5,20 @@
  */
 package com.valbeto.features.newsfeed.detail.data.datasource.remote;
 
-import jv.a_2;
+import javax.inject.Provider;
 
-import injection.d_2;
+import dagger.internal.Factory;
 
-public final class NextArticleRemoteDataSource_Factory implements d_2<NextArticleRemoteDataSource> {
-  private final a_2<NextArticleApiService> nextArticleApiServiceProvider;
+public final class NextArticleRemoteDataSource_Factory implements Factory<NextArticleRemoteDataSource> {
+  private final Provider<NextArticleApiService> nextArticleApiServiceProvider;
 
   public NextArticleRemoteDataSource_Factory(
-      a_2<NextArticleApiService> nextArticleApiServiceProvider) {
+      Provider<NextArticleApiService> nextArticleApiServiceProvider) {
     this.nextArticleApiServiceProvider = nextArticleApiServiceProvider;
   }
 
   public static NextArticleRemoteDataSource_Factory create(
-      a_2<NextArticleApiService> nextArticleApiServiceProvider) {
+      Provider<NextArticleApiService> nextArticleApiServiceProvider) {
     return new NextArticleRemoteDataSource_Factory(nextArticleApiServiceProvider);
   }
 

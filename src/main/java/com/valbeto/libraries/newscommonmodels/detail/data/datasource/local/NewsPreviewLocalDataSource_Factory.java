@@ -1,13 +1,13 @@
 /*
- * Builds NewsPreviewLocalDataSource objects for the d_2 contract. It needs no inputs, so one
+ * Builds NewsPreviewLocalDataSource objects for the Factory contract. It needs no inputs, so one
  * shared factory serves every caller through InstanceHolder, while each get() still constructs a
  * new data source.
  */
 package com.valbeto.libraries.newscommonmodels.detail.data.datasource.local;
 
-import injection.d_2;
+import dagger.internal.Factory;
 
-public final class NewsPreviewLocalDataSource_Factory implements d_2<NewsPreviewLocalDataSource> {
+public final class NewsPreviewLocalDataSource_Factory implements Factory<NewsPreviewLocalDataSource> {
   @Override
   public NewsPreviewLocalDataSource get() {
     return newInstance();

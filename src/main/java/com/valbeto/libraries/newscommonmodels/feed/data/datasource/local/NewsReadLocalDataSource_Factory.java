@@ -1,21 +1,21 @@
 /*
  * Creates NewsReadLocalDataSource instances around a NewsFeedReadStoryDao. The DAO is not captured
- * when the factory is built: the factory stores an a_2 and calls get() on it inside each get(), so
+ * when the factory is built: the factory stores a Provider and calls get() on it inside each get(), so
  * a DAO is obtained only when a data source is actually made.
  */
 package com.valbeto.libraries.newscommonmodels.feed.data.datasource.local;
 
-import jv.a_2;
+import javax.inject.Provider;
 
 import app.storage.newsfeed.NewsFeedReadStoryDao;
 
-import injection.d_2;
+import dagger.internal.Factory;
 
-public final class NewsReadLocalDataSource_Factory implements d_2<NewsReadLocalDataSource> {
-  private final a_2<NewsFeedReadStoryDao> newsFeedReadStoryDaoProvider;
+public final class NewsReadLocalDataSource_Factory implements Factory<NewsReadLocalDataSource> {
+  private final Provider<NewsFeedReadStoryDao> newsFeedReadStoryDaoProvider;
 
   public NewsReadLocalDataSource_Factory(
-      a_2<NewsFeedReadStoryDao> newsFeedReadStoryDaoProvider) {
+      Provider<NewsFeedReadStoryDao> newsFeedReadStoryDaoProvider) {
     this.newsFeedReadStoryDaoProvider = newsFeedReadStoryDaoProvider;
   }
 
@@ -28,7 +28,7 @@ public final class NewsReadLocalDataSource_Factory implements d_2<NewsReadLocalD
    * Keeps no cache, so two calls give two independent factories.
    */
   public static NewsReadLocalDataSource_Factory create(
-      a_2<NewsFeedReadStoryDao> newsFeedReadStoryDaoProvider) {
+      Provider<NewsFeedReadStoryDao> newsFeedReadStoryDaoProvider) {
     return new NewsReadLocalDataSource_Factory(newsFeedReadStoryDaoProvider);
   }
 
