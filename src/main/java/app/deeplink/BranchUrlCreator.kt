@@ -11,13 +11,13 @@ import io.branch.referral.Branch
 import io.branch.referral.PrefHelper
 import io.branch.referral.network.BranchRemoteInterface
 import io.branch.referral.network.BranchRemoteInterfaceUrlConnection
-import gw.z_2
+import kotlinx.coroutines.CoroutineDispatcher
 import org.json.JSONObject
 
 internal class BranchUrlCreator(
     private val appContext: Context,
     private val branchKey: String,
-    ioDispatcher: z_2,
+    ioDispatcher: CoroutineDispatcher,
 ) : SuspendUseCase<String, JSONObject>(ioDispatcher) {
 
     /**

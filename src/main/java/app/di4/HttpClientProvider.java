@@ -25,12 +25,12 @@ import auth3.DefaultHeaderInterceptor;
 import auth3.TokenAuthenticator;
 import okhttp3.EventListener;
 import okhttp3.logging.HttpLoggingInterceptor;
-import jv.Provider;
+import javax.inject.Provider;
 import preferences.AppPreferences;
 import timeout.TimeoutInterceptor;
 import timeout.TimeoutInterceptorFactory;
-import wv.Intrinsics;
-import injection.Factory;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Factory;
 import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
 

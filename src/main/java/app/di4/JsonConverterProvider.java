@@ -4,7 +4,9 @@
  */
 package app.di4;
 
-import injection.Factory;
+import dagger.internal.Factory;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
 import okhttp3.MediaType;
 import retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory;
 
@@ -19,7 +21,7 @@ public final class JsonConverterProvider implements Factory {
 	public final Object get() {
 		this.module.getClass();
 		MediaType mediaType = MediaType.get("application/json");
-		tw.m_2 json = b1.h_2.e(JsonConfigurator.INSTANCE);
+		Json json = JsonKt.Json(Json.Default, JsonConfigurator.INSTANCE);
 		return KotlinSerializationConverterFactory.create(json, mediaType);
 	}
 }

@@ -25,7 +25,7 @@ internal class ApiCallback<T : Any?>(
             if (body == null) {
                 val invocation = call.request().tag(retrofit2.Invocation::class.java)!!
                 val method = (invocation as retrofit2.Invocation).method()
-                val e = kv.b_2(
+                val e = kotlin.KotlinNullPointerException(
                     "Response from " +
                             method.declaringClass.name +
                             '.' +

@@ -8,7 +8,7 @@ import app.di4.AppComponent;
 
 import app.util2.AppUtils;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 

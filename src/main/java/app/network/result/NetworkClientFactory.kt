@@ -9,7 +9,7 @@ import okhttp3.Request
 import okhttp3.internal.connection.RealCall
 
 class NetworkClientFactory(
-    private val configInterceptorProvider: vu.a_2<OkHttpClient>
+    private val configInterceptorProvider: dagger.Lazy<OkHttpClient>
 ): Call.Factory {
     override fun newCall(requestBuilder: Request) =
         RealCall(configInterceptorProvider.get(), requestBuilder, false)

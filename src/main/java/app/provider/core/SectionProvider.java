@@ -6,7 +6,7 @@ package app.provider.core;
 
 import app.di4.AppComponent;
 import app.util2.AppUtils;
-import app.categorygrid.Provider;
+import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 public final class SectionProvider implements Provider<Retrofit> {

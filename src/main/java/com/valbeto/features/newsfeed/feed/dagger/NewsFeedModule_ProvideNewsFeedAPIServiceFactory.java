@@ -1,26 +1,26 @@
 /*
- * Produces a NewsFeedAPIService from the Retrofit an a_2 supplies, leaving construction to
+ * Produces a NewsFeedAPIService from the Retrofit a Provider supplies, leaving construction to
  * NewsFeedModule.provideNewsFeedAPIService.
  */
 package com.valbeto.features.newsfeed.feed.dagger;
 
 import com.valbeto.features.newsfeed.feed.data.remotedatasource.NewsFeedAPIService;
 
-import app.util2.r_2;
+import dagger.internal.Preconditions;
 
-import jv.a_2;
+import javax.inject.Provider;
 
-import injection.d_2;
+import dagger.internal.Factory;
 
 import retrofit2.Retrofit;
 
-public final class NewsFeedModule_ProvideNewsFeedAPIServiceFactory implements d_2<NewsFeedAPIService> {
+public final class NewsFeedModule_ProvideNewsFeedAPIServiceFactory implements Factory<NewsFeedAPIService> {
   private final NewsFeedModule module;
 
-  private final a_2<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public NewsFeedModule_ProvideNewsFeedAPIServiceFactory(NewsFeedModule module,
-      a_2<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -33,19 +33,19 @@ public final class NewsFeedModule_ProvideNewsFeedAPIServiceFactory implements d_
   }
 
   public static NewsFeedModule_ProvideNewsFeedAPIServiceFactory create(NewsFeedModule module,
-      a_2<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new NewsFeedModule_ProvideNewsFeedAPIServiceFactory(module, retrofitProvider);
   }
 
   /**
    * Takes an already resolved Retrofit, so a caller that holds one can build the service without a
-   * factory instance; the module's result goes through r_2.n and is returned as the same
+   * factory instance; the module's result goes through Preconditions.checkNotNullFromProvides and is returned as the same
    * reference.
    */
   public static NewsFeedAPIService provideNewsFeedAPIService(NewsFeedModule instance,
       Retrofit retrofit) {
     NewsFeedAPIService service = instance.provideNewsFeedAPIService(retrofit);
-    r_2.n(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

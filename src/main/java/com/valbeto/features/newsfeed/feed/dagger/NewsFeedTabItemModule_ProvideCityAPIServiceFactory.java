@@ -1,27 +1,27 @@
 /*
- * Builds a CityAPIService for NewsFeedTabItemModule from a Retrofit supplied through an a_2. get()
+ * Builds a CityAPIService for NewsFeedTabItemModule from a Retrofit supplied through a Provider. get()
  * fetches the Retrofit and hands it, with the module, to the static method, which calls the module and
- * passes the result through r_2.n.
+ * passes the result through Preconditions.checkNotNullFromProvides.
  */
 package com.valbeto.features.newsfeed.feed.dagger;
 
 import com.valbeto.features.newsfeed.feed.data.remotedatasource.CityAPIService;
 
-import app.util2.r_2;
+import dagger.internal.Preconditions;
 
-import jv.a_2;
+import javax.inject.Provider;
 
-import injection.d_2;
+import dagger.internal.Factory;
 
 import retrofit2.Retrofit;
 
-public final class NewsFeedTabItemModule_ProvideCityAPIServiceFactory implements d_2<CityAPIService> {
+public final class NewsFeedTabItemModule_ProvideCityAPIServiceFactory implements Factory<CityAPIService> {
   private final NewsFeedTabItemModule module;
 
-  private final a_2<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public NewsFeedTabItemModule_ProvideCityAPIServiceFactory(NewsFeedTabItemModule module,
-      a_2<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -32,14 +32,14 @@ public final class NewsFeedTabItemModule_ProvideCityAPIServiceFactory implements
   }
 
   public static NewsFeedTabItemModule_ProvideCityAPIServiceFactory create(NewsFeedTabItemModule module,
-      a_2<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new NewsFeedTabItemModule_ProvideCityAPIServiceFactory(module, retrofitProvider);
   }
 
   public static CityAPIService provideCityAPIService(NewsFeedTabItemModule instance,
       Retrofit retrofit) {
     CityAPIService service = instance.provideCityAPIService(retrofit);
-    r_2.n(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }
