@@ -10,6 +10,7 @@ import app.auth.repository.AccessTokenFetcher
 import app.auth.repository.AuthRepository
 import app.auth.repository.RegisterFetcher
 import app.domain.usecase.FlowUseCase
+import app.network.result.Result
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 
@@ -26,8 +27,8 @@ import kotlinx.coroutines.flow.Flow
 class AuthFlowUseCase(
     private val authRepository: AuthRepository,
     dispatcher: CoroutineDispatcher
-) : FlowUseCase<AuthData>(dispatcher) {
-    override fun execute(params: AuthData): Flow<*> {
+) : FlowUseCase<AuthData, AuthData>(dispatcher) {
+    override fun execute(params: AuthData): Flow<Result<AuthData>> {
         // Null and empty strings both count as missing, and one missing value is enough to
         // register. For example, refreshToken "abc" with userId "" takes the registration path.
         return if (params.refreshToken.isNullOrEmpty() || params.userId.isNullOrEmpty()) {

@@ -7,5 +7,5 @@ import androidx.annotation.RestrictTo
 
 @RestrictTo(RestrictTo.Scope.LIBRARY)
 interface AuthUidChangeObserver {
-    suspend fun onAuthUidChanged(oldUid: String, newUid: String)
+    suspend fun onAuthUidChanged(oldUid: String?, newUid: String?)
 }

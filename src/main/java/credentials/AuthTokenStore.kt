@@ -10,4 +10,8 @@ class AuthTokenStore
         private val credentialsPreferences: Lazy<CredentialsPreferences>,
     ) {
         fun getSignedAuthToken(): String? = credentialsPreferences.get().signedAuthToken
+
+        fun saveEncryptedAuthToken(token: String) {
+            credentialsPreferences.get().signedAuthToken = token
+        }
     }

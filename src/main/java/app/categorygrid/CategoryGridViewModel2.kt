@@ -21,7 +21,7 @@ import app.serialization2.FeedItem2
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import app.network.result.NetworkState
-import result.unwrap
+import app.update.unwrap
 import support.BranchDeepLinkProcessor
 
 open class CategoryGridViewModel2(

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import app.network.result.NetworkState
 import app.network.result.Result
 import result.toNetworkState
-import result.unwrap
+import app.update.unwrap
 
 internal class StoriesCollector(
     private val viewModel: CategoryGridViewModel2,

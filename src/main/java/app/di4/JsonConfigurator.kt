@@ -7,7 +7,7 @@ import kotlinx.serialization.json.JsonBuilder
 
 object JsonConfigurator {
     val JSON_CONFIG: JsonBuilder.() -> Unit = {
-        b = true
-        c = true
+        ignoreUnknownKeys = true
+        isLenient = true
     }
 }

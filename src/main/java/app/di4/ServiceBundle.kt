@@ -3,6 +3,9 @@
  */
 package app.di4
 
+import app.tracking2.AnalyticsTracker
+import auth3.AuthUidChangeObserver
+
 class ServiceBundle(
     val tracker: AuthUidChangeObserver,
     val eventSink: AnalyticsTracker,

@@ -47,7 +47,7 @@ import app.config.flags.RemoteConfigFlag
 import app.support.DeepLinks
 import events.Event
 import extensions.applyNightMode
-import extensions.dataOrNull
+import app.update.dataOrNull
 import extensions.imageTransformation
 import extensions.toLoadState
 import app.features.FeatureRegistry

@@ -9,11 +9,11 @@ import com.valbeto.libraries.core.userConfig.data.UserConfigResponseDTO
 
 class ConfigDataCombiner {
     fun combine(
-        interestsData: List<Any>?,
+        interestsData: List<Config.TweakDTO>?,
         headersData: List<Config.Header>?,
         flagsData: List<Config.Flag>?,
     ): UserConfigResponseDTO = UserConfigResponseDTO(
-        interests = interestsData ?: listOf(),
+        tweaks = interestsData ?: listOf(),
         headers = headersData ?: listOf(),
         flags = flagsData ?: listOf(),
     )

@@ -31,7 +31,7 @@ suspend fun ProducerScope<List<TweakDTO>?>.observeTweaks(
     // Registered after the first send; awaitClose below suspends until the flow closes and then
     // runs the unregister action.
     configLocalDataSource.configSharedPreferences.addListener(
-            listener = listener
+            listener
     )
     // Cleanup: removes the listener
     awaitClose(UnregisterListenerAction(

@@ -16,7 +16,7 @@ class ConfigHeaderFlow(
     private val prefKey: ConfigPreferences.ConfigKey,
     private val localSource: ConfigLocalDataSource,
 ) {
-    suspend operator fun invoke(scope: ProducerScope<List<Config.Header>>) = with(scope) {
+    suspend operator fun invoke(scope: ProducerScope<List<Config.Header>?>) = with(scope) {
         val listener =
             object : BasePreferences.SharedPrefListener {
                 override fun onSharedPrefChanged(key: String?) {

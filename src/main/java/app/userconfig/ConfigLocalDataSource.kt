@@ -11,6 +11,9 @@ import com.valbeto.libraries.core.userConfig.data.Config.Flag
 import com.valbeto.libraries.core.userConfig.data.Config.Header
 import com.valbeto.libraries.core.userConfig.data.Config.TweakDTO
 import com.valbeto.libraries.core.userConfig.data.UserConfigResponseDTO
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import preferences.ConfigPreferences
@@ -20,11 +23,23 @@ class ConfigLocalDataSource(
 ) {
 
     val json = Json {
-        b = true
-        c = true
+        ignoreUnknownKeys = true
+        isLenient = true
     }
 
-    fun getUserConfig() = configSharedPreferences.configData?.let {
+    /**
+     * The list stored under key (tweaks, headers or flags), sent at once and again after each
+     * change of that key, until the collector stops.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> getFlow(key: ConfigPreferences.ConfigKey): Flow<T> = when (key) {
+        ConfigPreferences.ConfigKey.TWEAK_DATA -> callbackFlow { observeTweaks(this@ConfigLocalDataSource, key, this@ConfigLocalDataSource) }
+        ConfigPreferences.ConfigKey.HEADER_DATA -> callbackFlow { ConfigHeaderFlow(this@ConfigLocalDataSource, key, this@ConfigLocalDataSource)(this) }
+        ConfigPreferences.ConfigKey.FLAGS_DATA -> callbackFlow { ConfigFlagFlow(this@ConfigLocalDataSource, key, this@ConfigLocalDataSource)(this) }
+        else -> emptyFlow()
+    } as Flow<T>
+
+    fun getUserConfig() = configSharedPreferences.userConfig?.let {
         json.decodeFromString(UserConfigResponseDTO.serializer(), it)
     }
 
@@ -33,19 +48,19 @@ class ConfigLocalDataSource(
      * empty list instead of falling back to the full config.
      */
     fun getFlags(): List<Flag>? {
-        return configSharedPreferences.flagsData?.takeIf { it.isNotEmpty() }?.let {
+        return configSharedPreferences.flags?.takeIf { it.isNotEmpty() }?.let {
             json.decodeFromString(ListSerializer(Flag.serializer()), it)
         } ?: getUserConfig()?.flags
     }
 
     fun getHeaders(): List<Header>? {
-        return configSharedPreferences.headerData?.takeIf { it.isNotEmpty() }?.let {
+        return configSharedPreferences.headers?.takeIf { it.isNotEmpty() }?.let {
             json.decodeFromString(ListSerializer(Header.serializer()), it)
         } ?: getUserConfig()?.headers
     }
 
     fun getTweaks(): List<TweakDTO>? {
-        return configSharedPreferences.tweakData?.takeIf { it.isNotEmpty() }?.let {
+        return configSharedPreferences.tweaks?.takeIf { it.isNotEmpty() }?.let {
             json.decodeFromString(ListSerializer(TweakDTO.serializer()), it)
         } ?: getUserConfig()?.tweaks
     }
@@ -74,11 +89,11 @@ class ConfigLocalDataSource(
         saveTweaks(emptyList())
         saveHeaders(emptyList())
         saveFlags(emptyList())
-        configSharedPreferences.configData = null
+        configSharedPreferences.userConfig = null
     }
 
     suspend fun saveFlags(data: List<Flag>) {
-        configSharedPreferences.flagsData = json.encodeToString(
+        configSharedPreferences.flags = json.encodeToString(
             ListSerializer(Flag.serializer()),
             data
         )
@@ -100,14 +115,14 @@ class ConfigLocalDataSource(
     }
 
     suspend fun saveHeaders(data: List<Header>) {
-        configSharedPreferences.headerData = json.encodeToString(
+        configSharedPreferences.headers = json.encodeToString(
             ListSerializer(Header.serializer()),
             data
         )
     }
 
     suspend fun saveTweaks(data: List<TweakDTO>) {
-        configSharedPreferences.tweakData = json.encodeToString(
+        configSharedPreferences.tweaks = json.encodeToString(
             ListSerializer(TweakDTO.serializer()),
             data
         )

@@ -11,7 +11,7 @@ import android.util.Log
 import app.appinfo.IApp
 import timber.log.Timber
 import app.network.result.Result
-import app.update.unWrap
+import app.update.unwrap
 import app.userconfig.domain.ActivateUserConfigUseCase
 import app.userconfig.domain.GetUserConfigParams
 import app.userconfig.domain.GetUserConfigUseCase
@@ -84,7 +84,7 @@ class UserConfigProviderImpl(
             // Loading emissions leave the previous cache in place; any other result replaces it,
             // and a null unwrap clears it.
             if (result !is Result.Loading) {
-                cachedResponse = result.unWrap() as UserConfigResponseDTO?
+                cachedResponse = result.unwrap() as UserConfigResponseDTO?
 
                 // Accessing Hybrid Tweaks from cachedResponse
                 cachedResponse?.let {

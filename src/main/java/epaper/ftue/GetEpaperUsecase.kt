@@ -12,7 +12,7 @@ import com.valbeto.epaper.epapermain.data.model.EpaperInfo
 import com.valbeto.epaper.epapermain.data.model.NudgeInfo
 import com.valbeto.libraries.appcoredatabase.subscriptioncommons.NudgeEntity
 import com.valbeto.libraries.subscriptioncommons.data.repository.SubscriptionData
-import extensions.dataOrNull
+import app.update.dataOrNull
 import app.features.FeatureRegistry
 import app.config.flags.RemoteConfigFlag
 import kotlinx.coroutines.CoroutineDispatcher

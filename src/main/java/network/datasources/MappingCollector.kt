@@ -4,7 +4,7 @@
  */
 package network.datasources
 
-import app.network.result.NoDataException
+import app.network.result.DataNotFoundException
 import app.network.result.Result
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -12,7 +12,7 @@ class MappingCollector<T>(private val downstream: FlowCollector<Result<T>>) :
     FlowCollector<T?> {
 
     override suspend fun emit(value: T?) {
-        val newValue: Result<T> = if (value != null) Result.Success(data = value) else Result.Error(NoDataException())
+        val newValue: Result<T> = if (value != null) Result.Success(data = value) else Result.Error(DataNotFoundException())
         downstream.emit(newValue)
     }
 }

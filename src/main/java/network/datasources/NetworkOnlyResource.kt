@@ -10,7 +10,7 @@ package network.datasources
 import app.core.logging.ExceptionLogger
 import app.network.result.Result
 import app.categorygrid.CoroutinesModule
-import injection.DispatcherProviderComponent
+import app.di4.MembersInjector
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
@@ -34,7 +34,7 @@ abstract class NetworkOnlyResource<RequestType, ResultType> {
   init {
     // This runs at construction, before any asFlow call, which is needed because asFlow reads both
     // dispatchers from this provider.
-    DispatcherProviderComponent(CoroutinesModule()).inject(dispatcherProvider)
+    MembersInjector(CoroutinesModule()).injectMembers(dispatcherProvider)
   }
 
   /**
@@ -52,7 +52,7 @@ abstract class NetworkOnlyResource<RequestType, ResultType> {
     // the collector instead of becoming an Error.
     runCatching { fetchFromNetwork() }
       .onSuccess { data ->
-        emit(Result.Success(withContext(dispatcherProvider.default) { processResponse(data) }))
+        emit(Result.Success(withContext(dispatcherProvider.defaultDispatcher) { processResponse(data) }))
       }
       .onFailure { throwable ->
         when (throwable) {

@@ -40,7 +40,7 @@ import videofeed.VideoShareUseCase
 import domain.VideoState
 import domain.VideoStateChange
 import event.Event
-import extensions.getOrNull
+import app.update.getOrNull
 import app.config.flags.ConfigFlag
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

@@ -46,7 +46,7 @@ class AddPayTokenInterceptor(payTokenProvider: PayTokenProviderImpl) : Intercept
                             builder.header("pt", newToken ?: "")
                             builder.build()
                         }
-                        AuthRequirement.USER_REFRESH_TOKEN -> this
+                        AuthRequirement.NONE -> this
                     }
                 } else this
             },

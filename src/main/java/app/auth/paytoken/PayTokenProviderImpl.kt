@@ -17,7 +17,7 @@ class PayTokenProviderImpl(
     private val authTokenProviderUseCase: SubscriptionUseCase,
     private val subscriptionCommonRepository: SubscriptionCommonRepository,
 ) : PayTokenProvider {
-    override suspend fun refreshToken(): String? {
+    override suspend fun fetchUpdatedToken(): String? {
         val flow = TokenResultFlow(authTokenProviderUseCase("PayTokenProviderImpl"))
         // first() stops collecting after one value and throws if the flow ends without a Success
         // or Error.
@@ -46,7 +46,7 @@ class PayTokenProviderImpl(
         }
     }
 
-    override suspend fun getAuthToken(): String? {
+    override suspend fun getStoredToken(): String? {
         // Makes no refresh call and returns null when no status is stored.
         return subscriptionCommonRepository.localDataSource.subscriptionStatusDao.getSubscriptionStatus()?.pt
     }

@@ -13,12 +13,12 @@ import network.datasources.NetworkOnlyResource
 import tracking.NavigationHelper
 
 class AccessTokenFetcher(private val repository: AuthRepository, private val request: AuthData) :
-    NetworkOnlyResource<AuthApiDTO>() {
+    NetworkOnlyResource<AuthApiDTO, AuthData>() {
     override suspend fun processResponse(response: AuthApiDTO) = NavigationHelper.mapAuthResponse(response)
 
     override suspend fun fetchFromNetwork(): AuthApiDTO {
-        return repository.authRemoteDataSource.authService.refreshAccessToken(
-            AuthApiDTO(request.uid, request.accessToken, request.refreshToken),
+        return repository.authRemoteDataSource.authAPIService.refreshAccessToken(
+            AuthApiDTO(userId = request.userId, authToken = request.authToken, refreshToken = request.refreshToken),
             AuthRequirement.NONE,
         )
     }

@@ -5,15 +5,16 @@
  */
 package app.auth.repository
 
+import app.auth.models.AuthData
 import auth3.AuthRequirement
 import com.valbeto.libraries.core.network.authentication.data.remotedatasource.AuthApiDTO
 import network.datasources.NetworkOnlyResource
 import tracking.NavigationHelper
 
-class RegisterFetcher(private val repository: AuthRepository) : NetworkOnlyResource<AuthApiDTO>() {
+class RegisterFetcher(private val repository: AuthRepository) : NetworkOnlyResource<AuthApiDTO, AuthData>() {
     override suspend fun processResponse(response: AuthApiDTO) = NavigationHelper.mapAuthResponse(response)
 
     override suspend fun fetchFromNetwork(): AuthApiDTO {
-        return repository.authRemoteDataSource.authService.register(AuthRequirement.NONE)
+        return repository.authRemoteDataSource.authAPIService.register(AuthRequirement.NONE)
     }
 }

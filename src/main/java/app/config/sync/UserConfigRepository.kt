@@ -31,8 +31,8 @@ class UserConfigRepository(
         // When force is true the latest-config endpoint is called; otherwise the regular user
         // config endpoint is used.
         return when (force) {
-            true -> dataSource.remoteDataSource.service.fetchLatestUserConfig()
-            else -> dataSource.remoteDataSource.service.fetchUserConfig()
+            true -> dataSource.remoteDataSource.configAPIService.fetchUncachedConfig()
+            else -> dataSource.remoteDataSource.configAPIService.fetchConfig()
         }
     }
 
@@ -43,7 +43,7 @@ class UserConfigRepository(
             localDataSource.getFlow(ConfigKey.TWEAK_DATA),
             localDataSource.getFlow(ConfigKey.HEADER_DATA),
             localDataSource.getFlow(ConfigKey.FLAGS_DATA),
-            ConfigDataCombiner()
+            ConfigDataCombiner()::combine
         )
     }
 

@@ -47,7 +47,7 @@ class FallbackRequestConfigInterceptor(
                     !evaluator.isWithinFallbackWindow(appPrefs)
                 ) {
                     val currentTimeMillis = System.currentTimeMillis()
-                    appPrefs.http11FallbackTime = currentTimeMillis
+                    appPrefs.appliedHttp11AsFallbackTime = currentTimeMillis
                     techLogger.trackEvent(
                         "Tech Log",
                         mapOf(

@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit
 
 class HttpFallbackEvaluator {
     fun isWithinFallbackWindow(appDefaultSharedPreferences: AppPreferences): Boolean {
-        val lastSavedHttp11FallbackAppliedTime = appDefaultSharedPreferences.http11FallbackTime
+        val lastSavedHttp11FallbackAppliedTime = appDefaultSharedPreferences.appliedHttp11AsFallbackTime
         val http11ResetThresholdDurationInHours =
             appDefaultSharedPreferences.http11ResetThresholdInHours
         if (timber.log.Timber.treeCount > 0) timber.log.Timber.log(

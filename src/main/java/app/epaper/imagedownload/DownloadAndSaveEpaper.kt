@@ -10,7 +10,7 @@ package app.epaper.imagedownload
 import app.epaper.domain.ImageRequestParams
 import app.network.result.Result
 import app.update.ResultUnwrapper
-import app.update.ResultUnwrapper.getOrNull
+import app.update.getOrNull
 import event.Event
 import timber.log.Timber
 

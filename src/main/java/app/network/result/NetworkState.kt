@@ -4,7 +4,7 @@
 package app.network.result
 
 sealed class NetworkState {
-    data class Error(val throwable: Throwable?) : NetworkState()
-    data class Loading(val shimmer: Boolean = false) : NetworkState()
+    data class NetworkStateError(val throwable: Throwable?) : NetworkState()
+    data class ShimmerLoadingState(val shimmer: Boolean = false) : NetworkState()
     object IdleNetworkState : NetworkState()
 }

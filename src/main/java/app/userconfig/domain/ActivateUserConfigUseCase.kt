@@ -15,6 +15,6 @@ class ActivateUserConfigUseCase(
     dispatcher
 ) {
     override suspend fun execute(parameters: Unit) {
-        configRepository.localDataSource.fetch()
+        configRepository.localDataSource.activateUserConfig()
     }
 }

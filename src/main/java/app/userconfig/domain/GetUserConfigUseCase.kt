@@ -7,6 +7,7 @@ package app.userconfig.domain
 import app.config.sync.UserConfigRepository
 import app.config.sync.UserConfigSources
 import app.domain.usecase.FlowUseCase
+import app.network.result.Result
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 
@@ -18,7 +19,7 @@ class GetUserConfigUseCase(
     /**
      * Every call builds a new repository, so separate calls never share refresh state.
      */
-    override fun execute(parameters: GetUserConfigParams): Flow<Any> {
+    override fun execute(parameters: GetUserConfigParams): Flow<Result<Any>> {
         return UserConfigRepository(
             configRepository,
             parameters.hardRefreshRequestViaVM,

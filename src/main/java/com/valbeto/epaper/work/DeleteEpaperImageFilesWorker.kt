@@ -16,7 +16,7 @@ import com.valbeto.libraries.core.work.DBWorker
 import epaperwork.DaggerDeleteEpaperImageFilesComponent
 import epaper.work.DeleteEpaperImageFilesUseCase
 import epaperwork.EpaperWorkModule
-import extensions.getOrNull
+import app.update.getOrNull
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import timber.log.Timber

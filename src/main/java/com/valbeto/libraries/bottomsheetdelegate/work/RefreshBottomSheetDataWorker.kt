@@ -27,7 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import timber.log.Timber
 import migration.MigrationHolder
 import network.ApiModule
-import outcome.unwrap
+import app.update.unwrap
 import app.bottomsheet.usecase.RefreshBottomSheetUseCase
 import worker.ChildWorkerFactory
 

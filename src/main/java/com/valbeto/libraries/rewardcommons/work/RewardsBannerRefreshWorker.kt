@@ -33,7 +33,7 @@ import rewards.RewardsBannerApi
 import rewards.RewardsBannerRepository
 import rewards.repository.RewardsBannerContext
 import rewards.repository.RewardsBannerLocalHolder
-import resultutils.unwrap
+import app.update.unwrap
 import app.rewards2.RewardsBannerLogger
 import rewards2.RewardsBannerRefreshUseCase
 import workfactory.ChildWorkerFactory

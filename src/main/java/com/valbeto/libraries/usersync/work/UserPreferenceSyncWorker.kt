@@ -39,7 +39,7 @@ import preferences.AppPreferences
 import providerfactory.ProviderBackedFactory
 import remotesource.ContextServiceFactory
 import remotesource.RemoteServiceFactory
-import result.getOrNull
+import app.update.getOrNull
 import syncnetwork.SyncNetworkModule
 import synclocal.UserSyncLocalDataSource
 import syncprefs.SyncPreferenceRepository

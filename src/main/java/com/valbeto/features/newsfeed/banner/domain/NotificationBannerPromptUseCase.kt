@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import timber.log.Timber
 import app.network.result.Result
-import resultutils.getOrNull
+import app.update.getOrNull
 import app.domain.usecase.FlowUseCase
 import app.widget.WidgetMapper
 

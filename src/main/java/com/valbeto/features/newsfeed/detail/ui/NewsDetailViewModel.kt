@@ -84,7 +84,7 @@ import app.uicomponents.MediaComponent
 import app.deeplink6.Openable
 import remoteconfig.getConfigValue
 import app.network.result.Result
-import resultutil.dataOrNull
+import app.update.dataOrNull
 import app.ui.base.ScreenInfo
 import app.di.service.SubscriptionTracker
 import app.tracking.CategoryOpenAction

@@ -37,7 +37,7 @@ import app.network.result.NetworkState
 import app.network.result.NetworkStateData
 import app.network.result.Result
 import app.premium.ObservePremiumActiveUseCase
-import app.result.getOrNull
+import app.update.getOrNull
 import app.tabularchart.WidgetProps
 import app.ui.base.ScreenInfo
 import app.widget2.WidgetUseCase

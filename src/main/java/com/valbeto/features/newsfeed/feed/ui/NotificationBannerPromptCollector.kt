@@ -4,7 +4,7 @@
  */
 package com.valbeto.features.newsfeed.feed.ui
 
-import update.unwrap
+import app.update.unwrap
 import app.network.result.Result
 import com.valbeto.features.newsfeed.banner.domain.NotificationBannerPrompt
 import kotlinx.coroutines.flow.FlowCollector

@@ -5,7 +5,7 @@
 package com.valbeto.features.newsfeed.feed.ui
 
 import app.network.result.Result
-import update.unwrap
+import app.update.unwrap
 import contenttype.ContentType
 import kotlinx.coroutines.flow.FlowCollector
 

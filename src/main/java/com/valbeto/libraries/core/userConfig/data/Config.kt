@@ -15,7 +15,15 @@ sealed class Config {
         val endVer: Int,
         @SerialName("default") val default: String,
         @SerialName("currSess") var shouldApplyInCurrentSession: Boolean = false,
-    ): Config()
+    ): Config() {
+        val key: String get() = name
+        val value: String get() = default
+        val defaultValue: String get() = default
+        val minVersion: Int get() = startVer
+        val maxVersion: Int get() = endVer
+        /** A tweak applies once it is activated for the current session */
+        val enabled: Boolean get() = shouldApplyInCurrentSession
+    }
 
     @Serializable
     data class Header(
@@ -25,7 +33,11 @@ sealed class Config {
         val apis: List<String>,
         val value: String,
         @SerialName("currSess") var shouldApplyInCurrentSession: Boolean = false,
-    ): Config()
+    ): Config() {
+        val minVersion: Int get() = startVer
+        val maxVersion: Int get() = endVer
+        val enabled: Boolean get() = shouldApplyInCurrentSession
+    }
 
     /**
      * Unlike the other two types, the currSess field here is read-only; metadata decodes to null
@@ -37,5 +49,7 @@ sealed class Config {
         val value: Boolean,
         @SerialName("currSess")val shouldApplyInCurrentSession: Boolean = false,
         val metadata: String? = null
-    ): Config()
+    ): Config() {
+        val enabled: Boolean get() = shouldApplyInCurrentSession
+    }
 }
