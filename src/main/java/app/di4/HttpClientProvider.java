@@ -144,7 +144,7 @@ public final class HttpClientProvider implements Factory {
 		// once the build below has finished.
 		okHttpClientBuilder.addInterceptor(new FallbackRequestConfigInterceptor(atomicReference, appPreferences, analyticsTracker, httpFallbackEvaluator));
 		// While the HTTP fallback applies, the client is limited to HTTP/1.1.
-		if (HttpFallbackEvaluator.isWithinFallbackWindow(appPreferences)) {
+		if (httpFallbackEvaluator.isWithinFallbackWindow(appPreferences)) {
 			// protocols() rejects an invalid list, drops SPDY_3 and clears the copied route database
 			// when the list differs from the one copied from upstream.
 			okHttpClientBuilder.protocols(Collections.singletonList(Protocol.HTTP_1_1));

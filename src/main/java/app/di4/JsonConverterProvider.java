@@ -21,7 +21,7 @@ public final class JsonConverterProvider implements Factory {
 	public final Object get() {
 		this.module.getClass();
 		MediaType mediaType = MediaType.get("application/json");
-		Json json = JsonKt.Json(Json.Default, JsonConfigurator.INSTANCE);
+		Json json = JsonKt.Json(Json.Default, JsonConfigurator.INSTANCE.getJSON_CONFIG());
 		return KotlinSerializationConverterFactory.create(json, mediaType);
 	}
 }

@@ -15,6 +15,6 @@ public final class NotificationCategoryDaoProvider implements Factory {
 
     @Override
     public final Object get() {
-        return new ProvidedComponent();
+        return new HttpFallbackEvaluator();
     }
 }

@@ -3,4 +3,4 @@
  */
 package app.network.result
 
-data class NetworkConfig(val baseUrl: String)
+data class NetworkConfig(@JvmField val baseUrl: String)
