@@ -30,15 +30,16 @@ import kotlinx.coroutines.flow.flowOn
 abstract class NetworkBoundResource<RequestType, ResultType>
 {
     private val dispatcherProvider = DispatcherProvider()
-    private val dbFlow: Flow<ResultType?>
+    /**
+     * Read on first use, not in the constructor: loadFromDb reads the subclass's own properties,
+     * which are set only after this base constructor has run.
+     */
+    private val dbFlow: Flow<ResultType?> by lazy { loadFromDb() }
 
     init {
         // Injection must run before asFlow builds its flowOn, which reads ioDispatcher; if
         // ioDispatcher is unset at that point, an UninitializedPropertyAccessException is thrown.
         MembersInjector(CoroutinesModule()).injectMembers(dispatcherProvider)
-        // loadFromDb runs inside the base constructor, so its implementation cannot rely on
-        // properties that a subclass initializes.
-        dbFlow = loadFromDb()
     }
 
     private suspend fun emitAllFromDb(
