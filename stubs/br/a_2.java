@@ -2,7 +2,8 @@
  * Stand-in for the Branch part of an R8-merged holder: p is the SDK's preinstall check, run after
  * the instance is created. Preinstall data come from a file that a device's system image names in
  * the io.branch.preinstall.apps.path property; this stand-in reads the property and, when a file
- * is named, passes its campaign and partner for this app to Branch's request metadata.
+ * is named, passes its campaign and partner for this app to Branch's request metadata. k is the
+ * check of the same holder that Guava's collection builders make of a count: it may not be negative.
  */
 package br;
 
@@ -43,5 +44,12 @@ public final class a_2 {
                 // an unreadable file adds nothing
             }
         }).start();
+    }
+
+    public static int k(int value, String name) {
+        if (value < 0) {
+            throw new IllegalArgumentException(name + " cannot be negative but was: " + value);
+        }
+        return value;
     }
 }

@@ -95,7 +95,7 @@ public final class j_2 {
 
     public static final class FetchedStore {
         /** The state of the fetched configs once they are loaded. */
-        public Task<?> b() {
+        public Task<com.google.firebase.remoteconfig.FirebaseRemoteConfigInfo> b() {
             return FirebaseRemoteConfig.getInstance().ensureInitialized();
         }
     }

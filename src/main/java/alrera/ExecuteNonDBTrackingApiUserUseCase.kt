@@ -18,7 +18,7 @@ class ExecuteNonDBTrackingApiUserUseCase(private val repository: NonDBApiSampleC
     SuspendUseCase<Unit, String>(dispatcher) {
 
     override suspend fun execute(parameters: Unit): String {
-        val apiGroupsData = repository.dataSource.getNonDBSampleTrackingUrls()
+        val apiGroupsData = repository.cacheStore.getTrackingUrls()
         if (Timber.treeCount > 0) {
             Timber.log(3, null as Throwable?, "getNonDBSampleTrackingUrls :length --> ${apiGroupsData?.urls?.size}")
         }

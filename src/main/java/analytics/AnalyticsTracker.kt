@@ -4,7 +4,7 @@
  */
 package analytics
 
-import tracking.TrackingApi
+import tracking.TrackingFacade
 import tracking.TrackingOptions
 
 class AnalyticsTracker {
@@ -12,10 +12,10 @@ class AnalyticsTracker {
     val eventConfig = TrackingOptions(false, true, false, false)
 
     fun sendEvent(eventName: String, params: Map<String, Any?>) {
-        TrackingApi.trackEventWithParams(
+        TrackingFacade.trackEvent(
             eventName = eventName,
-            params = params,
-            options = eventConfig,
+            propertyMap = params,
+            trackRequestOption = eventConfig,
         )
     }
 }

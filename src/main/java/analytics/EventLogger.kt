@@ -15,9 +15,9 @@ class EventLogger(
      * Firebase and comScore tracking are on and Mixpanel is off for every event this logger sends.
      */
     private val config = TrackingOptions(
-        firebaseEnabled = true,
-        comscoreEnabled = true,
-        mixpanelEnabled = false
+        firebase = true,
+        comscore = true,
+        mixpanel = false
     )
 
 
@@ -25,10 +25,10 @@ class EventLogger(
         // Declared as an extension on EventLogger so the companion function can read the
         // instance's private config.
         fun EventLogger.logEvent(eventName: String, eventParams: Map<String, Any>) {
-            TrackingFacade.trackEventWithParams(
+            TrackingFacade.trackEvent(
                 eventName,
                 eventParams,
-                options = config
+                config
             )
         }
     }

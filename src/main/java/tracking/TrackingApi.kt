@@ -29,8 +29,8 @@ interface TrackingApi {
 
     fun trackProperties(
         eventName: String,
-        propertyMap: Map<String, Any>,
-        comscoreProperties: Map<String, Any>? = null,
+        propertyMap: Map<String, Any?>,
+        comscoreProperties: Map<String, Any?>? = null,
         mixpanelCounts: Map<String, Int>? = null,
         branchProperties: Map<String, Any>? = null,
         cleverTapProperties: Map<String, Any>? = null,

@@ -59,8 +59,8 @@ object TrackingFacade : TrackingApi {
     }
 
     override fun trackProperties(
-        eventName: String, propertyMap: Map<String, Any>,
-        comscoreProperties: Map<String, Any>?,
+        eventName: String, propertyMap: Map<String, Any?>,
+        comscoreProperties: Map<String, Any?>?,
         mixpanelCounts: Map<String, Int>?,
         branchProperties: Map<String, Any>?,
         cleverTapProperties: Map<String, Any>?,

@@ -45,7 +45,7 @@ object TrackingEvents {
         trackingData: TrackingData,
         inviteType: String?
     ) {
-        TrackingFacade.instance.trackEvent(
+        TrackingFacade.trackEvent(
             "Invite Sheet Opened",
             mapOf(
                 "Source" to trackingData.source,

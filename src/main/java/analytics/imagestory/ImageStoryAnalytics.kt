@@ -16,9 +16,9 @@ class ImageStoryAnalytics(
      * Only Firebase is switched on for these events, while Comscore and Mixpanel stay off.
      */
     private val eventConfig = TrackingOptions(
-        comscoreEnabled = false,
-        firebaseEnabled = true,
-        mixpanelEnabled = false,
+        comscore = false,
+        firebase = true,
+        mixpanel = false,
     )
 
     /**
@@ -40,10 +40,10 @@ class ImageStoryAnalytics(
     private fun trackEvent(
         name: String,
         params: Map<String, String?>,
-    ) = TrackingFacade.trackEventWithParams(
-        name = name,
-        mParams = params,
-        options = eventConfig,
+    ) = TrackingFacade.trackEvent(
+        eventName = name,
+        propertyMap = params,
+        trackRequestOption = eventConfig,
     )
 
 }

@@ -17,9 +17,9 @@ class RewardsReferralAnalytics(
      * events but not the awarded one.
      */
     private val eventConfig = TrackingOptions(
-        comscoreEnabled = true,
-        firebaseEnabled = true,
-        mixpanelEnabled = false,
+        comscore = true,
+        firebase = true,
+        mixpanel = false,
     )
 
     private var enabled = false
@@ -41,14 +41,14 @@ class RewardsReferralAnalytics(
      * TrackingOptions default rather than the eventConfig value.
      */
     fun trackScratchcardAwarded(rewardType: String) = TrackingFacade.trackEvent(
-        name = "Rewards Referral Scratchcard Awarded",
-        params = mapOf(
+        eventName = "Rewards Referral Scratchcard Awarded",
+        propertyMap = mapOf(
             "Source" to screenInfo.previous,
             "Source Section" to screenInfo.section,
             "Reward Type" to rewardType,
         ),
-        options = TrackingOptions(
-            branchEnabled = true,
+        trackRequestOption = TrackingOptions(
+            branch = true,
         ),
     )
 
@@ -57,25 +57,25 @@ class RewardsReferralAnalytics(
      */
     fun trackScratchcardRejected(status: Int, error: String, rewardType: String) =
         TrackingFacade.trackEvent(
-            name = "Rewards Referral Scratchcard Rejected",
-            params = mapOf(
+            eventName = "Rewards Referral Scratchcard Rejected",
+            propertyMap = mapOf(
                 "Source" to screenInfo.previous,
                 "Source Section" to screenInfo.section,
                 "Reward Type" to rewardType,
                 "Status" to status,
                 "Error" to error,
             ),
-            options = eventConfig,
+            trackRequestOption = eventConfig,
         )
 
     /**
      * Sends the caller's map unchanged as a Tech Log event, with no Source fields added.
      */
     fun trackTechLog(params: Map<String, Any>) {
-        TrackingFacade.trackEventWithParams(
-            name = "Tech Log",
-            mParams = params,
-            options = eventConfig,
+        TrackingFacade.trackEvent(
+            eventName = "Tech Log",
+            propertyMap = params,
+            trackRequestOption = eventConfig,
         )
     }
 

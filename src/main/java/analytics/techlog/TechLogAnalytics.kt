@@ -9,16 +9,16 @@ import tracking.TrackingOptions
 
 class TechLogAnalytics {
     private val eventConfig = TrackingOptions(
-        comscoreEnabled = true,
-        firebaseEnabled = true,
-        mixpanelEnabled = false,
+        comscore = true,
+        firebase = true,
+        mixpanel = false,
     )
 
     fun trackTechLog(params: Map<String, Any>) {
-        TrackingFacade.trackEventWithParams(
-            name = "Tech Log",
-            mParams = params,
-            options = eventConfig,
+        TrackingFacade.trackEvent(
+            eventName = "Tech Log",
+            propertyMap = params,
+            trackRequestOption = eventConfig,
         )
     }
 

@@ -1,11 +1,10 @@
 /*
- * Forwards each named event and its property maps to TrackingFacade on the default channel, always
+ * Forwards each named event and its property maps to TrackingFacade, always
  * with the same eventOptions.
  */
 package analytics.tracking
 
 import app.ui.base.ScreenInfo
-import tracking.TrackingChannel
 import tracking.TrackingFacade
 import tracking.TrackingOptions
 
@@ -16,23 +15,22 @@ class EventTracker(private val screenInfo: ScreenInfo) {
         properties: Map<String, Any?>,
         systemProperties: Map<String, Any?>? = null,
     ) {
-        TrackingFacade.trackEventWithParams(
-            TrackingChannel.DEFAULT,
+        TrackingFacade.trackProperties(
             eventName = eventName,
-            eventParams = properties,
-            systemProperties = systemProperties,
-            trackingOptions = eventOptions,
+            propertyMap = properties,
+            comscoreProperties = systemProperties,
+            trackRequestOption = eventOptions,
         )
     }
 
     /**
-     * Built once per tracker, with server and Fb tracking on and trackScreenOnly false, which sets
+     * Built once per tracker, with Firebase and Comscore on and branch false, which sets
      * these calls apart from ScreenEventTracker's.
      */
     private val eventOptions = TrackingOptions(
-        trackFbEvent = true,
-        trackEventsToServer = true,
-        recordScreenName = false,
-        trackScreenOnly = false,
+        firebase = true,
+        comscore = true,
+        mixpanel = false,
+        branch = false,
     )
 }

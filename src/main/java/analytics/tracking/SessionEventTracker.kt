@@ -1,11 +1,10 @@
 /*
- * Forwards each named event, its properties and the optional system properties to TrackingFacade
- * on the default channel; the call and its fixed options match EventTracker's exactly.
+ * Forwards each named event, its properties and the optional system properties to TrackingFacade;
+ * the call and its fixed options match EventTracker's exactly.
  */
 package analytics.tracking
 
 import app.ui.base.ScreenInfo
-import tracking.TrackingChannel
 import tracking.TrackingFacade
 import tracking.TrackingOptions
 
@@ -16,12 +15,11 @@ class SessionEventTracker(private val screenInfo: ScreenInfo) {
         properties: Map<String, Any?>,
         systemProperties: Map<String, Any?>? = null,
     ) {
-        TrackingFacade.trackEventWithParams(
-            TrackingChannel.DEFAULT,
+        TrackingFacade.trackProperties(
             eventName = eventName,
-            eventParams = properties,
-            systemProperties = systemProperties,
-            trackingOptions = eventOptions,
+            propertyMap = properties,
+            comscoreProperties = systemProperties,
+            trackRequestOption = eventOptions,
         )
     }
 
@@ -31,9 +29,9 @@ class SessionEventTracker(private val screenInfo: ScreenInfo) {
      */
     private val eventOptions =
         TrackingOptions(
-            trackFbEvent = true,
-            trackEventsToServer = true,
-            recordScreenName = false,
-            trackScreenOnly = false,
+            firebase = true,
+            comscore = true,
+            mixpanel = false,
+            branch = false,
         )
 }

@@ -14,7 +14,7 @@ class AppUpdatePromptAnalytics {
     var promptCategory: String? = null
 
     val logConfig = TrackingOptions(
-        comScore = true,
+        comscore = true,
         firebase = true,
         mixpanel = false
     )

@@ -16,7 +16,7 @@ class BranchReferAnalytics {
      * Routes events to comScore and Firebase but not to Mixpanel.
      */
     val logConfig = TrackingOptions(
-        comScore = true,
+        comscore = true,
         firebase = true,
         mixpanel = false
     )

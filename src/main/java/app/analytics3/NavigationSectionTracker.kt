@@ -14,7 +14,7 @@ class NavigationSectionTracker {
     var currentSectionName: String? = null
 
     val logConfig = TrackingOptions(
-        comScore = true,
+        comscore = true,
         firebase = true,
         mixpanel = false
     )

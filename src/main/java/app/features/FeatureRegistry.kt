@@ -12,10 +12,10 @@ object FeatureRegistry {
     @JvmField
     val featureProviders = CopyOnWriteArrayList<FeatureFlagProvider>()
 
-    fun resolve(feature: ConfigFlag): Any? {
+    fun <T : Any> resolve(feature: ConfigFlag<T>): T {
         return featureProviders
                 .filter { it.supportsFeature(feature) }
-                .minByOrNull { it.getPriority() }
-                ?.getFeatureValue(feature) ?: feature.getValue()
+                .minByOrNull { it.priority }
+                ?.getFeatureValue(feature) ?: feature.value
     }
 }

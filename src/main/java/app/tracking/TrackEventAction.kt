@@ -50,8 +50,8 @@ internal class TrackEventAction(
         val (trackingOptions, forceJsonMixpanelApi) =
             json.optJSONObject("tracking_options")?.run {
                 val defaults = TrackingOptions()
-                val mixpanelEnabled = optBoolean("mixpanel", defaults.mixpanelEnabled)
-                val cleverTapEnabled = optBoolean("clever_tap", defaults.cleverTapEnabled)
+                val mixpanelEnabled = optBoolean("mixpanel", defaults.mixpanel)
+                val cleverTapEnabled = optBoolean("clever_tap", defaults.cleverTap)
                 val forceJsonMixpanelApi = optBoolean("force_json_mixpanel_api", false)
 
                 // The log call is made only when at least one logger is registered.
@@ -65,8 +65,8 @@ internal class TrackEventAction(
                 }
 
                 defaults.copy(
-                    mixpanelEnabled = mixpanelEnabled,
-                    cleverTapEnabled = cleverTapEnabled,
+                    mixpanel = mixpanelEnabled,
+                    cleverTap = cleverTapEnabled,
                 ) to forceJsonMixpanelApi
             } ?: (TrackingOptions() to false)
 

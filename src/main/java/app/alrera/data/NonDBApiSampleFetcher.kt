@@ -12,7 +12,7 @@ class NonDBApiSampleFetcher(
     val url: String,
     val config: NonDBApiSampleConfig,
     private val requestTime: Long
-) : NetworkOnlyResource<String>() {
+) : NetworkOnlyResource<String, String>() {
 
     override suspend fun fetchFromNetwork(): String = config.remoteDataSource.getNonDBApiSampleData(requestTime, url)
 

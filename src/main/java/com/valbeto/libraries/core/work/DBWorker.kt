@@ -10,7 +10,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import reporting.CrashReporter
+import app.core.logging.ExceptionLogger
 
 abstract class DBWorker(
     context: Context,
@@ -24,7 +24,7 @@ abstract class DBWorker(
                 executeWork()
             }
         } catch (e: Exception) {
-            CrashReporter.logException("core_exception", "DBWorker doWork ${e.message}", e)
+            ExceptionLogger.logNormal("core_exception", "DBWorker doWork ${e.message}", e)
             Result.failure()
         }
     }

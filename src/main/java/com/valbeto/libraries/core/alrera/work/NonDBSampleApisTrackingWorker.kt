@@ -10,14 +10,14 @@ package com.valbeto.libraries.core.alrera.work
 import android.content.Context
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
-import work.ChildWorkerFactory
+import work.WorkerFactory2
 import b1.CoroutinesModule
 import com.valbeto.libraries.core.work.DBWorker
 import dagger.internal.Preconditions
 import timber.log.Timber
 import app.alrera.data.NonDBApisTrackingApiService
 import app.alrera.data.NonDBApisTrackingRemoteDataSource
-import app.alrera.data.NonDBApisTrackingRepository
+import app.alrera.data.NonDBApiSampleConfig
 import alrera.ExecuteNonDBTrackingApiUserUseCase
 import app.provider2.ValueProvider
 import he.AppComponentProvider
@@ -68,7 +68,7 @@ class NonDBSampleApisTrackingWorker internal constructor(
         val networkRds2 = NonDBApisTrackingRemoteDataSource(service)
         val logging = appComponent.httpLogging
         Preconditions.checkNotNullFromComponent(logging)
-        val repository = NonDBApisTrackingRepository(networkRds2, logging)
+        val repository = NonDBApiSampleConfig(networkRds2, logging)
         // Dispatchers.Default is passed to the use case as its dispatcher.
         val ioDispatcher = Dispatchers.Default
         Preconditions.checkNotNullFromProvides(ioDispatcher)
@@ -76,7 +76,7 @@ class NonDBSampleApisTrackingWorker internal constructor(
             ExecuteNonDBTrackingApiUserUseCase(repository, ioDispatcher)
     }
 
-    class WorkerFactory2(val dispatcher: CoroutineDispatcher) : ChildWorkerFactory {
+    class WorkerFactory2(val dispatcher: CoroutineDispatcher) : work.WorkerFactory2 {
         override fun create(
             appContext: Context,
             params: WorkerParameters,

@@ -81,7 +81,7 @@ class UpdateUserConfigWorker(
     }
 
     class WorkerFactory(private val dispatcher: CoroutineDispatcher) :
-        factory.WorkerFactory {
+        work.WorkerFactory2 {
         override fun create(appContext: Context, params: WorkerParameters): ListenableWorker {
             return UpdateUserConfigWorker(appContext, params, dispatcher)
         }

@@ -1,0 +1,114 @@
+package tracking
+
+import android.app.Application
+import android.database.sqlite.SQLiteDatabase
+import androidx.test.core.app.ApplicationProvider
+import com.clevertap.android.sdk.CleverTapAPI
+import com.clevertap.android.sdk.CleverTapInstanceConfig
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.mixpanel.android.mpmetrics.MixpanelAPI
+import io.branch.referral.Branch
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import timber.log.Timber
+import trackingsetup.TrackingManager
+import java.lang.ref.WeakReference
+
+@RunWith(RobolectricTestRunner::class)
+class TrackingFacadeTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val logged = mutableListOf<Pair<String?, String>>()
+    private lateinit var cleverTap: CleverTapAPI
+
+    /** Hands the SDKs to the tracking trigger as the application does at start. */
+    @Before
+    fun setUpSdks() {
+        if (FirebaseApp.getApps(app).isEmpty()) {
+            FirebaseApp.initializeApp(
+                app,
+                FirebaseOptions.Builder().setApplicationId("1:1000000000:android:0000000000000000")
+                    .setApiKey("test-api-key").setProjectId("test-project").build(),
+            )
+        }
+        val config = CleverTapInstanceConfig.createInstance(app, "TEST-000-000-0000", "test-token")
+        cleverTap = CleverTapAPI.instanceWithConfig(app, config)
+        Branch.getAutoInstance(app, "key_test_000000000000000000000000000")
+        val trigger = TrackingManager.trackingTrigger
+        trigger.mixPanelAPI = MixpanelAPI.getInstance(app, "test-mixpanel-token", false)
+        trigger.firebaseAnalytics = FirebaseAnalytics.getInstance(app)
+        trigger.contextReference = WeakReference(app)
+        trigger.engagementApi = cleverTap
+        Timber.uprootAll()
+        Timber.plant(object : Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+                synchronized(logged) { logged += tag to message }
+            }
+        })
+    }
+
+    private fun sdksCalledFor(eventName: String) =
+        synchronized(logged) { logged.filter { it.second.startsWith(eventName) }.map { it.first }.toSet() }
+
+    private fun <T> waitFor(read: () -> T, done: (T) -> Boolean): T {
+        val end = System.currentTimeMillis() + 10_000
+        var value = read()
+        while (!done(value) && System.currentTimeMillis() < end) {
+            Thread.sleep(100)
+            value = read()
+        }
+        return value
+    }
+
+    private fun mixpanelEvents(): List<JSONObject> {
+        val path = app.getDatabasePath("mixpanel")
+        if (!path.exists()) return emptyList()
+        SQLiteDatabase.openDatabase(path.path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
+            db.rawQuery("SELECT data FROM events", null).use { cursor ->
+                val events = mutableListOf<JSONObject>()
+                while (cursor.moveToNext()) events += JSONObject(cursor.getString(0))
+                return events
+            }
+        }
+    }
+
+    private fun branchQueue() = app.getSharedPreferences("BNC_Server_Request_Queue", 0).all.values.joinToString()
+
+    @Test
+    fun eventReachesEachSdkItsOptionsEnable() {
+        TrackingFacade.trackEvent(
+            "Image Story Opened",
+            mapOf("Source" to "Home", "Widget ID" to null),
+            TrackingOptions(firebase = true, comscore = false, mixpanel = true, branch = true, cleverTap = true),
+        )
+
+        assertEquals(
+            setOf("Tracking_Firebase", "Tracking_Mixpanel", "Tracking_Branch", "Tracking_CleverTap"),
+            sdksCalledFor("Image Story Opened"),
+        )
+        val tracked = waitFor(::mixpanelEvents) { events -> events.any { it.getString("event") == "Image Story Opened" } }
+            .single { it.getString("event") == "Image Story Opened" }.getJSONObject("properties")
+        assertEquals("Home", tracked.getString("Source"))
+        assertFalse(tracked.has("Widget ID"))
+        assertEquals(1, waitFor({ cleverTap.getCount("Image Story Opened") }) { it == 1 })
+        assertTrue(branchQueue().contains("Image Story Opened"))
+    }
+
+    @Test
+    fun sdkThatItsOptionsLeaveOutGetsNothing() {
+        TrackingFacade.trackEvent("Tech Log", mapOf("Tech Event Name" to "test"), TrackingOptions())
+
+        assertEquals(setOf("Tracking_Firebase", "Tracking_Mixpanel"), sdksCalledFor("Tech Log"))
+        waitFor(::mixpanelEvents) { events -> events.any { it.getString("event") == "Tech Log" } }
+        Thread.sleep(500)
+        assertEquals(-1, cleverTap.getCount("Tech Log"))
+        assertFalse(branchQueue().contains("Tech Log"))
+    }
+}
