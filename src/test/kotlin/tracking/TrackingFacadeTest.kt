@@ -6,7 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.clevertap.android.sdk.CleverTapAPI
 import com.clevertap.android.sdk.CleverTapInstanceConfig
 import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
+import com.google.firebase.provider.FirebaseInitProvider
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 import io.branch.referral.Branch
@@ -17,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import timber.log.Timber
 import trackingsetup.TrackingManager
@@ -32,11 +33,7 @@ class TrackingFacadeTest {
     @Before
     fun setUpSdks() {
         if (FirebaseApp.getApps(app).isEmpty()) {
-            FirebaseApp.initializeApp(
-                app,
-                FirebaseOptions.Builder().setApplicationId("1:1000000000:android:0000000000000000")
-                    .setApiKey("test-api-key").setProjectId("test-project").build(),
-            )
+            Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "${app.packageName}.firebaseinitprovider")
         }
         val config = CleverTapInstanceConfig.createInstance(app, "TEST-000-000-0000", "test-token")
         cleverTap = CleverTapAPI.instanceWithConfig(app, config)
