@@ -108,4 +108,19 @@ class TrackingFacadeTest {
         assertEquals(-1, cleverTap.getCount("Tech Log"))
         assertFalse(branchQueue().contains("Tech Log"))
     }
+
+    @Test
+    fun webEventRegistersItsSuperPropertiesBeforeItIsTracked() {
+        TrackingFacade.trackWithFlags(
+            "Offer Page Viewed", """{"Page":"Offers"}""", """{"Plan":"Gold"}""", "", "", null,
+            TrackingOptions(firebase = false, mixpanel = true), false,
+        )
+
+        assertEquals(setOf("Tracking_Mixpanel"), sdksCalledFor("Offer Page Viewed"))
+        assertEquals("Gold", TrackingManager.trackingTrigger.mixPanelAPI.superProperties.getString("Plan"))
+        val tracked = waitFor(::mixpanelEvents) { events -> events.any { it.getString("event") == "Offer Page Viewed" } }
+            .single { it.getString("event") == "Offer Page Viewed" }.getJSONObject("properties")
+        assertEquals("Offers", tracked.getString("Page"))
+        assertEquals("Gold", tracked.getString("Plan"))
+    }
 }

@@ -102,8 +102,9 @@ class TrackingTrigger : Application.ActivityLifecycleCallbacks {
     /**
      * An event described in JSON, as the web pages send it: the event's properties, super
      * properties to register, people properties to set and to set once, and people counts to
-     * increment. Mixpanel takes the JSON as it is when forceJsonMixpanelApi is set, and as maps
-     * otherwise.
+     * increment. The user's properties go to Mixpanel before the event, so the event carries the
+     * new super properties. Mixpanel takes the event's JSON as it is when forceJsonMixpanelApi is
+     * set, and as a map otherwise.
      */
     fun trackWithFlags(
         eventName: String,
@@ -117,6 +118,13 @@ class TrackingTrigger : Application.ActivityLifecycleCallbacks {
     ) {
         val eventJson = properties.toJsonObject()
         val eventProperties = eventJson?.toMap().orEmpty()
+        if (trackingOptions.mixpanel) {
+            superProperties.toJsonObject()?.let { json -> backend("Mixpanel", "super $json", mixpanel) { it.registerSuperProperties(json) } }
+            people.toJsonObject()?.let { json -> backend("Mixpanel", "people $json", mixpanel) { it.people.set(json) } }
+            peopleOnce.toJsonObject()?.let { json -> backend("Mixpanel", "people once $json", mixpanel) { it.people.setOnce(json) } }
+            peopleIncrementMap?.let { counts -> backend("Mixpanel", "increment $counts", mixpanel) { it.people.increment(counts) } }
+            if (forceJsonMixpanelApi) backend("Mixpanel", "$eventName $eventJson", mixpanel) { it.track(eventName, eventJson ?: JSONObject()) }
+        }
         send(
             eventName,
             eventProperties,
@@ -126,12 +134,6 @@ class TrackingTrigger : Application.ActivityLifecycleCallbacks {
             eventProperties,
             trackingOptions,
         )
-        if (!trackingOptions.mixpanel) return
-        if (forceJsonMixpanelApi) backend("Mixpanel", eventName, mixpanel) { it.track(eventName, eventJson ?: JSONObject()) }
-        superProperties.toJsonObject()?.let { json -> backend("Mixpanel", "super $json", mixpanel) { it.registerSuperProperties(json) } }
-        people.toJsonObject()?.let { json -> backend("Mixpanel", "people $json", mixpanel) { it.people.set(json) } }
-        peopleOnce.toJsonObject()?.let { json -> backend("Mixpanel", "people once $json", mixpanel) { it.people.setOnce(json) } }
-        peopleIncrementMap?.let { counts -> backend("Mixpanel", "increment $counts", mixpanel) { it.people.increment(counts) } }
     }
 
     /**
