@@ -16,7 +16,7 @@ import app.domain.usecase.SuspendUseCase
 internal class CategoryOpenAction(
     dispatcher: CoroutineDispatcher,
 ) : SuspendUseCase<CategoryOpenData, String>(
-        dispatcher = dispatcher,
+        coroutineDispatcher = dispatcher,
     ) {
     override suspend fun execute(parameter: CategoryOpenData): String =
         if (parameter.catId == SPORTS_CATEGORY_ID) {

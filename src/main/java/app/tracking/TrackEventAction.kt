@@ -16,7 +16,7 @@ import app.domain.usecase.SuspendUseCase
 internal class TrackEventAction(
     dispatcher: CoroutineDispatcher,
 ) : SuspendUseCase<String, TrackEventAction.Data>(
-        dispatcher = dispatcher,
+        coroutineDispatcher = dispatcher,
     ) {
     data class Data(
         val eventName: String,
