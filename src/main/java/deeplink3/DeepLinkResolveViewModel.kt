@@ -20,7 +20,7 @@ import deeplink.RootDeepLinkHandler
 import deeplink2.OnboardUseCase
 import deeplink2.ResolveDeepLinkUseCase
 import deeplink2.ResolveDeepLinkUseCaseData
-import he.Event
+import event.Event
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 

@@ -18,10 +18,12 @@ class DeviceInfoDataSource(val appContext: Context, private val ioDispatcher: Co
     /**
      * Computed once on first access and reused for the life of this instance.
      */
-    override val token: String by lazy { runBlocking { Settings.Secure.getString(appContext.getContentResolver(), Settings.Secure.ANDROID_ID) } }
+    val token: String by lazy { runBlocking { Settings.Secure.getString(appContext.getContentResolver(), Settings.Secure.ANDROID_ID) } }
+
+    override fun getToken(): String = token
 
     @WorkerThread
-    override suspend fun getToken(): String? = withContext(ioDispatcher) {
+    override suspend fun fetchToken(): String? = withContext(ioDispatcher) {
         AdvertisingIdClient.getAdvertisingIdInfo(appContext)?.id
     }
 

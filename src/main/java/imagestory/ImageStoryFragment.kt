@@ -8,7 +8,7 @@ package imagestory
 import android.os.Bundle
 import app.callback.ProgressListener
 import app.di.BaseApplication
-import app.di.CoroutinesModule
+import coroutines.CoroutinesModule
 import app.di.provider3.RepositoryComponent
 import app.database.AppContextModule
 import app.database.DatabaseModule

@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import analytics.imagestory.ImageStoryAnalytics
-import app.callback.Event
+import event.Event
 import app.network.result.Result
 import retrofit2.HttpException
 import kotlinx.coroutines.launch

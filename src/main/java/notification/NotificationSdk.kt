@@ -18,7 +18,7 @@ import app.core.NotificationHelper
 import app.core.logging.ExceptionLogger
 import app.notification.prefs.NotificationPrefsDatabase
 import app.notification.prefs.NotificationPrefsRepository
-import app.support.AppBridge
+import app.support.DeepLinks as AppBridge
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -42,7 +42,7 @@ import app.notification3.NotificationData
 import app.notification3.StickyNotificationInfo
 import notification3.formatTime
 import app.notification.StickyNotificationScheduler
-import app.support.AppBridge
+import app.support.DeepLinks as AppBridge
 import util.cancelIfActive
 import java.util.Calendar
 

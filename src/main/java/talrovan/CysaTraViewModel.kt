@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import analytics.screen.ScreenEventTracker
-import app.event.Event
+import event.Event
 import app.ftue.FtueState
 import app.network.result.Result
 import app.update.unwrap

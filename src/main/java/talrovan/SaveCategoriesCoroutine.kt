@@ -5,7 +5,7 @@
 package talrovan
 
 import androidx.lifecycle.viewModelScope
-import app.event.Event
+import event.Event
 import app.network.result.Result
 import app.update.unwrap
 import kotlinx.coroutines.launch

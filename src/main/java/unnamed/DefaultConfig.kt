@@ -5,7 +5,7 @@
  */
 package unnamed
 
-import app.support.AppBridge
+import app.support.DeepLinks as AppBridge
 
 /**
  * Because defaults is built with mapOf, a key repeated among the pairs keeps only the value of its
@@ -75,7 +75,7 @@ object DefaultConfig {
         Pair(AppBridge.autostartFileKey.key, FILE_V1),
         Pair(AppBridge.autostartFirstSessionMinutesKey.key, 1L),
         Pair(AppBridge.autostartDisplayCountKey.key, 4L),
-        Pair(AppBridge.autostartRepeatIntervalKey.key, 7L),
+        Pair(AppBridge.autostartNextSessionDaysKey.key, 7L),
         Pair(AppBridge.notificationsSystemTrackThresholdKey.key, 24L * 1),
         Pair(AppBridge.prilaViaIntervalInDaysKey.key, 28L), // in days
         Pair(AppBridge.collapsedShareIconKey.key, 1L),
@@ -104,7 +104,7 @@ object DefaultConfig {
             AppBridge.articleShareNudgeScrollDepthKey.key,
             60L,
         ),
-        Pair(AppBridge.configStore.key, 50F),
+        Pair(AppBridge.impressionHeightKey.key, 50F),
         Pair(AppBridge.impressionLogMinVisibleTimeKey.key, 500L),
         Pair(AppBridge.configIntervalMinKey.key, 120),
         Pair(AppBridge.notificationAutoRefreshTimeKey.key,2*60L),

@@ -3,7 +3,7 @@
  */
 package videodetail
 
-import app.common.Event
+import event.Event
 import app.update.unwrap
 import kotlinx.coroutines.delay
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ui.binding.ViewPagerBinding;
 import com.valbeto.features.videofeed.detail.ui.VideoDetailFragment;
-import common.Event;
+import event.Event;
 import timber.log.Timber;
 import app.share.ShareManager;
 import videofeed.VideoShareData;

@@ -16,7 +16,7 @@ import androidx.lifecycle.Observer;
 import ui.binding.ViewPagerBinding;
 import com.bhaskar.divyamarathi.R;
 import com.valbeto.features.videofeed.detail.ui.VideoDetailFragment;
-import common.Event;
+import event.Event;
 import app.deeplink6.Openable;
 import timber.log.Timber;
 import tracking.NavigationHelper;

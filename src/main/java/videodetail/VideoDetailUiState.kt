@@ -4,7 +4,7 @@
  */
 package videodetail
 
-import app.common.Event
+import event.Event
 
 internal data class VideoDetailUiState(
   val scrollToTop: Event<Boolean> = Event(false).apply { consume() }

@@ -11,7 +11,7 @@ package videodetail
 
 import android.util.Log
 import androidx.lifecycle.viewModelScope
-import app.common.Event
+import event.Event
 import app.device.RelativeTimeFormatter
 import timber.log.Timber
 import app.support.DeepLinks

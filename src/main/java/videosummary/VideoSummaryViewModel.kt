@@ -15,7 +15,7 @@ import app.actions.toDeepLinkAction
 import app.config.flags.RemoteConfigFlag
 import app.deeplink6.Openable
 import app.di.service.SubscriptionTracker
-import app.event.Event
+import event.Event
 import app.features.FeatureRegistry
 import app.network.result.Result
 import app.premium.GetLoginStatusUseCase

@@ -24,8 +24,8 @@ import com.bhaskar.divyamarathi.R.id as ViewIds
 import com.valbeto.libraries.newscommonmodels.feed.ui.model.NewsFeedParsedDataModel
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
-import app.coroutines.CoroutinesModule
-import app.event.Event
+import coroutines.CoroutinesModule
+import event.Event
 import app.imageloader.ImageLoader
 import app.network.result.NetworkException
 import app.network.result.NetworkState

@@ -7,7 +7,7 @@ package app.di
 
 import com.valbeto.libraries.subscriptioncommons.data.remote.CreateOrderRequestDTO
 import com.valbeto.libraries.subscriptioncommons.data.repository.CreateOrderData
-import app.event.Event
+import event.Event
 import app.network.result.Result
 import app.update.ResultUnwrapper
 import kotlinx.coroutines.flow.FlowCollector

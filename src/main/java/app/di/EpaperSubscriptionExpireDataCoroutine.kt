@@ -5,7 +5,7 @@
  */
 package app.di
 
-import app.event.Event
+import event.Event
 import app.network.result.Result
 import kotlinx.coroutines.flow.FlowCollector
 import subscription2.SubscriptionExpireData

@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.event.Event
+import event.Event
 import app.di.service.SubscriptionTracker
 import kotlinx.coroutines.launch
 import subscription.usecase.FetchSubscriptionExpireUseCase

@@ -12,4 +12,8 @@ interface ProviderHolder {
     fun logger(): MainCoroutineDispatcher
 
     fun errorReporter(): CoroutineDispatcher
+
+    fun getIoScope(): CoroutineDispatcher
+
+    fun getDefaultScope(): CoroutineDispatcher
 }

@@ -39,7 +39,7 @@ import dagger.internal.Factory;
 import app.support.DeepLinks;
 import quarevel.QuareVelInitializer;
 import phonenumbers.MetadataRepository;
-import playback.CoroutinesModule;
+import coroutines.CoroutinesModule;
 import player.PlayerDependencies;
 import preferences.PreferenceModule;
 import preferences.PreferenceStore;

@@ -20,7 +20,7 @@ import app.domain.usecase.SuspendUseCase
 import app.network.result.Result
 import app.providers.ReferralGetBranchUrlFallbackUseCase
 import app.repo.HomeRepository
-import app.support.AppBridge
+import app.support.DeepLinks as AppBridge
 import app.update.unwrap
 import timber.log.Timber
 import kotlinx.coroutines.CoroutineDispatcher

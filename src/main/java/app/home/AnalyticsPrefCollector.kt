@@ -5,7 +5,7 @@
 package app.home
 
 import tracking.AnalyticsTracker
-import app.event.Event
+import event.Event
 import app.factory2.DeferredData
 import app.network.result.Result
 import app.update.successDataOrNull

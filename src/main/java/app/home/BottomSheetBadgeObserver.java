@@ -22,7 +22,7 @@ import badge.BadgeDrawable;
 import binding.ActivityMainBinding;
 import bottomnav.BottomNavView;
 import bottomnav.NavItemView;
-import events.Event;
+import event.Event;
 import kotlin.jvm.internal.Intrinsics;
 import tracking.NavigationHelper;
 

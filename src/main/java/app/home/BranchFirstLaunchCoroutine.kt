@@ -7,7 +7,7 @@ package app.home
 
 import app.branch.BranchInitInfo
 import app.deeplink.BranchSdkHelper
-import app.event.Event
+import event.Event
 import app.factory2.DeferredData2
 import app.logging.DividerItem2
 import bottomsheet.BottomSheetSession

@@ -11,7 +11,7 @@ import com.valbeto.libraries.actions.data.NotificationPermissionPromptDeepLinkDa
 import com.valbeto.ui.MainActivity;
 
 import app.support.DeepLinks;
-import events.Event;
+import event.Event;
 import kotlin.jvm.internal.Intrinsics;
 import app.deeplink6.Openable;
 import tracking.NavigationHelper;

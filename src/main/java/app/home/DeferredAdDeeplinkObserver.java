@@ -16,7 +16,7 @@ import com.valbeto.ui.MainActivity;
 
 import app.core.logging.ExceptionLogger;
 import app.factory2.DeferredData;
-import events.Event;
+import event.Event;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DeferredAdDeeplinkObserver implements Observer {

@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
 
 import com.valbeto.ui.MainActivity;
 
-import events.Event;
+import event.Event;
 import kotlin.jvm.internal.Intrinsics;
 import app.deeplink6.Openable;
 import tracking.NavigationHelper;

@@ -27,7 +27,7 @@ import app.autostart.AutoStartUtil
 import app.bottomsheet.usecase.BottomSheetUseCase
 import app.bottomsheet.usecase.CheckForRefreshBottomSheetUseCase
 import app.config.ConfigProvider
-import app.core.Event
+import event.Event
 import app.deeplink6.Openable
 import app.factory2.AnalyticPrefChangeUseCase
 import app.factory2.DarkModeUseCase

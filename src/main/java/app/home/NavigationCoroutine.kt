@@ -4,7 +4,7 @@
  */
 package app.home
 
-import app.event.Event
+import event.Event
 import app.factory2.NavigationData
 import app.network.result.Result
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer;
 import com.valbeto.ui.MainActivity;
 
 import app.network.result.Result;
-import events.Event;
+import event.Event;
 import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
 import app.update.ResultUnwrapper;

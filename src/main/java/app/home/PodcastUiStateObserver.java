@@ -31,7 +31,7 @@ import app.podcast.PodcastState;
 import app.subscription.VideoPromptData;
 import app.support.DeepLinks;
 import binding.ActivityMainBinding;
-import events.Event;
+import event.Event;
 import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
 import tracking.NavigationHelper;

@@ -7,7 +7,7 @@
 package app.injection2
 
 import android.util.Log
-import app.events.Event
+import event.Event
 import timber.log.Timber
 import app.network.result.Result
 import com.valbeto.features.beldanor.domain.QrScanData

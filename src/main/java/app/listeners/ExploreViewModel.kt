@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.deeplink6.Openable
-import app.event.Event
+import event.Event
 import app.explore.ExploreDataFlowUseCase
 import app.explore.ExploreDeepLinkUseCase
 import app.explore.SearchExploreDataUseCase

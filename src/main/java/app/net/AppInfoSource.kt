@@ -15,5 +15,5 @@ interface AppInfoSource {
     fun getToken(): String
 
     @WorkerThread
-    suspend fun fetchToken(): String
+    suspend fun fetchToken(): String?
 }

@@ -5,7 +5,7 @@
 package app.notificationsettings
 
 import androidx.lifecycle.viewModelScope
-import app.event.Event
+import event.Event
 import app.util.cancelIfActive
 import com.valbeto.features.notificationsettings.ui.view.NotificationSettingsFragment
 import com.valbeto.libraries.notificationsettingsdatabase.entity.NotificationCategory

@@ -29,7 +29,7 @@ import com.valbeto.features.videofeed.feed.ui.VideoFeedFragment
 import com.valbeto.podcast.ui.paywall.PaywallBlockerFragment
 import com.google.android.material.button.MaterialButton
 import app.deeplink6.HyperlinkOpener
-import events.Event
+import event.Event
 import keyboard.KeyboardUtils
 import kotlinx.coroutines.launch
 import app.newsfeed.header.NewsFeedItemViewHolder

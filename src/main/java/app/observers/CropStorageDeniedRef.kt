@@ -6,7 +6,7 @@ package app.observers
 
 import com.valbeto.epaper.epaperedition.ui.EpaperCropFragment
 import app.epaper.imagedownload.PermissionState
-import events.Event
+import event.Event
 
 class CropStorageDeniedRef(
     private val fragment: EpaperCropFragment,

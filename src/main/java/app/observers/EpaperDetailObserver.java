@@ -19,7 +19,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.databinding2.ImageViewerBinding;
 import app.epaper.imagedownload.PermissionState;
-import app.event.Event;
+import event.Event;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;

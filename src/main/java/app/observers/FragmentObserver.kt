@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.ChildFragment
 import app.deeplink.ActionableItem
 import app.deeplink6.HyperlinkOpener
-import app.events.Event
+import event.Event
 import app.extensions.setNavigationResult
 import app.extensions.toLoadState
 import app.feedback.FeedbackIntentBuilder

@@ -45,7 +45,7 @@ import com.valbeto.libraries.actions.data.PgSuccesDeeplinkData
 import com.valbeto.libraries.actions.data.WebFullDeepLinkData
 import app.config.flags.RemoteConfigFlag
 import app.support.DeepLinks
-import events.Event
+import event.Event
 import extensions.applyNightMode
 import extensions.dataOrNull
 import extensions.imageTransformation

@@ -41,7 +41,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import authapi.AuthApi;
 import bookmark.ui.FeedEvent;
-import app.support.AppBridge;
+import app.support.DeepLinks;
 import com.valbeto.features.newsfeed.grid.ui.CategoryGridFragment;
 import app.categorygrid.GridFeedUiState;
 import checks.Preconditions;
@@ -86,7 +86,7 @@ import email.EmailIntentBuilder;
 import app.epaper.imagedownload.EpaperEnableState;
 import app.epaper.imagedownload.PermissionState;
 import errors.NoWhenBranch;
-import events.Event;
+import event.Event;
 import feedback.FeedbackSender;
 import app.action.OpenableActionItem;
 import footerstate.FooterValues;
@@ -323,14 +323,14 @@ public final class LiveDataDispatcher implements Observer {
                                 if (Timber.treeCount() > 0) {
                                     Timber.log(2, (Throwable) null, "MagazineControllerFragment navigate to magazine screen");
                                 }
-                                DeepLinkAction.Navigate action = AppBridge.toDeepLinkAction(new EpaperMagazineInternalDeepLinkData());
+                                DeepLinkAction.Navigate action = DeepLinks.toDeepLinkAction(new EpaperMagazineInternalDeepLinkData());
                                 Context context = magazineControllerFragment.requireContext();
                                 NavigationHelper.navigate(action, context, R.id.magazineControllerFragment, 4);
                             } else if (controllerEvent instanceof ControllerEvent.Denied) {
                                 if (Timber.treeCount() > 0) {
                                     Timber.log(2, (Throwable) null, "MagazineControllerFragment navigate to login screen");
                                 }
-                                DeepLinkAction.Navigate action = AppBridge.toDeepLinkAction(
+                                DeepLinkAction.Navigate action = DeepLinks.toDeepLinkAction(
                                         new LoginFlowControllerDeepLinkData("e-Paper", false, null, false, 28));
                                 Context context = magazineControllerFragment.requireContext();
                                 NavigationHelper.navigate(action, context, null, 6);
@@ -399,7 +399,7 @@ public final class LiveDataDispatcher implements Observer {
                         // screen's current value and a home feed id of -1.
                         String current = screenInfo.current;
                         Long homeFeedId = -1L;
-                        DeepLinkAction.Navigate action = AppBridge.toDeepLinkAction(
+                        DeepLinkAction.Navigate action = DeepLinks.toDeepLinkAction(
                                 new NewsFeedHomeDeepLinkData(current, homeFeedId, 4));
                         item = new OpenableActionItem(message, label, action);
                     }

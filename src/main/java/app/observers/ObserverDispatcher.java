@@ -32,7 +32,7 @@ import deeplink3.DeepLinkResolveViewModel;
 import app.deeplink6.DeepLinkUtils;
 import app.deeplink6.Openable;
 import errors.ErrorMessageProvider2;
-import events.Event;
+import event.Event;
 import mediabinding.ImagePagerBinding;
 import media.preview.listeners.FullImageGalleryUiState;
 import media.preview.listeners.SelectionChangeUiState;

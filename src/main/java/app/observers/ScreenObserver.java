@@ -70,7 +70,7 @@ import app.databinding2.SubscriptionBinding;
 import app.deeplink6.DeepLinkUtils;
 import app.deeplink6.Openable;
 import errors.ErrorMessageProvider2;
-import events.Event;
+import event.Event;
 import app.di.SubscriptionExpireState;
 import explorebinding.ExploreBinding;
 import imagestory.ImageStoryBaseFragment;
@@ -89,7 +89,7 @@ import mediabinding.PlayerScreenBinding;
 import media.preview.listeners.CtaClickListener;
 import media.preview.listeners.MediaPreviewVideoViewModel;
 import media.preview.listeners.PreviewClickHandler;
-import modules.CoroutinesModule;
+import coroutines.CoroutinesModule;
 import tracking.NavigationHelper;
 import app.notificationsettings.ErrorMapper;
 import app.provider4.OfferControllerViewModel;
@@ -107,7 +107,7 @@ import app.view.StoryViewBinding;
 import imagestory.model.ImageStoryData2;
 import app.binding3.LoadingScreenBinding;
 import app.binding3.PaymentScreenBinding;
-import app.support.AppBridge;
+import app.support.DeepLinks;
 import app.update.ResultUnwrapper;
 import app.subscription.VideoCtaData;
 import app.subscription.VideoPromptData;
@@ -196,7 +196,7 @@ public final class ScreenObserver implements Observer {
                                 EpaperEditionInternalDeepLinkData(epaperDetailControllerFragment.getDeepLinkData().source, epaperDetailControllerFragment.getDeepLinkData().editionId,
                                 epaperDetailControllerFragment.getDeepLinkData().editionName, epaperDetailControllerFragment.getDeepLinkData().pageId, epaperDetailControllerFragment.getDeepLinkData().date);
 
-                        Openable.DeepLinkOpenable deepLinkAction = AppBridge.toDeepLinkAction(epaperEditionInternalDeepLinkData);
+                        Openable.DeepLinkOpenable deepLinkAction = DeepLinks.toDeepLinkAction(epaperEditionInternalDeepLinkData);
 
                         Context requireContext = epaperDetailControllerFragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
@@ -221,7 +221,7 @@ public final class ScreenObserver implements Observer {
                         LoginFlowControllerDeepLinkData loginFlowControllerDeepLinkData = new
                                 LoginFlowControllerDeepLinkData("e-Paper", false, string, false, 24);
 
-                        Openable.DeepLinkOpenable deepLinkAction = AppBridge.toDeepLinkAction(loginFlowControllerDeepLinkData);
+                        Openable.DeepLinkOpenable deepLinkAction = DeepLinks.toDeepLinkAction(loginFlowControllerDeepLinkData);
 
                         Context requireContext = epaperDetailControllerFragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
@@ -236,7 +236,7 @@ public final class ScreenObserver implements Observer {
                         EpaperDetailSubsIntroDeepLinkData epaperDetailSubsIntroDeepLinkData = new
                                 EpaperDetailSubsIntroDeepLinkData();
 
-                        Openable.DeepLinkOpenable deepLinkAction = AppBridge.toDeepLinkAction(epaperDetailSubsIntroDeepLinkData);
+                        Openable.DeepLinkOpenable deepLinkAction = DeepLinks.toDeepLinkAction(epaperDetailSubsIntroDeepLinkData);
 
                         Context requireContext = epaperDetailControllerFragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
@@ -254,7 +254,7 @@ public final class ScreenObserver implements Observer {
                         EpaperSubscriptionExpireDeepLinkData epaperSubscriptionExpireDeepLinkData = new
                                 EpaperSubscriptionExpireDeepLinkData(type);
 
-                        Openable.DeepLinkOpenable deepLinkAction = AppBridge.toDeepLinkAction(epaperSubscriptionExpireDeepLinkData);
+                        Openable.DeepLinkOpenable deepLinkAction = DeepLinks.toDeepLinkAction(epaperSubscriptionExpireDeepLinkData);
 
                         Context requireContext = epaperDetailControllerFragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
@@ -449,7 +449,7 @@ public final class ScreenObserver implements Observer {
                 // config value read through NotificationHelper.getConfigValue under
                 // imageStoryAutoTimerKey, converted to int. The fragment itself is registered as
                 // the progress listener.
-                storiesProgressView.setStoryDuration(((Number) NotificationHelper.getConfigValue(AppBridge.imageStoryAutoTimerKey)).intValue());
+                storiesProgressView.setStoryDuration(((Number) NotificationHelper.getConfigValue(DeepLinks.imageStoryAutoTimerKey)).intValue());
                 storiesProgressView.setStoriesListener(imageStoryBaseFragment);
                 // Uses currentIndex, which was just set to 0, so images must hold at least one
                 // entry for this load to succeed.
@@ -747,7 +747,7 @@ public final class ScreenObserver implements Observer {
                     // argument.
                     GpsSelectionDeepLinkData gpsSelectionDeepLinkData = new GpsSelectionDeepLinkData("Onboarding Flow", false);
 
-                    Openable.DeepLinkOpenable deepLinkAction = AppBridge.toDeepLinkAction(gpsSelectionDeepLinkData);
+                    Openable.DeepLinkOpenable deepLinkAction = DeepLinks.toDeepLinkAction(gpsSelectionDeepLinkData);
                     Context requireContext = onBoardFlowControllerFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     NavigationHelper.open(deepLinkAction, requireContext, null, 6);
@@ -766,7 +766,7 @@ public final class ScreenObserver implements Observer {
                     LocationControllerDeepLinkData locationControllerDeepLinkData = new
                             LocationControllerDeepLinkData("Onboarding Flow", true, null, false, showGdprConsent, 12);
 
-                    Openable.DeepLinkOpenable deepLinkAction = AppBridge.toDeepLinkAction(locationControllerDeepLinkData);
+                    Openable.DeepLinkOpenable deepLinkAction = DeepLinks.toDeepLinkAction(locationControllerDeepLinkData);
                     Context requireContext = onBoardFlowControllerFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     NavigationHelper.open(deepLinkAction, requireContext, null, 6);
@@ -784,7 +784,7 @@ public final class ScreenObserver implements Observer {
                     NotificationPermissionPromptDeepLinkData notificationPermissionPromptDeepLinkData = new
                             NotificationPermissionPromptDeepLinkData("Onboarding Flow", isBoardCompleted, shouldOpenRajyaTab);
 
-                    Openable.DeepLinkOpenable deepLinkAction = AppBridge.toDeepLinkAction(notificationPermissionPromptDeepLinkData);
+                    Openable.DeepLinkOpenable deepLinkAction = DeepLinks.toDeepLinkAction(notificationPermissionPromptDeepLinkData);
                     Context requireContext = onBoardFlowControllerFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     NavigationHelper.open(deepLinkAction, requireContext, null, 6);
@@ -848,7 +848,7 @@ public final class ScreenObserver implements Observer {
                                 NewsFeedHomeDeepLinkData newsFeedHomeDeepLinkData = new
                                         NewsFeedHomeDeepLinkData("Onboarding Flow", landingCatId, 4);
 
-                                Openable.DeepLinkOpenable deepLinkAction = AppBridge.toDeepLinkAction(newsFeedHomeDeepLinkData);
+                                Openable.DeepLinkOpenable deepLinkAction = DeepLinks.toDeepLinkAction(newsFeedHomeDeepLinkData);
                                 Context requireContext = onBoardFlowControllerFragment.requireContext();
                                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                                 NavigationHelper.open(deepLinkAction, requireContext, popUpToId, 4);
@@ -859,7 +859,7 @@ public final class ScreenObserver implements Observer {
                                 NewsFeedHomeDeepLinkData newsFeedHomeDeepLinkData2 = new
                                         NewsFeedHomeDeepLinkData("Onboarding Flow", null, 6);
 
-                                Openable.DeepLinkOpenable deepLinkAction = AppBridge.toDeepLinkAction(newsFeedHomeDeepLinkData2);
+                                Openable.DeepLinkOpenable deepLinkAction = DeepLinks.toDeepLinkAction(newsFeedHomeDeepLinkData2);
                                 Context requireContext = onBoardFlowControllerFragment.requireContext();
                                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                                 NavigationHelper.open(deepLinkAction, requireContext, popUpToId, 4);
@@ -953,7 +953,7 @@ public final class ScreenObserver implements Observer {
 
                     }
 
-                    Openable.DeepLinkOpenable deepLinkAction = AppBridge.toDeepLinkAction(qrResultDeeplinkData);
+                    Openable.DeepLinkOpenable deepLinkAction = DeepLinks.toDeepLinkAction(qrResultDeeplinkData);
                     Context requireContext = qrScannerFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     NavigationHelper.open(deepLinkAction, requireContext, null, 6);

@@ -39,7 +39,7 @@ suspend fun shareImage(fragment: EpaperCropFragment) {
     // Both config values are cast with as String, which throws if the value is null or of another
     // type.
     val shareText = NotificationHelper.getConfigValue(DeepLinks.epaperShareTemplateKey) as String
-    val defaultShareLink = NotificationHelper.getConfigValue(DeepLinks.defaultAppLinkKey) as String
+    val defaultShareLink = NotificationHelper.getConfigValue(DeepLinks.dbAppUrlKey) as String
     // Fill the placeholders of the configured share template
     val eShareText = shareText
         .replace("<city>", args.name ?: "")

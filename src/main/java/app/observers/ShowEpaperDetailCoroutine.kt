@@ -5,7 +5,7 @@
  */
 package app.observers
 
-import app.event.Event
+import event.Event
 import app.update.ResultUnwrapper
 
 suspend fun ShowEpaperDetailCoroutine(

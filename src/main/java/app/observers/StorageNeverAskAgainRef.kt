@@ -6,7 +6,7 @@ package app.observers
 
 import com.valbeto.epaper.epaperedition.ui.EpaperDetailFragment
 import app.epaper.imagedownload.PermissionState
-import events.Event
+import event.Event
 
 class StorageNeverAskAgainRef(
     private val fragment: EpaperDetailFragment,

@@ -36,7 +36,7 @@ import kotlin.collections.MapsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
-import app.support.AppBridge;
+import app.support.DeepLinks;
 import app.databinding2.ImageCropBinding;
 import app.databinding2.ImageViewerBinding;
 import app.databinding2.PlanListBinding;
@@ -57,7 +57,7 @@ import app.login.domain.LoginScreenInfo;
 import app.ui.binding3.ScrollFormBinding;
 import logintelemetry.LoginTelemetry;
 import app.login2.LoginViewModel;
-import mapping.CoroutinesModule;
+import coroutines.CoroutinesModule;
 import media.preview.listeners.MediaPreviewImageUiState;
 import app.databinding.HomeScreenBinding;
 import app.offer.ui.OfferState;
@@ -815,7 +815,7 @@ public final class TaggedObserver implements Observer {
                         // Status SUCCESS is sent with the success data filled and the error data
                         // left null.
                         PaymentStatusDeeplinkData paymentStatusDeeplinkData = new PaymentStatusDeeplinkData(source, offerOrderId, "SUCCESS", durationText, finalPrice, null, pgSuccesDeeplinkData, 32);
-                        DeepLinkAction.Openable toDeepLinkAction = AppBridge.toDeepLinkAction(paymentStatusDeeplinkData);
+                        DeepLinkAction.Openable toDeepLinkAction = DeepLinks.toDeepLinkAction(paymentStatusDeeplinkData);
                         Context requireContext4 = offerFragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext4, "requireContext()");
                         // The status link is turned into a DeepLinkAction.Openable through
@@ -841,7 +841,7 @@ public final class TaggedObserver implements Observer {
                         }
                         PgErrorDeeplinkData pgErrorDeeplinkData = new PgErrorDeeplinkData(((PaymentState.PaymentFailure) paymentState).pgPayload);
                         PaymentStatusDeeplinkData paymentStatusDeeplinkData2 = new PaymentStatusDeeplinkData(failedSource, failedOrderId, "FAILED", durationText2, finalPrice2, pgErrorDeeplinkData, null, 64);
-                        DeepLinkAction.Openable toDeepLinkAction2 = AppBridge.toDeepLinkAction(paymentStatusDeeplinkData2);
+                        DeepLinkAction.Openable toDeepLinkAction2 = DeepLinks.toDeepLinkAction(paymentStatusDeeplinkData2);
                         Context requireContext5 = offerFragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext5, "requireContext()");
                         NavigationHelper.open(toDeepLinkAction2, requireContext5, null, 6);
@@ -851,7 +851,7 @@ public final class TaggedObserver implements Observer {
                 } else if (paymentState instanceof PaymentState.TermsAndCondition) {
                     String url = ((PaymentState.TermsAndCondition) paymentState).url;
                     String termsSource = offerFragment.getDeepLinkData().source;
-                    DeepLinkAction.Openable toDeepLinkAction3 = AppBridge.toDeepLinkAction(new WebFullDeepLinkData(url, termsSource));
+                    DeepLinkAction.Openable toDeepLinkAction3 = DeepLinks.toDeepLinkAction(new WebFullDeepLinkData(url, termsSource));
                     Context requireContext6 = offerFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext6, "requireContext()");
                     NavigationHelper.open(toDeepLinkAction3, requireContext6, null, 6);
@@ -859,7 +859,7 @@ public final class TaggedObserver implements Observer {
                 } else if (paymentState instanceof PaymentState.Faq) {
                     String url2 = ((PaymentState.Faq) paymentState).url;
                     String faqSource = offerFragment.getDeepLinkData().source;
-                    DeepLinkAction.Openable toDeepLinkAction4 = AppBridge.toDeepLinkAction(new WebFullDeepLinkData(url2, faqSource));
+                    DeepLinkAction.Openable toDeepLinkAction4 = DeepLinks.toDeepLinkAction(new WebFullDeepLinkData(url2, faqSource));
                     Context requireContext7 = offerFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext7, "requireContext()");
                     NavigationHelper.open(toDeepLinkAction4, requireContext7, null, 6);
@@ -867,7 +867,7 @@ public final class TaggedObserver implements Observer {
                 } else if (paymentState instanceof PaymentState.RetryPayment) {
                     String retrySource = offerFragment.getDeepLinkData().source;
                     SubscriptionOrdersDeeplinkData subscriptionOrdersDeeplinkData = new SubscriptionOrdersDeeplinkData(retrySource);
-                    DeepLinkAction.Openable toDeepLinkAction5 = AppBridge.toDeepLinkAction(subscriptionOrdersDeeplinkData);
+                    DeepLinkAction.Openable toDeepLinkAction5 = DeepLinks.toDeepLinkAction(subscriptionOrdersDeeplinkData);
                     Context requireContext8 = offerFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext8, "requireContext()");
                     NavigationHelper.open(toDeepLinkAction5, requireContext8, null, 6);
@@ -876,7 +876,7 @@ public final class TaggedObserver implements Observer {
                     String dismissedSource = offerFragment.getDeepLinkData().source;
                     String contentId = offerFragment.getDeepLinkData().contentId;
                     PaymentOptionsDeeplinkData paymentOptionsDeeplinkData = new PaymentOptionsDeeplinkData(dismissedSource, contentId);
-                    DeepLinkAction.Openable toDeepLinkAction6 = AppBridge.toDeepLinkAction(paymentOptionsDeeplinkData);
+                    DeepLinkAction.Openable toDeepLinkAction6 = DeepLinks.toDeepLinkAction(paymentOptionsDeeplinkData);
                     Context requireContext9 = offerFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext9, "requireContext()");
                     NavigationHelper.open(toDeepLinkAction6, requireContext9, null, 6);
@@ -897,7 +897,7 @@ public final class TaggedObserver implements Observer {
                         finalPrice3 = "NA";
                     }
                     PaymentStatusDeeplinkData paymentStatusDeeplinkData3 = new PaymentStatusDeeplinkData(pendingSource, pendingOrderId, "NA", durationText3, finalPrice3, null, null, 96);
-                    DeepLinkAction.Openable toDeepLinkAction7 = AppBridge.toDeepLinkAction(paymentStatusDeeplinkData3);
+                    DeepLinkAction.Openable toDeepLinkAction7 = DeepLinks.toDeepLinkAction(paymentStatusDeeplinkData3);
                     Context requireContext10 = offerFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext10, "requireContext()");
                     NavigationHelper.open(toDeepLinkAction7, requireContext10, null, 6);

@@ -76,7 +76,7 @@ import app.share.ShareData
 import app.share.ShareManager
 import app.share.ShareOptions
 import sharetext.ShareTextBuilder
-import app.support.AppBridge
+import app.support.DeepLinks as AppBridge
 import tracking.EventTrackingParams
 import login.remote.UserProfileData
 import app.util.AppUtils

@@ -55,7 +55,7 @@ import app.newsfeed.header.NewsFeedItemViewHolder;
 import app.podcast.PodcastFullViewModel;
 import app.podcast.PodcastUiEvent;
 import app.podcast.UiEventHandlerJob;
-import app.support.AppBridge;
+import app.support.DeepLinks;
 import app.util.AppUtils;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -123,7 +123,7 @@ public final class ViewClickListener2 implements View.OnClickListener {
                     String loginTitle = postJobsIntroFragment.getResources().getString(R.string.title_jobs_post_login);
                     // The login deep link carries the source from this screen's arguments and a
                     // jobs-specific title string, built in the fragment's current resources.
-                    Openable.DeepLinkOpenable deepLinkAction = AppBridge.toDeepLinkAction(new LoginFlowControllerDeepLinkData(source, false, loginTitle, false, 24));
+                    Openable.DeepLinkOpenable deepLinkAction = DeepLinks.toDeepLinkAction(new LoginFlowControllerDeepLinkData(source, false, loginTitle, false, 24));
                     Context context = postJobsIntroFragment.requireContext();
                     NavigationHelper.navigate(deepLinkAction, context, null, 6);
                     return;

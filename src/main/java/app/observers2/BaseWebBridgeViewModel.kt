@@ -22,7 +22,7 @@ import app.bridge.BridgeDataSourceHolder
 import com.valbeto.libraries.webbridge.data.models.CategoryOpenData
 import com.valbeto.libraries.webbridge.data.models.WebLocalRepoData
 import com.valbeto.library.web.data.datasource.local.database.model.WebKeyValuePair
-import app.event.Event
+import event.Event
 import tracking.TrackingFacade
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder

@@ -6,7 +6,7 @@ package app.observers2;
 
 import androidx.lifecycle.Observer;
 
-import events.Event;
+import event.Event;
 
 public final class SwitchingObserver implements Observer {
     public final int kind;

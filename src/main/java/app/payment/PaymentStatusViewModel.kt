@@ -7,7 +7,7 @@ package app.payment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.di.service.SubscriptionTracker
-import app.event.Event
+import event.Event
 import app.subscription.usecase.PaymentRequestUseCase
 import app.subscription3.GetPremiumFeedbackDataUseCase
 import tracking.TrackingFacade

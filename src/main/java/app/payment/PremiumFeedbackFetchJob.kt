@@ -4,7 +4,7 @@
  */
 package app.payment
 
-import app.event.Event
+import event.Event
 import app.network.result.Result
 
 class PremiumFeedbackFetchJob(

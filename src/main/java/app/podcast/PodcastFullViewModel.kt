@@ -19,7 +19,7 @@ import analytics.AnalyticsTracker
 import app.config.flags.RemoteConfigFlag.HybDigitalPaywallFlag
 import app.coroutines.cancelJob
 import app.deeplink6.Openable
-import app.event.Event
+import event.Event
 import app.features.FeatureRegistry
 import app.imageloader.DefaultImageLoader
 import app.imageloader.Size as Size2

@@ -3,8 +3,8 @@
  */
 package app.provider4
 
-import app.events.Event
-import app.support.AppBridge
+import event.Event
+import app.support.DeepLinks as AppBridge
 import com.valbeto.libraries.actions.data.CancelSubscriptionConsentDeepLinkData
 import com.valbeto.libraries.actions.data.CancelSubscriptionSuccessDeepLinkData
 

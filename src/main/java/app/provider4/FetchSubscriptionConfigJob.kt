@@ -6,7 +6,7 @@
  */
 package app.provider4
 
-import app.events.Event
+import event.Event
 import app.network.result.Result
 import com.valbeto.libraries.subscriptioncommons.data.repository.SubscriptionData
 import kotlinx.coroutines.flow.FlowCollector

@@ -14,7 +14,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.config.flags.RemoteConfigFlag
-import app.events.Event
+import event.Event
 import app.features.FeatureRegistry
 import timber.log.Timber
 import app.login3.IsLoggedInUseCase

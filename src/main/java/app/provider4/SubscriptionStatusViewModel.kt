@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.deeplink6.Openable
 import app.di.service.SubscriptionTracker
-import app.events.Event
+import event.Event
 import app.premium.GetSubscriptionUseCase
 import app.premium.IsRecurringPaymentUseCase
 import tracking.TrackingOptions

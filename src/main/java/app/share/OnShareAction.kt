@@ -10,7 +10,7 @@ import android.content.Context
 import android.net.Uri
 import timber.log.Timber
 import app.core.NotificationHelper
-import app.support.AppBridge
+import app.support.DeepLinks as AppBridge
 import java.io.File
 import kotlinx.coroutines.withContext
 import mx.ShareManager

@@ -18,7 +18,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.FileProvider
 import app.core.logging.ExceptionLogger
-import app.coroutines.CoroutinesModule
+import coroutines.CoroutinesModule
 import app.di4.MembersInjector
 import app.util.AppUtils
 import app.watermark.WatermarkImages

@@ -19,7 +19,7 @@ import app.paging.adapter.FooterManager
 import app.paging.adapter.HeaderFooterPagedAdapter
 import app.paging.adapter.HeaderManager
 import app.paging.adapter.MessageViewHolder
-import app.support.AppBridge
+import app.support.DeepLinks as AppBridge
 import app.ui.base.KeyedBinder
 import com.bhaskar.divyamarathi.R
 import com.valbeto.libraries.newscommonmodels.feed.models.feeditems.FeedItem

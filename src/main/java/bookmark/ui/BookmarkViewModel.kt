@@ -34,7 +34,7 @@ import app.network.result.Result
 import app.premium.ObservePremiumActiveUseCase
 import app.bookmark.status.UpdateBookmarkReadStatusUseCase
 import app.ui.base.ScreenInfo
-import app.utils.Event
+import event.Event
 import bookmark.data.BookmarkFeedItemMapper
 import bookmark.feed.data.BookmarkFeedBoundaryCallback
 import com.valbeto.libraries.newscommonmodels.data.domain.CategoryDeepLinkUseCase

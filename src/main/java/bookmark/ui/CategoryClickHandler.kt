@@ -6,7 +6,7 @@
 package bookmark.ui
 
 import app.network.result.Result
-import app.utils.Event
+import event.Event
 import com.valbeto.libraries.newscommonmodels.data.domain.CategoryDeepLinkUseCase
 import com.valbeto.libraries.newscommonmodels.feed.ui.model.NewsFeedParsedDataModel
 

@@ -1,6 +1,6 @@
 package bookmark.ui
 
-import app.event.Event
+import event.Event
 import com.valbeto.libraries.newscommonmodels.data.domain.ShareContent
 
 // Default events start out already consumed so they are never delivered.

@@ -7,7 +7,7 @@
  */
 package bookmark.ui
 
-import app.event.Event
+import event.Event
 import app.imageloader.Size as Size2
 import app.network.result.Result
 import app.ui.base.ScreenInfo

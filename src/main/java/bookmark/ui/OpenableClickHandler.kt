@@ -5,7 +5,7 @@
 package bookmark.ui
 
 import app.action.OpenableActionItem
-import app.utils.Event
+import event.Event
 
 internal class OpenableClickHandler(
     private val bookmarkItem: OpenableActionItem,

@@ -16,7 +16,7 @@ import androidx.navigation.fragment.FragmentKt;
 import app.action.OpenableActionItem;
 import app.deeplink6.Openable;
 import app.podcast.PodcastFullViewModel;
-import app.support.AppBridge;
+import app.support.DeepLinks;
 import kotlin.jvm.internal.Intrinsics;
 import com.valbeto.features.newsfeed.banner.domain.Banner;
 import com.valbeto.features.newsfeed.banner.ui.BannerViewHolder;
@@ -32,7 +32,7 @@ import com.valbeto.libraries.actions.data.PodcastPaywallBlockerDeepLinkData;
 import com.valbeto.libraries.newscommonmodels.detail.data.CtaData;
 import com.valbeto.podcast.ui.paywall.PaywallBlockerFragment;
 import com.valbeto.ui.MainActivity;
-import events.Event;
+import event.Event;
 import kotlin.jvm.functions.Function1;
 import podcastdata.PodcastEpisode;
 import tracking.NavigationHelper;
@@ -113,7 +113,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 if (Intrinsics.areEqual(str, "LOGIN")) {
                     // "LOGIN" opens the login flow deep link with source "Audio"; the click then
                     // returns without checking "PREMIUM".
-                    Openable.DeepLinkOpenable deepLinkAction = AppBridge.toDeepLinkAction(new LoginFlowControllerDeepLinkData("Audio", false, null, false, 30));
+                    Openable.DeepLinkOpenable deepLinkAction = DeepLinks.toDeepLinkAction(new LoginFlowControllerDeepLinkData("Audio", false, null, false, 30));
                     Context requireContext = paywallBlockerFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     NavigationHelper.open(deepLinkAction, requireContext, null, 6);
@@ -122,7 +122,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 if (Intrinsics.areEqual(str, "PREMIUM")) {
                     // Converts contentId to a string for the offer deep link, which also carries
                     // the "Audio" source.
-                    Openable.DeepLinkOpenable deepLinkAction2 = AppBridge.toDeepLinkAction(new OfferControllerDeepLinkData("Audio", String.valueOf(podcastPaywallBlockerDeepLinkData.contentId), true));
+                    Openable.DeepLinkOpenable deepLinkAction2 = DeepLinks.toDeepLinkAction(new OfferControllerDeepLinkData("Audio", String.valueOf(podcastPaywallBlockerDeepLinkData.contentId), true));
                     Context requireContext2 = paywallBlockerFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
                     NavigationHelper.open(deepLinkAction2, requireContext2, null, 6);
@@ -144,7 +144,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 playerViewModel.getClass();
                 // Copies every episode field into the deep link in the order
                 // PodcastFullDeepLinkData declares them.
-                Openable.DeepLinkOpenable deepLinkAction3 = AppBridge.toDeepLinkAction(new PodcastFullDeepLinkData(podcastEpisode.episodeId, podcastEpisode.title, podcastEpisode.podcastName, podcastEpisode.podcastId, podcastEpisode.description, podcastEpisode.imageUrl, podcastEpisode.audioUrl, podcastEpisode.shareUrl, podcastEpisode.categoryName, podcastEpisode.duration));
+                Openable.DeepLinkOpenable deepLinkAction3 = DeepLinks.toDeepLinkAction(new PodcastFullDeepLinkData(podcastEpisode.episodeId, podcastEpisode.title, podcastEpisode.podcastName, podcastEpisode.podcastId, podcastEpisode.description, podcastEpisode.imageUrl, podcastEpisode.audioUrl, podcastEpisode.shareUrl, podcastEpisode.categoryName, podcastEpisode.duration));
                 // Wraps the deep link in an Event before setting it on the player view model's
                 // mutable content event.
                 playerViewModel.mutableContentEvent.setValue(new Event<>(deepLinkAction3));

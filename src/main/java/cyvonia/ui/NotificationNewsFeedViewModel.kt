@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.network.result.Result
 import app.notification.newsfeed.NotificationNewsFeedItem
-import common.Event
+import event.Event
 import kotlinx.coroutines.launch
 import cyvonia.domain.NotificationNewsFeedUseCase
 import cyvonia.domain.NotificationStoryReadUseCase

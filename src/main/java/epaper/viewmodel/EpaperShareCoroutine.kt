@@ -10,7 +10,7 @@ import app.core.NotificationHelper
 import app.share.OnShareAction
 import app.share.ShareManager
 import app.share.ShareOptions
-import app.support.AppBridge
+import app.support.DeepLinks as AppBridge
 import app.update.ResultUnwrapper
 import com.valbeto.epaper.commons.share.ShareInfo
 import com.valbeto.epaper.epapermain.data.model.EpaperInfo
@@ -32,7 +32,7 @@ class EpaperShareCoroutine(
         val cityName = epaperInfo.name.orEmpty()
         val date = epaperInfo.displayDate.orEmpty()
         val shareMessageFormat = NotificationHelper.getConfigValue(AppBridge.epaperShareTemplateKey) as String
-        val appLink = NotificationHelper.getConfigValue(AppBridge.defaultAppLinkKey) as String
+        val appLink = NotificationHelper.getConfigValue(AppBridge.dbAppUrlKey) as String
         // When ShareInfo has no share URL, the configured default app link fills the <applink>
         // placeholder.
         val deepLink = shareInfo.shareUrl ?: appLink

@@ -37,7 +37,7 @@ import com.valbeto.libraries.subscriptioncommons.data.repository.CreateOrderData
 import epaper.ftue.GetEpaperDataChangeFtueUsecase
 import epaper.ftue.GetEpaperUsecase
 import epaper.ftue.MarkEpaperDateChangeFtueUsecase
-import events.Event
+import event.Event
 import featureflags.providers.FeatureFlagProvider
 import java.util.Calendar
 import java.util.concurrent.CopyOnWriteArrayList

@@ -11,7 +11,7 @@ package network.datasources
 import androidx.annotation.MainThread
 import androidx.annotation.WorkerThread
 import app.core.logging.ExceptionLogger
-import app.di.CoroutinesModule
+import coroutines.CoroutinesModule
 import app.di4.MembersInjector
 import timber.log.Timber
 import app.network.result.Result

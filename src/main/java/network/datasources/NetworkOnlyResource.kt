@@ -9,7 +9,7 @@ package network.datasources
 
 import app.core.logging.ExceptionLogger
 import app.network.result.Result
-import app.categorygrid.CoroutinesModule
+import coroutines.CoroutinesModule
 import injection.DispatcherProviderComponent
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.Flow

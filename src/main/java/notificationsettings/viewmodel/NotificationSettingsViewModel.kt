@@ -24,7 +24,7 @@ import app.notificationsettings.domain.ObserveNotificationCategoryUseCase
 import autostart.AutoStartPermissionHelper
 import autostart.NotificationSettingsAnalytics
 import com.valbeto.libraries.notificationsettingsdatabase.entity.NotificationCategory
-import common.Event
+import event.Event
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import notification.NotificationRepository

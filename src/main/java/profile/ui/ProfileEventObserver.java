@@ -21,8 +21,8 @@ import androidx.navigation.fragment.FragmentKt;
 
 import app.settings.MainScreenBinding;
 import app.deeplink6.Openable.DeepLinkOpenable;
-import app.event.Event;
-import app.support.AppBridge;
+import event.Event;
+import app.support.DeepLinks;
 import app.ui.citylocation.NegativeClickListener;
 import app.util.AppUtils;
 import com.bhaskar.divyamarathi.R;
@@ -87,7 +87,7 @@ public final class ProfileEventObserver implements Observer {
                                                     // This is the only branch that also leaves the
                                                     // profile screen. After opening the consent deep
                                                     // link, it pops the fragment with navigateUp.
-                                                    DeepLinkOpenable deeplinkopenable = AppBridge.toDeepLinkAction(new GdprConsentDeepLinkData("Profile Section", true));
+                                                    DeepLinkOpenable deeplinkopenable = DeepLinks.toDeepLinkAction(new GdprConsentDeepLinkData("Profile Section", true));
                                                     Context context = profileFragment.requireContext();
                                                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                                                     NavigationHelper.openDeepLink(deeplinkopenable, context, null, 6);
@@ -139,37 +139,37 @@ public final class ProfileEventObserver implements Observer {
                                         // Id 15 opens the bookmark login controller with the intro
                                         // text from label_login_intro_bookmark and false as its
                                         // last flag.
-                                        DeepLinkOpenable dlo2 = AppBridge.toDeepLinkAction(new BookmarkLoginControllerDeeplinkData("Profile Section", profileFragment.getString(R.string.label_login_intro_bookmark), false));
+                                        DeepLinkOpenable dlo2 = DeepLinks.toDeepLinkAction(new BookmarkLoginControllerDeeplinkData("Profile Section", profileFragment.getString(R.string.label_login_intro_bookmark), false));
                                         Context ctx2 = profileFragment.requireContext();
                                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ctx2, "requireContext()");
                                         NavigationHelper.openDeepLink(dlo2, ctx2, null, 6);
                                         return;
                                     }
-                                    DeepLinkOpenable dlo3 = AppBridge.toDeepLinkAction(new DarkModeDialogDeepLinkData("Profile Section"));
+                                    DeepLinkOpenable dlo3 = DeepLinks.toDeepLinkAction(new DarkModeDialogDeepLinkData("Profile Section"));
                                     Context ctx3 = profileFragment.requireContext();
                                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ctx3, "requireContext()");
                                     NavigationHelper.openDeepLink(dlo3, ctx3, null, 6);
                                     return;
                                 }
-                                DeepLinkOpenable dlo4 = AppBridge.toDeepLinkAction(new CategoryPreferenceDeepLinkData("Profile Section", false));
+                                DeepLinkOpenable dlo4 = DeepLinks.toDeepLinkAction(new CategoryPreferenceDeepLinkData("Profile Section", false));
                                 Context ctx4 = profileFragment.requireContext();
                                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ctx4, "requireContext()");
                                 NavigationHelper.openDeepLink(dlo4, ctx4, null, 6);
                                 return;
                             }
-                            DeepLinkOpenable dlo5 = AppBridge.toDeepLinkAction(new FontSizeProfileDeepLinkData("Profile Section"));
+                            DeepLinkOpenable dlo5 = DeepLinks.toDeepLinkAction(new FontSizeProfileDeepLinkData("Profile Section"));
                             Context ctx5 = profileFragment.requireContext();
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ctx5, "requireContext()");
                             NavigationHelper.openDeepLink(dlo5, ctx5, null, 6);
                             return;
                         }
-                        DeepLinkOpenable dlo6 = AppBridge.toDeepLinkAction(new NotificationAutoStartDeepLinkData("Profile Section"));
+                        DeepLinkOpenable dlo6 = DeepLinks.toDeepLinkAction(new NotificationAutoStartDeepLinkData("Profile Section"));
                         Context ctx6 = profileFragment.requireContext();
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ctx6, "requireContext()");
                         NavigationHelper.openDeepLink(dlo6, ctx6, null, 6);
                         return;
                     }
-                    DeepLinkOpenable dlo7 = AppBridge.toDeepLinkAction(new NotificationSettingsDeepLinkData("Profile Section"));
+                    DeepLinkOpenable dlo7 = DeepLinks.toDeepLinkAction(new NotificationSettingsDeepLinkData("Profile Section"));
                     Context ctx7 = profileFragment.requireContext();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ctx7, "requireContext()");
                     NavigationHelper.openDeepLink(dlo7, ctx7, null, 6);
@@ -177,7 +177,7 @@ public final class ProfileEventObserver implements Observer {
                 }
                 // Id 1. Every deep-link branch in this switch tags its data with "Profile Section"
                 // as the source screen.
-                DeepLinkOpenable dlo8 = AppBridge.toDeepLinkAction(new LocationControllerDeepLinkData("Profile Section", false, null, false, false, 30));
+                DeepLinkOpenable dlo8 = DeepLinks.toDeepLinkAction(new LocationControllerDeepLinkData("Profile Section", false, null, false, false, 30));
                 Context ctx8 = profileFragment.requireContext();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ctx8, "requireContext()");
                 NavigationHelper.openDeepLink(dlo8, ctx8, null, 6);

@@ -10,7 +10,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
-import app.event.Event
+import event.Event
 import com.valbeto.features.profile.ui.profile.ProfileFragment
 
 internal class ProfileFragmentObserver(

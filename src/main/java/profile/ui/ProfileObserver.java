@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelKt;
 
-import app.event.Event;
+import event.Event;
 import app.imageloader.GlideImageLoader;
 import app.imageloader.ImageLoader;
 import app.observers.ClickDispatcher2;

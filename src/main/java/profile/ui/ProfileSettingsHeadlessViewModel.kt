@@ -6,7 +6,7 @@ package profile.ui
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.event.Event
+import event.Event
 import app.profile.domain.GetFeedbackDataUseCase
 import app.profile.telemetry.ProfileTelemetry
 import elmera.ElmeRaHelper

@@ -17,8 +17,8 @@ import androidx.lifecycle.Observer;
 
 import app.settings.MainScreenBinding;
 import app.deeplink6.Openable.DeepLinkOpenable;
-import app.event.Event;
-import app.support.AppBridge;
+import event.Event;
+import app.support.DeepLinks;
 import com.bhaskar.divyamarathi.R;
 import com.valbeto.features.profile.ui.profile.ProfileFragment;
 import com.valbeto.features.profile.ui.profile.RewardsBanner;
@@ -49,7 +49,7 @@ public final class RewardsObserver implements Observer {
                 Boolean isskiponboardingcta1 = (Boolean) event.getContentIfNotHandled();
                 // Both null and false do nothing. Only an explicit true navigates.
                 if (isskiponboardingcta1 != null && isskiponboardingcta1.booleanValue()) {
-                    DeepLinkOpenable dlo = AppBridge.toDeepLinkAction(new NewsFeedHomeDeepLinkData("Profile Section", null, 6));
+                    DeepLinkOpenable dlo = DeepLinks.toDeepLinkAction(new NewsFeedHomeDeepLinkData("Profile Section", null, 6));
                     Context ctx = profileFragment.requireContext();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ctx, "requireContext()");
                     // The navigation_profile id is passed with the link alongside the source tag.

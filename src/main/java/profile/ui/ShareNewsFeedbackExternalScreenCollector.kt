@@ -4,7 +4,7 @@
  */
 package profile.ui
 
-import app.event.Event
+import event.Event
 import app.network.result.Result
 
 internal class ShareNewsFeedbackExternalScreenCollector(

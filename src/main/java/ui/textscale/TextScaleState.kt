@@ -3,12 +3,11 @@
  */
 package ui.textscale
 
-import com.bumptech.glide.manager.g_2
-import state.ValueHolder
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class TextScaleState {
     var textScale = 1.0f
-    var textScaleFlow: ValueHolder = g_2.d(1.0f)
+    var textScaleFlow: MutableStateFlow<Float> = MutableStateFlow(1.0f)
 
     /**
      * Throws unless the held value is a Number.

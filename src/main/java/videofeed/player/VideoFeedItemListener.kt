@@ -25,7 +25,7 @@ import app.videofeed2.VideoFeedItem
 import com.valbeto.features.videofeed.feed.ui.VideoFeedFragment
 import com.valbeto.libraries.actions.data.NewsCategoryDeepLinkData
 import com.valbeto.libraries.actions.data.NewsDetailDeepLinkData
-import common.Event
+import event.Event
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import java.text.SimpleDateFormat

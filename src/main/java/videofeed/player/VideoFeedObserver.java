@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer;
 import app.deeplink6.Openable;
 import app.share.ShareManager;
 import com.valbeto.features.videofeed.feed.ui.VideoFeedFragment;
-import events.Event;
+import event.Event;
 import tracking.NavigationHelper;
 import videofeed.VideoShareData;
 

@@ -3,7 +3,7 @@
  */
 package videofeed.player
 
-import common.Event
+import event.Event
 
 data class VideoFeedUiState(
     val showUpdateButton: Boolean = false,

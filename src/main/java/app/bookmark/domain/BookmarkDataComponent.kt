@@ -14,7 +14,7 @@ import app.bookmark.status.UpdateBookmarkCountUseCase
 import app.bookmark.status.UpdateBookmarkReadStatusUseCase
 import app.database.AppContextModule
 import app.database.DatabaseModule
-import app.coroutines.CoroutinesModule
+import coroutines.CoroutinesModule
 import com.valbeto.libraries.core.basecomponent.BaseApplication
 import dagger.internal.DoubleCheck
 import kotlinx.coroutines.Dispatchers

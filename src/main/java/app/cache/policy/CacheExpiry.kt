@@ -6,7 +6,7 @@ package app.cache.policy
 
 import android.content.Context
 import app.core.NotificationHelper
-import app.support.AppBridge
+import app.support.DeepLinks as AppBridge
 
 class CacheExpiry(val context: Context) {
 

@@ -20,6 +20,11 @@ object ExceptionLogger {
         log(module, "normal", errorMessage, throwable)
     }
 
+    /** The three-argument form that the use cases call: the same as logNormal. */
+    fun log(module: String?, errorMessage: String, throwable: Throwable) {
+        logNormal(module, errorMessage, throwable)
+    }
+
     fun log(
         module: String?,
         tag: String?,

@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer;
 
 import com.valbeto.features.apptheme.font.ui.darkmode.DarkModeDialogFragment;
 
-import common.Event;
+import event.Event;
 
 public final class DarkModeObserver implements Observer {
     public final RadioButton offButton;

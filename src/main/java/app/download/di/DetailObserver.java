@@ -27,7 +27,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import app.di.service.SubscriptionTracker;
-import app.event.Event;
+import event.Event;
 import timber.log.Timber;
 import app.paging.adapter.MessageViewHolder;
 import app.subscription.VideoPromptData;

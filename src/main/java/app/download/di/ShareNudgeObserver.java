@@ -19,7 +19,7 @@ import com.valbeto.features.newsfeed.feed.ui.models.ShareNudgeState;
 import com.valbeto.features.videofeed.detail.ui.VideoDetailFragment;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import app.event.Event;
+import event.Event;
 import app.paging.adapter.MessageViewHolder;
 import app.subscription.VideoPromptData;
 import ui.binding.ViewPagerBinding;

@@ -6,7 +6,7 @@
 package app.download.di
 
 import androidx.lifecycle.viewModelScope
-import app.event.Event
+import event.Event
 import app.update.unwrap
 import kotlinx.coroutines.launch
 import login.remote.UserProfileData

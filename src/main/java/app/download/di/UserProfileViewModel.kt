@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
-import app.event.Event
+import event.Event
 import app.login.domain.GetUserProfileUseCase
 import app.login.domain.UpdateProfileUseCase
 import app.date.DisplayDateFormatter

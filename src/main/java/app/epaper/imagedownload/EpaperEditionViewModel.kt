@@ -13,7 +13,7 @@ import android.graphics.BitmapFactory
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.common.event.Event
+import event.Event
 import app.config.DbEdition
 import app.epaper.domain.EditionFlowUseCase
 import app.epaper.domain.EditionRequestInfo

@@ -130,7 +130,7 @@ import app.util.AppUtils;
 
 import timber.log.Timber;
 
-import events.Event;
+import event.Event;
 
 import listeners.ViewClickListener;
 

@@ -24,7 +24,7 @@ import com.valbeto.features.locationselection.data.CityData
 import com.valbeto.features.locationselection.data.GpsData
 import com.valbeto.features.locationselection.data.remotedatasource.SaveCityResponseDTO
 import com.valbeto.libraries.geolocation.data.GeoLocationData
-import common.Event
+import event.Event
 import geolocation.GpsManager
 import geolocation.GpsResult
 import kotlinx.coroutines.CoroutineDispatcher

@@ -14,7 +14,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import app.common.Event
+import event.Event
 import app.location.analytics.LocationSelectionAnalytics
 import app.update.unwrap
 import com.valbeto.libraries.geolocation.data.GeoLocationData

@@ -7,7 +7,7 @@ package app.magazine.ui
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.event.Event
+import event.Event
 import epaper.ftue.LoginStatusUsecase
 
 internal class MagazineControllerViewModel(

@@ -3,7 +3,7 @@
  */
 package app.magazine.ui
 
-import app.event.Event
+import event.Event
 import app.update.dataOrNull
 
 internal suspend fun MagazineControllerViewModel.showMagazineCoroutine(

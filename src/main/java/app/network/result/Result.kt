@@ -11,18 +11,18 @@ package app.network.result
  * 
  * This class can represent different states: Success, Loading, and Error.
  */
-sealed class Result<out T : Any> {
+sealed class Result<out T> {
     /**
      * Represents a successful network request outcome.
      * @param data The source of successful result.
      */
-    class Success<out T : Any>(val data: T) : Result<T>()
+    class Success<out T>(val data: T) : Result<T>()
 
     /**
      * Represents a successful network request outcome while loading
      * @param data The source of successful result.
      */
-    class SuccessAndLoading<out T : Any>(val data: T) : Result<T>()
+    class SuccessAndLoading<out T>(val data: T) : Result<T>()
 
     /**
      * Represents a failed network request outcome.

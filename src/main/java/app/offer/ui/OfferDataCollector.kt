@@ -5,7 +5,7 @@
  */
 package app.offer.ui
 
-import app.common.Event
+import event.Event
 import app.network.result.Result
 import com.valbeto.features.subscription.data.repository.SubscriptionOfferData
 import com.valbeto.features.subscription.ui.offer.OfferViewModel

@@ -8,7 +8,7 @@ package app.offer.ui
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
-import app.common.Event
+import event.Event
 import app.util.AppUtils
 import com.bhaskar.divyamarathi.R
 import com.valbeto.features.subscription.ui.offer.OfferFragment

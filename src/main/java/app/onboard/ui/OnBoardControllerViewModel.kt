@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.event.Event
+import event.Event
 import app.network.result.Result
 import app.update.unwrap
 import kotlinx.coroutines.flow.collectLatest

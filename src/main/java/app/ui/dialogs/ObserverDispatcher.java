@@ -42,7 +42,7 @@ import coroutines.CoroutinesModule;
 
 import errors.ExceptionMessageHelper;
 
-import events.Event;
+import event.Event;
 
 import app.features.FeatureRegistry;
 

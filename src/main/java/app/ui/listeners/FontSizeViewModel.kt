@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import analytics.tracking.SessionEventTracker
-import app.event.Event
+import event.Event
 import app.theme.usecase.GetFontSizeUseCase
 import app.theme.usecase.SaveFontSizeUseCase
 import app.update.unwrap

@@ -16,10 +16,10 @@ import androidx.navigation.fragment.FragmentKt;
 import androidx.paging.PagedList;
 import androidx.paging.PagedListAdapter;
 
-import app.core.Event;
+import event.Event;
 import app.deeplink.DeepLinkFactory;
 import app.deeplink6.Openable;
-import app.footer.CoroutinesModule;
+import coroutines.CoroutinesModule;
 import app.network.result.Result;
 import app.ui.base.ScreenInfo;
 import app.update.ResultUnwrapper;

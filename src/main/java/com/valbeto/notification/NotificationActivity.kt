@@ -55,7 +55,7 @@ import repositories.ResolverFactory
 import app.factory2.ServiceFactory
 import repositories.SettingsFactory
 import notification.tracking.NotificationEvents
-import com.valbeto.loginprofilepreferences.ui.ViewModelFactoryProvider
+import viewmodelfactory.ViewModelFactoryProvider
 import app.core.WebUrlDeepLinkProcessor
 
 class NotificationActivity : BaseDeepLinkActivity() {

@@ -24,7 +24,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
 import app.ui.base.BaseActivity
 import basecomponent.AppComponentProvider
-import basecomponent.Event
+import event.Event
 import basecomponent.IApp
 import app.deeplink.BranchSdkHelper
 import app.deeplink.ReferringParamsCallback

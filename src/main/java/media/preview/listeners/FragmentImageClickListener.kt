@@ -16,7 +16,7 @@ import app.share.ShareOptions
 import app.sharing.buildShareMessage
 import com.valbeto.features.mediapreview.ui.FullImageGalleryFragment
 import com.valbeto.libraries.uicomponents.models.ImageUiComponent
-import he.Event
+import event.Event
 import kotlinx.coroutines.launch
 import tracking3.TrackingData
 

@@ -4,7 +4,7 @@
  */
 package media.preview.listeners
 
-import he.Event
+import event.Event
 
 internal data class FullImageGalleryUiState(
     val showShareProgress: Event<Boolean> = Event(false).apply { getContentIfNotHandled() },

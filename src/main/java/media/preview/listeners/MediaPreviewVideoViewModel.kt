@@ -18,7 +18,7 @@ import app.config.flags.RemoteConfigFlag
 import app.coroutines.cancelIfActive
 import app.deeplink6.Openable
 import app.di.service.SubscriptionTracker
-import app.event.Event
+import event.Event
 import app.features.FeatureRegistry
 import app.network.result.Result
 import app.premium.GetLoginStatusUseCase

@@ -8,7 +8,7 @@ package media.preview.listeners
 import androidx.viewpager2.widget.ViewPager2
 import com.valbeto.features.mediapreview.ui.FullImageGalleryFragment
 import timber.log.Timber
-import he.Event
+import event.Event
 import kotlin.math.max
 
 class PageChangeListener (

@@ -28,7 +28,7 @@ import com.valbeto.libraries.core.basecomponent.BaseApplication
 import common.clearNavigationResult
 import common.getNavigationResult
 import common.screenName
-import core.Event
+import event.Event
 import coroutines.CoroutinesModule
 import data.RepositoryProvider
 import app.ui.binding4.LoginFlowControllerBinding
@@ -60,7 +60,7 @@ import repositories.UserFactory
 import sources.RemoteSourceFactory
 import state.StateFactory
 import usecases.UseCaseFactory
-import com.valbeto.loginprofilepreferences.ui.ViewModelFactoryProvider
+import viewmodelfactory.ViewModelFactoryProvider
 
 class LoginFlowControllerFragment : BaseFragment() {
 

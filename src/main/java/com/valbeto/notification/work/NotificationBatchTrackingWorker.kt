@@ -23,7 +23,7 @@ import app.core.getConfigValue
 import app.notification.prefs.NotificationPreferences
 import tracking.TrackingFacade
 import tracking.TrackingOptions
-import app.support.AppBridge
+import app.support.DeepLinks as AppBridge
 import kotlinx.coroutines.CoroutineDispatcher
 import notification3.NotificationPrefKey
 import java.util.concurrent.TimeUnit

@@ -96,7 +96,7 @@ import usecases.RemoteUseCaseFactory
 import local.DaoProvider
 import local.LocalDataSourceProvider
 
-import viewmodels.ViewModelFactoryProvider
+import viewmodelfactory.ViewModelFactoryProvider
 
 import databinding.PodcastFullFragmentBinding
 

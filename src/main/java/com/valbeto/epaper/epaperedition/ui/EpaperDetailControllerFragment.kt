@@ -48,7 +48,7 @@ import di.factories.SwitchingProvider
 import usecase.SubscriptionUseCaseFactory
 import util.Lists
 import app.ui.binding4.LoginFlowControllerBinding
-import viewmodel.ViewModelFactoryProvider
+import viewmodelfactory.ViewModelFactoryProvider
 
 class EpaperDetailControllerFragment : BaseFragment() {
 

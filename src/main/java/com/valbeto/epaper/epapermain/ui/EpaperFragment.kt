@@ -43,11 +43,11 @@ import com.valbeto.libraries.actions.data.NewsFeedHomeDeepLinkData
 import com.valbeto.libraries.actions.data.OfferDeepLinkData
 import com.valbeto.libraries.core.basecomponent.BaseApplication
 import com.skydoves.balloon.balloon
-import concurrency.CoroutinesModule
+import coroutines.CoroutinesModule
 import app.database.AppContextModule
 import app.database.DatabaseModule
 import app.databinding2.HomeBinding
-import app.support.AppBridge
+import app.support.DeepLinks as AppBridge
 import app.di.EventTracker
 import app.di2.AppDependencies
 import injection.EpaperComponent

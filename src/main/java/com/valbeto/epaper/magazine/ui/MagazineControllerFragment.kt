@@ -18,7 +18,7 @@ import androidx.lifecycle.viewModelScope
 import app.ui.base.BaseFragment
 import com.valbeto.libraries.actions.data.EpaperMagazineControllerDeepLinkData
 import com.valbeto.libraries.core.basecomponent.BaseApplication
-import core.Event
+import event.Event
 import coroutines.CoroutinesModule
 import databinding.MagazineControllerBinding
 import app.deeplink6.BundleLazy

@@ -24,7 +24,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import app.ui.base.BaseFragment
-import app.support.AppBridge
+import app.support.DeepLinks as AppBridge
 import app.magazine.callback.ViewClickListener
 import com.bhaskar.divyamarathi.R
 import com.valbeto.epaper.magazine.data.MagazineInfo

@@ -22,7 +22,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import app.coroutines.CoroutinesModule
+import coroutines.CoroutinesModule
 import app.database.DatabaseModule
 import app.database.StorageModule
 import app.databinding.SubscriptionExpireBinding

@@ -21,7 +21,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import app.support.AppBridge
+import app.support.DeepLinks as AppBridge
 import app.ui.base.BaseFragment
 import app.ui.base.ScreenInfo
 import com.valbeto.libraries.actions.data.EpaperSubsIntroDeepLinkData

@@ -30,7 +30,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
 import app.context3.AppContextHolder
-import app.coroutines.CoroutinesModule
+import coroutines.CoroutinesModule
 import app.database.AppContextModule
 import app.database.DatabaseModule
 import app.deeplink6.BundleLazy

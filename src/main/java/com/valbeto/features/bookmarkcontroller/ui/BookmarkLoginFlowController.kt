@@ -26,7 +26,7 @@ import navigation.getPrevScreen
 import navigation.returnIsLoginFlowSuccess
 import app.repo.SingleDepProvider
 import telemetry.TechLoggerFactory
-import viewmodel.ViewModelFactoryProvider
+import viewmodelfactory.ViewModelFactoryProvider
 
 class BookmarkLoginFlowController : BaseFragment() {
     lateinit var screenInfo: ScreenInfo

@@ -54,7 +54,7 @@ import pairdeps.DualDepProvider
 import pairdeps.PairDepProvider
 import tripledeps.TripleDepProvider
 import triplesources.TripleSourceProvider
-import viewmodel.ViewModelFactoryProvider
+import viewmodelfactory.ViewModelFactoryProvider
 
 class BottomSheetFragment : BaseBottomSheetDialog() {
     companion object {

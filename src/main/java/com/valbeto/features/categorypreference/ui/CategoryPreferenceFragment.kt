@@ -61,7 +61,7 @@ import usecases.RepositoryTaskFactory
 import usecases.RepositoryUseCaseFactory
 import usecases.SourceTaskFactory
 import usecases.SourceUseCaseFactory
-import com.valbeto.features.categorypreference.ui.ViewModelFactoryProvider
+import viewmodelfactory.ViewModelFactoryProvider
 import viewmodels.ViewModelInstanceFactory
 
 class CategoryPreferenceFragment : BaseFragment(),CategoryAdapter.CategoryClickListener {

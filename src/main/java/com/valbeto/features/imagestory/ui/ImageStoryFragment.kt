@@ -13,7 +13,7 @@ import androidx.navigation.fragment.findNavController
 import app.observers.ScreenObserver
 import app.update.ResultUnwrapper
 import app.ui.base.ScreenInfo
-import app.coroutines.CoroutinesModule
+import coroutines.CoroutinesModule
 import app.database.AppContextModule
 import app.database.DatabaseModule
 import app.migration.MigrationHolder

@@ -46,7 +46,7 @@ import app.observers.ViewClickListener2
 import app.epaper.listener.FragmentObserver
 import app.network.result.NetworkException
 import app.update.ResultUnwrapper
-import app.coroutines.CoroutinesModule
+import coroutines.CoroutinesModule
 import app.database.AppContextModule
 import app.database.DatabaseModule
 import app.migration.MigrationHolder

@@ -47,7 +47,7 @@ import services.ServiceFactory
 import sources.DataSourceFactory
 import tracking.TrackingFacade
 import tracking.TrackingOptions
-import com.valbeto.features.mediapreview.ui.ViewModelFactoryProvider
+import viewmodelfactory.ViewModelFactoryProvider
 
 class FullImageGalleryFragment : BaseFragment() {
 

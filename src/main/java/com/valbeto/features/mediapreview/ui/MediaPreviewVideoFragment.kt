@@ -100,13 +100,13 @@ import screencontext.ScreenContextProvider
 import screeninfo.ScreenInfoProvider
 import storage.PreferenceStorage
 import storage.StorageModule
-import app.support.AppBridge
+import app.support.DeepLinks as AppBridge
 import app.deeplink9.MediaPreviewTracker
 import tracker.TrackerFactory
 import tracking.NavigationHelper
 import tracking.TrackingFacade
 import tracking.TrackingOptions
-import com.valbeto.features.mediapreview.ui.ViewModelFactoryProvider
+import viewmodelfactory.ViewModelFactoryProvider
 
 class MediaPreviewVideoFragment : BaseFragment() {
 

@@ -22,7 +22,7 @@ import app.ui.base.BaseFragment
 import com.bhaskar.divyamarathi.R
 import com.valbeto.libraries.actions.data.OnBoardFlowControllerDeepLinkData
 import com.valbeto.libraries.core.basecomponent.BaseApplication
-import com.valbeto.libraries.core.basecomponent.Event
+import event.Event
 import config.ConfigHolder
 import coroutines.CoroutinesModule
 import app.database.AppContextModule
@@ -51,7 +51,7 @@ import onboarddi.RemoteServiceProvider
 import onboarddi.UseCaseDispatcherProvider
 import preferences.PreferencesFactory
 import repository.RepositoryFactory
-import com.valbeto.features.onboard.ui.ViewModelFactoryProvider
+import viewmodelfactory.ViewModelFactoryProvider
 
 class OnBoardFlowControllerFragment : BaseFragment() {
 

@@ -23,7 +23,7 @@ import androidx.navigation.fragment.findNavController
 import app.ui.base.BaseFragment
 import app.ui.base.ScreenInfo
 import basecomponent.BaseApplication
-import basecomponent.Event
+import event.Event
 import com.bhaskar.divyamarathi.R
 import com.valbeto.libraries.actions.data.RalmetoNativeDeepLinkData
 import com.valbeto.libraries.actions.data.WebFullDeepLinkData
@@ -50,7 +50,7 @@ import tracking.TrackingFacade
 import tracking.TrackingOptions
 import utils.getSourceSection
 import features.ralmeto.viewmodel.RalmetoViewModel
-import com.valbeto.features.ralmeto.ui.ViewModelFactoryProvider
+import viewmodelfactory.ViewModelFactoryProvider
 
 @Suppress("UnsafeCallOnNullableType")
 /**

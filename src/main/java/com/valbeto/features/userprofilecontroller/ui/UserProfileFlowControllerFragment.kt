@@ -25,9 +25,9 @@ import app.ui.base.BaseFragment
 import com.bhaskar.divyamarathi.R
 import com.valbeto.libraries.actions.data.UserProfileFlowControllerDeepLinkData
 import com.valbeto.libraries.core.basecomponent.BaseApplication
-import common.CoroutinesModule
+import coroutines.CoroutinesModule
 import app.database.DatabaseModule
-import events.Event
+import event.Event
 import factories.DataSourceFactory
 import factories.ServiceFactory
 import app.ui.binding2.ItemImageBinding

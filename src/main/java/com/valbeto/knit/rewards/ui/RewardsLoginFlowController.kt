@@ -61,7 +61,7 @@ import rewardslocal.RewardsLocalDataSourceFactory
 import rewards.login.RewardsLoginViewModel
 import rewardsrepo.RewardsRepositoryFactory
 import rewardsstore.RewardsStoreFactory
-import viewmodel.ViewModelFactoryProvider
+import viewmodelfactory.ViewModelFactoryProvider
 import viewmodelfactories.ViewModelProvision
 
 /**

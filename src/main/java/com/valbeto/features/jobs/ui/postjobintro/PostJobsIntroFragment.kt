@@ -31,7 +31,7 @@ import app.ui.base.ScreenInfo
 import coroutines.CoroutinesModule
 import app.binding2.ScrollButtonBinding
 import app.deeplink6.BundleLazy
-import app.support.AppBridge
+import app.support.DeepLinks as AppBridge
 import deeplinkrouter.processDeepLinkAction
 import fragmentext.resultFor
 import fragmentext.sectionOf

@@ -72,7 +72,7 @@ import common.articleShareNudgeScrollDepthKey
 import common.articleShareNudgeTimeSpentKey
 import common.toDeepLinkAction
 import app.contentfeedback2.UpdateQuestionsUseCase
-import events.Event
+import event.Event
 import app.features.FeatureRegistry
 import feedback.ui.FeedbackWidgetViewHolder.FeedbackUpdateInfo
 import flags.FeatureFlags

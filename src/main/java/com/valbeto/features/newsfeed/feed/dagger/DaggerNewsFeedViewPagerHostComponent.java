@@ -85,7 +85,7 @@ import app.factory2.ProviderFactory;
 import app.factory2.SwitchingProvider;
 
 import app.di4.CoreComponent;
-import app.di4.CoroutinesComponent;
+import core.CoroutinesComponent;
 import app.di4.ViewModelFactory;
 
 import app.dradelio.db.CategoryLastVisitedTimeDao;

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer;
 
 import app.login3.LoginState;
 
-import livedata.Event;
+import event.Event;
 
 public final class HostEventObserver implements Observer {
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.ui.base.BaseFragment
-import app.support.AppBridge
+import app.support.DeepLinks as AppBridge
 import com.valbeto.features.newsfeed.feed.dagger.DaggerLocalCitySelectionNavComponent
 import com.valbeto.libraries.actions.data.CitySelectionDeepLinkData
 import com.valbeto.libraries.actions.data.LocalCitySelectionNavigationDeepLinkData

@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.event.Event
+import event.Event
 import app.update.unwrap
 import com.valbeto.features.newsfeed.feed.domain.LocalCitySelectionUseCase
 import kotlinx.coroutines.launch

@@ -29,7 +29,7 @@ import app.features.FeatureRegistry
 import app.config.flags.RemoteConfigFlag
 import app.deeplink6.HyperlinkOpener
 import app.deeplink6.Openable
-import app.event.Event
+import event.Event
 import app.ftue.FtueState
 import app.imageloader.Size
 import timber.log.Timber

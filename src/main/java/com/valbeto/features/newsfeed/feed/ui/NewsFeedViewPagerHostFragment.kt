@@ -40,7 +40,7 @@ import app.network.result.Result
 import app.notifications.storage.ContextHolder
 import app.notifications.storage.NotificationSettingsProvider
 import app.paging.adapter.DiagonalScrollGuard
-import app.support.AppBridge
+import app.support.DeepLinks as AppBridge
 import app.support.BranchDeepLinkProcessor
 import app.ui.base.BaseFragment
 import app.update.ResultUnwrapper
@@ -59,7 +59,7 @@ import com.valbeto.libraries.actions.data.NewsFeedHomeDeepLinkData
 import com.valbeto.libraries.actions.data.NotificationCenterDeepLinkData
 import com.valbeto.libraries.actions.data.ProfileDeepLinkData
 import com.valbeto.libraries.core.basecomponent.BaseApplication
-import com.valbeto.libraries.core.basecomponent.Event
+import event.Event
 import com.valbeto.libraries.newscommonmodels.models.FeedCategory
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar

@@ -32,7 +32,7 @@ import app.video.VideoFeedAdapter;
 import app.video.VideoViewHolder;
 import app.video.events.VideoFeedTracker;
 
-import common.CoroutinesModule;
+import coroutines.CoroutinesModule;
 
 import com.bhaskar.divyamarathi.R;
 import com.valbeto.features.videofeed.detail.ui.VideoDetailFragment;
@@ -46,7 +46,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 
-import livedata.Event;
+import event.Event;
 
 import kotlin.Pair;
 

@@ -64,7 +64,7 @@ import providers.FeedbackValueFactory
 import repository.RepositoryFactory
 import usecases.FeedbackUseCases
 import usecases.SubmitFeedbackUseCaseFactory
-import com.valbeto.features.onboard.ui.ViewModelFactoryProvider
+import viewmodelfactory.ViewModelFactoryProvider
 
 class FeedbackFragment : BaseFragment() {
 

@@ -18,7 +18,7 @@ import app.ui.base.ScreenInfo
 import bindings.ModuleSwitchFactory
 import com.valbeto.libraries.actions.data.ProfileSettingsDeepLinkData
 import com.valbeto.libraries.core.basecomponent.BaseApplication
-import com.valbeto.libraries.core.basecomponent.Event
+import event.Event
 import coroutines.CoroutinesModule
 import data.ProfileDataRepositoryFactory
 import app.deeplink6.BundleLazy
@@ -43,7 +43,7 @@ import providers.ModuleBindingProvider
 import profile.ui.ProfileSettingsHeadlessViewModel
 import switching.ViewModelSwitchFactory
 import usecase.ProfileUseCaseFactory
-import viewmodel.ViewModelFactoryProvider
+import viewmodelfactory.ViewModelFactoryProvider
 
 class ProfileSettingsHeadlessFragment : BaseFragment() {
 

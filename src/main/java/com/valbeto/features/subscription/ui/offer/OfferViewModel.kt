@@ -15,7 +15,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.valbeto.features.subscription.data.repository.OfferPlan
-import com.valbeto.libraries.core.basecomponent.Event
+import event.Event
 import com.valbeto.libraries.subscriptioncommons.data.remote.CreateOrderRequestDTO
 import com.razorpay.PaymentData
 import java.util.concurrent.atomic.AtomicBoolean

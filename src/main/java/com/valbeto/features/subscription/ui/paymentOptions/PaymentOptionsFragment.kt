@@ -30,7 +30,7 @@ import com.valbeto.libraries.actions.data.PaymentOptionsDeeplinkData
 import com.valbeto.libraries.core.basecomponent.BaseApplication
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
-import common.CoroutinesModule
+import coroutines.CoroutinesModule
 import common.dpToPx
 import app.di.graph2.AppComponent
 import database.DatabaseMigrationModule

@@ -21,7 +21,7 @@ import com.bhaskar.divyamarathi.R
 import com.valbeto.libraries.core.basecomponent.BaseApplication
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import component.VideoSpeedComponent
-import app.categorygrid.ViewModelFactoryProvider
+import viewmodelfactory.ViewModelFactoryProvider
 import dagger.internal.SingleCheck
 import dagger.internal.InstanceFactory
 import dagger.internal.MapProviderFactory

@@ -43,7 +43,7 @@ import app.factory3.ProviderSwitchFactory
 import app.subscription.ui.SubscriptionViewModel
 import app.subscription.ui.VideoSubscriptionBackCallback
 import app.update.ResultUnwrapper
-import com.valbeto.features.videofeed.subscription.ui.ViewModelFactoryProvider
+import viewmodelfactory.ViewModelFactoryProvider
 
 class VideoFeedSubscriptionNudgeFragment : BaseFragment() {
 

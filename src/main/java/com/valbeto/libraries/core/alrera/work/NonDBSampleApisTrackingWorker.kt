@@ -11,7 +11,7 @@ import android.content.Context
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import work.ChildWorkerFactory
-import b1.CoroutinesModule
+import coroutines.CoroutinesModule
 import com.valbeto.libraries.core.work.DBWorker
 import dagger.internal.Preconditions
 import timber.log.Timber

@@ -9,7 +9,7 @@ package com.valbeto.libraries.newscommonmodels.data.domain
 
 import app.deeplink6.Openable
 import app.domain.usecase.SuspendUseCase
-import app.support.AppBridge
+import app.support.DeepLinks as AppBridge
 import app.ui.base.ScreenInfo
 import com.valbeto.libraries.actions.data.Author
 import com.valbeto.libraries.actions.data.Category

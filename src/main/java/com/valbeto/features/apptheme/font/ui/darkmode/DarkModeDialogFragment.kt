@@ -14,7 +14,7 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import app.coroutines.CoroutinesModule
+import coroutines.CoroutinesModule
 import app.darkmode.di.DarkModeComponent
 import app.darkmode.di.DarkModeModule
 import app.deeplink6.BundleLazy

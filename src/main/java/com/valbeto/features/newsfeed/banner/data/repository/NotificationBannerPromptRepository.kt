@@ -7,7 +7,7 @@
 package com.valbeto.features.newsfeed.banner.data.repository
 
 import app.core.NotificationHelper
-import app.support.AppBridge
+import app.support.DeepLinks as AppBridge
 import com.valbeto.features.newsfeed.banner.data.localdatasource.NotificationBannerPromptLocalDataSource
 import com.valbeto.features.newsfeed.banner.domain.NotificationBannerPrompt
 import onboard.data.OnboardLocalDataSource

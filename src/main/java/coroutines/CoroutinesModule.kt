@@ -1,0 +1,47 @@
+/*
+ * The coroutines module that every screen and worker hands to its component: it supplies the IO,
+ * default and main dispatchers, under the names that the generated components call
+ * (providesIoDispatcher and providesDefaultDispatcher of CoroutinesComponent, getIoScope and
+ * getDefaultScope of ProviderHolder). The Int constructor is the form that some callers use; the
+ * module is the same either way. The companion keeps the Runtime supplier that the crash reporter
+ * is given.
+ */
+package coroutines
+
+import app.di4.ProviderHolder
+import core.CoroutinesComponent
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainCoroutineDispatcher
+
+class CoroutinesModule() : CoroutinesComponent, ProviderHolder {
+
+    constructor(@Suppress("UNUSED_PARAMETER") kind: Int) : this()
+
+    override fun providesIoDispatcher(): CoroutineDispatcher = Dispatchers.IO
+
+    override fun providesDefaultDispatcher(): CoroutineDispatcher = Dispatchers.Default
+
+    override fun providesMainDispatcher(): MainCoroutineDispatcher = Dispatchers.Main
+
+    override fun getIoScope(): CoroutineDispatcher = providesIoDispatcher()
+
+    override fun getDefaultScope(): CoroutineDispatcher = providesDefaultDispatcher()
+
+    override fun scheduler(): CoroutineDispatcher = providesIoDispatcher()
+
+    override fun logger(): MainCoroutineDispatcher = providesMainDispatcher()
+
+    override fun errorReporter(): CoroutineDispatcher = providesDefaultDispatcher()
+
+    companion object {
+        /** Where the crash reporter reads the process Runtime from (UncaughtExceptionReporter sets it). */
+        var runtimeSupplier: () -> Runtime = { Runtime.getRuntime() }
+            private set
+
+        @JvmStatic
+        fun setRuntimeSupplier(supplier: () -> Runtime) {
+            runtimeSupplier = supplier
+        }
+    }
+}
