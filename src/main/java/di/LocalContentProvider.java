@@ -6,7 +6,7 @@ package di;
 
 import dagger.internal.Preconditions;
 
-import database.DatabaseComponent;
+import app.database.DatabaseComponent;
 
 import app.data.rewards.RewardsBannerDao;
 

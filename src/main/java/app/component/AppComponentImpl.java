@@ -6,7 +6,7 @@ package app.component;
 
 import android.content.Context;
 
-import app.core.CoreComponent;
+import core.CoreComponent;
 import app.domain.ContextFactory;
 import app.domain.PostActionStateUseCase;
 

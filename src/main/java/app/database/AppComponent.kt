@@ -139,4 +139,53 @@ interface AppComponent {
     fun videoFeedDao2(): VideoFeedDao2
 
     fun categoryLastVisitedTimeDao(): CategoryLastVisitedTimeDao
+
+    /*
+     * The names under which the generated providers read the same databases and DAOs.
+     */
+    fun getAppCoreDatabase(): AppCoreDatabase = appCoreDatabase()
+
+    fun getTransientDatabase(): TransientDatabase = transientDatabase()
+
+    fun getAuthStore(): CityDataDao = cityDataDao()
+
+    fun getUserPrefs(): RajyaDataDao = rajyaDataDao()
+
+    fun getRajyaDataDao(): RajyaDataDao = rajyaDataDao()
+
+    fun getAccountRepository(): RajyaCityOrderDao = rajyaCityOrderDao()
+
+    fun getSearchStore(): CitySuggestionDao = citySuggestionDao()
+
+    fun getConnectivityChecker(): SubscriptionConfigDao = subscriptionConfigDao()
+
+    fun getNetworkMonitor(): SubscriptionStatusDao = subscriptionStatusDao()
+
+    fun getGdprManager(): BottomSheetDao = bottomSheetDao()
+
+    fun getLocaleProvider(): RewardsBannerDao = rewardsBannerDao()
+
+    fun getVideoStore(): KeyValueDao = keyValueDao()
+
+    fun getLocationProvider(): SubCatStoryDao = subCatStoryDao()
+
+    fun getConfigService(): ImageStoryWidgetDao = imageStoryWidgetDao()
+
+    fun getFeedCache(): CategoryPreferenceDao = categoryPreferenceDao()
+
+    fun getPreferenceStore(): CountryCodeDao = countryCodeDao()
+
+    fun getRetrofitFactory(): LanlaTroDao = lanlaTroDao()
+
+    fun getStoryDao(): CategoryLastVisitedTimeDao = categoryLastVisitedTimeDao()
+
+    fun getSyncManager(): ExploreDataDao = exploreDataDao()
+
+    fun getTimeProvider(): NewsFeedNotificationDao = newsFeedNotificationDao()
+
+    fun getWorkerFactory(): VideoFeedDao2 = videoFeedDao2()
+
+    fun getAdConfig(): VideoDetailDao = videoDetailDao()
+
+    fun getThemeProvider(): BeldaNorInfoDao = beldaNorInfoDao()
 }

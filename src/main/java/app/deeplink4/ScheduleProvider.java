@@ -4,7 +4,7 @@
  */
 package app.deeplink4;
 
-import database.DatabaseComponent;
+import app.database.DatabaseComponent;
 
 import javax.inject.Provider;
 

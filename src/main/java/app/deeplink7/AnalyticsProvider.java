@@ -1,18 +1,18 @@
 /*
- * Implements Provider over CoreComponent: each get() obtains a TextScaleState from getResourceProvider,
+ * Implements Provider over the core component (AppComponent): each get() obtains a TextScaleState from getResourceProvider,
  * passes it to Preconditions.checkNotNullFromComponent and returns it as an Object.
  */
 package app.deeplink7;
 
 import dagger.internal.Preconditions;
-import app.categorygrid.CoreComponent;
+import app.di4.AppComponent;
 import javax.inject.Provider;
 import ui.textscale.TextScaleState;
 
 public final class AnalyticsProvider implements Provider {
-    public final CoreComponent component;
+    public final AppComponent component;
 
-    public AnalyticsProvider(CoreComponent coreComponent) {
+    public AnalyticsProvider(AppComponent coreComponent) {
         this.component = coreComponent;
     }
 

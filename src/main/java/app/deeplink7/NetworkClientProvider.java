@@ -1,18 +1,18 @@
 /*
- * Implements Provider over CoreComponent: each get() takes the c_2 value from getRetrofit, passes it to
+ * Implements Provider over the core component (AppComponent): each get() takes the c_2 value from getRetrofit, passes it to
  * Preconditions.checkNotNullFromComponent and returns that same value as an Object.
  */
 package app.deeplink7;
 
 import dagger.internal.Preconditions;
-import app.categorygrid.CoreComponent;
+import app.di4.AppComponent;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 public final class NetworkClientProvider implements Provider {
-    public final CoreComponent component;
+    public final AppComponent component;
 
-    public NetworkClientProvider(CoreComponent coreComponent) {
+    public NetworkClientProvider(AppComponent coreComponent) {
         this.component = coreComponent;
     }
 

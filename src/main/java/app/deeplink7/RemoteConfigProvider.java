@@ -1,18 +1,18 @@
 /*
- * Implements Provider over a CoreComponent rather than an AppComponent: each get() reads
+ * Implements Provider over the core component (AppComponent): each get() reads
  * LoginSharedPreferences from getAnalytics, passes it to Preconditions.checkNotNullFromComponent and returns it untyped.
  */
 package app.deeplink7;
 
 import dagger.internal.Preconditions;
-import app.categorygrid.CoreComponent;
+import app.di4.AppComponent;
 import javax.inject.Provider;
 import app.login3.LoginSharedPreferences;
 
 public final class RemoteConfigProvider implements Provider {
-    public final CoreComponent component;
+    public final AppComponent component;
 
-    public RemoteConfigProvider(CoreComponent coreComponent) {
+    public RemoteConfigProvider(AppComponent coreComponent) {
         this.component = coreComponent;
     }
 

@@ -40,7 +40,7 @@ import app.factory2.ProviderFactory2;
 import app.factory2.SeriesPresenter;
 import factory.ServiceProviderFactory;
 import app.epaper.imagerequest.FeatureFactory;
-import injection.ViewModelFactoryFactory;
+import viewmodelfactory.ViewModelFactoryProvider;
 import app.ui.listeners.SwitchingProvider;
 import app.login3.LoginSharedPreferences;
 import onboard.data.UserPreferences;
@@ -144,7 +144,7 @@ public final class VideoFeedComponent {
         // The map from mapBuilder.build() goes to ViewModelFactoryFactory.create; the SingleCheck.provider result
         // is kept in the long-named field and, wrapped by DoubleCheck.provider, in
         // bindViewModelFactoryProvider.
-        this.bindViewModelFactoryProvider = dagger.internal.DoubleCheck.provider(this.mapOfClassOfAndViewModelFactoryMapOfClassOfAndViewModelFactoryProvider = dagger.internal.SingleCheck.provider(ViewModelFactoryFactory.create(mapBuilder.build())));
+        this.bindViewModelFactoryProvider = dagger.internal.DoubleCheck.provider(this.mapOfClassOfAndViewModelFactoryMapOfClassOfAndViewModelFactoryProvider = dagger.internal.SingleCheck.provider(ViewModelFactoryProvider.create(mapBuilder.build())));
     }
 
     /**

@@ -11,73 +11,125 @@ import preferences.ConfigPreferences
 import notification2.NotificationSettings
 import app.net.ThrottleGate
 import app.settings2.ReaderSettings
+import settings.AnalyticsTracker
+import app.analytics5.GoogleAnalyticsPreference
+import app.core.NotificationHelper
+import app.epaper.prefs.EpaperCityVersionHolder
+import app.epaper.prefs.EpaperPrefsStore
+import app.login3.LoginSharedPreferences
+import app.network.RequestInterceptor
+import app.settings4.SettingsPreferences
+import app.subscription2.SubscriptionIntroPrefs
+import app.sync.state.SyncState
+import app.userconfig2.UserConfigProvider
+import appinfo.IApp
+import core.CoreComponent
+import auth3.AuthTokenProvider
+import auth3.AuthUidProvider
+import counter.CounterPrefs
+import credentials.AuthTokenStore
+import kotlinx.coroutines.CoroutineDispatcher
+import onboard.data.UserPreferences
+import phone.PhoneNumberHolder
+import preferences.AppPreferences
+import preferences.AuthPreferences
+import retrofit2.Retrofit
+import settings.PrefsStore
+import tracking.dedupe.IdDeduper
+import ui.textscale.TextScaleState
 
 /**
  * Every member is abstract, so the implementation decides whether each call returns one shared
  * instance or a fresh one.
+ * A member with a body reads the same object as the CoreComponent method or the other accessor
+ * it names.
  */
-interface AppComponent {
-    fun networkClient(): AppPreferences
-
-    fun coroutineContext(): CoroutineContextProvider
+interface AppComponent : CoreComponent {
+    fun getConfig(): AppPreferences = provideSharedPreference()
 
     fun searchRepository(): AuthPreferences
 
     fun bookmarkRepository(): ConfigPreferences
 
-    fun userRepository(): CounterPrefs
+    fun getWorkerFactory(): CounterPrefs = providesNotificationCenterNewsPref()
 
-    fun feedRepository(): AuthTokenStore
+    fun getCacheStore(): AuthTokenStore
 
-    fun jobRepository(): NotificationSettings
+    fun jobRepository(): NotificationSettings = provideNotificationBannerPromptSharedPreferences()
 
     fun notificationHelper(): NotificationHelper
 
-    fun imageLoader(): LoginSharedPreferences
+    fun getImageLoader(): LoginSharedPreferences = provideLoginSharedPreference()
 
-    fun subscriptionStore(): UserPreferences
+    fun getGateway(): UserPreferences = provideOnboardSharedPreference()
 
-    fun settingsStore(): ThrottleGate
+    fun settingsStore(): ThrottleGate = providesRateLimiter()
 
-    fun locationProvider(): TextScaleState
+    fun getResourceProvider(): TextScaleState
 
-    fun adConfig(): ReaderSettings
+    fun getAdConfig(): ReaderSettings = provideAppThemeSharedPreferences()
 
-    fun databaseHelper(): PhoneNumberHolder
+    fun getTrackerHolder(): PhoneNumberHolder
 
-    fun cacheStore(): CacheStore
+    fun remoteConfig(): SyncState = providesTabularCharWidgetAppSessionProps()
 
-    fun remoteConfig(): SyncState
+    fun getPermissionHelper(): SubscriptionIntroPrefs = providesSubscriptionSharedPreferences()
 
-    fun permissionHelper(): SubscriptionIntroPrefs
+    fun getUploadService(): PrefsStore
 
-    fun uploadService(): PrefsStore
+    fun mediaPlayer(): IdDeduper = providesNewsFeedAppSessionTelemetry()
 
-    fun mediaPlayer(): IdDeduper
+    fun getAdTracker(): EpaperPrefsStore
 
-    fun adTracker(): EpaperPrefsStore
+    fun getRepository(): UserConfigProvider
 
-    fun shareHelper(): UserConfigProvider
+    fun getNotificationChannels(): AnalyticsTracker
 
-    fun themeProvider(): ThemeProvider
+    fun getChucker(): RequestInterceptor
 
-    fun localeManager(): AnalyticsTracker
+    fun getSensor(): PostJobFlags
 
-    fun preferenceStore(): RequestInterceptor
+    fun getAuthProvider(): AuthUidProvider = provideAuthUidProvider()
 
-    fun widgetStore(): WidgetStore
+    fun getScheduler(): GoogleAnalyticsPreference
 
-    fun deepLinkHandler(): PostJobFlags
-
-    fun analyticsTracker(): AuthUidProvider
-
-    fun loginManager(): GoogleAnalyticsPreference
-
-    fun paymentClient(): SettingsPreferences
+    fun getDeepLinks(): SettingsPreferences
 
     /**
      * This is the only generic return type here, with IApp fixed to String, Int, Boolean and Float
      * arguments.
      */
-    fun crashReporter(): IApp<String, Int, Boolean, Float>
+    fun getFeatureFlags(): IApp<String, Int, Boolean, Float> = provideIApp()
+
+    /*
+     * The accessors below are the further names under which the generated providers read the
+     * core component's objects.
+     */
+    fun getRetrofit(): Retrofit = provideRetrofit()
+
+    fun getAnalytics(): LoginSharedPreferences = provideLoginSharedPreference()
+
+    fun getSubscriptionStore(): UserPreferences = provideOnboardSharedPreference()
+
+    fun getNetworkSecurity(): ReaderSettings = provideAppThemeSharedPreferences()
+
+    fun getLocation(): SubscriptionIntroPrefs = providesSubscriptionSharedPreferences()
+
+    fun getSubscriptionIntroPrefs(): SubscriptionIntroPrefs = providesSubscriptionSharedPreferences()
+
+    fun getNotificationManager(): PrefsStore = getUploadService()
+
+    fun getAnalyticsTracker(): AnalyticsTracker = getNotificationChannels()
+
+    fun getCrashReporter(): PostJobFlags = getSensor()
+
+    fun getSessionStore(): AuthTokenProvider = provideAuthTokenProvider()
+
+    fun getLocaleManager(): EpaperCityVersionHolder
+
+    fun getAlarm(): EpaperCityVersionHolder = getLocaleManager()
+
+    fun getIoScope(): CoroutineDispatcher
+
+    fun getDefaultScope(): CoroutineDispatcher
 }

@@ -20,7 +20,7 @@ import app.di4.ProviderHolder;
 import app.di4.ViewModelFactory;
 import data.DataModule;
 import app.repo.SwitchDepProvider;
-import database.DatabaseComponent;
+import app.database.DatabaseComponent;
 import app.deeplink5.UserProfileDeepLinkHandler;
 import app.factory.ComponentProvider;
 import factory.DataSourceFactory;

@@ -1,10 +1,10 @@
 /*
- * Immutable value that pairs prev and current strings with a nullable section.
+ * Immutable value that pairs previous and current strings with a nullable section.
  */
 package app.ui.base
 
 data class ScreenInfo(
-    val prev: String,
-    val current: String,
-    val section: String?,
+    @JvmField val previous: String,
+    @JvmField val current: String,
+    @JvmField val section: String?,
 )

@@ -84,7 +84,7 @@ import data.remote.update.MapFactoryHelper;
 import app.factory2.ProviderFactory;
 import app.factory2.SwitchingProvider;
 
-import app.di4.CoreComponent;
+import core.CoreComponent;
 import core.CoroutinesComponent;
 import app.di4.ViewModelFactory;
 

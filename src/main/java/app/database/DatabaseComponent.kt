@@ -1,0 +1,7 @@
+/*
+ * The database component as the generated providers of the feature components take it: the same
+ * databases and DAOs as AppComponent, which DatabaseModule implements.
+ */
+package app.database
+
+interface DatabaseComponent : AppComponent
