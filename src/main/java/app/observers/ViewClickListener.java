@@ -46,7 +46,7 @@ import com.theartofdev.edmodo.cropper.CropImageView;
 import app.actions.Action;
 import app.analytics.Analytics2;
 import app.binding3.DetailScreenBinding;
-import app.databinding.ActivityMainBinding;
+import binding.ActivityMainBinding;
 import app.databinding2.ImageCropBinding;
 import app.gdprconsent.GdprAcceptedContinuation;
 import app.gdprconsent.GdprConsentViewModel;

@@ -43,7 +43,7 @@ import config.TabConfig
 import app.net.ConnectivityLiveData
 import app.database.AppContextModule
 import app.database.DatabaseModule
-import databinding.ActivityMainBinding
+import binding.ActivityMainBinding
 import app.factory2.DeferredData2
 import app.factory2.NavigationData
 import app.features.FeatureRegistry
