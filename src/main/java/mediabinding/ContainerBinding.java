@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import layoutbinding.ContentBinding;
+import videolock.ContentBinding;
 
 public final class ContainerBinding implements ViewBinding {
   @NonNull public final ConstraintLayout rootView;

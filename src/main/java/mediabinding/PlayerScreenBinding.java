@@ -15,8 +15,8 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import layoutbinding.LayoutPremiumVideoLockBinding;
-import layoutbinding.LayoutVideoLockBinding;
+import videolock.LayoutPremiumVideoLockBinding;
+import videolock.LayoutVideoLockBinding;
 
 public final class PlayerScreenBinding implements ViewBinding {
   @NonNull public final FrameLayout rootView;

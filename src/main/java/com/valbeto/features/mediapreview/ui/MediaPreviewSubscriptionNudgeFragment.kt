@@ -32,7 +32,7 @@ import app.imageloader.ImageOptions
 import app.imageloader.Size as Size2
 import mediabinding.ContainerBinding
 import modules.NudgeModuleProvider
-import nudgebinding.ContentBinding
+import videolock.ContentBinding
 import nudgefactory.SubscriptionViewModelFactory
 import nudgefactory.ViewModelSwitchProvider
 import media.preview.listeners.SubscriptionNudgeBackCallback

@@ -73,8 +73,8 @@ import ftue.FtueState
 import dagger.internal.DoubleCheck
 import dagger.internal.MapProviderFactory
 import dagger.internal.SingleCheck
-import lockbinding.LayoutPremiumVideoLockBinding
-import lockbinding.LayoutVideoLockBinding
+import videolock.LayoutPremiumVideoLockBinding
+import videolock.LayoutVideoLockBinding
 import timber.log.Timber
 import mediabinding.PlayerControlBinding
 import mediabinding.PlayerScreenBinding

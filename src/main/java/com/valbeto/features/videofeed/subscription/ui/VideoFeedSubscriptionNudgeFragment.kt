@@ -30,7 +30,7 @@ import com.valbeto.libraries.actions.data.VideoFeedSubscriptionNudgeDeepLinkData
 import dagger.internal.DoubleCheck
 import dagger.internal.MapProviderFactory
 import dagger.internal.SingleCheck
-import databinding.ContentBinding
+import videolock.ContentBinding
 import ui.binding.IncludedLayoutBinding
 import dependency.DependencyFactory
 import app.repo.SwitchDepProvider
