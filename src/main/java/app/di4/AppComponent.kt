@@ -129,6 +129,10 @@ interface AppComponent : CoreComponent {
 
     fun getAlarm(): EpaperCityVersionHolder = getLocaleManager()
 
+    fun getIntroPrefs(): SubscriptionIntroPrefs = providesSubscriptionSharedPreferences()
+
+    fun retrofit(): Retrofit = provideRetrofit()
+
     fun getIoScope(): CoroutineDispatcher
 
     fun getDefaultScope(): CoroutineDispatcher
