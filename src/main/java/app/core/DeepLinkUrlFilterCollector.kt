@@ -11,7 +11,7 @@ class DeepLinkUrlFilterCollector<T>(
     val downstream: FlowCollector<T>,
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
-        if (value is Result.Success || value is Result.Error) {
+        if (value is Result.Success<*> || value is Result.Error) {
             downstream.emit(value)
         }
     }
