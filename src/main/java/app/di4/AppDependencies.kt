@@ -4,6 +4,8 @@
 package app.di4
 
 import android.content.Context
+import app.net.AppInfoSource
+import app.network.result.NetworkConfig
 
 class AppDependencies(
     val context: Context,
