@@ -143,15 +143,9 @@ interface AppComponent {
     /*
      * The names under which the generated providers read the same databases and DAOs.
      */
-    fun getAppCoreDatabase(): AppCoreDatabase = appCoreDatabase()
-
-    fun getTransientDatabase(): TransientDatabase = transientDatabase()
-
     fun getAuthStore(): CityDataDao = cityDataDao()
 
     fun getUserPrefs(): RajyaDataDao = rajyaDataDao()
-
-    fun getRajyaDataDao(): RajyaDataDao = rajyaDataDao()
 
     fun getAccountRepository(): RajyaCityOrderDao = rajyaCityOrderDao()
 

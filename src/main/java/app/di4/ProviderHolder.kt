@@ -1,5 +1,7 @@
 /*
- * Declares three accessors, returning a CoroutineDispatcher, a MainCoroutineDispatcher and a CoroutineDispatcher.
+ * Declares the coroutine dispatchers that a component hands out: a CoroutineDispatcher, a
+ * MainCoroutineDispatcher and a CoroutineDispatcher, and the IO and default dispatchers under the
+ * names getIoScope and getDefaultScope that the generated providers call.
  */
 package app.di4
 
