@@ -8,7 +8,7 @@ import app.net.AppInfoSource
 import app.network.result.NetworkConfig
 
 class AppDependencies(
-    val context: Context,
-    val sessionStore: NetworkConfig,
-    val appSettings: AppInfoSource,
+    @JvmField val context: Context,
+    @JvmField val sessionStore: NetworkConfig,
+    @JvmField val appSettings: AppInfoSource,
 )
