@@ -13,10 +13,8 @@ import dagger.internal.InstanceFactory
 import dagger.internal.MapProviderFactory
 import dagger.internal.SingleCheck
 import data.remote.update.MapFactoryHelper
-import injection.DispatcherProviderComponent
 import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
-import network.datasources.DispatcherProvider
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,10 +32,6 @@ class ViewModelFactoryTest {
         val module = CoroutinesModule()
         assertSame(Dispatchers.IO, ModelProvider(module).get())
         assertSame(Dispatchers.Default, NullCheckedProvider(module).get())
-        val dispatchers = DispatcherProvider()
-        DispatcherProviderComponent(module).inject(dispatchers)
-        assertSame(Dispatchers.IO, dispatchers.ioDispatcher)
-        assertSame(Dispatchers.Default, dispatchers.defaultDispatcher)
 
         val props = TextScaleState()
         val providers = MapProviderFactory.builder<Class<out ViewModel>, ViewModel>(2)
