@@ -24,7 +24,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
 import app.ui.base.BaseActivity
 import basecomponent.AppComponentProvider
-import basecomponent.Event
+import event.Event
 import basecomponent.IApp
 import app.deeplink.BranchSdkHelper
 import app.deeplink.ReferringParamsCallback
@@ -43,7 +43,7 @@ import config.TabConfig
 import app.net.ConnectivityLiveData
 import app.database.AppContextModule
 import app.database.DatabaseModule
-import databinding.ActivityMainBinding
+import binding.ActivityMainBinding
 import app.factory2.DeferredData2
 import app.factory2.NavigationData
 import app.features.FeatureRegistry

@@ -73,8 +73,8 @@ import ftue.FtueState
 import dagger.internal.DoubleCheck
 import dagger.internal.MapProviderFactory
 import dagger.internal.SingleCheck
-import lockbinding.LayoutPremiumVideoLockBinding
-import lockbinding.LayoutVideoLockBinding
+import videolock.LayoutPremiumVideoLockBinding
+import videolock.LayoutVideoLockBinding
 import timber.log.Timber
 import mediabinding.PlayerControlBinding
 import mediabinding.PlayerScreenBinding
@@ -100,13 +100,13 @@ import screencontext.ScreenContextProvider
 import screeninfo.ScreenInfoProvider
 import storage.PreferenceStorage
 import storage.StorageModule
-import app.support.AppBridge
+import app.support.DeepLinks as AppBridge
 import app.deeplink9.MediaPreviewTracker
 import tracker.TrackerFactory
 import tracking.NavigationHelper
 import tracking.TrackingFacade
 import tracking.TrackingOptions
-import com.valbeto.features.mediapreview.ui.ViewModelFactoryProvider
+import viewmodelfactory.ViewModelFactoryProvider
 
 class MediaPreviewVideoFragment : BaseFragment() {
 

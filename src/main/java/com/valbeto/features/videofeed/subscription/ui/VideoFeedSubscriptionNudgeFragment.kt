@@ -30,7 +30,7 @@ import com.valbeto.libraries.actions.data.VideoFeedSubscriptionNudgeDeepLinkData
 import dagger.internal.DoubleCheck
 import dagger.internal.MapProviderFactory
 import dagger.internal.SingleCheck
-import databinding.ContentBinding
+import videolock.ContentBinding
 import ui.binding.IncludedLayoutBinding
 import dependency.DependencyFactory
 import app.repo.SwitchDepProvider
@@ -43,7 +43,7 @@ import app.factory3.ProviderSwitchFactory
 import app.subscription.ui.SubscriptionViewModel
 import app.subscription.ui.VideoSubscriptionBackCallback
 import app.update.ResultUnwrapper
-import com.valbeto.features.videofeed.subscription.ui.ViewModelFactoryProvider
+import viewmodelfactory.ViewModelFactoryProvider
 
 class VideoFeedSubscriptionNudgeFragment : BaseFragment() {
 
