@@ -7,7 +7,7 @@ package preferences
 
 import android.app.Application
 
-internal class AppPreferences(
+class AppPreferences(
     application: Application
 ) : BasePreferences<AppPreferenceKey>(application, SharedPrefFiles.AppPreferences) {
     var emailAccount by stringPref(AppPreferenceKey.EMAIL_ID, null)

@@ -5,7 +5,7 @@ package preferences
 
 import android.app.Application
 
-internal class AuthPreferences(
+class AuthPreferences(
     application: Application
 ) : BasePreferences<AuthKey>(application, SharedPrefFiles.AuthPreferences) {
     var authToken by stringPref(AuthKey.AUTH_TOKEN, null)

@@ -17,10 +17,15 @@ import kotlin.reflect.KProperty
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
-internal abstract class BasePreferences<Key : PreferenceKey>(
+abstract class BasePreferences<Key : PreferenceKey>(
     context: Context,
     sharedPrefFiles: SharedPrefFiles,
 ) {
+
+    /**
+     * Opens the file whose number in SharedPrefFiles is fileNameRes.
+     */
+    constructor(application: Context, fileNameRes: Int) : this(application, SharedPrefFiles.of(fileNameRes))
 
     // Scope on which listener registration and notifications run
     private val scope = SingleThreadCoroutineScope()
@@ -32,6 +37,12 @@ internal abstract class BasePreferences<Key : PreferenceKey>(
      * constructor. MODE_PRIVATE limits the file to this app.
      */
     private val prefs: SharedPreferences by lazy { context.getSharedPreferences(this.sharedPrefFiles.fileName, Context.MODE_PRIVATE) }
+
+    /**
+     * The file itself, for subclasses that edit it as a whole.
+     */
+    protected val sharedPreferences: SharedPreferences
+        get() = prefs
 
     /**
      * Duplicates are allowed: a listener added twice sits in the list twice and is notified twice
@@ -121,7 +132,7 @@ internal abstract class BasePreferences<Key : PreferenceKey>(
      * Holds no cached value: every get reads prefs and every set writes it, so two properties
      * sharing a key see each other's writes.
      */
-    internal inner class PreferenceProperty<T>(
+    inner class PreferenceProperty<T>(
         prefKey: String,
         val defaultValue: T,
         val type: PrefType,
@@ -230,7 +241,7 @@ internal abstract class BasePreferences<Key : PreferenceKey>(
     /**
      * Base delegate that fixes the stored key name; subclasses supply get and set.
      */
-    internal abstract class PreferenceDelegate<T>(
+    abstract class PreferenceDelegate<T>(
         val prefKey: String,
     ) : ReadWriteProperty<Any?, T>
 
@@ -238,7 +249,7 @@ internal abstract class BasePreferences<Key : PreferenceKey>(
      * Chooses which typed accessor a property uses; it must agree with T because the casts are
      * unchecked.
      */
-    internal enum class PrefType {
+    enum class PrefType {
         STRING, INT, FLOAT, BOOLEAN, LONG, STRING_SET
     }
 
@@ -247,6 +258,6 @@ internal abstract class BasePreferences<Key : PreferenceKey>(
      * changed entry and is called from scope.
      */
     interface SharedPrefListener {
-        fun onSharedPrefChanged(key: String)
+        fun onSharedPrefChanged(key: String?)
     }
 }

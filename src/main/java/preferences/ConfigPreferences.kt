@@ -6,7 +6,7 @@ package preferences
 
 import android.app.Application
 
-internal class ConfigPreferences(
+class ConfigPreferences(
     application: Application
 ) : BasePreferences<ConfigPreferences.ConfigKey>(application, SharedPrefFiles.ConfigPreferences){
     var userConfig by stringPref(ConfigKey.CONFIG_DATA, null)

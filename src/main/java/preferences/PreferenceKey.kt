@@ -1,8 +1,8 @@
 /*
- * Sealed key contract; implementors must be in this package and module.
+ * Key contract: each implementor names the string its value is stored under.
  */
 package preferences
 
-sealed interface PreferenceKey {
+interface PreferenceKey {
     val key: String
 }

@@ -25,7 +25,7 @@ class GoogleAnalyticsDataFlow(
     ) : BasePreferences.SharedPrefListener {
         override fun onSharedPrefChanged(key: String?) {
             // Changes to other keys of the same preference file are ignored by this comparison.
-            if (preferenceKey?.getKey() == key) {
+            if (preferenceKey?.key == key) {
                 val preference = deps.googleAnalyticsPreference.get()
                 // trySend does not suspend inside the listener callback, so a value that cannot be
                 // accepted is dropped.

@@ -16,7 +16,7 @@ class GoogleAnalyticsPreference(application: Application) :
     enum class PreferenceKey(private val keyName: String) : preferences.PreferenceKey {
         DEEPLINK("deeplink"), TIME_STAMP("timestamp");
 
-        override fun getKey() = keyName
+        override val key get() = keyName
     }
 
     val deeplink by stringPref(PreferenceKey.DEEPLINK, null)

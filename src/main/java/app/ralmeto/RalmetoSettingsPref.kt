@@ -6,10 +6,11 @@ package app.ralmeto
 
 import android.content.Context
 import preferences.BasePreferences
+import preferences.SharedPrefFiles
 
 class RalmetoSettingsPref(
     context: Context,
-) : BasePreferences<RalmetoSettingKey>(context) {
+) : BasePreferences<RalmetoSettingKey>(context, SharedPrefFiles.RalmetoSettings) {
     /**
      * Retrieves the current Ralmeto Page Head.
      *

@@ -10,7 +10,7 @@ package onboard.data
 import android.app.Application
 import preferences.BasePreferences
 
-internal class UserPreferences(application: Application) :
+class UserPreferences(application: Application) :
     BasePreferences<OnboardingKey>(application, 7) {
 
     /**

@@ -6,9 +6,10 @@ package app.epaper.prefs
 
 import android.app.Application
 import preferences.BasePreferences
+import preferences.SharedPrefFiles
 
-internal class EpaperPrefsStore(application: Application):BasePreferences<EpaperPrefKey>(application) {
-    private val cityVersionPref: Preference<Int> = intPref(EpaperPrefKey.EPAPER_CITY_VERSION,1)
+internal class EpaperPrefsStore(application: Application):BasePreferences<EpaperPrefKey>(application, SharedPrefFiles.EpaperPreferences) {
+    private val cityVersionPref: PreferenceProperty<Int> = intPref(EpaperPrefKey.EPAPER_CITY_VERSION,1)
 
     var epaperCityVersion: Int by cityVersionPref
 }

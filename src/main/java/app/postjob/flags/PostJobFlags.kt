@@ -8,7 +8,7 @@ import android.app.Application
 import preferences.BasePreferences
 
 class PostJobFlags(application: Application) :
-        BasePreferences<PostJobFlag>(application = application, version = 26) {
+        BasePreferences<PostJobFlag>(application = application, fileNameRes = 26) {
 
     val postJobNewTagIsVisible: Boolean by
             booleanPref(key = PostJobFlag.POST_JOB_NEW_TAG_IS_VISIBLE, defaultValue = true)
