@@ -24,6 +24,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
 public final class ActivityCountsDaoImpl implements ActivitiesCountsDao {
@@ -40,24 +42,24 @@ public final class ActivityCountsDaoImpl implements ActivitiesCountsDao {
     }
 
     @Override
-    public Object insert(final ActivitiesCountsEntity entity, final GetAndUpdateBookmarkContinuation continuation) {
+    public Object insert(final ActivitiesCountsEntity entity, final Continuation continuation) {
         return CoroutinesRoom.execute(this.__db, true, new InsertOneCall(this, entity), continuation);
     }
 
     @Override
-    public Object insertAll(final List<ActivitiesCountsEntity> entities, InsertAllContinuation continuation) {
+    public Object insertAll(final List<ActivitiesCountsEntity> entities, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.__db, true, new InsertListCall(this, entities), continuation);
     }
 
     @Override
-    public Object setBookmark(final long storyId, final long time, final GetAndUpdateBookmarkContinuation continuation, final boolean old) {
+    public Object setBookmark(final long storyId, final long time, final boolean old, final Continuation continuation) {
         // BookmarkUpdateCall takes the time first and the story id second, so swapping these
         // arguments would bind them to the wrong placeholders.
         return CoroutinesRoom.execute(this.__db, true, new BookmarkUpdateCall(time,storyId,this,old), continuation);
     }
 
     @Override
-    public Object deleteAll(DeleteAllContinuation continuation) {
+    public Object deleteAll(Continuation continuation) {
         return CoroutinesRoom.execute(this.__db, true, new DeleteAllCall(this), continuation);
     }
 
@@ -99,7 +101,7 @@ public final class ActivityCountsDaoImpl implements ActivitiesCountsDao {
                     // Each row becomes one entity; no rows give an empty list, never null.
                     ArrayList<ActivitiesCountsEntity> _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
-                        _result.add(new ActivitiesCountsEntity(_cursor.getLong(_cursorIndexOfStoryId), _cursor.getLong(_cursorIndexOfBookmarkClickTime), _cursor.getInt(_cursorIndexOfBookmark) != 0));
+                        _result.add(new ActivitiesCountsEntity(_cursor.getLong(_cursorIndexOfStoryId), _cursor.getInt(_cursorIndexOfBookmark) != 0, _cursor.getLong(_cursorIndexOfBookmarkClickTime)));
                     }
                     return _result;
                 } finally {
@@ -120,14 +122,15 @@ public final class ActivityCountsDaoImpl implements ActivitiesCountsDao {
          return CoroutinesRoom.createFlow(this.__db,false,_tablesFetchedFromDatabase,_callable);
     }
 
-    public Object getByStoryId(final long storyId, final GetAndUpdateBookmarkContinuation continuation) {
+    @Override
+    public Object getByStoryId(final long storyId, final Continuation continuation) {
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM activities_counts WHERE storyId = ?", 1);
         _statement.bindLong(1, storyId);
         return CoroutinesRoom.execute(this.__db, false, new SingleActivityCountsCall(this, _statement), continuation);
     }
 
     @Override
-    public Object getAndUpdateBookmarkTransaction(final long storyId, final long oldValue, BookmarkTransactionContinuation continuation, boolean newValue) {
+    public Object getAndUpdateBookmark(final long storyId, boolean newValue, final long oldValue, Continuation continuation) {
         // withTransaction runs TransactionLambda's read and update as one transaction.
         return RoomDatabaseKt.withTransaction(__db,new TransactionLambda(storyId,oldValue,this,newValue),continuation);
     }

@@ -37,7 +37,7 @@ public final class SingleActivityCountsCall implements Callable {
             // Only the first row is used and with no rows the result stays null; the bookmark
             // column is read as an integer, so any nonzero value becomes true.
             if (_cursor.moveToFirst()) {
-                _result = new ActivitiesCountsEntity(_cursor.getLong(_cursorIndexOfStoryId), _cursor.getLong(_cursorIndexOfBookmarkClickTime), _cursor.getInt(_cursorIndexOfBookmark) != 0);
+                _result = new ActivitiesCountsEntity(_cursor.getLong(_cursorIndexOfStoryId), _cursor.getInt(_cursorIndexOfBookmark) != 0, _cursor.getLong(_cursorIndexOfBookmarkClickTime));
             }
             return _result;
         } finally {

@@ -23,7 +23,7 @@ public final class TransactionLambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         // The argument is the transaction's continuation and is cast without a check.
-        return ActivitiesCountsDao.ActivitiesCountsDaoDefaults.getAndUpdateBookmark(activityCountsDaoImpl,storyId,value,time,(Continuation)o);
+        return ActivitiesCountsDao.DefaultImpls.getAndUpdateBookmark(activityCountsDaoImpl,storyId,value,time,(Continuation)o);
     }
 
 }

@@ -12,7 +12,7 @@ import app.di.CoroutinesModule
 import app.di.provider3.RepositoryComponent
 import app.database.AppContextModule
 import app.database.DatabaseModule
-import app.database.MigrationHolder
+import migration.MigrationHolder
 import app.update.getScreenName
 import app.ui.base.ScreenInfo
 import imagestory.usecase.ImageStoryRequestFactory

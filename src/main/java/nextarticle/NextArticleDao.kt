@@ -55,6 +55,9 @@ interface NextArticleDao {
     )
     suspend fun getNextArticleIds(screenCatId: Long): List<Long>
 
+    @Query("DELETE FROM next_article_feed_info WHERE screenCatId =:screenCatId")
+    suspend fun deleteByCategory(screenCatId: Long)
+
     @Transaction
     suspend fun deleteAllNextArticleFeedData(screenCatId: Long) {
         deleteByCategory(screenCatId)

@@ -201,7 +201,7 @@ public final class NextArticleFeedDaoImpl implements NextArticleDao {
 
   @Override
   public Object insertFeedInfo(final NextArticleFeedInfoEntity feedInfo,
-      final InsertFeedContinuation $completion) {
+      final Continuation $completion) {
     // The true flag runs the callable inside a transaction on Room's coroutine executor; the
     // result reaches the caller through the continuation.
     return CoroutinesRoom.execute(__db, true, new InsertFeedInfoCallable(this, feedInfo), $completion);
@@ -209,7 +209,7 @@ public final class NextArticleFeedDaoImpl implements NextArticleDao {
 
   @Override
   public Object insertFeedItem(final NextArticleFeedItemEntity feedItem,
-      final InsertFeedContinuation $completion) {
+      final Continuation $completion) {
     return CoroutinesRoom.execute(__db, true, new InsertFeedItemCallable(this, feedItem), $completion);
   }
 
@@ -305,7 +305,7 @@ public final class NextArticleFeedDaoImpl implements NextArticleDao {
 
   @Override
   public Object getNextArticleIds(final long categoryId,
-      final ClearFeedContinuation $completion) {
+      final Continuation $completion) {
     // Selects this category's nextArticleIds that no other category also references. Example:
     // category 5 holds ids 10 and 11, category 7 holds 11; both placeholders get 5, the subquery
     // yields 11, and the result is [10].
@@ -322,7 +322,7 @@ public final class NextArticleFeedDaoImpl implements NextArticleDao {
 
   @Override
   public Object deleteFeedItems(final List feedItems,
-      final ClearFeedContinuation $completion) {
+      final Continuation $completion) {
     // Runs in a transaction; the callable builds an IN list with one placeholder per element of
     // feedItems.
     return CoroutinesRoom.execute(__db, true, new DeleteFeedItemsCallable(this, feedItems), $completion);
@@ -592,7 +592,7 @@ public final class NextArticleFeedDaoImpl implements NextArticleDao {
     return RoomDatabaseKt.withTransaction(__db, (__cont) -> NextArticleDao.DefaultImpls.insertNextArticleFeedInfoList(NextArticleFeedDaoImpl.this, nextArticleFeedList, __cont), $completion);
   }
 
-  public Object deleteByCategory(final long screenCatId, final ClearFeedContinuation $completion) {
+  public Object deleteByCategory(final long screenCatId, final Continuation $completion) {
     // Runs the shared delete statement through DeleteByCategoryCallable with the transaction flag
     // set.
     return CoroutinesRoom.execute(__db, true, new DeleteByCategoryCallable(this,screenCatId), $completion);

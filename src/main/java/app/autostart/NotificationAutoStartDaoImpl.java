@@ -1,6 +1,6 @@
 /*
- * Stores and reads notification auto-start rows through Room. saveAutoStarts writes a whole list
- * inside one transaction using NotificationAutoStartInserter. getAutoStartByBrand returns a Flow
+ * Stores and reads notification auto-start rows through Room. insertAll writes a whole list
+ * inside one transaction using NotificationAutoStartInserter. getAutoStartItems returns a Flow
  * that reruns its query whenever the notificationautostartentity table changes, so a save made
  * through this DAO reaches active collectors. Both share the single RoomDatabase passed in, and
  * the inserter is built from that same database so its statements run on it.
@@ -35,7 +35,7 @@ public final class NotificationAutoStartDaoImpl implements NotificationAutoStart
     }
 
     @Override
-    public final Object saveAutoStarts(List<NotificationAutoStartEntity> list, Continuation<? super Unit> continuation) {
+    public final Object insertAll(List<NotificationAutoStartEntity> list, Continuation<? super Unit> continuation) {
         // Passing true tells Room this block runs a transaction. The call suspends through the
         // continuation until the block finishes, then resumes with Unit.
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
@@ -57,7 +57,7 @@ public final class NotificationAutoStartDaoImpl implements NotificationAutoStart
     }
 
     @Override
-    public final Flow<List<NotificationAutoStartEntity>> getAutoStartByBrand(final String str) {
+    public final Flow<List<NotificationAutoStartEntity>> getAutoStartItems(final String str) {
         // COLLATE NOCASE makes the brand match ignore letter case, so "Acme" also finds a row
         // stored as "ACME". The query object comes from Room's pool and is bound once, and every
         // rerun of the Flow reuses that same binding.

@@ -34,15 +34,15 @@ public final class NotificationAutoStartInserter extends EntityInsertionAdapter<
         } else {
             supportSQLiteStatement.bindString(2, notificationAutoStartEntity.title);
         }
-        if (notificationAutoStartEntity.message == null) {
+        if (notificationAutoStartEntity.msg == null) {
             supportSQLiteStatement.bindNull(3);
         } else {
-            supportSQLiteStatement.bindString(3, notificationAutoStartEntity.message);
+            supportSQLiteStatement.bindString(3, notificationAutoStartEntity.msg);
         }
-        if (notificationAutoStartEntity.imageUrl == null) {
+        if (notificationAutoStartEntity.imgUrl == null) {
             supportSQLiteStatement.bindNull(4);
         } else {
-            supportSQLiteStatement.bindString(4, notificationAutoStartEntity.imageUrl);
+            supportSQLiteStatement.bindString(4, notificationAutoStartEntity.imgUrl);
         }
     }
 

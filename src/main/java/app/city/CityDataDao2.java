@@ -28,7 +28,6 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
 
-import cityselection.SelectedCityRajyaIdsContinuation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +74,7 @@ public final class CityDataDao2 implements CityDataDao {
   }
 
   @Override
-  public Object insertCity(final CityDataEntity city, final kotlin.coroutines.jvm.internal.ContinuationImpl $completion) {
+  public Object insertCity(final CityDataEntity city, final Continuation $completion) {
     // Passing true marks this as a write so Room runs it as transactional work; the returned
     // Object is either the result or a suspension marker, with the real result delivered through
     // the continuation.
@@ -202,18 +201,18 @@ public final class CityDataDao2 implements CityDataDao {
   }
 
   @Override
-  public Object getSelectedCities(final kotlin.coroutines.jvm.internal.ContinuationImpl $completion) {
+  public Object getSelectedCities(final kotlin.coroutines.Continuation $completion) {
     final String _sql = "SELECT * FROM city_data_v2 WHERE selected = 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return CoroutinesRoom.execute(database, false, new SelectedCitiesCallable(this, _statement), $completion);
+    return CoroutinesRoom.execute(database, false, new CityDataListQueryCallable(this, _statement), $completion);
   }
 
   @Override
   public Object getLocalSelectedCities(
-      final LocalSelectedCitiesContinuation $completion) {
+      final Continuation $completion) {
     final String _sql = "SELECT * FROM city_data_v2 WHERE localSelect = 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return CoroutinesRoom.execute(database, false, new LocalSelectedCitiesCallable(this, _statement), $completion);
+    return CoroutinesRoom.execute(database, false, new CityDataListCallable(this, _statement), $completion);
   }
 
   @Override
@@ -248,7 +247,7 @@ public final class CityDataDao2 implements CityDataDao {
 
   @Override
   public Object updateLocalSelection(final long locationId, final boolean localSelected,
-      final kotlin.coroutines.jvm.internal.ContinuationImpl $completion) {
+      final kotlin.coroutines.Continuation $completion) {
     // SetLocalSelectCallable changes only localSelect for the one id and leaves selected as it is.
     return CoroutinesRoom.execute(database, true, new SetLocalSelectCallable(this,localSelected, locationId),$completion);
   }
@@ -294,20 +293,20 @@ public final class CityDataDao2 implements CityDataDao {
 
   @Override
   public Object updateSelection(final long cityId, final boolean selected,
-      final UpdateSelectionContinuation $completion) {
-    return CoroutinesRoom.execute(database, true, new CityDataUpdateSelection(this,selected, cityId),$completion);
+      final Continuation $completion) {
+    return CoroutinesRoom.execute(database, true, new UpdateLocalSelectCallable(this,selected, cityId),$completion);
   }
 
   @Override
   public Object getSelectedIds(
-      final SelectedCityRajyaIdsContinuation $completion) {
+      final Continuation $completion) {
     final String _sql = "SELECT distinct(id) FROM city_data_v2 WHERE selected";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return CoroutinesRoom.execute(database, false, new SelectedIdsCallable(this, _statement), $completion);
+    return CoroutinesRoom.execute(database, false, new NullableIdListCallable(this, _statement), $completion);
   }
 
   @Override
-  public Object replaceCity(final CityDataEntity city, final ReplaceCityContinuation $completion) {
+  public Object replaceCity(final CityDataEntity city, final Continuation $completion) {
     // withTransaction runs the block inside one Room transaction, so everything the block writes
     // commits together or not at all.
     return RoomDatabaseKt.withTransaction(database, new CityDataInsertBlockReplace(this, city), $completion);
@@ -315,7 +314,7 @@ public final class CityDataDao2 implements CityDataDao {
 
   @Override
   public Object clearStateCities(final List stateIds,
-      final ClearStateCitiesContinuation $completion) {
+      final Continuation $completion) {
     return CoroutinesRoom.execute(database, true, new CityDataClearState(this,stateIds),$completion);
   }
 
@@ -384,32 +383,32 @@ public final class CityDataDao2 implements CityDataDao {
   }
 
   @Override
-  public Object countLocalSelected(final CountLocalSelectedContinuation $completion) {
+  public Object countLocalSelected(final Continuation $completion) {
     final String _sql = "SELECT count(*) FROM city_data_v2 WHERE localSelect";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return CoroutinesRoom.execute(database, false, new CountLocalSelectedCallable(this, _statement), $completion);
+    return CoroutinesRoom.execute(database, false, new NullableIntCallable(this, _statement), $completion);
   }
 
   @Override
   public Object replaceCities(final List cities,
-      final ReplaceCitiesContinuation $completion) {
-    return RoomDatabaseKt.withTransaction(database, new CityDataReplaceCity(this,cities), $completion);
+      final Continuation $completion) {
+    return RoomDatabaseKt.withTransaction(database, new CityOrderUpdateBlock(this,cities), $completion);
   }
 
   @Override
   public Object replaceAllCities(final List cities,
-      final ReplaceAllCitiesContinuation $completion) {
-    return RoomDatabaseKt.withTransaction(database, new CityDataReplaceAll(this,cities), $completion);
+      final Continuation $completion) {
+    return RoomDatabaseKt.withTransaction(database, new CityOrderInsertBlock(this,cities), $completion);
   }
 
   @Override
   public Object insertCityEntity(final CityDataEntity city,
-      final SelectCityContinuation $completion) {
-    return RoomDatabaseKt.withTransaction(database, new CityDataInsertBlock(this,city), $completion);
+      final Continuation $completion) {
+    return RoomDatabaseKt.withTransaction(database, new CityDataUpsertBlock(this,city), $completion);
   }
 
   @Override
-  public Object clearSelection(final Continuation<? super Unit> $completion) {
+  public Object clearCitySelection(final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -430,15 +429,15 @@ public final class CityDataDao2 implements CityDataDao {
   }
 
   @Override
-  public Object updateBothSelection(final long locationId, final boolean selected,
-      final UpdateBothSelectionContinuation $completion) {
+  public Object updateSelectionAndLocal(final long locationId, final boolean selected,
+      final Continuation $completion) {
     // SetBothSelectCallable binds the same flag to localSelect and selected, so both columns
     // change together for that id.
     return CoroutinesRoom.execute(database, true, new SetBothSelectCallable(this, selected, locationId), $completion);
   }
 
   @Override
-  public Object insertCities(final List cities, final kotlin.coroutines.jvm.internal.ContinuationImpl $completion) {
+  public Object insertCityList(final List cities, final Continuation $completion) {
     return CoroutinesRoom.execute(database, true, new CityDataInsertAll(this, cities), $completion);
   }
 
@@ -482,13 +481,14 @@ public final class CityDataDao2 implements CityDataDao {
     });
   }
 
-  public Object deleteAll(final DeleteAllContinuation $completion) {
+  public Object deleteAll(final Continuation $completion) {
     // DeleteAllCallable empties city_data_v2 using the shared delete statement inside a
     // transaction.
     return CoroutinesRoom.execute(database, true, new DeleteAllCallable(this), $completion);
   }
 
-  public Object findCityId(final long cityId, final kotlin.coroutines.jvm.internal.ContinuationImpl $completion) {
+  @Override
+  public Object existsById(final long cityId, final Continuation $completion) {
     // LIMIT 1 stops at the first match; the bound id is the only filter.
     final String _sql = "SELECT id FROM city_data_v2 WHERE id = ? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -496,7 +496,7 @@ public final class CityDataDao2 implements CityDataDao {
     return CoroutinesRoom.execute(database, false, new CityIdCallable(this, _statement), $completion);
   }
 
-  public Object clearSelected(final SelectCityContinuation $completion) {
+  public Object clearSelected(final Continuation $completion) {
     // Unlike clearSelection, this resets only selected and leaves localSelect untouched.
     return CoroutinesRoom.execute(database, true, new ClearSelectedCallable(this), $completion);
   }

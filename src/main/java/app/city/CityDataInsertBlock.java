@@ -24,6 +24,6 @@ public final class CityDataInsertBlock implements Function1 {
      */
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        return EpaperDetailEvent.RajyaDataInsertHelper.insertAll(this.dao, this.list, (Continuation) obj);
+        return RajyaDataDao.DefaultImpls.updateOrInsertRajyaDataListSequentially(this.dao, this.list, (Continuation) obj);
     }
 }

@@ -29,6 +29,6 @@ public final class CityDataInsertBlockReplace implements Function1 {
      */
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        return CityDataDao.CityDataDaoImpls.updateCitySelectionState(this.dao, this.city, this.replace, (Continuation) obj);
+        return CityDataDao.DefaultImpls.updateCitySelectionState(this.dao, this.city, this.replace, (Continuation) obj);
     }
 }

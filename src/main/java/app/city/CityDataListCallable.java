@@ -48,7 +48,7 @@ public final class CityDataListCallable implements Callable {
                 // first, so a NULL cell becomes a null Long rather than a number.
                 CityDataEntity cityDataEntity = new CityDataEntity(cursorQuery.getLong(columnIndexOrThrow), cursorQuery.getString(columnIndexOrThrow2), cursorQuery.getString(columnIndexOrThrow3), cursorQuery.getInt(columnIndexOrThrow4), cursorQuery.getInt(columnIndexOrThrow5) != 0, cursorQuery.getInt(columnIndexOrThrow6) != 0, cursorQuery.isNull(columnIndexOrThrow7) ? null : Long.valueOf(cursorQuery.getLong(columnIndexOrThrow7)), cursorQuery.getString(columnIndexOrThrow8));
                 // autoId is set after construction because the constructor does not take it.
-                cityDataEntity.i = cursorQuery.getLong(columnIndexOrThrow9);
+                cityDataEntity.rowId = cursorQuery.getLong(columnIndexOrThrow9);
                 arrayList.add(cityDataEntity);
             }
             return arrayList;

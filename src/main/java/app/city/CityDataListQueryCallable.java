@@ -60,7 +60,7 @@ public final class CityDataListQueryCallable implements Callable {
                 // number.
                 CityDataEntity cityDataEntity = new CityDataEntity(j, string, string2, i, z2, z, cursorQuery.isNull(columnIndexOrThrow7) ? null : Long.valueOf(cursorQuery.getLong(columnIndexOrThrow7)), cursorQuery.getString(columnIndexOrThrow8));
                 // autoId is assigned after construction because the constructor does not take it.
-                cityDataEntity.i = cursorQuery.getLong(columnIndexOrThrow9);
+                cityDataEntity.rowId = cursorQuery.getLong(columnIndexOrThrow9);
                 arrayList.add(cityDataEntity);
             }
             return arrayList;

@@ -24,6 +24,6 @@ public final class CityOrderInsertBlock implements Function1 {
      */
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        return CityDataDao.CityDataDaoImpls.clearAndInsertCityDataList(this.dao, this.list, (Continuation) obj);
+        return CityDataDao.DefaultImpls.clearAndInsertCityDataList(this.dao, this.list, (Continuation) obj);
     }
 }

@@ -24,6 +24,6 @@ public final class CityOrderUpdateBlock implements Function1 {
      */
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        return CityDataDao.CityDataDaoImpls.resetAndUpdateCityDataList(this.dao, this.list, (Continuation) obj);
+        return CityDataDao.DefaultImpls.resetAndUpdateCityDataList(this.dao, this.list, (Continuation) obj);
     }
 }

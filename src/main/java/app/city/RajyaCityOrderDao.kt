@@ -9,6 +9,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
+import com.valbeto.libraries.appcoredatabase.city.RajyaCityOrderEntity
 import kotlinx.coroutines.flow.Flow
 
 @Dao

@@ -22,7 +22,7 @@ import java.util.concurrent.Callable;
 
 import kotlinx.coroutines.flow.Flow;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 public final class RajyaCityOrderDao2 implements RajyaCityOrderDao {
     public final RoomDatabase database;
@@ -44,17 +44,17 @@ public final class RajyaCityOrderDao2 implements RajyaCityOrderDao {
      * than the query executor.
      */
     @Override // app.city.RajyaCityOrderDao
-    public final Object deleteAll(ContinuationImpl continuationImpl) {
+    public final Object clearOrder(Continuation continuationImpl) {
         return CoroutinesRoom.execute(this.database, true, new RajyaCityOrderDeleteTask(this), continuationImpl);
     }
 
     @Override // app.city.RajyaCityOrderDao
-    public final Object insertOrder(List list, ListContinuation continuation) {
+    public final Object insertOrder(List list, Continuation continuation) {
         return CoroutinesRoom.execute(this.database, true, new RajyaCityOrderInsertTask(this, list), continuation);
     }
 
     @Override // app.city.RajyaCityOrderDao
-    public final Object replaceOrder(ArrayList arrayList, ContinuationImpl continuationImpl) {
+    public final Object replaceOrder(ArrayList arrayList, Continuation continuationImpl) {
         return RoomDatabaseKt.withTransaction(this.database, new RajyaCityOrderReplaceBlock(this, arrayList), continuationImpl);
     }
 

@@ -28,6 +28,6 @@ public final class RajyaCityOrderReplaceBlock implements Function1 {
      */
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        return RajyaCityOrderDao.RajyaCityOrderDaoImpls.replaceOrderAll(this.dao, this.list, (Continuation) obj);
+        return RajyaCityOrderDao.DefaultImpls.replaceOrderAll(this.dao, this.list, (Continuation) obj);
     }
 }

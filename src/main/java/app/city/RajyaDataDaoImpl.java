@@ -20,7 +20,6 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import cityselection.SelectedCityRajyaIdsContinuation;
 
 import com.valbeto.libraries.appcoredatabase.city.RajyaDataEntity;
 
@@ -31,7 +30,7 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 public final class RajyaDataDaoImpl implements RajyaDataDao {
     /**
@@ -44,16 +43,16 @@ public final class RajyaDataDaoImpl implements RajyaDataDao {
      * Each shared statement is built once per DAO and handed out by acquire, and callers must
      * release it so a later acquire can reuse it instead of compiling a new one.
      */
-    public final ClearSelectionStatement clearSelectionStatement;
-    public final DeleteAllStatement deleteAllStatement;
+    public final RajyaClearSelectionStatement clearSelectionStatement;
+    public final RajyaDeleteAllStatement deleteAllStatement;
     public final UpdateLocalSelectStatement updateLocalSelectStatement;
     public final UpdateSelectionStatement updateSelectionStatement;
 
     public RajyaDataDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new RajyaDataInsertAdapter(database);
-        this.clearSelectionStatement = new ClearSelectionStatement(database);
-        this.deleteAllStatement = new DeleteAllStatement(database);
+        this.clearSelectionStatement = new RajyaClearSelectionStatement(database);
+        this.deleteAllStatement = new RajyaDeleteAllStatement(database);
         this.updateLocalSelectStatement = new UpdateLocalSelectStatement(database);
         this.updateSelectionStatement = new UpdateSelectionStatement(database);
     }
@@ -84,28 +83,28 @@ public final class RajyaDataDaoImpl implements RajyaDataDao {
     }
 
     @Override
-    public final Object updateLocalSelection(long j, boolean selected, ContinuationImpl continuationImpl) {
+    public final Object updateLocalSelection(long j, boolean selected, Continuation continuationImpl) {
         // The argument order flips here: the callable takes the flag first and the id second,
         // which matches the statement's placeholders (localSelect=?, then id=?).
         return CoroutinesRoom.execute(this.database, true, new UpdateLocalSelectBatchCallable(this, selected, j), continuationImpl);
     }
 
     @Override
-    public final Object insertRajyaDataListInTransaction(List list, RajyaDataListTransactionContinuation rajyaDataListTransactionContinuation) {
+    public final Object clearAndInsertRajyaDataList(List list, Continuation rajyaDataListTransactionContinuation) {
         // withTransaction runs the whole block in one transaction, so if the block throws, none of
         // its writes are kept.
         return RoomDatabaseKt.withTransaction(this.database, new RajyaDataListTransactionBlock(this, list), rajyaDataListTransactionContinuation);
     }
 
     @Override
-    public final Object updateLocalAndSelected(long j, boolean selected, SetRajyaSelectionContinuation setRajyaSelectionContinuation) {
+    public final Object updateLocalAndSelected(long j, boolean selected, Continuation setRajyaSelectionContinuation) {
         // One flag is passed, and the callable binds it to both localSelect and selected; for
         // example selected=true with j=42 sets both columns to 1 on row 42.
         return CoroutinesRoom.execute(this.database, true, new UpdateSelectionCallable(this, selected, j), setRajyaSelectionContinuation);
     }
 
     @Override
-    public final Object insertRajyaDataList(List list, ContinuationImpl continuationImpl) {
+    public final Object insertRajyaDataList(List list, Continuation continuationImpl) {
         return CoroutinesRoom.execute(this.database, true, new RajyaDataListInsert(this, list), continuationImpl);
     }
 
@@ -149,7 +148,7 @@ public final class RajyaDataDaoImpl implements RajyaDataDao {
     }
 
     @Override
-    public final Object getSelectedIds(SelectedCityRajyaIdsContinuation selectedCityRajyaIdsContinuation) {
+    public final Object getSelectedIds(Continuation selectedCityRajyaIdsContinuation) {
         // WHERE selected matches any non-zero selected value, and distinct collapses repeated ids;
         // the query has no arguments, hence the 0.
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT distinct(id) FROM rajya_data WHERE selected", 0);
@@ -185,7 +184,7 @@ public final class RajyaDataDaoImpl implements RajyaDataDao {
                         RajyaDataEntity entity = new RajyaDataEntity(query.getLong(columnIndexOrThrow), query.getString(columnIndexOrThrow2), query.getString(columnIndexOrThrow3), query.getString(columnIndexOrThrow4), query.getInt(columnIndexOrThrow5), query.getInt(columnIndexOrThrow6) != 0, query.getInt(columnIndexOrThrow7) != 0, query.getInt(columnIndexOrThrow8));
                         // autoId is not among the constructor's eight arguments, so it is assigned
                         // after construction.
-                        entity.i = query.getLong(columnIndexOrThrow9);
+                        entity.rowId = query.getLong(columnIndexOrThrow9);
                         arrayList.add(entity);
                     }
                     return arrayList;
@@ -204,12 +203,12 @@ public final class RajyaDataDaoImpl implements RajyaDataDao {
     }
 
     @Override
-    public final Object updateOrInsertRajyaData(RajyaDataEntity rajyaDataEntity, ContinuationImpl continuationImpl) {
-        return RoomDatabaseKt.withTransaction(this.database, new TransactionLambda(this, rajyaDataEntity), continuationImpl);
+    public final Object setRajyaSelection(RajyaDataEntity rajyaDataEntity, Continuation continuationImpl) {
+        return RoomDatabaseKt.withTransaction(this.database, new RajyaEntityTransaction(this, rajyaDataEntity), continuationImpl);
     }
 
     @Override
-    public final Object getSelectedRajyaDataList(RajyaDataSelectionQuery rajyaDataSelectionQuery) {
+    public final Object getSelectedRajyaDataList(Continuation rajyaDataSelectionQuery) {
         // A row matches when either flag is 1, so a row that is only locally selected is still
         // included.
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM rajya_data WHERE localSelect = 1 OR selected = 1", 0);
@@ -217,7 +216,7 @@ public final class RajyaDataDaoImpl implements RajyaDataDao {
     }
 
     @Override
-    public final Object countSelected(ContinuationImpl continuationImpl) {
+    public final Object countSelected(Continuation continuationImpl) {
         // count(*) always yields exactly one row, so the result is the number of rows with a
         // non-zero selected, or 0 when there are none.
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT count(*) FROM rajya_data WHERE selected", 0);
@@ -225,27 +224,28 @@ public final class RajyaDataDaoImpl implements RajyaDataDao {
     }
 
     @Override
-    public final Object insertRajyaData(RajyaDataEntity rajyaDataEntity, SetRajyaSelectionContinuation setRajyaSelectionContinuation) {
+    public final Object insertRajyaData(RajyaDataEntity rajyaDataEntity, Continuation setRajyaSelectionContinuation) {
         return CoroutinesRoom.execute(this.database, true, new RajyaDataInsert(this, rajyaDataEntity), setRajyaSelectionContinuation);
     }
 
     @Override
-    public final Object updateRajyaDataList(List list, RajyaDataUpdateBlock rajyaDataUpdateBlock) {
+    public final Object updateOrInsertRajyaDataListSequentially(List list, Continuation rajyaDataUpdateBlock) {
         return RoomDatabaseKt.withTransaction(this.database, new CityDataInsertBlock(this, list), rajyaDataUpdateBlock);
     }
 
     @Override
-    public final Object getLocallySelectedRajyaData(ContinuationImpl continuationImpl) {
+    public final Object getLocallySelectedRajyaData(Continuation continuationImpl) {
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM rajya_data WHERE localSelect = 1", 0);
-        return CoroutinesRoom.execute(this.database, false, new RajyaDataListQueryAlt(this, acquire), continuationImpl);
+        return CoroutinesRoom.execute(this.database, false, new RajyaDataListQuery(this, acquire), continuationImpl);
     }
 
-    public final Object deleteAll(ClearAndInsertRajyaDataListContinuation clearAndInsertRajyaDataListContinuation) {
+    public final Object deleteAll(Continuation clearAndInsertRajyaDataListContinuation) {
         // Clears the table through the shared DELETE statement, in its own transaction.
         return CoroutinesRoom.execute(this.database, true, new DeleteAllCallable2(this), clearAndInsertRajyaDataListContinuation);
     }
 
-    public final Object findId(long j, SetRajyaSelectionContinuation setRajyaSelectionContinuation) {
+    @Override
+    public final Object findId(long j, Continuation setRajyaSelectionContinuation) {
         // One placeholder is declared and bound to j before the read, and LIMIT 1 stops at the
         // first matching row.
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT id FROM rajya_data WHERE id = ? LIMIT 1", 1);

@@ -19,32 +19,32 @@ public final class RajyaDataInsertAdapter extends EntityInsertionAdapter {
     @Override
     public final void bind(SupportSQLiteStatement statement, Object obj) {
         RajyaDataEntity entity = (RajyaDataEntity) obj;
-        statement.bindLong(1, entity.a);
-        String dispName = entity.b;
+        statement.bindLong(1, entity.rajyaId);
+        String dispName = entity.dispName;
         // A null text value is bound as NULL because bindString does not accept null.
         if (dispName == null) {
             statement.bindNull(2);
         } else {
             statement.bindString(2, dispName);
         }
-        String engName = entity.c;
+        String engName = entity.engName;
         if (engName == null) {
             statement.bindNull(3);
         } else {
             statement.bindString(3, engName);
         }
-        String iconUrl = entity.d;
+        String iconUrl = entity.imgUrlSuffix;
         if (iconUrl == null) {
             statement.bindNull(4);
         } else {
             statement.bindString(4, iconUrl);
         }
-        statement.bindLong(5, entity.e);
+        statement.bindLong(5, entity.position);
         // Boolean values are stored as 1 or 0.
-        statement.bindLong(6, entity.f ? 1L : 0L);
-        statement.bindLong(7, entity.g ? 1L : 0L);
-        statement.bindLong(8, entity.h);
-        statement.bindLong(9, entity.i);
+        statement.bindLong(6, entity.selected ? 1L : 0L);
+        statement.bindLong(7, entity.isActive ? 1L : 0L);
+        statement.bindLong(8, entity.priority);
+        statement.bindLong(9, entity.rowId);
     }
 
     @Override

@@ -9,7 +9,8 @@ import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 
 class LongListConverter {
-    private val json = Json { ignoreUnknownKeys = true; coerceInputValues = true }
+    @JvmField
+    val json = Json { ignoreUnknownKeys = true; coerceInputValues = true }
 
     @TypeConverter
     fun toLongList(s: String?): List<Long>? =

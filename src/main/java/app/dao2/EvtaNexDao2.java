@@ -133,12 +133,12 @@ public final class EvtaNexDao2 implements EvtaNexDao {
     }
 
     @Override
-    public final Object insertEntities(List entities, EvtaNexDaoContinuation cont) {
+    public final Object insertEntities(List entities, Continuation cont) {
         // The true flag makes Room run the callable on its transaction executor.
         return CoroutinesRoom.execute(this.database, true, new InsertAllCallable(this, entities), cont);
     }
 
-    public final Object deleteByWidget(String widgetId, EvtaNexDaoContinuation cont) {
+    public final Object deleteByWidget(String widgetId, Continuation cont) {
         return CoroutinesRoom.execute(this.database, true, new DeleteByWidgetCallable(this, widgetId), cont);
     }
 }

@@ -142,12 +142,12 @@ public final class SubCatStoryDao2 implements SubCatStoryDao {
     }
 
     @Override
-    public final Object insertEntities(List entities, SubCatStoryDaoContinuation cont) {
+    public final Object insertEntities(List entities, Continuation cont) {
         // The true flag makes Room run the callable on its transaction executor.
         return CoroutinesRoom.execute(this.database, true, new SubCatInsertAllCallable(this, entities), cont);
     }
 
-    public final Object deleteByCat(String catId, SubCatStoryDaoContinuation cont) {
+    public final Object deleteByCat(String catId, Continuation cont) {
         return CoroutinesRoom.execute(this.database, true, new DeleteByCatCallable(this, catId), cont);
     }
 }

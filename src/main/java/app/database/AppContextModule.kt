@@ -8,4 +8,4 @@ import android.content.Context
 import dagger.Module
 
 @Module
-class AppContextModule(val context: Context)
+class AppContextModule(@JvmField val context: Context)

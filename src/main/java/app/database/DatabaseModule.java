@@ -59,7 +59,7 @@ import app.keyvalue.KeyValueDao;
 
 import app.database.migration.AppDatabaseMigrations;
 
-import migrationmodule.MigrationHolder;
+import migration.MigrationHolder;
 
 import newsdetail.NewsDetailDao;
 
@@ -87,7 +87,7 @@ import data.subscription.SubscriptionStatusDao;
 import app.util2.AppUtils;
 
 import app.videofeed.db.VideoDetailDao;
-import app.videofeed.db.VideoFeedDao;
+import app.videofeed.db.VideoFeedDao2;
 import app.videofeed.db.LanlaTroDao;
 
 import app.imagestory.db.ImageStoryWidgetDao;
@@ -190,7 +190,7 @@ public final class DatabaseModule implements AppComponent {
          );
       // The companion object serves as the monitor for the lock below, so concurrent first calls
       // of this method wait for each other while the instance is created.
-      AppCoreDatabase.AppCoreDatabaseFactory factory = AppCoreDatabase.Companion;
+      AppCoreDatabase.Companion factory = AppCoreDatabase.Companion;
       // Lazily created process-wide instance, guarded by the companion object
       AppCoreDatabase instance = AppCoreDatabase.instance;
       if (instance == null) {
@@ -203,7 +203,7 @@ public final class DatabaseModule implements AppComponent {
                // The migration set reaches the database only here, on the first successful
                // creation. If this call throws, the static field stays null and the next call
                // tries again.
-               instance = AppCoreDatabase.AppCoreDatabaseFactory.create(context, migrations);
+               instance = AppCoreDatabase.Companion.createDatabase(context, migrations);
                AppCoreDatabase.instance = instance;
             }
          }
@@ -220,7 +220,7 @@ public final class DatabaseModule implements AppComponent {
    public final TransientDatabase buildTransientDatabase() {
       Context context = this.contextHolder.context;
       AppUtils.requireNonNullProvides(context);
-      TransientDatabase.TransientDatabaseFactory factory = TransientDatabase.Companion;
+      TransientDatabase.Companion factory = TransientDatabase.Companion;
       // Lazily created process-wide instance, guarded by the companion object
       TransientDatabase instance = TransientDatabase.instance;
       if (instance == null) {
@@ -249,7 +249,7 @@ public final class DatabaseModule implements AppComponent {
     * database directly and code going through DAOs share one instance.
     */
    @Override
-   public final AppCoreDatabase getAppCoreDatabase() {
+   public final AppCoreDatabase appCoreDatabase() {
       return this.buildAppCoreDatabase();
    }
 
@@ -259,9 +259,9 @@ public final class DatabaseModule implements AppComponent {
     * calls ask the database again each time.
     */
    @Override
-   public final CategoryLastVisitedTimeDao getCategoryLastVisitedTimeDao() {
+   public final CategoryLastVisitedTimeDao categoryLastVisitedTimeDao() {
       AppCoreDatabase database = this.buildAppCoreDatabase();
-      CategoryLastVisitedTimeDao dao = database.categoryLastVisitedTimeDao();
+      CategoryLastVisitedTimeDao dao = database.getSubCategoryDao();
       AppUtils.requireNonNullProvides(dao);
       return dao;
    }
@@ -271,9 +271,9 @@ public final class DatabaseModule implements AppComponent {
     * schema change that touches the tables behind this DAO needs a new migration step.
     */
    @Override
-   public final SubCategoryMetaDao getSubCategoryMetaDao() {
+   public final SubCategoryMetaDao subCategoryMetaDao() {
       AppCoreDatabase database = this.buildAppCoreDatabase();
-      SubCategoryMetaDao dao = database.subCategoryMetaDao();
+      SubCategoryMetaDao dao = database.getCityDao();
       AppUtils.requireNonNullProvides(dao);
       return dao;
    }
@@ -284,17 +284,17 @@ public final class DatabaseModule implements AppComponent {
     * stories, rewards, explore data, news detail and questionnaires.
     */
    @Override
-   public final BannerDao getBannerDao() {
+   public final BannerDao bannerDao() {
       TransientDatabase database = this.buildTransientDatabase();
-      BannerDao dao = database.bannerDao();
+      BannerDao dao = database.getNewsDetailDao();
       AppUtils.requireNonNullProvides(dao);
       return dao;
    }
 
    @Override
-   public final CategoryPreferenceDao getCategoryPreferenceDao() {
+   public final CategoryPreferenceDao categoryPreferenceDao() {
       AppCoreDatabase database = this.buildAppCoreDatabase();
-      CategoryPreferenceDao dao = database.categoryPreferenceDao();
+      CategoryPreferenceDao dao = database.getSocialDao();
       AppUtils.requireNonNullProvides(dao);
       return dao;
    }
@@ -304,25 +304,25 @@ public final class DatabaseModule implements AppComponent {
     * transient database. Any getter that runs afterwards only does the DAO lookup.
     */
    @Override
-   public final NotificationAutoStartDao getNotificationAutoStartDao() {
+   public final NotificationAutoStartDao notificationAutoStartDao() {
       TransientDatabase database = this.buildTransientDatabase();
-      NotificationAutoStartDao dao = database.notificationAutoStartDao();
+      NotificationAutoStartDao dao = database.getNotificationCenterDao();
       AppUtils.requireNonNullProvides(dao);
       return dao;
    }
 
    @Override
-   public final RajyaCityOrderDao getRajyaCityOrderDao() {
+   public final RajyaCityOrderDao rajyaCityOrderDao() {
       AppCoreDatabase database = this.buildAppCoreDatabase();
-      RajyaCityOrderDao dao = database.rajyaCityOrderDao();
+      RajyaCityOrderDao dao = database.getCountryDao();
       AppUtils.requireNonNullProvides(dao);
       return dao;
    }
 
    @Override
-   public final LanlaTroDao getLanlaTroDao() {
+   public final LanlaTroDao lanlaTroDao() {
       AppCoreDatabase database = this.buildAppCoreDatabase();
-      LanlaTroDao dao = database.lanlaTroDao();
+      LanlaTroDao dao = database.getEvtaNexDao();
       AppUtils.requireNonNullProvides(dao);
       return dao;
    }
@@ -332,81 +332,81 @@ public final class DatabaseModule implements AppComponent {
     * migration set.
     */
    @Override
-   public final NewsFeedDao getNewsFeedDao() {
+   public final NewsFeedDao newsFeedDao() {
       AppCoreDatabase database = this.buildAppCoreDatabase();
-      NewsFeedDao dao = database.newsFeedDao();
+      NewsFeedDao dao = database.getFeedMetaDao();
       AppUtils.requireNonNullProvides(dao);
       return dao;
    }
 
    @Override
-   public final CountryCodeDao getCountryCodeDao() {
+   public final CountryCodeDao countryCodeDao() {
       TransientDatabase database = this.buildTransientDatabase();
-      CountryCodeDao dao = database.countryCodeDao();
+      CountryCodeDao dao = database.getNotificationAutoStartDao();
       AppUtils.requireNonNullProvides(dao);
       return dao;
    }
 
    @Override
-   public final SubscriptionConfigDao getSubscriptionConfigDao() {
+   public final SubscriptionConfigDao subscriptionConfigDao() {
       TransientDatabase database = this.buildTransientDatabase();
-      SubscriptionConfigDao dao = database.subscriptionConfigDao();
+      SubscriptionConfigDao dao = database.getImageStoryDao();
       AppUtils.requireNonNullProvides(dao);
       return dao;
    }
 
    @Override
-   public final BannerStatusDao getBannerStatusDao() {
+   public final BannerStatusDao bannerStatusDao() {
       TransientDatabase database = this.buildTransientDatabase();
-      BannerStatusDao dao = database.bannerStatusDao();
+      BannerStatusDao dao = database.getExploreDao();
       AppUtils.requireNonNullProvides(dao);
       return dao;
    }
 
    @Override
-   public final WidgetInfoDao getWidgetInfoDao() {
+   public final WidgetInfoDao widgetInfoDao() {
       TransientDatabase database = this.buildTransientDatabase();
-      WidgetInfoDao dao = database.widgetInfoDao();
+      WidgetInfoDao dao = database.getAdCacheDao();
       AppUtils.requireNonNullProvides(dao);
       return dao;
    }
 
    @Override
-   public final ActivitiesCountsDao getActivitiesCountsDao() {
+   public final ActivitiesCountsDao activitiesCountsDao() {
       AppCoreDatabase database = this.buildAppCoreDatabase();
-      ActivitiesCountsDao dao = database.activitiesCountsDao();
+      ActivitiesCountsDao dao = database.getNextArticleDao();
       AppUtils.requireNonNullProvides(dao);
       return dao;
    }
 
    @Override
-   public final FeedbackDao getFeedbackDao() {
+   public final FeedbackDao feedbackDao() {
       TransientDatabase database = this.buildTransientDatabase();
-      FeedbackDao dao = database.feedbackDao();
+      FeedbackDao dao = database.getDismissedBannerDao();
       AppUtils.requireNonNullProvides(dao);
       return dao;
    }
 
    @Override
-   public final NextArticleDao getNextArticleDao() {
+   public final NextArticleDao nextArticleDao() {
       AppCoreDatabase database = this.buildAppCoreDatabase();
-      NextArticleDao dao = database.nextArticleDao();
+      NextArticleDao dao = database.getAppCoreDao();
       AppUtils.requireNonNullProvides(dao);
       return dao;
    }
 
    @Override
-   public final SubscriptionStatusDao getSubscriptionStatusDao() {
+   public final SubscriptionStatusDao subscriptionStatusDao() {
       TransientDatabase database = this.buildTransientDatabase();
-      SubscriptionStatusDao dao = database.subscriptionStatusDao();
+      SubscriptionStatusDao dao = database.getTypeConverterDao();
       AppUtils.requireNonNullProvides(dao);
       return dao;
    }
 
    @Override
-   public final BottomSheetDao getBottomSheetDao() {
+   public final BottomSheetDao bottomSheetDao() {
       AppCoreDatabase database = this.buildAppCoreDatabase();
-      BottomSheetDao dao = database.bottomSheetDao();
+      BottomSheetDao dao = database.getRewardsDao();
       AppUtils.requireNonNullProvides(dao);
       return dao;
    }
@@ -416,33 +416,33 @@ public final class DatabaseModule implements AppComponent {
     * them on a schema change that has no migration.
     */
    @Override
-   public final BookmarkDao getBookmarkDao() {
+   public final BookmarkDao bookmarkDao() {
       TransientDatabase database = this.buildTransientDatabase();
-      BookmarkDao dao = database.bookmarkDao();
+      BookmarkDao dao = database.getFeedbackDao();
       AppUtils.requireNonNullProvides(dao);
       return dao;
    }
 
    @Override
-   public final EvtaNexDao getEvtaNexDao() {
+   public final EvtaNexDao evtaNexDao() {
       AppCoreDatabase database = this.buildAppCoreDatabase();
-      EvtaNexDao dao = database.evtaNexDao();
+      EvtaNexDao dao = database.getVideoStoryDao();
       AppUtils.requireNonNullProvides(dao);
       return dao;
    }
 
    @Override
-   public final NewsFeedNotificationDao getNewsFeedNotificationDao() {
+   public final NewsFeedNotificationDao newsFeedNotificationDao() {
       TransientDatabase database = this.buildTransientDatabase();
-      NewsFeedNotificationDao dao = database.newsFeedNotificationDao();
+      NewsFeedNotificationDao dao = database.getBookmarkDao();
       AppUtils.requireNonNullProvides(dao);
       return dao;
    }
 
    @Override
-   public final VideoFeedDao getVideoFeedDao() {
+   public final VideoFeedDao2 videoFeedDao2() {
       AppCoreDatabase database = this.buildAppCoreDatabase();
-      VideoFeedDao dao = database.videoFeedDao();
+      VideoFeedDao2 dao = database.getVideoFeedDao();
       AppUtils.requireNonNullProvides(dao);
       return dao;
    }
@@ -452,73 +452,73 @@ public final class DatabaseModule implements AppComponent {
     * rebuilds the tables.
     */
    @Override
-   public final KeyValueDao getKeyValueDao() {
+   public final KeyValueDao keyValueDao() {
       TransientDatabase database = this.buildTransientDatabase();
-      KeyValueDao dao = database.keyValueDao();
+      KeyValueDao dao = database.getAdDao();
       AppUtils.requireNonNullProvides(dao);
       return dao;
    }
 
    @Override
-   public final ImageStoryWidgetDao getImageStoryWidgetDao() {
+   public final ImageStoryWidgetDao imageStoryWidgetDao() {
       TransientDatabase database = this.buildTransientDatabase();
-      ImageStoryWidgetDao dao = database.imageStoryWidgetDao();
+      ImageStoryWidgetDao dao = database.getWidgetInfoDao();
       AppUtils.requireNonNullProvides(dao);
       return dao;
    }
 
    @Override
-   public final CityDataDao getCityDataDao() {
+   public final CityDataDao cityDataDao() {
       AppCoreDatabase database = this.buildAppCoreDatabase();
-      CityDataDao dao = database.cityDataDao();
+      CityDataDao dao = database.getRajyaDao();
       AppUtils.requireNonNullProvides(dao);
       return dao;
    }
 
    @Override
-   public final RewardsBannerDao getRewardsBannerDao() {
+   public final RewardsBannerDao rewardsBannerDao() {
       TransientDatabase database = this.buildTransientDatabase();
-      RewardsBannerDao dao = database.rewardsBannerDao();
+      RewardsBannerDao dao = database.getSubscriptionDao();
       AppUtils.requireNonNullProvides(dao);
       return dao;
    }
 
    @Override
-   public final NewsFeedReadStoryDao getNewsFeedReadStoryDao() {
+   public final NewsFeedReadStoryDao newsFeedReadStoryDao() {
       AppCoreDatabase database = this.buildAppCoreDatabase();
-      NewsFeedReadStoryDao dao = database.newsFeedReadStoryDao();
+      NewsFeedReadStoryDao dao = database.getLanlaTroDao();
       AppUtils.requireNonNullProvides(dao);
       return dao;
    }
 
    @Override
-   public final ExploreDataDao getExploreDataDao() {
+   public final ExploreDataDao exploreDataDao() {
       TransientDatabase database = this.buildTransientDatabase();
-      ExploreDataDao dao = database.exploreDataDao();
+      ExploreDataDao dao = database.getBannerDao();
       AppUtils.requireNonNullProvides(dao);
       return dao;
    }
 
    @Override
-   public final CursorInfoDao getCursorInfoDao() {
+   public final CursorInfoDao cursorInfoDao() {
       AppCoreDatabase database = this.buildAppCoreDatabase();
-      CursorInfoDao dao = database.cursorInfoDao();
+      CursorInfoDao dao = database.getCursorInfoDao();
       AppUtils.requireNonNullProvides(dao);
       return dao;
    }
 
    @Override
-   public final NewsDetailDao getNewsDetailDao() {
+   public final NewsDetailDao newsDetailDao() {
       TransientDatabase database = this.buildTransientDatabase();
-      NewsDetailDao dao = database.newsDetailDao();
+      NewsDetailDao dao = database.getRewardsInfoDao();
       AppUtils.requireNonNullProvides(dao);
       return dao;
    }
 
    @Override
-   public final CitySuggestionDao getCitySuggestionDao() {
+   public final CitySuggestionDao citySuggestionDao() {
       AppCoreDatabase database = this.buildAppCoreDatabase();
-      CitySuggestionDao dao = database.citySuggestionDao();
+      CitySuggestionDao dao = database.getNextArticleInfoDao();
       AppUtils.requireNonNullProvides(dao);
       return dao;
    }
@@ -528,33 +528,33 @@ public final class DatabaseModule implements AppComponent {
     * getVideoFeedDao also uses the core database rather than the transient one.
     */
    @Override
-   public final VideoDetailDao getVideoDetailDao() {
+   public final VideoDetailDao videoDetailDao() {
       AppCoreDatabase database = this.buildAppCoreDatabase();
-      VideoDetailDao dao = database.videoDetailDao();
+      VideoDetailDao dao = database.getVideoDetailDao();
       AppUtils.requireNonNullProvides(dao);
       return dao;
    }
 
    @Override
-   public final SubCatStoryDao getSubCatStoryDao() {
+   public final SubCatStoryDao subCatStoryDao() {
       AppCoreDatabase database = this.buildAppCoreDatabase();
-      SubCatStoryDao dao = database.subCatStoryDao();
+      SubCatStoryDao dao = database.getSubCatStoryDao();
       AppUtils.requireNonNullProvides(dao);
       return dao;
    }
 
    @Override
-   public final RajyaDataDao getRajyaDataDao() {
+   public final RajyaDataDao rajyaDataDao() {
       AppCoreDatabase database = this.buildAppCoreDatabase();
-      RajyaDataDao dao = database.rajyaDataDao();
+      RajyaDataDao dao = database.getBottomSheetDao();
       AppUtils.requireNonNullProvides(dao);
       return dao;
    }
 
    @Override
-   public final QuestionnaireDao getQuestionnaireDao() {
+   public final QuestionnaireDao questionnaireDao() {
       TransientDatabase database = this.buildTransientDatabase();
-      QuestionnaireDao dao = database.questionnaireDao();
+      QuestionnaireDao dao = database.getNotificationReadDao();
       AppUtils.requireNonNullProvides(dao);
       return dao;
    }
@@ -563,17 +563,17 @@ public final class DatabaseModule implements AppComponent {
     * Core database, obtained through the same double-checked path as the other core getters.
     */
    @Override
-   public final AppDao getAppDao() {
+   public final AppDao appDao() {
       AppCoreDatabase database = this.buildAppCoreDatabase();
-      AppDao dao = database.appDao();
+      AppDao dao = database.getSeriesDao();
       AppUtils.requireNonNullProvides(dao);
       return dao;
    }
 
    @Override
-   public final BeldaNorInfoDao getBeldaNorInfoDao() {
+   public final BeldaNorInfoDao beldaNorInfoDao() {
       TransientDatabase database = this.buildTransientDatabase();
-      BeldaNorInfoDao dao = database.beldaNorInfoDao();
+      BeldaNorInfoDao dao = database.getCountryCodeDao();
       AppUtils.requireNonNullProvides(dao);
       return dao;
    }
@@ -583,14 +583,14 @@ public final class DatabaseModule implements AppComponent {
     * object that the transient DAO getters use.
     */
    @Override
-   public final TransientDatabase getTransientDatabase() {
+   public final TransientDatabase transientDatabase() {
       return this.buildTransientDatabase();
    }
 
    @Override
-   public final NewsFeedMetaInfoDao getNewsFeedMetaInfoDao() {
+   public final NewsFeedMetaInfoDao newsFeedMetaInfoDao() {
       AppCoreDatabase database = this.buildAppCoreDatabase();
-      NewsFeedMetaInfoDao dao = database.newsFeedMetaInfoDao();
+      NewsFeedMetaInfoDao dao = database.getActivitiesDao();
       AppUtils.requireNonNullProvides(dao);
       return dao;
    }
@@ -600,9 +600,9 @@ public final class DatabaseModule implements AppComponent {
     * lookup. No lock is taken once the field is set.
     */
    @Override
-   public final DradeLioDao getDradeLioDao() {
+   public final DradeLioDao dradeLioDao() {
       AppCoreDatabase database = this.buildAppCoreDatabase();
-      DradeLioDao dao = database.dradeLioDao();
+      DradeLioDao dao = database.getFeedCategoryDao();
       AppUtils.requireNonNullProvides(dao);
       return dao;
    }

@@ -23,7 +23,7 @@ import app.di.provider.NotificationCategoryDaoProvider;
 import app.di5.MultiProvider;
 import app.epaper.prefs.EpaperCityVersionHolder;
 import app.epaper.prefs.EpaperPrefsStore;
-import app.factory.MigrationHolder;
+import migration.MigrationHolder;
 import app.factory2.AppProviderFactory;
 import app.factory2.CaseProviderFactory;
 import app.factory2.ClientFactoryAdapter;

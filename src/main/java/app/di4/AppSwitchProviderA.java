@@ -7,7 +7,7 @@ package app.di4;
 import android.app.Application;
 
 import app.analytics5.GoogleAnalyticsPreference;
-import app.factory.MigrationHolder;
+import migration.MigrationHolder;
 import javax.inject.Provider;
 import notification2.NotificationSettings;
 import kotlin.jvm.internal.Intrinsics;

@@ -6,7 +6,7 @@ package app.di4;
 
 import android.app.Application;
 
-import app.factory.MigrationHolder;
+import migration.MigrationHolder;
 import app.settings2.ReaderSettings;
 import counter.CounterPrefs;
 import javax.inject.Provider;

@@ -6,7 +6,7 @@ package app.di4;
 
 import android.app.Application;
 
-import app.factory.MigrationHolder;
+import migration.MigrationHolder;
 import javax.inject.Provider;
 import onboard.data.UserPreferences;
 import preferences.ConfigPreferences;

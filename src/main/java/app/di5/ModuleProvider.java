@@ -30,7 +30,7 @@ import assets.AssetSource;
 import auth.api.AuthAPIService;
 import bottomsheet.BottomSheetModule;
 import bottomsheet.api.BottomSheetApiService;
-import core.MigrationHolder;
+import migration.MigrationHolder;
 import errors.ErrorMessageProvider2;
 import errors.di.ErrorModule;
 import explore.ExploreModule;

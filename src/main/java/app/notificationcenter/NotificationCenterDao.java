@@ -122,17 +122,17 @@ public final class NotificationCenterDao implements NewsFeedNotificationDao {
    }
 
    @Override
-   public final Object insertNotificationNewsList(List newsList, ClearAndInsertContinuation continuation) {
+   public final Object insertNotificationNewsList(List newsList, Continuation continuation) {
       // The true flag marks this as a transactional write; InsertNewsCallable also opens its own
       // explicit transaction.
       return CoroutinesRoom.execute(this.database, true, new InsertNewsCallable(this, newsList), continuation);
    }
 
    /**
-    * Not an interface override; it is reached by callers holding a ClearAndInsertContinuation and
+    * Not an interface override; it is reached by callers holding a Continuation and
     * empties notification_center_news through DeleteAllCallable.
     */
-   public final Object deleteAllNotificationNews(ClearAndInsertContinuation continuation) {
+   public final Object deleteAllNotificationNews(Continuation continuation) {
       return CoroutinesRoom.execute(this.database, true, new DeleteAllCallable(this), continuation);
    }
 

@@ -30,8 +30,8 @@ internal class SocialCountsUseCases(appContext: Context) {
         val appComponent = (appContext.applicationContext as BaseApplication).appComponent()
 
         val moduleC = AppContextModule(appContext.applicationContext)
-        val moduleB = DatabaseModule(moduleC, app.MigrationHolder(1))
-        val migrationHolder = app.MigrationHolder(5)
+        val moduleB = DatabaseModule(moduleC, migration.MigrationHolder(1))
+        val migrationHolder = migration.MigrationHolder(5)
         val databaseProvider = DatabaseProvider(moduleB)
         val switchDepProvider = SwitchDepProvider(databaseProvider, 11)
         val networkBuilderProvider = NetworkBuilderProvider(appComponent)

@@ -11,7 +11,7 @@ import app.count.CountProvider
 import app.count.Defaults
 import app.velsavex.VelsaVexLayout
 import timber.log.Timber
-import app.migration.MigrationHolder
+import migration.MigrationHolder
 import app.serialization.DescriptorMarker
 import app.services.AppServices
 import com.valbeto.libraries.velsavex.model.cardtype.DefaultVelsaVex

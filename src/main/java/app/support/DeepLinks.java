@@ -22,7 +22,7 @@ import com.valbeto.notification.model.StickyNotificationInfoEntity;
 import image.transform.ImageTransform;
 import kotlin.NoWhenBranchMatchedException;
 import qo.w9_2;
-import a1.MigrationHolder;
+import migration.MigrationHolder;
 
 import java.net.InetAddress;
 import java.net.UnknownHostException;

@@ -9,7 +9,7 @@ import com.valbeto.libraries.appcoredatabase.subscriptioncommons.CtaDataEntity
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 
-internal class CtaDataConverter {
+class CtaDataConverter {
     /**
      * Unknown keys are skipped, so rows holding extra fields still decode.
      */

@@ -9,6 +9,8 @@
  */
 package data.subscription;
 
+import kotlin.coroutines.Continuation;
+
 import android.database.Cursor;
 
 import androidx.room.CoroutinesRoom;
@@ -165,14 +167,14 @@ public final class SubscriptionConfigDaoImpl implements SubscriptionConfigDao {
     }
 
     @Override
-    public final Object deleteAll(kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public final Object deleteAll(kotlin.coroutines.Continuation continuation) {
         // The true flag marks the work as transactional for Room; DeleteAllCallable itself begins
         // and ends the SQLite transaction.
         return CoroutinesRoom.execute(this.database, true, new DeleteAllCallable(this), continuation);
     }
 
     @Override
-    public final Object clearAndInsertSubscriptionConfig(SubscriptionConfigEntity subscriptionConfigEntity, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public final Object clearAndInsertSubscriptionConfig(SubscriptionConfigEntity subscriptionConfigEntity, kotlin.coroutines.Continuation continuation) {
         // withTransaction runs SubscriptionConfigDao.DaoDefaults.clearAndInsertSubscriptionConfig
         // inside one transaction, so its steps commit together or roll back together if any of
         // them throws.
@@ -256,7 +258,7 @@ public final class SubscriptionConfigDaoImpl implements SubscriptionConfigDao {
     }
 
     @Override
-    public final Object insertConfig(SubscriptionConfigEntity subscriptionConfigEntity, ClearAndInsertConfigContinuation clearAndInsertConfigContinuation) {
+    public final Object insertConfig(SubscriptionConfigEntity subscriptionConfigEntity, Continuation clearAndInsertConfigContinuation) {
         // A plain insert with no preceding delete; InsertConfigCallable wraps it in its own
         // transaction.
         return CoroutinesRoom.execute(this.database, true, new InsertConfigCallable(this, subscriptionConfigEntity), clearAndInsertConfigContinuation);

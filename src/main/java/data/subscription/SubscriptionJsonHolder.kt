@@ -5,7 +5,7 @@ package data.subscription
 
 import kotlinx.serialization.json.Json
 
-internal class SubscriptionJsonHolder {
+class SubscriptionJsonHolder {
     val json = Json {
         ignoreUnknownKeys = true
         isLenient = true

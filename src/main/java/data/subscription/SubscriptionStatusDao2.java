@@ -9,6 +9,8 @@
  */
 package data.subscription;
 
+import kotlin.coroutines.Continuation;
+
 import android.database.Cursor;
 
 import androidx.room.CoroutinesRoom;
@@ -38,19 +40,19 @@ public final class SubscriptionStatusDao2 implements SubscriptionStatusDao {
     }
 
     @Override
-    public Object deleteAll(kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public Object deleteAll(kotlin.coroutines.Continuation continuation) {
         // The true argument is Room's inTransaction flag. DeleteAllCallable2 also opens its own
         // transaction, which nests inside it.
         return CoroutinesRoom.execute(this.__db, true, new DeleteAllCallable2(this), continuation);
     }
 
     @Override
-    public Object insertStatus(SubscriptionStatusEntity subscriptionStatusEntity, ClearAndInsertStatusContinuation clearAndInsertStatusContinuation) {
+    public Object insertStatus(SubscriptionStatusEntity subscriptionStatusEntity, Continuation clearAndInsertStatusContinuation) {
         return CoroutinesRoom.execute(this.__db, true, new InsertCallable(this, subscriptionStatusEntity), clearAndInsertStatusContinuation);
     }
 
     @Override
-    public Object clearAndInsertSubscriptionStatus(SubscriptionStatusEntity subscriptionStatusEntity, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public Object clearAndInsertSubscriptionStatus(SubscriptionStatusEntity subscriptionStatusEntity, kotlin.coroutines.Continuation continuation) {
         // Whatever steps the interface's default clearAndInsertSubscriptionStatus takes run in one
         // transaction, so a failure part way rolls all of them back together.
         return RoomDatabaseKt.withTransaction(this.__db, new TransactionBlock(this, subscriptionStatusEntity), continuation);

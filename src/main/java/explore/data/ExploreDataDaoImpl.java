@@ -7,6 +7,8 @@
  */
 package explore.data;
 
+import kotlin.coroutines.Continuation;
+
 import android.database.Cursor;
 
 import androidx.room.CoroutinesRoom;
@@ -34,7 +36,7 @@ public final class ExploreDataDaoImpl implements ExploreDataDao {
     }
 
     @Override
-    public final Object insertAll(List list, ClearAndInsertContinuation continuation) {
+    public final Object insertAll(List list, Continuation continuation) {
         // The true flag makes Room run the callable on its transaction executor. The callable also
         // opens its own transaction around the insert.
         return CoroutinesRoom.execute(this.database, true, new InsertAllCallable(this, list), continuation);
@@ -134,7 +136,7 @@ public final class ExploreDataDaoImpl implements ExploreDataDao {
         return RoomDatabaseKt.withTransaction(this.database, new InsertTransactionLambda(this, arrayList), continuation);
     }
 
-    public final Object deleteAll(ClearAndInsertContinuation continuation) {
+    public final Object deleteAll(Continuation continuation) {
         // This follows the same pattern as insertAll: the callable runs on Room's transaction
         // executor and returns once the table is empty.
         return CoroutinesRoom.execute(this.database, true, new DeleteAllCallable(this), continuation);

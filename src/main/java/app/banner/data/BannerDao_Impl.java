@@ -30,7 +30,7 @@ import com.valbeto.libraries.appcoredatabase.banner.BannerEntity;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.flow.Flow;
 
@@ -85,7 +85,7 @@ public final class BannerDao_Impl implements BannerDao {
          @Override
          public final void bind(SupportSQLiteStatement statement, Object item) {
             BannerEntity entity = (BannerEntity) item;
-            String bannerId = entity.bannerId;
+            String bannerId = entity.id;
             if (bannerId == null) {
                statement.bindNull(1);
             } else {
@@ -287,7 +287,7 @@ public final class BannerDao_Impl implements BannerDao {
                   String cityIdsJson = cursor.getString(cityIdsIndex);
                   // Turns the stored JSON text back into a list through the same converter used
                   // when writing.
-                  cityIds = this.cityIdsConverter.fromString(cityIdsJson);
+                  cityIds = this.cityIdsConverter.toLongList(cityIdsJson);
                }
                String actionData = actionDataIndex == -1 ? null : cursor.getString(actionDataIndex);
                // Replaces the null placeholder for this id with the fully built entity.
@@ -301,7 +301,7 @@ public final class BannerDao_Impl implements BannerDao {
    }
 
    @Override
-   public final Object clearAndInsertBanners(final List<BannerCategoryRelation> relations, Continuation<? super Unit> continuation) {
+   public final Object clearAndInsertBanners(final List<BannerCategoryEntity> relations, Continuation<? super Unit> continuation) {
       return RoomDatabaseKt.withTransaction(this.database, new Function1() {
          @Override
          public final Object invoke(Object o) {
@@ -312,21 +312,21 @@ public final class BannerDao_Impl implements BannerDao {
    }
 
    @Override
-   public final Object deleteAllBanners(ContinuationImpl continuation) {
+   public final Object deleteAllBanners(Continuation continuation) {
       // The true flag marks this as a write inside a transaction; the task itself also begins and
       // ends one.
       return CoroutinesRoom.execute(this.database, true, new DeleteAllBannersTask(this), continuation);
    }
 
    @Override
-   public final Object deleteDismissedBannersNotIn(List ids, ClearAndInsertContinuation continuation) {
+   public final Object deleteDismissedBannersNotIn(List ids, Continuation continuation) {
       // The cleanup keeps only the dismissed rows whose ids appear in ids; DismissedCleanupTask
       // builds the statement.
       return CoroutinesRoom.execute(this.database, true, new DismissedCleanupTask(this, ids), continuation);
    }
 
    @Override
-   public final Flow<List<BannerCategoryRelation>> getBannersByCategory(long categoryId) {
+   public final Flow<List<BannerCategoryEntity>> getBannersByCategory(long categoryId) {
       // Selects mappings for one category, leaving out any whose bannerId appears in
       // dismissedBanners, ordered by the mapping row id.
       final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT bcm.* FROM bannerCategoryMapping bcm WHERE bcm.catId=? AND NOT EXISTS (SELECT NULL FROM dismissedBanners db WHERE db.id = bcm.bannerId) ORDER BY id ASC",
@@ -370,7 +370,7 @@ public final class BannerDao_Impl implements BannerDao {
                   }
                   // The banner is null when no banners row exists for this bannerId.
                   BannerEntity banner = banners.get(cursor.getString(bannerIdIndex));
-                  list.add(new BannerCategoryRelation(mapping, banner));
+                  list.add(new BannerCategoryEntity(mapping, banner));
                }
             } finally {
                cursor.close();
@@ -386,14 +386,14 @@ public final class BannerDao_Impl implements BannerDao {
    }
 
    @Override
-   public final Object insertBannerCategoryMappings(ArrayList mappings, ClearAndInsertContinuation continuation) {
+   public final Object insertBannerCategoryMappings(List mappings, Continuation continuation) {
       // Returns through the continuation the row ids that InsertMappingsTask collects, one per
       // mapping in list order.
       return CoroutinesRoom.execute(this.database, true, new InsertMappingsTask(this, mappings), continuation);
    }
 
    @Override
-   public final Object insertBanners(List banners, ClearAndInsertContinuation continuation) {
+   public final Object insertBanners(List banners, Continuation continuation) {
       // Returns through the continuation the row ids that InsertBannersTask collects, one per
       // banner in list order.
       return CoroutinesRoom.execute(this.database, true, new InsertBannersTask(this, banners), continuation);
@@ -403,7 +403,7 @@ public final class BannerDao_Impl implements BannerDao {
     * Clears every category mapping in a write transaction through the shared
     * ClearMappingsStatement.
     */
-   public final Object deleteAllMappings(ClearAndInsertContinuation continuation) {
+   public final Object clearMappings(Continuation continuation) {
       return CoroutinesRoom.execute(this.database, true, new DeleteAllMappingsTask(this), continuation);
    }
 }

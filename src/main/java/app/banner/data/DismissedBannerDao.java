@@ -37,10 +37,10 @@ public final class DismissedBannerDao implements BannerStatusDao {
    }
 
    @Override
-   public final Object clearAndInsertBannerStatus(String id, Continuation<? super Unit> continuation) {
+   public final Object clearAndInsertBannerStatus(String id, boolean clear, Continuation<? super Unit> continuation) {
       // Runs the interface's default clear-and-insert body inside one suspending transaction, so
       // its steps commit or roll back together.
-      return RoomDatabaseKt.withTransaction(this.database, new DismissedBannerTransactionLambda(this, id), continuation);
+      return RoomDatabaseKt.withTransaction(this.database, new DismissedBannerTransactionLambda(this, id, clear), continuation);
    }
 
    @Override
@@ -89,7 +89,7 @@ public final class DismissedBannerDao implements BannerStatusDao {
    }
 
    @Override
-   public final Object insertDismissedBanner(DismissedBannerEntity entity, Continuation<? super Long> continuation) {
+   public final Object insertDismissedBanner(DismissedBannerEntity entity, Continuation continuation) {
       // Resumes with the row id from insertAndReturnId; because the statement is OR REPLACE,
       // dismissing the same id twice keeps a single row.
       return CoroutinesRoom.execute(this.database, true, new InsertDismissedBannerCallable(this, entity), continuation);

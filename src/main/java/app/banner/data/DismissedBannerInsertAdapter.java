@@ -17,7 +17,7 @@ public final class DismissedBannerInsertAdapter extends EntityInsertionAdapter {
 
    @Override
    public final void bind(SupportSQLiteStatement statement, Object item) {
-      String bannerId = ((DismissedBannerEntity) item).bannerId;
+      String bannerId = ((DismissedBannerEntity) item).id;
       // A null bannerId is bound as SQL NULL, since bindString rejects null.
       if (bannerId == null) {
          statement.bindNull(1);

@@ -13,11 +13,11 @@ public final class DismissedBannerTransactionLambda implements Function1 {
    public final String item;
    public final boolean liftOnSchedulerHint;
 
-   public DismissedBannerTransactionLambda(DismissedBannerDao dao, String item) {
+   public DismissedBannerTransactionLambda(DismissedBannerDao dao, String item, boolean clear) {
       this.dao = dao;
       this.item = item;
-      // Always false, and passed through unchanged as the third argument.
-      this.liftOnSchedulerHint = false;
+      // The clear flag, passed through unchanged as the third argument.
+      this.liftOnSchedulerHint = clear;
    }
 
    @Override

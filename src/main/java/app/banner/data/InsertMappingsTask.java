@@ -12,7 +12,7 @@ public final class InsertMappingsTask implements Callable {
    public final BannerDao_Impl dao;
    public final List mappings;
 
-   public InsertMappingsTask(BannerDao_Impl dao, ArrayList mappings) {
+   public InsertMappingsTask(BannerDao_Impl dao, List mappings) {
       this.dao = dao;
       this.mappings = mappings;
    }

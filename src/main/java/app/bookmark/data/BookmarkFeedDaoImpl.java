@@ -22,7 +22,6 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import app.bookmark3.UnbookmarkResponseContinuation;
 
 public final class BookmarkFeedDaoImpl extends BookmarkDao {
    public final BookmarkDeleteAllStatement deleteAllStatement;
@@ -48,7 +47,7 @@ public final class BookmarkFeedDaoImpl extends BookmarkDao {
     }
 
    @Override
-   public final Object deleteAll(ClearBookmarksContinuation continuation) {
+   public final Object deleteAll(Continuation continuation) {
       // The true flag marks the work as a write, so Room runs it on its transaction dispatcher
       // rather than the query one.
       return CoroutinesRoom.execute(this.database, true, new BookmarkClearCallable(this), continuation);
@@ -79,7 +78,7 @@ public final class BookmarkFeedDaoImpl extends BookmarkDao {
    }
 
    @Override
-   public final Object deleteByStoryId(long storyId, UnbookmarkResponseContinuation continuation) {
+   public final Object deleteByStoryId(long storyId, Continuation continuation) {
       return CoroutinesRoom.execute(this.database, true, new BookmarkDeleteByStoryCallable(this, storyId), continuation);
    }
 

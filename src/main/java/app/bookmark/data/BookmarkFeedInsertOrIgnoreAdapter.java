@@ -27,7 +27,7 @@ public final class BookmarkFeedInsertOrIgnoreAdapter extends EntityInsertionAdap
          statement.bindLong(1, bookmark.storyId);
       }
 
-      statement.bindLong(2, bookmark.feedId);
+      statement.bindLong(2, bookmark.id);
       statement.bindLong(3, bookmark.screenCatId);
       if (bookmark.type == null) {
          statement.bindNull(4);
@@ -35,10 +35,10 @@ public final class BookmarkFeedInsertOrIgnoreAdapter extends EntityInsertionAdap
          statement.bindString(4, bookmark.type);
       }
 
-      if (bookmark.templateId == null) {
+      if (bookmark.templateID == null) {
          statement.bindNull(5);
       } else {
-         statement.bindString(5, bookmark.templateId);
+         statement.bindString(5, bookmark.templateID);
       }
 
       if (bookmark.data == null) {

@@ -29,7 +29,7 @@ public final class BookmarkFeedInsertOrReplaceAdapter extends EntityInsertionAda
         }
         // feedId, screenCatId and rowId are bound as plain longs with no null branch, unlike the
         // four nullable columns.
-        statement.bindLong(2, bookmark.feedId);
+        statement.bindLong(2, bookmark.id);
         statement.bindLong(3, bookmark.screenCatId);
         if (bookmark.type == null) {
             statement.bindNull(4);
@@ -37,10 +37,10 @@ public final class BookmarkFeedInsertOrReplaceAdapter extends EntityInsertionAda
             statement.bindString(4, bookmark.type);
         }
 
-        if (bookmark.templateId == null) {
+        if (bookmark.templateID == null) {
             statement.bindNull(5);
         } else {
-            statement.bindString(5, bookmark.templateId);
+            statement.bindString(5, bookmark.templateID);
         }
 
         if (bookmark.data == null) {

@@ -6,7 +6,7 @@
  */
 package app.bookmark.domain
 
-import app.migration.MigrationHolder
+import migration.MigrationHolder
 import android.content.Context
 import app.context2.AppContextHolder
 import app.context2.BookmarkGraph

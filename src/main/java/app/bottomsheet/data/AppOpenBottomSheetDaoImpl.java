@@ -21,22 +21,24 @@ public final class AppOpenBottomSheetDaoImpl implements BottomSheetDao {
     public final SheetInsertAdapter sheetInsertAdapter;
     public final StateInsertAdapter stateInsertAdapter;
     public final DeleteAllSheetsStatement deleteAllStatement;
+    public final DeleteAllStatesStatement deleteAllStatesStatement;
 
     public AppOpenBottomSheetDaoImpl(RoomDatabase database) {
         this.database = database;
         this.sheetInsertAdapter = new SheetInsertAdapter(database);
         this.stateInsertAdapter = new StateInsertAdapter(database);
         this.deleteAllStatement = new DeleteAllSheetsStatement(database);
+        this.deleteAllStatesStatement = new DeleteAllStatesStatement(database);
     }
 
     @Override
-    public final Object getBottomSheetsForSession(long appSession, long appVersion, long currentTime, Continuation continuation) {
-        // A sheet qualifies when it has no state row or state 0, has type "session", its version
+    public final Object getBottomSheetsForSession(String type, long appSession, long appVersion, long currentTime, Continuation continuation) {
+        // A sheet qualifies when it has no state row or state 0, has the given type, its version
         // range holds appVersion, and its time window holds currentTime, where NULL means no
         // bound. A stored appSession of 4 passes at appSession 5 (4 + 1 <= 5) but not at 4, so the
         // sheet shows only from the following session on.
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT A.* FROM app_open_bottom_sheet AS A LEFT JOIN bottom_sheet_state AS B ON A.id = B.id WHERE (B.state IS NULL or (B.state = 0)) AND A.type = ? AND A.appSession + 1 <= ? AND A.minAppVersion <= ? AND A.maxAppVersion >= ? AND (A.startTime IS NULL or A.startTime <= ?) AND (A.expiry IS NULL or A.expiry >= ?) ORDER BY A.autoId ASC", 6);
-        acquire.bindString(1, "session");
+        acquire.bindString(1, type);
         acquire.bindLong(2, appSession);
         acquire.bindLong(3, appVersion);
         // The same version fills both bounds. With appVersion 120, a sheet ranging from 100 to 120
@@ -50,9 +52,9 @@ public final class AppOpenBottomSheetDaoImpl implements BottomSheetDao {
     }
 
     @Override
-    public final Object getBottomSheetsForVersion(long appVersion, long currentTime, Continuation continuation) {
+    public final Object getBottomSheetsForVersion(String type, long appVersion, long currentTime, Continuation continuation) {
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT A.* FROM app_open_bottom_sheet AS A LEFT JOIN bottom_sheet_state AS B ON A.id = B.id WHERE (B.state IS NULL or (B.state = 0)) AND A.type = ? AND A.minAppVersion <= ? AND A.maxAppVersion >= ? AND (A.startTime IS NULL or A.startTime <= ?) AND (A.expiry IS NULL or A.expiry >= ?) ORDER BY A.autoId ASC", 5);
-        acquire.bindString(1, "global");
+        acquire.bindString(1, type);
         acquire.bindLong(2, appVersion);
         acquire.bindLong(3, appVersion);
         acquire.bindLong(4, currentTime);
@@ -92,5 +94,10 @@ public final class AppOpenBottomSheetDaoImpl implements BottomSheetDao {
 
     public final Object deleteAllSheets(Continuation continuation) {
         return CoroutinesRoom.execute(this.database, true, new DeleteAllSheetsCallable(this), continuation);
+    }
+
+    @Override
+    public final Object deleteAllBottomSheetStates(Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new DeleteAllStatesCallable(this), continuation);
     }
 }

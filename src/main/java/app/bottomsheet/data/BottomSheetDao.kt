@@ -13,6 +13,8 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
+import com.valbeto.libraries.appcoredatabase.bottomsheet.AppOpenBottomSheetEntity
+import com.valbeto.libraries.appcoredatabase.bottomsheet.BottomSheetStateEntity
 
 @Dao
 interface BottomSheetDao {
@@ -38,9 +40,10 @@ interface BottomSheetDao {
     )
     @Transaction
     suspend fun getBottomSheetsForSession(
-        type: Long,
+        type: String,
         currentAppSession: Long,
-        currentAppVersion: Long
+        currentAppVersion: Long,
+        currentTime: Long,
     ): List<BottomSheetEntity>
 
     @Query("""
@@ -59,8 +62,9 @@ interface BottomSheetDao {
     """)
     @Transaction
     suspend fun getBottomSheetsForVersion(
-        type: Long,
+        type: String,
         currentAppVersion: Long,
+        currentTime: Long,
     ): List<BottomSheetEntity>
 
 
@@ -104,3 +108,5 @@ interface BottomSheetDao {
 }
 
 typealias BottomSheetEntitiesList = ArrayList<BottomSheetEntity>
+
+typealias BottomSheetEntity = AppOpenBottomSheetEntity

@@ -29,7 +29,7 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function1;
 
@@ -58,20 +58,21 @@ public final class CysaTraDaoImpl implements CategoryPreferenceDao {
      * Passing true runs the callable on Room's transaction dispatcher. The callable begins and
      * ends the transaction itself, and the continuation is how the suspended caller gets resumed.
      */
-    public Object selectIds(List ids, UpdateCategoriesContinuation userSelection) {
+    @Override
+    public Object selectIn(List ids, Continuation userSelection) {
         return CoroutinesRoom.execute(database, true, new SelectCategoriesCallable(this,
                 ids), userSelection);
     }
 
     @Override
-    public Object deleteAll(ContinuationImpl worker) {
+    public Object deleteAll(Continuation worker) {
         // Goes through DeleteAllCallable so the shared DELETE statement is released even if
         // execution fails.
         return CoroutinesRoom.execute(database, true, new DeleteAllCallable(this), worker);
     }
 
     @Override
-    public Object insertCategories(List worker, ContinuationImpl newsList) {
+    public Object insertCategories(List worker, Continuation newsList) {
         // Each entity is written with INSERT OR REPLACE, so a conflicting existing row is replaced
         // instead of making the insert fail.
         return CoroutinesRoom.execute(database, true, new InsertAllCallable(this,
@@ -111,7 +112,7 @@ public final class CysaTraDaoImpl implements CategoryPreferenceDao {
     }
 
     @Override
-    public Object deselectNotIn(List ids, UpdateCategoriesContinuation userSelection) {
+    public Object deselectNotIn(List ids, Continuation userSelection) {
         return CoroutinesRoom.execute(database, true, new DeselectCategoriesCallable(this,
                 ids), userSelection);
     }
@@ -131,7 +132,7 @@ public final class CysaTraDaoImpl implements CategoryPreferenceDao {
     }
 
     @Override
-    public Object replaceAllTransactional(List items, ReplaceCategoriesContinuation converter) {
+    public Object updateCategories(List items, Continuation converter) {
         // Uses the same pattern as clearAndInsertCategories, with ReplaceAllTransaction calling
         // DefaultImpls.updateCategories inside the transaction.
         return RoomDatabaseKt.withTransaction(database, new ReplaceAllTransaction(this,

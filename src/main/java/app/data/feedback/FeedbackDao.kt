@@ -10,7 +10,7 @@ import androidx.room.Query
 import com.valbeto.libraries.appcoredatabase.feedback.FeedbackEntity
 
 @Dao
-internal abstract class FeedbackDao {
+abstract class FeedbackDao {
     /**
      * REPLACE overwrites a row with a clashing key, so saving twice keeps the latest instead of
      * failing.

@@ -80,9 +80,9 @@ public final class FeedbackDao2 extends FeedbackDao {
                   String contentType = cursor.getString(contentTypeIndex);
                   String response = cursor.getString(responseIndex);
                   long timestamp = cursor.getLong(timestampIndex);
-                  // Argument order differs from column order: row (5, "video", "yes", 1000)
-                  // becomes FeedbackEntity("video", "yes", 5, 1000).
-                  entity = new FeedbackEntity(contentType, response, id, timestamp);
+                  // Arguments follow the column order: row (5, "video", "yes", 1000) becomes
+                  // FeedbackEntity(5, "video", "yes", 1000).
+                  entity = new FeedbackEntity(id, contentType, response, timestamp);
                }
             } finally {
                // Closes the cursor and returns the statement to Room's pool even if reading a

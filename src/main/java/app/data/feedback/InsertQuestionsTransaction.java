@@ -1,6 +1,6 @@
 /*
  * Adapts a DAO and question list into the one-argument block withTransaction runs: invoke receives
- * the continuation and hands all three to QuestionnaireDao.replaceQuestionsInTransaction.
+ * the continuation and hands all three to QuestionDao.replaceQuestionsInTransaction.
  */
 package app.data.feedback;
 
@@ -22,6 +22,6 @@ public final class InsertQuestionsTransaction implements Function1 {
    @Override
    public final Object invoke(Object o) {
       Continuation continuation = (Continuation) o;
-      return QuestionnaireDao.replaceQuestionsInTransaction(this.dao, this.questions, continuation);
+      return this.dao.replaceQuestionsInTransaction(this.questions, continuation);
    }
 }

@@ -33,10 +33,18 @@ public final class QuestionDao extends QuestionnaireDao {
    public final DeleteQuestionsStatement deleteAdapter;
 
    @Override
-   public final Object replaceQuestions(List questions, ReplaceQuestionsContinuation continuation) {
+   public final Object replaceQuestions(List questions, Continuation continuation) {
       // withTransaction runs replaceQuestionsInTransaction as one unit, so either all of its
       // writes commit or none do.
       return RoomDatabaseKt.withTransaction(this.database, new InsertQuestionsTransaction(this, questions), continuation);
+   }
+
+   /**
+    * The base class's replaceQuestions body, which InsertQuestionsTransaction runs inside the
+    * transaction.
+    */
+   public final Object replaceQuestionsInTransaction(List questions, Continuation continuation) {
+      return super.replaceQuestions(questions, continuation);
    }
 
    public QuestionDao(RoomDatabase database) {
@@ -46,13 +54,13 @@ public final class QuestionDao extends QuestionnaireDao {
    }
 
    @Override
-   public final Object insertQuestions(List questions, QuestionnaireDaoContinuation continuation) {
+   public final Object insertQuestions(List questions, Continuation continuation) {
       // Resolves to the new row ids that InsertQuestionsCallable collects.
       return CoroutinesRoom.execute(this.database, true, new InsertQuestionsCallable(this, questions), continuation);
    }
 
    @Override
-   public final Object deleteAll(QuestionnaireDaoContinuation continuation) {
+   public final Object deleteAll(Continuation continuation) {
       return CoroutinesRoom.execute(this.database, true, new DeleteQuestionsCallable(this), continuation);
    }
 

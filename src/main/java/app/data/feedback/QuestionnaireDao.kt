@@ -12,7 +12,7 @@ import androidx.room.Transaction
 import com.valbeto.libraries.appcoredatabase.feedback.QuestionEntity
 
 @Dao
-internal abstract class QuestionnaireDao {
+abstract class QuestionnaireDao {
     /**
      * Transaction makes the delete and insert one atomic step, so readers never see the emptied
      * table between them; an empty list leaves the table empty.

@@ -56,13 +56,13 @@ public final class BeldaNorDaoImpl implements BeldaNorInfoDao {
    @NonNull
    @Override
    public Object insertRewardQrInfoItems(@NonNull final List<BeldaNorInfoEntity> items,
-       @NonNull final BeldaNorInfoDaoContinuation $completion) {
+       @NonNull final Continuation<? super Unit> $completion) {
       // true asks Room for a transaction. The callable also opens its own, so the list goes in all
       // or nothing.
       return CoroutinesRoom.execute(database, true, new BeldaNorInsertCallable(this, items), $completion);
    }
 
-  public Object deleteAllQrInfos(@NonNull final BeldaNorInfoDaoContinuation $completion) {
+  public Object deleteAllQrInfos(@NonNull final Continuation $completion) {
       // The delete runs on Room's write path and finishes when the shared delete statement has
       // executed.
       return CoroutinesRoom.execute(database, true, new BeldaNorDeleteCallable(this), $completion);

@@ -64,14 +64,14 @@ public final class RewardsBannerDaoImpl implements RewardsBannerDao {
    @NonNull
    @Override
    public Object insertRewardBanners(@NonNull final List<RewardsBannerInfoEntity> entities,
-       @NonNull final RewardBannersDaoContinuation $completion) {
+       @NonNull final Continuation<? super Unit> $completion) {
       // true asks Room to wrap the callable in a transaction. The callable also opens its own, so
       // the list is inserted all or nothing.
       return CoroutinesRoom.execute(database, true, new RewardsBannerInsertCallable(this, entities), $completion);
    }
 
    @NonNull
-   public Object deleteAllBanners(@NonNull final RewardBannersDaoContinuation $completion) {
+   public Object deleteAllBanners(@NonNull final Continuation $completion) {
       return CoroutinesRoom.execute(database, true, new RewardsBannerDeleteCallable(this), $completion);
    }
 
@@ -141,7 +141,7 @@ public final class RewardsBannerDaoImpl implements RewardsBannerDao {
 
   @Nullable
   @Override
-  public Object getRewardBannerById(final long appCode, @NonNull final RewardBannerByIdContinuation $completion) {
+  public Object getRewardBannerById(final long appCode, @NonNull final Continuation $completion) {
       final String _sql = "SELECT * FROM rewards_banner_info WHERE minAppVersion <= ? AND id = ? ORDER BY autoId";
       final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
       int _argIndex = 1;

@@ -21,12 +21,14 @@ object AppDatabaseMigrations {
     /**
      * Adds a nullable TEXT column, so rows already in news_detail get NULL for relatedArticles.
      */
+    @JvmField
     val migration4To5 = object : Migration(4, 5) {
         override fun migrate(database: SupportSQLiteDatabase) {
             database.execSQL("ALTER TABLE news_detail  ADD COLUMN relatedArticles TEXT")
         }
     }
 
+    @JvmField
     val migration5To6 = object : Migration(5, 6) {
         override fun migrate(database: SupportSQLiteDatabase) {
             // SQLite only lets ALTER TABLE add a NOT NULL column when a non-null default is given,
@@ -40,6 +42,7 @@ object AppDatabaseMigrations {
      * error for a missing table, so each one must exist at version 6. Later steps create
      * category_last_visited_time, video_feed and cursor_info again.
      */
+    @JvmField
     val migration6To7 = object : Migration(6, 7) {
         override fun migrate(database: SupportSQLiteDatabase) {
             database.execSQL("DROP TABLE news_detail")
@@ -52,6 +55,7 @@ object AppDatabaseMigrations {
             database.execSQL("DROP TABLE news_feeds")
         }
     }
+    @JvmField
     val migration7To8 = object : Migration(7, 8) {
         override fun migrate(database: SupportSQLiteDatabase) {
             // rowIndex is the autoincrement key, and id carries a UNIQUE constraint, so inserting
@@ -82,6 +86,7 @@ object AppDatabaseMigrations {
         }
     }
 
+    @JvmField
     val migration8To9 = object : Migration(8, 9) {
         override fun migrate(database: SupportSQLiteDatabase) {
             // Building a unique index fails if city_data already holds two rows with the same id,
@@ -92,6 +97,7 @@ object AppDatabaseMigrations {
             )
         }
     }
+    @JvmField
     val migration9To10 = object : Migration(9, 10) {
         override fun migrate(database: SupportSQLiteDatabase) {
             // In city_suggestion, autoId is the key and id has no unique constraint, so the same
@@ -105,6 +111,7 @@ object AppDatabaseMigrations {
         }
     }
 
+    @JvmField
     val migration10To11 = object : Migration(10, 11) {
         override fun migrate(database: SupportSQLiteDatabase) {
             // appSession, startTime and expiry default to NULL, so rows may leave them unset,
@@ -132,6 +139,7 @@ object AppDatabaseMigrations {
         }
     }
 
+    @JvmField
     val migration11To12 = object : Migration(11, 12) {
         override fun migrate(database: SupportSQLiteDatabase) {
             // city_data_v2 takes over the columns of city_data and adds localSelect, with an
@@ -202,6 +210,7 @@ object AppDatabaseMigrations {
             }
         }
     }
+    @JvmField
     val migration12To13 = object : Migration(12, 13) {
         override fun migrate(database: SupportSQLiteDatabase) {
             // Existing rajya_data rows get cityCount 0; a NOT NULL column can only be added with a
@@ -209,6 +218,7 @@ object AppDatabaseMigrations {
             database.execSQL("ALTER TABLE rajya_data ADD COLUMN 'cityCount' INTEGER DEFAULT 0 NOT NULL")
         }
     }
+    @JvmField
     val migration13To14 = object : Migration(13, 14) {
         override fun migrate(database: SupportSQLiteDatabase) {
             // Holds one row per story, since storyId is both the primary key and declared UNIQUE;
@@ -311,6 +321,7 @@ object AppDatabaseMigrations {
 
         }
     }
+    @JvmField
     val migration14To15 = object : Migration(14, 15) {
         override fun migrate(database: SupportSQLiteDatabase) {
             // video_feed is created again with a unique storyId, and rank is required with no
@@ -397,6 +408,7 @@ object AppDatabaseMigrations {
         }
     }
 
+    @JvmField
     val migration15To16 = object : Migration(15, 16) {
         override fun migrate(database: SupportSQLiteDatabase) {
 
@@ -434,6 +446,7 @@ object AppDatabaseMigrations {
         }
     }
 
+    @JvmField
     val migration16To17 = object : Migration(16, 17) {
         override fun migrate(database: SupportSQLiteDatabase) {
             // series_widget_entity allows many rows per widget, because its index on (widgetId,
@@ -481,6 +494,7 @@ object AppDatabaseMigrations {
         }
     }
 
+    @JvmField
     val migration17To18 = object : Migration(17, 18) {
         override fun migrate(database: SupportSQLiteDatabase) {
             // video_feed_2 is dropped with its rows, and none of them move to video_feed_3.
@@ -549,12 +563,14 @@ object AppDatabaseMigrations {
         }
     }
 
+    @JvmField
     val migration18To19 = object : Migration(18, 19) {
         override fun migrate(database: SupportSQLiteDatabase) {
             // podcast is nullable, so existing next article items get NULL.
             database.execSQL("ALTER TABLE next_article_feed_item  ADD COLUMN podcast TEXT")
         }
     }
+    @JvmField
     val migration19To20 = object : Migration(19, 20){
         override fun migrate(database: SupportSQLiteDatabase) {
             // news_feed is emptied before category_last_visited_time is created again. The new
@@ -564,6 +580,7 @@ object AppDatabaseMigrations {
             database.execSQL("CREATE TABLE IF NOT EXISTS category_last_visited_time (catId INTEGER NOT NULL PRIMARY KEY,lastVisitTime INTEGER NOT NULL,lastFetchSuccessTime INTEGER NOT NULL)")
         }
     }
+    @JvmField
     val migration20To21 = object : Migration(20, 21) {
         override fun migrate(database: SupportSQLiteDatabase) {
             // blog is nullable and starts as NULL for existing rows.

@@ -1,9 +1,9 @@
 /*
- * Contract for a suspending fetch that takes an init callback receiving Any? and returns an
- * untyped result.
+ * Contract for a suspending fetch that runs block atomically and returns its result; the
+ * databases run it as one transaction.
  */
 package app.database.migration
 
 interface RemoteFetcher {
-    suspend fun fetch(init: (Any?) -> Unit): Any?
+    suspend fun <R> fetch(block: suspend () -> R): R
 }

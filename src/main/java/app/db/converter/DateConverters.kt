@@ -7,7 +7,8 @@ package app.db.converter
 import androidx.room.TypeConverter
 import java.util.Date
 
-object DateConverters {
+class DateConverters {
+    companion object {
     @JvmStatic
     @TypeConverter
     fun toTimestamp(date: Date?): Long? {
@@ -23,4 +24,5 @@ object DateConverters {
             null
         }
     }
+}
 }

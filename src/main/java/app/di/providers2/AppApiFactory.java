@@ -36,7 +36,7 @@ import app.locationselection.api.LocationSelectionApi;
 import app.login3.LoginSharedPreferences;
 import app.magazine.MagazineModule;
 import app.mediasession.MediaSessionHolder;
-import app.migration.MigrationHolder;
+import migration.MigrationHolder;
 import daltario.PodcastNotificationManager;
 import app.series.SeriesApi;
 import app.share.ShareManager;

@@ -9,6 +9,8 @@
  */
 package app.dradelio.db;
 
+import kotlin.coroutines.Continuation;
+
 import android.database.Cursor;
 
 import androidx.room.CoroutinesRoom;
@@ -72,7 +74,7 @@ public final class CategoryLastVisitedTimeDaoImpl implements CategoryLastVisited
     }
 
     @Override
-    public final Object updateFetchTimes(UpdateFetchTimesContinuation continuation) {
+    public final Object updateFetchTimes(Continuation continuation) {
         // Resets every row, setting both lastVisitTime and lastFetchSuccessTime to 1, through
         // ResetLastVisitedTimesCallable.
         return CoroutinesRoom.execute(this.database, true, new ResetLastVisitedTimesCallable(this), continuation);

@@ -8,6 +8,8 @@
  */
 package app.dradelio.db;
 
+import kotlin.coroutines.Continuation;
+
 import android.database.Cursor;
 
 import androidx.room.CoroutinesRoom;
@@ -136,13 +138,13 @@ public final class FeedCategoryDaoImpl implements DradeLioDao {
     }
 
     @Override
-    public final Object insertDradeLio(List list, ClearAndInsertContinuation clearAndInsertContinuation) {
+    public final Object insertDradeLio(List list, Continuation clearAndInsertContinuation) {
         // true runs the insert inside a transaction; the result is the list of row ids produced by
         // InsertCategoriesCallable.
         return CoroutinesRoom.execute(this.database, true, new InsertCategoriesCallable(this, list), clearAndInsertContinuation);
     }
 
-    public final Object deleteAllCategories(ClearAndInsertContinuation clearAndInsertContinuation) {
+    public final Object deleteAllCategories(Continuation clearAndInsertContinuation) {
         // Removes every row with no filter; the completion value comes from
         // DeleteAllCategoriesCallable.
         return CoroutinesRoom.execute(this.database, true, new DeleteAllCategoriesCallable(this), clearAndInsertContinuation);

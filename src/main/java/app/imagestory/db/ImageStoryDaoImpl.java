@@ -45,14 +45,14 @@ public final class ImageStoryDaoImpl implements ImageStoryWidgetDao {
     }
 
     @Override // app.imagestory.db.ImageStoryWidgetDao
-    public final Object insertEntities(List<ImageStoryEntity> list, DaoContinuation continuation) {
+    public final Object insertEntities(List<ImageStoryEntity> list, Continuation<? super Unit> continuation) {
         // Passing true asks Room to run the callable as a transaction. The result is Object
         // because the call may suspend and return the coroutine suspension marker instead of a
         // value.
         return CoroutinesRoom.execute(this.database, true, new InsertAllCallable(this, list), continuation);
     }
 
-    public final Object deleteByWidgetId(long widgetId, DaoContinuation continuation) {
+    public final Object deleteByWidgetId(long widgetId, Continuation continuation) {
         return CoroutinesRoom.execute(this.database, true, new DeleteByWidgetIdCallable(this, widgetId), continuation);
     }
 

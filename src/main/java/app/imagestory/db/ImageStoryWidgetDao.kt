@@ -15,7 +15,7 @@ import com.valbeto.libraries.appcoredatabase.imagestory.ImageStoryEntity
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-internal interface ImageStoryWidgetDao {
+interface ImageStoryWidgetDao {
     @Query("SELECT * FROM image_story_entity WHERE widgetId=:widgetId ORDER BY autoId ASC")
     fun observeByWidgetId(widgetId: Long): Flow<List<ImageStoryEntity>>
 
@@ -28,10 +28,13 @@ internal interface ImageStoryWidgetDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertEntities(stories: List<ImageStoryEntity>)
 
-    // Removes the widget's stories through the generated implementation, then inserts the new ones
+    @Query("DELETE FROM image_story_entity WHERE widgetId=:widgetId")
+    suspend fun deleteByWidgetId(widgetId: Long)
+
+    // Removes the widget's stories, then inserts the new ones
     @Transaction
     suspend fun clearAndInsertEntities(widgetId: Long, stories: List<ImageStoryEntity>) {
-        (this as ImageStoryWidgetDao_Impl).deleteByWidgetId(widgetId)
+        deleteByWidgetId(widgetId)
         insertEntities(stories)
     }
 }

@@ -31,17 +31,17 @@ public final class InsertOrReplaceAdapter extends EntityInsertionAdapter<NewsFee
         } else {
             statement.bindLong(1, entity.storyId);
         }
-        statement.bindLong(2, entity.feedId);
+        statement.bindLong(2, entity.id);
         statement.bindLong(3, entity.screenCatId);
         if (entity.type == null) {
             statement.bindNull(4);
         } else {
             statement.bindString(4, entity.type);
         }
-        if (entity.templateId == null) {
+        if (entity.templateID == null) {
             statement.bindNull(5);
         } else {
-            statement.bindString(5, entity.templateId);
+            statement.bindString(5, entity.templateID);
         }
         if (entity.data == null) {
             statement.bindNull(6);

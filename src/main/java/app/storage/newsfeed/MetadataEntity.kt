@@ -4,8 +4,8 @@
 package app.storage.newsfeed
 
 data class MetadataEntity(
-    val sectionId: String?,
-    val sectionCatId: String?,
-    val sectionCatName: String?,
-    val sectionCatListingUrl: String?
+    @JvmField val sectionId: String?,
+    @JvmField val sectionCatId: String?,
+    @JvmField val sectionCatName: String?,
+    @JvmField val sectionCatListingUrl: String?
 )

@@ -278,7 +278,7 @@ public final class NewsFeedDaoImpl extends NewsFeedDao {
 
     @Override
     public Object insertFeedItems(final List feeds,
-            NewsFeedDaoContinuation $completion) {
+            Continuation $completion) {
         // The insert and its transaction live in InsertAndReturnIdsCallable, which returns one row
         // id per entity in the same order as feeds.
         return CoroutinesRoom.execute(db, true, new InsertAndReturnIdsCallable(this, feeds), $completion);
@@ -302,7 +302,7 @@ public final class NewsFeedDaoImpl extends NewsFeedDao {
     public Object updateFeedItem(final long feedId, final long screenCatId,
             final String type, final String templateId, final String data,
             final boolean isShuffled, final long minAppVersion, final Long modifiedTimestamp,
-            NewsFeedDaoContinuation $completion) {
+            Continuation $completion) {
         return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {

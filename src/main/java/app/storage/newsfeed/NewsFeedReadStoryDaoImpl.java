@@ -20,7 +20,7 @@ import com.valbeto.libraries.appcoredatabase.newsfeed.NewsFeedReadStoryEntity;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 
@@ -88,7 +88,7 @@ public final class NewsFeedReadStoryDaoImpl implements NewsFeedReadStoryDao {
      * cursor and releases this query once it has run.
      */
     @Override
-    public final Object getAllReadStories(ContinuationImpl continuationImpl) {
+    public final Object getAllReadStories(Continuation continuationImpl) {
         final RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM news_feed_read_story", 0);
         return CoroutinesRoom.execute(this.database, false, new ReadStoryListCallable(this, roomSQLiteQuery), continuationImpl);
     }

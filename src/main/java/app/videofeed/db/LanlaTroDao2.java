@@ -19,7 +19,7 @@ import com.valbeto.libraries.appcoredatabase.videofeed.LanlaTroEntity;
 
 import java.util.List;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 public final class LanlaTroDao2 implements LanlaTroDao {
   public final RoomDatabase database;
@@ -39,7 +39,7 @@ public final class LanlaTroDao2 implements LanlaTroDao {
 
   @Override
   public Object insertLanlaTro(final LanlaTroEntity item,
-      final ContinuationImpl $completion) {
+      final Continuation $completion) {
     return CoroutinesRoom.execute(database, true, new InsertViewedCallable(this, item), $completion);
   }
 
@@ -65,7 +65,7 @@ public final class LanlaTroDao2 implements LanlaTroDao {
   }
 
   @Override
-  public Object deleteAllLanlaTro(final DeleteAllViewedContinuation $completion) {
+  public Object deleteAllLanlaTro(final Continuation $completion) {
     return CoroutinesRoom.execute(database, true, new ClearViewedCallable(this), $completion);
   }
 
@@ -97,15 +97,15 @@ public final class LanlaTroDao2 implements LanlaTroDao {
    * LoadViewedCallable releases it after a single run.
    */
   @Override
-  public Object getAllLanlaTro(final ContinuationImpl $completion) {
+  public Object getAllLanlaTro(final Continuation $completion) {
     final String _sql = "SELECT * FROM video_viewed";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return CoroutinesRoom.execute(database, false, new LoadViewedCallable(this, _statement), $completion);
   }
 
   @Override
-  public Object deleteLanlaTroByStoryIds(final List<Long> storyIds,
-      final ContinuationImpl $completion) {
+  public Object deleteLanlaTroByStoryIds(final List<String> storyIds,
+      final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(database, true, new DeleteViewedByStoryIdsCallable(this, storyIds), $completion);
   }
 }

@@ -6,6 +6,7 @@
  */
 package app.videofeed.db
 
+import androidx.paging.DataSource
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
@@ -34,7 +35,7 @@ interface VideoDetailDao {
      * back; for example, offset 20 skips the first twenty.
      */
     @Query("SELECT * FROM video_detail_1 WHERE storyId != :filteredStoryId AND baseStoryId = :filteredStoryId ORDER BY rank ASC, id ASC LIMIT -1 OFFSET :offset")
-    fun getVideoDetailsPaged(offset: Int, filteredStoryId: Long): PhotoBindingBase
+    fun getVideoDetailsPaged(offset: Int, filteredStoryId: Long): DataSource.Factory<Int, VideoDetailItemEntity>
 
     @Query("SELECT count(baseStoryId) FROM video_base_story WHERE baseStoryId = :baseStoryId")
     suspend fun getBaseStoryCount(baseStoryId: Long): Int

@@ -400,7 +400,7 @@ public final class VideoFeedDao implements VideoDetailDao {
    }
 
    @Override
-   public final void updateDetailRanks(ArrayList<Long> storyIds) {
+   public final void updateDetailRanks(ArrayList<String> storyIds) {
       // Blocking method; Room's check makes it fail fast if called while a suspending transaction
       // is active.
       this.database.assertNotSuspendingTransaction();

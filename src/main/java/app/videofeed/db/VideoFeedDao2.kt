@@ -5,6 +5,7 @@
  */
 package app.videofeed.db
 
+import androidx.paging.DataSource
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
@@ -40,7 +41,7 @@ abstract class VideoFeedDao2 {
     abstract suspend fun updateFeedItems(items: List<VideoFeedItemEntity>)
 
     @Query("SELECT * FROM video_feed_3 WHERE storyId != :filteredStoryId ORDER BY rank ASC, id ASC")
-    abstract fun getFeedItemsExcludingStory(filteredStoryId: Long): CropResultState
+    abstract fun getFeedItemsExcludingStory(filteredStoryId: Long): DataSource.Factory<Int, VideoFeedItemEntity>
 
     /**
      * Counts the rows that match any of the storyIds or any of the mediaIds.

@@ -373,7 +373,7 @@ public final class VideoFeedDao3 extends VideoFeedDao2 {
    */
   @Override
   public Object insertFeedItemRows(final List<VideoFeedItemEntity> videoItemList,
-      final InsertFeedItemsContinuation $completion) {
+      final Continuation<? super List<Long>> $completion) {
     return CoroutinesRoom.execute(database, true, new InsertAllIdsCallable(this, videoItemList), $completion);
   }
 
@@ -404,7 +404,7 @@ public final class VideoFeedDao3 extends VideoFeedDao2 {
    */
   @Override
   public Object updateFeedRanks(final ArrayList<VideoFeedItemEntity> videoItems,
-      final UpdateFeedRanksContinuation $completion) {
+      final Continuation $completion) {
     return CoroutinesRoom.execute(database, true, new UpdateFeedRanksCallable(this, videoItems), $completion);
   }
 
@@ -413,7 +413,7 @@ public final class VideoFeedDao3 extends VideoFeedDao2 {
    */
   @Override
   public Object updateFeedItems(final ArrayList<VideoFeedItemEntity> videoItems,
-      final InsertFeedItemsContinuation $completion) {
+      final Continuation $completion) {
     return CoroutinesRoom.execute(database, true, new UpdateAllCallable(this, videoItems), $completion);
   }
 

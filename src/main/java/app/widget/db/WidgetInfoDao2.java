@@ -41,7 +41,7 @@ public final class WidgetInfoDao2 implements WidgetInfoDao {
 
     @Override
     public final Object insertWidgets(List widgets,
-            ClearAndInsertWidgetsContinuation continuation) {
+            Continuation continuation) {
         // The true flag tells Room the callable is transactional; InsertAllCallable also opens its
         // own transaction around the insert.
         return CoroutinesRoom.execute(database, true, new InsertAllCallable(this, widgets), continuation);
@@ -119,7 +119,7 @@ public final class WidgetInfoDao2 implements WidgetInfoDao {
     }
 
     // Deletes every row through DeleteAllCallable, again flagged as transactional.
-    public final Object deleteAll(ClearAndInsertWidgetsContinuation continuation) {
+    public final Object deleteAll(Continuation continuation) {
         return CoroutinesRoom.execute(database, true, new DeleteAllCallable(this), continuation);
     }
 }

@@ -22,7 +22,7 @@ import app.city.CityDataDao
 import app.city.CitySuggestionDao
 import app.city.RajyaCityOrderDao
 import app.city.RajyaDataDao
-import subcategory.AppCoreDao
+import nextarticle.NextArticleDao
 import app.zalrotia.CursorInfoDao
 import app.dao.AppDao
 import app.dao2.EvtaNexDao
@@ -135,11 +135,12 @@ abstract class AppCoreDatabase: RoomDatabase(), RemoteFetcher {
 
     abstract fun getBottomSheetDao(): RajyaDataDao
 
-    abstract fun getAppCoreDao(): AppCoreDao
+    abstract fun getAppCoreDao(): NextArticleDao
 
 
     companion object {
         @Volatile
+        @JvmField
         var instance: AppCoreDatabase? = null
         /**
          * Each call builds a new database object, so calling it twice opens two instances over the

@@ -22,27 +22,27 @@ import activities.ActivitiesCountsDao;
 import activities.ActivityCountsDaoImpl;
 
 import app.bottomsheet.data.BottomSheetDao;
-import bottomsheet.BottomSheetDaoImpl;
+import app.bottomsheet.data.AppOpenBottomSheetDaoImpl;
 
 import app.cysatra.room.CysaTraDaoImpl;
 import app.cysatra.room.CategoryPreferenceDao;
 
 import app.dao.AppDao;
-import citydata.AppDaoImpl;
+import app.dao.PairDao;
 import app.city.CityDataDao;
-import citydata.CityDataDaoImpl;
+import app.city.CityDataDao2;
 
 import app.city.CitySuggestionDao;
 import app.city.CitySuggestionDaoImpl;
 
 import app.zalrotia.CursorInfoDao;
-import feedstore.CursorInfoDaoImpl;
+import app.zalrotia.CursorInfoDao2;
 import app.dradelio.db.DradeLioDao;
-import feedstore.DradeLioDaoImpl;
+import app.dradelio.db.FeedCategoryDaoImpl;
 import app.storage.newsfeed.NewsFeedReadStoryDao;
 import app.storage.newsfeed.NewsFeedReadStoryDaoImpl;
 import app.subcategory.SubCategoryMetaDao;
-import feedstore.SubCategoryMetaDaoImpl;
+import app.subcategory.SubCategoryMetaDao2;
 
 import app.dradelio.db.CategoryLastVisitedTimeDao;
 import app.dradelio.db.CategoryLastVisitedTimeDaoImpl;
@@ -50,27 +50,27 @@ import app.dradelio.db.CategoryLastVisitedTimeDaoImpl;
 import app.storage.newsfeed.NewsFeedMetaInfoDao;
 import app.storage.newsfeed.NewsFeedMetaInfoDaoImpl;
 import app.dao2.EvtaNexDao;
-import newsfeedmeta.EvtaNexDaoImpl;
+import app.dao2.EvtaNexDao2;
 import app.videofeed.db.LanlaTroDao;
-import newsfeedmeta.LanlaTroDaoImpl;
+import app.videofeed.db.LanlaTroDao2;
 
 import app.storage.newsfeed.NewsFeedDao;
 import app.storage.newsfeed.NewsFeedDaoImpl;
 import nextarticle.NextArticleDao;
 import nextarticle.NextArticleFeedDaoImpl;
-import app.videofeed.db.VideoFeedDao;
-import nextarticle.VideoFeedDaoImpl;
+import app.videofeed.db.VideoFeedDao2;
+import app.videofeed.db.VideoFeedDao3;
 
 import app.city.RajyaCityOrderDao;
-import rajyacityorder.RajyaCityOrderDaoImpl;
+import app.city.RajyaCityOrderDao2;
 
 import app.city.RajyaDataDao;
 import app.city.RajyaDataDaoImpl;
 
 import app.dao2.SubCatStoryDao;
-import subcatstory.SubCatStoryDaoImpl;
+import app.dao2.SubCatStoryDao2;
 import app.videofeed.db.VideoDetailDao;
-import subcatstory.VideoDetailDaoImpl;
+import app.videofeed.db.VideoFeedDao;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -94,12 +94,12 @@ public final class AppCoreDatabase_Impl extends AppCoreDatabase {
     /**
      * Filled and returned by getBottomSheetDao.
      */
-    public volatile BottomSheetDaoImpl appOpenBottomSheetDao;
+    public volatile AppOpenBottomSheetDaoImpl appOpenBottomSheetDao;
     /**
      * Filled and returned by getAppAccessDao.
      */
-    public volatile AppDaoImpl appRoomDatabaseDao;
-    public volatile CursorInfoDaoImpl cursorInfoDao;
+    public volatile PairDao appRoomDatabaseDao;
+    public volatile CursorInfoDao2 cursorInfoDao;
     /**
      * Filled and returned by getNewsFeedLastVisitDao.
      */
@@ -108,13 +108,13 @@ public final class AppCoreDatabase_Impl extends AppCoreDatabase {
      * Filled and returned by getSelectedCategoryDao.
      */
     public volatile CysaTraDaoImpl cysaTraDao;
-    public volatile EvtaNexDaoImpl evtaNexDao;
-    public volatile CityDataDaoImpl cityDataDao;
+    public volatile EvtaNexDao2 evtaNexDao;
+    public volatile CityDataDao2 cityDataDao;
     /**
      * Filled and returned by getCityDao.
      */
     public volatile CitySuggestionDaoImpl citySuggestionDao;
-    public volatile DradeLioDaoImpl dradeLioDao;
+    public volatile FeedCategoryDaoImpl dradeLioDao;
     /**
      * Filled and returned by getRewardsDao.
      */
@@ -131,7 +131,7 @@ public final class AppCoreDatabase_Impl extends AppCoreDatabase {
     /**
      * Filled and returned by getRajyaDao.
      */
-    public volatile RajyaCityOrderDaoImpl rajyaCityOrderDao;
+    public volatile RajyaCityOrderDao2 rajyaCityOrderDao;
     /**
      * Filled and returned by getCountryDao.
      */
@@ -139,17 +139,17 @@ public final class AppCoreDatabase_Impl extends AppCoreDatabase {
     /**
      * Filled and returned by getVideoDetailDao.
      */
-    public volatile SubCatStoryDaoImpl subCategoryDao;
+    public volatile SubCatStoryDao2 subCategoryDao;
     /**
      * Filled and returned by getFeedMetaDao.
      */
-    public volatile SubCategoryMetaDaoImpl subCategoryMetaDao;
+    public volatile SubCategoryMetaDao2 subCategoryMetaDao;
     /**
      * Filled and returned by getNewsFeedDao.
      */
-    public volatile VideoDetailDaoImpl videoDetailDao;
-    public volatile VideoFeedDaoImpl videoFeedDao;
-    public volatile LanlaTroDaoImpl lanlaTroDao;
+    public volatile VideoFeedDao videoDetailDao;
+    public volatile VideoFeedDao3 videoFeedDao;
+    public volatile LanlaTroDao2 lanlaTroDao;
 
     public static final int DEFAULT_VALUE;
 
@@ -376,7 +376,7 @@ public final class AppCoreDatabase_Impl extends AppCoreDatabase {
             public final void onCreate(SupportSQLiteDatabase database) {
                 int defaultValue = AppCoreDatabase_Impl.DEFAULT_VALUE;
                 AppCoreDatabase_Impl roomDatabase = AppCoreDatabase_Impl.this;
-                List<RoomDatabase.Callback> list = roomDatabase.mCallbacks;
+                List<? extends RoomDatabase.Callback> list = roomDatabase.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
@@ -395,7 +395,7 @@ public final class AppCoreDatabase_Impl extends AppCoreDatabase {
                 int defaultValue = AppCoreDatabase_Impl.DEFAULT_VALUE;
                 roomDatabase.mDatabase = database;
                 AppCoreDatabase_Impl.this.internalInitInvalidationTracker(database);
-                List<RoomDatabase.Callback> list = AppCoreDatabase_Impl.this.mCallbacks;
+                List<? extends RoomDatabase.Callback> list = AppCoreDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
@@ -829,7 +829,7 @@ public final class AppCoreDatabase_Impl extends AppCoreDatabase {
      * the locked re-check stops two threads that both saw null from building two objects.
      */
     @Override // com.valbeto.libraries.appcoredatabase.AppCoreDatabase
-    public final ActivitiesCountsDao getActivitiesDao() {
+    public final ActivitiesCountsDao getNextArticleDao() {
         ActivitiesCountsDao activitiesCountsDao;
         // A non-null read of the volatile field is a fully built DAO, so no lock is taken.
         if (this.activitiesDao != null) {
@@ -855,7 +855,7 @@ public final class AppCoreDatabase_Impl extends AppCoreDatabase {
      * same double-checked locking as getActivitiesDao.
      */
     @Override // com.valbeto.libraries.appcoredatabase.AppCoreDatabase
-    public final CitySuggestionDao getCityDao() {
+    public final CitySuggestionDao getNextArticleInfoDao() {
         CitySuggestionDao citySuggestionDao;
         if (this.citySuggestionDao != null) {
             return this.citySuggestionDao;
@@ -874,14 +874,14 @@ public final class AppCoreDatabase_Impl extends AppCoreDatabase {
      * lock.
      */
     @Override // com.valbeto.libraries.appcoredatabase.AppCoreDatabase
-    public final RajyaCityOrderDao getRajyaDao() {
+    public final RajyaCityOrderDao getCountryDao() {
         RajyaCityOrderDao rajyaCityOrderDao;
         if (this.rajyaCityOrderDao != null) {
             return this.rajyaCityOrderDao;
         }
         synchronized (this) {
             if (this.rajyaCityOrderDao == null) {
-                this.rajyaCityOrderDao = new RajyaCityOrderDaoImpl(this);
+                this.rajyaCityOrderDao = new RajyaCityOrderDao2(this);
             }
             rajyaCityOrderDao = this.rajyaCityOrderDao;
         }
@@ -893,14 +893,14 @@ public final class AppCoreDatabase_Impl extends AppCoreDatabase {
      * only one object is ever built.
      */
     @Override // com.valbeto.libraries.appcoredatabase.AppCoreDatabase
-    public final CityDataDao getCityDataAccessDao() {
+    public final CityDataDao getRajyaDao() {
         CityDataDao cityDataDao;
         if (this.cityDataDao != null) {
             return this.cityDataDao;
         }
         synchronized (this) {
             if (this.cityDataDao == null) {
-                this.cityDataDao = new CityDataDaoImpl(this);
+                this.cityDataDao = new CityDataDao2(this);
             }
             cityDataDao = this.cityDataDao;
         }
@@ -912,14 +912,14 @@ public final class AppCoreDatabase_Impl extends AppCoreDatabase {
      * locking pattern.
      */
     @Override // com.valbeto.libraries.appcoredatabase.AppCoreDatabase
-    public final CursorInfoDao getCursorAccessDao() {
+    public final CursorInfoDao getCursorInfoDao() {
         CursorInfoDao cursorInfoDao;
         if (this.cursorInfoDao != null) {
             return this.cursorInfoDao;
         }
         synchronized (this) {
             if (this.cursorInfoDao == null) {
-                this.cursorInfoDao = new CursorInfoDaoImpl(this);
+                this.cursorInfoDao = new CursorInfoDao2(this);
             }
             cursorInfoDao = this.cursorInfoDao;
         }
@@ -931,14 +931,14 @@ public final class AppCoreDatabase_Impl extends AppCoreDatabase {
      * lock.
      */
     @Override // com.valbeto.libraries.appcoredatabase.AppCoreDatabase
-    public final DradeLioDao getDradeLioAccessDao() {
+    public final DradeLioDao getFeedCategoryDao() {
         DradeLioDao dradeLioDao;
         if (this.dradeLioDao != null) {
             return this.dradeLioDao;
         }
         synchronized (this) {
             if (this.dradeLioDao == null) {
-                this.dradeLioDao = new DradeLioDaoImpl(this);
+                this.dradeLioDao = new FeedCategoryDaoImpl(this);
             }
             dradeLioDao = this.dradeLioDao;
         }
@@ -950,7 +950,7 @@ public final class AppCoreDatabase_Impl extends AppCoreDatabase {
      * on first call.
      */
     @Override // com.valbeto.libraries.appcoredatabase.AppCoreDatabase
-    public final CategoryPreferenceDao getSelectedCategoryDao() {
+    public final CategoryPreferenceDao getSocialDao() {
         CategoryPreferenceDao categoryPreferenceDao;
         if (this.cysaTraDao != null) {
             return this.cysaTraDao;
@@ -968,14 +968,14 @@ public final class AppCoreDatabase_Impl extends AppCoreDatabase {
      * Returns the AppDaoImpl cached in appRoomDatabaseDao, built once under the instance lock.
      */
     @Override // com.valbeto.libraries.appcoredatabase.AppCoreDatabase
-    public final AppDao getAppAccessDao() {
+    public final AppDao getSeriesDao() {
         AppDao appDao;
         if (this.appRoomDatabaseDao != null) {
             return this.appRoomDatabaseDao;
         }
         synchronized (this) {
             if (this.appRoomDatabaseDao == null) {
-                this.appRoomDatabaseDao = new AppDaoImpl(this);
+                this.appRoomDatabaseDao = new PairDao(this);
             }
             appDao = this.appRoomDatabaseDao;
         }
@@ -987,7 +987,7 @@ public final class AppCoreDatabase_Impl extends AppCoreDatabase {
      * call with the same double-checked locking.
      */
     @Override // com.valbeto.libraries.appcoredatabase.AppCoreDatabase
-    public final CategoryLastVisitedTimeDao getNewsFeedLastVisitDao() {
+    public final CategoryLastVisitedTimeDao getSubCategoryDao() {
         CategoryLastVisitedTimeDao categoryLastVisitedTimeDao;
         if (this.categoryLastVisitDao != null) {
             return this.categoryLastVisitDao;
@@ -1006,7 +1006,7 @@ public final class AppCoreDatabase_Impl extends AppCoreDatabase {
      * built once under the instance lock.
      */
     @Override // com.valbeto.libraries.appcoredatabase.AppCoreDatabase
-    public final NewsFeedMetaInfoDao getRewardsDao() {
+    public final NewsFeedMetaInfoDao getActivitiesDao() {
         NewsFeedMetaInfoDao newsFeedMetaInfoDao;
         if (this.newsFeedMetaInfoDao != null) {
             return this.newsFeedMetaInfoDao;
@@ -1024,14 +1024,14 @@ public final class AppCoreDatabase_Impl extends AppCoreDatabase {
      * Returns the EvtaNexDaoImpl cached in evtaNexDao, built on first call.
      */
     @Override // com.valbeto.libraries.appcoredatabase.AppCoreDatabase
-    public final EvtaNexDao getSeriesDao() {
+    public final EvtaNexDao getVideoStoryDao() {
         EvtaNexDao evtaNexDao;
         if (this.evtaNexDao != null) {
             return this.evtaNexDao;
         }
         synchronized (this) {
             if (this.evtaNexDao == null) {
-                this.evtaNexDao = new EvtaNexDaoImpl(this);
+                this.evtaNexDao = new EvtaNexDao2(this);
             }
             evtaNexDao = this.evtaNexDao;
         }
@@ -1042,14 +1042,14 @@ public final class AppCoreDatabase_Impl extends AppCoreDatabase {
      * Returns the LanlaTroDaoImpl cached in lanlaTroDao, built once under the instance lock.
      */
     @Override // com.valbeto.libraries.appcoredatabase.AppCoreDatabase
-    public final LanlaTroDao getLanlaTroDao() {
+    public final LanlaTroDao getEvtaNexDao() {
         LanlaTroDao lanlaTroDao;
         if (this.lanlaTroDao != null) {
             return this.lanlaTroDao;
         }
         synchronized (this) {
             if (this.lanlaTroDao == null) {
-                this.lanlaTroDao = new LanlaTroDaoImpl(this);
+                this.lanlaTroDao = new LanlaTroDao2(this);
             }
             lanlaTroDao = this.lanlaTroDao;
         }
@@ -1061,7 +1061,7 @@ public final class AppCoreDatabase_Impl extends AppCoreDatabase {
      * with the same locking.
      */
     @Override // com.valbeto.libraries.appcoredatabase.AppCoreDatabase
-    public final RajyaDataDao getCountryDao() {
+    public final RajyaDataDao getBottomSheetDao() {
         RajyaDataDao rajyaDataDao;
         if (this.rajyaDataDao != null) {
             return this.rajyaDataDao;
@@ -1080,7 +1080,7 @@ public final class AppCoreDatabase_Impl extends AppCoreDatabase {
      * NewsFeedReadStoryDao, built once under the instance lock.
      */
     @Override // com.valbeto.libraries.appcoredatabase.AppCoreDatabase
-    public final NewsFeedReadStoryDao getNextArticleInfoDao() {
+    public final NewsFeedReadStoryDao getLanlaTroDao() {
         NewsFeedReadStoryDao newsFeedReadStoryDao;
         if (this.newsFeedReadStoryDao != null) {
             return this.newsFeedReadStoryDao;
@@ -1099,14 +1099,14 @@ public final class AppCoreDatabase_Impl extends AppCoreDatabase {
      * built on first call.
      */
     @Override // com.valbeto.libraries.appcoredatabase.AppCoreDatabase
-    public final SubCategoryMetaDao getFeedMetaDao() {
+    public final SubCategoryMetaDao getCityDao() {
         SubCategoryMetaDao subCategoryMetaDao;
         if (this.subCategoryMetaDao != null) {
             return this.subCategoryMetaDao;
         }
         synchronized (this) {
             if (this.subCategoryMetaDao == null) {
-                this.subCategoryMetaDao = new SubCategoryMetaDaoImpl(this);
+                this.subCategoryMetaDao = new SubCategoryMetaDao2(this);
             }
             subCategoryMetaDao = this.subCategoryMetaDao;
         }
@@ -1118,14 +1118,14 @@ public final class AppCoreDatabase_Impl extends AppCoreDatabase {
      * under the instance lock.
      */
     @Override // com.valbeto.libraries.appcoredatabase.AppCoreDatabase
-    public final SubCatStoryDao getVideoDetailDao() {
+    public final SubCatStoryDao getSubCatStoryDao() {
         SubCatStoryDao subCatStoryDao;
         if (this.subCategoryDao != null) {
             return this.subCategoryDao;
         }
         synchronized (this) {
             if (this.subCategoryDao == null) {
-                this.subCategoryDao = new SubCatStoryDaoImpl(this);
+                this.subCategoryDao = new SubCatStoryDao2(this);
             }
             subCatStoryDao = this.subCategoryDao;
         }
@@ -1137,14 +1137,14 @@ public final class AppCoreDatabase_Impl extends AppCoreDatabase {
      * call with the same double-checked locking.
      */
     @Override // com.valbeto.libraries.appcoredatabase.AppCoreDatabase
-    public final VideoDetailDao getNewsFeedDao() {
+    public final VideoDetailDao getVideoDetailDao() {
         VideoDetailDao videoDetailDao;
         if (this.videoDetailDao != null) {
             return this.videoDetailDao;
         }
         synchronized (this) {
             if (this.videoDetailDao == null) {
-                this.videoDetailDao = new VideoDetailDaoImpl(this);
+                this.videoDetailDao = new VideoFeedDao(this);
             }
             videoDetailDao = this.videoDetailDao;
         }
@@ -1156,14 +1156,14 @@ public final class AppCoreDatabase_Impl extends AppCoreDatabase {
      * instance lock.
      */
     @Override // com.valbeto.libraries.appcoredatabase.AppCoreDatabase
-    public final BottomSheetDao getBottomSheetDao() {
+    public final BottomSheetDao getRewardsDao() {
         BottomSheetDao bottomSheetDao;
         if (this.appOpenBottomSheetDao != null) {
             return this.appOpenBottomSheetDao;
         }
         synchronized (this) {
             if (this.appOpenBottomSheetDao == null) {
-                this.appOpenBottomSheetDao = new BottomSheetDaoImpl(this);
+                this.appOpenBottomSheetDao = new AppOpenBottomSheetDaoImpl(this);
             }
             bottomSheetDao = this.appOpenBottomSheetDao;
         }
@@ -1175,7 +1175,7 @@ public final class AppCoreDatabase_Impl extends AppCoreDatabase {
      * first call.
      */
     @Override // com.valbeto.libraries.appcoredatabase.AppCoreDatabase
-    public final NextArticleDao getNextArticleDao() {
+    public final NextArticleDao getAppCoreDao() {
         NextArticleDao nextArticleDao;
         if (this.nextArticleDao != null) {
             return this.nextArticleDao;
@@ -1193,14 +1193,14 @@ public final class AppCoreDatabase_Impl extends AppCoreDatabase {
      * Returns the VideoFeedDaoImpl cached in videoFeedDao, built once under the instance lock.
      */
     @Override // com.valbeto.libraries.appcoredatabase.AppCoreDatabase
-    public final VideoFeedDao getVideoFeedDao() {
-        VideoFeedDao videoFeedDao;
+    public final VideoFeedDao2 getVideoFeedDao() {
+        VideoFeedDao2 videoFeedDao;
         if (this.videoFeedDao != null) {
             return this.videoFeedDao;
         }
         synchronized (this) {
             if (this.videoFeedDao == null) {
-                this.videoFeedDao = new VideoFeedDaoImpl(this);
+                this.videoFeedDao = new VideoFeedDao3(this);
             }
             videoFeedDao = this.videoFeedDao;
         }
@@ -1212,7 +1212,7 @@ public final class AppCoreDatabase_Impl extends AppCoreDatabase {
      * call with the same double-checked locking as the other getters.
      */
     @Override // com.valbeto.libraries.appcoredatabase.AppCoreDatabase
-    public final NewsFeedDao getSubCategoryDao() {
+    public final NewsFeedDao getFeedMetaDao() {
         NewsFeedDao newsFeedDao;
         if (this.newsFeedSectionDao != null) {
             return this.newsFeedSectionDao;

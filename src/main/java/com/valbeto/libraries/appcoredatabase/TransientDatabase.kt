@@ -129,6 +129,7 @@ abstract class TransientDatabase: RoomDatabase(), RemoteFetcher {
     abstract fun getAdCacheDao(): WidgetInfoDao
     companion object {
         @Volatile
+        @JvmField
         var instance: TransientDatabase? = null
     }
 }

@@ -19,6 +19,7 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
+import app.banner.data.BannerDao;
 import app.banner.data.BannerDao_Impl;
 import app.banner.data.BannerStatusDao;
 import app.banner.data.DismissedBannerDao;
@@ -49,7 +50,6 @@ import java.util.Set;
 import app.keyvalue.KeyValueDao;
 import app.keyvalue.SubscriptionDaoImpl;
 
-import newsdetail.StoryDao;
 import newsdetail.StoryDaoImpl;
 
 import app.notificationcenter.NewsFeedNotificationDao;
@@ -873,7 +873,7 @@ public final class TransientDatabase_Impl extends TransientDatabase {
     // cached object quickly. Only when that read finds null does the thread lock this database and
     // check again.
     @Override
-    public final NewsDetailDao getNewsDetailDao() {
+    public final BannerDao getNewsDetailDao() {
         // Fast path: no lock is taken once the object exists.
         if (bannerDaoImpl != null) {
             return bannerDaoImpl;
@@ -962,7 +962,7 @@ public final class TransientDatabase_Impl extends TransientDatabase {
     // Returns the StoryDaoImpl kept in storyDaoImpl, typed as a StoryDao, building it on the first
     // call.
     @Override
-    public final StoryDao getRewardsInfoDao() {
+    public final NewsDetailDao getRewardsInfoDao() {
         if (storyDaoImpl != null) {
             return storyDaoImpl;
         } else {

@@ -34,7 +34,7 @@ import app.migration.di.ModuleContextFactory
 import app.migration.di.OldAppPreferencesFactory
 import app.migration.di.OldAppStoreFactory
 import app.migration.di.OnboardingPreferencesProvider
-import app.migration.holder.MigrationHolder
+import migration.MigrationHolder
 import app.network.NetworkModule
 import com.valbeto.libraries.appcoredatabase.categorypreference.CysaTraDataEntity
 import com.valbeto.libraries.appcoredatabase.city.CityDataEntity

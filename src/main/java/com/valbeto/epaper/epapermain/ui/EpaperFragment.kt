@@ -57,7 +57,7 @@ import kotlinx.coroutines.launch
 import app.epaper.listener.EpaperDatePickerListener
 import app.epaper.listener.FragmentObserver
 import timber.log.Timber
-import migrations.MigrationHolder
+import migration.MigrationHolder
 import app.observers.DispatchingClickListener
 import app.observers.FragmentObserver2
 import app.observers.LiveDataDispatcher

@@ -36,7 +36,7 @@ import app.di.viewmodel.SubscriptionDataSource
 import app.di.viewmodel.ViewModelFactoryComponent
 import app.extensions.getResultKey
 import app.extensions.setResult
-import app.migration.MigrationHolder
+import migration.MigrationHolder
 import app.observers.FragmentObserver2
 import app.observers.LiveDataDispatcher
 import app.observers.ObserverDispatcher

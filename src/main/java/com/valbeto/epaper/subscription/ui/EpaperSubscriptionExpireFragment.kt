@@ -36,7 +36,7 @@ import app.di.viewmodel.ViewModelFactoryComponent
 import app.epaper.listener.FragmentObserver
 import app.extensions.getResultKey
 import app.extensions.setResult
-import app.migration.MigrationHolder
+import migration.MigrationHolder
 import app.observers.ScreenObserver
 import app.support.DeepLinks
 import app.ui.base.BaseFragment

@@ -39,7 +39,7 @@ import app.dependencies.VideoFeedComponent
 import app.extensions.screenName
 import app.injection2.QrScannerBackPressCallback
 import app.injection2.QrScannerViewModel
-import app.migration.MigrationHolder
+import migration.MigrationHolder
 import app.ui.base.BaseFragment
 import app.ui.base.ScreenInfo
 import com.bhaskar.divyamarathi.R

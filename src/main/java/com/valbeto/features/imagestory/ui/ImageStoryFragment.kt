@@ -16,7 +16,7 @@ import app.ui.base.ScreenInfo
 import app.coroutines.CoroutinesModule
 import app.database.AppContextModule
 import app.database.DatabaseModule
-import app.migration.MigrationHolder
+import migration.MigrationHolder
 import app.imagestory.request.ImageStoryRequestFactory
 import app.di.provider3.RepositoryComponent
 import tracking.TrackingFacade

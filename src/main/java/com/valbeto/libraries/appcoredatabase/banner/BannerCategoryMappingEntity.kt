@@ -12,13 +12,13 @@ import androidx.room.PrimaryKey
     tableName = "bannerCategoryMapping",
     indices = [Index(value = ["catId", "bannerId"])]
 )
-internal data class BannerCategoryMappingEntity(
-    val catId: Long,
-    val bannerId: String
+data class BannerCategoryMappingEntity(
+    @JvmField val catId: Long,
+    @JvmField val bannerId: String
 ) {
     /**
      * Room assigns this on insert while it is 0, so the same pair can be stored more than once.
      */
     @PrimaryKey(autoGenerate = true)
-    internal var rowId: Long = 0
+    @JvmField var rowId: Long = 0
 }

@@ -15,16 +15,16 @@ import app.converters.LongListConverter
  */
 @Entity(tableName = "banners")
 data class BannerEntity(
-    @PrimaryKey val id: String,
-    val imageUrl: String,
-    val actionUrl: String,
-    val actionTarget: String,
-    val landingCatId: Long?,
-    val hideCross: Boolean,
-    val dismissOnClick: Boolean,
-    val trackingEvent: String,
-    val minAppVersion: Long,
-    val maxAppVersion: Long,
-    @TypeConverters(LongListConverter::class) val cityIds: List<Long>,
-    val actionData: String?,
+    @PrimaryKey @JvmField val id: String,
+    @JvmField val imageUrl: String,
+    @JvmField val actionUrl: String,
+    @JvmField val actionTarget: String,
+    @JvmField val landingCatId: Long?,
+    @JvmField val hideCross: Boolean,
+    @JvmField val dismissOnClick: Boolean,
+    @JvmField val trackingEvent: String,
+    @JvmField val minAppVersion: Long,
+    @JvmField val maxAppVersion: Long,
+    @TypeConverters(LongListConverter::class) @JvmField val cityIds: List<Long>,
+    @JvmField val actionData: String?,
 )

@@ -7,6 +7,6 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 @Entity(tableName = "dismissedBanners")
-internal data class DismissedBannerEntity(
-    @PrimaryKey val id: String,
+data class DismissedBannerEntity(
+    @PrimaryKey @JvmField val id: String,
 )

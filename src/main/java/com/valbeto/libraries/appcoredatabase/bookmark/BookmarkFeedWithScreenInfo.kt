@@ -18,20 +18,20 @@ import androidx.room.PrimaryKey
     ]
 )
 data class BookmarkFeedWithScreenInfo(
-    val storyId: Long?,
-    val id: Long,
-    val screenCatId: Long,
-    val type: String,
-    val templateID: String?,
+    @JvmField val storyId: Long?,
+    @JvmField val id: Long,
+    @JvmField val screenCatId: Long,
+    @JvmField val type: String,
+    @JvmField val templateID: String?,
 
     /**
      * Data associated with feed item
      */
-    val data: String,
+    @JvmField val data: String,
 ) {
     /**
      * Room generates this on insert while it is 0.
      */
     @PrimaryKey(autoGenerate = true)
-    internal var rowId: Long = 0
+    @JvmField var rowId: Long = 0
 }

@@ -22,28 +22,28 @@ data class AppOpenBottomSheetEntity(
     /**
      * Unique ID for the bottomsheet
      */
-    val id: String,
+    @JvmField val id: String,
 
     /**
      * Type of the bottomsheet
      */
-    val type: String,
+    @JvmField val type: String,
 
     /**
      * Data for the bottomsheet
      */
-    val data: String,
+    @JvmField val data: String,
 
-    val appSession: Long?,
-    val startTime: Long?,
-    val expiry: Long?,
+    @JvmField val appSession: Long?,
+    @JvmField val startTime: Long?,
+    @JvmField val expiry: Long?,
 
-    val minAppVersion: Long,
-    val maxAppVersion: Long
+    @JvmField val minAppVersion: Long,
+    @JvmField val maxAppVersion: Long
 ) {
     /**
      * Room generates this surrogate key on insert while it is 0.
      */
     @PrimaryKey(autoGenerate = true)
-    internal var rowId: Long = 0
+    @JvmField var autoId: Long = 0
 }

@@ -10,12 +10,12 @@ import androidx.room.PrimaryKey
 @Entity(tableName = "bottom_sheet_state")
 class BottomSheetStateEntity(
     @PrimaryKey
-    val id: String
+    @JvmField val id: String
 ) {
     /**
      * Has an initializer and no setter, so every instance built in Kotlin code holds 1.
      */
-    val state: Int = 1
+    @JvmField val state: Int = 1
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

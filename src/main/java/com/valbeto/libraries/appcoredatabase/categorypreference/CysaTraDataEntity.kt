@@ -11,16 +11,16 @@ import androidx.room.PrimaryKey
     tableName = "categories_preference",
     indices = [Index(name = "index_categories_preference", value = ["id"], unique = true)],
 )
-internal class CysaTraDataEntity(
-    val id: Long,
-    val dispName: String,
-    val engName: String,
-    val imageUrl: String,
-    var selected: Boolean,
+class CysaTraDataEntity(
+    @JvmField val categoryId: Long,
+    @JvmField val displayName: String,
+    @JvmField val englishName: String,
+    @JvmField val imageUrl: String,
+    @JvmField var selected: Boolean,
 ) {
   /**
    * Left at 0 so Room assigns the next rowid on insert.
    */
   @PrimaryKey(autoGenerate = true)
-  var rowId: Long = 0
+  @JvmField var rowId: Long = 0
 }

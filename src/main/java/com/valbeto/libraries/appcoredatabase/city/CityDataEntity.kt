@@ -12,16 +12,16 @@ import androidx.room.PrimaryKey
     tableName = "city_data_v2",
     indices = [Index(name = "index_city_data_v2", value = ["id"], unique = true)],
 )
-internal class CityDataEntity(
-    val id: Long,
-    val dispName: String,
-    val engName: String,
-    val position: Int,
-    var selected: Boolean,
-    val isActive: Boolean,
-    val parentId: Long?,
-    val imageUrl: String?,
+class CityDataEntity(
+    @JvmField val cityId: Long,
+    @JvmField val displayName: String,
+    @JvmField val englishName: String,
+    @JvmField val position: Int,
+    @JvmField var selected: Boolean,
+    @JvmField val isActive: Boolean,
+    @JvmField val parentId: Long?,
+    @JvmField val imageUrl: String?,
 ) {
   @PrimaryKey(autoGenerate = true)
-  var rowId: Long = 0
+  @JvmField var rowId: Long = 0
 }

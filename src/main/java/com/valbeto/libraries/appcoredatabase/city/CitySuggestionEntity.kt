@@ -10,13 +10,13 @@ import androidx.room.PrimaryKey
 @Entity(
     tableName = "city_suggestion",
 )
-internal class CitySuggestionEntity(
-    val cityId: Long,
-    val dispName: String,
-    val engName: String,
-    val position: Int,
-    var selected: Boolean,
+class CitySuggestionEntity(
+    @JvmField val cityId: Long,
+    @JvmField val dispName: String,
+    @JvmField val engName: String,
+    @JvmField val position: Int,
+    @JvmField var selected: Boolean,
 ) {
   @PrimaryKey(autoGenerate = true)
-  var rowId: Long = 0
+  @JvmField var rowId: Long = 0
 }

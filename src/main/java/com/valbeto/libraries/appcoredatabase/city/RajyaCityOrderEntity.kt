@@ -11,9 +11,9 @@ import androidx.room.Index
     tableName = "rajya_city_order",
     indices = [Index(name = "index_rajya_city_order", value = ["id"], unique = true)],
 )
-internal class RajyaCityOrderEntity(
-    val sortOrder: Int,
-    val id: Long,
-    val displayName: String,
+class RajyaCityOrderEntity(
+    @JvmField val sortOrder: Int,
+    @JvmField val cityId: Long,
+    @JvmField val displayName: String,
 ) {
 }

@@ -15,21 +15,21 @@ import androidx.room.PrimaryKey
 /**
  * imgUrlSuffix is nullable, so rows built through the secondary constructor store null for it.
  */
-internal class RajyaDataEntity(
-    val id: Long,
-    val dispName: String,
-    val engName: String,
-    val imgUrlSuffix: String?,
-    val position: Int,
-    var selected: Boolean,
-    val isActive: Boolean,
-    val priority: Int,
+class RajyaDataEntity(
+    @JvmField val rajyaId: Long,
+    @JvmField val dispName: String,
+    @JvmField val engName: String,
+    @JvmField val imgUrlSuffix: String?,
+    @JvmField val position: Int,
+    @JvmField var selected: Boolean,
+    @JvmField val isActive: Boolean,
+    @JvmField val priority: Int,
 ) {
     /**
      * 0 marks the key as unset, so Room generates it on insert.
      */
     @PrimaryKey(autoGenerate = true)
-    var rowId: Long = 0
+    @JvmField var rowId: Long = 0
 
     // Same as the primary constructor, without an image suffix.
     constructor(

@@ -9,10 +9,10 @@ import androidx.room.PrimaryKey
 
 @Entity(tableName = "country_code")
 data class CountryCodeEntity(
-    val countryCode: String,
-    val countryName: String,
-    val imgSuffix: String,
+    @JvmField val countryCode: String,
+    @JvmField val countryName: String,
+    @JvmField val imgSuffix: String,
 ) {
   @PrimaryKey(autoGenerate = true)
-  var rowId: Long = 0
+  @JvmField var rowId: Long = 0
 }

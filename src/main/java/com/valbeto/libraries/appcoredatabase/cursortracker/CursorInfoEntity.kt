@@ -9,9 +9,9 @@ import androidx.room.PrimaryKey
 
 @Entity(tableName = "cursor_info")
 data class CursorInfoEntity(
-    @PrimaryKey val feedId: Long,
-    val previousCursor: String?,
-    val nextCursor: String?,
-    var isEndReached: Boolean,
-    var isStartReached: Boolean,
+    @PrimaryKey @JvmField val feedId: Long,
+    @JvmField val previousCursor: String?,
+    @JvmField val nextCursor: String?,
+    @JvmField var isEndReached: Boolean,
+    @JvmField var isStartReached: Boolean,
 )

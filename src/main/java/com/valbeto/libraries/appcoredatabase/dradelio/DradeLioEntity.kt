@@ -9,19 +9,19 @@ import androidx.room.PrimaryKey
 
 @Entity(tableName = "feed_categories", indices = [Index(value = ["id"], unique = true)])
 data class DradeLioEntity(
-    val id: Long,
-    val nameEn: String,
-    val displayName: String,
-    val imageUrl: String?,
-    val meta: String?,
-    val parent: String,
-    val group: Long
+    @JvmField val id: Long,
+    @JvmField val nameEn: String,
+    @JvmField val displayName: String,
+    @JvmField val imageUrl: String?,
+    @JvmField val meta: String?,
+    @JvmField val parent: String,
+    @JvmField val group: Long
 ) {
     /**
      * Room assigns rowId on insert while the unique index on id rejects duplicate category ids.
      */
     @PrimaryKey(autoGenerate = true)
-    var rowId: Long = 0
+    @JvmField var rowId: Long = 0
 
     companion object
 }

@@ -8,12 +8,12 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 @Entity(tableName = "explore_data")
-internal class ExploreDataEntity(
-    val exploreId: Long,
-    val nameEn: String,
-    val displayName: String,
-    val imageUrl: String?,
+class ExploreDataEntity(
+    @JvmField val exploreId: Long,
+    @JvmField val nameEn: String,
+    @JvmField val displayName: String,
+    @JvmField val imageUrl: String?,
 ) {
   @PrimaryKey(autoGenerate = true)
-  var rowId: Long = 0
+  @JvmField var rowId: Long = 0
 }

@@ -9,7 +9,7 @@ import androidx.room.Fts4
 
 @Entity(tableName = "explore_data_fts")
 @Fts4(contentEntity = ExploreDataEntity::class)
-internal data class ExploreDataEntityFTS(
-    val nameEn: String,
-    val displayName: String,
+data class ExploreDataEntityFTS(
+    @JvmField val nameEn: String,
+    @JvmField val displayName: String,
 )

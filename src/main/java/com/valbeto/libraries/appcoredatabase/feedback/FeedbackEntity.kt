@@ -19,8 +19,8 @@ import app.db.converter.DateConverters
 @TypeConverters(DateConverters::class)
 data class FeedbackEntity(
     @PrimaryKey
-    val contentId: Long,
-    val contentType: String,
-    val response: String?,
-    val timestamp: Long,
+    @JvmField val contentId: Long,
+    @JvmField val contentType: String,
+    @JvmField val response: String?,
+    @JvmField val timestamp: Long,
 )

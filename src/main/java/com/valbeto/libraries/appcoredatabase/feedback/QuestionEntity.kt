@@ -15,10 +15,10 @@ import androidx.room.PrimaryKey
     ],
 )
 data class QuestionEntity(
-    val qid: String,
-    val question: String,
-    val contentType: String,
+    @JvmField val qid: String,
+    @JvmField val question: String,
+    @JvmField val contentType: String,
 ) {
   @PrimaryKey(autoGenerate = true)
-  var rowId: Long = 0
+  @JvmField var rowId: Long = 0
 }

@@ -10,17 +10,17 @@ import androidx.room.PrimaryKey
 
 @Entity(tableName = "image_story_entity", indices = [Index(value = ["widgetId", "imgStoryId"], unique = true)])
 data class ImageStoryEntity(
-    val count: Int,
-    val widgetId: Long,
-    val imgStoryId: Long,
-    val shareUrl: String?,
-    val images: String,
+    @JvmField val count: Int,
+    @JvmField val widgetId: Long,
+    @JvmField val imgStoryId: Long,
+    @JvmField val shareUrl: String?,
+    @JvmField val images: String,
 ) {
     /**
      * Room assigns rowId on insert; it sits outside the constructor, so equality ignores it.
      */
     @PrimaryKey(autoGenerate = true)
-    var rowId: Long = 0
+    @JvmField var rowId: Long = 0
 
     // Fields are listed with widgetId first, not in constructor order.
     override fun toString(): String =

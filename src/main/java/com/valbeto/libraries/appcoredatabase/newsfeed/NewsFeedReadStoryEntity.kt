@@ -8,8 +8,8 @@ import androidx.room.PrimaryKey
 
 @Entity(tableName = "news_feed_read_story")
 data class NewsFeedReadStoryEntity(
-    @PrimaryKey val storyId: Long,
-    val hadRead: Boolean,
-    val lastModifiedTimestamp: Long?,
-    val createAt: Long,
+    @PrimaryKey @JvmField val storyId: Long,
+    @JvmField val hadRead: Boolean,
+    @JvmField val lastModifiedTimestamp: Long?,
+    @JvmField val createAt: Long,
 )

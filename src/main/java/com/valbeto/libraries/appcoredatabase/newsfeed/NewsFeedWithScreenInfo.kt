@@ -15,25 +15,25 @@ import app.storage.newsfeed.MetadataEntity
  */
 @Entity(tableName = "news_feed", indices = [Index(value = ["id", "screenCatId"], unique = true)])
 data class NewsFeedWithScreenInfo(
-    val storyId: Long?,
-    val id: Long,
-    val screenCatId: Long,
-    val type: String,
-    val templateID: String?,
-    val data: String,
-    val minAppVersion: Long,
-    val shuffle: Boolean,
-    val rank: Int,
-    val modifiedTimestamp: Long?,
+    @JvmField val storyId: Long?,
+    @JvmField val id: Long,
+    @JvmField val screenCatId: Long,
+    @JvmField val type: String,
+    @JvmField val templateID: String?,
+    @JvmField val data: String,
+    @JvmField val minAppVersion: Long,
+    @JvmField val shuffle: Boolean,
+    @JvmField val rank: Int,
+    @JvmField val modifiedTimestamp: Long?,
     @Embedded
-    val metadata: MetadataEntity?
+    @JvmField val metadata: MetadataEntity?
 )  {
     /**
      * rowId lives outside the constructor, so a row built by withRank starts at 0 and Room assigns
      * a fresh one on insert.
      */
     @PrimaryKey(autoGenerate = true)
-    var rowId: Long = 0
+    @JvmField var rowId: Long = 0
 
     companion object {
         @JvmStatic

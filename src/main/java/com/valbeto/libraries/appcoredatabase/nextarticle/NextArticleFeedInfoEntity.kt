@@ -22,17 +22,17 @@ import app.db.converter.DateConverters
 )
 @TypeConverters(DateConverters::class)
 data class NextArticleFeedInfoEntity(
-    val storyId: Long,
-    val screenCatId: Long,
-    val nextArticleId: Long,
-    val nextArticleCategory: String?,
-    val isShowLocalCatLink: Boolean,
-    val lastFetchedTimestamp: Long,
+    @JvmField val storyId: Long,
+    @JvmField val screenCatId: Long,
+    @JvmField val nextArticleId: Long,
+    @JvmField val nextArticleCategory: String?,
+    @JvmField val isShowLocalCatLink: Boolean,
+    @JvmField val lastFetchedTimestamp: Long,
 ) {
     /**
      * rowId lies outside the constructor, so equals, hashCode and copy ignore it. The default 0
      * lets Room assign the id on insert.
      */
     @PrimaryKey(autoGenerate = true)
-    var rowId: Long = 0
+    @JvmField var rowId: Long = 0
 }

@@ -20,14 +20,14 @@ import java.util.Date
 @TypeConverters(DateConverters::class)
 data class NextArticleFeedItemEntity(
     @PrimaryKey
-    val storyId: Long,
-    val templateType: String?,
-    val header: String,
-    val shareUri: String?,
-    val publishTime: Date,
-    val modifiedTime: Date?,
-    val videoPublishedTime: Date?,
-    val articleLockType: String?,
-    val podcast: String?,
-    val blog: String?,
+    @JvmField val storyId: Long,
+    @JvmField val templateType: String?,
+    @JvmField val header: String,
+    @JvmField val shareUri: String?,
+    @JvmField val publishTime: Date,
+    @JvmField val modifiedTime: Date?,
+    @JvmField val videoPublishedTime: Date?,
+    @JvmField val articleLockType: String?,
+    @JvmField val podcast: String?,
+    @JvmField val blog: String?,
 )

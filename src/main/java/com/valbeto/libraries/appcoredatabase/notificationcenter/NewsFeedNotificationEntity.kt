@@ -20,18 +20,18 @@ import kotlinx.serialization.Serializable
     ],
 )
 data class NewsFeedNotificationEntity(
-    val ntid: String,
-    val description: String,
-    val imageUrl: String? = null,
-    val landingLink: String,
-    val sentTime: Long,
-    val notifType: String,
-    val selected: Boolean = false,
+    @JvmField val ntid: String,
+    @JvmField val description: String,
+    @JvmField val imageUrl: String? = null,
+    @JvmField val landingLink: String,
+    @JvmField val sentTime: Long,
+    @JvmField val notifType: String,
+    @JvmField val selected: Boolean = false,
 ) {
     /**
      * autoId lies outside the constructor, so equality compares content only. The default 0 makes
      * Room generate the id on insert.
      */
     @PrimaryKey(autoGenerate = true)
-    var autoId: Long = 0
+    @JvmField var autoId: Long = 0
 }

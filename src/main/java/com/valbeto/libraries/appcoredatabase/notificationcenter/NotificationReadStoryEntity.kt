@@ -9,6 +9,6 @@ import androidx.room.PrimaryKey
 @Entity(tableName = "notification_read_story")
 data class NotificationReadStoryEntity(
     @PrimaryKey
-    val notificationId: String,
-    val selected: Boolean = true,
+    @JvmField val notificationId: String,
+    @JvmField val selected: Boolean = true,
 )

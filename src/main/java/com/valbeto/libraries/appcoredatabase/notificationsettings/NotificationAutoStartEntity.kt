@@ -8,8 +8,8 @@ import androidx.room.PrimaryKey
 
 @Entity
 data class NotificationAutoStartEntity(
-    @PrimaryKey val brandName: String,
-    val title: String,
-    val msg: String,
-    val imgUrl: String,
+    @PrimaryKey @JvmField val brandName: String,
+    @JvmField val title: String,
+    @JvmField val msg: String,
+    @JvmField val imgUrl: String,
 )

@@ -19,14 +19,14 @@ import kotlinx.serialization.Serializable
     indices = [Index(value = ["id"], name = "index_rewards_qr_info", unique = true)],
 )
 data class BeldaNorInfoEntity(
-    val id: String,
-    val title: String,
-    val imgUrl: String,
-    val subTitle: String,
-    val minAppVersion: Long,
-    val maxAppVersion: Long,
+    @JvmField val id: String,
+    @JvmField val title: String,
+    @JvmField val imgUrl: String,
+    @JvmField val subTitle: String,
+    @JvmField val minAppVersion: Long,
+    @JvmField val maxAppVersion: Long,
 ) {
     // Kept out of equals/hashCode/toString
     @PrimaryKey(autoGenerate = true)
-    var autoId: Long = 0L
+    @JvmField var autoId: Long = 0L
 }

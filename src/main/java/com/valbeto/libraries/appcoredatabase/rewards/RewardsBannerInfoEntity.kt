@@ -18,14 +18,14 @@ import kotlinx.serialization.Serializable
     indices = [Index(value = ["id"], name = "index_rewards_banner_info", unique = true)],
 )
 data class RewardsBannerInfoEntity(
-    val id: String,
-    val title: String,
-    val imgUrl: String,
-    val bgColor: String,
-    val deeplink: String? = null,
-    val minAppVersion: Long,
+    @JvmField val id: String,
+    @JvmField val title: String,
+    @JvmField val imgUrl: String,
+    @JvmField val bgColor: String,
+    @JvmField val deeplink: String? = null,
+    @JvmField val minAppVersion: Long,
 ) {
     // Kept out of equals/hashCode/toString
     @PrimaryKey(autoGenerate = true)
-    var autoId: Long = 0L
+    @JvmField var autoId: Long = 0L
 }

@@ -16,14 +16,14 @@ import androidx.room.PrimaryKey
     indices = [Index(value = ["widgetId", "type"])]
 )
 data class EvtaNexEntity(
-    val storyId: String,
-    val widgetId: String,
-    val type: String,
-    val data: String
+    @JvmField val storyId: String,
+    @JvmField val widgetId: String,
+    @JvmField val type: String,
+    @JvmField val data: String
 ) {
     /**
      * Left at zero, Room assigns a fresh id on insert.
      */
     @PrimaryKey(autoGenerate = true)
-    var rowId: Long = 0
+    @JvmField var rowId: Long = 0
 }

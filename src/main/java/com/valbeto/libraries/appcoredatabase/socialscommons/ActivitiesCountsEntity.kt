@@ -11,7 +11,7 @@ import androidx.room.PrimaryKey
  */
 @Entity(tableName = "activities_counts")
 data class ActivitiesCountsEntity(
-    @PrimaryKey val storyId: Long,
-    val bookmark: Boolean = false,
-    val bookmarkClickTime: Long = 0L
+    @PrimaryKey @JvmField val storyId: Long,
+    @JvmField val bookmark: Boolean = false,
+    @JvmField val bookmarkClickTime: Long = 0L
 )

@@ -9,6 +9,6 @@ import androidx.room.PrimaryKey
 @Entity(tableName = "sub_category_meta_entity")
 data class SubCategoryMetaEntity(
     @PrimaryKey
-    val categoryId: Long,
-    val metadata: String?
+    @JvmField val categoryId: Long,
+    @JvmField val metadata: String?
 )

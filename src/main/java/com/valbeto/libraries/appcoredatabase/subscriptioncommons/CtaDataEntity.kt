@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class CtaDataEntity(
-        val text: String,
-        val type: String
+        @JvmField val text: String,
+        @JvmField val type: String
 )

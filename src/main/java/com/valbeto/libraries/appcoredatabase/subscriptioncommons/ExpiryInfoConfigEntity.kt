@@ -16,8 +16,8 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class ExpiryInfoConfigEntity(
     @ColumnInfo("expiry_header")
-    val header: String,
+    @JvmField val header: String,
     @ColumnInfo("expiry_cta")
     @TypeConverters(value = [CtaDataConverter::class])
-    val cta: List<CtaDataEntity>,
+    @JvmField val cta: List<CtaDataEntity>,
 )

@@ -16,10 +16,10 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class NudgeEntity(
     @ColumnInfo("nudge_header")
-    val header: String,
+    @JvmField val header: String,
     @ColumnInfo("nudge_subhead")
-    val subHead: String,
+    @JvmField val subHead: String,
     @ColumnInfo("nudge_cta")
     @TypeConverters(value = [CtaDataConverter::class])
-    val cta: List<CtaDataEntity>
+    @JvmField val cta: List<CtaDataEntity>
 )

@@ -18,10 +18,10 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class SubsIntroConfigEntity(
     @ColumnInfo(name = "intro_header")
-    val header: String,
+    @JvmField val header: String,
     @ColumnInfo(name = "detail_intro_header")
-    val detailHeader: String,
+    @JvmField val detailHeader: String,
     @ColumnInfo(name = "intro_cta")
     @TypeConverters(CtaDataConverter::class)
-    val cta: List<CtaDataEntity>,
+    @JvmField val cta: List<CtaDataEntity>,
 )

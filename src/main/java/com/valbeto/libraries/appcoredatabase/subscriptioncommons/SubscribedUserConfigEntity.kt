@@ -16,10 +16,10 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class SubscribedUserConfigEntity(
     @ColumnInfo(name = "subscribed_header")
-    val header: String,
+    @JvmField val header: String,
     @ColumnInfo(name = "subscribed_subhead")
-    val subHead: String,
-    val featuresText: String,
+    @JvmField val subHead: String,
+    @JvmField val featuresText: String,
     @TypeConverters(SubscriptionJsonHolder::class)
-    val featuresList: List<String>,
+    @JvmField val featuresList: List<String>,
 )

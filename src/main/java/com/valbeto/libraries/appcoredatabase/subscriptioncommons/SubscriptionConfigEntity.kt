@@ -17,15 +17,15 @@ import kotlinx.serialization.Serializable
 @Entity(tableName = "subscription_config_data")
 data class SubscriptionConfigEntity(
     @Embedded
-    val subsIntroConfig: SubsIntroConfigEntity? = null,
+    @JvmField val subsIntroConfig: SubsIntroConfigEntity? = null,
     @Embedded
-    val nudge: NudgeEntity? = null,
+    @JvmField val nudge: NudgeEntity? = null,
     @Embedded
-    val expiryInfoConfig: ExpiryInfoConfigEntity? = null,
+    @JvmField val expiryInfoConfig: ExpiryInfoConfigEntity? = null,
     @Embedded
-    val subscribedUserConfig: SubscribedUserConfigEntity? = null,
+    @JvmField val subscribedUserConfig: SubscribedUserConfigEntity? = null,
 ) {
     // Kept out of equals, hashCode and toString
     @PrimaryKey(autoGenerate = true)
-    var autoId: Long = 0
+    @JvmField var autoId: Long = 0
 }

@@ -11,14 +11,14 @@ import kotlinx.serialization.Serializable
 @Entity(tableName = "subscription_status_data")
 @Serializable
 data class SubscriptionStatusEntity(
-    val subscriptionStatus: String,
-    val subscriptionType: String,
-    val expiryDate: String? = null,
-    val pt: String? = null,
-    val renewEnabled: Boolean? = null,
-    val autopay: Boolean
+    @JvmField val subscriptionStatus: String,
+    @JvmField val subscriptionType: String,
+    @JvmField val expiryDate: String? = null,
+    @JvmField val pt: String? = null,
+    @JvmField val renewEnabled: Boolean? = null,
+    @JvmField val autopay: Boolean
 ) {
     // Kept out of the constructor so equals, hashCode and toString ignore it
     @PrimaryKey(autoGenerate = true)
-    var autoId: Long = 0
+    @JvmField var autoId: Long = 0
 }

@@ -9,5 +9,5 @@ import androidx.room.PrimaryKey
 @Entity(tableName = "video_base_story")
 data class VideoBaseStoryFetchedEntity(
     @PrimaryKey
-    val baseStoryId: Long
+    @JvmField val baseStoryId: Long
 )

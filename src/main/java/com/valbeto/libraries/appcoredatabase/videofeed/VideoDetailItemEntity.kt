@@ -22,23 +22,23 @@ import java.util.Date
 )
 @TypeConverters(DateConverters::class)
 data class VideoDetailItemEntity(
-    val storyId: Long,
-    val mediaId: String,
-    val templateType: String?,
-    val category: String?,
-    val author: String?,
-    val location: String?,
-    val videoSummary: String,
-    val shareUri: String?,
-    val publishTime: Date?,
-    val modifiedTime: Date?,
-    val videoPublishedTime: Date?,
-    val header: String?,
-    val baseStoryId: Long,
-    val rank: Int = 1
+    @JvmField val storyId: Long,
+    @JvmField val mediaId: String,
+    @JvmField val templateType: String?,
+    @JvmField val category: String?,
+    @JvmField val author: String?,
+    @JvmField val location: String?,
+    @JvmField val videoSummary: String,
+    @JvmField val shareUri: String?,
+    @JvmField val publishTime: Date?,
+    @JvmField val modifiedTime: Date?,
+    @JvmField val videoPublishedTime: Date?,
+    @JvmField val header: String?,
+    @JvmField val baseStoryId: Long,
+    @JvmField val rank: Int = 1
 ) {
     @PrimaryKey(autoGenerate = true)
-    var rowId: Long = 0
+    @JvmField var rowId: Long = 0
 
     companion object {
         /**

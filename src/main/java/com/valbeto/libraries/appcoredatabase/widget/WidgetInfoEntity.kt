@@ -14,17 +14,17 @@ import androidx.room.PrimaryKey
     ]
 )
 data class WidgetInfoEntity(
-    val id: String,
-    val type: String,
-    val minAppVersion: Long,
-    val data: String,
-    val meta: String?,
+    @JvmField val id: String,
+    @JvmField val type: String,
+    @JvmField val minAppVersion: Long,
+    @JvmField val data: String,
+    @JvmField val meta: String?,
 ) {
     /**
      * Declared outside the constructor, so equals, hashCode and copy ignore it; Room fills it on
      * insert when it is 0.
      */
     @PrimaryKey(autoGenerate = true)
-    var autoId: Long = 0
+    @JvmField var autoId: Long = 0
 
 }

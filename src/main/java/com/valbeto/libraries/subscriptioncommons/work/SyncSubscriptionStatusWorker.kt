@@ -12,7 +12,7 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import app.database.AppContextModule
 import app.database.DatabaseModule
-import app.migration.MigrationHolder
+import migration.MigrationHolder
 import app.di.AppComponentProvider
 import app.di.service.TrackingDefaults
 import app.features.FeatureRegistry

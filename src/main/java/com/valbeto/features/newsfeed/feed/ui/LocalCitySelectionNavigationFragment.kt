@@ -23,7 +23,7 @@ import app.database.DatabaseModule
 import app.deeplink6.BundleLazy
 import javax.inject.Inject
 import timber.log.Timber
-import migrations.MigrationHolder
+import migration.MigrationHolder
 import tracking.NavigationHelper
 
 class LocalCitySelectionNavigationFragment : BaseFragment() {

@@ -10,8 +10,8 @@ import kotlinx.serialization.Serializable
 @Serializable
 @Entity
 data class ActivityFeedUserEntity(
-    val key: String,
-    val value: String? = null,
-    val defaultValue: String,
-    val type: Int
+    @JvmField val key: String,
+    @JvmField val value: String? = null,
+    @JvmField val defaultValue: String,
+    @JvmField val type: Int
 )

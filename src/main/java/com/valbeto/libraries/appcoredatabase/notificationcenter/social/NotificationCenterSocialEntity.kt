@@ -20,18 +20,18 @@ import kotlinx.serialization.Serializable
  * that differ only by autoId still compare equal.
  */
 data class NotificationCenterSocialEntity(
-    val ntid: String,
-    val desc: String,
-    val img: String? = null,
-    val landingLink: String,
-    val contentId: String? = null,
-    val sentTime: Long,
-    val placeholderList: List<ActivityFeedUserEntity>? = null,
-    val iconUrl: String? = null,
-    val nonClickable: Boolean,
-    val selected: Boolean = false,
+    @JvmField val ntid: String,
+    @JvmField val desc: String,
+    @JvmField val img: String? = null,
+    @JvmField val landingLink: String,
+    @JvmField val contentId: String? = null,
+    @JvmField val sentTime: Long,
+    @JvmField val placeholderList: List<ActivityFeedUserEntity>? = null,
+    @JvmField val iconUrl: String? = null,
+    @JvmField val nonClickable: Boolean,
+    @JvmField val selected: Boolean = false,
 ) {
     // Serialized, but left out of equals, hashCode and toString
     @PrimaryKey(autoGenerate = true)
-    var autoId: Long = 0L
+    @JvmField var autoId: Long = 0L
 }

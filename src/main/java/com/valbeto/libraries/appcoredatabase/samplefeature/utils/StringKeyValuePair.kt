@@ -7,5 +7,5 @@ import androidx.room.Entity
 
 @Entity(primaryKeys = ["key"])
 data class StringKeyValuePair(
-    val key: String, val value: String
+    @JvmField val key: String, @JvmField val value: String
 )

@@ -6,8 +6,8 @@ package app.city;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
-public final class DeleteAllStatement extends SharedSQLiteStatement {
-    public DeleteAllStatement(RoomDatabase database) {
+public final class RajyaDeleteAllStatement extends SharedSQLiteStatement {
+    public RajyaDeleteAllStatement(RoomDatabase database) {
         super(database);
     }
 

@@ -7,8 +7,8 @@ package app.city;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
-public final class ClearSelectionStatement extends SharedSQLiteStatement {
-    public ClearSelectionStatement(RoomDatabase database) {
+public final class RajyaClearSelectionStatement extends SharedSQLiteStatement {
+    public RajyaClearSelectionStatement(RoomDatabase database) {
         super(database);
     }
 

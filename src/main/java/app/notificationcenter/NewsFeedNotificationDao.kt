@@ -16,7 +16,7 @@ import com.valbeto.libraries.appcoredatabase.notificationcenter.NotificationRead
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-interface NewsFeedNotificationCenterDao {
+interface NewsFeedNotificationDao {
 
     /**
      * LEFT JOIN keeps notifications that have no read row, leaving R.selected null for them; rows
@@ -45,6 +45,9 @@ interface NewsFeedNotificationCenterDao {
         clearNewsFeed()
         insertNotificationNewsList(list)
     }
+
+    @Query("DELETE FROM notification_center_news")
+    suspend fun clearNewsFeed()
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertNotificationNewsList(list: List<NewsFeedNotificationEntity>)
