@@ -573,9 +573,8 @@ public final class NextArticleFeedDaoImpl implements NextArticleDao {
           } else {
             _tmpBookmarkClickTime = _cursor.getLong(_cursorIndexOfBookmarkClickTime);
           }
-          // The constructor takes storyId, click time, then bookmark, which differs from the
-          // select's column order.
-          final ActivitiesCountsEntity _item_1 = new ActivitiesCountsEntity(_tmpStoryId,_tmpBookmarkClickTime,_tmpBookmark);
+          // The constructor takes storyId, bookmark, then click time, the select's column order.
+          final ActivitiesCountsEntity _item_1 = new ActivitiesCountsEntity(_tmpStoryId,_tmpBookmark,_tmpBookmarkClickTime);
           _map.put(_key, _item_1);
         }
       }

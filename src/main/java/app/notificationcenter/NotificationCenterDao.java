@@ -56,7 +56,7 @@ public final class NotificationCenterDao implements NewsFeedNotificationDao {
       return RoomDatabaseKt.withTransaction(this.database, new Function1() {
          @Override
          public final Object invoke(Object transactionContinuation) {
-            return NewsFeedNotificationDaoDefaults.clearAndInsertDefaults(NotificationCenterDao.this, newsList, (Continuation)transactionContinuation);
+            return NewsFeedNotificationDao.DefaultImpls.clearAndInsertNotificationNewsList(NotificationCenterDao.this, newsList, (Continuation)transactionContinuation);
          }
       }, continuation);
    }
@@ -132,7 +132,7 @@ public final class NotificationCenterDao implements NewsFeedNotificationDao {
     * Not an interface override; it is reached by callers holding a Continuation and
     * empties notification_center_news through DeleteAllCallable.
     */
-   public final Object deleteAllNotificationNews(Continuation continuation) {
+   public final Object clearNewsFeed(Continuation continuation) {
       return CoroutinesRoom.execute(this.database, true, new DeleteAllCallable(this), continuation);
    }
 

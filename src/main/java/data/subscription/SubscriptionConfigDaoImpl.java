@@ -71,17 +71,17 @@ public final class SubscriptionConfigDaoImpl implements SubscriptionConfigDao {
                 // present group binds its text fields as NULL or value and always runs its CTA
                 // list through encodeCtaList and bindString, so its CTA column is non-NULL.
                 if (subsIntroConfigEntity != null) {
-                    if (subsIntroConfigEntity.introHeader == null) {
+                    if (subsIntroConfigEntity.header == null) {
                         statement.bindNull(2);
                     } else {
-                        statement.bindString(2, subsIntroConfigEntity.introHeader);
+                        statement.bindString(2, subsIntroConfigEntity.header);
                     }
-                    if (subsIntroConfigEntity.detailIntroHeader == null) {
+                    if (subsIntroConfigEntity.detailHeader == null) {
                         statement.bindNull(3);
                     } else {
-                        statement.bindString(3, subsIntroConfigEntity.detailIntroHeader);
+                        statement.bindString(3, subsIntroConfigEntity.detailHeader);
                     }
-                    statement.bindString(4, SubscriptionConfigDaoImpl.this.converters.encodeCtaList(subsIntroConfigEntity.introCta));
+                    statement.bindString(4, SubscriptionConfigDaoImpl.this.converters.encodeCtaList(subsIntroConfigEntity.cta));
                 } else {
                     statement.bindNull(2);
                     statement.bindNull(3);
@@ -123,15 +123,15 @@ public final class SubscriptionConfigDaoImpl implements SubscriptionConfigDao {
                     subscribedUserConfigEntity = subscribedUserConfigEntity2;
                 }
                 if (subscribedUserConfigEntity != null) {
-                    if (subscribedUserConfigEntity.subscribedHeader == null) {
+                    if (subscribedUserConfigEntity.header == null) {
                         statement.bindNull(10);
                     } else {
-                        statement.bindString(10, subscribedUserConfigEntity.subscribedHeader);
+                        statement.bindString(10, subscribedUserConfigEntity.header);
                     }
-                    if (subscribedUserConfigEntity.subscribedSubhead == null) {
+                    if (subscribedUserConfigEntity.subHead == null) {
                         statement.bindNull(11);
                     } else {
-                        statement.bindString(11, subscribedUserConfigEntity.subscribedSubhead);
+                        statement.bindString(11, subscribedUserConfigEntity.subHead);
                     }
                     if (subscribedUserConfigEntity.featuresText == null) {
                         statement.bindNull(12);
@@ -143,7 +143,7 @@ public final class SubscriptionConfigDaoImpl implements SubscriptionConfigDao {
                     // NULL, NULL, NULL, "", and observeConfig rebuilds it as a group with all
                     // fields null instead of dropping it.
                     SubscriptionJsonHolder subscriptionJsonHolder = SubscriptionConfigDaoImpl.this.listConverter;
-                    List list = subscribedUserConfigEntity.featuresList;
+                    List<String> list = subscribedUserConfigEntity.featuresList;
                     // a missing features list is stored as an empty string
                     statement.bindString(13, list != null ? subscriptionJsonHolder.json.encodeToString(kotlinx.serialization.builtins.BuiltinSerializersKt.ListSerializer(StringSerializer.INSTANCE), list) : "");
                     // Returning here skips the NULL bindings below, which belong only to the
@@ -175,7 +175,7 @@ public final class SubscriptionConfigDaoImpl implements SubscriptionConfigDao {
 
     @Override
     public final Object clearAndInsertSubscriptionConfig(SubscriptionConfigEntity subscriptionConfigEntity, kotlin.coroutines.Continuation continuation) {
-        // withTransaction runs SubscriptionConfigDao.DaoDefaults.clearAndInsertSubscriptionConfig
+        // withTransaction runs SubscriptionConfigDao.DefaultImpls.clearAndInsertSubscriptionConfig
         // inside one transaction, so its steps commit together or roll back together if any of
         // them throws.
         return RoomDatabaseKt.withTransaction(this.database, new UpsertTransactionLambda(this, subscriptionConfigEntity), continuation);

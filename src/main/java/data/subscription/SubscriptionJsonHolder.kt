@@ -6,6 +6,7 @@ package data.subscription
 import kotlinx.serialization.json.Json
 
 class SubscriptionJsonHolder {
+    @JvmField
     val json = Json {
         ignoreUnknownKeys = true
         isLenient = true

@@ -1,6 +1,6 @@
 /*
  * Function handed to withTransaction by clearAndInsertSubscriptionConfig; when invoked it calls
- * SubscriptionConfigDao.DaoDefaults.clearAndInsertSubscriptionConfig for the stored DAO and
+ * SubscriptionConfigDao.DefaultImpls.clearAndInsertSubscriptionConfig for the stored DAO and
  * entity.
  */
 package data.subscription;
@@ -24,6 +24,6 @@ public final class UpsertTransactionLambda implements Function1 {
         // The single argument is the continuation withTransaction supplies, passed on so the
         // routine runs inside that transaction.
         Continuation continuation = (Continuation) obj;
-        return SubscriptionConfigDao.DaoDefaults.clearAndInsertSubscriptionConfig(this.dao, entity, continuation);
+        return SubscriptionConfigDao.DefaultImpls.clearAndInsertSubscriptionConfig(this.dao, entity, continuation);
     }
 }

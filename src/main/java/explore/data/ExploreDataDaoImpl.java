@@ -64,7 +64,7 @@ public final class ExploreDataDaoImpl implements ExploreDataDao {
                         ExploreDataEntity exploreDataEntity = new ExploreDataEntity(cursor.getLong(idIndex), cursor.getString(nameEnIndex), cursor.getString(displayNameIndex), cursor.getString(metaIndex));
                         // autoId is not a constructor parameter, so it is copied onto the entity
                         // after construction.
-                        exploreDataEntity.autoId = cursor.getLong(autoIdIndex);
+                        exploreDataEntity.rowId = cursor.getLong(autoIdIndex);
                         list.add(exploreDataEntity);
                     }
                     return list;
@@ -111,7 +111,7 @@ public final class ExploreDataDaoImpl implements ExploreDataDao {
                     ExploreDataEntity exploreDataEntity = new ExploreDataEntity(cursor.getLong(idIndex), cursor.getString(nameEnIndex), cursor.getString(displayNameIndex), cursor.getString(metaIndex));
                     cursor.getString(ftsNameEnIndex);
                     cursor.getString(ftsDisplayNameIndex);
-                    exploreDataEntity.autoId = cursor.getLong(autoIdIndex);
+                    exploreDataEntity.rowId = cursor.getLong(autoIdIndex);
                     list.add(exploreDataEntity);
                 }
                 // Success is marked only after every row is read. An earlier exception skips this
@@ -136,7 +136,7 @@ public final class ExploreDataDaoImpl implements ExploreDataDao {
         return RoomDatabaseKt.withTransaction(this.database, new InsertTransactionLambda(this, arrayList), continuation);
     }
 
-    public final Object deleteAll(Continuation continuation) {
+    public final Object clearExploreData(Continuation continuation) {
         // This follows the same pattern as insertAll: the callable runs on Room's transaction
         // executor and returns once the table is empty.
         return CoroutinesRoom.execute(this.database, true, new DeleteAllCallable(this), continuation);

@@ -26,7 +26,7 @@ public final class ExploreDataInsertAdapter extends EntityInsertionAdapter<Explo
     public final void bind(SupportSQLiteStatement supportSQLiteStatement, ExploreDataEntity exploreDataEntity) {
         // Bind positions 1 to 5 follow the column list in createQuery. Null strings go through
         // bindNull, so each placeholder is always filled.
-        supportSQLiteStatement.bindLong(1, exploreDataEntity.id);
+        supportSQLiteStatement.bindLong(1, exploreDataEntity.exploreId);
         if (exploreDataEntity.nameEn == null) {
             supportSQLiteStatement.bindNull(2);
         } else {
@@ -37,11 +37,11 @@ public final class ExploreDataInsertAdapter extends EntityInsertionAdapter<Explo
         } else {
             supportSQLiteStatement.bindString(3, exploreDataEntity.displayName);
         }
-        if (exploreDataEntity.meta == null) {
+        if (exploreDataEntity.imageUrl == null) {
             supportSQLiteStatement.bindNull(4);
         } else {
-            supportSQLiteStatement.bindString(4, exploreDataEntity.meta);
+            supportSQLiteStatement.bindString(4, exploreDataEntity.imageUrl);
         }
-        supportSQLiteStatement.bindLong(5, exploreDataEntity.autoId);
+        supportSQLiteStatement.bindLong(5, exploreDataEntity.rowId);
     }
 }

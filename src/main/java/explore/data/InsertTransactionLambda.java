@@ -25,6 +25,6 @@ public final class InsertTransactionLambda implements Function1 {
         // The argument is the continuation supplied when the lambda is invoked; a value of any
         // other type fails this cast.
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj;
-        return ExploreDataDao.DefaultImpls.clearAndInsertExploreDataList(this.dao, this.list, continuation);
+        return ExploreDataDao.DefaultImpls.clearAndInsertExploreDataList(this.dao, (ArrayList) this.list, continuation);
     }
 }

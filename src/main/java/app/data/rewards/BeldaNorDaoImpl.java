@@ -46,11 +46,11 @@ public final class BeldaNorDaoImpl implements BeldaNorInfoDao {
 
    @NonNull
    @Override
-   public Object clearAndInsertRewardQrInfoItems(@NonNull final List<BeldaNorInfoEntity> items,
+   public Object clearAndInsertRewardQrInfoItems(@NonNull final List<BeldaNorInfoEntity> items, final boolean deleteAll,
        @NonNull final Continuation<? super Unit> $completion) {
       // withTransaction runs everything BeldaNorInsertTransaction invokes as one transaction, so
       // a failure rolls back all of its steps.
-      return RoomDatabaseKt.withTransaction(database, new BeldaNorInsertTransaction(this, items), $completion);
+      return RoomDatabaseKt.withTransaction(database, new BeldaNorInsertTransaction(this, items, deleteAll), $completion);
    }
 
    @NonNull

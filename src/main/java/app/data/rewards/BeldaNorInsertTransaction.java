@@ -23,14 +23,14 @@ public final class BeldaNorInsertTransaction implements Function1 {
   public final BeldaNorDaoImpl dao;
 
   /**
-   * The flag is always set to true and is passed through unchanged to the default implementation.
+   * The deleteAll flag, passed through unchanged to the default implementation.
    */
   public final boolean useTransaction;
   public BeldaNorInsertTransaction(final BeldaNorDaoImpl dao,
-      final List<BeldaNorInfoEntity> entities) {
+      final List<BeldaNorInfoEntity> entities, final boolean deleteAll) {
     this.dao = dao;
     this.entities = entities;
-    this.useTransaction = true;
+    this.useTransaction = deleteAll;
   }
 
   @Nullable

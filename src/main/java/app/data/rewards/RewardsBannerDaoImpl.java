@@ -54,11 +54,11 @@ public final class RewardsBannerDaoImpl implements RewardsBannerDao {
 
    @NonNull
    @Override
-   public Object clearAndInsertRewardBanners(@NonNull final List<RewardsBannerInfoEntity> entities,
+   public Object clearAndInsertRewardBanners(@NonNull final List<RewardsBannerInfoEntity> entities, final boolean deleteAll,
        @NonNull final Continuation<? super Unit> $completion) {
       // withTransaction runs the whole body of RewardsBannerInsertTransaction as one Room
       // transaction, so a failure in any of its steps rolls back every step.
-      return RoomDatabaseKt.withTransaction(database, new RewardsBannerInsertTransaction(this, entities), $completion);
+      return RoomDatabaseKt.withTransaction(database, new RewardsBannerInsertTransaction(this, entities, deleteAll), $completion);
    }
 
    @NonNull

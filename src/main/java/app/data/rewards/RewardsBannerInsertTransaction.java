@@ -25,12 +25,11 @@ public final class RewardsBannerInsertTransaction implements Function1 {
   public final boolean useTransaction;
 
   public RewardsBannerInsertTransaction(final RewardsBannerDaoImpl dao,
-      final List<RewardsBannerInfoEntity> entities) {
+      final List<RewardsBannerInfoEntity> entities, final boolean deleteAll) {
     this.dao = dao;
     this.entities = entities;
-    // The flag is always true for this class and is passed straight through to the default
-    // implementation.
-    this.useTransaction = true;
+    // The deleteAll flag is passed straight through to the default implementation.
+    this.useTransaction = deleteAll;
   }
 
   @Nullable

@@ -26,7 +26,7 @@ public final class FeedCategoryInsertionAdapter extends EntityInsertionAdapter<D
     @Override
     public final void bind(SupportSQLiteStatement supportSQLiteStatement, DradeLioEntity dradeLioEntity) {
         DradeLioEntity dradeLioEntity2 = dradeLioEntity;
-        supportSQLiteStatement.bindLong(1, dradeLioEntity2.categoryId);
+        supportSQLiteStatement.bindLong(1, dradeLioEntity2.id);
         // Nullable strings must go through bindNull. Placeholder indexes 1 to 8 must stay in step
         // with the column list in createQuery, or values land in the wrong columns.
         if (dradeLioEntity2.nameEn == null) {

@@ -1,6 +1,6 @@
 /*
  * Room-backed reads and writes for image_story_entity rows. Plain writes go through
- * CoroutinesRoom.execute with a callable that opens its own transaction. replaceStories runs the
+ * CoroutinesRoom.execute with a callable that opens its own transaction. clearAndInsertEntities runs the
  * interface's default implementation inside withTransaction, so every step it takes commits or
  * rolls back as one. getByImgStoryId is a blocking single-row read, and observeByWidgetId returns
  * a Flow that reruns its query whenever the table changes. The database, inserter and deleter are
@@ -52,12 +52,13 @@ public final class ImageStoryDaoImpl implements ImageStoryWidgetDao {
         return CoroutinesRoom.execute(this.database, true, new InsertAllCallable(this, list), continuation);
     }
 
+    @Override
     public final Object deleteByWidgetId(long widgetId, Continuation continuation) {
         return CoroutinesRoom.execute(this.database, true, new DeleteByWidgetIdCallable(this, widgetId), continuation);
     }
 
     @Override // app.imagestory.db.ImageStoryWidgetDao
-    public final Object replaceStories(long widgetId, List<ImageStoryEntity> entities, Continuation<? super Unit> continuation) {
+    public final Object clearAndInsertEntities(long widgetId, List<ImageStoryEntity> entities, Continuation<? super Unit> continuation) {
         // Runs the interface's default implementation inside a Room transaction
         return RoomDatabaseKt.withTransaction(this.database, new Function1() {
             @Override
@@ -66,7 +67,7 @@ public final class ImageStoryDaoImpl implements ImageStoryWidgetDao {
                 // Passing it down keeps the default implementation's suspending DAO calls on the
                 // same transaction.
                 Continuation transactionContinuation = (Continuation) o;
-                return ImageStoryWidgetDao.DefaultImpls.replaceStories(ImageStoryDaoImpl.this, widgetId, entities, transactionContinuation);
+                return ImageStoryWidgetDao.DefaultImpls.clearAndInsertEntities(ImageStoryDaoImpl.this, widgetId, entities, transactionContinuation);
             }
         }, continuation);
     }

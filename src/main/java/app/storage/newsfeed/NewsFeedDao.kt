@@ -53,7 +53,7 @@ abstract class NewsFeedDao {
     abstract suspend fun deleteByScreenCatId(screenCatId: Long)
 
     @Query("UPDATE news_feed SET rank = :rank WHERE storyId IN (:storyIds) AND shuffle = 1")
-    abstract suspend fun updateRanks(storyIds: ArrayList<Long>)
+    abstract suspend fun updateRanks(storyIds: List<Long>)
 
     /**
      * Ties in rank are ordered by autoId.

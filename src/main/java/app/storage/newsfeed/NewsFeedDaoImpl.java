@@ -285,15 +285,15 @@ public final class NewsFeedDaoImpl extends NewsFeedDao {
     }
 
     @Override
-    public Object replaceFeedItems(final List<NewsFeedWithScreenInfo> feeds,
+    public Object insertOrUpdateFeedItems(final List<NewsFeedWithScreenInfo> feeds,
             Continuation<? super List<Long>> $completion) {
-        // withTransaction wraps every write made by replaceFeedItemsWithRanks in one transaction,
-        // so a failure partway through rolls back the whole replacement.
-        return RoomDatabaseKt.withTransaction(db, (__cont) -> NewsFeedDao.replaceFeedItemsWithRanks(NewsFeedDaoImpl.this, feeds, __cont), $completion);
+        // withTransaction wraps every write made by the base insertOrUpdateFeedItems in one
+        // transaction, so a failure partway through rolls back the whole replacement.
+        return RoomDatabaseKt.withTransaction(db, (__cont) -> NewsFeedDaoImpl.super.insertOrUpdateFeedItems(feeds, __cont), $completion);
     }
 
     @Override
-    public Object updateRanks(final ArrayList storyIds, Continuation $completion) {
+    public Object updateRanks(final List storyIds, Continuation $completion) {
         // UpdateRanksCallable sets a fixed rank on the listed stories whose shuffle flag is 1.
         return CoroutinesRoom.execute(db, true, new UpdateRanksCallable(this, storyIds), $completion);
     }
@@ -511,9 +511,9 @@ public final class NewsFeedDaoImpl extends NewsFeedDao {
                         } else {
                             _tmpBookmarkClickTime = _cursor.getLong(_cursorIndexOfBookmarkClickTime);
                         }
-                        // The constructor takes bookmarkClickTime before bookmark, which is the
-                        // reverse of their order in the SELECT.
-                        _item_1 = new ActivitiesCountsEntity(_tmpStoryId,_tmpBookmarkClickTime,_tmpBookmark);
+                        // The constructor takes bookmark before bookmarkClickTime, their order in
+                        // the SELECT.
+                        _item_1 = new ActivitiesCountsEntity(_tmpStoryId,_tmpBookmark,_tmpBookmarkClickTime);
                         pMap.put(_tmpKey, _item_1);
                     }
                 }

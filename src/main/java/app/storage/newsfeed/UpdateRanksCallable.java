@@ -24,7 +24,7 @@ public final class UpdateRanksCallable implements Callable<Unit> {
    */
   public final int rank;
 
-  public UpdateRanksCallable(final NewsFeedDaoImpl dao, final ArrayList storyIds) {
+  public UpdateRanksCallable(final NewsFeedDaoImpl dao, final List storyIds) {
     this.dao = dao;
     this.storyIds = storyIds;
     // Rank given to the listed shuffled stories.

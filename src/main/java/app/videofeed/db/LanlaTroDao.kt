@@ -19,7 +19,7 @@ interface LanlaTroDao {
     suspend fun getAllLanlaTro(): List<LanlaTroEntity>
 
     @Query("DELETE FROM video_viewed WHERE storyId IN (:storyIds)")
-    suspend fun deleteLanlaTroByStoryIds(storyIds: List<String>)
+    suspend fun deleteLanlaTroByStoryIds(storyIds: List<Long>)
 
     @Query("DELETE FROM video_viewed")
     suspend fun deleteAllLanlaTro()

@@ -19,6 +19,7 @@ import com.valbeto.libraries.appcoredatabase.videofeed.LanlaTroEntity;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 public final class LanlaTroDao2 implements LanlaTroDao {
@@ -104,7 +105,7 @@ public final class LanlaTroDao2 implements LanlaTroDao {
   }
 
   @Override
-  public Object deleteLanlaTroByStoryIds(final List<String> storyIds,
+  public Object deleteLanlaTroByStoryIds(final List<Long> storyIds,
       final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(database, true, new DeleteViewedByStoryIdsCallable(this, storyIds), $completion);
   }

@@ -14,7 +14,7 @@ public final class UpdateAllCallable implements Callable {
 
   public final List videoItems;
 
-  public UpdateAllCallable(VideoFeedDao3 dao, ArrayList videoItems) {
+  public UpdateAllCallable(VideoFeedDao3 dao, List videoItems) {
     this.dao = dao;
     this.videoItems = videoItems;
   }

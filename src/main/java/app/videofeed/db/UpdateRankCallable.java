@@ -17,7 +17,7 @@ public final class UpdateRankCallable implements Callable<Object> {
    public final List ids;
    public final int rank;
 
-   public UpdateRankCallable(VideoFeedDao3 database, ArrayList ids) {
+   public UpdateRankCallable(VideoFeedDao3 database, List ids) {
       this.database = database;
       this.ids = ids;
       // rank is always 2 and is not taken as a constructor argument.

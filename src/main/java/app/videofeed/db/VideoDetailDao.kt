@@ -41,7 +41,7 @@ interface VideoDetailDao {
     suspend fun getBaseStoryCount(baseStoryId: Long): Int
 
     @Query("UPDATE video_detail_1 SET rank = :rank WHERE storyId IN (:storyIds)")
-    fun updateDetailRanks(storyIds: ArrayList<String>)
+    fun updateDetailRanks(storyIds: List<Long>)
 
     @Query("DELETE FROM video_base_story")
     suspend fun deleteAllBaseStories()

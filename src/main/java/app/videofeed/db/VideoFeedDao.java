@@ -144,7 +144,7 @@ public final class VideoFeedDao implements VideoDetailDao {
             // The id fills nullif(?, 0), so an id of 0 is stored as NULL. For an integer primary
             // key this lets SQLite assign a fresh rowid, so two new entities with id 0 get
             // distinct ids instead of colliding.
-            statement.bindLong(15, entity.id);
+            statement.bindLong(15, entity.rowId);
          }
 
          @Override
@@ -232,7 +232,7 @@ public final class VideoFeedDao implements VideoDetailDao {
 
             statement.bindLong(13, entity.baseStoryId);
             statement.bindLong(14, entity.rank);
-            statement.bindLong(15, entity.id);
+            statement.bindLong(15, entity.rowId);
          }
 
          @Override
@@ -320,8 +320,8 @@ public final class VideoFeedDao implements VideoDetailDao {
 
             statement.bindLong(13, entity.baseStoryId);
             statement.bindLong(14, entity.rank);
-            statement.bindLong(15, entity.id);
-            statement.bindLong(16, entity.id);
+            statement.bindLong(15, entity.rowId);
+            statement.bindLong(16, entity.rowId);
          }
 
          @Override
@@ -337,13 +337,13 @@ public final class VideoFeedDao implements VideoDetailDao {
    }
 
    @Override
-   public final Object countBaseStory(long baseStoryId, Continuation<? super Integer> continuation) {
+   public final Object getBaseStoryCount(long baseStoryId, Continuation<? super Integer> continuation) {
       // count(baseStoryId) with an equality filter yields 0 for an unknown base story, otherwise
       // the number of matching rows.
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT count(baseStoryId) FROM video_base_story WHERE baseStoryId = ?", 1);
       query.bindLong(1, baseStoryId);
       // Passing false runs this as a plain read rather than through the transaction path.
-      return CoroutinesRoom.execute(this.database, false, new CountBaseStoryCallable(this, query), continuation);
+      return CoroutinesRoom.execute(this.database, false, new FirstIntQueryCallable(this, query), continuation);
    }
 
    @Override
@@ -400,7 +400,7 @@ public final class VideoFeedDao implements VideoDetailDao {
    }
 
    @Override
-   public final void updateDetailRanks(ArrayList<String> storyIds) {
+   public final void updateDetailRanks(List<Long> storyIds) {
       // Blocking method; Room's check makes it fail fast if called while a suspending transaction
       // is active.
       this.database.assertNotSuspendingTransaction();
@@ -441,7 +441,7 @@ public final class VideoFeedDao implements VideoDetailDao {
    @Override
    public final Object insertVideoDetails(List<VideoDetailItemEntity> entities, Continuation<? super List<Long>> continuation) {
       // Resumes with the List<Long> of row ids produced by InsertVideoDetailsCallable.
-      return CoroutinesRoom.execute(this.database, true, new InsertVideoDetailsCallable(this, entities), continuation);
+      return CoroutinesRoom.execute(this.database, true, new InsertIdsCallable(this, entities), continuation);
    }
 
    @Override
@@ -471,7 +471,7 @@ public final class VideoFeedDao implements VideoDetailDao {
    /**
     * Clears every detail row; unlike deleteAllBaseStories, it leaves video_base_story alone.
     */
-   public final Object deleteAllVideoDetails(Continuation<? super Unit> continuation) {
+   public final Object deleteAllDetails(Continuation<? super Unit> continuation) {
       return CoroutinesRoom.execute(this.database, true, new DeleteAllDetailsCallable(this), continuation);
    }
 }

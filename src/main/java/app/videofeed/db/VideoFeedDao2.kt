@@ -47,10 +47,10 @@ abstract class VideoFeedDao2 {
      * Counts the rows that match any of the storyIds or any of the mediaIds.
      */
     @Query("SELECT count(storyId) FROM video_feed_3 WHERE (storyId IN (:storyIds)) OR (mediaId IN (:mediaIds))")
-    abstract fun countMatchingFeedItems(storyIds: ArrayList<String>, mediaIds: ArrayList<String>): Int
+    abstract fun countMatchingFeedItems(storyIds: ArrayList<Long>, mediaIds: ArrayList<String>): Int
 
     @Query("UPDATE video_feed_3 SET rank = :rank WHERE storyId IN (:storyIds)")
-    abstract suspend fun updateFeedRanks(storyIds: ArrayList<String>)
+    abstract suspend fun updateFeedRanks(storyIds: List<Long>)
 
     @Query("DELETE FROM video_feed_3")
     abstract suspend fun deleteAllFeedItems()

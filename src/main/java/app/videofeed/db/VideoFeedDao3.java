@@ -364,7 +364,7 @@ public final class VideoFeedDao3 extends VideoFeedDao2 {
       final Continuation<? super List<Long>> $completion) {
     // runs the base class insert logic inside one database transaction
     return RoomDatabaseKt.withTransaction(database,
-        (Function1<Continuation<? super List<Long>>, Object>) (__cont) -> VideoFeedDao2.insertFeedItemsImpl(VideoFeedDao3.this, videoItemList, __cont), $completion);
+        (Function1<Continuation<? super List<Long>>, Object>) (__cont) -> VideoFeedDao3.super.insertFeedItems(videoItemList, __cont), $completion);
   }
 
   /**
@@ -400,19 +400,19 @@ public final class VideoFeedDao3 extends VideoFeedDao2 {
   }
 
   /**
-   * Runs UpdateFeedRanksCallable on the write path; the SQL for this lives in that class.
+   * Runs UpdateRankCallable on the write path; the SQL for this lives in that class.
    */
   @Override
-  public Object updateFeedRanks(final ArrayList<VideoFeedItemEntity> videoItems,
+  public Object updateFeedRanks(final List videoItems,
       final Continuation $completion) {
-    return CoroutinesRoom.execute(database, true, new UpdateFeedRanksCallable(this, videoItems), $completion);
+    return CoroutinesRoom.execute(database, true, new UpdateRankCallable(this, videoItems), $completion);
   }
 
   /**
    * Updates all items by id in one transaction and resolves to the number of rows changed.
    */
   @Override
-  public Object updateFeedItems(final ArrayList<VideoFeedItemEntity> videoItems,
+  public Object updateFeedItems(final List videoItems,
       final Continuation $completion) {
     return CoroutinesRoom.execute(database, true, new UpdateAllCallable(this, videoItems), $completion);
   }

@@ -93,7 +93,7 @@ public final class VideoFeedDataSource extends LimitOffsetDataSource<VideoFeedIt
          VideoFeedItemEntity entity = new VideoFeedItemEntity(storyId, mediaId, templateType, category, author, location, videoSummary, shareUri, publishTime, modifiedTime, videoPublishedTime, header, rank);
          // The id column is copied into rowId after construction because the constructor has no
          // parameter for it.
-         entity.rowId = cursor.getLong(idIndex);
+         entity.setRowId(cursor.getLong(idIndex));
          items.add(entity);
       }
 

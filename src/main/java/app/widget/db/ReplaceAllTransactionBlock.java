@@ -1,6 +1,6 @@
 /*
  * Block passed to withTransaction by clearAndInsertWidgets. When invoked, it forwards the dao, the
- * entity list, a replace flag that is always true and the continuation to
+ * entity list, the clearFirst flag and the continuation to
  * DaoDefaults.clearAndInsertWidgets.
  */
 package app.widget.db;
@@ -17,15 +17,15 @@ public final class ReplaceAllTransactionBlock implements Function1 {
     public final WidgetInfoDao2 dao;
     public final List entities;
 
-    public ReplaceAllTransactionBlock(WidgetInfoDao2 dao, List list) {
+    public ReplaceAllTransactionBlock(WidgetInfoDao2 dao, List list, boolean clearFirst) {
         this.dao = dao;
         this.entities = list;
-        this.replace = true;
+        this.replace = clearFirst;
     }
 
     @Override
     public Object invoke(Object continuation) {
-        return WidgetInfoDao.DaoDefaults.clearAndInsertWidgets(
+        return WidgetInfoDao.DefaultImpls.clearAndInsertWidgets(
             this.dao, this.entities, this.replace, (Continuation) continuation);
     }
 }

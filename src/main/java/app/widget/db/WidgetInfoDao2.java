@@ -49,11 +49,11 @@ public final class WidgetInfoDao2 implements WidgetInfoDao {
 
     @Override
     public final Object clearAndInsertWidgets(
-        List entities, Continuation continuation) {
+        List entities, boolean clearFirst, Continuation continuation) {
         // withTransaction suspends until ReplaceAllTransactionBlock finishes, committing its clear
         // and insert work together.
         return RoomDatabaseKt.withTransaction(
-            database, new ReplaceAllTransactionBlock(this, entities),
+            database, new ReplaceAllTransactionBlock(this, entities, clearFirst),
             continuation);
     }
 

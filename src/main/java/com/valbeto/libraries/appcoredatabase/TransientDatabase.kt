@@ -27,7 +27,6 @@ import app.autostart.NotificationAutoStartDao
 import app.notificationcenter.NewsFeedNotificationDao
 import app.widget.db.WidgetInfoDao
 import app.converters.LongListConverter
-import app.analytics2.SdkUtils
 import data.subscription.CtaDataConverter
 import data.subscription.SubscriptionConfigDao
 import data.subscription.SubscriptionJsonHolder
@@ -94,7 +93,7 @@ import com.valbeto.libraries.appcoredatabase.widget.WidgetInfoEntity
  * it.
  */
 @TypeConverters(
-    LongListConverter::class, SdkUtils::class,
+    LongListConverter::class,
     CtaDataConverter::class,
     SubscriptionJsonHolder::class
 )
