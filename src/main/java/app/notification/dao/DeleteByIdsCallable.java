@@ -18,10 +18,10 @@ import kotlin.Unit;
 public final class DeleteByIdsCallable implements Callable<Unit> {
 
     public final NotificationCategoryDaoImpl daoImpl;
-    public final List<Long> ids;
+    public final List<Integer> ids;
 
 
-    public DeleteByIdsCallable(NotificationCategoryDaoImpl daoImpl, ArrayList<Long> ids) {
+    public DeleteByIdsCallable(NotificationCategoryDaoImpl daoImpl, ArrayList<Integer> ids) {
         this.daoImpl = daoImpl;
         this.ids = ids;
     }
@@ -41,7 +41,7 @@ public final class DeleteByIdsCallable implements Callable<Unit> {
         int _argIndex = 1;
         // Values are bound in list order starting at index 1. A null id binds NULL, which no row's
         // id can equal.
-        for (Long id : ids) {
+        for (Integer id : ids) {
             if (id == null) {
                 _stmt.bindNull(_argIndex);
             } else {

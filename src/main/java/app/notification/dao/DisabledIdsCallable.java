@@ -1,6 +1,6 @@
 /*
  * Runs an already acquired single-column query against the DAO's database and collects column 0 of
- * every row into a List<Long>. Once constructed, the callable owns the query: call() releases it
+ * every row into a List<Integer>. Once constructed, the callable owns the query: call() releases it
  * when done, so the query must not be used again afterwards.
  */
 package app.notification.dao;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-public final class DisabledIdsCallable implements Callable<List<Long>> {
+public final class DisabledIdsCallable implements Callable<List<Integer>> {
 
     public final NotificationCategoryDaoImpl daoImpl;
 
@@ -29,18 +29,18 @@ public final class DisabledIdsCallable implements Callable<List<Long>> {
 
     @NonNull
     @Override
-    public List<Long> call() throws Exception {
+    public List<Integer> call() throws Exception {
         final Cursor _cursor = DBUtil.query(daoImpl.__db, query, false, null);
         try {
-            final List<Long> _result = new ArrayList<>(_cursor.getCount());
+            final List<Integer> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
-                final Long _item;
+                final Integer _item;
                 // A NULL id becomes a null element rather than 0, so callers can see nulls in the
                 // list.
                 if (_cursor.isNull(0)) {
                     _item = null;
                 } else {
-                    _item = _cursor.getLong(0);
+                    _item = _cursor.getInt(0);
                 }
                 _result.add(_item);
             }

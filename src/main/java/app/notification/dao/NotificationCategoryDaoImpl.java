@@ -25,8 +25,10 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import kotlinx.coroutines.flow.Flow;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class NotificationCategoryDaoImpl implements NotificationCategoryDao {
     /**
@@ -126,7 +128,7 @@ public final class NotificationCategoryDaoImpl implements NotificationCategoryDa
     }
 
     @Override
-    public Object getDisabledCategoryIds(ContinuationImpl $completion) {
+    public Object getDisabledCategoryIds(Continuation $completion) {
         // Disabled means toggleStatus is stored as 0.
         final String _sql = "SELECT id from notificationcategory where toggleStatus = 0";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
@@ -136,7 +138,7 @@ public final class NotificationCategoryDaoImpl implements NotificationCategoryDa
     }
 
     @Override
-    public Object deleteCategories(ArrayList<Long> ids, DeleteCategoriesContinuation $completion) {
+    public Object deleteCategories(ArrayList<Integer> ids, Continuation<? super Unit> $completion) {
         // true makes Room run the delete inside a transaction. The SQL is built inside the
         // callable because its placeholder count depends on ids.size().
         return CoroutinesRoom.execute(__db, true, new DeleteByIdsCallable(this, ids), $completion);

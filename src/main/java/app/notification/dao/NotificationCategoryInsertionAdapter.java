@@ -25,7 +25,7 @@ public final class NotificationCategoryInsertionAdapter extends EntityInsertionA
 
     @Override
     public void bind(SupportSQLiteStatement stmt, NotificationCategory value) {
-        stmt.bindLong(1, value.categoryId);
+        stmt.bindLong(1, value.id);
         // The nullable text columns are bound as SQL NULL when the field is null.
         if (value.name == null) {
             stmt.bindNull(2);

@@ -5,4 +5,4 @@ package app.notifications.storage
 
 import android.content.Context
 
-class ContextHolder(val context: Context)
+class ContextHolder(@JvmField val context: Context)

@@ -42,7 +42,7 @@ public final class NotificationSettingsProvider implements DatabaseProvider {
       }
     }
 
-    NotificationCategoryDao dao = database.getNotificationCategoryDao();
+    NotificationCategoryDao dao = database.notificationCategoryDao();
     AppUtils.requireNonNullProvides(dao);
     return dao;
   }

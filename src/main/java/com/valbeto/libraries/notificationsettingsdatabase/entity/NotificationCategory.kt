@@ -9,10 +9,10 @@ import androidx.room.PrimaryKey
 
 @Entity
 data class NotificationCategory(
-    @PrimaryKey val id: Long,
-    val name: String,
-    val engName: String,
-    val type: String,
-    var toggleStatus: Boolean,
-    var modifiable: Boolean
+    @PrimaryKey @JvmField val id: Long,
+    @JvmField val name: String,
+    @JvmField val engName: String,
+    @JvmField val type: String,
+    @JvmField var toggleStatus: Boolean,
+    @JvmField var modifiable: Boolean
 )

@@ -11,7 +11,6 @@ import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import app.installation.FcmTopicDao
-import app.support.DeepLinks
 import com.valbeto.libraries.migration.data.model.BannerInfo
 import com.valbeto.libraries.migration.data.model.BottomNavInfo
 import com.valbeto.libraries.migration.data.model.BrandInfo
@@ -50,14 +49,14 @@ import com.valbeto.libraries.migration.data.model.TabInfo
  * Registered at database level, so every entity and DAO here can use the conversions that
  * DeepLinks declares.
  */
-@TypeConverters(value = [DeepLinks::class])
 abstract class MigrationDatabase : RoomDatabase() {
     companion object {
         /**
          * Volatile makes a write to this field from one thread visible to reads on other threads.
          */
         @Volatile
-        private var instance: MigrationDatabase? = null
+        @JvmField
+        var instance: MigrationDatabase? = null
     }
 
     /**

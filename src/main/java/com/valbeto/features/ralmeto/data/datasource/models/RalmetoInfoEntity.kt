@@ -12,10 +12,10 @@ import kotlinx.serialization.Serializable
 @Entity(tableName = "ralmeto_info")
 data class RalmetoInfoEntity(
     @PrimaryKey(autoGenerate = true)
-    val autoId: Int = 0,
-    val id: Int,
-    val displayName: String,
-    val engName: String,
-    val img: String,
-    val letters: String
+    @JvmField val autoId: Int = 0,
+    @JvmField val id: Int,
+    @JvmField val displayName: String,
+    @JvmField val engName: String,
+    @JvmField val img: String,
+    @JvmField val letters: String
 )

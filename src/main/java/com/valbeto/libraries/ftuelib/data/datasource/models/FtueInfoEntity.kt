@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @Entity(tableName = "ftue_info")
 internal data class FtueInfoEntity(
-  @PrimaryKey val id: Int,
-  val screen: String? = "",
-  val session: Int? = -1,
+  @PrimaryKey @JvmField val id: Int,
+  @JvmField val screen: String? = "",
+  @JvmField val session: Int? = -1,
 )

@@ -19,7 +19,8 @@ abstract class RalmetoDatabase : RoomDatabase() {
 
     companion object {
         @Volatile
-        private var INSTANCE: RalmetoDatabase? = null
+        @JvmField
+        var instance: RalmetoDatabase? = null
 
     }
 }

@@ -18,12 +18,13 @@ import app.alrolin.WebKeyValueDao
 )
 abstract class WebDatabase : RoomDatabase() {
 
-    internal abstract fun keyValuePairDao():WebKeyValueDao
+    abstract fun keyValuePairDao():WebKeyValueDao
 
     companion object {
 
         @Volatile
-        internal var instance:WebDatabase?=null
+        @JvmField
+        var instance:WebDatabase?=null
 
     }
 }
