@@ -84,7 +84,7 @@ import app.subcategory.SubCategoryMetaDao;
 import data.subscription.SubscriptionConfigDao;
 import data.subscription.SubscriptionStatusDao;
 
-import app.util2.AppUtils;
+import dagger.internal.Preconditions;
 
 import app.videofeed.db.VideoDetailDao;
 import app.videofeed.db.VideoFeedDao2;
@@ -117,9 +117,9 @@ public final class DatabaseModule implements AppComponent {
     */
    public final AppCoreDatabase buildAppCoreDatabase() {
       Context context = this.contextHolder.context;
-      // The context goes through AppUtils.requireNonNullProvides before anything is built. The
+      // The context goes through Preconditions.checkNotNullFromProvides before anything is built. The
       // same check is applied below to each migration and to each DAO.
-      AppUtils.requireNonNullProvides(context);
+      Preconditions.checkNotNullFromProvides(context);
       // The capacity of 17 matches the steps added below, one per version hop from 4→5 up to
       // 20→21, so the list never resizes. The capacity is only a size hint, so a stale number
       // costs a resize, not correctness.
@@ -127,55 +127,55 @@ public final class DatabaseModule implements AppComponent {
       // Steps are appended in ascending version order. A new schema version means appending its
       // migration after migration20To21 so that the chain stays unbroken.
       Migration migration = AppDatabaseMigrations.migration4To5;
-      AppUtils.requireNonNullProvides(migration);
+      Preconditions.checkNotNullFromProvides(migration);
       migrationsList.add(migration);
       migration = AppDatabaseMigrations.migration5To6;
-      AppUtils.requireNonNullProvides(migration);
+      Preconditions.checkNotNullFromProvides(migration);
       migrationsList.add(migration);
       migration = AppDatabaseMigrations.migration6To7;
-      AppUtils.requireNonNullProvides(migration);
+      Preconditions.checkNotNullFromProvides(migration);
       migrationsList.add(migration);
       migration = AppDatabaseMigrations.migration7To8;
-      AppUtils.requireNonNullProvides(migration);
+      Preconditions.checkNotNullFromProvides(migration);
       migrationsList.add(migration);
       migration = AppDatabaseMigrations.migration8To9;
-      AppUtils.requireNonNullProvides(migration);
+      Preconditions.checkNotNullFromProvides(migration);
       migrationsList.add(migration);
       migration = AppDatabaseMigrations.migration9To10;
-      AppUtils.requireNonNullProvides(migration);
+      Preconditions.checkNotNullFromProvides(migration);
       migrationsList.add(migration);
       migration = AppDatabaseMigrations.migration10To11;
-      AppUtils.requireNonNullProvides(migration);
+      Preconditions.checkNotNullFromProvides(migration);
       migrationsList.add(migration);
       migration = AppDatabaseMigrations.migration11To12;
-      AppUtils.requireNonNullProvides(migration);
+      Preconditions.checkNotNullFromProvides(migration);
       migrationsList.add(migration);
       migration = AppDatabaseMigrations.migration12To13;
-      AppUtils.requireNonNullProvides(migration);
+      Preconditions.checkNotNullFromProvides(migration);
       migrationsList.add(migration);
       migration = AppDatabaseMigrations.migration13To14;
-      AppUtils.requireNonNullProvides(migration);
+      Preconditions.checkNotNullFromProvides(migration);
       migrationsList.add(migration);
       migration = AppDatabaseMigrations.migration14To15;
-      AppUtils.requireNonNullProvides(migration);
+      Preconditions.checkNotNullFromProvides(migration);
       migrationsList.add(migration);
       migration = AppDatabaseMigrations.migration15To16;
-      AppUtils.requireNonNullProvides(migration);
+      Preconditions.checkNotNullFromProvides(migration);
       migrationsList.add(migration);
       migration = AppDatabaseMigrations.migration16To17;
-      AppUtils.requireNonNullProvides(migration);
+      Preconditions.checkNotNullFromProvides(migration);
       migrationsList.add(migration);
       migration = AppDatabaseMigrations.migration17To18;
-      AppUtils.requireNonNullProvides(migration);
+      Preconditions.checkNotNullFromProvides(migration);
       migrationsList.add(migration);
       migration = AppDatabaseMigrations.migration18To19;
-      AppUtils.requireNonNullProvides(migration);
+      Preconditions.checkNotNullFromProvides(migration);
       migrationsList.add(migration);
       migration = AppDatabaseMigrations.migration19To20;
-      AppUtils.requireNonNullProvides(migration);
+      Preconditions.checkNotNullFromProvides(migration);
       migrationsList.add(migration);
       migration = AppDatabaseMigrations.migration20To21;
-      AppUtils.requireNonNullProvides(migration);
+      Preconditions.checkNotNullFromProvides(migration);
       migrationsList.add(migration);
       // With 17 entries the last branch is always taken. The empty and singleton branches only run
       // if the list above shrinks to zero or one entries. A HashSet drops insertion order and
@@ -219,7 +219,7 @@ public final class DatabaseModule implements AppComponent {
     */
    public final TransientDatabase buildTransientDatabase() {
       Context context = this.contextHolder.context;
-      AppUtils.requireNonNullProvides(context);
+      Preconditions.checkNotNullFromProvides(context);
       TransientDatabase.Companion factory = TransientDatabase.Companion;
       // Lazily created process-wide instance, guarded by the companion object
       TransientDatabase instance = TransientDatabase.instance;
@@ -255,14 +255,14 @@ public final class DatabaseModule implements AppComponent {
 
    /**
     * Every DAO getter has the same shape: get the cached database (creating it if needed), ask it
-    * for the DAO, pass the result through AppUtils.requireNonNullProvides, and return it. Repeated
+    * for the DAO, pass the result through Preconditions.checkNotNullFromProvides, and return it. Repeated
     * calls ask the database again each time.
     */
    @Override
    public final CategoryLastVisitedTimeDao categoryLastVisitedTimeDao() {
       AppCoreDatabase database = this.buildAppCoreDatabase();
       CategoryLastVisitedTimeDao dao = database.getSubCategoryDao();
-      AppUtils.requireNonNullProvides(dao);
+      Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
 
@@ -274,7 +274,7 @@ public final class DatabaseModule implements AppComponent {
    public final SubCategoryMetaDao subCategoryMetaDao() {
       AppCoreDatabase database = this.buildAppCoreDatabase();
       SubCategoryMetaDao dao = database.getCityDao();
-      AppUtils.requireNonNullProvides(dao);
+      Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
 
@@ -287,7 +287,7 @@ public final class DatabaseModule implements AppComponent {
    public final BannerDao bannerDao() {
       TransientDatabase database = this.buildTransientDatabase();
       BannerDao dao = database.getNewsDetailDao();
-      AppUtils.requireNonNullProvides(dao);
+      Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
 
@@ -295,7 +295,7 @@ public final class DatabaseModule implements AppComponent {
    public final CategoryPreferenceDao categoryPreferenceDao() {
       AppCoreDatabase database = this.buildAppCoreDatabase();
       CategoryPreferenceDao dao = database.getSocialDao();
-      AppUtils.requireNonNullProvides(dao);
+      Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
 
@@ -307,7 +307,7 @@ public final class DatabaseModule implements AppComponent {
    public final NotificationAutoStartDao notificationAutoStartDao() {
       TransientDatabase database = this.buildTransientDatabase();
       NotificationAutoStartDao dao = database.getNotificationCenterDao();
-      AppUtils.requireNonNullProvides(dao);
+      Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
 
@@ -315,7 +315,7 @@ public final class DatabaseModule implements AppComponent {
    public final RajyaCityOrderDao rajyaCityOrderDao() {
       AppCoreDatabase database = this.buildAppCoreDatabase();
       RajyaCityOrderDao dao = database.getCountryDao();
-      AppUtils.requireNonNullProvides(dao);
+      Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
 
@@ -323,7 +323,7 @@ public final class DatabaseModule implements AppComponent {
    public final LanlaTroDao lanlaTroDao() {
       AppCoreDatabase database = this.buildAppCoreDatabase();
       LanlaTroDao dao = database.getEvtaNexDao();
-      AppUtils.requireNonNullProvides(dao);
+      Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
 
@@ -335,7 +335,7 @@ public final class DatabaseModule implements AppComponent {
    public final NewsFeedDao newsFeedDao() {
       AppCoreDatabase database = this.buildAppCoreDatabase();
       NewsFeedDao dao = database.getFeedMetaDao();
-      AppUtils.requireNonNullProvides(dao);
+      Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
 
@@ -343,7 +343,7 @@ public final class DatabaseModule implements AppComponent {
    public final CountryCodeDao countryCodeDao() {
       TransientDatabase database = this.buildTransientDatabase();
       CountryCodeDao dao = database.getNotificationAutoStartDao();
-      AppUtils.requireNonNullProvides(dao);
+      Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
 
@@ -351,7 +351,7 @@ public final class DatabaseModule implements AppComponent {
    public final SubscriptionConfigDao subscriptionConfigDao() {
       TransientDatabase database = this.buildTransientDatabase();
       SubscriptionConfigDao dao = database.getImageStoryDao();
-      AppUtils.requireNonNullProvides(dao);
+      Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
 
@@ -359,7 +359,7 @@ public final class DatabaseModule implements AppComponent {
    public final BannerStatusDao bannerStatusDao() {
       TransientDatabase database = this.buildTransientDatabase();
       BannerStatusDao dao = database.getExploreDao();
-      AppUtils.requireNonNullProvides(dao);
+      Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
 
@@ -367,7 +367,7 @@ public final class DatabaseModule implements AppComponent {
    public final WidgetInfoDao widgetInfoDao() {
       TransientDatabase database = this.buildTransientDatabase();
       WidgetInfoDao dao = database.getAdCacheDao();
-      AppUtils.requireNonNullProvides(dao);
+      Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
 
@@ -375,7 +375,7 @@ public final class DatabaseModule implements AppComponent {
    public final ActivitiesCountsDao activitiesCountsDao() {
       AppCoreDatabase database = this.buildAppCoreDatabase();
       ActivitiesCountsDao dao = database.getNextArticleDao();
-      AppUtils.requireNonNullProvides(dao);
+      Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
 
@@ -383,7 +383,7 @@ public final class DatabaseModule implements AppComponent {
    public final FeedbackDao feedbackDao() {
       TransientDatabase database = this.buildTransientDatabase();
       FeedbackDao dao = database.getDismissedBannerDao();
-      AppUtils.requireNonNullProvides(dao);
+      Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
 
@@ -391,7 +391,7 @@ public final class DatabaseModule implements AppComponent {
    public final NextArticleDao nextArticleDao() {
       AppCoreDatabase database = this.buildAppCoreDatabase();
       NextArticleDao dao = database.getAppCoreDao();
-      AppUtils.requireNonNullProvides(dao);
+      Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
 
@@ -399,7 +399,7 @@ public final class DatabaseModule implements AppComponent {
    public final SubscriptionStatusDao subscriptionStatusDao() {
       TransientDatabase database = this.buildTransientDatabase();
       SubscriptionStatusDao dao = database.getTypeConverterDao();
-      AppUtils.requireNonNullProvides(dao);
+      Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
 
@@ -407,7 +407,7 @@ public final class DatabaseModule implements AppComponent {
    public final BottomSheetDao bottomSheetDao() {
       AppCoreDatabase database = this.buildAppCoreDatabase();
       BottomSheetDao dao = database.getRewardsDao();
-      AppUtils.requireNonNullProvides(dao);
+      Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
 
@@ -419,7 +419,7 @@ public final class DatabaseModule implements AppComponent {
    public final BookmarkDao bookmarkDao() {
       TransientDatabase database = this.buildTransientDatabase();
       BookmarkDao dao = database.getFeedbackDao();
-      AppUtils.requireNonNullProvides(dao);
+      Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
 
@@ -427,7 +427,7 @@ public final class DatabaseModule implements AppComponent {
    public final EvtaNexDao evtaNexDao() {
       AppCoreDatabase database = this.buildAppCoreDatabase();
       EvtaNexDao dao = database.getVideoStoryDao();
-      AppUtils.requireNonNullProvides(dao);
+      Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
 
@@ -435,7 +435,7 @@ public final class DatabaseModule implements AppComponent {
    public final NewsFeedNotificationDao newsFeedNotificationDao() {
       TransientDatabase database = this.buildTransientDatabase();
       NewsFeedNotificationDao dao = database.getBookmarkDao();
-      AppUtils.requireNonNullProvides(dao);
+      Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
 
@@ -443,7 +443,7 @@ public final class DatabaseModule implements AppComponent {
    public final VideoFeedDao2 videoFeedDao2() {
       AppCoreDatabase database = this.buildAppCoreDatabase();
       VideoFeedDao2 dao = database.getVideoFeedDao();
-      AppUtils.requireNonNullProvides(dao);
+      Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
 
@@ -455,7 +455,7 @@ public final class DatabaseModule implements AppComponent {
    public final KeyValueDao keyValueDao() {
       TransientDatabase database = this.buildTransientDatabase();
       KeyValueDao dao = database.getAdDao();
-      AppUtils.requireNonNullProvides(dao);
+      Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
 
@@ -463,7 +463,7 @@ public final class DatabaseModule implements AppComponent {
    public final ImageStoryWidgetDao imageStoryWidgetDao() {
       TransientDatabase database = this.buildTransientDatabase();
       ImageStoryWidgetDao dao = database.getWidgetInfoDao();
-      AppUtils.requireNonNullProvides(dao);
+      Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
 
@@ -471,7 +471,7 @@ public final class DatabaseModule implements AppComponent {
    public final CityDataDao cityDataDao() {
       AppCoreDatabase database = this.buildAppCoreDatabase();
       CityDataDao dao = database.getRajyaDao();
-      AppUtils.requireNonNullProvides(dao);
+      Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
 
@@ -479,7 +479,7 @@ public final class DatabaseModule implements AppComponent {
    public final RewardsBannerDao rewardsBannerDao() {
       TransientDatabase database = this.buildTransientDatabase();
       RewardsBannerDao dao = database.getSubscriptionDao();
-      AppUtils.requireNonNullProvides(dao);
+      Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
 
@@ -487,7 +487,7 @@ public final class DatabaseModule implements AppComponent {
    public final NewsFeedReadStoryDao newsFeedReadStoryDao() {
       AppCoreDatabase database = this.buildAppCoreDatabase();
       NewsFeedReadStoryDao dao = database.getLanlaTroDao();
-      AppUtils.requireNonNullProvides(dao);
+      Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
 
@@ -495,7 +495,7 @@ public final class DatabaseModule implements AppComponent {
    public final ExploreDataDao exploreDataDao() {
       TransientDatabase database = this.buildTransientDatabase();
       ExploreDataDao dao = database.getBannerDao();
-      AppUtils.requireNonNullProvides(dao);
+      Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
 
@@ -503,7 +503,7 @@ public final class DatabaseModule implements AppComponent {
    public final CursorInfoDao cursorInfoDao() {
       AppCoreDatabase database = this.buildAppCoreDatabase();
       CursorInfoDao dao = database.getCursorInfoDao();
-      AppUtils.requireNonNullProvides(dao);
+      Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
 
@@ -511,7 +511,7 @@ public final class DatabaseModule implements AppComponent {
    public final NewsDetailDao newsDetailDao() {
       TransientDatabase database = this.buildTransientDatabase();
       NewsDetailDao dao = database.getRewardsInfoDao();
-      AppUtils.requireNonNullProvides(dao);
+      Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
 
@@ -519,7 +519,7 @@ public final class DatabaseModule implements AppComponent {
    public final CitySuggestionDao citySuggestionDao() {
       AppCoreDatabase database = this.buildAppCoreDatabase();
       CitySuggestionDao dao = database.getNextArticleInfoDao();
-      AppUtils.requireNonNullProvides(dao);
+      Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
 
@@ -531,7 +531,7 @@ public final class DatabaseModule implements AppComponent {
    public final VideoDetailDao videoDetailDao() {
       AppCoreDatabase database = this.buildAppCoreDatabase();
       VideoDetailDao dao = database.getVideoDetailDao();
-      AppUtils.requireNonNullProvides(dao);
+      Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
 
@@ -539,7 +539,7 @@ public final class DatabaseModule implements AppComponent {
    public final SubCatStoryDao subCatStoryDao() {
       AppCoreDatabase database = this.buildAppCoreDatabase();
       SubCatStoryDao dao = database.getSubCatStoryDao();
-      AppUtils.requireNonNullProvides(dao);
+      Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
 
@@ -547,7 +547,7 @@ public final class DatabaseModule implements AppComponent {
    public final RajyaDataDao rajyaDataDao() {
       AppCoreDatabase database = this.buildAppCoreDatabase();
       RajyaDataDao dao = database.getBottomSheetDao();
-      AppUtils.requireNonNullProvides(dao);
+      Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
 
@@ -555,7 +555,7 @@ public final class DatabaseModule implements AppComponent {
    public final QuestionnaireDao questionnaireDao() {
       TransientDatabase database = this.buildTransientDatabase();
       QuestionnaireDao dao = database.getNotificationReadDao();
-      AppUtils.requireNonNullProvides(dao);
+      Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
 
@@ -566,7 +566,7 @@ public final class DatabaseModule implements AppComponent {
    public final AppDao appDao() {
       AppCoreDatabase database = this.buildAppCoreDatabase();
       AppDao dao = database.getSeriesDao();
-      AppUtils.requireNonNullProvides(dao);
+      Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
 
@@ -574,7 +574,7 @@ public final class DatabaseModule implements AppComponent {
    public final BeldaNorInfoDao beldaNorInfoDao() {
       TransientDatabase database = this.buildTransientDatabase();
       BeldaNorInfoDao dao = database.getCountryCodeDao();
-      AppUtils.requireNonNullProvides(dao);
+      Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
 
@@ -591,7 +591,7 @@ public final class DatabaseModule implements AppComponent {
    public final NewsFeedMetaInfoDao newsFeedMetaInfoDao() {
       AppCoreDatabase database = this.buildAppCoreDatabase();
       NewsFeedMetaInfoDao dao = database.getActivitiesDao();
-      AppUtils.requireNonNullProvides(dao);
+      Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
 
@@ -603,7 +603,7 @@ public final class DatabaseModule implements AppComponent {
    public final DradeLioDao dradeLioDao() {
       AppCoreDatabase database = this.buildAppCoreDatabase();
       DradeLioDao dao = database.getFeedCategoryDao();
-      AppUtils.requireNonNullProvides(dao);
+      Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
 }

@@ -9,7 +9,7 @@ import android.content.Context;
 import androidx.room.Room;
 
 import app.notification.dao.NotificationCategoryDao;
-import app.util2.AppUtils;
+import dagger.internal.Preconditions;
 
 import com.valbeto.libraries.notificationsettingsdatabase.NotificationSettingsDatabase;
 
@@ -23,7 +23,7 @@ public final class NotificationSettingsProvider implements DatabaseProvider {
   @Override
   public final NotificationCategoryDao getDatabase() {
     Context context = contextHolder.context;
-    AppUtils.requireNonNullProvides(context);
+    Preconditions.checkNotNullFromProvides(context);
     NotificationSettingsDatabase.Companion companion = NotificationSettingsDatabase.Companion;
     NotificationSettingsDatabase database = NotificationSettingsDatabase.instance;
     // The unlocked read skips locking once the instance exists; the second read inside the lock
@@ -43,7 +43,7 @@ public final class NotificationSettingsProvider implements DatabaseProvider {
     }
 
     NotificationCategoryDao dao = database.notificationCategoryDao();
-    AppUtils.requireNonNullProvides(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }
