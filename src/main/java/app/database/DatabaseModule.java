@@ -59,7 +59,7 @@ import app.keyvalue.KeyValueDao;
 
 import app.database.migration.AppDatabaseMigrations;
 
-import migrationmodule.MigrationHolder;
+import migration.MigrationHolder;
 
 import newsdetail.NewsDetailDao;
 
@@ -84,10 +84,10 @@ import app.subcategory.SubCategoryMetaDao;
 import data.subscription.SubscriptionConfigDao;
 import data.subscription.SubscriptionStatusDao;
 
-import app.util2.AppUtils;
+import dagger.internal.Preconditions;
 
 import app.videofeed.db.VideoDetailDao;
-import app.videofeed.db.VideoFeedDao;
+import app.videofeed.db.VideoFeedDao2;
 import app.videofeed.db.LanlaTroDao;
 
 import app.imagestory.db.ImageStoryWidgetDao;
@@ -117,9 +117,9 @@ public final class DatabaseModule implements DatabaseComponent {
     */
    public final AppCoreDatabase buildAppCoreDatabase() {
       Context context = this.contextHolder.context;
-      // The context goes through AppUtils.requireNonNullProvides before anything is built. The
+      // The context goes through Preconditions.checkNotNullFromProvides before anything is built. The
       // same check is applied below to each migration and to each DAO.
-      AppUtils.requireNonNullProvides(context);
+      Preconditions.checkNotNullFromProvides(context);
       // The capacity of 17 matches the steps added below, one per version hop from 4→5 up to
       // 20→21, so the list never resizes. The capacity is only a size hint, so a stale number
       // costs a resize, not correctness.
@@ -127,55 +127,55 @@ public final class DatabaseModule implements DatabaseComponent {
       // Steps are appended in ascending version order. A new schema version means appending its
       // migration after migration20To21 so that the chain stays unbroken.
       Migration migration = AppDatabaseMigrations.migration4To5;
-      AppUtils.requireNonNullProvides(migration);
+      Preconditions.checkNotNullFromProvides(migration);
       migrationsList.add(migration);
       migration = AppDatabaseMigrations.migration5To6;
-      AppUtils.requireNonNullProvides(migration);
+      Preconditions.checkNotNullFromProvides(migration);
       migrationsList.add(migration);
       migration = AppDatabaseMigrations.migration6To7;
-      AppUtils.requireNonNullProvides(migration);
+      Preconditions.checkNotNullFromProvides(migration);
       migrationsList.add(migration);
       migration = AppDatabaseMigrations.migration7To8;
-      AppUtils.requireNonNullProvides(migration);
+      Preconditions.checkNotNullFromProvides(migration);
       migrationsList.add(migration);
       migration = AppDatabaseMigrations.migration8To9;
-      AppUtils.requireNonNullProvides(migration);
+      Preconditions.checkNotNullFromProvides(migration);
       migrationsList.add(migration);
       migration = AppDatabaseMigrations.migration9To10;
-      AppUtils.requireNonNullProvides(migration);
+      Preconditions.checkNotNullFromProvides(migration);
       migrationsList.add(migration);
       migration = AppDatabaseMigrations.migration10To11;
-      AppUtils.requireNonNullProvides(migration);
+      Preconditions.checkNotNullFromProvides(migration);
       migrationsList.add(migration);
       migration = AppDatabaseMigrations.migration11To12;
-      AppUtils.requireNonNullProvides(migration);
+      Preconditions.checkNotNullFromProvides(migration);
       migrationsList.add(migration);
       migration = AppDatabaseMigrations.migration12To13;
-      AppUtils.requireNonNullProvides(migration);
+      Preconditions.checkNotNullFromProvides(migration);
       migrationsList.add(migration);
       migration = AppDatabaseMigrations.migration13To14;
-      AppUtils.requireNonNullProvides(migration);
+      Preconditions.checkNotNullFromProvides(migration);
       migrationsList.add(migration);
       migration = AppDatabaseMigrations.migration14To15;
-      AppUtils.requireNonNullProvides(migration);
+      Preconditions.checkNotNullFromProvides(migration);
       migrationsList.add(migration);
       migration = AppDatabaseMigrations.migration15To16;
-      AppUtils.requireNonNullProvides(migration);
+      Preconditions.checkNotNullFromProvides(migration);
       migrationsList.add(migration);
       migration = AppDatabaseMigrations.migration16To17;
-      AppUtils.requireNonNullProvides(migration);
+      Preconditions.checkNotNullFromProvides(migration);
       migrationsList.add(migration);
       migration = AppDatabaseMigrations.migration17To18;
-      AppUtils.requireNonNullProvides(migration);
+      Preconditions.checkNotNullFromProvides(migration);
       migrationsList.add(migration);
       migration = AppDatabaseMigrations.migration18To19;
-      AppUtils.requireNonNullProvides(migration);
+      Preconditions.checkNotNullFromProvides(migration);
       migrationsList.add(migration);
       migration = AppDatabaseMigrations.migration19To20;
-      AppUtils.requireNonNullProvides(migration);
+      Preconditions.checkNotNullFromProvides(migration);
       migrationsList.add(migration);
       migration = AppDatabaseMigrations.migration20To21;
-      AppUtils.requireNonNullProvides(migration);
+      Preconditions.checkNotNullFromProvides(migration);
       migrationsList.add(migration);
       // With 17 entries the last branch is always taken. The empty and singleton branches only run
       // if the list above shrinks to zero or one entries. A HashSet drops insertion order and
@@ -190,7 +190,7 @@ public final class DatabaseModule implements DatabaseComponent {
          );
       // The companion object serves as the monitor for the lock below, so concurrent first calls
       // of this method wait for each other while the instance is created.
-      AppCoreDatabase.AppCoreDatabaseFactory factory = AppCoreDatabase.Companion;
+      AppCoreDatabase.Companion factory = AppCoreDatabase.Companion;
       // Lazily created process-wide instance, guarded by the companion object
       AppCoreDatabase instance = AppCoreDatabase.instance;
       if (instance == null) {
@@ -203,7 +203,7 @@ public final class DatabaseModule implements DatabaseComponent {
                // The migration set reaches the database only here, on the first successful
                // creation. If this call throws, the static field stays null and the next call
                // tries again.
-               instance = AppCoreDatabase.AppCoreDatabaseFactory.create(context, migrations);
+               instance = AppCoreDatabase.Companion.createDatabase(context, migrations);
                AppCoreDatabase.instance = instance;
             }
          }
@@ -219,8 +219,8 @@ public final class DatabaseModule implements DatabaseComponent {
     */
    public final TransientDatabase buildTransientDatabase() {
       Context context = this.contextHolder.context;
-      AppUtils.requireNonNullProvides(context);
-      TransientDatabase.TransientDatabaseFactory factory = TransientDatabase.Companion;
+      Preconditions.checkNotNullFromProvides(context);
+      TransientDatabase.Companion factory = TransientDatabase.Companion;
       // Lazily created process-wide instance, guarded by the companion object
       TransientDatabase instance = TransientDatabase.instance;
       if (instance == null) {
@@ -249,20 +249,20 @@ public final class DatabaseModule implements DatabaseComponent {
     * database directly and code going through DAOs share one instance.
     */
    @Override
-   public final AppCoreDatabase getAppCoreDatabase() {
+   public final AppCoreDatabase appCoreDatabase() {
       return this.buildAppCoreDatabase();
    }
 
    /**
     * Every DAO getter has the same shape: get the cached database (creating it if needed), ask it
-    * for the DAO, pass the result through AppUtils.requireNonNullProvides, and return it. Repeated
+    * for the DAO, pass the result through Preconditions.checkNotNullFromProvides, and return it. Repeated
     * calls ask the database again each time.
     */
    @Override
-   public final CategoryLastVisitedTimeDao getCategoryLastVisitedTimeDao() {
+   public final CategoryLastVisitedTimeDao categoryLastVisitedTimeDao() {
       AppCoreDatabase database = this.buildAppCoreDatabase();
-      CategoryLastVisitedTimeDao dao = database.categoryLastVisitedTimeDao();
-      AppUtils.requireNonNullProvides(dao);
+      CategoryLastVisitedTimeDao dao = database.getSubCategoryDao();
+      Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
 
@@ -271,10 +271,10 @@ public final class DatabaseModule implements DatabaseComponent {
     * schema change that touches the tables behind this DAO needs a new migration step.
     */
    @Override
-   public final SubCategoryMetaDao getSubCategoryMetaDao() {
+   public final SubCategoryMetaDao subCategoryMetaDao() {
       AppCoreDatabase database = this.buildAppCoreDatabase();
-      SubCategoryMetaDao dao = database.subCategoryMetaDao();
-      AppUtils.requireNonNullProvides(dao);
+      SubCategoryMetaDao dao = database.getCityDao();
+      Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
 
@@ -284,18 +284,18 @@ public final class DatabaseModule implements DatabaseComponent {
     * stories, rewards, explore data, news detail and questionnaires.
     */
    @Override
-   public final BannerDao getBannerDao() {
+   public final BannerDao bannerDao() {
       TransientDatabase database = this.buildTransientDatabase();
-      BannerDao dao = database.bannerDao();
-      AppUtils.requireNonNullProvides(dao);
+      BannerDao dao = database.getNewsDetailDao();
+      Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
 
    @Override
-   public final CategoryPreferenceDao getCategoryPreferenceDao() {
+   public final CategoryPreferenceDao categoryPreferenceDao() {
       AppCoreDatabase database = this.buildAppCoreDatabase();
-      CategoryPreferenceDao dao = database.categoryPreferenceDao();
-      AppUtils.requireNonNullProvides(dao);
+      CategoryPreferenceDao dao = database.getSocialDao();
+      Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
 
@@ -304,26 +304,26 @@ public final class DatabaseModule implements DatabaseComponent {
     * transient database. Any getter that runs afterwards only does the DAO lookup.
     */
    @Override
-   public final NotificationAutoStartDao getNotificationAutoStartDao() {
+   public final NotificationAutoStartDao notificationAutoStartDao() {
       TransientDatabase database = this.buildTransientDatabase();
-      NotificationAutoStartDao dao = database.notificationAutoStartDao();
-      AppUtils.requireNonNullProvides(dao);
+      NotificationAutoStartDao dao = database.getNotificationCenterDao();
+      Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
 
    @Override
-   public final RajyaCityOrderDao getRajyaCityOrderDao() {
+   public final RajyaCityOrderDao rajyaCityOrderDao() {
       AppCoreDatabase database = this.buildAppCoreDatabase();
-      RajyaCityOrderDao dao = database.rajyaCityOrderDao();
-      AppUtils.requireNonNullProvides(dao);
+      RajyaCityOrderDao dao = database.getCountryDao();
+      Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
 
    @Override
-   public final LanlaTroDao getLanlaTroDao() {
+   public final LanlaTroDao lanlaTroDao() {
       AppCoreDatabase database = this.buildAppCoreDatabase();
-      LanlaTroDao dao = database.lanlaTroDao();
-      AppUtils.requireNonNullProvides(dao);
+      LanlaTroDao dao = database.getEvtaNexDao();
+      Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
 
@@ -332,82 +332,82 @@ public final class DatabaseModule implements DatabaseComponent {
     * migration set.
     */
    @Override
-   public final NewsFeedDao getNewsFeedDao() {
+   public final NewsFeedDao newsFeedDao() {
       AppCoreDatabase database = this.buildAppCoreDatabase();
-      NewsFeedDao dao = database.newsFeedDao();
-      AppUtils.requireNonNullProvides(dao);
+      NewsFeedDao dao = database.getFeedMetaDao();
+      Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
 
    @Override
-   public final CountryCodeDao getCountryCodeDao() {
+   public final CountryCodeDao countryCodeDao() {
       TransientDatabase database = this.buildTransientDatabase();
-      CountryCodeDao dao = database.countryCodeDao();
-      AppUtils.requireNonNullProvides(dao);
+      CountryCodeDao dao = database.getNotificationAutoStartDao();
+      Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
 
    @Override
-   public final SubscriptionConfigDao getSubscriptionConfigDao() {
+   public final SubscriptionConfigDao subscriptionConfigDao() {
       TransientDatabase database = this.buildTransientDatabase();
-      SubscriptionConfigDao dao = database.subscriptionConfigDao();
-      AppUtils.requireNonNullProvides(dao);
+      SubscriptionConfigDao dao = database.getImageStoryDao();
+      Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
 
    @Override
-   public final BannerStatusDao getBannerStatusDao() {
+   public final BannerStatusDao bannerStatusDao() {
       TransientDatabase database = this.buildTransientDatabase();
-      BannerStatusDao dao = database.bannerStatusDao();
-      AppUtils.requireNonNullProvides(dao);
+      BannerStatusDao dao = database.getExploreDao();
+      Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
 
    @Override
-   public final WidgetInfoDao getWidgetInfoDao() {
+   public final WidgetInfoDao widgetInfoDao() {
       TransientDatabase database = this.buildTransientDatabase();
-      WidgetInfoDao dao = database.widgetInfoDao();
-      AppUtils.requireNonNullProvides(dao);
+      WidgetInfoDao dao = database.getAdCacheDao();
+      Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
 
    @Override
-   public final ActivitiesCountsDao getActivitiesCountsDao() {
+   public final ActivitiesCountsDao activitiesCountsDao() {
       AppCoreDatabase database = this.buildAppCoreDatabase();
-      ActivitiesCountsDao dao = database.activitiesCountsDao();
-      AppUtils.requireNonNullProvides(dao);
+      ActivitiesCountsDao dao = database.getNextArticleDao();
+      Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
 
    @Override
-   public final FeedbackDao getFeedbackDao() {
+   public final FeedbackDao feedbackDao() {
       TransientDatabase database = this.buildTransientDatabase();
-      FeedbackDao dao = database.feedbackDao();
-      AppUtils.requireNonNullProvides(dao);
+      FeedbackDao dao = database.getDismissedBannerDao();
+      Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
 
    @Override
-   public final NextArticleDao getNextArticleDao() {
+   public final NextArticleDao nextArticleDao() {
       AppCoreDatabase database = this.buildAppCoreDatabase();
-      NextArticleDao dao = database.nextArticleDao();
-      AppUtils.requireNonNullProvides(dao);
+      NextArticleDao dao = database.getAppCoreDao();
+      Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
 
    @Override
-   public final SubscriptionStatusDao getSubscriptionStatusDao() {
+   public final SubscriptionStatusDao subscriptionStatusDao() {
       TransientDatabase database = this.buildTransientDatabase();
-      SubscriptionStatusDao dao = database.subscriptionStatusDao();
-      AppUtils.requireNonNullProvides(dao);
+      SubscriptionStatusDao dao = database.getTypeConverterDao();
+      Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
 
    @Override
-   public final BottomSheetDao getBottomSheetDao() {
+   public final BottomSheetDao bottomSheetDao() {
       AppCoreDatabase database = this.buildAppCoreDatabase();
-      BottomSheetDao dao = database.bottomSheetDao();
-      AppUtils.requireNonNullProvides(dao);
+      BottomSheetDao dao = database.getRewardsDao();
+      Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
 
@@ -416,34 +416,34 @@ public final class DatabaseModule implements DatabaseComponent {
     * them on a schema change that has no migration.
     */
    @Override
-   public final BookmarkDao getBookmarkDao() {
+   public final BookmarkDao bookmarkDao() {
       TransientDatabase database = this.buildTransientDatabase();
-      BookmarkDao dao = database.bookmarkDao();
-      AppUtils.requireNonNullProvides(dao);
+      BookmarkDao dao = database.getFeedbackDao();
+      Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
 
    @Override
-   public final EvtaNexDao getEvtaNexDao() {
+   public final EvtaNexDao evtaNexDao() {
       AppCoreDatabase database = this.buildAppCoreDatabase();
-      EvtaNexDao dao = database.evtaNexDao();
-      AppUtils.requireNonNullProvides(dao);
+      EvtaNexDao dao = database.getVideoStoryDao();
+      Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
 
    @Override
-   public final NewsFeedNotificationDao getNewsFeedNotificationDao() {
+   public final NewsFeedNotificationDao newsFeedNotificationDao() {
       TransientDatabase database = this.buildTransientDatabase();
-      NewsFeedNotificationDao dao = database.newsFeedNotificationDao();
-      AppUtils.requireNonNullProvides(dao);
+      NewsFeedNotificationDao dao = database.getBookmarkDao();
+      Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
 
    @Override
-   public final VideoFeedDao getVideoFeedDao() {
+   public final VideoFeedDao2 videoFeedDao2() {
       AppCoreDatabase database = this.buildAppCoreDatabase();
-      VideoFeedDao dao = database.videoFeedDao();
-      AppUtils.requireNonNullProvides(dao);
+      VideoFeedDao2 dao = database.getVideoFeedDao();
+      Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
 
@@ -452,74 +452,74 @@ public final class DatabaseModule implements DatabaseComponent {
     * rebuilds the tables.
     */
    @Override
-   public final KeyValueDao getKeyValueDao() {
+   public final KeyValueDao keyValueDao() {
       TransientDatabase database = this.buildTransientDatabase();
-      KeyValueDao dao = database.keyValueDao();
-      AppUtils.requireNonNullProvides(dao);
+      KeyValueDao dao = database.getAdDao();
+      Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
 
    @Override
-   public final ImageStoryWidgetDao getImageStoryWidgetDao() {
+   public final ImageStoryWidgetDao imageStoryWidgetDao() {
       TransientDatabase database = this.buildTransientDatabase();
-      ImageStoryWidgetDao dao = database.imageStoryWidgetDao();
-      AppUtils.requireNonNullProvides(dao);
+      ImageStoryWidgetDao dao = database.getWidgetInfoDao();
+      Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
 
    @Override
-   public final CityDataDao getCityDataDao() {
+   public final CityDataDao cityDataDao() {
       AppCoreDatabase database = this.buildAppCoreDatabase();
-      CityDataDao dao = database.cityDataDao();
-      AppUtils.requireNonNullProvides(dao);
+      CityDataDao dao = database.getRajyaDao();
+      Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
 
    @Override
-   public final RewardsBannerDao getRewardsBannerDao() {
+   public final RewardsBannerDao rewardsBannerDao() {
       TransientDatabase database = this.buildTransientDatabase();
-      RewardsBannerDao dao = database.rewardsBannerDao();
-      AppUtils.requireNonNullProvides(dao);
+      RewardsBannerDao dao = database.getSubscriptionDao();
+      Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
 
    @Override
-   public final NewsFeedReadStoryDao getNewsFeedReadStoryDao() {
+   public final NewsFeedReadStoryDao newsFeedReadStoryDao() {
       AppCoreDatabase database = this.buildAppCoreDatabase();
-      NewsFeedReadStoryDao dao = database.newsFeedReadStoryDao();
-      AppUtils.requireNonNullProvides(dao);
+      NewsFeedReadStoryDao dao = database.getLanlaTroDao();
+      Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
 
    @Override
-   public final ExploreDataDao getExploreDataDao() {
+   public final ExploreDataDao exploreDataDao() {
       TransientDatabase database = this.buildTransientDatabase();
-      ExploreDataDao dao = database.exploreDataDao();
-      AppUtils.requireNonNullProvides(dao);
+      ExploreDataDao dao = database.getBannerDao();
+      Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
 
    @Override
-   public final CursorInfoDao getCursorInfoDao() {
+   public final CursorInfoDao cursorInfoDao() {
       AppCoreDatabase database = this.buildAppCoreDatabase();
-      CursorInfoDao dao = database.cursorInfoDao();
-      AppUtils.requireNonNullProvides(dao);
+      CursorInfoDao dao = database.getCursorInfoDao();
+      Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
 
    @Override
-   public final NewsDetailDao getNewsDetailDao() {
+   public final NewsDetailDao newsDetailDao() {
       TransientDatabase database = this.buildTransientDatabase();
-      NewsDetailDao dao = database.newsDetailDao();
-      AppUtils.requireNonNullProvides(dao);
+      NewsDetailDao dao = database.getRewardsInfoDao();
+      Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
 
    @Override
-   public final CitySuggestionDao getCitySuggestionDao() {
+   public final CitySuggestionDao citySuggestionDao() {
       AppCoreDatabase database = this.buildAppCoreDatabase();
-      CitySuggestionDao dao = database.citySuggestionDao();
-      AppUtils.requireNonNullProvides(dao);
+      CitySuggestionDao dao = database.getNextArticleInfoDao();
+      Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
 
@@ -528,34 +528,34 @@ public final class DatabaseModule implements DatabaseComponent {
     * getVideoFeedDao also uses the core database rather than the transient one.
     */
    @Override
-   public final VideoDetailDao getVideoDetailDao() {
+   public final VideoDetailDao videoDetailDao() {
       AppCoreDatabase database = this.buildAppCoreDatabase();
-      VideoDetailDao dao = database.videoDetailDao();
-      AppUtils.requireNonNullProvides(dao);
+      VideoDetailDao dao = database.getVideoDetailDao();
+      Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
 
    @Override
-   public final SubCatStoryDao getSubCatStoryDao() {
+   public final SubCatStoryDao subCatStoryDao() {
       AppCoreDatabase database = this.buildAppCoreDatabase();
-      SubCatStoryDao dao = database.subCatStoryDao();
-      AppUtils.requireNonNullProvides(dao);
+      SubCatStoryDao dao = database.getSubCatStoryDao();
+      Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
 
    @Override
-   public final RajyaDataDao getRajyaDataDao() {
+   public final RajyaDataDao rajyaDataDao() {
       AppCoreDatabase database = this.buildAppCoreDatabase();
-      RajyaDataDao dao = database.rajyaDataDao();
-      AppUtils.requireNonNullProvides(dao);
+      RajyaDataDao dao = database.getBottomSheetDao();
+      Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
 
    @Override
-   public final QuestionnaireDao getQuestionnaireDao() {
+   public final QuestionnaireDao questionnaireDao() {
       TransientDatabase database = this.buildTransientDatabase();
-      QuestionnaireDao dao = database.questionnaireDao();
-      AppUtils.requireNonNullProvides(dao);
+      QuestionnaireDao dao = database.getNotificationReadDao();
+      Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
 
@@ -563,18 +563,18 @@ public final class DatabaseModule implements DatabaseComponent {
     * Core database, obtained through the same double-checked path as the other core getters.
     */
    @Override
-   public final AppDao getAppDao() {
+   public final AppDao appDao() {
       AppCoreDatabase database = this.buildAppCoreDatabase();
-      AppDao dao = database.appDao();
-      AppUtils.requireNonNullProvides(dao);
+      AppDao dao = database.getSeriesDao();
+      Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
 
    @Override
-   public final BeldaNorInfoDao getBeldaNorInfoDao() {
+   public final BeldaNorInfoDao beldaNorInfoDao() {
       TransientDatabase database = this.buildTransientDatabase();
-      BeldaNorInfoDao dao = database.beldaNorInfoDao();
-      AppUtils.requireNonNullProvides(dao);
+      BeldaNorInfoDao dao = database.getCountryCodeDao();
+      Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
 
@@ -583,15 +583,15 @@ public final class DatabaseModule implements DatabaseComponent {
     * object that the transient DAO getters use.
     */
    @Override
-   public final TransientDatabase getTransientDatabase() {
+   public final TransientDatabase transientDatabase() {
       return this.buildTransientDatabase();
    }
 
    @Override
-   public final NewsFeedMetaInfoDao getNewsFeedMetaInfoDao() {
+   public final NewsFeedMetaInfoDao newsFeedMetaInfoDao() {
       AppCoreDatabase database = this.buildAppCoreDatabase();
-      NewsFeedMetaInfoDao dao = database.newsFeedMetaInfoDao();
-      AppUtils.requireNonNullProvides(dao);
+      NewsFeedMetaInfoDao dao = database.getActivitiesDao();
+      Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
 
@@ -600,10 +600,10 @@ public final class DatabaseModule implements DatabaseComponent {
     * lookup. No lock is taken once the field is set.
     */
    @Override
-   public final DradeLioDao getDradeLioDao() {
+   public final DradeLioDao dradeLioDao() {
       AppCoreDatabase database = this.buildAppCoreDatabase();
-      DradeLioDao dao = database.dradeLioDao();
-      AppUtils.requireNonNullProvides(dao);
+      DradeLioDao dao = database.getFeedCategoryDao();
+      Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
 }

@@ -5,7 +5,8 @@ package data.subscription
 
 import kotlinx.serialization.json.Json
 
-internal class SubscriptionJsonHolder {
+class SubscriptionJsonHolder {
+    @JvmField
     val json = Json {
         ignoreUnknownKeys = true
         isLenient = true

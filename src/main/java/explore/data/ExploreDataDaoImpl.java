@@ -7,6 +7,8 @@
  */
 package explore.data;
 
+import kotlin.coroutines.Continuation;
+
 import android.database.Cursor;
 
 import androidx.room.CoroutinesRoom;
@@ -34,7 +36,7 @@ public final class ExploreDataDaoImpl implements ExploreDataDao {
     }
 
     @Override
-    public final Object insertAll(List list, ClearAndInsertContinuation continuation) {
+    public final Object insertAll(List list, Continuation continuation) {
         // The true flag makes Room run the callable on its transaction executor. The callable also
         // opens its own transaction around the insert.
         return CoroutinesRoom.execute(this.database, true, new InsertAllCallable(this, list), continuation);
@@ -62,7 +64,7 @@ public final class ExploreDataDaoImpl implements ExploreDataDao {
                         ExploreDataEntity exploreDataEntity = new ExploreDataEntity(cursor.getLong(idIndex), cursor.getString(nameEnIndex), cursor.getString(displayNameIndex), cursor.getString(metaIndex));
                         // autoId is not a constructor parameter, so it is copied onto the entity
                         // after construction.
-                        exploreDataEntity.autoId = cursor.getLong(autoIdIndex);
+                        exploreDataEntity.rowId = cursor.getLong(autoIdIndex);
                         list.add(exploreDataEntity);
                     }
                     return list;
@@ -109,7 +111,7 @@ public final class ExploreDataDaoImpl implements ExploreDataDao {
                     ExploreDataEntity exploreDataEntity = new ExploreDataEntity(cursor.getLong(idIndex), cursor.getString(nameEnIndex), cursor.getString(displayNameIndex), cursor.getString(metaIndex));
                     cursor.getString(ftsNameEnIndex);
                     cursor.getString(ftsDisplayNameIndex);
-                    exploreDataEntity.autoId = cursor.getLong(autoIdIndex);
+                    exploreDataEntity.rowId = cursor.getLong(autoIdIndex);
                     list.add(exploreDataEntity);
                 }
                 // Success is marked only after every row is read. An earlier exception skips this
@@ -134,7 +136,7 @@ public final class ExploreDataDaoImpl implements ExploreDataDao {
         return RoomDatabaseKt.withTransaction(this.database, new InsertTransactionLambda(this, arrayList), continuation);
     }
 
-    public final Object deleteAll(ClearAndInsertContinuation continuation) {
+    public final Object clearExploreData(Continuation continuation) {
         // This follows the same pattern as insertAll: the callable runs on Room's transaction
         // executor and returns once the table is empty.
         return CoroutinesRoom.execute(this.database, true, new DeleteAllCallable(this), continuation);

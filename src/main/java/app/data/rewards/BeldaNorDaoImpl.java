@@ -46,23 +46,23 @@ public final class BeldaNorDaoImpl implements BeldaNorInfoDao {
 
    @NonNull
    @Override
-   public Object clearAndInsertRewardQrInfoItems(@NonNull final List<BeldaNorInfoEntity> items,
+   public Object clearAndInsertRewardQrInfoItems(@NonNull final List<BeldaNorInfoEntity> items, final boolean deleteAll,
        @NonNull final Continuation<? super Unit> $completion) {
       // withTransaction runs everything BeldaNorInsertTransaction invokes as one transaction, so
       // a failure rolls back all of its steps.
-      return RoomDatabaseKt.withTransaction(database, new BeldaNorInsertTransaction(this, items), $completion);
+      return RoomDatabaseKt.withTransaction(database, new BeldaNorInsertTransaction(this, items, deleteAll), $completion);
    }
 
    @NonNull
    @Override
    public Object insertRewardQrInfoItems(@NonNull final List<BeldaNorInfoEntity> items,
-       @NonNull final BeldaNorInfoDaoContinuation $completion) {
+       @NonNull final Continuation<? super Unit> $completion) {
       // true asks Room for a transaction. The callable also opens its own, so the list goes in all
       // or nothing.
       return CoroutinesRoom.execute(database, true, new BeldaNorInsertCallable(this, items), $completion);
    }
 
-  public Object deleteAllQrInfos(@NonNull final BeldaNorInfoDaoContinuation $completion) {
+  public Object deleteAllQrInfos(@NonNull final Continuation $completion) {
       // The delete runs on Room's write path and finishes when the shared delete statement has
       // executed.
       return CoroutinesRoom.execute(database, true, new BeldaNorDeleteCallable(this), $completion);

@@ -1,6 +1,6 @@
 /*
  * Room-backed reads and writes for image_story_entity rows. Plain writes go through
- * CoroutinesRoom.execute with a callable that opens its own transaction. replaceStories runs the
+ * CoroutinesRoom.execute with a callable that opens its own transaction. clearAndInsertEntities runs the
  * interface's default implementation inside withTransaction, so every step it takes commits or
  * rolls back as one. getByImgStoryId is a blocking single-row read, and observeByWidgetId returns
  * a Flow that reruns its query whenever the table changes. The database, inserter and deleter are
@@ -45,19 +45,20 @@ public final class ImageStoryDaoImpl implements ImageStoryWidgetDao {
     }
 
     @Override // app.imagestory.db.ImageStoryWidgetDao
-    public final Object insertEntities(List<ImageStoryEntity> list, DaoContinuation continuation) {
+    public final Object insertEntities(List<ImageStoryEntity> list, Continuation<? super Unit> continuation) {
         // Passing true asks Room to run the callable as a transaction. The result is Object
         // because the call may suspend and return the coroutine suspension marker instead of a
         // value.
         return CoroutinesRoom.execute(this.database, true, new InsertAllCallable(this, list), continuation);
     }
 
-    public final Object deleteByWidgetId(long widgetId, DaoContinuation continuation) {
+    @Override
+    public final Object deleteByWidgetId(long widgetId, Continuation continuation) {
         return CoroutinesRoom.execute(this.database, true, new DeleteByWidgetIdCallable(this, widgetId), continuation);
     }
 
     @Override // app.imagestory.db.ImageStoryWidgetDao
-    public final Object replaceStories(long widgetId, List<ImageStoryEntity> entities, Continuation<? super Unit> continuation) {
+    public final Object clearAndInsertEntities(long widgetId, List<ImageStoryEntity> entities, Continuation<? super Unit> continuation) {
         // Runs the interface's default implementation inside a Room transaction
         return RoomDatabaseKt.withTransaction(this.database, new Function1() {
             @Override
@@ -66,7 +67,7 @@ public final class ImageStoryDaoImpl implements ImageStoryWidgetDao {
                 // Passing it down keeps the default implementation's suspending DAO calls on the
                 // same transaction.
                 Continuation transactionContinuation = (Continuation) o;
-                return ImageStoryWidgetDao.DefaultImpls.replaceStories(ImageStoryDaoImpl.this, widgetId, entities, transactionContinuation);
+                return ImageStoryWidgetDao.DefaultImpls.clearAndInsertEntities(ImageStoryDaoImpl.this, widgetId, entities, transactionContinuation);
             }
         }, continuation);
     }
