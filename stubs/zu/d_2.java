@@ -25,6 +25,8 @@ public class d_2 {
     public static d_2 A;
 
     public final Branch branch;
+    /** A flag of the instance that the app sets once its start is done; nothing here reads it. */
+    public boolean a;
     public final PrefHelper c;
     public final Context e;
 

@@ -9,19 +9,21 @@
 package altevo
 
 import timber.log.Timber
-import app.epaper.repository.MigrationHolder
+import migration.MigrationHolder
 import app.net.AppInfoSource
-import app.update.GenericAdapter
-import attribution.BranchConfig
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import io.branch.referral.Branch
 import auth3.AuthUidChangeObserver
 import kotlin.random.Random
 import tracking.TrackingFacade
 import tracking.TrackingOptions
+import setup.InterceptorModule
+import trackingsetup.TrackingManager
 
 @Suppress("DEPRECATION")
 class AuthUidTracker(
     private val uidProvider: AppInfoSource,
-    private val uidTracker: GenericAdapter
+    private val uidTracker: InterceptorModule
 ): AuthUidChangeObserver {
 
     override suspend fun onAuthUidChanged(oldDbId: String?, newDbId: String?) {
@@ -39,16 +41,16 @@ class AuthUidTracker(
             // Failures in these two calls are only logged, so the tracker user ID and the
             // attributes are still set.
             try {
-                BranchConfig.getInstance().setIdentity(newDbId)
+                Branch.getInstance().setIdentity(newDbId)
 
-                GenericAdapter().setUserUniqueId(newDbId)
+                FirebaseCrashlytics.getInstance().setUserId(newDbId)
             } catch (e: Exception) {
                 if (Timber.treeCount > 0) {
                     Timber.log(2, null as Throwable?, " Release build will remove Exception in next build: $e")
                 }
             }
 
-            TrackingFacade.tracker.setUserId(newDbId, TrackingOptions())
+            TrackingManager.trackingTrigger.identify(newDbId, TrackingOptions())
 
             // Random user bucket in 0..99
             val currentUserBucket = Random.nextInt(0, 100)
@@ -58,7 +60,7 @@ class AuthUidTracker(
 
             // Both maps carry the same four values; only the app key differs, "App" in the first
             // and "Current App" in the second.
-            TrackingFacade.setUserAttributes(
+            TrackingManager.trackingTrigger.setUserProperties(
                 mapOf(
                     "App" to "DvM",
                     "DBID" to newDbId,
@@ -71,18 +73,18 @@ class AuthUidTracker(
                     "User Bucket" to currentUserBucket,
                     "DBID Bucket" to dbIdBucket
                 ),
-                trackerOptions = TrackingOptions()
+                trackingConfig = TrackingOptions()
             )
             trackRegisterUserEvent(newDbId)
         }
         oldDbId?.let {
             TrackingFacade.trackEvent(
                 eventName = "DBID Changed",
-                properties = mapOf(
+                propertyMap = mapOf(
                     "Old DBID" to oldDbId,
                     "New DBID" to newDbId
                 ),
-                trackerOptions = TrackingOptions(true, false, false)
+                trackRequestOption = TrackingOptions(true, false, false)
             )
         }
     }
@@ -113,7 +115,7 @@ class AuthUidTracker(
 
         TrackingFacade.trackEvent(
             eventName = "Registered User",
-            properties = mapOf(
+            propertyMap = mapOf(
                 "DBID" to dbId,
                 "ADID 1" to adid1,
                 "ADID 2" to adid2,
@@ -121,7 +123,7 @@ class AuthUidTracker(
                 "Error ADID 1" to adid1Error,
                 "Error ADID 2" to adid2Error
             ),
-            trackerOptions = TrackingOptions(true, true, true, false)
+            trackRequestOption = TrackingOptions(true, true, true, false)
         )
     }
 }

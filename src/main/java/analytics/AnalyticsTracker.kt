@@ -1,13 +1,13 @@
 /*
  * Sends named events with their parameters through TrackingApi, every call reusing the same fixed
- * options held in eventConfig.
+ * options held in eventConfig. As the network graph's analytics sink it takes trackEvent the same way.
  */
 package analytics
 
 import tracking.TrackingFacade
 import tracking.TrackingOptions
 
-class AnalyticsTracker {
+class AnalyticsTracker : app.tracking2.AnalyticsTracker {
 
     val eventConfig = TrackingOptions(false, true, false, false)
 
@@ -18,4 +18,6 @@ class AnalyticsTracker {
             trackRequestOption = eventConfig,
         )
     }
+
+    override fun trackEvent(eventName: String, eventProperties: Map<String, Any?>) = sendEvent(eventName, eventProperties)
 }

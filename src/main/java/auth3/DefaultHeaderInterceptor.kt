@@ -6,7 +6,7 @@
 package auth3
 
 import androidx.annotation.RestrictTo
-import app.core.IApp
+import appinfo.IApp
 import com.github.ajalt.timberkt.Timber
 import app.net.AppInfoSource
 import okhttp3.Interceptor

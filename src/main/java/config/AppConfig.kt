@@ -1,8 +1,10 @@
 /*
- * Empty class whose only member is an empty companion object.
+ * The app's package name, set by the Application at start.
  */
 package config
 
 class AppConfig {
-    companion object
+    companion object {
+        lateinit var packageName: String
+    }
 }

@@ -7,6 +7,7 @@
  */
 package core
 
+import app.auth.repository.AuthRepository
 import app.login3.LoginSharedPreferences
 import app.net.ThrottleGate
 import app.settings2.ReaderSettings
@@ -50,4 +51,11 @@ interface CoreComponent {
     fun providesTabularCharWidgetAppSessionProps(): SyncState
 
     fun providesRateLimiter(): ThrottleGate
+
+    fun authRepository(): AuthRepository
+
+    fun onBoardingSharedPreferences(): UserPreferences = provideOnboardSharedPreference()
+
+    /** The key-value store that the tracking set-up hands to the tracking trigger */
+    fun keyValueStore(): AppPreferences = provideSharedPreference()
 }

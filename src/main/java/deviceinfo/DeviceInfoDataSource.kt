@@ -18,7 +18,7 @@ class DeviceInfoDataSource(val appContext: Context, private val ioDispatcher: Co
     /**
      * Computed once on first access and reused for the life of this instance.
      */
-    private val token: String by lazy { runBlocking { Settings.Secure.getString(appContext.getContentResolver(), Settings.Secure.ANDROID_ID) } }
+    @get:JvmName("androidId") private val token: String by lazy { runBlocking { Settings.Secure.getString(appContext.getContentResolver(), Settings.Secure.ANDROID_ID) } }
 
     override fun getToken(): String = token
 

@@ -20,6 +20,7 @@ enum class SharedPrefFiles(val number: Int, val fileName: String) {
     InstallationPreferences(11, "installation_preferences"),
     MigrationPreferences(12, "migration_preferences"),
     LoginPreferences(13, "login_preferences"),
+    SubscriptionIntroPreferences(14, "subscription_intro_preferences"),
     UserConfigPreferences(15, "user_config_preferences"),
     ReaderSettings(18, "reader_settings"),
     CredentialsPreferences(21, "credentials_preferences"),

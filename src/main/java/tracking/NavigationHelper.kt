@@ -1,25 +1,32 @@
 /*
- * Opens an in-app deep link: the Openable becomes the app's internal deep-link intent (see
- * DeepLinkUtils.toIntent), with popUpId and extraSingleTop as MainActivity.onNewIntent reads them,
+ * Opens an in-app deep link: the Openable becomes the app's internal deep-link intent (as
+ * DeepLinkUtils.toIntent makes it), with popUpId and extraSingleTop as MainActivity.onNewIntent reads them,
  * and is started from the given context. navigate, open, openDeepLink, openDestination and
  * navigateDeepLink are the names the callers use for this one action; the Java callers pass the
  * defaults mask of the Kotlin form (bit 2: no popUpToId, bit 4: singleTop left false).
- * awaitResult collects a flow to its last value.
+ * awaitResult collects a flow to its last value. mapAuthResponse turns the auth API's reply into
+ * the AuthData that the repository stores, field by field.
  */
 package tracking
 
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import app.deeplink6.DeepLinkUtils
+import android.net.Uri
+import app.auth.models.AuthData
 import app.deeplink6.Openable
+import com.valbeto.libraries.core.network.authentication.data.remotedatasource.AuthApiDTO
+import com.valbeto.libraries.core.network.authentication.models.CountryData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.lastOrNull
 
 object NavigationHelper {
 
     @JvmStatic
-    fun createIntent(context: Context, openable: Openable): Intent = DeepLinkUtils.toIntent(context, openable)
+    fun createIntent(context: Context, openable: Openable): Intent = when (openable) {
+        is Openable.DeepLinkOpenable -> Intent("com.valbeto.action.INTERNAL_DEEP_LINK", Uri.parse(openable.deepLink))
+            .setPackage(context.packageName)
+    }
 
     fun navigate(openable: Openable, context: Context, popUpToId: Int? = null, singleTop: Boolean = false) {
         val intent = createIntent(context, openable)
@@ -56,4 +63,13 @@ object NavigationHelper {
     fun navigateDeepLink(openable: Openable, context: Context) = navigate(openable, context)
 
     suspend fun <T> awaitResult(flow: Flow<T>): T? = flow.lastOrNull()
+
+    fun mapAuthResponse(response: AuthApiDTO): AuthData = AuthData(
+        authToken = response.authToken,
+        refreshToken = response.refreshToken,
+        userId = response.userId,
+        country = response.country?.let {
+            CountryData(it.countryCode, it.regionCode, it.countryName, it.countryIconUrl, it.gdpr)
+        },
+    )
 }

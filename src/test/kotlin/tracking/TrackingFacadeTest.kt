@@ -95,7 +95,7 @@ class TrackingFacadeTest {
         assertEquals("Home", tracked.getString("Source"))
         assertFalse(tracked.has("Widget ID"))
         assertEquals(1, waitFor({ cleverTap.getCount("Image Story Opened") }) { it == 1 })
-        assertTrue(branchQueue().contains("Image Story Opened"))
+        assertTrue(waitFor(::branchQueue) { it.contains("Image Story Opened") }.contains("Image Story Opened"))
     }
 
     @Test

@@ -8,7 +8,7 @@ package app.userconfig2
 
 import android.content.Context
 import android.util.Log
-import app.appinfo.IApp
+import appinfo.IApp
 import timber.log.Timber
 import app.network.result.Result
 import app.update.unwrap

@@ -33,7 +33,7 @@ import appcontext.ContextModule
 
 import appinfo.AppInfoProvider
 
-import basecomponent.BaseApplication
+import com.valbeto.libraries.core.basecomponent.BaseApplication
 
 import branch.BranchHelper
 
@@ -57,9 +57,9 @@ import endpoint.EndpointConfig
 
 import environment.EnvironmentProvider
 
-import featureflags.FeatureFlags
+import app.features.FeatureRegistry
 
-import flags.FeatureFlag
+import app.config.flags.TestSettingFlag
 
 import kotlinx.coroutines.Dispatchers
 
@@ -77,7 +77,7 @@ import playback.PlayerUtils
 
 import player.GoogleExoPlayerWrapper
 
-import providers.RemoteFeatureFlagProvider
+import featureflags.providers.FeatureFlagListener
 
 import setup.AppSetup
 import setup.FirebaseMessagingHelper
@@ -97,7 +97,7 @@ import utils.WebUrls
 
 import webpages.WebPageUrlProvider
 
-class DBApplication : BaseApplication(), AppInfoProvider, WebPageUrlProvider, EnvironmentProvider, Configuration.Provider {
+open class DBApplication : BaseApplication(), AppInfoProvider, WebPageUrlProvider, EnvironmentProvider, Configuration.Provider {
 
     /**
      * Filled in by injection and read only by workManagerConfiguration; being lateinit, reading it
@@ -165,7 +165,7 @@ class DBApplication : BaseApplication(), AppInfoProvider, WebPageUrlProvider, En
 
         // Thread checks log disk and network access on the main thread, while the VM policy also
         // uses penaltyDeath, so a leaked SQLite or closable object ends the process.
-        if (FeatureFlags.getValue(FeatureFlag.StrictModeDebug) as Boolean) {
+        if (FeatureRegistry.resolve(TestSettingFlag.StrictModeTestSetting) as Boolean) {
             if (timber.log.Timber.treeCount > 0) {
                 timber.log.Timber.log(3, null as Throwable?, "setupStrictModeForDebugBuild")
             }
@@ -180,7 +180,7 @@ class DBApplication : BaseApplication(), AppInfoProvider, WebPageUrlProvider, En
         }
         // The core component is first read only after this call returns.
         super.onCreate()
-        if (FeatureFlags.getValue(FeatureFlag.Crashlytics) as Boolean) {
+        if (FeatureRegistry.resolve(TestSettingFlag.CrashlyticsTestSetting) as Boolean) {
             if (timber.log.Timber.treeCount > 0) {
                 timber.log.Timber.log(3, null as Throwable?, "setupCrashlytics")
             }
@@ -229,7 +229,7 @@ class DBApplication : BaseApplication(), AppInfoProvider, WebPageUrlProvider, En
             val defaultUncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler()
             Thread.setDefaultUncaughtExceptionHandler(CrashHandler(defaultUncaughtExceptionHandler))
         }
-        if (FeatureFlags.getValue(FeatureFlag.Flipper) as Boolean) {
+        if (FeatureRegistry.resolve(TestSettingFlag.FlipperTestSetting) as Boolean) {
             if (timber.log.Timber.treeCount > 0) {
                 timber.log.Timber.log(3, null as Throwable?, "setupFlipper")
             }
@@ -244,10 +244,10 @@ class DBApplication : BaseApplication(), AppInfoProvider, WebPageUrlProvider, En
             }
         }
         // The leak detection flag is read, nothing is set up for it here
-        FeatureFlags.getValue(FeatureFlag.LeakCanary) as Boolean
+        FeatureRegistry.resolve(TestSettingFlag.LeakCanaryTestSetting) as Boolean
 
         AppConfig.packageName = packageName
-        val themeMode = getCoreComponent().settingsPreferences().getThemeMode()
+        val themeMode = getCoreComponent().provideAppThemeSharedPreferences().darkMode
 
         // Maps the stored theme mode: 2 gives night mode on, 3 gives it off, and any other value,
         // such as 0, follows the system setting.
@@ -260,11 +260,11 @@ class DBApplication : BaseApplication(), AppInfoProvider, WebPageUrlProvider, En
         )
 
         val onBoardingPreferences = getCoreComponent().onBoardingSharedPreferences()
-        val isFirstStart = onBoardingPreferences.isFirstStart
+        val isFirstStart = !onBoardingPreferences.isFirstLaunchDone
         // A failure while reading the uid is logged and turned into null, so start-up continues
         // and every identify step below is skipped.
         val externalID: String? = try {
-            getCoreComponent().authRepository().getAuthUid()
+            getCoreComponent().authRepository().getUid()
         } catch (e: Exception) {
             if (timber.log.Timber.treeCount > 0) {
                 timber.log.Timber.log(2, null as Throwable?, "getAuthUid :  $e")
@@ -328,7 +328,7 @@ class DBApplication : BaseApplication(), AppInfoProvider, WebPageUrlProvider, En
             )
         }
         // Called on every start, whether or not a user was identified.
-        trackingTrigger.mixPanelAPI.e()
+        trackingTrigger.mixPanelAPI.flush()
 
         // Branch Initialization
         BranchHelper()
@@ -375,7 +375,7 @@ class DBApplication : BaseApplication(), AppInfoProvider, WebPageUrlProvider, En
         // Tags are added only when this is not the first start, both values are non-blank and they
         // were not tracked before; a JSONException from putOpt is swallowed so the other tag can
         // still be added.
-        if (!isFirstStart && preInstallCampaign.isNotBlank() && preInstallPartner.isNotBlank() && !onBoardingSharedPreferences.isPreInstallCampaignTracked) {
+        if (!isFirstStart && preInstallCampaign.isNotBlank() && preInstallPartner.isNotBlank() && !onBoardingSharedPreferences.isPreInstallAttributeSet) {
             try {
                 branchTester.c.requestMetadata.putOpt("preinstall_campaign", preInstallCampaign)
             } catch (e: JSONException) {
@@ -389,7 +389,7 @@ class DBApplication : BaseApplication(), AppInfoProvider, WebPageUrlProvider, En
             }
         }
         // Marked as tracked whether or not the tags were added above.
-        onBoardingSharedPreferences.isPreInstallCampaignTracked = true
+        onBoardingSharedPreferences.isPreInstallAttributeSet = true
         branchTester.a = true
 
         // Since the user is already logged in, we should update the identity of the current user to properly
@@ -415,9 +415,9 @@ class DBApplication : BaseApplication(), AppInfoProvider, WebPageUrlProvider, En
 
         // Only providers of the remote type are refreshed; any other kind of provider is left
         // unchanged.
-        FeatureFlags.providers
-            .filter { it is RemoteFeatureFlagProvider }
-            .forEach { (it as RemoteFeatureFlagProvider).refresh() }
+        FeatureRegistry.featureProviders
+            .filter { it is FeatureFlagListener }
+            .forEach { (it as FeatureFlagListener).fetch() }
     }
 
     /**
@@ -435,7 +435,7 @@ class DBApplication : BaseApplication(), AppInfoProvider, WebPageUrlProvider, En
         component = CoreComponentImpl(networkModule, appModule, CoreModule(3), CoreModule(2), DispatcherModule(), this)
         val coreComponent = getCoreComponent()
         val commonModule = CommonModule()
-        return AppComponentImpl(coreComponent, commonModule)
+        return AppComponentImpl(coreComponent, this, commonModule)
     }
 
     /**

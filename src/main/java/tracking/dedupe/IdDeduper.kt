@@ -10,7 +10,7 @@ package tracking.dedupe
  */
 
 
-internal class IdDeduper {
+class IdDeduper {
 
     val seenIds: LinkedHashSet<Long> = linkedSetOf()
     val trackedIds: LinkedHashSet<Long> = linkedSetOf()

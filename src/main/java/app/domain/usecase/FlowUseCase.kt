@@ -22,7 +22,7 @@ abstract class FlowUseCase<in P, R>(private val coroutineDispatcher: CoroutineDi
         ExceptionLogger.log("core_exception", "FlowUseCase invoke ${e.message}", e)
     }
 
-    fun invoke(param: P): Flow<Result<out R>> {
+    operator fun invoke(param: P): Flow<Result<out R>> {
         return execute(param)
             .onEach {
                 if (it is Result.Error) logException(it.exception)

@@ -16,13 +16,16 @@ import android.os.Bundle
 import android.util.Log
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import app.auth.repository.AuthRepository
 import com.clevertap.android.sdk.CleverTapAPI
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 import io.branch.referral.Branch
 import io.branch.referral.util.BranchEvent
 import org.json.JSONArray
+import onboard.data.UserPreferences
 import org.json.JSONObject
+import preferences.AppPreferences
 import timber.log.Timber
 import tracking.TrackingOptions
 import java.lang.ref.WeakReference
@@ -55,6 +58,13 @@ class TrackingTrigger : Application.ActivityLifecycleCallbacks {
         set(value) {
             context = value
         }
+
+    /** The onboarding state, the key-value store and the auth repository that the start hands in */
+    var trackingDataSource: UserPreferences? = null
+
+    var keyValueStore: AppPreferences? = null
+
+    var authRepository: AuthRepository? = null
 
     /** Flushes Mixpanel's queue each time the app goes to the background. */
     val appLifecycleObserver = object : DefaultLifecycleObserver {

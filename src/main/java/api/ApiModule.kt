@@ -1,0 +1,6 @@
+/*
+ * The auth-uid observer: tells the tracking SDKs who the user is when the uid changes.
+ */
+package api
+
+typealias ApiModule = altevo.AuthUidTracker

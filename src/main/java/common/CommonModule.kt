@@ -1,0 +1,6 @@
+/*
+ * The common module of the app and tracking components.
+ */
+package common
+
+typealias CommonModule = app.domain.PostActionStateUseCase

@@ -1,0 +1,6 @@
+/*
+ * The API endpoint: its base URL.
+ */
+package endpoint
+
+typealias EndpointConfig = app.network.result.NetworkConfig
