@@ -11,8 +11,8 @@ import preferences.PreferenceKey
 class ReaderSettings(application: Application) :
     BasePreferences<ReaderSettings.Key>(application, 18) {
 
-    val articleFontSize: Int by intPref(Key.ARTICLE_FONT_SIZE, 1)
-    val darkMode: Int by intPref(Key.DARK_MODE, 1)
+    var articleFontSize: Int by intPref(Key.ARTICLE_FONT_SIZE, 1)
+    var darkMode: Int by intPref(Key.DARK_MODE, 1)
 
 
     enum class Key(override val key: String) : PreferenceKey {
