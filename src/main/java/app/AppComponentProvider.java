@@ -6,18 +6,17 @@
 package app;
 
 import app.component.AppComponent;
-import core.CoreComponent;
 
 public interface AppComponentProvider {
-    CoreComponent getCoreComponent();
+    app.di4.AppComponent getCoreComponent();
 
     AppComponent getAppComponent();
 
-    default CoreComponent coreComponent() {
+    default app.di4.AppComponent coreComponent() {
         return getCoreComponent();
     }
 
-    default CoreComponent provideCoreComponent() {
+    default app.di4.AppComponent provideCoreComponent() {
         return getCoreComponent();
     }
 

@@ -7,6 +7,17 @@
  */
 package core
 
+import app.analytics5.GoogleAnalyticsPreference
+import app.epaper.prefs.EpaperCityVersionHolder
+import app.epaper.prefs.EpaperPrefsStore
+import app.postjob.flags.PostJobFlags
+import app.settings4.SettingsPreferences
+import app.userconfig2.UserConfigProvider
+import com.google.i18n.phonenumbers.PhoneNumberUtil
+import kotlinx.coroutines.CoroutineDispatcher
+import phone.PhoneNumberHolder
+import settings.PrefsStore
+import ui.textscale.TextScaleState
 import app.auth.api.AuthApi
 import app.auth.repository.AuthRepository
 import app.config.remote.ConfigApiService
@@ -15,6 +26,7 @@ import app.config.sync.CleverTapHeaderInterceptor
 import app.config.sync.ServerHeaderInterceptor
 import app.config.sync.UserConfigSources
 import app.di.provider.HttpFallbackEvaluator
+import app.di4.AppComponent
 import app.di4.AppDependencies
 import app.di4.HttpClientProvider
 import app.di4.JsonConverterProvider
@@ -68,7 +80,7 @@ class CoreComponentImpl(
     private val dataMigrationHolder2: MigrationHolder,
     private val dispatcherModule: DispatcherModule,
     private val application: BaseApplication,
-) : CoreComponent {
+) : AppComponent {
 
     private val appPreferences by lazy { AppPreferences(application) }
     private val authPreferences by lazy { AuthPreferences(application) }
@@ -77,15 +89,25 @@ class CoreComponentImpl(
     private val credentialsPreferences by lazy { CredentialsPreferences(application) }
     private val readerSettings by lazy { ReaderSettings(application) }
     private val loginSharedPreferences by lazy { LoginSharedPreferences(application) }
-    private val subscriptionIntroPrefs by lazy { SubscriptionIntroPrefs(application) }
+    private val subscriptionIntroPreferences by lazy { SubscriptionIntroPrefs(application) }
     private val notificationSettings by lazy { NotificationSettings(application) }
     private val counterPrefs by lazy { CounterPrefs(application) }
     private val idDeduper by lazy { dispatcherModule.provideIdDeduper() }
     private val syncState by lazy { dispatcherModule.provideSyncState() }
     private val throttleGate by lazy { ThrottleGate() }
+    private val prefsStore by lazy { dispatcherModule.providePrefsStore() }
+    private val textScaleState by lazy { dispatcherModule.provideTextScaleState() }
+    private val epaperCityVersionHolder by lazy { dispatcherModule.provideEpaperCityVersionHolder() }
+    private val settingsPreferences by lazy { SettingsPreferences(application) }
+    private val epaperPrefsStore by lazy { EpaperPrefsStore(application) }
+    private val postJobFlags by lazy { PostJobFlags(application) }
+    private val googleAnalyticsPreference by lazy { GoogleAnalyticsPreference(application) }
+    private val analyticsTrackerPreferences by lazy { settings.AnalyticsTracker(application) }
+    private val httpLoggingInterceptor by lazy { HttpLoggingInterceptor() }
+    private val requestInterceptor by lazy { RequestInterceptor(application) }
 
     private val authRepository by lazy {
-        AuthRepository(OnboardingConfig({ authPreferences }, userPreferences), AuthApiHolder(retrofit.create(AuthApi::class.java)))
+        AuthRepository(OnboardingConfig({ authPreferences }, userPreferences), AuthApiHolder(retrofitInstance.create(AuthApi::class.java)))
     }
     private val authUidProvider by lazy { AuthUidProvider(authRepository, networkModule.tracker) }
     private val authTokenStore by lazy { AuthTokenStore { credentialsPreferences } }
@@ -94,7 +116,7 @@ class CoreComponentImpl(
     }
 
     private val userConfigSources by lazy {
-        UserConfigSources(ConfigLocalDataSource(configPreferences), ConfigRemoteSource(retrofit.create(ConfigApiService::class.java)), throttleGate)
+        UserConfigSources(ConfigLocalDataSource(configPreferences), ConfigRemoteSource(retrofitInstance.create(ConfigApiService::class.java)), throttleGate)
     }
     private val userConfigProvider by lazy {
         UserConfigProviderImpl(application, GetUserConfigUseCase(userConfigSources, Dispatchers.IO),
@@ -108,19 +130,19 @@ class CoreComponentImpl(
         .readTimeout(TimeoutPreset.MEDIUM.amount.toLong(), TimeoutPreset.MEDIUM.unit)
         .build()
 
-    private val retrofit: Retrofit by lazy {
+    private val retrofitInstance: Retrofit by lazy {
         val httpClientProvider = HttpClientProvider(appModule, Provider { upstreamClient() },
             Provider { AuthTokenInterceptor(authTokenProvider) }, Provider { TokenAuthenticator(authTokenProvider) },
             Provider { DefaultHeaderInterceptor(application, appModule.appSettings) }, Provider { ChainInterceptor() },
-            Provider { RequestInterceptor(application) }, Provider { ServerHeaderInterceptor(userConfigProvider, appModule.sessionStore) },
+            Provider { requestInterceptor }, Provider { ServerHeaderInterceptor(userConfigProvider, appModule.sessionStore) },
             Provider { CleverTapHeaderInterceptor(application, userConfigProvider) }, Provider { appPreferences },
-            Provider { HttpLoggingInterceptor() }, Provider { networkModule.eventSink }, Provider { HttpFallbackEvaluator() })
+            Provider { httpLoggingInterceptor }, Provider { networkModule.eventSink }, Provider { HttpFallbackEvaluator() })
         @Suppress("UNCHECKED_CAST")
         RetrofitProvider(appModule, httpClientProvider as Provider<OkHttpClient>,
             Provider { JsonConverterProvider(networkModule).get() as Converter.Factory }).get() as Retrofit
     }
 
-    override fun provideRetrofit(): Retrofit = retrofit
+    override fun provideRetrofit(): Retrofit = retrofitInstance
 
     override fun provideIApp(): IApp<String, Int, Boolean, Float> = application
 
@@ -130,7 +152,7 @@ class CoreComponentImpl(
 
     override fun provideOnboardSharedPreference(): UserPreferences = userPreferences
 
-    override fun providesSubscriptionSharedPreferences(): SubscriptionIntroPrefs = subscriptionIntroPrefs
+    override fun providesSubscriptionSharedPreferences(): SubscriptionIntroPrefs = subscriptionIntroPreferences
 
     override fun provideAppThemeSharedPreferences(): ReaderSettings = readerSettings
 
@@ -149,4 +171,38 @@ class CoreComponentImpl(
     override fun providesRateLimiter(): ThrottleGate = throttleGate
 
     override fun authRepository(): AuthRepository = authRepository
+
+    override fun searchRepository(): AuthPreferences = authPreferences
+
+    override fun bookmarkRepository(): ConfigPreferences = configPreferences
+
+    override fun getCacheStore(): AuthTokenStore = authTokenStore
+
+    override fun notificationHelper(): HttpLoggingInterceptor = httpLoggingInterceptor
+
+    override fun getResourceProvider(): TextScaleState = textScaleState
+
+    override fun getTrackerHolder(): PhoneNumberHolder = PhoneNumberHolder(PhoneNumberUtil.getInstance())
+
+    override fun getUploadService(): PrefsStore = prefsStore
+
+    override fun getAdTracker(): EpaperPrefsStore = epaperPrefsStore
+
+    override fun getRepository(): UserConfigProvider = userConfigProvider
+
+    override fun getNotificationChannels(): settings.AnalyticsTracker = analyticsTrackerPreferences
+
+    override fun getChucker(): RequestInterceptor = requestInterceptor
+
+    override fun getSensor(): PostJobFlags = postJobFlags
+
+    override fun getScheduler(): GoogleAnalyticsPreference = googleAnalyticsPreference
+
+    override fun getDeepLinks(): SettingsPreferences = settingsPreferences
+
+    override fun getLocaleManager(): EpaperCityVersionHolder = epaperCityVersionHolder
+
+    override fun getIoScope(): CoroutineDispatcher = Dispatchers.IO
+
+    override fun getDefaultScope(): CoroutineDispatcher = Dispatchers.Default
 }

@@ -1,5 +1,5 @@
 package phone
 
-import phonenumber.PhoneNumberUtil
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 
 class PhoneNumberHolder(val phoneNumberUtil: PhoneNumberUtil)

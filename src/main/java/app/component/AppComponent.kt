@@ -1,9 +1,7 @@
 /*
  * The app component that the Application builds on the core component and hands to the screens:
- * it gives the core component's objects.
+ * it gives the core component's objects, under the names that the feature components read them by.
  */
 package app.component
 
-import core.CoreComponent
-
-interface AppComponent : CoreComponent
+interface AppComponent : app.di4.AppComponent

@@ -6,7 +6,7 @@ package app.component;
 
 import android.content.Context;
 
-import core.CoreComponent;
+
 import app.domain.ContextFactory;
 import app.domain.PostActionStateUseCase;
 
@@ -14,10 +14,10 @@ public final class AppComponentImpl implements AppComponent {
     public final Context context;
     public final PostActionStateUseCase settings;
 
-    public final CoreComponent component;
+    public final app.di4.AppComponent component;
 
     public AppComponentImpl(
-            CoreComponent component,
+            app.di4.AppComponent component,
             Context context,
             PostActionStateUseCase settings) {
         this.context = context;
@@ -106,5 +106,90 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public preferences.AppPreferences keyValueStore() {
         return component.keyValueStore();
+    }
+
+    @Override
+    public preferences.AuthPreferences searchRepository() {
+        return component.searchRepository();
+    }
+
+    @Override
+    public preferences.ConfigPreferences bookmarkRepository() {
+        return component.bookmarkRepository();
+    }
+
+    @Override
+    public credentials.AuthTokenStore getCacheStore() {
+        return component.getCacheStore();
+    }
+
+    @Override
+    public okhttp3.logging.HttpLoggingInterceptor notificationHelper() {
+        return component.notificationHelper();
+    }
+
+    @Override
+    public ui.textscale.TextScaleState getResourceProvider() {
+        return component.getResourceProvider();
+    }
+
+    @Override
+    public phone.PhoneNumberHolder getTrackerHolder() {
+        return component.getTrackerHolder();
+    }
+
+    @Override
+    public settings.PrefsStore getUploadService() {
+        return component.getUploadService();
+    }
+
+    @Override
+    public app.epaper.prefs.EpaperPrefsStore getAdTracker() {
+        return component.getAdTracker();
+    }
+
+    @Override
+    public app.userconfig2.UserConfigProvider getRepository() {
+        return component.getRepository();
+    }
+
+    @Override
+    public settings.AnalyticsTracker getNotificationChannels() {
+        return component.getNotificationChannels();
+    }
+
+    @Override
+    public app.network.RequestInterceptor getChucker() {
+        return component.getChucker();
+    }
+
+    @Override
+    public app.postjob.flags.PostJobFlags getSensor() {
+        return component.getSensor();
+    }
+
+    @Override
+    public app.analytics5.GoogleAnalyticsPreference getScheduler() {
+        return component.getScheduler();
+    }
+
+    @Override
+    public app.settings4.SettingsPreferences getDeepLinks() {
+        return component.getDeepLinks();
+    }
+
+    @Override
+    public app.epaper.prefs.EpaperCityVersionHolder getLocaleManager() {
+        return component.getLocaleManager();
+    }
+
+    @Override
+    public kotlinx.coroutines.CoroutineDispatcher getIoScope() {
+        return component.getIoScope();
+    }
+
+    @Override
+    public kotlinx.coroutines.CoroutineDispatcher getDefaultScope() {
+        return component.getDefaultScope();
     }
 }

@@ -13,7 +13,7 @@ import app.net.ThrottleGate
 import app.settings2.ReaderSettings
 import settings.AnalyticsTracker
 import app.analytics5.GoogleAnalyticsPreference
-import app.core.NotificationHelper
+import okhttp3.logging.HttpLoggingInterceptor
 import app.epaper.prefs.EpaperCityVersionHolder
 import app.epaper.prefs.EpaperPrefsStore
 import app.login3.LoginSharedPreferences
@@ -57,7 +57,7 @@ interface AppComponent : CoreComponent {
 
     fun jobRepository(): NotificationSettings = provideNotificationBannerPromptSharedPreferences()
 
-    fun notificationHelper(): NotificationHelper
+    fun notificationHelper(): HttpLoggingInterceptor
 
     fun getImageLoader(): LoginSharedPreferences = provideLoginSharedPreference()
 

@@ -8,7 +8,7 @@ import android.app.Application
 import preferences.BasePreferences
 import preferences.SharedPrefFiles
 
-internal class EpaperPrefsStore(application: Application):BasePreferences<EpaperPrefKey>(application, SharedPrefFiles.EpaperPreferences) {
+class EpaperPrefsStore(application: Application):BasePreferences<EpaperPrefKey>(application, SharedPrefFiles.EpaperPreferences) {
     private val cityVersionPref: PreferenceProperty<Int> = intPref(EpaperPrefKey.EPAPER_CITY_VERSION,1)
 
     var epaperCityVersion: Int by cityVersionPref

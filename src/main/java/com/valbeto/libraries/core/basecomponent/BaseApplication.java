@@ -12,13 +12,12 @@ import android.content.pm.PackageManager;
 import app.AppComponentProvider;
 import app.component.AppComponent;
 import appinfo.IApp;
-import core.CoreComponent;
 
 public abstract class BaseApplication extends Application
         implements AppComponentProvider, IApp<String, Integer, Boolean, Float> {
 
     /** Set by createComponent before it builds the app component on it */
-    protected CoreComponent component;
+    protected app.di4.AppComponent component;
 
     private AppComponent appComponent;
 
@@ -35,7 +34,7 @@ public abstract class BaseApplication extends Application
     }
 
     @Override
-    public CoreComponent getCoreComponent() {
+    public app.di4.AppComponent getCoreComponent() {
         return component;
     }
 
