@@ -37,6 +37,8 @@ class TrackingFacadeTest {
         }
         val config = CleverTapInstanceConfig.createInstance(app, "TEST-000-000-0000", "test-token")
         cleverTap = CleverTapAPI.instanceWithConfig(app, config)
+        // Branch keeps its instance and queue across tests; start it afresh on this test's application.
+        Branch::class.java.getDeclaredMethod("shutDown").apply { isAccessible = true }.invoke(null)
         Branch.getAutoInstance(app, "key_test_000000000000000000000000000")
         val trigger = TrackingManager.trackingTrigger
         trigger.mixPanelAPI = MixpanelAPI.getInstance(app, "test-mixpanel-token", false)
