@@ -1,6 +1,6 @@
 /*
- * Exposes the stored dark mode setting as a flow of booleans. The flow comes from collecting a
- * dark theme state collector built over the app theme local data source.
+ * Exposes the stored dark mode setting as a flow of results of the stored mode. The flow comes
+ * from collecting a dark theme state collector built over the app theme local data source.
  */
 package app.factory2
 
@@ -12,22 +12,22 @@ import app.extensions.toFlow
 import app.repo.HomeDataSources
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
+import app.network.result.Result
 
 class DarkModeUseCase(
     val homeRepository: HomeDataSources,
     dispatcher: CoroutineDispatcher
-) : FlowUseCase<Unit, Boolean>(dispatcher) {
+) : FlowUseCase<Unit, Int>(dispatcher) {
 
     /**
      * Inside run, appThemeLocalDataSource is read from homeRepository. It is passed twice to the
-     * collector, with a null default.
+     * collector.
      */
-    override fun execute(parameters: Unit): Flow<Boolean> = homeRepository.run {
+    override fun execute(parameters: Unit): Flow<Result<Int>> = homeRepository.run {
         collectDarkTheme(
             DarkThemeStateCollector(
                 appThemeLocalDataSource,
-                key = ReaderSettings.Key.DARK_MODE,
-                defValue = null,
+                ReaderSettings.Key.DARK_MODE,
                 appThemeLocalDataSource
             )
         ).toFlow()

@@ -22,7 +22,7 @@ class DarkThemeStateFlow(
     fun darkThemeStateAsFlow(): Flow<Result<Int>> = callbackFlow {
 
         // Call first time
-        send(Result.Success(prefsHolder.themePrefsProvider.get().getDarkMode2()))
+        send(Result.Success(prefsHolder.themePrefsProvider.get().darkMode))
 
         // Now register listener on store change
         val listener = object : BasePreferences.SharedPrefListener {
@@ -30,7 +30,7 @@ class DarkThemeStateFlow(
                 // Changes to other keys are ignored. trySend is used because this callback cannot
                 // suspend.
                 if (prefKey.key == key) {
-                    trySend(Result.Success(prefsHolder.themePrefsProvider.get().getDarkMode2()))
+                    trySend(Result.Success(prefsHolder.themePrefsProvider.get().darkMode))
                 }
             }
         }

@@ -22,13 +22,13 @@ class DarkThemeStateCollector(
      * the consumer cancels.
      */
     suspend fun collect(collector: ProducerScope<Result<Int>>) {
-        collector.send(Result.Success(prefsReader.appThemeSharedPreferences.get().getDarkMode2()))
+        collector.send(Result.Success(prefsReader.appThemeSharedPreferences.get().darkMode))
         val listener = object : BasePreferences.SharedPrefListener {
             override fun onSharedPrefChanged(prefName: String?) {
                 if (prefKey.name == prefName)
                     // trySend is used because this callback is not a suspend function. Changes to
                     // other keys are ignored.
-                    collector.trySend(Result.Success(prefsReader.appThemeSharedPreferences.get().getDarkMode2()))
+                    collector.trySend(Result.Success(prefsReader.appThemeSharedPreferences.get().darkMode))
             }
         }
         prefsRegistrar.appThemeSharedPreferences.get().addListener(listener)

@@ -20,5 +20,5 @@ class GetDarkModeUseCase(
      * Takes Unit because no input is needed, and returns the field exactly as stored.
      */
     override suspend fun execute(parameters: Unit): Int =
-        repository.appThemeLocalDataSource.appThemePreferences.get().darkMode
+        repository.appThemeLocalDataSource.appThemeSharedPreferences.get().darkMode
 }

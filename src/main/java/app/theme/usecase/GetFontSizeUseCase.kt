@@ -20,5 +20,5 @@ class GetFontSizeUseCase(
      * No input is needed, so the parameter is Unit.
      */
     override suspend fun execute(parameters: Unit): Int =
-        repository.appThemeLocalDataSource.appThemePreferences.get().articleFontSize
+        repository.appThemeLocalDataSource.appThemeSharedPreferences.get().articleFontSize
 }

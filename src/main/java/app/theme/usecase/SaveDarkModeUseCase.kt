@@ -20,6 +20,6 @@ class SaveDarkModeUseCase(
      * Any Int is stored as given, with no range check here.
      */
     override suspend fun execute(parameters: Int) {
-        repository.appThemeLocalDataSource.appThemePreferences.get().darkMode = parameters
+        repository.appThemeLocalDataSource.appThemeSharedPreferences.get().darkMode = parameters
     }
 }

@@ -20,6 +20,6 @@ class SaveFontSizeUseCase(
      * The value is written as given, with no range check.
      */
     override suspend fun execute(parameters: Int) {
-        repository.appThemeLocalDataSource.appThemePreferences.get().articleFontSize = parameters
+        repository.appThemeLocalDataSource.appThemeSharedPreferences.get().articleFontSize = parameters
     }
 }
