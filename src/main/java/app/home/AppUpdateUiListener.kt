@@ -6,6 +6,8 @@
 package app.home
 
 import androidx.appcompat.app.AppCompatActivity
+import app.analytics3.AppUpdatePromptAnalytics
+import app.analytics3.AppUpdatePromptType
 import app.update2.UpdateException
 import app.update2.UpdateView
 import tracking.TrackingFacade
@@ -60,8 +62,8 @@ class AppUpdateUiListener(
                 // only once, until another category is set.
                 analytics.promptCategory = "In-App Prompt Clicked"
                 TrackingFacade.trackEvent(
-                    analytics.promptCategory,
-                    analytics.buildPromptParams(1) + mapOf(Pair("CTA", "Click")),
+                    "In-App Prompt Clicked",
+                    AppUpdatePromptAnalytics.buildPromptParams(AppUpdatePromptType.SOFT) + mapOf(Pair("CTA", "Click")),
                     analytics.logConfig
                 )
             }

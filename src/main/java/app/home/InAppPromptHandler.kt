@@ -7,16 +7,14 @@ package app.home
 
 import androidx.appcompat.app.AppCompatActivity
 import app.analytics3.AppUpdatePromptAnalytics
-import app.analytics3.InstallType
+import app.analytics3.AppUpdatePromptType
 import tracking.TrackingFacade
 import app.update2.UpdateException
 import app.update2.UpdateView
 
 class InAppPromptHandler(
-    private val activity: AppCompatActivity,
+    override val activity: AppCompatActivity,
     private val appUpdateController: AppUpdateController) : UpdateView {
-
-    override fun getActivity() = activity
 
     override fun close() {}
 
@@ -48,9 +46,9 @@ class InAppPromptHandler(
         if (analytics.promptCategory != "In-App Prompt Shown") {
             analytics.promptCategory = "In-App Prompt Shown"
             TrackingFacade.trackEvent(
-                category = "In-App Prompt Shown",
-                params = AppUpdatePromptAnalytics.buildPromptParams(InstallType.Download),
-                config = analytics.logConfig
+                eventName = "In-App Prompt Shown",
+                propertyMap = AppUpdatePromptAnalytics.buildPromptParams(AppUpdatePromptType.HARD),
+                trackRequestOption = analytics.logConfig
             )
         }
         // Finishes the activity on every retry, whether or not the event was tracked.

@@ -4,6 +4,8 @@
  */
 package app.home
 
+import app.analytics3.AppUpdatePromptAnalytics
+import app.analytics3.AppUpdatePromptType
 import app.update2.UpdatePromptListener
 import timber.log.Timber
 import tracking.TrackingFacade
@@ -24,8 +26,8 @@ class PromptDismissListener(
                 // Storing the category guards against tracking the same dismiss twice in a row.
                 analytics.promptCategory = "In-App Prompt Dismissed"
                 TrackingFacade.trackEvent(
-                    analytics.promptCategory,
-                    analytics.buildPromptParams(1),
+                    "In-App Prompt Dismissed",
+                    AppUpdatePromptAnalytics.buildPromptParams(AppUpdatePromptType.SOFT),
                     analytics.logConfig
                 )
             }
