@@ -8,7 +8,7 @@ import app.ui.base.ScreenInfo
 import tracking.TrackingFacade
 import tracking.TrackingOptions
 
-class SessionEventTracker(private val screenInfo: ScreenInfo) {
+class SessionEventTracker(val screenInfo: ScreenInfo) {
 
     fun track(
         eventName: String,

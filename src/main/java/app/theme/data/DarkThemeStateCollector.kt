@@ -25,7 +25,7 @@ class DarkThemeStateCollector(
         collector.send(Result.Success(prefsReader.appThemeSharedPreferences.get().darkMode))
         val listener = object : BasePreferences.SharedPrefListener {
             override fun onSharedPrefChanged(prefName: String?) {
-                if (prefKey.name == prefName)
+                if (prefKey.key == prefName)
                     // trySend is used because this callback is not a suspend function. Changes to
                     // other keys are ignored.
                     collector.trySend(Result.Success(prefsReader.appThemeSharedPreferences.get().darkMode))

@@ -42,7 +42,7 @@ class FontSizeViewModel(
         // This runs synchronously in init, so the event is sent before the asynchronous load
         // completes.
         fontSizeTelemetry.track("Font Size Menu Opened", mapOf(
-            "Source" to fontSizeTelemetry.screenInfo.previousScreen
+            "Source" to fontSizeTelemetry.screenInfo.previous
         ))
     }
 

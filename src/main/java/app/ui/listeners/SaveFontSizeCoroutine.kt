@@ -24,7 +24,7 @@ class SaveFontSizeCoroutine(
                 else -> "Default"
             }
             viewModel.fontSizeTelemetry.track("Font Size Toggled", mapOf(
-                "Source" to viewModel.fontSizeTelemetry.screenInfo.previousScreen,
+                "Source" to viewModel.fontSizeTelemetry.screenInfo.previous,
                 "Previous Font Size" to previousFontSizeText,
                 "Font Size" to fontSizeText,
             ), mapOf(
