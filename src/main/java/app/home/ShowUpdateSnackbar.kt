@@ -7,8 +7,8 @@ package app.home
 import com.valbeto.ui.MainActivity
 import com.google.android.material.snackbar.Snackbar
 
-class ShowUpdateSnackbar(private val activity: MainActivity) : Function3<String, String, () -> Unit, Unit> {
-    override fun invoke(text: String, description: String, onAction: () -> Unit) {
+class ShowUpdateSnackbar(private val activity: MainActivity) : Function3<String, String?, (() -> Unit)?, Unit> {
+    override fun invoke(text: String, description: String?, onAction: (() -> Unit)?) {
         // A new snackbar is built only when none is stored; -2 is Snackbar.LENGTH_INDEFINITE, so
         // it stays until dismissed, and its "Updating" text is replaced just below.
         val snackbar = activity.snackbar ?: Snackbar
@@ -18,7 +18,7 @@ class ShowUpdateSnackbar(private val activity: MainActivity) : Function3<String,
                 setAnchorView(binding.snackbarAnchor)
             }
         snackbar.setText(text)
-        snackbar.setAction(description) { onAction() }
+        snackbar.setAction(description) { onAction?.invoke() }
         // Stored before the visibility check, so a later call reuses it even when it is not shown
         // now.
         activity.snackbar = snackbar

@@ -23,9 +23,9 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
 import app.ui.base.BaseActivity
-import basecomponent.AppComponentProvider
+import app.AppComponentProvider
 import event.Event
-import basecomponent.IApp
+import appinfo.IApp
 import app.deeplink.BranchSdkHelper
 import app.deeplink.ReferringParamsCallback
 import com.bhaskar.divyamarathi.R
@@ -74,8 +74,8 @@ import java.util.concurrent.TimeUnit
 
 class MainActivity : BaseActivity(), ICatTopNewsIconUrlProvider, PaymentResultWithDataListener {
 
-    private lateinit var binding: ActivityMainBinding
-    private lateinit var navHostFragment: NavHostFragment
+    lateinit var binding: ActivityMainBinding
+    lateinit var navHostFragment: NavHostFragment
     private lateinit var navController: NavController
 
     /**
@@ -83,7 +83,7 @@ class MainActivity : BaseActivity(), ICatTopNewsIconUrlProvider, PaymentResultWi
      * session, dark-mode and latitude events, while snackbar is dismissed by the refresh,
      * bottom-sheet, date-page and party-id events.
      */
-    private var infoSnackbar: Snackbar? = null
+    var infoSnackbar: Snackbar? = null
 
     private val lifecycleHelper = ButtonActionClickListener()
     private var serviceRunning: Boolean = false
@@ -97,7 +97,7 @@ class MainActivity : BaseActivity(), ICatTopNewsIconUrlProvider, PaymentResultWi
      * assigned in onCreate before any of these three delegates is touched; reading one earlier
      * throws because the lateinit field is still unset.
      */
-    private val mainViewModel by viewModels<HomeViewModel> { viewModelFactory }
+    val mainViewModel by viewModels<HomeViewModel> { viewModelFactory }
 
     private val offerViewModel by viewModels<OfferViewModel> { viewModelFactory }
 
@@ -127,7 +127,7 @@ class MainActivity : BaseActivity(), ICatTopNewsIconUrlProvider, PaymentResultWi
      * finds pendingRunnable null and does nothing; the branchSdk check runs only when a runnable
      * was pending. It is called from onStop and from several view-model events.
      */
-    private fun cancelPendingRunnable() {
+    fun cancelPendingRunnable() {
         pendingRunnable?.let { runnable ->
             handler?.removeCallbacks(runnable)
             handler = null
@@ -206,7 +206,7 @@ class MainActivity : BaseActivity(), ICatTopNewsIconUrlProvider, PaymentResultWi
         super.onDestroy()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
         // Carry the internal navigation source of the new intent over to the current one
@@ -260,7 +260,7 @@ class MainActivity : BaseActivity(), ICatTopNewsIconUrlProvider, PaymentResultWi
         event ?: return
 
 
-        event.getValue()?.let { result ->
+        event.getContentIfNotHandled()?.let { result ->
 
             // Determine the appropriate handling based on the result type
 
@@ -273,7 +273,7 @@ class MainActivity : BaseActivity(), ICatTopNewsIconUrlProvider, PaymentResultWi
                     )
                 }
 
-                is DeferredData2.DeferredFallbackReferralJsonData -> {
+                is DeferredData2.DeferredFallbackReferralBottomSheetJsonData -> {
                     handleBranchInit(
                         source,
                         result.dbMetadataJson,
@@ -316,9 +316,9 @@ class MainActivity : BaseActivity(), ICatTopNewsIconUrlProvider, PaymentResultWi
         }
 
         val intentForDeepLink = DeepLinkUtils.internalJsonNavigationIntent(
-            deepLinkJson = dbMetadataJson.toString(),
-            internalNavSource = source,
-            externalFrom = if (branchFirstCallback) "deferredDeepLink"
+            dbMetaDataJson = dbMetadataJson.toString(),
+            subInternalNavSource = source,
+            source = if (branchFirstCallback) "deferredDeepLink"
             else "extra_from_external_deeplink"
         )
         startActivity(intentForDeepLink)
@@ -377,13 +377,13 @@ class MainActivity : BaseActivity(), ICatTopNewsIconUrlProvider, PaymentResultWi
             .build()
         viewModelFactory = activityComponent.viewModelFactory()
 
-        val config = appComponent.config
+        val config = appComponent.getConfig()
         // The flags are read once here and captured in the update, tab and player config objects.
         val updateType = FeatureRegistry.resolve(RemoteConfigFlag.InAppUpdateTypeFlag)
         val updateIntervalDays = FeatureRegistry.resolve(RemoteConfigFlag.InAppUpdateIntervalFlag)
         inAppUpdater = AppUpdateController(
             config,
-            AppUpdateController.UpdateConfig(updateType, updateIntervalDays),
+            AppUpdateController.Config(updateType, updateIntervalDays),
             AppUpdatePromptAnalytics()
         )
 
@@ -393,7 +393,7 @@ class MainActivity : BaseActivity(), ICatTopNewsIconUrlProvider, PaymentResultWi
         val isScreenshotDisabled = FeatureRegistry.resolve(RemoteConfigFlag.IsEpaperScreenShotDisabledFlag)
         playerConfig = MiniPlayerConfig(isScreenshotDisabled)
 
-        val featureFlags = appComponent.featureFlags
+        val featureFlags = appComponent.getFeatureFlags()
         sessionState = featureFlags
 
         defaultImageLoader = activityComponent.imageLoader()
@@ -403,7 +403,7 @@ class MainActivity : BaseActivity(), ICatTopNewsIconUrlProvider, PaymentResultWi
             binding.bottomNav.menu.findItem(R.id.navigation_video).isVisible = false
         }
 
-        val navGraph = navHostFragment.navController.navInflater.inflate(R.navigation.nav_graph)
+        val navGraph = navHostFragment.navController.navInflater.inflate(R.xml.nav_graph)
 
         val navigationMenuItemListener = NavigationMenuItemListener(this@MainActivity)
         // setupWithNavController installs its own item-selected listener, and the next call
@@ -445,14 +445,14 @@ class MainActivity : BaseActivity(), ICatTopNewsIconUrlProvider, PaymentResultWi
         val showUpdateSnackbar = ShowUpdateSnackbar(this)
         // The type must match exactly "flexible", "immediate" or "none". Any other value, such as
         // "Flexible", is logged as an exception and, like "none", leaves no state machine.
-        val stateMachine: AppUpdateLifecycleStateMachine? = when (updater.updateConfig.type) {
+        val stateMachine: AppUpdateLifecycleStateMachine? = when (updater.config.type) {
             "flexible" -> {
-                val updateView = FlexibleUpdateUi(this, showUpdateSnackbar, clearSnackbarAction, updater)
+                val updateView = FlexibleUpdateUi(this, clearSnackbarAction, showUpdateSnackbar, updater)
                 // The same flowBreaker, built from the configured interval in days and an
                 // UpdateCancelledStorage, is given to both the UpdateInfoListener and the state
                 // machine.
                 val flowBreaker = yt.k_2(
-                    updater.updateConfig.intervalDays,
+                    updater.config.intervalInDays,
                     TimeUnit.DAYS,
                     UpdateCancelledStorage(updater)
                 )
@@ -476,10 +476,10 @@ class MainActivity : BaseActivity(), ICatTopNewsIconUrlProvider, PaymentResultWi
             "none" -> null
 
             else -> {
-                ExceptionLogger.logException(
+                ExceptionLogger.log(
                     "generic_exception",
-                    "Incorrect IAU type " + updater.updateConfig.type,
-                    IllegalArgumentException("Incorrect IAU type " + updater.updateConfig.type)
+                    "Incorrect IAU type " + updater.config.type,
+                    IllegalArgumentException("Incorrect IAU type " + updater.config.type)
                 )
                 null
             }

@@ -1,0 +1,6 @@
+/*
+ * The helper that MainActivity holds for its lifetime; nothing is called on it.
+ */
+package analytics
+
+class ButtonActionClickListener
