@@ -7,7 +7,7 @@ import dagger.Lazy
 
 class AuthTokenStore
     constructor(
-        private val credentialsPreferences: Lazy<CredentialsPreferences>,
+        val credentialsPreferences: Lazy<CredentialsPreferences>,
     ) {
         fun getSignedAuthToken(): String? = credentialsPreferences.get().signedAuthToken
 

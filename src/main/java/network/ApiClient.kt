@@ -10,8 +10,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
-import tracking.TrackingApi
-import tracking.TrackingChannel
+import tracking.TrackingFacade
 import tracking.TrackingOptions
 
 class ApiClient(val client: LoginScreenInfo) {
@@ -21,10 +20,19 @@ class ApiClient(val client: LoginScreenInfo) {
      * once.
      */
     val config = TrackingOptions(
-        includeState = true,
-        batchIfPossible = true,
-        sendInstantly = false
+        firebase = true,
+        mixpanel = true,
+        branch = false
     )
+
+    // The names the login and profile screens read the screen info and options by
+    val loginScreenInfo: LoginScreenInfo get() = client
+    val loginSourceInfo: LoginScreenInfo get() = client
+    val trackingInfo: LoginScreenInfo get() = client
+    val trackingConfig: TrackingOptions get() = config
+
+    fun sendEvent(actionName: String, params: Map<String, Any?>, options: TrackingOptions = config) =
+        TrackingFacade.trackEvent(actionName, params, options)
 
     fun sendRequest(
         actionName: String,
@@ -33,7 +41,7 @@ class ApiClient(val client: LoginScreenInfo) {
         geolocation: Map<String, Any>? = null,
         options: TrackingOptions = config
     ) {
-        TrackingApi.track(TrackingChannel.DEFAULT, actionName, params, user, null, geolocation, options = options)
+        TrackingFacade.trackEvent(actionName, params, options)
     }
 
 

@@ -10,8 +10,8 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import java.util.UUID
 
-internal class DeviceInfoDataSource(
-    private val appContext: Context,
+class DeviceInfoDataSource(
+    val appContext: Context,
     private val deviceInfo: LoginSharedPreferences
 ) {
 

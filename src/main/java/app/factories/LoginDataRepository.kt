@@ -7,9 +7,10 @@ package app.factories
 
 import app.login3.LoginLocalDataSource
 import com.valbeto.features.login.data.sources.remote.CountryCodeData
-import countrycode.CountryCodeLocalDataSource
-import credentials.CredentialsLocalDataSource
-import extensions.toDTO
+import app.startup.StartupDependencies as CountryCodeLocalDataSource
+import credentials.AuthTokenStore as CredentialsLocalDataSource
+import app.mappers.toCountryCodeData
+import environment.EnvironmentProvider
 import login.remote.LoginRemoteDataSource
 
 class LoginDataRepository(
@@ -20,12 +21,12 @@ class LoginDataRepository(
 ) {
     suspend fun getCountryCodeData(countryCode: String): CountryCodeData? {
         // No match gives null. On a match, the base URL is read from preferences on every call.
-        val entity = countryCodeLocalDataSource.countryCodeDao.findByCode(countryCode)
-        return entity?.toDTO(getImageBaseUrl())
+        val entity = countryCodeLocalDataSource.countryCodeDao.getCountryCode(countryCode)
+        return entity?.toCountryCodeData(getImageBaseUrl())
     }
 
     // Falls back to the app's base URL when no icon base URL has been stored yet.
     fun getImageBaseUrl() =
         countryCodeLocalDataSource.loginSharedPreferences.get().countryIconBaseUrlPref
-            ?: "${countryCodeLocalDataSource.appInfo.baseUrl()}/images/app/"
+            ?: "${(countryCodeLocalDataSource.appInfo as EnvironmentProvider).appEnvironment().baseUrl}/images/app/"
 }

@@ -14,10 +14,10 @@ class OtpVerificationResource(
 ) : NetworkOnlyResource<OTPVerificationDTO, OTPVerificationDTO>() {
     override suspend fun processResponse(response: OTPVerificationDTO): OTPVerificationDTO {
         repository.credentialsLocalDataSource.credentialsPreferences.get().apply {
-            uidPreference = response.userId
+            uid = response.uid
         }
         repository.credentialsLocalDataSource.credentialsPreferences.get().apply {
-            signedAuthTokenPreference = response.authToken
+            signedAuthToken = response.at
         }
         // Set last, after both credential writes, so the logged-in flag follows the stored id and
         // token.

@@ -8,7 +8,7 @@ import com.valbeto.features.login.data.sources.remote.UpdateProfilePost
 import com.valbeto.features.login.data.sources.remote.UserProfileDTO
 import network.datasources.NetworkOnlyResource
 
-internal class UpdateUserProfileRepository
+class UpdateUserProfileRepository
     (
     private val dataSources: UserProfileDataSources,
     private val updatePost: UpdateProfilePost

@@ -7,9 +7,9 @@ package app.factories
 import app.login3.LoginLocalDataSource
 import app.userconfig.ConfigLocalDataSource
 import login.remote.LoginRemoteDataSource
-import subscription.SubscriptionLocalDataSource
+import subscription.SubscriptionCommonLocalDataSource as SubscriptionLocalDataSource
 
-internal class UserProfileDataSources(
+class UserProfileDataSources(
     val localDataSource: LoginLocalDataSource,
     val configLocalDataSource: ConfigLocalDataSource,
     val subscriptionCommonLocalDataSource: SubscriptionLocalDataSource,

@@ -28,13 +28,13 @@ internal constructor(
 ) : NetworkBoundResource<UserProfileDTO, UserProfileDTO>() {
 
     override suspend fun fetchFromNetwork() =
-        dataSources.remoteDataSource.api.getUserProfile(
+        dataSources.remoteDataSource.api.getProfile(
             remoteSource.shouldFetchSubsData
         )
 
     // Ignores the cached dto: whether to hit the network depends only on the request parameter's
     // shouldFetch flag.
-    override suspend fun shouldFetch(dto: UserProfileDTO): Boolean = remoteSource.shouldFetch
+    override suspend fun shouldFetch(dto: UserProfileDTO?): Boolean = remoteSource.shouldFetch
 
     // Maps the stored user to a profile DTO; emits null while no user is stored.
     override fun loadFromDb(): Flow<UserProfileDTO?> =

@@ -13,7 +13,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.login.domain.CountryDataByCodeUseCase
+import app.login.domain.GetCountryDataByCodeUseCase as CountryDataByCodeUseCase
+import dv.e
+import dv.h
 import app.login.domain.DefaultCountryDataUseCase
 import app.login.domain.LoginUserUseCase
 import app.network.result.Result
@@ -64,7 +66,7 @@ class LoginViewModel(
                 "Login Source" to loginInfo.loginSource,
                 "Source Section" to loginInfo.screenInfo.section,
             ),
-            options = TrackingOptions.create(telemetry.trackingConfig, false, true),
+            options = telemetry.trackingConfig.copy(comscore = false, mixpanel = true),
         )
 
         viewModelScope.launch {
@@ -80,16 +82,16 @@ class LoginViewModel(
         // Any exception, such as a NumberFormatException when countryCode is not numeric, lands in
         // the catch and leaves the flag false.
         try {
-            val isoCode = contactUtils.phoneNumberUtil.i(countryCode.toInt())
+            val isoCode = contactUtils.phoneNumberUtil.getRegionCodeForCountryCode(countryCode.toInt())
 
-            val phoneNumber = contactUtils.phoneNumberUtil.q(isoCode, mobileNumber)
+            val phoneNumber = contactUtils.phoneNumberUtil.parse(mobileNumber, isoCode)
 
-            val isValidPhoneNumber = contactUtils.phoneNumberUtil.l(phoneNumber)
+            val isValidPhoneNumber = contactUtils.phoneNumberUtil.isValidNumber(phoneNumber)
 
             val numberType =
                 with(contactUtils.phoneNumberUtil) {
-                    val regionCode = j(phoneNumber)
-                    val metaData = e(phoneNumber.a, regionCode)
+                    val regionCode = getRegionCodeForNumber(phoneNumber)
+                    val metaData = e(phoneNumber.countryCode, regionCode)
                     // 12 is the number type used when no metadata is found
                     val numberType =
                         if (metaData == null) {

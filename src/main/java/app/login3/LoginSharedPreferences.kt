@@ -19,6 +19,7 @@ class LoginSharedPreferences(application: Application) :
         COUNTRY_ICON_BASE_URL("country_icon_base_url"),
         COUNTRY_CODE_VERSION("country_code_version"),
         LOCAL_UUID("local_uuid"),
+        USER("user"),
     }
 
     private val msisdnSetting = stringPref(LoginKey.MSISDN, null)
@@ -29,4 +30,5 @@ class LoginSharedPreferences(application: Application) :
     var countryIconBaseUrlPref by stringPref(LoginKey.COUNTRY_ICON_BASE_URL, null)
     var countryCodeVersionPref by intPref(LoginKey.COUNTRY_CODE_VERSION, 0)
     var localUuidPref by stringPref(LoginKey.LOCAL_UUID, null)
+    var userPref by stringPref(LoginKey.USER, null)
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 
 class ProfilePicUseCase(val loginRepository: LoginRepository, coroutineDispatcher: CoroutineDispatcher) :
-    FlowUseCase<Unit, Result<LoginState>>(coroutineDispatcher) {
+    FlowUseCase<Unit, LoginState>(coroutineDispatcher) {
     override fun execute(parameters: Unit): Flow<Result<LoginState>> {
         return loginRepository.getLoggedInAsFlow()
             .flatMapLatest {

@@ -5,6 +5,7 @@
 package app.net
 
 class StringEncoder {
+    fun encode(input: String): String = Companion.encode(input)
 
     companion object {
         private const val KEY = "ENCODING_KEY_PLACEHOLDER"

@@ -11,7 +11,7 @@ import kotlinx.serialization.json.Json
 import onboard.data.UserPreferences
 import dagger.Lazy
 
-internal class StartupDependencies(
+class StartupDependencies(
     val loginSharedPreferences: Lazy<LoginSharedPreferences>,
     val onboardingSharedPreferences: UserPreferences,
     val appInfo: IApp<String, Int, Boolean, Float>,

@@ -12,5 +12,9 @@ import preferences.SharedPrefFiles
 class SubscriptionIntroPrefs(application: Application) :
     BasePreferences<SubscriptionIntroPrefs.Key>(application, SharedPrefFiles.SubscriptionIntroPreferences) {
 
-    enum class Key(override val key: String) : PreferenceKey
+    enum class Key(override val key: String) : PreferenceKey {
+        SUBSCRIPTION_INTRO_SCREEN_DISPLAYED("subscription_intro_screen_displayed"),
+    }
+
+    var subscriptionIntroScreenDisplayed by booleanPref(Key.SUBSCRIPTION_INTRO_SCREEN_DISPLAYED, false)
 }

@@ -30,6 +30,8 @@ class LoginRemoteDataSource(
             isLenient = true
         }
 
+    val api: LoginApi get() = loginDataApi
+
     suspend fun loginUser(post: LoginPost): LoginDTO =
         try {
             loginDataApi.signUp(post)

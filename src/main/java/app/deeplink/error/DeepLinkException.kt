@@ -8,5 +8,5 @@ import retrofit2.HttpException
 
 class DeepLinkException(val error: ErrorDTO?, val body: HttpException) : Exception(body) {
     override val message: String?
-        get() = error?.message ?: body.errorBody
+        get() = error?.message ?: body.message()
 }

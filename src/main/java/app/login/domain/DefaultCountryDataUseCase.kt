@@ -8,6 +8,7 @@ import app.domain.usecase.SuspendUseCase
 import app.factories.LoginDataRepository
 import com.valbeto.features.login.data.sources.remote.CountryCodeData
 import com.valbeto.libraries.core.network.authentication.models.CountryData
+import environment.EnvironmentProvider
 import kotlinx.coroutines.CoroutineDispatcher
 
 class DefaultCountryDataUseCase(
@@ -16,8 +17,8 @@ class DefaultCountryDataUseCase(
 ) : SuspendUseCase<Unit, CountryCodeData>(coroutineDispatcher) {
 
     override suspend fun execute(parameters: Unit): CountryCodeData {
-        val localDataSource = repository.localDataSource
-        val countryJson = localDataSource.preferences.getCountryData()
+        val localDataSource = repository.countryCodeLocalDataSource
+        val countryJson = localDataSource.onboardingSharedPreferences.countryData
         // With no saved JSON, every field below starts out null, which forces the default.
         val countryData = if (countryJson != null) {
             localDataSource.json.decodeFromString(CountryData.serializer(), countryJson)
@@ -30,7 +31,7 @@ class DefaultCountryDataUseCase(
         // a single missing field replaces the whole country with the default one
         if (countryCode.isNullOrEmpty() || iconUrl.isNullOrEmpty() || countryName.isNullOrEmpty()) {
             // For example, an API base URL of "B" gives the icon "B/images/app/in.png".
-            iconUrl = "${localDataSource.appConfig.getApiBaseUrl()}/images/app/in.png"
+            iconUrl = "${(localDataSource.appInfo as EnvironmentProvider).appEnvironment().baseUrl}/images/app/in.png"
             countryCode = "+91"
             countryName = "India"
         }

@@ -13,7 +13,7 @@ class DeviceInfoUseCase(
     dispatcher: CoroutineDispatcher
 ): SuspendUseCase<Unit, String>(dispatcher) {
     override suspend fun execute(parameters: Unit): String {
-        return deviceInfoDataSource.getUuid()
+        return deviceInfoDataSource.getUUID()
     }
 
 }

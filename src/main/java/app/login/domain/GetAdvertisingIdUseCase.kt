@@ -10,7 +10,7 @@ import app.network.result.DataNotFoundException
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import kotlinx.coroutines.CoroutineDispatcher
 
-class GetAdvertisingIdUseCase(
+class AdvertisingIdUseCase(
     private val deviceInfoDataSource: DeviceInfoDataSource,
     dispatcher: CoroutineDispatcher
 ) : SuspendUseCase<Unit, String>(

@@ -10,7 +10,7 @@ import app.domain.usecase.SuspendUseCase
 import app.network.result.DataNotFoundException
 import kotlinx.coroutines.CoroutineDispatcher
 
-class GetAndroidIdUseCase(
+class AndroidIdUseCase(
     val deviceInfoDataSource: DeviceInfoDataSource,
     dispatcher: CoroutineDispatcher
 ) : SuspendUseCase<Unit, String>(dispatcher) {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.Flow
 class GetCountryCodeListUseCase(
     val repository: LoginDataRepository,
     coroutineDispatcher: CoroutineDispatcher
-) : FlowUseCase<Unit, Result<List<CountryCodeData>>>(coroutineDispatcher) {
+) : FlowUseCase<Unit, List<CountryCodeData>>(coroutineDispatcher) {
 
     override fun execute(parameters: Unit): Flow<Result<List<CountryCodeData>>> {
         val flow = CountryCodeListResource(repository).asFlow()

@@ -48,7 +48,7 @@ class GetCountryDataByCodeUseCase(
         return CountryCodeData(
             countryCode = parameters,
             countryName = countryName ?: countryCode,
-            countryIconUrl =iconUrl
+            iconUrl =iconUrl
         )
     }
 

@@ -3,7 +3,7 @@
  */
 package app.login.domain
 
-data class GetUserProfileRequestParam(
+data class UserProfileRequestParam(
     val shouldFetch: Boolean,
     val shouldFetchSubsData: Boolean
 )

@@ -18,15 +18,15 @@ class GetUserProfileUseCase(
     private val repository: UserProfileDataSources,
     internal val subscriptionTelemetry: SubscriptionTracker,
     coroutineDispatcher: CoroutineDispatcher,
-) : FlowUseCase<UserProfileRequestParam, Result<UserProfileData>>(
-    dispatcher = coroutineDispatcher,
+) : FlowUseCase<UserProfileRequestParam, UserProfileData>(
+    coroutineDispatcher,
 ) {
     override fun execute(
         parameters: UserProfileRequestParam,
     ): Flow<Result<UserProfileData>> {
         val upstreamFlow = UserProfileRepository(
             dataSources = repository,
-            param = parameters,
+            remoteSource = parameters,
         ).asFlow()
         return UserProfileFlow(upstreamFlow, this)
     }

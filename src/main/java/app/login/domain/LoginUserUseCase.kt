@@ -26,8 +26,8 @@ class LoginUserUseCase(
     private val getUUIDUseCase: DeviceInfoUseCase,
     private val cryptor: StringEncoder,
     coroutineDispatcher: CoroutineDispatcher
-) : FlowUseCase<String, Result<LoginDTO>>(
-    dispatcher = coroutineDispatcher
+) : FlowUseCase<String, LoginDTO>(
+    coroutineDispatcher
 ) {
     override fun execute(parameters: String): Flow<Result<LoginDTO>> = flow {
         // The Android id is unwrapped, while the UUID lookup below gets an empty fallback instead.
@@ -37,9 +37,9 @@ class LoginUserUseCase(
         val imei = if (uuidResult is Result.Success) uuidResult.data else ""
         val msisdn = cryptor.encode(parameters)
         val loginPost = LoginPost(
-            msisdn = msisdn,
-            deviceId = imei,
-            androidId = androidId
+            mobile = msisdn,
+            uuid = imei,
+            deviceId = androidId
         )
         // Logs the post only when at least one logger is registered, which also skips building the
         // message otherwise.

@@ -14,10 +14,10 @@ class SaveMsisdnUseCase(
     private val repository: LoginDataRepository,
     coroutineDispatcher: CoroutineDispatcher
 ) : SuspendUseCase<String, Unit>(
-    dispatcher = coroutineDispatcher
+    coroutineDispatcher
 ) {
     override suspend fun execute(parameters: String) {
-        val preferences: LoginSharedPreferences = repository.localDataSource.loginPreferences.get()
+        val preferences: LoginSharedPreferences = repository.localDataSource.loginSharedPreferences.get()
         preferences.msisdn = parameters
     }
 }

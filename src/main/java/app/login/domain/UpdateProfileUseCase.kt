@@ -9,6 +9,7 @@ import app.factories.UpdateUserProfileRepository
 import app.factories.UserProfileDataSources
 import app.network.result.Result
 import com.valbeto.features.login.data.sources.remote.UpdateProfilePost
+import com.valbeto.features.login.data.sources.remote.UserProfileDTO
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import login.remote.UserProfileData
@@ -16,10 +17,10 @@ import login.remote.UserProfileData
 class UpdateProfileUseCase(
     private val repository: UserProfileDataSources,
     coroutineDispatcher: CoroutineDispatcher
-) : FlowUseCase<UserProfileData, Result<Unit>>(
-    dispatcher = coroutineDispatcher
+) : FlowUseCase<UserProfileData, UserProfileDTO>(
+    coroutineDispatcher
 ) {
-    override fun execute(parameters: UserProfileData): Flow<Result<Unit>> {
+    override fun execute(parameters: UserProfileData): Flow<Result<UserProfileDTO>> {
         // pic goes into picUrl, the reverse of the mapping UserProfileCollector applies when
         // reading the profile.
         val updateProfilePost = UpdateProfilePost(
@@ -30,7 +31,7 @@ class UpdateProfileUseCase(
         )
         return UpdateUserProfileRepository(
             dataSources = repository,
-            post = updateProfilePost
+            updatePost = updateProfilePost
         ).asFlow()
     }
 }

@@ -5,6 +5,7 @@
  */
 package app.login.domain
 
+import app.di.service.SubscriptionTracker
 import app.network.result.Result
 import com.valbeto.features.login.data.sources.remote.UserProfileDTO
 import kotlinx.coroutines.flow.FlowCollector
@@ -24,7 +25,7 @@ class UserProfileCollector(
                 // Telemetry runs before the downstream emit, so it is recorded even if the
                 // downstream collector then throws. A null subscription status or subsData reports
                 // null for both type and expiry.
-                useCase.subscriptionTelemetry.trackSubscriptionPlan(
+                SubscriptionTracker.trackSubscriptionPlan(
                     data.subscriptionStatus?.subsData?.subscriptionType,
                     data.subscriptionStatus?.subsData?.expiryDate,
                 )
@@ -41,7 +42,7 @@ class UserProfileCollector(
 
             is Result.SuccessAndLoading -> {
                 val data = value.data
-                useCase.subscriptionTelemetry.trackSubscriptionPlan(
+                SubscriptionTracker.trackSubscriptionPlan(
                     data.subscriptionStatus?.subsData?.subscriptionType,
                     data.subscriptionStatus?.subsData?.expiryDate,
                 )

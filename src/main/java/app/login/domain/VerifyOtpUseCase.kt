@@ -9,6 +9,7 @@ import app.factories.LoginDataRepository
 import app.factories.OtpVerificationResource
 import app.net.StringEncoder
 import app.network.result.Result
+import com.valbeto.features.login.data.sources.remote.OTPVerificationDTO
 import com.valbeto.features.login.data.sources.remote.OTPVerificationData
 import com.valbeto.features.login.data.sources.remote.OtpVerificationPost
 import kotlinx.coroutines.CoroutineDispatcher
@@ -18,20 +19,20 @@ class VerifyOtpUseCase(
     private val repository: LoginDataRepository,
     private val cryptor: StringEncoder,
     coroutineDispatcher: CoroutineDispatcher
-) : FlowUseCase<OTPVerificationData, Result<Unit>>(
-    dispatcher = coroutineDispatcher
+) : FlowUseCase<OTPVerificationData, OTPVerificationDTO>(
+    coroutineDispatcher
 ) {
-    override fun execute(parameters: OTPVerificationData): Flow<Result<Unit>> {
+    override fun execute(parameters: OTPVerificationData): Flow<Result<OTPVerificationDTO>> {
         // Encoding runs as soon as execute is called, before the returned flow is collected.
         // LoginUserUseCase, by contrast, encodes inside its flow.
         val msisdn = cryptor.encode(parameters.msisdn)
         val otpVerificationPost = OtpVerificationPost(
-            msisdn = msisdn,
+            mobile = msisdn,
             otp = parameters.otp,
         )
         return OtpVerificationResource(
             repository = repository,
-            otpVerificationPost = otpVerificationPost
+            otpPost = otpVerificationPost
         ).asFlow()
     }
 }

@@ -7,4 +7,9 @@ data class ScreenInfo(
     @JvmField val previous: String,
     @JvmField val current: String,
     @JvmField val section: String?,
-)
+) {
+    // The names other screens read these by: the screen's own name, the one it came from, and its section
+    val screenName: String get() = current
+    val source: String get() = previous
+    val sourceSection: String? get() = section
+}

@@ -10,7 +10,7 @@ import app.login.domain.UserProfileRequestParam
 internal suspend inline fun OtpVerificationViewModel.__getUserProfile(
     showLoading: Boolean,
 ) = getUserProfileUseCase(
-    UserProfileRequestParam(showLoading = true, isBackgroundCall = showLoading),
+    UserProfileRequestParam(shouldFetch = true, shouldFetchSubsData = showLoading),
 ).collect {
     profileResult.value = it
 }

@@ -8,7 +8,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class CountryCodeDTO(
+data class CountryCodeDTO(
     @SerialName("code") val countryCode: String,
     @SerialName("name") val countryName: String,
     @SerialName("img_suffix") val imgSuffix: String

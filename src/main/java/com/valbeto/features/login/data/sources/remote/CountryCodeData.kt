@@ -6,7 +6,7 @@ package com.valbeto.features.login.data.sources.remote
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class CountryCodeData(
+data class CountryCodeData(
     val countryCode: String,
     val countryName: String,
     val iconUrl: String

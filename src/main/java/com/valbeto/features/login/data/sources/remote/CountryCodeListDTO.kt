@@ -8,7 +8,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class CountryCodeListDTO(
+data class CountryCodeListDTO(
     @SerialName("icon_base_url") val iconBaseUrl: String,
     @SerialName("code_list") val list: List<CountryCodeDTO>
 )

@@ -8,7 +8,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal class LoginPost(
+class LoginPost(
     @SerialName("md")
     val mobile: String,
     @SerialName("uu")

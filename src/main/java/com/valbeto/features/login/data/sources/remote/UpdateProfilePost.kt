@@ -6,7 +6,7 @@ package com.valbeto.features.login.data.sources.remote
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal class UpdateProfilePost(
+class UpdateProfilePost(
     val name: String?,
     val picUrl: String?,
     val dob: String?,
