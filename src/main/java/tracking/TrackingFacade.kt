@@ -88,6 +88,21 @@ object TrackingFacade : TrackingApi {
     }
 
     /**
+     * trackEvent under the name and argument names that most callers use.
+     */
+    fun trackEventWithParams(eventName: String, props: Map<String, Any?>, options: TrackingOptions) =
+        trackEvent(eventName, props, options)
+
+    /**
+     * Sets user properties (device ids, the profile's location) on the backends the options
+     * choose, as the tracker's setUserProperties does; null values are left out.
+     */
+    fun trackWithDefaultsAsFacade(params: Map<String, Any?>, options: TrackingOptions = TrackingOptions()) {
+        val properties = params.filterValues { it != null }.mapValues { it.value!! }
+        tracker.setUserProperties(properties, properties, options)
+    }
+
+    /**
      * Hands the id to the tracker's trackTimeEvent; nothing else is done with it here.
      */
     fun setUserId(userId: String) {

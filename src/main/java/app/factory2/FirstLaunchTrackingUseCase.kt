@@ -42,8 +42,8 @@ class FirstLaunchTrackingUseCase(
         }
 
         if (!onboardingPreferences.isDeviceIdTracked) {
-            val androidId = deviceInfoDataSource.androidId
-            val advertisingId = deviceInfoDataSource.getAdvertisingId()
+            val androidId = deviceInfoDataSource.getToken()
+            val advertisingId = deviceInfoDataSource.fetchToken()
             
             val params = mapOf(
                 "Android ID" to androidId,
@@ -52,12 +52,7 @@ class FirstLaunchTrackingUseCase(
             
             TrackingFacade.trackWithDefaultsAsFacade(
                 params = params,
-                options = TrackingOptions(
-                    requestSFLogging = false,
-                    trackConnectedAppsMeta = false,
-                    requestHttpCallTracking = false,
-                    revenueBasedEvent = true
-                )
+                options = TrackingOptions(cleverTap = true)
             )
             
             // Set only after trackWithDefaultsAsFacade returns, so if that call throws the flag
@@ -73,12 +68,12 @@ class FirstLaunchTrackingUseCase(
             timeZone = TimeZone.getTimeZone("UTC")
         }
 
-        TrackingFacade.trackEventWithParamsAsFacade(
+        TrackingFacade.trackEventWithParams(
             eventName = "First App Launch",
-            eventProps = mapOf(
+            props = mapOf(
                 "First App Open Datetime" to dateFormat.format(Date())
             ),
-            logConfig = homeScreenTelemetry.getLogConfig()
+            options = homeScreenTelemetry.logConfig
         )
     }
 }

@@ -17,6 +17,6 @@ class LoginDataResetUseCase(
 ) : SuspendUseCase<Unit, Unit>(coroutineDispatcher) {
 
     override suspend fun execute(parameters: Unit) {
-        LoginDataResetRepository.loginDataResetLocalDataSource.loginStore.clearLoginData()
+        LoginDataResetRepository.loginDataResetLocalDataSource.feedCategoryLastVisitedTimeDao.updateFetchTimes()
     }
 }

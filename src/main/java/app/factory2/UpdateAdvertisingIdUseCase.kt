@@ -18,9 +18,9 @@ class UpdateAdvertisingIdUseCase(
     dispatcher: CoroutineDispatcher
 ) : FlowUseCase<AdvertisingIdClient.Info, Unit>(dispatcher) {
 
-    override fun execute(parameters: AdvertisingIdClient.Info): Flow<Unit> {
+    override fun execute(parameters: AdvertisingIdClient.Info): Flow<app.network.result.Result<Unit>> {
         val isUpdated = homeRepository.homeLocalDataSource
-            .userConfigPreferences.userConfigUpdatedFlag
+            .homeSharedPreferences.hasUserConfigUpdated
         // Once the flag is set, no AppConfigUpdater is built, and the returned flow completes
         // without emitting anything.
         return if (!isUpdated) {

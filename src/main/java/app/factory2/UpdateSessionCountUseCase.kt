@@ -18,7 +18,7 @@ class UpdateSessionCountUseCase(
         // The update runs on the data source's own dispatcher, whatever dispatcher this use case
         // was built with.
         withContext(onboardLocalDataSource.dispatcher) {
-            SessionCountUpdater(onboardLocalDataSource).invoke()
+            SessionCountUpdater(onboardLocalDataSource).update()
         }
     }
 }

@@ -40,7 +40,7 @@ class ValidateReferralDataSubmissionUseCase(
         }
         // Null or blank strings have already returned early, but non-blank text that is not valid
         // JSON makes JSONObject throw here.
-        return DeferredData2.DeferredFallbackReferralJsonData(JSONObject(referralParamData))
+        return DeferredData2.DeferredFallbackReferralBottomSheetJsonData(JSONObject(referralParamData))
     }
 
 }

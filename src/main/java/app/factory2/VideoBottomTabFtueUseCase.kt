@@ -19,5 +19,5 @@ class VideoBottomTabFtueUseCase(
      * True only while hasDisplayedVideoFtue is false.
      */
     override suspend fun execute(parameters: Unit): Boolean =
-        !repository.ftueLocalDataSource.ftuePreferences.hasDisplayedVideoFtue
+        !repository.ftueLocalDataSource.ftueSharedPreferences.hasDisplayedVideoFtue
 }

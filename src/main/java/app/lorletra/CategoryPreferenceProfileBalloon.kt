@@ -6,9 +6,13 @@ package app.lorletra
 
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
-import app.util2.TextForm
+import com.skydoves.balloon.TextForm
 import com.bhaskar.divyamarathi.R
+import com.skydoves.balloon.ArrowOrientation
+import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
+import com.skydoves.balloon.BalloonAnimation
+import com.skydoves.balloon.BalloonSizeSpec
 
 class CategoryPreferenceProfileBalloon : Balloon.Factory() {
 
@@ -16,30 +20,30 @@ class CategoryPreferenceProfileBalloon : Balloon.Factory() {
         val formBuilder = TextForm.Builder(context).apply {
             text = context.getString(R.string.ftue_category_preference_profile)
             textSize = 15f
-            applyStyle()
+            setTextColor(android.graphics.Color.WHITE)
         }
 
-        val textBalloon = TextForm(formBuilder)
+        val textBalloon = formBuilder.build()
 
         return Balloon.Builder(context).apply {
-            b()
-            j = 0.9f
-            g()
-            h()
-            i()
-            f()
-            e()
-            u = textBalloon
+            setArrowSize(10)
+            arrowPosition = 0.9f
+            setWidth(BalloonSizeSpec.WRAP)
+            setHeight(BalloonSizeSpec.WRAP)
+            setPadding(12)
+            setCornerRadius(8f)
+            setBackgroundColor(android.graphics.Color.DKGRAY)
+            textForm = textBalloon
             // Only this value differs from BookmarkProfileBalloon's builder settings, which
             // otherwise match call for call.
-            C = 20000
-            m = 2
-            c()
-            A = true
-            z = true
-            d()
-            D = lifecycleOwner
-            a()
-        }.a()
+            autoDismissDuration = 20000
+            arrowOrientation = ArrowOrientation.TOP
+            setBalloonAnimation(BalloonAnimation.FADE)
+            dismissWhenTouchOutside = true
+            dismissWhenClicked = true
+            setDismissWhenShowAgain(true)
+            this.lifecycleOwner = lifecycleOwner
+            setDismissWhenLifecycleOnPause(true)
+        }.build()
     }
 }

@@ -6,9 +6,13 @@ package app.lorletra
 
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
-import app.util2.TextForm
+import com.skydoves.balloon.TextForm
 import com.bhaskar.divyamarathi.R
+import com.skydoves.balloon.ArrowOrientation
+import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
+import com.skydoves.balloon.BalloonAnimation
+import com.skydoves.balloon.BalloonSizeSpec
 
 class CategoryPreferenceTabBalloon : Balloon.Factory() {
 
@@ -16,31 +20,31 @@ class CategoryPreferenceTabBalloon : Balloon.Factory() {
         val formBuilder = TextForm.Builder(context).apply {
             text = context.getString(R.string.ftue_category_preference_tab)
             textSize = 15f
-            applyStyle()
+            setTextColor(android.graphics.Color.WHITE)
         }
 
-        val textBalloon = TextForm(formBuilder)
+        val textBalloon = formBuilder.build()
 
         return Balloon.Builder(context).apply {
-            b()
-            j = 0.9f
-            g()
-            h()
-            i()
-            f()
-            e()
-            u = textBalloon
-            C = 20000
-            m = 2
-            // Assigning l is the one step absent from CategoryPreferenceProfileBalloon, whose
+            setArrowSize(10)
+            arrowPosition = 0.9f
+            setWidth(BalloonSizeSpec.WRAP)
+            setHeight(BalloonSizeSpec.WRAP)
+            setPadding(12)
+            setCornerRadius(8f)
+            setBackgroundColor(android.graphics.Color.DKGRAY)
+            textForm = textBalloon
+            autoDismissDuration = 20000
+            arrowOrientation = ArrowOrientation.TOP
+            // Setting arrowPositionRules is the one step absent from CategoryPreferenceProfileBalloon, whose
             // other settings, 20000 included, are the same.
-            l = 2
-            c()
-            A = true
-            z = true
-            d()
-            D = lifecycleOwner
-            a()
-        }.a()
+            arrowPositionRules = ArrowPositionRules.ALIGN_ANCHOR
+            setBalloonAnimation(BalloonAnimation.FADE)
+            dismissWhenTouchOutside = true
+            dismissWhenClicked = true
+            setDismissWhenShowAgain(true)
+            this.lifecycleOwner = lifecycleOwner
+            setDismissWhenLifecycleOnPause(true)
+        }.build()
     }
 }

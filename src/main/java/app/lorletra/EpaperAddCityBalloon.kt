@@ -6,9 +6,13 @@ package app.lorletra
 
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
-import app.util2.TextForm
+import com.skydoves.balloon.TextForm
 import com.bhaskar.divyamarathi.R
+import com.skydoves.balloon.ArrowOrientation
+import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
+import com.skydoves.balloon.BalloonAnimation
+import com.skydoves.balloon.BalloonSizeSpec
 
 class EpaperAddCityBalloon : Balloon.Factory() {
 
@@ -16,30 +20,30 @@ class EpaperAddCityBalloon : Balloon.Factory() {
         val formBuilder = TextForm.Builder(context).apply {
             text = context.getString(R.string.ftue_epaper_add_update_city)
             textSize = 15f
-            applyStyle()
+            setTextColor(android.graphics.Color.WHITE)
         }
 
-        val textBalloon = TextForm(formBuilder)
+        val textBalloon = formBuilder.build()
 
         return Balloon.Builder(context).apply {
-            b()
-            j = 0.9f
-            g()
-            h()
-            i()
-            f()
-            e()
-            u = textBalloon
+            setArrowSize(10)
+            arrowPosition = 0.9f
+            setWidth(BalloonSizeSpec.WRAP)
+            setHeight(BalloonSizeSpec.WRAP)
+            setPadding(12)
+            setCornerRadius(8f)
+            setBackgroundColor(android.graphics.Color.DKGRAY)
+            textForm = textBalloon
             // 5000 here where the profile balloons use 10000 or 20000; every other setting matches
             // those factories, and each create call returns a new Balloon.
-            C = 5000
-            m = 2
-            c()
-            A = true
-            z = true
-            d()
-            D = lifecycleOwner
-            a()
-        }.a()
+            autoDismissDuration = 5000
+            arrowOrientation = ArrowOrientation.TOP
+            setBalloonAnimation(BalloonAnimation.FADE)
+            dismissWhenTouchOutside = true
+            dismissWhenClicked = true
+            setDismissWhenShowAgain(true)
+            this.lifecycleOwner = lifecycleOwner
+            setDismissWhenLifecycleOnPause(true)
+        }.build()
     }
 }

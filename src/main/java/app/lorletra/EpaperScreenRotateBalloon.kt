@@ -6,9 +6,13 @@ package app.lorletra
 
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
-import app.util2.TextForm
+import com.skydoves.balloon.TextForm
 import com.bhaskar.divyamarathi.R
+import com.skydoves.balloon.ArrowOrientation
+import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
+import com.skydoves.balloon.BalloonAnimation
+import com.skydoves.balloon.BalloonSizeSpec
 
 class EpaperScreenRotateBalloon : Balloon.Factory() {
 
@@ -16,30 +20,30 @@ class EpaperScreenRotateBalloon : Balloon.Factory() {
         val formBuilder = TextForm.Builder(context).apply {
             text = context.getString(R.string.ftue_epaper_screen_rotate)
             textSize = 15f
-            applyStyle()
+            setTextColor(android.graphics.Color.WHITE)
         }
 
-        val textBalloon = TextForm(formBuilder)
+        val textBalloon = formBuilder.build()
 
         // Settings match EpaperDateChangeBalloon exactly, so the two balloons differ only in their
         // text; lifecycleOwner passes through unchanged.
         return Balloon.Builder(context).apply {
-            b()
-            j = 0.5f
-            g()
-            h()
-            i()
-            f()
-            e()
-            u = textBalloon
-            C = 5000
-            m = 2
-            c()
-            A = true
-            z = true
-            d()
-            D = lifecycleOwner
-            a()
-        }.a()
+            setArrowSize(10)
+            arrowPosition = 0.5f
+            setWidth(BalloonSizeSpec.WRAP)
+            setHeight(BalloonSizeSpec.WRAP)
+            setPadding(12)
+            setCornerRadius(8f)
+            setBackgroundColor(android.graphics.Color.DKGRAY)
+            textForm = textBalloon
+            autoDismissDuration = 5000
+            arrowOrientation = ArrowOrientation.TOP
+            setBalloonAnimation(BalloonAnimation.FADE)
+            dismissWhenTouchOutside = true
+            dismissWhenClicked = true
+            setDismissWhenShowAgain(true)
+            this.lifecycleOwner = lifecycleOwner
+            setDismissWhenLifecycleOnPause(true)
+        }.build()
     }
 }

@@ -6,9 +6,13 @@ package app.lorletra
 
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
-import app.util2.TextForm
+import com.skydoves.balloon.TextForm
 import com.bhaskar.divyamarathi.R
+import com.skydoves.balloon.ArrowOrientation
+import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
+import com.skydoves.balloon.BalloonAnimation
+import com.skydoves.balloon.BalloonSizeSpec
 
 class VideoIconBalloon : Balloon.Factory() {
 
@@ -16,29 +20,29 @@ class VideoIconBalloon : Balloon.Factory() {
         val formBuilder = TextForm.Builder(context).apply {
             text = context.getString(R.string.ftue_video_icon)
             textSize = 15f
-            applyStyle()
+            setTextColor(android.graphics.Color.WHITE)
         }
 
-        val textBalloon = TextForm(formBuilder)
+        val textBalloon = formBuilder.build()
 
         return Balloon.Builder(context).apply {
-            b()
-            j = 0.5f
-            g()
-            h()
-            i()
-            f()
-            e()
-            u = textBalloon
-            C = 20000
-            // The only factory here giving m the value 1 instead of 2, paired with 20000 and 0.5f.
-            m = 1
-            c()
-            A = true
-            z = true
-            d()
-            D = lifecycleOwner
-            a()
-        }.a()
+            setArrowSize(10)
+            arrowPosition = 0.5f
+            setWidth(BalloonSizeSpec.WRAP)
+            setHeight(BalloonSizeSpec.WRAP)
+            setPadding(12)
+            setCornerRadius(8f)
+            setBackgroundColor(android.graphics.Color.DKGRAY)
+            textForm = textBalloon
+            autoDismissDuration = 20000
+            // The only factory here with the arrow at the bottom instead of the top, paired with 20000 and 0.5f.
+            arrowOrientation = ArrowOrientation.BOTTOM
+            setBalloonAnimation(BalloonAnimation.FADE)
+            dismissWhenTouchOutside = true
+            dismissWhenClicked = true
+            setDismissWhenShowAgain(true)
+            this.lifecycleOwner = lifecycleOwner
+            setDismissWhenLifecycleOnPause(true)
+        }.build()
     }
 }

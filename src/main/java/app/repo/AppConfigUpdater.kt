@@ -10,13 +10,13 @@ import network.datasources.NetworkOnlyResource
 class AppConfigUpdater(
     private val repository: HomeDataSources,
     private val request: UpdateRequestDTO,
-) : NetworkOnlyResource<Unit>() {
+) : NetworkOnlyResource<Unit, Unit>() {
     suspend fun markUpdateStarted() {
-        repository.homeLocalDataSource.preferences.userConfigUpdated = true
+        repository.homeLocalDataSource.homeSharedPreferences.hasUserConfigUpdated = true
     }
 
     override suspend fun fetchFromNetwork() {
-        repository.remoteDataSource.api.update(request)
+        repository.remoteDataSource.api.updateUser(request)
     }
 
     override suspend fun processResponse(response: Unit) {

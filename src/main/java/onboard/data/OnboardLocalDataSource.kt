@@ -17,7 +17,7 @@ class OnboardLocalDataSource
     ) {
         // ignoreUnknownKeys is not set, so stored country JSON with an extra field throws on
         // decoding instead of being read.
-        private val json =
+        internal val json =
             Json {
                 isLenient = true
                 coerceInputValues = true

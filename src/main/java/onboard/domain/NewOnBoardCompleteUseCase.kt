@@ -16,20 +16,19 @@ import tracking.withTracking
 class NewOnBoardCompleteUseCase(
   private val onBoardRepository: OnBoardDataSources,
   coroutineDispatcher: CoroutineDispatcher,
-) : FlowUseCase<Unit, Result.Success<Boolean>>(coroutineDispatcher) {
+) : FlowUseCase<Unit, Boolean>(coroutineDispatcher) {
   override fun execute(parameters: Unit): Flow<Result.Success<Boolean>> {
-    // Inside this block, userPreferences and this both refer to the local data source.
-    // OnBoardingCompletedFlow is built with a null continuation, passed through withTracking and
+    // OnBoardingCompletedFlow reads the local data source's preferences; its flow is passed through withTracking and
     // then trackFlow. NewOnBoardCompleteFlow then wraps each boolean in Result.Success.
     with(onBoardRepository.localDataSource) {
       return NewOnBoardCompleteFlow(
         source =
           OnBoardingCompletedFlow(
-            userPreferences = userPreferences.get(),
-            onboardingKey = OnboardingKey.ON_BOARDING_DONE_V2,
-            continuation = null,
+            preferences = onboardingPreferences.get(),
+            key = OnboardingKey.ON_BOARDING_DONE_V2,
             localDataSource = this,
           )
+            .asFlow()
             .withTracking()
             .trackFlow(),
       )

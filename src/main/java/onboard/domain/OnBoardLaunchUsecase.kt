@@ -13,9 +13,9 @@ class OnBoardLaunchUsecase(
   coroutineDispatcher: CoroutineDispatcher,
 ) : SuspendUseCase<Unit, Boolean>(coroutineDispatcher) {
   override suspend fun execute(parameters: Unit): Boolean {
-    val doneV2 = onBoardRepository.localDataSource.onboardingPreferences.get().onBoardingDoneV2
+    val doneV2 = onBoardRepository.localDataSource.onboardingPreferences.get().onBoardingDone
     // The blocked check is read only when the V2 flag is false.
     if (doneV2) return false
-    return onBoardRepository.onBoardLocalDataSource.isOnBoardingBlocked().not()
+    return onBoardRepository.onBoardLocalDataSource.isAnyCitySelected().not()
   }
 }
