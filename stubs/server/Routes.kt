@@ -14,5 +14,7 @@ object Routes {
         // app.config.remote.ConfigApiService
         Route("GET", "/api/1.0/user/prefs/config", handler = UserConfig::config),
         Route("GET", "/api/1.0/user/prefs/uncached-config", handler = UserConfig::uncachedConfig),
+        // bottomsheet2.BottomSheetApi
+        Route("GET", "/api/1.0/user/bottom-sheet", handler = BottomSheets::sheets),
     )
 }

@@ -3,7 +3,9 @@
  */
 package bottomsheet2
 
+import bottomsheet.BottomSheetRemoteDataSource
+
 class BottomSheetDataSources(
     val localDataSource: BottomSheetLocalDataSource,
-    val remoteDataSource: AnalyticsTracker,
+    val remoteDataSource: BottomSheetRemoteDataSource,
 )

@@ -14,7 +14,7 @@ import network.datasources.NetworkOnlyResource
 
 class BottomSheetRefreshRepository(
     private val dataSource: BottomSheetDataSources,
-    ) : NetworkOnlyResource<List<BottomSheetDto>>() {
+    ) : NetworkOnlyResource<List<BottomSheetDto>, Unit>() {
 
 
     override suspend fun fetchFromNetwork(): List<BottomSheetDto> = dataSource.remoteDataSource.api.fetchBottomSheet()
@@ -31,12 +31,12 @@ class BottomSheetRefreshRepository(
         // id becomes blockName, expiry becomes endTime, and data is stored as its toString text.
         val bottomSheetList = response.map {bs ->
             AppOpenBottomSheetEntity(
-                blockName = bs.id,
+                id = bs.id,
                 type = bs.type,
                 data = bs.data.toString(),
                 appSession = bs.appSession,
                 startTime = bs.startTime,
-                endTime = bs.expiry,
+                expiry = bs.expiry,
                 minAppVersion = bs.minAppVersion,
                 maxAppVersion = bs.maxAppVersion
             )
@@ -46,7 +46,7 @@ class BottomSheetRefreshRepository(
         }
         // This call sits outside withContext, so it runs on the caller's context rather than
         // local.dispatcher.
-        local.bottomSheetDao.clearAllBottomSheets(bottomSheetList)
+        local.bottomSheetDao.clearAllBottomSheets(ArrayList(bottomSheetList))
     }
 
 }

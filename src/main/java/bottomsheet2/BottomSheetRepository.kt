@@ -6,7 +6,7 @@
 package bottomsheet2
 
 import com.valbeto.libraries.bottomsheetdelegate.GenericBottomSheetCard
-import he.IApp
+import appinfo.IApp
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 import onboard.data.OnboardLocalDataSource
@@ -21,6 +21,9 @@ class BottomSheetRepository(
      * Unknown keys are ignored, and coercible bad values fall back to their defaults, so stored
      * JSON need not match the card class exactly.
      */
+    /** The local source, which the shown-state and refresh-check use cases reach through the repository */
+    val localDataSource get() = bottomSheetLocalDataSource
+
     private val json =
         Json {
             ignoreUnknownKeys = true
@@ -39,7 +42,7 @@ class BottomSheetRepository(
     suspend fun getGlobalBottomSheet(timeMillis: Long): GenericBottomSheetCard? {
         val versionCode = appInfo.getVersionCode()
         val entity =
-            bottomSheetLocalDataSource.bottomSheetDao.getGlobalBottomSheets(versionCode, timeMillis).firstOrNull()
+            bottomSheetLocalDataSource.bottomSheetDao.getBottomSheetsForVersion("global", versionCode.toLong(), timeMillis).firstOrNull()
         return entity?.let {
             json.decodeFromString(GenericBottomSheetCard.serializer(), it.data)
         }
@@ -53,7 +56,7 @@ class BottomSheetRepository(
 
         val versionCode = appInfo.getVersionCode()
         val entity =
-            bottomSheetLocalDataSource.bottomSheetDao.getSessionBottomSheets(session, versionCode, timeMillis).firstOrNull()
+            bottomSheetLocalDataSource.bottomSheetDao.getBottomSheetsForSession("session", session, versionCode.toLong(), timeMillis).firstOrNull()
         return entity?.let {
             json.decodeFromString(GenericBottomSheetCard.serializer(), it.data)
         }

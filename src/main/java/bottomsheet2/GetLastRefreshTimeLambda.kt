@@ -4,5 +4,5 @@
 package bottomsheet2
 
 class GetLastRefreshTimeLambda(private val repository: BottomSheetLocalDataSource) {
-    suspend operator fun invoke(): Long = repository.appDefaultSharedPreferences.appOpenBsLastRefreshTime
+    suspend operator fun invoke(): Long = repository.appDefaultSharedPreferences.lastRefreshTimeForAppOpenBottomSheet
 }

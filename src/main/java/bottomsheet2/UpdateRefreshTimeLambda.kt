@@ -8,6 +8,6 @@ class UpdateRefreshTimeLambda(
     private val repository: BottomSheetLocalDataSource,
     private val time: Long) {
     suspend operator fun invoke() {
-        repository.appDefaultSharedPreferences.appOpenBsLastRefreshTime = time
+        repository.appDefaultSharedPreferences.lastRefreshTimeForAppOpenBottomSheet = time
     }
 }

@@ -4,7 +4,7 @@
  */
 package app.selvelio
 
-import app.velsavex.VelsaVexLayout
+import app.counting.ItemCounter as VelsaVexLayout
 
 object VelsaVexLayoutSerializer : SealedSelveLio<VelsaVexLayout>(
     serialName = "VelsaVexLayout",

@@ -9,7 +9,7 @@ package app.selvelio
 
 import app.count.CountProvider
 import app.count.Defaults
-import app.velsavex.VelsaVexLayout
+import app.counting.ItemCounter as VelsaVexLayout
 import timber.log.Timber
 import migration.MigrationHolder
 import app.serialization.DescriptorMarker
@@ -43,7 +43,7 @@ class VelsaVexPolymorphicSerializer : SelveLioResolver<VelsaVexLayout>,
      * 3, for example, or any value other than 1 and 2, selects DefaultVelsaVex.
      */
     override fun getSerializer(value: Any): KSerializer<out VelsaVexLayout> =
-        when ((value as VelsaVexLayout).count) {
+        when ((value as VelsaVexLayout).count()) {
             1 -> VelsaVexType1.serializer()
             2 -> VelsaVexType2.serializer()
             else -> DefaultVelsaVex.serializer()

@@ -4,5 +4,5 @@
 package app.util
 
 interface ActionLinkData {
-    val actionType: Int
+    fun getActionType(): Int
 }

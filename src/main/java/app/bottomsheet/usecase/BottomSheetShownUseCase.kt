@@ -14,5 +14,5 @@ class BottomSheetShownUseCase(
     dispatcher: CoroutineDispatcher,
 ) : SuspendUseCase<String, Unit>(dispatcher) {
     override suspend fun execute(params: String) =
-        repository.localDataSource.bottomSheetDao.insertState(listOf(BottomSheetStateEntity(params)))
+        repository.localDataSource.bottomSheetDao.insertBottomSheetStates(listOf(BottomSheetStateEntity(params)))
 }

@@ -6,6 +6,7 @@ package app.bottomsheet.usecase
 
 import app.domain.usecase.SuspendUseCase
 import bottomsheet2.BottomSheetRepository
+import bottomsheet2.GetLastRefreshTimeLambda
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -18,7 +19,7 @@ class CheckForRefreshBottomSheetUseCase(
         val localDataSource = repository.localDataSource
         // lastRefreshTime is read on the local data source's own dispatcher.
         val lastRefreshedTime: Long = withContext(localDataSource.dispatcher) {
-            localDataSource.lastRefreshTime
+            GetLastRefreshTimeLambda(localDataSource)()
         }
         val currentTime = System.currentTimeMillis()
         // The comparison is strict. With lastRefreshedTime at 0, any time above 86,400,000 ms

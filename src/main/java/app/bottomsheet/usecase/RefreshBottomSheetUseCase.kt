@@ -6,7 +6,7 @@ package app.bottomsheet.usecase
 
 import app.domain.usecase.SuspendUseCase
 import bottomsheet2.BottomSheetRefreshRepository
-import bottomsheet2.BottomSheetRefresher
+import bottomsheet2.BottomSheetDataSources as BottomSheetRefresher
 import kotlinx.coroutines.CoroutineDispatcher
 import network.datasources.asSuspended
 

@@ -7,19 +7,18 @@
  */
 package com.valbeto.libraries.bottomsheetdelegate.work
 
-import app.analytics2.SdkUtils
 import android.content.Context
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import bottomsheet2.BottomSheetApi
 import bottomsheet2.BottomSheetLocalDataSource
 import bottomsheet.BottomSheetRemoteDataSource
-import bottomsheet2.BottomSheetRepository
+import bottomsheet2.BottomSheetDataSources as BottomSheetRepository
 import dagger.internal.DoubleCheck
 import com.valbeto.libraries.core.work.DBWorker
 import app.database.AppContextModule
 import app.database.DatabaseModule
-import app.categorygrid.AppComponentProvider
+import app.AppComponentProvider
 import factory.IndexedProvider
 import dagger.internal.Preconditions
 import kotlinx.coroutines.CoroutineDispatcher
@@ -51,7 +50,7 @@ class RefreshBottomSheetDataWorker(
         val appComponent = (applicationContext as AppComponentProvider).appComponent()
         val databaseModule = DatabaseModule(AppContextModule(applicationContext), MigrationHolder(1))
         val apiProvider = DoubleCheck.provider(
-            IndexedProvider(SdkUtils(applicationContext), ApiModule(appComponent), 11),
+            IndexedProvider(applicationContext, ApiModule(appComponent), 11),
         )
         val ioDispatcher = Dispatchers.IO
         Preconditions.checkNotNullFromProvides(ioDispatcher)

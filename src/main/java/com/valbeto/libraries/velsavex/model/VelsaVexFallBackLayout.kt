@@ -5,7 +5,7 @@
 package com.valbeto.libraries.velsavex.model
 
 import kotlinx.serialization.Serializable
-import serializers.CardActionSerializer
+import app.selvelio.VelsaVexActionSerializer as CardActionSerializer
 import app.util.CardAction
 
 /**
