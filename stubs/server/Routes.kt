@@ -16,5 +16,10 @@ object Routes {
         Route("GET", "/api/1.0/user/prefs/uncached-config", handler = UserConfig::uncachedConfig),
         // bottomsheet2.BottomSheetApi
         Route("GET", "/api/1.0/user/bottom-sheet", handler = BottomSheets::sheets),
+        // explore.api.ExploreApi
+        Route("GET", "/api/2.0/lists/cats/all", handler = Categories::all),
+        // category.preference.remote.CysaTraApiService
+        Route("GET", "/api/1.0/user/prefs/cats", handler = Categories::preferences),
+        Route("POST", "/api/1.0/user/prefs/cats", handler = Categories::savePreferences),
     )
 }

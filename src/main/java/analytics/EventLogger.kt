@@ -24,7 +24,7 @@ class EventLogger(
     companion object {
         // Declared as an extension on EventLogger so the companion function can read the
         // instance's private config.
-        fun EventLogger.logEvent(eventName: String, eventParams: Map<String, Any>) {
+        fun EventLogger.logEvent(eventName: String, eventParams: Map<String, Any?>) {
             TrackingFacade.trackEvent(
                 eventName,
                 eventParams,

@@ -31,7 +31,7 @@ class FetchCategoriesPrefUseCase(
     override fun execute(parameters: Unit): Flow<Result<List<PrefCategory>>> {
         return PrefCategoryFlow(
             upstream = CysaTraSyncResource(
-                localDataSource = dradeLioRepository,
+                repository = dradeLioRepository,
             ).asFlow()
         )
     }

@@ -36,8 +36,8 @@ class PrefCategoryFlow(
             val transformedValue: Result<List<PrefCategory>> = when (value) {
                 is Result.Success -> Result.Success(value.data.map {
                     PrefCategory(
-                        categoryId = it.categoryId,
-                        englishName = it.englishName,
+                        id = it.categoryId,
+                        nameEn = it.englishName,
                         displayName = it.displayName,
                         imageUrl = it.imageUrl,
                         selected = it.selected
@@ -47,8 +47,8 @@ class PrefCategoryFlow(
                 is Result.Error -> value
                 is Result.SuccessAndLoading -> Result.SuccessAndLoading(value.data.map {
                     PrefCategory(
-                        categoryId = it.categoryId,
-                        englishName = it.englishName,
+                        id = it.categoryId,
+                        nameEn = it.englishName,
                         displayName = it.displayName,
                         imageUrl = it.imageUrl,
                         selected = it.selected

@@ -14,14 +14,14 @@ import kotlinx.coroutines.flow.Flow
 class SetDradeLioUseCase(
     private val repository: CysaTraRepository,
     coroutineDispatcher: CoroutineDispatcher
-) : FlowUseCase<List<String>, Unit>(coroutineDispatcher) {
+) : FlowUseCase<List<Long>, Boolean>(coroutineDispatcher) {
 
     /**
      * A new resource is built per call, so nothing is posted until the returned flow is collected.
      */
-    override fun execute(categories: List<String>): Flow<Result<Unit>> =
+    override fun execute(categories: List<Long>): Flow<Result<Boolean>> =
         PostSelectedCategoriesResource(
             repository = repository,
-            values = categories
+            categoryIds = categories
         ).asFlow()
 }

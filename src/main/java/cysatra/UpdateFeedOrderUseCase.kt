@@ -18,11 +18,11 @@ class UpdateFeedOrderUseCase(
     override suspend fun execute(parameters: FtueState): Unit = with(parameters) {
         when (this) {
             FtueState.FirstRound -> {
-                val currentFtueState = preferences.categoryPreferenceTabFtueState
+                val currentFtueState = preferences.catgeoryPreferenceTabFtueState
                 if (currentFtueState == 0) {
                     // Because UpdateFeedSortUseCase's first round needs this tab state to be 0,
                     // writing a nonzero value here first stops it from setting the profile state.
-                    preferences.categoryPreferenceTabFtueState = this.value
+                    preferences.catgeoryPreferenceTabFtueState = this.value
                 }
             }
             else -> {}

@@ -20,7 +20,7 @@ class UpdateFeedSortUseCase(
         when (this) {
             FtueState.FirstRound -> {
                 val currentProfileState = preferences.categoryPreferenceProfileFtueState
-                val currentTabState = preferences.categoryPreferenceTabFtueState
+                val currentTabState = preferences.catgeoryPreferenceTabFtueState
                 // Only moves profile from 0 to 1 when the tab state is also 0: tab 0 and profile 0
                 // gives profile 1, while tab 1 or profile 1 leaves everything as is, so running
                 // UpdateFeedOrderUseCase first with a nonzero value blocks this step.

@@ -13,7 +13,7 @@ class IsJobIntroScreenShownUseCase(
     dispatcher: CoroutineDispatcher
 ) : SuspendUseCase<Unit, Boolean>(dispatcher) {
     override suspend fun execute(params: Unit): Boolean {
-        return jobsRepository.jobLocalDataSource.appPreferences.postJobIntroScreenShown
+        return jobsRepository.jobLocalDataSource.appDefaultSharedPreferences.isPostJobIntroScreenShown
     }
 
 }

@@ -12,10 +12,10 @@ class MarkJobIntroScreenShownUseCase(
     dispatcher: CoroutineDispatcher
 ) : SuspendUseCase<Unit, Unit>(dispatcher) {
     override suspend fun execute(params: Unit) {
-        val pref = jobsRepository.jobLocalDataSource.appPreferences
+        val pref = jobsRepository.jobLocalDataSource.appDefaultSharedPreferences
         // The flag is already set, so the redundant write is skipped.
-        if (pref.postJobIntroScreenShown) return
-        pref.postJobIntroScreenShown = true
+        if (pref.isPostJobIntroScreenShown) return
+        pref.isPostJobIntroScreenShown = true
 
     }
 

@@ -6,13 +6,13 @@ package postjobs
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import jobs.PostJobIntroScreenShownUseCase
+import jobs.MarkJobIntroScreenShownUseCase as PostJobIntroScreenShownUseCase
 import kotlinx.coroutines.launch
 import screen.tracking.ScreenTracker
 
 class PostJobsIntroViewModel(
     private val markJobIntroScreenShownUseCase: PostJobIntroScreenShownUseCase,
-    private val postJobsTelemetry: ScreenTracker
+    val postJobsTelemetry: ScreenTracker
 ) : ViewModel() {
     fun markJobIntroScreenShown() {
         // The launch returns at once without waiting, and viewModelScope cancels the call if the

@@ -20,7 +20,7 @@ class CysaTraSyncResource(
     override suspend fun processResponse(response: CategoriesPrefResponseDto): List<CysaTraDataEntity> {
         // Fields are passed by position as categoryId, displayName, nameEn, img, selected, so this
         // order must match the entity constructor's parameter order.
-        return response.categoryPrefs.map { it.run { CysaTraDataEntity(categoryId, displayName, nameEn, img, selected) } }
+        return response.categoryPrefs.map { it.run { CysaTraDataEntity(id, displayName, nameEn, img, selected) } }
     }
 
     override suspend fun saveCallResult(item: List<CysaTraDataEntity>) {
@@ -30,7 +30,7 @@ class CysaTraSyncResource(
 
     override fun loadFromDb(): Flow<List<CysaTraDataEntity>> {
         // Observe data from local database
-        return repository.cysaTraLocalDataSource.dao.observeCategories()
+        return repository.cysaTraLocalDataSource.dao.getAllOrdered()
     }
 
     override suspend fun shouldFetch(data: List<CysaTraDataEntity>?): Boolean {
@@ -39,7 +39,7 @@ class CysaTraSyncResource(
     }
 
     override suspend fun fetchFromNetwork(): CategoriesPrefResponseDto {
-        return repository.cysaTraRemoteDataSource.service.fetchCategories()
+        return repository.cysaTraRemoteDataSource.cysaTraAPIService.getCategoryPrefs()
     }
 
     override fun checkForCollection(): Boolean {

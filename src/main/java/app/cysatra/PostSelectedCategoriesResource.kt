@@ -20,14 +20,14 @@ class PostSelectedCategoriesResource(
         // branch.
         return if(response.stat == "ok"){
             // perform the insert or update operation
-            repository.cysaTraLocalDataSource.dao.updateCategorySelection(categoryIds)
+            repository.cysaTraLocalDataSource.dao.updateCategories(categoryIds)
             true
         }else false
     }
 
     // Define the logic to fetch data from the network.
     override suspend fun fetchFromNetwork(): SavedCategoryResponseDto {
-        return repository.cysaTraRemoteDataSource.service.saveCategories(ApiSaveCategoryRequestDto(
+        return repository.cysaTraRemoteDataSource.cysaTraAPIService.saveCategoryPrefs(ApiSaveCategoryRequestDto(
             categoryIds))
     }
 }

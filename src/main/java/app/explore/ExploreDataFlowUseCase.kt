@@ -9,6 +9,7 @@ import app.domain.usecase.FlowUseCase
 import app.explore.repository.ExploreBoundResource
 import app.explore.repository.ExploreDataFlow
 import app.explore.repository.ExploreSources
+import app.network.result.Result
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 
@@ -18,6 +19,6 @@ class ExploreDataFlowUseCase(
 ) : FlowUseCase<Unit, ExploreResponse>(coroutineDispatcher) {
 
     // Returns all Explore Data
-    override fun execute(parameter: Unit): Flow<ExploreResponse> =
+    override fun execute(parameter: Unit): Flow<Result<ExploreResponse>> =
         ExploreDataFlow(ExploreBoundResource(exploreDataRepository).asFlow())
 }

@@ -40,7 +40,7 @@ class ExploreDeepLinkUseCase(
                     NewsCategoryDeepLinkData(
                         parameter.id.toString(),
                         parameter.displayName,
-                        parameter.englishName,
+                        parameter.nameEn,
                         "-2",
                         "Discover Section",
                         null,
@@ -61,7 +61,7 @@ class ExploreDeepLinkUseCase(
                 LocalNewsCategoryDeepLinkData(
                     parameter.id.toString(),
                     parameter.displayName,
-                    parameter.englishName,
+                    parameter.nameEn,
                     "-2",
                     "Discover Section",
                 )
@@ -71,7 +71,7 @@ class ExploreDeepLinkUseCase(
                 NewsCategoryDeepLinkData(
                     parameter.id.toString(),
                     parameter.displayName,
-                    parameter.englishName,
+                    parameter.nameEn,
                     "-2",
                     "Discover Section",
                     null,
@@ -92,7 +92,7 @@ class ExploreDeepLinkUseCase(
             parameter.displayName,
             it.androidUrl
                 ?: error("androidUrl should not be null in $it , feed Category -> $parameter"),
-            parameter.englishName,
+            parameter.nameEn,
             "Discover Section",
         )
     )
@@ -143,7 +143,7 @@ class ExploreDeepLinkUseCase(
             NewsCategoryGridDeepLinkData(
                 parameter.id.toString(),
                 parameter.displayName,
-                parameter.englishName,
+                parameter.nameEn,
                 "Discover Section",
             )
         )

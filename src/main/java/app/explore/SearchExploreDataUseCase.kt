@@ -6,7 +6,7 @@ package app.explore
 
 import app.domain.usecase.SuspendUseCase
 import app.explore.repository.ExploreSources
-import app.explore.repository.toExploreData
+import app.explore.repository.ExploreDataMapper
 import com.valbeto.features.explore.data.repository.ExploreData
 import kotlinx.coroutines.CoroutineDispatcher
 
@@ -16,6 +16,6 @@ class SearchExploreDataUseCase(
 ) : SuspendUseCase<String, List<ExploreData>>(coroutineDispatcher) {
 
     override suspend fun execute(parameter: String): List<ExploreData> {
-        return exploreDataRepository.localDataSource.exploreDataDao.search(parameter).map { it.toExploreData() }
+        return exploreDataRepository.exploreLocalDataSource.exploreDao.searchExploreData(parameter).map(ExploreDataMapper::toExploreData)
     }
 }

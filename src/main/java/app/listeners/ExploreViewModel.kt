@@ -7,6 +7,7 @@
 package app.listeners
 
 import analytics.EventLogger
+import analytics.EventLogger.Companion.logEvent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -75,7 +76,7 @@ class ExploreViewModel constructor(
                 val searchResult = exploreDataListSearchUseCase("$query*")
                 val isEmpty = when (searchResult) {
                     is Result.Success -> searchResult.data.isEmpty()
-                    is Result.Loading -> searchResult.data.isEmpty()
+                    is Result.SuccessAndLoading -> searchResult.data.isEmpty()
                     else -> false
                 }
                 isLoading.postValue(isEmpty)
@@ -94,7 +95,7 @@ class ExploreViewModel constructor(
         val currentSourceInfo = exploreFeedTelemetry.analyticsClient
         exploreFeedTelemetry.logEvent(
             eventName = "Discover: Searched",
-            attributes = mapOf(
+            eventParams = mapOf(
                 "Source" to currentSourceInfo.current,
                 "Source Section" to currentSourceInfo.section,
                 "Search Entry" to searchEntry,

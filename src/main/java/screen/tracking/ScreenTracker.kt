@@ -8,17 +8,17 @@ import app.ui.base.ScreenInfo
 import tracking.TrackingApi
 import tracking.TrackingFacade
 import tracking.TrackingOptions
+import tracking.trackEventWithParams
 
-internal class ScreenTracker(
-    private val screenInfo: ScreenInfo
+class ScreenTracker(
+    val screenInfo: ScreenInfo
 ) {
 
     fun trackScreenShown(
         screenName: String,
         eventParams: Map<String, Any?>?
     ) {
-        TrackingApi.trackEventWithParams(
-            TrackingFacade,
+        TrackingFacade.trackEventWithParams(
             screenName,
             eventParams,
             options = eventOptions
@@ -29,9 +29,9 @@ internal class ScreenTracker(
      * Built once at construction and shared by every call: Firebase and comScore on, Branch off.
      */
     private val eventOptions = TrackingOptions(
-        firebaseEnabled = true,
-        comscoreEnabled = true,
-        branchEnabled = false
+        firebase = true,
+        comscore = true,
+        branch = false
     )
 
 }

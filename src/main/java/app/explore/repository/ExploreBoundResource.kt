@@ -15,18 +15,18 @@ class ExploreBoundResource(private val dataSources: ExploreSources) :
     NetworkBoundResource<ExploreDataDTO, List<ExploreDataEntity>>() {
 
     override suspend fun fetchFromNetwork(): ExploreDataDTO {
-        return dataSources.exploreRemoteDataSource.exploreApi.fetchExploreData()
+        return dataSources.exploreRemoteDataSource.exploreListApi.getCategories()
     }
 
     override fun loadFromDb(): Flow<List<ExploreDataEntity>> {
-        return dataSources.exploreLocalDataSource.exploreDao.getExploreData()
+        return dataSources.exploreLocalDataSource.exploreDao.observeAll()
     }
 
     override suspend fun processResponse(response: ExploreDataDTO): List<ExploreDataEntity> {
-        return response.categories.map {
+        return response.cats.map {
             val entity = ExploreDataEntity(
                 it.id,
-                it.englishName,
+                it.nameEn,
                 it.displayName,
                 it.meta?.toString(),
             )
@@ -41,7 +41,7 @@ class ExploreBoundResource(private val dataSources: ExploreSources) :
         // For example, 3 fetched categories make 4 rows, with the e-paper entry at index 0 and the
         // categories shifted to indices 1 to 3.
         updatedItems.add(0, dataSources.ePaperExploreDataEntity)
-        dataSources.exploreLocalDataSource.exploreDao.insertAll(updatedItems)
+        dataSources.exploreLocalDataSource.exploreDao.clearAndInsertExploreDataList(ArrayList(updatedItems))
     }
 
     override suspend fun shouldFetch(items: List<ExploreDataEntity>?): Boolean {

@@ -22,8 +22,8 @@ object ExploreDataMapper {
 
     fun toExploreData(entity: ExploreDataEntity): ExploreData {
         return ExploreData(
-            exploreId = entity.exploreId,
-            name = entity.englishName,
+            id = entity.exploreId,
+            nameEn = entity.nameEn,
             displayName = entity.displayName,
             meta = entity.imageUrl?.let {
                 // A null imageUrl gives null meta. Text that is not valid Meta JSON makes the
