@@ -88,12 +88,6 @@ object TrackingFacade : TrackingApi {
     }
 
     /**
-     * trackEvent under the name and argument names that most callers use.
-     */
-    fun trackEventWithParams(eventName: String, props: Map<String, Any?>, options: TrackingOptions) =
-        trackEvent(eventName, props, options)
-
-    /**
      * Sets user properties (device ids, the profile's location) on the backends the options
      * choose, as the tracker's setUserProperties does; null values are left out.
      */

@@ -14,6 +14,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import onboard.data.OnboardLocalDataSource
 import tracking.TrackingFacade
 import tracking.TrackingOptions
+import tracking.trackEventWithParams
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
