@@ -13,9 +13,9 @@ import data.subscription.SubscriptionConfigDao
 import data.subscription.SubscriptionStatusDao
 
 class SubscriptionCommonLocalDataSource(
-    private val subscriptionStatusDao: SubscriptionStatusDao,
-    private val subscriptionConfigDao: SubscriptionConfigDao,
-    private val subscriptionSharedPreferences: SubscriptionIntroPrefs
+    val subscriptionStatusDao: SubscriptionStatusDao,
+    val subscriptionConfigDao: SubscriptionConfigDao,
+    val subscriptionSharedPreferences: SubscriptionIntroPrefs
 ) {
     suspend fun clearAllSubscriptionData() {
         subscriptionConfigDao.deleteAll()

@@ -8,10 +8,12 @@ import app.domain.usecase.FlowUseCase
 import app.subscription.SubscriptionCommonRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
+import app.network.result.Result
+import com.valbeto.libraries.subscriptioncommons.data.repository.SubscriptionData
 
 class SubscriptionUseCase(
     private val subscriptionCommonRepository: SubscriptionCommonRepository,
     dispatcher: CoroutineDispatcher
-) : FlowUseCase<String, Any?>(dispatcher) {
-    override fun execute(requestSource: String): Flow<Any?> = subscriptionCommonRepository.fetchSubscriptionStatus(requestSource)
+) : FlowUseCase<String, SubscriptionData>(dispatcher) {
+    override fun execute(requestSource: String): Flow<Result<SubscriptionData>> = subscriptionCommonRepository.fetchSubscriptionStatus(requestSource)
 }

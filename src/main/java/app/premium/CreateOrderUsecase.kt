@@ -18,7 +18,7 @@ class CreateOrderUsecase(
   val subscriptionCommonRepository: SubscriptionCommonRepository,
   val subscriptionTelemetry: SubscriptionTracker,
   dispatcher: CoroutineDispatcher,
-) : FlowUseCase<CreateOrderRequestDTO, Result<CreateOrderData>>(dispatcher) {
+) : FlowUseCase<CreateOrderRequestDTO, CreateOrderData>(dispatcher) {
   /**
    * A new repository is built on each call with the parameters. Passing this lets CreateOrderFlow
    * reach subscriptionTelemetry, which is why that field is public.

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
 class GetSubscriptionUseCase(
   private val subscriptionCommonRepository: SubscriptionCommonRepository,
   coroutineDispatcher: CoroutineDispatcher,
-) : FlowUseCase<String, Result<SubscriptionData>>(coroutineDispatcher) {
+) : FlowUseCase<String, SubscriptionData>(coroutineDispatcher) {
   /**
    * The requestSource string goes straight to fetchSubscriptionStatus with no validation or
    * mapping, so the returned flow is the repository's own.

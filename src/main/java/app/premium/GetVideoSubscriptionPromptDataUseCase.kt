@@ -30,8 +30,8 @@ class GetVideoSubscriptionPromptDataUseCase(
     if (subscriptionCommonRepository.getMembershipStatus() == "ACTIVE") {
       return Result.Error(Exception("membership is active so hit not required"))
     }
-    // The caller's string becomes the request's source field.
-    val input = VideoSubscriptionRequestDTO(source = parameters)
+    // The caller's string becomes the request's story id.
+    val input = VideoSubscriptionRequestDTO(storyId = parameters)
 
     // Success and SuccessAndLoading keep their wrapper type while the payload is converted, and
     // Error and Loading are returned unchanged.

@@ -26,13 +26,13 @@ class MarkPodcastReadUseCase(
 
   override suspend fun execute(parameters: String): Result<VideoSubscriptionStatusData> {
     // Unlike GetVideoSubscriptionPromptDataUseCase, an ACTIVE membership returns Success with a
-    // placeholder status. The source string goes into failSafeMessage, shouldShow and planData are
-    // null, and the variant is NONE.
+    // placeholder status. The given string is its story id, prompt and paywall stats are null,
+    // and the lock type is NONE.
     if (subscriptionCommonRepository.getMembershipStatus() == "ACTIVE") {
-      return Result.Success(data = VideoSubscriptionStatusData(failSafeMessage = parameters, shouldShow = null, planData = null, videoPaywallVariant = "NONE"))
+      return Result.Success(data = VideoSubscriptionStatusData(storyId = parameters, prompt = null, paywallStats = null, articleLockType = "NONE"))
     }
-    // The caller's string is sent as the request's source.
-    val input = VideoSubscriptionRequestDTO(source = parameters)
+    // The caller's string is sent as the request's story id.
+    val input = VideoSubscriptionRequestDTO(storyId = parameters)
 
     // This path uses VideoSubscriptionRequestFetcher. Both success wrappers keep their type with
     // converted data, while Error and Loading pass through unchanged.

@@ -13,13 +13,13 @@ import kotlinx.coroutines.flow.Flow
 class ObservePremiumActiveUseCase(
   private val subscriptionCommonRepository: SubscriptionCommonRepository,
   coroutineDispatcher: CoroutineDispatcher,
-) : FlowUseCase<Unit, Result.Success<Boolean>>(coroutineDispatcher) {
+) : FlowUseCase<Unit, Boolean>(coroutineDispatcher) {
 
   /**
    * The Unit parameter is ignored, and updates arrive whenever the DAO's flow emits, each mapped
    * to a Success flag.
    */
-  override fun execute(parameters: Unit): Flow<Result.Success<Boolean>> =
+  override fun execute(parameters: Unit): Flow<Result<Boolean>> =
     PremiumActiveFlow(
       subscriptionCommonRepository.localDataSource.subscriptionStatusDao.observeSubscriptionStatus()
     )

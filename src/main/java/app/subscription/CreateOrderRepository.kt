@@ -24,11 +24,11 @@ class CreateOrderRepository(
 ) : NetworkOnlyResource<CreateOrderResponseDTO, CreateOrderData>() {
 
     override suspend fun processResponse(response: CreateOrderResponseDTO): CreateOrderData {
-        val nonScreenTelemetry = repository.nonScreenTelemetry
+        val nonScreenTelemetry = repository.subscriptionNonScreenTelemetry
         // The payload is logged as its toString form passed through TrackingText.format, and a
         // missing payload gives null.
         val payload = response.pgPayload?.toString()
-        TrackingFacade.instance.track(
+        TrackingFacade.trackEvent(
             "Tech Log",
             mapOf(
                 "Tech Event Name" to "subscriptionCreateOrderResponse",
@@ -45,7 +45,7 @@ class CreateOrderRepository(
         // carries one. A response without subsStatus leaves the stored status as it was and yields
         // a null orderStatus.
         response.subsStatus?.let { status ->
-            repository.subscriptionLocalDataSource.saveSubscriptionStatus(status.subsData.toSubscriptionStatusEntity())
+            repository.localDataSource.saveSubscriptionStatus(status.subsData.toSubscriptionStatusEntity())
         }
         val orderStatus = response.subsStatus?.let { status ->
             val subsData = status.subsData
@@ -63,7 +63,7 @@ class CreateOrderRepository(
         return CreateOrderData(
             response.success,
             response.message,
-            response.paymentGateway,
+            response.errorCode,
             response.orderId,
             response.pgPayload,
             orderStatus,
@@ -71,8 +71,8 @@ class CreateOrderRepository(
     }
 
     override suspend fun fetchFromNetwork(): CreateOrderResponseDTO {
-        val nonScreenTelemetry = repository.nonScreenTelemetry
-        TrackingFacade.instance.track(
+        val nonScreenTelemetry = repository.subscriptionNonScreenTelemetry
+        TrackingFacade.trackEvent(
             "Tech Log",
             mapOf(
                 "Tech Event Name" to "subscriptionCreateOrderRequest",
@@ -89,6 +89,6 @@ class CreateOrderRepository(
         // Sends the request together with its contentId and the normalized source. Locale.ROOT
         // makes the lower-casing the same under every device locale, so "Home Page" becomes
         // "homepage", and a null source stays null.
-        return repository.remoteDataSource.api.createOrder(request, request.contentId, source)
+        return repository.subscriptionCommonRemoteDataSource.subscriptionApi.createOrder(request, request.contentId, source)!!
     }
 }

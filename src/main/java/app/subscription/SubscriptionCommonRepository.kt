@@ -15,7 +15,7 @@ import com.valbeto.libraries.subscriptioncommons.data.repository.SubscriptionDat
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import network.datasources.NetworkBoundResource
-import subscription.SubscriptionLocalDataSource
+import subscription.SubscriptionCommonLocalDataSource as SubscriptionLocalDataSource
 import tracking.TrackingFacade
 
 class SubscriptionCommonRepository(
@@ -23,6 +23,8 @@ class SubscriptionCommonRepository(
   val subscriptionCommonLocalDataSource: SubscriptionLocalDataSource,
   val subscriptionNonScreenTelemetry: TrackingDefaults,
 ) {
+  val localDataSource get() = subscriptionCommonLocalDataSource
+
   fun fetchSubscriptionStatus(
     requestSource: String,
   ): Flow<Result<SubscriptionData>> {
@@ -33,8 +35,8 @@ class SubscriptionCommonRepository(
   private inner class SubscriptionStatusResource(
     private val requestSource: String,
   ) : NetworkBoundResource<
-    SubscriptionData,
     SubscriptionStatusDTO,
+    SubscriptionData,
   >() {
     override suspend fun processResponse(
       response: SubscriptionStatusDTO,

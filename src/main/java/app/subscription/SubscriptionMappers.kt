@@ -37,7 +37,7 @@ private val json = Json {
 fun ExpiryInfoConfigDTO.toExpiryInfoConfigEntity(): ExpiryInfoConfigEntity {
     return ExpiryInfoConfigEntity(
         header = header,
-        ctaObjects = cta.map {
+        cta = cta.map {
             CtaDataEntity(text = it.text, type = it.type)
         }
     )
@@ -46,8 +46,8 @@ fun ExpiryInfoConfigDTO.toExpiryInfoConfigEntity(): ExpiryInfoConfigEntity {
 fun NudgeDTO.toNudgeEntity(): NudgeEntity {
     return NudgeEntity(
         header = header,
-        subheader = subHead,
-        ctaObjects = cta.map {
+        subHead = subHead,
+        cta = cta.map {
             CtaDataEntity(text = it.text, type = it.type)
         }
     )
@@ -68,7 +68,7 @@ fun SubsIntroConfigDTO.toSubsIntroConfigEntity(): SubsIntroConfigEntity {
     return SubsIntroConfigEntity(
         header = header,
         detailHeader = detailHeader,
-        ctaObjects = cta.map {
+        cta = cta.map {
             CtaDataEntity(text = it.text, type = it.type)
         }
     )
@@ -77,7 +77,7 @@ fun SubsIntroConfigDTO.toSubsIntroConfigEntity(): SubsIntroConfigEntity {
 fun SubscribedUserConfigDTO.toSubscribedUserConfigEntity(): SubscribedUserConfigEntity {
     return SubscribedUserConfigEntity(
         header = header,
-        subHeader = subHead,
+        subHead = subHead,
         featuresText = featuresText,
         featuresList = featuresList
     )
@@ -100,15 +100,15 @@ fun SubscriptionStatusDTO.toSubscriptionData(): SubscriptionData {
     // Each config is mapped only when present and a missing one stays null, so the config entity
     // can hold any mix of set and null parts.
     val configEntity = SubscriptionConfigEntity(
-        subscriptionIntroConfig = subsIntroConfig?.toSubsIntroConfigEntity(),
-        nudgeConfig = nudge?.toNudgeEntity(),
+        subsIntroConfig = subsIntroConfig?.toSubsIntroConfigEntity(),
+        nudge = nudge?.toNudgeEntity(),
         expiryInfoConfig = expiryInfoConfig?.toExpiryInfoConfigEntity(),
         subscribedUserConfig = subscribedUserConfig?.toSubscribedUserConfigEntity(),
     )
 
     return SubscriptionData(
-        subsData = subscriptionStatusEntity,
-        subsConfig = configEntity
+        subscriptionStatusEntity = subscriptionStatusEntity,
+        subscriptionConfigEntity = configEntity
     )
 }
 

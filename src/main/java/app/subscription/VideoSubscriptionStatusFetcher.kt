@@ -11,10 +11,10 @@ import network.datasources.NetworkOnlyResource
 class VideoSubscriptionStatusFetcher(
   private val remoteDataSource: SubscriptionCommonRepository,
   private val requestDto: VideoSubscriptionRequestDTO,
-) : NetworkOnlyResource<VideoSubscriptionStatusDTO>() {
+) : NetworkOnlyResource<VideoSubscriptionStatusDTO, VideoSubscriptionStatusDTO>() {
 
   override suspend fun fetchFromNetwork(): VideoSubscriptionStatusDTO {
-    return remoteDataSource.subscriptionCommonRemoteDataSource.subscriptionApi.getVideoSubscriptionStatus(requestDto)
+    return remoteDataSource.subscriptionCommonRemoteDataSource.subscriptionApi.markVideoRead(requestDto)!!
   }
 
   /**

@@ -12,5 +12,9 @@ import preferences.SharedPrefFiles
 class SubscriptionIntroPrefs(application: Application) :
     BasePreferences<SubscriptionIntroPrefs.Key>(application, SharedPrefFiles.SubscriptionIntroPreferences) {
 
-    enum class Key(override val key: String) : PreferenceKey
+    var subscriptionIntroScreenDisplayed by booleanPref(Key.SubscriptionIntroScreenDisplayed, false)
+
+    enum class Key(override val key: String) : PreferenceKey {
+        SubscriptionIntroScreenDisplayed("subscription_intro_screen_displayed"),
+    }
 }

@@ -21,6 +21,8 @@ interface SubscriptionConfigDao {
     @Query("SELECT * FROM subscription_config_data")
     fun observeConfig(): Flow<SubscriptionConfigEntity?>
 
+    fun observeSubscriptionConfig(): Flow<SubscriptionConfigEntity?> = observeConfig()
+
     @Query("DELETE FROM subscription_config_data")
     suspend fun deleteAll()
 

@@ -27,6 +27,10 @@ interface SubscriptionStatusDao {
     @Query("SELECT * FROM subscription_status_data")
     fun getStatus(): SubscriptionStatusEntity?
 
+    fun observeSubscriptionStatus(): Flow<SubscriptionStatusEntity?> = observeStatus()
+
+    fun getSubscriptionStatus(): SubscriptionStatusEntity? = getStatus()
+
     @Query("DELETE FROM subscription_status_data")
     suspend fun deleteAll()
 

@@ -26,8 +26,8 @@ interface SubscriptionApi {
     @POST("/api/1.0/subscription/order")
     suspend fun createOrder(
         @Body requestDTO: CreateOrderRequestDTO,
-        @Header("contentid") contentId: String,
-        @Header("source") source: String,
+        @Header("contentid") contentId: String?,
+        @Header("source") source: String?,
     ): CreateOrderResponseDTO?
 
     @GET("/api/1.0/subscription/status")

@@ -4,5 +4,5 @@
 package app.subscription.api
 
 class SubscriptionRepository(
-    private val subscriptionCommonApi: SubscriptionApi,
+    val subscriptionApi: SubscriptionApi,
 )

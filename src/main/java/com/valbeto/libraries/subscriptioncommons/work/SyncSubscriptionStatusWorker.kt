@@ -13,20 +13,20 @@ import androidx.work.WorkerParameters
 import app.database.AppContextModule
 import app.database.DatabaseModule
 import migration.MigrationHolder
-import app.di.AppComponentProvider
+import app.AppComponentProvider
 import app.di.service.TrackingDefaults
 import app.features.FeatureRegistry
 import app.config.flags.RemoteConfigFlag
 import timber.log.Timber
 import app.premium.GetSubscriptionUseCase
 import app.subscription.SubscriptionCommonRepository
-import app.subscription.api.SubscriptionCommonApi
+import app.subscription.api.SubscriptionApi as SubscriptionCommonApi
 import app.subscription.api.SubscriptionRepository
 import com.valbeto.libraries.core.work.DBWorker
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
-import subscription.SubscriptionLocalDataSource
+import subscription.SubscriptionCommonLocalDataSource as SubscriptionLocalDataSource
 import work.WorkerFactory2
 
 class SyncSubscriptionStatusWorker(
@@ -45,17 +45,17 @@ class SyncSubscriptionStatusWorker(
         val appComponent = (applicationContext as AppComponentProvider).appComponent()
         // A new database module and repository chain is built for every worker instance.
         val subscriptionRepo = DatabaseModule(
-            appContextModule = AppContextModule(applicationContext),
-            migrationHolder = MigrationHolder(1),
+            AppContextModule(applicationContext),
+            MigrationHolder(1),
         ).let { databaseModule ->
             SubscriptionCommonRepository(
                 SubscriptionRepository(
-                    appComponent.retrofit.create(SubscriptionCommonApi::class.java),
+                    appComponent.retrofit().create(SubscriptionCommonApi::class.java),
                 ),
                 SubscriptionLocalDataSource(
-                    statusDao = databaseModule.networkMonitor,
-                    configDao = databaseModule.connectivityChecker,
-                    prefs = appComponent.introPrefs,
+                    databaseModule.subscriptionStatusDao(),
+                    databaseModule.subscriptionConfigDao(),
+                    appComponent.getIntroPrefs(),
                 ),
                 TrackingDefaults(),
             )

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  * Callers pass only the optional fields that apply.
  */
 @Serializable
-internal data class CreateOrderRequestDTO(
+data class CreateOrderRequestDTO(
     val amount: String? = null,
     val planId: Long? = null,
     val subscriptionType: String,

@@ -12,7 +12,7 @@ import kotlinx.serialization.json.JsonObject
  * The JSON key "ss" maps to subsStatus.
  */
 @Serializable
-internal data class CreateOrderResponseDTO(
+data class CreateOrderResponseDTO(
     val success: Boolean,
     val message: String,
     val errorCode: String? = null,

@@ -6,6 +6,6 @@ package com.valbeto.libraries.subscriptioncommons.data.remote
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class CreateOrderStatusDTO(
+data class CreateOrderStatusDTO(
     val subsData: SubsDataDTO,
 )
