@@ -14,5 +14,13 @@ object Routes {
         // app.config.remote.ConfigApiService
         Route("GET", "/api/1.0/user/prefs/config", handler = UserConfig::config),
         Route("GET", "/api/1.0/user/prefs/uncached-config", handler = UserConfig::uncachedConfig),
+        // app.subscription.api.SubscriptionApi, subscription.data.SubscriptionApi
+        Route("GET", "/api/1.0/subscription/status", handler = Subscriptions::status),
+        Route("POST", "/api/1.0/subscription/order", handler = Subscriptions::createOrder),
+        Route("GET", "/api/1.0/subscription/offers", handler = Subscriptions::offers),
+        Route("POST", "/api/1.0/subscription/payment/handler", handler = Subscriptions::paymentHandler),
+        Route("GET", "/api/1.0/subscription/orders", handler = Subscriptions::orders),
+        Route("GET", "/api/1.0/subscription/cancel-data", handler = Subscriptions::cancelData),
+        Route("POST", "/api/1.0/subscription/cancel", handler = Subscriptions::cancel),
     )
 }

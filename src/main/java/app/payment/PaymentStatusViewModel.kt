@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 import app.di.service.SubscriptionTracker
 import event.Event
 import app.subscription.usecase.PaymentRequestUseCase
-import app.subscription3.GetPremiumFeedbackDataUseCase
+import app.profile.domain.GetFeedbackPremiumDataUseCase as GetPremiumFeedbackDataUseCase
 import tracking.TrackingFacade
 import tracking.TrackingOptions
 
@@ -33,19 +33,19 @@ class PaymentStatusViewModel(
 
     fun onErrorOptionSelected(option: String) {
         // Both option handlers send the same tracking options and take Source from the tracker's
-        // current screen info.
+        // previous screen.
         TrackingFacade.trackEvent(
             "Subscription Payment Error Option Selected",
-            mapOf("Source" to telemetry.screenInfo.source, "Option" to option),
-            TrackingOptions(false, false, false, true, 15)
+            mapOf("Source" to telemetry.screenInfo.previous, "Option" to option),
+            TrackingOptions(cleverTap = true)
         )
     }
 
     fun onPendingOptionSelected(option: String) {
         TrackingFacade.trackEvent(
             "Subscription Payment Pending Option Selected",
-            mapOf("Source" to telemetry.screenInfo.source, "Option" to option),
-            TrackingOptions(false, false, false, true, 15)
+            mapOf("Source" to telemetry.screenInfo.previous, "Option" to option),
+            TrackingOptions(cleverTap = true)
         )
     }
 }

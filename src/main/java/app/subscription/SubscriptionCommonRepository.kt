@@ -122,4 +122,6 @@ class SubscriptionCommonRepository(
    */
   suspend fun getMembershipStatus(): String? =
     subscriptionCommonLocalDataSource.subscriptionStatusDao.getSubscriptionStatus()?.subscriptionStatus
+
+  suspend fun getSubscriptionStatus(): String? = getMembershipStatus()
 }

@@ -142,3 +142,10 @@ fun VideoSubscriptionStatusDTO.toVideoSubscriptionStatus(): VideoSubscriptionSta
         articleLockType = articleLockType
     )
 }
+
+/**
+ * The mappers as the payment and cancel resources call them.
+ */
+object SubscriptionMappers {
+    fun toSubscriptionData(dto: SubscriptionStatusDTO): SubscriptionData = dto.toSubscriptionData()
+}

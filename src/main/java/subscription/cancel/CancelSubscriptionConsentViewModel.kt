@@ -52,8 +52,8 @@ class CancelSubscriptionConsentViewModel(
         // screenInfo.
         TrackingFacade.trackEvent(
             eventName = "Subscription Cancellation Screen Opened",
-            eventProps = mapOf("Source" to subscriptionTelemetry.screenInfo.previous),
-            trackingOptions = TrackingOptions(branchEnabled = true)
+            propertyMap = mapOf("Source" to subscriptionTelemetry.screenInfo.previous),
+            trackRequestOption = TrackingOptions(branch = true)
         )
     }
 

@@ -47,8 +47,8 @@ class CancelSubscriptionViewModel(
         // call. The Source property is the previous screen from the tracker's screenInfo.
         TrackingFacade.trackEvent(
             eventName = "Subscription Cancelled",
-            eventProps = mapOf("Source" to subscriptionTelemetry.screenInfo.previous),
-            trackingOptions = TrackingOptions(branchEnabled = true)
+            propertyMap = mapOf("Source" to subscriptionTelemetry.screenInfo.previous),
+            trackRequestOption = TrackingOptions(branch = true)
         )
     }
 }

@@ -29,8 +29,8 @@ interface SubscriptionApi {
     @GET("/api/1.0/subscription/offers")
     @WorkerThread
     suspend fun getOffers(
-        @Header("contentid") contentType: String,
-        @Header("source") source: String
+        @Header("contentid") contentType: String?,
+        @Header("source") source: String?
     ): SubscriptionOfferDataDTO
 
     /**

@@ -3,4 +3,6 @@
  */
 package subscription.data
 
-class SubscriptionApiHolder(val subscriptionDataApi: SubscriptionApi)
+class SubscriptionApiHolder(val subscriptionDataApi: SubscriptionApi) {
+    val api get() = subscriptionDataApi
+}

@@ -23,7 +23,7 @@ class CancelSubscriptionDataResource(
     // The pointers list is reused as received; only the CTAs are converted.
     return CancelSubscriptionData(
       cancelPointers = dto.cancelPointers,
-      cancelCTAs = dto.cta.map { ctaData -> CtaMapper.toCtaData(ctaData) },
+      cta = dto.cta.map { ctaData -> CtaMapper.toCtaData(ctaData) },
     )
   }
 }

@@ -31,7 +31,7 @@ class CancelSubscriptionResource(
         message = dto.message,
         header = dto.header,
         detailHeader = dto.detailHeader,
-        cancelCTAs = cta,
+        cta = cta,
         subsStatusData = subsStatusData,
       )
     // Status and config are saved independently; a null one is skipped and the stored value stays

@@ -14,7 +14,7 @@ import network.datasources.NetworkOnlyResource
 
 class OfferPlansResource(
   private val repository: SubscriptionDataRepository,
-  private val offerCode: String,
+  private val offerCode: String?,
   private val region: String?,
 ) : NetworkOnlyResource<SubscriptionOfferDataDTO, SubscriptionOfferData>() {
 
@@ -37,7 +37,7 @@ class OfferPlansResource(
       plans =
         dto.plans.map { planDto ->
           OfferPlan(
-            id = planDto.planId,
+            id = planDto.id,
             discountId = planDto.discountId,
             durationText = planDto.durationText,
             finalPrice = planDto.finalPrice,
@@ -59,7 +59,7 @@ class OfferPlansResource(
       offerImageUrl = dto.offerImageUrl,
       packageId = dto.packageId,
       packageOfferText = dto.packageOfferText,
-      promoSubText = dto.packageOfferSubText,
+      packageOfferSubText = dto.packageOfferSubText,
       cta = dto.cta?.map { CtaMapper.toCtaData(it) },
     )
   }

@@ -22,7 +22,7 @@ class PaymentStatusSource(
     override suspend fun fetchFromNetwork(): PaymentStatusResponseDTO {
         // The request is fixed at construction, so every fetch by one instance asks about the same
         // payment.
-        return dataSource.remoteDataSource.api.getPaymentStatus(request)
+        return dataSource.remoteDataSource.api.submitPayment(request)
     }
 
     override suspend fun processResponse(response: PaymentStatusResponseDTO): PaymentStatusData {
@@ -34,36 +34,36 @@ class PaymentStatusSource(
                         orderId = it.orderId,
                         subsStatusData =
                             SubscriptionMappers.toSubscriptionData(
-                                it.subscriptionStatus,
+                                it.subsStatus,
                             ),
                     )
                 },
             failureData =
                 response.failureResponse?.let {
-                    // For a failure, displayNegativeScenario comes from the response's noAttempt
+                    // For a failure, noAttempt comes from the response's noAttempt
                     // flag.
                     PaymentCommonFailureData(
                         header = it.header,
                         subHeader = it.subHeader,
                         orderDate = it.orderDate,
-                        displayNegativeScenario = it.noAttempt,
+                        noAttempt = it.noAttempt,
                         transactionId = it.transactionId,
                         displayAmount = it.displayAmount,
-                        ctaData = it.cta.map(CtaMapper::toCtaData),
+                        cta = it.cta.map(CtaMapper::toCtaData),
                     )
                 },
             pendingData =
                 response.pendingResponse?.let {
-                    // A pending result reuses the failure shape with displayNegativeScenario
+                    // A pending result reuses the failure shape with noAttempt
                     // forced to false, so a pending payment never shows the negative scenario.
                     PaymentCommonFailureData(
                         header = it.header,
                         subHeader = it.subHeader,
                         orderDate = it.orderDate,
-                        displayNegativeScenario = false,
+                        noAttempt = false,
                         transactionId = it.transactionId,
                         displayAmount = it.displayAmount,
-                        ctaData = it.cta.map(CtaMapper::toCtaData),
+                        cta = it.cta.map(CtaMapper::toCtaData),
                     )
                 },
         ).also {

@@ -6,7 +6,7 @@ package subscription.payment
 
 import app.feedback.FeedbackConfig
 import com.valbeto.libraries.appcoredatabase.subscriptioncommons.SubscriptionStatusEntity
-import subscription.SubscriptionLocalDataSource
+import subscription.SubscriptionCommonLocalDataSource as SubscriptionLocalDataSource
 import subscription.data.SubscriptionApiHolder
 
 class SubscriptionDataRepository(
@@ -14,6 +14,9 @@ class SubscriptionDataRepository(
   val subscriptionCommonLocalDataSource: SubscriptionLocalDataSource,
   val subscriptionLocalDataSource: FeedbackConfig,
 ) {
+  val remoteDataSource get() = subscriptionRemoteDataSource
+  val localDataSource get() = subscriptionCommonLocalDataSource
+
   /**
    * Returns null when no status row is stored; otherwise the stored entity's subscriptionStatus
    * string.
@@ -21,7 +24,7 @@ class SubscriptionDataRepository(
   suspend fun getMembershipStatus(): String? {
     val entity: SubscriptionStatusEntity? =
       subscriptionCommonLocalDataSource
-        .subscriptionDao
+        .subscriptionStatusDao
         .getSubscriptionStatus()
     return entity?.subscriptionStatus
   }

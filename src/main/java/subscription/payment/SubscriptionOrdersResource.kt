@@ -20,7 +20,7 @@ class SubscriptionOrdersResource(
   ): SubscriptionOrdersData {
     // An empty orders list yields empty orders here; amount is the only field allowed to be null.
     return SubscriptionOrdersData(
-      orders =
+      orderData =
         dto.orders.map { order ->
           OrderData(
             subscriptionType = order.subscriptionType,

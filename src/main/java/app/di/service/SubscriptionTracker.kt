@@ -14,10 +14,10 @@ import tracking.TrackingOptions
  * Sends the analytics events of the subscription and meter screens.
  */
 class SubscriptionTracker(
-    private val screenInfo: ScreenInfo
+    val screenInfo: ScreenInfo
 ) {
     private var trackingEnabled = false
-    private val trackingOptions = TrackingOptions(
+    val trackingOptions = TrackingOptions(
         firebase = true,
         comscore = false,
         mixpanel = true,

@@ -1,6 +1,6 @@
 package app.offer.deps
 
-import app.common.IApp
+import appinfo.IApp
 import app.feedback2.FeedbackHelper
 import app.postjob.flags.PostJobFlags
 import auth3.AuthUidProvider

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  * paymentMethods may be null, but it has no default value.
  */
 @Serializable
-internal data class OfferPlan(
+data class OfferPlan(
     val id: Long,
     val discountId: String? = null,
     val durationText: String,

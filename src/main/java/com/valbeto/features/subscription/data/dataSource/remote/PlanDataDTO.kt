@@ -13,7 +13,7 @@ import kotlinx.serialization.Serializable
  * fields become null when absent.
  */
 @Serializable
-internal data class PlanDataDTO(
+data class PlanDataDTO(
     @SerialName("planId")
     val id: Long,
     val discountId: String? = null,

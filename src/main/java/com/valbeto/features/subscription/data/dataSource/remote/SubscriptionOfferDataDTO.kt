@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  * fall back to null.
  */
 @Serializable
-internal data class SubscriptionOfferDataDTO(
+data class SubscriptionOfferDataDTO(
     val plans: List<PlanDataDTO>,
     val offerImageUrl: String,
     val packageId: Long,

@@ -9,6 +9,6 @@ import kotlinx.serialization.Serializable
  * orders has no default, so it must be present.
  */
 @Serializable
-internal data class SubscriptionOrdersDataDTO(
+data class SubscriptionOrdersDataDTO(
     val orders: List<OrderDataDTO>,
 )
