@@ -21,5 +21,13 @@ object Routes {
         // category.preference.remote.CysaTraApiService
         Route("GET", "/api/1.0/user/prefs/cats", handler = Categories::preferences),
         Route("POST", "/api/1.0/user/prefs/cats", handler = Categories::savePreferences),
+        // app.subscription.api.SubscriptionApi, subscription.data.SubscriptionApi
+        Route("GET", "/api/1.0/subscription/status", handler = Subscriptions::status),
+        Route("POST", "/api/1.0/subscription/order", handler = Subscriptions::createOrder),
+        Route("GET", "/api/1.0/subscription/offers", handler = Subscriptions::offers),
+        Route("POST", "/api/1.0/subscription/payment/handler", handler = Subscriptions::paymentHandler),
+        Route("GET", "/api/1.0/subscription/orders", handler = Subscriptions::orders),
+        Route("GET", "/api/1.0/subscription/cancel-data", handler = Subscriptions::cancelData),
+        Route("POST", "/api/1.0/subscription/cancel", handler = Subscriptions::cancel),
     )
 }
