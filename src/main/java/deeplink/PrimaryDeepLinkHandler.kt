@@ -23,7 +23,7 @@ import paths.DeepLinkPaths
 import processors.AsyncDeepLinkProcessor
 import processors.ImplicitDeepLinkProcessor
 import processors.PathDeepLinkProcessor
-import resolver.DeepLinkUrlResolver
+import deeplink.intent.DeepLinkDataToIntentResolver as DeepLinkUrlResolver
 
 /**
  * The primary deep link handler. It tries each known kind of deep link in turn

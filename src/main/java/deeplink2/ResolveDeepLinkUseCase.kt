@@ -8,7 +8,7 @@ package deeplink2
 import kotlinx.coroutines.CoroutineDispatcher
 import timber.log.Timber
 import app.deeplink6.Openable
-import openable.deepLinkOpenable
+import app.deeplink6.DeepLinkUtils.deepLinkOpenable
 import app.domain.usecase.SuspendUseCase
 
 class ResolveDeepLinkUseCase(dispatcher: CoroutineDispatcher) :

@@ -5,9 +5,9 @@
 package app.core
 
 import android.net.Uri
-import app.container.AbstractSerialCodec
+import processors.PathDeepLinkProcessor
 
-class LocalUriDeepLinkHandler : AbstractSerialCodec() {
+class LocalUriDeepLinkHandler : PathDeepLinkProcessor() {
 
     override fun isSupportedWebUrl(deepLinkUri: Uri): Boolean {
         return super.isSupportedWebUrl(deepLinkUri) && deepLinkUri.pathSegments.contains("localuri")

@@ -8,7 +8,7 @@
 package app.core
 
 import android.net.Uri
-import app.container.AbstractSerialCodec
+import processors.AsyncDeepLinkProcessor
 import app.deeplink3.DeepLinkServiceHolder
 import app.deeplink3.DeepLinkUrlResolver
 import timber.log.Timber
@@ -20,7 +20,7 @@ import com.valbeto.libraries.deeplink.core.resolver.parser.models.CustomTabUri
 
 class WebUrlDeepLinkProcessor(
     private val repository: DeepLinkServiceHolder,
-) : AbstractSerialCodec() {
+) : AsyncDeepLinkProcessor() {
 
     override fun isSupportedWebUrl(deepLinkUri: Uri): Boolean {
         return super.isSupportedWebUrl(deepLinkUri) && !deepLinkUri.pathSegments.contains("localuri")
@@ -31,7 +31,7 @@ class WebUrlDeepLinkProcessor(
      * in a custom tab.
      */
     @Suppress("UNCHECKED_CAST")
-    suspend fun resolveDeepLink(deepLinkUri: Uri): DeepLinkUrlResolutionData? {
+    override suspend fun resolveDeepLink(deepLinkUri: Uri): DeepLinkUrlResolutionData? {
         // The message string is built only when treeCount is positive, so nothing is concatenated
         // when no tree can write it.
         if (Timber.treeCount > 0) {

@@ -15,6 +15,7 @@ import app.bundle.BundleArgumentEncoder
 import app.serialization2.TypedSerializerKey
 import app.support.toDeepLinkOpenable
 import com.valbeto.libraries.actions.data.NewsFeedHomeDeepLinkData
+import kotlinx.serialization.KSerializer
 
 /**
  * Utility class for handling deep links
@@ -41,8 +42,8 @@ object DeepLinkUtils {
     val deepLinkCodec = DefaultSerialFormat()
 
     fun <T : TypedSerializerKey<T>> buildDeepLink(key: T): String {
-        val serializer = key.deepLinkInfo
-        val deepLinkTemplate = key.deepLinkPath
+        val serializer = key.getSerializer() as KSerializer<T>
+        val deepLinkTemplate = key.getTypeName()
         // The serializer appends the key's arguments to the template
         val args = StringBuilder(deepLinkTemplate)
         serializer.serialize(BundleArgumentEncoder(args), key)

@@ -4,7 +4,7 @@
  */
 package app.serialization2
 
-import app.core.NotificationHelper
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import java.util.Date
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.PrimitiveKind
@@ -22,7 +22,7 @@ internal object DateSerializer : KSerializer<Date> {
     override fun deserialize(decoder: Decoder): Date = Date(decoder.decodeString().toLong())
 
     override val descriptor: SerialDescriptor =
-        NotificationHelper.validateSerialName("Date", PrimitiveKind.STRING)
+        PrimitiveSerialDescriptor("Date", PrimitiveKind.STRING)
 
     override fun serialize(encoder: Encoder, value: Date) {
         encoder.encodeString(value.time.toString())

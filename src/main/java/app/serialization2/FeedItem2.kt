@@ -5,7 +5,7 @@ package app.serialization2
 
 interface FeedItem2 {
     val id: String
-    val title: String
-    val deepLink: String
+    val title: String?
+    val deepLink: String?
     val source: String
 }

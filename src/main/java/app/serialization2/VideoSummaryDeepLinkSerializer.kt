@@ -6,7 +6,7 @@
 package app.serialization2
 
 import android.net.Uri
-import app.core.NotificationHelper
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import com.valbeto.libraries.actions.data.VideoSummaryDeepLinkData
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.PrimitiveKind
@@ -31,7 +31,7 @@ object VideoSummaryDeepLinkSerializer : KSerializer<VideoSummaryDeepLinkData> {
      * primitive.
      */
     override val descriptor: SerialDescriptor =
-        NotificationHelper.validateSerialName(
+        PrimitiveSerialDescriptor(
             VideoSummaryDeepLinkSerializer::class.java.canonicalName!!,
             PrimitiveKind.STRING
         )

@@ -4,8 +4,8 @@
 package app.serialization2
 
 interface VideoSummaryItem {
-    val title: String
+    val title: String?
     val isVideo: Boolean
     val source: String
-    val url: String
+    val url: String?
 }

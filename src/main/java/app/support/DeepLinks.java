@@ -34,7 +34,7 @@ import java.util.Map;
  * Implements five interfaces at once and declares no instance fields, so every instance behaves
  * the same and each overridden method below serves one of those interfaces.
  */
-public final class DeepLinks implements dagger.MembersInjector, pr.b_2, wo.e_2, wo.m2_2, okhttp3.Dns {
+public final class DeepLinks implements pr.b_2, wo.e_2, wo.m2_2, okhttp3.Dns {
     /**
      * Entries must stay in this order, because an index into the array picks the attribute. For
      * example, index 4 is spi_dotSize and index 11 is spi_visibleDotThreshold.

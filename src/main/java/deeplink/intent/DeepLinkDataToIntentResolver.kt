@@ -143,7 +143,7 @@ class DeepLinkDataToIntentResolver(
     suspend fun resolve(
         data: DeepLinkUrlResolutionData,
         source: String,
-        subSource: String,
+        subSource: String?,
     ): Openable? {
         // The treeCount guard means the message, which interpolates the whole link object, is only
         // built when the logger reports at least one tree; with zero trees the string work is
@@ -160,8 +160,7 @@ class DeepLinkDataToIntentResolver(
                 // formatter and both source strings; the helper builds the data object and this
                 // branch only converts it.
                 val videoDetailUri = data.link as VideoDetailUri
-                return toVideoDetailDeepLinkData(
-                    videoDetailUri.data,
+                return videoDetailUri.data.toVideoDetailDeepLinkData(
                     dataSource,
                     source,
                     subSource,
@@ -188,14 +187,14 @@ class DeepLinkDataToIntentResolver(
                     return PodcastMiniDeepLinkData(
                         source = source,
                         storyId = storyId,
-                        shareUrl = shareUri,
-                        catName = catDisplayName,
+                        shareUri = shareUri,
+                        catDisplayName = catDisplayName,
                         title = title,
                         slug = slug,
                         thumbUrl = thumbUrl,
-                        mediaUrl = podUrl,
-                        catColor = categoryColor,
-                        puzzleDurationMilliSeconds = podDuration?.toLongOrNull(),
+                        podcastUrl = podUrl,
+                        categoryColor = categoryColor,
+                        duration = podDuration?.toLongOrNull(),
                     ).toOpenable()
                 }
             }
@@ -209,8 +208,8 @@ class DeepLinkDataToIntentResolver(
                 return WebFullDeepLinkData(
                     url = dlData.data.androidUrl ?: dlData.data.url ?: "https://www.newsportal.example",
                     source = source,
-                    pageHeading = dlData.data.displayName,
-                    shouldShowToolbar = dlData.data.showActionBar.toBoolean(),
+                    displayName = dlData.data.displayName,
+                    showActionBar = dlData.data.showActionBar.toBoolean(),
                 ).toOpenable()
             }
 
@@ -220,7 +219,7 @@ class DeepLinkDataToIntentResolver(
                 // copied unchanged.
                 return NewsCategoryGridDeepLinkData(
                     id = dlData.data.id,
-                    catName = dlData.data.displayName,
+                    displayName = dlData.data.displayName,
                     catEngName = dlData.data.catEngName,
                     source = source,
                 ).toOpenable()
@@ -242,7 +241,7 @@ class DeepLinkDataToIntentResolver(
                 // which Kotlin accepts only because it sits in its declared position.
                 return RajyaSelectionDeepLinkData(
                     source = source,
-                    showSkip = dlData.data?.skippable ?: false,
+                    skippable = dlData.data?.skippable ?: false,
                     null,
                 ).toOpenable()
             }
@@ -256,10 +255,10 @@ class DeepLinkDataToIntentResolver(
                 // to either model has to keep this pairing.
                 return CitySelectionDeepLinkData(
                     source = source,
-                    isSkippable = dlData.data?.skippable ?: false,
-                    showRajyaSkipButton = dlData.data?.pageHeadEnable ?: false,
-                    shouldShowAlertDialog = dlData.data?.showAlertOnExitWithoutSave ?: false,
-                    autoAdvanceToLocationPermission = dlData.data?.showLocationPermissionDialog ?: false,
+                    skippable = dlData.data?.skippable ?: false,
+                    pageHeadEnable = dlData.data?.pageHeadEnable ?: false,
+                    showAlertOnExitWithoutSave = dlData.data?.showAlertOnExitWithoutSave ?: false,
+                    showLocationPermissionDialog = dlData.data?.showLocationPermissionDialog ?: false,
                 ).toOpenable()
             }
 
@@ -293,13 +292,12 @@ class DeepLinkDataToIntentResolver(
             // News Uris
             "bhaskar://newsfeed/sub/category/" -> {
                 val showCategoryUri = data.link as NewsSubCategoryUri
-                // The payload's position field becomes landingSubCatId, which selects the sub
-                // category to open first; subSource is forwarded here, unlike in most branches.
+                // The payload's position selects the sub category to open first; subSource is forwarded here, unlike in most branches.
                 return NewsSubCategoryDeepLinkData(
                     catId = showCategoryUri.data.catId,
-                    catName = showCategoryUri.data.catDisplayName,
+                    catDisplayName = showCategoryUri.data.catDisplayName,
                     catEngName = showCategoryUri.data.catEngName,
-                    landingSubCatId = showCategoryUri.data.position,
+                    position = showCategoryUri.data.position,
                     source = source,
                     subSource = subSource,
                 ).toOpenable()
@@ -318,12 +316,12 @@ class DeepLinkDataToIntentResolver(
                 // City name, ecode, date and edition type are copied from the payload, and
                 // isForDeepLink is always true for targets built here.
                 return EpaperEditionControllerDeepLinkData(
-                    cityName = epaperEditionControllerUri.data.name,
-                    cityEcode = epaperEditionControllerUri.data.ecode,
+                    name = epaperEditionControllerUri.data.name,
+                    ecode = epaperEditionControllerUri.data.ecode,
                     date = epaperEditionControllerUri.data.date,
-                    editionType = epaperEditionControllerUri.data.type,
+                    type = epaperEditionControllerUri.data.type,
                     source = source,
-                    isForDeepLink = true,
+                    isLoginCheckRequired = true,
                 ).toOpenable()
             }
 
@@ -333,7 +331,7 @@ class DeepLinkDataToIntentResolver(
                 // the link beyond the type check.
                 return EpaperMagazineControllerDeepLinkData(
                     source = source,
-                    isForDeepLink = true,
+                    isLoginCheckRequired = true,
                 ).toOpenable()
             }
 
@@ -376,8 +374,8 @@ class DeepLinkDataToIntentResolver(
                 return WebPartialDeepLinkData(
                     url = fullScreenUrl.data.androidUrl ?: fullScreenUrl.data.url ?: "https://www.newsportal.example",
                     source = source,
-                    pageHeading = fullScreenUrl.data.displayName,
-                    shouldShowToolbar = fullScreenUrl.data.showActionBar.toBoolean(),
+                    displayName = fullScreenUrl.data.displayName,
+                    showActionBar = fullScreenUrl.data.showActionBar.toBoolean(),
                 ).toOpenable()
             }
 
@@ -415,28 +413,23 @@ class DeepLinkDataToIntentResolver(
 
             "bhaskar://video/summary/" -> {
                 val videoSummaryUri = data.link as VideoSummaryUri
-                // This branch reads externalData rather than data from the uri, and the formatter
-                // is passed under the parameter name time, followed by source positionally.
-                return toVideoSummaryDeepLinkData(
-                    videoSummaryUri.externalData,
-                    time = dataSource,
+                return videoSummaryUri.data.toVideoSummaryDeepLinkData(
+                    dataSource,
                     source,
                 ).toOpenable()
             }
 
             "bhaskar://videofeed/story/" -> {
                 val videoFeedStoryUri = data.link as VideoFeedStoryUri
-                // The video summary helper result is nested as videoPageData inside the controller
-                // data rather than opened directly, and only the outer object is converted with
-                // toOpenable; subSource is the last positional argument.
+                // The video summary helper result is nested inside the controller data rather than
+                // opened directly, and only the outer object is converted with toOpenable.
                 return VideoNewsDetailControllerDeepLinkData(
                     source,
-                    videoPageData = toVideoSummaryDeepLinkData(
-                        videoFeedStoryUri.data,
-                        time = dataSource,
+                    videoSummaryDeepLinkData = videoFeedStoryUri.data.toVideoSummaryDeepLinkData(
+                        dataSource,
                         source,
                     ),
-                    subSource,
+                    subSource = subSource,
                 ).toOpenable()
             }
 
@@ -459,14 +452,14 @@ class DeepLinkDataToIntentResolver(
 
             "bhaskar://newsfeed/localnews/" -> {
                 val localNewsCategoryUri = data.link as LocalNewsCategoryUri
-                // homeTabId and landingSubCatId are fixed string literals, not values from the
+                // catId and position are fixed string literals, not values from the
                 // link, so every local news link lands on the same tab and sub category; only the
                 // category names come from the payload.
                 return LocalNewsCategoryDeepLinkData(
-                    homeTabId = "12022",
-                    catName = localNewsCategoryUri.data.catDisplayName,
+                    catId = "12022",
+                    catDisplayName = localNewsCategoryUri.data.catDisplayName,
                     catEngName = localNewsCategoryUri.data.catEngName,
-                    landingSubCatId = "-3",
+                    position = "-3",
                     source = source,
                 ).toOpenable()
             }
@@ -482,14 +475,12 @@ class DeepLinkDataToIntentResolver(
 
             "bhaskar://rewards/controller/" -> {
                 val rewardslogincontrollerUri = data.link as RewardsLoginControllerUri
-                // The payload's skipLogin is passed as resumeTabOnSuccess, and actionJson as
-                // flowAction, along with the tracking event and login message.
                 return RewardLoginFlowDeeplinkData(
                     source = source,
-                    flowAction = rewardslogincontrollerUri.data.actionJson,
+                    actionJson = rewardslogincontrollerUri.data.actionJson,
                     trackingEvent = rewardslogincontrollerUri.data.trackingEvent,
                     loginMessage = rewardslogincontrollerUri.data.loginMessage,
-                    resumeTabOnSuccess = rewardslogincontrollerUri.data.skipLogin,
+                    skipLogin = rewardslogincontrollerUri.data.skipLogin,
                 ).toOpenable()
             }
 
@@ -515,20 +506,18 @@ class DeepLinkDataToIntentResolver(
 
             "bhaskar://imagestory/bywidgetid/" -> {
                 val deeplinkData = data.link as ImageStoryByWidgetIdUri
-                // Both ids come from widgetIdExternalData, and selectedStoryId becomes storyId,
-                // the story to show within that widget.
+                // Both ids come from the payload: the widget and the story to show within it.
                 return ImageStoryByWidgetIdDeepLinkData(
-                    widgetId = deeplinkData.widgetIdExternalData.widgetId,
-                    storyId = deeplinkData.widgetIdExternalData.selectedStoryId,
+                    widgetId = deeplinkData.data.widgetId,
+                    selectedStoryId = deeplinkData.data.selectedStoryId,
                     source = source,
                 ).toOpenable()
             }
 
             "bhaskar://imagestory/bystoryid/" -> {
                 val deeplinkData = data.link as ImageStoryByStoryIdUri
-                // The story id comes from storyIdExternalData rather than a field named data.
                 return ImageStoryByStoryIdDeepLinkData(
-                    storyId = deeplinkData.storyIdExternalData.storyId,
+                    imageStoryId = deeplinkData.data.imageStoryId,
                     source = source,
                 ).toOpenable()
             }
@@ -543,12 +532,10 @@ class DeepLinkDataToIntentResolver(
             }
             "bhaskar://bookmark/controller/" -> {
                 val bookmarkLoginControllerUri = data.link as BookmarkLoginControllerUri
-                // As in the rewards controller branch, skipLogin is passed on as
-                // resumeTabOnSuccess.
                 return BookmarkLoginControllerDeeplinkData(
                     source = source,
                     loginMessage = bookmarkLoginControllerUri.data.loginMessage,
-                    resumeTabOnSuccess = bookmarkLoginControllerUri.data.skipLogin,
+                    skipLogin = bookmarkLoginControllerUri.data.skipLogin,
                 ).toOpenable()
             }
             "bhaskar://login/" -> {
@@ -557,7 +544,7 @@ class DeepLinkDataToIntentResolver(
                 // stays null. Both are passed positionally after source.
                 return LoginFlowControllerDeepLinkData(
                     source,
-                    loginFlowControllerUri.data?.skipLogin ?: false,
+                    loginFlowControllerUri.data?.skippable ?: false,
                     loginFlowControllerUri.data?.loginMessage,
                 ).toOpenable()
             }
@@ -566,7 +553,7 @@ class DeepLinkDataToIntentResolver(
                 // The payload's settingType becomes destination, which picks the settings screen
                 // to open.
                 return ProfileSettingsDeepLinkData(
-                    destination = pageLink.data.settingType,
+                    settingType = pageLink.data.settingType,
                     source = source,
                 ).toOpenable()
             }
@@ -582,18 +569,16 @@ class DeepLinkDataToIntentResolver(
 
             "bhaskar://news/detail/" -> {
                 val deeplinkData = data.link as NewsFeedDetailsUri
-                // landingSubCatId is always null for news detail, and the English category name is
-                // read from catEnName, not catEngName. Title, image url and source url are copied
+                // The English category name is read from catEnName, not catEngName. Title, image url and source url are copied
                 // so the target has them before the story loads.
                 return NewsDetailDeepLinkData(
                     storyId = deeplinkData.data.storyId,
-                    catName = deeplinkData.data.catDisplayName,
-                    catEngName = deeplinkData.data.catEnName,
+                    catDisplayName = deeplinkData.data.catDisplayName,
+                    catEnName = deeplinkData.data.catEnName,
                     catId = deeplinkData.data.catId,
-                    landingSubCatId = null,
                     title = deeplinkData.data.title,
-                    imageUrl = deeplinkData.data.imageURL,
-                    sourceUrl = deeplinkData.data.sourceURL,
+                    imageURL = deeplinkData.data.imageURL,
+                    sourceURL = deeplinkData.data.sourceURL,
                     source = source,
                     subSource = subSource,
                 ).toOpenable()
@@ -601,10 +586,8 @@ class DeepLinkDataToIntentResolver(
 
             "bhaskar://subscription/controller/offer/" -> {
                 val offerControllerDeepLinkData = data.link as SubscriptionOfferControllerUri
-                // tabPosition is the fixed literal 4, not read from the link; only showRenewScreen
-                // comes from the payload.
+                // Only showRenewScreen comes from the payload.
                 return OfferControllerDeepLinkData(
-                    tabPosition = 4,
                     source = source,
                     showRenewScreen = offerControllerDeepLinkData.data.showRenewScreen,
                 ).toOpenable()
@@ -648,7 +631,7 @@ class DeepLinkDataToIntentResolver(
                 val offerControllerDeepLinkData = data.link as CategoryPreferenceUri
                 return CategoryPreferenceDeepLinkData(
                     source = source,
-                    isSkippable = offerControllerDeepLinkData.data.skippable,
+                    skippable = offerControllerDeepLinkData.data.skippable,
                 ).toOpenable()
             }
 
@@ -667,7 +650,7 @@ class DeepLinkDataToIntentResolver(
                 val locations = data.link as LocationControllerUri
                 return LocationControllerDeepLinkData(
                     source = source,
-                    returnResultOnSuccess = locations.data?.skippable ?: false,
+                    skippable = locations.data?.skippable ?: false,
                     openCityIfRajyaSelected = locations.data?.openCityIfRajyaSelected ?: false,
                 ).toOpenable()
             }
@@ -676,7 +659,7 @@ class DeepLinkDataToIntentResolver(
                 val localCityNav = data.link as LocalCitySelectionNavigationUri
                 // Only the display and English category names are copied from the payload.
                 return LocalCitySelectionNavigationDeepLinkData(
-                    catName = localCityNav.data.catDisplayName,
+                    catDisplayName = localCityNav.data.catDisplayName,
                     catEngName = localCityNav.data.catEngName,
                     source = source
                 ).toOpenable()
@@ -684,23 +667,22 @@ class DeepLinkDataToIntentResolver(
 
             "bhaskar://newsfeed/" -> {
                 val deepLinkContent = data.link as NewsFeedHomeUri
-                // The payload may be null, and then landingSubCatId is null too; landingCatId is
-                // renamed to landingSubCatId.
+                // The payload may be null, and then landingCatId is null too.
                 return NewsFeedHomeDeepLinkData(
                     source = source,
-                    landingSubCatId = deepLinkContent.data?.landingCatId,
+                    landingCatId = deepLinkContent.data?.landingCatId,
                 ).toOpenable()
             }
 
             "bhaskar://newsfeed/category/" -> {
                 val newsCategoryUri = data.link as NewsCategoryUri
-                // Built the same way as the sub category branch: position becomes landingSubCatId
+                // Built the same way as the sub category branch: position picks the sub category
                 // and subSource is forwarded.
                 return NewsCategoryDeepLinkData(
                     catId = newsCategoryUri.data.catId,
-                    catName = newsCategoryUri.data.catDisplayName,
+                    catDisplayName = newsCategoryUri.data.catDisplayName,
                     catEngName = newsCategoryUri.data.catEngName,
-                    landingSubCatId = newsCategoryUri.data.position,
+                    position = newsCategoryUri.data.position,
                     source = source,
                     subSource = subSource,
                 ).toOpenable()
@@ -719,7 +701,7 @@ class DeepLinkDataToIntentResolver(
                 // is copied unchanged.
                 return NotificationPermissionPromptDeepLinkData(
                     source = source,
-                    isForeground = deepLinkContent.data.onBoardCompleted,
+                    onBoardCompleted = deepLinkContent.data.onBoardCompleted,
                     shouldOpenRajyaTab = deepLinkContent.data.shouldOpenRajyaTab,
                 ).toOpenable()
             }
@@ -736,11 +718,11 @@ class DeepLinkDataToIntentResolver(
 
             "bhaskar://ralmeto/native/" -> {
                 val deeplinkData = data.link as RalmetoNativeUri
-                // Arguments are positional, so their order must follow the constructor: id,
-                // display name, English name, then source.
+                // Arguments are positional, so their order must follow the constructor: display
+                // name, detail url, English name, then source.
                 return RalmetoNativeDeepLinkData(
-                    deeplinkData.data.id,
                     deeplinkData.data.displayName,
+                    deeplinkData.data.detailUrl,
                     deeplinkData.data.catEngName,
                     source,
                 ).toOpenable()

@@ -25,13 +25,13 @@ import com.valbeto.libraries.deeplink.core.resolver.parser.models.VideoSummaryEx
 suspend fun VideoDetailWebClientDeepLinkData.toVideoDetailDeepLinkData(
   dateFormatter: DateFormatter,
   source: String,
-  subsource: String,
+  subsource: String?,
 ): VideoDetailDeepLinkData {
   // Map location
   val location = if (locationId != null && locationText != null) {
     Location(
       id = locationId,
-      name = locationText,
+      text = locationText,
     )
   } else {
     null
@@ -50,9 +50,9 @@ suspend fun VideoDetailWebClientDeepLinkData.toVideoDetailDeepLinkData(
       // catDisplayName is null, the category is null even when catEngName is present.
       Category(
         id = catId,
-        enName = catEngName ?: "Unavailable",
-        nepName = catDisplayName,
-        image = categoryImg,
+        nameEn = catEngName ?: "Unavailable",
+        displayName = catDisplayName,
+        img = categoryImg,
       )
     } else {
       null
@@ -60,7 +60,7 @@ suspend fun VideoDetailWebClientDeepLinkData.toVideoDetailDeepLinkData(
     author = if (authorDisplayName != null && authorId != null) {
       Author(
         id = authorId,
-        name = authorDisplayName,
+        text = authorDisplayName,
       )
     } else {
       null
@@ -97,7 +97,7 @@ suspend fun VideoSummaryExternalDeepLinkData.toVideoSummaryDeepLinkData(
   val location = if (locationId != null && locationText != null) {
     Location(
       id = locationId,
-      name = locationText,
+      text = locationText,
     )
   } else {
     null
@@ -111,9 +111,9 @@ suspend fun VideoSummaryExternalDeepLinkData.toVideoSummaryDeepLinkData(
   val category = if (catDisplayName != null && catId != null) {
     Category(
       id = catId,
-      enName = catEnName ?: "Unavailable",
-      nepName = catDisplayName,
-      image = catImg,
+      nameEn = catEnName ?: "Unavailable",
+      displayName = catDisplayName,
+      img = catImg,
     )
   } else {
     null
@@ -122,7 +122,7 @@ suspend fun VideoSummaryExternalDeepLinkData.toVideoSummaryDeepLinkData(
   val author = if (authorDisplayName != null && authorId != null) {
     Author(
       id = authorId,
-      name = authorDisplayName,
+      text = authorDisplayName,
     )
   } else {
     null

@@ -4,6 +4,8 @@
  */
 package app.deeplink.resolver
 
+import deeplink.DeepLinkUri
+
 object DeepLinkSerializer : DeepLinkPolymorphicSerializer<DeepLinkUri>(
     DeepLinkUriSerializer
 )

@@ -45,7 +45,7 @@ open class DeepLinkSerializer2<T>(
 
     final override fun serialize(encoder: Encoder, value: T) {
         encoder.encodeSerializableValue(
-            serializerResolver.getSerializer(value),
+            serializerResolver.getSerializer(value) as KSerializer<T>,
             value
         )
     }

@@ -8,6 +8,7 @@
  */
 package app.deeplink.resolver
 
+import deeplink.DeepLinkUri
 import com.valbeto.libraries.deeplink.core.resolver.parser.models.AutoStartSettingsUri
 import com.valbeto.libraries.deeplink.core.resolver.parser.models.BookmarkLoginControllerUri
 import com.valbeto.libraries.deeplink.core.resolver.parser.models.BookmarkUri

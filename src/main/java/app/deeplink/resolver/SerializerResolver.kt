@@ -7,5 +7,5 @@ import kotlinx.serialization.KSerializer
 
 interface SerializerResolver<T> {
     fun getDeserializer(type: String): KSerializer<out T>
-    fun getSerializer(value: Any?): KSerializer<T>
+    fun getSerializer(value: T): KSerializer<out T>
 }

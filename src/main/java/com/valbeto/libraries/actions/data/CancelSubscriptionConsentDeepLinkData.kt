@@ -16,9 +16,9 @@ data class CancelSubscriptionConsentDeepLinkData(
      * The {source} placeholder repeats the property name exactly, so a rename of one should rename
      * the other.
      */
-    override val typeName: String
-        get() = "dbapp://subscription/cancelData/?" +
+    override fun getTypeName(): String
+        = "dbapp://subscription/cancelData/?" +
             "source={source}"
-    override val serializer: KSerializer<CancelSubscriptionConsentDeepLinkData>
-        get() = serializer()
+    override fun getSerializer(): KSerializer<CancelSubscriptionConsentDeepLinkData>
+        = serializer()
 }

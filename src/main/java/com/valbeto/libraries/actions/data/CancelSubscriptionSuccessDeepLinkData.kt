@@ -16,9 +16,9 @@ data class CancelSubscriptionSuccessDeepLinkData(
      * Its query starts right after success, unlike the consent link's trailing slash before the
      * question mark.
      */
-    override val typeName: String
-        get() = "dbapp://subscription/cancel/success?" +
+    override fun getTypeName(): String
+        = "dbapp://subscription/cancel/success?" +
             "source={source}"
-    override val serializer: KSerializer<CancelSubscriptionSuccessDeepLinkData>
-        get() = serializer()
+    override fun getSerializer(): KSerializer<CancelSubscriptionSuccessDeepLinkData>
+        = serializer()
 }

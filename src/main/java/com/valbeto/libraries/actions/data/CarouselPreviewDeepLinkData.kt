@@ -32,8 +32,8 @@ data class CarouselPreviewDeepLinkData(
      * Placeholders name properties, and the four share ones reach into the nested object under
      * different query keys, e.g. {share.text} sits under shareText and {share.url} under shareUrl.
      */
-    override val typeName: String
-        get() = "dbapp://newsdetail/carouselmediapreview/?" +
+    override fun getTypeName(): String
+        = "dbapp://newsdetail/carouselmediapreview/?" +
             "source={source}" +
             "&categoryName={categoryName}" +
             "&categoryNameEn={categoryNameEn}" +
@@ -53,6 +53,6 @@ data class CarouselPreviewDeepLinkData(
     /**
      * The generated serializer also encodes the nested share field as part of this class.
      */
-    override val serializer: KSerializer<CarouselPreviewDeepLinkData>
-        get() = serializer()
+    override fun getSerializer(): KSerializer<CarouselPreviewDeepLinkData>
+        = serializer()
 }

@@ -13,8 +13,8 @@ data class CustomTabDeepLinkData(
     val url: String,
     val source: String,
 ) : TypedSerializerKey<CustomTabDeepLinkData>() {
-    override val serializer: KSerializer<CustomTabDeepLinkData>
-        get() = serializer()
-    override val typeName: String
-        get() = "dbapp://web/customtab/?url={url}&source={source}"
+    override fun getSerializer(): KSerializer<CustomTabDeepLinkData>
+        = serializer()
+    override fun getTypeName(): String
+        = "dbapp://web/customtab/?url={url}&source={source}"
 }

@@ -12,8 +12,8 @@ import kotlinx.serialization.Serializable
 data class DarkModeDialogDeepLinkData(
     val source: String,
 ) : TypedSerializerKey<DarkModeDialogDeepLinkData>() {
-    override val serializer: KSerializer<DarkModeDialogDeepLinkData>
-        get() = serializer()
-    override val typeName: String
-        get() = "dbapp://settings/darkmode/dialog/?source={source}"
+    override fun getSerializer(): KSerializer<DarkModeDialogDeepLinkData>
+        = serializer()
+    override fun getTypeName(): String
+        = "dbapp://settings/darkmode/dialog/?source={source}"
 }

@@ -15,8 +15,8 @@ data class EpaperCityDeepLinkData(
     /**
      * Returns the serializer the kotlinx plugin generates for this class.
      */
-    override val serializer: KSerializer<EpaperCityDeepLinkData>
-        get() = serializer()
-    override val typeName: String
-        get() = "dbapp://epaper/city/?source={source}"
+    override fun getSerializer(): KSerializer<EpaperCityDeepLinkData>
+        = serializer()
+    override fun getTypeName(): String
+        = "dbapp://epaper/city/?source={source}"
 }

@@ -14,8 +14,8 @@ import kotlinx.serialization.Serializable
 data class EpaperDeepLinkData(
     val source: String? = null
 ) : TypedSerializerKey<EpaperDeepLinkData>() {
-    override val serializer: KSerializer<EpaperDeepLinkData>
-        get() = serializer()
-    override val typeName: String
-        get() = "dbapp://epaper/?source={source}"
+    override fun getSerializer(): KSerializer<EpaperDeepLinkData>
+        = serializer()
+    override fun getTypeName(): String
+        = "dbapp://epaper/?source={source}"
 }

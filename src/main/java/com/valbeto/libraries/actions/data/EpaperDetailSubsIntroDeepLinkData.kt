@@ -18,8 +18,8 @@ data class EpaperDetailSubsIntroDeepLinkData(
      */
     constructor() : this("e-Paper")
 
-    override val serializer: KSerializer<EpaperDetailSubsIntroDeepLinkData>
-        get() = serializer()
-    override val typeName: String
-        get() = "dbapp://subscription/epaper/detail/intro?source={source}"
+    override fun getSerializer(): KSerializer<EpaperDetailSubsIntroDeepLinkData>
+        = serializer()
+    override fun getTypeName(): String
+        = "dbapp://subscription/epaper/detail/intro?source={source}"
 }

@@ -17,9 +17,9 @@ internal constructor(
     val source: String,
 ) : TypedSerializerKey<FontSizeDialogDeepLinkData>() {
 
-    override val serializer: KSerializer<FontSizeDialogDeepLinkData>
-        get() = serializer()
+    override fun getSerializer(): KSerializer<FontSizeDialogDeepLinkData>
+        = serializer()
 
-    override val typeName: String
-        get() = "dbapp://fontsize/dialog/?source={source}"
+    override fun getTypeName(): String
+        = "dbapp://fontsize/dialog/?source={source}"
 }

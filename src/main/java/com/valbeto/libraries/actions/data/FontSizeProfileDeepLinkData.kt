@@ -14,9 +14,9 @@ internal constructor(
 ) : TypedSerializerKey<FontSizeProfileDeepLinkData>() {
 
     // Returns the serialization plugin's generated serializer for this class each time it is read.
-    override val serializer: KSerializer<FontSizeProfileDeepLinkData>
-        get() = serializer()
+    override fun getSerializer(): KSerializer<FontSizeProfileDeepLinkData>
+        = serializer()
 
-    override val typeName: String
-        get() = "dbapp://fontsize/profile/?source={source}"
+    override fun getTypeName(): String
+        = "dbapp://fontsize/profile/?source={source}"
 }

@@ -17,9 +17,9 @@ data class LocalCitySelectionNavigationDeepLinkData(
     val source:String
 ) : TypedSerializerKey<LocalCitySelectionNavigationDeepLinkData>() {
 
-    override val typeName: String
-        get() = "dbapp://localnews/cityselection/{catId}/?source={source}&catDisplayName={catDisplayName}&catEngName={catEngName}"
+    override fun getTypeName(): String
+        = "dbapp://localnews/cityselection/{catId}/?source={source}&catDisplayName={catDisplayName}&catEngName={catEngName}"
 
-    override val serializer: KSerializer<LocalCitySelectionNavigationDeepLinkData>
-        get() = serializer()
+    override fun getSerializer(): KSerializer<LocalCitySelectionNavigationDeepLinkData>
+        = serializer()
 }

@@ -17,9 +17,9 @@ data class LocalNewsCategoryDeepLinkData(
     val source:String
 ) : TypedSerializerKey<LocalNewsCategoryDeepLinkData>() {
 
-    override val typeName: String
-        get() = "dbapp://newsfeed/localnews/{catId}/?source={source}&catDisplayName={catDisplayName}&catEngName={catEngName}&position={position}"
+    override fun getTypeName(): String
+        = "dbapp://newsfeed/localnews/{catId}/?source={source}&catDisplayName={catDisplayName}&catEngName={catEngName}&position={position}"
 
-    override val serializer: KSerializer<LocalNewsCategoryDeepLinkData>
-        get() = serializer()
+    override fun getSerializer(): KSerializer<LocalNewsCategoryDeepLinkData>
+        = serializer()
 }

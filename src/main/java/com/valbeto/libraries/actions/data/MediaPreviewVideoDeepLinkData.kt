@@ -38,11 +38,11 @@ data class MediaPreviewVideoDeepLinkData(
      * The unqualified serializer() resolves to the companion's plugin-generated serializer for
      * this class, so the key always encodes with this class's own format.
      */
-    override val serializer get() = serializer()
+    override fun getSerializer() = serializer()
 
     // Deep link template; placeholders are filled from the fields above
-    override val typeName: String
-        get() = "dbapp://mediapreview/video?" +
+    override fun getTypeName(): String
+        = "dbapp://mediapreview/video?" +
             "source={source}&" +
             "caption={caption}&" +
             "videoUrl={videoUrl}&" +

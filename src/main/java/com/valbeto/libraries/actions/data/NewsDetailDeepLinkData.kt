@@ -5,7 +5,7 @@
  */
 package com.valbeto.libraries.actions.data
 
-import deeplink.DeepLinkData
+import app.serialization2.TypedSerializerKey as DeepLinkData
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
@@ -43,7 +43,7 @@ data class NewsDetailDeepLinkData(
     override fun getSerializer(): KSerializer<NewsDetailDeepLinkData> = Companion.serializer()
 
     // Deep link template; placeholders are filled from the matching fields.
-    override fun getDeepLinkUri(): String =
+    override fun getTypeName(): String =
         "dbapp://newsfeed/detail/{storyId}?catId={catId}&catDisplayName={catDisplayName}&catEnName={catEnName}&title={title}" +
             "&imageURL={imageURL}&sourceURL={sourceURL}&isVideoSummaryEnabled={isVideoSummaryEnabled}&source={source}&subSource={subSource}" +
             "&authorName={authorName}&publishedDateTime={publishedDateTime}&feedViewType={feedViewType}&articleDepth={articleDepth}" +

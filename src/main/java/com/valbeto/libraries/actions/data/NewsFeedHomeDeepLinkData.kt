@@ -22,10 +22,10 @@ data class NewsFeedHomeDeepLinkData(
      * Every property is a query placeholder, and only source lacks a default, while landingCatId
      * and externalDeeplink fall back to null.
      */
-    override fun deepLinkPattern(): String =
+    override fun getTypeName(): String =
         "dbapp://newsfeed/?source={source}&landingCatId={landingCatId}&externalDeeplink={externalDeeplink}"
 
-    override fun deepLinkSerializer(): KSerializer<NewsFeedHomeDeepLinkData> =
+    override fun getSerializer(): KSerializer<NewsFeedHomeDeepLinkData> =
         NewsFeedHomeDeepLinkData.serializer()
 
 }

@@ -21,9 +21,9 @@ data class NewsSubCategoryDeepLinkData(
      * catId fills a path segment, while every other property, source included, is a query
      * placeholder.
      */
-    override fun deepLinkPattern(): String =
+    override fun getTypeName(): String =
         "dbapp://newsfeed/sub/category/{catId}/?source={source}&catDisplayName={catDisplayName}&catEngName={catEngName}&position={position}&subSource={subSource}"
 
-    override fun deepLinkSerializer(): KSerializer<NewsSubCategoryDeepLinkData> =
+    override fun getSerializer(): KSerializer<NewsSubCategoryDeepLinkData> =
         NewsSubCategoryDeepLinkData.serializer()
 }

@@ -15,9 +15,9 @@ data class NotificationAutoStartDeepLinkData(
     /**
      * The braced placeholder uses the same name as the source property.
      */
-    override fun deepLinkPattern(): String =
+    override fun getTypeName(): String =
         "dbapp://settings/autostart/?source={source}"
 
-    override fun deepLinkSerializer(): KSerializer<NotificationAutoStartDeepLinkData> =
+    override fun getSerializer(): KSerializer<NotificationAutoStartDeepLinkData> =
         NotificationAutoStartDeepLinkData.serializer()
 }

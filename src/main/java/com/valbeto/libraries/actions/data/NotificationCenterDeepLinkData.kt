@@ -12,9 +12,9 @@ import kotlinx.serialization.Serializable
 data class NotificationCenterDeepLinkData(
     val source: String,
 ) : TypedSerializerKey<NotificationCenterDeepLinkData>() {
-    override fun deepLinkPattern(): String =
+    override fun getTypeName(): String =
         "dbapp://notification/notificationcenter/?source={source}"
 
-    override fun deepLinkSerializer(): KSerializer<NotificationCenterDeepLinkData> =
+    override fun getSerializer(): KSerializer<NotificationCenterDeepLinkData> =
         NotificationCenterDeepLinkData.serializer()
 }

@@ -25,9 +25,9 @@ data class PaywallNudgeDeepLinkData(
     val articleLockType: String? = null,
 ) : TypedSerializerKey<PaywallNudgeDeepLinkData>() {
 
-    override fun typedSerializer(): KSerializer<PaywallNudgeDeepLinkData> = serializer()
+    override fun getSerializer(): KSerializer<PaywallNudgeDeepLinkData> = serializer()
 
     // Deep link pattern; each {placeholder} names a field of this class.
-    override fun deepLinkFormat(): String =
+    override fun getTypeName(): String =
         "exampleapp://newsfeed/detail/nudge/?source={source}&header={header}&subHead={subHead}&premiumText={premiumText}&dismissText={dismissText}&contentId={contentId}&contentType={contentType}&articleLockType={articleLockType}"
 }

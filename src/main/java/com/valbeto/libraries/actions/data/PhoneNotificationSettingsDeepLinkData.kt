@@ -16,8 +16,8 @@ data class PhoneNotificationSettingsDeepLinkData(
     /**
      * Returns the generated serializer; source has no default, so decoding input without it fails.
      */
-    override fun typedSerializer(): KSerializer<PhoneNotificationSettingsDeepLinkData> = serializer()
+    override fun getSerializer(): KSerializer<PhoneNotificationSettingsDeepLinkData> = serializer()
 
     // Deep link pattern; {source} is filled from the field of the same name.
-    override fun deepLinkFormat(): String = "exampleapp://settings/phone/?source={source}"
+    override fun getTypeName(): String = "exampleapp://settings/phone/?source={source}"
 }

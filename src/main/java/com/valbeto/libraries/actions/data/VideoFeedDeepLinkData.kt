@@ -21,9 +21,9 @@ data class VideoFeedDeepLinkData(
      * Every field except source has a default, so source is the only key that must be present when
      * decoding.
      */
-    override fun typeName(): String =
+    override fun getTypeName(): String =
         "dbapp://videofeed/?source={source}&videoSummaryDeepLinkData={videoSummaryDeepLinkData}&subSource={subSource}&index={index}"
 
-    override fun serializer(): KSerializer<VideoFeedDeepLinkData> =
+    override fun getSerializer(): KSerializer<VideoFeedDeepLinkData> =
         Companion.serializer()
 }

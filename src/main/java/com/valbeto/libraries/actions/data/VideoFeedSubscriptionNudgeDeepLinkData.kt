@@ -48,11 +48,11 @@ data class VideoFeedSubscriptionNudgeDeepLinkData(
      * The concatenated literals form one template. Source, header, contentId and contentType have
      * no defaults, so decoding needs all four.
      */
-    override fun typeName(): String =
+    override fun getTypeName(): String =
         "dbapp://videofeed/subscription/nudge/?source={source}&header={header}" +
                 "&subHeader={subHeader}&premiumText={premiumText}&freeText={freeText}" +
                 "&thumbUrl={thumbUrl}&contentId={contentId}&contentType={contentType}"
 
-    override fun serializer(): KSerializer<VideoFeedSubscriptionNudgeDeepLinkData> =
+    override fun getSerializer(): KSerializer<VideoFeedSubscriptionNudgeDeepLinkData> =
         Companion.serializer()
 }

@@ -17,13 +17,13 @@ data class VideoNewsDetailControllerDeepLinkData(
     @SerialName("subSource") val subSource: String? = null,
     @SerialName("index") val index: Int? = null,
 ) : TypedSerializerKey<VideoNewsDetailControllerDeepLinkData>() {
-    override fun typeName(): String =
+    override fun getTypeName(): String =
         "dbapp://video/newsdetail/controller/?" +
                 "source={source}" +
                 "&videoSummaryDeepLinkData={videoSummaryDeepLinkData}" +
                 "&subSource={subSource}" +
                 "&index={index}"
 
-    override fun serializer(): KSerializer<VideoNewsDetailControllerDeepLinkData> =
+    override fun getSerializer(): KSerializer<VideoNewsDetailControllerDeepLinkData> =
         Companion.serializer()
 }

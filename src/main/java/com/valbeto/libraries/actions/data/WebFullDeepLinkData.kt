@@ -14,8 +14,8 @@ import kotlinx.serialization.Serializable
 data class WebFullDeepLinkData(
     override val url: String,
     override val source: String,
-    val showActionBar: Boolean = false,
     val displayName: String? = null,
+    val showActionBar: Boolean = false,
 ) : TypedSerializerKey<WebFullDeepLinkData>(), VideoSummaryItem {
 
     /**

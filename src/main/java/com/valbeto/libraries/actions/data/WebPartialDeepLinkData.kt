@@ -13,8 +13,8 @@ import kotlinx.serialization.Serializable
 data class WebPartialDeepLinkData(
     override val url: String? = null,
     override val source: String,
-    val showActionBar: Boolean = false,
-    val displayName: String? = null
+    val displayName: String? = null,
+    val showActionBar: Boolean = false
 ) : TypedSerializerKey<WebPartialDeepLinkData>(), VideoSummaryItem {
 
     /**

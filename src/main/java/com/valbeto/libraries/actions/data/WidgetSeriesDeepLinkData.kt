@@ -34,9 +34,9 @@ data class WidgetSeriesDeepLinkData(
      * A constant template with literal brace placeholders, identical for every instance whatever
      * its field values.
      */
-    override val typeName: String
-        get() =
+    override fun getTypeName(): String
+        =
             "dbapp://widget/series/?id={id}&displayName={displayName}&catEngName={catEngName}&source={source}"
-    override val serializer: KSerializer<*>
-        get() = serializer()
+    override fun getSerializer(): KSerializer<*>
+        = serializer()
 }

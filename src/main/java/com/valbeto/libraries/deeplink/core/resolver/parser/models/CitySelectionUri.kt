@@ -13,7 +13,7 @@ import kotlinx.serialization.Serializable
 @SerialName("bhaskar://location/cityselection/")
 class CitySelectionUri(
     val data: CityExternalDeepLinkData? = null,
-    val deepLinkBaseUriType: String = BASE_URI,
+    override val deepLinkBaseUriType: String = BASE_URI,
 ) : DeepLinkUri {
 
     companion object {

@@ -13,7 +13,7 @@ import kotlinx.serialization.Serializable
 @SerialName("bhaskar://web/customtab/")
 class CustomTabUri(
     val data: CustomTabExternalDeepLinkData,
-    val deepLinkBaseUriType: String = BASE_URI,
+    override val deepLinkBaseUriType: String = BASE_URI,
 ) : DeepLinkUri {
 
     companion object {

@@ -13,7 +13,7 @@ import kotlinx.serialization.Serializable
 @SerialName("bhaskar://settings/darkmode/dialog/")
 class DarkModeDialogUri(
     val data: DarkModeDialogExternalDeepLinkData? = null,
-    val deepLinkBaseUriType: String = BASE_URI,
+    override val deepLinkBaseUriType: String = BASE_URI,
 ) : DeepLinkUri {
 
     companion object {

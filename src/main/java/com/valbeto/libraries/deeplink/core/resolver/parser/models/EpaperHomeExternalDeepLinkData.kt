@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 
 @Serializable
-internal data class EpaperHomeExternalDeepLinkData(
+data class EpaperHomeExternalDeepLinkData(
     @Transient
     val unit: Unit = Unit
 )

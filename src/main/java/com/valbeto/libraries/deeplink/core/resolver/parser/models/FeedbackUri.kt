@@ -14,7 +14,7 @@ data class FeedbackUri(
     val data: FeedbackExternalDeepLinkData? = null
 ) : FtueState {
     // Declared in the body so that equals, hashCode and toString only use data
-    val deepLinkBaseUriType: String = "bhaskar://profile/feedback/"
+    override val deepLinkBaseUriType: String = "bhaskar://profile/feedback/"
 
     /**
      * Ignores data, so a null payload still yields the base URI.

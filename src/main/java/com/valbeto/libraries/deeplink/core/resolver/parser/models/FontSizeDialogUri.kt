@@ -14,7 +14,7 @@ data class FontSizeDialogUri(
     val data: FontSizeExternalDeepLinkData? = null
 ) : FtueState {
     // Declared in the body so that equals, hashCode and toString only use data
-    val deepLinkBaseUriType: String = "bhaskar://fontsize/dialog/"
+    override val deepLinkBaseUriType: String = "bhaskar://fontsize/dialog/"
 
     /**
      * Ignores data, so a null payload still yields the base URI.

@@ -14,7 +14,7 @@ data class FontSizeProfileUri(
     val data: FontSizeProfileExternalDeepLinkData? = null
 ) : FtueState {
     // Declared in the body so that equals, hashCode and toString only use data
-    val deepLinkBaseUriType: String = "bhaskar://fontsize/profile/"
+    override val deepLinkBaseUriType: String = "bhaskar://fontsize/profile/"
 
     /**
      * Ignores data, so a null or default payload still yields the base URI.

@@ -14,7 +14,7 @@ data class ReferralRewardProcessInitUri(
     val data: ReferralRewardProcessInitExtDeeplinkData,
 ) : DeepLinkUri {
     // Serialized, but not part of equals/hashCode/toString
-    val deepLinkBaseUriType: String = "bhaskar://referral/"
+    override val deepLinkBaseUriType: String = "bhaskar://referral/"
 
     override fun baseUri(): String = deepLinkBaseUriType
 }

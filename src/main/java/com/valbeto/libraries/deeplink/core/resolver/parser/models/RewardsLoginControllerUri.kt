@@ -14,7 +14,7 @@ data class RewardsLoginControllerUri(
     val data: RewardsLoginControllerExtDeeplinkData,
 ) : DeepLinkUri {
     // Serialized, but not part of equals/hashCode/toString
-    val deepLinkBaseUriType: String = "bhaskar://rewards/controller/"
+    override val deepLinkBaseUriType: String = "bhaskar://rewards/controller/"
 
     override fun baseUri(): String = deepLinkBaseUriType
 }

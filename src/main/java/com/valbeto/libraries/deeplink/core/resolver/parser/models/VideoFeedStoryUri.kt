@@ -19,7 +19,7 @@ data class VideoFeedStoryUri(
 ) : DeepLinkUri {
   // Declared in the body so it stays out of equals, hashCode and toString
   @SerialName("deepLinkBaseUriType")
-  val deepLinkBaseUri: String = "exampleapp://videofeed/story/"
+  val deepLinkBaseUri: String = "bhaskar://videofeed/story/"
 
   /**
    * Returns the value kept under deepLinkBaseUriType, which defaults to the serial name string.

@@ -17,9 +17,9 @@ data class VideoFeedUri
 ): FtueState {
     // Serialized, but not part of equals/hashCode/toString
     @SerialName("deepLinkBaseUriType")
-    val baseUri: String = "bhaskar://videofeed/"
+    override val baseUri: String = "bhaskar://videofeed/"
 
     // Reports the fixed base URI; the payload never changes it.
-    override val uri: String
-        get() = baseUri
+    override fun getUri(): String
+        = baseUri
 }

@@ -20,9 +20,9 @@ data class VideoSummaryUri
 ): FtueState {
     // Serialized, but not part of equals/hashCode/toString
     @SerialName("deepLinkBaseUriType")
-    val baseUri: String = "bhaskar://video/summary/"
+    override val baseUri: String = "bhaskar://video/summary/"
 
     // Returns the fixed baseUri whatever the payload holds.
-    override val uri: String
-        get() = baseUri
+    override fun getUri(): String
+        = baseUri
 }

@@ -18,9 +18,9 @@ data class WebPartialScreenUri(
 ) : DeepLinkUri {
     // Declared in the body so it stays out of equals, hashCode and toString
     @SerialName("deepLinkBaseUriType")
-    private val baseUri: String = "bhaskar://web/partial/"
+    override val baseUri: String = "bhaskar://web/partial/"
 
-    override fun getDeepLinkBaseUriType(): String {
+    override val deepLinkBaseUriType: String get() {
         return baseUri
     }
 

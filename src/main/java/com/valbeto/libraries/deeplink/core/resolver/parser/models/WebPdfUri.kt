@@ -18,12 +18,12 @@ data class WebPdfUri(
 ) : DeepLinkUri {
     // Declared in the body so it stays out of equals, hashCode and toString
     @SerialName("deepLinkBaseUriType")
-    private val baseUri: String = "bhaskar://web/pdf/"
+    override val baseUri: String = "bhaskar://web/pdf/"
 
     /**
      * Returns the stored constant, never data from the payload.
      */
-    override fun getDeepLinkBaseUriType(): String {
+    override val deepLinkBaseUriType: String get() {
         return baseUri
     }
 

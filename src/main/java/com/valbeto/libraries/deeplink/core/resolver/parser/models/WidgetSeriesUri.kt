@@ -14,5 +14,5 @@ internal data class WidgetSeriesUri(
     val data: WidgetSeriesExternalDeepLinkData,
 ) : DeepLinkUri {
     // Serialized, but not part of equals/hashCode/toString
-    override val deepLinkBaseUriType: String = "exampleapp://widget/series/"
+    override val deepLinkBaseUriType: String = "bhaskar://widget/series/"
 }
