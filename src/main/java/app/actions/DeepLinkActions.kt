@@ -6,9 +6,9 @@ package app.actions
 
 import app.deeplink6.Openable
 import app.serialization2.TypedSerializerKey
-import app.support.DeepLinks
+import app.support.toDeepLinkOpenable
 
-fun TypedSerializerKey<*>.toDeepLinkAction(): Openable.DeepLinkOpenable = DeepLinks.toDeepLinkAction(this)
+fun TypedSerializerKey<*>.toDeepLinkAction(): Openable.DeepLinkOpenable = toDeepLinkOpenable()
 
 @JvmName("deepLinkActionOf")
-fun toDeepLinkAction(data: TypedSerializerKey<*>): Openable.DeepLinkOpenable = DeepLinks.toDeepLinkAction(data)
+fun toDeepLinkAction(data: TypedSerializerKey<*>): Openable.DeepLinkOpenable = data.toDeepLinkOpenable()

@@ -8,9 +8,9 @@ import android.content.Context
 import android.content.Intent
 import app.deeplink6.Openable
 import app.serialization2.TypedSerializerKey
-import app.support.DeepLinks
+import app.support.toDeepLinkOpenable
 import tracking.NavigationHelper
 
-fun TypedSerializerKey<*>.toOpenable(): Openable = DeepLinks.toDeepLinkAction(this)
+fun TypedSerializerKey<*>.toOpenable(): Openable = toDeepLinkOpenable()
 
 fun Context.intentFor(openable: Openable): Intent = NavigationHelper.createIntent(this, openable)

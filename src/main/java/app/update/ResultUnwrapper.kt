@@ -25,7 +25,8 @@ fun <T> Result<T>.getOrNull(): T? = unwrap()
  */
 fun <T> Result<T>.successDataOrNull(): T? = (this as? Result.Success)?.data
 
-object ResultUnwrapper {
+/** A class, as DeepLinks keeps an instance of it; the helpers stay statics of its companion. */
+class ResultUnwrapper { companion object {
     @JvmStatic
     fun <T> unwrap(result: Result<T>?): T? = result?.unwrap()
 
@@ -37,4 +38,4 @@ object ResultUnwrapper {
 
     @JvmStatic
     fun <T> valueOrNull(result: Result<T>?): T? = result?.unwrap()
-}
+} }
