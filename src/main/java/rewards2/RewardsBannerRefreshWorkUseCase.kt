@@ -32,7 +32,7 @@ class RewardsBannerRefreshWorkUseCase(
 
         if (!isRewardEnabled) return false
 
-        val lastFetchTb = workRepository.localDataSource.analyticsTracker.rewardsBannerFetchTimeMs
+        val lastFetchTb = workRepository.rewardsBannerLocalDataSource.analyticsTracker.rewardsBannerFetchTimeInMs
         val timeDiff = System.currentTimeMillis() - lastFetchTb
 
         // priority 2 is the verbose log level

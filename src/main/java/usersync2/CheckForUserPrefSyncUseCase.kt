@@ -10,8 +10,8 @@ import java.util.concurrent.TimeUnit
 import usersync.worker.UserPreferenceSyncWorkerRepository as UserPreferenceSyncRepository
 
 class CheckForUserPrefSyncUseCase(private val userPreferenceSyncWorkerRepository: UserPreferenceSyncRepository, dispatcher: CoroutineDispatcher) : SuspendUseCase<Unit, Boolean>(dispatcher) {
-    override suspend fun execute(params: Unit?): Boolean {
-        val lastSyncTime = userPreferenceSyncWorkerRepository.localDataSource.appPreferences.lastUserPrefSyncTime
+    override suspend fun execute(params: Unit): Boolean {
+        val lastSyncTime = userPreferenceSyncWorkerRepository.userPreferenceSyncLocalDataSource.appPreferences.lastUserPrefSyncTimeInMS
         // The comparison is strict, so exactly 24 hours after the last sync still gives false, and
         // so does a last-sync time in the future.
         return System.currentTimeMillis() - lastSyncTime > CACHE_DURATION_MS

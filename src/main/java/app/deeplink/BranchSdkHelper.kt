@@ -38,28 +38,27 @@ class BranchSdkHelper {
         ) {
 
             // Both branches set the intent data the same way. They differ in the callback class
-            // and in setting d only when a new session is forced.
+            // and in re-initialising only when a new session is forced.
             if (forceNewSession) {
                 // The activity is passed even if the weak reference has already been cleared and
                 // returns null.
-                val builder = zu.d_2.e_2(activityReference.get())
-                builder.c = intent?.data
-                builder.a = ForceNewSessionCallback(
+                val builder = io.branch.referral.Branch.sessionBuilder(activityReference.get())
+                builder.withData(intent?.data)
+                builder.withCallback(ForceNewSessionCallback(
                     callback,
                     context,
                     activityReference
-                )
-                builder.d = true
-                builder.a()
+                ))
+                builder.reInit()
             } else {
-                val builder = zu.d_2.e_2(activityReference.get())
-                builder.c = intent?.data
-                builder.a = SessionInitCallback(
+                val builder = io.branch.referral.Branch.sessionBuilder(activityReference.get())
+                builder.withData(intent?.data)
+                builder.withCallback(SessionInitCallback(
                     callback,
                     context,
                     activityReference
-                )
-                builder.a()
+                ))
+                builder.init()
             }
         }
 

@@ -4,7 +4,7 @@
  */
 package app.di3
 
-import tracking.TrackingChannel
+import tracking.trackEventWithParams
 import tracking.TrackingFacade
 import tracking.TrackingOptions
 
@@ -18,16 +18,15 @@ class ReferringParamsLogger {
      * AppsFlyer excluded.
      */
     val config = TrackingOptions(
-        enabled = true,
-        includeGmsPaths = true,
-        includeAppsFlyer = false
+        firebase = true,
+        comscore = true,
+        mixpanel = false
     )
 
-    private fun trackTechLog(params: Map<String, String>) {
+    fun sendTechLog(params: Map<String, String>) {
         TrackingFacade.trackEventWithParams(
-            TrackingChannel.TECH,
             eventName = "Tech Log",
-            eventParams = params,
+            props = params,
             options = config
         )
     }
@@ -41,7 +40,7 @@ class ReferringParamsLogger {
     ) {
         // Arguments fill property slots 1 to 5 in declaration order, so reordering the parameters
         // changes which property each value lands in.
-        trackTechLog(
+        sendTechLog(
             mapOf(
                 "Tech Event Name" to "branchFirstReferParam",
                 "Tech Property 1" to firstReferringParamsSync,

@@ -16,6 +16,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
+import androidx.lifecycle.map as mapLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.work.Constraints
 import androidx.work.ExistingWorkPolicy
@@ -23,15 +24,17 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import app.analytics3.HomeScreenTelemetry
-import app.autostart.AutoStartUtil
+import app.notificationsettings.domain.AutoStartUsecase as AutoStartUtil
 import app.bottomsheet.usecase.BottomSheetUseCase
 import app.bottomsheet.usecase.CheckForRefreshBottomSheetUseCase
-import app.config.ConfigProvider
+import app.userconfig2.UserConfigProvider as ConfigProvider
 import event.Event
+import app.deeplink.BranchSdkHelper
 import app.deeplink6.Openable
 import app.factory2.AnalyticPrefChangeUseCase
 import app.factory2.DarkModeUseCase
 import app.factory2.DeferredData
+import app.factory2.DeferredData2
 import app.factory2.DeferredDeeplinkHandleUseCase
 import app.factory2.Destination
 import app.factory2.FirstLaunchTrackingUseCase
@@ -53,12 +56,17 @@ import onboard.domain.IsNonIndianCountryUseCase
 import onboard.domain.NewOnBoardCompleteUseCase
 import onboard.domain.OnBoardLaunchUsecase as OnBoardLaunchUseCase
 import onboard.domain.ShowGdprConsentDialogUseCase
-import app.prefs.AppPreferences
-import app.repo.HomeRepository
+import ftue.data.FtueSharedPreferences
+import ftue.data.VideoSectionVisitedFlow
+import app.repo.HomeDataSources as HomeRepository
 import app.update.getOrNull
 import usersync2.CheckForUserPrefSyncUseCase
 import rewards2.RewardsBannerRefreshWorkUseCase
 import com.valbeto.libraries.bottomsheetdelegate.GenericBottomSheetCard
+import com.bhaskar.divyamarathi.R
+import io.branch.referral.Branch
+import io.branch.referral.BranchError
+import org.json.JSONObject
 import com.valbeto.libraries.subscriptioncommons.work.SyncSubscriptionStatusWorker
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -76,12 +84,12 @@ class HomeViewModel(
     private val autoStartUtil: AutoStartUtil,
     private val deferredDeeplinkHandleUseCase: DeferredDeeplinkHandleUseCase,
     private val configProvider: ConfigProvider,
-    private val firstLaunchTrackingUseCase: FirstLaunchTrackingUseCase,
+    internal val firstLaunchTrackingUseCase: FirstLaunchTrackingUseCase,
     private val loginStateChangeObservationUseCase: LoginStateChangeObservationUseCase,
     private val loginDataResetUseCase: LoginDataResetUseCase,
     private val navigationUseCase: NavigationUseCase,
     private val analyticPrefChangeUseCase: AnalyticPrefChangeUseCase,
-    private val homeScreenTelemetry: HomeScreenTelemetry,
+    val homeScreenTelemetry: HomeScreenTelemetry,
     darkModeUseCase: DarkModeUseCase,
     private val updateSessionCountUseCase: UpdateSessionCountUseCase,
     stickyNotificationScheduleUseCase: StickyNotificationScheduleUseCase,
@@ -90,9 +98,9 @@ class HomeViewModel(
     private val rewardsBannerRefreshWorkUseCase: RewardsBannerRefreshWorkUseCase,
     private val onBoardLaunchUsecase: OnBoardLaunchUseCase,
     private val newOnBoardCompleteUseCase: NewOnBoardCompleteUseCase,
-    private val appContext: Context,
-    private val bottomSheetUseCase: BottomSheetUseCase,
-    private val checkForRefreshBottomSheetUseCase: CheckForRefreshBottomSheetUseCase,
+    internal val appContext: Context,
+    internal val bottomSheetUseCase: BottomSheetUseCase,
+    internal val checkForRefreshBottomSheetUseCase: CheckForRefreshBottomSheetUseCase,
     private val checkForUserPrefSyncUseCase: CheckForUserPrefSyncUseCase,
     private val showGdprConsentDialogUseCase: ShowGdprConsentDialogUseCase,
     private val isNonIndianCountryUseCase: IsNonIndianCountryUseCase,
@@ -105,7 +113,7 @@ class HomeViewModel(
 
     // The badge stays enabled until the video section has been visited
     val videoTabBadgeLiveData: LiveData<TabBadgeUiState> =
-        homeRepository.preferences.observeBoolean(AppPreferences.Key.HAS_VISITED_VIDEO_SECTION)
+        VideoSectionVisitedFlow(homeRepository.ftueLocalDataSource, FtueSharedPreferences.FtueKey.HAS_VISITED_VIDEO_SECTION, homeRepository.ftueLocalDataSource).flow()
             .map { TabBadgeUiState(!it) }
             .asLiveData()
 
@@ -113,7 +121,7 @@ class HomeViewModel(
     // check happens lazily. It emits at most one Event, and when the lookup yields no openable
     // nothing is emitted, so observers never receive a value.
     val autostartOpenableLiveData: LiveData<Event<Openable>> = liveData {
-        val openable = autoStartUtil.shouldDisplayAutoStart("App Launch").getOrNull()?.openable
+        val openable = autoStartUtil("App Launch").getOrNull()?.openable
         if (openable != null) {
             emit(Event(openable))
         }
@@ -140,8 +148,8 @@ class HomeViewModel(
     private val mutableDeferredData = MutableLiveData<Event<DeferredData>>()
     val deferredData: LiveData<Event<DeferredData>> = mutableDeferredData
 
-    private val mutableConsentEvent = MutableLiveData<Event<Boolean>>()
-    val consentEvent: LiveData<Event<Boolean>> = mutableConsentEvent
+    private val mutableConsentEvent = MutableLiveData<Int>()
+    val consentEvent: LiveData<Int> = mutableConsentEvent
 
     private val mutableRefreshEvent = MutableLiveData<Event<Boolean>>()
     val refreshEvent: LiveData<Event<Boolean>> = mutableRefreshEvent
@@ -151,7 +159,7 @@ class HomeViewModel(
     private val mutablePendingDestination = MutableLiveData<Event<Destination>>()
     val pendingDestination: LiveData<Event<Destination>> = mutablePendingDestination
 
-    private val mutableBottomSheetCard = MutableLiveData<Event<GenericBottomSheetCard>>()
+    internal val mutableBottomSheetCard = MutableLiveData<Event<GenericBottomSheetCard>>()
     val bottomSheetCard: LiveData<Event<GenericBottomSheetCard>> = mutableBottomSheetCard
 
     private val mutableNotificationPrompt = MutableLiveData<Event<Boolean>>()
@@ -166,7 +174,7 @@ class HomeViewModel(
         viewModelScope.launch { firstLaunchTrackingUseCase(Unit) }
         viewModelScope.launch { analyticPrefChangeUseCase(Unit) }
         viewModelScope.launch { loginStateChangeObservationUseCase(Unit) }
-        viewModelScope.launch { deferredDeeplinkHandleUseCase(Unit) }
+        viewModelScope.launch { deferredDeeplinkHandleUseCase(BranchSdkHelper.ReferringParamsResult(Branch.getInstance()?.latestReferringParams, null, false)) }
         viewModelScope.launch { videoBottomTabFtueUseCase(Unit) }
         viewModelScope.launch { validateReferralDataSubmissionUseCase(Unit) }
         viewModelScope.launch { rewardsBannerRefreshWorkUseCase(Unit) }
@@ -207,6 +215,56 @@ class HomeViewModel(
             // This runs on every call whether or not a prompt was emitted, so the flag is set
             // after the first check even when the permission was already granted.
             markNotificationPermissionShownUseCase(Unit)
+        }
+    }
+
+    /*
+     * What MainActivity reads and calls. The snackbar and balloon signals it dismisses on are the
+     * screen state above under the names it gives them.
+     */
+    private val mutableDeeplinkEvent = MutableLiveData<Event<DeferredData2>>()
+    val deeplinkEvent: LiveData<Event<DeferredData2>> = mutableDeeplinkEvent
+    val autostartOpenable: LiveData<Event<DeferredData2>> =
+        autostartOpenableLiveData.mapLiveData { Event(DeferredData2.DeferredOpenable(it.peekContent(), false)) }
+    val permissionShownEvent: LiveData<Event<Boolean>> get() = notificationPrompt
+    val notificationPermissionEvent: LiveData<Event<Boolean>> get() = notificationPrompt
+    val bottomSheetEvent: LiveData<Event<GenericBottomSheetCard>> get() = bottomSheetCard
+    val darkModeState: LiveData<Result<Int>> get() = darkModeLiveData
+    val showFtuPromoting: LiveData<TabBadgeUiState> get() = videoTabBadgeLiveData
+    val sessionEvent: LiveData<HomeState> get() = homeState
+    val datePageState: LiveData<Event<Destination>> get() = pendingDestination
+    val latitudeState: LiveData<Event<Destination>> get() = replaceDestination
+    val obtainPartyId: LiveData<Event<Destination>> get() = openDestination
+
+    /** The start destination, the news feed under the bottom bar's first item, and the sheet at app open. */
+    fun loadInitialState() {
+        mutableConsentEvent.value = R.id.navigation_news
+        viewModelScope.launch { AppOpenBottomSheetJob(this@HomeViewModel).invoke() }
+    }
+
+    fun trackFirstLaunch() {
+        viewModelScope.launch { FirstLaunchTrackingJob(this@HomeViewModel).invoke() }
+    }
+
+    /** The GDPR consent prompt, posted as a home state when the stored country asks for it. */
+    fun gdprInitCall() {
+        viewModelScope.launch {
+            if (showGdprConsentDialogUseCase(Unit).getOrNull() == true) mutableHomeState.value = HomeState.GdprConsent
+        }
+    }
+
+    /** Branch's session parameters become a deferred deep link once per install. */
+    fun handleBranchFirstLaunch(sessionData: JSONObject?, branchError: BranchError?) {
+        viewModelScope.launch {
+            deferredDeeplinkHandleUseCase(BranchSdkHelper.ReferringParamsResult(sessionData, branchError, true))
+                .getOrNull()?.let { mutableDeeplinkEvent.value = Event(it) }
+        }
+    }
+
+    /** A link handed to the running activity, checked by the navigation use case. */
+    fun handleNewIntent(navigationData: NavigationData) {
+        viewModelScope.launch {
+            navigationUseCase(navigationData).getOrNull()?.let { mutableNavigationData.value = Event(it) }
         }
     }
 }

@@ -12,6 +12,7 @@ package com.valbeto.ui
 
 import app.analytics3.AppUpdatePromptAnalytics
 import analytics.ButtonActionClickListener
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -33,6 +34,7 @@ import com.valbeto.features.newsfeed.common.provders.ICatTopNewsIconUrlProvider
 import com.valbeto.features.subscription.ui.offer.OfferViewModel
 import com.valbeto.playerservice.service.MediaPlayService
 import com.google.android.material.snackbar.Snackbar
+import com.skydoves.balloon.balloon
 import com.motorro.appupdatewrapper.AppUpdateLifecycleStateMachine
 import com.razorpay.PaymentData
 import com.razorpay.PaymentResultWithDataListener
@@ -103,7 +105,7 @@ class MainActivity : BaseActivity(), ICatTopNewsIconUrlProvider, PaymentResultWi
 
     private val playerViewModel by viewModels<PodcastFullViewModel> { viewModelFactory }
 
-    private val branchSdk by com.skydoves.balloon.internals.ActivityBalloonLazy(this, this, VideoIconBalloon::class)
+    private val branchSdk by balloon<VideoIconBalloon>()
 
     lateinit var defaultImageLoader: ImageLoader
 
@@ -169,10 +171,10 @@ class MainActivity : BaseActivity(), ICatTopNewsIconUrlProvider, PaymentResultWi
         // A Branch session is started on every onStart, with the activity passed only as a
         // WeakReference; the referring parameters and any error go unchanged to
         // handleBranchFirstLaunch.
-        BranchSdkHelper().initSession(
-            WeakReference(this) as WeakReference<Context>, applicationContext, intent, false, object : ReferringParamsCallback {
-                override fun invoke(
-                    sessionData: JSONObject,
+        BranchSdkHelper.initSession(
+            WeakReference<Activity>(this), applicationContext, intent, false, object : ReferringParamsCallback {
+                override fun onResult(
+                    sessionData: JSONObject?,
                     branchError: io.branch.referral.BranchError?,
                 ) {
                     // The message is built and passed only when timber.log.Timber.treeCount returns a positive
@@ -438,7 +440,7 @@ class MainActivity : BaseActivity(), ICatTopNewsIconUrlProvider, PaymentResultWi
             if (isConnected) infoSnackbar?.dismiss()
         }
 
-        navController.addOnDestinationChangedListener(DestinationChangedListener(context = this))
+        navController.addOnDestinationChangedListener(DestinationChangedListener(this))
 
         val updater = inAppUpdater
         val clearSnackbarAction = ClearSnackbarAction(this)
