@@ -30,7 +30,6 @@ public final class DarkModeObserver implements Observer {
         RadioButton radioButton2 = this.onButton;
         RadioButton radioButton3 = this.systemButton;
         Event event = (Event) obj;
-        int i = DarkModeDialogFragment.INITIAL_MODE;
         // The cast needs the content to be an Integer or null; with a null content every button
         // keeps its current state.
         Integer num = (Integer) event.getContentIfNotHandled();

@@ -26,16 +26,15 @@ public final class DarkModeRadioListener implements RadioGroup.OnCheckedChangeLi
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
         DarkModeDialogFragment darkModeDialogFragment = this.fragment;
-        int i2 = DarkModeDialogFragment.INITIAL_MODE;
         // While the fragment's initialized flag is set, one callback is used up: the flag is
         // cleared and nothing is saved or dismissed.
-        if (darkModeDialogFragment.initialized) {
-            darkModeDialogFragment.initialized = false;
+        if (darkModeDialogFragment.isInitialSelection()) {
+            darkModeDialogFragment.setInitialSelection(false);
             return;
         }
         // 3 = dark mode off, 2 = dark mode on, 1 = follow the system
         int i3 = i == R.id.dark_mode_off_rb ? 3 : i == R.id.dark_mode_on_rb ? 2 : 1;
-        DarkModeViewModel viewModel = (DarkModeViewModel) darkModeDialogFragment.viewModel.getValue();
+        DarkModeViewModel viewModel = darkModeDialogFragment.getViewModel();
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveDarkModeCoroutine(viewModel, i3, null));
         // Dismissal comes right after the launch and does not wait for the save to finish.
         darkModeDialogFragment.dismiss();

@@ -36,7 +36,7 @@ class DarkModeDialogFragment : BaseBottomSheetDialog() {
    */
   lateinit var viewModelFactory: ViewModelProvider.Factory
 
-  private val viewModel: DarkModeViewModel by viewModels { viewModelFactory }
+  val viewModel: DarkModeViewModel by viewModels { viewModelFactory }
 
   /**
    * Decoded on first use from the fragment's arguments; requireArguments throws if the fragment
@@ -76,9 +76,9 @@ class DarkModeDialogFragment : BaseBottomSheetDialog() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     val screenInfo = ScreenInfo(
-      source = deepLinkData.source,
-      pageUrl = "In App Prompt",
-      card = null
+      deepLinkData.source,
+      "In App Prompt",
+      null
     )
     val coreComponent = (requireContext().applicationContext as BaseApplication).coreComponent()
     val coroutinesModule = CoroutinesModule()
