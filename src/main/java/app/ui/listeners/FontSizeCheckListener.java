@@ -8,7 +8,7 @@ import android.widget.RadioGroup;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.analytics2.SdkUtils;
+import coroutine.Jobs;
 
 import com.bhaskar.divyamarathi.R;
 import com.valbeto.features.apptheme.font.ui.FontSizeFragment;
@@ -36,11 +36,11 @@ public final class FontSizeCheckListener implements RadioGroup.OnCheckedChangeLi
          fontSize = 1;
       }
 
-      FontSizeViewModel viewModel = (FontSizeViewModel)fragment.viewModel.getValue();
-      // The earlier fetchJob goes to SdkUtils.cancelIfActive before a new result replaces it, and
+      FontSizeViewModel viewModel = fragment.getViewModel();
+      // The earlier fetchJob goes to cancelIfActive before a new result replaces it, and
       // applyFontSize runs right after without waiting on it.
-      SdkUtils.cancelIfActive(viewModel.fetchJob);
-      viewModel.fetchJob = kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveFontSizeCoroutine(viewModel, fontSize, null));
+      Jobs.cancelIfActive(viewModel.getFetchJob());
+      viewModel.setFetchJob(kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveFontSizeCoroutine(viewModel, fontSize, null)));
       fragment.applyFontSize(fontSize);
    }
 }

@@ -4,10 +4,16 @@
  */
 package app.ui.listeners
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
 class SaveFontSizeCoroutine(
     private val viewModel: FontSizeViewModel,
-    private val fontSize: Int
-) {
+    private val fontSize: Int,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = save()
+
     suspend fun save() {
         viewModel.saveFontSizeUseCase.invoke(fontSize)
         if (viewModel.fontSize != fontSize) {

@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.ui.base.ScreenInfo
-import basecomponent.BaseApplication
+import com.valbeto.libraries.core.basecomponent.BaseApplication
 import com.bhaskar.divyamarathi.R
 import com.valbeto.libraries.actions.data.FontSizeProfileDeepLinkData
 import coroutines.CoroutinesModule
@@ -69,7 +69,7 @@ class FontSizeFragment : Fragment() {
      * The delegate is lazy, so viewModelFactory must be assigned before the first read of
      * viewModel, or the lateinit access throws.
      */
-    private val viewModel: FontSizeViewModel by viewModels { viewModelFactory }
+    val viewModel: FontSizeViewModel by viewModels { viewModelFactory }
 
     private val args by BundleLazy(FontSizeProfileDeepLinkData::class) { requireArguments() }
 
@@ -90,7 +90,7 @@ class FontSizeFragment : Fragment() {
         // For example, 3 sizes both texts from Font_Large.
         viewModel.fontSizeLiveDataReadOnly.observe(viewLifecycleOwner) { fontSize ->
 
-            applyFontSize(fontSize)
+            applyFontSize(fontSize.peekContent())
         }
         val radioGroup: RadioGroup = view.findViewById(R.id.radio_group)
 
