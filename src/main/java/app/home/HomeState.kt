@@ -1,9 +1,6 @@
 /*
- * The home screen's state changes that it shows over the current screen.
+ * The home screen's state, which MainActivity watches to dismiss its info snackbar.
  */
 package app.home
 
-sealed class HomeState {
-    /** The stored country asks for the GDPR consent and it was not given yet. */
-    object GdprConsent : HomeState()
-}
+sealed class HomeState

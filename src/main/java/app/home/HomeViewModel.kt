@@ -246,10 +246,13 @@ class HomeViewModel(
         viewModelScope.launch { FirstLaunchTrackingJob(this@HomeViewModel).invoke() }
     }
 
-    /** The GDPR consent prompt, posted as a home state when the stored country asks for it. */
+    /** True when the stored country asks for the GDPR consent and it was not given yet. */
+    internal val mutableGdprConsent = MutableLiveData<Event<Boolean>>()
+    val gdprConsent: LiveData<Event<Boolean>> = mutableGdprConsent
+
     fun gdprInitCall() {
         viewModelScope.launch {
-            if (showGdprConsentDialogUseCase(Unit).getOrNull() == true) mutableHomeState.value = HomeState.GdprConsent
+            if (showGdprConsentDialogUseCase(Unit).getOrNull() == true) mutableGdprConsent.value = Event(true)
         }
     }
 

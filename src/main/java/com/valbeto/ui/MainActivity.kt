@@ -57,12 +57,13 @@ import home.FlexibleUpdateUi
 import app.home.HomeViewModel
 import home.ImmediateUpdateUi
 import app.home.NavigationMenuItemListener
+import app.home.PodcastUiStateObserver
 import app.home.ShowUpdateSnackbar
 import home.UpdateCancelledStorage
 import home.UpdateInfoListener
 import app.imageloader.ImageLoader
 import app.imageloader.ImageOptions
-import imageloader.ImageSize
+import app.imageloader.Size as ImageSize
 import app.deeplink6.DeepLinkUtils
 import app.core.logging.ExceptionLogger
 import migration.MigrationHolder
@@ -516,6 +517,9 @@ class MainActivity : BaseActivity(), ICatTopNewsIconUrlProvider, PaymentResultWi
         mainViewModel.darkModeState.observe(this) {
             infoSnackbar?.dismiss()
         }
+
+        // The consent screen opens when the view model finds the consent due (gdprInitCall).
+        mainViewModel.gdprConsent.observe(this, PodcastUiStateObserver(this, 0))
 
         mainViewModel.showFtuPromoting.observe(this) {
             cancelPendingRunnable()
