@@ -6,6 +6,7 @@ import app.installation.DevicePreferences
 import app.installation.FidPreferences
 import app.settings4.SettingsPreferences
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
@@ -59,6 +60,8 @@ class BasePreferencesTest {
             }
         }
         prefs.addListener(listener)
+        // Registration runs on the preferences' own scope; a change made before it lands is not heard.
+        withTimeout(5_000) { while (listener !in prefs.listeners) delay(10) }
         prefs.citySelectionLimit = 5
         assertEquals("city_selection_limit", withTimeout(5_000) { changed.receive() })
         prefs.removeListener(listener)
