@@ -14,6 +14,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import onboard.data.OnboardLocalDataSource
 import tracking.TrackingFacade
 import tracking.TrackingOptions
+import tracking.trackEventWithParams
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -42,8 +43,8 @@ class FirstLaunchTrackingUseCase(
         }
 
         if (!onboardingPreferences.isDeviceIdTracked) {
-            val androidId = deviceInfoDataSource.androidId
-            val advertisingId = deviceInfoDataSource.getAdvertisingId()
+            val androidId = deviceInfoDataSource.getToken()
+            val advertisingId = deviceInfoDataSource.fetchToken()
             
             val params = mapOf(
                 "Android ID" to androidId,
@@ -52,12 +53,7 @@ class FirstLaunchTrackingUseCase(
             
             TrackingFacade.trackWithDefaultsAsFacade(
                 params = params,
-                options = TrackingOptions(
-                    requestSFLogging = false,
-                    trackConnectedAppsMeta = false,
-                    requestHttpCallTracking = false,
-                    revenueBasedEvent = true
-                )
+                options = TrackingOptions(cleverTap = true)
             )
             
             // Set only after trackWithDefaultsAsFacade returns, so if that call throws the flag
@@ -73,12 +69,12 @@ class FirstLaunchTrackingUseCase(
             timeZone = TimeZone.getTimeZone("UTC")
         }
 
-        TrackingFacade.trackEventWithParamsAsFacade(
+        TrackingFacade.trackEventWithParams(
             eventName = "First App Launch",
-            eventProps = mapOf(
+            props = mapOf(
                 "First App Open Datetime" to dateFormat.format(Date())
             ),
-            logConfig = homeScreenTelemetry.getLogConfig()
+            options = homeScreenTelemetry.logConfig
         )
     }
 }
