@@ -9,8 +9,8 @@ import preferences.BasePreferences
 
 class CounterPrefs(app: Application): BasePreferences<CounterKey>(app, 25) {
 
-    val countOffset by longPref(CounterKey.COUNT_OFFSET,0L)
-    val newsCount by longPref(CounterKey.NEWS_COUNT, 0L)
-    val qualeLia by longPref(CounterKey.SOCIAL_COUNT, 0L)
+    var countOffset by longPref(CounterKey.COUNT_OFFSET,0L)
+    var newsCount by longPref(CounterKey.NEWS_COUNT, 0L)
+    var qualeLia by longPref(CounterKey.SOCIAL_COUNT, 0L)
 
 }

@@ -10,7 +10,7 @@ import app.network.result.NetworkStateData
  * @param pagedList The pagedList for data change
  * @param retry Retry for failed items
  */
-data class Listing<T>(
+data class Listing<T : Any>(
     val pagedList: Flow<PagedList<T>>,
     val networkState: Flow<NetworkState>,
     val refreshState: Flow<NetworkStateData>,

@@ -31,11 +31,11 @@ fun PagingRequestHelper.createStatusLiveData(): LiveData<NetworkState> {
             }
 
             it.hasError() -> {
-                liveData.postValue(NetworkState.ErrorState(getErrorMessage(it)))
+                liveData.postValue(NetworkState.NetworkStateError(getErrorMessage(it)))
             }
 
             else -> {
-                liveData.postValue(NetworkState.IdleNetworkState.instance)
+                liveData.postValue(NetworkState.IdleNetworkState)
             }
         }
     }

@@ -13,4 +13,7 @@ data class BannerCategoryEntity(
     @Embedded val bannerCategoryMappingEntity: BannerCategoryMappingEntity,
     @Relation(parentColumn = "bannerId", entityColumn = "id")
     val bannerEntity: BannerEntity,
-)
+) {
+    /** The banner of this mapping, as the feed's banner code reads it. */
+    val banner: BannerEntity get() = bannerEntity
+}

@@ -32,7 +32,7 @@ abstract class Footer<T : Any> (initialValue: T){
         }
 
     abstract fun createViewHolder(parent: ViewGroup): MessageViewHolder<T>
-    abstract fun getViewType(): Int
+    abstract val viewType: Int
 
     fun hasExtraRow(): Boolean = isValueInitialized && isVisible
 

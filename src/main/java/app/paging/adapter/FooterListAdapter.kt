@@ -166,7 +166,7 @@ open abstract class FooterListAdapter<T : Any, FT : Any>
             val keyedBinder = holder as KeyedBinder<Any>
             val payloadsOrThrow = getBasePayloadsOrThrow(payloads)
             // Only the payloads whose keys the binder supports are passed on
-            val interestingPayloads = payloadsOrThrow.filter { it.key in keyedBinder.getSupportedKeys() }
+            val interestingPayloads = payloadsOrThrow.filter { it.key in keyedBinder.supportedKeys }
 
             if (interestingPayloads.isNotEmpty()) {
                 onBindVHWithPayload(keyedBinder, interestingPayloads, position)

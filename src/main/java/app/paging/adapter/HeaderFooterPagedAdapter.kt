@@ -126,13 +126,13 @@ abstract class HeaderFooterPagedAdapter<T : Any>(
      * 2 header rows, position 1 gives null and position 5 sends index 3.
      */
     val adapterMessageCallback: MessageCallback = object : MessageCallback {
-        override fun <R> invoke(position: Int, message: AdapterMessage<R>): R? {
+        override fun <R> invoke(position: Int, message: AdapterMessage<R>): R {
             val index = position - headersManager.rawItemCount
             return if (index > -1) {
                 val item = getItem(index)
                 handleMessage(index, item, message)
             } else
-                null
+                null as R
         }
     }
 
@@ -265,13 +265,13 @@ abstract class HeaderFooterPagedAdapter<T : Any>(
         // A header raw index is already an adapter position, so it is used without an offset.
         headersManager.onStateChanged = { position, changed ->
             when (changed) {
-                StateChange.NOTIFY_INSERT -> {
+                StateChange.INSERTED -> {
                     notifyItemInserted(position)
                 }
-                StateChange.NOTIFY_REMOVE -> {
+                StateChange.REMOVED -> {
                     notifyItemRemoved(position)
                 }
-                StateChange.NOTIFY_UPDATE -> {
+                StateChange.CHANGED -> {
                     // The StateChange value itself is passed as the change payload.
                     notifyItemChanged(position, changed)
                 }
@@ -283,13 +283,13 @@ abstract class HeaderFooterPagedAdapter<T : Any>(
         footerManager.onStateChanged = { position, changed ->
             val extraRowsCount = (super.getItemCount() + headersManager.rawItemCount)
             when (changed) {
-                StateChange.NOTIFY_INSERT -> {
+                StateChange.INSERTED -> {
                     notifyItemInserted(position + extraRowsCount)
                 }
-                StateChange.NOTIFY_REMOVE -> {
+                StateChange.REMOVED -> {
                     notifyItemRemoved(position + extraRowsCount)
                 }
-                StateChange.NOTIFY_UPDATE -> {
+                StateChange.CHANGED -> {
                     notifyItemChanged(position + extraRowsCount)
                 }
             }

@@ -8,9 +8,8 @@ package app.paging.adapter
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.Binder2
-import share.ShareManager
 
-abstract class MessageViewHolder<T : Any> @JvmOverloads constructor(itemView: View, private val messageCallback: MessageCallback = ShareManager() ) : RecyclerView.ViewHolder(itemView), Binder2<T> {
+abstract class MessageViewHolder<T : Any> @JvmOverloads constructor(itemView: View, private val messageCallback: MessageCallback = object : MessageCallback { override fun <R> invoke(position: Int, message: AdapterMessage<R>): R = error("no adapter takes $message") } ) : RecyclerView.ViewHolder(itemView), Binder2<T> {
     fun <R> sendMessage(message: AdapterMessage<R>) : R = messageCallback(adapterPosition, message)
 
     open fun attachedToWindow() = Unit

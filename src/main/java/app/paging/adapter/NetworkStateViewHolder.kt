@@ -36,11 +36,11 @@ class NetworkStateViewHolder(
 
         // The shimmer flag picks the shimmer over the progress bar; any other state hides both.
         if (data is NetworkState.ShimmerLoadingState) {
-            binding.shimmerLayout.shimmer.isVisible = data.shimmer
+            binding.shimmerLayout.root.isVisible = data.shimmer
             binding.progressBar.isVisible = !data.shimmer
         } else {
             binding.progressBar.isVisible = false
-            binding.shimmerLayout.shimmer.isVisible = false
+            binding.shimmerLayout.root.isVisible = false
         }
 
         binding.retryButton.isVisible = data is NetworkState.NetworkStateError
@@ -48,8 +48,8 @@ class NetworkStateViewHolder(
         // The message appears only for errors whose throwable has a non-null message, while the
         // retry button shows for every error.
         val errorMessage = (data as? NetworkState.NetworkStateError)?.throwable?.message
-        binding.errorMsg.isVisible = errorMessage != null
-        binding.errorMsg.text = errorMessage
+        binding.errorMessageText.isVisible = errorMessage != null
+        binding.errorMessageText.text = errorMessage
     }
 
 

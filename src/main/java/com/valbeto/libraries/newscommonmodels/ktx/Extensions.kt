@@ -74,17 +74,17 @@ fun NewsFeedParsedDataModel.toContentTelemetryData(contentType: String): Content
 }
 
 /**
- * Converts a network story DTO to the UI model, fixing storyType to 1 and attaching the optional
+ * Converts a network story DTO to the UI model, fixing priority to 1 and attaching the optional
  * activity counts. Each category field is null when the DTO has no category. The color string is
  * wrapped in a HexColor only when it is present.
  */
 fun StoryItemDTO.toNewsFeedParsedDataModel(activityIds: ActivityCounts? = null): NewsFeedParsedDataModel {
     return NewsFeedParsedDataModel(
         storyId = storyId,
-        storyType = 1,
+        priority = 1,
         templateType = templateType,
         categoryId = category?.id,
-        categoryNameEn = category?.nameEn,
+        categoryName = category?.nameEn,
         categoryDisplayName = category?.displayName,
         categoryImg = category?.img,
         categoryColor = category?.color?.let { HexColor(it) },
@@ -93,8 +93,8 @@ fun StoryItemDTO.toNewsFeedParsedDataModel(activityIds: ActivityCounts? = null):
         modifiedTime = modifiedTime,
         videoPublishedTime = videoPublishedTime,
         header = header,
-        showLocalCatLink = showLocalCatLink,
-        activityIds = activityIds,
+        isShowLocalCatLink = isShowLocalCatLink,
+        activityCounts = activityIds,
         articleLockType = articleLockType,
         shouldShowDate = shouldShowDate,
         webStoryAction = webStoryAction?.let { action ->
@@ -130,17 +130,17 @@ fun NewsFeedParsedDataModel.toStoryItemDTO(): StoryItemDTO {
             )
         } else null
     } else null
-    // storyType is again fixed to 1, and a null showLocalCatLink becomes false. Activity counts
+    // priority is again fixed to 1. Activity counts
     // and the web story action are not passed, so they come back null if the result is converted
     // to the UI model again.
     return StoryItemDTO(
         storyId = storyId,
-        storyType = 1,
+        priority = 1,
         templateType = templateType,
         category = categoryData,
         header = header,
         shareUri = shareUri,
-        showLocalCatLink = showLocalCatLink == true,
+        isShowLocalCatLink = isShowLocalCatLink,
         sectionCatName = sectionCatName,
         publishTime = publishTime,
         modifiedTime = modifiedTime,

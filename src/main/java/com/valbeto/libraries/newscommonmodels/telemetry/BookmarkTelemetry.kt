@@ -27,13 +27,11 @@ class BookmarkTelemetry(private val screenInfo: ScreenInfo) {
         accumulatingDoubleProps: Map<String, Int>? = null,
         trackingOptions: TrackingOptions = this.trackingOptions
     ) {
-        TrackingFacade.trackEventWithParams(
+        TrackingFacade.trackProperties(
             event,
             eventProps,
-            accumulatingDoubleProps = accumulatingDoubleProps,
-            userProps = userProps,
-            commonProps = commonProps,
-            trackingOptions = trackingOptions
+            mixpanelCounts = accumulatingDoubleProps,
+            trackRequestOption = trackingOptions
         )
     }
 
@@ -63,13 +61,13 @@ class BookmarkTelemetry(private val screenInfo: ScreenInfo) {
             "Content Saved" to if (isSaved) 1 else -1
         )
 
-        // Save events replace the default options with accumulatingOnly set. The screen-visit
-        // event keeps the class-wide options.
+        // Save events replace the default options with Mixpanel alone, where the counter
+        // accumulates. The screen-visit event keeps the class-wide options.
         track(
             event = eventName,
             eventProps = properties,
             accumulatingDoubleProps = contentSavedEventProperties,
-            trackingOptions = TrackingOptions(accumulatingOnly = true)
+            trackingOptions = TrackingOptions(firebase = false)
         )
     }
 

@@ -36,13 +36,11 @@ class ContactPermissionDialogTelemetry(screenInfo: ScreenInfo) {
         commonProps: Map<String, Any?>? = null,
         accumulatingDoubleProps: Map<String, Int>? = null,
     ) {
-        TrackingFacade.trackEventWithParams(
+        TrackingFacade.trackProperties(
             event,
             eventProps,
-            accumulatingDoubleProps = accumulatingDoubleProps,
-            userProps = userProps,
-            commonProps = commonProps,
-            trackingOptions = trackingOptions
+            mixpanelCounts = accumulatingDoubleProps,
+            trackRequestOption = trackingOptions
         )
     }
 

@@ -60,13 +60,11 @@ class NewsFeedTelemetry(
         accumulatingDoubleProps: Map<String, Int>? = null,
         trackingOptions: TrackingOptions = this.trackingOptions
     ) {
-        TrackingFacade.trackEventWithParams(
+        TrackingFacade.trackProperties(
             event,
             eventProps,
-            accumulatingDoubleProps = accumulatingDoubleProps,
-            userProps = userProps,
-            commonProps = commonProps,
-            trackingOptions = trackingOptions
+            mixpanelCounts = accumulatingDoubleProps,
+            trackRequestOption = trackingOptions
         )
     }
 

@@ -8,7 +8,7 @@
 package com.valbeto.features.newsfeed.banner.domain
 
 import appinfo.IApp
-import app.banner.data.BannerCategoryRelation
+import app.banner.data.BannerCategoryEntity as BannerCategoryRelation
 import com.valbeto.features.newsfeed.banner.data.repository.BannerRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -76,13 +76,13 @@ class BannerUseCase(
         return banner.let {
             // actionTarget matches an enum name ignoring case; any other string becomes UNKNOWN.
             Banner(
-                bannerId = it.bannerId,
+                id = it.id,
                 imageUrl = it.imageUrl,
                 actionUrl = it.actionUrl,
                 actionTarget = Banner.ActionTarget.values().find { ate ->
                     ate.name.equals(it.actionTarget, true)
                 } ?: Banner.ActionTarget.UNKNOWN,
-                categoryId = it.landingCatId,
+                landingCatId = it.landingCatId,
                 hideCross = it.hideCross,
                 dismissOnClick = it.dismissOnClick,
                 trackingEvent = it.trackingEvent,

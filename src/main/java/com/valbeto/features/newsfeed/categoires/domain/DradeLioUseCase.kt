@@ -25,7 +25,7 @@ class DradeLioUseCase(
         return dradeLioRepository.getDradeLio(parameters).map {
             when (it) {
                 is Result.Error -> it
-                Result.Loading -> it
+                is Result.Loading -> it
                 is Result.Success -> {
                     val data = it.data
                     // Capacity is size + 1 to leave room for the top-news entry at the front.

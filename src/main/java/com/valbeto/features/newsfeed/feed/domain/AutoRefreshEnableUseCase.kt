@@ -20,22 +20,22 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import app.core.logging.ExceptionLogger
-import usecase.CoroutineUseCase
+import app.domain.usecase.SuspendUseCase
 
 class AutoRefreshEnableUseCase(
     private val feedRepository: NewsFeedRepository,
     private val newsFeedConfig: NewsFeedConfig,
     private val dradeLioRepository: DradeLioRepository,
     defaultCoroutineDispatcher: CoroutineDispatcher,
-) : CoroutineUseCase<AutoRefreshEnableData, Unit>(defaultCoroutineDispatcher) {
+) : SuspendUseCase<AutoRefreshEnableData, Unit>(defaultCoroutineDispatcher) {
     /**
      * Kept across execute calls so that enabling again while a loop runs starts no second loop.
      */
     private var autoRefreshJob: Job? = null
     private val json = Json {
-        b = true
-        c = true
-        a = true
+        ignoreUnknownKeys = true
+        isLenient = true
+        encodeDefaults = true
     }
 
     /**
@@ -56,12 +56,12 @@ class AutoRefreshEnableUseCase(
                     json.decodeFromString(StoryFeedItem.serializer(), newsFeedWithScreenInfo.data)
                 val blogFeedBlog = feedItem.data.blog
                 if (blogFeedBlog != null) {
-                    if (blogFeedBlog.isLive()) {
+                    if (blogFeedBlog.isLive) {
                         return true
                     }
                 }
             } catch (e: Exception) {
-                ExceptionLogger.logException("news_feed_exception", "doHaveLiveBlogInNItems: ${e.message}", e)
+                ExceptionLogger.log("news_feed_exception", "doHaveLiveBlogInNItems: ${e.message}", e)
             }
         }
         return false

@@ -24,8 +24,8 @@ class CitySuggestionListUseCase(private val cityDataRepository: CityRepository, 
                 is Result.SuccessAndLoading -> Result.SuccessAndLoading(it.data.map {
                     CityData(
                         it.cityId,
-                        it.displayName,
-                        it.englishName
+                        it.dispName,
+                        it.engName
                     )
                 }.let {
                     // at most 12 suggestions are shown
@@ -37,8 +37,8 @@ class CitySuggestionListUseCase(private val cityDataRepository: CityRepository, 
                     val data = it.data.map {
                         CityData(
                             it.cityId,
-                            it.displayName,
-                            it.englishName
+                            it.dispName,
+                            it.engName
                         )
                     }.let {
                         // With 20 cities this keeps indexes 0 to 11, with 5 it keeps all 5, and an

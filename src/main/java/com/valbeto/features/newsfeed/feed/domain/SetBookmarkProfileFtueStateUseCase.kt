@@ -5,7 +5,7 @@
 package com.valbeto.features.newsfeed.feed.domain
 
 import com.valbeto.features.newsfeed.feed.repository.NewsFeedViewPagerHostRepository
-import ftue.FtueState
+import app.ftue.FtueState
 import kotlinx.coroutines.CoroutineDispatcher
 import app.domain.usecase.SuspendUseCase
 

@@ -5,7 +5,6 @@
  */
 package com.valbeto.features.newsfeed.feed.repository
 
-import tracking.createFlow
 import kotlinx.coroutines.flow.Flow
 import app.ftue.FtueState
 import ftue.data.CategoryPreferenceProfileFtueFlow
@@ -20,41 +19,35 @@ class CategoryPreferenceFtueRepository(
     private val ftueLocalDataSource: FtueLocalDataSource,
 ) {
     /**
-     * The data source goes in twice, positionally and as dataSource, with null as the third
-     * argument; the profile flow reads CATEGORY_PREFERENCE_PROFILE_FTUE_STATE.
+     * The data source goes in twice, for the change listener and for the reads; the profile flow
+     * reads CATEGORY_PREFERENCE_PROFILE_FTUE_STATE.
      */
     fun getCategoryPreferenceProfileFtueStateFlow(): Flow<Int> =
-        createFlow(
-            CategoryPreferenceProfileFtueFlow(
+        CategoryPreferenceProfileFtueFlow(
                 ftueLocalDataSource,
                 FtueKey.CATEGORY_PREFERENCE_PROFILE_FTUE_STATE,
-                null,
-                dataSource = ftueLocalDataSource,
-            ),
-        )
+                ftueLocalDataSource,
+            ).flow()
 
     /**
      * Same construction as the profile flow, but keyed by CATEGORY_PREFERENCE_TAB_FTUE_STATE.
      */
     fun getCategoryPreferenceTabStateFlow(): Flow<Int> =
-        createFlow(
-            CategoryPreferenceTabFtueFlow(
+        CategoryPreferenceTabFtueFlow(
                 ftueLocalDataSource,
                 FtueKey.CATEGORY_PREFERENCE_TAB_FTUE_STATE,
-                null,
-                dataSource = ftueLocalDataSource,
-            ),
-        )
+                ftueLocalDataSource,
+            ).flow()
 
     /**
      * Stores the state's integer value, not the enum, so what is saved matches the Int values the
      * flows emit.
      */
     suspend fun markCategoryPreferenceProfileFtueState(state: FtueState) {
-        ftueLocalDataSource.sharedPreferences.categoryPreferenceProfileFtueState = state.value
+        ftueLocalDataSource.ftueSharedPreferences.categoryPreferenceProfileFtueState = state.value
     }
 
     suspend fun markCategoryPreferenceTabFtueState(state: FtueState) {
-        ftueLocalDataSource.sharedPreferences.categoryPreferenceTabFtueState = state.value
+        ftueLocalDataSource.ftueSharedPreferences.categoryPreferenceTabFtueState = state.value
     }
 }

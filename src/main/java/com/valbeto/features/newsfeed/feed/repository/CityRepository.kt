@@ -28,7 +28,7 @@ class CityRepository(
      */
     fun getCitySuggestionListData(): Flow<Result<List<CitySuggestionEntity>>> =
         object :
-            NetworkBoundResource<List<CitySuggestionEntity>, CitySuggestionDTO>() {
+            NetworkBoundResource<CitySuggestionDTO, List<CitySuggestionEntity>>() {
             override suspend fun fetchFromNetwork() = cityRemoteDataSource.getCitySuggestionList()
 
             override fun loadFromDb(): Flow<List<CitySuggestionEntity>> = cityLocalDataSource.getCitySuggestionList()
@@ -37,12 +37,12 @@ class CityRepository(
             // always false for fetched suggestions. An empty suggestions list maps to an empty
             // list.
             override suspend fun processResponse(dto: CitySuggestionDTO): List<CitySuggestionEntity> =
-                dto.suggestions.map { item ->
+                dto.list.map { item ->
                     CitySuggestionEntity(
-                        cityId = item.cityId,
-                        displayName = item.displayName,
+                        cityId = item.id,
+                        dispName = item.name,
                         engName = item.engName,
-                        section = item.section,
+                        position = item.section,
                         false,
                     )
                 }
@@ -54,6 +54,6 @@ class CityRepository(
 
             // Returns true whatever the cached list holds, so the network is asked on every
             // collection, even with rows already stored.
-            override suspend fun shouldFetch(list: List<CitySuggestionEntity>): Boolean = true
+            override suspend fun shouldFetch(list: List<CitySuggestionEntity>?): Boolean = true
         }.asFlow()
 }

@@ -13,12 +13,12 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Helper class for inserting the fetched data into the database
  */
-private class InsertResultIntoDbBlock(
+internal class InsertResultIntoDbBlock(
     private val apiNewsFeedDTO: ApiNewsFeedDTO?,
     private val repository: NewsFeedRepository,
     private val categoryInfoParcel: CategoryInfoParcel,
 ) :
-    suspend CoroutineScope.() -> List<Long>? {
+    suspend (CoroutineScope) -> List<Long>? {
     override suspend fun invoke(scope: CoroutineScope): List<Long>? {
         if (timber.log.Timber.treeCount > 0) {
             timber.log.Timber.log(2, null as Throwable?, "Inserts the response into the database while also assigning position indices to items.")

@@ -39,12 +39,12 @@ internal suspend fun SocialCategoryFeed.toNewsFeedParsedDataModel(dateFormatter:
     val item =
         json.decodeFromString(
             FeedItemSerializationStrategy,
-            newsFeedWithScreenInfo.feedItemJson,
+            newsFeedWithScreenInfo.data,
         )
     item.initCachedTime(dateFormatter)
-    // Missing activity counts or read story reach the item as null rather than defaults.
-    item.updateActivityCount(activitiesCounts?.toActivitiesCount())
-    item.updateReadNewsFeed(readStory?.toNewsFeedReadStory())
+    // Missing activity counts or read story leave the item's defaults (no counts, unread).
+    activitiesCountsEntity?.toActivitiesCount()?.let { item.updateActivityCount(it) }
+    newsFeedReadStoryEntity?.toNewsFeedReadStory()?.let { item.updateReadNewsFeed(it) }
     return item
 }
 
@@ -77,6 +77,6 @@ internal fun SectionHeaderCategoryData.toFeedCategory(): FeedCategory =
         id = id,
         nameEn = nameEn,
         displayName = displayName,
-        img = img,
+        imageUrl = img,
         meta = meta,
     )

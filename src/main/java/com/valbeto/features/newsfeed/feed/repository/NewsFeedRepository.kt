@@ -78,8 +78,8 @@ class NewsFeedRepository(
             categoryId,
             previousPageCursor,
             nextPageCursor,
-            isAfterBoundaryReached = nextPageCursor == null,
-            isBeforeBoundaryReached = previousPageCursor == null,
+            isEndReached = nextPageCursor == null,
+            isStartReached = previousPageCursor == null,
         )
 
     /**
@@ -198,9 +198,9 @@ class NewsFeedRepository(
                 }.asFlow()
 
         return AutoRefreshRepoEventHandler(
-            refreshTriggerFlow = refreshTriggerFlow,
-            autoRefreshTriggerEmitterAction = { autoRefreshTrigger.value = true },
-            autoRefreshDataUpdateAction = {
+            autoRefreshState = refreshTriggerFlow,
+            initiatePreFetch = { autoRefreshTrigger.value = true },
+            updateFetchedAutoRefreshData = {
                 updatePreFetchedRefreshData(categoryParcel)
             },
         )
@@ -228,7 +228,7 @@ class NewsFeedRepository(
         // If no prefetched response is waiting, it returns an unsuccessful result and leaves the
         // database untouched.
         val apiNewsFeedDto =
-            newsFeedTransientDataSource.getApiNewsFeedData()
+            newsFeedTransientDataSource.apiNewsFeedData
                 ?: return UpdateFetchedDataResponse(false)
 
         // Both cursors take the same value from the response. If that cursor is null, both
@@ -260,8 +260,8 @@ class NewsFeedRepository(
 
         // The reported count is the size of the raw API feed, not the number of rows written.
         return UpdateFetchedDataResponse(
-            isSuccessful = prefetchResponseResult,
-            prefetchedFeedCount = apiNewsFeedDto.feed.size,
+            isRefreshSuccessfully = prefetchResponseResult,
+            numberOfItems = apiNewsFeedDto.feed.size,
         )
     }
 
@@ -338,13 +338,13 @@ class NewsFeedRepository(
                 // check if an article has been updated, and has been read by user.
                 val updatedArticleIfAnyAndRead =
                     newsFeedWithScreenInfo.modifiedTimestamp?.let { modifiedTimestamp ->
-                        newsReadMap[newsFeedWithScreenInfo.feedId]?.let { modifiedTimestampInMap ->
+                        newsReadMap[newsFeedWithScreenInfo.id]?.let { modifiedTimestampInMap ->
                             modifiedTimestamp > modifiedTimestampInMap
                         } ?: false
                     } ?: false
 
                 // Track article if article has been updated.
-                if (updatedArticleIfAnyAndRead) toPurgeIds.add(newsFeedWithScreenInfo.feedId)
+                if (updatedArticleIfAnyAndRead) toPurgeIds.add(newsFeedWithScreenInfo.id)
                 // Branches are checked in order, so a shuffle-marked story that has been read is
                 // given rank 2 before the metadata check can apply.
                 when {

@@ -5,7 +5,7 @@
 package com.valbeto.features.newsfeed.feed.repository
 
 import ftue.data.FtueLocalDataSource
-import ftuemodel.FtueState
+import app.ftue.FtueState
 import kotlinx.coroutines.flow.Flow
 import app.network.result.Result
 

@@ -12,7 +12,7 @@ import com.valbeto.libraries.newscommonmodels.feed.ui.model.CategoryInfoParcel
 import kotlinx.coroutines.flow.FlowCollector
 import app.network.result.Result
 
-private class PreFetchEmitCollector<T>(
+internal class PreFetchEmitCollector<T>(
     private val downstream: FlowCollector<RefreshEventData>,
     private val repository: NewsFeedRepository,
     private val categoryInfoParcel: CategoryInfoParcel,
@@ -26,7 +26,7 @@ private class PreFetchEmitCollector<T>(
                 // Stamped before the state is read, so even a NoUpdate result counts as a
                 // successful fetch.
                 repository.feedCategoryLocalDataSource.updateLastFetchSuccessTime(
-                    categoryId = categoryInfoParcel.catId, lastFetchSuccessTime = System.currentTimeMillis()
+                    catId = categoryInfoParcel.catId, successTime = System.currentTimeMillis()
                 )
                 val data = result.data as PrefetchResponseData
                 // state 0 is loaded, 2 is pending, anything else means no update

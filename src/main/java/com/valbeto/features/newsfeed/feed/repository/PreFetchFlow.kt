@@ -16,7 +16,7 @@ import app.network.result.Result
  * and emits them as [RefreshEventData] to the collector it is collected with.
  *
  */
-private class PreFetchFlow(
+internal class PreFetchFlow(
     private val upstream: Flow<Result<PrefetchResponseData>>,
     private val repository: NewsFeedRepository,
     private val categoryInfoParcel: CategoryInfoParcel,

@@ -13,7 +13,7 @@ import com.valbeto.libraries.newscommonmodels.feed.dto.ApiNewsFeedDTO
 import com.valbeto.libraries.newscommonmodels.feed.ui.model.CategoryInfoParcel
 import network.datasources.NetworkOnlyResource
 
-private class PreFetchNetworkResource(
+internal class PreFetchNetworkResource(
     private val shouldAutoRefreshScreen: Boolean,
     private val repository: NewsFeedRepository,
     private val categoryInfoParcel: CategoryInfoParcel
@@ -21,7 +21,7 @@ private class PreFetchNetworkResource(
 
     override suspend fun fetchFromNetwork(): ApiNewsFeedDTO {
         val userCityIList = repository.newsFeedPersistentDataSource.getTopSelectedOrderedCitiesId()
-        return repository.fetchFirstPageNewsFeedData(categoryInfoParcel, orderedCities = userCityIList)
+        return repository.fetchFirstPageNewsFeedData(categoryInfoParcel, userCityIList)
     }
 
     override suspend fun processResponse(response: ApiNewsFeedDTO): PrefetchResponseData {
@@ -49,14 +49,14 @@ private class PreFetchNetworkResource(
             // while 20 items with a count of 20 give state 1.
             if (response.feed.size > savedItemCount) {
                 // pending
-                repository.newsFeedTransientDataSource.saveData(data = response)
+                repository.newsFeedTransientDataSource.saveData(apiNewsFeedDTO = response)
                 PrefetchResponseData(
                     state = 2, resultCount = totalItemDisplayableItemCount
                 )
             } else {
                 //replace saved feed, reported as no update
                 repository.updateHomeNewsFeedDataToDB(
-                    apiNewsFeedDTO = response, categoryInfoParcel = categoryInfoParcel
+                    newsFeedApiResponse = response, categoryInfoParcel = categoryInfoParcel
                 )
                 PrefetchResponseData(state = 1, totalItemDisplayableItemCount)
             }

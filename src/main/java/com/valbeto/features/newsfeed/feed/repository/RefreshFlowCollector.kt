@@ -25,9 +25,9 @@ class RefreshFlowCollector<T>(
 
                 is Result.SuccessAndLoading -> error("SuccessAndLoading state should not be there for Refresh")
 
-                is Result.Error -> NetworkStateData(NetworkState.ErrorNetworkState(result.exception), -1)
+                is Result.Error -> NetworkStateData(NetworkState.NetworkStateError(result.exception), -1)
                 // Error and loading have no item count, so both report -1.
-                Result.Loading -> NetworkStateData(NetworkState.ShimmerLoadingState(isPlaceholder = false), -1)
+                Result.Loading -> NetworkStateData(NetworkState.ShimmerLoadingState(shimmer = false), -1)
             }
         collector.emit(refreshReturnStatus)
     }

@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import ftue.FtueState
+import app.ftue.FtueState
 import com.valbeto.features.newsfeed.feed.repository.CategoryPreferenceFtueRepository
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch

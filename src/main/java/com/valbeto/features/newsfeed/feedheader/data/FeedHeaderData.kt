@@ -4,7 +4,7 @@
  */
 package com.valbeto.features.newsfeed.feedheader.data
 
-import app.banner.data.BannerCategoryRelation
+import app.banner.data.BannerCategoryEntity as BannerCategoryRelation
 import com.valbeto.libraries.appcoredatabase.widget.WidgetInfoEntity
 import java.util.concurrent.TimeUnit
 

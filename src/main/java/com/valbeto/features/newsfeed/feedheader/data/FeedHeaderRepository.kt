@@ -6,7 +6,7 @@
  */
 package com.valbeto.features.newsfeed.feedheader.data
 
-import app.banner.data.BannerCategoryRelation
+import app.banner.data.BannerCategoryEntity as BannerCategoryRelation
 import network.datasources.NetworkOnlyResource
 import network.datasources.asSuspended
 import app.network.result.Result

@@ -4,7 +4,7 @@
  */
 package com.valbeto.features.newsfeed.feedheader.data
 
-import app.banner.data.BannerCategoryRelation
+import app.banner.data.BannerCategoryEntity as BannerCategoryRelation
 import com.valbeto.features.newsfeed.banner.data.remotedatasource.BannerDto
 import com.valbeto.features.newsfeed.banner.domain.Banner
 import com.valbeto.features.newsfeed.feedheader.data.remote.WidgetDto
@@ -15,10 +15,10 @@ import kotlinx.serialization.json.Json
 
 internal fun BannerCategoryRelation.toBanner(): Banner =
     Banner(
-        id = banner.bannerId,
+        id = banner.id,
         imageUrl = banner.imageUrl,
-        tappedUrl = banner.actionUrl,
-        actionType =
+        actionUrl = banner.actionUrl,
+        actionTarget =
             Banner.ActionTarget.values().find {
                 // Matches the stored action target to an enum name, ignoring case, so "Foo" and
                 // "FOO" both pick a constant FOO. A value that matches no name becomes UNKNOWN.
@@ -28,7 +28,7 @@ internal fun BannerCategoryRelation.toBanner(): Banner =
                 ) == true
             }
                 ?: Banner.ActionTarget.UNKNOWN,
-        landingCategoryId = banner.landingCatId,
+        landingCatId = banner.landingCatId,
         hideCross = banner.hideCross,
         dismissOnClick = banner.dismissOnClick,
         trackingEvent = banner.trackingEvent,
@@ -41,7 +41,7 @@ internal fun BannerCategoryRelation.toBanner(): Banner =
  */
 internal fun BannerDto.toBannerEntity() =
     BannerEntity(
-        bannerId = id,
+        id = id,
         imageUrl = imageUrl,
         actionUrl = actionUrl,
         actionTarget = actionTarget,

@@ -8,7 +8,7 @@ import com.valbeto.libraries.newscommonmodels.feed.models.feeditems.FeedItem
 import app.markup.render.ClassDiscriminatorSerializer
 
 object FeedItemSerializationStrategy : ClassDiscriminatorSerializer<FeedItem>(
-    serializerName = "FeedItem",
+    stringDescriptorName = "FeedItem",
     serializerFactory = FeedComponentSerializerFactory(),
     classDiscriminator = "type"
 )

@@ -54,16 +54,16 @@ class ModelMapperUtils(private val dateFormatter: DateFormatter) {
         } ?: 0L
         return NewsFeedWithScreenInfo(
             storyId = storyId,
-            newsFeedId = id,
-            catId = categoryInfoParcel.catId,
-            newsFeedType = type,
-            newsFeedData = jsObject.toString(),
-            webviewId = templateId,
+            id = id,
+            screenCatId = categoryInfoParcel.catId,
+            type = type,
+            data = jsObject.toString(),
+            templateID = templateId,
             minAppVersion = minAppVersion,
             shuffle = shuffle,
-            updateArticleDataEnabled = 1,
+            rank = 1,
             modifiedTimestamp = modifiedTimeStamp,
-            metadataEntity = metaDataEntity
+            metadata = metaDataEntity
         )
     }
 

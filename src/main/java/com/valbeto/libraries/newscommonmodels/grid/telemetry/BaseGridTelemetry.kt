@@ -26,13 +26,11 @@ open class BaseGridTelemetry {
         context: Map<String, Int>? = null,
         trackingOption: TrackingOptions = trackingOptions,
     ) {
-        TrackingFacade.trackEventWithParams(
+        TrackingFacade.trackProperties(
             eventName = eventName,
-            eventProperties = propertyMap,
-            context = context,
-            userAttributes = userAttributes,
-            eventContext = eventContext,
-            trackingOptions = trackingOption
+            propertyMap = propertyMap,
+            mixpanelCounts = context,
+            trackRequestOption = trackingOption
         )
     }
 }

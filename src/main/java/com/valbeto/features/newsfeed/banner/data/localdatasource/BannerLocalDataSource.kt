@@ -4,7 +4,7 @@
  */
 package com.valbeto.features.newsfeed.banner.data.localdatasource
 
-import app.banner.data.BannerCategoryRelation
+import app.banner.data.BannerCategoryEntity as BannerCategoryRelation
 import app.banner.data.BannerDao
 import app.banner.data.BannerStatusDao
 import com.valbeto.libraries.appcoredatabase.banner.DismissedBannerEntity

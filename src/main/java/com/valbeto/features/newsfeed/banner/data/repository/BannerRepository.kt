@@ -5,7 +5,7 @@
  */
 package com.valbeto.features.newsfeed.banner.data.repository
 
-import app.banner.data.BannerCategoryRelation
+import app.banner.data.BannerCategoryEntity as BannerCategoryRelation
 import app.network.result.Result
 import com.valbeto.features.newsfeed.banner.data.localdatasource.BannerLocalDataSource
 import com.valbeto.features.newsfeed.banner.data.remotedatasource.BannerDto

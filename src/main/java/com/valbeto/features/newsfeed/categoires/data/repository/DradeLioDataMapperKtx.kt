@@ -28,12 +28,12 @@ private fun <T> String.parseWith(kSerializer: KSerializer<T>) = json.decodeFromS
 
 fun FeedCategoryDto.toDradeLioEntity(): DradeLioEntity {
     return DradeLioEntity(
-        categoryId = this@toDradeLioEntity.id,
+        id = this@toDradeLioEntity.id,
         nameEn = this@toDradeLioEntity.nameEn,
         displayName = this@toDradeLioEntity.displayName,
         imageUrl = this@toDradeLioEntity.img,
         meta = this@toDradeLioEntity.meta?.toString(),
-        screen = "",
+        parent = "",
         group = this@toDradeLioEntity.group,
     )
 }
@@ -47,10 +47,10 @@ fun DradeLioEntity.toFeedCategory(): FeedCategory {
         null
     }
     return FeedCategory(
-        id = this@toFeedCategory.categoryId,
+        id = this@toFeedCategory.id,
         nameEn = this@toFeedCategory.nameEn,
         displayName = this@toFeedCategory.displayName,
-        img = this@toFeedCategory.imageUrl,
+        imageUrl = this@toFeedCategory.imageUrl,
         meta = metaObj,
     )
 }

@@ -33,13 +33,13 @@ class DradeLioRepository(
 ) {
 
     fun getDradeLio(parent: String): Flow<Result<List<DradeLioEntity>>> =
-        object : NetworkBoundResource<List<DradeLioEntity>, DradeLioResponseDto>() {
+        object : NetworkBoundResource<DradeLioResponseDto, List<DradeLioEntity>>() {
             override fun loadFromDb(): Flow<List<DradeLioEntity>> =
                 getDradeLioWithUserPreferences(parent)
 
             // Always true, so every collection fetches from the network whatever the cached list
             // holds.
-            override suspend fun shouldFetch(data: List<DradeLioEntity>) = true
+            override suspend fun shouldFetch(data: List<DradeLioEntity>?) = true
 
             override suspend fun fetchFromNetwork(): DradeLioResponseDto =
                 feedCategoryRemoteDataSource.getDradeLio(parent)
@@ -85,7 +85,7 @@ class DradeLioRepository(
 
                             // Ungrouped categories go last; grouped ones are split by user preference
                             dradeLioList.forEach { category ->
-                                val categoryId = category.categoryId
+                                val categoryId = category.id
                                 // For example, a category in the preferences with group 3 goes to
                                 // followedCategories, one not in them with group 3 goes to
                                 // followedGroupedCategories, and any category with group -1 goes
@@ -139,9 +139,9 @@ class DradeLioRepository(
                                             // field is copied from the original except the third
                                             // constructor argument, which takes the combined city
                                             // name.
-                                            if ("12022" == it.categoryId.toString()) {
+                                            if ("12022" == it.id.toString()) {
                                                 DradeLioEntity(
-                                                    it.categoryId,
+                                                    it.id,
                                                     it.nameEn,
                                                     citySuffixDisplayName,
                                                     it.imageUrl,

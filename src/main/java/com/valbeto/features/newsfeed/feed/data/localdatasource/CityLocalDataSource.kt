@@ -18,7 +18,7 @@ class CityLocalDataSource(
 ) {
 
   suspend fun clearAndInsertCityDataList(list: List<CitySuggestionEntity>) {
-    citySuggestionDao.replaceCitySuggestions(list)
+    citySuggestionDao.clearAndInsertCityDataList(list)
   }
 
   fun getCitySuggestionList(): Flow<List<CitySuggestionEntity>> {

@@ -51,7 +51,7 @@ class NewsFeedPersistentDataSource(
     private val subCategoryMetaDao: SubCategoryMetaDao
 ) {
 
-    suspend fun getNewsFeedCursor(feedId: Long): CursorInfoEntity =
+    suspend fun getNewsFeedCursor(feedId: Long): CursorInfoEntity? =
         cursorInfoDao.getCursor(feedId)
 
     /**
@@ -61,7 +61,7 @@ class NewsFeedPersistentDataSource(
     suspend fun insertAllNewsFeedItemEntities(
         newsFeedScreenEntities: List<NewsFeedWithScreenInfo>,
         categoryId: Long,
-        subCategoryMeta: String
+        subCategoryMeta: String?
     ) = run {
         subCategoryMetaDao.insert(
             SubCategoryMetaEntity(
@@ -69,7 +69,7 @@ class NewsFeedPersistentDataSource(
                 subCategoryMeta
             )
         )
-        newsFeedScreenInfoDao.replaceFeedItems(newsFeedScreenEntities)
+        newsFeedScreenInfoDao.insertOrUpdateFeedItems(newsFeedScreenEntities)
     }
 
     suspend fun getTopNStoriesOfCategory(
@@ -90,7 +90,7 @@ class NewsFeedPersistentDataSource(
         @Size(min = 1)
         newsFeedScreenEntities: List<NewsFeedWithScreenInfo>,
         categoryId: Long,
-        subCategoryMeta: String
+        subCategoryMeta: String?
     ): Boolean {
         return insertAllNewsFeedItemEntities(
             newsFeedScreenEntities,
@@ -104,7 +104,7 @@ class NewsFeedPersistentDataSource(
         newsFeedScreenEntities: List<NewsFeedWithScreenInfo>,
         cursorInfoEntity: CursorInfoEntity,
         categoryInfoParcel: CategoryInfoParcel,
-        subCategoryMeta: String
+        subCategoryMeta: String?
     ): Boolean {
         // The block's Boolean becomes the return value, so the caller learns only whether any row
         // went in, not how many.
@@ -152,13 +152,13 @@ class NewsFeedPersistentDataSource(
      * getActiveFeedItems.
      */
     private fun getFeedCardToFilterOut() =
-        appDefaultSharedPreferences.velsaVexItems.map { it.toLong() }
+        appDefaultSharedPreferences.genericCardsItemsForOneTimeOnly.map { it.toLong() }
 
     fun getNewsFeed(categoryInfoParcel: CategoryInfoParcel): DataSource.Factory<Int, FeedItem> {
         return newsFeedScreenInfoDao.getActiveFeedItems(
             categoryInfoParcel.catId,
-            appInfo.editionId(),
-            supportedFeedItemTypes.map { it.key },
+            appInfo.versionCode().toLong(),
+            ArrayList(supportedFeedItemTypes.map { it.key }),
             getFeedCardToFilterOut()
         ).map {
             // Parsing blocks the calling thread, so it must never run on the main thread
@@ -174,9 +174,9 @@ class NewsFeedPersistentDataSource(
                     // A row that fails to parse is logged and replaced by an UnknownFeedItem, so
                     // one bad row does not break the whole page.
                     ExceptionLogger.logNormal(
-                        key = "news_feed_exception",
-                        msg = "feed item $it parsing failed with exception ${e.message}",
-                        exception = e
+                        module = "news_feed_exception",
+                        errorMessage = "feed item $it parsing failed with exception ${e.message}",
+                        throwable = e
                     )
                     UnknownFeedItem()
                 }

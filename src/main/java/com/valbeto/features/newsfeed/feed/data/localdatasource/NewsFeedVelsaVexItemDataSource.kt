@@ -23,8 +23,8 @@ class NewsFeedVelsaVexItemDataSource(
         if (isOneTimeCard) {
           // The stored set is copied before adding to it, and an id already in the set leaves it
           // unchanged.
-          appDefaultSharedPreferences.velsaVexItems =
-            appDefaultSharedPreferences.velsaVexItems
+          appDefaultSharedPreferences.genericCardsItemsForOneTimeOnly =
+            appDefaultSharedPreferences.genericCardsItemsForOneTimeOnly
               .toMutableSet()
               .apply { add(item.id.toString()) }
         }
@@ -32,8 +32,8 @@ class NewsFeedVelsaVexItemDataSource(
         newsFeedMetaInfoDao.insert(
           NewsFeedMetaInfoEntity(
             id = item.id,
-            timeShownMillis = System.currentTimeMillis(),
-            coolOffTime = if (isOneTimeCard) DEFAULT_COOL_OFF else coolOffTime
+            lastSeenTimestamp = System.currentTimeMillis(),
+            coolOffTimestamp = if (isOneTimeCard) DEFAULT_COOL_OFF else coolOffTime
           )
         )
       }

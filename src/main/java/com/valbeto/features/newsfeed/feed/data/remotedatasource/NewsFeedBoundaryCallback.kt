@@ -27,7 +27,7 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 import app.network.result.DataNotFoundException
 import app.core.logging.ExceptionLogger
-import app.util2.AppUtils
+import kotlinx.coroutines.asExecutor
 
 class NewsFeedBoundaryCallback(
     private val newsFeedRepository: NewsFeedRepository,
@@ -42,7 +42,7 @@ class NewsFeedBoundaryCallback(
      * A request type that is already running is not started again until its callback records
      * success or failure, so every path in the launched coroutines records exactly one outcome.
      */
-    val helper = PagingRequestHelper(AppUtils.asExecutor(ioCoroutineDispatcher))
+    val helper = PagingRequestHelper(ioCoroutineDispatcher.asExecutor())
 
     /**
      * Emits the running, success and failure status of the INITIAL and AFTER requests recorded
@@ -72,11 +72,11 @@ class NewsFeedBoundaryCallback(
      */
     private suspend fun refreshCursorEntity( previousCursor : String?=null, nextCursor: String?=null) = withContext(ioCoroutineDispatcher) {
         val cursorEntity = CursorInfoEntity(
-            catId = categoryInfoParcel.catId,
+            feedId = categoryInfoParcel.catId,
             previousCursor = previousCursor,
             nextCursor = nextCursor,
-            isNextAvailable = nextCursor == null,
-            isPrevAvailable = previousCursor == null
+            isEndReached = nextCursor == null,
+            isStartReached = previousCursor == null
         )
         newsFeedPersistentDataSource.updateNewsFeedCursor(cursorEntity)
     }

@@ -33,15 +33,15 @@ data class StoryFeedItem(
         this.data.sectionCatName = this.metadata?.sectionCatName
     }
 
-    override suspend fun initCachedTime(formatter: DisplayDateFormatter?) {
+    override suspend fun initCachedTime(formatter: DisplayDateFormatter) {
         this.data.initCachedTime(formatter)
     }
 
-    override suspend fun updateActivityCount(counts: ActivityCounts?) {
+    override suspend fun updateActivityCount(counts: ActivityCounts) {
         this.data.activityCounts = counts
     }
 
-    override suspend fun updateReadNewsFeed(readStory: NewsFeedReadStoryData?) {
+    override suspend fun updateReadNewsFeed(readStory: NewsFeedReadStoryData) {
         // A missing read record counts as unread.
         this.data.hadRead = readStory?.hadRead ?: false
     }

@@ -49,7 +49,7 @@ data class WebStoryFeedItem(
         data.activityCounts = counts
     }
 
-    override suspend fun updateReadNewsFeed(storyData: NewsFeedReadStoryData?) {
+    override suspend fun updateReadNewsFeed(storyData: NewsFeedReadStoryData) {
         // A null storyData marks the story as unread.
         data.hadRead = storyData?.hadRead ?: false
     }

@@ -23,9 +23,9 @@ data class CategoryInfoParcel(
      * Computed from catId when the object is built and never written to the parcel: HOME (-1)
      * gives "home" and any other id gives "category".
      */
-    val pathParameter = if (isHome()) "home" else "category"
+    val pathParameter = if (isHome) "home" else "category"
 
-    fun isHome() = catId == HOME
+    val isHome get() = catId == HOME
 
     companion object {
 
@@ -42,7 +42,7 @@ data class CategoryInfoParcel(
          * Reads fields in writeToParcel order; a non-zero int becomes true, a presence flag of 0
          * gives a null parent, and otherwise the parent is read recursively before subSource.
          */
-        override fun createFromParcel(parcel: Parcel) =
+        override fun createFromParcel(parcel: Parcel): CategoryInfoParcel =
             CategoryInfoParcel(
                 parcel.readLong(),
                 parcel.readString(),

@@ -6,10 +6,9 @@ package com.valbeto.features.newsfeed.categoires.data.datasource.localdatasource
 
 import app.cysatra.room.CategoryPreferenceDao
 import kotlinx.coroutines.flow.Flow
-import tracking.asFlow
 
 class CysaTraLocalDataSource(private val categoryPreferenceDao: CategoryPreferenceDao) {
 
     fun getUserCategoryPreferences(): Flow<List<Long>> =
-        categoryPreferenceDao.getSelectedIdsFlow().asFlow()
+        categoryPreferenceDao.getSelectedIdsFlow()
 }

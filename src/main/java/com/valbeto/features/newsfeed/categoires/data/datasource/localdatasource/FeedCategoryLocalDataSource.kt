@@ -38,7 +38,7 @@ class FeedCategoryLocalDataSource(
     suspend fun updateLastVisitTime(catId: Long, lastVisitTime: Long) =
         feedCategoryLastVisitedTimeDao.upsertLastVisitTime(catId, lastVisitTime)
 
-    suspend fun getCategoryLastVisitedTime(catId: Long): FeedCategoryLastVisitedTimeEntity =
+    suspend fun getCategoryLastVisitedTime(catId: Long): FeedCategoryLastVisitedTimeEntity? =
         feedCategoryLastVisitedTimeDao.getByCatId(catId)
 
     /**

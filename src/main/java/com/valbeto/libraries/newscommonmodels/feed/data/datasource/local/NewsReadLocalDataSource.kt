@@ -29,7 +29,7 @@ class NewsReadLocalDataSource(
         newsFeedReadStoryDao.deleteReadStoriesByIds(storyIds)
     }
 
-    suspend fun getNewsReadStoryMap(): Map<Long, Long> {
+    suspend fun getNewsReadStoryMap(): Map<Long, Long?> {
         return newsFeedReadStoryDao
             .getAllReadStories()
             .associateBy(
@@ -49,7 +49,7 @@ class NewsReadLocalDataSource(
                 storyId = storyId,
                 hadRead = hadRead,
                 lastModifiedTimestamp = lastModifiedTimestamp,
-                readTimestamp = System.currentTimeMillis(),
+                createAt = System.currentTimeMillis(),
             ),
         )
     }

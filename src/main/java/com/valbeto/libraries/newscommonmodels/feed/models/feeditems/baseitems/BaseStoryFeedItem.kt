@@ -15,7 +15,7 @@ abstract class BaseStoryFeedItem : FeedItem {
      * Nullable, unlike id.
      */
     abstract val storyId: Long?
-    abstract val metadata: StoryMetaData
-    abstract val templateId: String
+    abstract val metadata: StoryMetaData?
+    abstract val templateId: String?
     abstract val data: NewsFeedParsedDataModel
 }
