@@ -13,7 +13,7 @@ class NotificationSettings(application: Application) : BasePreferences<Notificat
         NOTIFICATION_BANNER_SESSION("notification_banner_session")
     }
 
-    val notificationPermissionGranted: Boolean by booleanPref(Key.NOTIFICATION_PERMISSION_GRANTED, false)
+    var notificationPermissionGranted: Boolean by booleanPref(Key.NOTIFICATION_PERMISSION_GRANTED, false)
 
-    val notificationBannerPromptSessionCount: Long by longPref(Key.NOTIFICATION_BANNER_SESSION, 0)
+    var notificationBannerPromptSessionCount: Long by longPref(Key.NOTIFICATION_BANNER_SESSION, 0)
 }

@@ -1,8 +1,8 @@
 /*
- * The state of a first-use tip, stored as its value in the FTUE preferences and read back by
- * indexing values() with it, so each stored state's value is its position: 0 (never set) is
- * NOT_DISPLAYED, 1 asks for the tip to show, 2 records that it was shown, 3 that it is no longer
- * wanted. FirstRound and SecondRound are the requests that set a tip to show (value 1).
+ * The state of a first-use hint (a balloon pointing at a tab or the profile). The preferences store
+ * it as its value, which is also its position, so a stored int reads back through values(); 0,
+ * the state of a hint never handled, is the first. The category-preference use cases call the
+ * two steps of their hint FirstRound (show it) and SecondRound (it has been shown).
  */
 package app.ftue
 
@@ -10,7 +10,13 @@ enum class FtueState(val value: Int) {
     NOT_DISPLAYED(0),
     DISPLAY_FTUE(1),
     DISPLAYED(2),
-    Completed(3),
-    FirstRound(1),
-    SecondRound(1),
+    Completed(3);
+
+    companion object {
+        @JvmField
+        val FirstRound = DISPLAY_FTUE
+
+        @JvmField
+        val SecondRound = DISPLAYED
+    }
 }

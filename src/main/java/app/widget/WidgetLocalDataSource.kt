@@ -4,12 +4,12 @@
  */
 package app.widget
 
-import app.core.appinfo.IApp
+import appinfo.IApp
 import app.widget.db.WidgetInfoDao
 import kotlinx.coroutines.CoroutineDispatcher
 
-internal class WidgetLocalDataSource(
+class WidgetLocalDataSource(
     val widgetInfoDao: WidgetInfoDao,
-    private val appInfo: IApp<String, Int, Boolean, Float>,
+    val appInfo: IApp<String, Int, Boolean, Float>,
     val dispatcher: CoroutineDispatcher
 )

@@ -11,25 +11,26 @@ import app.widget3.TabularChartSerializer
 import com.valbeto.libraries.appcoredatabase.widget.WidgetInfoEntity
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.serialization.json.Json
+import contenttype.ContentType
 
-internal class WidgetMapper(
-    private val widgetLocalDataSource: WidgetLocalDataSource,
+class WidgetMapper(
+    val widgetLocalDataSource: WidgetLocalDataSource,
     dispatcher: CoroutineDispatcher
 ) {
     private val json = Json { ignoreUnknownKeys = true; isLenient = true }
 
-    fun parseWidget(entity: WidgetInfoEntity): WidgetTabularChartInfo {
+    fun parseWidget(entity: WidgetInfoEntity): ContentType {
         return try {
-            json.decodeFromJsonElement<WidgetTabularChartInfo>(TabularChartSerializer, entity.data)
+            json.decodeFromString(TabularChartSerializer, entity.data)
         } catch (exception: Exception) {
             // 6 is the error priority
             if (Timber.treeCount > 0) {
                 Timber.log(6, null as Throwable?, "failed to parse widgetEntity $exception")
             }
             ExceptionLogger.logNormal(
-                key = "top_widget_exception",
-                message = "failed to parse widgetEntity ${exception.message}",
-                exception = exception
+                module = "top_widget_exception",
+                errorMessage = "failed to parse widgetEntity ${exception.message}",
+                throwable = exception
             )
             // Rethrows the original exception, so callers must handle parse failures themselves.
             throw exception

@@ -1,11 +1,13 @@
 /*
  * Turns the widget rows read from the database into content to display, using only the first row.
- * Both paths report ResponseSuccess. An empty list, or a first row that parses to null, yields the
+ * Both paths report Success. An empty list, or a first row that parses to null, yields the
  * dummy default.
  */
 package app.widget2
 
 import com.valbeto.libraries.appcoredatabase.widget.WidgetInfoEntity
+import app.network.result.Result
+import contenttype.ContentType
 
 class WidgetExecuteCoroutine(
     val widgetUseCase: WidgetUseCase,
@@ -16,16 +18,16 @@ class WidgetExecuteCoroutine(
         val widgetPair = toList.firstOrNull()
         return if (widgetPair == null) {
             // no widget info found in db
-            Result.ResponseSuccess(ContentType.Defaults.getDummy)
+            Result.Success(ContentType.dummy)
         } else {
             // widget info found in db
             // parse to return the widget data to display
             val widgetInfo =
                 widgetUseCase.widgetRepository.parseWidget(
-                    widgetInfoEntity = widgetPair,
+                    entity = widgetPair,
                 )
-            Result.ResponseSuccess(
-                widgetInfo ?: ContentType.Defaults.getDummy,
+            Result.Success(
+                widgetInfo ?: ContentType.dummy,
             )
         }
     }

@@ -6,9 +6,11 @@
 package app.widget2
 
 import app.widget.WidgetMapper
+import app.domain.usecase.FlowUseCase
 import com.valbeto.libraries.appcoredatabase.widget.WidgetInfoEntity
-import common.asProducerFlow
-import common.mapProducerFlow
+import app.network.result.Result
+import contenttype.ContentType
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 
@@ -19,19 +21,14 @@ class WidgetUseCase(
 
     override fun execute(parameters: Long): Flow<Result<ContentType>> {
         val widgetLocalDataSource = widgetRepository.widgetLocalDataSource
-        val widgetListFlow = asProducerFlow(
-            producerFlow = widgetLocalDataSource.widgetDao.getAll(
-                widgetLocalDataSource.appConfig.getNamespace()
+        val widgetListFlow = widgetLocalDataSource.widgetInfoDao.getWidgetsForAppVersion(
+                widgetLocalDataSource.appInfo.versionCode().toLong()
             )
-        )
 
         // The mapping lambda builds a new WidgetExecuteCoroutine for every list it receives and
         // passes this use case, whose widgetRepository does the parsing.
-        return mapProducerFlow(
-            { widgetList: List<WidgetInfoEntity> ->
+        return widgetListFlow.map { widgetList: List<WidgetInfoEntity> ->
                 WidgetExecuteCoroutine(this, widgetList).invoke()
-            },
-            producerFlow = widgetListFlow
-        )
+            }
     }
 }

@@ -9,15 +9,15 @@ package app.widget3
 import com.valbeto.libraries.widget.widgettypes.TabularChartWidget
 import contenttype.ContentType
 import kotlinx.serialization.KSerializer
-import services.AppServices
-import provider.CountProvider
+import app.services.AppServices
+import app.count.CountProvider
 
 object TabularChartResolver : WidgetTypeResolver<ContentType>, CountProvider {
     /**
      * Returns the current value held by the tabular-charts service.
      */
-    override fun provideDefault(): Any? {
-        return AppServices.getTabularCharts().get()
+    override fun provide(): Any? {
+        return AppServices.instance.get().value()
     }
 
     override fun getDeserializer(classDiscriminator: String): KSerializer<out ContentType> {

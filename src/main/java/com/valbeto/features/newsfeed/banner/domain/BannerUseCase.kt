@@ -22,7 +22,7 @@ class BannerUseCase(
     private val locationCommonLocalDatasource: LocationCommonLocalDatasource,
     private val appInfo: IApp<String, Int, Boolean, Float>,
     dispatcher: CoroutineDispatcher
-) : FlowUseCase<Long, Result<Banner>>(dispatcher) {
+) : FlowUseCase<Long, Banner>(dispatcher) {
 
     /**
      * Each emission from the repository is mapped again, so a changed banner list re-runs the

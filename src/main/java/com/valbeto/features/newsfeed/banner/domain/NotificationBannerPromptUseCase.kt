@@ -10,12 +10,11 @@
 package com.valbeto.features.newsfeed.banner.domain
 
 import android.os.Build
-import appsession.NewsFeedAppSessionProps
+import tracking.dedupe.IdDeduper as NewsFeedAppSessionProps
 import com.valbeto.features.newsfeed.banner.data.repository.BannerRepository
 import com.valbeto.features.newsfeed.banner.data.repository.NotificationBannerPromptRepository
 import com.valbeto.features.newsfeed.banner.utils.NotificationBannerUtils
 import contenttype.ContentType
-import flowutils.FlowUtils
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -32,7 +31,7 @@ class NotificationBannerPromptUseCase(
     private val notificationBannerUtils: NotificationBannerUtils,
     private val newsFeedAppSessionProps: NewsFeedAppSessionProps,
     dispatcher: CoroutineDispatcher
-) : FlowUseCase<Long, Result<NotificationBannerPrompt>>(dispatcher) {
+) : FlowUseCase<Long, NotificationBannerPrompt>(dispatcher) {
 
     /**
      * combine re-runs the lambda whenever either source emits, using the latest value of the
@@ -40,8 +39,8 @@ class NotificationBannerPromptUseCase(
      */
     override fun execute(id: Long): Flow<Result<NotificationBannerPrompt>> = combine(
         bannerRepository.getNotDismissedBanners(id),
-        widgetRepository.localSource.let { source ->
-            FlowUtils.wrap(source.widgetDao.getWidgets(source.preferences.widgetKey()))
+        widgetRepository.widgetLocalDataSource.let { source ->
+            source.widgetInfoDao.getWidgetsForAppVersion(source.appInfo.versionCode().toLong())
         }
     ) { banners, widgets ->
         val selectedBanner = banners.getOrNull()?.firstOrNull()?.banner ?: Banner.dummyBanner
@@ -94,7 +93,7 @@ class NotificationBannerPromptUseCase(
                 notificationBannerUtils.isNotificationPermissionGranted(
                     true
                 ) -> NotificationPermissionStatus.GRANTED
-                notificationBannerPromptRepository.getNotificationPermissionGranted() ->
+                notificationBannerPromptRepository.notificationPermissionGranted ->
                     NotificationPermissionStatus.RESCINDED
                 else -> NotificationPermissionStatus.NEVER_GIVEN
             }
@@ -117,8 +116,8 @@ class NotificationBannerPromptUseCase(
         var notificationBannerPromptValue =
             (
                 when (notificationPermissionStatus) {
-                    NotificationPermissionStatus.RESCINDED -> notificationBannerPromptRepository.getRescindedNotificationBannerPrompt()
-                    else -> notificationBannerPromptRepository.getNeverGivenNotificationBannerPrompt()
+                    NotificationPermissionStatus.RESCINDED -> notificationBannerPromptRepository.rescindedNotificationBannerPrompt
+                    else -> notificationBannerPromptRepository.neverGivenNotificationBannerPrompt
                 }
                 )
         if (Timber.treeCount > 0) {
@@ -131,16 +130,16 @@ class NotificationBannerPromptUseCase(
                 3,
                 null as Throwable?,
                 "Notification-Banner-Prompt:  Shown Session Count-> ${
-                notificationBannerPromptRepository.getBannerSessionCount() + notificationBannerPromptValue.sessionCount
+                notificationBannerPromptRepository.bannerSessionCount + notificationBannerPromptValue.sessionCount
                 }"
             )
         }
         notificationBannerPromptValue = if (notificationBannerPromptValue.isEnabled) {
-            val appSessionCount = notificationBannerPromptRepository.getAppSessionCount()
+            val appSessionCount = notificationBannerPromptRepository.appSessionCount
             // When the stored banner session count is zero, the current app session count is
             // passed to setNotificationShownSessionCount before the eligibility checks run.
             if (notificationBannerPromptRepository
-                .getBannerSessionCount() == 0L
+                .bannerSessionCount == 0L
             ) {
                 notificationBannerPromptRepository.setNotificationShownSessionCount(appSessionCount)
             }
@@ -173,7 +172,7 @@ class NotificationBannerPromptUseCase(
      * which keeps the prompt available while that count is unchanged.
      */
     private fun ifAlreadyNotificationSessionSetInThisSession(appSessionCount: Long) =
-        newsFeedAppSessionProps.notificationSession == appSessionCount
+        newsFeedAppSessionProps.lastTimestamp == appSessionCount
 
     /**
      * Eligible once the app session count reaches the stored banner session count plus
@@ -182,7 +181,7 @@ class NotificationBannerPromptUseCase(
     private fun ifCurrentAppSessionEligibleToShowBanner(appSessionCount: Long, sessionCount: Int) =
         (
             appSessionCount >=
-                notificationBannerPromptRepository.getBannerSessionCount() +
+                notificationBannerPromptRepository.bannerSessionCount +
                 sessionCount
             )
 }

@@ -48,6 +48,6 @@ class CategoryPreferenceFtueRepository(
     }
 
     suspend fun markCategoryPreferenceTabFtueState(state: FtueState) {
-        ftueLocalDataSource.ftueSharedPreferences.categoryPreferenceTabFtueState = state.value
+        ftueLocalDataSource.ftueSharedPreferences.catgeoryPreferenceTabFtueState = state.value
     }
 }

@@ -6,7 +6,7 @@ package com.valbeto.features.newsfeed.feed.repository
 
 import cityselection.LocationCommonLocalDatasource
 
-internal class NewsFeedTabItemsRepository(
+class NewsFeedTabItemsRepository(
     private val locationCommonLocalDatasource: LocationCommonLocalDatasource,
 ) {
     /**
@@ -14,8 +14,8 @@ internal class NewsFeedTabItemsRepository(
      *
      * @return Flow emitting list of selected Rajya city items
      */
-    fun getAllSelectedRajyaCitesOrdered() =
-        locationCommonLocalDatasource.locationDao.observeSelectedRajyaCitiesOrdered()
+    val allSelectedRajyaCitesOrdered
+        get() = locationCommonLocalDatasource.cityDataDao.getCityEntities()
 
     suspend fun isLocalCitiesSelected() = locationCommonLocalDatasource.isAnyCityRajyaSelected()
 }

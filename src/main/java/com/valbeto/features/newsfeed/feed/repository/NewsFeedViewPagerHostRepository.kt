@@ -5,6 +5,9 @@
 package com.valbeto.features.newsfeed.feed.repository
 
 import ftue.data.FtueLocalDataSource
+import ftue.data.BookmarkProfileFtueFlow
+import ftue.data.FtueSharedPreferences.FtueKey
+import ftue.data.SetBookmarkProfileFtueAction
 import app.ftue.FtueState
 import kotlinx.coroutines.flow.Flow
 import app.network.result.Result
@@ -12,19 +15,19 @@ import app.network.result.Result
 class NewsFeedViewPagerHostRepository(
     private val ftueLocalDataSource: FtueLocalDataSource,
 ) {
-    fun getBookmarkProfileFtueStateAsFlow(): Flow<Result.Success<FtueState>> =
-        ftueLocalDataSource.getBookmarkProfileFtueStateAsFlow()
+    fun getBookmarkProfileFtueStateAsFlow(): Flow<Result<FtueState>> =
+        BookmarkProfileFtueFlow(ftueLocalDataSource.ftueSharedPreferences, FtueKey.BOOKMARK_PROFILE_FTUE, ftueLocalDataSource).flow()
 
     /**
      * Whether the profile/bookmarks FTUE has already been displayed (stored state value 2).
      */
     fun hasBookmarkProfileFtueDisplayed(): Boolean =
-        ftueLocalDataSource.ftueSharedPreferences.getBookmarkProfileFtueState() == 2
+        ftueLocalDataSource.ftueSharedPreferences.bookmarkProfileFtueState == 2
 
     /**
      * Suspends until the data source has stored the new state.
      */
     suspend fun setBookmarkProfileFtueState(state: FtueState) {
-        ftueLocalDataSource.setBookmarkProfileFtueState(state)
+        SetBookmarkProfileFtueAction(ftueLocalDataSource, state)()
     }
 }

@@ -57,7 +57,7 @@ class FeedHeaderRepository(
     }
 
     suspend fun refresh(refreshTime: Long): Result<Long> =
-        asSuspended(
+        (
             object : NetworkOnlyResource<FeedHeaderDto, Long>() {
                 override suspend fun fetchFromNetwork(): FeedHeaderDto =
                     feedHeaderRemoteDataSource.getFeedHeaders()
@@ -73,6 +73,6 @@ class FeedHeaderRepository(
                         data.widgetRefreshTime
                     }
                 }
-            },
-        )
+            }
+        ).asSuspended()
 }

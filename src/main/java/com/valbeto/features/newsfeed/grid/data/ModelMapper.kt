@@ -31,8 +31,8 @@ fun ApiNewsFeedDTO.toSubCatStoryEntities(catId: String): List<SubCatStoryEntity>
         val id = (item["id"] as JsonPrimitive).content
         val type = (item["type"] as JsonPrimitive).content
         SubCatStoryEntity(
-            id = id,
-            subCatId = catId,
+            storyId = id,
+            catId = catId,
             type = type,
             data = item["data"].toString(),
         )

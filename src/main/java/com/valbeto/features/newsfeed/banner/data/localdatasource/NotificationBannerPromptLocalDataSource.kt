@@ -11,7 +11,7 @@ class NotificationBannerPromptLocalDataSource(
 ) {
 
     fun getNotificationBannerSessionCount(): Long {
-        return notificationBannerPromptSharedPreferences.notificationBannerSessionCount
+        return notificationBannerPromptSharedPreferences.notificationBannerPromptSessionCount
     }
 
     /**
@@ -30,10 +30,10 @@ class NotificationBannerPromptLocalDataSource(
      * they differ only by name.
      */
     fun resetNotificationBannerSessionCount(i: Long) {
-        notificationBannerPromptSharedPreferences.notificationBannerSessionCount = i
+        notificationBannerPromptSharedPreferences.notificationBannerPromptSessionCount = i
     }
 
     fun setNotificationShownSessionCount(i: Long) {
-        notificationBannerPromptSharedPreferences.notificationBannerSessionCount = i
+        notificationBannerPromptSharedPreferences.notificationBannerPromptSessionCount = i
     }
 }

@@ -42,7 +42,7 @@ class BannerRepository(private val bannerLocalDataSource: BannerLocalDataSource)
             Result.Success(result)
         }
 
-    fun isBannerClosed(bannerId: String): Flow<DismissedBannerEntity> =
+    fun isBannerClosed(bannerId: String): Flow<DismissedBannerEntity?> =
         bannerLocalDataSource.isBannerClosed(bannerId)
 
     /**

@@ -6,6 +6,7 @@ package com.valbeto.features.newsfeed.feedheader.data.local
 
 import app.database.migration.RemoteFetcher
 import app.widget.WidgetLocalDataSource
+import app.widget.clearAndInsertWidgets
 import com.valbeto.features.newsfeed.banner.data.localdatasource.BannerLocalDataSource
 import com.valbeto.features.newsfeed.feedheader.data.FeedHeaderData
 

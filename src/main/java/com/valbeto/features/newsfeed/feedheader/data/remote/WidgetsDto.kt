@@ -6,7 +6,7 @@ package com.valbeto.features.newsfeed.feedheader.data.remote
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class WidgetsDto(
+data class WidgetsDto(
     val refresh: Long,
     val widgetList: List<WidgetDto> = emptyList(),
 )

@@ -13,5 +13,5 @@ class FetchSubCategoriesStoriesUseCase(
     categoryGridRepository: SubCatStoriesByCategoryRepository,
 ) : BaseStoriesFetchUseCase(
     coroutineDispatcher = coroutineDispatcher,
-    categoryGridRepository = categoryGridRepository,
+    storiesRepository = categoryGridRepository,
 )

@@ -13,7 +13,7 @@ interface SubCategoryStoriesApiService {
     @GET("/api/2.0/feed/category/subcats/{categoryId}")
     suspend fun getSubCatsStoriesByCategoryId(
         @Path("categoryId") id: String,
-        @Header(HEADER_CITIES) ids: String,
+        @Header(HEADER_CITIES) ids: String?,
     ): ApiNewsFeedDTO
 
     companion object {

@@ -11,7 +11,7 @@ class SubCategoryStoriesRemoteDataSource(
 ) {
     suspend fun getAllFeedItems(
         categoryId: String,
-        ids: String,
+        ids: String?,
     ): ApiNewsFeedDTO = subCategoryStoriesApiService.getSubCatsStoriesByCategoryId(
         categoryId,
         ids,

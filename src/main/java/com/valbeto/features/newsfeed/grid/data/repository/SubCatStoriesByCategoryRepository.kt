@@ -28,7 +28,7 @@ class SubCatStoriesByCategoryRepository(
 ) : ISubCatsStoriesRepository {
     @WorkerThread
     override fun getAllFeedItems(id: String): Flow<Result<List<NewsFeedParsedDataModel>>> =
-        object : NetworkBoundResource<List<SubCatStoryEntity>, ApiNewsFeedDTO>() {
+        object : NetworkBoundResource<ApiNewsFeedDTO, List<SubCatStoryEntity>>() {
             override suspend fun fetchFromNetwork(): ApiNewsFeedDTO {
                 // The ordered city ids are turned into the header string by getCitiesHeader before
                 // the request is sent.
