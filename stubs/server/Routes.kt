@@ -14,5 +14,7 @@ object Routes {
         // app.config.remote.ConfigApiService
         Route("GET", "/api/1.0/user/prefs/config", handler = UserConfig::config),
         Route("GET", "/api/1.0/user/prefs/uncached-config", handler = UserConfig::uncachedConfig),
+        // com.valbeto.features.newsfeed.feedheader.data.remote.FeedHeaderApiService
+        Route("GET", "/api/1.0/banners-widgets/{channel}/data", handler = FeedHeaders::header),
     )
 }

@@ -17,9 +17,9 @@ class ImpressionProcessor {
      * Every event from this class goes out with only the comscore flag enabled.
      */
     private val logConfig = TrackingOptions(
-        firebaseEnabled = false,
-        comscoreEnabled = true,
-        mixpanelEnabled = false
+        firebase = false,
+        comscore = true,
+        mixpanel = false
     )
 
     /**
@@ -101,7 +101,7 @@ class ImpressionProcessor {
 
                 TrackingFacade.trackEvent(
                     eventName = "Impression Previews",
-                    params = mapOf(
+                    propertyMap = mapOf(
                         Pair("Content ID List", inContentIds),
                         Pair("Source", source),
                         Pair("Source Section", sourceSelection),
@@ -113,7 +113,7 @@ class ImpressionProcessor {
                         Pair("Sub Source List", inSubSource),
 
                         )
-                ,options = logConfig
+                ,trackRequestOption = logConfig
                 )
             }
         }

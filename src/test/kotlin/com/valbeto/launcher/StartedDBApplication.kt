@@ -1,6 +1,7 @@
 package com.valbeto.launcher
 
 import android.content.pm.ProviderInfo
+import android.provider.Settings
 import com.clevertap.android.sdk.CleverTapAPI
 import com.google.firebase.FirebaseApp
 import com.google.firebase.provider.FirebaseInitProvider
@@ -13,7 +14,8 @@ import io.branch.referral.Branch
  * first (Firebase's apps, CleverTap's instances, Branch's instance and the app's handle on it).
  * Then the manifest's content providers (Firebase's init provider) are created before
  * Application.onCreate, which Robolectric does not do by itself, and DBApplication's start runs
- * unchanged. robolectric.properties names this class for the launcher and the tests.
+ * unchanged. A device has an Android ID, which the API's headers carry; Robolectric's has none until
+ * one is set. robolectric.properties names this class for the launcher and the tests.
  */
 class StartedDBApplication : DBApplication() {
     override fun onCreate() {
@@ -26,6 +28,9 @@ class StartedDBApplication : DBApplication() {
             packageName = this@StartedDBApplication.packageName
             exported = false
         })
+        if (Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID) == null) {
+            Settings.Secure.putString(contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        }
         super.onCreate()
     }
 }
