@@ -29,5 +29,7 @@ object Routes {
         Route("GET", "/api/1.0/subscription/orders", handler = Subscriptions::orders),
         Route("GET", "/api/1.0/subscription/cancel-data", handler = Subscriptions::cancelData),
         Route("POST", "/api/1.0/subscription/cancel", handler = Subscriptions::cancel),
+        // com.valbeto.features.newsfeed.feedheader.data.remote.FeedHeaderApiService
+        Route("GET", "/api/1.0/banners-widgets/{channel}/data", handler = FeedHeaders::header),
     )
 }
