@@ -1,9 +1,9 @@
 /*
- * Sealed base for markup items, each carrying a start and end position.
+ * Base for markup items, each carrying a start and end position.
  */
 package app.markup
 
-sealed interface MarkupItem{
+interface MarkupItem{
     val start: Int
     val end: Int
 }

@@ -3,7 +3,7 @@ package app.uicomponents
 import app.markup.render.ClassDiscriminatorSerializer
 import app.serialization.TableRowSerializer
 
-object TableComponentType :
+object TableRowType :
     ClassDiscriminatorSerializer<TableComponent>(
         "TableRow",
         TableRowSerializer(),

@@ -16,7 +16,7 @@ import android.text.style.BackgroundColorSpan
 import android.text.style.ForegroundColorSpan
 import android.text.style.RelativeSizeSpan
 import android.text.style.StyleSpan
-import app.deeplink.DownloadUtils
+import app.markup.BookmarkListSerializer
 import app.markup.MarkupItem
 import app.markup.handlers.HyperlinkMarkupClickHandler
 import app.text.spans.BulletLeadingMarginSpan
@@ -36,7 +36,7 @@ import com.valbeto.libraries.markupprocessor.markup.models.StringBulletMarkup
 import com.valbeto.libraries.markupprocessor.markup.models.UnknownMarkup
 
 class MarkupSpanner {
-    private val helper : DownloadUtils = DownloadUtils()
+    private val helper : BookmarkListSerializer = BookmarkListSerializer()
 
     fun applyMarkup(
         text: CharSequence,
@@ -71,8 +71,8 @@ class MarkupSpanner {
             }
             is BulletMarkup -> {
                 BulletLeadingMarginSpan(
-                    bulletGap = markup.gapWidth,
-                    color = markup.color.colorInt,
+                    indent = markup.gapWidth,
+                    bulletColor = markup.color.colorInt,
                     bulletRadius = markup.bulletRadius,
                     textProperties = textProperties
                 )
@@ -84,9 +84,9 @@ class MarkupSpanner {
                 val newGapWidth = if (markup.gapWidth < 0) maxWidth else markup.gapWidth
                 MonospaceLeadingMarginSpan(
                     text = markup.text,
-                    maxTextLength = markup.maxTextLength,
-                    containerWidth = maxWidth,
-                    indentationWidth = newGapWidth
+                    indent = markup.maxTextLength,
+                    indentCharWidth = maxWidth,
+                    firstLineIndent = newGapWidth
                 )
             }
             is RelativeSizeMarkup -> {
@@ -96,12 +96,12 @@ class MarkupSpanner {
                 // A missing text colour falls back to white, while a missing gradient end colour
                 // is passed on as null.
                 GradientBackgroundSpan(
-                    gradientStartColor = markup.backgroundColorStart.colorInt,
-                    gradientEndColor = markup.backgroundColorEnd?.colorInt,
+                    startColor = markup.backgroundColorStart.colorInt,
+                    endColor = markup.backgroundColorEnd?.colorInt,
                     textColor = markup.textColor?.colorInt ?: Color.WHITE,
-                    padding = markup.padding,
+                    horizontalPadding = markup.padding,
                     cornerRadius = markup.radius,
-                    size = markup.fontAdditionalSpacing
+                    verticalPadding = markup.fontAdditionalSpacing
                 )
             }
             is UnknownMarkup -> StyleSpan(Typeface.NORMAL)

@@ -24,12 +24,12 @@ class ImageUiComponent(
      * Returns the thumbnail URL, which is null unless it was given at construction or set through
      * setUrl.
      */
-    override fun getSubtitle(): String? {
+    override val subtitle: String? get() {
         return smallThumbUrl
     }
 
     // Stores the small thumbnail URL, not the main image URL.
-    override fun setUrl(url: String) {
+    override fun setUrl(url: String?) {
         smallThumbUrl = url
     }
 

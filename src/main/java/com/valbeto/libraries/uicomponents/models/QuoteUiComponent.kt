@@ -7,6 +7,7 @@ package com.valbeto.libraries.uicomponents.models
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import app.markup.MarkupItem
+import app.markup.MarkupType
 import app.uicomponents.ContentComponent
 
 // Only text and markups take part in equals, hashCode and toString.
@@ -14,7 +15,7 @@ import app.uicomponents.ContentComponent
 @SerialName("paragraph")
 data class QuoteUiComponent(
     val text: String,
-    val markups: List<MarkupItem> = emptyList(),
+    val markups: List<@Serializable(with = MarkupType::class) MarkupItem> = emptyList(),
 ) : ContentComponent {
     override val uiComponentIntType: Int = 2
     /**

@@ -12,7 +12,7 @@ import app.uicomponents.TableComponent
 data class SingleRow(
     override val id: String,
     override val columns: List<Column>,
-    val isHeader: Boolean = false,
+    override val isHeader: Boolean = false,
 ) : TableComponent {
     override val columnCount: Int get() = 0
 

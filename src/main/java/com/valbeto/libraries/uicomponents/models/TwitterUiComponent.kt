@@ -14,11 +14,11 @@ data class TwitterUiComponent(
     val text: String,
 ) : FallbackComponent {
     // Default layout type id of twitter components.
-    val uiComponentIntType: Int = 9
+    override val uiComponentIntType: Int = 9
     /**
      * Null by default.
      */
-    val uiComponentIntSubType: Int? = null
+    override val uiComponentIntSubType: Int? = null
 
     override val layoutType: Int
         get() = uiComponentIntType

@@ -14,8 +14,8 @@ class UnknownUiComponent : Component {
      * Mutable, so layoutType and maxWidth follow values assigned after construction; the defaults
      * are 0 and null.
      */
-    var uiComponentIntType: Int = 0
-    var uiComponentIntSubType: Int? = null
+    override var uiComponentIntType: Int = 0
+    override var uiComponentIntSubType: Int? = null
 
     override val layoutType: Int
         get() = uiComponentIntType

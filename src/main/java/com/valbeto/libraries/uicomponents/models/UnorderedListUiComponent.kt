@@ -14,11 +14,11 @@ data class UnorderedListUiComponent(
     val items: MutableList<ParagraphUiComponent>,
 ) : ParagraphComponent {
     // Default layout type id of unordered list components.
-    val uiComponentIntType: Int = 6
+    override val uiComponentIntType: Int = 6
     /**
      * Null by default and returned as maxWidth.
      */
-    val uiComponentIntSubType: Int? = null
+    override val uiComponentIntSubType: Int? = null
 
     override val layoutType: Int
         get() = uiComponentIntType
