@@ -6,7 +6,7 @@ package com.valbeto.libraries.newscommonmodels.detail.data
 
 import app.serialization.date.DateSerializer
 import app.uicomponents.Component
-import uicomponents.ComponentSerializer
+import app.uicomponents.ComponentType
 import kotlinx.serialization.Serializable
 import java.util.Date
 
@@ -18,5 +18,5 @@ data class BlogItem(
     val title: String,
     val accent: Boolean,
     val shareUrl: String,
-    val data: List<@Serializable(ComponentSerializer::class) Component>
+    val data: List<@Serializable(ComponentType::class) Component>
 )

@@ -4,12 +4,12 @@
  */
 package com.valbeto.libraries.newscommonmodels.detail.data
 
-import uicomponents.ComponentSerializer
+import app.uicomponents.ComponentType
 import app.uicomponents.MediaComponent
 import kotlinx.serialization.Serializable
 
 @Serializable
 data class Carousel(
     val timer: Int? = -1,
-    val media: List<@Serializable(ComponentSerializer::class) MediaComponent> = emptyList()
+    val media: List<@Serializable(ComponentType::class) MediaComponent> = emptyList()
 )

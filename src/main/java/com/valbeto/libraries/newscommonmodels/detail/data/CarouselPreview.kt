@@ -3,11 +3,12 @@
  */
 package com.valbeto.libraries.newscommonmodels.detail.data
 
+import app.uicomponents.ComponentType
 import app.uicomponents.MediaComponent
 import kotlinx.serialization.Serializable
 
 @Serializable
 data class CarouselPreview(
     val count: Int,
-    val media: MediaComponent,
+    val media: @Serializable(ComponentType::class) MediaComponent,
 )

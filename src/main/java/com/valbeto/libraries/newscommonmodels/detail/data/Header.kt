@@ -4,6 +4,7 @@
  */
 package com.valbeto.libraries.newscommonmodels.detail.data
 
+import app.uicomponents.ComponentType
 import app.uicomponents.ContentComponent
 import app.uicomponents.MediaComponent
 import kotlinx.serialization.Serializable
@@ -13,13 +14,13 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class Header (
-    val media: List<MediaComponent> = emptyList(),
-    val templateMedia: List<MediaComponent> = emptyList(),
+    val media: List<@Serializable(ComponentType::class) MediaComponent> = emptyList(),
+    val templateMedia: List<@Serializable(ComponentType::class) MediaComponent> = emptyList(),
     val carousel: Carousel?=null,
     val carouselPreview: CarouselPreview?=null,
     val title: String = "",
     val slug: String? =null,
     val tag: Tag? =null,
-    val subHead: ContentComponent? =null,
+    val subHead: @Serializable(ComponentType::class) ContentComponent? =null,
     val containsVideo: Boolean= false
 )

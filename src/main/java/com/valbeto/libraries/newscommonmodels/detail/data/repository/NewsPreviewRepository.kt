@@ -10,7 +10,7 @@ import com.valbeto.libraries.newscommonmodels.models.NewsPreview
 class NewsPreviewRepository(
     private val newsPreviewLocalDataSource: NewsPreviewLocalDataSource,
 ) {
-    fun getNewsPreview(storyId: Long): NewsPreview {
+    fun getNewsPreview(storyId: Long): NewsPreview? {
         return newsPreviewLocalDataSource.getNewsPreview(storyId)
     }
 
