@@ -25,4 +25,9 @@ data class NextArticleFeed(
         entityColumn = "storyId",
     )
     val activitiesCountsEntity: ActivitiesCountsEntity?
-)
+) {
+    // The names the detail screen's mappers read the three parts by
+    val feedInfo get() = nextArticleFeedInfoEntity
+    val feedItem get() = nextArticleFeedItemEntity
+    val activitiesCounts get() = activitiesCountsEntity
+}

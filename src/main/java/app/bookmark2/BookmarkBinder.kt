@@ -23,6 +23,9 @@ import yn.t_2
 class BookmarkBinder : p_2<Api.Client, Any> {
     val target: Any
 
+    /** The API this binder was made with, as the bookmark calls use it */
+    val bookmarkApi: BookmarkApi get() = target as BookmarkApi
+
     constructor(bookmarkApi: BookmarkApi) {
         target = bookmarkApi
     }

@@ -12,7 +12,7 @@ import network.datasources.NetworkOnlyResource
 class BookmarkStoryOperation(
     private val request: BookmarkRequestDTO,
     private val repository: BookmarkRepository
-) : NetworkOnlyResource<Unit>() {
+) : NetworkOnlyResource<Unit, Unit>() {
 
     override suspend fun fetchFromNetwork() {
         repository.remote.bookmarkApi.bookmarkStory(request)

@@ -11,7 +11,7 @@ import network.datasources.NetworkOnlyResource
 class UnbookmarkStoryOperation(
     private val repository: BookmarkRepository,
     private val bookmarkId: Long
-) : NetworkOnlyResource<Unit>() {
+) : NetworkOnlyResource<Unit, Unit>() {
 
     override suspend fun fetchFromNetwork() {
         repository.remote.bookmarkApi.unbookmark(bookmarkId)

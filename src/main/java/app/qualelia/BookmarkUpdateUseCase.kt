@@ -8,7 +8,7 @@ import app.activities2.ActivitiesCountDataSources
 import kotlinx.coroutines.CoroutineDispatcher
 import app.domain.usecase.SuspendUseCase
 
-internal class BookmarkUpdateUseCase(
+class BookmarkUpdateUseCase(
     val activitiesCountRepository: ActivitiesCountDataSources,
     dispatcher: CoroutineDispatcher,
 ) : SuspendUseCase<BookmarkUpdateUseCase.Param, Unit>(dispatcher) {
@@ -16,7 +16,7 @@ internal class BookmarkUpdateUseCase(
     override suspend fun execute(param: Param) {
         // The DAO takes the click time before the bookmark flag, which is not the order of Param's
         // fields.
-        activitiesCountRepository.dataSource.dao.updateBookmark(
+        activitiesCountRepository.dataSource.activitiesCountsDao.setBookmark(
             param.storyId,
             param.clickTime,
             param.bookmark

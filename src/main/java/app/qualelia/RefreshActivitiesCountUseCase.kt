@@ -14,7 +14,7 @@ import app.network.result.NetworkStatusException
 import app.network.result.Result
 import app.domain.usecase.SuspendUseCase
 
-internal class RefreshActivitiesCountUseCase(
+class RefreshActivitiesCountUseCase(
     val activitiesCountRepository: ActivitiesCountDataSources,
     val loginChecker: LoginRepository,
     dispatcher: CoroutineDispatcher,

@@ -9,18 +9,16 @@ import android.content.Context
 import app.activities2.ActivitiesCountDataSources
 import app.database.AppContextModule
 import app.database.DatabaseModule
-import app.di5.ModuleProvider
-import app.factory.ComponentProvider
-import app.login.LoginDataSource
+import activities.ActivitiesApiService
+import app.activities.ActivitiesCounts
+import app.login3.LoginLocalDataSource as LoginDataSource
 import app.login3.LoginRepository
-import app.repo.SwitchDepProvider
-import app.factory2.ServiceFactory
 import app.qualelia.di.DatabaseProvider
 import app.qualelia.di.LoginRepositoryProvider
 import app.qualelia.di.NetworkBuilderProvider
 import com.valbeto.libraries.core.basecomponent.BaseApplication
 
-internal class SocialCountsUseCases(appContext: Context) {
+class SocialCountsUseCases(appContext: Context) {
     var refreshUseCase: RefreshActivitiesCountUseCase
     var bookmarkUseCase: BookmarkUpdateUseCase
 
@@ -33,12 +31,11 @@ internal class SocialCountsUseCases(appContext: Context) {
         val moduleB = DatabaseModule(moduleC, migration.MigrationHolder(1))
         val migrationHolder = migration.MigrationHolder(5)
         val databaseProvider = DatabaseProvider(moduleB)
-        val switchDepProvider = SwitchDepProvider(databaseProvider, 11)
+        val activitiesCounts = ActivitiesCounts(databaseProvider.get())
         val networkBuilderProvider = NetworkBuilderProvider(appComponent)
-        val moduleProvider = ModuleProvider(migrationHolder, networkBuilderProvider, 15)
-        val componentProvider = ComponentProvider(moduleProvider, 9)
+        val activitiesApi = networkBuilderProvider.get().create(ActivitiesApiService::class.java)
 
-        val netFactoryProvider = dagger.internal.DoubleCheck.provider(ServiceFactory(switchDepProvider, componentProvider, 23))
+        val netFactoryProvider = dagger.internal.DoubleCheck.provider(javax.inject.Provider { ActivitiesCountDataSources(activitiesCounts, activitiesApi) })
         val loginRepository = LoginRepositoryProvider(appComponent)
         // Each use case takes the result of its own get() call, cast to
         // ActivitiesCountDataSources. The cast throws if the factory returns any other type.

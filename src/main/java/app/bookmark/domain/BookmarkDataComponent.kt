@@ -44,43 +44,43 @@ internal class BookmarkDataComponent private constructor(context: Context) {
                 appComponent = appComponent,
                 module5 = CoroutinesModule(),
                 module6 = DatabaseModule(
-                    module = AppContextModule(context.applicationContext),
-                    migrationBuilderProvider = MigrationHolder(1)
+                    AppContextModule(context.applicationContext),
+                    MigrationHolder(1)
                 )
             )
             // Add and remove go through the debounce use case, so repeated toggles on one story
             // are serialized per story. The inner use cases run on Dispatchers.Default, while the
             // coordinator gets Dispatchers.IO.
             bookmarkCoordinator = BookmarkMainUseCase(
-                debounceUseCase = BookmarkDebounceUseCase(
+                apiUseCase = BookmarkDebounceUseCase(
                     addBookmark = MarkBookmarkUseCase(
-                        bookmarkRepository = bookmarkGraph.bookmarkRepository(),
-                        ioDispatcher = Dispatchers.Default
+                        repository = bookmarkGraph.bookmarkRepository(),
+                        dispatcher = Dispatchers.Default
                     ),
                     removeBookmark = MarkUnbookmarkUseCase(
-                        bookmarkRepository = bookmarkGraph.bookmarkRepository(),
-                        ioDispatcher = Dispatchers.Default
+                        repository = bookmarkGraph.bookmarkRepository(),
+                        dispatcher = Dispatchers.Default
                     ),
                     defaultDispatcher = Dispatchers.Default
                 ),
-                qualeLiaUseCases = bookmarkGraph.socialCountsUseCases(),
-                loginRepository = LoginRepository(
+                activitiesCountDelegate = bookmarkGraph.socialCountsUseCases(),
+                loginStatusProvider = LoginRepository(
                     loginLocalDataSource = LoginLocalDataSource(
                         loginPreference = DoubleCheck.lazy(
                             bookmarkGraph.loginPreferenceProvider()
                         )
                     )
                 ),
-                networkHolder = bookmarkGraph.networkConnectivityHolder(),
-                updateBookMarkCountUseCase = UpdateBookmarkCountUseCase(
-                    bookmarkCountRepository = bookmarkGraph.bookmarkCountRepository(),
+                networkUtils = bookmarkGraph.networkConnectivityHolder(),
+                setBookmarkStateUseCase = UpdateBookmarkCountUseCase(
+                    repository = bookmarkGraph.bookmarkCountRepository(),
                     defaultDispatcher = Dispatchers.Default
                 ),
-                updateBookmarkReadStatusUseCase = UpdateBookmarkReadStatusUseCase(
+                clearBookmarkStateUseCase = UpdateBookmarkReadStatusUseCase(
                     bookmarkCountRepository = bookmarkGraph.bookmarkCountRepository(),
-                    defaultDispatcher = Dispatchers.Default
+                    dispatcher = Dispatchers.Default
                 ),
-                ioDispatcher = Dispatchers.IO
+                coroutineDispatcher = Dispatchers.IO
             )
         }
     }

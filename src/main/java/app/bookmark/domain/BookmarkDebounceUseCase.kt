@@ -66,8 +66,8 @@ internal class BookmarkDebounceUseCase(
                     this@BookmarkDebounceUseCase.removeBookmark(params.storyId)
                 else this@BookmarkDebounceUseCase.addBookmark(
                     BookmarkRequestDTO(
-                        boardname = params.entityType,
-                        contentid = params.storyId.toString()
+                        entityType = params.entityType,
+                        storyId = params.storyId.toString()
                     )
                 )
                 if (Timber.treeCount > 0) {

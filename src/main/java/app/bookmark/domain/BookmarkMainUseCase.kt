@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-class BookmarkMainUseCase(
+internal class BookmarkMainUseCase(
     private val apiUseCase: BookmarkDebounceUseCase,
     private val activitiesCountDelegate: SocialCountsUseCases,
     private val loginStatusProvider: LoginRepository,
@@ -128,19 +128,19 @@ class BookmarkMainUseCase(
 
         // The local state is updated before the server call so it reflects the tap at once.
         // handleResultInternal undoes this if the call fails.
-        activitiesCountDelegate.bookmarkUpdateUseCase(
+        activitiesCountDelegate.bookmarkUseCase(
             BookmarkUpdateUseCase.Param(
                 request.storyId,
-                request.clickTimeMS,
                 request.isMarkedBookmark,
+                request.clickTimeMS,
             )
         )
         apiUseCase.invoke(
-            BookmarkDebounceUseCase.DebounceParams(
-                contentId = request.storyId,
+            BookmarkDebounceUseCase.BookmarkDebounceParams(
+                storyId = request.storyId,
                 entityType = request.entityType,
-                added = request.isMarkedBookmark,
-                clickMs = request.clickTimeMS,
+                isMarkedBookmark = request.isMarkedBookmark,
+                clickTimeMS = request.clickTimeMS,
                 handleResult = { result, storyId, isMarked, clickTime ->
                     handleResultInternal(request,result,storyId, isMarked, clickTime)
                 }
@@ -166,11 +166,11 @@ class BookmarkMainUseCase(
             if (isMarked) clearBookmarkStateUseCase(false)
         } else if (result is Result.Error) {
             // revert the locally stored bookmark state
-            activitiesCountDelegate.bookmarkUpdateUseCase(
+            activitiesCountDelegate.bookmarkUseCase(
                 BookmarkUpdateUseCase.Param(
                     request.storyId,
-                    clickTime,
                     !isMarked,
+                    clickTime,
                 )
             )
         }

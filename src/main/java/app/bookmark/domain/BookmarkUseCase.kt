@@ -12,8 +12,8 @@ import app.domain.usecase.SuspendUseCase
 import timber.log.Timber
 import kotlinx.coroutines.CoroutineDispatcher
 
-class BookmarkUseCase(
-    private val bookmarkDelegate: BookmarkDelegate,
+internal class BookmarkUseCase(
+    private val bookmarkDelegate: BookmarkDataComponent,
     dispatcher: CoroutineDispatcher,
 ) : SuspendUseCase<BookmarkUseCase.Param, BookmarkMainResult>(dispatcher) {
 
@@ -31,7 +31,7 @@ class BookmarkUseCase(
          * param.isBookmarked: for example, true gives isBookmarked = true, and false gives false.
          */
         val result = if (param.isBookmarked.not()) {
-            bookmarkDelegate.bookmarkMainUseCase.invoke(
+            bookmarkDelegate.bookmarkCoordinator.invoke(
                 BookmarkMainRequest(
                     articleId = param.storyId,
                     type = param.entityType,
@@ -41,7 +41,7 @@ class BookmarkUseCase(
                 )
             )
         } else {
-            bookmarkDelegate.bookmarkMainUseCase.invoke(
+            bookmarkDelegate.bookmarkCoordinator.invoke(
                 BookmarkMainRequest(
                     articleId = param.storyId,
                     type = param.entityType,

@@ -5,6 +5,8 @@
 package app.bookmark.domain
 
 import app.bookmark3.BookmarkRepository
+import app.bookmark3.BookmarkStoryOperation
+import network.datasources.asSuspended
 import app.network.result.Result
 import app.domain.usecase.SuspendUseCase
 import com.valbeto.libraries.bookmarkdatastore.data.model.BookmarkRequestDTO
@@ -16,7 +18,7 @@ class MarkBookmarkUseCase(
 ) : SuspendUseCase<BookmarkRequestDTO, Unit>(dispatcher) {
 
     override suspend fun execute(param: BookmarkRequestDTO) {
-        val result = repository.bookmarkStory(param)
+        val result = BookmarkStoryOperation(param, repository).asSuspended()
         if (result is Result.Error) throw result.exception
     }
 }

@@ -5,6 +5,8 @@
 package app.bookmark.domain
 
 import app.bookmark3.BookmarkRepository
+import app.bookmark3.UnbookmarkStoryOperation
+import network.datasources.asSuspended
 import app.network.result.Result
 import app.domain.usecase.SuspendUseCase
 import kotlinx.coroutines.CoroutineDispatcher
@@ -18,7 +20,7 @@ class MarkUnbookmarkUseCase(
     }
 
     suspend fun unbookmark(articleId: Long) {
-        val result = repository.unbookmarkStory(articleId)
+        val result = UnbookmarkStoryOperation(repository, articleId).asSuspended()
         if (result is Result.Error) throw result.exception
     }
 }

@@ -84,7 +84,7 @@ class AddHeaderToListUseCase(
                 }
                 // formattedDate is null when the update has no createdTime.
                 DataItem.BlogComponent(
-                    data = BlogUIData(
+                    blogUiData = BlogUIData(
                         blogItem = blogItem,
                         contents = contents,
                         isLive = blog.isLive,
@@ -112,10 +112,10 @@ class AddHeaderToListUseCase(
                     location = location,
                     header = header,
                     slugColor = meta.slugColor,
-                    fromPreview = meta.isFromPreview,
+                    showSmallThumb = meta.isFromPreview,
                     activityCounts = info.activityCounts,
-                    podcastInfo = podcast,
-                    blogIsLive = blog?.isLive,
+                    podcast = podcast,
+                    isLive = blog?.isLive,
                 )
 
             val newsDetail =

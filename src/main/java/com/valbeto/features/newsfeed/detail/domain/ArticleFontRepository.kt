@@ -14,7 +14,7 @@ import app.settings2.ReaderSettings
 class ArticleFontRepository(private val appThemeSharedPreferences: ReaderSettings) {
 
     val fontSize
-        get() = appThemeSharedPreferences.getArticleFontSize2()
+        get() = appThemeSharedPreferences.articleFontSize
 
     private inline fun <T> getSharedPrefAsFlow(
         key: ReaderSettings.Key,
@@ -23,7 +23,7 @@ class ArticleFontRepository(private val appThemeSharedPreferences: ReaderSetting
         // Collectors receive the current value at once, not only after the next change.
         send(getValue())
         val sharedPrefListener = object : BasePreferences.SharedPrefListener {
-            override fun onSharedPrefChanged(prefKey: String) {
+            override fun onSharedPrefChanged(prefKey: String?) {
                 // The listener hears every preference key, so other keys are ignored here.
                 if (key.key == prefKey) {
                     trySend(getValue())
@@ -40,6 +40,6 @@ class ArticleFontRepository(private val appThemeSharedPreferences: ReaderSetting
 
     fun getFontSizeAsFlow(): Flow<Int> = getSharedPrefAsFlow(
         key = ReaderSettings.Key.ARTICLE_FONT_SIZE,
-        getValue = { appThemeSharedPreferences.getArticleFontSize2() }
+        getValue = { appThemeSharedPreferences.articleFontSize }
     )
 }

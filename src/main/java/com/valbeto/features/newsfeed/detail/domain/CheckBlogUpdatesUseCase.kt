@@ -35,7 +35,7 @@ class CheckBlogUpdatesUseCase(
                 // collection starts, not immediately.
                 delay(refreshIntervalThresHoldInMillis)
                 val result = newsDetailRepository.checkNewBlogUpdates(
-                    storyID = parameters.storyID,
+                    storyId = parameters.storyID,
                     refreshToken = parameters.refreshToken,
                     oldBlogIds = parameters.oldBlogIds,
                 )

@@ -9,7 +9,7 @@ import com.valbeto.features.newsfeed.detail.ui.NewsDetailViewModel
 import kotlinx.coroutines.CoroutineDispatcher
 import app.domain.usecase.SuspendUseCase
 
-class ContentFeedbackDataUseCase(
+internal class ContentFeedbackDataUseCase(
     private val newsDetailRepository: NewsDetailRepository,
     private val coroutineDispatcher: CoroutineDispatcher,
 ) :

@@ -26,7 +26,7 @@ class FeedbackPersistUseCase(
             contentId = params.contentId,
             contentType = params.contentType,
             questions = params.questions,
-            updatedTime = params.timestamp
+            timestamp = params.timestamp
         )
         newsDetailRepository.saveFeedback(info)
     }

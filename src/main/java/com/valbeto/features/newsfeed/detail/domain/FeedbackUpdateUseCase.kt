@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.flow
 class FeedbackUpdateUseCase(
     dispatcher: CoroutineDispatcher,
 ) : FlowUseCase<FeedbackUpdateUseCase.Params, FeedbackUpdateUseCase.FeedbackUpdateResult>(
-    dispatcher = dispatcher
+    dispatcher
 ) {
 
     override fun execute(parameters: Params): Flow<Result<FeedbackUpdateResult>> =
@@ -44,8 +44,8 @@ class FeedbackUpdateUseCase(
                                     // question ends up enabled; once the -1 is answered the count
                                     // is 0 and all are disabled. Only questions whose flag differs
                                     // are copied.
-                                    if (it.disableQuestion != (feedbackCount == 0)) {
-                                        it.copy(disableQuestion = feedbackCount == 0)
+                                    if (it.isDisabled != (feedbackCount == 0)) {
+                                        it.copy(isDisabled = feedbackCount == 0)
                                     } else {
                                         it
                                     }

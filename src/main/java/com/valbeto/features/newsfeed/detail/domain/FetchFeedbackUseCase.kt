@@ -28,12 +28,12 @@ internal class FetchFeedbackUseCase(
                 )
             return DataItem.FeedbackDataComponent(
                 FeedbackWidget(
-                    questions = feedbackInfo.questions?.map {
+                    questions = feedbackInfo.questions.map {
                         FeedbackQuestion(
                             qid = it.qid,
                             question = it.question,
                             value = it.value,
-                            disableQuestion = it.value >= 0
+                            isDisabled = it.value >= 0
                         )
                     }
                 )

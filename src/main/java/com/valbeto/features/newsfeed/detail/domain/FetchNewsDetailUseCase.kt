@@ -26,7 +26,7 @@ internal class FetchNewsDetailUseCase(
     private val newsDetailRepository: NewsDetailRepository,
     private val newsPreviewRepository: NewsPreviewRepository,
     coroutineDispatcher: CoroutineDispatcher,
-) : FlowUseCase<Long, Result<NewsDetailInfo>>(coroutineDispatcher) {
+) : FlowUseCase<Long, NewsDetailInfo>(coroutineDispatcher) {
     override fun execute(parameters: Long): Flow<Result<NewsDetailInfo>> {
         // This runs when execute is called, not when the flow is collected, so a preview stored
         // after the call is not seen by this flow.
@@ -47,8 +47,8 @@ internal class FetchNewsDetailUseCase(
                                 // Data in this branch came from the repository result, so
                                 // loadedFromCache is false.
                                 meta = Meta(
-                                    loadedFromCache = false,
-                                    categoryColor = if (usePreviewSlugColor) {
+                                    isFromPreview = false,
+                                    slugColor = if (usePreviewSlugColor) {
                                         previewSlugColor
                                     } else {
                                         this.category?.color
@@ -65,11 +65,11 @@ internal class FetchNewsDetailUseCase(
 
                             Result.Success(
                                 NewsDetailInfo(
-                                    articleDetail = detail,
+                                    newsDetail = detail,
                                     activityCounts = activityCountsMap[detail.storyId],
-                                    relatedNews = result.data.relatedArticles.map {
+                                    relatedArticles = result.data.relatedArticles.map {
                                         it.toNewsFeedParsedDataModel(
-                                            activityCounts = activityCountsMap[it.storyId],
+                                            activityIds = activityCountsMap[it.storyId],
                                         )
                                     },
                                 ),
@@ -81,8 +81,8 @@ internal class FetchNewsDetailUseCase(
                             // callers can tell that more data is still coming.
                             val detail = result.data.toNewsDetail().apply {
                                 meta = Meta(
-                                    loadedFromCache = false,
-                                    categoryColor = if (usePreviewSlugColor) {
+                                    isFromPreview = false,
+                                    slugColor = if (usePreviewSlugColor) {
                                         previewSlugColor
                                     } else {
                                         this.category?.color
@@ -96,11 +96,11 @@ internal class FetchNewsDetailUseCase(
 
                             Result.SuccessAndLoading(
                                 NewsDetailInfo(
-                                    articleDetail = detail,
+                                    newsDetail = detail,
                                     activityCounts = activityCountsMap[detail.storyId],
-                                    relatedNews = result.data.relatedArticles.map {
+                                    relatedArticles = result.data.relatedArticles.map {
                                         it.toNewsFeedParsedDataModel(
-                                            activityCounts = activityCountsMap[it.storyId],
+                                            activityIds = activityCountsMap[it.storyId],
                                         )
                                     },
                                 ),
@@ -114,14 +114,14 @@ internal class FetchNewsDetailUseCase(
                             if (newsPreview != null) {
                                 Result.SuccessAndLoading(
                                     NewsDetailInfo(
-                                        articleDetail = newsPreview.toNewsDetail().apply {
+                                        newsDetail = newsPreview.toNewsDetail().apply {
                                             meta = Meta(
-                                                loadedFromCache = true,
-                                                categoryColor = previewSlugColor,
+                                                isFromPreview = true,
+                                                slugColor = previewSlugColor,
                                             )
                                         },
                                         activityCounts = newsPreview.activityCounts,
-                                        relatedNews = emptyList(),
+                                        relatedArticles = emptyList(),
                                     ),
                                 )
                             } else {

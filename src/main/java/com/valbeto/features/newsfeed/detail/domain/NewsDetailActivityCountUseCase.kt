@@ -48,9 +48,9 @@ class NewsDetailActivityCountUseCase
                                 // Only the first record is used, and an empty list also yields
                                 // hasActivities = false. So a signed-in user with list [] and a
                                 // signed-out user with [x] get the same result.
-                                activityCounts.getOrNull(0)?.toActivitiesCount() ?: ActivityCounts(hasActivities = false)
+                                activityCounts.getOrNull(0)?.toActivitiesCount() ?: ActivityCounts(bookmark = false)
                             }
-                            ?: ActivityCounts(hasActivities = false)
+                            ?: ActivityCounts(bookmark = false)
                     Success(result)
                 }
     }

@@ -13,6 +13,6 @@ class NewsDetailResultMediatorUseCase(
     addHeaderToListUseCase: AddHeaderToListUseCase,
     dispatcher: CoroutineDispatcher,
 ) : ResultMediatorUseCase<NewsDetailInfo, NewsDetailUiData>(
-        mediator = addHeaderToListUseCase,
-        dispatcher = dispatcher,
+        useCase = addHeaderToListUseCase,
+        coroutineDispatcher = dispatcher,
     )

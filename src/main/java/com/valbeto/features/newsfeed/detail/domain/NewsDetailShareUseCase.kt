@@ -17,7 +17,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
-class NewsDetailShareUseCase(
+internal class NewsDetailShareUseCase(
     private val shareUtils: ShareUtils,
 ) {
 
@@ -32,44 +32,44 @@ class NewsDetailShareUseCase(
                 // numeric storyId becomes a string, and publishTime becomes an ISO-8601 UTC
                 // string, so both match the string fields of the deep-link branch.
                 ShareDataNews(
-                    articleTitle = shareUtils.prependBoldPrefix(it.header.slug, it.header.title),
-                    articleUrl = it.shareUri,
+                    title = shareUtils.prependBoldPrefix(it.header.slug, it.header.title),
+                    sourceURL = it.shareUri,
                     imageUrl = when (val media = it.header.media.getOrNull(0)) {
                         is ImageUiComponent -> media.url
-                        is VideoUiComponent -> media.thumbnailUrl ?: media.url
+                        is VideoUiComponent -> media.thumbUrl ?: media.url
                         else -> null
                     },
                     categoryId = it.category?.id.toString(),
                     categoryName = it.category?.displayName,
                     categoryNameEn = it.category?.nameEn,
                     categoryImg = it.category?.img,
-                    shareImageSize = imageSize,
+                    imageSize = imageSize,
                     shareType = shareType,
                     source = source,
-                    articleId = it.storyId.toString(),
-                    articleTextContent = it.header.title,
-                    articleAuthor = it.author?.text,
-                    articleStoryType = TEXT_TYPE,
-                    articlePublishedOn = formatIso8601(it.publishTime),
-                    articleType = it.templateType,
+                    contentId = it.storyId.toString(),
+                    contentTitle = it.header.title,
+                    authorName = it.author?.text,
+                    contentType = TEXT_TYPE,
+                    publishedDateTime = formatIso8601(it.publishTime),
+                    templateType = it.templateType,
                 )
             } ?: ShareDataNews(
-                articleTitle = shareInfo.newsDetailDeepLinkData.title,
-                articleUrl = shareInfo.newsDetailDeepLinkData.shareUri,
-                imageUrl = shareInfo.newsDetailDeepLinkData.imageUrl,
-                categoryId = shareInfo.newsDetailDeepLinkData.categoryId,
-                categoryName = shareInfo.newsDetailDeepLinkData.categoryName,
-                categoryNameEn = shareInfo.newsDetailDeepLinkData.categoryNameEn,
-                categoryImg = shareInfo.newsDetailDeepLinkData.categoryImg,
-                shareImageSize = imageSize,
+                title = shareInfo.newsDetailDeepLinkData.title,
+                sourceURL = shareInfo.newsDetailDeepLinkData.sourceURL,
+                imageUrl = shareInfo.newsDetailDeepLinkData.imageURL,
+                categoryId = shareInfo.newsDetailDeepLinkData.catId,
+                categoryName = shareInfo.newsDetailDeepLinkData.catDisplayName,
+                categoryNameEn = shareInfo.newsDetailDeepLinkData.catEnName,
+                categoryImg = shareInfo.newsDetailDeepLinkData.catImg,
+                imageSize = imageSize,
                 shareType = shareType,
                 source = source,
-                articleId = shareInfo.newsDetailDeepLinkData.storyId,
-                articleTextContent = shareInfo.newsDetailDeepLinkData.title,
-                articleAuthor = shareInfo.newsDetailDeepLinkData.author,
-                articleStoryType = TEXT_TYPE,
-                articlePublishedOn = shareInfo.newsDetailDeepLinkData.publishTime,
-                articleType = shareInfo.newsDetailDeepLinkData.templateType,
+                contentId = shareInfo.newsDetailDeepLinkData.storyId,
+                contentTitle = shareInfo.newsDetailDeepLinkData.title,
+                authorName = shareInfo.newsDetailDeepLinkData.authorName,
+                contentType = TEXT_TYPE,
+                publishedDateTime = shareInfo.newsDetailDeepLinkData.publishedDateTime,
+                templateType = shareInfo.newsDetailDeepLinkData.templateID,
             )
         }
 

@@ -36,7 +36,7 @@ internal class NewsDetailTelemetry(
      * these with cleverTapEnabled set to true.
      */
     private val trackingOptions =
-        TrackingOptions(firebaseEnabled = true, inHouseEnabled = true, mixpanelEnabled = false)
+        TrackingOptions(firebase = true, mixpanel = false)
 
     // Main events
     private val articleOpenedEvent = "Article Opened"
@@ -105,7 +105,7 @@ internal class NewsDetailTelemetry(
             var articleLockType: String? = null
 
             if (isBlocked) {
-                options = trackingOptions.copy(cleverTapEnabled = true)
+                options = trackingOptions.copy(cleverTap = true)
                 eventName = lockedArticleOpenedEvent
                 mainEventName = lockedArticleConsumedEvent
                 articleLockType = getTrackingArticleLockType(detail.articleLockType)
@@ -147,11 +147,11 @@ internal class NewsDetailTelemetry(
 
             // markConsumed receives the consumption event name rather than the opened one. This is
             // the same name that articleConsumed later sends with scroll depths.
-            TrackingFacade.tracker.markConsumed(mainEventName)
+            TrackingFacade.setUserId(mainEventName)
             TrackingFacade.trackEvent(
-                event = contentViewed,
-                props = emptyMap(),
-                trackingOptions = TrackingOptions(mixpanelEnabled = false),
+                eventName = contentViewed,
+                propertyMap = emptyMap(),
+                trackRequestOption = TrackingOptions(mixpanel = false),
             )
             // Sends the consumption event name right away with empty properties, and only with the
             // cleverTapEnabled flag on. The full consumption event with properties comes later
@@ -174,13 +174,13 @@ internal class NewsDetailTelemetry(
      */
     private fun trackCTArticleConsumedEvent(mainEventName: String) {
         TrackingFacade.trackEvent(
-            event = mainEventName,
-            props = emptyMap(),
-            trackingOptions =
+            eventName = mainEventName,
+            propertyMap = emptyMap(),
+            trackRequestOption =
                 TrackingOptions(
-                    firebaseEnabled = false,
-                    mixpanelEnabled = false,
-                    cleverTapEnabled = true,
+                    firebase = false,
+                    mixpanel = false,
+                    cleverTap = true,
                 ),
         )
     }
@@ -206,7 +206,7 @@ internal class NewsDetailTelemetry(
         val isBlocked = newsDetail.prompt?.viewType == "BLOCKER"
         var articleLockType: String? = null
         if (isBlocked) {
-            options = trackingOptions.copy(cleverTapEnabled = true)
+            options = trackingOptions.copy(cleverTap = true)
             eventName = lockedArticleConsumedEvent
             articleLockType = getTrackingArticleLockType(newsDetail.articleLockType)
         }
@@ -336,7 +336,7 @@ internal class NewsDetailTelemetry(
             props = props,
             trackingOptions =
                 TrackingOptions(
-                    cleverTapEnabled = true,
+                    cleverTap = true,
                 ),
         )
     }
@@ -352,9 +352,9 @@ internal class NewsDetailTelemetry(
         // Calls TrackingFacade.trackEvent directly, so no user, super or increment properties are
         // attached.
         TrackingFacade.trackEvent(
-            event = feedbackSharedEvent,
-            props = props,
-            trackingOptions = trackingOptions,
+            eventName = feedbackSharedEvent,
+            propertyMap = props,
+            trackRequestOption = trackingOptions,
         )
     }
 
@@ -479,9 +479,9 @@ internal class NewsDetailTelemetry(
                 "Index" to extendedScreenInfo.index?.plus(1),
             )
         TrackingFacade.trackEvent(
-            event = lockedArticleCtaClickedEvent,
-            props = props,
-            trackingOptions = trackingOptions.copy(cleverTapEnabled = true),
+            eventName = lockedArticleCtaClickedEvent,
+            propertyMap = props,
+            trackRequestOption = trackingOptions.copy(cleverTap = true),
         )
     }
 
@@ -497,13 +497,11 @@ internal class NewsDetailTelemetry(
         incrProps: Map<String, Int>? = null,
         trackingOptions: TrackingOptions = this.trackingOptions,
     ) {
-        TrackingFacade.track(
-            event = eventName,
-            props = props,
-            incrementProps = incrProps,
-            userProps = userProps,
-            superProps = supProps,
-            trackingOptions = trackingOptions,
+        TrackingFacade.trackProperties(
+            eventName,
+            props,
+            mixpanelCounts = incrProps,
+            trackRequestOption = trackingOptions,
         )
     }
 
@@ -590,22 +588,22 @@ internal class NewsDetailTelemetry(
      */
     private fun getHyperlinkType(target: HyperlinkMarkup.Target): String =
         when (target) {
-            HyperlinkMarkup.Target.NATIVE -> {
+            HyperlinkMarkup.Target.APP_NATIVE -> {
                 "Native App Link"
             }
-            HyperlinkMarkup.Target.WEBVIEW -> {
+            HyperlinkMarkup.Target.APP_WEB -> {
                 "Internal Webview"
             }
-            HyperlinkMarkup.Target.EXTERNAL_PDF -> {
+            HyperlinkMarkup.Target.PDF -> {
                 "PDF"
             }
-            HyperlinkMarkup.Target.EXTERNAL_WEBVIEW -> {
+            HyperlinkMarkup.Target.EXTERNAL_WEB -> {
                 "External Webview"
             }
 
             // Unknown targets are reported with the same label as WEBVIEW, so the two cannot be
             // told apart in the data.
-            HyperlinkMarkup.Target.UnknownMarkup -> {
+            HyperlinkMarkup.Target.APP_INTERNAL_WEB_VIEW -> {
                 "Internal Webview"
                 // fallback to internal webview
             }

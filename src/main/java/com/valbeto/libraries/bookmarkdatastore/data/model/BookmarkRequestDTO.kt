@@ -6,7 +6,7 @@ package com.valbeto.libraries.bookmarkdatastore.data.model
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class BookmarkRequestDTO(
+data class BookmarkRequestDTO(
     val entityType: String,
     val storyId: String,
 )

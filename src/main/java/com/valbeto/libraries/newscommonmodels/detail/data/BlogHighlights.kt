@@ -4,10 +4,11 @@
 package com.valbeto.libraries.newscommonmodels.detail.data
 
 import app.uicomponents.Component
+import app.uicomponents.ComponentType
 import kotlinx.serialization.Serializable
 
 @Serializable
 data class BlogHighlights(
     val sectionHeader: String,
-    val data: List<Component>,
+    val data: List<@Serializable(ComponentType::class) Component>,
 )

@@ -22,5 +22,7 @@ data class Header (
     val slug: String? =null,
     val tag: Tag? =null,
     val subHead: @Serializable(ComponentType::class) ContentComponent? =null,
-    val containsVideo: Boolean= false
+    val containsVideo: Boolean= false,
+    /** False for the part of a header that a feed item's preview carries */
+    val isFullData: Boolean = true,
 )

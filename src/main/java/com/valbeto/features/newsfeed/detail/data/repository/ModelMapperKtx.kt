@@ -10,7 +10,7 @@ package com.valbeto.features.newsfeed.detail.data.repository
 
 import app.date.DateFormatter
 import app.date.DisplayDateFormatter
-import uicomponents.ComponentTypeSerializer
+import app.uicomponents.ComponentType
 import com.valbeto.features.newsfeed.detail.data.datasource.remote.NewsDetailDTO
 import com.valbeto.features.newsfeed.detail.data.datasource.remote.NextArticleDTO
 import com.valbeto.libraries.appcoredatabase.feedback.FeedbackEntity
@@ -103,22 +103,22 @@ suspend fun NewsDetailDataItem.toNewsDetailData(): NewsDetailData {
       shareUri = shareUri,
       publishTime = publishTime,
       modifiedTime = modifiedTime,
-      videoPublishTime = videoPublishTime,
+      videoPublishedTime = videoPublishedTime,
       category = parseWith(category, Category.serializer()),
       author = author?.let { parseWith(it, Author.serializer()) },
       location = location?.let { parseWith(it, Location.serializer()) },
       header = parseWith(header, Header.serializer()),
-      templateContent = parseWith(templateContent, ListSerializer(ComponentTypeSerializer)),
+      templateContent = parseWith(templateContent, ListSerializer(ComponentType)),
       videoSummary = videoSummary?.let { parseWith(it, VideoSummary.serializer()) },
       relatedArticles = relatedArticles?.let { parseWith(it, ListSerializer(StoryItemDTO.serializer())) } ?: listOf(),
       activityCounts = this@toNewsDetailData.activityCounts,
       prompt = prompt?.let { parseWith(it, Prompt.serializer()) },
       articleLockType = articleLockType,
-      hasExecutedPrompt = promptExecuted,
-      paywallConfig = paywallStats?.let { parseWith(it, PaywallStatsData.serializer()) },
+      promptExecuted = promptExecuted,
+      paywallStats = paywallStats?.let { parseWith(it, PaywallStatsData.serializer()) },
       podcast = podcast?.let { parseWith(it, Podcast.serializer()) },
       blog = blog?.let { parseWith(it, Blog.serializer()) },
-      srt = srt
+      storyRefreshToken = storyRefreshToken
     )
   }
 }
@@ -139,9 +139,9 @@ suspend fun NewsDetailDTO.toNewsDetailEntity(dateFormatter: DateFormatter): News
     header = header.toString(),
     templateContent = templateContent.toString(),
     shareUri = shareUri,
-    publishTime = dateFormatter.parse(publishTime),
-    modifiedTime = modifiedTime?.takeIf { it.isNotBlank() }?.let { dateFormatter.parseOptional(it) },
-    videoPublishTime = videoPublishedTime?.takeIf { it.isNotBlank() }?.let { dateFormatter.parseOptional(it) },
+    publishTime = dateFormatter.parseNotNull(publishTime),
+    modifiedTime = modifiedTime?.takeIf { it.isNotBlank() }?.let { dateFormatter.parse(it) },
+    videoPublishedTime = videoPublishedTime?.takeIf { it.isNotBlank() }?.let { dateFormatter.parse(it) },
     relatedArticles = relatedArticles?.toString(),
     videoSummary = videoSummary?.toString(),
     prompt = prompt?.toString(),
@@ -150,7 +150,7 @@ suspend fun NewsDetailDTO.toNewsDetailEntity(dateFormatter: DateFormatter): News
     paywallStats = paywallStats?.toString(),
     podcast = podcast?.toString(),
     blog = blog?.toString(),
-    srt = srt
+    storyRefreshToken = srt
   )
 }
 
@@ -179,7 +179,7 @@ internal suspend fun NextArticleFeed.toNewsFeedParsedDataModel(
     videoPublishedTime = feedItem.videoPublishedTime,
     header = json.decodeFromString(Header.serializer(), feedItem.header),
     isShowLocalCatLink = feedInfo.isShowLocalCatLink,
-    activityCounts = activitiesCounts?.let { ActivityCounts(bookmarkCount = it.bookmark) },
+    activityCounts = activitiesCounts?.let { ActivityCounts(bookmark = it.bookmark) },
     articleLockType = feedItem.articleLockType,
     podcast = feedItem.podcast?.let { json.decodeFromString(Podcast.serializer(), it) },
     blog = feedItem.blog?.let { json.decodeFromString(FeedBlog.serializer(), it) }
@@ -215,25 +215,25 @@ internal suspend fun NextArticleDTO.toNextArticleFeed(
   dateFormatter: DateFormatter,
   lastFetchedTimestamp: Long
 ) = NextArticleFeed(
-  feedInfo = NextArticleFeedInfoEntity(
+  nextArticleFeedInfoEntity = NextArticleFeedInfoEntity(
     storyId = params.storyId,
-    groupId = params.catId,
+    screenCatId = params.catId,
     nextArticleId = this.storyId,
     nextArticleCategory = category.toString(),
     isShowLocalCatLink = isShowLocalCatLink,
     lastFetchedTimestamp = lastFetchedTimestamp
   ),
-  feedItem = NextArticleFeedItemEntity(
+  nextArticleFeedItemEntity = NextArticleFeedItemEntity(
     storyId = storyId,
     null,
     header = header.toString(),
     shareUri = shareUri,
-    publishTime = dateFormatter.parse(publishTime),
-    modifiedTime = modifiedTime?.takeIf { it.isNotBlank() }?.let { dateFormatter.parseOptional(it) },
-    videoPublishedTime = videoPublishedTime?.takeIf { it.isNotBlank() }?.let { dateFormatter.parseOptional(it) },
+    publishTime = dateFormatter.parseNotNull(publishTime),
+    modifiedTime = modifiedTime?.takeIf { it.isNotBlank() }?.let { dateFormatter.parse(it) },
+    videoPublishedTime = videoPublishedTime?.takeIf { it.isNotBlank() }?.let { dateFormatter.parse(it) },
     articleLockType = articleLockType,
     podcast = podcast?.toString(),
     blog = blog?.toString()
   ),
-  activitiesCounts = ActivitiesCountsEntity(storyId)
+  activitiesCountsEntity = ActivitiesCountsEntity(storyId)
 )

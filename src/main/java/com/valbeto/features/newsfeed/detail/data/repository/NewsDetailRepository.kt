@@ -75,7 +75,7 @@ constructor(
                             storyId,
                             relatedArticleIds,
                         )
-                        val activityCount = activitiesCountLocalDataSource.activitiesCountsDao.getActivityCounts(
+                        val activityCount = activitiesCountLocalDataSource.activitiesCountsDao.getActivitiesCountsByStoryIds(
                             activityStoryIds,
                         ).distinctUntilChanged()
                         emitAll(
@@ -112,7 +112,7 @@ constructor(
                                 ?: emptyList()
 
                         val activityStoryIds = getNewsDetailActivityStoryIds(storyId, relatedArticleIds)
-                        val result = activitiesCountDelegate.refreshActivitiesCountUseCase(activityStoryIds)
+                        val result = activitiesCountDelegate.refreshUseCase(activityStoryIds)
                         // The message is built and logged only when a logging tree is present.
                         if (Timber.treeCount > 0) {
                             Timber.log(Log.VERBOSE, null as Throwable?, "fetchData: $result")
@@ -133,7 +133,7 @@ constructor(
      */
     suspend fun checkNewBlogUpdates(
         storyId: Long,
-        refreshToken: String,
+        refreshToken: String?,
         oldBlogIds: List<Long>,
     ) = object :
         NetworkOnlyResource<NewsDetailDTO, Int>() {
@@ -187,12 +187,12 @@ constructor(
 
     // Runs the same deduplicated counts query that loadFromDb uses, for any list of story IDs.
     fun getActivityCount(storyIds: List<Long>) =
-        activitiesCountLocalDataSource.activitiesCountsDao.getActivityCounts(storyIds).distinctUntilChanged()
+        activitiesCountLocalDataSource.activitiesCountsDao.getActivitiesCountsByStoryIds(storyIds).distinctUntilChanged()
 
     suspend fun getFeedback(
         storyId: Long,
         feedbackType: String,
-    ): FeedbackInfo = feedbackLocalDataSource.getFeedbackForStory(storyId, feedbackType)
+    ): FeedbackInfo? = feedbackLocalDataSource.getFeedbackForStory(storyId, feedbackType)
 
     suspend fun saveFeedback(feedbackInfo: FeedbackInfo) {
         // The FeedbackInfo is converted to its entity form before it is written to the database.

@@ -31,14 +31,14 @@ class NextArticleRepository(
      * refreshed on either path.
      */
     private suspend fun refreshNextArticleActivities(storyIds: List<Long>) =
-        activitiesCountDelegate.refreshActivitiesCountUseCase(storyIds)
+        activitiesCountDelegate.refreshUseCase(storyIds)
 
     fun getNextArticles(
         nextArticleApiParams: NextArticleApiParams,
     ): Flow<Result<List<NextArticleFeed>>> {
         // Each call builds a new resource whose overrides capture nextArticleApiParams. asFlow
         // turns it into the returned flow.
-        return object : NetworkBoundResource<List<NextArticleFeed>, NextArticleApiDTO<NextArticleDTO>>() {
+        return object : NetworkBoundResource<NextArticleApiDTO<NextArticleDTO>, List<NextArticleFeed>>() {
 
             override suspend fun processResponse(response: NextArticleApiDTO<NextArticleDTO>): List<NextArticleFeed> {
                 // One timestamp serves the whole batch, so every mapped item gets the same fetch
@@ -55,7 +55,7 @@ class NextArticleRepository(
 
             override suspend fun fetchFromNetwork(): NextArticleApiDTO<NextArticleDTO> {
                 val response = nextArticleRemoteDataSource.fetchNextArticles(
-                    catId = nextArticleApiParams.catId,
+                    categoryId = nextArticleApiParams.catId,
                     storyId = nextArticleApiParams.storyId,
                 )
 
@@ -71,7 +71,7 @@ class NextArticleRepository(
                 // the configured threshold to trigger a refetch.
                 val needsRefresh =
                     data.isNullOrEmpty() ||
-                            System.currentTimeMillis() - data[0].feedInfo.fetchedAt > nextArticleConfig.nextArticleRefreshThresholdInMins
+                            System.currentTimeMillis() - data[0].feedInfo.lastFetchedTimestamp > nextArticleConfig.nextArticleRefreshThresholdInMins
 
                 // Cached articles are still fresh: only refresh their activity counts.
                 if (!needsRefresh) {

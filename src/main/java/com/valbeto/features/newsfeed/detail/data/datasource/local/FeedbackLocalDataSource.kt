@@ -29,7 +29,7 @@ class FeedbackLocalDataSource(
         contentType: String,
     ): FeedbackInfo? {
         val questions = questionDao.getQuestionsByType(contentType)
-        val mappedQuestions = questions.map { Question(it.qid, it.question) }
+        val mappedQuestions = questions.orEmpty().map { Question(it.qid, it.question) }
         // When no questions exist the result is null rather than a FeedbackInfo with an empty
         // list, and the timestamp records creation time.
         return if (mappedQuestions.isNotEmpty()) {

@@ -8,13 +8,12 @@ package com.valbeto.features.newsfeed.detail.data.datasource.local
 import com.valbeto.libraries.appcoredatabase.newsdetail.NewsDetailEntity
 import kotlinx.coroutines.flow.Flow
 import newsdetail.NewsDetailDao
-import tracking.asFlow
 
 class NewsDetailLocalDataSource(
     private val newsDetailDao: NewsDetailDao,
 ) {
     fun getNewsDetail(storyId: Long): Flow<NewsDetailEntity?> {
-        return newsDetailDao.findByStoryId(storyId).asFlow()
+        return newsDetailDao.findByStoryId(storyId)
     }
 
     suspend fun insertNewsDetail(newsDetail: NewsDetailEntity) {

@@ -8,14 +8,13 @@ import app.database.migration.RemoteFetcher
 import kotlinx.coroutines.flow.Flow
 import nextarticle.NextArticleDao
 import nextarticle.NextArticleFeed
-import tracking.asFlow
 
 class NextArticleLocalDataSource(
     private val nextArticleDao: NextArticleDao,
     private val iDatabase: RemoteFetcher,
 ) {
     fun getNextArticle(catId: Long): Flow<List<NextArticleFeed>> {
-        return nextArticleDao.observeFeed(catId).asFlow()
+        return nextArticleDao.observeFeed(catId)
     }
 
     suspend fun saveNextArticles(

@@ -11,5 +11,5 @@ class NextArticleRemoteDataSource(
      * caller.
      */
     suspend fun fetchNextArticles(storyId: Long, categoryId: Long): NextArticleApiDTO<NextArticleDTO> =
-        nextArticleApiService.fetchNextArticles(storyId, categoryId)
+        nextArticleApiService.fetchNextArticles(categoryId, storyId)
 }
