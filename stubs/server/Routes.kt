@@ -14,5 +14,10 @@ object Routes {
         // app.config.remote.ConfigApiService
         Route("GET", "/api/1.0/user/prefs/config", handler = UserConfig::config),
         Route("GET", "/api/1.0/user/prefs/uncached-config", handler = UserConfig::uncachedConfig),
+        // com.valbeto.features.newsfeed.detail.data.datasource.remote.NewsDetailApi
+        Route("GET", "/api/2.0/feed/story/{id}", handler = Stories::detail),
+        // app.bookmark2.BookmarkApi
+        Route("POST", "/api/1.0/social/story/bookmark", handler = Bookmarks::bookmark),
+        Route("POST", "/api/1.0/social/story/{storyId}/unbookmark", handler = Bookmarks::unbookmark),
     )
 }

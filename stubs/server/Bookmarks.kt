@@ -1,0 +1,42 @@
+/*
+ * Part of the API stand-in (see ApiServer): a user's bookmarked stories. Bookmarking adds the
+ * body's storyId (with its entityType) to the user's list, unbookmarking takes the path's story off
+ * it; the list is kept in the user's store under "bookmarks", newest first.
+ */
+package server
+
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+
+object Bookmarks {
+    fun bookmark(exchange: Exchange): Reply {
+        val storyId = exchange.field("storyId")?.takeIf { it.isNotBlank() }
+            ?: return Reply.error(400, "storyId missing")
+        val entry = buildJsonObject {
+            put("storyId", storyId)
+            put("entityType", exchange.field("entityType"))
+        }
+        update(exchange.requireUser()) { list -> listOf(entry) + list.filterNot { idOf(it) == storyId } }
+        return Reply.ok(buildJsonObject { put("status", 200) })
+    }
+
+    fun unbookmark(exchange: Exchange): Reply {
+        val storyId = exchange.params["storyId"]
+        update(exchange.requireUser()) { list -> list.filterNot { idOf(it) == storyId } }
+        return Reply.ok(buildJsonObject { put("status", 200) })
+    }
+
+    /** The ids of the user's bookmarked stories, newest first */
+    fun storyIds(user: User): List<String> = (user.store[KEY] as? JsonArray).orEmpty().map { idOf(it) }
+
+    private fun update(user: User, change: (List<JsonObject>) -> List<JsonObject>) = synchronized(user) {
+        user.store[KEY] = JsonArray(change((user.store[KEY] as? JsonArray).orEmpty().map { it as JsonObject }))
+    }
+
+    private fun idOf(entry: Any): String = ((entry as JsonObject)["storyId"] as JsonPrimitive).content
+
+    private const val KEY = "bookmarks"
+}
