@@ -1,7 +1,8 @@
 /*
  * Part of the API stand-in (see ApiServer): a user's bookmarked stories. Bookmarking adds the
  * body's storyId (with its entityType) to the user's list, unbookmarking takes the path's story off
- * it; the list is kept in the user's store under "bookmarks", newest first.
+ * it; the list is kept in the user's store under "bookmarks", newest first. The activities answer
+ * tells, for each story id asked for, whether the user has bookmarked it ("selfBookmark").
  */
 package server
 
@@ -27,6 +28,19 @@ object Bookmarks {
         val storyId = exchange.params["storyId"]
         update(exchange.requireUser()) { list -> list.filterNot { idOf(it) == storyId } }
         return Reply.ok(buildJsonObject { put("status", 200) })
+    }
+
+    fun activities(exchange: Exchange): Reply {
+        val marked = storyIds(exchange.requireUser()).toSet()
+        val asked = exchange.query["storyIds"].orEmpty().split(',').filter { it.isNotBlank() }
+        return Reply.ok(buildJsonObject {
+            put("data", JsonArray(asked.map { id ->
+                buildJsonObject {
+                    put("storyId", id.trim().toLong())
+                    put("selfBookmark", id.trim() in marked)
+                }
+            }))
+        })
     }
 
     /** The ids of the user's bookmarked stories, newest first */

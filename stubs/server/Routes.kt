@@ -19,5 +19,7 @@ object Routes {
         // app.bookmark2.BookmarkApi
         Route("POST", "/api/1.0/social/story/bookmark", handler = Bookmarks::bookmark),
         Route("POST", "/api/1.0/social/story/{storyId}/unbookmark", handler = Bookmarks::unbookmark),
+        // activities.ActivitiesApiService
+        Route("GET", "/api/1.0/social/story/activities", handler = Bookmarks::activities),
     )
 }
