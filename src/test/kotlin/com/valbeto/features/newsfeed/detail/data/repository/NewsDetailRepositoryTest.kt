@@ -28,10 +28,13 @@ import com.valbeto.libraries.uicomponents.models.TwitterUiComponent
 import com.valbeto.libraries.uicomponents.models.UnorderedListUiComponent
 import com.valbeto.libraries.uicomponents.models.VideoUiComponent
 import com.valbeto.libraries.uicomponents.models.YoutubeUiComponent
+import com.valbeto.features.newsfeed.detail.domain.CheckBlogUpdatesUseCase
 import dagger.internal.DoubleCheck
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.StandardTestDispatcher
+import kotlinx.coroutines.test.runTest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,7 +44,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import server.ApiServer
 
-/** Opening an article: its detail comes from the stand-in server and is kept in NewsDetailDao */
+/** Opening an article: its detail comes from the stand-in server and is kept in NewsDetailDao; a live blog polls it */
 @RunWith(RobolectricTestRunner::class)
 class NewsDetailRepositoryTest {
     private val server = ApiServer()
@@ -100,6 +103,14 @@ class NewsDetailRepositoryTest {
 
         val cached = runBlocking { db.newsDetailDao().findByStoryId(101).first() }
         assertEquals(101L, cached?.storyId)
+    }
+
+    @Test
+    fun aLiveBlogPollCountsTheEntriesNotSeenYet() = runTest {
+        val poll = CheckBlogUpdatesUseCase(repository, StandardTestDispatcher(testScheduler))
+            .invoke(CheckBlogUpdatesUseCase.Params(103, "blog-103", listOf(1L, 2L)))
+            .first()
+        assertEquals(1, (poll as Result.Success).data)
     }
 
     @Test
