@@ -31,5 +31,12 @@ object Routes {
         Route("POST", "/api/1.0/subscription/cancel", handler = Subscriptions::cancel),
         // com.valbeto.features.newsfeed.feedheader.data.remote.FeedHeaderApiService
         Route("GET", "/api/1.0/banners-widgets/{channel}/data", handler = FeedHeaders::header),
+        // com.valbeto.features.newsfeed.detail.data.datasource.remote.NewsDetailApi
+        Route("GET", "/api/2.0/feed/story/{id}", handler = Stories::detail),
+        // app.bookmark2.BookmarkApi
+        Route("POST", "/api/1.0/social/story/bookmark", handler = Bookmarks::bookmark),
+        Route("POST", "/api/1.0/social/story/{storyId}/unbookmark", handler = Bookmarks::unbookmark),
+        // activities.ActivitiesApiService
+        Route("GET", "/api/1.0/social/story/activities", handler = Bookmarks::activities),
     )
 }
