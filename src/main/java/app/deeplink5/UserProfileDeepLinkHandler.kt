@@ -11,5 +11,5 @@ import com.valbeto.libraries.actions.data.UserProfileDeepLinkData
 class UserProfileDeepLinkHandler(
   val context: Context,
   val profileRepository: LoginScreenInfo,
-  val deepLinkData: UserProfileDeepLinkData,
+  val deepLinkData: UserProfileDeepLinkData?,
 )

@@ -10,6 +10,7 @@ import androidx.annotation.MainThread
 import app.bundle.BundleArgumentDecoder
 import app.serialization2.TypedSerializerKey
 import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.serializer
 import kotlin.reflect.KClass
 
@@ -17,6 +18,7 @@ import kotlin.reflect.KClass
  * The cached field and the shared ArrayMap are read and written without locking.
  */
 @MainThread
+@OptIn(InternalSerializationApi::class)
 class BundleLazy<T : TypedSerializerKey<T>>(private val serializerClass: KClass<T>,
                                                                  private val bundleProvider: () -> Bundle) : Lazy<T> {
 

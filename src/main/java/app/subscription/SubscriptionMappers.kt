@@ -100,15 +100,15 @@ fun SubscriptionStatusDTO.toSubscriptionData(): SubscriptionData {
     // Each config is mapped only when present and a missing one stays null, so the config entity
     // can hold any mix of set and null parts.
     val configEntity = SubscriptionConfigEntity(
-        subscriptionIntroConfig = subsIntroConfig?.toSubsIntroConfigEntity(),
-        nudgeConfig = nudge?.toNudgeEntity(),
+        subsIntroConfig = subsIntroConfig?.toSubsIntroConfigEntity(),
+        nudge = nudge?.toNudgeEntity(),
         expiryInfoConfig = expiryInfoConfig?.toExpiryInfoConfigEntity(),
         subscribedUserConfig = subscribedUserConfig?.toSubscribedUserConfigEntity(),
     )
 
     return SubscriptionData(
-        subsData = subscriptionStatusEntity,
-        subsConfig = configEntity
+        subscriptionStatusEntity = subscriptionStatusEntity,
+        subscriptionConfigEntity = configEntity
     )
 }
 

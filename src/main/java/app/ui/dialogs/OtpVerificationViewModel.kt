@@ -51,7 +51,7 @@ class OtpVerificationViewModel(
     /**
      * Holds the running countdown so it can be cancelled when the view model is cleared.
      */
-    private var resendTimer: CountDownTimer? = null
+    var resendTimer: CountDownTimer? = null
 
     init {
         // start timer after creation

@@ -8,4 +8,4 @@ import event.Event
 @Suppress("ktlint:standard:function-naming")
 internal suspend inline fun OtpVerificationViewModel.__resendOtp(
     message: String,
-) = loginUserUseCase(message = message).collect { loginResult.value = Event(it) }
+) = loginUserUseCase(message).collect { loginResult.value = Event(it) }

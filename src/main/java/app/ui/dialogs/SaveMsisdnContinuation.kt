@@ -6,4 +6,4 @@ package app.ui.dialogs
 @Suppress("ktlint:standard:function-naming")
 internal suspend inline fun OtpVerificationViewModel.__saveMsisdn(
     message: String,
-) = saveMsisdnUseCase(msisdn = message)
+) = saveMsisdnUseCase(message)

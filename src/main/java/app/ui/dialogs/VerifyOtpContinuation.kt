@@ -11,5 +11,5 @@ internal suspend inline fun OtpVerificationViewModel.__verifyOtp(
     otp: String,
  message: String,
 ) = otpVerificationUseCase(
-    otpVerificationParams = OTPVerificationData(otpCode = otp, msisdn = message),
+    OTPVerificationData(otp = otp, msisdn = message),
 ).collect { otpResult.value = it }

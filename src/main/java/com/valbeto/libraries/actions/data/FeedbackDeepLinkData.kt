@@ -12,12 +12,12 @@ data class FeedbackDeepLinkData(
     val source: String,
 ) : TypedSerializerKey<FeedbackDeepLinkData>() {
 
-    override val serializer: KSerializer<FeedbackDeepLinkData>
-        get() = serializer()
+    override fun getSerializer(): KSerializer<FeedbackDeepLinkData>
+        = serializer()
 
     /**
      * The braced placeholder uses the same name as the source property.
      */
-    override val typeName: String
-        get() = "dbapp://profile/feedbacks/?source={source}"
+    override fun getTypeName(): String
+        = "dbapp://profile/feedbacks/?source={source}"
 }

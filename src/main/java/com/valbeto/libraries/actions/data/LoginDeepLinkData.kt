@@ -20,9 +20,9 @@ data class LoginDeepLinkData(
     val allowEditProfile: Boolean = false,
 ) : TypedSerializerKey<LoginDeepLinkData>() {
 
-    override val serializer: KSerializer<LoginDeepLinkData>
-        get() = serializer()
+    override fun getSerializer(): KSerializer<LoginDeepLinkData>
+        = serializer()
 
-    override val typeName: String
-        get() = "dbapp://logininternal/?source={source}&skippable={skippable}&loginMessage={loginMessage}&allowEditProfile={allowEditProfile}"
+    override fun getTypeName(): String
+        = "dbapp://logininternal/?source={source}&skippable={skippable}&loginMessage={loginMessage}&allowEditProfile={allowEditProfile}"
 }

@@ -20,15 +20,15 @@ data class LoginFlowControllerDeepLinkData(
     val skipReferralValidationWM: Boolean = false,
 ) : TypedSerializerKey<LoginFlowControllerDeepLinkData>() {
 
-    override val serializer: KSerializer<LoginFlowControllerDeepLinkData>
-        get() = serializer()
+    override fun getSerializer(): KSerializer<LoginFlowControllerDeepLinkData>
+        = serializer()
 
     /**
      * This template uses the login path, where LoginDeepLinkData uses logininternal, and adds
      * skipReferralValidationWM.
      */
-    override val typeName: String
-        get() = "dbapp://login/?" +
+    override fun getTypeName(): String
+        = "dbapp://login/?" +
                 "source={source}" +
                 "&skippable={skippable}" +
                 "&loginMessage={loginMessage}" +
