@@ -23,12 +23,12 @@ class LocationCommonLocalDatasource(
     ) {
         cityDataEntityList?.let { cityDataList ->
             if (cityDataList.isNotEmpty()) {
-                cityDataDao.insertCityList(cityDataList)
+                cityDataDao.insertCityList(cityDataList.filterNotNull())
             }
         }
         rajyaDataEntityList?.let { rajyaDataList ->
             if (rajyaDataList.isNotEmpty()) {
-                rajyaDataDao.insertRajyaDataList(rajyaDataList)
+                rajyaDataDao.insertRajyaDataList(rajyaDataList.filterNotNull())
             }
         }
     }
@@ -48,7 +48,7 @@ class LocationCommonLocalDatasource(
         }
         rajyaDataEntityList?.let { rajyaList ->
             if (rajyaList.isNotEmpty()) {
-                rajyaDataDao.updateRajyaDataList(rajyaList)
+                rajyaDataDao.updateOrInsertRajyaDataListSequentially(rajyaList.filterNotNull())
             }
         }
     }
@@ -72,6 +72,6 @@ class LocationCommonLocalDatasource(
     suspend fun deleteAllRajyaCitiesAndOrder() {
         cityDataDao.clearCitySelection()
         rajyaDataDao.clearSelection()
-        rajyaCityOrderDao.deleteAll()
+        rajyaCityOrderDao.clearOrder()
     }
 }

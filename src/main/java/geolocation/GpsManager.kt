@@ -14,7 +14,7 @@ import android.location.Address
 import android.location.Location
 import android.util.Log
 import androidx.annotation.RequiresPermission
-import app.core.BaseApplication
+import com.valbeto.libraries.core.basecomponent.BaseApplication
 import app.geolocation.ApiCallback
 import app.geolocation.ApiResponseCallback
 import app.geolocation.CancellationHandler
@@ -38,14 +38,15 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.CancellableContinuation
 import tracking.NavigationHelper
 import java.util.Locale
 
 class GpsManager(appContext: Context) {
     private val geocoder = CoGeocoderImpl(
         context = appContext.applicationContext,
-        appLocale = Locale.US,
-        dispatcherIO = Dispatchers.IO,
+        locale = Locale.US,
+        dispatcher = Dispatchers.IO,
     )
     private val locationClient = FusedLocationRepository(appContext.applicationContext)
     /**
@@ -96,20 +97,20 @@ class GpsManager(appContext: Context) {
                         GeoAddress(
                             latitude = address.latitude.toString(),
                             longitude = address.longitude.toString(),
-                            locality = address.locality,
-                            subAdminArea = address.subAdminArea,
-                            adminArea = address.adminArea,
+                            town = address.locality,
+                            city = address.subAdminArea,
+                            stateName = address.adminArea,
                             fullAddress = address.toString(),
-                            pinCode = address.postalCode,
+                            postalCode = address.postalCode,
                             thoroughfare = address.thoroughfare,
-                            subLocality = address.subLocality,
+                            subTown = address.subLocality,
                         )
                     }
                     Result.Success(
                         GeoLocationData(
                             latitude = it.latitude.toString(),
                             longitude = it.longitude.toString(),
-                            address = addrs,
+                            addressList = addrs,
                         )
                     )
                 }
@@ -120,7 +121,7 @@ class GpsManager(appContext: Context) {
 
     init {
         (appContext.applicationContext as BaseApplication).getAppComponent()
-        NavigationHelper()
+        NavigationHelper
     }
 
     /**
@@ -136,7 +137,7 @@ class GpsManager(appContext: Context) {
             locationClient.settings.checkLocationSettings(settingsRequest)
                 .addOnSuccessListener(SettingsSuccessListener(continuation))
                 .addOnCanceledListener(TaskExecutors.MAIN_THREAD, SettingsFailureListener(continuation, locationClient))
-                .addOnFailureListener(ApiCallback(continuation))
+                .addOnFailureListener(ApiCallback<Any?>(continuation as CancellableContinuation<Any?>))
         }
 
         when (outcome) {
@@ -151,8 +152,8 @@ class GpsManager(appContext: Context) {
                         .addOnSuccessListener(
                             LocationCallbackAdapter(continuation)
                         )
-                        .addOnCanceledListener(FileDownloadListener(continuation))
-                        .addOnFailureListener(ApiResponseCallback(continuation))
+                        .addOnCanceledListener(FileDownloadListener(continuation as CancellableContinuation<Boolean?>))
+                        .addOnFailureListener(ApiResponseCallback<Location>(continuation as CancellableContinuation<retrofit2.Response<Location>?>))
 
                     // If the caller is cancelled while waiting, the handler receives the token
                     // source, so the pending request can be cancelled too.
@@ -167,11 +168,11 @@ class GpsManager(appContext: Context) {
                 }
             }
             is LocationResult2.Outcome.ResolvableError -> {
-                Log.v("LocationX", "Location Resolvable ${outcome.exception}")
+                Log.v("LocationX", "Location Resolvable ${outcome.resolvable}")
                 // Observers get the exception's resolution PendingIntent and can launch it to let
                 // the user change location settings.
                 resolutionState.value =
-                    GpsResult.Resolvable(outcome.exception.resolution)
+                    GpsResult.Resolvable(outcome.resolvable.resolution)
             }
             is LocationResult2.Outcome.Failure -> {
                 Log.v("LocationX", "Location NotResolvable")

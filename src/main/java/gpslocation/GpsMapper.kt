@@ -40,13 +40,13 @@ object GpsMapper {
                 engName = it.engName,
                 iconUrl = it.iconUrl,
                 section = it.section,
-                count = it.count
+                cityCount = it.cityCount
             )
         }
 
         return GpsData(
             gpsCity = gpsCity,
-            gpsRajya = gpsRajya,
+            gpsState = gpsRajya,
         )
 
     }
@@ -54,3 +54,5 @@ object GpsMapper {
     const val VERSION = 0
 
 }
+
+fun GpsResponseDTO.toGpsData(): GpsData = GpsMapper.toGpsData(this)

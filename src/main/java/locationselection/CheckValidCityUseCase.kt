@@ -20,24 +20,23 @@ import kotlinx.coroutines.flow.Flow
 import timber.log.Timber
 import tracking.TrackingFacade
 
-internal class CheckValidCityUseCase(
+class CheckValidCityUseCase(
     private val locationSelectionRepository: LocationSelectionRepository,
     private val locationSelectionTelemetry: LocationSelectionAnalytics,
     coroutineDispatcher: CoroutineDispatcher,
-) : FlowUseCase<GeoLocationData, Result<LocationResult2>>(coroutineDispatcher) {
+) : FlowUseCase<GeoLocationData, LocationResult2>(coroutineDispatcher) {
     override fun execute(parameter: GeoLocationData): Flow<Result<LocationResult2>> {
-        // The field names cross over: town becomes dispName, city becomes engName, thoroughfare
-        // becomes dispAreaName and subTown becomes districtName.
+        // Each address goes to the server with its own coordinates.
         val gpsAddress = parameter.addressList.map { address ->
             GpsRequestDTO(
-                dispName = address.town,
-                engName = address.city,
-                stateName = address.stateName,
-                pinCode = address.postalCode,
-                dispAreaName = address.thoroughfare,
-                lat = address.latitude,
-                lng = address.longitude,
-                districtName = address.subTown,
+                town = address.town,
+                city = address.city,
+                state = address.stateName,
+                pincode = address.postalCode,
+                thoroughfare = address.thoroughfare,
+                latitude = address.latitude,
+                longitude = address.longitude,
+                subTown = address.subTown,
             )
         }
         // Each DTO is stored as its toString form, so the tracked property lists every request
@@ -54,9 +53,9 @@ internal class CheckValidCityUseCase(
         // The top-level coordinates come from the location itself, while each address in the list
         // keeps its own coordinates.
         val gpsLocationRequestDTO = GpsLocationRequestDTO(
-            lat = parameter.latitude,
-            lng = parameter.longitude,
-            cityList = gpsAddress,
+            latitude = parameter.latitude,
+            longitude = parameter.longitude,
+            addressList = gpsAddress,
         )
         // The original location is passed along so GpsResponseFlow can attach its first address to
         // each result.

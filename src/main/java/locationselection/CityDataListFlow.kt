@@ -36,12 +36,12 @@ class CityDataListFlow(
                         Result.Success(
                             value.data.sortedWith(CityDataEntityComparator()).map {
                                 CityData(
-                                    cityId = it.cityId,
-                                    displayName = it.displayName,
-                                    englishName = it.englishName,
+                                    id = it.cityId,
+                                    name = it.displayName,
+                                    nameEn = it.englishName,
                                     selected = it.isActive,
-                                    parentId = it.parentId,
-                                    imageUrl = it.imageUrl
+                                    stateId = it.parentId,
+                                    stateName = it.imageUrl
                                 )
                             }
                         )
@@ -53,12 +53,12 @@ class CityDataListFlow(
                         Result.SuccessAndLoading(
                             value.data.sortedWith(CityDataEntityComparator()).map {
                                 CityData(
-                                    cityId = it.cityId,
-                                    displayName = it.displayName,
-                                    englishName = it.englishName,
+                                    id = it.cityId,
+                                    name = it.displayName,
+                                    nameEn = it.englishName,
                                     selected = it.isActive,
-                                    parentId = it.parentId,
-                                    imageUrl = it.imageUrl
+                                    stateId = it.parentId,
+                                    stateName = it.imageUrl
                                 )
                             }
                         )

@@ -16,7 +16,7 @@ import app.domain.usecase.FlowUseCase
 class CityListFlowUseCase(
     private val locationSelectionRepository: LocationSelectionRepository,
     coroutineDispatcher: CoroutineDispatcher
-) : FlowUseCase<String, Result<List<CityData>>>(coroutineDispatcher) {
+) : FlowUseCase<String, List<CityData>>(coroutineDispatcher) {
 
     override fun execute(parameters: String): Flow<Result<List<CityData>>> {
         // Each execute call builds a new resource and wrapper, so separate callers never share one

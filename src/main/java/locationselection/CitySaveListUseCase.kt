@@ -20,7 +20,7 @@ class CitySaveListUseCase(
             // Ids are updated in list order. A duplicate id sets the same flag twice, and an empty
             // list runs an empty transaction.
             parameters.forEach {
-                localDataSource.cityDataDao.updateSelected(it, true)
+                localDataSource.cityDataDao.updateSelection(it, true)
             }
         }
 

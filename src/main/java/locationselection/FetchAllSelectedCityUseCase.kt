@@ -17,14 +17,14 @@ class FetchAllSelectedCityUseCase(
     override suspend fun execute(parameters: Unit): List<CityData>? {
         // The return type allows null, but map always yields a list, which is empty when the DAO
         // returns no rows.
-        return locationSelectionRepository.localDataSource.cityDataDao.getAllSelected().map {
+        return locationSelectionRepository.localDataSource.cityDataDao.getLocalSelectedCities().map {
             CityData(
-               cityId = it.cityId,
-                displayName = it.displayName,
-               englishName =  it.englishName,
+               id = it.cityId,
+                name = it.displayName,
+               nameEn =  it.englishName,
                selected =  it.selected,
-               parentId =  it.parentId,
-               imageUrl =  it.imageUrl
+               stateId =  it.parentId,
+               stateName =  it.imageUrl
             )
         }
 

@@ -17,16 +17,16 @@ class FetchAllSelectedRajyaUseCase(
     override suspend fun execute(parameters: Unit): List<RajyaSelectionData>? {
         // The order is whatever the DAO returns, and the result is never null even though the type
         // allows it, since map always builds a list.
-        return locationSelectionRepository.localDataSource.rajyaDataDao.getAllSelected().map {
+        return locationSelectionRepository.localDataSource.rajyaDataDao.getSelectedRajyaDataList().map {
             RajyaSelectionData(
-                rajyaId = it.rajyaId,
-                displayName = it.displayName,
-                englishName =  it.englishName,
-                imageUrl =  it.imageUrl,
-                position =it.position,
+                id = it.rajyaId,
+                name = it.dispName,
+                nameEn =  it.engName,
+                iconUrl =  it.imgUrlSuffix,
+                section =it.position,
                 selected =  it.selected,
-                isActive =  it.isActive,
-                priority = it.priority
+                localSelect =  it.isActive,
+                cityCount = it.priority
             )
         }
 

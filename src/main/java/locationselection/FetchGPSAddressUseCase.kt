@@ -16,6 +16,6 @@ class FetchGPSAddressUseCase(
 ) : SuspendUseCase<Unit, Unit>(coroutineDispatcher) {
 
     override suspend fun execute(parameters: Unit) {
-        gpsManager.startLocationUpdates()
+        gpsManager.startLocationUpdatesAfterCheck()
     }
 }

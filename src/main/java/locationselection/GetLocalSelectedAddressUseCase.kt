@@ -19,7 +19,7 @@ class GetLocalSelectedAddressUseCase(
         val localDataSource = repository.localDataSource
         val preferences = localDataSource.locationPreferences.get()
         // The selected address is stored as a serialized GeoAddress string
-        val value = preferences.selectedAddress
+        val value = preferences.gpsLocation
         val address = if (value != null) {
             val serializer = GeoAddress.serializer()
             // A string that does not match the GeoAddress format makes decodeFromString throw, and

@@ -19,19 +19,18 @@ class GetLocalSelectedRajyaListUseCase(
 ) : SuspendUseCase<Unit, List<RajyaSelectionData>>(coroutineDispatcher) {
 
     override suspend fun execute(parameters: Unit): List<RajyaSelectionData> {
-        // All rows are returned whether or not they are selected, and an empty table gives an
-        // empty list. The order is whatever getAll returns, unlike RajyaListFlow, which sorts.
-        val list = repository.localDataSource.rajyaDataDao.getAll()
+        // Only the locally selected rows, in table order, unlike RajyaListFlow, which sorts.
+        val list = repository.localDataSource.rajyaDataDao.getLocallySelectedRajyaData()
         return list.map {
             RajyaSelectionData(
-                rajyaId = it.rajyaId,
-                displayName = it.displayName,
-                englishName = it.englishName,
-                imageUrl = it.imageUrl,
-                position = it.position,
+                id = it.rajyaId,
+                name = it.dispName,
+                nameEn = it.engName,
+                iconUrl = it.imgUrlSuffix,
+                section = it.position,
                 selected = it.selected,
-                isActive = it.isActive,
-                priority = it.priority,
+                localSelect = it.isActive,
+                cityCount = it.priority,
             )
         }
     }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.Flow
 class GetRajyaListUseCase(
     private val repository: LocationSelectionRepository,
     coroutineDispatcher: CoroutineDispatcher
-) : FlowUseCase<Boolean, Result<List<RajyaData>>>(coroutineDispatcher) {
+) : FlowUseCase<Boolean, List<RajyaData>>(coroutineDispatcher) {
 
     override fun execute(parameters: Boolean): Flow<Result<List<RajyaData>>> {
         val upstreamFlow = RajyaListNetworkBoundResource(

@@ -12,9 +12,8 @@ class GetSubmittedLocationUseCase(
     coroutineDispatcher: CoroutineDispatcher
 ) : SuspendUseCase<Unit, List<String>>(coroutineDispatcher) {
     override suspend fun execute(parameters: Unit): List<String> {
-        // Each englishName is turned into a list and flattened, so two cities holding two entries
-        // each give four strings.
-        return repository.commonLocalDataSource.cityDataDao.getAll()
-            .flatMap { it.englishName.toList() }
+        // The English names of the selected states and cities.
+        return repository.commonLocalDataSource.cityDataDao.getAllSelectedCities()
+            .map { it.englishName }
     }
 }

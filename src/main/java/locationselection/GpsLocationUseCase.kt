@@ -8,13 +8,15 @@ import geolocation.GpsManager
 import app.domain.usecase.FlowUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
+import app.network.result.Result
+import com.valbeto.libraries.geolocation.data.GeoLocationData
 
 class GpsLocationUseCase(
     private val gpsManager: GpsManager,
     coroutineDispatcher: CoroutineDispatcher
-) : FlowUseCase<Unit, AddressResult>(coroutineDispatcher) {
+) : FlowUseCase<Unit, GeoLocationData>(coroutineDispatcher) {
 
-    override fun execute(parameters: Unit): Flow<AddressResult> {
+    override fun execute(parameters: Unit): Flow<Result<GeoLocationData>> {
         return gpsManager.addressUpdates
     }
 }

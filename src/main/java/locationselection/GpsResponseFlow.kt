@@ -14,7 +14,7 @@ import gpslocation.toGpsData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class GpsResponseFlow(
+class GpsResponseFlow(
     private val upstream: Flow<Result<GpsResponseDTO>>,
     private val geoLocationData: GeoLocationData,
 ) : Flow<Result<LocationResult2>> {

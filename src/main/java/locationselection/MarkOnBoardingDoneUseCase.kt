@@ -15,7 +15,7 @@ class MarkOnBoardingDoneUseCase(
     override suspend fun execute(parameters: Unit) {
         // The flag is only ever assigned true, so running this twice has the same effect as
         // running it once.
-        repository.onboardingLocalDataSource.userPreferences
+        repository.onboardingLocalDataSource.onboardingPreferences
             .get()
             .onBoardingDone = true
     }

@@ -37,13 +37,13 @@ class RajyaListFlow(
         return list.sortedWith(RajyaDataComparator())
             .map {
                 RajyaData(
-                    rajyaId = it.rajyaId,
-                    displayName = it.displayName,
-                    englishName = it.englishName,
-                    imageUrl = it.imageUrl,
-                    position = it.position,
-                    isActive = it.isActive,
-                    priority = it.priority,
+                    id = it.rajyaId,
+                    name = it.dispName,
+                    nameEn = it.engName,
+                    iconUrl = it.imgUrlSuffix,
+                    section = it.position,
+                    selected = it.isActive,
+                    cityCount = it.priority,
                 )
             }
     }

@@ -19,7 +19,7 @@ import com.valbeto.features.locationselection.data.remotedatasource.SaveRajyaRes
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.flow.map
+import kotlin.jvm.internal.Ref.IntRef
 
 /**
  * Use case responsible for synchronizing rajya selections with the remote server.
@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.map
 class RajyaSelectionSyncUseCase(
     private val repository: LocationSelectionRepository,
     dispatcher: CoroutineDispatcher
-) : FlowUseCase<RajyaSelectionDataList, RajyaSelectionResult>(dispatcher) {
+) : FlowUseCase<RajyaSelectionDataList, SaveRajyaResponseDTO>(dispatcher) {
 
     /**
      * Executes the rajya selection synchronization process with the remote server.
@@ -47,7 +47,7 @@ class RajyaSelectionSyncUseCase(
      * @param parameters RajyaSelectionDataList containing the current local selections to sync
      * @return Flow of RajyaSelectionResult containing the sync result and total city count
      */
-    override fun execute(parameters: RajyaSelectionDataList): Flow<RajyaSelectionResult> {
+    override fun execute(parameters: RajyaSelectionDataList): Flow<Result<SaveRajyaResponseDTO>> {
         val rajyaWithSelection = parameters.rajyaList
         // An ID lands here when localSelect is true and selected is false. For example, entries
         // {1: selected=false, localSelect=true}, {2: selected=true, localSelect=false} and {3:
@@ -72,6 +72,6 @@ class RajyaSelectionSyncUseCase(
         // The count comes from localSelect alone, whatever selected says. In the example above,
         // entries 1 and 3 add their cityCount and entry 2 adds nothing. Because the count is
         // computed eagerly, every emission from the flow carries the same value.
-        return result.map { RajyaSelectionResult(it, totalCityCount) }
+        return PostRajyaSelectionFlow(result, IntRef().apply { element = totalCityCount })
     }
 }

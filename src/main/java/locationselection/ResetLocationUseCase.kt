@@ -8,7 +8,7 @@ import app.domain.usecase.SuspendUseCase
 import app.factory5.LocationSelectionRepository
 import kotlinx.coroutines.CoroutineDispatcher
 
-internal class ResetLocationUseCase(
+class ResetLocationUseCase(
     private val locationSelectionRepository: LocationSelectionRepository,
     coroutineDispatcher: CoroutineDispatcher,
 ) : SuspendUseCase<Unit, Boolean>(coroutineDispatcher) {

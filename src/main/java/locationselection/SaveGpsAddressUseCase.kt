@@ -34,7 +34,7 @@ class SaveGpsAddressUseCase(
         // Inside apply, json and locationSharedPreferences resolve on localDataSource. get() is
         // called on every save to obtain the preferences object before the property is assigned.
         repository.localDataSource.apply {
-             locationSharedPreferences.get().gpsAddressSetting = json.encodeToString(GeoAddress.serializer(), parameters)
+             locationSharedPreferences.get().gpsLocation = json.encodeToString(GeoAddress.serializer(), parameters)
         }
     }
 }

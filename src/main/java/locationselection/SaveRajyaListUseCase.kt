@@ -4,6 +4,7 @@
  */
 package locationselection
 
+import androidx.room.withTransaction
 import app.domain.usecase.SuspendUseCase
 import app.factory5.LocationSelectionRepository
 import kotlinx.coroutines.CoroutineDispatcher
@@ -30,7 +31,7 @@ class SaveRajyaListUseCase(
         // Room's withTransaction commits the insert only if the block finishes, and rolls it back
         // if it throws. An empty list is passed through unchecked.
         repository.localDataSource.database.withTransaction {
-            repository.localDataSource.insertSelectedRajyaIds(parameters)
+            repository.localDataSource.saveSelectedRajya(parameters)
         }
     }
 }

@@ -19,17 +19,17 @@ class SelectCityUseCase(
     /** Returns -1 when the city got selected, otherwise the selection limit that was reached. */
     suspend fun selectCity(cityId: Long): Int {
         // The limit is read from settings on every call, so a changed setting applies at once.
-        val maxCities = locationSelectionRepository.localDataSource.settingsProvider.get().citySelectionLimitSetting
+        val maxCities = locationSelectionRepository.localDataSource.settingsProvider.get().citySelectionLimit
         val selectedCount = locationSelectionRepository.localDataSource.cityDao.countSelected()
 
         // With a limit of 3, a count of 2 checks the city and returns -1, while a count of 3
         // unchecks it and returns 3.
         return if (selectedCount < maxCities) {
-            locationSelectionRepository.updateOnboardingFlag(storyId = cityId, isChecked = true)
+            locationSelectionRepository.updateOnboardingFlag(cityId = cityId, isOnboarding = true)
             SUCCESS
         } else {
             // Reaching the limit writes the flag as false instead of leaving it unchanged.
-            locationSelectionRepository.updateOnboardingFlag(storyId = cityId, isChecked = false)
+            locationSelectionRepository.updateOnboardingFlag(cityId = cityId, isOnboarding = false)
             maxCities
         }
     }

@@ -9,7 +9,7 @@ import app.factory5.LocationSelectionRepository
 import app.factory5.PostUserCityDataResource
 import app.network.result.Result
 import com.valbeto.features.locationselection.data.remotedatasource.CitySelectionData
-import com.valbeto.features.locationselection.data.remotedatasource.SaveRajyaResponseDTO
+import com.valbeto.features.locationselection.data.remotedatasource.SaveCityResponseDTO
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 
@@ -20,15 +20,15 @@ import kotlinx.coroutines.flow.Flow
 class SelectCityUseCase2(
     private val repository: LocationSelectionRepository,
     coroutineDispatcher: CoroutineDispatcher
-) : FlowUseCase<CitySelectionData, Result<SaveRajyaResponseDTO>>(coroutineDispatcher) {
+) : FlowUseCase<CitySelectionData, SaveCityResponseDTO>(coroutineDispatcher) {
 
-    override fun execute(parameters: CitySelectionData): Flow<Result<SaveRajyaResponseDTO>> {
+    override fun execute(parameters: CitySelectionData): Flow<Result<SaveCityResponseDTO>> {
         // The resource's flow is returned without any mapping, so Loading, Error and success
         // results reach callers exactly as the resource emits them. No PostRajyaSelectionFlow
         // wrapper sets cityCount on this path.
         return PostUserCityDataResource(
             repository = repository,
-            cityData = parameters
+            citySelection = parameters
         ).asFlow()
     }
 }

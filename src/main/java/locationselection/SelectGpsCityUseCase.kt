@@ -11,22 +11,22 @@ import com.valbeto.features.locationselection.data.GpsCity
 import com.valbeto.libraries.appcoredatabase.city.CityDataEntity
 import kotlinx.coroutines.CoroutineDispatcher
 
-internal class SelectGpsCityUseCase(
+class SelectGpsCityUseCase(
     private val locationSelectionRepository: LocationSelectionRepository,
     coroutineDispatcher: CoroutineDispatcher,
 ) : SuspendUseCase<GpsCity, Unit>(coroutineDispatcher) {
     override suspend fun execute(parameters: GpsCity) {
         // Unlike SelectCityUseCase, the selection limit is not checked before this insert.
-        locationSelectionRepository.localDataSource.cityDao.insert(
+        locationSelectionRepository.localDataSource.cityDao.insertCity(
             CityDataEntity(
-                id = parameters.id,
-                dispName = parameters.dispName,
-                engName = parameters.engName,
-                section = parameters.section,
-                isSelected = true,
-                onboardSelected = true,
-                stateId = parameters.stateId,
-                stateName = parameters.stateName,
+                cityId = parameters.id,
+                displayName = parameters.dispName,
+                englishName = parameters.engName,
+                position = parameters.section,
+                selected = true,
+                isActive = true,
+                parentId = parameters.stateId,
+                imageUrl = parameters.stateName,
             ),
         )
     }

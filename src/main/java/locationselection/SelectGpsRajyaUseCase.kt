@@ -11,23 +11,23 @@ import com.valbeto.features.locationselection.data.GpsRajya
 import com.valbeto.libraries.appcoredatabase.city.RajyaDataEntity
 import kotlinx.coroutines.CoroutineDispatcher
 
-internal class SelectGpsRajyaUseCase(
+class SelectGpsRajyaUseCase(
     private val locationSelectionRepository: LocationSelectionRepository,
     coroutineDispatcher: CoroutineDispatcher,
 ) : SuspendUseCase<GpsRajya, Unit>(coroutineDispatcher) {
     override suspend fun execute(parameters: GpsRajya) {
         // No limit check or prior lookup is done, so this insert alone decides how the rajya is
         // stored.
-        locationSelectionRepository.localDataSource.rajyaDao.insert(
+        locationSelectionRepository.localDataSource.rajyaDao.insertRajyaData(
             RajyaDataEntity(
-                id = parameters.id,
+                rajyaId = parameters.id,
                 dispName = parameters.dispName,
                 engName = parameters.engName,
-                iconUrl = parameters.iconUrl,
-                section = parameters.section,
-                isSelected = true,
-                onboardSelected = true,
-                cityCount = parameters.cityCount,
+                imgUrlSuffix = parameters.iconUrl,
+                position = parameters.section,
+                selected = true,
+                isActive = true,
+                priority = parameters.cityCount,
             ),
         )
     }

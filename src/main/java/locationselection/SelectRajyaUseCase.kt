@@ -8,13 +8,13 @@ import app.domain.usecase.SuspendUseCase
 import app.factory5.LocationSelectionRepository
 import kotlinx.coroutines.CoroutineDispatcher
 
-internal class SelectRajyaUseCase(
+class SelectRajyaUseCase(
     private val locationSelectionRepository: LocationSelectionRepository,
     coroutineDispatcher: CoroutineDispatcher,
 ) : SuspendUseCase<Long, Unit>(coroutineDispatcher) {
     suspend fun selectRajya(rajyaId: Long) {
         // Unlike city selection, no count or limit check comes before this write.
-        locationSelectionRepository.localDataSource.rajyaDao.setSelected(rajyaId, true)
+        locationSelectionRepository.localDataSource.rajyaDao.updateLocalSelection(rajyaId, true)
     }
 
     override suspend fun execute(parameters: Long) = selectRajya(parameters)

@@ -14,7 +14,7 @@ class UnSelectRajyaUseCase(
 ) : SuspendUseCase<Long, Unit>(coroutineDispatcher) {
 
     override suspend fun execute(parameters: Long) {
-        locationSelectionRepository.localDataSource.rajyaDataDao.updateSelected(parameters, false)
+        locationSelectionRepository.localDataSource.rajyaDataDao.updateLocalSelection(parameters, false)
 
     }
 

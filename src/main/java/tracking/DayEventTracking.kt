@@ -42,7 +42,7 @@ class DayEventTracking(
         trackingSharedPreferences = component.trackingSharedPreferencesProvider.get()
         onBoardLocalDataSource = OnboardLocalDataSource(
             dagger.internal.DoubleCheck.lazy(component.onboardingPreferencesProvider),
-            component.coreComponent.coroutineDispatcher()
+            component.coreComponent.getIoScope()
         )
     }
 

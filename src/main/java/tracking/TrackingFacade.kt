@@ -93,4 +93,10 @@ object TrackingFacade : TrackingApi {
     fun setUserId(userId: String) {
         tracker.trackTimeEvent(userId)
     }
+
+    /** User properties: Mixpanel's super and people properties and the CleverTap profile; null values are left out */
+    fun setProperties(properties: Map<String, Any?>) {
+        val values = properties.filterValues { it != null }.mapValues { it.value!! }
+        tracker.setUserProperties(values, values, TrackingOptions(mixpanel = true, cleverTap = true))
+    }
 }

@@ -20,39 +20,39 @@ class CityListNetworkBoundResource(
         // The flag is read before the request so the API call carries the current upgraded state,
         // and saveCallResult clears it only after the cities are stored.
         val isUpgraded = repository.onboardingLocalDataSource.isUserUpgraded()
-        return repository.locationSelectionRemoteDataSource.locationSelectionApi.getCityList(
-            isUpgraded = isUpgraded,
-            key = key
+        return repository.locationSelectionRemoteDataSource.locationSelectionApi.fetchCities(
+            isUpgradedUser = isUpgraded,
+            stateIds = key
         )
     }
 
     override fun loadFromDb(): Flow<List<CityDataEntity>> {
-        return repository.locationSelectionLocalDataSource.cityDataDao.getAllCities()
+        return repository.locationSelectionLocalDataSource.cityDataDao.getCities()
     }
 
     override suspend fun processResponse(response: CityListDTO): List<CityDataEntity> {
         // Store the selection limit sent by the server, when present
         response.cityLimit?.let {
             val settings = repository.locationSelectionLocalDataSource.locationSharedPreferences.get()
-            settings.citySelectionLimitSetting = it.toInt()
+            settings.citySelectionLimit = it.toInt()
         }
 
         return response.cities.map {
             CityDataEntity(
                 it.id,
                 it.name,
-                it.displayName,
-                it.rajyaId,
+                it.engName,
+                it.section,
                 it.selected,
                 it.selected,
-                it.order,
-                it.imageUrl
+                it.stateId,
+                it.stateName
             )
         }
     }
 
     override suspend fun saveCallResult(data: List<CityDataEntity>) {
-        repository.locationSelectionLocalDataSource.cityDataDao.insertCityData(data)
+        repository.locationSelectionLocalDataSource.cityDataDao.insertCityList(data)
         repository.onboardingLocalDataSource.clearUserUpgraded()
     }
 

@@ -18,23 +18,26 @@ class LocationSelectionRepository(
     val locationSelectionRemoteDataSource: LocationSelectionApiHolder,
     val locationCommonLocalDatasource: LocationCommonLocalDatasource,
 ) {
+    val localDataSource get() = locationSelectionLocalDataSource
+    val commonLocalDataSource get() = locationCommonLocalDatasource
+
     suspend fun clearAndInsertRajyaCityOrderList(list: List<RajyaCityOrderDTO>?) {
         // A null list leaves the table untouched, while an empty list is passed on as an empty
         // insert.
         if (list != null) {
-            locationSelectionLocalDataSource.rajyaCityOrderDao.insertRajyaCityOrderList(list.map {
-                RajyaCityOrderEntity(it.order, it.id, it.name)
+            locationSelectionLocalDataSource.rajyaCityOrderDao.replaceOrderAll(list.map {
+                RajyaCityOrderEntity(it.section, it.id, it.displayTabName)
             })
         }
     }
 
     suspend fun isAnyRajyaSelected(): Boolean {
         // Any count above zero means a selection exists, so a count of zero gives false.
-        val countOfSelected = locationSelectionLocalDataSource.rajyaDataDao.countSelectedRajya()
+        val countOfSelected = locationSelectionLocalDataSource.rajyaDataDao.countSelected()
         return countOfSelected > 0
     }
 
     suspend fun updateOnboardingFlag(cityId: Long, isOnboarding: Boolean) {
-        locationSelectionLocalDataSource.cityDataDao.updateOnboardingFlag(cityId, isOnboarding)
+        locationSelectionLocalDataSource.cityDataDao.updateSelectionAndLocal(cityId, isOnboarding)
     }
 }

@@ -15,7 +15,7 @@ class PostUserCityDataResource(
 ) : NetworkOnlyResource<SaveCityResponseDTO, SaveCityResponseDTO>() {
 
     override suspend fun processResponse(response: SaveCityResponseDTO): SaveCityResponseDTO {
-        repository.clearAndInsertRajyaCityOrderList(response.cities)
+        repository.clearAndInsertRajyaCityOrderList(response.rajyaNCitiesOrderList)
         return response
     }
 
@@ -27,12 +27,12 @@ class PostUserCityDataResource(
             it.id
         }.toMutableList().apply {
             addAll(
-                citySelection.cities.map { 
+                citySelection.cityList.map { 
                     it.id
                 }
             )
         }
-        return repository.locationSelectionRemoteDataSource.locationSelectionApi.postCitySelection(
+        return repository.locationSelectionRemoteDataSource.locationSelectionApi.saveCitySelection(
             CitySelectionRequestDTO(
                 details
             )

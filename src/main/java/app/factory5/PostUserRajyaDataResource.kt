@@ -16,7 +16,7 @@ class PostUserRajyaDataResource(
     override suspend fun processResponse(response: SaveRajyaResponseDTO): SaveRajyaResponseDTO {
         // The deletion runs before the order insert, so rows for removed selections are already
         // gone when the new order rows are written.
-        repository.locationSelectionLocalDataSource.cityDataDao.deleteCitiesByIds(
+        repository.locationSelectionLocalDataSource.cityDataDao.clearStateCities(
             request.removeStates
         )
         repository.clearAndInsertRajyaCityOrderList(response.cityOrderList)
@@ -24,6 +24,6 @@ class PostUserRajyaDataResource(
     }
 
     override suspend fun fetchFromNetwork(): SaveRajyaResponseDTO {
-        return repository.locationSelectionRemoteDataSource.locationSelectionApi.postRajyaSelection(request)
+        return repository.locationSelectionRemoteDataSource.locationSelectionApi.saveRajyaSelection(request)
     }
 }

@@ -16,11 +16,11 @@ class RajyaListNetworkBoundResource(
 
     override suspend fun fetchFromNetwork(): RajyaListDTO {
         val isUpgraded = repository.onboardingLocalDataSource.isUserUpgraded()
-        return repository.locationSelectionRemoteDataSource.locationSelectionApi.getRajyaList(isUpgraded)
+        return repository.locationSelectionRemoteDataSource.locationSelectionApi.fetchRajyaList(isUpgraded)
     }
 
     override fun loadFromDb(): Flow<List<RajyaDataEntity>> {
-        return repository.locationSelectionLocalDataSource.rajyaDataDao.getAllRajya()
+        return repository.locationSelectionLocalDataSource.rajyaDataDao.observeRajyaDataList()
     }
 
     override suspend fun processResponse(response: RajyaListDTO): List<RajyaDataEntity> {
@@ -28,12 +28,12 @@ class RajyaListNetworkBoundResource(
             RajyaDataEntity(
                 it.id,
                 it.name,
-                it.displayName,
-                it.imageUrl,
-                it.cityCount,
+                it.engName,
+                it.iconUrl,
+                it.section,
                 it.selected,
                 it.selected,
-                it.order
+                it.cityCount
             )
         }
     }
@@ -41,7 +41,7 @@ class RajyaListNetworkBoundResource(
     override suspend fun saveCallResult(data: List<RajyaDataEntity>) {
         // The upgraded flag is cleared after the insert, so if the insert throws, the flag stays
         // set for the next fetch.
-        repository.locationSelectionLocalDataSource.rajyaDataDao.insertRajyaData(data)
+        repository.locationSelectionLocalDataSource.rajyaDataDao.insertRajyaDataList(data)
         repository.onboardingLocalDataSource.clearUserUpgraded()
     }
 

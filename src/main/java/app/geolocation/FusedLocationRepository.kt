@@ -18,5 +18,7 @@ class FusedLocationRepository(
         LocationServices.getSettingsClient(context)
     }
     internal val cancelMessage: String = "Task was cancelled"
+    val settings get() = settingsClient
+    val locationProvider get() = fusedLocationClient
 
 }

@@ -14,6 +14,6 @@ internal class SettingsFailureListener(
     private val owner: FusedLocationRepository
 ) : OnCanceledListener {
     override fun onCanceled() {
-        continuation.resumeWithException(NetworkStatusException(owner.cancelMessage))
+        continuation.resumeWithException(NetworkStatusException(owner.cancelMessage, 0))
     }
 }

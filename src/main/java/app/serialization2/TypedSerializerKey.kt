@@ -5,7 +5,7 @@ package app.serialization2
 
 import kotlinx.serialization.KSerializer
 
-internal abstract class TypedSerializerKey<T : Any> {
-    abstract val typeName: String
-    abstract val serializer: KSerializer<T>
+abstract class TypedSerializerKey<T : Any> {
+    abstract fun getTypeName(): String
+    abstract fun getSerializer(): KSerializer<T>
 }

@@ -20,6 +20,9 @@ fun <T> Result<T>.dataOrNull(): T? = unwrap()
 
 fun <T> Result<T>.getOrNull(): T? = unwrap()
 
+@Suppress("UNCHECKED_CAST")
+fun <T> Result<*>.getDataOrNull(): T? = unwrap() as T?
+
 /**
  * Only a finished Success counts: the cached data of a SuccessAndLoading gives null.
  */

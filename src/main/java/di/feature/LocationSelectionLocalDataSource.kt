@@ -12,6 +12,7 @@ import kotlinx.coroutines.Dispatchers.IO
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 import app.settings4.SettingsPreferences
+import androidx.room.RoomDatabase
 
 class LocationSelectionLocalDataSource(
     val iDatabase: RemoteFetcher,
@@ -20,11 +21,16 @@ class LocationSelectionLocalDataSource(
     val rajyaCityOrderDao: RajyaCityOrderDao,
     val locationSharedPreferences: dagger.Lazy<SettingsPreferences>,
 ) {
+    val database get() = iDatabase as RoomDatabase
+    val cityDao get() = cityDataDao
+    val rajyaDao get() = rajyaDataDao
+    val settingsProvider get() = locationSharedPreferences
+    val locationPreferences get() = locationSharedPreferences
 
     /**
      * This parser accepts lenient JSON and skips unknown keys instead of failing on them.
      */
-    private val json = Json {
+    val json = Json {
         ignoreUnknownKeys = true
         isLenient = true
     }
@@ -36,7 +42,7 @@ class LocationSelectionLocalDataSource(
         // The clear must run before the select, or old selections would remain. Passing an empty
         // list leaves no city selected.
         withContext(IO) {
-            cityDataDao.clearSelections()
+            cityDataDao.clearCitySelection()
             cityDataDao.selectCities(cityIds)
         }
     }

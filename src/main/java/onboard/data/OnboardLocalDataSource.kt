@@ -24,7 +24,7 @@ class OnboardLocalDataSource
             }
 
         fun getCountryData(): CountryData? {
-            val storedCountryData = onboardingPreferences.get().getCountryData()
+            val storedCountryData = onboardingPreferences.get().countryData
             // Returns null when no country data is stored; otherwise the stored string is decoded
             // as CountryData JSON.
             return storedCountryData?.let { json.decodeFromString(CountryData.serializer(), it) }
@@ -34,7 +34,7 @@ class OnboardLocalDataSource
 
         fun getSessionCount(): Long = onboardingPreferences.get().sessionCount
 
-        fun isOnBoardingCompleted(): Boolean? = onboardingPreferences.get().onBoardingCompleted
+        fun isOnBoardingCompleted(): Boolean? = onboardingPreferences.get().onBoardingDone
 
         fun isUserUpgraded(): Boolean = onboardingPreferences.get().userUpgradedForLocation
 

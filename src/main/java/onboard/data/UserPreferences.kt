@@ -21,6 +21,7 @@ class UserPreferences(application: Application) :
         intPref(OnboardingKey.USER_UPGRADED_FROM_OLD_VARIANT, 0)
 
     var isUserUpgradedFromOldVariant: Int by spfCountParamsDelegate
+    var userUpgradedFromOldVariant: Int by spfCountParamsDelegate
 
     private val newVariantInstallTimeDelegate =
         longPref(OnboardingKey.NEW_VARIANT_INSTALL_TIME, 0)

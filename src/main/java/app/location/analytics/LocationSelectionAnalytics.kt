@@ -13,32 +13,28 @@ import tracking.DayEventTracking
 import tracking.TrackingFacade
 import tracking.TrackingOptions
 
-internal class LocationSelectionAnalytics(
-    private val screenInfo: ScreenInfo,
+class LocationSelectionAnalytics(
+    val screenInfo: ScreenInfo,
     private val dayEventTracking: DayEventTracking,
 ) {
 
     /**
      * Routes events to Branch and MoEngage, and applies whenever a caller passes no options.
      */
-    private val defaultParams = TrackingOptions(sendToBranch = true, sendToMoEngage = true)
+    val defaultParams = TrackingOptions(branch = true, cleverTap = true)
 
     /**
      * A passed options object replaces defaultParams as a whole, so calls that give
-     * TrackingOptions(sendToFirebase = true) do not set the Branch and MoEngage flags themselves.
+     * TrackingOptions(firebase = true) do not set the Branch and MoEngage flags themselves.
      */
-    private fun sendEvent(
+    fun sendEvent(
         eventName: String,
         params: Map<String, Any?>,
         userParams: Map<String, Any?>? = null,
         options: TrackingOptions = defaultParams,
     ) {
-        TrackingFacade.trackEvent(
-            eventName = eventName,
-            params = params,
-            userParams = userParams,
-            options = options,
-        )
+        TrackingFacade.trackEvent(eventName, params, options)
+        userParams?.let { TrackingFacade.setProperties(it) }
     }
 
     suspend fun trackLocationSubmitted(
@@ -61,15 +57,15 @@ internal class LocationSelectionAnalytics(
             eventName = "Location Submitted",
             params = params,
             userParams = mapOf("Profile Location" to selectedLocation),
-            options = TrackingOptions(sendToFirebase = true)
+            options = TrackingOptions(firebase = true)
         )
 
         // The same params map goes to the day-based tracker, with currentDay taken from its
         // requiredDays.
         dayEventTracking.trackDayOneTimeEvent(
             eventName = "Location Submitted",
-            params = params,
-            currentDay = dayEventTracking.requiredDays
+            propertyMap = params,
+            list = dayEventTracking.requiredDays
         )
     }
 
@@ -114,13 +110,13 @@ internal class LocationSelectionAnalytics(
             eventName = "GPS Location Permission Accepted",
             params = params,
             userParams = userParams,
-            options = TrackingOptions(sendToFirebase = true)
+            options = TrackingOptions(firebase = true)
         )
 
         // Coordinates and place names are also sent to trackCMPEvent as user properties, without
         // the formatted or full address.
-        TrackingFacade.trackCMPEvent(
-            userProperties = mapOf(
+        TrackingFacade.setProperties(
+            properties = mapOf(
                 "GPS Coordinates" to "${address.latitude},${address.longitude}",
                 "GPS Town" to address.town.toString(),
                 "GPS City" to address.city.toString(),
@@ -133,19 +129,19 @@ internal class LocationSelectionAnalytics(
         sendEvent(
             eventName = "GPS Location Permission Shown",
             params = mapOf("Source" to source),
-            options = TrackingOptions(sendToFirebase = true)
+            options = TrackingOptions(firebase = true)
         )
     }
 
     fun trackGpsFetched(
         triggerType: Long,
         address: GeoAddress?,
-        source: String,
+        source: String?,
     ) {
         // Unlike the other methods, this skips sendEvent and logs a generic Tech Log event under
         // numbered property keys. When address is null, properties 3 to 5 are sent as null, while
         // triggerType and source are always present.
-        TrackingFacade.logEvent(
+        TrackingFacade.trackEvent(
             "Tech Log",
             mapOf(
                 "Tech Event Name" to "gpsGeoLocationFetched",
@@ -197,11 +193,28 @@ internal class LocationSelectionAnalytics(
         )
     }
 
+    fun logError(error: String) = trackLoadingError(error)
+
+    fun trackFailure(triggerType: Long, address: GeoAddress?, error: String?) = trackGpsFetched(triggerType, address, error)
+
+    fun trackScreenView(screenName: String, params: Map<String, Any?>, trackingOptions: TrackingOptions) =
+        sendEvent(screenName, params, options = trackingOptions)
+
+    fun onPermissionRequested(source: String) = trackGpsPermissionShown(source)
+
+    fun trackGeoAddress(address: GeoAddress, source: String) = trackGpsServerMatchIssue(address, source)
+
+    fun trackLocationFetched(address: GeoAddress, source: String) = trackGpsPermissionAccepted(address, source)
+
+    fun trackRetry() = trackLoadingErrorRetried()
+
+    fun trackSkip(source: String) = trackFlowSkipped(source)
+
     fun trackFlowSkipped(source: String) {
         sendEvent(
             eventName = "Location Selection Flow Skipped",
             params = mapOf("Source" to source),
-            options = TrackingOptions(sendToFirebase = true)
+            options = TrackingOptions(firebase = true)
         )
     }
 }

@@ -49,7 +49,7 @@ class CityPostSelectionContinuation(private val viewModel: CitySelectionViewMode
                     is Result.Success -> {
                         // Every posted city id is saved, with no localSelect filter, which differs
                         // from the Rajya flow.
-                        val selectedCityList = data.cities.map { it.id }
+                        val selectedCityList = data.cityList.map { it.id }
                         viewModel.saveListUseCase(selectedCityList)
                         UpdateUserConfigWorker.enqueue(viewModel.appContext)
                         viewModel.reportManualSelectionFlow()

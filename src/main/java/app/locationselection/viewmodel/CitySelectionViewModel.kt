@@ -48,6 +48,7 @@ import locationselection.GetLocalSelectedRajyaUseCase
 import locationselection.GetSubmittedLocationUseCase
 import locationselection.GpsLocationUseCase
 import locationselection.LocationResult2
+import locationselection.AddressResult
 import locationselection.SaveGpsAddressUseCase
 import locationselection.SelectCityUseCase
 import locationselection.SelectCityUseCase2
@@ -63,40 +64,40 @@ import tracking.TrackingOptions
 class CitySelectionViewModel(
     private val postCitySelectionUsecase: SelectCityUseCase2,
     private val cityDataListUseCase: CityListFlowUseCase,
-    private val saveListUseCase: CitySaveListUseCase,
+    val saveListUseCase: CitySaveListUseCase,
     private val selectCityUsecase: SelectCityUseCase,
     private val unSelectCityUseCase: UnSelectCityUseCase,
-    private val fetchAllSelectedCityUseCase: FetchAllSelectedCityUseCase,
-    private val locationSelectionTelemetry: LocationSelectionAnalytics,
-    private val checkValidCityUseCase: CheckValidCityUseCase,
+    val fetchAllSelectedCityUseCase: FetchAllSelectedCityUseCase,
+    val locationSelectionTelemetry: LocationSelectionAnalytics,
+    val checkValidCityUseCase: CheckValidCityUseCase,
     gpsManager: GpsManager,
     private val fetchGPSAddressUseCase: FetchGPSAddressUseCase,
     private val getGPSAddressUpdatesUseCase: GpsLocationUseCase,
     private val getGPSAddressUseCase: GetLocalSelectedAddressUseCase,
     private val saveGPSAddressUseCase: SaveGpsAddressUseCase,
     private val getLocalSelectedRajyaUseCase: GetLocalSelectedRajyaUseCase,
-    private val getLocalSelectedRajyaListUseCase: GetLocalSelectedRajyaListUseCase,
-    private val selectGpsCityUseCase: SelectGpsCityUseCase,
-    private val selectGpsRajyaUseCase: SelectGpsRajyaUseCase,
-    private val getSubmittedLocationUseCase: GetSubmittedLocationUseCase,
-    private val coroutineDispatcher: CoroutineDispatcher,
-    private val appContext: Context
+    val getLocalSelectedRajyaListUseCase: GetLocalSelectedRajyaListUseCase,
+    val selectGpsCityUseCase: SelectGpsCityUseCase,
+    val selectGpsRajyaUseCase: SelectGpsRajyaUseCase,
+    val getSubmittedLocationUseCase: GetSubmittedLocationUseCase,
+    val coroutineDispatcher: CoroutineDispatcher,
+    val appContext: Context
 ): ViewModel() {
 
-    private val mutableSaveCityResult = MutableLiveData<Result<SaveCityResponseDTO>>()
+    val mutableSaveCityResult = MutableLiveData<Result<SaveCityResponseDTO>>()
     val saveCityResult: LiveData<Result<SaveCityResponseDTO>> = mutableSaveCityResult
 
     /**
      * Channel() has rendezvous capacity, so send suspends until the combined flow behind data is
      * collecting, and that happens only while data has an active observer.
      */
-    private val searchQueryFlow = Channel<String>()
-    private val refreshTrigger = Channel<Unit>()
+    val searchQueryFlow = Channel<String>()
+    val refreshTrigger = Channel<Unit>()
     private var selectionJob: Job? = null
     /**
      * Last known GPS address, filled either from the saved address or from each live update.
      */
-    private var gpsData: GpsData? = null
+    private var gpsData: GeoLocationData? = null
     /**
      * Passed as the selection source to the submitted-location tracking calls.
      */
@@ -106,28 +107,28 @@ class CitySelectionViewModel(
      * Starts at 0 and is toggled by XOR with city ids, so toggling the same id twice restores the
      * earlier value, e.g. 0 → 5 → 0.
      */
-    private val mutableSelectionMask = MutableLiveData(0L)
+    val mutableSelectionMask = MutableLiveData(0L)
     val selectionMask: LiveData<Long> = mutableSelectionMask
 
-    private val mutableIsLoading = MutableLiveData<Boolean>()
+    val mutableIsLoading = MutableLiveData<Boolean>()
     val isLoading: LiveData<Boolean> = mutableIsLoading
 
-    private val mutableCount = MutableLiveData<Int>()
+    val mutableCount = MutableLiveData<Int>()
     val count: LiveData<Int> = mutableCount
 
-    private val mutableIsRefreshing = MutableLiveData<Boolean>()
+    val mutableIsRefreshing = MutableLiveData<Boolean>()
     val isRefreshing: LiveData<Boolean> = mutableIsRefreshing
 
     /**
      * Mirrors GpsManager.resolutionUpdates and collects it only while observed.
      */
-    val gpsState: LiveData<GpsResult> = gpsManager.resolutionUpdates.asLiveData()
+    val gpsState: LiveData<GpsResult?> = gpsManager.resolutionUpdates.asLiveData()
 
     /**
      * Set on the main thread from both the saved address and live GPS updates, so the latest of
      * the two wins.
      */
-    private val mutableGpsLocation = MutableLiveData<GeoLocationData>()
+    val mutableGpsLocation = MutableLiveData<GeoLocationData>()
     val gpsLocation: LiveData<GeoLocationData> = mutableGpsLocation
 
     /**
@@ -159,10 +160,15 @@ class CitySelectionViewModel(
             ::filterCities
         ).asLiveData()
 
-    private val mutableSelectionState = MutableLiveData<LocationResult2>()
+    val mutableSelectionState = MutableLiveData<LocationResult2>()
     val selectionState: LiveData<LocationResult2> = mutableSelectionState
 
     private val mutableInfoMessage = MutableLiveData<Event<String>>()
+    val postCitySelectionUseCase get() = postCitySelectionUsecase
+    val saveGpsAddressUseCase get() = saveGPSAddressUseCase
+    val getGpsAddressUseCase get() = getGPSAddressUseCase
+    val selectCityUseCase get() = selectCityUsecase
+    val unselectCityUseCase get() = unSelectCityUseCase
     val infoMessage: LiveData<Event<String>> = mutableInfoMessage
 
     /**
@@ -179,11 +185,11 @@ class CitySelectionViewModel(
         }
         // Matching is a case-insensitive substring test on both nameEn and name, e.g. query "ind"
         // matches a city whose nameEn is "Indore".
-        val lowercaseQuery = query.toLowerCase()
+        val lowercaseQuery = query.lowercase()
         return when (result) {
             is Result.Success -> {
                 val filtered = result.data.filter { city ->
-                    city.nameEn.toLowerCase().contains(lowercaseQuery) || city.name.toLowerCase().contains(lowercaseQuery)
+                    city.nameEn.lowercase().contains(lowercaseQuery) || city.name.lowercase().contains(lowercaseQuery)
                 }
                 mutableIsNoResults.postValue(filtered.isEmpty())
                 Result.Success(filtered)
@@ -191,7 +197,7 @@ class CitySelectionViewModel(
 
             is Result.SuccessAndLoading -> {
                 val filtered = result.data.filter { city ->
-                    city.nameEn.toLowerCase().contains(lowercaseQuery) || city.name.toLowerCase().contains(lowercaseQuery)
+                    city.nameEn.lowercase().contains(lowercaseQuery) || city.name.lowercase().contains(lowercaseQuery)
                 }
                 mutableIsNoResults.postValue(filtered.isEmpty())
                 Result.SuccessAndLoading(filtered)
@@ -298,15 +304,9 @@ class CitySelectionViewModel(
                     gpsData = data
                     mutableGpsLocation.value = gpsData
 
-                    // The address is saved before the GPS city and rajya selections run, and each
-                    // selection runs only when its field is non-empty.
-                    saveGPSAddressUseCase(data)
-                    if (data.city.isNotEmpty()) {
-                        selectGpsCityUseCase(Unit)
-                    }
-                    if (data.rajya.isNotEmpty()) {
-                        selectGpsRajyaUseCase(Unit)
-                    }
+                    // The first address is saved; the GPS city and state are selected once the
+                    // server has validated them.
+                    data.addressList.firstOrNull()?.let { address -> saveGPSAddressUseCase(address) }
                 }
             }
         }
@@ -319,8 +319,8 @@ class CitySelectionViewModel(
                 "Source" to locationSelectionTelemetry.screenInfo.current,
                 "Source Section" to locationSelectionTelemetry.screenInfo.section
             ),
-                    tracker = null,
-                    options = TrackingOptions(false, false, false, true)
+                    null,
+                    TrackingOptions(false, false, false, true)
         )
     }
 
@@ -329,7 +329,8 @@ class CitySelectionViewModel(
      */
     private fun getSavedGpsAddress() {
         viewModelScope.launch {
-            getGPSAddressUseCase(Unit).getOrNull()?.let { gpsData ->
+            (getGPSAddressUseCase(Unit).getOrNull() as? AddressResult.ValidAddress)?.geoAddress?.let { address ->
+                val gpsData = GeoLocationData(address.latitude, address.longitude, listOf(address))
                 this@CitySelectionViewModel.gpsData = gpsData
                 mutableGpsLocation.value = gpsData
             }
@@ -349,7 +350,7 @@ class CitySelectionViewModel(
      * Tracks the submitted location as a skipped flow only when one is stored; otherwise nothing
      * is sent.
      */
-    private suspend fun reportSkippedLocationFlow() {
+    suspend fun reportSkippedLocationFlow() {
         val locationFlow = getSubmittedLocationUseCase(Unit).getOrNull()
         if (locationFlow != null) {
             locationSelectionTelemetry.trackLocationSubmitted(
@@ -364,7 +365,7 @@ class CitySelectionViewModel(
     /**
      * Same as the skipped report but labelled as a manual selection flow.
      */
-    private suspend fun reportManualSelectionFlow() {
+    suspend fun reportManualSelectionFlow() {
         val locationFlow = getSubmittedLocationUseCase(Unit).getOrNull()
         if (locationFlow != null) {
             locationSelectionTelemetry.trackLocationSubmitted(

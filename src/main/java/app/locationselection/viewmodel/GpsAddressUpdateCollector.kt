@@ -6,12 +6,13 @@
 package app.locationselection.viewmodel
 
 import app.network.result.Result
+import com.valbeto.libraries.geolocation.data.GeoLocationData
 import timber.log.Timber
 
 class GpsAddressUpdateCollector(
     private val viewModel: GpsSelectionViewModel,
-) : suspend (Result<GeoAddressResultData>) -> Unit {
-    override suspend fun invoke(value: Result<GeoAddressResultData>) {
+) : suspend (Result<GeoLocationData>) -> Unit {
+    override suspend fun invoke(value: Result<GeoLocationData>) {
         val state = value
         if (Timber.treeCount > 0) {
             Timber.log(2, null as Throwable?, "GPS : address update : $state")

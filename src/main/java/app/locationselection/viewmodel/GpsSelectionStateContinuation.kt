@@ -21,5 +21,5 @@ suspend fun CitySelectionViewModel.updateGpsSelectionState(geoLocationdata: GpsD
     viewModelScope.launch {
         trackGPSLocationSubmitted()
     }
-    refreshTrigger.emit(Unit)
+    refreshTrigger.send(Unit)
 }

@@ -30,19 +30,21 @@ import locationselection.SaveGpsAddressUseCase
 import locationselection.SelectGpsCityUseCase
 import locationselection.SelectGpsRajyaUseCase
 import tracking.TrackingOptions
+import viewmodel.CityNavigationEvent
+import viewmodel.GpsSelectionContinuation
 
 class GpsSelectionViewModel(
     gpsManager: GpsManager,
     val fetchGPSAddressUseCase: FetchGPSAddressUseCase,
     private val getGPSAddressUpdatesUseCase: GpsLocationUseCase,
-    private val checkValidCityUseCase: CheckValidCityUseCase,
-    private val selectGpsCityUseCase: SelectGpsCityUseCase,
-    private val selectGpsRajyaUseCase: SelectGpsRajyaUseCase,
+    val checkValidCityUseCase: CheckValidCityUseCase,
+    val selectGpsCityUseCase: SelectGpsCityUseCase,
+    val selectGpsRajyaUseCase: SelectGpsRajyaUseCase,
     private val markOnBoardingDoneUseCase: MarkOnBoardingDoneUseCase,
-    private val locationSelectionTelemetry: LocationSelectionAnalytics,
+    val locationSelectionTelemetry: LocationSelectionAnalytics,
     private val getSubmittedLocationUseCase: GetSubmittedLocationUseCase,
     private val saveGPSAddressUseCase: SaveGpsAddressUseCase,
-    private val appContext: Context,
+    val appContext: Context,
 ) : ViewModel() {
 
     /**
@@ -52,7 +54,7 @@ class GpsSelectionViewModel(
     val gpsManagerState = gpsManager.resolutionUpdates.asLiveData()
 
     private val _geoLocationDataLiveData: MutableLiveData<GeoLocationData> = MutableLiveData()
-    val geoLocationDataLiveData: LiveData<GeoLocationData>
+    val geoLocationDataLiveData: MutableLiveData<GeoLocationData>
         get() = _geoLocationDataLiveData
 
     private val _gpsSelectionStateLiveData: MutableLiveData<LocationResult2> = MutableLiveData()
@@ -68,8 +70,38 @@ class GpsSelectionViewModel(
         get() = _errorMessageLiveData
 
     private val _navigationEventLiveData: MutableLiveData<Event<Unit>> = MutableLiveData()
-    val navigationEventLiveData: LiveData<Event<Unit>>
+    val navigationEventLiveData: MutableLiveData<Event<Unit>>
         get() = _navigationEventLiveData
+
+    val saveGpsAddressUseCase get() = saveGPSAddressUseCase
+    val onCityValidatedUseCase get() = markOnBoardingDoneUseCase
+    val infoMessageLiveData get() = _errorMessageLiveData
+
+    /** The user's choices on the screen: done with the GPS location, or back to choosing by hand */
+    val selectionDoneLiveData = MutableLiveData<GpsSelectionContinuation>()
+
+    /** Opens the manual state and city selection */
+    val cityNavigationLiveData = MutableLiveData<CityNavigationEvent>()
+
+    fun cityClick() {
+        cityNavigationLiveData.value = CityNavigationEvent.GoToSavedLocationEvent
+    }
+
+    fun gpsLocationDoneClick() {
+        selectionDoneLiveData.value = GpsSelectionContinuation.DoneState
+    }
+
+    fun gpsCancelled() {
+        selectionDoneLiveData.value = GpsSelectionContinuation.CityReSelectionState
+    }
+
+    suspend fun fetchLocationContinuation() = fetchLocation()
+
+    suspend fun showInfoMessageContinuation(message: String) = ShowInfoMessageCoroutine(this, message).run(viewModelScope)
+
+    fun permissionFetchLocationContinuation() = PermissionFetchLocationCoroutine(this).run()
+
+    suspend fun trackLocationSubmitted() = trackGpsSubmitted()
 
     init {
         viewModelScope.launch {
@@ -82,8 +114,8 @@ class GpsSelectionViewModel(
         locationSelectionTelemetry.trackScreenView(
             "Location Selection Screen",
             mapOf(
-                "Source" to locationSelectionTelemetry.sourceInfo.source,
-                "Source Section" to locationSelectionTelemetry.sourceInfo.sourceSection,
+                "Source" to locationSelectionTelemetry.screenInfo.current,
+                "Source Section" to locationSelectionTelemetry.screenInfo.section,
             ),
             trackingOptions = TrackingOptions(),
         )

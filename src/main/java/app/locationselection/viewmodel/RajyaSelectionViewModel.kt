@@ -1,3 +1,4 @@
+@file:Suppress("DEPRECATION_ERROR")
 /*
  * Drives the state selection screen. Conflated channels act as triggers, and each submit event
  * reloads the rajya list, which the UI observes as LiveData. Init sends the first trigger so the
@@ -21,7 +22,7 @@ import event.Event
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
@@ -38,24 +39,24 @@ import tracking.TrackingOptions
 class RajyaSelectionViewModel(
     private val rajyaListUseCase: GetRajyaListUseCase,
     private val postRajyaSelectionUsecase: RajyaSelectionSyncUseCase,
-    private val saveListUseCase: SaveRajyaListUseCase,
+    val saveListUseCase: SaveRajyaListUseCase,
     private val selectRajyaUsecase: SelectRajyaUseCase,
-    private val unSelectRajyaUseCase: UnSelectRajyaUseCase,
-    private val fetchAllSelectedRajyaUseCase: FetchAllSelectedRajyaUseCase,
-    private val getLocalSelectedRajyaUseCase: GetLocalSelectedRajyaUseCase,
+    val unSelectRajyaUseCase: UnSelectRajyaUseCase,
+    val fetchAllSelectedRajyaUseCase: FetchAllSelectedRajyaUseCase,
+    val getLocalSelectedRajyaUseCase: GetLocalSelectedRajyaUseCase,
     private val getSubmittedLocationUseCase: GetSubmittedLocationUseCase,
-    private val locationSelectionTelemetry: LocationSelectionAnalytics,
-    private val appContext: Context
+    val locationSelectionTelemetry: LocationSelectionAnalytics,
+    val appContext: Context
 ) : ViewModel() {
 
     private var dataflowJob: Job? = null
-    private var hasRequested = false
+    var hasRequested = false
     /**
      * ConflatedBroadcastChannel keeps only the latest value and hands it to each new subscriber,
      * so a late collector still sees the last query or submit event.
      */
     private val rajyaQueryFlow = ConflatedBroadcastChannel<String>()
-    private val submitFlow = ConflatedBroadcastChannel<Event<Unit>>()
+    val submitFlow = ConflatedBroadcastChannel<Event<Unit>>()
 
     /**
      * transformLatest cancels a list load that is still running when the next submit event
@@ -63,7 +64,7 @@ class RajyaSelectionViewModel(
      */
     @OptIn(ExperimentalCoroutinesApi::class)
     private val rajyaDataflow = submitFlow
-        .asFlow()
+        .let { channel -> flow { emitAll(channel.openSubscription()) } }
         .transformLatest {event->
             if(event.getContentIfNotHandled() == null) return@transformLatest
             // Events whose getContentIfNotHandled returns null were dropped above, so a replayed
@@ -83,6 +84,18 @@ class RajyaSelectionViewModel(
 
     private val mutableSubmittedState = MutableLiveData<Event<Boolean>>()
     val submittedStateLive: LiveData<Event<Boolean>> = mutableSubmittedState
+    val selectRajyaUseCase get() = selectRajyaUsecase
+    val postRajyaSelectionUseCase get() = postRajyaSelectionUsecase
+    val submittedState get() = mutableSubmittedState
+    val saveResponse get() = mutableSaveResponse
+    val isLoading get() = mutableIsLoading
+    val loadingState get() = isLoadingLive
+    val resultState get() = saveResponseLive
+    val roadCondition get() = submittedStateLive
+
+    suspend fun trackLocationStateSubmitted() = submitSelection()
+
+    suspend fun loadRajyaList() = RajyaRefreshContinuation(this).invoke()
 
     init {
         viewModelScope.launch {
@@ -109,15 +122,15 @@ class RajyaSelectionViewModel(
             properties,
             null,
             TrackingOptions(
-                firebaseEnabled = false,
-                comscoreEnabled = false,
-                mixpanelEnabled = false,
-                branchEnabled = true
+                firebase = false,
+                comscore = false,
+                mixpanel = false,
+                branch = true
             )
         )
     }
 
-    private suspend fun submitSelection() {
+    suspend fun submitSelection() {
         // Returns without tracking when the submitted-location result carries no list.
         val selectedList = getSubmittedLocationUseCase(Unit).getDataOrNull<List<RajyaData>>()
             ?: return
@@ -132,13 +145,13 @@ class RajyaSelectionViewModel(
         // Location user property.
         locationSelectionTelemetry.sendEvent(
             "Location State Submitted",
-            eventProperties = properties,
-            userProperties = mapOf("Profile Location" to selectedList),
+            params = properties,
+            userParams = mapOf("Profile Location" to selectedList),
             options = TrackingOptions(
-                firebaseEnabled = false,
-                comscoreEnabled = false,
-                mixpanelEnabled = false,
-                branchEnabled = true
+                firebase = false,
+                comscore = false,
+                mixpanel = false,
+                branch = true
             )
         )
     }

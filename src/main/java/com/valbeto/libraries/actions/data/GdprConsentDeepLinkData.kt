@@ -14,9 +14,9 @@ data class GdprConsentDeepLinkData(
     val isCancelable: Boolean,
 ) : TypedSerializerKey<GdprConsentDeepLinkData>() {
 
-    override val serializer: KSerializer<GdprConsentDeepLinkData>
-        get() = serializer()
+    override fun getSerializer(): KSerializer<GdprConsentDeepLinkData> =
+        serializer()
 
-    override val typeName: String
-        get() = "dbapp://gdprConsent/dialog/?source={source}&isCancelable={isCancelable}"
+    override fun getTypeName(): String =
+        "dbapp://gdprConsent/dialog/?source={source}&isCancelable={isCancelable}"
 }

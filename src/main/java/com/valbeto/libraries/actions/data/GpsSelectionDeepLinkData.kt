@@ -14,9 +14,9 @@ data class GpsSelectionDeepLinkData(
     val showNoAvailLocationToast: Boolean = false,
 ) : TypedSerializerKey<GpsSelectionDeepLinkData>() {
 
-    override val serializer: KSerializer<GpsSelectionDeepLinkData>
-        get() = serializer()
+    override fun getSerializer(): KSerializer<GpsSelectionDeepLinkData> =
+        serializer()
 
-    override val typeName: String
-        get() = "dbapp://location/gpsselection/?source={source}&showNoAvailLocationToast={showNoAvailLocationToast}"
+    override fun getTypeName(): String =
+        "dbapp://location/gpsselection/?source={source}&showNoAvailLocationToast={showNoAvailLocationToast}"
 }

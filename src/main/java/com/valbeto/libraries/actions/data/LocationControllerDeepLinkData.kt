@@ -22,15 +22,15 @@ data class LocationControllerDeepLinkData(
     val showGdprConsent: Boolean = false,
 ) : TypedSerializerKey<LocationControllerDeepLinkData>() {
 
-    override val serializer: KSerializer<LocationControllerDeepLinkData>
-        get() = serializer()
+    override fun getSerializer(): KSerializer<LocationControllerDeepLinkData> =
+        serializer()
 
     /**
      * Placeholder names match the properties exactly, so renaming a property means renaming its
      * placeholder.
      */
-    override val typeName: String
-        get() = "dbapp://location/locationcontroller/?" +
+    override fun getTypeName(): String =
+        "dbapp://location/locationcontroller/?" +
                 "source={source}" +
                 "&skippable={skippable}" +
                 "&selectedId={selectedId}" +

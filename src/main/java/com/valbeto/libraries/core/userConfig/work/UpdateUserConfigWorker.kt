@@ -17,7 +17,7 @@ import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import dagger.internal.Preconditions
 import com.valbeto.libraries.core.work.DBWorker
-import app.categorygrid.AppComponentProvider
+import app.AppComponentProvider
 import kotlinx.coroutines.CoroutineDispatcher
 import timber.log.Timber
 import app.userconfig2.UserConfigProvider
@@ -57,7 +57,7 @@ class UpdateUserConfigWorker(
         // The application context must implement AppComponentProvider, otherwise this cast throws
         // while the worker is being constructed.
         userConfigProvider =
-            (applicationContext as AppComponentProvider).userConfigComp().appUserConfigProvider
+            (applicationContext as AppComponentProvider).coreComponent().getRepository()
         Preconditions.checkNotNullFromComponent(userConfigProvider)
     }
 
