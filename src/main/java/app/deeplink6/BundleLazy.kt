@@ -23,6 +23,7 @@ class BundleLazy<T : TypedSerializerKey<T>>(private val serializerClass: KClass<
     private var cachedValue: T? = null
 
     @Suppress("UNCHECKED_CAST")
+    @OptIn(kotlinx.serialization.InternalSerializationApi::class)
     override val value: T
         get() {
             if (cachedValue == null) {

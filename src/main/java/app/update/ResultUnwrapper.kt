@@ -5,7 +5,11 @@
  */
 package app.update
 
+import androidx.fragment.app.Fragment
 import app.network.result.Result
+import extensions.navigationResult
+import extensions.screenName
+import extensions.setNavigationResult
 
 /**
  * The data of a Success or a SuccessAndLoading, else null.
@@ -40,4 +44,13 @@ object ResultUnwrapper {
 
     @JvmStatic
     fun <T> valueOrNull(result: Result<T>?): T? = result?.unwrap()
+
+    @JvmStatic
+    fun screenName(fragment: Fragment): String = fragment.screenName()
+
+    @JvmStatic
+    fun getNavigationResult(fragment: Fragment, key: String): Any? = fragment.navigationResult(key)
+
+    @JvmStatic
+    fun setNavigationResult(fragment: Fragment, result: Any?, key: String) = fragment.setNavigationResult(result, key)
 }

@@ -20,7 +20,6 @@ class UserPreferences(application: Application) :
     private val spfCountParamsDelegate =
         intPref(OnboardingKey.USER_UPGRADED_FROM_OLD_VARIANT, 0)
 
-    var isUserUpgradedFromOldVariant: Int by spfCountParamsDelegate
     var userUpgradedFromOldVariant: Int by spfCountParamsDelegate
 
     private val newVariantInstallTimeDelegate =

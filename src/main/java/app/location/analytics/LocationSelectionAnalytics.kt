@@ -204,6 +204,8 @@ class LocationSelectionAnalytics(
 
     fun trackGeoAddress(address: GeoAddress, source: String) = trackGpsServerMatchIssue(address, source)
 
+    fun trackLocationNotFound(source: String) = trackGpsFetched(System.currentTimeMillis(), null, source)
+
     fun trackLocationFetched(address: GeoAddress, source: String) = trackGpsPermissionAccepted(address, source)
 
     fun trackRetry() = trackLoadingErrorRetried()

@@ -10,6 +10,6 @@ import kotlinx.coroutines.launch
 
 fun LocationControllerViewModel.checkForControllerEvent(isSelected: Boolean){
     viewModelScope.launch {
-        controllerEvents.value = Event(ControllerEvent.DefaultControllerEvent)
+        controllerEvents.value = ControllerEvent.DefaultControllerEvent
     }
 }

@@ -68,7 +68,7 @@ class CitySelectionViewModel(
     private val selectCityUsecase: SelectCityUseCase,
     private val unSelectCityUseCase: UnSelectCityUseCase,
     val fetchAllSelectedCityUseCase: FetchAllSelectedCityUseCase,
-    val locationSelectionTelemetry: LocationSelectionAnalytics,
+    @JvmField val locationSelectionTelemetry: LocationSelectionAnalytics,
     val checkValidCityUseCase: CheckValidCityUseCase,
     gpsManager: GpsManager,
     private val fetchGPSAddressUseCase: FetchGPSAddressUseCase,

@@ -41,7 +41,7 @@ class GpsSelectionViewModel(
     val selectGpsCityUseCase: SelectGpsCityUseCase,
     val selectGpsRajyaUseCase: SelectGpsRajyaUseCase,
     private val markOnBoardingDoneUseCase: MarkOnBoardingDoneUseCase,
-    val locationSelectionTelemetry: LocationSelectionAnalytics,
+    @JvmField val locationSelectionTelemetry: LocationSelectionAnalytics,
     private val getSubmittedLocationUseCase: GetSubmittedLocationUseCase,
     private val saveGPSAddressUseCase: SaveGpsAddressUseCase,
     val appContext: Context,

@@ -7,13 +7,38 @@ package app.locationselection.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import event.Event
+import app.update.unwrap
 import locationselection.ResetLocationUseCase
 
 class LocationControllerViewModel(
     checkRajyaSelectedUseCase: ResetLocationUseCase
 ) : ViewModel() {
 
-    val controllerEvents = MutableLiveData<Event<ControllerEvent>>()
-    val controllerEventsLive: LiveData<Event<ControllerEvent>> = controllerEvents
+    val controllerEvents = MutableLiveData<ControllerEvent>()
+    val controllerEventsLive: LiveData<ControllerEvent> = controllerEvents
+
+    private val isAnyRajyaSelectedUseCase = checkRajyaSelectedUseCase
+
+    /** Where the controller sends the user; deeplinkSource is the source the next screen is opened with */
+    sealed class LocationControllerUiState : ControllerEvent() {
+        class GoToCityScreenState(val deeplinkSource: String?) : LocationControllerUiState()
+        class GoToGpsSelection(val deeplinkSource: String?) : LocationControllerUiState()
+    }
+
+    /**
+     * The city screen when asked for and a state is already chosen, else the GPS flow, which falls
+     * back to choosing by hand.
+     */
+    suspend fun checkControllerEventContinuation(openCityIfRajyaSelected: Boolean) {
+        val rajyaSelected = openCityIfRajyaSelected && isAnyRajyaSelectedUseCase(Unit).unwrap() == true
+        controllerEvents.value = if (rajyaSelected) {
+            LocationControllerUiState.GoToCityScreenState(SOURCE)
+        } else {
+            LocationControllerUiState.GoToGpsSelection(SOURCE)
+        }
+    }
+
+    companion object {
+        const val SOURCE = "Location Controller"
+    }
 }

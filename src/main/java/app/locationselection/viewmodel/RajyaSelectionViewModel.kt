@@ -45,7 +45,7 @@ class RajyaSelectionViewModel(
     val fetchAllSelectedRajyaUseCase: FetchAllSelectedRajyaUseCase,
     val getLocalSelectedRajyaUseCase: GetLocalSelectedRajyaUseCase,
     private val getSubmittedLocationUseCase: GetSubmittedLocationUseCase,
-    val locationSelectionTelemetry: LocationSelectionAnalytics,
+    @JvmField val locationSelectionTelemetry: LocationSelectionAnalytics,
     val appContext: Context
 ) : ViewModel() {
 

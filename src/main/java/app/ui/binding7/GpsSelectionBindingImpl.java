@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.bhaskar.divyamarathi.R;
+import com.valbeto.libraries.geolocation.data.GeoLocationData;
 
 public final class GpsSelectionBindingImpl extends GpsSelectionBinding {
     public static final SparseIntArray idViews = new SparseIntArray();
@@ -24,19 +25,35 @@ public final class GpsSelectionBindingImpl extends GpsSelectionBinding {
     static {
         // The numbers are slots in the array mapBindings fills; slot 0 is the root FrameLayout,
         // hence a size of 4.
-        idViews.put(R.ViewIds.layout_gps_selection, 1);
-        idViews.put(R.ViewIds.layout_gps_location, 2);
-        idViews.put(R.ViewIds.layout_gps_loading, 3);
+        idViews.put(R.id.layout_gps_selection, 1);
+        idViews.put(R.id.layout_gps_location, 2);
+        idViews.put(R.id.layout_gps_loading, 3);
     }
 
     public GpsSelectionBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, idViews));
+    }
 
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, null, idViews);
-        super(bindingComponent, root, (View) bindings[3], (View) bindings[2], (View) bindings[1]);
+    private GpsSelectionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (View) bindings[1], (View) bindings[2], (View) bindings[3]);
         ((FrameLayout) bindings[0]).setTag(null);
 
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Nullable
+    private GeoLocationData geolocationViewModel;
+
+    @Override
+    public void setGeolocationViewModel(@Nullable GeoLocationData geolocationViewModel) {
+        this.geolocationViewModel = geolocationViewModel;
+    }
+
+    @Override
+    @Nullable
+    public GeoLocationData getGeolocationViewModel() {
+        return geolocationViewModel;
     }
 
     @Override

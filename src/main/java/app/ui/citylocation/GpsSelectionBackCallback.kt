@@ -18,7 +18,7 @@ class GpsSelectionBackCallback(
   override fun handleOnBackPressed() {
     with(fragment) {
       when {
-        _binding!!.layoutGpsLoading.isVisible -> {
+        binding!!.layoutGpsLoading.isVisible -> {
           // If the dialog from an earlier press is still showing, this press is ignored, so a
           // second dialog is never stacked on top.
           alertDialog?.run {
@@ -34,13 +34,13 @@ class GpsSelectionBackCallback(
             .show()
         }
 
-        viewModel.gpsLocation.value is LocationResult2.ValidGpsLocation -> {
+        viewModel.gpsSelectionStateLiveData.value is LocationResult2.ValidGpsLocation -> {
           navigateBackWithResult("rajya_selection_success")
         }
 
         // Any non-null value that is not a valid GPS location counts as skipped, and a null value
         // falls through to closed.
-        viewModel.gpsLocation.value != null -> {
+        viewModel.gpsSelectionStateLiveData.value != null -> {
           navigateBackWithResult("rajya_selection_skipped")
         }
 

@@ -198,7 +198,7 @@ public final class GpsSelectionObserver implements Observer {
                     // deepLinkData is read on every such value; when showNoAvailLocationToast is
                     // set, the no-match message is shown with duration 1, which is
                     // Toast.LENGTH_LONG.
-                    if (((GpsSelectionDeepLinkData) gpsSelectionFragment.deepLinkData.getValue()).showNoAvailLocationToast) {
+                    if (gpsSelectionFragment.getDeepLinkData().getShowNoAvailLocationToast()) {
                         Toast.makeText(gpsSelectionFragment.requireContext(), R.string.msg_no_gps_location_matched, 1).show();
                     }
                 } else if (result2 instanceof LocationResult2.ErrorGpsLocation) {

@@ -8,7 +8,6 @@ package app.ui.citylocation;
 import android.content.DialogInterface;
 
 import com.valbeto.features.locationselection.ui.GpsSelectionFragment;
-import com.valbeto.features.profile.ui.profile.ProfileFragment;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -39,7 +38,6 @@ public final class NegativeClickListener implements DialogInterface.OnClickListe
                 return;
             default:
                 Function0 function02 = (Function0) this.target;
-                ProfileFragment.Companion companion = ProfileFragment.Companion;
                 Intrinsics.checkNotNullParameter(function02, "$negativeBlock");
                 // The order is reversed here: the dialog closes first, then the caller's block
                 // runs.

@@ -41,12 +41,12 @@ import com.valbeto.libraries.actions.data.GpsSelectionDeepLinkData
 import com.valbeto.libraries.actions.data.LocationControllerDeepLinkData
 import com.valbeto.libraries.core.basecomponent.BaseApplication
 import com.google.android.material.button.MaterialButton
-import app.context4.AppComponent
+import app.categorygrid.RajyaSelectionComponent as AppComponent
 import app.context4.ContextHolder
 import coroutines.CoroutinesModule
 import app.database.AppContextModule
 import app.database.DatabaseModule
-import databinding.FragmentGpsSelectionBinding
+import app.ui.binding7.GpsSelectionBinding as FragmentGpsSelectionBinding
 import app.deeplink6.BundleLazy
 import extensions.navigationResult
 import extensions.requestPermission
@@ -60,7 +60,12 @@ import routing.deepLinkOf
 import viewmodel.CityNavigationEvent
 import viewmodel.GpsSelectionContinuation
 import app.locationselection.viewmodel.GpsSelectionViewModel
-import viewmodel.PermissionState
+import app.locationselection.viewmodel.FindValidCityCoroutine2
+import app.locationselection.viewmodel.SaveGpsLocationCoroutine
+import com.valbeto.libraries.geolocation.data.GeoLocationData
+import app.ui.citylocation.GpsSelectionObserver
+import com.google.android.material.snackbar.Snackbar
+import geolocation.GpsResult
 
 class GpsSelectionFragment : BaseFragment() {
 
@@ -68,8 +73,8 @@ class GpsSelectionFragment : BaseFragment() {
      * Set in onCreateView and cleared in onDestroyView, so the non-null assertions below only hold
      * while the view exists.
      */
-    private var binding: FragmentGpsSelectionBinding? = null
-    private var alertDialog: AlertDialog? = null
+    @JvmField var binding: FragmentGpsSelectionBinding? = null
+    @JvmField var alertDialog: AlertDialog? = null
 
     /**
      * Assigned in onCreate. It must be set before viewModel is first read, because the viewModels
@@ -83,7 +88,7 @@ class GpsSelectionFragment : BaseFragment() {
      * Parsed lazily from the fragment arguments. Its first read in onCreate therefore needs
      * arguments, or requireArguments throws.
      */
-    private val deepLinkData: GpsSelectionDeepLinkData by BundleLazy(GpsSelectionDeepLinkData::class) {
+    val deepLinkData: GpsSelectionDeepLinkData by BundleLazy(GpsSelectionDeepLinkData::class) {
         requireArguments()
     }
 
@@ -108,18 +113,21 @@ class GpsSelectionFragment : BaseFragment() {
         // it.
         viewModel.geoLocationDataLiveData.observe(viewLifecycleOwner, Observer {
             binding?.geolocationViewModel = it
+            onGeoLocation(it)
         })
+        viewModel.gpsSelectionStateLiveData.observe(viewLifecycleOwner, GpsSelectionObserver(this, 1))
+        viewModel.navigationEventLiveData.observe(viewLifecycleOwner, GpsSelectionObserver(this, 0))
 
         // Both states close this screen and differ only in the string returned. For example,
         // DoneState sends "gps_selection_success" and CityReSelectionState sends
         // "gps_selection_skipped".
-        viewModel.gpsSelectionStateLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.selectionDoneLiveData.observe(viewLifecycleOwner, Observer {
             when (it) {
                 is GpsSelectionContinuation.CityReSelectionState -> {
-                    navigateBackWithResult("gps_selection_skipped")
+                    navigateBackWithResult("rajya_selection_skipped")
                 }
                 is GpsSelectionContinuation.DoneState -> {  // Navigate to returning screen
-                    navigateBackWithResult("gps_selection_success")
+                    navigateBackWithResult("rajya_selection_success")
                 }
                 else -> {
                     // Do nothing
@@ -132,21 +140,13 @@ class GpsSelectionFragment : BaseFragment() {
         // request code 104, which is the only code onActivityResult handles.
         viewModel.gpsManagerState.observe(viewLifecycleOwner, Observer { event ->
             when (event) {
-                is PermissionState.PermissionGranted ->
-                    fetchGpsLocation()
-                is PermissionState.PermissionDenied ->
-                    Toast.makeText(requireContext(), event.message, Toast.LENGTH_LONG).show()
-                is PermissionState.PermissionRejected -> {
-                    viewModel.gpsCancelled()
+                is GpsResult.Resolvable ->
+                    startIntentSenderForResult(event.pendingIntent.intentSender, 104, null, 0, 0, 0, null)
+                is GpsResult.Unresolvable -> {
+                    showManualSelection()
+                    navigateBackWithResult("rajya_selection_skipped")
                 }
-                is PermissionState.LauncherResponse -> {
-                    event.launcherIntent?.let { intent ->
-                        startActivityForResult(
-                            intent,
-                            104
-                        )
-                    }
-                }
+                null -> Unit
             }
         })
 
@@ -176,11 +176,11 @@ class GpsSelectionFragment : BaseFragment() {
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressedCallback)
 
         viewModel.errorMessageLiveData.observe(viewLifecycleOwner, Observer {
-            Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
+            it.getContentIfNotHandled()?.let { message -> Snackbar.make(binding!!.root, message, Snackbar.LENGTH_LONG).show() }
         })
         // Only GoToSavedLocationEvent navigates, into the city flow. Other events are ignored
         // here.
-        viewModel.navigationEventLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.cityNavigationLiveData.observe(viewLifecycleOwner, Observer {
             when (it) {
                 CityNavigationEvent.GoToSavedLocationEvent -> {
                     if (Timber.treeCount > 0) Timber.log(3, null as Throwable?, "Navigation event called.")
@@ -329,6 +329,32 @@ class GpsSelectionFragment : BaseFragment() {
         findNavController().navigateUp()
     }
 
-    companion object
+    /** Both the loading and the found-location layouts give way to choosing by hand */
+    fun showManualSelection() {
+        binding!!.layoutGpsLoading.visibility = View.GONE
+        binding!!.layoutGpsLocation.visibility = View.GONE
+        binding!!.layoutGpsSelection.visibility = View.VISIBLE
+    }
+
+    /**
+     * A fix with addresses goes to the server's check of the city, and its first address is
+     * tracked and saved; a fix without any leaves the choice to the user.
+     */
+    private fun onGeoLocation(geoLocationData: GeoLocationData?) {
+        if (geoLocationData == null || geoLocationData.addressList.isEmpty()) {
+            showManualSelection()
+            navigateBackWithResult("rajya_selection_skipped")
+            viewModel.locationSelectionTelemetry.trackLocationNotFound("Location Selection Screen")
+            return
+        }
+        viewModel.viewModelScope.launch { FindValidCityCoroutine2(viewModel, geoLocationData).run(this) }
+        viewModel.locationSelectionTelemetry.trackLocationFetched(geoLocationData.addressList[0], "Location Selection Screen")
+        viewModel.viewModelScope.launch { SaveGpsLocationCoroutine(viewModel, geoLocationData.addressList[0]).run(this) }
+    }
+
+    companion object {
+        @JvmStatic
+        fun navigateBackWithResult(fragment: GpsSelectionFragment, result: String) = fragment.navigateBackWithResult(result)
+    }
 
 }

@@ -23,7 +23,7 @@ import app.ui.base.ScreenInfo
 import com.bhaskar.divyamarathi.R
 import com.valbeto.libraries.actions.data.LocationControllerDeepLinkData
 import com.valbeto.libraries.core.basecomponent.BaseApplication
-import app.context4.AppComponent
+import app.categorygrid.RajyaSelectionComponent as AppComponent
 import app.context4.ContextHolder
 import coroutines.CoroutinesModule
 import app.database.AppContextModule
