@@ -5,7 +5,11 @@
  */
 package app.update
 
+import androidx.fragment.app.Fragment
 import app.network.result.Result
+import extensions.navigationResult
+import extensions.screenName
+import extensions.setNavigationResult
 
 /**
  * The data of a Success or a SuccessAndLoading, else null.
@@ -19,6 +23,9 @@ fun <T> Result<T>.unwrap(): T? = when (this) {
 fun <T> Result<T>.dataOrNull(): T? = unwrap()
 
 fun <T> Result<T>.getOrNull(): T? = unwrap()
+
+@Suppress("UNCHECKED_CAST")
+fun <T> Result<*>.getDataOrNull(): T? = unwrap() as T?
 
 /**
  * Only a finished Success counts: the cached data of a SuccessAndLoading gives null.
@@ -38,4 +45,13 @@ class ResultUnwrapper { companion object {
 
     @JvmStatic
     fun <T> valueOrNull(result: Result<T>?): T? = result?.unwrap()
+
+    @JvmStatic
+    fun screenName(fragment: Fragment): String = fragment.screenName()
+
+    @JvmStatic
+    fun getNavigationResult(fragment: Fragment, key: String): Any? = fragment.navigationResult(key)
+
+    @JvmStatic
+    fun setNavigationResult(fragment: Fragment, result: Any?, key: String) = fragment.setNavigationResult(result, key)
 } }
