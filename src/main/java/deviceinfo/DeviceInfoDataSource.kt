@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
-class DeviceInfoDataSource(val appContext: Context, private val ioDispatcher: CoroutineDispatcher) : AppInfoSource {
+class DeviceInfoDataSource(val appContext: Context, val ioDispatcher: CoroutineDispatcher) : AppInfoSource {
 
     /**
      * Computed once on first access and reused for the life of this instance.
@@ -38,4 +38,20 @@ class DeviceInfoDataSource(val appContext: Context, private val ioDispatcher: Co
         }
 
     fun getCacheDirPath(): String = appContext.cacheDir?.absolutePath ?: ""
+
+    /** The advertising id, or null where Play services gives none */
+    suspend fun getAdvertisingId(): String? = runCatching { fetchToken() }.getOrNull()
+
+    fun getDeviceId(): String? = token
+
+    /** Whether an su binary stands on one of the usual paths, as on a rooted device */
+    fun isDeviceRooted(): Boolean =
+        listOf("/system/bin/su", "/system/xbin/su", "/sbin/su", "/system/app/Superuser.apk").any { java.io.File(it).exists() }
+
+    /** Whether the build's fingerprint, model or hardware is an emulator's */
+    fun isEmulator(): Boolean {
+        val fingerprint = android.os.Build.FINGERPRINT.orEmpty()
+        return fingerprint.startsWith("generic") || fingerprint.contains("emulator") ||
+            android.os.Build.MODEL.orEmpty().contains("Emulator") || android.os.Build.HARDWARE.orEmpty().contains("goldfish")
+    }
 }

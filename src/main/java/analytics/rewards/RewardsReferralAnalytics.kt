@@ -40,7 +40,7 @@ class RewardsReferralAnalytics(
      * Uses its own TrackingOptions with only branchEnabled set, so every other flag keeps the
      * TrackingOptions default rather than the eventConfig value.
      */
-    fun trackScratchcardAwarded(rewardType: String) = TrackingFacade.trackEvent(
+    fun trackScratchcardAwarded(rewardType: String?) = TrackingFacade.trackEvent(
         eventName = "Rewards Referral Scratchcard Awarded",
         propertyMap = mapOf(
             "Source" to screenInfo.previous,
@@ -55,7 +55,7 @@ class RewardsReferralAnalytics(
     /**
      * Status stays an Int in the map, next to the string values.
      */
-    fun trackScratchcardRejected(status: Int, error: String, rewardType: String) =
+    fun trackScratchcardRejected(status: Int, error: String?, rewardType: String?) =
         TrackingFacade.trackEvent(
             eventName = "Rewards Referral Scratchcard Rejected",
             propertyMap = mapOf(

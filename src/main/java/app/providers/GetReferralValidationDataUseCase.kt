@@ -8,7 +8,7 @@ import app.domain.usecase.SuspendUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import onboard.data.OnboardLocalDataSource
 
-internal class GetReferralValidationDataUseCase(
+class GetReferralValidationDataUseCase(
     private val onboardingLocalDataSource: OnboardLocalDataSource,
     dispatcher: CoroutineDispatcher,
 ) : SuspendUseCase<Unit, ReferralValidationData>(dispatcher) {

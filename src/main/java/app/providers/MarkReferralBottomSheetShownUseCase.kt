@@ -8,7 +8,7 @@ import app.domain.usecase.SuspendUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import onboard.data.OnboardLocalDataSource
 
-internal class MarkReferralBottomSheetShownUseCase constructor(
+class MarkReferralBottomSheetShownUseCase constructor(
     private val onboardingLocalDataSource: OnboardLocalDataSource,
     dispatcher: CoroutineDispatcher,
 ) : SuspendUseCase<Unit, Unit>(dispatcher) {

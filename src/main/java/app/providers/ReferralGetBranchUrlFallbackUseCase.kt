@@ -6,14 +6,14 @@ package app.providers
 
 import app.domain.usecase.SuspendUseCase
 import app.network.result.Result
-import app.referral.repository.ReferralGetBranchUrlFallbackResource
+import app.referral.repository.ReferralBranchUrlFallbackResource as ReferralGetBranchUrlFallbackResource
 import app.referral.repository.ReferralRepository
 import com.valbeto.features.rewardsreferral.data.repo.datasource.remote.ReferralGetBranchUrlFallbackResponseDTO
 import deviceinfo.DeviceInfoDataSource
 import kotlinx.coroutines.CoroutineDispatcher
 import network.datasources.asSuspended
 
-internal class ReferralGetBranchUrlFallbackUseCase(
+class ReferralGetBranchUrlFallbackUseCase(
     private val referralRepository: ReferralRepository,
     dispatcher: CoroutineDispatcher,
     private val deviceInfoDataSource: DeviceInfoDataSource,

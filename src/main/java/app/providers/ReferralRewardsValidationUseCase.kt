@@ -15,7 +15,7 @@ class ReferralRewardsValidationUseCase(
     private val referralRepository: ReferralRepository,
     dispatcher: CoroutineDispatcher,
     val clearReferralValidationDataUseCase: ClearReferralValidationDataUseCase,
-) : FlowUseCase<String, Result.Success<ReferralResponse>>(dispatcher) {
+) : FlowUseCase<String, ReferralResponse>(dispatcher) {
 
     override fun execute(parameters: String): Flow<Result.Success<ReferralResponse>> {
         val upstream = ReferralValidationResource(referralRepository, parameters).asFlow()

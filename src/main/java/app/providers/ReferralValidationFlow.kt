@@ -80,7 +80,7 @@ class ReferralValidationFlow(
                 )
 
                 else -> Result.Success(
-                    ReferralResponse.ReferralEmptyResponse.EMPTY
+                    ReferralResponse.ReferralEmptyResponse
                 )
             }
             // Emits in the collecting coroutine and suspends until the downstream collector

@@ -3,4 +3,4 @@
  */
 package app.referral
 
-class ReferralApiHolder(val api: ReferralValidationApi)
+class ReferralApiHolder(val referralApi: ReferralValidationApi)

@@ -18,11 +18,11 @@ interface ReferralValidationApi {
      * HttpException.
      */
     @POST("/api/1.0/reward/referral")
-    suspend fun validateReferral(
-        @Header("msisdn") msisdn: String,
+    suspend fun getCheckReferralValidation(
+        @Header("msisdn") msisdn: String?,
         @Body request: ReferralValidationRequestDTO
     ): ReferralValidationResponseDTO
 
     @POST("/api/1.0/reward/referral/check")
-    suspend fun checkBranchUrlFallback(@Body request: ReferralGetBranchUrlFallbackRequestDTO): ReferralGetBranchUrlFallbackResponseDTO
+    suspend fun getBranchUrlFallback(@Body request: ReferralGetBranchUrlFallbackRequestDTO): ReferralGetBranchUrlFallbackResponseDTO
 }

@@ -13,7 +13,7 @@ import analytics.rewards.RewardsReferralAnalytics
 import app.login3.IsLoggedInUseCase
 import app.providers.GetReferralValidationDataUseCase
 import app.providers.ReferralResponse
-import app.providers.ReferralValidationUseCase
+import app.providers.ReferralRewardsValidationUseCase as ReferralValidationUseCase
 import app.update.unwrapOrNull
 import event.Event
 import kotlinx.coroutines.launch

@@ -42,7 +42,7 @@ public class ReferralValidationCollector(viewModel: ReferralLoginControllerViewM
                 }
                 is ReferralResponse.ReferralMessageResponse -> {
                     viewModel.getErrorMessageState().setValue(
-                        Event(response.message)
+                        Event(response.message.orEmpty())
                     )
                     viewModel.rewardReferralTelemetry.trackScratchcardRejected(
                         response.status,

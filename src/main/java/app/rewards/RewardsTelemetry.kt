@@ -29,16 +29,16 @@ class RewardsTelemetry(
      * Every event from this class is active, includes system parameters and has debug off.
      */
     private val trackingConfig: TrackingOptions = TrackingOptions(
-        active = true,
-        includeSystemParameters = true,
-        debug = false,
+        firebase = true,
+        comscore = true,
+        mixpanel = false,
     )
 
     private fun trackEvent(sectionName: String, params: Map<String, Any?>) {
         TrackingFacade.trackEvent(
-            sectionName = sectionName,
-            params = params,
-            options = trackingConfig,
+            eventName = sectionName,
+            propertyMap = params,
+            trackRequestOption = trackingConfig,
         )
     }
 

@@ -22,6 +22,8 @@ fun <T> Result<T>.unwrap(): T? = when (this) {
 
 fun <T> Result<T>.dataOrNull(): T? = unwrap()
 
+fun <T> Result<T>.unwrapOrNull(): T? = unwrap()
+
 fun <T> Result<T>.getOrNull(): T? = unwrap()
 
 @Suppress("UNCHECKED_CAST")

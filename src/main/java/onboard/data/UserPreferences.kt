@@ -63,7 +63,7 @@ class UserPreferences(application: Application) :
     private val referralInstallViaValidLinkDelegate =
         stringPref(OnboardingKey.REFERRAL_INSTALL_VIA_VALID_LINK, null)
 
-    var referralInstallViaValidLinkFlag: String? by referralInstallViaValidLinkDelegate
+    var referralInstallViaValidLink: String? by referralInstallViaValidLinkDelegate
 
     private val isFirstLaunchDoneDelegate =
         booleanPref(OnboardingKey.FIRST_LAUNCH_DONE, false)

@@ -18,7 +18,7 @@ class ReferralValidationResource(
         // A null status writes nothing, so the preference keeps whatever value an earlier check
         // stored.
         response.result.status?.let {
-            repository.onboardLocalDataSource.preferences.get().referralInstallViaValidLink = it
+            repository.onboardLocalDataSource.onboardingPreferences.get().referralInstallViaValidLink = it.toString()
         }
         return response
     }

@@ -6,7 +6,7 @@ package com.valbeto.features.rewardsreferral.data.repo.datasource.remote
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class CtaData(
+data class CtaData(
     val text: String? = null,
     val actionUrl: String? = null,
     val actionTarget: String? = null

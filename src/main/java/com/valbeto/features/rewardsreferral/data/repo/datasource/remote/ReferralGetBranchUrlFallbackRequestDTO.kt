@@ -6,6 +6,6 @@ package com.valbeto.features.rewardsreferral.data.repo.datasource.remote
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class ReferralGetBranchUrlFallbackRequestDTO(
+data class ReferralGetBranchUrlFallbackRequestDTO(
     val adid: String
 )

@@ -7,7 +7,7 @@ package com.valbeto.features.rewardsreferral.data.repo.datasource.remote
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class ReferralGetBranchUrlFallbackResponseDTO(
+data class ReferralGetBranchUrlFallbackResponseDTO(
     val status: Boolean,
     val url: String? = null,
     val webhookCreateDate: String? = null,

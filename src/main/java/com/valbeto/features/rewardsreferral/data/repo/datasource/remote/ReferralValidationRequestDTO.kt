@@ -6,6 +6,6 @@ package com.valbeto.features.rewardsreferral.data.repo.datasource.remote
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class ReferralValidationRequestDTO(
+data class ReferralValidationRequestDTO(
     val url: String
 )

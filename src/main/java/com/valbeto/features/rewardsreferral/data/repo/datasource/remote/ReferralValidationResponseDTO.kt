@@ -7,6 +7,6 @@ package com.valbeto.features.rewardsreferral.data.repo.datasource.remote
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class ReferralValidationResponseDTO(
+data class ReferralValidationResponseDTO(
     val result: ReferralValidationResponseResult,
 )

@@ -7,7 +7,7 @@ package com.valbeto.features.rewardsreferral.data.repo.datasource.remote
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class ReferralValidationResponseResult(
+data class ReferralValidationResponseResult(
     val status: Int,
     val rewardType: String? = null,
     val installViaValidReferral: String? = null,
