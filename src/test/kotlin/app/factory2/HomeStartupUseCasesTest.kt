@@ -41,7 +41,8 @@ class HomeStartupUseCasesTest {
         val emitted = Collections.synchronizedList(mutableListOf<Boolean?>())
         val collecting = CoroutineScope(Dispatchers.IO)
         collecting.launch { useCase(Unit).collect { emitted += (it as Result.Success).data } }
-        waitUntil { emitted.isNotEmpty() }
+        // The flow hears changes once its listener is registered on the preferences' own scope.
+        waitUntil { emitted.isNotEmpty() && preferences.listeners.isNotEmpty() }
         preferences.isLoggedInPref = true
         waitUntil { emitted.size == 2 }
         collecting.cancel()
