@@ -65,7 +65,7 @@ class ThemeChoiceTest {
         val emitted = Collections.synchronizedList(mutableListOf<Int>())
         val collecting = CoroutineScope(Dispatchers.IO)
         collecting.launch { DarkModeUseCase(homeDataSources, Dispatchers.IO)(Unit).collect { emitted += (it as Result.Success).data } }
-        waitUntil { emitted.isNotEmpty() }
+        waitUntil { emitted.isNotEmpty() && core.getAdConfig().listeners.isNotEmpty() }
 
         val viewModel = DarkModeViewModel(SaveDarkModeUseCase(themeHolder, Dispatchers.IO),
             GetDarkModeUseCase(themeHolder, Dispatchers.IO), EventTracker(screenInfo))
