@@ -14,5 +14,7 @@ object Routes {
         // app.config.remote.ConfigApiService
         Route("GET", "/api/1.0/user/prefs/config", handler = UserConfig::config),
         Route("GET", "/api/1.0/user/prefs/uncached-config", handler = UserConfig::uncachedConfig),
+        // app.deeplink2.ShareUrlApi
+        Route("POST", "/api/1.0/modify-share-url", handler = ShareUrls::resolve),
     )
 }
