@@ -13,6 +13,9 @@ import android.content.Intent
 import android.net.Uri
 import app.di3.ReferringParamsLogger
 import com.bhaskar.divyamarathi.R
+import io.branch.referral.Branch
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import java.lang.ref.WeakReference
 
@@ -125,6 +128,21 @@ class BranchSdkHelper {
 
 
     }
+
+    // The forms in which the activities call the helper on an instance.
+    fun initSession(context: WeakReference<out Context>, appContext: Context, currentIntent: Intent?, isReInit: Boolean, callback: ReferringParamsCallback) =
+        Companion.initSession(WeakReference(context.get() as? Activity), appContext, currentIntent, isReInit, callback)
+
+    suspend fun latestReferringParamsSync(context: WeakReference<out Activity>, appContext: Context, currentIntent: Intent?, dispatcher: CoroutineDispatcher) =
+        withContext(dispatcher) { BranchLatestParamsSync(appContext, WeakReference(context.get()), currentIntent).latestReferringParamsSync() }
+
+    fun getReferringParams(appContext: Context): JSONObject? = Branch.getAutoInstance(appContext).latestReferringParams
+
+    suspend fun fetchBranchData(context: Context, linkValue: String, dispatcher: CoroutineDispatcher) =
+        app.deeplink.fetchBranchData(context, linkValue, dispatcher)
+
+    fun isBranchHost(context: Context, url: Uri): Boolean = Companion.isBranchHost(context, url)
+
     /**
      * Referring params read from Branch, with the error and callback origin
      */
@@ -132,5 +150,7 @@ class BranchSdkHelper {
         val referringParam: JSONObject?,
         val error: io.branch.referral.BranchError?,
         val isBranchFirstCallback: Boolean
-    )
+    ) {
+        val referringParams: JSONObject? get() = referringParam
+    }
 }

@@ -6,6 +6,6 @@ package app.deeplink
 import org.json.JSONObject
 import io.branch.referral.BranchError
 
-internal fun interface ReferringParamsCallback {
+fun interface ReferringParamsCallback {
     fun onResult(latestReferringParams: JSONObject?, error: BranchError?)
 }

@@ -7,6 +7,7 @@ package app.di3
 import tracking.TrackingChannel
 import tracking.TrackingFacade
 import tracking.TrackingOptions
+import tracking.trackEventWithParams
 
 /*
  * Logs referring parameters to tech analysis for branch integration.
@@ -31,6 +32,9 @@ class ReferringParamsLogger {
             options = config
         )
     }
+
+    /** The tech log of the deep-link code: the values as text, a null one as empty text. */
+    fun sendTechLog(params: Map<String, Any?>) = trackTechLog(params.mapValues { it.value?.toString().orEmpty() })
 
     fun logReferringParams(
         firstReferringParamsSync: String,

@@ -35,7 +35,7 @@ import appinfo.AppInfoProvider
 
 import com.valbeto.libraries.core.basecomponent.BaseApplication
 
-import branch.BranchHelper
+import app.deeplink.BranchSdkHelper as BranchHelper
 
 import com.comscore.Analytics
 import com.comscore.PublisherConfiguration
