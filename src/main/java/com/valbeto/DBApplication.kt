@@ -180,6 +180,8 @@ open class DBApplication : BaseApplication(), AppInfoProvider, WebPageUrlProvide
         }
         // The core component is first read only after this call returns.
         super.onCreate()
+        // The app's own link intents (DeepLinkUtils.viewIntent and the JSON navigation intent) name this package.
+        app.deeplink6.DeepLinkUtils.packageName = packageName
         if (FeatureRegistry.resolve(TestSettingFlag.CrashlyticsTestSetting) as Boolean) {
             if (timber.log.Timber.treeCount > 0) {
                 timber.log.Timber.log(3, null as Throwable?, "setupCrashlytics")
