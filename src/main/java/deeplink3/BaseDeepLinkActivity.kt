@@ -18,6 +18,7 @@ import app.di3.ReferringParamsLogger
 import app.core.logging.ExceptionLogger
 import timber.log.Timber
 import crashlog.LastDeepLinkLogger
+import event.Event
 import deeplink.RootDeepLinkHandler
 import tracking.NavigationHelper
 import urls.UrlUtils
@@ -69,7 +70,7 @@ abstract class BaseDeepLinkActivity : BaseActivity() {
         resolveDeepLinkUri(intent, false)
     }
 
-    final override fun onNewIntent(intent: Intent?) {
+    final override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
         BranchSdkHelper().initSession(
@@ -369,6 +370,26 @@ abstract class BaseDeepLinkActivity : BaseActivity() {
         if (this == null) return false
         val oldAppUri = UrlUtils().getOldAppCustomUri(context)
         return oldAppUri.authority == authority && oldAppUri.scheme == scheme
+    }
+
+    private fun dispatch(block: () -> Unit) = block()
+
+    /**
+     * Opens the resolved link's screen, handing on whether it came from outside the app and this
+     * activity's sub navigation source, then finishes; the intent left behind reopens the app's
+     * start if the activity is brought back from recents.
+     */
+    private fun handleDeepLinkResult(event: Event<DeepLinkResolveViewModel.ResolvedDeepLink>?) {
+        val resolvedDeepLink = event?.getContent() ?: return
+        if (Timber.treeCount > 0) {
+            Timber.log(2, null as Throwable?, "handleIntent  $event , resolvedDeepLink ->$resolvedDeepLink ")
+        }
+        val target = NavigationHelper.createIntent(this, resolvedDeepLink.openable)
+        target.putExtra("extra_from_external_deeplink", resolvedDeepLink.isFromOutsideApp)
+        target.putExtra("extra_sub_internal_nav_source", intent.getStringExtra("extra_sub_internal_nav_source"))
+        startActivity(target)
+        intent = NavigationHelper.createIntent(this, DeepLinkUtils.deepLinkOpenable("reopenfromrecent"))
+        finish()
     }
 
     private fun Uri?.isOpenViaUrlAsParamUri(context: Context): Boolean {

@@ -55,17 +55,17 @@ class DeepLinkResolveViewModel(
         }
     }
 
-    fun resolveDeepLinkUri(
+    fun resolveDeepLink(
         rootDeepLinkHandler: RootDeepLinkHandler,
         uri: Uri,
-        jsonObject: JSONObject,
+        jsonObject: JSONObject?,
         isFromOutsideApp: Boolean,
     ) {
         viewModelScope.launch {
             val result = resolveDeepLinkUseCase(
                 ResolveDeepLinkUseCaseData(
-                    deepLinkUri = uri,
-                    deepLinkJsonObject = jsonObject,
+                    uri = uri,
+                    data = jsonObject,
                     rootDeepLinkHandler = rootDeepLinkHandler,
                 ),
             )
