@@ -38,5 +38,7 @@ object Routes {
         Route("POST", "/api/1.0/social/story/{storyId}/unbookmark", handler = Bookmarks::unbookmark),
         // activities.ActivitiesApiService
         Route("GET", "/api/1.0/social/story/activities", handler = Bookmarks::activities),
+        // app.deeplink2.ShareUrlApi
+        Route("POST", "/api/1.0/modify-share-url", handler = ShareUrls::resolve),
     )
 }
