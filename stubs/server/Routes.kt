@@ -16,5 +16,9 @@ object Routes {
         Route("GET", "/api/1.0/user/prefs/uncached-config", handler = UserConfig::uncachedConfig),
         // com.valbeto.features.newsfeed.feedheader.data.remote.FeedHeaderApiService
         Route("GET", "/api/1.0/banners-widgets/{channel}/data", handler = FeedHeaders::header),
+        // com.valbeto.features.newsfeed.categoires.data.datasource.remotedatasource.DradeLioAPIService
+        Route("GET", "/api/2.0/lists/cats", handler = FeedCategories::tabs),
+        // com.valbeto.features.newsfeed.activityfeed.data.ActivityBadgeCountApi
+        Route("GET", "/api/2.0/notification/count", handler = NotificationBadge::count),
     )
 }

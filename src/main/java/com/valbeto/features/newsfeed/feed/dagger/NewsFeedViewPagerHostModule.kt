@@ -46,11 +46,11 @@ class NewsFeedViewPagerHostModule(
         appContext: Context,
     ): FeedCategory {
         return FeedCategory(
-            subCategoryId = -1,
-            categoryName = appContext.resources.getString(R.string.title_top_news_eng),
-            subCategoryName = appContext.resources.getString(R.string.title_top_news),
-            iconUrl = catTopNewsIconUrl,
-            parentCategoryId = null,
+            id = -1,
+            nameEn = appContext.resources.getString(R.string.title_top_news_eng),
+            displayName = appContext.resources.getString(R.string.title_top_news),
+            imageUrl = catTopNewsIconUrl,
+            meta = null,
         )
     }
 
