@@ -20,5 +20,7 @@ object Routes {
         Route("GET", "/api/2.0/lists/cats", handler = FeedCategories::tabs),
         // com.valbeto.features.newsfeed.activityfeed.data.ActivityBadgeCountApi
         Route("GET", "/api/2.0/notification/count", handler = NotificationBadge::count),
+        // ralmeto.RalmetoApi
+        Route("GET", "/api/2.0/lists/rashi", handler = Rashis::list),
     )
 }

@@ -1,6 +1,6 @@
 /*
- * Holds the RalmetoApi it is given; the class declares no members.
+ * Holds the RalmetoApi it is given, which the rashi list's network-bound resource calls.
  */
 package ralmeto
 
-class RalmetoDataSource(private val ralmetoApi: RalmetoApi)
+class RalmetoDataSource(val ralmetoApi: RalmetoApi)

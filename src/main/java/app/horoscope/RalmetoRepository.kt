@@ -1,5 +1,5 @@
 /*
- * Keeps a Ralmeto DAO and a provider of settings preferences, and declares no further members.
+ * Keeps a Ralmeto DAO and a provider of settings preferences: the rashi list's local side.
  */
 package app.horoscope
 
@@ -8,7 +8,7 @@ import javax.inject.Provider
 import ralmeto.dao.RalmetoInfoDao
 
 public class RalmetoRepository(
-    private val ralmetoDao: RalmetoInfoDao,
-    private val ralmetoSharedPreferences: Provider<RalmetoSettingsPref>
+    val dao: RalmetoInfoDao,
+    val sharedPreferences: Provider<RalmetoSettingsPref>
 ) {
 }

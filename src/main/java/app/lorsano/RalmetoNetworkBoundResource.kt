@@ -14,7 +14,7 @@ class RalmetoNetworkBoundResource(private val dataSource: RalmetoRepository)
     : NetworkBoundResource<RalmetoApiResponse, List<RalmetoInfoEntity>>() {
 
     override fun loadFromDb(): Flow<List<RalmetoInfoEntity>> {
-        return dataSource.ralmetoLocalDataSource.dao.observeAll()
+        return dataSource.ralmetoLocalDataSource.dao.getAll()
     }
 
     override suspend fun shouldFetch(data: List<RalmetoInfoEntity>?): Boolean {
@@ -24,7 +24,7 @@ class RalmetoNetworkBoundResource(private val dataSource: RalmetoRepository)
     }
 
     override suspend fun fetchFromNetwork(): RalmetoApiResponse {
-        return dataSource.ralmetoRemoteDataSource.ralmetoApiService.ralmeToResponse()
+        return dataSource.ralmetoRemoteDataSource.ralmetoApi.getRashiList()
     }
 
     override suspend fun saveCallResult(data: List<RalmetoInfoEntity>) {
