@@ -40,5 +40,11 @@ object Routes {
         Route("GET", "/api/1.0/social/story/activities", handler = Bookmarks::activities),
         // app.deeplink2.ShareUrlApi
         Route("POST", "/api/1.0/modify-share-url", handler = ShareUrls::resolve),
+        // com.valbeto.features.newsfeed.categoires.data.datasource.remotedatasource.DradeLioAPIService
+        Route("GET", "/api/2.0/lists/cats", handler = FeedCategories::tabs),
+        // com.valbeto.features.newsfeed.activityfeed.data.ActivityBadgeCountApi
+        Route("GET", "/api/2.0/notification/count", handler = NotificationBadge::count),
+        // ralmeto.RalmetoApi
+        Route("GET", "/api/2.0/lists/rashi", handler = Rashis::list),
     )
 }
