@@ -5,14 +5,19 @@ import androidx.test.core.app.ApplicationProvider
 import app.activities.ActivitiesCounts
 import app.database.TestDatabases
 import app.date.DateFormatter
+import app.date.DisplayDateFormatter
 import app.feedback2.FeedbackHelper
 import app.network.result.Result
 import app.qualelia.SocialCountsUseCases
 import com.valbeto.DBApplication
 import com.valbeto.features.newsfeed.detail.data.datasource.local.FeedbackLocalDataSource
+import com.valbeto.features.newsfeed.detail.NextArticleConfig
 import com.valbeto.features.newsfeed.detail.data.datasource.local.NewsDetailLocalDataSource
+import com.valbeto.features.newsfeed.detail.data.datasource.local.NextArticleLocalDataSource
 import com.valbeto.features.newsfeed.detail.data.datasource.remote.NewsDetailApi
 import com.valbeto.features.newsfeed.detail.data.datasource.remote.NewsDetailRemoteDataSource
+import com.valbeto.features.newsfeed.detail.data.datasource.remote.NextArticleApiService
+import com.valbeto.features.newsfeed.detail.data.datasource.remote.NextArticleRemoteDataSource
 import com.valbeto.libraries.markupprocessor.markup.models.BoldMarkup
 import com.valbeto.libraries.markupprocessor.markup.models.HyperlinkMarkup
 import com.valbeto.libraries.newscommonmodels.detail.data.NewsDetailData
@@ -44,13 +49,17 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import server.ApiServer
 
-/** Opening an article: its detail comes from the stand-in server and is kept in NewsDetailDao; a live blog polls it */
+/**
+ * Opening an article: its detail comes from the stand-in server and is kept in NewsDetailDao, a live
+ * blog polls it, and the next articles of its category load below it.
+ */
 @RunWith(RobolectricTestRunner::class)
-class NewsDetailRepositoryTest {
+class NewsDetailRepositoriesTest {
     private val server = ApiServer()
     private val app = ApplicationProvider.getApplicationContext<DBApplication>()
     private val db = TestDatabases.module()
     private lateinit var repository: NewsDetailRepository
+    private lateinit var nextArticles: NextArticleRepository
 
     @Before
     fun start() {
@@ -68,6 +77,13 @@ class NewsDetailRepositoryTest {
             SocialCountsUseCases(app),
             ActivitiesCounts(db.activitiesCountsDao()),
             DateFormatter(Dispatchers.Default),
+        )
+        nextArticles = NextArticleRepository(
+            NextArticleLocalDataSource(db.nextArticleDao(), db.appCoreDatabase()),
+            NextArticleRemoteDataSource(core.provideRetrofit().create(NextArticleApiService::class.java)),
+            DateFormatter(Dispatchers.Default),
+            NextArticleConfig(30),
+            SocialCountsUseCases(app),
         )
     }
 
@@ -111,6 +127,17 @@ class NewsDetailRepositoryTest {
             .invoke(CheckBlogUpdatesUseCase.Params(103, "blog-103", listOf(1L, 2L)))
             .first()
         assertEquals(1, (poll as Result.Success).data)
+    }
+
+    @Test
+    fun theOtherStoriesOfTheCategoryLoadBelowAndAreCached() = runBlocking {
+        val result = nextArticles.getNextArticles(NextArticleRepository.NextArticleApiParams(catId = 7, storyId = 101))
+            .first { it is Result.Success || it is Result.Error }
+        assertTrue(result.toString(), result is Result.Success)
+        val items = (result as Result.Success).data
+        assertEquals(listOf(102L), items.map { it.feedItem.storyId })
+        assertEquals("Ferry service to end next month", items[0].toNewsFeedParsedDataModel(DisplayDateFormatter(Dispatchers.Default)).header.title)
+        assertEquals(listOf(102L), db.nextArticleDao().observeFeed(7).first().map { it.feedItem.storyId })
     }
 
     @Test
