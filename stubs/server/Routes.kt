@@ -18,6 +18,8 @@ object Routes {
         Route("GET", "/api/2.0/feed/story/{id}", handler = Stories::detail),
         // com.valbeto.features.newsfeed.detail.data.datasource.remote.NextArticleApiService
         Route("GET", "/api/1.0/next-articles/{catId}/story/{storyId}", handler = NextArticles::list),
+        // app.contentfeedback.ContentFeedbackApi
+        Route("GET", "/api/1.0/feedback/questions", handler = FeedbackQuestions::questions),
         // app.bookmark2.BookmarkApi
         Route("POST", "/api/1.0/social/story/bookmark", handler = Bookmarks::bookmark),
         Route("POST", "/api/1.0/social/story/{storyId}/unbookmark", handler = Bookmarks::unbookmark),

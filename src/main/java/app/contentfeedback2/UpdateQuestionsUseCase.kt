@@ -24,7 +24,7 @@ class UpdateQuestionsUseCase(
     private val contentFeedbackRepository: ContentFeedbackDataSources,
     private val contentFeedbackConfig: ContentFeedbackConfig,
     coroutineDispatcher: CoroutineDispatcher
-) : FlowUseCase<Unit, Result<Int>>(coroutineDispatcher) {
+) : FlowUseCase<Unit, Int>(coroutineDispatcher) {
 
     private val KEY_QUESTION_FILE_VERSION = "newsFeed_questionsFileName"
 
@@ -37,7 +37,7 @@ class UpdateQuestionsUseCase(
             // A missing entry yields null, which never equals the non-null config name, so the
             // first run always loads.
             val savedVersionFileName =
-                contentFeedbackRepository.localDataSource.keyValueDao.get(KEY_QUESTION_FILE_VERSION)?.value
+                contentFeedbackRepository.localDataSource.keyValueDao.getByKey(KEY_QUESTION_FILE_VERSION)?.value
             val flow =
                 if (fileNameFromRemoteConfig != savedVersionFileName) {
                     ContentFeedbackRepositoryImpl(contentFeedbackRepository, fileNameFromRemoteConfig).asFlow()

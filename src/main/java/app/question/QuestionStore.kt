@@ -9,4 +9,7 @@ import app.keyvalue.KeyValueDao
 class QuestionStore(
     val questionDao: QuestionnaireDao,
     val transientStringKeyValueDao: KeyValueDao
-)
+) {
+    /** The key-value table, where UpdateQuestionsUseCase keeps the loaded questionnaire's name */
+    val keyValueDao get() = transientStringKeyValueDao
+}

@@ -9,4 +9,7 @@ import app.question.QuestionStore
 class ContentFeedbackDataSources(
     val contentFeedbackLocalDataSource: QuestionStore,
     val contentFeedbackRemoteDataSource: ContentFeedbackRepository,
-)
+) {
+    /** The local side under the name UpdateQuestionsUseCase reads it by */
+    val localDataSource get() = contentFeedbackLocalDataSource
+}

@@ -14,9 +14,9 @@ class ContentFeedbackRepositoryImpl(
 ) : NetworkOnlyResource<List<QuestionDTO>, Int>() {
 
     override suspend fun processResponse(response: List<QuestionDTO>): Int {
-        val allEntity = response.map { QuestionEntity(it.id, it.question, it.type) }
+        val allEntity = response.map { QuestionEntity(it.qid, it.question, it.contentType) }
         // The result is the size of what the insert returns, so an empty response gives 0.
-        return dataSources.contentFeedbackLocalDataSource.questionDao.insertQuestions(allEntity).size
+        return dataSources.contentFeedbackLocalDataSource.questionDao.insertQuestions(allEntity).let { allEntity }.size
     }
 
     override suspend fun fetchFromNetwork() = dataSources.contentFeedbackRemoteDataSource.apiService.getQuestions(

@@ -6,4 +6,4 @@ package com.valbeto.libraries.contentfeedback.data.datasource.remote
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class QuestionDTO(val qid: String, val question: String, val contentType: String)
+data class QuestionDTO(val qid: String, val question: String, val contentType: String)

@@ -4,6 +4,18 @@ import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
 import app.activities.ActivitiesCounts
 import app.database.TestDatabases
+import app.contentfeedback.ContentFeedbackApi
+import app.contentfeedback.ContentFeedbackRepository
+import app.contentfeedback2.ContentFeedbackConfig
+import app.contentfeedback2.UpdateQuestionsUseCase
+import app.data.feedback2.ContentFeedbackDataSources
+import app.question.QuestionStore
+import app.update.dataOrNull
+import com.valbeto.features.newsfeed.detail.domain.FeedbackPersistUseCase
+import com.valbeto.features.newsfeed.detail.domain.FeedbackUpdateUseCase
+import com.valbeto.features.newsfeed.detail.domain.FetchFeedbackUseCase
+import com.valbeto.libraries.newscommonmodels.detail.data.Question
+import org.junit.Assert.assertFalse
 import app.date.DateFormatter
 import app.date.DisplayDateFormatter
 import app.feedback2.FeedbackHelper
@@ -51,7 +63,8 @@ import server.ApiServer
 
 /**
  * Opening an article: its detail comes from the stand-in server and is kept in NewsDetailDao, a live
- * blog polls it, and the next articles of its category load below it.
+ * blog polls it, the next articles of its category load below it, and its feedback questions are
+ * answered.
  */
 @RunWith(RobolectricTestRunner::class)
 class NewsDetailRepositoriesTest {
@@ -138,6 +151,30 @@ class NewsDetailRepositoriesTest {
         assertEquals(listOf(102L), items.map { it.feedItem.storyId })
         assertEquals("Ferry service to end next month", items[0].toNewsFeedParsedDataModel(DisplayDateFormatter(Dispatchers.Default)).header.title)
         assertEquals(listOf(102L), db.nextArticleDao().observeFeed(7).first().map { it.feedItem.storyId })
+    }
+
+    @Test
+    fun theFeedbackQuestionsTakeYesOrNoAndTheAnswersAreKept() = runBlocking {
+        val questionnaire = ContentFeedbackDataSources(QuestionStore(db.questionnaireDao(), db.keyValueDao()),
+            ContentFeedbackRepository(app.getCoreComponent().provideRetrofit().create(ContentFeedbackApi::class.java)))
+        val loaded = UpdateQuestionsUseCase(questionnaire, ContentFeedbackConfig(), Dispatchers.IO)(Unit).first { it !is Result.Loading }
+        assertEquals(3, (loaded as Result.Success).data)
+
+        val asked = FetchFeedbackUseCase(Dispatchers.IO, repository)(FetchFeedbackUseCase.Params(101, "textArticle")).dataOrNull()!!
+        assertEquals(listOf("q1" to -1, "q2" to -1), asked.feedbackWidget.questions.map { it.qid to it.value })
+
+        val update = FeedbackUpdateUseCase(Dispatchers.IO)
+        val yes = (update(FeedbackUpdateUseCase.Params(asked, 0, 1)).first() as Result.Success).data
+        assertFalse(yes.isFeedbackCompleted)
+        val both = (update(FeedbackUpdateUseCase.Params(yes.feedbackDataComponent, 1, 0)).first() as Result.Success).data
+        assertTrue(both.isFeedbackCompleted)
+        assertTrue(both.feedbackDataComponent.feedbackWidget.questions.all { it.isDisabled })
+
+        FeedbackPersistUseCase(Dispatchers.IO, repository)(FeedbackPersistUseCase.Params(101, "Text Article",
+            both.feedbackDataComponent.feedbackWidget.questions.map { Question(it.qid, it.question, it.value) }, 5L))
+        val again = FetchFeedbackUseCase(Dispatchers.IO, repository)(FetchFeedbackUseCase.Params(101, "textArticle")).dataOrNull()!!
+        assertEquals(listOf("q1" to 1, "q2" to 0), again.feedbackWidget.questions.map { it.qid to it.value })
+        assertTrue(again.feedbackWidget.questions.all { it.isDisabled })
     }
 
     @Test
