@@ -14,6 +14,23 @@ object Routes {
         // app.config.remote.ConfigApiService
         Route("GET", "/api/1.0/user/prefs/config", handler = UserConfig::config),
         Route("GET", "/api/1.0/user/prefs/uncached-config", handler = UserConfig::uncachedConfig),
+        // bottomsheet2.BottomSheetApi
+        Route("GET", "/api/1.0/user/bottom-sheet", handler = BottomSheets::sheets),
+        // explore.api.ExploreApi
+        Route("GET", "/api/2.0/lists/cats/all", handler = Categories::all),
+        // category.preference.remote.CysaTraApiService
+        Route("GET", "/api/1.0/user/prefs/cats", handler = Categories::preferences),
+        Route("POST", "/api/1.0/user/prefs/cats", handler = Categories::savePreferences),
+        // app.subscription.api.SubscriptionApi, subscription.data.SubscriptionApi
+        Route("GET", "/api/1.0/subscription/status", handler = Subscriptions::status),
+        Route("POST", "/api/1.0/subscription/order", handler = Subscriptions::createOrder),
+        Route("GET", "/api/1.0/subscription/offers", handler = Subscriptions::offers),
+        Route("POST", "/api/1.0/subscription/payment/handler", handler = Subscriptions::paymentHandler),
+        Route("GET", "/api/1.0/subscription/orders", handler = Subscriptions::orders),
+        Route("GET", "/api/1.0/subscription/cancel-data", handler = Subscriptions::cancelData),
+        Route("POST", "/api/1.0/subscription/cancel", handler = Subscriptions::cancel),
+        // com.valbeto.features.newsfeed.feedheader.data.remote.FeedHeaderApiService
+        Route("GET", "/api/1.0/banners-widgets/{channel}/data", handler = FeedHeaders::header),
         // com.valbeto.features.newsfeed.detail.data.datasource.remote.NewsDetailApi
         Route("GET", "/api/2.0/feed/story/{id}", handler = Stories::detail),
         // com.valbeto.features.newsfeed.detail.data.datasource.remote.NextArticleApiService

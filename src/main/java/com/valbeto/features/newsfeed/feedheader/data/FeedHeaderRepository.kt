@@ -6,7 +6,7 @@
  */
 package com.valbeto.features.newsfeed.feedheader.data
 
-import app.banner.data.BannerCategoryRelation
+import app.banner.data.BannerCategoryEntity as BannerCategoryRelation
 import network.datasources.NetworkOnlyResource
 import network.datasources.asSuspended
 import app.network.result.Result
@@ -57,7 +57,7 @@ class FeedHeaderRepository(
     }
 
     suspend fun refresh(refreshTime: Long): Result<Long> =
-        asSuspended(
+        (
             object : NetworkOnlyResource<FeedHeaderDto, Long>() {
                 override suspend fun fetchFromNetwork(): FeedHeaderDto =
                     feedHeaderRemoteDataSource.getFeedHeaders()
@@ -73,6 +73,6 @@ class FeedHeaderRepository(
                         data.widgetRefreshTime
                     }
                 }
-            },
-        )
+            }
+        ).asSuspended()
 }
