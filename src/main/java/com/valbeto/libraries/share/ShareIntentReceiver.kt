@@ -74,7 +74,7 @@ class ShareIntentReceiver : BroadcastReceiver() {
                                 "Destination" to trackingData.destination,
                                 "Flow Type" to trackingData.flowType,
                             ),
-                            TrackingOptions(false, false, false, true, 15),
+                            TrackingOptions(cleverTap = true),
                         )
                     }
 
@@ -86,19 +86,19 @@ class ShareIntentReceiver : BroadcastReceiver() {
                                 "Destination" to trackingData.destination,
                                 "Flow Type" to trackingData.flowType,
                             ),
-                            TrackingOptions(false, false, false, true, 15),
+                            TrackingOptions(cleverTap = true),
                         )
                     }
 
                     "content_shared" -> {
                         // Content shares take their properties from the whole TrackingData and
                         // also increment a "Content Shared" counter by one per share.
-                        val properties = TrackingEvents.buildProperties(trackingData)
-                        TrackingFacade.track(
+                        val properties = TrackingEvents.toAnalyticsMap(trackingData)
+                        TrackingFacade.trackProperties(
                             eventName = "Content Shared",
-                            properties = properties,
-                            incrementProperties = mapOf("Content Shared" to 1),
-                            options = TrackingOptions(false, false, true, true, 7),
+                            propertyMap = properties,
+                            mixpanelCounts = mapOf("Content Shared" to 1),
+                            trackRequestOption = TrackingOptions(branch = true, cleverTap = true),
                         )
                     }
                 }
