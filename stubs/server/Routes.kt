@@ -14,5 +14,11 @@ object Routes {
         // app.config.remote.ConfigApiService
         Route("GET", "/api/1.0/user/prefs/config", handler = UserConfig::config),
         Route("GET", "/api/1.0/user/prefs/uncached-config", handler = UserConfig::uncachedConfig),
+        // login.remote.LoginApi
+        Route("POST", "/api/1.0/user/signup", handler = Login::signUp),
+        Route("POST", "/api/1.0/user/verify-otp", handler = Login::verifyOtp),
+        Route("GET", "/api/1.0/user/get-profile", handler = Login::profile),
+        Route("POST", "/api/1.0/user/update-profile", handler = Login::updateProfile),
+        Route("GET", "/api/1.0/static/common/countrycodes", needsToken = false, handler = Login::countryCodes),
     )
 }

@@ -22,6 +22,10 @@ class ServerState(val data: DataFiles, private val accessTokenLifetimeMillis: Lo
     private val users = ConcurrentHashMap<String, User>()
     private val accessTokens = ConcurrentHashMap<String, AccessToken>()
 
+    /** The OTP last sent to each (encoded) mobile number, and the user each verified number belongs to */
+    val otps = ConcurrentHashMap<String, String>()
+    val mobileUsers = ConcurrentHashMap<String, String>()
+
     private class AccessToken(val uid: String, val expiresAt: Long)
 
     fun newUser(country: JsonElement?): User {
@@ -44,6 +48,8 @@ class ServerState(val data: DataFiles, private val accessTokenLifetimeMillis: Lo
         val access = token?.let { accessTokens[it] } ?: return null
         return if (clock.millis() < access.expiresAt) users[access.uid] else null
     }
+
+    fun otp(): String = (1000 + random.nextInt(9000)).toString()
 
     private fun token(bytes: Int): String {
         val raw = ByteArray(bytes).also { random.nextBytes(it) }

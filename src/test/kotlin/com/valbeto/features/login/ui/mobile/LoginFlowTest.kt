@@ -1,0 +1,93 @@
+package com.valbeto.features.login.ui.mobile
+
+import android.content.ComponentName
+import android.os.Handler
+import android.os.Looper
+import android.os.Messenger
+import android.provider.Settings
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import com.bhaskar.divyamarathi.R
+import com.valbeto.DBApplication
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import server.ApiServer
+
+/** Login by phone number and OTP, through the login graph's screens, against the stand-in server */
+@RunWith(RobolectricTestRunner::class)
+class LoginFlowTest {
+    private val server = ApiServer()
+    private val app = ApplicationProvider.getApplicationContext<DBApplication>()
+
+    @After
+    fun stop() = server.stop()
+
+    private fun waitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue(done())
+    }
+
+    private fun startLogin(): NavHostFragment {
+        server.startForApp()
+        // A device has an Android id, and Firebase's session service answers its binding
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService"),
+            Messenger(Handler(Looper.getMainLooper())).binder,
+        )
+        app.onCreate()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val host = NavHostFragment.create(R.xml.nav_graph_login, bundleOf("source" to "Profile"))
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        return host
+    }
+
+    private fun NavHostFragment.view(id: Int) = childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<TextView>(id)
+
+    @Test
+    fun aNumberIsLoggedInWithTheOtpTheServerSentAndAWrongOtpIsRefused() {
+        val host = startLogin()
+        val number = host.view(R.id.edit_text1) as EditText
+        val getOtp = host.view(R.id.button1) as Button
+        number.setText("98765")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(getOtp.isEnabled)
+        number.setText("9876543210")
+        waitUntil { getOtp.isEnabled }
+        getOtp.performClick()
+        waitUntil { host.navController.currentDestination?.id == R.id.otp_verification_fragment_dest }
+        val otp = server.state.otps.values.single()
+
+        val otpView = host.view(R.id.otp_view) as EditText
+        otpView.setText(if (otp == "1111") "2222" else "1111")
+        host.view(R.id.button2).performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("The OTP is wrong", ShadowToast.getTextOfLatestToast())
+        assertFalse(app.getCoreComponent().getAnalytics().isLoggedInPref)
+
+        otpView.setText(otp)
+        host.view(R.id.button2).performClick()
+        waitUntil { host.navController.currentDestination?.id == R.id.login_fragment_dest }
+        val uid = server.state.mobileUsers.values.single()
+        assertEquals(uid, app.getCoreComponent().getCacheStore().credentialsPreferences.get().uid)
+        assertTrue(app.getCoreComponent().getAnalytics().isLoggedInPref)
+        assertEquals("+919876543210", app.getCoreComponent().getAnalytics().msisdn)
+    }
+}
