@@ -1,6 +1,7 @@
 package com.valbeto.features.login.ui.mobile
 
 import android.content.ComponentName
+import android.content.DialogInterface
 import android.os.Handler
 import android.os.Looper
 import android.os.Messenger
@@ -8,6 +9,7 @@ import android.provider.Settings
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
@@ -24,7 +26,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowDialog
 import server.ApiServer
+import java.time.Duration
 
 /** Login by phone number and OTP, through the login graph's screens, against the stand-in server */
 @RunWith(RobolectricTestRunner::class)
@@ -61,6 +65,13 @@ class LoginFlowTest {
 
     private fun NavHostFragment.view(id: Int) = childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<TextView>(id)
 
+    private fun reachOtpScreen(host: NavHostFragment) {
+        (host.view(R.id.edit_text1) as EditText).setText("9876543210")
+        waitUntil { host.view(R.id.button1).isEnabled }
+        host.view(R.id.button1).performClick()
+        waitUntil { host.navController.currentDestination?.id == R.id.otp_verification_fragment_dest }
+    }
+
     @Test
     fun aNumberIsLoggedInWithTheOtpTheServerSentAndAWrongOtpIsRefused() {
         val host = startLogin()
@@ -89,5 +100,29 @@ class LoginFlowTest {
         assertEquals(uid, app.getCoreComponent().getCacheStore().credentialsPreferences.get().uid)
         assertTrue(app.getCoreComponent().getAnalytics().isLoggedInPref)
         assertEquals("+919876543210", app.getCoreComponent().getAnalytics().msisdn)
+    }
+
+    @Test
+    fun resendWaitsForTheCountdownAndBackAsksWhetherTheNumberIsWrong() {
+        val host = startLogin()
+        reachOtpScreen(host)
+        val resend = host.view(R.id.text_view12)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        assertFalse(resend.isEnabled)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+        assertTrue(resend.isEnabled)
+
+        // A new code goes out and the countdown starts again
+        server.state.otps.clear()
+        resend.performClick()
+        waitUntil { server.state.otps.isNotEmpty() && !resend.isEnabled }
+        assertEquals(1, server.state.otps.size)
+
+        host.requireActivity().onBackPressedDispatcher.onBackPressed()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(host.getString(R.string.label_wrong_number, "+919876543210"), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.login_fragment_dest, host.navController.currentDestination?.id)
     }
 }
