@@ -15,9 +15,9 @@ import network.datasources.NetworkBoundResource
 
 class CountryCodeListResource(
     val repository: LoginDataRepository,
-) : NetworkBoundResource<List<CountryCodeEntity>, CountryCodeListDTO>() {
+) : NetworkBoundResource<CountryCodeListDTO, List<CountryCodeEntity>>() {
     override suspend fun processResponse(response: CountryCodeListDTO): List<CountryCodeEntity> {
-        val entityList = response.codeList.map { CountryCodeEntity(it.code, it.name, it.dialCode) }
+        val entityList = response.list.map { CountryCodeEntity(it.countryCode, it.countryName, it.imgSuffix) }
         val loginSharedPreferences = repository.countryCodeLocalDataSource.loginSharedPreferences.get()
         // Stored here so that getImageBaseUrl uses the server's icon base URL on the lookups that
         // follow.
@@ -27,13 +27,13 @@ class CountryCodeListResource(
     }
 
     override suspend fun fetchFromNetwork(): CountryCodeListDTO =
-        repository.remoteDataSource.api.getCountryCodeList()
+        repository.remoteDataSource.api.getCountryCodes()
 
     override fun loadFromDb(): Flow<List<CountryCodeEntity>?> =
-        repository.countryCodeLocalDataSource.countryCodeDao.getAll()
+        repository.countryCodeLocalDataSource.countryCodeDao.getAllCountryCodes()
 
     override suspend fun saveCallResult(data: List<CountryCodeEntity>) {
-        repository.countryCodeLocalDataSource.countryCodeDao.insertAll(data)
+        repository.countryCodeLocalDataSource.countryCodeDao.insertCountryCodes(data)
 
         // Remember which remote list version is now stored locally.
         val versionRemote = countryCodeVersionKey.getPlatformConfigValue().toInt()

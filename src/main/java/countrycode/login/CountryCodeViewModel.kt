@@ -4,6 +4,8 @@
  * conflated channels that keep only their newest value, and combine merges the two streams when
  * either one changes.
  */
+@file:Suppress("DEPRECATION_ERROR")
+
 package countrycode.login
 
 import androidx.lifecycle.LiveData
@@ -11,7 +13,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import app.login.domain.CountryCodeListUseCase
+import app.login.domain.GetCountryCodeListUseCase as CountryCodeListUseCase
 import app.network.result.Result
 import com.valbeto.features.login.data.sources.remote.CountryCodeData
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
