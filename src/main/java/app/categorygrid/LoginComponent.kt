@@ -21,6 +21,7 @@ import app.login.domain.AdvertisingIdUseCase
 import app.login.domain.AndroidIdUseCase
 import app.login.domain.DefaultCountryDataUseCase
 import app.login.domain.DeviceInfoUseCase
+import app.login.domain.GetCountryCodeListUseCase
 import app.login.domain.GetCountryDataByCodeUseCase
 import app.login.domain.GetUserProfileUseCase
 import app.login.domain.LoginUserUseCase
@@ -33,6 +34,7 @@ import app.startup.StartupDependencies
 import app.ui.dialogs.OtpVerificationViewModel
 import app.userconfig.ConfigLocalDataSource
 import androidx.lifecycle.ViewModel
+import countrycode.login.CountryCodeViewModel
 import dagger.Lazy
 import errors.ErrorMessageProvider2
 import javax.inject.Provider
@@ -90,6 +92,9 @@ class LoginComponent(
                 telemetry,
                 GetCountryDataByCodeUseCase(repository, coreComponent.getTrackerHolder(), io),
             )
+        },
+        CountryCodeViewModel::class.java to Provider {
+            CountryCodeViewModel(GetCountryCodeListUseCase(repository, io), telemetry)
         },
         OtpVerificationViewModel::class.java to Provider {
             OtpVerificationViewModel(
