@@ -43,4 +43,16 @@ public interface IApp<S, I, B, F> {
     default int getVersionCode() {
         return versionCode();
     }
+
+    default String androidVersion() {
+        return osVersion();
+    }
+
+    default String appVersionName() {
+        return versionName();
+    }
+
+    default int appVersionCode() {
+        return versionCode();
+    }
 }

@@ -9,7 +9,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.annotation.StringRes
-import app.common.IApp
+import appinfo.IApp
 import auth3.AuthUidProvider
 import com.bhaskar.divyamarathi.R
 
@@ -41,7 +41,7 @@ class FeedbackHelper(private val context: Context) {
      */
     fun buildDeviceInfo(authUidProvider: AuthUidProvider, appInfo: IApp<String, Int, Boolean, Float>): String {
         val builder = StringBuilder()
-        builder.append(String.format("DB ID : %s \n", authUidProvider.uid ?: ""))
+        builder.append(String.format("DB ID : %s \n", authUidProvider.getUid() ?: ""))
         builder.append(String.format("Device Name : %s \n", appInfo.deviceName()))
         builder.append(String.format("Android Version : %s \n", appInfo.androidVersion()))
         appInfo.appVersionName()

@@ -20,6 +20,8 @@ fun <T> Result<T>.dataOrNull(): T? = unwrap()
 
 fun <T> Result<T>.getOrNull(): T? = unwrap()
 
+fun <T> Result<T>.unwrapOrNull(): T? = unwrap()
+
 /**
  * Only a finished Success counts: the cached data of a SuccessAndLoading gives null.
  */

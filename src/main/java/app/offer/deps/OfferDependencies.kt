@@ -1,6 +1,6 @@
 package app.offer.deps
 
-import app.common.IApp
+import appinfo.IApp
 import app.feedback2.FeedbackHelper
 import app.postjob.flags.PostJobFlags
 import auth3.AuthUidProvider
@@ -14,6 +14,6 @@ class OfferDependencies(
     val authUidProvider: AuthUidProvider,
     val appInfo: IApp<String, Int, Boolean, Float>,
     val feedbackHandler: Lazy<FeedbackHelper>,
-    val mProfileSharedPref: Lazy<PostJobFlags>,
+    val profileSharedPref: Lazy<PostJobFlags>,
     val deviceInfoDataSource: DeviceInfoDataSource,
 )

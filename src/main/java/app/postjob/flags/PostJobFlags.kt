@@ -10,6 +10,6 @@ import preferences.BasePreferences
 class PostJobFlags(application: Application) :
         BasePreferences<PostJobFlag>(application = application, fileNameRes = 26) {
 
-    val postJobNewTagIsVisible: Boolean by
+    var postJobNewTagIsVisible: Boolean by
             booleanPref(key = PostJobFlag.POST_JOB_NEW_TAG_IS_VISIBLE, defaultValue = true)
 }

@@ -23,7 +23,7 @@ class GetDebugInfoUseCase(
         return StringBuilder().apply {
             // A missing UID leaves the value empty rather than printing the text "null".
             append(String.format("DB ID : %s \n", uidProvider.getUid() ?: ""))
-            append(String.format("Device ID : %s \n", deviceInfoDataSource.deviceId))
+            append(String.format("Device ID : %s \n", deviceInfoDataSource.getToken()))
         }.toString()
     }
 }

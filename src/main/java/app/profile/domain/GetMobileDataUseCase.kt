@@ -15,6 +15,6 @@ class GetMobileDataUseCase(
     coroutineDispatcher,
 ) {
     override suspend fun execute(input: Unit): String {
-        return requireNotNull(profileRepository.loginLocalDataSource.getMobileData())
+        return requireNotNull(profileRepository.loginLocalDataSource.getMsisdn())
     }
 }

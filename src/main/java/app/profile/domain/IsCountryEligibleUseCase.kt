@@ -17,7 +17,7 @@ class IsCountryEligibleUseCase(
     override suspend fun execute(input: Unit): Boolean {
         // The flag only counts once a country code is known
         return profileRepository.onboardLocalDataSource
-            .countryData
+            .getCountryData()
             ?.let { countryData -> countryData.countryCode?.let { countryData.gdpr } } ?: false
     }
 }
