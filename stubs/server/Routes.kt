@@ -50,5 +50,11 @@ object Routes {
         Route("GET", "/api/2.0/notification/count", handler = NotificationBadge::count),
         // ralmeto.RalmetoApi
         Route("GET", "/api/2.0/lists/rashi", handler = Rashis::list),
+        // login.remote.LoginApi
+        Route("POST", "/api/1.0/user/signup", handler = Login::signUp),
+        Route("POST", "/api/1.0/user/verify-otp", handler = Login::verifyOtp),
+        Route("GET", "/api/1.0/user/get-profile", handler = Login::profile),
+        Route("POST", "/api/1.0/user/update-profile", handler = Login::updateProfile),
+        Route("GET", "/api/1.0/static/common/countrycodes", needsToken = false, handler = Login::countryCodes),
     )
 }

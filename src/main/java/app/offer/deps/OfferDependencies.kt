@@ -14,6 +14,6 @@ class OfferDependencies(
     val authUidProvider: AuthUidProvider,
     val appInfo: IApp<String, Int, Boolean, Float>,
     val feedbackHandler: Lazy<FeedbackHelper>,
-    val mProfileSharedPref: Lazy<PostJobFlags>,
+    val profileSharedPref: Lazy<PostJobFlags>,
     val deviceInfoDataSource: DeviceInfoDataSource,
 )
