@@ -4,6 +4,7 @@
 package app.provider4
 
 import event.Event
+import app.network.result.Result
 import app.support.DeepLinks as AppBridge
 import com.valbeto.libraries.actions.data.CancelSubscriptionConsentDeepLinkData
 import com.valbeto.libraries.actions.data.CancelSubscriptionSuccessDeepLinkData
@@ -14,7 +15,7 @@ class CancelSubscriptionJob(private val viewModel: SubscriptionStatusViewModel, 
         // or a missing value goes straight to the success screen. Both deep links carry the same
         // subscription id.
         val action =
-            if (viewModel.isRecurringPaymentUseCase(Unit).data == true){
+            if ((viewModel.isRecurringPaymentUseCase(Unit) as? Result.Success)?.data == true){
                 AppBridge.toDeepLinkAction(CancelSubscriptionConsentDeepLinkData(subscriptionId))
             } else {
                 AppBridge.toDeepLinkAction(CancelSubscriptionSuccessDeepLinkData(subscriptionId))

@@ -45,10 +45,10 @@ class OfferControllerViewModel(
      */
     init {
         viewModelScope.launch {
-            if (!FeatureRegistry.get(RemoteConfigFlag.SubsHyb).toBoolean()) return@launch
+            if (!FeatureRegistry.resolve(RemoteConfigFlag.HybSubsFlag).toBoolean()) return@launch
             // Only an explicit true counts as logged in, so both false and a missing value lead to
             // Dismiss.
-            if (getUserLoggedInUseCase.invoke(Unit).data == true) {
+            if ((getUserLoggedInUseCase.invoke(Unit) as? Result.Success)?.data == true) {
                 checkSubscriptionStatus()
             } else {
                 _navigation.value = Event(OfferNavigation.Dismiss)
@@ -100,17 +100,17 @@ class OfferControllerViewModel(
                 }
 
                 is Result.Loading, is Result.SuccessAndLoading -> viewModel._status.value =
-                    Event(Status2.StatusLoading2)
+                    Event(Status2.StatusLoading)
 
                 is Result.Success -> {
-                    // If the premium lookup returns no data, isSubscribed and isRenewable are both
+                    // If the premium lookup returns no data, isPremium and renewEnabled are both
                     // null and are still sent as StatusSuccess.
                     val isPremiumActiveUserResult = viewModel.isPremiumActiveUserDataUseCase(Unit)
-                    val isPremiumActiveUserData = isPremiumActiveUserResult.data
+                    val isPremiumActiveUserData = (isPremiumActiveUserResult as? Result.Success)?.data
                     viewModel._status.value = Event(
                         Status2.StatusSuccess(
-                            isSubscribed = isPremiumActiveUserData?.premium,
-                            isRenewable = isPremiumActiveUserData?.renewable,
+                            isPremium = isPremiumActiveUserData?.premium,
+                            renewEnabled = isPremiumActiveUserData?.renewable,
                         )
                     )
                 }

@@ -16,7 +16,7 @@ import event.Event
 import app.premium.GetSubscriptionUseCase
 import app.premium.IsRecurringPaymentUseCase
 import tracking.TrackingOptions
-import tracking.UniversalAnalytics
+import tracking.TrackingFacade
 
 class SubscriptionStatusViewModel(
     val fetchSubscriptionStatusUseCase: GetSubscriptionUseCase,
@@ -42,17 +42,17 @@ class SubscriptionStatusViewModel(
         get() = _navigation
 
     private fun trackDetailsScreenOpened() {
-        // Only the Branch destination is enabled for this event. The source property is the screen
-        // name taken from the telemetry's screen info.
-        UniversalAnalytics.trackEvent(
+        // Only the Branch destination is enabled for this event. The source property is the previous
+        // screen taken from the telemetry's screen info.
+        TrackingFacade.trackEvent(
             eventName = "Subscription Details Screen Opened",
-            properties = mapOf("Source" to subscriptionTelemetry.screenInfo.screenName),
-            options =
+            propertyMap = mapOf("Source" to subscriptionTelemetry.screenInfo.previous),
+            trackRequestOption =
                 TrackingOptions(
-                    firebaseEnabled = false,
-                    comscoreEnabled = false,
-                    mixpanelEnabled = false,
-                    branchEnabled = true,
+                    firebase = false,
+                    comscore = false,
+                    mixpanel = false,
+                    branch = true,
                 )
         )
     }

@@ -3,13 +3,20 @@ package subscription.payment
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.network.result.Result
+import app.offer.ui.OfferState
+import app.offer.ui.PaymentState
+import app.offer.ui.fetchLatestOfferData
 import app.orders.ui.OrdersState
 import app.orders.ui.OrdersViewModel
 import app.di.service.SubscriptionTracker
 import app.premium.CreateOrderUsecase
+import app.premium.GetSubscriptionUseCase
+import app.premium.IsRecurringPaymentUseCase
+import app.provider4.FetchSubscriptionConfigJob
+import app.provider4.SubscriptionStatus
+import app.provider4.SubscriptionStatusViewModel
 import app.premium.IsPremiumActiveUserDataUseCase
 import app.premium.PremiumData
-import app.subscription.usecase.OfferDataRequestParams
 import app.subscription.usecase.OfferDataUseCase
 import app.subscription.usecase.PaymentRequestUseCase
 import app.subscription3.ObserveSubscriptionStateUseCase
@@ -17,14 +24,16 @@ import app.subscription3.ObserveSubscriptionUpdatesUseCase
 import app.subscription3.ObserveSubscriptionUseCase
 import app.ui.base.ScreenInfo
 import com.valbeto.DBApplication
+import com.valbeto.features.subscription.ui.offer.OfferViewModel
 import com.valbeto.features.subscription.data.dataSource.remote.PaymentRequestDTO
 import com.valbeto.features.subscription.data.dataSource.remote.PaymentSuccessRequestDTO
-import com.valbeto.features.subscription.data.repository.PaymentStatusData
-import com.valbeto.features.subscription.data.repository.SubscriptionOfferData
 import com.valbeto.libraries.subscriptioncommons.data.remote.CreateOrderRequestDTO
 import com.valbeto.libraries.subscriptioncommons.data.repository.CreateOrderData
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.last
+import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -79,29 +88,49 @@ class PaymentFlowTest {
     }
 
     @Test
-    fun aPlansPaymentEndsUnpaidAndTheOrderHistoryShowsItFailed() {
-        val offers = runBlocking {
-            (OfferDataUseCase(graph.dataRepository, Dispatchers.IO)(OfferDataRequestParams(source = "Profile Page")).last() as Result.Success).data as SubscriptionOfferData
-        }
-        val plan = offers.plans.first()
-        assertEquals(listOf("UPI", "CARD", "NETBANKING", "WALLET"), plan.paymentMethods!!.map { it.methodType })
+    fun aPlanChosenOnTheOfferScreenIsOrderedAndItsPaymentEndsUnpaid() {
+        val offer = OfferViewModel(
+            OfferDataUseCase(graph.dataRepository, Dispatchers.IO),
+            CreateOrderUsecase(graph.commonRepository, tracker, Dispatchers.IO),
+            "https://example.invalid/terms", "https://example.invalid/faq", tracker,
+        )
+        runBlocking { offer.fetchLatestOfferData("", "Profile Page") }
+        val plans = (offer.paymentState.value!!.peekContent() as OfferState.OfferData).offerData.plans
+        assertEquals(listOf("UPI", "CARD", "NETBANKING", "WALLET"), plans.first().paymentMethods!!.map { it.methodType })
 
-        val order = order(plan.id, "UPI")
-        assertTrue(order.success)
-        assertEquals(order.orderId, order.pgPayload!!["order_id"].toString().trim('"'))
+        offer.selectedPlanLive.value = plans.first()
+        offer.createOrder("UPI", true, null, "Profile Page")
+        val checkout = waitFor { offer.paymentResultLive.value?.peekContent() as? PaymentState.CreateOrder }
+        val orderId = offer.pendingOrderId!!
+        assertEquals(orderId, checkout.pgPayload!!["order_id"]!!.jsonPrimitive.content)
 
         // The checkout's success payload cannot be verified by a gateway here: the payment fails.
-        val status = (pay(PaymentRequestDTO(order.orderId!!, successRequest = PaymentSuccessRequestDTO("pay_1", order.orderId!!, "sig"))) as Result.Success).data as PaymentStatusData
+        val status = (pay(PaymentRequestDTO(orderId, successRequest = PaymentSuccessRequestDTO("pay_1", orderId, "sig"))) as Result.Success).data
         assertEquals("FAILED", status.paymentStatus)
         assertEquals(null, status.successData)
-        assertEquals(order.orderId, status.failureData!!.transactionId)
+        assertEquals(orderId, status.failureData!!.transactionId)
         assertEquals(PremiumData(premium = false, renewable = false), runBlocking {
             (IsPremiumActiveUserDataUseCase(graph.commonRepository, Dispatchers.IO)(Unit) as Result.Success).data
         })
 
         val orders = OrdersViewModel(ObserveSubscriptionUpdatesUseCase(graph.dataRepository, Dispatchers.IO))
         val shown = waitFor { orders.ordersData.value as? OrdersState.OrdersData }
-        assertEquals(listOf(order.orderId to "FAILED"), shown.subscriptionOrdersData.orderData.map { it.orderId to it.status })
+        assertEquals(listOf(orderId to "FAILED"), shown.subscriptionOrdersData.orderData.map { it.orderId to it.status })
+    }
+
+    @Test
+    fun theStatusScreenShowsTheServersStatusAndStoresIt() {
+        val status = SubscriptionStatusViewModel(
+            GetSubscriptionUseCase(graph.commonRepository, Dispatchers.IO),
+            IsRecurringPaymentUseCase(graph.commonRepository, Dispatchers.IO),
+            "https://example.invalid/terms", "https://example.invalid/faq", tracker,
+        )
+        // The status stays collected from the database for as long as the screen is there.
+        val screen = CoroutineScope(Dispatchers.Main).launch { FetchSubscriptionConfigJob(status, "subscriptionStatus").run() }
+        val shown = waitFor { status.subscriptionStatus.value?.peekContent() as? SubscriptionStatus.SubscriptionStatusData }
+        screen.cancel()
+        assertEquals("INACTIVE", shown.subscriptionData.subscriptionStatusEntity!!.subscriptionStatus)
+        assertEquals("INACTIVE", runBlocking(Dispatchers.IO) { graph.commonRepository.getMembershipStatus() })
     }
 
     @Test

@@ -38,15 +38,15 @@ internal class OfferDataCollector(
                         .reduceOrNull { acc, price -> "$acc, $price" }
 
                 // With plans priced 99, none and 199 the list sent is "99, 199"; Source falls back
-                // to the telemetry screen source when no source was passed.
+                // to the telemetry's previous screen when no source was passed.
                 TrackingFacade.trackEvent(
                     "Subscription Plan Screen Opened",
                     mapOf(
-                        "Source" to (source ?: model.subscriptionTelemetry.screenInfo.source),
+                        "Source" to (source ?: model.subscriptionTelemetry.screenInfo.previous),
                         "Price Variant List" to priceList,
                         "Content ID" to contentId,
                     ),
-                    TrackingOptions(false, false, false, true, 15),
+                    TrackingOptions(cleverTap = true),
                 )
             }
 

@@ -7,7 +7,7 @@ package app.offer.ui
 
 import com.valbeto.features.subscription.data.repository.SubscriptionOfferData
 
-internal sealed class OfferState {
+sealed class OfferState {
     data class OfferData(
         val offerData: SubscriptionOfferData,
     ) : OfferState()

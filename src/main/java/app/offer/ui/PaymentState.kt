@@ -8,7 +8,7 @@ package app.offer.ui
 import com.razorpay.PaymentData
 import kotlinx.serialization.json.JsonObject
 
-internal sealed class PaymentState {
+sealed class PaymentState {
     data class CreateOrder(
         val message: String,
         val pgPayload: JsonObject?,

@@ -4,6 +4,7 @@
  */
 package app.subscription.usecase
 
+import com.valbeto.features.subscription.data.repository.SubscriptionOfferData
 import app.domain.usecase.FlowUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import subscription.payment.OfferPlansResource
@@ -12,7 +13,7 @@ import subscription.payment.SubscriptionDataRepository
 class OfferDataUseCase(
     private val subscriptionDataRepository: SubscriptionDataRepository,
     coroutineDispatcher: CoroutineDispatcher
-): FlowUseCase<OfferDataRequestParams, Any?>(coroutineDispatcher) {
+): FlowUseCase<OfferDataRequestParams, SubscriptionOfferData>(coroutineDispatcher) {
 
     override fun execute(parameter: OfferDataRequestParams) = OfferPlansResource(
         subscriptionDataRepository, parameter.contentId, parameter.source

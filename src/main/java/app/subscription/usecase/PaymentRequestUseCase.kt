@@ -5,6 +5,7 @@
  */
 package app.subscription.usecase
 
+import com.valbeto.features.subscription.data.repository.PaymentStatusData
 import com.valbeto.features.subscription.data.dataSource.remote.PaymentRequestDTO
 import app.domain.usecase.FlowUseCase
 import kotlinx.coroutines.CoroutineDispatcher
@@ -14,7 +15,7 @@ import subscription.payment.SubscriptionDataRepository
 class PaymentRequestUseCase(
     private val subscriptionDataRepository: SubscriptionDataRepository,
     coroutineDispatcher: CoroutineDispatcher
-) : FlowUseCase<PaymentRequestDTO, Any?>(coroutineDispatcher) {
+) : FlowUseCase<PaymentRequestDTO, PaymentStatusData>(coroutineDispatcher) {
 
     override fun execute(parameters: PaymentRequestDTO) =
         PaymentStatusSource(subscriptionDataRepository, parameters).asFlow()

@@ -26,17 +26,17 @@ import app.premium.CreateOrderUsecase
 import app.offer.ui.OfferState
 import app.offer.ui.PaymentState
 import app.network.result.Result
-import techlog.TechPropertyFormatter
+import app.text.TrackingText as TechPropertyFormatter
 import app.di.service.SubscriptionTracker
 import tracking.TrackingFacade
 import tracking.TrackingOptions
 
 class OfferViewModel(
-    private val offerDataUseCase: OfferDataUseCase,
+    val offerDataUseCase: OfferDataUseCase,
     private val createOrderUsecase: CreateOrderUsecase,
     val termsAndConditionURL: String,
     val subscriptionFaqURL: String,
-    private val subscriptionTelemetry: SubscriptionTracker
+    val subscriptionTelemetry: SubscriptionTracker
 ) : ViewModel() {
 
     /**
@@ -44,7 +44,7 @@ class OfferViewModel(
      * CreateOrderError.
      */
     private val _paymentState = MutableLiveData<Event<OfferState>>()
-    val paymentState: LiveData<Event<OfferState>> = _paymentState
+    val paymentState: MutableLiveData<Event<OfferState>> = _paymentState
 
     private val _selectedPlan: MutableLiveData<OfferPlan> = MutableLiveData<OfferPlan>()
     /**
@@ -70,7 +70,8 @@ class OfferViewModel(
      * compareAndSet flips the value only when it holds the expected one: true once loading starts,
      * and false again on success or error.
      */
-    private var orderInFlight = AtomicBoolean(false)
+    var orderInFlight = AtomicBoolean(false)
+    val isOrderCreationInProgress get() = orderInFlight
 
     fun createOrder(paymentMethod: String?, isAutoPayEnabled: Boolean?, contentId: String?, source: String?) {
         viewModelScope.launch {
@@ -78,12 +79,12 @@ class OfferViewModel(
             // an order.
             _selectedPlan.value?.let { plan ->
                 val planType = plan.durationText
-                // A null source falls back to the tracker's screen name, and the plan type is sent
+                // A null source falls back to the tracker's previous screen, and the plan type is sent
                 // even when durationText is null.
                 TrackingFacade.trackEvent(
                     "Subscription Payment Method Selected",
                     mapOf(
-                        "Source" to (source ?: subscriptionTelemetry.screenInfo.screenName),
+                        "Source" to (source ?: subscriptionTelemetry.screenInfo.previous),
                         "Payment Method" to paymentMethod,
                         "Autopay" to isAutoPayEnabled,
                         "Plan Type" to planType,
@@ -95,16 +96,16 @@ class OfferViewModel(
                 // type is always PREMIUM.
                 val body = CreateOrderRequestDTO(
                     amount = plan.finalPrice,
-                    planCode = plan.id,
-                    productType = "PREMIUM", discountCode = plan.discountId,
-                    paymentMethod = paymentMethod, isAutoPayEnabled = isAutoPayEnabled,
+                    planId = plan.id,
+                    subscriptionType = "PREMIUM", discountId = plan.discountId,
+                    method = paymentMethod, recurring = isAutoPayEnabled,
                     contentId = contentId, source = source
                 )
                 // Collection happens in viewModelScope on the main thread, so LiveData values are
                 // assigned directly, and it stops when the view model is cleared.
-                createOrderUsecase(body = body).collect { result ->
+                createOrderUsecase(body).collect { result ->
                     when (result) {
-                        is Result.Loading -> {
+                        is Result.Loading, is Result.SuccessAndLoading -> {
                             orderInFlight.compareAndSet(false, true)
                             _paymentState.value = Event(OfferState.Initial)
                         }
@@ -156,7 +157,7 @@ class OfferViewModel(
                 TrackingFacade.trackEvent(
                     "Subscription Payment Screen Opened",
                     mapOf(
-                        "Source" to (source ?: subscriptionTelemetry.screenInfo.screenName),
+                        "Source" to (source ?: subscriptionTelemetry.screenInfo.previous),
                         "Plan Type" to it,
                         "Content ID" to contentId
                     ),
