@@ -17,6 +17,9 @@ class SubscriptionCommonLocalDataSource(
     val subscriptionConfigDao: SubscriptionConfigDao,
     val subscriptionSharedPreferences: SubscriptionIntroPrefs
 ) {
+    val preferences get() = subscriptionSharedPreferences
+    val dao get() = subscriptionStatusDao
+
     suspend fun clearAllSubscriptionData() {
         subscriptionConfigDao.deleteAll()
         subscriptionStatusDao.deleteAll()

@@ -14,7 +14,7 @@ import app.domain.usecase.FlowUseCase
 class FetchSubscriptionDetailIntroUseCase(
     private val subscriptionCommonRepository: SubscriptionCommonRepository,
     coroutineDispatcher: CoroutineDispatcher
-) : FlowUseCase<String, Result<SubscriptionIntroData>>(coroutineDispatcher) {
+) : FlowUseCase<String, SubscriptionIntroData>(coroutineDispatcher) {
 
     override fun execute(requestSource: String): Flow<Result<SubscriptionIntroData>> {
         // requestSource is passed unchanged to the repository. No work happens until the returned

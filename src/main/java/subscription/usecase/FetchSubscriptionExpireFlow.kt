@@ -53,14 +53,14 @@ class FetchSubscriptionExpireFlow(
 
                         SubscriptionExpireData(
                             header = expireConfig.header,
-                            cta = cta,
-                            isSubscribed = isSubscribed
+                            premiumText = cta,
+                            isSubscriptionActive = isSubscribed
                         )
                     } else {
                         SubscriptionExpireData(
                             header = null,
-                            cta = null,
-                            isSubscribed = isSubscribed
+                            premiumText = null,
+                            isSubscriptionActive = isSubscribed
                         )
                     }
 
@@ -84,14 +84,14 @@ class FetchSubscriptionExpireFlow(
                         }
                         SubscriptionExpireData(
                             header = expireConfig.header,
-                            cta = cta,
-                            isSubscribed = isSubscribed
+                            premiumText = cta,
+                            isSubscriptionActive = isSubscribed
                         )
                     } else {
                         SubscriptionExpireData(
                             header = null,
-                            cta = null,
-                            isSubscribed = isSubscribed
+                            premiumText = null,
+                            isSubscriptionActive = isSubscribed
                         )
                     }
 
@@ -99,7 +99,7 @@ class FetchSubscriptionExpireFlow(
                 }
 
                 /* ---------- No-op pass-through ---------- */
-                is Result.Failure -> value
+                is Result.Error -> value
                 is Result.Loading -> value
             }
 

@@ -15,7 +15,7 @@ import app.domain.usecase.FlowUseCase
 class FetchSubscriptionExpireUseCase(
     private val subscriptionCommonRepository: SubscriptionCommonRepository,
     coroutineDispatcher: CoroutineDispatcher
-) : FlowUseCase<String, Result<SubscriptionExpireData>>(coroutineDispatcher) {
+) : FlowUseCase<String, SubscriptionExpireData>(coroutineDispatcher) {
 
     override fun execute(requestSource: String): Flow<Result<SubscriptionExpireData>> {
         // This is the same repository call the intro use cases make, so all three read one status

@@ -46,28 +46,28 @@ class FetchSubscriptionIntroFlow(
                         // map runs only for its assignments. PREMIUM fills the primary text and
                         // TRIAL fills the secondary text, and repeats overwrite: TRIAL "X" then
                         // TRIAL "Y" leaves "Y". Other types are skipped.
-                        introConfig.introCta.map {
+                        introConfig.cta.map {
                             when (it.type) {
                                 "PREMIUM" -> primaryCta = it.text
                                 "TRIAL" -> secondaryCta = it.text
                             }
                         }
 
-                        // The header comes from introHeader, while SubscriptionDetailIntroFlow
-                        // uses detailIntroHeader from the same config.
+                        // The header comes from header, while SubscriptionDetailIntroFlow
+                        // uses detailHeader from the same config.
                         SubscriptionIntroData(
-                            header = introConfig.introHeader,
-                            ctaSecondaryText = secondaryCta,
-                            ctaPrimaryText = primaryCta,
-                            isSubscribed = subscriptionStatus == "ACTIVE"
+                            header = introConfig.header,
+                            trialText = secondaryCta,
+                            premiumText = primaryCta,
+                            isSubscriptionActive = subscriptionStatus == "ACTIVE"
                         )
                     } else {
                         // The subscription flag is kept even when the intro config is missing.
                         SubscriptionIntroData(
                             header = null,
-                            ctaSecondaryText = null,
-                            ctaPrimaryText = null,
-                            isSubscribed = subscriptionStatus == "ACTIVE"
+                            trialText = null,
+                            premiumText = null,
+                            isSubscriptionActive = subscriptionStatus == "ACTIVE"
                         )
                     }
 
@@ -85,24 +85,24 @@ class FetchSubscriptionIntroFlow(
                     val introData = if (introConfig != null) {
                         var primaryCta: String? = null
                         var secondaryCta: String? = null
-                        introConfig.introCta.map {
+                        introConfig.cta.map {
                             when (it.type) {
                                 "PREMIUM" -> primaryCta = it.text
                                 "TRIAL" -> secondaryCta = it.text
                             }
                         }
                         SubscriptionIntroData(
-                            header = introConfig.introHeader,
-                            ctaSecondaryText = secondaryCta,
-                            ctaPrimaryText = primaryCta,
-                            isSubscribed = subscriptionStatus == "ACTIVE"
+                            header = introConfig.header,
+                            trialText = secondaryCta,
+                            premiumText = primaryCta,
+                            isSubscriptionActive = subscriptionStatus == "ACTIVE"
                         )
                     } else {
                         SubscriptionIntroData(
                             header = null,
-                            ctaSecondaryText = null,
-                            ctaPrimaryText = null,
-                            isSubscribed = subscriptionStatus == "ACTIVE"
+                            trialText = null,
+                            premiumText = null,
+                            isSubscriptionActive = subscriptionStatus == "ACTIVE"
                         )
                     }
 
@@ -110,7 +110,7 @@ class FetchSubscriptionIntroFlow(
                 }
 
                 /* ---------- No-op pass-through ---------- */
-                is Result.Failure -> value
+                is Result.Error -> value
                 is Result.Loading -> value
             }
 

@@ -15,7 +15,7 @@ import app.domain.usecase.FlowUseCase
 class FetchSubscriptionIntroUseCase(
     private val subscriptionCommonRepository: SubscriptionCommonRepository,
     coroutineDispatcher: CoroutineDispatcher
-) : FlowUseCase<String, Result<SubscriptionIntroData>>(coroutineDispatcher) {
+) : FlowUseCase<String, SubscriptionIntroData>(coroutineDispatcher) {
 
     override fun execute(requestSource: String): Flow<Result<SubscriptionIntroData>> {
         // requestSource is forwarded unchanged to the repository, the same call the detail and

@@ -49,28 +49,28 @@ class SubscriptionDetailIntroFlow(
                         // other than PREMIUM and TRIAL are ignored, and a later entry of the same
                         // type overwrites an earlier one: PREMIUM "A" then PREMIUM "B" gives "B".
                         // An empty list leaves both texts null but still sets the header.
-                        introConfig.introCta.map {
+                        introConfig.cta.map {
                             when (it.type) {
                                 "PREMIUM" -> primaryCta = it.text
                                 "TRIAL" -> secondaryCta = it.text
                             }
                         }
 
-                        // The header comes from detailIntroHeader. FetchSubscriptionIntroFlow
-                        // reads introHeader instead.
+                        // The header comes from detailHeader. FetchSubscriptionIntroFlow
+                        // reads header instead.
                         SubscriptionIntroData(
-                            header = introConfig.detailIntroHeader,
-                            ctaSecondaryText = secondaryCta,
-                            ctaPrimaryText = primaryCta,
-                            isSubscribed = subscriptionStatus == "ACTIVE"
+                            header = introConfig.detailHeader,
+                            trialText = secondaryCta,
+                            premiumText = primaryCta,
+                            isSubscriptionActive = subscriptionStatus == "ACTIVE"
                         )
                     } else {
                         // Even with no intro config, subscription status is still reported.
                         SubscriptionIntroData(
                             header = null,
-                            ctaSecondaryText = null,
-                            ctaPrimaryText = null,
-                            isSubscribed = subscriptionStatus == "ACTIVE"
+                            trialText = null,
+                            premiumText = null,
+                            isSubscriptionActive = subscriptionStatus == "ACTIVE"
                         )
                     }
 
@@ -89,24 +89,24 @@ class SubscriptionDetailIntroFlow(
                     val introData = if (introConfig != null) {
                         var primaryCta: String? = null
                         var secondaryCta: String? = null
-                        introConfig.introCta.map {
+                        introConfig.cta.map {
                             when (it.type) {
                                 "PREMIUM" -> primaryCta = it.text
                                 "TRIAL" -> secondaryCta = it.text
                             }
                         }
                         SubscriptionIntroData(
-                            header = introConfig.detailIntroHeader,
-                            ctaSecondaryText = secondaryCta,
-                            ctaPrimaryText = primaryCta,
-                            isSubscribed = subscriptionStatus == "ACTIVE"
+                            header = introConfig.detailHeader,
+                            trialText = secondaryCta,
+                            premiumText = primaryCta,
+                            isSubscriptionActive = subscriptionStatus == "ACTIVE"
                         )
                     } else {
                         SubscriptionIntroData(
                             header = null,
-                            ctaSecondaryText = null,
-                            ctaPrimaryText = null,
-                            isSubscribed = subscriptionStatus == "ACTIVE"
+                            trialText = null,
+                            premiumText = null,
+                            isSubscriptionActive = subscriptionStatus == "ACTIVE"
                         )
                     }
 
@@ -114,7 +114,7 @@ class SubscriptionDetailIntroFlow(
                 }
 
                 /* ---------- No-op pass-through ---------- */
-                is Result.Failure -> value
+                is Result.Error -> value
                 is Result.Loading -> value
             }
 
