@@ -19,6 +19,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -80,6 +81,11 @@ class PremiumChecksTest {
         assertEquals(true, (ObservePremiumActiveUseCase(graph.commonRepository, Dispatchers.IO)(Unit).first() as Result.Success).data)
         assertEquals(true, (IsRecurringPaymentUseCase(graph.commonRepository, Dispatchers.IO)(Unit) as Result.Success).data)
         assertEquals("ACTIVE", graph.commonRepository.getMembershipStatus())
+        // An active member's video and podcast prompts are skipped without asking the server.
+        val prompt = GetVideoSubscriptionPromptDataUseCase(graph.commonRepository, Dispatchers.IO)("story-1") as Result.Success
+        assertTrue(prompt.data is Result.Error)
+        val podcast = (MarkPodcastReadUseCase(graph.commonRepository, Dispatchers.IO)("story-2") as Result.Success).data
+        assertEquals("NONE", (podcast as Result.Success).data.articleLockType)
 
         // Only both fields together unlock premium: an expired plan or an active trial does not.
         dao.clearAndInsertSubscriptionStatus(SubscriptionStatusEntity("EXPIRED", "PREMIUM", renewEnabled = true, autopay = false))

@@ -14,5 +14,5 @@ data class PaymentMethodData(
     val displayText: String? = null,
 ) {
     // Not part of equals/hashCode/toString; defaults from the recurring option.
-    var recurringEnabled: Boolean = recurring == "COMPULSORY" || recurring == "OPTIONAL"
+    @JvmField var recurringEnabled: Boolean = recurring == "COMPULSORY" || recurring == "OPTIONAL"
 }
