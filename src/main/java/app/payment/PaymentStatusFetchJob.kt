@@ -8,7 +8,7 @@
 package app.payment
 
 import app.network.result.Result
-import app.util2.processJsonString
+import app.text.TrackingText.format as processJsonString
 import com.valbeto.features.subscription.data.dataSource.remote.PaymentRequestDTO
 import com.valbeto.features.subscription.data.dataSource.remote.PaymentSuccessRequestDTO
 import com.valbeto.features.subscription.data.repository.PaymentStatusData
