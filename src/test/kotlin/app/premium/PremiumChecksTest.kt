@@ -39,10 +39,13 @@ class PremiumChecksTest {
         server.startForApp()
         app.onCreate()
         graph = SubscriptionGraph(app)
+        // The app's database outlives a test here, as no process ends between them: start with none stored.
+        runBlocking(Dispatchers.IO) { graph.localDataSource.clearAllSubscriptionData() }
     }
 
     @After
     fun stop() {
+        runBlocking(Dispatchers.IO) { graph.localDataSource.clearAllSubscriptionData() }
         InMemoryFeatureFlagProvider.overrides.clear()
         server.stop()
     }
