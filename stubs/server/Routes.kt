@@ -14,5 +14,11 @@ object Routes {
         // app.config.remote.ConfigApiService
         Route("GET", "/api/1.0/user/prefs/config", handler = UserConfig::config),
         Route("GET", "/api/1.0/user/prefs/uncached-config", handler = UserConfig::uncachedConfig),
+        // app.locationselection.api.LocationSelectionApi
+        Route("GET", "/api/1.0/user/prefs/states", handler = Locations::states),
+        Route("POST", "/api/1.0/user/prefs/states", handler = Locations::saveStates),
+        Route("GET", "/api/3.0/user/prefs/cities", handler = Locations::cities),
+        Route("POST", "/api/3.0/user/prefs/cities", handler = Locations::saveCities),
+        Route("POST", "/api/2.0/user/prefs/gps-location", handler = Locations::checkGpsLocation),
     )
 }

@@ -5,17 +5,17 @@
 package app.geolocation
 
 import android.content.Context
-import com.google.android.gms.location.LocationServices
+import devicelocation.DeviceLocation
 
 class FusedLocationRepository(
     private val context: Context
 ) : LocationResult2 {
 
     private val fusedLocationClient by lazy {
-        LocationServices.getFusedLocationProviderClient(context)
+        DeviceLocation.fusedLocationClient(context)
     }
     private val settingsClient by lazy {
-        LocationServices.getSettingsClient(context)
+        DeviceLocation.settingsClient(context)
     }
     internal val cancelMessage: String = "Task was cancelled"
     val settings get() = settingsClient

@@ -10,6 +10,6 @@ import kotlinx.coroutines.launch
 
 fun LocationControllerViewModel.checkForControllerEvent(isSelected: Boolean){
     viewModelScope.launch {
-        controllerEvents.value = ControllerEvent.DefaultControllerEvent
+        controllerEvents.value = Event(ControllerEvent.DefaultControllerEvent)
     }
 }

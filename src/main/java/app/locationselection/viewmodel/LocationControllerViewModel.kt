@@ -8,14 +8,15 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.update.unwrap
+import event.Event
 import locationselection.ResetLocationUseCase
 
 class LocationControllerViewModel(
     checkRajyaSelectedUseCase: ResetLocationUseCase
 ) : ViewModel() {
 
-    val controllerEvents = MutableLiveData<ControllerEvent>()
-    val controllerEventsLive: LiveData<ControllerEvent> = controllerEvents
+    val controllerEvents = MutableLiveData<Event<ControllerEvent>>()
+    val controllerEventsLive: LiveData<Event<ControllerEvent>> = controllerEvents
 
     private val isAnyRajyaSelectedUseCase = checkRajyaSelectedUseCase
 
@@ -31,11 +32,11 @@ class LocationControllerViewModel(
      */
     suspend fun checkControllerEventContinuation(openCityIfRajyaSelected: Boolean) {
         val rajyaSelected = openCityIfRajyaSelected && isAnyRajyaSelectedUseCase(Unit).unwrap() == true
-        controllerEvents.value = if (rajyaSelected) {
+        controllerEvents.value = Event(if (rajyaSelected) {
             LocationControllerUiState.GoToCityScreenState(SOURCE)
         } else {
             LocationControllerUiState.GoToGpsSelection(SOURCE)
-        }
+        })
     }
 
     companion object {

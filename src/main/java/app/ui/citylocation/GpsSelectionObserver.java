@@ -115,11 +115,11 @@ public final class GpsSelectionObserver implements Observer {
                     layoutGpsSelection.setVisibility(View.GONE);
 
                     LocationResult2.ValidGpsLocation validLocation = (LocationResult2.ValidGpsLocation) result2;
-                    GpsData gpsData = validLocation.gpsData;
+                    GpsData gpsData = validLocation.getGpsData();
 
                     // A missing city or state in gpsData yields null here instead of an exception.
-                    String gpsCity = gpsData.gpsCity != null ? gpsData.gpsCity.dispName : null;
-                    String gpsState = gpsData.gpsState != null ? gpsData.gpsState.dispName : null;
+                    String gpsCity = gpsData.getGpsCity() != null ? gpsData.getGpsCity().getDispName() : null;
+                    String gpsState = gpsData.getGpsState() != null ? gpsData.getGpsState().getDispName() : null;
 
                     // "City, State" when the city is known, otherwise just the state
                     String locationStr;
@@ -139,8 +139,8 @@ public final class GpsSelectionObserver implements Observer {
                     // SelectCityRajyaCoroutine with the view model, and that is passed to BuildersKt.launch
                     // together with viewModelScope.
                     GpsSelectionViewModel viewModel = gpsSelectionFragment.getViewModel();
-                    GpsCity gpsCity2 = validLocation.gpsData.gpsCity;
-                    GpsRajya gpsRajya = validLocation.gpsData.gpsState;
+                    GpsCity gpsCity2 = validLocation.getGpsData().getGpsCity();
+                    GpsRajya gpsRajya = validLocation.getGpsData().getGpsState();
                     viewModel.getClass();
                     kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectCityRajyaCoroutine(gpsCity2, gpsRajya, viewModel, null));
                 } else if (result2 instanceof LocationResult2.NoGpsLocation) {
@@ -163,16 +163,16 @@ public final class GpsSelectionObserver implements Observer {
                     layoutGpsSelection2.setVisibility(View.GONE);
 
                     LocationResult2.NoGpsLocation noLocation = (LocationResult2.NoGpsLocation) result2;
-                    GeoAddress geoAddress = noLocation.geoAddress;
+                    GeoAddress geoAddress = noLocation.getGeoAddress();
 
                     // Null city or state become empty strings so the isBlank checks never see
                     // null. Example: city null and state "Goa" pass "", "" and "Goa", so no
                     // separator is added.
-                    String city = geoAddress.city;
+                    String city = geoAddress.getCity();
                     if (city == null) {
                         city = "";
                     }
-                    String state = geoAddress.stateName;
+                    String state = geoAddress.getStateName();
                     if (state == null) {
                         state = "";
                     }
@@ -188,7 +188,7 @@ public final class GpsSelectionObserver implements Observer {
                     Intrinsics.checkNotNull(binding4);
                     ((TextView) binding4.layoutGpsLocation.findViewById(R.id.tv_location)).setText(location3);
                     GpsSelectionViewModel viewModel2 = gpsSelectionFragment.getViewModel();
-                    GeoAddress selectedGeoAddress = noLocation.geoAddress;
+                    GeoAddress selectedGeoAddress = noLocation.getGeoAddress();
                     viewModel2.getClass();
                     Intrinsics.checkNotNullParameter(selectedGeoAddress, "geoAddress");
                     // Unlike the valid case, the view model only receives the address for

@@ -60,7 +60,9 @@ class LocationControllerFragment : BaseFragment() {
 
         // Both branches assert deeplinkSource with !!, so a state arriving with a null source
         // throws NullPointerException.
-        viewModel.controllerEventsLive.observe(viewLifecycleOwner) { event ->
+        viewModel.controllerEventsLive.observe(viewLifecycleOwner) { unhandled ->
+            // Handled once, so coming back to this screen doesn't route again
+            val event = unhandled.getContentIfNotHandled()
             when (event) {
                 is LocationControllerViewModel.LocationControllerUiState.GoToCityScreenState -> {
                     if (Timber.treeCount > 0) {
