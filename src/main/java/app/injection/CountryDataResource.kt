@@ -14,13 +14,13 @@ import onboard.data.OnboardingKey
 
 class CountryDataResource(
     private val dataSources: OnBoardDataSources
-) : NetworkBoundResource<CountryData, CountryDTO>() {
+) : NetworkBoundResource<CountryDTO, CountryData>() {
 
     override suspend fun fetchFromNetwork(): CountryDTO {
         return dataSources.onBoardRemoteDataSource.onBoardApi.fetchCountry()
     }
 
-    override fun loadFromDb(): Flow<CountryData> {
+    override fun loadFromDb(): Flow<CountryData?> {
         val localDataSource = dataSources.localDataSource
         return localDataSource.getData(OnboardingKey.COUNTRY_DATA)
     }
@@ -35,7 +35,7 @@ class CountryDataResource(
         )
     }
 
-    override suspend fun saveCallResult(data: CountryData?) {
+    override suspend fun saveCallResult(data: CountryData) {
         val localDataSource = dataSources.localDataSource
         // Debug log only when a logger is installed
         if (Timber.treeCount > 0) {

@@ -8,7 +8,7 @@ package onboard.data
 
 import com.valbeto.libraries.core.network.authentication.models.CountryData
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.awaitClose
+import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
 import preferences.BasePreferences
 

@@ -7,7 +7,7 @@
 package onboard.data
 
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.awaitClose
+import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
 import preferences.BasePreferences
 import preferences.PreferenceKey
@@ -16,13 +16,13 @@ class OnBoardingCompletedFlow(private val preferences: BasePreferences<*>,  priv
 
     fun asFlow(): Flow<Boolean> = callbackFlow {
         //emit the current value of preference
-        send(localDataSource.onboardingPreferences.get().isNotificationPermissionShown())
+        send(localDataSource.onboardingPreferences.get().isNotificationPermissionShown)
 
         //create a listener for the preferences change
         val listener = object : BasePreferences.SharedPrefListener{
             override fun onSharedPrefChanged(key: String?) {
                 if(this@OnBoardingCompletedFlow.key.key == key){
-                    trySend(localDataSource.onboardingPreferences.get().isNotificationPermissionShown())
+                    trySend(localDataSource.onboardingPreferences.get().isNotificationPermissionShown)
                 }
             }
         }

@@ -7,6 +7,7 @@ package onboard.data
 
 import com.valbeto.libraries.core.network.authentication.models.CountryData
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
 import kotlinx.serialization.json.Json
 import dagger.Lazy
 
@@ -17,7 +18,7 @@ class OnboardLocalDataSource
     ) {
         // ignoreUnknownKeys is not set, so stored country JSON with an extra field throws on
         // decoding instead of being read.
-        private val json =
+        val json =
             Json {
                 isLenient = true
                 coerceInputValues = true
@@ -29,6 +30,9 @@ class OnboardLocalDataSource
             // as CountryData JSON.
             return storedCountryData?.let { json.decodeFromString(CountryData.serializer(), it) }
         }
+
+        /** The stored value under the key, then each change of it */
+        fun getData(key: OnboardingKey): Flow<CountryData?> = CountryDataFlow(this, key, this).asFlow()
 
         fun getNewVariantInstallTime(): Long? = onboardingPreferences.get().newVariantInstallTime
 

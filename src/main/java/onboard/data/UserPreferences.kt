@@ -118,6 +118,7 @@ class UserPreferences(application: Application) :
         booleanPref(OnboardingKey.ON_BOARDING_DONE_V2, false)
 
     var onBoardingDone: Boolean by isOnBoardingDoneDelegate
+    val onBoardingDoneV2: Boolean get() = onBoardingDone
 
     private val countryDataDelegate =
         stringPref(OnboardingKey.COUNTRY_DATA, null)

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 class IsNonIndianCountryUseCase(
   private val onBoardRepository: OnBoardDataSources,
   coroutineDispatcher: CoroutineDispatcher,
-) : FlowUseCase<Unit, Result<Boolean>>(coroutineDispatcher) {
+) : FlowUseCase<Unit, Boolean>(coroutineDispatcher) {
   /**
    * Country data from CountryDataResource is deduplicated with DetectedCountryComparator before
    * NonIndianCountryFlow maps it. Because of that order, consecutive results whose unwrapped data
@@ -25,7 +25,7 @@ class IsNonIndianCountryUseCase(
     NonIndianCountryFlow(
       source =
         CountryDataResource(
-          repository = onBoardRepository,
+          dataSources = onBoardRepository,
         ).asFlow()
           .distinctUntilChanged(DetectedCountryComparator),
     )

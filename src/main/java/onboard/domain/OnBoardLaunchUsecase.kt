@@ -16,6 +16,6 @@ class OnBoardLaunchUsecase(
     val doneV2 = onBoardRepository.localDataSource.onboardingPreferences.get().onBoardingDoneV2
     // The blocked check is read only when the V2 flag is false.
     if (doneV2) return false
-    return onBoardRepository.onBoardLocalDataSource.isOnBoardingBlocked().not()
+    return onBoardRepository.onBoardLocalDataSource.isAnyCitySelected().not()
   }
 }

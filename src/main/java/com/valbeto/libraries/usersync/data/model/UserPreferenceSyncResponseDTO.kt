@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  * The city list defaults to null when "cities" is absent.
  */
 @Serializable
-internal data class UserPreferenceSyncResponseDTO(
+data class UserPreferenceSyncResponseDTO(
     @SerialName("stat")
     val status: String,
     @SerialName("cities")

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  * uid is a var, so it can be reassigned after construction.
  */
 @Serializable
-internal data class UserSyncRequestDTO(
+data class UserSyncRequestDTO(
     @SerialName("uid")
     var uid: String,
     @SerialName("cities")

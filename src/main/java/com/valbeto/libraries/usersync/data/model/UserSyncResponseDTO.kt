@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  * Neither field has a default, so decoding fails if "cities" or "preferredCats" is missing.
  */
 @Serializable
-internal data class UserSyncResponseDTO(
+data class UserSyncResponseDTO(
     @SerialName("cities")
     val userCitiesResponse: UserCityResponseDTO,
     @SerialName("preferredCats")
