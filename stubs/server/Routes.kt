@@ -56,5 +56,11 @@ object Routes {
         Route("GET", "/api/1.0/user/get-profile", handler = Login::profile),
         Route("POST", "/api/1.0/user/update-profile", handler = Login::updateProfile),
         Route("GET", "/api/1.0/static/common/countrycodes", needsToken = false, handler = Login::countryCodes),
+        // app.locationselection.api.LocationSelectionApi
+        Route("GET", "/api/1.0/user/prefs/states", handler = Locations::states),
+        Route("POST", "/api/1.0/user/prefs/states", handler = Locations::saveStates),
+        Route("GET", "/api/3.0/user/prefs/cities", handler = Locations::cities),
+        Route("POST", "/api/3.0/user/prefs/cities", handler = Locations::saveCities),
+        Route("POST", "/api/2.0/user/prefs/gps-location", handler = Locations::checkGpsLocation),
     )
 }
