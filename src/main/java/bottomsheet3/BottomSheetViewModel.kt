@@ -23,7 +23,7 @@ internal class BottomSheetViewModel(
     val bottomSheetShownUseCase: BottomSheetShownUseCase,
     val bottomSheetTelemetry: BottomSheetTelemetry,
 ) : ViewModel() {
-    private val mutableCard = MutableLiveData<GenericBottomSheetCard>()
+    internal val mutableCard = MutableLiveData<GenericBottomSheetCard>()
     val card: LiveData<GenericBottomSheetCard> = mutableCard
 
     init {
@@ -35,6 +35,13 @@ internal class BottomSheetViewModel(
     private suspend fun fetchBottomSheetCard() {
         // Setting value needs the main thread, and viewModelScope resumes on the main dispatcher
         // by default, so the assignment happens there even if the use case switches threads.
-        mutableCard.value = fetchBottomSheetUseCase(bottomSheetDeeplinkData.bottomSheetId)
+        getBottomSheetCard(this)
+    }
+
+    val analyticsTracker get() = bottomSheetTelemetry
+
+    /** Stores the card as shown and tracks it, once the sheet shows its card */
+    fun bottomSheetShown(cardId: String, title: String?) {
+        viewModelScope.launch { BottomSheetShownSuspendLambda(this@BottomSheetViewModel, bottomSheetDeeplinkData.source, title ?: cardId)() }
     }
 }

@@ -11,8 +11,8 @@ internal suspend fun getBottomSheetCard(
     request: BottomSheetViewModel
 ) {
     val card = ResultUnwrapper.unwrap(
-        request.fetchUseCase.invoke(
-            request.deeplinkData.bottomTabId
+        request.fetchBottomSheetUseCase.invoke(
+            request.bottomSheetDeeplinkData.bottomSheetId
         )
     ) as GenericBottomSheetCard?
     if (card != null) {

@@ -32,7 +32,7 @@ class BundleArgumentEncoder(private val builder: StringBuilder) : TaggedEncoder<
         }
 
         @Suppress("UNCHECKED_CAST")
-        encodeNullableSerializableValue(serializer as KSerializer<Any>, value)
+        if (value == null) encodeNull() else (serializer as KSerializer<Any>).serialize(this, value)
     }
 
     override fun encodeTaggedString(tag: String, value: String) {

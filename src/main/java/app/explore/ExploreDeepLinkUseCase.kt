@@ -8,7 +8,7 @@
 package app.explore
 
 import android.net.Uri
-import app.deeplink6.Openable.Deeplinkable
+import app.deeplink6.Openable.DeepLinkOpenable as Deeplinkable
 import app.domain.usecase.SuspendUseCase
 import app.support.DeepLinks
 import com.valbeto.features.explore.data.repository.ExploreData

@@ -229,7 +229,7 @@ public final class DeepLinks implements pr.b_2, wo.e_2, wo.m2_2, okhttp3.Dns {
             ImageTransform.Rotate rotate = (ImageTransform.Rotate) transform;
             return new com.bumptech.glide.load.resource.bitmap.Rotate(rotate.getDegreesToRotate());
         }else if (transform instanceof ImageTransform.RoundedCorner){
-            int radius = ((ImageTransform.RoundedCorner) transform).radius;
+            int radius = ((ImageTransform.RoundedCorner) transform).getRadius();
             return new com.bumptech.glide.load.resource.bitmap.RoundedCorners(radius);
         }else if (transform instanceof ImageTransform.GranularRoundedCorners){
             ImageTransform.GranularRoundedCorners corners = (ImageTransform.GranularRoundedCorners) transform;
@@ -242,12 +242,12 @@ public final class DeepLinks implements pr.b_2, wo.e_2, wo.m2_2, okhttp3.Dns {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "<this>");
         String deepLink;
         try{
-            deepLink = DeepLinkUtils.buildDeepLink(data);
+            deepLink = DeepLinkUtils.INSTANCE.buildDeepLink(data);
         }catch (Throwable th) {
-            ExceptionLogger.log("actions", "high", "Error processing deep link data", th);
+            ExceptionLogger.INSTANCE.log("actions", "high", "Error processing deep link data", th);
             deepLink = "dbapp://noaction";
         }
-        return new Openable.DeepLinkOpenable(deepLink);
+        return new Openable.DeepLinkOpenable(deepLink, "com.valbeto.action.INTERNAL_DEEP_LINK");
     }
 
     /**
@@ -256,9 +256,9 @@ public final class DeepLinks implements pr.b_2, wo.e_2, wo.m2_2, okhttp3.Dns {
      */
     public static final StickyNotificationInfo toStickyNotificationInfo(StickyNotificationInfoEntity entity) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entity, "<this>");
-        return new StickyNotificationInfo(entity.a,entity.b,
-                entity.c,entity.d,entity.e,entity.f,entity.g,entity.h,entity.i,
-                entity.j,entity.k,entity.n,entity.l,entity.m);
+        return new StickyNotificationInfo(entity.getAutoId(),entity.getNId(),
+                entity.getTitle(),entity.getMessage(),entity.getContentCategory(),entity.getImageUrl(),entity.getLocalDeepLink(),entity.getServerTime(),entity.getTime(),
+                entity.getNotificationId(),entity.getChannelName(),entity.getSource(),entity.getBranchDeeplink(),entity.getContentId());
     }
 
     @Override
