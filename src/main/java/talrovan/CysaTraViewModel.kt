@@ -28,7 +28,7 @@ class CysaTraViewModel(
     private val fetchCategoriesPrefUseCase: FetchCategoriesPrefUseCase,
     val postCategoriesUserCase: SetDradeLioUseCase,
     val tabFtueUseCase: UpdateFeedOrderUseCase,
-    private val profileFtueUseCase: UpdateFeedSortUseCase,
+    val profileFtueUseCase: UpdateFeedSortUseCase,
     val telemetry: ScreenEventTracker,
     val categoryPreferenceDeepLinkData: CategoryPreferenceDeepLinkData,
 ) : ViewModel() {
@@ -91,8 +91,8 @@ class CysaTraViewModel(
 
     init {
         telemetry.trackScreen("Category Preference Screen", mapOf(
-            "Source" to this.telemetry.screenInfo.previousScreen,
-            "Source Section" to this.telemetry.screenInfo.previousScreenSection
+            "Source" to this.telemetry.screenInfo.previous,
+            "Source Section" to this.telemetry.screenInfo.section
         ))
         // Runs after the screen is tracked; its results arrive asynchronously through
         // categoriesLiveData.

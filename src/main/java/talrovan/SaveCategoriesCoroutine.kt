@@ -22,7 +22,7 @@ class SaveCategoriesCoroutine(
                 // Launched in the view model scope so the FTUE doesn't delay the telemetry or the
                 // event below.
                 viewModel.viewModelScope.launch {
-                    ShowTabFtueCoroutine(viewModel).show()
+                    ShowTabFtueCoroutine.Impl(viewModel)()
                 }
                 val selectedCategoryNames = ArrayList<String>()
                 // Names come from the last loaded list. With no loaded value the list stays empty,
@@ -32,8 +32,8 @@ class SaveCategoriesCoroutine(
                     ?.filter { category -> viewModel.selectedCategoryIds.contains(category.id) }
                     ?.mapTo(selectedCategoryNames) { category -> category.nameEn }
                 viewModel.telemetry.trackScreen("Category Preference Submitted", mapOf(
-                    "Source" to viewModel.telemetry.screenInfo.previousScreen,
-                    "Source Section" to viewModel.telemetry.screenInfo.previousScreenSection,
+                    "Source" to viewModel.telemetry.screenInfo.previous,
+                    "Source Section" to viewModel.telemetry.screenInfo.section,
                     "Selected Categories" to selectedCategoryNames
                 ), mapOf(
                     "Preferred Categories" to selectedCategoryNames
