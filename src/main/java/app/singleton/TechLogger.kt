@@ -5,6 +5,7 @@ package app.singleton
 
 import tracking.TrackingFacade
 import tracking.TrackingOptions
+import tracking.trackEventWithParams
 
 class TechLogger {
     /**
@@ -12,9 +13,9 @@ class TechLogger {
      * is disabled.
      */
     private val config = TrackingOptions(
-        firebaseEnabled = true,
-        comscoreEnabled = true,
-        mixpanelEnabled = false
+        firebase = true,
+        comscore = true,
+        mixpanel = false
     )
 
     fun logTechEvent(
