@@ -11,6 +11,6 @@ import app.serialization2.TypedSerializerKey
 fun <T : TypedSerializerKey<T>> deepLinkOf(key: T): Openable {
     val deepLink = StringBuilder(key.getTypeName())
     @Suppress("UNCHECKED_CAST")
-    key.getSerializer().serialize(BundleArgumentEncoder(deepLink), key)
+    (key.getSerializer() as kotlinx.serialization.KSerializer<T>).serialize(BundleArgumentEncoder(deepLink), key)
     return Openable.DeepLinkOpenable(deepLink.toString())
 }

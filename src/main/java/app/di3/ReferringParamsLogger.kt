@@ -4,7 +4,7 @@
  */
 package app.di3
 
-import tracking.trackEventWithParams
+import tracking.TrackingChannel
 import tracking.TrackingFacade
 import tracking.TrackingOptions
 import tracking.trackEventWithParams
@@ -19,15 +19,16 @@ class ReferringParamsLogger {
      * AppsFlyer excluded.
      */
     val config = TrackingOptions(
-        firebase = true,
-        comscore = true,
-        mixpanel = false
+        enabled = true,
+        includeGmsPaths = true,
+        includeAppsFlyer = false
     )
 
-    fun sendTechLog(params: Map<String, String>) {
+    private fun trackTechLog(params: Map<String, String>) {
         TrackingFacade.trackEventWithParams(
+            TrackingChannel.TECH,
             eventName = "Tech Log",
-            props = params,
+            eventParams = params,
             options = config
         )
     }
@@ -44,7 +45,7 @@ class ReferringParamsLogger {
     ) {
         // Arguments fill property slots 1 to 5 in declaration order, so reordering the parameters
         // changes which property each value lands in.
-        sendTechLog(
+        trackTechLog(
             mapOf(
                 "Tech Event Name" to "branchFirstReferParam",
                 "Tech Property 1" to firstReferringParamsSync,
