@@ -88,9 +88,24 @@ object TrackingFacade : TrackingApi {
     }
 
     /**
+     * Sets user properties (device ids, the profile's location) on the backends the options
+     * choose, as the tracker's setUserProperties does; null values are left out.
+     */
+    fun trackWithDefaultsAsFacade(params: Map<String, Any?>, options: TrackingOptions = TrackingOptions()) {
+        val properties = params.filterValues { it != null }.mapValues { it.value!! }
+        tracker.setUserProperties(properties, properties, options)
+    }
+
+    /**
      * Hands the id to the tracker's trackTimeEvent; nothing else is done with it here.
      */
     fun setUserId(userId: String) {
         tracker.trackTimeEvent(userId)
+    }
+
+    /** User properties: Mixpanel's super and people properties and the CleverTap profile; null values are left out */
+    fun setProperties(properties: Map<String, Any?>) {
+        val values = properties.filterValues { it != null }.mapValues { it.value!! }
+        tracker.setUserProperties(values, values, TrackingOptions(mixpanel = true, cleverTap = true))
     }
 }

@@ -14,11 +14,16 @@ import io.branch.referral.Branch
  * first (Firebase's apps, CleverTap's instances, Branch's instance and the app's handle on it).
  * Then the manifest's content providers (Firebase's init provider) are created before
  * Application.onCreate, which Robolectric does not do by itself, and DBApplication's start runs
- * unchanged. A device has an Android ID, which the API's headers carry; Robolectric's has none until
- * one is set. robolectric.properties names this class for the launcher and the tests.
+ * unchanged. A phone has an Android ID, which the API's device header sends; Robolectric's
+ * settings have none, so one is set. Android's runtime gives each process a default handler for
+ * uncaught exceptions, which Crashlytics' handler hands on to (with none it exits the VM); here it
+ * prints them, as the JVM does. robolectric.properties names this class for the launcher and the tests.
  */
 class StartedDBApplication : DBApplication() {
     override fun onCreate() {
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("Uncaught in ${thread.name}: ${e.stackTraceToString()}") }
+        }
         FirebaseApp.clearInstancesForTest()
         CleverTapAPI.setInstances(null)
         Branch::class.java.getDeclaredMethod("shutDown").apply { isAccessible = true }.invoke(null)
@@ -29,7 +34,7 @@ class StartedDBApplication : DBApplication() {
             exported = false
         })
         if (Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID) == null) {
-            Settings.Secure.putString(contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+            Settings.Secure.putString(contentResolver, Settings.Secure.ANDROID_ID, "5f1c2a9b3d4e6f70")
         }
         super.onCreate()
     }
