@@ -6,7 +6,7 @@ package com.valbeto.libraries.velsavex.model
 
 import app.counting.ItemCounter
 import kotlinx.serialization.Serializable
-import serializers.ItemCounterSerializer
+import app.selvelio.VelsaVexLayoutSerializer as ItemCounterSerializer
 
 /**
  * layout is read and written by ItemCounterSerializer rather than a generated serializer.

@@ -32,7 +32,7 @@ fun CoroutineScope.refreshActivitiesCounts(
                     ?.toLong()
             }
 
-        val response = repository.activitiesCountDelegate.refreshActivitiesCountUseCase(storyIds)
+        val response = repository.activitiesCountDelegate.refreshUseCase(storyIds)
         if (Timber.treeCount > 0) {
             Timber.log(Log.VERBOSE, null as Throwable?, "fetchData: $response")
         }
