@@ -31,6 +31,12 @@ object Routes {
         Route("POST", "/api/1.0/subscription/cancel", handler = Subscriptions::cancel),
         // com.valbeto.features.newsfeed.feedheader.data.remote.FeedHeaderApiService
         Route("GET", "/api/1.0/banners-widgets/{channel}/data", handler = FeedHeaders::header),
+        // com.valbeto.features.newsfeed.categoires.data.datasource.remotedatasource.DradeLioAPIService
+        Route("GET", "/api/2.0/lists/cats", handler = FeedCategories::tabs),
+        // com.valbeto.features.newsfeed.activityfeed.data.ActivityBadgeCountApi
+        Route("GET", "/api/2.0/notification/count", handler = NotificationBadge::count),
+        // ralmeto.RalmetoApi
+        Route("GET", "/api/2.0/lists/rashi", handler = Rashis::list),
         // com.valbeto.features.newsfeed.detail.data.datasource.remote.NewsDetailApi
         Route("GET", "/api/2.0/feed/story/{id}", handler = Stories::detail),
         // com.valbeto.features.newsfeed.detail.data.datasource.remote.NextArticleApiService
@@ -62,5 +68,7 @@ object Routes {
         Route("GET", "/api/3.0/user/prefs/cities", handler = Locations::cities),
         Route("POST", "/api/3.0/user/prefs/cities", handler = Locations::saveCities),
         Route("POST", "/api/2.0/user/prefs/gps-location", handler = Locations::checkGpsLocation),
+>>>>>>>>> Temporary merge branch 2
+=======
     )
 }
