@@ -49,10 +49,11 @@ class OnShareAction(
                 }
                 uri = withContext(ShareConfig.dispatchers.io()) {
                     app.share.WaterMarkedFileImageCoroutine(
-                        imagePath = filePath,
-                        type = type,
+                        context = context,
+                        filePath = filePath,
+                        appPackage = type,
                         watermarkMetaData = watermarkMetaData
-                    )
+                    ).execute()
                 }
             }
             // imageUrl is only null-checked, so an empty string still takes this branch.
@@ -63,11 +64,12 @@ class OnShareAction(
                 }
                 uri = withContext(ShareConfig.dispatchers.io()) {
                     app.share.WaterMarkedImageCoroutine(
-                        size = imageSize,
+                        context = context,
+                        imageSize = imageSize,
                         watermarkMetaData = watermarkMetaData,
-                        thumbnailImageURL = imageUrl,
-                        type = type
-                    )
+                        imageUrl = imageUrl,
+                        appPackage = type
+                    ).execute()
                 }
             }
         }

@@ -28,8 +28,8 @@ class OnShareBitmapAction(
             // proceeds.
             ShareConfig.getWaterMarkedImage(
                 context = context,
-                image = it,
-                type = type,
+                bitmap = it,
+                appPackage = type,
                 watermarkMetaData = shareData.watermarkMetaData,
             )
         }

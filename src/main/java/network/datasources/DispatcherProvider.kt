@@ -10,4 +10,6 @@ class DispatcherProvider {
 
     lateinit var defaultDispatcher: CoroutineDispatcher
 
+    /** The IO dispatcher, as the share actions ask for it */
+    fun io(): CoroutineDispatcher = ioDispatcher
 }

@@ -1,0 +1,7 @@
+/*
+ * The injector that fills a DispatcherProvider from the coroutine module, under the name
+ * WatermarkImages gives it.
+ */
+package app.di4
+
+typealias DispatcherInjector = MembersInjector
