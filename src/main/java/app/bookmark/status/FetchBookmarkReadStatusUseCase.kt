@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.Flow
 class FetchBookmarkReadStatusUseCase(
     private val repository: BookmarkCountRepository,
     coroutineDispatcher: CoroutineDispatcher,
-) : FlowUseCase<Unit, Result.Success<Boolean>>(
+) : FlowUseCase<Unit, Boolean>(
     coroutineDispatcher
 ) {
 
