@@ -140,9 +140,9 @@ class LoginFragment : BaseFragment() {
             viewModel.loginUser(getPhoneNumber())
         }
         binding.textView10.setOnClickListener {
-            findNavController().navigate(
-                Uri.parse("dbapp://country/code/?source=${Uri.encode(source)}&countryCode=${Uri.encode(countryCode)}&countryName=${Uri.encode(countryName)}")
-            )
+            val picker = Uri.parse("dbapp://country/code/?source=${Uri.encode(source)}&countryCode=${Uri.encode(countryCode)}&countryName=${Uri.encode(countryName)}")
+            // The picker opens where the app's graph holds its destination
+            if (findNavController().graph.hasDeepLink(picker)) findNavController().navigate(picker)
         }
         viewModel.countryCode.observe(viewLifecycleOwner) { country ->
             countryCode = country.countryCode

@@ -2,6 +2,8 @@ package com.valbeto.features.login.ui.mobile
 
 import android.content.ComponentName
 import android.content.DialogInterface
+import android.net.Uri
+import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.os.Messenger
@@ -124,5 +126,20 @@ class LoginFlowTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.login_fragment_dest, host.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun theLoginDeepLinkShowsItsMessageAndASkippableLoginHandsBackItsSkip() {
+        val host = startLogin()
+        host.navController.navigate(Uri.parse("dbapp://logininternal/?source=Bookmarks&skippable=true&loginMessage=Log%20in%20to%20keep%20your%20bookmarks&allowEditProfile=false"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Log in to keep your bookmarks", host.view(R.id.text_view11).text.toString())
+        val caller = host.navController.previousBackStackEntry!!
+        val handedBack = mutableListOf<String?>()
+        caller.savedStateHandle.getLiveData<Bundle>("result").observeForever { handedBack += it?.getString("navigation_result_key") }
+        host.view(R.id.skip_text_view).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("login_skipped", handedBack.first())
+        assertEquals(caller, host.navController.currentBackStackEntry)
     }
 }
