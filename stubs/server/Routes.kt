@@ -14,6 +14,8 @@ object Routes {
         // app.config.remote.ConfigApiService
         Route("GET", "/api/1.0/user/prefs/config", handler = UserConfig::config),
         Route("GET", "/api/1.0/user/prefs/uncached-config", handler = UserConfig::uncachedConfig),
+        // app.injection.CountryApi
+        Route("GET", "/api/1.0/user/country", handler = Users::country),
         // app.locationselection.api.LocationSelectionApi
         Route("GET", "/api/1.0/user/prefs/states", handler = Locations::states),
         Route("POST", "/api/1.0/user/prefs/states", handler = Locations::saveStates),

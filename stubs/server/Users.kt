@@ -1,5 +1,6 @@
 /*
- * Part of the API stand-in (see ApiServer): registering a user and refreshing an access token.
+ * Part of the API stand-in (see ApiServer): registering a user, refreshing an access token, and the
+ * country the user was detected in.
  * Registering makes a new user with a refresh token and an access token, in the country the data
  * file names as detected. A refresh needs the user's uid and refresh token, and issues a new access
  * token in place of the old ones.
@@ -31,6 +32,10 @@ object Users {
         }
         return Reply.ok(credentials(user, exchange.state.issueAccessToken(user)))
     }
+
+    /** The country the user was detected in when registering */
+    fun country(exchange: Exchange): Reply =
+        exchange.requireUser().country?.let { Reply.ok(it) } ?: Reply.error(404, "No country detected")
 
     private fun credentials(user: User, accessToken: String): JsonElement = buildJsonObject {
         put("at", accessToken)

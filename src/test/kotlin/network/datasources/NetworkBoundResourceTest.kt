@@ -84,7 +84,7 @@ class NetworkBoundResourceTest {
         assertNotNull(registered.authToken)
         assertNotNull(registered.refreshToken)
         assertTrue(registered.userId!!.isNotEmpty())
-        assertEquals("IN", registered.country?.countryCode)
+        assertEquals("+91", registered.country?.countryCode)
     }
 
     @Test
