@@ -13,8 +13,9 @@ class GetLocalSelectedRajyaUseCase(
 ) : SuspendUseCase<Unit, String>(coroutineDispatcher) {
 
     override suspend fun execute(parameters: Unit): String {
-        // For locally selected rows whose ids are 3 and 7 the result is "3,7".
-        return repository.localDataSource.rajyaDataDao.getLocallySelectedRajyaData()
+        // For rows whose ids are 3 and 7 the result is "3,7". Unselected rows are included as
+        // well.
+        return repository.localDataSource.rajyaDataDao.getAll()
             .map { it.rajyaId }
             .joinToString(",")
     }
