@@ -62,6 +62,8 @@ object Routes {
         Route("GET", "/api/1.0/user/get-profile", handler = Login::profile),
         Route("POST", "/api/1.0/user/update-profile", handler = Login::updateProfile),
         Route("GET", "/api/1.0/static/common/countrycodes", needsToken = false, handler = Login::countryCodes),
+        // app.injection.CountryApi
+        Route("GET", "/api/1.0/user/country", handler = Users::country),
         // app.locationselection.api.LocationSelectionApi
         Route("GET", "/api/1.0/user/prefs/states", handler = Locations::states),
         Route("POST", "/api/1.0/user/prefs/states", handler = Locations::saveStates),
