@@ -14,8 +14,8 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerNotificationManager
 
 class PodcastNotificationManager(
-    private val context: Context,
-    private val player: ExoPlayer?
+    val context: Context,
+    val player: ExoPlayer?
 ) {
 
     var notificationManager: PlayerNotificationManager? = null

@@ -103,6 +103,9 @@ object TrackingFacade : TrackingApi {
         tracker.trackTimeEvent(userId)
     }
 
+    /** Starts the timer of an event, so that its duration goes with it when it is tracked */
+    fun timeEvent(eventName: String) = tracker.trackTimeEvent(eventName)
+
     /** User properties: Mixpanel's super and people properties and the CleverTap profile; null values are left out */
     fun setProperties(properties: Map<String, Any?>) {
         val values = properties.filterValues { it != null }.mapValues { it.value!! }

@@ -40,7 +40,7 @@ import app.support.DeepLinks;
 import quarevel.QuareVelInitializer;
 import phonenumbers.MetadataRepository;
 import coroutines.CoroutinesModule;
-import player.PlayerDependencies;
+import app.mediasession.MediaSessionHolder;
 import preferences.PreferenceModule;
 import preferences.PreferenceStore;
 import rewards.RewardsBannerApi;
@@ -85,7 +85,7 @@ public final class ModuleProvider implements Factory {
    * Id 16 matches no case in get(), so this instance always lands in the default player branch,
    * which needs a PlayerDependencies module and an AudioAttributes dependency.
    */
-  public static ModuleProvider createPlayerProvider(PlayerDependencies playerDependencies, javax.inject.Provider provider) {
+  public static ModuleProvider createPlayerProvider(MediaSessionHolder playerDependencies, javax.inject.Provider provider) {
     return new ModuleProvider(playerDependencies, provider, 16);
   }
 
@@ -282,7 +282,7 @@ public final class ModuleProvider implements Factory {
       // id.
       default:
         {
-          PlayerDependencies module = (PlayerDependencies) this.module;
+          MediaSessionHolder module = (MediaSessionHolder) this.module;
           AudioAttributes attributes = (AudioAttributes) this.dependency.get();
           module.getClass();
           kotlin.jvm.internal.Intrinsics.checkNotNullParameter(attributes, "audioAttributes");

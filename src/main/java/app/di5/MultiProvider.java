@@ -23,7 +23,7 @@ import app.notifications.storage.ContextHolder;
 import app.ui.base.ScreenInfo;
 import app.util2.AppUtils;
 import appcontext.AppContextWrapper;
-import audio.AudioScope;
+import app.mediasession.MediaSessionHolder;
 import bridge.ContextBridge;
 import carrier.ContextCarrier;
 import com.valbeto.libraries.actions.data.BottomSheetDeeplinkData;
@@ -63,7 +63,7 @@ public final class MultiProvider implements dagger.internal.Factory {
     /**
      * 17 matches the AudioAttributes branch in get(), whose only use of the module is getClass().
      */
-    public static MultiProvider create(AudioScope audioScope) {
+    public static MultiProvider create(MediaSessionHolder audioScope) {
         return new MultiProvider(audioScope, 17);
     }
 
@@ -227,7 +227,7 @@ public final class MultiProvider implements dagger.internal.Factory {
                 return screenInfo();
             case 17:
                 {
-                    ((AudioScope) this.dependency).getClass();
+                    ((MediaSessionHolder) this.dependency).getClass();
                     // Content type 3 and usage 1 go to AudioAttributes.Builder as plain ints, and
                     // a new instance is built on every call.
                     AudioAttributes attributes = new AudioAttributes.Builder().setContentType(3).setUsage(1).build();

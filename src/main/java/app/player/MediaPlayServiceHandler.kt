@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class MediaPlayServiceHandler(private val player: ExoPlayer) : Player.Listener {
+class MediaPlayServiceHandler(val player: ExoPlayer) : Player.Listener {
 
     /**
      * Starts as Idle. As a StateFlow, it gives collectors only the latest value and skips values

@@ -21,13 +21,15 @@ import app.coroutines.cancelJob
 import app.deeplink6.Openable
 import event.Event
 import app.features.FeatureRegistry
-import app.imageloader.DefaultImageLoader
+import app.imageloader.ImageLoader as DefaultImageLoader
 import app.imageloader.Size as Size2
 import app.network.result.Result
 import app.player.MediaPlayServiceHandler
 import app.player.PlayerCommand
 import app.player.PlayerState
 import app.podcast.model.PodcastEpisode
+import app.podcast.PodcastState as PodcastFullUiState
+import app.actions.toDeepLinkAction
 import app.premium.GetLoginStatusUseCase
 import app.premium.MarkPodcastReadUseCase
 import app.share.ShareData
@@ -42,14 +44,14 @@ import tracking3.TrackingData
 
 internal class PodcastFullViewModel(
     private val appContext: Context,
-    private val mediaPlayServiceHandler: MediaPlayServiceHandler,
+    val mediaPlayServiceHandler: MediaPlayServiceHandler,
     val mediaSourceFactory: ProgressiveMediaSource.Factory,
     private val markPodcastReadUseCase: MarkPodcastReadUseCase,
     private val getIsUserLoginUseCase: GetLoginStatusUseCase,
-    private val podcastTelemetry: AnalyticsTracker,
+    val podcastTelemetry: AnalyticsTracker,
     var defaultImageLoader: DefaultImageLoader,
 ) : ViewModel() {
-    var subsecriptionChecked = false
+    var subscriptionChecked = false
 
     /**
      * Holds the latest subscription check, so that a new check can cancel the previous one before
@@ -71,7 +73,7 @@ internal class PodcastFullViewModel(
      * Starts with a null target that is already marked handled.
      */
     private val mutableContentEvent: MutableLiveData<Event<Openable?>> =
-        MutableLiveData(Event<Openable?>(null).also { it.markHandled() })
+        MutableLiveData(Event<Openable?>(null).also { it.getContentIfNotHandled() })
     val contentEvent: LiveData<Event<Openable?>> = mutableContentEvent
 
     /**
@@ -112,7 +114,7 @@ internal class PodcastFullViewModel(
                                 }
                                 // Starts a timer under the same name as the event that the
                                 // not-playing branch below sends.
-                                TrackingFacade.tracker.timeEvent("Audio Consumed")
+                                TrackingFacade.timeEvent("Audio Consumed")
                             } else {
                                 with(it) {
                                     podcastTelemetry.sendEvent(
@@ -163,7 +165,7 @@ internal class PodcastFullViewModel(
             // A logged-in user with the paywall flag off plays immediately, without the
             // read-marking call. A failed or null login result counts as not logged in.
             if (getIsUserLoginUseCase(Unit).dataOrNull() == true &&
-                !FeatureRegistry.get(HybDigitalPaywallFlag).toBoolean()
+                !FeatureRegistry.resolve(HybDigitalPaywallFlag).toBoolean()
             ) {
                 mutableUiState.value = PodcastFullUiState.PlayPodcast(podcast)
             } else {
@@ -182,7 +184,7 @@ internal class PodcastFullViewModel(
                         podcastUnlockStatus.data.run {
                             prompt?.let {
                                 mutableUiState.value =
-                                    PodcastFullUiState.LockPodcast(it, podcast, articleLockType)
+                                    PodcastFullUiState.LockPodcast(podcast, it, articleLockType)
                             }
                         }
                     } else {
@@ -243,6 +245,21 @@ internal class PodcastFullViewModel(
         )
     }
 
+    /**
+     * The mini player's tap: opens the full player for the episode through its deep link, which
+     * the activity takes from contentEvent.
+     */
+    fun onMiniPlayerClick(episode: PodcastEpisode) {
+        mutableContentEvent.value = Event(with(episode) {
+            PodcastFullDeepLinkData(source, storyId, shareUri, catDisplayName, title, slug, thumbUrl, podcastUrl, categoryColor, duration, subSource)
+        }.toDeepLinkAction())
+    }
+
+    /** The mini player's close: pauses playback. */
+    fun pause() {
+        viewModelScope.launch { mediaPlayServiceHandler.handleCommand(PlayerCommand.Pause) }
+    }
+
     override fun onCleared() {
         viewModelScope.launch {
             mediaPlayServiceHandler.handleCommand(PlayerCommand.Pause)
@@ -292,13 +309,13 @@ internal class PodcastFullViewModel(
                 ShareOptions(
                     imageSize = Size2(512, 2),
                     trackingData = TrackingData(
-                        type = "Audio",
+                        contentType = "Audio",
                         contentId = storyId.toString(),
 
                         contentCategory = catDisplayName,
-                        contentSource = title,
+                        contentTitle = title,
                         source = "Audio",
-                        shareType = "Link + Text + Image",
+                        shareMethod = "Link + Text + Image",
                     ),
                 )
             })

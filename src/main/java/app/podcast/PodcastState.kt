@@ -5,7 +5,7 @@
 package app.podcast
 
 import app.subscription.VideoPromptData
-import episode.PodcastEpisode
+import app.podcast.model.PodcastEpisode
 
 sealed class PodcastState {
     object Idle : PodcastState()

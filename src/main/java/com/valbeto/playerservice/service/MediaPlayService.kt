@@ -31,7 +31,7 @@ import daltario.PlaybackNotificationListener
 import daltario.PodcastDescriptionAdapter
 import daltario.PodcastNotificationManager
 
-import ftue.FtueState
+import app.mediasession.MediaSessionHolder
 
 class MediaPlayService : MediaSessionService(){
     /**
@@ -42,12 +42,12 @@ class MediaPlayService : MediaSessionService(){
     override fun onCreate() {
         super.onCreate()
         // The player dependencies are wired by hand for this service.
-        val playerModule = FtueState(this)
+        val playerModule = MediaSessionHolder(this)
         val playerProvider = DoubleCheck.provider(
-            MultiProvider.create(playerModule, DoubleCheck.provider(ModuleProvider.create(playerModule)))
+            ModuleProvider.createPlayerProvider(playerModule, DoubleCheck.provider(MultiProvider.create(playerModule)))
         )
-        val sessionProvider = DoubleCheck.provider(AppApiFactory(playerModule, playerProvider, 14))
-        val notificationManagerProvider = DoubleCheck.provider(AppServiceFactory(playerModule, playerProvider, 12))
+        val sessionProvider = DoubleCheck.provider(AppServiceFactory(playerModule, playerProvider, 14))
+        val notificationManagerProvider = DoubleCheck.provider(AppApiFactory(playerModule, playerProvider, 12))
         // These casts throw ClassCastException if a provider yields another type, so a miswired
         // graph fails when the service is created.
         mediaSession = sessionProvider.get() as MediaSession
