@@ -25,7 +25,7 @@ import com.valbeto.ui.MainActivity;
 
 import app.observers.ViewClickListener;
 import app.player.MediaPlayServiceHandler;
-import app.podcast.PodcastEpisode;
+import app.podcast.model.PodcastEpisode;
 import app.podcast.PodcastFullViewModel;
 import app.podcast.PodcastState;
 import app.subscription.VideoPromptData;
@@ -88,15 +88,15 @@ public final class PodcastUiStateObserver implements Observer {
                     // The progress value is multiplied by 100 and cut to an int, truncating toward
                     // zero, so 0.456 becomes 45.6 and then 45; the seek bar gets that number
                     // unclamped.
-                    activityMainBinding.miniPayer.seekbar.setProgress((int) (((PodcastState.Progress) podcastState).progress * 100));
+                    activityMainBinding.miniPayer.seekbar.setProgress((int) (((PodcastState.Progress) podcastState).getProgress() * 100));
                     return;
                 } else if (podcastState instanceof PodcastState.LockPodcast) {
                     // The prompt, episode and lock type are read once here and kept for the click
                     // listener set further down.
                     PodcastState.LockPodcast lockPodcast = (PodcastState.LockPodcast) podcastState;
-                    VideoPromptData videoPromptData = lockPodcast.prompt;
-                    final PodcastEpisode podcastData = lockPodcast.podcastData;
-                    final String str = lockPodcast.articleLockType;
+                    VideoPromptData videoPromptData = lockPodcast.getPrompt();
+                    final PodcastEpisode podcastData = lockPodcast.getPodcastData();
+                    final String str = lockPodcast.getArticleLockType();
                     ActivityMainBinding activityMainBinding = this$02.binding;
                     if (activityMainBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -121,7 +121,7 @@ public final class PodcastUiStateObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    activityMainBinding3.miniPayer.tvTitle.setText(videoPromptData.header);
+                    activityMainBinding3.miniPayer.tvTitle.setText(videoPromptData.getHeader());
                     ActivityMainBinding activityMainBinding4 = this$02.binding;
                     if (activityMainBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -159,7 +159,7 @@ public final class PodcastUiStateObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    activityMainBinding8.miniPayer.exoControlView.setVisibility(8);
+                    activityMainBinding8.miniPayer.exoController.setVisibility(8);
                     ActivityMainBinding activityMainBinding9 = this$02.binding;
                     if (activityMainBinding9 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -176,7 +176,7 @@ public final class PodcastUiStateObserver implements Observer {
                     activityMainBinding10.miniPayer.ivClose.setOnClickListener(new ViewClickListener(this$02, 24));
                     return;
                 } else if (podcastState instanceof PodcastState.PlayPodcast) {
-                    final PodcastEpisode podcastEpisode = ((PodcastState.PlayPodcast) podcastState).podcastData;
+                    final PodcastEpisode podcastEpisode = ((PodcastState.PlayPodcast) podcastState).getPodcastData();
                     // An empty podcastUrl skips the whole branch, including showing the mini
                     // player, so no media item is ever built from an empty URI.
                     if (podcastEpisode.podcastUrl.length() > 0) {
@@ -195,7 +195,7 @@ public final class PodcastUiStateObserver implements Observer {
                         // Artwork is set only for a non-null imageUrl; the image loader is asked
                         // for a 256 by 256 version of it, and the result is parsed as a Uri.
                         if (str4 != null) {
-                            builder.setArtworkUri(Uri.parse(playerViewModel.defaultImageLoader.getResizedUrl(256, 256, str4)));
+                            builder.setArtworkUri(Uri.parse(playerViewModel.getDefaultImageLoader().buildThumbnailUrl(256, 256, str4)));
                         }
                         // The episode title fills both title and album title, and its subtitle
                         // fills both display title and subtitle, so two strings cover four
@@ -206,17 +206,17 @@ public final class PodcastUiStateObserver implements Observer {
                         builder.setSubtitle(str3);
                         MediaItem build = uri.setMediaMetadata(builder.build()).build();
                         Intrinsics.checkNotNullExpressionValue(build, "Builder()\n            .s\u2026d()\n            ).build()");
-                        MediaPlayServiceHandler mediaPlayServiceHandler = playerViewModel.mediaPlayServiceHandler;
+                        MediaPlayServiceHandler mediaPlayServiceHandler = playerViewModel.getMediaPlayServiceHandler();
                         // The media item is wrapped in a progressive source from the view model's
                         // factory before it reaches the handler's player.
-                        ProgressiveMediaSource createMediaSource = playerViewModel.mediaSourceFactory.createMediaSource(build);
+                        ProgressiveMediaSource createMediaSource = playerViewModel.getMediaSourceFactory().createMediaSource(build);
                         Intrinsics.checkNotNullExpressionValue(createMediaSource, "mediaSourceFactory.createMediaSource(mediaItem)");
                         mediaPlayServiceHandler.getClass();
                         // setMediaSource replaces whatever the player held, prepare starts loading
                         // the new source, and play asks playback to begin once it is ready.
-                        mediaPlayServiceHandler.player.setMediaSource(createMediaSource);
-                        mediaPlayServiceHandler.player.prepare();
-                        mediaPlayServiceHandler.player.play();
+                        mediaPlayServiceHandler.getPlayer().setMediaSource(createMediaSource);
+                        mediaPlayServiceHandler.getPlayer().prepare();
+                        mediaPlayServiceHandler.getPlayer().play();
                         return;
                     }
                     return;
@@ -232,7 +232,7 @@ public final class PodcastUiStateObserver implements Observer {
                     }
                     View frameLayout = activityMainBinding.miniPayer.progressBarPodcast;
                     Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.miniPayer.progressBarPodcast");
-                    frameLayout.setVisibility(checkSubLoader.loading ? 0 : 8);
+                    frameLayout.setVisibility(checkSubLoader.getLoading() ? 0 : 8);
                     ActivityMainBinding activityMainBinding2 = this$02.binding;
                     if (activityMainBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -240,13 +240,13 @@ public final class PodcastUiStateObserver implements Observer {
                     }
                     View shapeableImageView4 = activityMainBinding2.miniPayer.ivClose;
                     Intrinsics.checkNotNullExpressionValue(shapeableImageView4, "binding.miniPayer.ivClose");
-                    shapeableImageView4.setVisibility(!checkSubLoader.loading ? 0 : 8);
+                    shapeableImageView4.setVisibility(!checkSubLoader.getLoading() ? 0 : 8);
                     ActivityMainBinding activityMainBinding3 = this$02.binding;
                     if (activityMainBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    activityMainBinding3.miniPayer.miniPlayerContainer.setClickable(!checkSubLoader.loading);
+                    activityMainBinding3.miniPayer.miniPlayerContainer.setClickable(!checkSubLoader.getLoading());
                     ActivityMainBinding activityMainBinding4 = this$02.binding;
                     if (activityMainBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -254,9 +254,9 @@ public final class PodcastUiStateObserver implements Observer {
                     }
                     // The play/pause button is found by id inside the control view on each update,
                     // not through the binding.
-                    View materialButton = activityMainBinding4.miniPayer.exoControlView.findViewById(R.id.exo_play_pause);
+                    View materialButton = activityMainBinding4.miniPayer.exoController.findViewById(R.id.exo_play_pause);
                     Intrinsics.checkNotNullExpressionValue(materialButton, "binding.miniPayer.exoCon\u2026iew>(R.id.exo_play_pause)");
-                    materialButton.setVisibility(checkSubLoader.loading ? 8 : 0);
+                    materialButton.setVisibility(checkSubLoader.getLoading() ? 8 : 0);
                     return;
                 } else {
                     // The message string is built only when Logger2 reports a count above zero.

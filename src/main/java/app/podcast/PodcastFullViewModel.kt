@@ -21,7 +21,7 @@ import app.coroutines.cancelJob
 import app.deeplink6.Openable
 import event.Event
 import app.features.FeatureRegistry
-import app.imageloader.ImageLoader as DefaultImageLoader
+import app.imageloader.GlideImageLoader as DefaultImageLoader
 import app.imageloader.Size as Size2
 import app.network.result.Result
 import app.player.MediaPlayServiceHandler
