@@ -60,7 +60,7 @@ class MediaPlayServiceHandlerTest {
         runUntil { player.currentPosition == 7500L }
 
         // Play publishes the position in whole seconds; the handler then keeps reporting progress
-        val playing = CoroutineScope(Dispatchers.Unconfined).launch { handler.handleCommand(PlayerCommand.PlayPause) }
+        val playing = CoroutineScope(Dispatchers.Main.immediate).launch { handler.handleCommand(PlayerCommand.PlayPause) }
         assertTrue(player.playWhenReady)
         assertEquals(PlayerState.Playing(isPlaying = true, currentPositionInSec = 7), handler.playerStateFlow.value)
         playing.cancel()
