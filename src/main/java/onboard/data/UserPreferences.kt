@@ -20,7 +20,7 @@ class UserPreferences(application: Application) :
     private val spfCountParamsDelegate =
         intPref(OnboardingKey.USER_UPGRADED_FROM_OLD_VARIANT, 0)
 
-    var isUserUpgradedFromOldVariant: Int by spfCountParamsDelegate
+    var userUpgradedFromOldVariant: Int by spfCountParamsDelegate
 
     private val newVariantInstallTimeDelegate =
         longPref(OnboardingKey.NEW_VARIANT_INSTALL_TIME, 0)
@@ -63,7 +63,7 @@ class UserPreferences(application: Application) :
     private val referralInstallViaValidLinkDelegate =
         stringPref(OnboardingKey.REFERRAL_INSTALL_VIA_VALID_LINK, null)
 
-    var referralInstallViaValidLinkFlag: String? by referralInstallViaValidLinkDelegate
+    var referralInstallViaValidLink: String? by referralInstallViaValidLinkDelegate
 
     private val isFirstLaunchDoneDelegate =
         booleanPref(OnboardingKey.FIRST_LAUNCH_DONE, false)

@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 /** Each target type of a hyperlink opens it its own way. */
 @RunWith(RobolectricTestRunner::class)
 class HyperlinkOpenerTest {
-    private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    private val activity = Robolectric.buildActivity(Activity::class.java).create().get()
 
     private fun open(url: String, target: Hyperlink.Target): Intent? {
         HyperlinkOpener.open(activity, Hyperlink(url, target), "article")

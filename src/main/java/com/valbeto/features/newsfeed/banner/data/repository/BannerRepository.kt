@@ -5,7 +5,7 @@
  */
 package com.valbeto.features.newsfeed.banner.data.repository
 
-import app.banner.data.BannerCategoryRelation
+import app.banner.data.BannerCategoryEntity as BannerCategoryRelation
 import app.network.result.Result
 import com.valbeto.features.newsfeed.banner.data.localdatasource.BannerLocalDataSource
 import com.valbeto.features.newsfeed.banner.data.remotedatasource.BannerDto
@@ -42,7 +42,7 @@ class BannerRepository(private val bannerLocalDataSource: BannerLocalDataSource)
             Result.Success(result)
         }
 
-    fun isBannerClosed(bannerId: String): Flow<DismissedBannerEntity> =
+    fun isBannerClosed(bannerId: String): Flow<DismissedBannerEntity?> =
         bannerLocalDataSource.isBannerClosed(bannerId)
 
     /**
