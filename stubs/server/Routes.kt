@@ -14,6 +14,8 @@ object Routes {
         // app.config.remote.ConfigApiService
         Route("GET", "/api/1.0/user/prefs/config", handler = UserConfig::config),
         Route("GET", "/api/1.0/user/prefs/uncached-config", handler = UserConfig::uncachedConfig),
+        // app.deeplink2.ShareUrlApi
+        Route("POST", "/api/1.0/modify-share-url", handler = ShareUrls::resolve),
         // bottomsheet2.BottomSheetApi
         Route("GET", "/api/1.0/user/bottom-sheet", handler = BottomSheets::sheets),
         // explore.api.ExploreApi

@@ -71,17 +71,23 @@ class BaseDeepLinkActivityTest {
 
     /** Starts the activity with the intent and returns the link of the screen it opens. */
     private fun opened(intent: Intent): String {
-        val activity = Robolectric.buildActivity(LinkActivity::class.java, intent).setup().get()
-        val end = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            shadowOf(activity).nextStartedActivity?.let {
-                assertTrue(activity.isFinishing)
-                return it.dataString!!
+        // created and started, as far as a trampoline activity gets before it finishes
+        val controller = Robolectric.buildActivity(LinkActivity::class.java, intent).create().start()
+        val activity = controller.get()
+        try {
+            val end = System.currentTimeMillis() + 20_000
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                shadowOf(activity).nextStartedActivity?.let {
+                    assertTrue(activity.isFinishing)
+                    return it.dataString!!
+                }
+                Thread.sleep(20)
             }
-            Thread.sleep(20)
+            error("nothing opened")
+        } finally {
+            controller.stop().destroy()
         }
-        error("nothing opened")
     }
 
     private fun link(uri: String?) = Intent(Intent.ACTION_VIEW, uri?.let(Uri::parse))
