@@ -52,13 +52,9 @@ object Routes {
         // activities.ActivitiesApiService
         Route("GET", "/api/1.0/social/story/activities", handler = Bookmarks::activities),
         // app.deeplink2.ShareUrlApi
-        Route("POST", "/api/1.0/modify-share-url", handler = ShareUrls::resolve),
         // com.valbeto.features.newsfeed.categoires.data.datasource.remotedatasource.DradeLioAPIService
-        Route("GET", "/api/2.0/lists/cats", handler = FeedCategories::tabs),
         // com.valbeto.features.newsfeed.activityfeed.data.ActivityBadgeCountApi
-        Route("GET", "/api/2.0/notification/count", handler = NotificationBadge::count),
         // ralmeto.RalmetoApi
-        Route("GET", "/api/2.0/lists/rashi", handler = Rashis::list),
         // login.remote.LoginApi
         Route("POST", "/api/1.0/user/signup", handler = Login::signUp),
         Route("POST", "/api/1.0/user/verify-otp", handler = Login::verifyOtp),
@@ -73,7 +69,5 @@ object Routes {
         Route("GET", "/api/3.0/user/prefs/cities", handler = Locations::cities),
         Route("POST", "/api/3.0/user/prefs/cities", handler = Locations::saveCities),
         Route("POST", "/api/2.0/user/prefs/gps-location", handler = Locations::checkGpsLocation),
->>>>>>>>> Temporary merge branch 2
-=======
     )
 }
