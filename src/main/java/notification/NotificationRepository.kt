@@ -47,7 +47,7 @@ import kotlin.coroutines.suspendCoroutine
  * The constructor is private, so instances come only from create or getInstance, and the database
  * handler is always built by create.
  */
-class NotificationRepository private constructor(private val context: Context, private val database: NotificationHandler) {
+class NotificationRepository private constructor(val context: Context, val database: NotificationHandler) {
 
     private lateinit var remoteDatasource: NotificationService
 

@@ -8,13 +8,13 @@
 package app.notificationsettings.domain
 
 import android.util.Log
-import app.deeplink.toDeepLinkAction
+import app.actions.toDeepLinkAction
 import app.deeplink6.Openable
-import app.dialog.markShownOnce
+import bottomsheet.BottomSheetSession.markShownOnce
 import app.domain.usecase.SuspendUseCase
 import timber.log.Timber
-import app.preferences.PreferenceStore
-import preferences.PreferenceKey
+import app.notification.prefs.NotificationPrefsDatabase as PreferenceStore
+import notification3.NotificationPref as PreferenceKey
 import autostart.AutoStartPermissionHelper
 import com.valbeto.libraries.actions.data.NotificationAutoStartDeepLinkData
 import kotlinx.coroutines.CoroutineDispatcher
@@ -44,7 +44,7 @@ class AutoStartUsecase(coroutineDispatcher: CoroutineDispatcher,
         val context = notificationRepository.context
         // Delegated preference read that falls back to false when the key was never written.
         val receivedInBackground: Boolean by PreferenceStore.getInstance(context)
-            .boolean(PreferenceKey.NOTIFICATION_RECEIVED_IN_BACKGROUND, false)
+            .booleanPref(PreferenceKey.NOTIFICATION_RECEIVED_IN_BACKGROUND, false)
         if (receivedInBackground) {
             if (Timber.treeCount > 0) {
                 Timber.log(Log.DEBUG, null as Throwable?, "AUTOSTART: received in background, not show")

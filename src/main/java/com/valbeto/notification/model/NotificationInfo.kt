@@ -19,6 +19,7 @@ import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
 import app.analytics2.PlaceholderListConverter
 import app.support.ActionListConverter
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -169,7 +170,7 @@ data class NotificationInfo(
                 // The embedded group carries only the presence flag, with no count, before its own
                 // fields.
                 val pholders = if (parcel.readInt() != 0) {
-                    Placeholders.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<Placeholders>().createFromParcel(parcel)
                 } else null
 
                 // Uses the same flag, count and items layout as actionList; the resulting
@@ -177,7 +178,7 @@ data class NotificationInfo(
                 val placeholders = if (parcel.readInt() != 0) {
                     ArrayList<Placeholder>().apply {
                         repeat(parcel.readInt()) {
-                            add(Placeholder.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<Placeholder>().createFromParcel(parcel))
                         }
                     }
                 } else null
