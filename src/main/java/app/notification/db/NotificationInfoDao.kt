@@ -59,7 +59,7 @@ interface NotificationInfoDao {
     @Transaction
     suspend fun getNotificationToSyncAndUpdateSyncStatus(limit: Int): List<NotificationInfo> {
         val notifications = getNotificationsToSync(limit)
-        updateSyncStatus(notifications.map { it.ntId }, 3)
+        updateSyncStatus(notifications.map { it.nId }, 3)
         return notifications
     }
 

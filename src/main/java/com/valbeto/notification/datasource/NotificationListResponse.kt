@@ -9,6 +9,6 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class NotificationListResponse(
+data class NotificationListResponse(
     @SerialName("data") val data: List<NotificationResponse>
 )

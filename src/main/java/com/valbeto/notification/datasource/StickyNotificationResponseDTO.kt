@@ -9,6 +9,6 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class StickyNotificationResponseDTO(
+data class StickyNotificationResponseDTO(
     @SerialName("data") val data: List<StickyNotificationInfoDTO>
 )

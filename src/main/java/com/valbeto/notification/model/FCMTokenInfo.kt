@@ -8,7 +8,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class FCMTokenInfo(
+data class FCMTokenInfo(
     @SerialName("oldToken") val oldToken: String? = null,
     @SerialName("fcmToken") val fcmToken: String
 )
