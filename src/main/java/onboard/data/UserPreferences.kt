@@ -30,7 +30,7 @@ class UserPreferences(application: Application) :
     private val isTokenRegisteredDelegate =
         booleanPref(OnboardingKey.IS_TOKEN_REGISTERED, false)
 
-    var isTokenRegisteredOnServer: Boolean by isTokenRegisteredDelegate
+    var isTokenRegistered: Boolean by isTokenRegisteredDelegate
 
     private val isBranchFirstLaunchDoneDelegate =
         booleanPref(OnboardingKey.BRANCH_FIRST_LAUNCH_DONE, false)

@@ -25,7 +25,7 @@ class NotificationPrefsRepository(
         fun getToken(context: Context): String? {
             val tokenPref by NotificationPrefsDatabase
                 .getInstance(context)
-                .stringOrNullPref(NotificationPref.NOTIFICATION_TOKEN, null)
+                .stringPref(NotificationPref.NOTIFICATION_TOKEN, null)
             return tokenPref
         }
 
@@ -39,7 +39,7 @@ class NotificationPrefsRepository(
             // The delegated var must be read before it is assigned. Otherwise the returned info
             // would carry the new token as the old one.
             var tokenPref by NotificationPrefsDatabase.getInstance(context)
-                .stringOrNullPref(NotificationPref.NOTIFICATION_TOKEN, null)
+                .stringPref(NotificationPref.NOTIFICATION_TOKEN, null)
             val oldToken = tokenPref
             tokenPref = token
             // On first save the old token is null.

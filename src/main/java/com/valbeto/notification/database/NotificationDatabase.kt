@@ -8,10 +8,10 @@ package com.valbeto.notification.database
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
-import app.analytics2.SdkUtils
+import app.analytics2.PlaceholderListConverter as SdkUtils
 import app.notification.db.NotificationInfoDao
 import app.notification.db.StickyNotificationInfoDao
-import app.support.BranchDeepLinkProcessor
+import app.support.ActionListConverter as BranchDeepLinkProcessor
 import com.valbeto.notification.model.NotificationInfo
 import com.valbeto.notification.model.StickyNotificationInfoEntity
 
@@ -31,6 +31,6 @@ abstract class NotificationDatabase : RoomDatabase() {
 
     companion object {
         @Volatile
-        private var INSTANCE: NotificationDatabase? = null
+        var instance: NotificationDatabase? = null
     }
 }
