@@ -5,8 +5,8 @@
 package app.notifications
 
 data class NotificationAutoStartInfo(
-  val brandName: String,
+  val brand: String,
   val title: String,
-  val msg: String,
-  val imgUrl: String,
+  val message: String,
+  val imageUrl: String,
 )

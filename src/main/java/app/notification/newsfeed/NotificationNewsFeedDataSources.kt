@@ -7,7 +7,7 @@ package app.notification.newsfeed
 import app.notifications.newsfeed.NotificationCenterNewsLocalDataSource
 import app.cyvonia.NotificationNewsFeedClient
 
-internal class NotificationNewsFeedDataSources(
+class NotificationNewsFeedDataSources(
     val notificationNewsFeedRemoteDataSource: NotificationNewsFeedClient,
     val notificationCenterNewsLocalDataSource: NotificationCenterNewsLocalDataSource,
 )

@@ -23,7 +23,7 @@ class GetNotificationAutostartUsecase(
     private val notificationSettingsRepository: NotificationSettingsRepository,
     private val notificationSettingsConfig: RemoteConfig,
     coroutineDispatcher: CoroutineDispatcher,
-) : FlowUseCase<Unit, Result<NotificationAutoStartInfo>>(coroutineDispatcher) {
+) : FlowUseCase<Unit, NotificationAutoStartInfo>(coroutineDispatcher) {
     override fun execute(parameters: Unit): Flow<Result<NotificationAutoStartInfo>> {
         // Locale.ENGLISH keeps the lowercasing independent of the device locale, so the brand
         // string comes out the same on every device.

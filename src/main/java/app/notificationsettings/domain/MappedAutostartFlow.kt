@@ -31,8 +31,8 @@ class MappedAutostartFlow(
                     NotificationAutoStartInfo(
                         brand = entity.brandName,
                         title = entity.title,
-                        message = entity.message,
-                        imageUrl = entity.imageUrl
+                        message = entity.msg,
+                        imageUrl = entity.imgUrl
                     )
                 }
                 .run { // overwrite the data if Error type
