@@ -3,4 +3,4 @@
  */
 package notificationsettings
 
-class NotificationSettingsDataSource(private val notificationSettingsApi: NotificationSettingsApi)
+class NotificationSettingsDataSource(val api: NotificationSettingsApi)

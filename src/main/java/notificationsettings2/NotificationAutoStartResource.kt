@@ -21,7 +21,7 @@ class NotificationAutoStartResource(
         // The network side filters by code while loadFromDb filters by brand, so both constructor
         // values must describe the same device for fetched rows to show up.
         val response = repository.remoteDataSource.api
-            .getAutoStartItems("5483", filterBy = code)
+            .getAutoStartConfigs("5483", fileName = code)
         return response
     }
 
@@ -49,7 +49,7 @@ class NotificationAutoStartResource(
     /**
      * Answers true whatever the cached list holds, so cached data never rules out a fetch.
      */
-    override suspend fun shouldFetch(data: List<NotificationAutoStartEntity>): Boolean {
+    override suspend fun shouldFetch(data: List<NotificationAutoStartEntity>?): Boolean {
         return true
     }
 }

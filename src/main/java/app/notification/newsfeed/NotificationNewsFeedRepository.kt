@@ -52,5 +52,5 @@ internal class NotificationNewsFeedRepository(
     /**
      * data is ignored, and true is returned for any list, empty or not.
      */
-    override suspend fun shouldFetch(data: List<NewsFeedNotificationEntity>): Boolean = true
+    override suspend fun shouldFetch(data: List<NewsFeedNotificationEntity>?): Boolean = true
 }
