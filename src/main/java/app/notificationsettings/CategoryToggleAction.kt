@@ -6,7 +6,7 @@ package app.notificationsettings
 
 import androidx.lifecycle.viewModelScope
 import event.Event
-import app.util.cancelIfActive
+import coroutine.cancelIfActive
 import com.valbeto.features.notificationsettings.ui.view.NotificationSettingsFragment
 import com.valbeto.libraries.notificationsettingsdatabase.entity.NotificationCategory
 import kotlinx.coroutines.launch
