@@ -51,8 +51,6 @@ object Routes {
         Route("POST", "/api/1.0/social/story/{storyId}/unbookmark", handler = Bookmarks::unbookmark),
         // activities.ActivitiesApiService
         Route("GET", "/api/1.0/social/story/activities", handler = Bookmarks::activities),
-        // app.deeplink2.ShareUrlApi
-        Route("POST", "/api/1.0/modify-share-url", handler = ShareUrls::resolve),
         // com.valbeto.features.newsfeed.categoires.data.datasource.remotedatasource.DradeLioAPIService
         Route("GET", "/api/2.0/lists/cats", handler = FeedCategories::tabs),
         // com.valbeto.features.newsfeed.activityfeed.data.ActivityBadgeCountApi
@@ -73,7 +71,5 @@ object Routes {
         Route("GET", "/api/3.0/user/prefs/cities", handler = Locations::cities),
         Route("POST", "/api/3.0/user/prefs/cities", handler = Locations::saveCities),
         Route("POST", "/api/2.0/user/prefs/gps-location", handler = Locations::checkGpsLocation),
->>>>>>>>> Temporary merge branch 2
-=======
     )
 }
