@@ -11,9 +11,9 @@ import tracking.TrackingOptions
  * Holds section names for section visit analytics.
  */
 class NavigationSectionTracker {
-    var currentSectionName: String? = null
+    @JvmField var currentSectionName: String? = null
 
-    val logConfig = TrackingOptions(
+    @JvmField val logConfig = TrackingOptions(
         comscore = true,
         firebase = true,
         mixpanel = false
@@ -27,7 +27,7 @@ class NavigationSectionTracker {
     companion object {
         // Looking up an unlisted id returns null. e-Paper has an id entry here but no visit-event
         // entry in resolveSectionName.
-        val sectionNameById: Map<Int, String> = mapOf(
+        @JvmField val sectionNameById: Map<Int, String> = mapOf(
             R.id.navigation_profile to "Profile Section",
             R.id.nav_graph_epaper to "e-Paper Section",
             R.id.navigation_news to "Feed Section",
@@ -38,7 +38,7 @@ class NavigationSectionTracker {
         /**
          * Returns [sectionName] if set, else the section of [visitedEventName], else "App Launch".
          */
-        fun resolveSectionName(sectionName: String?, visitedEventName: String?): String =
+        @JvmStatic fun resolveSectionName(sectionName: String?, visitedEventName: String?): String =
             sectionName ?: when (visitedEventName) {
                 "Discover Section Visited" -> "Discover Section"
                 "Feed Section Visited" -> "Feed Section"

@@ -142,6 +142,9 @@ class BranchSdkHelper {
 
     fun isBranchHost(context: Context, url: Uri): Boolean = Companion.isBranchHost(context, url)
 
+    fun logReferralEvent(referringParams: JSONObject?, error: io.branch.referral.BranchError?, appPackageName: Uri?) =
+        Companion.logReferralEvent(referringParams, error, appPackageName)
+
     /**
      * Referring params read from Branch, with the error and callback origin
      */

@@ -93,7 +93,7 @@ class DeferredDeeplinkHandleUseCase(
                             entityId?.toIntOrNull()?.let { magazineId ->
                                 EpaperEditionInternalDeepLinkData(
                                     date = SimpleDateFormat("yyyy-MM-dd").format(Date()),
-                                    magazineId = magazineId,
+                                    ecode = magazineId,
                                     source = "External Link"
                                 ).toDeepLinkAction()
                             }
@@ -103,7 +103,7 @@ class DeferredDeeplinkHandleUseCase(
                             // No id is needed; the link asks for the latest edition.
                             EpaperMagazineControllerDeepLinkData(
                                 "External Link",
-                                fetchLatestEdition = true
+                                isLoginCheckRequired = true
                             ).toDeepLinkAction()
                         }
 

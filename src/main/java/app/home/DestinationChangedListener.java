@@ -63,8 +63,8 @@ public final class DestinationChangedListener implements NavController.OnDestina
         View cardView = activityMainBinding2.miniPayer.miniPlayerContainer;
         Intrinsics.checkNotNullExpressionValue(cardView, "binding.miniPayer.miniPlayerContainer");
         // The mini player needs both the destination's flag and an active player in the view
-        // model; showMiniPlayer true with miniPlayerActive false still hides it.
-        cardView.setVisibility(areEqual2 && this$0.getPlayerViewModel().miniPlayerActive ? 0 : 8);
+        // model (set when the mini player shows an episode); showMiniPlayer true without it still hides it.
+        cardView.setVisibility(areEqual2 && this$0.getPlayerViewModel().getSubscriptionChecked() ? 0 : 8);
         NavArgument navArgument3 = (NavArgument) destination.getArguments().get("source");
         Object defaultValue = navArgument3 != null ? navArgument3.getDefaultValue() : null;
         // source becomes the default value's string form, or null when the argument or its default
@@ -75,7 +75,7 @@ public final class DestinationChangedListener implements NavController.OnDestina
         if (parent != null ? Intrinsics.areEqual(Integer.valueOf(parent.getId()), Integer.valueOf(R.id.nav_graph_epaper)) : false) {
             // epaperConfig must already be initialised when an e-paper destination is reached, or
             // this throws before the flag is set.
-            if (this$0.epaperConfig == null) {
+            if (this$0.playerConfig == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("epaperConfig");
                 throw null;
             }

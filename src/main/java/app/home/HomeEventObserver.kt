@@ -20,9 +20,8 @@ import app.util.AppUtils
 import com.bhaskar.divyamarathi.R
 import com.valbeto.ui.MainActivity
 import com.google.android.material.snackbar.Snackbar
-import com.google.android.material.snackbar.i
 import event.Event
-import podcast.PodcastEpisode
+import app.podcast.model.PodcastEpisode
 
 class HomeEventObserver(
     val activity: MainActivity,
@@ -40,7 +39,7 @@ class HomeEventObserver(
                 when (isOnline) {
                     true -> {
                         // Dismiss the offline snackbar (event 3: manual)
-                        activity.infoSnackbar?.b(3)
+                        activity.infoSnackbar?.dismiss()
                         // Clearing the field makes the next offline value fail the check below, so
                         // a fresh snackbar is built.
                         activity.infoSnackbar = null
@@ -53,13 +52,12 @@ class HomeEventObserver(
                                 // The let yields the result of the locked check on the current
                                 // snackbar, or null when there is none; only an exact true skips
                                 // rebuilding, so null and false both lead to a new snackbar.
-                                val manager = i.b()
-                                synchronized(manager.a) { manager.c(it.p) }
+                                it.isShownOrQueued
                             } != true) {
 
                             // LENGTH_INDEFINITE gives the snackbar no timeout, so it stays until
                             // the online branch acts on it.
-                            activity.infoSnackbar = Snackbar.h(
+                            activity.infoSnackbar = Snackbar.make(
                                 activity.findViewById<CoordinatorLayout>(R.id.snackbar_container),
                                 activity.getString(R.string.no_internet_connection),
                                 Snackbar.LENGTH_INDEFINITE
@@ -72,13 +70,13 @@ class HomeEventObserver(
                                 )
 
                                 // Set the background tint list to the fetched color
-                                this.c
+                                this.view
                                     .setBackgroundTintList(
                                         ColorStateList.valueOf(backgroundColor)
                                     )
                             }
 
-                            activity.infoSnackbar?.c
+                            activity.infoSnackbar?.view
                                 ?.let {
                                     // Inflating with a null parent means layout params on the
                                     // custom layout's root are not applied; the view is then added
@@ -92,19 +90,18 @@ class HomeEventObserver(
                                     it.addView(view, 0)
                                 }
 
-                            activity.infoSnackbar?.k()
+                            activity.infoSnackbar?.show()
                         }
                     }
                 }
 
                 // Runs for both online and offline values: when the info snackbar is absent or its
-                // locked check is not true, the activity's other snackbar, if any, gets the same k
+                // locked check is not true, the activity's other snackbar, if any, gets the same show
                 // call used on the new one.
                 if (activity.infoSnackbar?.let {
-                        val manager = i.b()
-                        synchronized(manager.a) { manager.c(it.p) }
+                        it.isShownOrQueued
                     } != true) {
-                    activity.snackbar?.k()
+                    activity.snackbar?.show()
                 }
             }
             else -> {

@@ -78,7 +78,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * property, so it is only used while the property initializers run, to build darkModeLiveData.
  */
 class HomeViewModel(
-    private val homeRepository: HomeRepository,
+    internal val homeRepository: HomeRepository,
     private val resolveAdInfoUseCase: ResolveAdInfoUseCase,
     private val updateUserConfigUseCase: UpdateUserConfigUseCase,
     private val autoStartUtil: AutoStartUtil,

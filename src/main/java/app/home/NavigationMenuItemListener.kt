@@ -20,7 +20,7 @@ class NavigationMenuItemListener(
             val main: HomeViewModel = activity.mainViewModel
             // Launched in viewModelScope, so cancelPendingRunnable runs right away without waiting
             // for the launched work to finish.
-            main.viewModelScope.launch { onVideoTabSelected(main) }
+            main.viewModelScope.launch { OnVideoTabSelected(main)() }
             activity.cancelPendingRunnable()
         }
     }

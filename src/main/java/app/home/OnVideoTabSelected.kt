@@ -5,6 +5,6 @@ package app.home
 
 class OnVideoTabSelected(private val viewModel: HomeViewModel) {
     suspend operator fun invoke() {
-        viewModel.homeRepository.ftueLocalDataSource.hasVisitedVideoSection = true
+        viewModel.homeRepository.ftueLocalDataSource.ftueSharedPreferences.hasVisitedVideoSection = true
     }
 }

@@ -11,7 +11,7 @@
 package com.valbeto.ui
 
 import app.analytics3.AppUpdatePromptAnalytics
-import analytics.ButtonActionClickListener
+import app.analytics3.NavigationSectionTracker as ButtonActionClickListener
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -53,6 +53,7 @@ import app.config.flags.RemoteConfigFlag
 import app.home.AppUpdateController
 import app.home.ClearSnackbarAction
 import app.home.DestinationChangedListener
+import app.home.HomeEventObserver
 import home.FlexibleUpdateUi
 import app.home.HomeViewModel
 import home.ImmediateUpdateUi
@@ -67,7 +68,7 @@ import app.imageloader.Size as ImageSize
 import app.deeplink6.DeepLinkUtils
 import app.core.logging.ExceptionLogger
 import migration.MigrationHolder
-import model.PodcastEpisode
+import app.podcast.model.PodcastEpisode
 import org.json.JSONObject
 import app.podcast.PodcastFullViewModel
 import provider.IEnvironmentProvider
@@ -79,7 +80,7 @@ class MainActivity : BaseActivity(), ICatTopNewsIconUrlProvider, PaymentResultWi
 
     lateinit var binding: ActivityMainBinding
     lateinit var navHostFragment: NavHostFragment
-    private lateinit var navController: NavController
+    lateinit var navController: NavController
 
     /**
      * Two snackbars are tracked separately: infoSnackbar is dismissed on reconnect and by the
@@ -88,8 +89,8 @@ class MainActivity : BaseActivity(), ICatTopNewsIconUrlProvider, PaymentResultWi
      */
     var infoSnackbar: Snackbar? = null
 
-    private val lifecycleHelper = ButtonActionClickListener()
-    private var serviceRunning: Boolean = false
+    @JvmField val lifecycleHelper = ButtonActionClickListener()
+    @JvmField var serviceRunning: Boolean = false
 
     var snackbar: Snackbar? = null
     private var handler: Handler? = null
@@ -104,7 +105,8 @@ class MainActivity : BaseActivity(), ICatTopNewsIconUrlProvider, PaymentResultWi
 
     private val offerViewModel by viewModels<OfferViewModel> { viewModelFactory }
 
-    private val playerViewModel by viewModels<PodcastFullViewModel> { viewModelFactory }
+    @get:JvmName("getPlayerViewModel")
+    internal val playerViewModel by viewModels<PodcastFullViewModel> { viewModelFactory }
 
     private val branchSdk by balloon<VideoIconBalloon>()
 
@@ -141,11 +143,14 @@ class MainActivity : BaseActivity(), ICatTopNewsIconUrlProvider, PaymentResultWi
         }
     }
 
+    /** Called when a destination hides the bottom bar: the video tab's balloon, shown over the bar, goes too. */
+    fun onBottomBarHidden() = cancelPendingRunnable()
+
     /**
      * The flag makes repeated calls harmless: stopService is sent at most once until
      * serviceRunning becomes true again.
      */
-    private fun stopMediaService() {
+    fun stopMediaService() {
         if (serviceRunning) {
             stopService(Intent(this, MediaPlayService::class.java))
             serviceRunning = false
@@ -436,10 +441,8 @@ class MainActivity : BaseActivity(), ICatTopNewsIconUrlProvider, PaymentResultWi
             snackbar?.dismiss()
         }
 
-        // Regaining connectivity dismisses the info snackbar, and losing it does nothing here.
-        ConnectivityLiveData(this).observe(this) { isConnected ->
-            if (isConnected) infoSnackbar?.dismiss()
-        }
+        // Losing connectivity shows the no-internet snackbar, and regaining it dismisses it.
+        ConnectivityLiveData(this).observe(this, HomeEventObserver(this, 0))
 
         navController.addOnDestinationChangedListener(DestinationChangedListener(this))
 
@@ -514,6 +517,9 @@ class MainActivity : BaseActivity(), ICatTopNewsIconUrlProvider, PaymentResultWi
             handleDeferredResult(event, intent.getStringExtra("extra_sub_internal_nav_source").orEmpty())
         }
 
+        // A link handed to the running activity (onNewIntent), once checked, opens its screen.
+        mainViewModel.navigationData.observe(this, HomeEventObserver(this, 1))
+
         mainViewModel.darkModeState.observe(this) {
             infoSnackbar?.dismiss()
         }
@@ -547,7 +553,7 @@ class MainActivity : BaseActivity(), ICatTopNewsIconUrlProvider, PaymentResultWi
         }
 
         playerViewModel.contentEvent.observe(this) { episode ->
-            showMiniPlayer(episode)
+            episode.getContentIfNotHandled()?.navigate(this)
         }
 
         // Only a null state hides the player, and non-null states leave it as it is. Showing it
@@ -565,7 +571,7 @@ class MainActivity : BaseActivity(), ICatTopNewsIconUrlProvider, PaymentResultWi
      * looks the same whatever an earlier call left behind, and the listeners capture the newest
      * episode.
      */
-    private fun showMiniPlayer(episode: PodcastEpisode) {
+    fun showMiniPlayer(episode: PodcastEpisode) {
         binding.miniPayer.miniPlayerContainer.visibility = View.VISIBLE
         playerViewModel.subscriptionChecked = true
 
@@ -592,7 +598,7 @@ class MainActivity : BaseActivity(), ICatTopNewsIconUrlProvider, PaymentResultWi
         binding.miniPayer.tvTitle.isSelected = true
         defaultImageLoader.load(
             binding.miniPayer.ivThumbnail,
-            episode.imageUrl,
+            episode.imageUrl.orEmpty(),
             ImageOptions(
                 placeholder = R.drawable.img_default_podcast_thumb,
                 size = ImageSize(256)
@@ -620,4 +626,7 @@ class MainActivity : BaseActivity(), ICatTopNewsIconUrlProvider, PaymentResultWi
         }
     }
 
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
 }

@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
@@ -41,8 +42,15 @@ class LaunchScenario {
         }
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
-        val activity = Robolectric.buildActivity(type, intent).setup().visible().get()
+        var activity = Robolectric.buildActivity(type, intent).setup().visible().get()
         ShadowLooper.idleMainLooper()
+        // A link that comes in a new task is opened as Android's navigation does it: the activity
+        // restarts itself on the link's back stack and finishes, and the restarted one is shown.
+        val restart = shadowOf(activity).nextStartedActivity
+        if (activity.isFinishing && restart?.component?.className == type.name) {
+            activity = Robolectric.buildActivity(type, restart).setup().visible().get()
+            ShadowLooper.idleMainLooper()
+        }
         val root = activity.window.decorView
         println("Activity: ${activity.javaClass.name}")
         print(root, 0)
