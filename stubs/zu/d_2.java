@@ -76,6 +76,11 @@ public class d_2 {
         return branch.getLatestReferringParamsSync();
     }
 
+    /** Queues the last-attributed-touch-data request; its callback gets the data or the error. */
+    public void m(e0_2 request) {
+        branch.getLastAttributedTouchData(request.callback);
+    }
+
     /** Identifies the user to Branch. */
     public void v(String userId) {
         branch.setIdentity(userId);

@@ -14,14 +14,15 @@ import androidx.media3.exoplayer.analytics.q0_2
 import app.analytics3.BranchReferAnalytics
 import app.core.NotificationHelper
 import app.core.logging.ExceptionLogger
-import app.deeplink.BranchSdkManager
+import app.deeplink.BranchSdkHelper as BranchSdkManager
 import app.di3.ReferringParamsLogger
 import app.domain.usecase.SuspendUseCase
 import app.network.result.Result
 import app.providers.ReferralGetBranchUrlFallbackUseCase
-import app.repo.HomeRepository
+import app.repo.HomeDataSources as HomeRepository
 import app.support.DeepLinks as AppBridge
 import app.update.unwrap
+import app.factory2.OnboardLocalUseCase as SessionCountUseCase
 import timber.log.Timber
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.delay
@@ -84,7 +85,7 @@ class SaveReferralDeeplinkWithFallbackUseCase(
             if (!it) {
                 return SaveReferralDeepLinkProcessResponse(finalReferringParam)
             }
-            homeRepository.localDataSource.appPreferences.get().apply {
+            homeRepository.onBoardLocalDataSource.onboardingPreferences.get().apply {
                 branchReferralParam = referredParamsString
                 this.branchReferralLink = referralLink
                 branchReferralLinkGotFromServer = true
@@ -114,7 +115,7 @@ class SaveReferralDeeplinkWithFallbackUseCase(
         }
         // This flag is set by a saved Branch link or a successful server reply, so once either
         // happens the one-minute wait and the API call are skipped.
-        val gotFromServer = homeRepository.localDataSource.appPreferences.get().branchReferralLinkGotFromServer
+        val gotFromServer = homeRepository.onBoardLocalDataSource.onboardingPreferences.get().branchReferralLinkGotFromServer
         if (gotFromServer) {
             return null
         }
@@ -206,7 +207,7 @@ class SaveReferralDeeplinkWithFallbackUseCase(
         }
         // The flag is set before the same-day check, so a link from another day still blocks
         // further server calls even though it is neither saved nor returned.
-        homeRepository.localDataSource.appPreferences.get().branchReferralLinkGotFromServer = true
+        homeRepository.onBoardLocalDataSource.onboardingPreferences.get().branchReferralLinkGotFromServer = true
 
         // Only a webhook date equal to the install day in yyyy-MM-dd form counts as a referral for
         // this install.
@@ -223,7 +224,7 @@ class SaveReferralDeeplinkWithFallbackUseCase(
         val referredParamsString = dbMetaData.toString()
 
         // The flag was already set above, so only the param and the link are written here.
-        homeRepository.localDataSource.appPreferences.get().apply {
+        homeRepository.onBoardLocalDataSource.onboardingPreferences.get().apply {
             this.branchReferralParam = referredParamsString
             this.branchReferralLink = referralLink
         }
@@ -242,7 +243,7 @@ class SaveReferralDeeplinkWithFallbackUseCase(
     suspend fun String?.isInstalledAtSameDay(): Boolean {
         return try {
             val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-            val newVariantInstallDate = dateFormat.format(Date(homeRepository.localDataSource.getAppInstallTime()))
+            val newVariantInstallDate = dateFormat.format(Date(homeRepository.onBoardLocalDataSource.getNewVariantInstallTime() ?: 0L))
             if (Timber.treeCount > 0) {
                 Timber.log(2, null as Throwable?, "newVariantInstallDate $newVariantInstallDate  webhookCreateDate $this  ${newVariantInstallDate == this}")
             }

@@ -16,7 +16,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.ui.base.BaseBottomSheetDialog
 import app.ui.base.ScreenInfo
-import basecomponent.BaseApplication
+import com.valbeto.libraries.core.basecomponent.BaseApplication
 import com.bhaskar.divyamarathi.R
 import com.valbeto.libraries.actions.data.FontSizeDialogDeepLinkData
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -41,7 +41,7 @@ class FontSizeBottomSheetFragment : BaseBottomSheetDialog() {
         // view's layout params carry no BottomSheetBehavior.
         val bottomSheet = requireView().parent as View
         val behavior = BottomSheetBehavior.from(bottomSheet)
-        behavior.j(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
     }
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
