@@ -605,7 +605,7 @@ class MainActivity : BaseActivity(), ICatTopNewsIconUrlProvider, PaymentResultWi
             binding.miniPayer.ivThumbnail,
             episode.imageUrl.orEmpty(),
             ImageOptions(
-                placeholder = R.drawable.img_default_podcast_thumb,
+                placeholderResId = R.drawable.img_default_podcast_thumb,
                 size = ImageSize(256)
             )
         )
