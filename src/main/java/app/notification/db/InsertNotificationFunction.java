@@ -1,5 +1,5 @@
 /*
- * Wraps a call to NotificationInfoDaoDefaults.insertAndDelete as a one-argument Kotlin function.
+ * Wraps a call to NotificationInfoDao.DefaultImpls.insertAndDelete as a one-argument Kotlin function.
  * The DAO, the notification and the limit are captured when it is constructed, and the only
  * argument passed in is the coroutine Continuation.
  */
@@ -25,6 +25,6 @@ public final class InsertNotificationFunction implements Function1 {
     public final Object invoke(Object obj) {
         // The argument is cast to Continuation, so passing anything else throws
         // ClassCastException.
-        return NotificationInfoDaoDefaults.insertAndDelete(this.dao, this.info, this.limit, (Continuation) obj);
+        return NotificationInfoDao.DefaultImpls.insertAndDelete(this.dao, this.info, this.limit, (Continuation) obj);
     }
 }

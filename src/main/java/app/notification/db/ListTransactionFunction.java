@@ -24,6 +24,6 @@ public final class ListTransactionFunction implements Function1 {
         // The single argument must be a Continuation, or the cast throws before any database work
         // starts.
         Continuation continuation = (Continuation) argument;
-        return InsertAndDelete.DefaultImpls.insertAndDelete(dao, items, continuation);
+        return StickyNotificationInfoDao.DefaultImpls.insertAndDelete(dao, items, continuation);
     }
 }

@@ -25,10 +25,9 @@ import com.valbeto.notification.model.NotificationInfo;
 import com.valbeto.notification.model.Placeholder;
 import com.valbeto.notification.model.Placeholders;
 
-import app.analytics2.SdkUtils;
-import app.support.BranchDeepLinkProcessor;
+import app.analytics2.PlaceholderListConverter;
+import app.support.ActionListConverter;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
-import notification.GenerateNotificationContinuation;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function1;
@@ -51,108 +50,114 @@ public final class NotificationDaoImpl
     public final EntityInsertionAdapter insertAdapter;
     public final NotificationTrimStatement trimStatement;
     public final NotificationDeleteStatement deleteStatement;
-    public final BranchDeepLinkProcessor actionsConverter = new BranchDeepLinkProcessor();
-    public final SdkUtils placeholdersConverter = new SdkUtils();
+    public final ActionListConverter actionsConverter = new ActionListConverter();
+    public final PlaceholderListConverter placeholdersConverter = new PlaceholderListConverter();
+
+    public final RoomDatabase __db;
+    public final EntityInsertionAdapter __insertAdapterOfNotificationInfo;
+    public final NotificationTrimStatement __preparedStmtOfTrim;
+    public final NotificationDeleteStatement __preparedStmtOfDeleteByKey;
 
     public NotificationDaoImpl(RoomDatabase database) {
         this.database = database;
+        this.__db = database;
         this.insertAdapter = new EntityInsertionAdapter(database) {
             @Override
             public final void bind(SupportSQLiteStatement statement, Object value) {
                 // Each nullable String is bound as SQL NULL when absent, because bindString
                 // rejects a null value.
                 NotificationInfo entity = (NotificationInfo) value;
-                String entityStr = entity.nId;
+                String entityStr = entity.getNId();
                 if (entityStr == null) {
                     statement.bindNull(1);
                 } else {
                     statement.bindString(1, entityStr);
                 }
-                String entityStr1 = entity.title;
+                String entityStr1 = entity.getTitle();
                 if (entityStr1 == null) {
                     statement.bindNull(2);
                 } else {
                     statement.bindString(2, entityStr1);
                 }
-                String entityStr2 = entity.message;
+                String entityStr2 = entity.getMessage();
                 if (entityStr2 == null) {
                     statement.bindNull(3);
                 } else {
                     statement.bindString(3, entityStr2);
                 }
-                String entityStr3 = entity.contentCategory;
+                String entityStr3 = entity.getContentCategory();
                 if (entityStr3 == null) {
                     statement.bindNull(4);
                 } else {
                     statement.bindString(4, entityStr3);
                 }
-                String entityStr4 = entity.imageUrl;
+                String entityStr4 = entity.getImageUrl();
                 if (entityStr4 == null) {
                     statement.bindNull(5);
                 } else {
                     statement.bindString(5, entityStr4);
                 }
-                String entityStr5 = entity.localDeepLink;
+                String entityStr5 = entity.getLocalDeepLink();
                 if (entityStr5 == null) {
                     statement.bindNull(6);
                 } else {
                     statement.bindString(6, entityStr5);
                 }
-                String entityStr6 = entity.limitCategoryName;
+                String entityStr6 = entity.getLimitCategoryName();
                 if (entityStr6 == null) {
                     statement.bindNull(7);
                 } else {
                     statement.bindString(7, entityStr6);
                 }
-                statement.bindLong(8, entity.limitCount);
+                statement.bindLong(8, entity.getLimitCount());
                 // Booleans are stored as integers, 1 for true and 0 for false; isVideo is stored
                 // in the play_icon column the same way.
-                long dndFlag = entity.dnd ? 1 : 0;
+                long dndFlag = entity.getDnd() ? 1 : 0;
                 statement.bindLong(9, dndFlag);
-                statement.bindLong(10, entity.minAppVersion);
-                statement.bindLong(11, entity.isVideo ? 1 : 0);
+                statement.bindLong(10, entity.getMinAppVersion());
+                statement.bindLong(11, entity.isVideo() ? 1 : 0);
                 // Lists are stored as JSON; a null list is stored as an empty string
-                List actionList = entity.actionList;
+                List<Actions> actionList = entity.getActionList();
                 // The action list and the placeholder list each use their own settings object and
                 // element serializer.
                 statement.bindString(12, actionList != null
-                        ? kotlinx.serialization.json.JsonKt.Json(Json.Default, JsonSettingsA.INSTANCE).encodeToString(BuiltinSerializersKt.ListSerializer(Actions.Companion.serializer()), actionList)
+                        ? kotlinx.serialization.json.JsonKt.Json(Json.Default, JsonSettings.INSTANCE.getConfig()).encodeToString(BuiltinSerializersKt.ListSerializer(Actions.Companion.serializer()), actionList)
                         : "");
-                List placeholderList = entity.placeholders;
+                List<Placeholder> placeholderList = entity.getPlaceholders();
                 statement.bindString(13, placeholderList != null
-                        ? kotlinx.serialization.json.JsonKt.Json(Json.Default, PlaceholderJsonSettings.INSTANCE).encodeToString(BuiltinSerializersKt.ListSerializer(Placeholder.Companion.serializer()), placeholderList)
+                        ? kotlinx.serialization.json.JsonKt.Json(Json.Default, JsonSettings.INSTANCE.getConfig()).encodeToString(BuiltinSerializersKt.ListSerializer(Placeholder.Companion.serializer()), placeholderList)
                         : "");
                 // Field and column names differ (notificationType goes to layout_type, serverTime
                 // to sentTime), so match fields to columns by position, not by name.
-                statement.bindLong(14, entity.notificationType);
-                statement.bindLong(15, entity.serverTime);
-                statement.bindLong(16, entity.time);
-                statement.bindLong(17, entity.notificationId);
-                String entityStr12 = entity.channelName;
+                statement.bindLong(14, entity.getNotificationType());
+                statement.bindLong(15, entity.getServerTime());
+                statement.bindLong(16, entity.getTime());
+                statement.bindLong(17, entity.getNotificationId());
+                String entityStr12 = entity.getChannelName();
                 if (entityStr12 == null) {
                     statement.bindNull(18);
                 } else {
                     statement.bindString(18, entityStr12);
                 }
-                String entityStr13 = entity.branchDeeplink;
+                String entityStr13 = entity.getBranchDeeplink();
                 if (entityStr13 == null) {
                     statement.bindNull(19);
                 } else {
                     statement.bindString(19, entityStr13);
                 }
-                String entityStr14 = entity.contentId;
+                String entityStr14 = entity.getContentId();
                 if (entityStr14 == null) {
                     statement.bindNull(20);
                 } else {
                     statement.bindString(20, entityStr14);
                 }
-                statement.bindLong(21, entity.syncStatus);
-                statement.bindLong(22, entity.deliveredTimestamp);
+                statement.bindLong(21, entity.getSyncStatus());
+                statement.bindLong(22, entity.getDeliveredTimestamp());
                 // Column 23 holds only defaultName from the nested Placeholders object; a missing
                 // object and a missing name both store NULL.
-                Placeholders placeholders = entity.pholders;
+                Placeholders placeholders = entity.getPholders();
                 if (placeholders != null) {
-                    String defaultName = placeholders.defaultName;
+                    String defaultName = placeholders.getDefaultName();
                     if (defaultName == null) {
                         statement.bindNull(23);
                     } else {
@@ -174,12 +179,15 @@ public final class NotificationDaoImpl
         // then release it.
         this.trimStatement = new NotificationTrimStatement(database);
         this.deleteStatement = new NotificationDeleteStatement(database);
+        this.__insertAdapterOfNotificationInfo = insertAdapter;
+        this.__preparedStmtOfTrim = trimStatement;
+        this.__preparedStmtOfDeleteByKey = deleteStatement;
     }
 
     @Override
     public final Object deleteOldNotifications(
             int limit,
-            InsertAndDeleteContinuation continuation) {
+            Continuation continuation) {
         // Passing true makes Room run DeleteNotificationCallable inside a transaction; limit is
         // handed to it unchanged.
         Object databaseCall = CoroutinesRoom.execute(
@@ -208,7 +216,7 @@ public final class NotificationDaoImpl
 
     @Override
     public final Object deleteNotificationById(
-            String ntId, NotificationIdAndDeleteContinuation continuation) {
+            String ntId, Continuation continuation) {
         Object databaseCall = CoroutinesRoom.execute(
                 database,
                 true,
@@ -217,7 +225,7 @@ public final class NotificationDaoImpl
     }
 
     @Override
-    public final Object countSyncedNotifications(CountContinuation continuation) {
+    public final Object countSyncedNotifications(Continuation continuation) {
         // The status value 1 is fixed in the SQL, so the query takes no bind arguments and acquire
         // is given 0.
         String query = "SELECT count(*) FROM notification_info WHERE syncStatus = 1";
@@ -230,7 +238,7 @@ public final class NotificationDaoImpl
     public final Object insertAndDelete(
             NotificationInfo item,
             int maxCount,
-            GenerateNotificationContinuation continuation) {
+            Continuation continuation) {
         // InsertNotificationFunction receives the item and maxCount and runs in one transaction,
         // so its steps commit or roll back as one.
         Object transaction =
@@ -242,7 +250,7 @@ public final class NotificationDaoImpl
     @Override
     public final Object getNotificationToSyncAndUpdateSyncStatus(
             int status,
-            SyncContinuation continuation) {
+            Continuation continuation) {
         // NotificationStatusFunction gets the status and runs inside a single transaction like
         // insertAndDelete.
         Object transaction =
@@ -304,18 +312,18 @@ public final class NotificationDaoImpl
 
     @Override
     public final Object updateSyncStatus(
-            ArrayList ntIdList,
+            List ntIdList,
             int status,
-            ContinuationImpl continuation) {
+            Continuation continuation) {
         // SyncStatusUpdate receives the id list and the status and runs in a write transaction.
         Object databaseCall = CoroutinesRoom.execute(
                 database,
                 true,
-                new SyncStatusUpdate(this, ntIdList, status), continuation);
+                new SyncStatusUpdate(this, new ArrayList<String>(ntIdList), status), continuation);
         return databaseCall;
     }
 
-    public final Object getNotificationId(String ntId, NotificationIdAndDeleteContinuation continuation) {
+    public final Object getNotificationId(String ntId, Continuation continuation) {
         // When no row has this ntId, the callable returns null, which callers must treat as not
         // found.
         String query = "SELECT notificationId FROM notification_info WHERE ntId=?";
@@ -329,7 +337,7 @@ public final class NotificationDaoImpl
         return returnObj;
     }
 
-    public final Object getPendingSync(int status, NotificationToSyncContinuation continuation) {
+    public final Object getNotificationsToSync(int status, Continuation continuation) {
         // The int argument fills the LIMIT placeholder, so it caps the batch while the syncStatus
         // filter stays fixed at 1; an argument of 20 returns at most the 20 rows with the smallest
         // time.
@@ -340,7 +348,7 @@ public final class NotificationDaoImpl
         return returnObj;
     }
 
-    public final Object insertNotification(NotificationInfo item, InsertAndDeleteContinuation continuation) {
+    public final Object insert(NotificationInfo item, Continuation continuation) {
         // Runs InsertNotificationCallable in a write transaction; unlike insertAndDelete, no
         // maximum count is passed.
         Object databaseCall = CoroutinesRoom.execute(

@@ -7,6 +7,7 @@
 package app.notification.db
 
 import com.valbeto.notification.model.NotificationInfo
+import com.valbeto.notification.model.StickyNotificationInfoEntity
 
 /**
  * Being sealed, it can be implemented only in this module and package.
@@ -34,9 +35,9 @@ sealed interface NotificationDao {
      * Unlike the other members this is not suspending, so it blocks the calling thread until the
      * query returns.
      */
-    fun getAllStickyNotifications(): List<NotificationInfo>
+    fun getAllStickyNotifications(): List<StickyNotificationInfoEntity>
     suspend fun insertAndDeleteAllStickyNotifications(
-        listOfStickyNotifications: List<NotificationInfo>,
+        listOfStickyNotifications: List<StickyNotificationInfoEntity>,
     )
 }
 
@@ -76,13 +77,13 @@ class NotificationHandler(
     override suspend fun updateSyncStatus(ntIdList: List<String>, syncStatus: Int) =
         notificationInfoDao.updateSyncStatus(ntIdList, syncStatus)
 
-    override fun getAllStickyNotifications(): List<NotificationInfo> =
+    override fun getAllStickyNotifications(): List<StickyNotificationInfoEntity> =
         stickyNotificationInfoDao.getAllStickyNotifications()
 
     /**
      * The block body makes it return Unit, and the whole replace runs as one DAO transaction.
      */
-    override suspend fun insertAndDeleteAllStickyNotifications(listOfStickyNotifications: List<NotificationInfo>) {
+    override suspend fun insertAndDeleteAllStickyNotifications(listOfStickyNotifications: List<StickyNotificationInfoEntity>) {
         stickyNotificationInfoDao.insertAndDelete(listOfStickyNotifications)
     }
 }

@@ -19,7 +19,7 @@ import com.valbeto.notification.model.NotificationInfo;
 import com.valbeto.notification.model.Placeholder;
 import com.valbeto.notification.model.Placeholders;
 
-import json.JsonFactory;
+import app.json.JsonProvider;
 import kotlin.text.StringsKt;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
@@ -94,9 +94,9 @@ public final class NotificationInfoQuery implements Callable<Object> {
                     placeholders = null;
                 }
                 NotificationInfo notificationInfo = new NotificationInfo();
-                notificationInfo.setNtId(query.getString(columnIndexOrThrow));
+                notificationInfo.setNId(query.getString(columnIndexOrThrow));
                 notificationInfo.setTitle(query.getString(columnIndexOrThrow2));
-                notificationInfo.setDescription(query.getString(columnIndexOrThrow3));
+                notificationInfo.setMessage(query.getString(columnIndexOrThrow3));
                 notificationInfo.setContentCategory(query.getString(columnIndexOrThrow4));
                 notificationInfo.setImageUrl(query.getString(columnIndexOrThrow5));
                 notificationInfo.setLocalDeepLink(query.getString(columnIndexOrThrow6));
@@ -111,7 +111,7 @@ public final class NotificationInfoQuery implements Callable<Object> {
                 notificationInfo.setDnd(z);
                 notificationInfo.setMinAppVersion(query.getInt(columnIndexOrThrow10));
                 // play_icon follows the same rule: non-zero means true.
-                notificationInfo.setShowPlayIcon(query.getInt(columnIndexOrThrow11) != 0);
+                notificationInfo.setVideo(query.getInt(columnIndexOrThrow11) != 0);
                 String string3 = query.getString(columnIndexOrThrow12);
                 // A null or blank JSON column means no actions
                 if (string3 == null || StringsKt.isBlank(string3)) {
@@ -120,7 +120,7 @@ public final class NotificationInfoQuery implements Callable<Object> {
                     // The actionList text is parsed as a JSON array of Actions using the
                     // JsonSettingsB configuration. Malformed JSON throws out of call(), and the
                     // finally block still closes the cursor and releases the query.
-                    e = JsonFactory.create(JsonSettingsB.INSTANCE).decodeFromString(BuiltinSerializersKt.ListSerializer(Actions.Companion.serializer()), string3);
+                    e = JsonProvider.INSTANCE.create(JsonSettings.INSTANCE.getConfig()).decodeFromString(BuiltinSerializersKt.ListSerializer(Actions.Companion.serializer()), string3);
                     arrayList = (List) e;
                 }
                 notificationInfo.setActionList(arrayList);
@@ -131,7 +131,7 @@ public final class NotificationInfoQuery implements Callable<Object> {
                 if (string4 == null || StringsKt.isBlank(string4)) {
                     e = null;
                 } else {
-                    e = JsonFactory.create(JsonSettingsV.INSTANCE).decodeFromString(BuiltinSerializersKt.ListSerializer(Placeholder.Companion.serializer()), string4);
+                    e = JsonProvider.INSTANCE.create(JsonSettings.INSTANCE.getConfig()).decodeFromString(BuiltinSerializersKt.ListSerializer(Placeholder.Companion.serializer()), string4);
                 }
                 notificationInfo.setPlaceholders((List) e);
                 notificationInfo.setNotificationType(query.getInt(columnIndexOrThrow14));

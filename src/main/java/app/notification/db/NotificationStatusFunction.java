@@ -1,5 +1,5 @@
 /*
- * Wraps NotificationInfoDaoDefaults.getNotificationToSyncAndUpdateSyncStatus as a one-argument
+ * Wraps NotificationInfoDao.DefaultImpls.getNotificationToSyncAndUpdateSyncStatus as a one-argument
  * Kotlin function. It captures the DAO and syncStatus, and its only argument is cast to the
  * coroutine Continuation.
  */
@@ -19,6 +19,6 @@ public final class NotificationStatusFunction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        return NotificationInfoDaoDefaults.getNotificationToSyncAndUpdateSyncStatus(this.dao, this.syncStatus, (Continuation) obj);
+        return NotificationInfoDao.DefaultImpls.getNotificationToSyncAndUpdateSyncStatus(this.dao, this.syncStatus, (Continuation) obj);
     }
 }

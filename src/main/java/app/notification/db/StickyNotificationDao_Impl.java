@@ -22,6 +22,8 @@ import com.valbeto.notification.model.StickyNotificationInfoEntity;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.coroutines.Continuation;
+
 public final class StickyNotificationDao_Impl implements StickyNotificationInfoDao {
     /**
      * These fields are final and public because InsertAllStickyCallable, DeleteAllStickyCallable
@@ -30,18 +32,22 @@ public final class StickyNotificationDao_Impl implements StickyNotificationInfoD
     public final RoomDatabase __db;
     public final StickyNotificationInserter __insertAdapterOfStickyNotificationInfoEntity;
     public final StickyNotificationDeleter __preparedStmtOfDeleteAll;
+    public final RoomDatabase database;
+    public final StickyNotificationDeleter deleter;
 
     public StickyNotificationDao_Impl(RoomDatabase roomDatabase) {
         this.__db = roomDatabase;
         this.__insertAdapterOfStickyNotificationInfoEntity = new StickyNotificationInserter(roomDatabase);
         this.__preparedStmtOfDeleteAll = new StickyNotificationDeleter(roomDatabase);
+        this.database = roomDatabase;
+        this.deleter = __preparedStmtOfDeleteAll;
     }
 
     @Override
-    public final Object insertAndDelete(ArrayList list, InsertAndDeleteContinuation insertAndDeleteContinuation) {
+    public final Object insertAndDelete(List list, Continuation insertAndDeleteContinuation) {
         // withTransaction runs the whole ListTransactionFunction in one transaction, so its steps
         // commit or roll back together.
-        return RoomDatabaseKt.withTransaction(this.__db, new ListTransactionFunction(this, list), insertAndDeleteContinuation);
+        return RoomDatabaseKt.withTransaction(this.__db, new ListTransactionFunction(this, new ArrayList(list)), insertAndDeleteContinuation);
     }
 
     @Override
@@ -84,15 +90,15 @@ public final class StickyNotificationDao_Impl implements StickyNotificationInfoD
     }
 
     @Override
-    public final Object insertStickyNotifications(List list, StickyInsertAndDeleteContinuation stickyInsertAndDeleteContinuation) {
+    public final Object insertStickyNotifications(List list, Continuation stickyInsertAndDeleteContinuation) {
         // The true flag marks this as a write, so Room runs InsertAllStickyCallable in a
         // transaction context and suspends the caller until it finishes.
         return CoroutinesRoom.execute(this.__db, true, new InsertAllStickyCallable(this, list), stickyInsertAndDeleteContinuation);
     }
 
-    public final Object deleteAll(StickyInsertAndDeleteContinuation stickyInsertAndDeleteContinuation) {
+    public final Object deleteAllStickyNotifications(Continuation stickyInsertAndDeleteContinuation) {
         // Room runs DeleteAllStickyCallable the same way; this object only supplies itself, so
         // that callable can reach __preparedStmtOfDeleteAll.
-        return CoroutinesRoom.execute(this.__db, true, new DeleteAllStickyCallable(this), stickyInsertAndDeleteContinuation);
+        return CoroutinesRoom.execute(this.__db, true, new ExecuteUpdateCallable(this), stickyInsertAndDeleteContinuation);
     }
 }

@@ -9,7 +9,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
-import com.valbeto.notification.model.NotificationInfo
+import com.valbeto.notification.model.StickyNotificationInfoEntity
 
 @Dao
 interface StickyNotificationInfoDao {
@@ -22,14 +22,14 @@ interface StickyNotificationInfoDao {
      * list; an empty list just clears it.
      */
     @Transaction
-    suspend fun insertAndDelete(notifications: List<NotificationInfo>) {
+    suspend fun insertAndDelete(notifications: List<StickyNotificationInfoEntity>) {
         deleteAllStickyNotifications()
         insertStickyNotifications(notifications)
     }
 
     @Query("SELECT * from sticky_notification_info")
-    fun getAllStickyNotifications(): List<NotificationInfo>
+    fun getAllStickyNotifications(): List<StickyNotificationInfoEntity>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertStickyNotifications(notifications: List<NotificationInfo>)
+    suspend fun insertStickyNotifications(notifications: List<StickyNotificationInfoEntity>)
 }

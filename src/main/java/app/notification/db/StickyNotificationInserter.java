@@ -30,59 +30,59 @@ public final class StickyNotificationInserter extends EntityInsertionAdapter<Sti
     public final void bind(SupportSQLiteStatement supportSQLiteStatement, StickyNotificationInfoEntity stickyNotificationInfoEntity) {
         // Indexes are 1-based and match the column list: autoId is 1, ntId 2, and so on up to
         // contentId at 13.
-        supportSQLiteStatement.bindLong(1, stickyNotificationInfoEntity.autoId);
+        supportSQLiteStatement.bindLong(1, stickyNotificationInfoEntity.getAutoId());
         // Each nullable string field is checked first and bound with bindNull when null, because
         // bindString does not accept null.
-        if (stickyNotificationInfoEntity.ntId == null) {
+        if (stickyNotificationInfoEntity.getNId() == null) {
             supportSQLiteStatement.bindNull(2);
         } else {
-            supportSQLiteStatement.bindString(2, stickyNotificationInfoEntity.ntId);
+            supportSQLiteStatement.bindString(2, stickyNotificationInfoEntity.getNId());
         }
-        if (stickyNotificationInfoEntity.title == null) {
+        if (stickyNotificationInfoEntity.getTitle() == null) {
             supportSQLiteStatement.bindNull(3);
         } else {
-            supportSQLiteStatement.bindString(3, stickyNotificationInfoEntity.title);
+            supportSQLiteStatement.bindString(3, stickyNotificationInfoEntity.getTitle());
         }
-        if (stickyNotificationInfoEntity.description == null) {
+        if (stickyNotificationInfoEntity.getMessage() == null) {
             supportSQLiteStatement.bindNull(4);
         } else {
-            supportSQLiteStatement.bindString(4, stickyNotificationInfoEntity.description);
+            supportSQLiteStatement.bindString(4, stickyNotificationInfoEntity.getMessage());
         }
-        if (stickyNotificationInfoEntity.contentCategory == null) {
+        if (stickyNotificationInfoEntity.getContentCategory() == null) {
             supportSQLiteStatement.bindNull(5);
         } else {
-            supportSQLiteStatement.bindString(5, stickyNotificationInfoEntity.contentCategory);
+            supportSQLiteStatement.bindString(5, stickyNotificationInfoEntity.getContentCategory());
         }
-        if (stickyNotificationInfoEntity.imageUrl == null) {
+        if (stickyNotificationInfoEntity.getImageUrl() == null) {
             supportSQLiteStatement.bindNull(6);
         } else {
-            supportSQLiteStatement.bindString(6, stickyNotificationInfoEntity.imageUrl);
+            supportSQLiteStatement.bindString(6, stickyNotificationInfoEntity.getImageUrl());
         }
-        if (stickyNotificationInfoEntity.localDeepLink == null) {
+        if (stickyNotificationInfoEntity.getLocalDeepLink() == null) {
             supportSQLiteStatement.bindNull(7);
         } else {
-            supportSQLiteStatement.bindString(7, stickyNotificationInfoEntity.localDeepLink);
+            supportSQLiteStatement.bindString(7, stickyNotificationInfoEntity.getLocalDeepLink());
         }
         // serverTime goes into the sentTime column, and the numeric fields are bound directly
         // without null checks.
-        supportSQLiteStatement.bindLong(8, stickyNotificationInfoEntity.serverTime);
-        supportSQLiteStatement.bindLong(9, stickyNotificationInfoEntity.time);
+        supportSQLiteStatement.bindLong(8, stickyNotificationInfoEntity.getServerTime());
+        supportSQLiteStatement.bindLong(9, stickyNotificationInfoEntity.getTime());
         // notificationId is an int, widened to long for bindLong.
-        supportSQLiteStatement.bindLong(10, stickyNotificationInfoEntity.notificationId);
-        if (stickyNotificationInfoEntity.channelName == null) {
+        supportSQLiteStatement.bindLong(10, stickyNotificationInfoEntity.getNotificationId());
+        if (stickyNotificationInfoEntity.getChannelName() == null) {
             supportSQLiteStatement.bindNull(11);
         } else {
-            supportSQLiteStatement.bindString(11, stickyNotificationInfoEntity.channelName);
+            supportSQLiteStatement.bindString(11, stickyNotificationInfoEntity.getChannelName());
         }
-        if (stickyNotificationInfoEntity.branchDeeplink == null) {
+        if (stickyNotificationInfoEntity.getBranchDeeplink() == null) {
             supportSQLiteStatement.bindNull(12);
         } else {
-            supportSQLiteStatement.bindString(12, stickyNotificationInfoEntity.branchDeeplink);
+            supportSQLiteStatement.bindString(12, stickyNotificationInfoEntity.getBranchDeeplink());
         }
-        if (stickyNotificationInfoEntity.contentId == null) {
+        if (stickyNotificationInfoEntity.getContentId() == null) {
             supportSQLiteStatement.bindNull(13);
         } else {
-            supportSQLiteStatement.bindString(13, stickyNotificationInfoEntity.contentId);
+            supportSQLiteStatement.bindString(13, stickyNotificationInfoEntity.getContentId());
         }
     }
 }
