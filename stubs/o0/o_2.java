@@ -1,7 +1,7 @@
 /*
  * Stand-in for CleverTapAPI as the CleverTap code inlined into the app reaches it: g(context, id) is
  * getDefaultInstance (null when the SDK has no account), e() the account id, m() the product-config
- * controller, and b the instance's core state (b.b its config, b.h its callback manager, b.i.d its
+ * controller, and b the instance's core state (b.b its config, b.h its callback manager, b.m its push tokens, b.i.d its
  * feature-flag controller, b.d its device info). c is the debug level that g hands to the SDK. Each
  * part works through the SDK's public API on the wrapped instance.
  */
@@ -70,13 +70,30 @@ public final class o_2 {
         public final Callbacks h;
         public final Controllers i;
         public final Device d;
+        public final PushTokens m;
 
         Core(CleverTapAPI api) {
             CoreState state = api.getCoreState();
+            this.m = new PushTokens(api);
             this.b = new Config(state.getConfig());
             this.h = new Callbacks(api);
             this.i = new Controllers(api, b);
             this.d = new Device(api, state.getContext(), b);
+        }
+    }
+
+    /** The push-token handler: i registers a provider's token with the account. */
+    public static final class PushTokens {
+        private final CleverTapAPI api;
+
+        PushTokens(CleverTapAPI api) {
+            this.api = api;
+        }
+
+        public void i(com.clevertap.android.sdk.pushnotification.PushConstants.PushType type, String token) {
+            if (type == com.clevertap.android.sdk.pushnotification.PushConstants.PushType.FCM) {
+                api.pushFcmRegistrationId(token, true);
+            }
         }
     }
 

@@ -10,6 +10,9 @@ import javax.inject.Provider
 class AppServices private constructor() {
     fun value(): Any? = null
 
+    /** The flag's value, Unit while the store holds none. */
+    fun currentValue(): Any = value() ?: Unit
+
     companion object {
         @JvmField
         val instance: Provider<AppServices> = Provider { AppServices() }

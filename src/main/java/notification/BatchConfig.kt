@@ -6,4 +6,6 @@ package notification
 class BatchConfig {
     var batchSize: Int = 400
     var retryLimit: Int = 8
+    var status: Int = 0
+    var code: Int = 0
 }

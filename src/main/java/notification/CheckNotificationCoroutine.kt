@@ -8,20 +8,20 @@ package notification
 
 import android.content.Context
 import androidx.core.content.pm.PackageInfoCompat
-import notification2.NotificationSettings
+import app.notification3.NotificationData
 import com.valbeto.notification.model.NotificationInfo
 import java.util.Calendar
 
-private suspend fun checkForNotification(
+internal suspend fun checkNotificationCoroutine(
     context: Context,
     mController: NotificationController,
-    settings: NotificationSettings,
+    settings: NotificationData,
     info: NotificationInfo
 ): BatchConfig {
     val result = BatchConfig()
 
     if (!info.deleteNtid.isNullOrEmpty()) {
-        val id = NotificationRepository.getInstance(context).database.getNotificationInfoDao()
+        val id = NotificationRepository.getInstance(context).database
             .getNotificationIdAndDelete(info.deleteNtid!!)
         if (id != null)
             mController.notificationManager.cancel(id)
@@ -49,7 +49,7 @@ private suspend fun checkForNotification(
         return result
     }
 
-    if (settings.isDndActive && info.dnd) {
+    if (settings.isDNDExist && info.dnd) {
         result.status = 5
         return result
     }
@@ -61,7 +61,7 @@ private suspend fun checkForNotification(
         set(Calendar.SECOND, 0)
         set(Calendar.MILLISECOND, 0)
     }
-    val count = NotificationRepository.getInstance(context).database.getNotificationInfoDao()
+    val count = NotificationRepository.getInstance(context).database
         .countNotificationsInCategory(today.timeInMillis, info.limitCategoryName)
     // Reaching the daily category limit does not reject the payload: with limitCount 3 and three
     // counted since midnight, it is still posted but flagged silent.
@@ -70,14 +70,14 @@ private suspend fun checkForNotification(
     }
 
     // A payload whose nId is already stored ends with status 7 and is not posted again.
-    if (NotificationRepository.getInstance(context).database.getNotificationInfoDao()
+    if (NotificationRepository.getInstance(context).database
             .countNotificationById(info.nId) > 0
     ) {
         result.status = 7
         return result
     }
 
-    mController.generateNotificationInTray(context, settings, info)
+    showNotification(context, mController, settings, info)
     result.code = 200
     result.status = 8
     return result

@@ -16,7 +16,7 @@ import app.network.result.Result
 import com.valbeto.notification.model.NotificationInfo
 import kotlinx.coroutines.withContext
 
-private suspend fun getImageAndUpdateNotification(
+internal suspend fun getImageAndUpdateNotification(
     context: Context,
     nId: Int,
     mBuilder: NotificationCompat.Builder,
@@ -56,7 +56,7 @@ private suspend fun getImageAndUpdateNotification(
                                 ",  " + info.imageUrl
                     )
                 }
-                mController.configureAndSend(info, context, nId, mBuilder, batchStatus, false)
+                mController.createPriority(info, context, nId, mBuilder, batchStatus, false)
             }
         }
     }

@@ -4,7 +4,7 @@
  * controller's lock, cancels whatever is in that slot, stores the payload and fills in name
  * placeholders. It then calls displayNotification, which creates the channel, the tap and delete
  * intents and a builder, and posts a first version with no image through buildRemoteViews.
- * createPriority then hands the same builder and slot ID to imageDownloadCoroutine on the
+ * createPriority then hands the same builder and slot ID to getImageAndUpdateNotification on the
  * controller's IO scope. One NotificationManager is shared through the getInstance2 singleton.
  */
 package notification
@@ -22,7 +22,9 @@ import androidx.core.app.NotificationCompat
 import com.bhaskar.divyamarathi.R
 import com.valbeto.notification.NotificationActivity
 import com.valbeto.notification.model.NotificationInfo
-import notification3.NotificationExtensions
+import notification3.createChannel
+import notification3.formatTime
+import notification3.showDefaultBigNotification
 import notification3.NotificationPref
 import app.core.NotificationHelper
 import kotlinx.coroutines.CoroutineScope
@@ -52,7 +54,7 @@ class NotificationController(notificationManager: NotificationManager) {
 
 
     fun createChannel(channelId: String, channelName: String) {
-        NotificationExtensions.createChannel(notificationManager, channelId, channelName)
+        notificationManager.createChannel(channelId, channelName)
     }
 
     suspend fun displayNotification(
@@ -146,14 +148,13 @@ class NotificationController(notificationManager: NotificationManager) {
         builder.setSound(null).setVibrate(longArrayOf(-1))
         // Launched and not awaited, so this suspend function returns at once.
         scope.launch {
-            imageDownloadCoroutine(
-                mNotificationId,
-                shareImage,
+            getImageAndUpdateNotification(
                 context,
+                mNotificationId,
                 builder,
                 this@NotificationController,
                 data,
-                null,
+                shareImage,
                 showDefaultNotification
             )
         }
@@ -168,7 +169,7 @@ class NotificationController(notificationManager: NotificationManager) {
         val placeholdersList = info.placeholders
         if (placeholdersList == null) {
             val pholders = info.pholders ?: return
-            val userName = AppContainer.getInstance(context).getUserName()
+            val userName = NotificationRepository.getInstance(context).getUserName()
             val replacement =
                 if (userName.isNullOrBlank()) pholders.defaultName else userName
             info.title = info.title.replace("#name#", replacement)
@@ -184,7 +185,7 @@ class NotificationController(notificationManager: NotificationManager) {
                 continue
             val value =
                 if (placeholder.type == 1) {
-                    val userName = AppContainer.getInstance(context).getUserName()
+                    val userName = NotificationRepository.getInstance(context).getUserName()
                     if (userName.isNullOrBlank()) placeholder.defaultValue else userName
                 } else placeholder.defaultValue
             value?.let {
@@ -225,7 +226,7 @@ class NotificationController(notificationManager: NotificationManager) {
             }
 
             2 -> {
-                NotificationExtensions.showDefaultBigNotification(
+                showDefaultBigNotification(
                     notificationManager,
                     context,
                     mbitmap,
@@ -267,7 +268,7 @@ class NotificationController(notificationManager: NotificationManager) {
                     // the first post.
                     val calendar = Calendar.getInstance()
                     val dateNow = calendar.time
-                    expandedView.setTextViewText(R.id.tv_time, NotificationExtensions.formatTime(dateNow))
+                    expandedView.setTextViewText(R.id.tv_time, dateNow.formatTime())
                     expandedView.setImageViewBitmap(R.id.iv_notification_big_image, mbitmap)
                     // The string "1" picks the breaking-news logo; any other value, including
                     // null, picks the normal icon.
@@ -321,7 +322,7 @@ class NotificationController(notificationManager: NotificationManager) {
                     expandedView.setTextViewText(R.id.tv_notification_msg, notificationInfo.message)
                     val calendar = Calendar.getInstance()
                     val dateNow = calendar.time
-                    expandedView.setTextViewText(R.id.tv_time, NotificationExtensions.formatTime(dateNow))
+                    expandedView.setTextViewText(R.id.tv_time, dateNow.formatTime())
                     expandedView.setImageViewBitmap(R.id.iv_notification_big_image, mbitmap)
                     if (notificationInfo.limitCategoryName == "1") {
                         expandedView.setImageViewResource(
@@ -351,7 +352,7 @@ class NotificationController(notificationManager: NotificationManager) {
 
             else -> {
                 // Unknown layout types fall back to the same default big style as type 2.
-                NotificationExtensions.showDefaultBigNotification(
+                showDefaultBigNotification(
                     notificationManager,
                     context,
                     mbitmap,
@@ -370,7 +371,7 @@ class NotificationController(notificationManager: NotificationManager) {
          * Double-checked locking on the volatile field builds at most one controller. It takes the
          * manager from the application context, so no Activity context is kept.
          */
-        fun getInstance2(context: Context): NotificationController {
+        fun getInstance(context: Context): NotificationController {
             return instance ?: synchronized(this) {
                 instance ?: NotificationController(
                     context.applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager,
@@ -394,9 +395,8 @@ suspend fun showNotification(
     val notificationId = synchronized(controller) {
         // Locking on the controller makes the read and write of the stored counter one step for
         // concurrent callers in this process, so two callers cannot get the same next ID.
-        val container = AppContainer.getInstance(context)
-        container.ensureInitialized()
-        val db = NotificationPrefsDatabase.getInstance(container.applicationContext)
+        val container = NotificationRepository.getInstance(context)
+        val db = NotificationPrefsDatabase.getInstance(container.context)
 
         val shownCount by db.intPref(NotificationPref.NOTIFICATION_CURRENT_SHOW_COUNT, 0)
         val current = shownCount
@@ -404,9 +404,8 @@ suspend fun showNotification(
         // less, the result is always 1.
         val nextId = if (current >= maxActiveNotifications) 1 else current + 1
 
-        val container2 = AppContainer.getInstance(context)
-        container2.ensureInitialized()
-        val db2 = NotificationPrefsDatabase.getInstance(container2.applicationContext)
+        val container2 = NotificationRepository.getInstance(context)
+        val db2 = NotificationPrefsDatabase.getInstance(container2.context)
         // Writing through the second delegate stores nextId as the new counter before the lock is
         // released.
         var nextCount by db2.intPref(NotificationPref.NOTIFICATION_CURRENT_SHOW_COUNT, 0)
@@ -422,10 +421,10 @@ suspend fun showNotification(
     info.notificationId = notificationId
     // Clears the oldest notification held in this slot, so the new one takes its place.
     controller.notificationManager.cancel(notificationId)
-    val container = AppContainer.getInstance(context)
+    val container = NotificationRepository.getInstance(context)
     // Store call made after notificationId is set, with localDBCount passed as its second
     // argument.
-    container.database.dao.insertAndDelete(info, data.localDBCount)
+    container.database.insertAndDelete(info, data.localDBCount)
     // Placeholders are filled in after the store call, by changing title and message on the same
     // info object that displayNotification then reads.
     controller.replacePlaceholderValues(info, context)

@@ -11,18 +11,14 @@ package notification
 
 import android.content.Context
 import androidx.room.Room
-import appcontext.ContextProvider
-import basecomponent.BaseApplication
+import com.valbeto.libraries.core.basecomponent.BaseApplication
 import com.valbeto.notification.database.NotificationDatabase
 import com.valbeto.notification.model.FCMTokenInfo
 import com.valbeto.notification.model.StickyNotificationInfoEntity
 import com.google.firebase.messaging.FirebaseMessaging
 import app.core.NotificationHelper
-import dagger.internal.DoubleCheck
 import app.notification.db.NotificationHandler
-import app.categorygrid.ApiModule
-import app.categorygrid.NotificationModule
-import app.categorygrid.RepositoryModule
+import network.ApiModule
 import app.features.FeatureRegistry
 import app.config.flags.RemoteConfigFlag
 import kotlinx.coroutines.Dispatchers
@@ -33,11 +29,9 @@ import notification3.TokenTaskListener
 import onboard.data.OnboardLocalDataSource
 import app.notification.prefs.NotificationPrefsDatabase
 import app.notification.prefs.NotificationPrefsRepository
-import app.di.providers2.ApiSwitchProvider
-import app.di.providers2.SubscriptionApiFactory
+import notification.remote.NotificationApi
 import notification.remote.NotificationService
-import remoteconfig.notDbLimitKey
-import remoteconfig.notTrayLimitKey
+import app.support.DeepLinks
 import app.core.logging.ExceptionLogger
 import app.notification3.NotificationData
 import java.util.concurrent.CancellationException
@@ -55,7 +49,7 @@ class NotificationRepository private constructor(val context: Context, val datab
 
     private lateinit var loginLocalDataSource: LoginLocalDataSource
 
-    private lateinit var tokenManager: OnboardLocalDataSource
+    lateinit var onboardLocalDataSource: OnboardLocalDataSource
 
     /**
      * The cast requires the application object to be a BaseApplication; any other Application
@@ -63,21 +57,15 @@ class NotificationRepository private constructor(val context: Context, val datab
      */
     init {
         val component = (context.applicationContext as BaseApplication).coreComponent()
-        val contextProvider = ContextProvider(context)
-        val notificationModule = NotificationModule(component)
-        val switchProvider = ApiSwitchProvider(contextProvider, notificationModule, 10)
-        val factory =
-            SubscriptionApiFactory(contextProvider, DoubleCheck.provider(switchProvider), 11)
         val apiModule = ApiModule(component)
-        val repositoryModule = RepositoryModule(component)
 
         // The provider's result is cast to NotificationService, so every api call below goes
         // through this one remote source.
-        remoteDatasource = DoubleCheck.provider(factory).get() as NotificationService
+        remoteDatasource = NotificationService(apiModule.create(NotificationApi::class.java))
         prefDatasource =
-            NotificationPrefsRepository(DoubleCheck.lazy(apiModule))
-        loginLocalDataSource = LoginLocalDataSource(DoubleCheck.lazy(repositoryModule))
-        tokenManager = OnboardLocalDataSource(DoubleCheck.lazy(apiModule), Dispatchers.IO)
+            NotificationPrefsRepository { component.provideOnboardSharedPreference() }
+        loginLocalDataSource = LoginLocalDataSource { component.provideLoginSharedPreference() }
+        onboardLocalDataSource = OnboardLocalDataSource({ component.provideOnboardSharedPreference() }, Dispatchers.IO)
     }
 
     companion object {
@@ -133,29 +121,33 @@ class NotificationRepository private constructor(val context: Context, val datab
         if (Timber.treeCount > 0) {
             Timber.tag("NOTIFICATION").log(3, null as Throwable?, "Fetch sticky notification list")
         }
-        val response = remoteDatasource.api.getStickyNotifications(scheduleInvite)
+        val response = remoteDatasource.api.fetchStickyNotificationDetail(scheduleInvite)
         val result = mutableListOf<StickyNotificationInfoEntity>()
         response.data.forEach { notification ->
             result.add(
                 StickyNotificationInfoEntity(
-                    notificationId = notification.notificationId,
+                    autoId = 0L,
+                    nId = notification.notificationId,
                     title = notification.title,
                     message = notification.message,
-                    contentCatagory = notification.contentCategory,
-                    largeImage = notification.imageUrl,
-                    redirectionUrl = notification.localDeepLink?.toString().orEmpty(),
+                    contentCategory = notification.contentCategory,
+                    imageUrl = notification.imageUrl,
+                    localDeepLink = notification.localDeepLink?.toString().orEmpty(),
                     serverTime = notification.serverTime,
-                    systemTime = System.currentTimeMillis(),
-                    channelName = notification.channelName
+                    time = System.currentTimeMillis(),
+                    notificationId = 0,
+                    channelName = notification.channelName,
+                    branchDeeplink = null,
+                    contentId = null,
                 )
             )
         }
         // An empty response leaves the stored list untouched, so if the server returns zero items,
         // the previously cached sticky notifications are still returned.
         if (result.isNotEmpty()) {
-            database.stickyNotificationDao.deleteAndInsertStickyNotification(result)
+            database.insertAndDeleteAllStickyNotifications(result)
         }
-        return database.stickyNotificationDao.getAllStickyNotification()
+        return database.getAllStickyNotifications()
     }
 
     /**
@@ -167,7 +159,7 @@ class NotificationRepository private constructor(val context: Context, val datab
             if (Timber.treeCount > 0) {
                 Timber.tag("NOTIFICATION").log(3, null as Throwable?, "Register On Server token called")
             }
-            remoteDatasource.api.registerToken(fcmTokenInfo)
+            remoteDatasource.api.updateFcmToken(fcmTokenInfo)
         }.fold(onSuccess = {
             if (Timber.treeCount > 0) {
                 Timber.tag("NOTIFICATION").log(3, null as Throwable?, "Register On Server Response success")
@@ -217,7 +209,7 @@ class NotificationRepository private constructor(val context: Context, val datab
     suspend fun updateTokenInPref() {
         // A token that is either null or empty counts as missing and triggers a Firebase fetch;
         // any other non-empty value stops the method here.
-        val isTokenSaved = getPrefDatasource().checkTokenAvailable(context)
+        val isTokenSaved = NotificationPrefsRepository.getToken(context)
 
         if (!isTokenSaved.isNullOrEmpty()) return
 
@@ -233,7 +225,7 @@ class NotificationRepository private constructor(val context: Context, val datab
                     Timber.tag("NOTIFICATION")
                         .log(3, null as Throwable?, "insert token in preference ${token != null}")
                 token?.let {
-                    getPrefDatasource().saveNewTokenInPreference(context, it)
+                    NotificationPrefsRepository.saveToken(context, it)
                 }
             },
             onFailure = { ex ->
@@ -264,7 +256,7 @@ class NotificationRepository private constructor(val context: Context, val datab
         if (isTokenSaved) return
 
 
-        val token = getPrefDatasource().checkTokenAvailable(context)
+        val token = NotificationPrefsRepository.getToken(context)
 
         // Only a null token stops the retry here, unlike updateTokenInPref, which also treats an
         // empty token as missing.
@@ -278,7 +270,7 @@ class NotificationRepository private constructor(val context: Context, val datab
             if (Timber.treeCount > 0) {
                 Timber.log(3, null as Throwable?, "FCM TOKEN : repo : retryToSaveTokenOnServer called 2")
             }
-            val fcmToken = FCMTokenInfo(token = token)
+            val fcmToken = FCMTokenInfo(fcmToken = token)
             registerTokenToServer(fcmToken)
         }
 
@@ -299,11 +291,11 @@ class NotificationRepository private constructor(val context: Context, val datab
         val notificationVibration: Boolean by NotificationPrefsDatabase.getInstance(context)
             .booleanPref(NotificationPref.NOTIFICATION_VIBRATE, false)
         return NotificationData(
-            notificationSound = notificationSound,
-            notificationVibration = notificationVibration,
-            trayLimit = NotificationHelper.getConfigValue(notTrayLimitKey).toInt(),
-            notificationDbLimit = NotificationHelper.getConfigValue(notDbLimitKey).toInt(),
-            featureFlag = FeatureRegistry.resolve(RemoteConfigFlag.NotificationCollapsedShareIconFlag).toInt()
+            soundEnable = notificationSound,
+            vibrateEnable = notificationVibration,
+            notificationTrayCount = NotificationHelper.getConfigValue(DeepLinks.notTrayLimitKey) as Int,
+            localDBCount = NotificationHelper.getConfigValue(DeepLinks.notDbLimitKey) as Int,
+            shareImage = FeatureRegistry.resolve(RemoteConfigFlag.NotificationCollapsedShareIconFlag).toInt()
         )
     }
 

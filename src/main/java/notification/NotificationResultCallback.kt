@@ -6,7 +6,7 @@
 package notification
 
 import android.content.Context
-import app.config.notificationOldTrackingEnableKey
+import app.support.DeepLinks.notificationOldTrackingEnableKey
 import app.core.NotificationHelper
 import com.valbeto.notification.model.NotificationInfo
 import com.valbeto.notification.work.NotificationBatchTrackingWorker

@@ -57,7 +57,7 @@ class NotificationSdk(private val context: Context) {
             var list = HashSet<String>()
             // Nothing is tracked until onboarding is done, and the interval gate is checked before
             // any system query.
-            if (!sdk.settings.onboardLocalDataSource.isOnBoardingCompleted()) {
+            if (sdk.settings.onboardLocalDataSource.isOnBoardingCompleted() != true) {
                 return
             }
             if (!sdk.shouldTrackForNotificationSettings())
@@ -120,11 +120,9 @@ class NotificationSdk(private val context: Context) {
                 "Android Notification Channels Disabled" to list.toList(),
                 "Android Notification Status" to notification_status
             )
-            TrackingFacade.trackEventWithParams(
-                "Android Notification Settings Changed",map,map,null,map,null,
-                TrackingOptions(
-                    clevertap = true, microsoft = true,
-                    adobe = false, adobe_analytics = true)
+            TrackingFacade.trackEvent(
+                "Android Notification Settings Changed", map,
+                TrackingOptions(cleverTap = true)
             )
             // Saving after the event makes the reported state the new baseline and restarts the
             // interval.
@@ -159,7 +157,7 @@ class NotificationSdk(private val context: Context) {
             }
 
             // Re-sends the stored FCM token to CleverTap until it has been done once
-            val storedUserDatasource = settings.getPrefDatasource().storedUserDatasource.get()
+            val storedUserDatasource = settings.getPrefDatasource().preferences.get()
             if (!storedUserDatasource.isFcmTokenReUpdated) {
                 settings.getPrefDatasource()
                 val token = NotificationPrefsRepository.getToken(settings.context)
@@ -172,9 +170,9 @@ class NotificationSdk(private val context: Context) {
                 if (token != null) {
                     val cleverTapInstance = o0.o_2.g(settings.context, null)
                     if (cleverTapInstance != null) {
-                        cleverTapInstance.b.m.i(c1.e_2.a_2.FCM, token)
+                        cleverTapInstance.b.m.i(com.clevertap.android.sdk.pushnotification.PushConstants.PushType.FCM, token)
                     }
-                    settings.getPrefDatasource().storedUserDatasource.get().isFcmTokenReUpdated = true
+                    settings.getPrefDatasource().preferences.get().isFcmTokenReUpdated = true
                 }
                 var encodedToken: String? = null
                 if (token != null) {
@@ -187,11 +185,7 @@ class NotificationSdk(private val context: Context) {
                 )
                 TrackingFacade.trackEvent(
                     "Tech Log", map,
-                    TrackingOptions(
-                        clevertap = true,
-                        microsoft = true,
-                        adobe = false
-                    )
+                    TrackingOptions(cleverTap = true)
                 )
             }
             trackSystemNotificationSettings(this@NotificationSdk)
@@ -219,7 +213,7 @@ class NotificationSdk(private val context: Context) {
     }
 
     suspend fun shouldTrackForNotificationSettings(): Boolean {
-        val timeStamp = this.settings.getTrackedTimestamp()
+        val timeStamp = this.settings.getTrackedTimestamp() ?: 0L
         // The config value is read as a Number of hours and converted to milliseconds; for
         // example, 24 gives 24 × 3,600,000 = 86,400,000 ms.
         val trackThreshold = (NotificationHelper.getConfigValue(

@@ -43,7 +43,7 @@ import app.notification3.StickyNotificationInfo
 import notification3.formatTime
 import app.notification.StickyNotificationScheduler
 import app.support.DeepLinks as AppBridge
-import util.cancelIfActive
+import coroutine.cancelIfActive
 import java.util.Calendar
 
 /**
@@ -83,8 +83,10 @@ class StickyNotificationController(
      * SupervisorJob keeps a failed or cancelled image job from cancelling the scope, so later
      * launches still run.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
-    private var pendingJob: Job? = null
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    var pendingJob: Job? = null
+
+    val context: Context get() = appContext
     /**
      * Holds the in-flight image download so that starting a new one can cancel the previous one.
      */
@@ -192,7 +194,7 @@ class StickyNotificationController(
      */
     suspend fun createNotification(info: StickyNotificationInfo) {
         if (Timber.treeCount > 0) Timber.tag("NOTIFICATION").log(3, null as Throwable?, "Generate Notification called")
-        generateNotification(info, AppContainer.getInstance(appContext).notificationData(), StickyResultCallback(info))
+        generateNotification(info, NotificationRepository.getInstance(appContext).getNotificationSettings(), StickyResultCallback(info))
     }
 
     private fun getImageAndUpdateNotification(
@@ -207,7 +209,7 @@ class StickyNotificationController(
         // keep the re-post with the image from alerting a second time.
         builder.setSound(null).setVibrate(longArrayOf(-1L))
         // Only the latest request's image may arrive, so any earlier download is cancelled first.
-        cancelIfActive(imageJob)
+        imageJob.cancelIfActive()
         imageJob = scope.launch {
             // With no image URL the job ends and the text-only notification stays.
             val imageUrl = info.imageUrl ?: return@launch
@@ -242,6 +244,7 @@ class StickyNotificationController(
                             false,
                         )
                     }
+                else -> {}
             }
         }
     }
@@ -251,14 +254,14 @@ class StickyNotificationController(
      */
     suspend fun scheduleNotification(info: StickyNotificationInfo) {
         if (Timber.treeCount > 0) Timber.tag("NOTIFICATION").log(3, null as Throwable?, "Schedule Notification : Generate Notification called")
-        AppContainer.getInstance(appContext).setStickyNotificationVisibility(true)
+        NotificationRepository.getInstance(appContext).setStickyNotificationVisibility(true)
         createNotification(info)
         delayNextNotification()
     }
 
     fun refreshNotification() {
         scope.launch {
-            val list = AppContainer.getInstance(appContext).stickyNotificationRepository.stickyNotificationInfoDao.getAllStickyNotifications()
+            val list = NotificationRepository.getInstance(appContext).database.getAllStickyNotifications()
             if (Timber.treeCount > 0) Timber.tag("NOTIFICATION").log(3, null as Throwable?, "Refresh Notification called, list size : " + list.size)
             // An empty list shows nothing and schedules no further refresh, so the refresh chain
             // stops here.
@@ -329,13 +332,14 @@ class StickyNotificationController(
                         // notificationId receives nId.
                         val shareActionData =
                             ActionData(
-                                action = "SHARE",
-                                category = info.contentCategory,
+                                actionType = "SHARE",
+                                actionUrl = "",
+                                channelName = info.contentCategory,
                                 contentId = info.contentId,
-                                notificationTitle = info.message,
-                                contentImage = info.imageUrl,
-                                fcmId = info.notificationId,
-                                notificationId = info.nId,
+                                message = info.message,
+                                imageUrl = info.imageUrl,
+                                notificationId = info.notificationId,
+                                nId = info.nId,
                             )
                         val shareIntent =
                          NotificationHelper.createActionIntent(context, shareActionData)
@@ -344,13 +348,14 @@ class StickyNotificationController(
 
                         val cancelActionData =
                             ActionData(
-                                action = "CANCEL",
-                                category = info.contentCategory,
+                                actionType = "CANCEL",
+                                actionUrl = "",
+                                channelName = info.contentCategory,
                                 contentId = info.contentId,
-                                notificationTitle = info.message,
-                                contentImage = info.imageUrl,
-                                fcmId = info.notificationId,
-                                notificationId = info.nId,
+                                message = info.message,
+                                imageUrl = info.imageUrl,
+                                notificationId = info.notificationId,
+                                nId = info.nId,
                             )
                         val cancelIntent = NotificationHelper.createActionIntent(context, cancelActionData)
                         setViewVisibility(R.id.tv_action_cancel, View.VISIBLE)

@@ -50,7 +50,7 @@ internal suspend fun showDefaultBigNotification(
                 .setStyle(
                     NotificationCompat.BigPictureStyle()
                         .bigPicture(bigImage)
-                        .bigLargeIcon(null),
+                        .bigLargeIcon(null as Bitmap?),
                 )
         } ?: run {
             NotificationHelper.addNotificationActions(context, builder, info)

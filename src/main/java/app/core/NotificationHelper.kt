@@ -5,7 +5,7 @@
  * into an ActionData and a PendingIntent from createActionIntent, then attach it to the builder or
  * to a RemoteViews layout. handleNotificationAction acts on an ActionData of type CANCEL, SHARE or
  * VAIN. The remaining members gate logging by level under one tag, convert a binder for the update
- * service, request activity updates through GoogleApiClient, build serial descriptors, format
+ * service, build serial descriptors, format
  * update info and read remote config, which needs provider assigned first.
  */
 package app.core
@@ -28,8 +28,6 @@ import app.api.Defaults2
 import app.api.ResultValue
 import app.diagnostics.KClassErrorDiagnostic
 import app.notification3.ActionData
-import app.location.PendingIntentUpdatesOp
-import app.location.RemovePendingIntentOp
 import app.measurement.FlagDefaults
 import app.measurement.ValueSupplier
 import app.notification3.StickyNotificationInfo
@@ -46,7 +44,6 @@ import app.share.ShareData
 import app.share.ShareManager
 import app.share.ShareOptions
 import tracking3.TrackingData
-import app.update.App
 import app.update.AppUpdateInfo
 import app.update.protocol.AppUpdateServiceConstants
 import app.update.protocol.AppUpdateServiceProxy
@@ -58,10 +55,6 @@ import com.bhaskar.divyamarathi.R
 import com.valbeto.notification.NotificationTrampolineActivity
 import com.valbeto.notification.model.NotificationInfo
 import com.valbeto.notification.service.NotificationReceiver
-import com.google.android.gms.common.api.GoogleApiClient
-import com.google.android.gms.common.api.PendingResult
-import com.google.android.gms.common.api.Status
-import com.google.android.gms.location.ActivityRecognitionApi
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
@@ -73,7 +66,7 @@ import timber.log.Timber
  * Holds no per-instance state, because every instance method works only from its arguments or from
  * globals such as AppServices and Log, so all instances behave the same.
  */
-class NotificationHelper() : KClassErrorDiagnostic, BinderInterfaceFactory, ActivityRecognitionApi, ValueSupplier, Defaults2 {
+class NotificationHelper() : KClassErrorDiagnostic, BinderInterfaceFactory, ValueSupplier, Defaults2 {
 
     constructor(variant: Int) : this()
 
@@ -116,22 +109,6 @@ class NotificationHelper() : KClassErrorDiagnostic, BinderInterfaceFactory, Acti
         if (isLoggable(3)) {
             Log.d("FirebaseCrashlytics", msg, null)
         }
-    }
-
-    /**
-     * Stops activity-recognition updates tied to this PendingIntent by queuing a
-     * RemovePendingIntentOp on the client; the outcome arrives through the returned PendingResult.
-     */
-    override fun removeActivityUpdates(googleApiClient: GoogleApiClient, pendingIntent: PendingIntent): PendingResult<Status> {
-        return googleApiClient.execute(RemovePendingIntentOp(googleApiClient, pendingIntent))
-    }
-
-    /**
-     * Starts activity-recognition updates delivered to pendingIntent with the given detection
-     * interval, by queuing a PendingIntentUpdatesOp on the client.
-     */
-    override fun requestActivityUpdates(googleApiClient: GoogleApiClient, detectionIntervalMillis: Long, pendingIntent: PendingIntent): PendingResult<Status> {
-        return googleApiClient.execute(PendingIntentUpdatesOp(googleApiClient, detectionIntervalMillis, pendingIntent))
     }
 
     override fun onResult(state: ResultValue?) {
@@ -456,7 +433,7 @@ class NotificationHelper() : KClassErrorDiagnostic, BinderInterfaceFactory, Acti
                     ShareManager.share(
                         context,
                         ShareData(NotificationEvents.buildShareText(actionInfo.message, actionInfo.actionUrl, actionInfo.channelName), actionInfo.imageUrl, null),
-                        ShareOptions("NEWS", App.appName, TrackingData("Notification", actionInfo.contentId, actionInfo.channelName, actionInfo.message, listType = "Text Article", viewState = "Link + Text + Image"))
+                        ShareOptions("NEWS", trackingData = TrackingData("Notification", actionInfo.contentId, actionInfo.channelName, actionInfo.message, contentType = "Text Article"))
                     )
                     NotificationEvents.trackAction(NotificationEvents.fromActionData(actionInfo), 2)
                 }
@@ -474,7 +451,7 @@ class NotificationHelper() : KClassErrorDiagnostic, BinderInterfaceFactory, Acti
             // The broadcast's NOTIFICATION_REFRESH action, not the type, marks it as a refresh.
             val actionInfo = ActionData(
                 actionType = "",
-                actionUrl = info.actionUrl,
+                actionUrl = info.localDeepLink,
                 channelName = info.channelName,
                 contentId = info.contentId,
                 message = info.message,

@@ -7,7 +7,7 @@ package app.notification
 import app.domain.usecase.SuspendUseCase
 import app.network.result.DataNotFoundException
 import app.notification3.StickyNotificationInfo
-import app.support.toStickyNotificationInfo
+import app.support.DeepLinks
 import kotlinx.coroutines.CoroutineDispatcher
 import notification.NotificationRepository
 
@@ -22,6 +22,6 @@ class StickyNotificationListUsecase(
         // that failure.
         return if(stickyList.isEmpty())throw DataNotFoundException("Sticky list not found")
         else
-            stickyList[0].toStickyNotificationInfo()
+            DeepLinks.toStickyNotificationInfo(stickyList[0])
     }
 }

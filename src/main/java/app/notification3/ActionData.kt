@@ -11,17 +11,17 @@ import android.os.Parcelable
 data class ActionData(
     val actionType: String,
     val actionUrl: String,
-    val categoryName: String?,
+    val channelName: String?,
     val contentId: String?,
-    val title: String,
+    val message: String,
     val imageUrl: String?,
     val notificationId: Int,
-    val nId: String,
-    val showSilentNotification: Boolean,
+    val nId: String = "",
+    val silentNotification: Boolean = false,
 ) : Parcelable {
     /**
      * This constructor is for callers that have no URL: it sets actionUrl to "" and
-     * showSilentNotification to false. Its String parameters are non-null even where the
+     * silentNotification to false. Its String parameters are non-null even where the
      * properties allow null.
      */
     constructor(
@@ -35,13 +35,13 @@ data class ActionData(
     ) : this(
         actionType = actionType,
         actionUrl = "",
-        categoryName = categoryName,
+        channelName = categoryName,
         contentId = contentId,
-        title = title,
+        message = title,
         imageUrl = imageUrl,
         notificationId = notificationId,
         nId = nId,
-        showSilentNotification = false,
+        silentNotification = false,
     )
 
     override fun writeToParcel(
@@ -50,14 +50,14 @@ data class ActionData(
     ) {
         out.writeString(actionType)
         out.writeString(actionUrl)
-        out.writeString(categoryName)
+        out.writeString(channelName)
         out.writeString(contentId)
-        out.writeString(title)
+        out.writeString(message)
         out.writeString(imageUrl)
         out.writeInt(notificationId)
         out.writeString(nId)
         // The flag is written as 1 or 0. On reading, any nonzero value becomes true.
-        out.writeInt(if (showSilentNotification) 1 else 0)
+        out.writeInt(if (silentNotification) 1 else 0)
     }
 
     override fun describeContents() = 0

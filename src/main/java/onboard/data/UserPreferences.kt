@@ -32,6 +32,8 @@ class UserPreferences(application: Application) :
 
     var isTokenRegistered: Boolean by isTokenRegisteredDelegate
 
+    var isFcmTokenReUpdated: Boolean by booleanPref(OnboardingKey.FCM_TOKEN_REUPDATE_TO_CLEVERTAP, false)
+
     private val isBranchFirstLaunchDoneDelegate =
         booleanPref(OnboardingKey.BRANCH_FIRST_LAUNCH_DONE, false)
 

@@ -16,7 +16,7 @@ import onboard.data.UserPreferences
  * Repository for handling FCM token data storage using SharedPreferences
  */
 class NotificationPrefsRepository(
-    private val onboardingSharedPreferences: dagger.Lazy<UserPreferences>
+    val preferences: dagger.Lazy<UserPreferences>
 ) {
     companion object {
         /**
@@ -64,6 +64,6 @@ class NotificationPrefsRepository(
             timber.log.Timber.log(2, null as Throwable?, "FCM TOKEN : notif pref datasource : tokenRegisteredOnServer called : $isRegistered")
         }
         // mirror the flag into the onboarding preferences
-        onboardingSharedPreferences.get().isTokenRegistered = isRegistered
+        preferences.get().isTokenRegistered = isRegistered
     }
 }

@@ -4,7 +4,7 @@
  */
 package app.preferences.keys
 
-abstract class PrefKey<T>(val key: String) {
+sealed class PrefKey<T>(val key: String) {
     class StringKey(key: String) : PrefKey<String>(key)
 
     class IntKey(key: String) : PrefKey<Int>(key)

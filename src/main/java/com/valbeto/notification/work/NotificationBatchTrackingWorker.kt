@@ -19,13 +19,13 @@ import notification.NotificationRepository
 import com.valbeto.libraries.core.work.DBWorker
 import com.valbeto.notification.model.NotificationInfo
 import timber.log.Timber
-import app.core.getConfigValue
-import app.notification.prefs.NotificationPreferences
+import app.core.NotificationHelper.Companion.getConfigValue
+import app.notification.prefs.NotificationPrefsDatabase
 import tracking.TrackingFacade
 import tracking.TrackingOptions
 import app.support.DeepLinks as AppBridge
 import kotlinx.coroutines.CoroutineDispatcher
-import notification3.NotificationPrefKey
+import notification3.NotificationPref
 import java.util.concurrent.TimeUnit
 
 class NotificationBatchTrackingWorker(
@@ -81,10 +81,9 @@ class NotificationBatchTrackingWorker(
         val minNotificationToSync =
             getConfigValue(AppBridge.notificationTrackingBatchCountKey) as Int
 
-        notificationRepository.loadPreferences()
         // Stored schedule time, 0 when none has been saved yet
-        val batchLastSyncScheduleTime: Long by NotificationPreferences.getInstance(notificationRepository.context)
-            .preference(NotificationPrefKey.NOTIFICATION_BATCH_LAST_SYNC_SCHEDULE_TIME, 0L)
+        val batchLastSyncScheduleTime: Long by NotificationPrefsDatabase.getInstance(notificationRepository.context)
+            .longPref(NotificationPref.NOTIFICATION_BATCH_LAST_SYNC_SCHEDULE_TIME, 0L)
         var lastSyncTime = batchLastSyncScheduleTime
 
         // On the first run no time is stored, so now becomes the baseline; inActiveTime is then
@@ -100,7 +99,7 @@ class NotificationBatchTrackingWorker(
         val timeInterval = inactiveTimeIntervalInHours * 60 * 60 * 1000
         val inActiveTime = System.currentTimeMillis() - lastSyncTime
         val totalCount =
-            notificationRepository.localDataSource.notificationDao.getCountOfSyncedNotification() ?: 0
+            notificationRepository.database.countSyncedNotifications() ?: 0
 
         // Once the interval has passed, everything synced is flushed: passing 1 as the minimum
         // keeps the loop going until nothing remains, in batches of minNotificationToSync.
@@ -147,7 +146,7 @@ class NotificationBatchTrackingWorker(
         var remainingCount = totalCount
 
         do {
-            val notifications: List<NotificationInfo> = notificationRepository.localDataSource.notificationDao
+            val notifications: List<NotificationInfo> = notificationRepository.database
                 .getNotificationToSyncAndUpdateSyncStatus(batchSize)
 
             // The three lists come from one fetch in the same order, so index i in each refers to
@@ -165,10 +164,10 @@ class NotificationBatchTrackingWorker(
                 TrackingFacade.trackEvent(
                     "Notification Batch Delivered",
                     eventProperties,
-                    TrackingOptions(firebaseEnabled = true, comscoreEnabled = true, mixpanelEnabled = false)
+                    TrackingOptions(firebase = true, comscore = true, mixpanel = false)
                 )
                 // Sync status 2 is stored for every notification of the tracked batch
-                notificationRepository.localDataSource.notificationDao.updateNotificationInfoToDeliveredStateEntity(
+                notificationRepository.database.updateSyncStatus(
                     notificationIds,
                     2
                 )

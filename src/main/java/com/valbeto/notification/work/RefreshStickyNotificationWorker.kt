@@ -11,7 +11,7 @@ import android.content.Context
 import android.util.Log
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
-import app.analytics2.cancelJob
+import app.coroutines.cancelJob
 import notification.StickyNotificationController
 import com.valbeto.libraries.core.work.DBWorker
 import timber.log.Timber

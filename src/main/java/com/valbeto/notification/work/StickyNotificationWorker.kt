@@ -25,7 +25,7 @@ import notification.NotificationRepository
 import notification.StickyNotificationController
 import timber.log.Timber
 import app.notification.StickyNotificationListUsecase
-import work.ChildWorkerFactory
+import worker.ChildWorkerFactory
 
 /**
  * Worker for fetching sticky notifications and scheduling them.
@@ -103,7 +103,7 @@ class StickyNotificationWorker(
         // absent.
         val result = notificationListUsecase(displayedNIds)
         when (result) {
-            is Result.Error -> {
+            is app.network.result.Result.Error -> {
                 if (Timber.treeCount > 0)
                     Timber.tag("NOTIFICATION").log(Log.VERBOSE, null as Throwable?, "Notification list error")
                 // This block runs only when a backup was decoded, so an error with no backup
@@ -126,7 +126,7 @@ class StickyNotificationWorker(
                 }
             }
 
-            is Result.Success -> {
+            is app.network.result.Result.Success -> {
                 if (Timber.treeCount > 0)
                     Timber.tag("NOTIFICATION").log(
                         Log.VERBOSE,
