@@ -43,6 +43,27 @@ public final class o_2 {
         return api == null ? null : new o_2(api);
     }
 
+    /** getGlobalInstance: the instance of the given account, null when there is none. */
+    public static o_2 d(Context context, String accountId) {
+        CleverTapAPI api = CleverTapAPI.getGlobalInstance(context, accountId);
+        return api == null ? null : new o_2(api);
+    }
+
+    /** The instances the SDK holds by account id, read afresh on each use. */
+    public static final Map<String, o_2> e = new AbstractMap<String, o_2>() {
+        @Override
+        public Set<Map.Entry<String, o_2>> entrySet() {
+            Map<String, o_2> instances = new HashMap<>();
+            HashMap<String, CleverTapAPI> held = CleverTapAPI.getInstances();
+            if (held != null) {
+                for (Map.Entry<String, CleverTapAPI> entry : held.entrySet()) {
+                    instances.put(entry.getKey(), entry.getValue() == null ? null : new o_2(entry.getValue()));
+                }
+            }
+            return instances.entrySet();
+        }
+    };
+
     public String e() {
         return api.getAccountId();
     }
@@ -82,9 +103,20 @@ public final class o_2 {
         }
     }
 
-    /** The push-token handler: i registers a provider's token with the account. */
+    /**
+     * The push providers: i(type, token) registers a provider's token with the account; the field i
+     * is the renderer that b(context, extras, id) posts a CleverTap push with.
+     */
     public static final class PushTokens {
         private final CleverTapAPI api;
+        public com.clevertap.android.sdk.pushnotification.INotificationRenderer i;
+
+        public void b(Context context, android.os.Bundle extras, int notificationId) {
+            if (i != null) {
+                api.getCoreState().getPushProviders().setPushNotificationRenderer(i);
+            }
+            CleverTapAPI.createNotification(context, extras, notificationId);
+        }
 
         PushTokens(CleverTapAPI api) {
             this.api = api;

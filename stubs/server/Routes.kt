@@ -69,5 +69,12 @@ object Routes {
         Route("GET", "/api/3.0/user/prefs/cities", handler = Locations::cities),
         Route("POST", "/api/3.0/user/prefs/cities", handler = Locations::saveCities),
         Route("POST", "/api/2.0/user/prefs/gps-location", handler = Locations::checkGpsLocation),
+        // notification.remote.NotificationApi
+        Route("GET", "/api/1.0/notification/pull", handler = Notifications::pull),
+        Route("POST", "/api/1.0/user/update-fcm-token", handler = Notifications::updateFcmToken),
+        Route("GET", "/api/1.0/notification/multi/detail/{nId}", handler = Notifications::sticky),
+        // notificationsettings.NotificationSettingsApi
+        Route("GET", "/api/1.0/notification/prefs", handler = Notifications::prefs),
+        Route("POST", "/api/1.0/notification/prefs", handler = Notifications::savePrefs),
     )
 }

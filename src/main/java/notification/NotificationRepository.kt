@@ -43,9 +43,9 @@ import kotlin.coroutines.suspendCoroutine
  */
 class NotificationRepository private constructor(val context: Context, val database: NotificationHandler) {
 
-    private lateinit var remoteDatasource: NotificationService
+    lateinit var remoteDatasource: NotificationService
 
-    private lateinit var prefDatasource: NotificationPrefsRepository
+    lateinit var prefDatasource: NotificationPrefsRepository
 
     private lateinit var loginLocalDataSource: LoginLocalDataSource
 
@@ -111,6 +111,15 @@ class NotificationRepository private constructor(val context: Context, val datab
     }
 
     fun getPrefDatasource() = prefDatasource
+
+    /**
+     * The sticky notification was swiped away: it is marked hidden and the stored sticky list is
+     * emptied, so the refresh chain finds nothing to show and stops.
+     */
+    suspend fun clearBatchNotifications() {
+        setStickyNotificationVisibility(false)
+        database.insertAndDeleteAllStickyNotifications(emptyList())
+    }
 
     /**
      * Maps each server item to an entity stamped with the current device time; a null deep link
@@ -285,6 +294,8 @@ class NotificationRepository private constructor(val context: Context, val datab
      * Sound defaults to on and vibration to off when never set, and the limits and flag are
      * re-read from configuration on every call rather than cached.
      */
+    val notificationSettings: NotificationData get() = getNotificationSettings()
+
     fun getNotificationSettings(): NotificationData {
         val notificationSound: Boolean by NotificationPrefsDatabase.getInstance(context)
             .booleanPref(NotificationPref.NOTIFICATION_SOUND, true)

@@ -21,7 +21,9 @@ import com.valbeto.notification.model.NotificationResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import timber.log.Timber
-import mappers.toNotificationInfo
+import mapping.NotificationMapper
+import app.notification.prefs.NotificationPrefsDatabase
+import notification3.NotificationPref
 import notification.NotificationController
 import notification.NotificationRepository
 import notification.NotificationResultCallback
@@ -66,8 +68,9 @@ class SyncAdapter(context: Context) : AbstractThreadedSyncAdapter(context, true,
 
     suspend fun scheduleNotifications(context: Context, notifications: List<NotificationResponse>) {
         // The first sync only marks the flag; notifications are scheduled from the next sync on
-        if (!NotificationRepository.getInstance(context).prefDatasource.notificationSyncFirstTime) {
-            NotificationRepository.getInstance(context).prefDatasource.notificationSyncFirstTime = true
+        var notificationSyncFirstTime by NotificationPrefsDatabase.getInstance(context).booleanPref(NotificationPref.NOTIFICATION_SYNC_FIRST_TIME, false)
+        if (!notificationSyncFirstTime) {
+            notificationSyncFirstTime = true
             return
         }
 
@@ -79,11 +82,10 @@ class SyncAdapter(context: Context) : AbstractThreadedSyncAdapter(context, true,
             // means it has never been saved, so repeated syncs skip items already seen.
             val notificationCount = NotificationRepository.getInstance(context)
                 .database
-                .notificationInfoDao()
                 .countNotificationById(item.nId)
 
             if (notificationCount == 0) {
-                val notificationInfo = item.toNotificationInfo()
+                val notificationInfo = NotificationMapper.toNotificationInfo(item)
                 // deliveryTypes is set after mapping, overriding whatever toNotificationInfo
                 // produced.
                 notificationInfo.deliveryTypes = "PULL"
@@ -91,8 +93,8 @@ class SyncAdapter(context: Context) : AbstractThreadedSyncAdapter(context, true,
                 NotificationController.getInstance(context).generateNotification(
                     context = context,
                     notificationInfo = notificationInfo,
-                    notificationSettings = NotificationRepository.getInstance(context).notificationSettings,
-                    callback = NotificationResultCallback(context, notificationInfo)
+                    notificationData = NotificationRepository.getInstance(context).notificationSettings,
+                    call = NotificationResultCallback(context, notificationInfo)
                 )
             }
         }

@@ -7,12 +7,13 @@ package app.notification
 import app.domain.usecase.SuspendUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import notification.NotificationRepository
+import com.valbeto.notification.datasource.NotificationListResponse
 
 class FetchRemoteUsecase(
     private val remoteDatasource: NotificationRepository,
     dispatcher: CoroutineDispatcher
-) : SuspendUseCase<Unit, NotificationResponseDto>(dispatcher) {
-    override suspend fun execute(parameter: Unit): NotificationResponseDto {
-        return remoteDatasource.remoteDatasource.api.fetchNotificationsApi()
+) : SuspendUseCase<Unit, NotificationListResponse>(dispatcher) {
+    override suspend fun execute(parameter: Unit): NotificationListResponse {
+        return remoteDatasource.remoteDatasource.api.fetchNotifications()
     }
 }

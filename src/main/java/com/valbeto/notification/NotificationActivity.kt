@@ -13,50 +13,43 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.os.Parcelable
 import androidx.activity.viewModels
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import branch.BranchDeepLinkProcessor
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import app.core.LocalUriDeepLinkHandler
+import app.core.WebUrlDeepLinkProcessor
+import app.database.AppContextModule
+import app.database.DatabaseModule
+import app.date.DateFormatter
+import app.datasource.DeepLinkResolutionRemoteDataSource
 import app.deeplink.BranchSdkHelper
-import cache.CacheFactory
+import app.deeplink2.ShareUrlApi
+import app.deeplink3.DeepLinkServiceHolder
+import app.di3.ReferringParamsLogger
+import app.notification3.StickyNotificationInfo
+import branchlink.BranchDeepLinkProcessor
 import com.valbeto.libraries.core.basecomponent.BaseApplication
 import com.valbeto.notification.model.NotificationInfo
-import common.ServiceClient
-import coroutines.CoroutinesModule
-import deeplink.DeepLinkConfigFactory
-import deeplink3.BaseDeepLinkActivity
-import deeplink3.DeepLinkResolveViewModel
+import deeplink.DefaultDeepLinkHandler
 import deeplink.PrimaryDeepLinkHandler
 import deeplink.RootDeepLinkHandler
 import deeplink.intent.DeepLinkDataToIntentResolver
-import app.categorygrid.DeepLinkModule
-import factories.ApiServiceFactory
-import factories.DataSourceFactory
+import deeplink2.OnboardUseCase
+import deeplink2.ResolveDeepLinkUseCase
+import deeplink3.BaseDeepLinkActivity
+import deeplink3.DeepLinkResolveViewModel
+import intentdata.IntentDataDeepLinkProcessor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import local.LocalPreferences
-import local.PreferenceRepository
-import app.core.LocalUriDeepLinkHandler
 import migration.MigrationHolder
-import modules.DeepLinkModuleFactory
-import app.core.NotificationHelper
-import notificationcore.NotificationMapper
-import notificationcore.NotificationRepository
-import notificationdi.NotificationApiProvider
-import notificationdi.NotificationComponentProvider
-import notificationdi.NotificationDispatcherProvider
-import notificationdi.NotificationIoDispatcherProvider
-import notificationdi.NotificationPreferencesProvider
-import app.notification3.StickyNotificationInfo
+import network.ApiModule
+import notification.NotificationActivityLocalDatasource
+import notification.NotificationActivityRepository
 import notification.NotificationActivityViewModel
-import org.json.JSONObject
-import preferences.PreferenceFactory
-import remote.RemoteDataSource
-import repositories.ResolverFactory
-import app.factory2.ServiceFactory
-import repositories.SettingsFactory
 import notification.tracking.NotificationEvents
-import viewmodelfactory.ViewModelFactoryProvider
-import app.core.WebUrlDeepLinkProcessor
+import onboard.data.OnboardLocalDataSource
+import org.json.JSONObject
+import processors.ImplicitDeepLinkProcessor
 
 class NotificationActivity : BaseDeepLinkActivity() {
 
@@ -67,56 +60,38 @@ class NotificationActivity : BaseDeepLinkActivity() {
 
     override fun initContent() {
         // Dependency graph of the deep link handling, wired by hand
-        val appComponent = (applicationContext as BaseApplication).appComponent()
-        val coroutinesModule = CoroutinesModule()
-        val localPreferences = LocalPreferences(this)
-        val migrationHolder = MigrationHolder(1)
-        val preferenceRepository = PreferenceRepository(localPreferences, migrationHolder)
-        val deepLinkModule = DeepLinkModule()
-        val componentProvider = NotificationComponentProvider(appComponent)
-        val serviceClientProvider = dagger.internal.DoubleCheck.provider(DeepLinkModuleFactory(deepLinkModule, componentProvider, 13))
-        val dispatcherProvider = NotificationDispatcherProvider(coroutinesModule)
-        val cacheFactory = CacheFactory(dispatcherProvider, 9)
-        val serviceFactory = ServiceFactory.create(
-            NotificationApiProvider(appComponent),
-            NotificationIoDispatcherProvider(coroutinesModule)
-        )
-        val settingsFactory = SettingsFactory(serviceFactory, dispatcherProvider, 22)
-        val deepLinkConfigFactory = DeepLinkConfigFactory.InstanceHolder.INSTANCE
-        val resolverFactory = ResolverFactory(cacheFactory, settingsFactory, deepLinkConfigFactory, 4)
-        val preferencesProvider = NotificationPreferencesProvider(preferenceRepository)
-        val preferenceFactory = PreferenceFactory(preferencesProvider, 13)
-        val dataSourceFactory = DataSourceFactory(preferenceFactory, 13)
-        val apiServiceFactory = ApiServiceFactory(dataSourceFactory, 11)
-        // Two entries, DeepLinkResolveViewModel and NotificationActivityViewModel, each paired
-        // with its own factory, make up the map that the shared view model factory is built from.
-        val viewModelProviders = dagger.internal.MapProviderFactory.builder<Class<out ViewModel>, ViewModel>(2)
-        viewModelProviders.put(DeepLinkResolveViewModel::class.java, resolverFactory)
-        viewModelProviders.put(NotificationActivityViewModel::class.java, apiServiceFactory)
-        val viewModelFactoryProvider = dagger.internal.SingleCheck.provider(ViewModelFactoryProvider.create(viewModelProviders.build()))
-        val notificationHelper = NotificationHelper()
-        val serviceClient = ServiceClient(serviceClientProvider.get())
-        val remoteDataSource = RemoteDataSource(serviceClient)
-        val notificationRepository = NotificationRepository(remoteDataSource)
-        val notificationMapper = NotificationMapper()
-        val branchSdkHelper = BranchSdkHelper(Dispatchers.Default)
-        val webUrlDeepLinkProcessor = WebUrlDeepLinkProcessor(branchSdkHelper)
-        val branchDeepLinkProcessor = BranchDeepLinkProcessor()
-        val localUriDeepLinkHandler = LocalUriDeepLinkHandler()
+        val coreComponent = (applicationContext as BaseApplication).coreComponent()
+        val shareUrlApi = ApiModule(coreComponent).create(ShareUrlApi::class.java)
+        val databaseModule = DatabaseModule(AppContextModule(applicationContext), MigrationHolder(1))
         val primaryDeepLinkHandler = PrimaryDeepLinkHandler(
-            notificationHelper,
-            notificationRepository,
-            notificationMapper,
-            webUrlDeepLinkProcessor,
-            branchDeepLinkProcessor,
-            localUriDeepLinkHandler
+            ImplicitDeepLinkProcessor(),
+            WebUrlDeepLinkProcessor(DeepLinkServiceHolder(DeepLinkResolutionRemoteDataSource(shareUrlApi))),
+            LocalUriDeepLinkHandler(),
+            DeepLinkDataToIntentResolver(DateFormatter(Dispatchers.Default)),
+            BranchDeepLinkProcessor(),
+            IntentDataDeepLinkProcessor()
         )
         // The last four assignments fill inherited properties. Everything built above feeds either
         // this handler chain or the view model factory.
-        deepLinkHandler = RootDeepLinkHandler(primaryDeepLinkHandler, DeepLinkModule())
-        intentResolver = DeepLinkDataToIntentResolver()
-        ioDispatcher = Dispatchers.IO
-        viewModelFactory = viewModelFactoryProvider.get()
+        rootDeepLinkHandler = RootDeepLinkHandler(primaryDeepLinkHandler, DefaultDeepLinkHandler())
+        branchSdkManager = BranchSdkHelper()
+        coroutineDispatcher = Dispatchers.IO
+        // Two entries, DeepLinkResolveViewModel and NotificationActivityViewModel, make up the
+        // shared view model factory.
+        viewModelFactory = viewModelFactory {
+            initializer {
+                DeepLinkResolveViewModel(
+                    ResolveDeepLinkUseCase(Dispatchers.Default),
+                    OnboardUseCase(OnboardLocalDataSource({ coreComponent.provideOnboardSharedPreference() }, Dispatchers.IO), Dispatchers.Default),
+                    ReferringParamsLogger()
+                )
+            }
+            initializer {
+                NotificationActivityViewModel(
+                    NotificationActivityRepository(NotificationActivityLocalDatasource(databaseModule.newsFeedNotificationDao()))
+                )
+            }
+        }
     }
 
     override fun extractDeepLinkIntent(intent: Intent?): Intent? {
@@ -134,7 +109,7 @@ class NotificationActivity : BaseDeepLinkActivity() {
                         // readStoryCoroutine is launched in viewModelScope with the notification
                         // id, so this method returns without waiting for it.
                         viewModel.viewModelScope.launch {
-                            viewModel.readStoryCoroutine(it.nId)
+                            viewModel.readStory(it.nId)
                         }
                     } else if (it is StickyNotificationInfo) {
                         // Sticky notifications are tracked with the rich properties instead. Their

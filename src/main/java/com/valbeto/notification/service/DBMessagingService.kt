@@ -11,8 +11,8 @@ package com.valbeto.notification.service
 import android.content.Intent
 import android.os.Build
 import android.util.Log
-import c1.c_2
-import c1.e_2
+import com.clevertap.android.sdk.pushnotification.CoreNotificationRenderer as c_2
+import com.clevertap.android.sdk.pushnotification.PushConstants.PushType
 import com.bhaskar.divyamarathi.R
 import com.valbeto.notification.model.Actions
 import com.valbeto.notification.model.FCMTokenInfo
@@ -35,7 +35,8 @@ import notification.NotificationController
 import notification.NotificationRepository
 import o0.o_2
 import o0.r_2
-import prefkeys.NotificationPrefKey
+import notification3.NotificationPref as NotificationPrefKey
+import app.notification.prefs.NotificationPrefsRepository
 import app.notification.prefs.NotificationPrefsDatabase
 import app.core.logging.ExceptionLogger
 import app.support.DeepLinks
@@ -86,20 +87,20 @@ class DBMessagingService : FirebaseMessagingService() {
         val repository = NotificationRepository.getInstance(this)
         // The save runs on the calling thread, so info is ready before the coroutine that
         // registers it starts.
-        val info = repository.prefDatasource.saveToken(repository.context, token)
+        val info = NotificationPrefsRepository.saveToken(repository.context, token)
         // This scope is not tied to the service, and onNewToken returns without waiting for
         // registration to finish.
         CoroutineScope(Dispatchers.IO).launch {
             val notificationRepository = NotificationRepository.getInstance(this@DBMessagingService)
             // The registered flag is reset to false first, because the token just saved is new.
-            notificationRepository.prefDatasource.setTokenRegistered(notificationRepository.context, false)
+            notificationRepository.prefDatasource.setTokenRegisteredOnServer(notificationRepository.context, false)
             val registerToken: SuspendUseCase<FCMTokenInfo, Unit> =
                 RegisterTokenUsecase(NotificationRepository.getInstance(this@DBMessagingService), Dispatchers.IO)
             registerToken(info)
         }
         // Unlike the lookup above, this call has no fallback, so the token is not passed on if
         // o_2.g returns null.
-        o_2.g(this, null)?.let { it.b.m.i(e_2.a_2.FCM, token) }
+        o_2.g(this, null)?.let { it.b.m.i(PushType.FCM, token) }
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
@@ -140,14 +141,14 @@ class DBMessagingService : FirebaseMessagingService() {
     }
 
     fun handleClevertapPush(remoteMessage: RemoteMessage) {
-        // A fresh Intent is used to turn remoteMessage.a into a Bundle, and the null check guards
+        // A fresh Intent is used to turn the message's extras into a Bundle, and the null check guards
         // both branches.
-        val extras = Intent().apply { putExtras(remoteMessage.a) }.extras
+        val extras = Intent().apply { putExtras(remoteMessage.toIntent()) }.extras
         if (extras != null) {
             // Only an exact "true" takes the custom path. A missing key is treated as "false" and
             // goes to the else branch.
             if ((remoteMessage.data["ct_custom"] ?: "false").contentEquals("true")) {
-                val bundleData = Intent().apply { putExtras(remoteMessage.a) }.extras!!
+                val bundleData = Intent().apply { putExtras(remoteMessage.toIntent()) }.extras!!
                 // When wzrk_id is missing, a random UUID is used, so each such push gets a
                 // distinct id.
                 val id = bundleData.getString("wzrk_id", null) ?: UUID.randomUUID().toString()
@@ -184,19 +185,19 @@ class DBMessagingService : FirebaseMessagingService() {
                         message,
                         imageUrl = imageUrl,
                         channelName = "clevertap",
-                        priority = 100,
-                        actions = actions,
-                        layoutType = layoutType,
+                        limitCount = 100,
+                        actionList = actions,
+                        notificationType = layoutType,
                         deliveryTypes = "CLEVERTAP",
-                        deepLink = deepLink,
-                        ctContentId = contentId
+                        localDeepLink = deepLink,
+                        contentId = contentId
                     )
                 )
             } else {
                 // Without "ct_custom" set to true, the bundle is handed to the instance found for
                 // "wzrk_acct_id". If no instance is found, nothing is shown.
                 val context = applicationContext
-                val bundle = Intent().apply { putExtras(remoteMessage.a) }.extras!!
+                val bundle = Intent().apply { putExtras(remoteMessage.toIntent()) }.extras!!
                 val cleverTapApi = o_2.d(context, bundle.getString("wzrk_acct_id"))
                 if (cleverTapApi != null) {
                     try {

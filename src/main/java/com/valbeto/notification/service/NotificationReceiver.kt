@@ -17,6 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import notification.NotificationRepository
+import notification.StickyNotificationController
 
 class NotificationReceiver() : BroadcastReceiver() {
 
@@ -34,6 +35,11 @@ class NotificationReceiver() : BroadcastReceiver() {
                     // so it is sent only on older releases.
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) it.sendBroadcast(Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS))
                 }
+            }
+
+            "com.valbeto.notification.action.NOTIFICATION_REFRESH" -> {
+                // The sticky notification's refresh button shows the next stored sticky story.
+                context?.let { StickyNotificationController.getInstance(it).refreshNotification() }
             }
 
             "com.valbeto.notification.action.NOTIFICATION_DELETE" -> {

@@ -1,0 +1,94 @@
+/*
+ * Part of the API stand-in (see ApiServer): notifications (notification.remote.NotificationApi) and
+ * their settings (notificationsettings.NotificationSettingsApi), over data/notifications.json and
+ * data/notification-categories.json. A pull answers the push notifications sent after the user's
+ * last pull and not in a category the user turned off, then moves the user's mark past them. The
+ * sticky list answers the sticky notifications whose ids are not among the comma-separated ids
+ * already shown. The FCM token that the app posts is kept in the user's store, with the one it
+ * replaces. The settings list every category with the user's toggle (on unless turned off), and a
+ * save turns one category on or off for the user; a category that is not modifiable refuses it.
+ */
+package server
+
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.boolean
+import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.long
+import kotlinx.serialization.json.longOrNull
+import kotlinx.serialization.json.put
+
+object Notifications {
+    fun pull(exchange: Exchange): Reply {
+        val user = exchange.requireUser()
+        val off = offCategories(user).mapNotNull { id -> categories(exchange).firstOrNull { it.id() == id }?.string("engName")?.lowercase() }
+        val fresh = synchronized(user) {
+            val since = (user.store[LAST_PULL] as? JsonPrimitive)?.longOrNull ?: 0L
+            val sent = list(exchange, "push").filter { it.getValue("sentTime").jsonPrimitive.long > since }
+            sent.maxOfOrNull { it.getValue("sentTime").jsonPrimitive.long }?.let { user.store[LAST_PULL] = JsonPrimitive(it) }
+            sent
+        }
+        return Reply.ok(buildJsonObject { put("data", JsonArray(fresh.filter { it.string("contentCategory")?.lowercase() !in off })) })
+    }
+
+    fun sticky(exchange: Exchange): Reply {
+        val shown = exchange.params["nId"].orEmpty().split(',').map { it.trim() }.toSet()
+        return Reply.ok(buildJsonObject { put("data", JsonArray(list(exchange, "sticky").filter { it.string("ntid") !in shown })) })
+    }
+
+    fun updateFcmToken(exchange: Exchange): Reply {
+        val token = exchange.field("fcmToken") ?: return Reply.error(400, "fcmToken is required")
+        val user = exchange.requireUser()
+        user.store[FCM_TOKEN] = buildJsonObject {
+            put("fcmToken", token)
+            put("oldToken", exchange.field("oldToken"))
+        }
+        return Reply.ok(buildJsonObject { put("status", "ok") })
+    }
+
+    fun prefs(exchange: Exchange): Reply {
+        val off = offCategories(exchange.requireUser())
+        val pages = (exchange.state.data.cached(CATEGORIES) as JsonArray).map { page ->
+            page as JsonObject
+            JsonObject(page + ("content" to JsonArray(page.list("content").map { category ->
+                JsonObject(category + ("toggleStatus" to JsonPrimitive(category.id() !in off)))
+            })))
+        }
+        return Reply.ok(buildJsonObject { put("data", JsonArray(pages)) })
+    }
+
+    fun savePrefs(exchange: Exchange): Reply {
+        val body = exchange.body as? JsonObject ?: return Reply.error(400, "body is required")
+        val id = body["id"]?.jsonPrimitive?.longOrNull ?: return Reply.error(400, "id is required")
+        val on = body["toggleStatus"]?.jsonPrimitive?.booleanOrNull ?: return Reply.error(400, "toggleStatus is required")
+        val category = categories(exchange).firstOrNull { it.id() == id } ?: return Reply.error(404, "no category $id")
+        if (category["modifiable"]?.jsonPrimitive?.boolean == false) return Reply.error(400, "category $id can't be changed")
+        val user = exchange.requireUser()
+        synchronized(user) {
+            val off = offCategories(user).let { if (on) it - id else it + id }
+            user.store[OFF] = JsonArray(off.sorted().map { JsonPrimitive(it) })
+        }
+        return Reply.ok(buildJsonObject { put("status", "ok") })
+    }
+
+    private fun offCategories(user: User): Set<Long> =
+        (user.store[OFF] as? JsonArray).orEmpty().map { it.jsonPrimitive.long }.toSet()
+
+    private fun categories(exchange: Exchange): List<JsonObject> =
+        (exchange.state.data.cached(CATEGORIES) as JsonArray).flatMap { (it as JsonObject).list("content") }
+
+    private fun list(exchange: Exchange, name: String): List<JsonObject> = (exchange.state.data.cached(FILE) as JsonObject).list(name)
+
+    private fun JsonObject.list(name: String): List<JsonObject> = (getValue(name) as JsonArray).map { it as JsonObject }
+    private fun JsonObject.id(): Long = getValue("id").jsonPrimitive.long
+    private fun JsonObject.string(name: String): String? = (get(name) as? JsonPrimitive)?.content
+
+    private const val FILE = "notifications.json"
+    private const val CATEGORIES = "notification-categories.json"
+    private const val LAST_PULL = "notificationsPulledUntil"
+    private const val FCM_TOKEN = "fcmToken"
+    private const val OFF = "notificationCategoriesOff"
+}
