@@ -17,10 +17,12 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import unnamed.DefaultConfig
+import app.work.ProcessorHelper
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 internal class FirebaseFeatureFlagProvider(
     isDebugMode:Boolean
-) : FeatureFlagProvider,FeatureFlagListener {
+) : FeatureFlagProvider,FeatureFlagListener, ProcessorHelper {
 
     /**
      * Resolved once per provider. The settings, the defaults load, every getter and fetch all act
@@ -28,6 +30,9 @@ internal class FirebaseFeatureFlagProvider(
      */
     private val firebaseConfig = wq.d_2.c().b(`is`.j_2::class.java).c()
     override val priority: Int = 1
+
+    /** The Remote Config instance that NotificationHelper.getConfigValue reads through. */
+    override val remoteConfig: FirebaseRemoteConfig get() = FirebaseRemoteConfig.getInstance()
 
     init {
         val configSettings =
