@@ -1,9 +1,8 @@
 /*
  * Part of the API stand-in (see ApiServer): notifications (notification.remote.NotificationApi) and
  * their settings (notificationsettings.NotificationSettingsApi), over data/notifications.json and
- * data/notification-categories.json. A pull answers the push notifications sent after the user's
- * last pull and not in a category the user turned off, then moves the user's mark past them. The
- * sticky list answers the sticky notifications whose ids are not among the comma-separated ids
+ * data/notification-categories.json. A pull answers the push notifications that are not in a
+ * category the user turned off (the app posts those it has not stored yet). The sticky list answers the sticky notifications whose ids are not among the comma-separated ids
  * already shown. The FCM token that the app posts is kept in the user's store, with the one it
  * replaces. The settings list every category with the user's toggle (on unless turned off), and a
  * save turns one category on or off for the user; a category that is not modifiable refuses it.
@@ -25,13 +24,7 @@ object Notifications {
     fun pull(exchange: Exchange): Reply {
         val user = exchange.requireUser()
         val off = offCategories(user).mapNotNull { id -> categories(exchange).firstOrNull { it.id() == id }?.string("engName")?.lowercase() }
-        val fresh = synchronized(user) {
-            val since = (user.store[LAST_PULL] as? JsonPrimitive)?.longOrNull ?: 0L
-            val sent = list(exchange, "push").filter { it.getValue("sentTime").jsonPrimitive.long > since }
-            sent.maxOfOrNull { it.getValue("sentTime").jsonPrimitive.long }?.let { user.store[LAST_PULL] = JsonPrimitive(it) }
-            sent
-        }
-        return Reply.ok(buildJsonObject { put("data", JsonArray(fresh.filter { it.string("contentCategory")?.lowercase() !in off })) })
+        return Reply.ok(buildJsonObject { put("data", JsonArray(list(exchange, "push").filter { it.string("contentCategory")?.lowercase() !in off })) })
     }
 
     fun sticky(exchange: Exchange): Reply {
@@ -88,7 +81,6 @@ object Notifications {
 
     private const val FILE = "notifications.json"
     private const val CATEGORIES = "notification-categories.json"
-    private const val LAST_PULL = "notificationsPulledUntil"
     private const val FCM_TOKEN = "fcmToken"
     private const val OFF = "notificationCategoriesOff"
 }
