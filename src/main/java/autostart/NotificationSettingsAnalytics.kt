@@ -53,9 +53,9 @@ class NotificationSettingsAnalytics(val screenInfo: ScreenInfo) {
                 "Notification Categories Disabled" to list
             ),
             options = TrackingOptions(
-                firebaseEnabled = true,
-                comscoreEnabled = true,
-                mixpanelEnabled = false
+                firebase = true,
+                comscore = true,
+                mixpanel = false
             )
         )
 
@@ -66,9 +66,9 @@ class NotificationSettingsAnalytics(val screenInfo: ScreenInfo) {
             "Notification Permission Prompt Shown",
             mapOf("Source" to screenInfo.current),
             TrackingOptions(
-                firebaseEnabled = true,
-                comscoreEnabled = true,
-                mixpanelEnabled = false
+                firebase = true,
+                comscore = true,
+                mixpanel = false
             )
         )
     }
@@ -83,9 +83,9 @@ class NotificationSettingsAnalytics(val screenInfo: ScreenInfo) {
             personProperties = superProperties,
             oneTimeProperties = superProperties,
             options = TrackingOptions(
-                firebaseEnabled = true,
-                comscoreEnabled = true,
-                mixpanelEnabled = false
+                firebase = true,
+                comscore = true,
+                mixpanel = false
             )
         )
     }
@@ -98,9 +98,9 @@ class NotificationSettingsAnalytics(val screenInfo: ScreenInfo) {
             personProperties = superProperties,
             oneTimeProperties = superProperties,
             options = TrackingOptions(
-                firebaseEnabled = true,
-                comscoreEnabled = true,
-                mixpanelEnabled = false
+                firebase = true,
+                comscore = true,
+                mixpanel = false
             )
         )
     }

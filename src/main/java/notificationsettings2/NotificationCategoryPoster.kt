@@ -9,6 +9,7 @@ package notificationsettings2
 import com.valbeto.features.notificationsettings.data.remotedatasource.ApiSaveNotificationCategoryRequestDTO
 import com.valbeto.libraries.notificationsettingsdatabase.entity.NotificationCategory
 import network.datasources.NetworkOnlyResource
+import app.notification.prefs.NotificationPrefsRepository
 
 class NotificationCategoryPoster(
     val repository: NotificationSettingsRepository,
@@ -20,22 +21,22 @@ class NotificationCategoryPoster(
      * the request.
      */
     suspend fun saveSelectedCategory() {
-        repository.localDataSource.notificationCategoryDao.updateCategory(category)
+        repository.localDataSource.notificationCategoryDao.insertCategory(category)
         repository.notificationPrefDatasource.setTokenRegisteredOnServer(
             repository.context,
-            value = true
+            isRegistered = true
         )
     }
 
     override suspend fun fetchFromNetwork() {
         // Read fresh on every call, so the request carries whatever token is stored at that
         // moment.
-        val token = repository.notificationPrefDatasource.getToken(repository.context)
+        val token = NotificationPrefsRepository.getToken(repository.context)
         val req = ApiSaveNotificationCategoryRequestDTO(
-            category.categoryId,
+            category.id,
             category.toggleStatus,
             category.type,
-            deviceToken = token
+            token = token
         )
         repository.remoteDataSource.api.saveNotificationCategory(req)
     }

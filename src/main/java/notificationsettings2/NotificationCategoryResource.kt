@@ -1,6 +1,7 @@
 /*
  * Fetches notification categories from the API with no cache read. Before handing the DTO back
- * unchanged, it records in the local DAO the ids of entries that carry a toggle status.
+ * unchanged, it drops the local rows of the entries that carry a toggle status, so the server's
+ * value stands for those and a local row stays only for a change the server has not reported.
  */
 package notificationsettings2
 
@@ -22,7 +23,7 @@ class NotificationCategoryResource(val repository: NotificationSettingsRepositor
             category.categoryList.mapNotNull { it.toggleStatus?.let { _ -> it.id } }
         }
         // flatten joins the per-category id lists into one, e.g. [[1,2],[],[5]] becomes [1,2,5].
-        repository.localDataSource.notificationCategoryDao.updateCategoryIds(dto.flatten())
+        repository.localDataSource.notificationCategoryDao.deleteCategories(ArrayList(dto.flatten().map { it.toInt() }))
         return  response
     }
 }

@@ -103,6 +103,24 @@ object TrackingFacade : TrackingApi {
         tracker.trackTimeEvent(userId)
     }
 
+    /**
+     * An event with its parameters, together with the person properties it sets and the
+     * properties sent once with it; null values of the person properties are left out.
+     */
+    fun trackEventWithParams(
+        eventName: String,
+        eventParams: Map<String, Any?>,
+        personProperties: Map<String, Any?>? = null,
+        oneTimeProperties: Map<String, Any?>? = null,
+        options: TrackingOptions,
+    ) {
+        personProperties?.let { properties ->
+            val values = properties.filterValues { it != null }.mapValues { it.value!! }
+            tracker.setUserProperties(values, values, options)
+        }
+        tracker.trackSimpleEvent(eventName, eventParams + oneTimeProperties.orEmpty(), options)
+    }
+
     /** Starts the timer of an event, so that its duration goes with it when it is tracked */
     fun timeEvent(eventName: String) = tracker.trackTimeEvent(eventName)
 

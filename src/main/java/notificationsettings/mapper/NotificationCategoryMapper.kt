@@ -30,7 +30,7 @@ class NotificationCategoryMapper(
                     name = item.name,
                     engName = item.engName,
                     type = item.type,
-                    isModifiable = item.modifiable,
+                    modifiable = item.modifiable,
                     // A saved toggle wins over the API's; with neither, the category is on.
                     toggleStatus = savedMap[item.id] ?: item.toggleStatus ?: true,
                 )

@@ -16,7 +16,8 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.network.result.Result
-import app.notification.prefs.NotificationPrefsRepository
+import app.notification.prefs.NotificationPrefsDatabase
+import notification3.NotificationPref
 import app.notifications.NotificationListItem
 import app.notificationsettings.domain.ChangeLocalSettingsUsecase
 import app.notificationsettings.domain.GetNotificationCategoriesUseCase
@@ -49,16 +50,15 @@ class NotificationSettingsViewModel(
     init {
         TrackingFacade.trackEvent(
             eventName = "Notification Settings Opened",
-            properties = mapOf(
+            propertyMap = mapOf(
                 "Source" to "Profile Section",
                 "Source Section" to
-                    notificationSettingsTelemetry.screenInfo.sourceSection,
+                    notificationSettingsTelemetry.screenInfo.section,
             ),
-            options = TrackingOptions(
-                ga = true,
-                amplitude = true,
-                clevertap = false,
-                airship = false,
+            trackRequestOption = TrackingOptions(
+                firebase = true,
+                mixpanel = true,
+                cleverTap = false,
             ),
         )
     }
@@ -100,8 +100,8 @@ class NotificationSettingsViewModel(
                         notificationSettingsTelemetry.trackToggle(
                             category,
                             notificationSettingsRepository.localDataSource
-                                .categoriesDao
-                                .getCategories(),
+                                .notificationCategoryDao
+                                .getDisabledCategoryNames(),
                         )
                     }
 
@@ -128,13 +128,14 @@ class NotificationSettingsViewModel(
                     // toggleStatus is stored directly as the sound preference, so a true status
                     // stores notificationSound as true.
                     val soundEnabled = category.toggleStatus
-                    notificationRepository.ensureInitialized()
-                    NotificationPrefsRepository(notificationRepository.context).notificationSound = soundEnabled
+                    var notificationSound by NotificationPrefsDatabase.getInstance(notificationRepository.context)
+                        .booleanPref(NotificationPref.NOTIFICATION_SOUND, true)
+                    notificationSound = soundEnabled
                     notificationSettingsTelemetry.trackToggle(
                         category,
                         notificationSettingsRepository.localDataSource
-                            .categoriesDao
-                            .getCategories(),
+                            .notificationCategoryDao
+                            .getDisabledCategoryNames(),
                     )
                     // Loading is cleared only after the preference write and the tracking, so it
                     // covers both steps.

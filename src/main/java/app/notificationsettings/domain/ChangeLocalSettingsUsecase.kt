@@ -18,6 +18,6 @@ class ChangeLocalSettingsUsecase(
         notificationSettingsRepository
             .localDataSource
             .notificationCategoryDao
-            .update(category)
+            .insertCategory(category)
     }
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.SharedFlow
 
 class MappedNotificationFlow(
     private val upstream: SharedFlow<Result<NotificationCategoryMain>>,
-    private val usecase: GetNotificationUsecase
+    private val usecase: GetNotificationCategoriesUseCase
 ) : Flow<Result<List<NotificationListItem>>> {
     override suspend fun collect(collector: FlowCollector<Result<List<NotificationListItem>>>) {
         upstream.collect(MappedNotificationCollector(collector, usecase))
@@ -24,7 +24,7 @@ class MappedNotificationFlow(
 
     internal class MappedNotificationCollector(
         private val downstream: FlowCollector<Result<List<NotificationListItem>>>,
-        private val usecase: GetNotificationUsecase
+        private val usecase: GetNotificationCategoriesUseCase
     ) : FlowCollector<Result<NotificationCategoryMain>> {
         override suspend fun emit(value: Result<NotificationCategoryMain>) {
             // if error let it carry on
