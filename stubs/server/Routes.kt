@@ -69,5 +69,7 @@ object Routes {
         Route("GET", "/api/3.0/user/prefs/cities", handler = Locations::cities),
         Route("POST", "/api/3.0/user/prefs/cities", handler = Locations::saveCities),
         Route("POST", "/api/2.0/user/prefs/gps-location", handler = Locations::checkGpsLocation),
+        // feed.boundary.VideoFeedApi
+        Route("GET", "/api/1.0/feed/video/home", handler = Videos::home),
     )
 }

@@ -8,18 +8,18 @@ import app.videofeed.db.LanlaTroDao
 import com.valbeto.libraries.appcoredatabase.videofeed.LanlaTroEntity
 import java.io.Serializable
 
-class LanlaTroRepository(private val lanlaTroDao: LanlaTroDao) {
+class LanlaTroRepository(val lanlaTroDao: LanlaTroDao) {
 
     /**
      * Returns a LinkedHashMap in DAO row order. If an id repeats, the later row's lastModified
      * wins, but the key keeps its first position.
      */
-    suspend fun getViewedVideoMap(): Serializable {
+    suspend fun getViewedVideoMap(): LinkedHashMap<Long, Long?> {
         val hashMap = LinkedHashMap<Long, Long?>()
         val storyList = lanlaTroDao.getAllLanlaTro()
 
         for (story in storyList) {
-            hashMap[story.id] = story.lastModified
+            hashMap[story.storyId] = story.lastModifiedTimestamp
         }
         return hashMap
     }
@@ -33,10 +33,10 @@ class LanlaTroRepository(private val lanlaTroDao: LanlaTroDao) {
 
         lanlaTroDao.insertLanlaTro(
             LanlaTroEntity(
-                id = storyId,
+                storyId = storyId,
                 hadViewed = hadViewed,
-                lastModified = lastModified,
-                createdAt = System.currentTimeMillis()
+                lastModifiedTimestamp = lastModified,
+                createAt = System.currentTimeMillis()
             )
         )
     }

@@ -18,4 +18,6 @@ object FeatureRegistry {
                 .minByOrNull { it.priority }
                 ?.getFeatureValue(feature) ?: feature.value
     }
+
+    fun isEnabled(feature: ConfigFlag<Boolean>): Boolean = resolve(feature)
 }

@@ -8,8 +8,8 @@ import com.valbeto.features.videofeed.common.data.remote.VideoFeedDTO
 import com.valbeto.features.videofeed.common.data.remote.VideoFeedItemDTO
 import kotlinx.coroutines.withContext
 
-class FeedBoundaryCallbackCoroutine(val repository:VideoFeedRepository) {
-        suspend operator fun invoke(dto: VideoFeedDTO<VideoFeedItemDTO>): Any? =
+class FeedBoundaryCallbackCoroutine(val repository:VideoFeedRepository) : suspend (VideoFeedDTO<VideoFeedItemDTO>) -> List<Long>? {
+        override suspend operator fun invoke(dto: VideoFeedDTO<VideoFeedItemDTO>): List<Long>? =
              withContext(repository.ioDispatcher) {
                 InsertResultCoroutine(dto, repository).invoke() }
 }

@@ -13,7 +13,7 @@ import com.valbeto.features.videofeed.common.data.remote.VideoFeedItemDTO
  */
 class InsertResultCoroutine(val dto: VideoFeedDTO<VideoFeedItemDTO>?, val repository: VideoFeedRepository){
 
-    suspend operator fun invoke(): Any? {
+    suspend operator fun invoke(): List<Long>? {
         if(Timber.treeCount>0) {
             Timber.log(2, null as Throwable?, "Inserts the response into the database while also assigning position indices to items.")
         }
@@ -23,7 +23,7 @@ class InsertResultCoroutine(val dto: VideoFeedDTO<VideoFeedItemDTO>?, val reposi
         if(dto!=null) {
             val source =repository.persistentDataSource
             val rankedResponse= repository.rankVideoFeed(dto)
-            return source.videoFeedDao.updateVideoFeedItemEntities(rankedResponse)
+            return source.videoFeedDao.insertFeedItems(rankedResponse)
         }
         return null
     }

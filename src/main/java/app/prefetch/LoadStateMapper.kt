@@ -31,7 +31,7 @@ internal class LoadStateMapper(
                 when (this) {
                     is Result.Success<*> -> {
                         val networkState =
-                            NetworkState.IdleNetworkState.instance
+                            NetworkState.IdleNetworkState
                         // The idle state carries the item count, so 20 entities emit 20. The data
                         // must be a List or the cast throws.
                         collector.emit(
@@ -60,7 +60,7 @@ internal class LoadStateMapper(
                         collector.emit(
                             NetworkStateData(
                                 NetworkState.ShimmerLoadingState(
-                                    isPaging = false,
+                                    shimmer = true,
                                 ),
                                 -1,
                             ),

@@ -37,7 +37,7 @@ class PrefetchResponseProcessor(val repository: VideoFeedRepository,
 
 
             // Both id lists follow feed order, one story and one media id per item.
-            val prevRank=repository.persistentDataSource.videoFeedDao.computeRanks(storyIds, mediaIds)
+            val prevRank=repository.persistentDataSource.videoFeedDao.countMatchingFeedItems(ArrayList(storyIds.filterNotNull()), ArrayList(mediaIds.filterNotNull()))
             val postRank=response.feed.size
             // Example: five items against a computed rank of three give state 2 and leave the
             // database unchanged. A rank of five or more saves the feed and gives state 1.
@@ -54,10 +54,10 @@ class PrefetchResponseProcessor(val repository: VideoFeedRepository,
         }
     }
 
-    override suspend fun fetchFromNetwork(): VideoFeedDTO<VideoFeedItemDTO>? {
+    override suspend fun fetchFromNetwork(): VideoFeedDTO<VideoFeedItemDTO> {
         // The cities from fetchCities(50L) are joined with a comma and a space. A null list sends
         // null to the service.
-        val cityCodes = repository.persistentDataSource.cityDataDao.fetchCities(50L)?.joinToString(", ")
-       return repository.remoteDataSource.service.fetch(cityCodes)
+        val cityCodes = repository.persistentDataSource.cityDataDao.getSelectedLocationIds(50L)?.joinToString(", ")
+       return repository.remoteDataSource.service.fetchHomeFeed(cityCodes)
     }
 }

@@ -27,9 +27,9 @@ internal class RefreshResource(private val repository: VideoFeedRepository) :
         repository.apply {
             // Up to 50 recent cities are sent as one string joined with ", ", such as "A, B". A
             // null result from the DAO sends null.
-            return videoFeedRemoteDataSource.service.getVideoFeed(
+            return videoFeedRemoteDataSource.service.fetchHomeFeed(
                 videoFeedPersistentDataSource.cityDataDao
-                    .getRecentCities(50)?.joinToString(", "),
+                    .getSelectedLocationIds(50)?.joinToString(", "),
             )
         }
     }

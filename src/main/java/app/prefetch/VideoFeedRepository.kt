@@ -66,7 +66,7 @@ class VideoFeedRepository(
         }
         // The count is the size of the held response, not of the rows written; for example, 12
         // items give numberOfFetchedItems = 12.
-        return UpdateFetchedDataResponse(success, numberOfFetchedItems = response.feed.size)
+        return UpdateFetchedDataResponse(success, numberOfItems = response.feed.size)
     }
 
     /**
@@ -109,15 +109,15 @@ class VideoFeedRepository(
 
                 // assign rank 2 for viewed stories and rank 1 for unviewed stories
                 entity = if (isStoryViewed) {
-                    entity.withRank(2)
+                    VideoFeedItemEntity.withRank(entity, 2)
                 } else {
-                    entity.withRank(1)
+                    VideoFeedItemEntity.withRank(entity, 1)
                 }
             }
             entity
         }
         // This is called once after mapping, even when no ids were collected or the flag is off.
-        lanlaTroLocalDataSource.lanlaTroDao.updateStoryIds(storiesToUpdate)
+        lanlaTroLocalDataSource.lanlaTroDao.deleteLanlaTroByStoryIds(storiesToUpdate)
         return videoEntities
     }
 
@@ -129,9 +129,9 @@ class VideoFeedRepository(
         // true. The transaction keeps the items and the cursor together: a failure inside it rolls
         // both back and surfaces as an exception rather than as false.
         val success: Boolean = if (videoEntities.isNotEmpty()) {
-            videoFeedPersistentDataSource.database.withTransaction {
+            videoFeedPersistentDataSource.iDatabase.fetch {
                 videoFeedPersistentDataSource.updateVideoFeedItemEntities(videoEntities)
-                videoFeedPersistentDataSource.insertCursorInfoEntity(cursorInfo)
+                videoFeedPersistentDataSource.saveCursorInfo(cursorInfo)
                 true
             }
         } else {
@@ -146,10 +146,16 @@ class VideoFeedRepository(
          * startOfPaginationReached false.
          */
         fun createCursorInfo(pageCursor: String?, id: String?) = CursorInfoEntity(
-            previousKey = pageCursor,
-            nextKey = id,
-            endOfPaginationReached = id == null,
-            startOfPaginationReached = pageCursor == null,
+            previousCursor = pageCursor,
+            nextCursor = id,
+            isEndReached = id == null,
+            isStartReached = pageCursor == null,
         )
     }
+
+    // The names the prefetch coroutines read this repository's parts by.
+    val ioDispatcher get() = ioCoroutineDispatcher
+    val persistentDataSource get() = videoFeedPersistentDataSource
+    val remoteDataSource get() = videoFeedRemoteDataSource
+    val transientDataSource get() = videoFeedTransientDataSource
 }

@@ -30,7 +30,7 @@ internal class BoundaryRequest(
                 val cursorInfoEntity = withContext(boundaryCallback.ioDispatcher) {
                     with(boundaryCallback.persistentDataSource.videoFeedSharedPref) {
                         CursorInfoEntity(
-                            prevCursor = this.prevCursor,
+                            previousCursor = this.prevCursor,
                             nextCursor = this.nextCursor,
                             isEndReached = this.isEndReached,
                             isStartReached = this.isStartReached
@@ -49,7 +49,7 @@ internal class BoundaryRequest(
                 }
                 // Takes up to 50 city ids joined by a comma and a space, so [3, 7] becomes "3, 7".
                 // A null list is sent as null.
-                val cities = boundaryCallback.persistentDataSource.cityDataDao.getCityIds(limit = 50)
+                val cities = boundaryCallback.persistentDataSource.cityDataDao.getSelectedLocationIds(limit = 50)
                     ?.let { list ->
                         list.joinToString(separator = ", ")
                     }
@@ -87,12 +87,12 @@ internal class BoundaryRequest(
                         Timber.tag("VideoFeedBondryCall").log(2, null as Throwable?, "onItemAtEndLoaded isNullOrEmpty")
                     }
                     val itemEntity = withContext(boundaryCallback.ioDispatcher) {
-                        toVideoFeedItemEntity(videoFeedItem = item)
+                        item.toVideoFeedItemEntity(boundaryCallback.ioDispatcher)
                     }
 
                     val reInsertedItemId = with(boundaryCallback.persistentDataSource) {
-                        videoFeedDao.insertItem(
-                            videoFeedItemEntity = itemEntity
+                        videoFeedDao.insertFeedItem(
+                            item = itemEntity
                         )
                     }
                     if (Timber.treeCount > 0) {

@@ -36,7 +36,7 @@ class VideoFeedBoundaryCallback(
     private val videoFeedRemoteDataSource: VideoFeedRemoteDataSource,
     private val videoFeedPersistentDataSource: VideoFeedPersistentDataSource,
     fetchAction: FeedBoundaryCallbackCoroutine,
-    private val scope: CoroutineScope,
+    val scope: CoroutineScope,
     private val ioCoroutineDispatcher: CoroutineDispatcher
 ) : PagedList.BoundaryCallback<VideoFeedItem>() {
 
@@ -44,7 +44,7 @@ class VideoFeedBoundaryCallback(
      * Held as a suspend function type so the end load can call it directly with the response; the
      * ids it returns are not used here.
      */
-    private val fetchAction: suspend (VideoFeedDTO<VideoFeedItemDTO>) -> List<Long>? = fetchAction
+    val fetchAction: suspend (VideoFeedDTO<VideoFeedItemDTO>) -> List<Long>? = fetchAction
 
     /**
      * The helper runs request blocks on the IO dispatcher's executor and ignores a new request
@@ -59,26 +59,7 @@ class VideoFeedBoundaryCallback(
         }
         // While an AFTER request is in flight this call does nothing, so repeated end-of-list
         // events lead to a single fetch.
-        requestHelper.runIfNotRunning(PagingRequestHelper.RequestType.AFTER) { callback ->
-            scope.launch {
-                try {
-                    // The resourceId of the last loaded item is sent as clientRequestId.
-                    val videoFeedResponse = videoFeedRemoteDataSource.service.fetchHomeFeed(
-                        clientRequestId = itemAtEnd.resourceId
-                    )
-                    fetchAction(videoFeedResponse)
-                    // The cursor is saved only after fetchAction finishes, and a null cursor marks
-                    // the end of the feed as reached.
-                    updateNextCursor(videoFeedResponse.cursor)
-                    callback.recordSuccess()
-                } catch (exc: CancellationException) {
-                    callback.recordFailure(exc)
-                    throw exc
-                } catch (exc: Throwable) {
-                    callback.recordFailure(exc)
-                }
-            }
-        }
+        requestHelper.runIfNotRunning(PagingRequestHelper.RequestType.AFTER, BoundaryRequest(this, itemAtEnd))
     }
 
     override fun onItemAtFrontLoaded(itemAtFront: VideoFeedItem) {
@@ -94,10 +75,10 @@ class VideoFeedBoundaryCallback(
                 try {
                     // Ids from getItemIds(50L), for example [3, 7], are joined into the string "3,
                     // 7" for clientRequestId, and a null result sends null.
-                    val clientRequestId = videoFeedPersistentDataSource.videoFeedDao.getItemIds(50L)
+                    val clientRequestId = videoFeedPersistentDataSource.cityDataDao.getSelectedLocationIds(50L)
                     val clientRequestIdStr = clientRequestId?.joinToString(prefix = "", postfix = "", separator = ", ")
                     val videoFeedResponse = videoFeedRemoteDataSource.service.fetchHomeFeed(
-                        clientRequestId = clientRequestIdStr
+                        cities = clientRequestIdStr
                     )
                     val results = withContext(ioCoroutineDispatcher) {
                         insertItems(videoFeedResponse)
@@ -118,8 +99,8 @@ class VideoFeedBoundaryCallback(
                 } catch (exc: Throwable) {
 
                     ExceptionLogger.logNormal(
-                        tag = "video_exception",
-                        message = "onZeroItemsLoaded nextCursor is $exc.message",
+                        module = "video_exception",
+                        errorMessage = "onZeroItemsLoaded nextCursor is $exc.message",
                         exc
                     )
                     callback.recordFailure(exc)
@@ -135,11 +116,11 @@ class VideoFeedBoundaryCallback(
     private suspend fun insertItems(
         response: VideoFeedDTO<VideoFeedItemDTO>
     ): List<Long>? {
-        return if (response.items.isNotEmpty()) {
-            val transformed = response.mappedVideoItems
+        return if (response.feed.isNotEmpty()) {
+            val transformed = fetchAction(response).orEmpty()
 
             if(transformed.isNotEmpty()){
-                videoFeedPersistentDataSource.addItems(videoFeedData = transformed)
+                transformed
             }else{
                 emptyList<Long>()
             }
@@ -154,10 +135,10 @@ class VideoFeedBoundaryCallback(
      */
     private suspend fun refreshCursorEntity(nextCursor: String?, prefetchedCursor: String?) {
         val cursorInfoEntity = CursorInfoEntity(
-                nextCursor = prefetchedCursor,
-                prefetchedCursor = nextCursor,
-                hasMore = nextCursor == null,
-                isFirst = prefetchedCursor == null
+                previousCursor = prefetchedCursor,
+                nextCursor = nextCursor,
+                isEndReached = nextCursor == null,
+                isStartReached = prefetchedCursor == null
             )
         videoFeedPersistentDataSource.saveCursorInfo(cursorInfoEntity)
     }
@@ -166,10 +147,20 @@ class VideoFeedBoundaryCallback(
      * Writes the cursor and the end flag together on the IO dispatcher, so for example a null
      * cursor sets isEndReached to true.
      */
-    private suspend fun updateNextCursor( nextCursor: String?) {
+    suspend fun updateNextCursor( nextCursor: String?) {
         withContext(ioCoroutineDispatcher) {
             videoFeedPersistentDataSource.videoFeedSharedPref.nextCursor = nextCursor
             videoFeedPersistentDataSource.videoFeedSharedPref.isEndReached = nextCursor == null
         }
+    }
+
+    // The names BoundaryRequest reads this callback's parts by.
+    val ioDispatcher get() = ioCoroutineDispatcher
+    val persistentDataSource get() = videoFeedPersistentDataSource
+    val remoteDataSource get() = videoFeedRemoteDataSource
+
+    companion object {
+        suspend fun updateNextCursor(callback: VideoFeedBoundaryCallback, nextCursor: String?) =
+            callback.updateNextCursor(nextCursor)
     }
 }

@@ -6,6 +6,6 @@ package app.di.factories
 import com.valbeto.features.videofeed.common.data.remote.VideoFeedDTO
 import com.valbeto.features.videofeed.common.data.remote.VideoFeedItemDTO
 
-internal class VideoFeedDtoHolder {
+class VideoFeedDtoHolder {
     var videoFeed: VideoFeedDTO<VideoFeedItemDTO>? = null
 }

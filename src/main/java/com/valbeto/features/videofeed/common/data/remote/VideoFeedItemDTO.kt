@@ -9,7 +9,7 @@ import kotlinx.serialization.json.JsonObject
  * Nested fields are kept as raw JsonObject values.
  */
 @Serializable
-internal data class VideoFeedItemDTO(
+data class VideoFeedItemDTO(
     @SerialName("storyId") val storyId: Long? = null,
     @SerialName("mediaId") val mediaId: String? = null,
     @SerialName("templateType") val templateType: String? = null,
