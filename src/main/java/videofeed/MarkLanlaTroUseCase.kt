@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 class MarkLanlaTroUseCase(private val videoFeedRepository: VideoFeedRepository, dispatcher: CoroutineDispatcher) : SuspendUseCase<MarkLanlaTroUseCase.Param, Unit>(dispatcher) {
 
     override suspend fun execute(input: Param) {
-        videoFeedRepository.viewedLocalDataSource.markViewed(input.storyId, input.viewed, input.lastModifiedTimeStamp)
+        videoFeedRepository.viewedLocalDataSource.insertViewed(input.storyId, input.viewed, input.lastModifiedTimeStamp)
     }
 
     /**

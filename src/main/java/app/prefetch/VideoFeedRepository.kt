@@ -158,4 +158,5 @@ class VideoFeedRepository(
     val persistentDataSource get() = videoFeedPersistentDataSource
     val remoteDataSource get() = videoFeedRemoteDataSource
     val transientDataSource get() = videoFeedTransientDataSource
+    val viewedLocalDataSource get() = lanlaTroLocalDataSource
 }

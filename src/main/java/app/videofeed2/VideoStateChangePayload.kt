@@ -12,5 +12,5 @@ data class VideoStateChangePayload(
    * The key is declared in the class body, so it is left out of equals, hashCode and copy, and
    * only state distinguishes instances.
    */
-  override val key = KeyedState.Key.VIDEO_STATE_CHANGED
+  override val key = KeyedState.StateKey.VIDEO_STATE_CHANGED
 }

@@ -8,4 +8,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 class FtueLocalDataSource(
     val ftueSharedPreferences: FtueSharedPreferences,
     val dispatcher: CoroutineDispatcher,
-)
+) {
+    // The name the video use cases read the preferences by.
+    val sharedPreferences get() = ftueSharedPreferences
+}

@@ -10,4 +10,4 @@ import videofeed.mappers.toVideoFeedItem
 suspend fun VideoFeedItemSaveContinuation(
     item: VideoFeedItemEntity,
     source: VideoFeedPersistentDataSource,
-) = toVideoFeedItem(item, source.defaultDispatcher)
+) = item.toVideoFeedItem(source.defaultDispatcher)

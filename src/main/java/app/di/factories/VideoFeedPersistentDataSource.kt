@@ -23,6 +23,11 @@ class VideoFeedPersistentDataSource(
     val defaultDispatcher: CoroutineDispatcher,
     val lanlaTroDao: LanlaTroDao
 ) {
+    // The names the video use cases read these parts by.
+    val sharedPref get() = videoFeedSharedPref
+    val database get() = iDatabase
+    suspend fun shuffle() = shuffleVideoFeed()
+
     suspend fun shuffleVideoFeed() {
         // Sends the story id of every viewed video, in the order the DAO returns them, to
         // updateFeedRanks.
