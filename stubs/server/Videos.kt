@@ -3,6 +3,9 @@
  * served from data/videos.json, newest first. A "cities" header (city ids joined by ", ") keeps the
  * videos of those cities and those that name no city. Pages hold the file's pageSize videos; the
  * cursor of a page is the position where the next page starts, and the last page has none.
+ * The video detail pager asks with the video it was opened from (srcVideoId, or widgetId when it
+ * was opened from a widget or notification): that video comes first, then the others of its
+ * category, then the rest.
  */
 package server
 
@@ -28,6 +31,7 @@ object Videos {
                 cities.isNullOrEmpty() || city == null || city in cities
             }
             .sortedByDescending { it["publishTime"]?.jsonPrimitive?.content }
+            .let { sorted -> forSource(sorted, exchange.query["srcVideoId"] ?: exchange.query["widgetId"]) ?: return Reply.error(404, "no such video") }
         val cursor = exchange.query["cursor"]
         val start = if (cursor == null) 0 else cursor.toIntOrNull() ?: return Reply.error(400, "bad cursor")
         if (exchange.query["direction"].let { it != null && it != "down" }) return Reply.error(400, "bad direction")
@@ -37,5 +41,13 @@ object Videos {
             put("cursor", if (next < videos.size) JsonPrimitive(next.toString()) else JsonNull)
             put("feed", JsonArray(page))
         })
+    }
+
+    private fun forSource(videos: List<JsonObject>, sourceId: String?): List<JsonObject>? {
+        sourceId ?: return videos
+        val source = videos.firstOrNull { it["storyId"]?.jsonPrimitive?.content == sourceId } ?: return null
+        val category = (source["category"] as? JsonObject)?.get("id")
+        val (sameCategory, others) = (videos - source).partition { (it["category"] as? JsonObject)?.get("id") == category }
+        return listOf(source) + sameCategory + others
     }
 }

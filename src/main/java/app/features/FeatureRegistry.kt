@@ -20,4 +20,6 @@ object FeatureRegistry {
     }
 
     fun isEnabled(feature: ConfigFlag<Boolean>): Boolean = resolve(feature)
+
+    operator fun <T : Any> get(feature: ConfigFlag<T>): T = resolve(feature)
 }

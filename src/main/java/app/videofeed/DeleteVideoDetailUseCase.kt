@@ -14,6 +14,6 @@ internal class DeleteVideoDetailUseCase (
 ) : SuspendUseCase<Unit, Unit>(defaultDispatcher) {
 
     override suspend fun execute(parameters: Unit) {
-        repository.localDataSource.videoDetailDao.deleteVideoDetail()
+        repository.localDataSource.videoDetailDao.deleteAllVideoData()
     }
 }

@@ -91,7 +91,7 @@ class VideoDetailRepository(
         }
         // Runs after the whole feed is mapped, even when the list is empty or the flag is off, and
         // passes the story IDs of the updated videos.
-        lanlaTroLocalDataSource.markAsViewed(markedAsViewed)
+        lanlaTroLocalDataSource.lanlaTroDao.deleteLanlaTroByStoryIds(markedAsViewed)
 
         return videoList
     }
@@ -107,4 +107,8 @@ class VideoDetailRepository(
             val videoItems = rankVideoFeed(result, timestamp)
             videoDetailLocalDataSource.insertVideoItems(timestamp, videoItems)
         }
+
+    // The names the detail use cases read this repository's parts by.
+    val localDataSource get() = videoDetailLocalDataSource
+    val remoteDataSource get() = videoDetailRemoteDataSource
 }

@@ -34,7 +34,7 @@ class VideoDetailEntityMapper(
             modifiedTime = modifiedTime,
             videoPublishedTime = videoPublishedTime,
             header = header?.let { json.encodeToString(Header.serializer(), it) },
-            timestamp = timestamp
+            baseStoryId = timestamp
         )
     }
 }

@@ -12,7 +12,7 @@ import androidx.lifecycle.asFlow
 import androidx.paging.PagedList
 import androidx.paging.PagingRequestHelper
 import androidx.paging.createStatusLiveData
-import app.core.logging.LoggingManager
+import app.core.logging.ExceptionLogger as LoggingManager
 import app.videofeed2.VideoFeedItem
 import app.videofeed3.VideoDetailLocalDataSource
 import com.valbeto.features.videofeed.common.data.local.CursorInfoEntity
@@ -41,7 +41,7 @@ class VideoDetailBoundaryCallback(
      * The helper runs its requests on the IO dispatcher's executor and tracks whether each request
      * type is currently running.
      */
-    private val requestHelper = PagingRequestHelper(ioCoroutineDispatcher.asExecutor())
+    val requestHelper = PagingRequestHelper(ioCoroutineDispatcher.asExecutor())
 
     /**
      * Request status from the helper, exposed as a Flow so collectors can observe load progress
@@ -73,7 +73,7 @@ class VideoDetailBoundaryCallback(
             scope.launch {
                 try {
                     // At most 50 city ids, shuffled, are sent with the feed request.
-                    val cityIds = videoDetailLocalDataSource.cityDataDao.getShuffledCityIds(50)
+                    val cityIds = videoDetailLocalDataSource.cityDataDao.getSelectedLocationIds(50)
                     val items = videoDetailRemoteDataSource.fetchVideoFeed(
                         videoId = videoId,
                         loadType = loadType,
@@ -122,4 +122,8 @@ class VideoDetailBoundaryCallback(
         videoDetailLocalDataSource.videoDetailPrefs.isEndReached = isEndReached
     }
 
+    // The names VideoDetailRequest and CursorInfoContinuation read this callback's parts by.
+    val ioDispatcher get() = ioCoroutineDispatcher
+    val localDataSource get() = videoDetailLocalDataSource
+    val remoteDataSource get() = videoDetailRemoteDataSource
 }

@@ -17,12 +17,12 @@ class VideoDetailRemoteDataSource(
         // For example, city ids [3, 7] become "3, 7", and a null list stays null.
         val cities = cityIds?.joinToString(", ")
         return when(loadType) {
-            LaunchSource.THUMBNAIL -> {
+            LaunchSource.STORY -> {
                 // For THUMBNAIL the video id goes in the first slot and null in the second;
                 // NOTIFICATION swaps them.
                 service.fetchHomeFeed(videoId, id, cities)
             }
-            LaunchSource.NOTIFICATION -> {
+            LaunchSource.WIDGET -> {
                 service.fetchHomeFeed(id, videoId, cities)
             }
         }

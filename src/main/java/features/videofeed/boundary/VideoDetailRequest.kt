@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.core.logging.ExceptionLogger
 import timber.log.Timber
-import videodetail.toVideoDetailItemEntity
+import app.videofeed.detail.VideoDetailEntityMapper
 import app.videofeed2.VideoFeedItem
 import java.util.concurrent.CancellationException
 
@@ -45,7 +45,7 @@ class VideoDetailRequest(
                 val localDataSource = boundaryCallback.localDataSource
                 // The DAO result is sent joined with ", ", so a list [a, b] becomes "a, b"; a null
                 // list sends no cities header.
-                val cities = localDataSource.cityDataDao.shuffleVideoDetail(50)
+                val cities = localDataSource.cityDataDao.getSelectedLocationIds(50)
                 val dto = boundaryCallback.remoteDataSource.service
                     .fetchHomeFeedPage(
                         videoId,
@@ -72,7 +72,7 @@ class VideoDetailRequest(
                 withContext(boundaryCallback.ioDispatcher) {
                     // The new cursor is saved even if nothing was inserted, so the next
                     // end-of-list load starts after this page.
-                    UpdateNextCursorCoroutine(boundaryCallback, dto.cursor).updateNextCursor()
+                    boundaryCallback.updateNextCursor(dto.cursor)
                 }
 
                 // A null or empty id list skips this branch; only a page whose ids are all -1
@@ -85,12 +85,12 @@ class VideoDetailRequest(
 
                     // every item was already stored: insert the current video item again
                     val videoDetailItemEntity = withContext(boundaryCallback.ioDispatcher) {
-                        localStore.toVideoDetailItemEntity(videoId)
+                        VideoDetailEntityMapper(localStore, videoId)()
                     }
                     // Unlike the steps above, this insert runs on the scope's own dispatcher
                     // rather than ioDispatcher.
                     val reInsertedItemId =
-                        localDataSource.videoDetailDao.insert(videoDetailItemEntity)
+                        localDataSource.videoDetailDao.insertVideoDetail(videoDetailItemEntity)
                     if (Timber.treeCount > 0) {
                         Timber.tag("VideoDetailBoundaryCall")
                             .log(Log.VERBOSE, t = null, message = "onItemAtEndLoaded reInsertedItemId $reInsertedItemId")
