@@ -24,6 +24,7 @@ class ApiServer(
     accessTokenLifetimeMillis: Long = TimeUnit.HOURS.toMillis(1),
 ) {
     val state = ServerState(DataFiles(dataDir), accessTokenLifetimeMillis)
+    private val imagesDir = File(dataDir, "images")
     private val router = Router(Routes.all)
     private var httpServer: HttpServer? = null
     private var executor: ExecutorService? = null
@@ -40,6 +41,7 @@ class ApiServer(
         val pool = Executors.newCachedThreadPool { runnable -> Thread(runnable, "api-server").apply { isDaemon = true } }
         server.executor = pool
         server.createContext("/") { exchange -> handle(exchange) }
+        server.createContext(Images.PATH) { exchange -> Images.serve(exchange, imagesDir) }
         server.start()
         httpServer = server
         executor = pool

@@ -40,6 +40,10 @@ public interface IApp<S, I, B, F> {
         return deviceName();
     }
 
+    default String getVersionName() {
+        return versionName();
+    }
+
     default int getVersionCode() {
         return versionCode();
     }

@@ -4,5 +4,5 @@
 package referrer
 
 interface ParamsSource {
-    fun getSource(): String
+    val source: String
 }

@@ -6,6 +6,8 @@ package app.imageloader
 
 import android.graphics.Bitmap
 import app.network.result.Result
+import com.valbeto.libraries.imageloading.GlideApp
+import com.valbeto.libraries.imageloading.GlideRequest
 
 /**
  * Downloads the bitmap at [url] through a blocking Glide future and wraps the outcome in a

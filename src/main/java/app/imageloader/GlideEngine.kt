@@ -16,14 +16,16 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable
 import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation
 import com.bumptech.glide.load.MultiTransformation
-import basecomponent.BaseApplication
-import basecomponent.IApp
+import com.valbeto.libraries.core.basecomponent.BaseApplication
+import appinfo.IApp
 import imaging.toShareHandler
 import java.io.File
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import net.isSameHost
+import app.net.UrlUtils.isSameHost
+import com.valbeto.libraries.imageloading.GlideApp
+import com.valbeto.libraries.imageloading.GlideRequest
 import referrer.ParamsSource
 import app.network.result.Result
 import image.transform.ImageTransform
@@ -39,7 +41,7 @@ class GlideEngine(val context: Context) : ImageLoader {
         // lateinit fields are assigned here, so they are set before any call.
         val component = (context.applicationContext as BaseApplication).appComponent
         ioDispatcher = Dispatchers.IO
-        appInfo = component.cacheStore
+        appInfo = component.getFeatureFlags()
     }
 
     /**
@@ -50,8 +52,8 @@ class GlideEngine(val context: Context) : ImageLoader {
         url: String?,
         options: ImageOptions?,
         thumbUrl: String?,
-        callback: ((Result<Unit>) -> Unit)?,
-        headers: Map<String, String>?
+        headers: Map<String, String>?,
+        callback: ((Result<Unit>) -> Unit)?
     ) {
         // A null url stays null rather than going through buildGlideUrl, and it is still passed to
         // load.

@@ -14,8 +14,10 @@ import android.net.Uri
 import android.widget.ImageView
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import java.io.File
-import net.ensureScheme
-import net.isSameHost
+import app.net.UrlUtils.ensureScheme
+import app.net.UrlUtils.isSameHost
+import com.valbeto.libraries.imageloading.GlideApp
+import com.valbeto.libraries.imageloading.GlideRequest
 import referrer.ParamsSource
 import app.network.result.Result
 
@@ -58,8 +60,8 @@ class GlideImageLoader(
         url: String?,
         options: ImageOptions?,
         thumbUrl: String?,
-        callback: ((Result<Unit>) -> Unit)?,
         headers: Map<String, String>?,
+        callback: ((Result<Unit>) -> Unit)?,
     ) {
         // Without options both sizes are 0, which buildThumbnailUrl treats as no rewrite, so only
         // the scheme is ensured.
@@ -75,7 +77,7 @@ class GlideImageLoader(
             null
         }
 
-        glideLoader.load(imageView, transformedUrl, options, transformedThumb, callback, headers)
+        glideLoader.load(imageView, transformedUrl, options, transformedThumb, headers, callback)
     }
 
     override suspend fun fetchFile(url: String, size: Size2): Result<File> {

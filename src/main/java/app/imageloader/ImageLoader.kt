@@ -12,11 +12,11 @@ import java.io.File
 interface ImageLoader {
     fun load(
         view: ImageView,
-        url: String,
+        url: String?,
         options: ImageOptions? = null,
         cacheKey: String? = null,
-        callback: ((Result<Unit>) -> Unit)? = null,
         headers: Map<String, String>? = null,
+        callback: ((Result<Unit>) -> Unit)? = null,
     )
 
     fun clear(view: ImageView)

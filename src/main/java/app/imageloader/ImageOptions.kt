@@ -10,15 +10,15 @@ import androidx.annotation.FloatRange
 import image.transform.ImageTransform
 
 data class ImageOptions(
-    @DrawableRes val placeholder: Int = 0,
-    @DrawableRes val error: Int = 0,
+    @DrawableRes val placeholderResId: Int = 0,
+    @DrawableRes val errorResId: Int = 0,
     @FloatRange(0.0, 1.0) val sizeMultiplier: Float = 1f,
-    val diskCacheStrategy: Int = 5,
-    val priority: Int = 2,
+    val diskCacheStrategy: DiskCacheStrategy = DiskCacheStrategy.AUTOMATIC,
+    val priority: Priority = Priority.NORMAL,
     val transformations: List<ImageTransform> = emptyList(),
     val size: Size,
     val thumbSize: Size = defaultSize,
-    val imageTarget: Int = 2,
+    val imageTarget: ImageTarget = ImageTarget.Drawable,
     val fallbackDrawable: Drawable? = null,
     val skipMemoryCache: Boolean = false,
     val placeholderDrawable: Drawable? = null,

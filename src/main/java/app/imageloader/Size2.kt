@@ -7,3 +7,6 @@ data class Size(
     val width: Int = 0,
     val height: Int = 0,
 )
+
+/** The name the loaders and many callers give the same size. */
+typealias Size2 = Size

@@ -10,6 +10,7 @@ import android.content.Context
 import com.bumptech.glide.Glide
 import com.bumptech.glide.GlideBuilder
 import com.bumptech.glide.Registry
+import com.bumptech.glide.annotation.GlideModule
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
 import app.config.flags.TestSettingFlag
 import app.features.FeatureRegistry
@@ -24,6 +25,7 @@ import java.net.CookieManager
 import java.net.CookiePolicy
 import java.util.concurrent.TimeUnit
 
+@GlideModule
 class GlideAppCustomModule : AppGlideModule() {
 
     override fun applyOptions(context: Context, builder: GlideBuilder) {
