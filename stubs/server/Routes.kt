@@ -69,5 +69,10 @@ object Routes {
         Route("GET", "/api/3.0/user/prefs/cities", handler = Locations::cities),
         Route("POST", "/api/3.0/user/prefs/cities", handler = Locations::saveCities),
         Route("POST", "/api/2.0/user/prefs/gps-location", handler = Locations::checkGpsLocation),
+        // image.story.remote.ImageStoryApiService
+        Route("GET", "/api/1.0/feed/image-story/{id}", handler = ImageStories::story),
+        Route("GET", "/api/1.0/feed/widget/image-story/{widgetId}", handler = ImageStories::widget),
+        // app.series.SeriesApi
+        Route("GET", "/api/1.0/feed/widget/categories/{widgetId}", handler = SeriesWidgets::feed),
     )
 }

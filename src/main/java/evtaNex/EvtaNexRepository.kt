@@ -6,5 +6,5 @@ package evtaNex
 import app.dao2.EvtaNexDao
 
 class EvtaNexRepository(
-    private val evtaNexDao: EvtaNexDao,
+    val dao: EvtaNexDao,
 )

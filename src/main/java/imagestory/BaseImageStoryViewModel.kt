@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 class BaseImageStoryViewModel(
     private val getImageStoryLocalDataUseCase: ImageStoryByIdUseCase,
     private val fetchImageStoryUseCase: ImageStoryFlowUseCase,
-    private val imageStoryTelemetry: ImageStoryAnalytics
+    val imageStoryTelemetry: ImageStoryAnalytics
 ) : ViewModel() {
     val mutableImageStoryData = MutableLiveData<ImageStoryData2>()
     val imageStoryData: LiveData<ImageStoryData2> = mutableImageStoryData
@@ -35,8 +35,8 @@ class BaseImageStoryViewModel(
         // Widget ID and Method go out as null when not given; Source is the telemetry's previous
         // screen, and Sub Source is fixed.
         imageStoryTelemetry.trackEvent(
-            eventName = "Image Story Consumed",
-            properties = mapOf(
+            name = "Image Story Consumed",
+            params = mapOf(
                 "Source" to imageStoryTelemetry.screenInfo.previous,
                 "Sub Source" to "Image Story Gallery",
                 "Content ID" to contentId.toString(),

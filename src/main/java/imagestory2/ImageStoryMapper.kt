@@ -14,7 +14,7 @@ import kotlinx.serialization.json.Json
  * Unknown keys are skipped and lenient syntax is accepted, but malformed JSON still throws from
  * decodeFromString.
  */
-private val json = Json {
+internal val json = Json {
     ignoreUnknownKeys = true
     isLenient = true
 }

@@ -37,7 +37,7 @@ class ImageStoryAnalytics(
         )
     }
 
-    private fun trackEvent(
+    fun trackEvent(
         name: String,
         params: Map<String, String?>,
     ) = TrackingFacade.trackEvent(

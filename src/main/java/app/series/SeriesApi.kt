@@ -17,7 +17,7 @@ interface SeriesApi {
     @GET("/api/1.0/feed/widget/categories/{widgetId}")
     suspend fun fetchCategoryFeed(
         @Path("widgetId") widgetId: String,
-        @Header("cities") city: String
+        @Header("cities") city: String?
     ): ApiNewsFeedDTO
 
     companion object

@@ -6,5 +6,5 @@ package app.series
 import javax.inject.Inject
 
 class SeriesRepository @Inject constructor(
-    private val seriesApiService: SeriesApi
+    val seriesApi: SeriesApi
 )

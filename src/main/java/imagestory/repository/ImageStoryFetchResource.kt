@@ -16,7 +16,7 @@ class ImageStoryFetchResource(
     private val imageId: Long,
     private val repository: ImageStoryRepository
 ) :
-    NetworkOnlyResource<ImageStoryData, ImageStoryDTO>() {
+    NetworkOnlyResource<ImageStoryDTO, ImageStoryData>() {
 
     override suspend fun processResponse(response: ImageStoryDTO): ImageStoryData {
         // The images field is rendered with toString and parsed again with the mapper's shared
@@ -32,8 +32,8 @@ class ImageStoryFetchResource(
         )
     }
 
-    override suspend fun fetchFromNetwork() = repository.imageStoryRemoteDataSource.service.fetchImageStory(
-        imageId = imageId
+    override suspend fun fetchFromNetwork() = repository.imageStoryRemoteDataSource.imageStoryAPIService.getImageStory(
+        imageId
     )
 
 }

@@ -15,23 +15,23 @@ import network.datasources.NetworkBoundResource
 class ImageStoryWidgetRepository(
     private val widgetId: Long,
     private val repository: ImageStoryRepository
-) : NetworkBoundResource<List<ImageStoryEntity>, ImageStoryWidgetDTO>() {
+) : NetworkBoundResource<ImageStoryWidgetDTO, List<ImageStoryEntity>>() {
     override suspend fun saveCallResult(item: List<ImageStoryEntity>) {
-        repository.imageStoryLocalDataSource.imageStoryWidgetDao.replaceImageStories(widgetId, item)
+        repository.imageStoryLocalDataSource.imageStoryWidgetDao.clearAndInsertEntities(widgetId, item)
     }
 
     override fun loadFromDb(): Flow<List<ImageStoryEntity>> {
-        return repository.imageStoryLocalDataSource.imageStoryWidgetDao.getImageStories(widgetId)
+        return repository.imageStoryLocalDataSource.imageStoryWidgetDao.observeByWidgetId(widgetId)
 
     }
 
     override suspend fun fetchFromNetwork(): ImageStoryWidgetDTO {
         // If getSelectedCityIds(50) gives null, null is sent; otherwise the ids are joined with a
         // comma and a space, so 3 and 7 become "3, 7".
-        return repository.imageStoryRemoteDataSource.service.fetchImageStoryWidget(
+        return repository.imageStoryRemoteDataSource.imageStoryAPIService.getImageStoryWidget(
             widgetId,
             repository.imageStoryLocalDataSource.cityDataDao
-                .getSelectedCityIds(50)?.joinToString(separator = ", ", prefix = "", postfix = "")
+                .getSelectedLocationIds(50).joinToString(separator = ", ", prefix = "", postfix = "")
         )
     }
 

@@ -15,7 +15,7 @@ class ImageStoryByIdUseCase(
     dispatcher: CoroutineDispatcher
 ) : SuspendUseCase<Long, ImageStoryData2>(dispatcher) {
     override suspend fun execute(parameters: Long): ImageStoryData2 {
-        val ent = imageStoryRepository.localDataSource.dao.getImageStory(parameters)
+        val ent = imageStoryRepository.imageStoryLocalDataSource.imageStoryWidgetDao.getByImgStoryId(parameters)
         return ImageStoryMapper.toImageStory(ent)
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Turns a Long key into a flow of Result lists of stored image stories. An ImageStoryFetchResource
+ * Turns a Long key into a flow of Results of the fetched image story. An ImageStoryFetchResource
  * built for that key does all the fetching, and the dispatcher is only handed to the FlowUseCase
  * base class.
  */
@@ -8,6 +8,7 @@ package imagestory.usecase
 import app.domain.usecase.FlowUseCase
 import app.network.result.Result
 import com.valbeto.libraries.appcoredatabase.imagestory.ImageStoryEntity
+import imagestory.model.ImageStoryData2
 import imagestory.repository.ImageStoryFetchResource
 import imagestory.repository.ImageStoryRepository
 import kotlinx.coroutines.CoroutineDispatcher
@@ -16,7 +17,7 @@ import kotlinx.coroutines.flow.Flow
 class ImageStoryFlowUseCase(
     private val imageStoryRepository: ImageStoryRepository,
     dispatcher: CoroutineDispatcher
-) : FlowUseCase<Long, Result<List<ImageStoryEntity>>>(dispatcher) {
-    override fun execute(parameters: Long): Flow<Result<List<ImageStoryEntity>>> =
+) : FlowUseCase<Long, ImageStoryData2>(dispatcher) {
+    override fun execute(parameters: Long): Flow<Result<ImageStoryData2>> =
         ImageStoryFetchResource(parameters, imageStoryRepository).asFlow()
 }

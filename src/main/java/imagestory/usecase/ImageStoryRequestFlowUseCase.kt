@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.Flow
 class ImageStoryRequestFlowUseCase(
     private val imageStoryRepository: ImageStoryRepository,
     dispatcher: CoroutineDispatcher
-) : FlowUseCase<ImageStoryRequestInfo, Result<List<ImageStoryData2>>>(dispatcher) {
+) : FlowUseCase<ImageStoryRequestInfo, List<ImageStoryData2>>(dispatcher) {
     override fun execute(parameters: ImageStoryRequestInfo): Flow<Result<List<ImageStoryData2>>> {
         // Only widgetId reaches the repository; selectedStoryId is used later, during mapping.
         val flow = ImageStoryWidgetRepository(parameters.widgetId,  imageStoryRepository).asFlow()

@@ -68,7 +68,7 @@ class EvtaNexFeedRepository(
      * bound to a single widget id.
      */
     inner class SeriesNetworkBoundResource(private val widgetId: String) :
-        NetworkBoundResource<List<EvtaNexEntity>, ApiNewsFeedDTO>() {
+        NetworkBoundResource<ApiNewsFeedDTO, List<EvtaNexEntity>>() {
 
         override fun checkForCollection(): Boolean {
             return true
@@ -79,13 +79,13 @@ class EvtaNexFeedRepository(
             // getCitiesHeader and sent with the series request.
             val cityIds = cityLocalDataSource.getTopSelectedOrderedCitiesId()
             val citiesHeader = getCitiesHeader(cityIds)
-            return remoteDataSource.seriesApi.getSeriesFeed(widgetId, citiesHeader)
+            return remoteDataSource.seriesApi.fetchCategoryFeed(widgetId, citiesHeader)
         }
 
         override fun loadFromDb(): Flow<List<EvtaNexEntity>> {
             // Only this widget's rows whose type is in SUPPORTED_ITEM_TYPES are observed, so rows
             // of other types saved from a response are never emitted.
-            return localDataSource.dao.getEntitiesByWidgetAndTypes(
+            return localDataSource.dao.observeSeriesWidgets(
                 widgetId,
                 ISubCatsStoriesRepository.SUPPORTED_ITEM_TYPES
             )
@@ -100,14 +100,14 @@ class EvtaNexFeedRepository(
                 EvtaNexEntity(
                     data = it["data"].toString(),
                     type = storyItemType.content,
-                    id = storyId.content,
+                    storyId = storyId.content,
                     widgetId = widgetId,
                 )
             }
         }
 
         override suspend fun saveCallResult(data: List<EvtaNexEntity>) {
-            localDataSource.dao.saveSeriesWidgets(widgetId, data)
+            localDataSource.dao.clearAndInsertEntities(widgetId, data)
         }
 
         /**

@@ -10,7 +10,7 @@ import kotlinx.serialization.json.JsonObject
  * Only shareUrl may be missing from the JSON; decoding fails if any other field is absent.
  */
 @Serializable
-internal data class ImageStoryDTO(
+data class ImageStoryDTO(
     val imgStoryId: Long,
     val shareUrl: String? = null,
     val count: Int,

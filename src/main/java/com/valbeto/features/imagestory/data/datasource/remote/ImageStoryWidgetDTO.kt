@@ -6,7 +6,7 @@ package com.valbeto.features.imagestory.data.datasource.remote
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class ImageStoryWidgetDTO(
+data class ImageStoryWidgetDTO(
     val widgetId: Long,
     val data: List<ImageStoryDTO>
 )
