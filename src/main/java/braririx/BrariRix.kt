@@ -31,7 +31,7 @@ internal class BrariRix @JvmOverloads constructor(
      * Nullable because findViewById can return null; every use goes through a safe call.
      */
     private val frontProgress: View?
-    private var animation: ProgressAnimation? = null
+    @JvmField var animation: ProgressAnimation? = null
 
     /**
      * Amount of time each progress bar takes to complete an animation.
@@ -41,7 +41,7 @@ internal class BrariRix @JvmOverloads constructor(
     /**
      * Notified when the progress bar starts and ends.
      */
-    private var callback: ProgressCallback? = null
+    @JvmField var callback: ProgressCallback? = null
 
     init {
         LayoutInflater.from(getContext()).inflate(R.layout.pausable_progress, this)
@@ -99,6 +99,11 @@ internal class BrariRix @JvmOverloads constructor(
         frontProgress?.startAnimation(animation)
     }
 
+    /**
+     * Shows the segment full, as after its animation, without telling the callback.
+     */
+    fun finish() = clear()
+
     fun setCallback(callback: ProgressCallback) {
         this.callback = callback
     }
@@ -118,7 +123,14 @@ internal class BrariRix @JvmOverloads constructor(
      */
     internal inner class ProgressAnimation : ScaleAnimation(0F, 1F, 1F, 1F, Animation.ABSOLUTE, 0F, Animation.RELATIVE_TO_SELF, 0F) {
         private var startOffset: Long = 0
-        private var paused = false
+        var paused = false
+
+        /** When the pause began, as an offset from the start; zero makes the next paused frame take it */
+        var pauseTime: Long
+            get() = startOffset
+            set(value) {
+                startOffset = value
+            }
 
         /**
          * While paused, shifts startTime forward each frame so elapsed time stays frozen: with

@@ -16,7 +16,7 @@ internal class StoriesProgressListener(
         override fun onStart() {
                 with(storyProgressView) {
                     current = index
-                    listener?.onStart()
+                    listener?.onProgressStarted()
                 }
         }
 

@@ -68,7 +68,7 @@ abstract class ImageStoryBaseFragment : BaseFragment(), StoriesProgressView.List
      */
     var tapped = false
 
-    val imageConfig = ImageOptions(sizeOption = Size2(width = 512))
+    val imageConfig = ImageOptions(size = Size2(width = 512))
 
     /**
      * Keyed by image index, an entry becomes true when that image's load succeeds; a missing or

@@ -28,76 +28,82 @@ public final class StoryViewBinding implements ViewBinding {
    * through this one object.
    */
   @NonNull
-  public final Group storyGroup;
+  public final Group groupImageStory;
 
   @NonNull
-  public final ImageView storyNextButton;
+  public final ImageView ivBackButton;
 
   @NonNull
-  public final ImageView storyPreviousButton;
+  public final ImageView ivLeftArrow;
 
   @NonNull
-  public final ImageView storyBackButton;
+  public final ImageView ivLoader;
 
   @NonNull
-  public final ImageView storyShareButton;
+  public final ImageView ivRightArrow;
 
   @NonNull
-  public final ImageView storyImage;
+  public final ImageView ivStoryImage;
 
   @NonNull
-  public final StoriesProgressView storyProgress;
+  public final StoriesProgressView progressView;
 
   @NonNull
-  public final TextView  storyCount;
+  public final TextView  textImageStoryCaption;
 
   @NonNull
-  public final TextView storyTitle;
+  public final TextView textImageStoryCount;
 
   @NonNull
-  public final MaterialTextView storyDescription;
+  public final MaterialTextView textItemStoryShare;
 
   /**
    * Typed only as View, so the layout may use any view class for the two overlays and
-   * storyTouchListener. Nothing in this class attaches listeners to them.
+   * viewPrev. Nothing in this class attaches listeners to them.
    */
   @NonNull
-  public final View imageTapOverlayLeft;
+  public final View viewBottomBg;
 
   @NonNull
-  public final View imageTapOverlayRight;
+  public final View viewNext;
 
   @NonNull
-  public final View storyTouchListener;
+  public final View viewPrev;
 
   public StoryViewBinding(@NonNull ConstraintLayout rootView,
-      @NonNull Group storyGroup,
-      @NonNull ImageView storyNextButton,
-      @NonNull ImageView storyPreviousButton,
-      @NonNull ImageView storyBackButton,
-      @NonNull ImageView storyShareButton,
-      @NonNull ImageView storyImage,
-      @NonNull StoriesProgressView storyProgress,
-      @NonNull TextView storyCount,
-      @NonNull TextView storyTitle,
-      @NonNull MaterialTextView storyDescription,
-      @NonNull View imageTapOverlayLeft,
-      @NonNull View imageTapOverlayRight,
-      @NonNull View storyTouchListener) {
+      @NonNull Group groupImageStory,
+      @NonNull ImageView ivBackButton,
+      @NonNull ImageView ivLeftArrow,
+      @NonNull ImageView ivLoader,
+      @NonNull ImageView ivRightArrow,
+      @NonNull ImageView ivStoryImage,
+      @NonNull StoriesProgressView progressView,
+      @NonNull TextView textImageStoryCaption,
+      @NonNull TextView textImageStoryCount,
+      @NonNull MaterialTextView textItemStoryShare,
+      @NonNull View viewBottomBg,
+      @NonNull View viewNext,
+      @NonNull View viewPrev) {
     this.rootView = rootView;
-    this.storyGroup = storyGroup;
-    this.storyNextButton = storyNextButton;
-    this.storyPreviousButton = storyPreviousButton;
-    this.storyBackButton = storyBackButton;
-    this.storyShareButton = storyShareButton;
-    this.storyImage = storyImage;
-    this.storyProgress = storyProgress;
-    this.storyCount = storyCount;
-    this.storyTitle = storyTitle;
-    this.storyDescription = storyDescription;
-    this.imageTapOverlayLeft = imageTapOverlayLeft;
-    this.imageTapOverlayRight = imageTapOverlayRight;
-    this.storyTouchListener = storyTouchListener;
+    this.groupImageStory = groupImageStory;
+    this.ivBackButton = ivBackButton;
+    this.ivLeftArrow = ivLeftArrow;
+    this.ivLoader = ivLoader;
+    this.ivRightArrow = ivRightArrow;
+    this.ivStoryImage = ivStoryImage;
+    this.progressView = progressView;
+    this.textImageStoryCaption = textImageStoryCaption;
+    this.textImageStoryCount = textImageStoryCount;
+    this.textItemStoryShare = textItemStoryShare;
+    this.viewBottomBg = viewBottomBg;
+    this.viewNext = viewNext;
+    this.viewPrev = viewPrev;
+  }
+
+  /** The progress view under the name the story screen reads it by */
+  @NonNull
+  public final StoriesProgressView getStoriesProgress() {
+    return progressView;
   }
 
   @Override
