@@ -15,7 +15,7 @@ import app.database.DatabaseModule
 import migration.MigrationHolder
 import app.update.getScreenName
 import app.ui.base.ScreenInfo
-import imagestory.usecase.ImageStoryRequestFactory
+import storyrequest.ImageStoryRequestFactory
 
 class ImageStoryFragment : ImageStoryBaseFragment() {
     private var source: String = ""

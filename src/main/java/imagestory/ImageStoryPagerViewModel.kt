@@ -19,7 +19,7 @@ import imagestory.usecase.ImageStoryRequestInfo
 
 class ImageStoryPagerViewModel(
     private val fetchImageStoryWidgetDataUseCase: ImageStoryRequestFlowUseCase,
-    private val imageStoryTelemetry: ImageStoryAnalytics,
+    val imageStoryTelemetry: ImageStoryAnalytics,
 ) : ViewModel() {
 
     private val mutableWidgetState = MutableLiveData<Event<ImageStoryState>>()

@@ -21,38 +21,59 @@ public final class PagerViewBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ViewPager2 pagerImages;
+  public final ViewPager2 pager;
 
   @NonNull
-  public final ImageView pagerBackButton;
+  public final ImageView backButton;
 
   @NonNull
-  public final ImageView pagerShareButton;
+  public final ImageView shareButton;
 
   /**
    * Held as a nested binding object, not a View, so its child views are reached through it rather
    * than through this class.
    */
   @NonNull
-  public final LoadingRetryBinding pagerHeader;
+  public final LoadingRetryBinding header;
 
   @NonNull
-  public final ProgressBar pagerLoadingBar;
+  public final ProgressBar loadingBar;
 
   @NonNull
-  public final View pagerTouchListener;
+  public final View overlay;
 
-  public PagerViewBinding(@NonNull ConstraintLayout rootView, @NonNull ViewPager2 pagerImages,
-      @NonNull ImageView pagerBackButton, @NonNull ImageView pagerShareButton,
-      @NonNull LoadingRetryBinding pagerHeader, @NonNull ProgressBar pagerLoadingBar,
-      @NonNull View pagerTouchListener) {
+  public PagerViewBinding(@NonNull ConstraintLayout rootView, @NonNull ViewPager2 pager,
+      @NonNull ImageView backButton, @NonNull ImageView shareButton,
+      @NonNull LoadingRetryBinding header, @NonNull ProgressBar loadingBar,
+      @NonNull View overlay) {
     this.rootView = rootView;
-    this.pagerImages = pagerImages;
-    this.pagerBackButton = pagerBackButton;
-    this.pagerShareButton = pagerShareButton;
-    this.pagerHeader = pagerHeader;
-    this.pagerLoadingBar = pagerLoadingBar;
-    this.pagerTouchListener = pagerTouchListener;
+    this.pager = pager;
+    this.backButton = backButton;
+    this.shareButton = shareButton;
+    this.header = header;
+    this.loadingBar = loadingBar;
+    this.overlay = overlay;
+  }
+
+  /* The names the pager screen reads its views by, after the layout's ids */
+  @NonNull
+  public final ImageView getIvBackButton() {
+    return backButton;
+  }
+
+  @NonNull
+  public final ImageView getIvBhaskarLogo() {
+    return shareButton;
+  }
+
+  @NonNull
+  public final LoadingRetryBinding getNetworkStateView() {
+    return header;
+  }
+
+  @NonNull
+  public final View getViewTopBg() {
+    return overlay;
   }
 
   @Override

@@ -29,7 +29,7 @@ import app.factory.UserConfigPreferences;
 import ftue.data.FtueSharedPreferences;
 import app.imageloader.GlideImageLoader;
 import app.images.ImageLoaderModule;
-import app.imagestory.ImageStoryRequestFactory;
+import storyrequest.ImageStoryRequestFactory;
 import app.mediasession.MediaSessionHolder;
 import app.cyvonia.NotificationNewsFeedApi;
 import app.settingsmodule.NotificationSettingsModule;

@@ -31,7 +31,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import epaper.work.EpaperWorkDependencies;
 import featureflags.providers.FeatureFlagProvider;
-import imagestory.ImageStoryRequestFactory;
+import storyrequest.ImageStoryRequestFactory;
 import kotlin.jvm.internal.Intrinsics;
 import playback.ApplicationContextHolder;
 import shared.SharedService;

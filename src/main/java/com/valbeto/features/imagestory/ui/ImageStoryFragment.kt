@@ -17,7 +17,7 @@ import coroutines.CoroutinesModule
 import app.database.AppContextModule
 import app.database.DatabaseModule
 import migration.MigrationHolder
-import app.imagestory.request.ImageStoryRequestFactory
+import storyrequest.ImageStoryRequestFactory
 import app.di.provider3.RepositoryComponent
 import tracking.TrackingFacade
 import imagestory.ImageStoryBaseFragment

@@ -31,7 +31,7 @@ import com.valbeto.libraries.core.basecomponent.BaseApplication
 import kotlinx.coroutines.launch
 import kotlinx.serialization.KSerializer
 import imagestory.ImageStoryBaseFragment
-import imagestory.ImageStoryPageFragment
+import imagestory.ImageStoryFragment as ImageStoryPageFragment
 import imagestory.ImageStoryPagerViewModel
 import imagestory.fetchImageStoryWidgetDataCoroutine
 import imagestory.model.ImageStoryData
@@ -50,7 +50,7 @@ import coroutines.CoroutinesModule
 import app.database.AppContextModule
 import app.database.DatabaseModule
 import migration.MigrationHolder
-import app.imagestory.request.ImageStoryRequestFactory
+import storyrequest.ImageStoryRequestFactory
 import app.di.provider3.RepositoryComponent
 import tracking.TrackingFacade
 import java.lang.ref.WeakReference
