@@ -78,5 +78,10 @@ object Routes {
         Route("POST", "/api/1.0/notification/prefs", handler = Notifications::savePrefs),
         // feed.boundary.VideoFeedApi
         Route("GET", "/api/1.0/feed/video/home", handler = Videos::home),
+        // image.story.remote.ImageStoryApiService
+        Route("GET", "/api/1.0/feed/image-story/{id}", handler = ImageStories::story),
+        Route("GET", "/api/1.0/feed/widget/image-story/{widgetId}", handler = ImageStories::widget),
+        // app.series.SeriesApi
+        Route("GET", "/api/1.0/feed/widget/categories/{widgetId}", handler = SeriesWidgets::feed),
     )
 }
