@@ -22,7 +22,7 @@ import com.valbeto.libraries.uicomponents.models.GroupedRow;
 import com.valbeto.libraries.uicomponents.models.SingleRow;
 import com.skydoves.balloon.vectortext.VectorTextView;
 
-import app.util2.s_2;
+import com.skydoves.balloon.TextForm;
 
 import gw.l0_2;
 import kotlinx.coroutines.CancellableContinuationImpl;
@@ -285,6 +285,12 @@ public class AppUtils implements IntTransform, SerializerFactory,
     }
   }
 
+  public static void checkNotNull(Object value) {
+    if (value == null) {
+      throw new NullPointerException();
+    }
+  }
+
   public static void checkNotNull(Object value, String name) {
     if (value == null) {
       throw new NullPointerException(name);
@@ -455,31 +461,31 @@ public class AppUtils implements IntTransform, SerializerFactory,
         return coerceIn < j ? j : coerceIn > j2 ? j2 : coerceIn;
     }
 
-  public static final void applyTextForm(VectorTextView vectorTextView, s_2 textForm) {
+  public static final void applyTextForm(VectorTextView vectorTextView, TextForm textForm) {
     Intrinsics.checkNotNullParameter(vectorTextView, "$this$applyTextForm");
 
     CharSequence text;
     // When textForm.d is set, textForm.a is parsed as HTML, through e_2.c on API 24 and above and
     // through HtmlCompat.fromHtml with flags 0 below that; otherwise it is set unchanged.
-    if (textForm.d) {
-      String html = textForm.a.toString();
+    if (textForm.getTextIsHtml()) {
+      String html = textForm.getText().toString();
       text = Build.VERSION.SDK_INT >= 24 ? android.support.v4.media.session.e_2.c(html)
           : HtmlCompat.fromHtml(html, 0);
     } else {
-      text = textForm.a;
+      text = textForm.getText();
     }
     vectorTextView.setText(text);
-    vectorTextView.setTextSize(textForm.b);
-    vectorTextView.setGravity(textForm.g);
-    vectorTextView.setTextColor(textForm.c);
+    vectorTextView.setTextSize(textForm.getTextSize());
+    vectorTextView.setGravity(textForm.getTextGravity());
+    vectorTextView.setTextColor(textForm.getTextColor());
 
     // A non-null f replaces the typeface. Otherwise the current typeface is kept and only style e
     // is applied to it.
-    Typeface typeface = textForm.f;
+    Typeface typeface = textForm.getTextTypeface();
     if (typeface != null) {
       vectorTextView.setTypeface(typeface);
     } else {
-      vectorTextView.setTypeface(vectorTextView.getTypeface(), textForm.e);
+      vectorTextView.setTypeface(vectorTextView.getTypeface(), textForm.getTextStyle());
     }
   }
 
