@@ -14,7 +14,7 @@ import app.premium.ObservePremiumActiveUseCase
 
 class PremiumStatusViewModel(
     isPremiumActiveUserDataFlowUseCase: ObservePremiumActiveUseCase,
-    private val podcastTelemetry: AnalyticsTracker
+    val analyticsTracker: AnalyticsTracker
 ) : ViewModel() {
 
     /**

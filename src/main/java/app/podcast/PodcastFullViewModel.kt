@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
 import tracking.TrackingFacade
 import tracking3.TrackingData
 
-internal class PodcastFullViewModel(
+class PodcastFullViewModel(
     private val appContext: Context,
     val mediaPlayServiceHandler: MediaPlayServiceHandler,
     val mediaSourceFactory: ProgressiveMediaSource.Factory,

@@ -34,78 +34,34 @@ import com.valbeto.libraries.actions.data.PodcastFullDeepLinkData
 import com.valbeto.libraries.markupprocessor.markup.models.ForegroundColorMarkup
 import com.valbeto.libraries.markupprocessor.markup.models.HexColor
 
-import actions.toDeepLinkAction
+import app.actions.toDeepLinkAction
 
-import navigation.navigate
+import tracking.NavigationHelper.navigate
 
-import screen.screenNameOf
+import app.util.AppUtils.resolveThemeColor
 
-import theme.resolveThemeColor
-
-import imageloader.DefaultImageLoader
+import app.imageloader.GlideImageLoader as DefaultImageLoader
 import app.imageloader.ImageOptions
-import imageloader.ImageSize
+import app.imageloader.Size as ImageSize
 
 import image.transform.ImageTransform
 
 import app.markup.render.MarkupSpanner
 
 import app.podcast.PodcastFullViewModel
-import podcast.PodcastFullViewModelProvider
 import app.podcast.PodcastScrubListener
 
 import app.deeplink6.BundleLazy
 
-import component.AppComponentProvider
-
-import app.di.providers2.AppApiFactory
-import app.di.providers2.AppServiceFactory
-import app.di.providers2.SubscriptionApiFactory
-
-import app.di5.ModuleProvider
-import app.di5.MultiProvider
-
-import dagger.internal.SingleCheck
-import dagger.internal.MapProviderFactory
-import dagger.internal.DoubleCheck
-
-import app.categorygrid.ClientInfoProvider
-import app.categorygrid.CoreDatabaseProvider
-import app.categorygrid.CoreHeaderProvider
-import app.categorygrid.CoreNetworkProvider
-import app.categorygrid.DispatcherProvider
-import app.categorygrid.PodcastModule
-import app.categorygrid.PreferenceHeaderProvider
-import app.categorygrid.PreferenceTokenProvider
-
-import clientinfo.AppInfo
-import clientinfo.ClientInfo
-import clientinfo.DeviceInfo
-import clientinfo.NetworkInfo
-
-import preferences.PreferenceRepository
-import preferences.PreferenceStore
-
-import api.ApiProvider
-import remote.PodcastRemoteSource
-import headers.HeaderProviders
-
-import usecases.LocalUseCaseFactory
-import usecases.RemoteUseCaseFactory
-
-import local.DaoProvider
-import local.LocalDataSourceProvider
-
-import viewmodelfactory.ViewModelFactoryProvider
+import app.AppComponentProvider
+import app.categorygrid.PodcastComponent
 
 import databinding.PodcastFullFragmentBinding
 
 import app.ui.base.BaseFragment
 import app.ui.base.ScreenInfo
 
-import migration.MigrationHolder
 import coroutines.CoroutinesModule
-import ftue.FtueState
 
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
@@ -150,7 +106,7 @@ class PodcastFullFragment : BaseFragment() {
      */
     fun openNewsDetail() {
         val deepLinkAction = NewsDetailDeepLinkData(
-            storyID = deepLinkData.storyId.toString(),
+            storyId = deepLinkData.storyId.toString(),
             source = "Audio"
         ).toDeepLinkAction()
         navigate(deepLinkAction, binding.root.context)
@@ -169,67 +125,14 @@ class PodcastFullFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The screen's dependency graph is assembled here by hand.
-        val screenInfo = ScreenInfo(deepLinkData.source, deepLinkData.source, screenNameOf(this))
+        // The screen's dependency graph, shared with the mini player and the paywall blocker.
         val applicationContext = requireContext().applicationContext
         // The application must implement AppComponentProvider; otherwise this cast throws.
         val coreComponent = (applicationContext as AppComponentProvider).coreComponent()
-        val coroutinesModule = CoroutinesModule()
-        val preferenceStore = PreferenceStore(applicationContext)
-        val migrationHolder = MigrationHolder(1)
-        val preferenceRepository = PreferenceRepository(preferenceStore, migrationHolder)
-        val playerModule = FtueState(applicationContext)
-        val podcastModule = PodcastModule(applicationContext, screenInfo)
-        val appInfo = AppInfo(applicationContext)
-        val networkInfo = NetworkInfo(applicationContext)
-        val deviceInfo = DeviceInfo(applicationContext)
-        val clientInfo = ClientInfo(networkInfo, appInfo, deviceInfo)
-        val podcastModuleProvider = DoubleCheck.provider(ModuleProvider(podcastModule, 18))
-        // The player provider is assembled the same way as in MediaPlayService, but from new
-        // instances created for this fragment.
-        val playerProvider = DoubleCheck.provider(
-            MultiProvider.create(playerModule, DoubleCheck.provider(ModuleProvider.create(playerModule)))
-        )
-        val playServiceHandlerProvider = DoubleCheck.provider(SubscriptionApiFactory(playerModule, playerProvider, 12))
-        val clientInfoProvider = ClientInfoProvider(clientInfo)
-        val coreNetworkProvider = CoreNetworkProvider(coreComponent)
-        // Remote requests take their headers from the preference repository's header and token
-        // providers and from the core component.
-        val remoteSource = PodcastRemoteSource.create(
-            ApiProvider.create(DoubleCheck.provider(AppApiFactory(podcastModule, coreNetworkProvider, 15))),
-            HeaderProviders.of(
-                PreferenceHeaderProvider(preferenceRepository),
-                PreferenceTokenProvider(preferenceRepository),
-                CoreHeaderProvider(coreComponent)
-            )
-        )
-        val dispatcherProvider = DispatcherProvider(coroutinesModule)
-        val remoteUseCaseFactory = RemoteUseCaseFactory(remoteSource, dispatcherProvider, 22)
-        // Local use cases reach the core database through DAOs. Both use-case factories use the
-        // dispatchers from coroutinesModule.
-        val localUseCaseFactory = LocalUseCaseFactory.create(
-            LocalDataSourceProvider.create(DaoProvider.create(CoreDatabaseProvider(coreComponent))),
-            dispatcherProvider
-        )
-        // The same provider feeds the view model provider and, below, defaultImageLoader.
-        val imageLoaderProvider = DoubleCheck.provider(AppServiceFactory(podcastModule, podcastModuleProvider, 13))
-        val podcastViewModelProvider = PodcastFullViewModelProvider.create(
-            podcastModuleProvider,
-            playServiceHandlerProvider,
-            clientInfoProvider,
-            remoteUseCaseFactory,
-            localUseCaseFactory,
-            imageLoaderProvider
-        )
-        // The map is sized for, and holds, a single entry, so the factory is built for
-        // PodcastFullViewModel alone.
-        val viewModelProviders = MapProviderFactory.builder<Class<out ViewModel>, ViewModel>(1)
-        viewModelProviders.put(PodcastFullViewModel::class.java, podcastViewModelProvider)
-        // The factory is obtained here, before the viewModel delegate first reads it. The cast
-        // throws if the provider yields another type.
-        viewModelFactory =
-            SingleCheck.provider(ViewModelFactoryProvider.create(viewModelProviders.build())).get() as ViewModelProvider.Factory
-        defaultImageLoader = imageLoaderProvider.get() as DefaultImageLoader
+        val podcastComponent = PodcastComponent(applicationContext, coreComponent, CoroutinesModule())
+        // The factory is obtained here, before the viewModel delegate first reads it.
+        viewModelFactory = podcastComponent.viewModelFactory
+        defaultImageLoader = podcastComponent.imageLoader
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -318,8 +221,8 @@ class PodcastFullFragment : BaseFragment() {
             val finalColor = hexColor ?: accentColor
             markups.add(
                 ForegroundColorMarkup(
-                    startInclusive = start,
-                    endExclusive = end,
+                    start = start,
+                    end = end,
                     color = finalColor
                 )
             )
@@ -337,13 +240,13 @@ class PodcastFullFragment : BaseFragment() {
             )
         // The thumbnail shows a placeholder until it loads and is drawn with corners rounded to
         // cornerRadius pixels.
-        defaultImageLoader.loadImage(
+        defaultImageLoader.load(
             binding.ivPodcastThumbnail,
             deepLinkData.thumbUrl,
             ImageOptions(
                 placeholderResId = R.drawable.img_default_podcast_thumb,
-                transformations = listOf(ImageTransform.RoundedCorner(cornerRadius = cornerRadius)),
-                size = ImageSize(512, 2, 0)
+                transformations = listOf(ImageTransform.RoundedCorner(radius = cornerRadius)),
+                size = ImageSize(512, 2)
             )
         )
         // The control view drives the player held by the activity-scoped view model, so the player

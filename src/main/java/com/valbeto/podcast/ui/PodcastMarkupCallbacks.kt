@@ -16,7 +16,7 @@ class PodcastMarkupCallbacks(val fragment: PodcastFullFragment) : TextProperties
     /**
      * These reads throw when the fragment currently has no view.
      */
-    override fun getLineSpacingExtra(): Float {
+    override fun getMaxWidth(): Float {
         return fragment.binding.textItemTitle.lineSpacingExtra
     }
 

@@ -9,8 +9,6 @@
  */
 package com.valbeto.podcast.ui.paywall
 
-import analytics.AnalyticsTrackerFactory
-import app.di.providers2.ApiSwitchProvider
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -26,36 +24,21 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
-import application.AppComponentProvider
+import app.AppComponentProvider
+import app.categorygrid.PodcastComponent
 import app.ui.base.BaseFragment
 import app.ui.base.ScreenInfo
 import com.bhaskar.divyamarathi.R
 import com.valbeto.libraries.actions.data.PodcastPaywallBlockerDeepLinkData
 import com.google.android.material.button.MaterialButton
 import coroutines.CoroutinesModule
-import app.database.AppContextModule
-import app.database.DatabaseModule
 import databinding.PaywallBlockerBinding
 import app.deeplink6.BundleLazy
-import app.di.ProviderFactory
-import migration.MigrationHolder
 import paywall.PaywallBackPressCallback
 import paywall.PremiumStatusViewModel
 import app.podcast.PodcastFullViewModel
-import providers.CacheProvider
-import providers.ComponentModule
-import providers.DatabaseProvider
-import providers.DispatcherProvider
-import providers.SettingsProvider
 import app.update.ResultUnwrapper
-import screen.ScreenContextHolder
-import service.ServiceFactory
-import di.factories.SwitchingProvider
-import util.ProviderGroup
-import data.remote.update.MapFactoryHelper
-import dagger.internal.DoubleCheck
-import dagger.internal.MapProviderFactory
-import dagger.internal.SingleCheck
+import app.update.dataOrNull
 
 class PaywallBlockerFragment : BaseFragment() {
 
@@ -103,38 +86,12 @@ class PaywallBlockerFragment : BaseFragment() {
 
     // Builds this screen's dependency graph and sets the view model factory from it.
     private fun injectDependencies(context: Context) {
-        val screenInfo = ScreenInfo("NA", "In App Prompt", null)
         // The cast throws ClassCastException if the application class does not implement
         // AppComponentProvider.
-        val appComponent = (context.applicationContext as AppComponentProvider).provideAppComponent()
-        val coroutinesModule = CoroutinesModule()
-        val appContextModule = AppContextModule(context)
-        val migrationHolder = MigrationHolder(1)
-        val databaseModule = DatabaseModule(appContextModule, migrationHolder)
-        val screenContextHolder = ScreenContextHolder(context.applicationContext, screenInfo)
-        val componentModule = ComponentModule(appComponent)
-        // Combines a service built from the screen context and the app component, the database,
-        // cache and settings providers, and a dispatcher provider into the provider behind the
-        // premium status view model.
-        val podcastProvider = SwitchingProvider.create(
-            ServiceFactory.create(
-                ApiSwitchProvider.create(DoubleCheck.provider(ProviderFactory(screenContextHolder, componentModule, 11))),
-                ProviderGroup.of(
-                    DatabaseProvider(databaseModule),
-                    CacheProvider(databaseModule),
-                    SettingsProvider(appComponent),
-                ),
-            ),
-            DispatcherProvider(coroutinesModule),
-        )
-        val viewModelProvider = DoubleCheck.provider(
-            SwitchingProvider(podcastProvider, AnalyticsTrackerFactory.InstanceHolder.INSTANCE, 27),
-        )
-        // Only PremiumStatusViewModel is registered, keyed by its class, before the map is turned
-        // into the factory.
-        val viewModelMap = MapProviderFactory.builder<Class<*>, Any>(1)
-        viewModelMap.put(PremiumStatusViewModel::class.java, viewModelProvider)
-        viewModelFactory = SingleCheck.provider(MapFactoryHelper.create(viewModelMap.build())).get() as ViewModelProvider.Factory
+        val coreComponent = (context.applicationContext as AppComponentProvider).provideCoreComponent()
+        // The podcast screens' graph: the premium status view model here, and the full player's
+        // view model, which the activity normally holds already.
+        viewModelFactory = PodcastComponent(context, coreComponent, CoroutinesModule()).viewModelFactory
     }
 
     // Binds the layout's views, failing on the first required view that is missing.
@@ -242,7 +199,7 @@ class PaywallBlockerFragment : BaseFragment() {
             // true value rechecks the podcast before leaving the screen, and a false value does
             // nothing.
             blockerViewModel.premiumStatus.observe(viewLifecycleOwner) { isSubscribed ->
-                if (isSubscribed) {
+                if (isSubscribed.dataOrNull() == true) {
                     refreshPodcast()
                     findNavController().navigateUp()
                 }
@@ -259,7 +216,7 @@ class PaywallBlockerFragment : BaseFragment() {
             // Reads a Boolean result stored under "isLoginFlowSuccess". A null result means
             // nothing was stored, and nothing happens. On a true result this path navigates up
             // before refreshing, which is the reverse of the order used by the premium observer.
-            ResultUnwrapper.unwrapResult<Boolean>(this@PaywallBlockerFragment, "isLoginFlowSuccess")?.let { isLoginSuccess ->
+            (ResultUnwrapper.getNavigationResult(this@PaywallBlockerFragment, "isLoginFlowSuccess") as Boolean?)?.let { isLoginSuccess ->
                 if (isLoginSuccess) {
                     findNavController().navigateUp()
                     refreshPodcast()
@@ -270,10 +227,10 @@ class PaywallBlockerFragment : BaseFragment() {
         // Maps the blocker and lock fields to a label. For example, "PREMIUM" with lockStatus
         // "LOCKED" gives "Premium", "PREMIUM" with any other lockStatus gives "Meter", "LOGIN"
         // gives "Registration", and any other blockerType gives an empty string.
-        val lockType = if (eventData.blockerType == "LOGIN") {
+        val lockType = if (eventData.blockerCtaType == "LOGIN") {
             "Registration"
-        } else if (eventData.blockerType == "PREMIUM") {
-            if (eventData.lockStatus == "LOCKED") "Premium" else "Meter"
+        } else if (eventData.blockerCtaType == "PREMIUM") {
+            if (eventData.articleLockType == "LOCKED") "Premium" else "Meter"
         } else {
             ""
         }
@@ -283,7 +240,7 @@ class PaywallBlockerFragment : BaseFragment() {
             mapOf(
                 "Source" to eventData.source,
                 "Content ID" to eventData.contentId?.toString(),
-                "Audio Length" to eventData.audioLength,
+                "Audio Length" to eventData.duration,
                 "Lock Type" to lockType,
             ),
         )
