@@ -2,29 +2,24 @@
  * The podcast screens' graph: the full player's view model (shared by the main screen's mini
  * player, the full player and the paywall blocker) and the blocker's premium status view model,
  * with what they stand on, built from the core component and the database component with plain
- * constructors. The player is the app's one shared ExoPlayer, taken as MediaPlayService takes it
- * (ModuleProvider's player branch), so the service's media session and the screens drive the same
- * player; the subscription repository is the one the premium checks read (membership status and
+ * constructors. The player is the app's one shared ExoPlayer, taken from the player module as
+ * MediaPlayService takes it, so the service's media session and the screens drive the same player; the subscription repository is the one the premium checks read (membership status and
  * the podcast meter on the server).
  */
 package app.categorygrid
 
 import android.content.Context
 import androidx.lifecycle.ViewModel
-import androidx.media3.exoplayer.ExoPlayer
 import analytics.AnalyticsTracker
 import app.database.AppContextModule
 import app.database.DatabaseModule
 import app.di.service.TrackingDefaults
 import app.di4.ProviderHolder
 import app.di4.ViewModelFactory
-import app.di5.ModuleProvider
-import app.di5.MultiProvider
 import app.imageloader.GlideImageLoader
 import app.login3.LoginLocalDataSource
 import app.login3.LoginRepository
 import app.mediasession.MediaSessionHolder
-import app.player.MediaPlayServiceHandler
 import app.podcast.PodcastFullViewModel
 import app.premium.GetLoginStatusUseCase
 import app.premium.MarkPodcastReadUseCase
@@ -33,7 +28,6 @@ import app.subscription.SubscriptionCommonRepository
 import app.subscription.api.SubscriptionApi
 import app.subscription.api.SubscriptionRepository
 import coroutines.CoroutinesModule
-import dagger.internal.DoubleCheck
 import javax.inject.Provider
 import migration.MigrationHolder
 import paywall.PremiumStatusViewModel
@@ -61,14 +55,12 @@ class PodcastComponent(
 
     val imageLoader: GlideImageLoader = GlideImageLoader.getInstance(appContext)
 
-    private val player = DoubleCheck.provider(
-        ModuleProvider.createPlayerProvider(playerModule, DoubleCheck.provider(MultiProvider.create(playerModule)))
-    )
+    private val player = playerModule.providePlayer(playerModule.provideAudioAttributes())
 
     private val podcastViewModel = Provider<ViewModel> {
         PodcastFullViewModel(
             appContext,
-            MediaPlayServiceHandler(player.get() as ExoPlayer),
+            playerModule.provideMediaPlayServiceHandler(player),
             PlaybackModule(appContext).createMediaSourceFactory(),
             MarkPodcastReadUseCase(subscriptionRepository, io),
             GetLoginStatusUseCase(LoginRepository(LoginLocalDataSource { coreComponent.getAnalytics() }), io),

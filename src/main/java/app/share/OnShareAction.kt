@@ -9,7 +9,7 @@ package app.share
 import android.content.Context
 import android.net.Uri
 import timber.log.Timber
-import app.core.NotificationHelper
+import config.getPlatformConfigValue
 import app.support.DeepLinks as AppBridge
 import java.io.File
 import kotlinx.coroutines.withContext
@@ -31,8 +31,8 @@ class OnShareAction(
 
         // The config lookups run only when the options carry no watermark metadata.
         val watermarkMetaData = shareData.watermarkMetaData ?: WatermarkMetaData(
-            NotificationHelper.getConfigValue(AppBridge.shareWatermarkTitleKey),
-            NotificationHelper.getConfigValue(AppBridge.shareWatermarkSubtitleKey)
+            AppBridge.shareWatermarkTitleKey.getPlatformConfigValue(),
+            AppBridge.shareWatermarkSubtitleKey.getPlatformConfigValue()
         )
 
         val type = shareData.type ?: "NEWS"

@@ -12,7 +12,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import app.imageloader.GlideImageLoader
 import app.imageloader.Size
-import app.imageloader.downloadBitmap
+import app.imageloader.DownloadBitmapContinuation
 import timber.log.Timber
 import app.net.UrlUtils
 import app.network.result.Result
@@ -31,8 +31,8 @@ class WaterMarkedImageCoroutine(
         val updatedImageUrl = UrlUtils.ensureScheme(imageUrl).let {
             defaultImageLoader.buildThumbnailUrl(imageSize.width, imageSize.height, it)
         }
-        val imageResult = withContext(engine.getIoDispatcher()) {
-            downloadBitmap(engine, updatedImageUrl)
+        val imageResult = withContext(engine.ioDispatcher) {
+            DownloadBitmapContinuation(engine, updatedImageUrl)()
         }
 
         return when (imageResult) {

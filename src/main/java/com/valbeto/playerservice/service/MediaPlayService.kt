@@ -19,13 +19,8 @@ import androidx.media3.ui.PlayerNotificationManager
 
 import com.bhaskar.divyamarathi.R
 
-import app.di.providers2.AppApiFactory
-import app.di.providers2.AppServiceFactory
 
-import app.di5.ModuleProvider
-import app.di5.MultiProvider
 
-import dagger.internal.DoubleCheck
 
 import daltario.PlaybackNotificationListener
 import daltario.PodcastDescriptionAdapter
@@ -43,15 +38,10 @@ class MediaPlayService : MediaSessionService(){
         super.onCreate()
         // The player dependencies are wired by hand for this service.
         val playerModule = MediaSessionHolder(this)
-        val playerProvider = DoubleCheck.provider(
-            ModuleProvider.createPlayerProvider(playerModule, DoubleCheck.provider(MultiProvider.create(playerModule)))
-        )
-        val sessionProvider = DoubleCheck.provider(AppServiceFactory(playerModule, playerProvider, 14))
-        val notificationManagerProvider = DoubleCheck.provider(AppApiFactory(playerModule, playerProvider, 12))
-        // These casts throw ClassCastException if a provider yields another type, so a miswired
-        // graph fails when the service is created.
-        mediaSession = sessionProvider.get() as MediaSession
-        notificationManager = notificationManagerProvider.get() as PodcastNotificationManager
+        // The app's one player, shared with the podcast screens, under a session of its own.
+        val player = playerModule.providePlayer(playerModule.provideAudioAttributes())
+        mediaSession = playerModule.provideMediaSession(player)
+        notificationManager = playerModule.provideNotificationManager(player)
     }
 
     override fun onDestroy() {
