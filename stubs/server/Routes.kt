@@ -36,6 +36,9 @@ object Routes {
         Route("GET", "/api/1.0/banners-widgets/{channel}/data", handler = FeedHeaders::header),
         // com.valbeto.features.newsfeed.categoires.data.datasource.remotedatasource.DradeLioAPIService
         Route("GET", "/api/2.0/lists/cats", handler = FeedCategories::tabs),
+        // com.valbeto.features.newsfeed.feed.data.remotedatasource.NewsFeedAPIService
+        Route("GET", "/api/2.0/feed/home", handler = Feeds::home),
+        Route("GET", "/api/2.0/feed/category/{catId}", handler = Feeds::category),
         // com.valbeto.features.newsfeed.activityfeed.data.ActivityBadgeCountApi
         Route("GET", "/api/2.0/notification/count", handler = NotificationBadge::count),
         // ralmeto.RalmetoApi

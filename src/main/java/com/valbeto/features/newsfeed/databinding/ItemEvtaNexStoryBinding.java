@@ -69,13 +69,13 @@ public final class ItemEvtaNexStoryBinding implements ViewBinding {
     missingId: {
       // Children are checked in order, so if both views are absent the exception names iv_story,
       // because the block is left at the first failure.
-      id = R.NewsFeedViewIds.iv_story;
+      id = R.id.iv_story;
       AppCompatImageView ivStory = ViewBindings.findChildViewById(rootView, id);
       if (ivStory == null) {
         break missingId;
       }
 
-      id = R.NewsFeedViewIds.tv_story_title;
+      id = R.id.tv_story_title;
       TextView tvStoryTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvStoryTitle == null) {
         break missingId;

@@ -76,7 +76,7 @@ public final class ItemTabHomeBinding implements ViewBinding {
       // throws ClassCastException before any child lookup.
       LinearLayout containerFeedCategory = (LinearLayout) rootView;
 
-      id = R.NewsFeedViewIds.feed_cat_image_thumb;
+      id = R.id.feed_cat_image_thumb;
       ImageView feedCatImageThumb = ViewBindings.findChildViewById(rootView, id);
       if (feedCatImageThumb == null) {
         break missingId;
@@ -84,7 +84,7 @@ public final class ItemTabHomeBinding implements ViewBinding {
 
       // The thumbnail is checked before the title, so when both are absent the exception names
       // feed_cat_image_thumb.
-      id = R.NewsFeedViewIds.feed_text_title;
+      id = R.id.feed_text_title;
       TextView feedTextTitle = ViewBindings.findChildViewById(rootView, id);
       if (feedTextTitle == null) {
         break missingId;

@@ -155,25 +155,25 @@ public final class ItemVerticalImageNewsFeedBinding implements ViewBinding {
       // Lookups run in declaration order, so when several views are missing the exception names
       // whichever comes first. For example, with both btn_share and text_title_tag absent, id
       // holds btn_share's id at the break.
-      id = R.NewsFeedViewIds.barrier;
+      id = R.id.barrier;
       Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
-      id = R.NewsFeedViewIds.barrier11;
+      id = R.id.barrier11;
       Barrier barrier11 = ViewBindings.findChildViewById(rootView, id);
       if (barrier11 == null) {
         break missingId;
       }
 
-      id = R.NewsFeedViewIds.btn_bookmark;
+      id = R.id.btn_bookmark;
       MaterialButton btnBookmark = ViewBindings.findChildViewById(rootView, id);
       if (btnBookmark == null) {
         break missingId;
       }
 
-      id = R.NewsFeedViewIds.btn_share;
+      id = R.id.btn_share;
       MaterialButton btnShare = ViewBindings.findChildViewById(rootView, id);
       if (btnShare == null) {
         break missingId;
@@ -184,25 +184,25 @@ public final class ItemVerticalImageNewsFeedBinding implements ViewBinding {
       // are found, and before any later missing view can be reported.
       ConstraintLayout containerNewsItem = (ConstraintLayout) rootView;
 
-      id = R.NewsFeedViewIds.image_play_icon;
+      id = R.id.image_play_icon;
       ImageView imagePlayIcon = ViewBindings.findChildViewById(rootView, id);
       if (imagePlayIcon == null) {
         break missingId;
       }
 
-      id = R.NewsFeedViewIds.image_thumbnail;
+      id = R.id.image_thumbnail;
       ImageView imageThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (imageThumbnail == null) {
         break missingId;
       }
 
-      id = R.NewsFeedViewIds.iv_live_blink;
+      id = R.id.iv_live_blink;
       ImageView ivLiveBlink = ViewBindings.findChildViewById(rootView, id);
       if (ivLiveBlink == null) {
         break missingId;
       }
 
-      id = R.NewsFeedViewIds.layout_live_blog;
+      id = R.id.layout_live_blog;
       // The included layout is fetched as a plain View because only its presence is checked here.
       // Its inner views are resolved by LiveUpdateItemBinding.bind on the next line, before the
       // remaining lookups of this layout run.
@@ -214,43 +214,43 @@ public final class ItemVerticalImageNewsFeedBinding implements ViewBinding {
       // unchanged and skips the rest of the lookups.
       LiveUpdateItemBinding binding_layoutLiveBlog = LiveUpdateItemBinding.bind(layoutLiveBlog);
 
-      id = R.NewsFeedViewIds.liner_layout_tag;
+      id = R.id.liner_layout_tag;
       LinearLayout linerLayoutTag = ViewBindings.findChildViewById(rootView, id);
       if (linerLayoutTag == null) {
         break missingId;
       }
 
-      id = R.NewsFeedViewIds.media_card_view;
+      id = R.id.media_card_view;
       MaterialCardView mediaCardView = ViewBindings.findChildViewById(rootView, id);
       if (mediaCardView == null) {
         break missingId;
       }
 
-      id = R.NewsFeedViewIds.text_article_free_type;
+      id = R.id.text_article_free_type;
       TextView textArticleFreeType = ViewBindings.findChildViewById(rootView, id);
       if (textArticleFreeType == null) {
         break missingId;
       }
 
-      id = R.NewsFeedViewIds.text_category_or_date;
+      id = R.id.text_category_or_date;
       TextView textCategoryOrDate = ViewBindings.findChildViewById(rootView, id);
       if (textCategoryOrDate == null) {
         break missingId;
       }
 
-      id = R.NewsFeedViewIds.text_play_podcast;
+      id = R.id.text_play_podcast;
       TextView textPlayPodcast = ViewBindings.findChildViewById(rootView, id);
       if (textPlayPodcast == null) {
         break missingId;
       }
 
-      id = R.NewsFeedViewIds.text_title_tag;
+      id = R.id.text_title_tag;
       TextView textTitleTag = ViewBindings.findChildViewById(rootView, id);
       if (textTitleTag == null) {
         break missingId;
       }
 
-      id = R.NewsFeedViewIds.text_video_duration;
+      id = R.id.text_video_duration;
       TextView textVideoDuration = ViewBindings.findChildViewById(rootView, id);
       if (textVideoDuration == null) {
         break missingId;

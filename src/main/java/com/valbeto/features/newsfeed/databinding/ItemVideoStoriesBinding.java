@@ -83,19 +83,19 @@ public final class ItemVideoStoriesBinding implements ViewBinding {
     // A missing view breaks out of the block with its id left in id.
     int id;
     missingId: {
-      id = R.NewsFeedViewIds.guideline;
+      id = R.id.guideline;
       Space guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.NewsFeedViewIds.title_text_view;
+      id = R.id.title_text_view;
       MaterialButton titleTextView = ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }
 
-      id = R.NewsFeedViewIds.video_story_1;
+      id = R.id.video_story_1;
       // The panel is first located as a plain View and only then wrapped, so a missing panel is
       // reported here as video_story_1 before the nested binding is attempted.
       View videoStory1 = ViewBindings.findChildViewById(rootView, id);
@@ -104,7 +104,7 @@ public final class ItemVideoStoriesBinding implements ViewBinding {
       }
       PartVideoStoryBinding binding_videoStory1 = PartVideoStoryBinding.bind(videoStory1);
 
-      id = R.NewsFeedViewIds.video_story_2;
+      id = R.id.video_story_2;
       View videoStory2 = ViewBindings.findChildViewById(rootView, id);
       if (videoStory2 == null) {
         break missingId;
@@ -113,7 +113,7 @@ public final class ItemVideoStoriesBinding implements ViewBinding {
       // stops before video_story_2 is examined.
       PartVideoStoryBinding binding_videoStory2 = PartVideoStoryBinding.bind(videoStory2);
 
-      id = R.NewsFeedViewIds.view_more_button;
+      id = R.id.view_more_button;
       MaterialButton viewMoreButton = ViewBindings.findChildViewById(rootView, id);
       if (viewMoreButton == null) {
         break missingId;

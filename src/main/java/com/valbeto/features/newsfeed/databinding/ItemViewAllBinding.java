@@ -64,7 +64,7 @@ public final class ItemViewAllBinding implements ViewBinding {
     // A missing view breaks out of the block with its id left in id.
     int id;
     missingId: {
-      id = R.NewsFeedViewIds.tv_action_view_all;
+      id = R.id.tv_action_view_all;
       // This layout has only one required child, so the exception below can only ever name
       // tv_action_view_all.
       MaterialTextView tvActionViewAll = ViewBindings.findChildViewById(rootView, id);

@@ -4,7 +4,7 @@
  */
 package com.valbeto.features.newsfeed.feed.ui
 
-private enum class TemplateID(val value: String) {
+internal enum class TemplateID(val value: String) {
   READ_NEWS_PREVIEW("-1"),
   BIG_IMAGE_WITHOUT_SUBHEAD("1"),
   BIG_IMAGE_WITH_SUBHEAD("2"),
