@@ -97,7 +97,7 @@ import app.widget.db.WidgetInfoDao;
  * Each getter below picks the core or the transient database and returns a DAO from it; nothing is
  * cached in this class itself.
  */
-public final class DatabaseModule implements DatabaseComponent {
+public final class DatabaseModule implements DatabaseComponent, database.DBComponent {
    /**
     * Its context field is read on every build call, but the context only matters when a database
     * is first created, because later calls return the cached instance.

@@ -5,7 +5,7 @@
 package com.valbeto.features.newsfeed
 
 import app.features.FeatureRegistry
-import flags.FeatureFlag
+import app.config.flags.RemoteConfigFlag as FeatureFlag
 
 class NewsFeedConfig {
     val pageSize: Int = 10
@@ -14,11 +14,11 @@ class NewsFeedConfig {
      * 300000.
      */
     val preFetchTriggerThresholdInMs: Long =
-        FeatureRegistry.getValue(FeatureFlag.NewsFeedPrefetchThresholdFlag) * 60 * 1000L
+        FeatureRegistry.resolve(FeatureFlag.NewsFeedPrefetchThresholdFlag) * 60 * 1000L
     val screenAutoRefreshThresholdInMs: Long =
-        FeatureRegistry.getValue(FeatureFlag.NewsFeedAutoRefreshThresholdFlag) * 60 * 1000L
+        FeatureRegistry.resolve(FeatureFlag.NewsFeedAutoRefreshThresholdFlag) * 60 * 1000L
     val withLiveBlogPreFetchTriggerThresholdInMs: Long =
-        FeatureRegistry.getValue(FeatureFlag.LiveblogPrefetchThresholdFlag) * 60 * 1000L
+        FeatureRegistry.resolve(FeatureFlag.LiveblogPrefetchThresholdFlag) * 60 * 1000L
 
     companion object {
         const val TOP_ITEMS_CHECKED_FOR_LIVE_BLOG_PREFETCH_TIME_CHANGE = 10

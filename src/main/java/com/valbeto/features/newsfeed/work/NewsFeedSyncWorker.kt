@@ -22,7 +22,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import timber.log.Timber
 import migration.MigrationHolder
-import work.WorkerFactory
+import work.WorkerFactory2 as WorkerFactory
 
 class NewsFeedSyncWorker(
     context: Context,

@@ -30,7 +30,7 @@ import app.city.CityDataDao;
 import app.city.CitySuggestionDao;
 
 import app.di4.AppComponent;
-import app.categorygrid.DaggerViewModelFactory;
+import app.di4.ViewModelFactory;
 import app.di4.ProviderHolder;
 
 import javax.inject.Provider;
@@ -79,7 +79,7 @@ public final class DaggerLocalCitySelectionNavComponent implements LocalCitySele
 
   private Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> mapOfClassOfAndProviderOfViewModelProvider;
 
-  private Provider<DaggerViewModelFactory> daggerViewModelFactoryProvider;
+  private Provider<ViewModelFactory> daggerViewModelFactoryProvider;
 
   private Provider<ViewModelProvider.Factory> bindLocalCitySelectionViewModelFactoryProvider;
 
@@ -118,11 +118,11 @@ public final class DaggerLocalCitySelectionNavComponent implements LocalCitySele
     this.bindLocalCitySelectionViewModelProvider = DoubleCheck.provider((Provider) localCitySelectionViewModelProvider);
     // This map holds exactly one entry, keyed by the view model's class, so the factory can
     // resolve only LocalCitySelectionViewModel.
-    this.mapOfClassOfAndProviderOfViewModelProvider = MapProviderFactory.builder(1).put(LocalCitySelectionViewModel.class, bindLocalCitySelectionViewModelProvider).build();
+    this.mapOfClassOfAndProviderOfViewModelProvider = (Provider) ((MapProviderFactory.Builder) MapProviderFactory.builder(1)).put(LocalCitySelectionViewModel.class, bindLocalCitySelectionViewModelProvider).build();
     // The factory object is created here, once, during construction, and InstanceFactory returns
     // that same object on every get. The DoubleCheck on the next line therefore keeps returning it
     // too.
-    this.daggerViewModelFactoryProvider = InstanceFactory.create(ViewModelFactoryCreator.create(mapOfClassOfAndProviderOfViewModelProvider));
+    this.daggerViewModelFactoryProvider = ViewModelFactoryCreator.create(mapOfClassOfAndProviderOfViewModelProvider);
     this.bindLocalCitySelectionViewModelFactoryProvider = DoubleCheck.provider((Provider) daggerViewModelFactoryProvider);
   }
 

@@ -9,7 +9,7 @@ import com.valbeto.libraries.newscommonmodels.feed.models.feeditems.VelsaVexFeed
 import kotlinx.coroutines.CoroutineDispatcher
 import app.domain.usecase.SuspendUseCase
 
-internal class GenericFeedCardDismissUseCase(
+class GenericFeedCardDismissUseCase(
     private val newsFeedRepository: NewsFeedRepository,
     dispatcher: CoroutineDispatcher,
 ) : SuspendUseCase<VelsaVexFeedItem, Unit>(dispatcher) {

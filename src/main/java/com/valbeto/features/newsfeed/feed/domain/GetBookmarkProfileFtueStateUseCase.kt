@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import app.network.result.Result
 import app.domain.usecase.FlowUseCase
 
-internal class GetBookmarkProfileFtueStateUseCase(
+class GetBookmarkProfileFtueStateUseCase(
     private val newsFeedViewPagerHostRepository: NewsFeedViewPagerHostRepository,
     private val dispatcher: CoroutineDispatcher,
 ) : FlowUseCase<Unit, FtueState>(dispatcher) {

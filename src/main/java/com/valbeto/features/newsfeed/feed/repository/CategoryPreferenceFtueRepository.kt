@@ -22,7 +22,7 @@ class CategoryPreferenceFtueRepository(
      * The data source goes in twice, for the change listener and for the reads; the profile flow
      * reads CATEGORY_PREFERENCE_PROFILE_FTUE_STATE.
      */
-    fun getCategoryPreferenceProfileFtueStateFlow(): Flow<Int> =
+    val categoryPreferenceProfileFtueStateFlow: Flow<Int> get() =
         CategoryPreferenceProfileFtueFlow(
                 ftueLocalDataSource,
                 FtueKey.CATEGORY_PREFERENCE_PROFILE_FTUE_STATE,
@@ -32,7 +32,7 @@ class CategoryPreferenceFtueRepository(
     /**
      * Same construction as the profile flow, but keyed by CATEGORY_PREFERENCE_TAB_FTUE_STATE.
      */
-    fun getCategoryPreferenceTabStateFlow(): Flow<Int> =
+    val categoryPreferenceTabStateFlow: Flow<Int> get() =
         CategoryPreferenceTabFtueFlow(
                 ftueLocalDataSource,
                 FtueKey.CATEGORY_PREFERENCE_TAB_FTUE_STATE,

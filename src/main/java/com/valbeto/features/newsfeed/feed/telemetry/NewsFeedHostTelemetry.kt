@@ -10,7 +10,8 @@ package com.valbeto.features.newsfeed.feed.telemetry
 import com.valbeto.libraries.newscommonmodels.feed.ui.model.CategoryInfoParcel
 import com.valbeto.libraries.newscommonmodels.models.FeedCategory
 import timber.log.Timber
-import tracking.TrackingApi
+import tracking.TrackingChannel
+import tracking.track
 import tracking.TrackingFacade
 import tracking.TrackingOptions
 
@@ -36,7 +37,7 @@ class NewsFeedHostTelemetry {
         options: TrackingOptions = trackingOptions
     ) {
         TrackingFacade.track(
-            TrackingApi.DEFAULT,
+            TrackingChannel.DEFAULT,
             eventName,
             properties,
             null,

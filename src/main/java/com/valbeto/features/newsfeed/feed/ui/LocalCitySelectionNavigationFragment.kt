@@ -16,7 +16,7 @@ import com.valbeto.features.newsfeed.feed.dagger.DaggerLocalCitySelectionNavComp
 import com.valbeto.libraries.actions.data.CitySelectionDeepLinkData
 import com.valbeto.libraries.actions.data.LocalCitySelectionNavigationDeepLinkData
 import com.valbeto.libraries.actions.data.LocalNewsCategoryDeepLinkData
-import core.AppComponentProvider
+import app.AppComponentProvider
 import coroutines.CoroutinesModule
 import app.database.AppContextModule
 import app.database.DatabaseModule
@@ -91,7 +91,7 @@ class LocalCitySelectionNavigationFragment : BaseFragment() {
           catId = deepLinkData.catId,
           catDisplayName = deepLinkData.catDisplayName,
           catEngName = deepLinkData.catEngName,
-          cityId = "-2",
+          position = "-2",
           source = deepLinkData.source
         )
       )

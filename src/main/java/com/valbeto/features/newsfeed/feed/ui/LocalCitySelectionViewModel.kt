@@ -13,7 +13,7 @@ import app.update.unwrap
 import com.valbeto.features.newsfeed.feed.domain.LocalCitySelectionUseCase
 import kotlinx.coroutines.launch
 
-internal class LocalCitySelectionViewModel(
+class LocalCitySelectionViewModel(
     private val localCitySelectionUseCase: LocalCitySelectionUseCase
 ) : ViewModel() {
 

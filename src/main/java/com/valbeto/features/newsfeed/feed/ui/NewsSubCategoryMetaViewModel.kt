@@ -12,7 +12,7 @@ import androidx.lifecycle.viewModelScope
 import com.valbeto.features.newsfeed.feed.domain.GetSubCategoryMetaUseCase
 import com.valbeto.features.newsfeed.feed.ui.models.SubCategoryMeta
 import com.valbeto.libraries.newscommonmodels.feed.ui.model.CategoryInfoParcel
-import common.data
+import app.update.successDataOrNull
 import kotlinx.coroutines.launch
 
 class NewsSubCategoryMetaViewModel(
@@ -28,7 +28,7 @@ class NewsSubCategoryMetaViewModel(
             // Collects every emission from the use case. Results whose data is null are dropped,
             // so observers keep the last value they received.
             getSubCategoryMetaUseCase(subCatId).collect { result ->
-                result.data?.let {
+                result.successDataOrNull()?.let {
                     // postValue hands the value to the main thread. If several values arrive
                     // before that happens, only the latest one is delivered.
                     _subCategoryMetaLiveData.postValue(it)

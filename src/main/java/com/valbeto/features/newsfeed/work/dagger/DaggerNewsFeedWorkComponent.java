@@ -10,7 +10,7 @@ package com.valbeto.features.newsfeed.work.dagger;
 
 import android.content.Context;
 
-import analytics.AnalyticsTracker;
+import app.storage.newsfeed.NewsFeedDao;
 
 import com.valbeto.features.newsfeed.work.NewsFeedSyncWorker;
 import com.valbeto.features.newsfeed.work.NewsFeedSyncWorker_MembersInjector;
@@ -89,9 +89,9 @@ public final class DaggerNewsFeedWorkComponent implements NewsFeedWorkComponent 
     CoroutineDispatcher defaultScope = coroutinesComponent.getDefaultScope();
     AppUtils.requireNonNullComponent(defaultScope);
     SocialCountsUseCases socialCountsUseCases = provideActivitiesCountDelegateProvider.get();
-    AnalyticsTracker analyticsTracker = dBComponent.getAnalyticsTracker();
-    AppUtils.requireNonNullComponent(analyticsTracker);
-    return new NewsFeedSyncUseCase(defaultScope, socialCountsUseCases, analyticsTracker);
+    NewsFeedDao newsFeedDao = dBComponent.newsFeedDao();
+    AppUtils.requireNonNullComponent(newsFeedDao);
+    return new NewsFeedSyncUseCase(defaultScope, socialCountsUseCases, newsFeedDao);
   }
 
   public static final class Builder {

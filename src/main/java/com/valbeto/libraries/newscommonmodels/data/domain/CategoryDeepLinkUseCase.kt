@@ -6,7 +6,7 @@
 package com.valbeto.libraries.newscommonmodels.data.domain
 
 import app.deeplink6.Openable
-import deeplinkaction.toDeepLinkAction
+import app.actions.toDeepLinkAction
 import app.domain.usecase.SuspendUseCase
 import app.ui.base.ScreenInfo
 import com.valbeto.libraries.actions.data.NewsCategoryDeepLinkData

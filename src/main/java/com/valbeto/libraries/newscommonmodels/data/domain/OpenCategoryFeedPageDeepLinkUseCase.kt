@@ -8,7 +8,7 @@ package com.valbeto.libraries.newscommonmodels.data.domain
 
 import android.net.Uri
 import app.deeplink6.Openable
-import deeplinkaction.toDeepLinkAction
+import app.actions.toDeepLinkAction
 import app.domain.usecase.SuspendUseCase
 import com.valbeto.libraries.actions.data.EpaperHomeDeepLinkData
 import com.valbeto.libraries.actions.data.LocalNewsCategoryDeepLinkData

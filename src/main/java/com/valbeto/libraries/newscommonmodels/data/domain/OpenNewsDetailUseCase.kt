@@ -7,7 +7,7 @@
 package com.valbeto.libraries.newscommonmodels.data.domain
 
 import app.deeplink6.Openable
-import deeplinkaction.toDeepLinkAction
+import app.actions.toDeepLinkAction
 import app.domain.usecase.SuspendUseCase
 import com.valbeto.libraries.actions.data.NewsDetailDeepLinkData
 import com.valbeto.libraries.actions.data.WebFullDeepLinkData

@@ -7,7 +7,7 @@ package com.valbeto.libraries.newscommonmodels.data.domain
 import com.valbeto.libraries.actions.data.NewsSubCategoryDeepLinkData
 import com.valbeto.libraries.newscommonmodels.feed.ui.model.NewsFeedParsedDataModel
 import app.deeplink6.Openable
-import dispatch.Dispatcher
+import kotlinx.coroutines.CoroutineDispatcher as Dispatcher
 import app.support.DeepLinks
 import app.domain.usecase.SuspendUseCase
 

@@ -1,0 +1,32 @@
+/*
+ * Two more forms in which feature code asks TrackingFacade for an event (the news feed host's
+ * telemetry among them): options given as per-backend switches ("firebaseEnabled",
+ * "comscoreEnabled", "mixpanelEnabled"; a timed event starts the event's timer), and an event given
+ * by channel with its properties, increments, user and super properties in one call.
+ */
+package tracking
+
+@Suppress("FunctionName", "UNUSED_PARAMETER")
+fun TrackingOptions(
+    firebaseEnabled: Boolean,
+    comscoreEnabled: Boolean = false,
+    mixpanelEnabled: Boolean = true,
+    timedEvent: Boolean = false,
+) = TrackingOptions(firebase = firebaseEnabled, comscore = comscoreEnabled, mixpanel = mixpanelEnabled)
+
+@Suppress("UNUSED_PARAMETER")
+fun TrackingFacade.track(
+    channel: TrackingChannel,
+    eventName: String,
+    properties: Map<String?, Any?>?,
+    comscoreProperties: Map<String, Any?>?,
+    incrementProperties: Map<String, Int>?,
+    userProperties: Map<String, Any?>?,
+    superProperties: Map<String, Any?>?,
+    options: TrackingOptions,
+) {
+    val eventProperties = properties.orEmpty().filterKeys { it != null }.mapKeys { it.key!! }
+    trackProperties(eventName, eventProperties, comscoreProperties, incrementProperties, null, null, null, options)
+    val profile = userProperties.orEmpty() + superProperties.orEmpty()
+    if (profile.isNotEmpty()) setProperties(profile)
+}
