@@ -55,4 +55,8 @@ public interface IApp<S, I, B, F> {
     default int appVersionCode() {
         return versionCode();
     }
+
+    /** Reads the app's package info again where an implementation keeps it; the plain one reads it on each call. */
+    default void refresh() {
+    }
 }

@@ -165,7 +165,7 @@ internal class RootCheckCoroutine (val dataSource: DeviceInfoDataSource) {
         // Rootbeer Native Lib
         var rootBeerResult = false
         // When this flag is false the native scan is skipped and only an error is logged.
-        if (!RootBeerNative.a) {
+        if (!RootBeerNative().wasNativeLibraryLoaded()) {
             AppLogger.logError("We could not load the native library to test for root")
         } else {
             var rootBeerNative = RootBeerNative()

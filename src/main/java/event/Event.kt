@@ -6,7 +6,9 @@
  */
 package event
 
-open class Event<out T>(private val value: T) {
+/** The value may be null for an event that stands for nothing, made already consumed. */
+@Suppress("UNCHECKED_CAST")
+open class Event<out T>(private val value: T?) {
 
     var hasBeenHandled = false
         private set
@@ -23,5 +25,5 @@ open class Event<out T>(private val value: T) {
 
     fun consume(): T? = getContentIfNotHandled()
 
-    fun peekContent(): T = value
+    fun peekContent(): T = value as T
 }

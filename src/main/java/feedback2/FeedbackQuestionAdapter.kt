@@ -16,15 +16,14 @@ import app.paging.adapter.MessageViewHolder
 import app.paging.adapter.RetryItem
 import app.ui.detail.ItemBinding
 import com.bhaskar.divyamarathi.R
-import feedback.ui.FeedbackEmptyAction
 import feedback.ui.FeedbackQuestionViewHolder
 
 class FeedbackQuestionAdapter(
     private val listener: FeedbackActionListener,
-    retryCallback: FeedbackEmptyAction,
+    onSuggestionItemClicked: () -> Unit,
 ) : FooterListAdapter<FeedbackQuestion, NetworkState>(
     diffCallback = FeedbackQuestionDiff.ITEM_CALLBACK,
-    transformer = RetryItem(retryCallback)
+    baseRecyclerViewFooter = RetryItem(onSuggestionItemClicked)
 ) {
 
     /**

@@ -6,5 +6,5 @@ import app.inject.providers.BaseBridgeLocalDataSource
  * Wrapper class to provide [BaseBridgeLocalDataSource]
  */
 class BridgeDataSourceHolder(
-    val baseBridgeLocalDataSource: BaseBridgeLocalDataSource
+    val bridgeDataSource: BaseBridgeLocalDataSource
 )

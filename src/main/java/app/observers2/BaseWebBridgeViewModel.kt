@@ -13,8 +13,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.deeplink6.Openable
-import app.inject.providers.DeviceInfoLambda
-import app.inject.providers.AppUserDataLambda
+import app.inject.providers.getDeviceInfoData
+import app.inject.providers.getAppUserData
 import app.network.result.Result
 import app.tracking.CategoryOpenAction
 import app.tracking.TrackEventAction
@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
-class BaseWebBridgeViewModel(
+open class BaseWebBridgeViewModel internal constructor(
     private val trackingDataUseCase: TrackEventAction,
     private val categoryOpenUseCase: CategoryOpenAction,
     private val baseBridgeRepository: BridgeDataSourceHolder,
@@ -88,7 +88,7 @@ class BaseWebBridgeViewModel(
                 withContext(defaultDispatcher) {
                     // this@run passes the bridgeDataSource itself, not the coroutine scope, into
                     // the lambda.
-                    AppUserDataLambda(this@run)
+                    this@run.getAppUserData()
                 }
             }
         }
@@ -100,7 +100,7 @@ class BaseWebBridgeViewModel(
             baseBridgeRepository.bridgeDataSource.run {
                 withContext(defaultDispatcher) {
                     // Same blocking pattern as getAppUserData, using DeviceInfoLambda instead.
-                    DeviceInfoLambda(this@run)
+                    this@run.getDeviceInfoData()
                 }
             }
         }
@@ -110,7 +110,7 @@ class BaseWebBridgeViewModel(
     fun getLocalData(key: String): String? {
         // Blocks until the DAO read finishes and returns its result unchanged, including null.
         return runBlocking {
-            baseBridgeRepository.bridgeDataSource.webKeyValueDao.getValue(key)
+            baseBridgeRepository.bridgeDataSource.webKeyValueDao.getValueByKey(key)
         }
     }
 
@@ -150,12 +150,12 @@ class BaseWebBridgeViewModel(
                 result.data.let {
                     TrackingFacade.trackWithFlags(
                         eventName = it.eventName,
-                        properties = it.properties,
-                        superProperties = it.superProperties,
-                        people = it.people,
-                        peopleOnce = it.peopleOnce,
-                        peopleIncrementMap = it.peopleIncrementMap,
-                        trackingOptions = it.trackingOptions,
+                        it.properties,
+                        it.superProperties,
+                        it.people,
+                        it.peopleOnce,
+                        it.peopleIncrementMap,
+                        it.trackingOptions,
                         false
                     )
                 }
@@ -174,9 +174,9 @@ class BaseWebBridgeViewModel(
             // A missing value removes the stored key.
             if (value != null) {
                 baseBridgeRepository.bridgeDataSource
-                    .webKeyValueDao.insert(WebKeyValuePair(key, value))
+                    .webKeyValueDao.insertPair(WebKeyValuePair(key, value))
             } else {
-                baseBridgeRepository.bridgeDataSource.webKeyValueDao.delete(key)
+                baseBridgeRepository.bridgeDataSource.webKeyValueDao.deleteByKey(key)
             }
         }
     }

@@ -10,21 +10,22 @@ import com.valbeto.libraries.actions.data.LocalNewsCategoryDeepLinkData
 import com.valbeto.libraries.actions.data.NewsCategoryDeepLinkData
 import com.valbeto.libraries.webbridge.data.models.CategoryOpenData
 import app.support.DeepLinks
+import app.deeplink6.Openable
 import kotlinx.coroutines.CoroutineDispatcher
 import app.domain.usecase.SuspendUseCase
 
 internal class CategoryOpenAction(
     dispatcher: CoroutineDispatcher,
-) : SuspendUseCase<CategoryOpenData, String>(
+) : SuspendUseCase<CategoryOpenData, Openable>(
         coroutineDispatcher = dispatcher,
     ) {
-    override suspend fun execute(parameter: CategoryOpenData): String =
+    override suspend fun execute(parameter: CategoryOpenData): Openable =
         if (parameter.catId == SPORTS_CATEGORY_ID) {
             DeepLinks.toDeepLinkAction(
                 LocalNewsCategoryDeepLinkData(
                     parameter.catId,
-                    parameter.catName,
                     parameter.catDisplayName,
+                    parameter.catEngName,
                     "-2",
                     "Web",
                 ),
@@ -33,8 +34,8 @@ internal class CategoryOpenAction(
             DeepLinks.toDeepLinkAction(
                 NewsCategoryDeepLinkData(
                     parameter.catId,
-                    parameter.catName,
                     parameter.catDisplayName,
+                    parameter.catEngName,
                     "-2",
                     "Web",
                     null,

@@ -56,4 +56,15 @@ class ResultUnwrapper { companion object {
 
     @JvmStatic
     fun setNavigationResult(fragment: Fragment, result: Any?, key: String) = fragment.setNavigationResult(result, key)
+
+    /** The folders that the root check looks in for an su binary (superuserPaths), and for root apps' files */
+    val rootPaths = listOf("/system/app/Superuser.apk", "/system/app/SuperSU", "/system/xbin/daemonsu", "/sbin/magisk")
+    val rootPathsExtra = listOf("/system/etc/init.d/99SuperSUDaemon", "/dev/com.koushikdutta.superuser.daemon/", "/system/xbin/busybox")
+
+    /** The mount points that are read-only on a device that is not rooted */
+    val mountPaths = listOf("/system", "/system/bin", "/system/sbin", "/system/xbin", "/vendor/bin", "/sbin", "/etc")
+
+    @JvmStatic
+    fun superuserPaths(): List<String> = listOf("/data/local/", "/data/local/bin/", "/data/local/xbin/", "/sbin/", "/su/bin/",
+        "/system/bin/", "/system/bin/.ext/", "/system/bin/failsafe/", "/system/sd/xbin/", "/system/xbin/", "/cache/", "/data/", "/dev/")
 } }

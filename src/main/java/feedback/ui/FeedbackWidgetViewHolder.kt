@@ -17,12 +17,12 @@ import app.ui.base.KeyedBinder
 import app.ui.base.KeyedState
 import app.ui.detail.DetailBinding
 import feedback2.FeedbackActionListener
-import feedback2.FeedbackItemAdapter
+import feedback2.FeedbackQuestionAdapter as FeedbackItemAdapter
 
 class FeedbackWidgetViewHolder(
     private val binding: DetailBinding,
     private val listener: FeedbackWidgetViewBindingParams,
-) : MessageViewHolder<FeedbackWidget>(binding.root), KeyedBinder {
+) : MessageViewHolder<FeedbackWidget>(binding.root), KeyedBinder<FeedbackWidget> {
 
     init {
         binding.recyclerView.adapter = FeedbackItemAdapter(
@@ -66,7 +66,7 @@ class FeedbackWidgetViewHolder(
      * Payloads and position are ignored; a keyed rebind resubmits the full question list just as
      * bind does.
      */
-    override fun bindWith(data: FeedbackWidget, payloads: MutableList<Any>, position: Int) {
+    override fun bindWith(data: FeedbackWidget, payloads: List<KeyedState>, position: Int) {
         val questions = data.questions
         (binding.recyclerView.adapter as FeedbackItemAdapter).submitList(questions)
     }
@@ -74,12 +74,9 @@ class FeedbackWidgetViewHolder(
     /**
      * Built once per holder and returned as is by getSupportedKeys.
      */
-    private val supportedKeys: ArraySet<KeyedState.StateKey> =
+    override val supportedKeys: Set<KeyedState.StateKey> =
         arraySetOf(KeyedState.StateKey.FEEDBACK_STATE_CHANGED)
 
-    override fun getSupportedKeys(): Set<KeyedState.StateKey> {
-        return supportedKeys
-    }
 
     class FeedbackStateChangedKey : KeyedState {
         override val key: KeyedState.StateKey

@@ -19,17 +19,17 @@ suspend fun BaseBridgeLocalDataSource.getAppUserData(): String {
         // A null uid or token becomes an empty string, so the JSON fields are never null.
         val token = authTokenProvider.getToken().orEmpty()
         val userData = WebUserData(
-            userId = userId,
-            appVersion = "10.8.1",
-            appVersionCode = appVersionCode,
-            os = "android",
-            token = token,
-            userData = UserData(
-                deviceId = deviceInfoDataSource.getDeviceId(),
-                isLoggedIn = loginLocalDataSource.isLoggedIn(),
-                mobileNo = getMsisdn(),
-                userName = getUserName(),
-                userImage = getUserPic()
+            userId,
+            "10.8.1",
+            appVersionCode,
+            "android",
+            token,
+            UserData(
+                deviceInfoDataSource.getDeviceId().orEmpty(),
+                loginLocalDataSource.isLoggedIn(),
+                getMsisdn(),
+                getUserName(),
+                getUserPic()
             )
         ).also {
             // Only logs when a logger is installed; 2 is the verbose priority

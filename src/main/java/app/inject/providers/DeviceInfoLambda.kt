@@ -14,13 +14,13 @@ import kotlinx.coroutines.withContext
 suspend fun BaseBridgeLocalDataSource.getDeviceInfoData(): String {
     return withContext(defaultDispatcher) {
         val isRooted = withContext(deviceInfoDataSource.ioDispatcher) {
-            deviceinfo.RootCheckCoroutine()
+            deviceinfo.RootCheckCoroutine(deviceInfoDataSource)()
         }
         val isEmulator = withContext(deviceInfoDataSource.ioDispatcher) {
-            deviceinfo.EmulatorCheckCoroutine()
+            deviceinfo.EmulatorCheckCoroutine(deviceInfoDataSource)()
         }
         val cacheDirPath = deviceInfoDataSource.getCacheDirPath()
-        val deviceInfoData = DeviceInfoData(cacheDirPath, isRooted, isEmulator)
+        val deviceInfoData = DeviceInfoData(isRooted, isEmulator, cacheDirPath)
         val json = json.encodeToString(DeviceInfoData.serializer(), deviceInfoData)
         // Base64 of the UTF-8 encoded JSON
         val jsonStringByte = json.toByteArray()

@@ -4,12 +4,15 @@
  */
 package app.ui.detail;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.bhaskar.divyamarathi.R;
 
 public final class ItemBinding implements ViewBinding {
     @NonNull
@@ -39,5 +42,13 @@ public final class ItemBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    /** One feedback question (feedback_question_item_layout): its text with its no and yes answers */
+    @NonNull
+    public static ItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.feedback_question_item_layout, parent, attachToParent);
+        return new ItemBinding((ConstraintLayout) root, root.findViewById(R.id.title_view), root.findViewById(R.id.subtitle_view),
+            root.findViewById(R.id.footer_view));
     }
 }

@@ -15,7 +15,7 @@ import app.di4.ViewModelFactory
 @Module
 abstract class NewsDetailFeatureBindsModule {
     @Binds
-    abstract fun bindNewsDetailViewModel(viewModel: NewsDetailViewModel): ViewModel
+    internal abstract fun bindNewsDetailViewModel(viewModel: NewsDetailViewModel): ViewModel
 
     @Binds
     abstract fun bindDaggerViewModelFactory(factory: ViewModelFactory): ViewModelProvider.Factory

@@ -25,7 +25,7 @@ import app.feedback2.FeedbackHelper
 import retrofit2.Retrofit
 import app.share.ShareTextKt
 import app.qualelia.SocialCountsUseCases
-import subscription.SubscriptionCommonApi
+import app.subscription.api.SubscriptionApi as SubscriptionCommonApi
 import tracking.DayEventTracking
 import app.ui.base.ScreenInfo
 
@@ -46,7 +46,7 @@ class NewsDetailFeatureModule(
     fun provideActivitiesCountDelegate(appContext: Context) = SocialCountsUseCases(appContext)
 
     @Provides
-    fun provideBookmarkDelegate(appContext: Context) = BookmarkDataComponent.getInstance(appContext)
+    internal fun provideBookmarkDelegate(appContext: Context) = BookmarkDataComponent.getInstance(appContext)
 
     /**
      * Returns every FeedItemTypes entry, so this binding filters out no item type.

@@ -39,6 +39,7 @@ import com.valbeto.features.newsfeed.detail.domain.ShareInfo
 import com.valbeto.features.newsfeed.detail.telemetry.NewsDetailTelemetry
 import com.valbeto.features.newsfeed.feed.domain.MarkStoryReadUseCase
 import com.valbeto.features.newsfeed.feed.ui.models.ShareNudgeState
+import com.valbeto.features.newsfeed.feed.ui.BookmarkNoInternetState
 import com.valbeto.libraries.actions.data.LoginFlowControllerDeepLinkData
 import com.valbeto.libraries.actions.data.NewsDetailDeepLinkData
 import com.valbeto.libraries.actions.data.PodcastMiniDeepLinkData
@@ -61,28 +62,28 @@ import com.valbeto.libraries.uicomponents.models.ImageUiComponent
 import com.valbeto.libraries.uicomponents.models.VideoUiComponent
 import tracking.ContentTelemetryData
 import tracking.DayEventTracking
-import bookmark.BookmarkResult.Status.LOGIN_FLOW
-import bookmark.BookmarkResult.Status.NO_INTERNET
-import bookmark.BookmarkResult.Status.SUCCESS
+import app.bookmark.domain.BookmarkMainUseCase.ExecuteResult.USER_NOT_LOGGED_IN as LOGIN_FLOW
+import app.bookmark.domain.BookmarkMainUseCase.ExecuteResult.NO_INTERNET
+import app.bookmark.domain.BookmarkMainUseCase.ExecuteResult.SUCCESS
 import app.bookmark.domain.BookmarkUseCase
 import app.observers2.BaseWebBridgeViewModel
 import app.bridge.BridgeDataSourceHolder
-import common.articleReadScrollPercentageKey
-import common.articleShareNudgeScrollDepthKey
-import common.articleShareNudgeTimeSpentKey
-import common.toDeepLinkAction
+import app.support.DeepLinks.deprioritizedArticleReadScrollPercentageKey as articleReadScrollPercentageKey
+import app.support.DeepLinks.articleShareNudgeScrollDepthKey
+import app.support.DeepLinks.articleShareNudgeTimeSpentKey
+import app.actions.toDeepLinkAction
 import app.contentfeedback2.UpdateQuestionsUseCase
 import event.Event
 import app.features.FeatureRegistry
 import feedback.ui.FeedbackWidgetViewHolder.FeedbackUpdateInfo
-import flags.FeatureFlags
+import app.config.flags.RemoteConfigFlag
 import flowutil.createSharedFlow
 import app.imageloader.Size
-import jobs.cancelIfActive
+import coroutine.cancelIfActive
 import timber.log.Timber
 import app.uicomponents.MediaComponent
 import app.deeplink6.Openable
-import remoteconfig.getConfigValue
+import config.getConfigValue
 import app.network.result.Result
 import app.update.dataOrNull
 import app.ui.base.ScreenInfo
@@ -180,7 +181,7 @@ internal class NewsDetailViewModel(
     // Emits a style resource each time the stored font size changes. distinctUntilChanged drops
     // repeats of the same size, and the Event wrapper lets the view apply each change once.
     val fontStyle: LiveData<Event<Int>> = articleFontRepository
-        .fontSizeAsFlow
+        .getFontSizeAsFlow()
         .distinctUntilChanged()
         .map { Event(getStyle(it)) }
         .asLiveData()
@@ -299,7 +300,7 @@ internal class NewsDetailViewModel(
         }
         fetchNewsDetailData()
         viewModelScope.launch {
-            dayEventTracking.trackDayEvent()
+            trackTextArticleViewed(dayEventTracking)
         }
     }
 
@@ -352,8 +353,8 @@ internal class NewsDetailViewModel(
     private fun fetchNewsDetail() {
         viewModelScope.launch {
             refreshTrigger
-                .flatMapLatest { fetchNewsDetailUseCase(newsDetailDeepLinkData) }
-                .onStart { emitAll(fetchNewsDetailUseCase(newsDetailDeepLinkData)) }
+                .flatMapLatest { fetchNewsDetailUseCase(newsDetailDeepLinkData.storyId.toLong()) }
+                .onStart { emitAll(fetchNewsDetailUseCase(newsDetailDeepLinkData.storyId.toLong())) }
                 .collect { result ->
                     _newsDetailData.value = result
                     // Must be written before mergeData runs, because mergeData reads this value as
@@ -381,12 +382,16 @@ internal class NewsDetailViewModel(
                         checkForNudgePromptIfAny(
                             newsDetail.storyId,
                             newsDetail.prompt,
-                            newsDetail.isExecuted,
+                            newsDetail.promptExecuted,
                             newsDetailDeepLinkData.feedViewType
                         )
                         // Suspends while it switches to the main thread; the countdown itself
                         // starts at most once per ViewModel.
                         handleShareNudgeTimeSpent()
+                    } else if (result is Result.Error) {
+                        // The failure reaches uiData as it is, so the screen shows its error state.
+                        trackLoadingErrorEvent(result.exception.message ?: "_")
+                        mergeData()
                     }
                 }
         }
@@ -398,7 +403,7 @@ internal class NewsDetailViewModel(
         storyId: Long,
         prompt: Prompt?,
         isExecuted: Boolean,
-        feedViewType: String
+        feedViewType: String?
     ) {
         if (prompt == null || prompt.viewType != "NUDGE" || isExecuted) {
             return
@@ -632,7 +637,7 @@ internal class NewsDetailViewModel(
             val isBlockerPrompt = newsDetail.newsDetail.prompt?.hasBlockerPrompt ?: false
             // The feature flag value is cast to Boolean. Because the conditions are joined with
             // &&, it is only read once the scroll, read-state and prompt checks have passed.
-            if (maxVerticalScrollPercentage >= readScrollQualifyPercentage && markStoryReadAlready.not() && isBlockerPrompt.not() && (FeatureRegistry.getValue(FeatureFlags.Content.deprioritizeContentEnabled) as Boolean) && (newsDetail.newsDetail.blog?.isLive != true)) {
+            if (maxVerticalScrollPercentage >= readScrollQualifyPercentage && markStoryReadAlready.not() && isBlockerPrompt.not() && FeatureRegistry.resolve(RemoteConfigFlag.DeprioritizeContentEnableFlag) && (newsDetail.newsDetail.blog?.isLive != true)) {
                 markStoryReadAlready = true
                 markStoryReadUseCase(newsDetail.newsDetail)
             }
@@ -834,12 +839,10 @@ internal class NewsDetailViewModel(
     ) {
         viewModelScope.launch {
             val result = categoryDeepLinkUseCase(
-                CategoryDeepLinkUseCase.Params(
+                CategoryDeepLinkUseCase.Parameter(
+                    position,
                     newsFeedParsedDataModel,
-                    "Next Article Section",
-                    newsDetailDeepLinkData.articleDepth.plus(1),
-                    newsDetailDeepLinkData.storyId,
-                    position
+                    "Next Article Section"
                 )
             )
             if (result is Result.Success) {
@@ -875,7 +878,7 @@ internal class NewsDetailViewModel(
                 )
             ).collect { result ->
                 if (result is Result.Success) {
-                    _feedbackLiveData.value = result
+                    _feedbackLiveData.value = Result.Success(result.data.feedbackDataComponent)
                     mergeData()
                     submitFeedback(feedbackUpdateInfo)
                     showFeedbackCompleteToast()
@@ -1179,7 +1182,7 @@ internal class NewsDetailViewModel(
         imageSize: Size,
         shareType: String,
         source: String
-    ): ShareDataNews? {
+    ): ShareDataNews {
         return newsDetailShareUseCase(
             ShareInfo(
                 imageSize,
@@ -1225,8 +1228,8 @@ internal class NewsDetailViewModel(
                 BookmarkUseCase.Param(
                     storyId = storyId,
                     entityType = entityType,
-                    isBkmarkSelected = isBookmarked,
-                    clickTimeStamp = clickTimeStamp
+                    isBookmarked = isBookmarked,
+                    clickTime = clickTimeStamp
                 )
             )
             if (result is Result.Success) {
@@ -1248,7 +1251,7 @@ internal class NewsDetailViewModel(
                         Event(
                             LoginFlowControllerDeepLinkData(
                                 source = screenInfo.current,
-                                bottomSheetMsg = appContext.getString(R.string.label_login_intro_bookmark),
+                                loginMessage = appContext.getString(R.string.label_login_intro_bookmark),
                             ).toDeepLinkAction()
                         )
 
@@ -1257,7 +1260,7 @@ internal class NewsDetailViewModel(
                     NO_INTERNET -> {
                         _newsFeedShareState.value =
                             _newsFeedShareState.value?.copy(
-                                bookmarkNoInternetState = Event(BookmarkNoInternetState(position, isBookmarked))
+                                bookmarkNoInternetState = Event(BookmarkNoInternetState(position ?: -1, isBookmarked))
                             )
                     }
 
@@ -1344,10 +1347,10 @@ internal class NewsDetailViewModel(
     // do nothing.
     private fun trackPaywallStatsIfAny(stats: PaywallStatsData?) {
         stats?.let {
-            subscriptionTelemetry.trackMeterInfo(
-                remainingStories = it.remainingStories,
-                meterLimit = it.meterLimit,
-                meterTrackingDate = it.meterEndDate
+            SubscriptionTracker.trackMeterInfo(
+                remainingMeterCount = it.remainingStories,
+                totalMeterCount = it.meterLimit,
+                meterEndDate = it.meterEndDate
             )
         }
     }

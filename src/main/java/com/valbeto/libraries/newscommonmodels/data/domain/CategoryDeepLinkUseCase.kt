@@ -6,7 +6,7 @@
 package com.valbeto.libraries.newscommonmodels.data.domain
 
 import app.deeplink6.Openable
-import deeplinkaction.toDeepLinkAction
+import app.actions.toDeepLinkAction
 import app.domain.usecase.SuspendUseCase
 import app.ui.base.ScreenInfo
 import com.valbeto.libraries.actions.data.NewsCategoryDeepLinkData
@@ -32,9 +32,9 @@ class CategoryDeepLinkUseCase(
          * categoryName fills the slug.
          */
         return NewsCategoryDeepLinkData(
-            categoryId = requireNotNull(newsFeedParsedDataModel.categoryId),
-            categoryName = newsFeedParsedDataModel.categoryDisplayName,
-            categorySlug = newsFeedParsedDataModel.categoryName,
+            catId = requireNotNull(newsFeedParsedDataModel.categoryId),
+            catDisplayName = newsFeedParsedDataModel.categoryDisplayName,
+            catEngName = newsFeedParsedDataModel.categoryName,
             position = parameter.position.toString(),
             source = screenInfo.current,
             subSource = parameter.subSource

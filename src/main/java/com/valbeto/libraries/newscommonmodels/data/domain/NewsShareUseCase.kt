@@ -21,14 +21,14 @@ class NewsShareUseCase(private val shareUtils: ShareUtils) {
         return ShareContent(
             title = heading,
             imageUrl = (uiComponent as? ImageUiComponent)?.url,
-            shareUri = newsFeedParsedDataModel.shareUri,
-            categoryDisplayname = newsFeedParsedDataModel.categoryDisplayName,
-            templateid = newsFeedParsedDataModel.storyId.toString(),
-            categoryname = newsFeedParsedDataModel.categoryName,
-            headline = newsFeedParsedDataModel.header.title,
-            templatetype = "Text Article",
-            pubdate = newsFeedParsedDataModel.publishTime.toString(),
-            subcategoryname = newsFeedParsedDataModel.sectionCatName
+            shareUrl = newsFeedParsedDataModel.shareUri,
+            category = newsFeedParsedDataModel.categoryDisplayName,
+            contentId = newsFeedParsedDataModel.storyId.toString(),
+            contentCategory = newsFeedParsedDataModel.categoryName,
+            contentTitle = newsFeedParsedDataModel.header.title,
+            contentType = "Text Article",
+            publishedDatetime = newsFeedParsedDataModel.publishTime.toString(),
+            subSource = newsFeedParsedDataModel.sectionCatName
         )
     }
 }

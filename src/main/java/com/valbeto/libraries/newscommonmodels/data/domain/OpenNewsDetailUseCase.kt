@@ -7,7 +7,7 @@
 package com.valbeto.libraries.newscommonmodels.data.domain
 
 import app.deeplink6.Openable
-import deeplinkaction.toDeepLinkAction
+import app.actions.toDeepLinkAction
 import app.domain.usecase.SuspendUseCase
 import com.valbeto.libraries.actions.data.NewsDetailDeepLinkData
 import com.valbeto.libraries.actions.data.WebFullDeepLinkData
@@ -51,9 +51,9 @@ class OpenNewsDetailUseCase(
         val category = if (model.categoryId != null && model.categoryName != null) {
             Category(
                 id = model.categoryId!!.toLong(),
-                slug = model.categoryName!!,
+                nameEn = model.categoryName!!,
                 displayName = model.categoryDisplayName,
-                categoryColor = model.categoryColor,
+                color = model.categoryColor,
                 img = model.categoryImg
             )
         } else {
@@ -69,15 +69,15 @@ class OpenNewsDetailUseCase(
             carouselPreview = model.header.carouselPreview
         )
         return NewsPreview(
-            id = model.storyId,
+            storyId = model.storyId,
             templateType = model.templateType,
             shareUri = model.shareUri,
             publishTime = model.publishTime,
             modifiedTime = model.modifiedTime,
             videoPublishedTime = model.videoPublishedTime,
             category = category,
-            categoryId = null,
-            categoryName = null,
+            author = null,
+            location = null,
             header = header,
             activityCounts = model.activityCounts,
             podcast = model.podcast
@@ -107,22 +107,22 @@ class OpenNewsDetailUseCase(
             // thumbUrl, and any other entry or an empty list gives null; storyId is sent as text.
             NewsDetailDeepLinkData(
                 storyId = newsFeedParsedDataModel.storyId.toString(),
-                categoryId = newsFeedParsedDataModel.categoryId,
-                categoryName = newsFeedParsedDataModel.categoryDisplayName,
-                categorySlug = newsFeedParsedDataModel.categoryName,
-                categoryIcon = newsFeedParsedDataModel.categoryImg,
-                articleTitle = newsFeedParsedDataModel.header.title,
-                imageUrl = when (val media = newsFeedParsedDataModel.header.media.getOrNull(0)) {
+                catId = newsFeedParsedDataModel.categoryId,
+                catDisplayName = newsFeedParsedDataModel.categoryDisplayName,
+                catEnName = newsFeedParsedDataModel.categoryName,
+                catImg = newsFeedParsedDataModel.categoryImg,
+                title = newsFeedParsedDataModel.header.title,
+                imageURL = when (val media = newsFeedParsedDataModel.header.media.getOrNull(0)) {
                     is ImageUiComponent -> media.url
                     is VideoUiComponent -> media.thumbUrl
                     else -> null
                 },
-                shareUrl = newsFeedParsedDataModel.shareUri,
+                sourceURL = newsFeedParsedDataModel.shareUri,
                 source = param.source,
-                templateType = param.newsFeedParsedDataModel.templateType,
+                feedViewType = param.newsFeedParsedDataModel.templateType,
                 articleDepth = param.articleDepth,
-                position = param.position,
-                storyIds = param.sourceId,
+                index = param.position,
+                sourceId = param.sourceId,
                 subSource = param.subSource,
                 templateID = param.templateID
             ).toDeepLinkAction()

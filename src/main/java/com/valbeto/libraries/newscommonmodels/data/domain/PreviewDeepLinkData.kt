@@ -54,7 +54,7 @@ sealed interface PreviewDeepLinkData {
          */
         override val openable: Openable
             get() = when (mediaUiComponent) {
-                is ImageUiComponent -> DeepLinks.toOpenable(
+                is ImageUiComponent -> DeepLinks.toDeepLinkAction(
                     MediaPreviewImageDeepLinkData(
                         source = shareData.source,
                         caption = mediaUiComponent.title,
@@ -66,51 +66,50 @@ sealed interface PreviewDeepLinkData {
                         authorName = shareData.authorName,
                         contentType = shareData.contentType,
                         publishedDateTime = shareData.publishedDateTime,
-                        shareContent = ShareDeepLinkData(
-                            imageUrl = mediaUiComponent.url,
-                            title = shareData.title,
-                            shareUrl = shareData.sourceURL,
-                            category = shareData.shareType
+                        share = ShareDeepLinkData(
+                            thumbUrl = mediaUiComponent.url,
+                            text = shareData.title,
+                            url = shareData.sourceURL,
+                            shareType = shareData.shareType
                         ),
                         isInline = isInline,
                         templateType = shareData.templateType
                     )
                 )
 
-                is VideoUiComponent -> DeepLinks.toOpenable(
+                is VideoUiComponent -> DeepLinks.toDeepLinkAction(
                     VideoDetailDeepLinkData(
                         source = shareData.source,
-                        videoDetailScreenData = VideoSummaryDeepLinkData(
-                            id = shareData.contentId.toString(),
+                        videoSummaryDeepLinkData = VideoSummaryDeepLinkData(
+                            storyId = shareData.contentId.toString(),
                             category = Category(
                                 id = shareData.categoryId ?: "-2",
-                                nameEnglish = shareData.categoryNameEn ?: "",
-                                nameHindi = shareData.categoryName,
+                                nameEn = shareData.categoryNameEn ?: "",
+                                displayName = shareData.categoryName,
                                 img = shareData.categoryImg
                             ),
                             author = Author(
-                                name = shareData.authorName ?: "",
-                                uid = "-1"
+                                text = shareData.authorName ?: "",
+                                id = "-1"
                             ),
                             null,
-                            media = VideoSummary(
+                            video = VideoSummary(
                                 caption = mediaUiComponent.title,
-                                data = mediaUiComponent.url,
-                                videoSrc = mediaUiComponent.videoSrc,
+                                url = mediaUiComponent.url,
+                                thumbUrl = mediaUiComponent.thumbUrl,
                                 type = widgetMediaType
                             ),
-                            postedDatetimeDate = VelsaVexPolymorphicSerializer.parseDate(shareData.publishedDateTime),
+                            time = VelsaVexPolymorphicSerializer.parseDate(shareData.publishedDateTime),
                             shareData.sourceURL,
                             false,
                             source = shareData.source,
                             header = Header(
                                 title = shareData.title,
-                                source = 2
                             ),
                             mediaId = shareData.mediaId,
                         ),
                         subSource = shareData.subSource,
-                        campaignPosition = null,
+                        index = null,
                         isInline = isInline,
                         widgetId = widgetId,
                         widgetIndex = widgetIndex,
@@ -134,7 +133,7 @@ sealed interface PreviewDeepLinkData {
          * share image, and sends no inline flag or widget fields.
          */
         override val openable: Openable
-            get() = DeepLinks.toOpenable(
+            get() = DeepLinks.toDeepLinkAction(
                 CarouselPreviewDeepLinkData(
                     source = shareData.source,
                     categoryName = shareData.categoryName,
@@ -145,12 +144,12 @@ sealed interface PreviewDeepLinkData {
                     contentType = shareData.contentType,
                     publishedDateTime = shareData.publishedDateTime,
                     templateType = shareData.templateType,
-                    carouselSelectedIndex = carouselSelectedIndex,
-                    shareContent = ShareDeepLinkData(
-                        imageUrl = mediaUiComponent.url,
-                        title = shareData.title,
-                        shareUrl = shareData.sourceURL,
-                        category = shareData.shareType
+                    selectedPosition = carouselSelectedIndex,
+                    share = ShareDeepLinkData(
+                        thumbUrl = mediaUiComponent.url,
+                        text = shareData.title,
+                        url = shareData.sourceURL,
+                        shareType = shareData.shareType
                     )
                 )
             )

@@ -1,0 +1,74 @@
+/*
+ * The article screen (dbapp://newsfeed/detail/{storyId}): the story that NewsDetailViewModel loads,
+ * with its header, body components, feedback questions and next articles, in one list.
+ */
+package com.valbeto.features.newsfeed.detail.ui
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.database.AppContextModule
+import app.database.DatabaseModule
+import app.date.DisplayDateFormatter
+import app.deeplink6.BundleLazy
+import app.device.MarathiDateFormatter
+import app.device.RelativeTimeFormatter
+import app.imageloader.Size
+import app.support.DeepLinks
+import app.ui.base.ScreenInfo
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import com.valbeto.features.newsfeed.databinding.FragmentNewsDetailBinding
+import com.valbeto.features.newsfeed.detail.dagger.NewsDetailComponent
+import com.valbeto.features.newsfeed.detail.dagger.NewsDetailFeatureModule
+import com.valbeto.libraries.actions.data.NewsDetailDeepLinkData
+import com.valbeto.libraries.core.basecomponent.BaseApplication
+import config.getConfigValue
+import coroutines.CoroutinesModule
+import app.ui.base.BaseFragment
+import migration.MigrationHolder
+
+class NewsDetailFragment : BaseFragment() {
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+    lateinit var relativeTimeFormatter: RelativeTimeFormatter
+    lateinit var feedBlogRelativeTimeFormatter: MarathiDateFormatter
+    lateinit var displayDateFormatter: DisplayDateFormatter
+
+    private val newsDetailDeepLinkData: NewsDetailDeepLinkData by BundleLazy(NewsDetailDeepLinkData::class) { requireArguments() }
+    internal val viewModel: NewsDetailViewModel by viewModels { viewModelFactory }
+    private var binding: FragmentNewsDetailBinding? = null
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        val app = context.applicationContext as BaseApplication
+        val screenInfo = ScreenInfo(newsDetailDeepLinkData.source, "Article Detail", newsDetailDeepLinkData.catEnName)
+        NewsDetailComponent(
+            NewsDetailFeatureModule(
+                newsDetailDeepLinkData,
+                (getConfigValue(DeepLinks.nextArticleRefreshThresholdKey) as Number).toLong(),
+                context.applicationContext,
+                screenInfo,
+            ),
+            app.getCoreComponent(),
+            CoroutinesModule(),
+            DatabaseModule(AppContextModule(context.applicationContext), MigrationHolder(1)),
+        ).inject(this)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentNewsDetailBinding.inflate(inflater, container, false)
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+
+    companion object {
+        /** The size the article's images are loaded at, and shared at */
+        val IMAGE_SIZE_DETAIL = Size(720, 540)
+    }
+}

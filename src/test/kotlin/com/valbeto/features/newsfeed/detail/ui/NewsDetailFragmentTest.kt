@@ -1,0 +1,55 @@
+package com.valbeto.features.newsfeed.detail.ui
+
+import androidx.test.core.app.ApplicationProvider
+import app.network.result.Result
+import com.bhaskar.divyamarathi.R
+import com.valbeto.DBApplication
+import com.valbeto.features.locationselection.ui.LocationScreens
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import server.ApiServer
+
+/** The article screen, opened by its deep link through the app's nav graph, against the stand-in server */
+@RunWith(RobolectricTestRunner::class)
+class NewsDetailFragmentTest {
+    private val server = ApiServer()
+    private val app = ApplicationProvider.getApplicationContext<DBApplication>()
+
+    @Before
+    fun start() {
+        server.startForApp()
+        LocationScreens.device()
+        app.onCreate()
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun open(storyId: Long): Pair<LocationScreens, NewsDetailFragment> {
+        val screens = LocationScreens("dbapp://newsfeed/detail/$storyId?source=Feed")
+        assertEquals(R.id.newsDetailFragment, screens.nav.currentDestination?.id)
+        val fragment = screens.current() as NewsDetailFragment
+        screens.waitUntil { fragment.viewModel.uiData.value.let { it is Result.Success || it is Result.Error } }
+        return screens to fragment
+    }
+
+    @Test
+    fun aStoryShowsItsHeaderAndBodyComponents() {
+        val (_, fragment) = open(101)
+        val items = (fragment.viewModel.uiData.value as Result.Success).data.dataItems
+        val header = items.filterIsInstance<DataItem.MyHeader>().single()
+        assertEquals("River bridge opens to traffic", header.header.title)
+        assertEquals(12, items.filterIsInstance<DataItem.MyUiComponent>().size)
+    }
+
+    @Test
+    fun anUnknownStoryShowsTheErrorState() {
+        val (_, fragment) = open(999)
+        assertTrue(fragment.viewModel.uiData.value is Result.Error)
+    }
+}
