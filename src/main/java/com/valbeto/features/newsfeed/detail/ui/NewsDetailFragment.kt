@@ -9,6 +9,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
+import androidx.lifecycle.LiveData
+import app.deeplink6.Openable
+import com.bhaskar.divyamarathi.R
+import event.Event
+import tracking.NavigationHelper
 import app.database.AppContextModule
 import app.database.DatabaseModule
 import app.date.DisplayDateFormatter
@@ -60,6 +66,44 @@ class NewsDetailFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentNewsDetailBinding.inflate(inflater, container, false)
         return binding!!.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val toolbar = binding!!.toolbar
+        toolbar.inflateMenu(R.menu.menu_news_detail)
+        toolbar.setOnMenuItemClickListener { item ->
+            when (item.itemId) {
+                R.id.action_bookmark -> viewModel.onNewsDetailBookmarkIconClicked(
+                    newsDetailDeepLinkData.storyId.toLong(), !item.isChecked, newsDetailDeepLinkData.source,
+                )
+            }
+            true
+        }
+        binding!!.swipeRefreshLayout.setOnRefreshListener { viewModel.refreshNewsDetail() }
+        viewModel.uiData.observe(viewLifecycleOwner) { binding?.swipeRefreshLayout?.isRefreshing = false }
+        // The bookmark shows the mark stored for the story, which a tap changes at once
+        viewModel.newsDetailSocialActivityCountLiveData.observe(viewLifecycleOwner) { counts ->
+            toolbar.menu.findItem(R.id.action_bookmark).apply {
+                isChecked = counts.bookmark
+                setTitle(if (counts.bookmark) R.string.label_bookmarked else R.string.label_bookmark)
+            }
+        }
+        openEach(viewModel.navigationLiveData)
+        openEach(viewModel.navigationToDetailLiveData)
+        viewModel.newsFeedShareState.observe(viewLifecycleOwner) { state ->
+            state.showBookmarkSuccessMessage.getContentIfNotHandled()?.let {
+                Toast.makeText(requireContext(), R.string.msg_bookmark_added, Toast.LENGTH_SHORT).show()
+            }
+            state.bookmarkNoInternetState.getContentIfNotHandled()?.let {
+                Toast.makeText(requireContext(), R.string.no_internet_connection, Toast.LENGTH_SHORT).show()
+            }
+        }
+    }
+
+    /** Opens each screen that the view model asks for, once */
+    private fun openEach(navigation: LiveData<Event<Openable?>>) = navigation.observe(viewLifecycleOwner) { event ->
+        event.getContentIfNotHandled()?.let { NavigationHelper.navigate(it, requireContext()) }
     }
 
     override fun onDestroyView() {

@@ -349,12 +349,12 @@ internal class NewsDetailViewModel(
 
     // onStart makes the first fetch happen right away, without waiting for refreshTrigger; later
     // emissions fetch again. Every result the use case emits is stored raw and also mapped into UI
-    // data, whatever its state. Only a Success goes on to the merge and the follow-up work.
+    // data, whatever its state. A Success goes on to the merge and the follow-up work; an Error is merged as it is.
     private fun fetchNewsDetail() {
         viewModelScope.launch {
             refreshTrigger
+                .onStart { emit(Unit) }
                 .flatMapLatest { fetchNewsDetailUseCase(newsDetailDeepLinkData.storyId.toLong()) }
-                .onStart { emitAll(fetchNewsDetailUseCase(newsDetailDeepLinkData.storyId.toLong())) }
                 .collect { result ->
                     _newsDetailData.value = result
                     // Must be written before mergeData runs, because mergeData reads this value as

@@ -1,6 +1,12 @@
 package com.valbeto.features.newsfeed.detail.ui
 
 import androidx.test.core.app.ApplicationProvider
+import app.bookmark.domain.BookmarkDataComponent
+import app.database.TestDatabases
+import kotlinx.coroutines.runBlocking
+import com.google.android.material.appbar.MaterialToolbar
+import org.robolectric.Shadows.shadowOf
+import server.Bookmarks
 import app.network.result.Result
 import com.bhaskar.divyamarathi.R
 import com.valbeto.DBApplication
@@ -28,7 +34,10 @@ class NewsDetailFragmentTest {
     }
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        server.stop()
+        TestDatabases.close()
+    }
 
     private fun open(storyId: Long): Pair<LocationScreens, NewsDetailFragment> {
         val screens = LocationScreens("dbapp://newsfeed/detail/$storyId?source=Feed")
@@ -45,6 +54,30 @@ class NewsDetailFragmentTest {
         val header = items.filterIsInstance<DataItem.MyHeader>().single()
         assertEquals("River bridge opens to traffic", header.header.title)
         assertEquals(12, items.filterIsInstance<DataItem.MyUiComponent>().size)
+    }
+
+    @Test
+    fun savingAStoryAsksForALoginFirstThenIsStoredAndSent() {
+        // the bookmark delegate is made once a process; each test is a new process
+        BookmarkDataComponent::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        val (screens, fragment) = open(101)
+        val toolbar = fragment.requireView().findViewById<MaterialToolbar>(R.id.toolbar)
+        val save = toolbar.menu.findItem(R.id.action_bookmark)
+
+        toolbar.menu.performIdentifierAction(R.id.action_bookmark, 0)
+        screens.waitUntil { shadowOf(screens.activity).peekNextStartedActivity() != null }
+        assertTrue(shadowOf(screens.activity).nextStartedActivity.dataString!!.startsWith("dbapp://login/"))
+        assertEquals(false, save.isChecked)
+
+        // logged in, the reloaded story reads its marks; a tap within half a second of the last is the same request
+        app.getCoreComponent().provideLoginSharedPreference().isLoggedInPref = true
+        fragment.viewModel.refreshNewsDetail()
+        screens.waitUntil { runBlocking { TestDatabases.module().activitiesCountsDao().getByStoryId(101) } != null }
+        Thread.sleep(500)
+        toolbar.menu.performIdentifierAction(R.id.action_bookmark, 0)
+        screens.waitUntil { save.isChecked }
+        val uid = app.getCoreComponent().provideAuthUidProvider().getUid()
+        screens.waitUntil { Bookmarks.storyIds(server.state.user(uid)!!) == listOf("101") }
     }
 
     @Test
