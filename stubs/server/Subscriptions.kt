@@ -118,6 +118,9 @@ object Subscriptions {
         })
     }
 
+    /** Whether the user's stored subscription is active */
+    fun isMember(user: User): Boolean = status(user)["subscriptionStatus"]?.jsonPrimitive?.content == "ACTIVE"
+
     private fun status(user: User): JsonObject = user.store[STATUS] as? JsonObject ?: buildJsonObject {
         put("subscriptionStatus", "INACTIVE")
         put("subscriptionType", "FREE")

@@ -20,10 +20,7 @@ abstract class BaseUiComponentViewHolder<UC : Component, VB : BaseUiComponentVie
         val itemView: View
     }
 
-    abstract class ViewHolderFactory<
-        VB : ViewBinding2,
-        VH : BaseUiComponentViewHolder<*, in VB>,
-        >(
+    abstract class ViewHolderFactory(
         @LayoutRes val layoutRes: Int,
     ) {
 
@@ -31,15 +28,15 @@ abstract class BaseUiComponentViewHolder<UC : Component, VB : BaseUiComponentVie
          * The layout is passed in rather than read from layoutRes; createFromFactory passes the
          * factory's own layoutRes.
          */
-        open fun createHolder(parent: ViewGroup, @LayoutRes layoutRes: Int): VH {
+        open fun createHolder(parent: ViewGroup, @LayoutRes layoutRes: Int): BaseUiComponentViewHolder<*, *> {
             val view = inflateLayout(parent, layoutRes)
             val binding = createBinding(view)
             return createViewHolder(binding)
         }
 
-        abstract fun createViewHolder(viewBinding: VB): VH
+        abstract fun createViewHolder(viewBinding: ViewBinding2): BaseUiComponentViewHolder<*, *>
 
-        abstract fun createBinding(view: View): VB
+        abstract fun createBinding(view: View): ViewBinding2
 
         companion object {
 
@@ -49,18 +46,14 @@ abstract class BaseUiComponentViewHolder<UC : Component, VB : BaseUiComponentVie
              */
             fun inflateLayout(parent: ViewGroup, @LayoutRes layoutRes: Int): View =
                 LayoutInflater.from(parent.context).inflate(layoutRes, parent, false)
-
-            /**
-             * The cast discards the factory's real type arguments. It holds because createHolder
-             * only feeds the factory's own binding into its own createViewHolder.
-             */
-            @Suppress("UNCHECKED_CAST")
-            inline fun createFromFactory(
-                factory: ViewHolderFactory<*, *>,
-                parent: ViewGroup,
-            ): BaseUiComponentViewHolder<*, *> =
-                (factory as ViewHolderFactory<ViewBinding2, BaseUiComponentViewHolder<Component, ViewBinding2>>)
-                    .createHolder(parent, factory.layoutRes)
         }
+    }
+
+    companion object {
+        /** The holder that a factory makes, with its layout inflated into the list */
+        fun createFromFactory(factory: ViewHolderFactory, parent: ViewGroup): BaseUiComponentViewHolder<*, *> =
+            factory.createHolder(parent, factory.layoutRes)
+
+        fun inflate(parent: ViewGroup, @LayoutRes layoutRes: Int): View = ViewHolderFactory.inflateLayout(parent, layoutRes)
     }
 }

@@ -9,9 +9,9 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class OfferControllerDeepLinkData(
-    val showRenewScreen: Boolean = false,
     val source: String,
     val contentId: String? = null,
+    val showRenewScreen: Boolean = false,
 ) : TypedSerializerKey<OfferControllerDeepLinkData>() {
     override fun getSerializer() = serializer()
     override fun getTypeName(): String {

@@ -30,6 +30,8 @@ import com.valbeto.features.newsfeed.databinding.FragmentNewsDetailBinding
 import com.valbeto.features.newsfeed.detail.dagger.NewsDetailComponent
 import com.valbeto.features.newsfeed.detail.dagger.NewsDetailFeatureModule
 import com.valbeto.libraries.actions.data.NewsDetailDeepLinkData
+import com.valbeto.libraries.actions.data.PaywallNudgeDeepLinkData
+import app.actions.toDeepLinkAction
 import com.valbeto.libraries.core.basecomponent.BaseApplication
 import config.getConfigValue
 import coroutines.CoroutinesModule
@@ -87,6 +89,14 @@ class NewsDetailFragment : BaseFragment() {
             toolbar.menu.findItem(R.id.action_bookmark).apply {
                 isChecked = counts.bookmark
                 setTitle(if (counts.bookmark) R.string.label_bookmarked else R.string.label_bookmark)
+            }
+        }
+        // A story's meter nudge opens over it once
+        viewModel.paywallNudgeLiveData.observe(viewLifecycleOwner) { event ->
+            event.getContentIfNotHandled()?.let { nudge ->
+                val nudgeLink = PaywallNudgeDeepLinkData("Article Detail", nudge.header, nudge.subhead, nudge.premiumText,
+                    nudge.dismissText, nudge.contentType, nudge.contentId, nudge.articleLockType)
+                NavigationHelper.navigate(nudgeLink.toDeepLinkAction(), requireContext())
             }
         }
         openEach(viewModel.navigationLiveData)

@@ -4,7 +4,14 @@ import androidx.test.core.app.ApplicationProvider
 import app.bookmark.domain.BookmarkDataComponent
 import app.database.TestDatabases
 import kotlinx.coroutines.runBlocking
+import android.net.Uri
+import android.widget.Button
+import android.widget.TextView
 import com.google.android.material.appbar.MaterialToolbar
+import com.valbeto.features.newsfeed.detail.ui.paywall.PaywallNudgeDialogFragment
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.JsonObject
+import org.junit.Assert.assertNull
 import org.robolectric.Shadows.shadowOf
 import server.Bookmarks
 import app.network.result.Result
@@ -78,6 +85,33 @@ class NewsDetailFragmentTest {
         screens.waitUntil { save.isChecked }
         val uid = app.getCoreComponent().provideAuthUidProvider().getUid()
         screens.waitUntil { Bookmarks.storyIds(server.state.user(uid)!!) == listOf("101") }
+    }
+
+    @Test
+    fun aMeteredStoryNudgesTowardsMembershipOnceAndAMemberReadsItWithout() {
+        val (screens, _) = open(104)
+        screens.waitUntil { shadowOf(screens.activity).peekNextStartedActivity() != null }
+        val nudge = shadowOf(screens.activity).nextStartedActivity.data!!
+        assertEquals("exampleapp", nudge.scheme)
+
+        screens.nav.navigate(nudge)
+        screens.waitUntil { screens.nav.currentDestination?.id == R.id.paywallNudgeDialogFragment }
+        val host = screens.activity.supportFragmentManager.fragments.single()
+        screens.waitUntil { host.childFragmentManager.fragments.any { it is PaywallNudgeDialogFragment && it.view != null } }
+        val dialog = host.childFragmentManager.fragments.filterIsInstance<PaywallNudgeDialogFragment>().single()
+        val view = dialog.requireView()
+        assertEquals("You have 2 free stories left this month", view.findViewById<TextView>(R.id.text_view_header).text.toString())
+        view.findViewById<Button>(R.id.btn_buy_membership).performClick()
+        val offer = Uri.parse(shadowOf(screens.activity).nextStartedActivity.dataString)
+        assertEquals("/controller/offer", offer.path)
+        assertEquals("104", offer.getQueryParameter("contentId"))
+
+        // a member's story comes without the meter's prompt
+        val uid = app.getCoreComponent().provideAuthUidProvider().getUid()
+        server.state.user(uid)!!.store["subscription"] = JsonObject(mapOf("subscriptionStatus" to JsonPrimitive("ACTIVE")))
+        val (member, fragment) = open(104)
+        assertNull((fragment.viewModel.uiData.value as Result.Success).data.prompt)
+        assertNull(shadowOf(member.activity).peekNextStartedActivity())
     }
 
     @Test

@@ -32,7 +32,6 @@ import app.ui.base.ScreenInfo;
 
 import app.di.service.SubscriptionTracker;
 
-import app.repo.SwitchDepProvider;
 
 import viewmodel.ViewModelFactoryCreator;
 
@@ -72,7 +71,7 @@ public final class DaggerPaywallFeatureComponent implements PaywallFeatureCompon
     // The order matters because each line reads the field set by the line before it. Moving one
     // above its source would pass null into create.
     this.provideScreenInfoProvider = DoubleCheck.provider(PaywallFeatureModule_ProvideScreenInfoFactory.create(paywallFeatureModuleParam));
-    this.subscriptionTelemetryProvider = SwitchDepProvider.create(provideScreenInfoProvider);
+    this.subscriptionTelemetryProvider = () -> new SubscriptionTracker(provideScreenInfoProvider.get());
     this.paywallNudgeViewModelProvider = DoubleCheck.provider(PaywallNudgeViewModel_Factory.create(subscriptionTelemetryProvider));
     // Map of view model classes to their providers, read by the view model factory.
     MapProviderFactory.Builder mapBuilder = MapProviderFactory.builder(1);

@@ -17,7 +17,7 @@ import androidx.core.text.HtmlCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import actions.toDeeplinkAction
+import app.actions.toDeepLinkAction as toDeeplinkAction
 import app.ui.base.BaseDialogFragment
 import app.ui.base.ScreenInfo
 import com.valbeto.features.newsfeed.R
@@ -26,7 +26,7 @@ import com.valbeto.features.newsfeed.detail.dagger.paywall.DaggerPaywallFeatureC
 import com.valbeto.features.newsfeed.detail.dagger.paywall.PaywallFeatureModule
 import com.valbeto.libraries.actions.data.OfferControllerDeepLinkData
 import com.valbeto.libraries.actions.data.PaywallNudgeDeepLinkData
-import core.AppComponentProvider
+import app.AppComponentProvider
 import coroutines.CoroutinesModule
 import app.deeplink6.BundleLazy
 import javax.inject.Inject

@@ -20,10 +20,10 @@ class PaywallNudgeViewModel(
         // The sub-head is sent as the paywall header and the dismiss text as the CTA text.
         // contentId goes through toString, so a null id arrives as the text "null".
         subscriptionTelemetry.trackMeterNudgeInteracted(
-            paywallHeader = subHead,
+            promptTitle = subHead,
             contentType = contentType,
             contentId = contentId.toString(),
-            ctaText = dismissText
+            cta = dismissText
         )
     }
 
@@ -33,7 +33,7 @@ class PaywallNudgeViewModel(
         contentId: String?
     ) {
         subscriptionTelemetry.trackMeterNudgeShown(
-            paywallHeader = subHead,
+            promptTitle = subHead,
             contentType = contentType,
             contentId = contentId
         )

@@ -5,7 +5,7 @@
  */
 package com.valbeto.features.newsfeed.detail.ui.paywall;
 
-import app.video.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
