@@ -32,9 +32,9 @@ class CategoryDeepLinkUseCase(
          * categoryName fills the slug.
          */
         return NewsCategoryDeepLinkData(
-            categoryId = requireNotNull(newsFeedParsedDataModel.categoryId),
-            categoryName = newsFeedParsedDataModel.categoryDisplayName,
-            categorySlug = newsFeedParsedDataModel.categoryName,
+            catId = requireNotNull(newsFeedParsedDataModel.categoryId),
+            catDisplayName = newsFeedParsedDataModel.categoryDisplayName,
+            catEngName = newsFeedParsedDataModel.categoryName,
             position = parameter.position.toString(),
             source = screenInfo.current,
             subSource = parameter.subSource
