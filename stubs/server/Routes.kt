@@ -36,6 +36,9 @@ object Routes {
         Route("GET", "/api/1.0/banners-widgets/{channel}/data", handler = FeedHeaders::header),
         // com.valbeto.features.newsfeed.categoires.data.datasource.remotedatasource.DradeLioAPIService
         Route("GET", "/api/2.0/lists/cats", handler = FeedCategories::tabs),
+        // com.valbeto.features.newsfeed.feed.data.remotedatasource.NewsFeedAPIService
+        Route("GET", "/api/2.0/feed/home", handler = Feeds::home),
+        Route("GET", "/api/2.0/feed/category/{catId}", handler = Feeds::category),
         // com.valbeto.features.newsfeed.activityfeed.data.ActivityBadgeCountApi
         Route("GET", "/api/2.0/notification/count", handler = NotificationBadge::count),
         // ralmeto.RalmetoApi
@@ -69,5 +72,19 @@ object Routes {
         Route("GET", "/api/3.0/user/prefs/cities", handler = Locations::cities),
         Route("POST", "/api/3.0/user/prefs/cities", handler = Locations::saveCities),
         Route("POST", "/api/2.0/user/prefs/gps-location", handler = Locations::checkGpsLocation),
+        // notification.remote.NotificationApi
+        Route("GET", "/api/1.0/notification/pull", handler = Notifications::pull),
+        Route("POST", "/api/1.0/user/update-fcm-token", handler = Notifications::updateFcmToken),
+        Route("GET", "/api/1.0/notification/multi/detail/{nId}", handler = Notifications::sticky),
+        // notificationsettings.NotificationSettingsApi
+        Route("GET", "/api/1.0/notification/prefs", handler = Notifications::prefs),
+        Route("POST", "/api/1.0/notification/prefs", handler = Notifications::savePrefs),
+        // feed.boundary.VideoFeedApi
+        Route("GET", "/api/1.0/feed/video/home", handler = Videos::home),
+        // image.story.remote.ImageStoryApiService
+        Route("GET", "/api/1.0/feed/image-story/{id}", handler = ImageStories::story),
+        Route("GET", "/api/1.0/feed/widget/image-story/{widgetId}", handler = ImageStories::widget),
+        // app.series.SeriesApi
+        Route("GET", "/api/1.0/feed/widget/categories/{widgetId}", handler = SeriesWidgets::feed),
     )
 }
