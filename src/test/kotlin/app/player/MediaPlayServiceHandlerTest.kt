@@ -1,7 +1,6 @@
 package app.player
 
 import android.content.Context
-import android.os.Looper
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
@@ -18,10 +17,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.io.File
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
 
 /**
  * The full player's commands (play and pause, ten seconds back and forward, scrub to a fraction)
@@ -68,28 +63,5 @@ class MediaPlayServiceHandlerTest {
         handler.handleCommand(PlayerCommand.Pause)
         assertFalse(player.playWhenReady)
         assertEquals(PlayerState.Playing(isPlaying = false, currentPositionInSec = 7), handler.playerStateFlow.value)
-    }
-
-    /** Runs the main looper while the player's own thread works, until the condition holds. */
-    private fun runUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out; state ${player.playbackState}, position ${player.currentPosition}" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
-
-    /** A WAV file of the given seconds of silence, 8 kHz mono 16-bit. */
-    private fun silence(seconds: Int): File {
-        val data = 8000 * 2 * seconds
-        val header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN)
-            .put("RIFF".toByteArray()).putInt(36 + data).put("WAVE".toByteArray())
-            .put("fmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
-            .put("data".toByteArray()).putInt(data)
-        return File.createTempFile("episode", ".wav").apply {
-            deleteOnExit()
-            writeBytes(header.array() + ByteArray(data))
-        }
     }
 }
