@@ -52,20 +52,24 @@ class PaywallBlockerTest {
     @After
     fun stop() = server.stop()
 
+    private val viewModel by lazy { PodcastComponent(app, app.getCoreComponent()).viewModelFactory.create(PodcastFullViewModel::class.java) }
+    private val states = mutableListOf<PodcastState>()
+
+    /** The full player's subscription check of an episode: every state it shows until its loader goes off */
+    private fun check(storyId: Long): List<PodcastState> {
+        if (!viewModel.uiState.hasObservers()) viewModel.uiState.observeForever { states += it }
+        states.clear()
+        viewModel.checkForPodcastSubscription(PodcastEpisode("Home", storyId, title = "Episode $storyId", podcastUrl = "file:///e$storyId.wav", duration = 30))
+        runUntil { states.lastOrNull() == PodcastState.CheckSubLoader(false) }
+        return states.toList()
+    }
+
+    private fun checked(storyId: Long) = check(storyId).single { it is PodcastState.PlayPodcast || it is PodcastState.LockPodcast }
+
     @Test
     fun theFourthPodcastOfTheMonthOpensTheBlocker() {
-        val viewModel = PodcastComponent(app, app.getCoreComponent()).viewModelFactory.create(PodcastFullViewModel::class.java)
-        val states = mutableListOf<PodcastState>()
-        viewModel.uiState.observeForever { states += it }
-        fun check(storyId: Long): PodcastState {
-            states.clear()
-            viewModel.checkForPodcastSubscription(PodcastEpisode("Home", storyId, title = "Episode $storyId", podcastUrl = "file:///e$storyId.wav", duration = 30))
-            runUntil { states.lastOrNull() == PodcastState.CheckSubLoader(false) }
-            return states.single { it is PodcastState.PlayPodcast || it is PodcastState.LockPodcast }
-        }
-
-        for (storyId in 301L..303L) assertTrue(check(storyId) is PodcastState.PlayPodcast)
-        val lock = check(304L) as PodcastState.LockPodcast
+        for (storyId in 301L..303L) assertTrue(checked(storyId) is PodcastState.PlayPodcast)
+        val lock = checked(304L) as PodcastState.LockPodcast
         assertEquals("LOCKED", lock.articleLockType)
 
         PlayerClickListener(lock.podcastData, app, lock.prompt, lock.articleLockType).onClick(View(app))
@@ -81,5 +85,11 @@ class PaywallBlockerTest {
 
         notNow.performClick()
         screens.waitUntil { screens.nav.currentDestination?.id == LocationScreens.CALLER }
+    }
+
+    @Test
+    fun withoutTheServersAnswerTheEpisodeNeitherPlaysNorLocks() {
+        server.stop()
+        assertEquals(listOf(PodcastState.CheckSubLoader(true), PodcastState.CheckSubLoader(false)), check(401L))
     }
 }
