@@ -1,7 +1,7 @@
 /*
  * Stand-in for CleverTapAPI as the CleverTap code inlined into the app reaches it: g(context, id) is
  * getDefaultInstance (null when the SDK has no account), e() the account id, m() the product-config
- * controller, and b the instance's core state (b.b its config, b.h its callback manager, b.i.d its
+ * controller, and b the instance's core state (b.b its config, b.h its callback manager, b.m its push tokens, b.i.d its
  * feature-flag controller, b.d its device info). c is the debug level that g hands to the SDK. Each
  * part works through the SDK's public API on the wrapped instance.
  */
@@ -43,6 +43,27 @@ public final class o_2 {
         return api == null ? null : new o_2(api);
     }
 
+    /** getGlobalInstance: the instance of the given account, null when there is none. */
+    public static o_2 d(Context context, String accountId) {
+        CleverTapAPI api = CleverTapAPI.getGlobalInstance(context, accountId);
+        return api == null ? null : new o_2(api);
+    }
+
+    /** The instances the SDK holds by account id, read afresh on each use. */
+    public static final Map<String, o_2> e = new AbstractMap<String, o_2>() {
+        @Override
+        public Set<Map.Entry<String, o_2>> entrySet() {
+            Map<String, o_2> instances = new HashMap<>();
+            HashMap<String, CleverTapAPI> held = CleverTapAPI.getInstances();
+            if (held != null) {
+                for (Map.Entry<String, CleverTapAPI> entry : held.entrySet()) {
+                    instances.put(entry.getKey(), entry.getValue() == null ? null : new o_2(entry.getValue()));
+                }
+            }
+            return instances.entrySet();
+        }
+    };
+
     public String e() {
         return api.getAccountId();
     }
@@ -70,13 +91,41 @@ public final class o_2 {
         public final Callbacks h;
         public final Controllers i;
         public final Device d;
+        public final PushTokens m;
 
         Core(CleverTapAPI api) {
             CoreState state = api.getCoreState();
+            this.m = new PushTokens(api);
             this.b = new Config(state.getConfig());
             this.h = new Callbacks(api);
             this.i = new Controllers(api, b);
             this.d = new Device(api, state.getContext(), b);
+        }
+    }
+
+    /**
+     * The push providers: i(type, token) registers a provider's token with the account; the field i
+     * is the renderer that b(context, extras, id) posts a CleverTap push with.
+     */
+    public static final class PushTokens {
+        private final CleverTapAPI api;
+        public com.clevertap.android.sdk.pushnotification.INotificationRenderer i;
+
+        public void b(Context context, android.os.Bundle extras, int notificationId) {
+            if (i != null) {
+                api.getCoreState().getPushProviders().setPushNotificationRenderer(i);
+            }
+            CleverTapAPI.createNotification(context, extras, notificationId);
+        }
+
+        PushTokens(CleverTapAPI api) {
+            this.api = api;
+        }
+
+        public void i(com.clevertap.android.sdk.pushnotification.PushConstants.PushType type, String token) {
+            if (type == com.clevertap.android.sdk.pushnotification.PushConstants.PushType.FCM) {
+                api.pushFcmRegistrationId(token, true);
+            }
         }
     }
 

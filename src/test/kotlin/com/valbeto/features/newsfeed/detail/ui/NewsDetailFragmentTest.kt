@@ -1,0 +1,122 @@
+package com.valbeto.features.newsfeed.detail.ui
+
+import androidx.test.core.app.ApplicationProvider
+import app.bookmark.domain.BookmarkDataComponent
+import app.database.TestDatabases
+import kotlinx.coroutines.runBlocking
+import android.net.Uri
+import android.widget.Button
+import android.widget.TextView
+import com.google.android.material.appbar.MaterialToolbar
+import com.valbeto.features.newsfeed.detail.ui.paywall.PaywallNudgeDialogFragment
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.JsonObject
+import org.junit.Assert.assertNull
+import org.robolectric.Shadows.shadowOf
+import server.Bookmarks
+import app.network.result.Result
+import com.bhaskar.divyamarathi.R
+import com.valbeto.DBApplication
+import com.valbeto.features.locationselection.ui.LocationScreens
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import server.ApiServer
+
+/** The article screen, opened by its deep link through the app's nav graph, against the stand-in server */
+@RunWith(RobolectricTestRunner::class)
+class NewsDetailFragmentTest {
+    private val server = ApiServer()
+    private val app = ApplicationProvider.getApplicationContext<DBApplication>()
+
+    @Before
+    fun start() {
+        server.startForApp()
+        LocationScreens.device()
+        app.onCreate()
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        TestDatabases.close()
+    }
+
+    private fun open(storyId: Long): Pair<LocationScreens, NewsDetailFragment> {
+        val screens = LocationScreens("dbapp://newsfeed/detail/$storyId?source=Feed")
+        assertEquals(R.id.newsDetailFragment, screens.nav.currentDestination?.id)
+        val fragment = screens.current() as NewsDetailFragment
+        screens.waitUntil { fragment.viewModel.uiData.value.let { it is Result.Success || it is Result.Error } }
+        return screens to fragment
+    }
+
+    @Test
+    fun aStoryShowsItsHeaderAndBodyComponents() {
+        val (_, fragment) = open(101)
+        val items = (fragment.viewModel.uiData.value as Result.Success).data.dataItems
+        val header = items.filterIsInstance<DataItem.MyHeader>().single()
+        assertEquals("River bridge opens to traffic", header.header.title)
+        assertEquals(12, items.filterIsInstance<DataItem.MyUiComponent>().size)
+    }
+
+    @Test
+    fun savingAStoryAsksForALoginFirstThenIsStoredAndSent() {
+        // the bookmark delegate is made once a process; each test is a new process
+        BookmarkDataComponent::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        val (screens, fragment) = open(101)
+        val toolbar = fragment.requireView().findViewById<MaterialToolbar>(R.id.toolbar)
+        val save = toolbar.menu.findItem(R.id.action_bookmark)
+
+        toolbar.menu.performIdentifierAction(R.id.action_bookmark, 0)
+        screens.waitUntil { shadowOf(screens.activity).peekNextStartedActivity() != null }
+        assertTrue(shadowOf(screens.activity).nextStartedActivity.dataString!!.startsWith("dbapp://login/"))
+        assertEquals(false, save.isChecked)
+
+        // logged in, the reloaded story reads its marks; a tap within half a second of the last is the same request
+        app.getCoreComponent().provideLoginSharedPreference().isLoggedInPref = true
+        fragment.viewModel.refreshNewsDetail()
+        screens.waitUntil { runBlocking { TestDatabases.module().activitiesCountsDao().getByStoryId(101) } != null }
+        Thread.sleep(500)
+        toolbar.menu.performIdentifierAction(R.id.action_bookmark, 0)
+        screens.waitUntil { save.isChecked }
+        val uid = app.getCoreComponent().provideAuthUidProvider().getUid()
+        screens.waitUntil { Bookmarks.storyIds(server.state.user(uid)!!) == listOf("101") }
+    }
+
+    @Test
+    fun aMeteredStoryNudgesTowardsMembershipOnceAndAMemberReadsItWithout() {
+        val (screens, _) = open(104)
+        screens.waitUntil { shadowOf(screens.activity).peekNextStartedActivity() != null }
+        val nudge = shadowOf(screens.activity).nextStartedActivity.data!!
+        assertEquals("exampleapp", nudge.scheme)
+
+        screens.nav.navigate(nudge)
+        screens.waitUntil { screens.nav.currentDestination?.id == R.id.paywallNudgeDialogFragment }
+        val host = screens.activity.supportFragmentManager.fragments.single()
+        screens.waitUntil { host.childFragmentManager.fragments.any { it is PaywallNudgeDialogFragment && it.view != null } }
+        val dialog = host.childFragmentManager.fragments.filterIsInstance<PaywallNudgeDialogFragment>().single()
+        val view = dialog.requireView()
+        assertEquals("You have 2 free stories left this month", view.findViewById<TextView>(R.id.text_view_header).text.toString())
+        view.findViewById<Button>(R.id.btn_buy_membership).performClick()
+        val offer = Uri.parse(shadowOf(screens.activity).nextStartedActivity.dataString)
+        assertEquals("/controller/offer", offer.path)
+        assertEquals("104", offer.getQueryParameter("contentId"))
+
+        // a member's story comes without the meter's prompt
+        val uid = app.getCoreComponent().provideAuthUidProvider().getUid()
+        server.state.user(uid)!!.store["subscription"] = JsonObject(mapOf("subscriptionStatus" to JsonPrimitive("ACTIVE")))
+        val (member, fragment) = open(104)
+        assertNull((fragment.viewModel.uiData.value as Result.Success).data.prompt)
+        assertNull(shadowOf(member.activity).peekNextStartedActivity())
+    }
+
+    @Test
+    fun anUnknownStoryShowsTheErrorState() {
+        val (_, fragment) = open(999)
+        assertTrue(fragment.viewModel.uiData.value is Result.Error)
+    }
+}
