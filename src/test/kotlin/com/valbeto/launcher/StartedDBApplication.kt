@@ -5,13 +5,15 @@ import android.provider.Settings
 import com.clevertap.android.sdk.CleverTapAPI
 import com.google.firebase.FirebaseApp
 import com.google.firebase.provider.FirebaseInitProvider
+import app.mediasession.MediaSessionHolder
 import com.valbeto.DBApplication
 import io.branch.referral.Branch
 
 /**
  * The app's Application as Android starts it. A process starts with none of the SDKs' singletons,
  * but Robolectric keeps static state from one test's Application to the next, so they are cleared
- * first (Firebase's apps, CleverTap's instances, Branch's instance and the app's handle on it).
+ * first (Firebase's apps, CleverTap's instances, Branch's instance and the app's handle on it, and
+ * the app's one podcast player, whose threads the previous test's end stopped).
  * Then the manifest's content providers (Firebase's init provider) are created before
  * Application.onCreate, which Robolectric does not do by itself, and DBApplication's start runs
  * unchanged. A phone has an Android ID, which the API's device header sends; Robolectric's
@@ -28,6 +30,7 @@ class StartedDBApplication : DBApplication() {
         CleverTapAPI.setInstances(null)
         Branch::class.java.getDeclaredMethod("shutDown").apply { isAccessible = true }.invoke(null)
         zu.d_2.A = null
+        MediaSessionHolder::class.java.getDeclaredField("exoPlayer").apply { isAccessible = true }.set(null, null)
         FirebaseInitProvider().attachInfo(this, ProviderInfo().apply {
             authority = "$packageName.firebaseinitprovider"
             packageName = this@StartedDBApplication.packageName
