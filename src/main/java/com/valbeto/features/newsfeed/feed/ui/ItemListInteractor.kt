@@ -4,6 +4,6 @@
 package com.valbeto.features.newsfeed.feed.ui
 
 interface ItemListInteractor<T> {
-  val itemCount: Int
+  fun getItemCount(): Int
   fun getItem(position: Int): T
 }

@@ -31,10 +31,10 @@ abstract class OnPageChangeCallback<T> {
     }
 
     abstract fun onPageSelected(position: Int, currentItem : T,lastItem : T?,lastPosition : Int)
-    open fun onPrePageSelected(position: Int, fragment: WeakReference<Fragment>){
+    open fun onPrePageSelected(position: Int, fragment: WeakReference<Fragment>?){
 
     }
-    open fun onPostPageSelected(position: Int, fragment: WeakReference<Fragment>){
+    open fun onPostPageSelected(position: Int, fragment: WeakReference<Fragment>?){
     }
 
 

@@ -30,19 +30,19 @@ abstract class Viewpager2Handler<T>(
     private val fragmentManager: FragmentManager,
     private val lifecycle: Lifecycle,
 
-    ) : TabLayoutMediator.TabConfigurationStrategy, ItemListInteractor<T?> {
+    ) : TabLayoutMediator.TabConfigurationStrategy, ItemListInteractor<T> {
     /**
      * This stays null until the first submitList, and again after onDestroy. Its being null is
      * what makes submitList run setup() instead of diffing.
      */
-    var viewPager2Adapter: ViewPager2FragmentAdapter<T?>? = null
+    var viewPager2Adapter: ViewPager2FragmentAdapter<T>? = null
 
 
-    abstract fun getFragment(data: T?, position: Int): Fragment
-    abstract fun getFragmentItemId(data: T?, position: Int): Long
-    abstract fun areDataItemsTheSame(oldItem: T?, newItem: T?): Boolean
-    abstract fun areDataContentsTheSame(oldItem: T?, newItem: T?): Boolean
-    abstract fun isSameFragmentDataItem(data: T?, itemId: Long): Boolean
+    abstract fun getFragment(data: T, position: Int): Fragment
+    abstract fun getFragmentItemId(data: T, position: Int): Long
+    abstract fun areDataItemsTheSame(oldItem: T, newItem: T): Boolean
+    abstract fun areDataContentsTheSame(oldItem: T, newItem: T): Boolean
+    abstract fun isSameFragmentDataItem(data: T, itemId: Long): Boolean
     /**
      * The tab mediator calls this for each position. The position indexes dataList directly, so
      * the list must hold the new data before any tab rebuild is triggered.
@@ -51,9 +51,9 @@ abstract class Viewpager2Handler<T>(
         onConfigureTab(tab, dataList[position], position)
     }
 
-    abstract fun onConfigureTab(tab: TabLayout.Tab, data: T?, position: Int)
+    abstract fun onConfigureTab(tab: TabLayout.Tab, data: T, position: Int)
 
-    private var dataList: List<T?> = emptyList()
+    private var dataList: List<T> = emptyList()
 
     @SuppressLint("PrivateApi")
     private fun resetPendingAdapterState(viewPager2: ViewPager2, e: IllegalStateException) {
@@ -86,7 +86,7 @@ abstract class Viewpager2Handler<T>(
      * configuration both read it.
      */
     private fun setup() {
-        val viewPager2Adapter = object : ViewPager2FragmentAdapter<T?>(
+        val viewPager2Adapter = object : ViewPager2FragmentAdapter<T>(
             fragmentManager,
             lifecycle,
             this
@@ -105,7 +105,7 @@ abstract class Viewpager2Handler<T>(
                 return false
             }
 
-            override fun getFragmentFromData(data: T?, position: Int): Fragment {
+            override fun getFragmentFromData(data: T, position: Int): Fragment {
                 return getFragment(data, position)
             }
 
@@ -127,27 +127,7 @@ abstract class Viewpager2Handler<T>(
                 viewPager2,
                 this
             )
-            // same steps as TabLayoutMediator.attach()
-            if (mediator.e) {
-                throw IllegalStateException("TabLayoutMediator is already attached")
-            }
-            mediator.d = viewPager2.adapter
-            if (mediator.d == null) {
-                throw IllegalStateException(
-                    "TabLayoutMediator attached before ViewPager2 has an adapter"
-                )
-            }
-            mediator.e = true
-            // This keeps the tab indicator and the selected tab in step with page swipes.
-            viewPager2.registerOnPageChangeCallback(
-                TabLayoutMediator.TabLayoutOnPageChangeCallback(tabLayout)
-            )
-            tabLayout.a(TabLayoutMediator.ViewPagerOnTabSelectedListener(viewPager2, true))
-            mediator.d!!.registerAdapterDataObserver(mediator.PagerAdapterObserver())
-            // We want the indicator to snap on the first population
-            mediator.a()
-            // This snaps the tab strip to the pager's current page without animating it.
-            tabLayout.setScrollPosition(viewPager2.currentItem, 0f, true, true)
+            mediator.attach()
         }
     }
 
@@ -206,7 +186,7 @@ abstract class Viewpager2Handler<T>(
     /**
      * An out-of-range position throws, because the list is indexed without a bounds check.
      */
-    override fun getItem(position: Int): T? {
+    override fun getItem(position: Int): T {
         return dataList[position]
     }
 
@@ -228,7 +208,7 @@ abstract class Viewpager2Handler<T>(
 
                 if (Timber.treeCount > 0) Timber.log(
                     Log.VERBOSE,
-                    tag = null,
+                    null as Throwable?,
                     "registerOnPageChangeCallback : ${currentFragmentRef?.get()}"
                 )
             }
@@ -245,16 +225,16 @@ abstract class Viewpager2Handler<T>(
         }
     }
 
-    fun submitList(dataList: List<T?>) {
+    fun submitList(dataList: List<T>) {
         if (Timber.treeCount > 0) Timber.log(
             Log.VERBOSE,
-            tag = null,
+            null as Throwable?,
             "Viewpager2Handler  size :: ${dataList.size}"
         )
         if (viewPager2Adapter == null) {
             if (Timber.treeCount > 0) Timber.log(
                 Log.VERBOSE,
-                tag = null,
+                null as Throwable?,
                 "Viewpager2Handler  viewPager2Adapter == null"
             )
             this.dataList = dataList
@@ -262,16 +242,16 @@ abstract class Viewpager2Handler<T>(
         } else {
             if (Timber.treeCount > 0) Timber.log(
                 Log.VERBOSE,
-                tag = null,
+                null as Throwable?,
                 "Viewpager2Handler  viewPager2Adapter != null"
             )
             val diffUtilCallback =
-                object : ViewPager2FragmentDiffUtilsCallback<T?>(this.dataList, dataList) {
-                    override fun areItemsTheSame(oldItem: T?, newItem: T?): Boolean {
+                object : ViewPager2FragmentDiffUtilsCallback<T>(this.dataList, dataList) {
+                    override fun areItemsTheSame(oldItem: T, newItem: T): Boolean {
                         return areDataItemsTheSame(oldItem, newItem)
                     }
 
-                    override fun areContentsTheSame(oldItem: T?, newItem: T?): Boolean {
+                    override fun areContentsTheSame(oldItem: T, newItem: T): Boolean {
                         return areDataContentsTheSame(oldItem, newItem)
                     }
                 }
