@@ -40,6 +40,10 @@ public interface IApp<S, I, B, F> {
         return deviceName();
     }
 
+    default String getVersionName() {
+        return versionName();
+    }
+
     default int getVersionCode() {
         return versionCode();
     }
@@ -54,5 +58,9 @@ public interface IApp<S, I, B, F> {
 
     default int appVersionCode() {
         return versionCode();
+    }
+
+    /** Reads the app's package info again where an implementation keeps it; the plain one reads it on each call. */
+    default void refresh() {
     }
 }

@@ -18,4 +18,8 @@ object FeatureRegistry {
                 .minByOrNull { it.priority }
                 ?.getFeatureValue(feature) ?: feature.value
     }
+
+    fun isEnabled(feature: ConfigFlag<Boolean>): Boolean = resolve(feature)
+
+    operator fun <T : Any> get(feature: ConfigFlag<T>): T = resolve(feature)
 }
