@@ -4,7 +4,9 @@
  * feed-stories.json (feed items as the feed sends them). The home feed holds every story, a
  * category's feed the stories of that category, newest first. A page holds PAGE_SIZE items; its
  * cursor is the id of its last item, and direction=down with that cursor gives the items after it.
- * The last page's cursor is null. An unknown cursor answers 400.
+ * The last page's cursor is null. An unknown cursor answers 400. A category's sub-category grid
+ * (SubCategoryStoriesApiService) holds the newest story of each of its sub-categories, in the order
+ * of the data file subcategories.json; a category with none has an empty grid.
  */
 package server
 
@@ -24,6 +26,16 @@ object Feeds {
     fun category(exchange: Exchange): Reply {
         val catId = exchange.params["catId"]
         return page(exchange, stories(exchange).filter { category(it) == catId })
+    }
+
+    fun subcategories(exchange: Exchange): Reply {
+        val subIds = (exchange.state.data.cached(SUBCATEGORIES) as JsonObject)[exchange.params["categoryId"]] as? JsonArray
+        val stories = stories(exchange)
+        val newest = subIds.orEmpty().mapNotNull { sub -> stories.firstOrNull { category(it) == sub.jsonPrimitive.content } }
+        return Reply.ok(buildJsonObject {
+            put("cursor", JsonNull)
+            put("feed", JsonArray(newest))
+        })
     }
 
     private fun stories(exchange: Exchange): List<JsonObject> =
@@ -51,5 +63,6 @@ object Feeds {
         (data(item)["category"] as? JsonObject)?.get("id")?.let { (it as JsonPrimitive).content }
 
     private const val FILE = "feed-stories.json"
+    private const val SUBCATEGORIES = "subcategories.json"
     private const val PAGE_SIZE = 10
 }
