@@ -39,6 +39,8 @@ object Routes {
         // com.valbeto.features.newsfeed.feed.data.remotedatasource.NewsFeedAPIService
         Route("GET", "/api/2.0/feed/home", handler = Feeds::home),
         Route("GET", "/api/2.0/feed/category/{catId}", handler = Feeds::category),
+        // com.valbeto.features.newsfeed.feed.data.remotedatasource.CityAPIService
+        Route("GET", "/api/3.0/lists/location-suggestions", handler = CitySuggestions::suggestions),
         // com.valbeto.features.newsfeed.grid.data.remote.SubCategoryStoriesApiService
         Route("GET", "/api/2.0/feed/category/subcats/{categoryId}", handler = Feeds::subcategories),
         // com.valbeto.features.newsfeed.activityfeed.data.ActivityBadgeCountApi
