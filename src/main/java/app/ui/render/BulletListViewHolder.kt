@@ -9,6 +9,9 @@ import android.text.Spannable
 import app.markup.MarkupItem
 import app.ui.render.LinkTextViewHolder.LinkClickHandler
 import app.ui.render.LinkTextViewHolder.MovementMethodState
+import app.ui.render.LinkTextViewHolder.TextBinding
+import app.ui.render.BaseUiComponentViewHolder.ViewBinding2
+import app.ui.render.SpannableUiComponentViewHolder.SpannableViewBinding
 import app.util.AppUtils
 import com.bhaskar.divyamarathi.R
 import com.valbeto.libraries.markupprocessor.markup.models.BulletMarkup
@@ -20,7 +23,7 @@ class BulletListViewHolder(
   movementMethodState: MovementMethodState,
   linkClickHandler: LinkClickHandler,
 ) : SpannableUiComponentViewHolder<UnorderedListUiComponent>(
-  binding = binding,
+  viewBinding = binding,
   movementMethodState = movementMethodState,
   linkClickHandler = linkClickHandler,
 ) {
@@ -29,14 +32,14 @@ class BulletListViewHolder(
     spannable: Spannable,
     uiComponent: UnorderedListUiComponent,
   ): MarkupItem {
-    // The bullet runs up to the current end of the spannable; for example, a spannable of length
-    // 42 yields BulletMarkup(42, color).
+    // The bullet runs over the whole item; for example, an item of length 42 yields
+    // BulletMarkup(0, 42, color).
     val end = spannable.length
     val context = binding.itemView.context
     // The color is resolved from the item view's context on each call, so it follows that
     // context's theme.
     val bulletColor = AppUtils.resolveThemeColor(R.attr.colorBullet, context)
-    return BulletMarkup(end, HexColor.fromColorInt(bulletColor))
+    return BulletMarkup(0, end, color = HexColor.fromColorInt(bulletColor))
   }
 
   companion object : SpannableViewHolderFactory() {
@@ -65,12 +68,12 @@ class BulletListViewHolder(
     }
 
     override fun createHolder(
-      binding: SpannableViewBinding,
+      binding: TextBinding,
       linkClickHandler: LinkClickHandler,
     ): LinkTextViewHolder<*, *> {
       // Both factory paths fix the movement method to ON; only create lets a caller choose another
       // state.
-      return create(binding, MovementMethodState.ON, linkClickHandler)
+      return create(binding as SpannableViewBinding, MovementMethodState.ON, linkClickHandler)
     }
   }
 }

@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.annotation.LayoutRes
 import app.markup.render.TextProperties
 import app.uicomponents.ContentComponent
+import app.ui.render.LinkTextViewHolder.TextBinding
 import com.valbeto.libraries.markupprocessor.markup.models.HyperlinkMarkup
 
 /**
@@ -26,13 +27,13 @@ import com.valbeto.libraries.markupprocessor.markup.models.HyperlinkMarkup
  * @param UC The [ContentComponent] type this ViewHolder is responsible for.
  * @param VB The [TextBinding] type that provides the view references.
  */
-abstract class LinkTextViewHolder<in UC : ContentComponent, VB : TextBinding>(
+abstract class LinkTextViewHolder<UC : ContentComponent, VB : TextBinding>(
   viewBinding: VB,
   protected val movementMethodState: MovementMethodState,
   protected val linkClickHandler: LinkClickHandler
 ) : BaseUiComponentViewHolder<UC, VB>(viewBinding) {
 
-  private val textView = viewBinding.textView
+  protected val textView = viewBinding.textView
 
   /**
    * Passed to buildSpannable on every bind; its getters read the TextView and baseTextSize at call
@@ -40,16 +41,15 @@ abstract class LinkTextViewHolder<in UC : ContentComponent, VB : TextBinding>(
    */
   private val textProperties: TextProperties = object : TextProperties {
 
-    override val textSize get() = textView.lineSpacingExtra
+    override fun getTextSize() = textView.lineSpacingExtra
 
-    override val maxWidth: Float
-      get() = baseTextSize
+    override fun getMaxWidth(): Float = getBaseTextSize()
 
     override fun setHyperlink(markup: HyperlinkMarkup) {
       linkClickHandler.onLinkClicked(markup)
     }
   }
-  protected open val baseTextSize = textView.textSize
+  protected open fun getBaseTextSize(): Float = textView.textSize
 
   /**
    * ON sets the movement method once at construction, AUTO decides it on each bind from
@@ -89,18 +89,18 @@ abstract class LinkTextViewHolder<in UC : ContentComponent, VB : TextBinding>(
 
   protected abstract fun hasHyperlinks(uiComponent: UC): Boolean
 
-  abstract class Factory<VB : TextBinding, out VH : LinkTextViewHolder<*, in VB>>(
-    @LayoutRes private val layoutRes: Int,
+  abstract class Factory(
+    @LayoutRes layoutRes: Int,
   ) : ViewHolderFactory(layoutRes) {
 
     fun create(parent: ViewGroup, linkClickHandler: LinkClickHandler): LinkTextViewHolder<*, *> {
       // The binding is cast unchecked to VB, so createBinding must return the subclass's own
       // binding type.
-      return createHolder(createBinding(inflateLayout(parent, layoutRes)) as VB, linkClickHandler)
+      return createHolder(createBinding(inflateLayout(parent, layoutRes)) as TextBinding, linkClickHandler)
     }
 
     protected abstract fun createHolder(
-      binding: VB,
+      binding: TextBinding,
       linkClickHandler: LinkClickHandler,
     ): LinkTextViewHolder<*, *>
 

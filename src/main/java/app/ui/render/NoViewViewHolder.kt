@@ -2,6 +2,7 @@ package app.ui.render
 
 import android.util.Log
 import android.view.View
+import app.ui.render.BaseUiComponentViewHolder.ViewBinding2
 import timber.log.Timber
 import com.bhaskar.divyamarathi.R
 import com.valbeto.libraries.uicomponents.models.UnknownUiComponent
@@ -21,7 +22,7 @@ class NoViewViewHolder<UC : UnknownUiComponent, VB : NoViewViewHolder.ViewBindin
     ) : ViewBinding2
 
     companion object :
-        ViewHolderFactory<ViewBinding, NoViewViewHolder<UnknownUiComponent, ViewBinding>>(
+        ViewHolderFactory(
             R.layout.item_no_view_ui_component
         ) {
         override fun createBinding(view: View): ViewBinding {

@@ -4,6 +4,11 @@ import android.graphics.Typeface
 import android.text.Spannable
 import app.markup.MarkupItem
 import app.uicomponents.ParagraphComponent
+import app.ui.render.BaseUiComponentViewHolder.ViewBinding2
+import app.ui.render.LinkTextViewHolder.LinkClickHandler
+import app.ui.render.LinkTextViewHolder.MovementMethodState
+import app.ui.render.LinkTextViewHolder.TextBinding
+import app.ui.render.SpannableUiComponentViewHolder.SpannableViewBinding
 import com.valbeto.libraries.markupprocessor.markup.models.StringBulletMarkup
 import com.valbeto.libraries.uicomponents.models.OrderedListUiComponent
 
@@ -11,7 +16,7 @@ class OrderedListViewHolder(
     viewBinding: SpannableViewBinding,
     movementMethod: MovementMethodState,
     linkClickHandler: LinkClickHandler
-) : SpannableUiComponentViewHolder(
+) : SpannableUiComponentViewHolder<ParagraphComponent>(
     viewBinding, movementMethod, linkClickHandler
 ) {
 
@@ -30,10 +35,11 @@ class OrderedListViewHolder(
     ): MarkupItem {
         uiComponent as OrderedListUiComponent
         return StringBulletMarkup(
-            start = spannable.length,
-            bulletText = "${index + 1}.",
+            start = 0,
+            end = spannable.length,
+            text = "${index + 1}.",
             // +1 due to ".", e.g.: 1.,12.,9.
-            maxBulletLength = uiComponent.maxNumberLength + 1
+            maxTextLength = uiComponent.maxNumberLength + 1
         )
     }
 
@@ -75,7 +81,7 @@ class OrderedListViewHolder(
 
         override fun createHolder(
             viewBinding: TextBinding, linkClickHandler: LinkClickHandler
-        ): LinkTextViewHolder {
+        ): LinkTextViewHolder<*, *> {
             return OrderedListViewHolder(
                 viewBinding as SpannableViewBinding, MovementMethodState.ON, linkClickHandler
             )

@@ -4,6 +4,11 @@ import android.text.Spannable
 import android.view.View
 import android.widget.TextView
 import app.markup.render.MarkupSpanner
+import app.markup.render.TextProperties
+import app.ui.render.BaseUiComponentViewHolder.ViewBinding2
+import app.ui.render.LinkTextViewHolder.LinkClickHandler
+import app.ui.render.LinkTextViewHolder.MovementMethodState
+import app.ui.render.LinkTextViewHolder.TextBinding
 import app.uicomponents.ContentComponent
 import com.bhaskar.divyamarathi.R
 import com.valbeto.libraries.markupprocessor.markup.models.HyperlinkMarkup
@@ -13,7 +18,7 @@ class ParagraphViewHolder(
     viewBinding: ParagraphViewHolder.ViewBinding,
     movementMethod: MovementMethodState,
     linkClickHandler: LinkClickHandler
-) : LinkTextViewHolder(viewBinding, movementMethod, linkClickHandler) {
+) : LinkTextViewHolder<ContentComponent, ParagraphViewHolder.ViewBinding>(viewBinding, movementMethod, linkClickHandler) {
 
     private val spannableFactory = MarkupSpanner()
 
@@ -62,7 +67,7 @@ class ParagraphViewHolder(
 
         override fun createHolder(
             viewBinding: TextBinding, linkClickHandler: LinkClickHandler
-        ): LinkTextViewHolder {
+        ): LinkTextViewHolder<*, *> {
             return ParagraphViewHolder(
                 viewBinding as ViewBinding, MovementMethodState.ON, linkClickHandler
             )

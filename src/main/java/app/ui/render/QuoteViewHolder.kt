@@ -15,6 +15,7 @@ import app.markup.render.TextProperties
 import app.ui.render.LinkTextViewHolder.LinkClickHandler
 import app.ui.render.LinkTextViewHolder.MovementMethodState
 import app.ui.render.LinkTextViewHolder.TextBinding
+import app.ui.render.BaseUiComponentViewHolder.ViewBinding2
 import com.bhaskar.divyamarathi.R
 import com.valbeto.libraries.markupprocessor.markup.models.HyperlinkMarkup
 import com.valbeto.libraries.uicomponents.models.QuoteUiComponent
@@ -62,7 +63,7 @@ class QuoteViewHolder(
     override val textView: TextView,
   ) : TextBinding
 
-  companion object : LinkTextViewHolder.Factory<ViewBinding, QuoteViewHolder>(
+  companion object : LinkTextViewHolder.Factory(
     layoutRes = R.layout.quote_item_spannable_ui_component,
   ) {
     override fun createBinding(view: View): ViewBinding2 {
@@ -84,11 +85,11 @@ class QuoteViewHolder(
     }
 
     override fun createHolder(
-      binding: ViewBinding,
+      binding: TextBinding,
       clickHandler: LinkClickHandler,
     ): LinkTextViewHolder<*, *> {
       return QuoteViewHolder(
-        viewBinding = binding,
+        viewBinding = binding as ViewBinding,
         linkClickHandler = clickHandler,
       )
     }

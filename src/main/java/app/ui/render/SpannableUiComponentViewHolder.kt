@@ -19,12 +19,17 @@ import com.valbeto.libraries.markupprocessor.markup.models.HyperlinkMarkup
 import com.valbeto.libraries.markupprocessor.markup.models.RelativeSizeMarkup
 import app.markup.MarkupItem
 import app.markup.render.MarkupSpanner
+import app.markup.render.TextProperties
+import app.ui.render.LinkTextViewHolder.LinkClickHandler
+import app.ui.render.LinkTextViewHolder.MovementMethodState
+import app.ui.render.LinkTextViewHolder.TextBinding
+import app.ui.render.SpannableUiComponentViewHolder.SpannableViewBinding
 
 abstract class SpannableUiComponentViewHolder<UC : ParagraphComponent>(
-    viewBinding: ViewBinding,
+    viewBinding: SpannableViewBinding,
     movementMethodState: MovementMethodState,
     linkClickHandler: LinkClickHandler,
-) : LinkTextViewHolder<UC>(viewBinding, movementMethodState, linkClickHandler) {
+) : LinkTextViewHolder<ContentComponent, SpannableViewBinding>(viewBinding, movementMethodState, linkClickHandler) {
 
     /**
      * One spanner per holder, reused on every bind.
@@ -33,7 +38,7 @@ abstract class SpannableUiComponentViewHolder<UC : ParagraphComponent>(
 
     final override fun buildSpannable(
         uiComponent: ContentComponent,
-        textProperties: LinkTextViewHolder.TextViewProperties,
+        textProperties: TextProperties,
     ): Spannable {
 
         val spannableStringBuilder = SpannableStringBuilder()
@@ -46,7 +51,7 @@ abstract class SpannableUiComponentViewHolder<UC : ParagraphComponent>(
                     if (index == uiComponent.paragraphs.lastIndex) "" else "\n\n"
                 // For paragraphs "A", "B" and "C", this yields "A\n\n", "B\n\n" and "C"; the last
                 // paragraph gets no separator.
-                spanBuilder.createSpannable(paragraph.text + newlineString, paragraph.markups, textProperties)
+                spanBuilder.applyAllMarkups(paragraph.text + newlineString, paragraph.markups, textProperties)
             }
             // Apply relative sizing to a trailing newline.
             .map {
@@ -83,19 +88,19 @@ abstract class SpannableUiComponentViewHolder<UC : ParagraphComponent>(
 
     abstract fun applyMarkup(index: Int, paragraphSpannable: Spannable, uiComponent: UC): MarkupItem
 
-    abstract class SpannableViewHolderFactory<VH : SpannableUiComponentViewHolder<*>> :
-        Factory<VH>(R.layout.item_spannable_ui_component) {
+    abstract class SpannableViewHolderFactory :
+        Factory(R.layout.item_spannable_ui_component) {
         /**
          * Final, so subclasses only provide createViewHolder; the layout must contain
          * text_based_ui_component_text.
          */
-        final override fun createBinding(view: View): ViewBinding {
+        final override fun createBinding(view: View): SpannableViewBinding {
             val text = view.findViewById<TextView>(R.id.text_based_ui_component_text)
-            return ViewBinding(view, text)
+            return SpannableViewBinding(view, text)
         }
     }
 
-    data class ViewBinding(
+    data class SpannableViewBinding(
         override val itemView: View,
         override val textView: TextView,
     ) : TextBinding
