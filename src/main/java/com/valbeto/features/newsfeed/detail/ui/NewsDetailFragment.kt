@@ -32,6 +32,10 @@ import com.valbeto.features.newsfeed.detail.dagger.NewsDetailFeatureModule
 import com.valbeto.libraries.actions.data.NewsDetailDeepLinkData
 import com.valbeto.libraries.actions.data.PaywallNudgeDeepLinkData
 import app.actions.toDeepLinkAction
+import app.share.ShareManager
+import app.share.ShareOptions
+import com.valbeto.libraries.newscommonmodels.data.toSharableData
+import tracking3.TrackingData
 import com.valbeto.libraries.core.basecomponent.BaseApplication
 import config.getConfigValue
 import coroutines.CoroutinesModule
@@ -79,6 +83,7 @@ class NewsDetailFragment : BaseFragment() {
                 R.id.action_bookmark -> viewModel.onNewsDetailBookmarkIconClicked(
                     newsDetailDeepLinkData.storyId.toLong(), !item.isChecked, newsDetailDeepLinkData.source,
                 )
+                R.id.action_share -> shareStory()
             }
             true
         }
@@ -109,6 +114,15 @@ class NewsDetailFragment : BaseFragment() {
                 Toast.makeText(requireContext(), R.string.no_internet_connection, Toast.LENGTH_SHORT).show()
             }
         }
+    }
+
+    /** Shares the story's headline, link and image (watermarked) through the share sheet */
+    private fun shareStory() {
+        val news = viewModel.getShareDataNews(IMAGE_SIZE_DETAIL, "NEWS", newsDetailDeepLinkData.source)
+        val tracking = TrackingData(source = news.source, contentId = news.contentId, contentCategory = news.categoryNameEn,
+            contentTitle = news.contentTitle, authorName = news.authorName, contentType = news.contentType,
+            publishedDatetime = news.publishedDateTime, shareMethod = "Link + Text + Image", subSource = news.subSource)
+        ShareManager.share(requireContext(), news.toSharableData(), ShareOptions("NEWS", IMAGE_SIZE_DETAIL, tracking))
     }
 
     /** Opens each screen that the view model asks for, once */

@@ -4,6 +4,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.bookmark.domain.BookmarkDataComponent
 import app.database.TestDatabases
 import kotlinx.coroutines.runBlocking
+import android.content.Intent
 import android.net.Uri
 import android.widget.Button
 import android.widget.TextView
@@ -61,6 +62,23 @@ class NewsDetailFragmentTest {
         val header = items.filterIsInstance<DataItem.MyHeader>().single()
         assertEquals("River bridge opens to traffic", header.header.title)
         assertEquals(12, items.filterIsInstance<DataItem.MyUiComponent>().size)
+    }
+
+    @Test
+    fun sharingAStoryOpensTheShareSheetWithItsHeadlineLinkAndWatermarkedImage() {
+        val (screens, fragment) = open(101)
+        fragment.requireView().findViewById<MaterialToolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_share, 0)
+        screens.waitUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val chooser = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        val text = send.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text, text.contains("River bridge opens to traffic") && text.contains("https://news.example/story/101"))
+        assertEquals("image/png", send.type)
+        @Suppress("DEPRECATION")
+        assertTrue(send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM) != null)
     }
 
     @Test
