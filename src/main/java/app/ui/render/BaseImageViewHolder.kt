@@ -43,7 +43,7 @@ abstract class BaseImageViewHolder<UC : MediaComponent, VB : BaseImageViewHolder
         val imageUrl = getImageUrl(data)
         if (imageUrl != lastUrl) {
             GlideImageLoader.getInstance(viewBinding.itemView.context)
-                .load(imageView, imageUrl, mediaOptions.imageOptions, data.mediaType)
+                .load(imageView, imageUrl, mediaOptions.imageOptions)
             lastUrl = imageUrl
         }
 
@@ -85,13 +85,13 @@ abstract class BaseImageViewHolder<UC : MediaComponent, VB : BaseImageViewHolder
         val imageView: ImageView
     }
 
-    abstract class ImageViewHolderFactoryBase<VB : BaseImageViewBinding, VH : BaseImageViewHolder<*, in VB>>(
-        @LayoutRes private val layoutRes: Int
-    ) : ViewHolderFactory<VB, VH>(layoutRes) {
-        fun create(parent: ViewGroup, mediaOptions: MediaOptions): VH =
-            createViewHolder(createBinding(inflateLayout(parent, layoutRes)), mediaOptions)
+    abstract class ImageViewHolderFactoryBase(
+        @LayoutRes layoutRes: Int
+    ) : ViewHolderFactory(layoutRes) {
+        fun create(parent: ViewGroup, mediaOptions: MediaOptions): BaseImageViewHolder<*, *> =
+            createViewHolder(createBinding(inflateLayout(parent, layoutRes)) as BaseImageViewBinding, mediaOptions)
 
-        abstract fun createViewHolder(viewBinding: VB, mediaOptions: MediaOptions): VH
+        abstract fun createViewHolder(viewBinding: BaseImageViewBinding, mediaOptions: MediaOptions): BaseImageViewHolder<*, *>
     }
 
     data class MediaOptions(

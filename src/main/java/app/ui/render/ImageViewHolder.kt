@@ -3,6 +3,9 @@ package app.ui.render
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import app.ui.render.BaseImageViewHolder.BaseImageViewBinding
+import app.ui.render.BaseImageViewHolder.MediaOptions
+import app.ui.render.BaseUiComponentViewHolder.ViewBinding2
 import com.bhaskar.divyamarathi.R
 import com.valbeto.libraries.uicomponents.models.ImageUiComponent
 import com.google.android.material.textview.MaterialTextView
@@ -23,7 +26,7 @@ class ImageViewHolder(
         override val shareTextView: TextView?,
     ) : BaseImageViewHolder.BaseImageViewBinding
 
-    companion object : ImageViewHolderFactoryBase<ViewBinding, ImageViewHolder>(
+    companion object : ImageViewHolderFactoryBase(
         R.layout.item_image_ui_component
     ) {
 
@@ -46,10 +49,10 @@ class ImageViewHolder(
         }
 
         override fun createViewHolder(
-            viewBinding: ViewBinding,
+            viewBinding: BaseImageViewBinding,
             mediaOptions: MediaOptions
         ): ImageViewHolder {
-            return create(viewBinding, mediaOptions)
+            return create(viewBinding as ViewBinding, mediaOptions)
         }
     }
 }

@@ -8,6 +8,9 @@ package app.ui.render
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import app.ui.render.BaseImageViewHolder.BaseImageViewBinding
+import app.ui.render.BaseImageViewHolder.MediaOptions
+import app.ui.render.BaseUiComponentViewHolder.ViewBinding2
 import app.uicomponents.MediaComponent
 import com.bhaskar.divyamarathi.R
 import com.valbeto.libraries.uicomponents.models.VideoUiComponent

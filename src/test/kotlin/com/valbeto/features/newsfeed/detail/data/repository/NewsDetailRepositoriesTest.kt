@@ -148,9 +148,9 @@ class NewsDetailRepositoriesTest {
             .first { it is Result.Success || it is Result.Error }
         assertTrue(result.toString(), result is Result.Success)
         val items = (result as Result.Success).data
-        assertEquals(listOf(102L), items.map { it.feedItem.storyId })
-        assertEquals("Ferry service to end next month", items[0].toNewsFeedParsedDataModel(DisplayDateFormatter(Dispatchers.Default)).header.title)
-        assertEquals(listOf(102L), db.nextArticleDao().observeFeed(7).first().map { it.feedItem.storyId })
+        assertEquals(listOf(104L, 102L), items.map { it.feedItem.storyId })
+        assertEquals("Ferry service to end next month", items[1].toNewsFeedParsedDataModel(DisplayDateFormatter(Dispatchers.Default)).header.title)
+        assertEquals(listOf(104L, 102L), db.nextArticleDao().observeFeed(7).first().map { it.feedItem.storyId })
     }
 
     @Test
