@@ -113,6 +113,9 @@ class NewsDetailFragment : BaseFragment() {
             state.bookmarkNoInternetState.getContentIfNotHandled()?.let {
                 Toast.makeText(requireContext(), R.string.no_internet_connection, Toast.LENGTH_SHORT).show()
             }
+            state.feedbackCompleteEvent.getContentIfNotHandled()?.let {
+                Toast.makeText(requireContext(), R.string.msg_feedback_complete, Toast.LENGTH_SHORT).show()
+            }
         }
     }
 
@@ -128,6 +131,12 @@ class NewsDetailFragment : BaseFragment() {
     /** Opens each screen that the view model asks for, once */
     private fun openEach(navigation: LiveData<Event<Openable?>>) = navigation.observe(viewLifecycleOwner) { event ->
         event.getContentIfNotHandled()?.let { NavigationHelper.navigate(it, requireContext()) }
+    }
+
+    /** The answers given to the story's feedback questions are kept when the reader leaves it */
+    override fun onStop() {
+        viewModel.saveFeedback()
+        super.onStop()
     }
 
     override fun onDestroyView() {

@@ -6,6 +6,11 @@ import app.database.TestDatabases
 import kotlinx.coroutines.runBlocking
 import android.content.Intent
 import android.net.Uri
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.detail.DetailBinding
+import feedback.ui.FeedbackWidgetViewHolder
 import android.widget.Button
 import android.widget.TextView
 import com.google.android.material.appbar.MaterialToolbar
@@ -79,6 +84,40 @@ class NewsDetailFragmentTest {
         assertEquals("image/png", send.type)
         @Suppress("DEPRECATION")
         assertTrue(send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM) != null)
+    }
+
+    private fun NewsDetailFragment.feedback() = (viewModel.uiData.value as? Result.Success)?.data?.dataItems
+        ?.filterIsInstance<DataItem.FeedbackDataComponent>()?.singleOrNull()?.feedbackWidget
+
+    @Test
+    fun theFeedbackQuestionsTakeYesAndNoAndTheAnswersAreKept() {
+        // the first story opened loads the questionnaire, which the next one asks
+        val (first, _) = open(101)
+        val questions = TestDatabases.module().questionnaireDao()
+        first.waitUntil { runBlocking { questions.getQuestionsByType("textArticle") }.orEmpty().isNotEmpty() }
+        val (screens, fragment) = open(101)
+        screens.waitUntil { fragment.feedback() != null }
+
+        val card = FeedbackWidgetViewHolder(DetailBinding.inflate(LayoutInflater.from(screens.activity), null, false),
+            FeedbackWidgetViewHolder.FeedbackWidgetViewBindingParams({ fragment.viewModel.onFeedbackUpdate(it) }, {}))
+        screens.activity.findViewById<ViewGroup>(android.R.id.content).addView(card.itemView)
+        val rows = card.itemView.findViewById<RecyclerView>(R.id.recycler_view)
+        fun answer(row: Int, id: Int) {
+            card.bind(fragment.feedback()!!)
+            screens.waitUntil { rows.findViewHolderForAdapterPosition(row) != null }
+            rows.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<TextView>(id).performClick()
+        }
+        answer(0, R.id.subtitle_view)
+        screens.waitUntil { fragment.feedback()!!.questions[0].value == 1 }
+        answer(1, R.id.title_view)
+        screens.waitUntil { fragment.feedback()!!.questions.map { it.value } == listOf(1, 0) }
+        assertTrue(fragment.feedback()!!.questions.all { it.isDisabled })
+
+        // opening the next story keeps the answers, which the story shows when it opens again
+        screens.nav.navigate(Uri.parse("dbapp://newsfeed/detail/102?source=Feed"))
+        screens.waitUntil { runBlocking { TestDatabases.module().feedbackDao().getFeedback(101) } != null }
+        val (again, reopened) = open(101)
+        again.waitUntil { reopened.feedback()?.questions?.map { it.value } == listOf(1, 0) }
     }
 
     @Test
