@@ -4,10 +4,11 @@
  * (providesIoDispatcher and providesDefaultDispatcher of CoroutinesComponent, getIoScope and
  * getDefaultScope of ProviderHolder). The Int constructor is the form that some callers use; the
  * module is the same either way. The companion keeps the Runtime supplier that the crash reporter
- * is given.
+ * is given, and the shared player.
  */
 package coroutines
 
+import androidx.media3.exoplayer.ExoPlayer
 import app.di4.ProviderHolder
 import core.CoroutinesComponent
 import kotlinx.coroutines.CoroutineDispatcher
@@ -35,6 +36,10 @@ class CoroutinesModule() : CoroutinesComponent, ProviderHolder {
     override fun errorReporter(): CoroutineDispatcher = providesDefaultDispatcher()
 
     companion object {
+        /** The one player of the process, which app.di5.ModuleProvider builds on first request. */
+        @JvmField
+        var exoPlayer: ExoPlayer? = null
+
         /** Where the crash reporter reads the process Runtime from (UncaughtExceptionReporter sets it). */
         var runtimeSupplier: () -> Runtime = { Runtime.getRuntime() }
             private set

@@ -7,6 +7,6 @@ import android.content.Context
 import app.ui.base.ScreenInfo
 
 class AppServices(
-    val context: Context,
+    @JvmField val context: Context,
     val config: ScreenInfo
 )

@@ -10,7 +10,7 @@ import com.valbeto.libraries.actions.data.CategoryPreferenceDeepLinkData
 
 internal class CategoryPreferenceDeepLink(
     val screenInfo: ScreenInfo,
-    val context: Context,
-    val deepLinkData: CategoryPreferenceDeepLinkData,
+    @JvmField val context: Context,
+    @JvmField val deepLinkData: CategoryPreferenceDeepLinkData,
 ) {
 }

@@ -6,5 +6,5 @@ package app.deeplink7
 import com.valbeto.libraries.actions.data.VideoDetailDeepLinkData
 
 class VideoDetailDeepLinkWrapper(
-    val data: VideoDetailDeepLinkData
+    @JvmField val data: VideoDetailDeepLinkData
 )

@@ -8,7 +8,7 @@ package app.deeplink8;
 import app.di4.AppComponent;
 import app.util2.AppUtils;
 
-import featureflags.IApp;
+import appinfo.IApp;
 import javax.inject.Provider;
 
 public final class SessionDataProvider implements Provider {

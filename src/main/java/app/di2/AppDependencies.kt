@@ -12,8 +12,8 @@ import bookmark.ui.BookmarkData
  * Dependencies to expose according to per screen needs
  */
 class AppDependencies(
-    val context: Context,
-    val settings: ScreenInfo,
+    @JvmField val context: Context,
+    @JvmField val settings: ScreenInfo,
 ) {
     constructor(context: Context, settings: ScreenInfo, bookmarkData: BookmarkData) : this(context, settings)
 }

@@ -24,20 +24,20 @@ import app.screen.ScreenContext;
 import app.share.ShareHelper;
 import app.share.di.ShareModule;
 import app.subscription.SubscriptionModule;
-import app.subscription.api.SubscriptionCommonApi;
+import app.subscription.api.SubscriptionApi;
 import app.subscription.di.SubscriptionApiModule;
 import assets.AssetSource;
-import auth.api.AuthAPIService;
+import app.auth.api.AuthApi;
 import bottomsheet.BottomSheetModule;
-import bottomsheet.api.BottomSheetApiService;
+import bottomsheet2.BottomSheetApi;
 import migration.MigrationHolder;
 import errors.ErrorMessageProvider2;
 import errors.di.ErrorModule;
 import explore.ExploreModule;
-import explore.api.ExploreDataApi;
+import explore.api.ExploreApi;
 import dagger.internal.Factory;
 import app.support.DeepLinks;
-import quarevel.QuareVelInitializer;
+import com.google.i18n.phonenumbers.metadata.DefaultMetadataDependenciesProvider;
 import phonenumbers.MetadataRepository;
 import coroutines.CoroutinesModule;
 import app.mediasession.MediaSessionHolder;
@@ -94,7 +94,7 @@ public final class ModuleProvider implements Factory {
    * value for a SubscriptionCommonApi. For example, id 7 matches no case here, so it takes the
    * default branch and casts module to SubscriptionApiModule.
    */
-  public final SubscriptionCommonApi provideSubscriptionApi() {
+  public final SubscriptionApi provideSubscriptionApi() {
     switch (this.id) {
       case 3:
         {
@@ -104,9 +104,9 @@ public final class ModuleProvider implements Factory {
           // fails here before its result is used.
           module.getClass();
           kotlin.jvm.internal.Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-          Object api = retrofit.create(SubscriptionCommonApi.class);
+          Object api = retrofit.create(SubscriptionApi.class);
           kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(SubscriptionCommonApi::class.java)");
-          return (SubscriptionCommonApi) api;
+          return (SubscriptionApi) api;
         }
       case 6:
         {
@@ -114,9 +114,9 @@ public final class ModuleProvider implements Factory {
           Retrofit retrofit = (Retrofit) this.dependency.get();
           module.getClass();
           kotlin.jvm.internal.Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-          Object api = retrofit.create(SubscriptionCommonApi.class);
+          Object api = retrofit.create(SubscriptionApi.class);
           kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(SubscriptionCommonApi::class.java)");
-          return (SubscriptionCommonApi) api;
+          return (SubscriptionApi) api;
         }
       default:
         {
@@ -124,9 +124,9 @@ public final class ModuleProvider implements Factory {
           Retrofit retrofit = (Retrofit) this.dependency.get();
           module.getClass();
           kotlin.jvm.internal.Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-          Object api = retrofit.create(SubscriptionCommonApi.class);
+          Object api = retrofit.create(SubscriptionApi.class);
           kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(SubscriptionCommonApi::class.java)");
-          return (SubscriptionCommonApi) api;
+          return (SubscriptionApi) api;
         }
     }
   }
@@ -175,9 +175,9 @@ public final class ModuleProvider implements Factory {
           Retrofit retrofit = (Retrofit) this.dependency.get();
           module.getClass();
           kotlin.jvm.internal.Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-          Object api = retrofit.create(ExploreDataApi.class);
+          Object api = retrofit.create(ExploreApi.class);
           kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(ExploreDataApi::class.java)");
-          return (ExploreDataApi) api;
+          return (ExploreApi) api;
         }
       case 2:
         {
@@ -227,9 +227,9 @@ public final class ModuleProvider implements Factory {
           Retrofit retrofit = (Retrofit) this.dependency.get();
           module.getClass();
           kotlin.jvm.internal.Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-          Object api = retrofit.create(BottomSheetApiService.class);
+          Object api = retrofit.create(BottomSheetApi.class);
           kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(BottomSheetApiService::class.java)");
-          return (BottomSheetApiService) api;
+          return (BottomSheetApi) api;
         }
       case 12:
         {
@@ -244,8 +244,8 @@ public final class ModuleProvider implements Factory {
           // QuareVelInitializer, whose nameProvider and parser, plus the same AssetSource,
           // build the hv.g_2 handed to MetadataRepository.
           AssetSource assetSource = new AssetSource(context.getAssets(), 11);
-          QuareVelInitializer initializer = new QuareVelInitializer(assetSource);
-          hv.g_2 metadataSource = new hv.g_2(initializer.nameProvider, assetSource, initializer.parser);
+          DefaultMetadataDependenciesProvider initializer = DefaultMetadataDependenciesProvider.getInstance();
+          com.google.i18n.phonenumbers.metadata.source.MetadataSourceImpl metadataSource = new com.google.i18n.phonenumbers.metadata.source.MetadataSourceImpl(initializer.getPhoneNumberMetadataFileNameProvider(), assetSource, initializer.getMetadataParser());
           return new MetadataRepository(metadataSource, bm.a_2.o());
         }
       case 13:
@@ -254,9 +254,9 @@ public final class ModuleProvider implements Factory {
           Retrofit retrofit = (Retrofit) this.dependency.get();
           module.getClass();
           kotlin.jvm.internal.Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-          Object api = retrofit.create(AuthAPIService.class);
+          Object api = retrofit.create(AuthApi.class);
           kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(AuthAPIService::class.java)");
-          return (AuthAPIService) api;
+          return (AuthApi) api;
         }
       case 14:
         {

@@ -5,7 +5,7 @@
 package app.factory2;
 
 import app.analytics3.BranchReferAnalytics;
-import app.core.IApp;
+import appinfo.IApp;
 import app.countrycode.room.CountryCodeDao;
 import onboard.data.OnboardLocalDataSource;
 import onboard.data.UserPreferences;

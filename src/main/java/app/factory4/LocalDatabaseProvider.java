@@ -17,7 +17,7 @@ public final class LocalDatabaseProvider implements javax.inject.Provider {
 
    @Override
    public final Object get() {
-      TransientDatabase database = this.component.getTransientDatabase();
+      TransientDatabase database = this.component.transientDatabase();
       AppUtils.requireNonNullComponent(database);
       return database;
    }

@@ -23,7 +23,7 @@ import app.config2.AppServices;
 
 import app.ui.base.ScreenInfo;
 
-import ftue.data.PlayerConfig;
+import app.platform.PlayerConfig;
 
 import app.provider.data.AppComponents;
 
@@ -41,7 +41,7 @@ import app.imageloader.GlideImageLoader;
 
 import notification.di.ContextProvider;
 
-import imageloader.di.ImageLoaderModule;
+import app.images.ImageLoaderModule;
 
 import screendata.ScreenDataModule;
 
@@ -80,7 +80,7 @@ public final class ModuleProvider implements dagger.internal.Factory {
                 // Builds a new PlayerConfig from the deep link's context on every call.
                 return new PlayerConfig(deepLink.context);
             case 3:
-                return GlideImageLoader.Companion.create(((ImageLoaderModule) this.target).imageView);
+                return GlideImageLoader.Companion.getInstance(((ImageLoaderModule) this.target).imageView);
             case 4:
                 Context servicesContext = ((AppServices) this.target).context;
                 Preconditions.checkNotNullFromProvides(servicesContext);
@@ -131,7 +131,7 @@ public final class ModuleProvider implements dagger.internal.Factory {
                 // ContextProvider. It passes the application context, not the provided one, to
                 // getInstance.
                 Context providedContext = ((ContextProvider) this.target).context;
-                NotificationRepository.Factory factory = NotificationRepository.Companion;
+                NotificationRepository.Companion factory = NotificationRepository.Companion;
                 Context applicationContext = providedContext.getApplicationContext();
                 return factory.getInstance(applicationContext);
         }

@@ -3,4 +3,4 @@ package app.module
 import app.ui.base.ScreenInfo
 
 // Wrapper class for ScreenInfo
-class ScreenInfoHolder(val screenInfo: ScreenInfo)
+class ScreenInfoHolder(@JvmField val screenInfo: ScreenInfo)

@@ -22,7 +22,8 @@ class RazorpayCheckout(
 
     companion object {
         @Volatile
-        private var instance: RazorpayCheckout? = null
+        @JvmField
+        var instance: RazorpayCheckout? = null
 
         fun openCheckout(activity: FragmentActivity, jsonOrder: String) {
 

@@ -6,7 +6,7 @@ package app.providers2;
 
 import app.util2.AppUtils;
 import app.di4.AppComponent;
-import app.keyvalue.IApp;
+import appinfo.IApp;
 
 public final class ValueMapProvider implements javax.inject.Provider {
   public final AppComponent source;

@@ -7,6 +7,6 @@ import android.content.Context
 import app.ui.base.ScreenInfo
 
 class ScreenContext(
-    val context: Context?,
-    val screenInfo: ScreenInfo?,
+    @JvmField val context: Context?,
+    @JvmField val screenInfo: ScreenInfo?,
 )

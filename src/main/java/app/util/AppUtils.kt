@@ -160,7 +160,7 @@ object AppUtils : p_2<Api.Client, Any> {
                         }
                         HyperlinkOpener.open(
                             context,
-                            HyperlinkOpener.Hyperlink(link = actionLinkData.actionUrl, target = hyperlinkTarget),
+                            HyperlinkOpener.Hyperlink(url = actionLinkData.actionUrl, target = hyperlinkTarget),
                             source
                         )
                     }

@@ -21,7 +21,7 @@ public final class TransientDatabaseProvider implements Provider {
 
    @Override
    public final Object get() {
-      TransientDatabase database = this.component.getTransientDatabase();
+      TransientDatabase database = this.component.transientDatabase();
       AppUtils.requireNonNullComponent(database);
       return database;
    }

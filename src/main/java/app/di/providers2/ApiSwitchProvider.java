@@ -19,6 +19,7 @@ import app.deeplink10.CategoryPreferenceDeepLink;
 import app.di4.AppDependencies;
 import app.download4.ContextHolder;
 import app.imageloader.GlideImageLoader;
+import app.images.ImageLoaderModule;
 import app.module.ScreenInfoHolder;
 import app.referral.ReferralValidationApi;
 import app.screen.ScreenContext;
@@ -133,7 +134,7 @@ public final class ApiSwitchProvider implements Factory {
 				final Context context = (Context)this.retrofitProvider.get();
 				imageLoaderModule.getClass();
 				Intrinsics.checkNotNullParameter(context, "appContext");
-				return GlideImageLoader.Companion.create(context);
+				return GlideImageLoader.Companion.getInstance(context);
 			}
 			// Case 1 wraps the provided ScreenInfo in a new SessionEventTracker instead of a
 			// Retrofit service.

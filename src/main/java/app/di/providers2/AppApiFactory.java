@@ -180,7 +180,7 @@ public final class AppApiFactory implements dagger.internal.Factory {
                 AppContextHolder appContextHolder = (AppContextHolder) this.owner;
                 Context context = (Context) this.provider.get();
                 appContextHolder.getClass();
-                return GlideImageLoader.Companion.create(context);
+                return GlideImageLoader.Companion.getInstance(context);
             }
         }
     }

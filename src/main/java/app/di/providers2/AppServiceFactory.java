@@ -113,7 +113,7 @@ public final class AppServiceFactory implements dagger.internal.Factory {
                 ImageLoaderModule imageLoaderModule = (ImageLoaderModule) this.owner;
                 Context context = (Context) this.provider.get();
                 imageLoaderModule.getClass();
-                return GlideImageLoader.Companion.create(context);
+                return GlideImageLoader.Companion.getInstance(context);
             }
             case 2: {
                 AppDependencies appDependencies = (AppDependencies) this.owner;

@@ -7,7 +7,7 @@ package app.di.providers2;
 import app.di4.AppComponent;
 import app.util2.AppUtils;
 import javax.inject.Provider;
-import keyvalue.IApp;
+import appinfo.IApp;
 
 public final class TupleProvider implements Provider
 {

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 import app.di4.AppComponent;
 import app.util2.AppUtils;
-import config.IApp;
+import appinfo.IApp;
 
 public final class CacheProvider implements Provider<IApp<String, Integer, Boolean, Float>> {
     public final AppComponent component;

@@ -10,6 +10,6 @@ import app.ui.base.ScreenInfo
  * @property services The [ScreenInfo].
  */
 class AppComponents(
-    val context: Context,
+    @JvmField val context: Context,
     val services: ScreenInfo
 )

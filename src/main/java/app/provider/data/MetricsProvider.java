@@ -6,7 +6,7 @@ package app.provider.data;
 
 import app.di4.AppComponent;
 import app.util2.AppUtils;
-import keyvalue.IApp;
+import appinfo.IApp;
 import javax.inject.Provider;
 
 public final class MetricsProvider implements Provider<IApp<String, Integer, Boolean, Float>> {

@@ -1,0 +1,6 @@
+/*
+ * The error-message module that the merged factory app.di5.ModuleProvider takes for its binding; it keeps no state.
+ */
+package errors.di
+
+class ErrorModule

@@ -1,0 +1,6 @@
+/*
+ * The preferences module that the merged factory app.di5.ModuleProvider takes for its binding; it keeps no state.
+ */
+package preferences
+
+class PreferenceModule

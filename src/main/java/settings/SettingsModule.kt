@@ -1,0 +1,6 @@
+/*
+ * The settings module that the merged factory app.di5.ModuleProvider takes for its binding; it keeps no state.
+ */
+package settings
+
+class SettingsModule
