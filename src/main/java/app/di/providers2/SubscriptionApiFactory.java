@@ -17,7 +17,7 @@ import analytics.tracking.EventTracker;
 import app.alrera.data.NonDBApisTrackingApiService;
 import bookmark.feed.data.BookmarkFeedApi;
 import app.config2.AppServices;
-import app.core.CoreModule;
+import coroutines.CoroutinesModule;
 import app.deeplink5.UserProfileDeepLinkHandler;
 import app.di2.AppDependencies;
 import app.mediasession.MediaSessionHolder;
@@ -29,7 +29,7 @@ import app.subscription.api.SubscriptionApi;
 import app.ui.base.ScreenInfo;
 import app.ui.text.TextResources;
 import app.update.ResultUnwrapper;
-import app.webbridge.WebBridgeDbModule;
+import webbridge.WebBridgeDbModule;
 import deviceinfo.DeviceInfoDataSource;
 import login.remote.LoginApi;
 import notification.remote.NotificationApi;
@@ -135,7 +135,7 @@ public final class SubscriptionApiFactory implements dagger.internal.Factory {
                 return action;
             }
             case 8: {
-                CoreModule coreModule = (CoreModule) this.owner;
+                CoroutinesModule coreModule = (CoroutinesModule) this.owner;
                 retrofit2.Retrofit retrofit = (retrofit2.Retrofit) this.provider.get();
                 coreModule.getClass();
                 Object api = retrofit.create(NonDBApisTrackingApiService.class);
