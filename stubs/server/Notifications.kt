@@ -6,6 +6,9 @@
  * already shown. The FCM token that the app posts is kept in the user's store, with the one it
  * replaces. The settings list every category with the user's toggle (on unless turned off), and a
  * save turns one category on or off for the user; a category that is not modifiable refuses it.
+ * The notification centre's news list (app.cyvonia.NotificationNewsFeedApi, over
+ * data/notification-center.json) answers the notified stories newest first, leaving out the
+ * categories whose ids the app sends in idsoff, with the newest one's time as countOffset.
  */
 package server
 
@@ -30,6 +33,17 @@ object Notifications {
     fun sticky(exchange: Exchange): Reply {
         val shown = exchange.params["nId"].orEmpty().split(',').map { it.trim() }.toSet()
         return Reply.ok(buildJsonObject { put("data", JsonArray(list(exchange, "sticky").filter { it.string("ntid") !in shown })) })
+    }
+
+    fun newsList(exchange: Exchange): Reply {
+        val off = exchange.query["idsoff"].orEmpty().split(',').mapNotNull { it.trim().toLongOrNull() }.toSet()
+        val news = (exchange.state.data.cached(CENTER) as JsonArray).map { it as JsonObject }
+            .filter { it.getValue("categoryId").jsonPrimitive.long !in off }
+            .sortedByDescending { it.getValue("sentTime").jsonPrimitive.long }
+        return Reply.ok(buildJsonObject {
+            put("countOffset", news.maxOfOrNull { it.getValue("sentTime").jsonPrimitive.long } ?: 0L)
+            put("notif", JsonArray(news))
+        })
     }
 
     fun updateFcmToken(exchange: Exchange): Reply {
@@ -81,6 +95,7 @@ object Notifications {
 
     private const val FILE = "notifications.json"
     private const val CATEGORIES = "notification-categories.json"
+    private const val CENTER = "notification-center.json"
     private const val FCM_TOKEN = "fcmToken"
     private const val OFF = "notificationCategoriesOff"
 }

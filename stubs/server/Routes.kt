@@ -76,5 +76,7 @@ object Routes {
         // notificationsettings.NotificationSettingsApi
         Route("GET", "/api/1.0/notification/prefs", handler = Notifications::prefs),
         Route("POST", "/api/1.0/notification/prefs", handler = Notifications::savePrefs),
+        // app.cyvonia.NotificationNewsFeedApi
+        Route("GET", "/api/1.0/notification/list/news", handler = Notifications::newsList),
     )
 }

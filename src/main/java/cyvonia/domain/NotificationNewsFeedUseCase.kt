@@ -18,7 +18,7 @@ class NotificationNewsFeedUseCase(
     private val notificationNewsFeedRepository: NotificationNewsFeedDataSources,
     internal val displayDateFormatter: DisplayDateFormatter,
     dispatcher: CoroutineDispatcher,
-) : FlowUseCase<Unit, Result<List<NotificationNewsFeedItem>>>(dispatcher) {
+) : FlowUseCase<Unit, List<NotificationNewsFeedItem>>(dispatcher) {
 
     override fun execute(
         parameters: Unit,

@@ -18,7 +18,7 @@ class NotificationStoryReadUseCase(
     override suspend fun execute(
         parameters: String,
     ) {
-        notificationNewsFeedRepository.localDataSource.notificationDao.insertReadStory(
+        notificationNewsFeedRepository.notificationCenterNewsLocalDataSource.newsFeedNotificationCenterDao.insertReadStory(
             NotificationReadStoryEntity(
                 parameters,
             ),

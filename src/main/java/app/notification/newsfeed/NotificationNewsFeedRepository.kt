@@ -18,7 +18,7 @@ internal class NotificationNewsFeedRepository(
     override suspend fun processResponse(response: NotificationNewsFeedDto): List<NewsFeedNotificationEntity> {
         // countOffset is saved before mapping, so it is stored even when response.data is empty,
         // which yields an empty list.
-        dataSources.notificationCenterNewsLocalDataSource.preferences.countOffset = response.countOffset
+        dataSources.notificationCenterNewsLocalDataSource.notificationCenterNewsPref.countOffset = response.countOffset
         return response.data.map {
             // new entries start unselected
             NewsFeedNotificationEntity(
@@ -39,14 +39,14 @@ internal class NotificationNewsFeedRepository(
         if (Timber.treeCount > 0) {
             Timber.log(2, null as Throwable?, "Ids List in string: $idsList")
         }
-        return dataSources.notificationNewsFeedRemoteDataSource.api.fetchNotificationNewsFeed(idsListInString = idsList)
+        return dataSources.notificationNewsFeedRemoteDataSource.notificationNewsFeedApi.getNewsList(articleIds = idsList)
     }
 
     override fun loadFromDb() =
-        dataSources.notificationCenterNewsLocalDataSource.newsFeedNotificationCenterDao.getAllNotifications()
+        dataSources.notificationCenterNewsLocalDataSource.newsFeedNotificationCenterDao.getNewsFeedNotifications()
 
     override suspend fun saveCallResult(items: List<NewsFeedNotificationEntity>) {
-        dataSources.notificationCenterNewsLocalDataSource.newsFeedNotificationCenterDao.insertNotifications(items)
+        dataSources.notificationCenterNewsLocalDataSource.newsFeedNotificationCenterDao.clearAndInsertNotificationNewsList(items)
     }
 
     /**
