@@ -36,6 +36,9 @@ object Routes {
         Route("GET", "/api/1.0/banners-widgets/{channel}/data", handler = FeedHeaders::header),
         // com.valbeto.features.newsfeed.categoires.data.datasource.remotedatasource.DradeLioAPIService
         Route("GET", "/api/2.0/lists/cats", handler = FeedCategories::tabs),
+        // com.valbeto.features.newsfeed.feed.data.remotedatasource.NewsFeedAPIService
+        Route("GET", "/api/2.0/feed/home", handler = Feeds::home),
+        Route("GET", "/api/2.0/feed/category/{catId}", handler = Feeds::category),
         // com.valbeto.features.newsfeed.activityfeed.data.ActivityBadgeCountApi
         Route("GET", "/api/2.0/notification/count", handler = NotificationBadge::count),
         // ralmeto.RalmetoApi
@@ -78,5 +81,12 @@ object Routes {
         Route("POST", "/api/1.0/notification/prefs", handler = Notifications::savePrefs),
         // app.cyvonia.NotificationNewsFeedApi
         Route("GET", "/api/1.0/notification/list/news", handler = Notifications::newsList),
+        // feed.boundary.VideoFeedApi
+        Route("GET", "/api/1.0/feed/video/home", handler = Videos::home),
+        // image.story.remote.ImageStoryApiService
+        Route("GET", "/api/1.0/feed/image-story/{id}", handler = ImageStories::story),
+        Route("GET", "/api/1.0/feed/widget/image-story/{widgetId}", handler = ImageStories::widget),
+        // app.series.SeriesApi
+        Route("GET", "/api/1.0/feed/widget/categories/{widgetId}", handler = SeriesWidgets::feed),
     )
 }

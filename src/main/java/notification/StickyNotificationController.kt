@@ -25,8 +25,8 @@ import com.valbeto.notification.NotificationActivity
 import com.valbeto.notification.service.NotificationReceiver
 import app.core.NotificationHelper
 import app.imageloader.GlideImageLoader
-import imageloader.ImageLoadEngine
-import imageloader.downloadBitmap
+import app.imageloader.GlideEngine as ImageLoadEngine
+import app.imageloader.downloadBitmap
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -214,7 +214,7 @@ class StickyNotificationController(
             // With no image URL the job ends and the text-only notification stays.
             val imageUrl = info.imageUrl ?: return@launch
             val glide = GlideImageLoader.getInstance(context)
-            val engine: ImageLoadEngine = glide.engine
+            val engine: ImageLoadEngine = glide.getEngine()
             val ioDispatcher: CoroutineDispatcher = engine.ioDispatcher
             val finalUrl = glide.buildThumbnailUrl(0, 0, UrlUtils.ensureScheme(imageUrl))
 

@@ -43,7 +43,8 @@ import app.support.DeepLinks
 import app.notification.RegisterTokenUsecase
 import notification.tracking.NotificationEvents
 import app.domain.usecase.SuspendUseCase
-import app.util2.AppUtils
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
 import java.util.UUID
 
 class DBMessagingService : FirebaseMessagingService() {
@@ -130,7 +131,7 @@ class DBMessagingService : FirebaseMessagingService() {
         }
         // The flag is set whenever the app is not in the foreground, whether or not the message
         // was shown.
-        if (!AppUtils.isAppForeground) {
+        if (!ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
             val repository = NotificationRepository.getInstance(this)
             // The property is delegated to the preference, so the assignment below writes it
             // through.
