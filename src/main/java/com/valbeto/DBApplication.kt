@@ -182,6 +182,8 @@ open class DBApplication : BaseApplication(), AppInfoProvider, WebPageUrlProvide
         super.onCreate()
         // The app's own link intents (DeepLinkUtils.viewIntent and the JSON navigation intent) name this package.
         app.deeplink6.DeepLinkUtils.packageName = packageName
+        // One-time notification set-up: the FCM token saved and registered, the default channel.
+        notification.NotificationSdk.initialize(this)
         if (FeatureRegistry.resolve(TestSettingFlag.CrashlyticsTestSetting) as Boolean) {
             if (timber.log.Timber.treeCount > 0) {
                 timber.log.Timber.log(3, null as Throwable?, "setupCrashlytics")
