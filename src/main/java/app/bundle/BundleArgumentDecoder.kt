@@ -38,7 +38,7 @@ class BundleArgumentDecoder(private val bundle: Bundle) : NamedValueDecoder() {
          */
         while (indexHolder.currIndex < descriptorElementCount) {
             indexHolder.currIndex++
-            val elementName = elementName(descriptor, indexHolder.currIndex - 1)
+            val elementName = descriptor.getTag(indexHolder.currIndex - 1)
             if (bundle.containsKey(elementName) ||
                 bundle.keySet().any { it.startsWith("$elementName.") })
                 return indexHolder.currIndex - 1

@@ -6,7 +6,7 @@
  */
 package com.valbeto.features.videofeed.common.ui
 
-import actions.asDeepLinkAction
+import app.actions.toDeepLinkAction as asDeepLinkAction
 import android.os.Bundle
 import androidx.navigation.fragment.findNavController
 import app.ui.base.BaseFragment
@@ -38,11 +38,10 @@ class VideoNewsDetailController : BaseFragment() {
                 IllegalArgumentException("Story Id can't be null")
             )
             val newsDetail = NewsDetailDeepLinkData(
-                storyID = storyId ?: "-1",
-                categoryID = category?.categoryId,
-                categoryName = category?.displayName,
-                categoryNameEn = category?.nameEn,
-                videoUrl = video.url,
+                storyId = storyId ?: "-1",
+                catId = category?.id,
+                catDisplayName = category?.displayName,
+                catEnName = category?.nameEn,
                 source = deepLinkData.source,
                 subSource = null,
             )
