@@ -43,7 +43,12 @@ class VideoFeedUseCaseTest {
     fun start() {
         server.startForApp()
         app.onCreate()
-        runBlocking(Dispatchers.IO) { database.videoFeedDao2().deleteAllFeedItems() }
+        runBlocking(Dispatchers.IO) {
+            database.videoFeedDao2().deleteAllFeedItems()
+            // Cities another test selected would filter the feed
+            database.cityDataDao().clearCitySelection()
+            database.rajyaDataDao().clearSelection()
+        }
     }
 
     @After

@@ -67,6 +67,9 @@ class VideoFeedBoundaryCallbackTest {
         runBlocking(Dispatchers.IO) {
             database.videoFeedDao2().deleteAllFeedItems()
             database.lanlaTroDao().deleteAllLanlaTro()
+            // Cities another test selected would filter the feed
+            database.cityDataDao().clearCitySelection()
+            database.rajyaDataDao().clearSelection()
         }
     }
 

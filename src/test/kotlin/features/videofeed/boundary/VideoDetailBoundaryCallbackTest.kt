@@ -61,6 +61,9 @@ class VideoDetailBoundaryCallbackTest {
         runBlocking(Dispatchers.IO) {
             database.videoDetailDao().deleteAllVideoData()
             database.lanlaTroDao().deleteAllLanlaTro()
+            // Cities another test selected would filter the feed
+            database.cityDataDao().clearCitySelection()
+            database.rajyaDataDao().clearSelection()
         }
     }
 
