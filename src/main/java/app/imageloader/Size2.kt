@@ -10,3 +10,6 @@ data class Size(
 
 /** The name the loaders and many callers give the same size. */
 typealias Size2 = Size
+
+/** The name the screens that load a single image give the same size. */
+typealias ImageSize = Size
