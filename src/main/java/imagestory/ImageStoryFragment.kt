@@ -7,13 +7,13 @@ package imagestory
 
 import android.os.Bundle
 import app.callback.ProgressListener
-import app.di.BaseApplication
+import com.valbeto.libraries.core.basecomponent.BaseApplication
 import coroutines.CoroutinesModule
 import app.di.provider3.RepositoryComponent
 import app.database.AppContextModule
 import app.database.DatabaseModule
 import migration.MigrationHolder
-import app.update.getScreenName
+import extensions.getSection as getScreenName
 import app.ui.base.ScreenInfo
 import storyrequest.ImageStoryRequestFactory
 
@@ -37,10 +37,10 @@ class ImageStoryFragment : ImageStoryBaseFragment() {
         val screenInfo = ScreenInfo(source,source,this.getScreenName())
         val appComponent =
             (requireContext().applicationContext
-                    as BaseApplication).appComponent()
+                    as BaseApplication).appComponent
         val coroutinesModule = CoroutinesModule()
         val appContextModule = AppContextModule(requireContext().applicationContext)
-        val databaseModule = DatabaseModule(appContextModule, MigrationHolder())
+        val databaseModule = DatabaseModule(appContextModule, MigrationHolder(1))
         val moduleFactory = ImageStoryRequestFactory(screenInfo)
         viewModelFactory = RepositoryComponent(
             moduleFactory, appComponent,

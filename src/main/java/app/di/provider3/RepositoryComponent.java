@@ -92,8 +92,13 @@ public final class RepositoryComponent {
         builder.put(ImageStoryPagerViewModel.class, cityRepositoryProvider);
         builder.put(BaseImageStoryViewModel.class, rajyaRepositoryProvider);
         this.factoryProvider = SingleCheck.provider(MapFactoryHelper.create(builder.build()));
-        this.factoryProvider2 = DoubleCheck.provider(factoryProvider);
+        this.factoryProvider2 = DoubleCheck.provider((Provider) factoryProvider);
 
+    }
+
+    /** The view model factory, as the image story screens read it */
+    public Provider<ViewModelProvider.Factory> getViewModelFactoryProvider() {
+        return factoryProvider2;
     }
 
 

@@ -11,7 +11,7 @@ import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import app.observers.ScreenObserver
-import app.update.ResultUnwrapper
+import extensions.getSection
 import app.ui.base.ScreenInfo
 import coroutines.CoroutinesModule
 import app.database.AppContextModule
@@ -38,17 +38,17 @@ class ImageStoryFragment : ImageStoryBaseFragment() {
     // The graph is built only to get viewModelFactory, with screen info taken from the deep-link
     // source.
     val component = RepositoryComponent(
-      imageStoryRequestFactory = ImageStoryRequestFactory(
+      ImageStoryRequestFactory(
         screenName = ScreenInfo(
           imageStoryDeeplinkData.source,
           "Image Story Gallery",
-          ResultUnwrapper.getSectionName(this@ImageStoryFragment)
+          getSection()
         )
-      ), appComponent = (requireContext().applicationContext as BaseApplication)
-        .appComponent, databaseModule = DatabaseModule(
-        appContextModule = AppContextModule(requireContext().applicationContext),
-        migrationHolder = MigrationHolder(1)
-      ), coroutinesModule = CoroutinesModule()
+      ), (requireContext().applicationContext as BaseApplication)
+        .appComponent, DatabaseModule(
+        AppContextModule(requireContext().applicationContext),
+        MigrationHolder(1)
+      ), CoroutinesModule()
     )
     viewModelFactory = component.viewModelFactoryProvider.get()
   }
@@ -77,7 +77,7 @@ class ImageStoryFragment : ImageStoryBaseFragment() {
     viewModel.let {
       TrackingFacade.instance.log("Image Story Consumed")
       // Null is passed as the widget id because this story was not opened from a widget.
-      it.imageStoryTelemetry.trackStoryConsumed(imageStoryDeeplinkData.imageStoryId, null)
+      it.imageStoryTelemetry.trackImageStoryOpened(imageStoryDeeplinkData.imageStoryId, null)
 
       // The fetch runs in viewModelScope, so it is cancelled when the view model is cleared, not
       // when the view is.

@@ -45,7 +45,8 @@ import app.observers.ScreenObserver
 import app.observers.ViewClickListener2
 import app.epaper.listener.FragmentObserver
 import app.network.result.NetworkException
-import app.update.ResultUnwrapper
+import extensions.getSection
+import imagestory.ResumeRunnable
 import coroutines.CoroutinesModule
 import app.database.AppContextModule
 import app.database.DatabaseModule
@@ -227,11 +228,11 @@ class ImageStoryViewPagerHostFragment : BaseFragment(), ProgressListener {
     binding!!.ivBhaskarLogo.visibility = View.VISIBLE
     binding!!.viewTopBg.visibility = View.VISIBLE
     binding!!.networkStateView.root.visibility = View.VISIBLE
-    binding!!.networkStateView.errorMsg.visibility = View.VISIBLE
+    binding!!.networkStateView.errorMessageText.visibility = View.VISIBLE
     binding!!.networkStateView.retryButton.visibility = View.VISIBLE
 
     exception.message.let {
-      binding!!.networkStateView.errorMsg.text = it
+      binding!!.networkStateView.errorMessageText.text = it
     }
 
     // The retry listener is set again on each error and replaces the previous one.
@@ -255,7 +256,7 @@ class ImageStoryViewPagerHostFragment : BaseFragment(), ProgressListener {
             resumeHandler = resumeHandler ?: Handler()
 
             resumeHandler?.postDelayed(
-              androidx.core.widget.b_2(this, 2),
+              ResumeRunnable(this),
               200
             )
           }
@@ -273,20 +274,20 @@ class ImageStoryViewPagerHostFragment : BaseFragment(), ProgressListener {
    */
   private fun initDagger() {
     val component = RepositoryComponent(
-      imageStoryRequestFactory = ImageStoryRequestFactory(
+      ImageStoryRequestFactory(
         screenName = ScreenInfo(
-          page = imageStoryByWidgetIdDeepLinkData.source,
-          section = "Image Story Gallery",
-          toolbar = ResultUnwrapper.getSectionName(this@ImageStoryViewPagerHostFragment)
+          imageStoryByWidgetIdDeepLinkData.source,
+          "Image Story Gallery",
+          getSection()
         )
       ),
-      appComponent = (requireContext().applicationContext as BaseApplication)
+      (requireContext().applicationContext as BaseApplication)
         .appComponent,
-      databaseModule = DatabaseModule(
-        appContextModule = AppContextModule(requireContext().applicationContext),
-        migrationHolder = MigrationHolder(1)
+      DatabaseModule(
+        AppContextModule(requireContext().applicationContext),
+        MigrationHolder(1)
       ),
-      coroutinesModule = CoroutinesModule()
+      CoroutinesModule()
     )
     viewModelFactory = component.viewModelFactoryProvider.get()
   }
@@ -299,7 +300,7 @@ class ImageStoryViewPagerHostFragment : BaseFragment(), ProgressListener {
     // Must come before viewModel is read, because the viewModels delegate needs viewModelFactory.
     initDagger()
     viewModel.let {
-      it.imageStoryTelemetry.trackStoryConsumed(
+      it.imageStoryTelemetry.trackImageStoryOpened(
         imageStoryByWidgetIdDeepLinkData.selectedStoryId,
         imageStoryByWidgetIdDeepLinkData.widgetId
       )
