@@ -6,5 +6,5 @@ package app.context
 import android.content.Context
 
 class AppContextHolder(
-    val context: Context
+    @JvmField val context: Context
 )

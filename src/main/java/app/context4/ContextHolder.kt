@@ -6,4 +6,4 @@ package app.context4
 import android.content.Context
 import app.ui.base.ScreenInfo
 
-internal class ContextHolder(val context: Context, val host: ScreenInfo)
+internal class ContextHolder(val context: Context, @JvmField val host: ScreenInfo)

@@ -9,7 +9,7 @@ import app.deeplink.data.DeepLinkData
 import app.ui.base.ScreenInfo
 
 class DeepLinkLaunchData(
-    val context: Context?,
+    @JvmField val context: Context?,
     screenInfo: ScreenInfo,
-    val deepLinkData: DeepLinkData,
+    @JvmField val deepLinkData: DeepLinkData,
 )

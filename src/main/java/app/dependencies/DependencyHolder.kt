@@ -6,4 +6,4 @@ package app.dependencies
 import android.content.Context
 import app.ui.base.ScreenInfo
 
-class DependencyHolder(context: Context, val dependency: ScreenInfo)
+class DependencyHolder(context: Context, @JvmField val dependency: ScreenInfo)

@@ -5,4 +5,4 @@ package app.wrapper
 
 import app.ui.base.ScreenInfo
 
-class Holder(val value: ScreenInfo)
+class Holder(@JvmField val value: ScreenInfo)

@@ -6,5 +6,5 @@ package app.di.providers2
 import android.app.Application
 
 class AppContext(
-    val application: Application
+    @JvmField val application: Application
 )

@@ -6,5 +6,5 @@ package app.providers.data
 import app.ui.base.ScreenInfo
 
 class SettingsHolder(
-    val settings: ScreenInfo,
+    @JvmField val settings: ScreenInfo,
 )
