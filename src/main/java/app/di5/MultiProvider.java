@@ -126,7 +126,7 @@ public final class MultiProvider implements dagger.internal.Factory {
                 }
             case 4:
                 {
-                    ScreenInfo screenInfo = ((AppDependencies) this.dependency).screenInfo;
+                    ScreenInfo screenInfo = ((AppDependencies) this.dependency).getPreferences();
                     AppUtils.requireNonNullProvides(screenInfo);
                     return screenInfo;
                 }
@@ -144,7 +144,7 @@ public final class MultiProvider implements dagger.internal.Factory {
                 }
             default:
                 {
-                    ScreenInfo screenInfo = ((ScreenInfoHolder) this.dependency).screenInfo;
+                    ScreenInfo screenInfo = ((ScreenInfoHolder) this.dependency).getScreenInfo();
                     AppUtils.requireNonNullProvides(screenInfo);
                     return screenInfo;
                 }
@@ -162,7 +162,7 @@ public final class MultiProvider implements dagger.internal.Factory {
                 return screenInfo();
             case 3:
                 {
-                    BottomSheetDeeplinkData deeplinkData = ((BottomSheetDeeplinkHolder) this.dependency).deeplinkData;
+                    BottomSheetDeeplinkData deeplinkData = ((BottomSheetDeeplinkHolder) this.dependency).getDeeplinkData();
                     AppUtils.requireNonNullProvides(deeplinkData);
                     return deeplinkData;
                 }
@@ -177,7 +177,7 @@ public final class MultiProvider implements dagger.internal.Factory {
                 }
             case 6:
                 // Index 6 returns deepLinkInfo directly, with no requireNonNullProvides call.
-                return ((UserProfileDeepLinkHandler) this.dependency).deepLinkInfo;
+                return ((UserProfileDeepLinkHandler) this.dependency).getDeepLinkData();
             case 7:
                 return context();
             case 8:
@@ -188,7 +188,7 @@ public final class MultiProvider implements dagger.internal.Factory {
                 return screenInfo();
             case 11:
                 {
-                    VideoFeedDeepLinkData videoFeedData = ((VideoFeedDeepLinkHolder) this.dependency).videoFeedData;
+                    VideoFeedDeepLinkData videoFeedData = ((VideoFeedDeepLinkHolder) this.dependency).getDeepLinkData();
                     AppUtils.requireNonNullProvides(videoFeedData);
                     return videoFeedData;
                 }
@@ -215,11 +215,11 @@ public final class MultiProvider implements dagger.internal.Factory {
                     // TimeUnit.SECONDS: the same value goes to the connect, write and read
                     // timeouts.
                     TimeoutPreset preset = TimeoutPreset.MEDIUM;
-                    long seconds = preset.seconds;
+                    long seconds = preset.getAmount();
                     TimeUnit unit = TimeUnit.SECONDS;
                     builder.connectTimeout(seconds, unit);
-                    builder.writeTimeout(preset.seconds, unit);
-                    builder.readTimeout(preset.seconds, unit);
+                    builder.writeTimeout(preset.getAmount(), unit);
+                    builder.readTimeout(preset.getAmount(), unit);
                     // A new OkHttpClient is built on every get(); nothing is cached here.
                     return builder.build();
                 }
