@@ -12,6 +12,7 @@ object FeatureRegistry {
     @JvmField
     val featureProviders = CopyOnWriteArrayList<FeatureFlagProvider>()
 
+    @JvmStatic
     fun <T : Any> resolve(feature: ConfigFlag<T>): T {
         return featureProviders
                 .filter { it.supportsFeature(feature) }

@@ -26,7 +26,7 @@ import com.valbeto.libraries.actions.data.CategoryPreferenceDeepLinkData;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import featureflags.providers.FeatureFlagProvider;
-import imagestory.ContextSource;
+import source.ContextSource;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -74,12 +74,12 @@ public final class ServiceProvider implements Factory {
         // get sends ids 3 and 4 here; 4 falls to the default and reads AppContextHolder.
         switch (id) {
             case 3: {
-                ScreenInfo screenInfo = ((AppServices) module).screenInfo;
+                ScreenInfo screenInfo = ((AppServices) module).getConfig();
                 Preconditions.checkNotNullFromProvides(screenInfo);
                 return screenInfo;
             }
             default: {
-                ScreenInfo screenInfo = ((AppContextHolder) module).screenInfo;
+                ScreenInfo screenInfo = ((AppContextHolder) module).getSettings();
                 Preconditions.checkNotNullFromProvides(screenInfo);
                 return screenInfo;
             }
@@ -120,7 +120,7 @@ public final class ServiceProvider implements Factory {
                 return new ThrottleGate();
             default: {
                 ((ContextHolder) module).getClass();
-                CopyOnWriteArrayList<FeatureFlagProvider> providers = FeatureRegistry.providers;
+                CopyOnWriteArrayList<FeatureFlagProvider> providers = FeatureRegistry.featureProviders;
                 // Any id from 9 up lands here. The flag is unboxed from resolve's result, so a
                 // null result throws NullPointerException.
                 boolean enabled = (Boolean) FeatureRegistry.resolve(TestSettingFlag.FileDownloaderChuckerTestSetting.INSTANCE);
