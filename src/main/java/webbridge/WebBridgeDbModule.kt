@@ -5,4 +5,7 @@ package webbridge
 
 import android.content.Context
 
-class WebBridgeDbModule(@JvmField val appContext: Context)
+class WebBridgeDbModule(@JvmField val appContext: Context) {
+    @JvmField
+    val context: Context = appContext
+}

@@ -1,8 +1,9 @@
 /*
- * The dependencies a screen hands to the merged factory app.di.providers2.ServiceProvider: its context.
+ * The dependencies a screen hands to the merged factories of app.di.providers2: its context and screen info.
  */
 package app.categorygrid
 
 import android.content.Context
+import app.ui.base.ScreenInfo
 
-class AppDependencies(@JvmField val context: Context)
+class AppDependencies(@JvmField val context: Context, @JvmField val screenInfo: ScreenInfo)

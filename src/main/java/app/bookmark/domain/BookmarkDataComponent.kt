@@ -89,7 +89,7 @@ internal class BookmarkDataComponent private constructor(context: Context) {
         @Volatile
         private var INSTANCE: BookmarkDataComponent? = null
 
-        internal fun getInstance(context: Context): BookmarkDataComponent {
+        fun getInstance(context: Context): BookmarkDataComponent {
             // The first read avoids locking once set. The second read, inside synchronized,
             // returns an instance another thread built while this one waited. Later contexts are
             // ignored.

@@ -34,7 +34,7 @@ import featureflags.providers.FeatureFlagProvider;
 import storyrequest.ImageStoryRequestFactory;
 import kotlin.jvm.internal.Intrinsics;
 import playback.ApplicationContextHolder;
-import shared.SharedService;
+import app.network.result.NetworkConfig;
 import webbridge.WebBridgeDbModule;
 
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -64,7 +64,7 @@ public final class DatabaseProvider implements Factory {
                 return context;
             }
             case 5: {
-                Context context = ((ApplicationContextHolder) module).context;
+                Context context = ((ApplicationContextHolder) module).getContext();
                 Preconditions.checkNotNullFromProvides(context);
                 return context;
             }
@@ -91,7 +91,7 @@ public final class DatabaseProvider implements Factory {
         // app.categorygrid.AppDependencies.
         switch (id) {
             case 4: {
-                ScreenInfo screenInfo = ((AppServices) module).screenInfo;
+                ScreenInfo screenInfo = ((AppServices) module).getConfig();
                 Preconditions.checkNotNullFromProvides(screenInfo);
                 return screenInfo;
             }
@@ -136,7 +136,7 @@ public final class DatabaseProvider implements Factory {
             case 7: {
                 // Unlike the host cases, this returns the whole LoginScreenInfo, not its screen
                 // info.
-                LoginScreenInfo loginScreenInfo = ((UserProfileDeepLinkHandler) module).loginScreenInfo;
+                LoginScreenInfo loginScreenInfo = ((UserProfileDeepLinkHandler) module).getProfileRepository();
                 Preconditions.checkNotNullFromProvides(loginScreenInfo);
                 return loginScreenInfo;
             }
@@ -144,7 +144,7 @@ public final class DatabaseProvider implements Factory {
                 return host();
             case 9: {
                 ((AppServices) module).getClass();
-                CopyOnWriteArrayList<FeatureFlagProvider> providers = FeatureRegistry.providers;
+                CopyOnWriteArrayList<FeatureFlagProvider> providers = FeatureRegistry.featureProviders;
                 // Resolved on every call, so each PostJobConfig holds the flag value as of that
                 // call; a null result throws when unboxed.
                 boolean enabled = (Boolean) FeatureRegistry.resolve(RemoteConfigFlag.IsPostJobFeatureEnabledFlag.INSTANCE);
@@ -159,7 +159,7 @@ public final class DatabaseProvider implements Factory {
             case 11:
                 return host();
             case 12: {
-                SharedService sharedService = ((app.di4.AppDependencies) module).sharedService;
+                NetworkConfig sharedService = ((app.di4.AppDependencies) module).sessionStore;
                 Preconditions.checkNotNullFromProvides(sharedService);
                 return sharedService;
             }
