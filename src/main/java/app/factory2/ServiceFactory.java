@@ -20,7 +20,7 @@ import app.bottomsheet.usecase.FetchBottomSheetUseCase;
 import cysatra.UpdateFeedOrderUseCase;
 import app.cysatra.room.CategoryPreferenceRepository;
 import app.config.sync.UserConfigSources;
-import app.core.IApp;
+import appinfo.IApp;
 import deviceinfo.DeviceInfoDataSource;
 import app.di.service.SubscriptionTracker;
 import app.epaper.domain.EpaperImageRequestControllerUseCase;
