@@ -55,7 +55,7 @@ class PrefetchResponseProcessor(val repository: VideoFeedRepository,
     }
 
     override suspend fun fetchFromNetwork(): VideoFeedDTO<VideoFeedItemDTO> {
-        // The cities from fetchCities(50L) are joined with a comma and a space. A null list sends
+        // The selected cities (up to 50) are joined with a comma and a space. A null list sends
         // null to the service.
         val cityCodes = repository.persistentDataSource.cityDataDao.getSelectedLocationIds(50L)?.joinToString(", ")
        return repository.remoteDataSource.service.fetchHomeFeed(cityCodes)

@@ -73,8 +73,8 @@ class VideoFeedBoundaryCallback(
         requestHelper.runIfNotRunning(PagingRequestHelper.RequestType.INITIAL) { callback ->
             scope.launch {
                 try {
-                    // Ids from getItemIds(50L), for example [3, 7], are joined into the string "3,
-                    // 7" for clientRequestId, and a null result sends null.
+                    // The selected cities' ids, for example [3, 7], are joined into the string "3,
+                    // 7" for the cities header.
                     val clientRequestId = videoFeedPersistentDataSource.cityDataDao.getSelectedLocationIds(50L)
                     val clientRequestIdStr = clientRequestId?.joinToString(prefix = "", postfix = "", separator = ", ")
                     val videoFeedResponse = videoFeedRemoteDataSource.service.fetchHomeFeed(
@@ -111,7 +111,7 @@ class VideoFeedBoundaryCallback(
 
     /**
      * Returns null when the response has no items, an empty list when none survive mapping, and
-     * otherwise the ids returned by addItems.
+     * otherwise the ids returned by fetchAction.
      */
     private suspend fun insertItems(
         response: VideoFeedDTO<VideoFeedItemDTO>

@@ -2,7 +2,7 @@
  * Turns a remote video feed response into database rows on the IO dispatcher, ranking the items by
  * viewing history when the deprioritize flag is on. insertResultIntoDb is the entry point: it
  * switches to the IO dispatcher, calls rankVideoFeed, then hands the ranked entities to the local
- * data source. rankVideoFeed reads the viewed-video map and writes updated videos back to the
+ * data source. rankVideoFeed reads the viewed-video map and drops the videos updated since from the
  * viewed store, so ranking and viewed state change together.
  */
 package videodetail.repository
