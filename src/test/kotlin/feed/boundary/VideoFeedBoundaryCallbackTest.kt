@@ -6,6 +6,7 @@ import androidx.paging.addListener
 import androidx.room.paging.LimitOffsetDataSource
 import androidx.test.core.app.ApplicationProvider
 import app.database.TestDatabases
+import com.valbeto.libraries.appcoredatabase.city.CityDataEntity
 import app.date.DateFormatter
 import app.di.factories.VideoFeedDtoHolder
 import app.di.factories.VideoFeedPersistentDataSource
@@ -136,6 +137,18 @@ class VideoFeedBoundaryCallbackTest {
         assertEquals(5, storedFeed().size)
         assertEquals("5", source.videoFeedSharedPref.nextCursor)
         assertFalse(source.videoFeedSharedPref.isEndReached)
+    }
+
+    @Test
+    fun aSelectedCityKeepsItsVideosAndThoseOfNoCity() {
+        runBlocking(Dispatchers.IO) {
+            database.cityDataDao().insertCityList(listOf(CityDataEntity(102L, "Pune", "Pune", 1, true, true, null, null)))
+        }
+        callback.onZeroItemsLoaded()
+        awaitRequests()
+        // 102's videos (9001, 9007, 9010) and the ones with no city (9004, 9008, 9012)
+        assertEquals(listOf(9001L, 9004L, 9007L, 9008L, 9010L), storedFeed().map { it.storyId })
+        runBlocking(Dispatchers.IO) { database.cityDataDao().clearCitySelection() }
     }
 
     @Test
