@@ -10,6 +10,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import androidx.core.app.NotificationCompat
 import app.imageloader.GlideImageLoader
+import app.imageloader.downloadBitmap
 import timber.log.Timber
 import app.net.UrlUtils
 import app.network.result.Result
@@ -26,7 +27,7 @@ internal suspend fun getImageAndUpdateNotification(
     shouldRetry: Boolean
 ) {
     val glideImageLoader = GlideImageLoader.getInstance(context)
-    val glideEngine = glideImageLoader.engine
+    val glideEngine = glideImageLoader.getEngine()
 
     val modifiedUrl = glideImageLoader.buildThumbnailUrl(
         0, 0,
@@ -36,7 +37,7 @@ internal suspend fun getImageAndUpdateNotification(
     // The download runs on the engine's IO dispatcher, and this function resumes here with its
     // Result.
     val imageResult = withContext(glideEngine.ioDispatcher) {
-        glideEngine.downloadBitmap(modifiedUrl)
+        downloadBitmap(glideEngine, modifiedUrl)
     }
     when (imageResult) {
         is Result.Success -> {
@@ -59,5 +60,7 @@ internal suspend fun getImageAndUpdateNotification(
                 mController.createPriority(info, context, nId, mBuilder, batchStatus, false)
             }
         }
+
+        else -> {}
     }
 }

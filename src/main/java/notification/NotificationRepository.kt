@@ -110,6 +110,7 @@ class NotificationRepository private constructor(val context: Context, val datab
         stickyNotificationVisibility = isVisible
     }
 
+    @JvmName("prefDatasourceOf")
     fun getPrefDatasource() = prefDatasource
 
     /**
@@ -294,6 +295,7 @@ class NotificationRepository private constructor(val context: Context, val datab
      * Sound defaults to on and vibration to off when never set, and the limits and flag are
      * re-read from configuration on every call rather than cached.
      */
+    @get:JvmName("notificationSettingsNow")
     val notificationSettings: NotificationData get() = getNotificationSettings()
 
     fun getNotificationSettings(): NotificationData {

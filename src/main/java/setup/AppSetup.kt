@@ -4,9 +4,8 @@
  * runtime provider's test settings ask for them; release builds register the defaults, Firebase
  * Remote Config and CleverTap's feature flags and product config, and a Remote Config fetch is
  * started at once. R8 merged this class into app.update.GenericAdapter (its kind 1), which is not in the
- * build; the remote-config provider that GenericAdapter also hands to NotificationHelper waits for
- * that class. FirebaseFeatureFlagProvider is not in the build yet (its defaults, unnamed.DefaultConfig,
- * wait for app.support.DeepLinks), so its registration and fetch join when it compiles.
+ * build. As GenericAdapter does, a Firebase Remote Config provider of its own goes to
+ * NotificationHelper and is fetched at once.
  */
 package setup
 
@@ -16,6 +15,8 @@ import app.features.FeatureRegistry
 import featureflags.providers.CleverTapFeatureFlagProvider
 import featureflags.providers.CleverTapProductConfigProvider
 import featureflags.providers.DefaultFeatureFlagProvider
+import featureflags.providers.FirebaseFeatureFlagProvider
+import app.core.NotificationHelper
 import featureflags.providers.InMemoryFeatureFlagProvider
 import featureflags.providers.RuntimeFeatureFlagProvider
 import timber.log.Timber
@@ -38,5 +39,10 @@ class AppSetup(appContext: Context, mixPanelKey: String, isDebugBuild: Boolean) 
             providers.add(CleverTapFeatureFlagProvider(appContext))
             providers.add(CleverTapProductConfigProvider(appContext, false))
         }
+        // This separate Remote Config provider goes to NotificationHelper, whose getConfigValue
+        // reads through it, and is fetched at once.
+        val firebaseProvider = FirebaseFeatureFlagProvider(isDebugBuild)
+        NotificationHelper.provider = firebaseProvider
+        firebaseProvider.fetch()
     }
 }
