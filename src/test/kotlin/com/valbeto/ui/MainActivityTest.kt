@@ -1,0 +1,166 @@
+package com.valbeto.ui
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentFactory
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.testing.WorkManagerTestInitHelper
+import com.bhaskar.divyamarathi.R
+import com.valbeto.DBApplication
+import com.valbeto.features.subscription.ui.offer.OfferViewModel
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import server.ApiServer
+
+/** MainActivity as the launcher starts it, over the stand-in server */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    private val server = ApiServer()
+    private val app = ApplicationProvider.getApplicationContext<DBApplication>()
+
+    /**
+     * Until the feed's host fragment and the worker registry are in the build (README), the home
+     * destination is shown as an empty fragment and WorkManager is the test one.
+     */
+    private val homeFeedUntilBuilt = object : Application.ActivityLifecycleCallbacks {
+        override fun onActivityPreCreated(activity: Activity, savedInstanceState: Bundle?) {
+            (activity as FragmentActivity).supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+                override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                    if (className == HOME_FEED) Fragment() else super.instantiate(classLoader, className)
+            }
+        }
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+        override fun onActivityStarted(activity: Activity) {}
+        override fun onActivityResumed(activity: Activity) {}
+        override fun onActivityPaused(activity: Activity) {}
+        override fun onActivityStopped(activity: Activity) {}
+        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+        override fun onActivityDestroyed(activity: Activity) {}
+    }
+
+    @Before
+    fun start() {
+        server.startForApp()
+        WorkManagerTestInitHelper.initializeTestWorkManager(app)
+        app.registerActivityLifecycleCallbacks(homeFeedUntilBuilt)
+    }
+
+    @After
+    fun stop() {
+        app.unregisterActivityLifecycleCallbacks(homeFeedUntilBuilt)
+        server.stop()
+    }
+
+    private fun launch(): ActivityController<MainActivity> {
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, MainActivity::class.java)
+        val controller = Robolectric.buildActivity(MainActivity::class.java, launcher).setup()
+        idle()
+        return controller
+    }
+
+    private fun idle() {
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+    }
+
+    @Test
+    fun mainActivityOpensTheHomeFeedAndTheStartUpWorkRuns() {
+        val sessions = app.getCoreComponent().provideOnboardSharedPreference().sessionCount
+        val activity = launch().get()
+        assertEquals(R.id.news_feed_dest, activity.navController.currentDestination?.id)
+        assertEquals(View.VISIBLE, activity.binding.bottomNav.visibility)
+        assertEquals(sessions + 1, app.getCoreComponent().provideOnboardSharedPreference().sessionCount)
+        val sync = WorkManager.getInstance(app).getWorkInfosByTag("SyncSubscriptionStatusWorker").get()
+        assertEquals(WorkInfo.State.ENQUEUED, sync.single().state)
+        // The activity's other view models come from the same graph
+        assertNotNull(ViewModelProvider(activity, activity.viewModelFactory)[OfferViewModel::class.java])
+    }
+
+    @Test
+    fun aLinkHandedToTheRunningActivityOpensItsScreen() {
+        val controller = launch()
+        controller.newIntent(Intent("com.valbeto.action.INTERNAL_DEEP_LINK", Uri.parse("dbapp://fontsize/profile/?source=Settings")))
+        idle()
+        val activity = controller.get()
+        assertEquals(R.id.fontSizeFragment, activity.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun theLoginLinkOpensNothingForALoggedInUser() {
+        app.getCoreComponent().provideLoginSharedPreference().isLoggedInPref = true
+        val controller = launch()
+        controller.newIntent(Intent("com.valbeto.action.INTERNAL_DEEP_LINK", Uri.parse("dbapp://logininternal/?source=Profile")))
+        idle()
+        val activity = controller.get()
+        assertEquals(R.id.news_feed_dest, activity.navController.currentDestination?.id)
+        app.getCoreComponent().provideLoginSharedPreference().isLoggedInPref = false
+    }
+
+    @Test
+    fun theNoInternetSnackbarShowsWhileTheNetworkIsLost() {
+        val manager = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val network = manager.activeNetwork!!
+        val activity = launch().get()
+        assertNull(activity.infoSnackbar)
+
+        shadowOf(manager).networkCallbacks.forEach { it.onLost(network) }
+        idle()
+        val snackbar = activity.infoSnackbar!!
+        assertTrue(snackbar.isShownOrQueued)
+        val text = (snackbar.view as ViewGroup).getChildAt(0) as TextView
+        assertEquals(activity.getString(R.string.no_internet_connection), text.text.toString())
+
+        shadowOf(manager).networkCallbacks.forEach { it.onAvailable(network) }
+        idle()
+        assertNull(activity.infoSnackbar)
+        assertFalse(snackbar.isShownOrQueued)
+    }
+
+    @Test
+    fun aDeferredLinkFromAnAdOpensItsScreenOncePerInstall() {
+        val activity = launch().get()
+        // A fresh install: Branch's first callback (here, the ad's referring params) is still to come
+        app.getCoreComponent().provideOnboardSharedPreference().isBranchFirstLaunchDone = false
+        val params = JSONObject().put("\$3p", "a_facebook").put("~ad_set_name", "promo_category_12")
+        activity.mainViewModel.handleBranchFirstLaunch(params, null)
+        idle()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals("com.valbeto.action.INTERNAL_DEEP_LINK", opened.action)
+        assertEquals("newsfeed", opened.data!!.host)
+        assertEquals("12", opened.data!!.getQueryParameter("landingCatId"))
+
+        // The install's first launch is done: the same link opens nothing again
+        activity.mainViewModel.handleBranchFirstLaunch(params, null)
+        idle()
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    private companion object {
+        const val HOME_FEED = "com.valbeto.features.newsfeed.feed.ui.NewsFeedViewPagerHostFragment"
+    }
+}
