@@ -26,7 +26,7 @@ class BannerRecyclerViewHeader(
         }
     }
 
-    override fun isVisible(): Boolean {
+    override val isVisible: Boolean get() {
         // !== compares identity, so only the Banner.dummyBanner instance itself hides the header.
         return value !== Banner.dummyBanner
     }

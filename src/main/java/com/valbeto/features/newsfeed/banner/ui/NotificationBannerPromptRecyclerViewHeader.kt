@@ -28,5 +28,5 @@ class NotificationBannerPromptRecyclerViewHeader(
      * Identity comparison: the dummy emitted by NotificationBannerPromptUseCase hides the header,
      * while any other instance shows it.
      */
-    override fun isVisible(): Boolean = value !== NotificationBannerPrompt.DUMMY_NOTIFICATION_BANNER_PROMPT
+    override val isVisible: Boolean get() = value !== NotificationBannerPrompt.DUMMY_NOTIFICATION_BANNER_PROMPT
 }

@@ -64,7 +64,7 @@ class WidgetRecyclerViewHeader(
      * This is an identity check, so only the exact dummy instance hides the row; an equal but
      * distinct instance still shows.
      */
-    override fun isVisible(): Boolean = value !== ContentType.dummy
+    override val isVisible: Boolean get() = value !== ContentType.dummy
 
     /**
      * For example, with tab ids "a" and "b" and props.name "c", no id matches and tab "b" is used.

@@ -11,7 +11,7 @@ import app.paging.adapter.SimpleFooter
 internal class NewsFeedTitleRecyclerViewHeader: SimpleFooter<String>("") {
     override val viewType: Int = -2
 
-    override fun isVisible(): Boolean {
+    override val isVisible: Boolean get() {
         // Only visible when text is not blank
         return value.isNotBlank()
     }
