@@ -49,9 +49,9 @@ internal class NextArticleUseCase(
                 val articleSequence = data.asSequence()
                 // Falls back to the second selection when the first one is empty.
                 val feedDataItems = (
-                    articleSequence.filter { it.feedInfo.storyId != parameters.storyId }.take(1).toList()
+                    articleSequence.filter { it.feedInfo.nextArticleId != parameters.storyId }.take(1).toList()
                 ).ifEmpty {
-                    articleSequence.filter { it.feedInfo.storyId != parameters.storyId }.toList()
+                    articleSequence.filter { it.feedInfo.nextArticleId != parameters.storyId }.toList()
                 }.toList()
                 feedDataItems.map {
                     val parsedModel = it.toNewsFeedParsedDataModel(displayDateFormatter)

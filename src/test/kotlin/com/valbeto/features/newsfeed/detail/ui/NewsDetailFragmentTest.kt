@@ -172,6 +172,23 @@ class NewsDetailFragmentTest {
     }
 
     @Test
+    fun theNextArticleOfTheCategoryLoadsBelowAndOpensItsStory() {
+        val (screens, fragment) = open(101)
+        fun next() = (fragment.viewModel.uiData.value as Result.Success).data.dataItems.filterIsInstance<DataItem.FeedDataComponent>()
+        screens.waitUntil { next().isNotEmpty() }
+        assertEquals(listOf(104L), next().map { it.feed.storyId })
+
+        fragment.viewModel.handleNewsFeedClicked(next()[0].feed)
+        screens.waitUntil { shadowOf(screens.activity).peekNextStartedActivity() != null }
+        screens.nav.navigate(shadowOf(screens.activity).nextStartedActivity.data!!)
+        screens.waitUntil { (screens.current() as? NewsDetailFragment)?.let { it !== fragment && it.view != null } == true }
+        val story = screens.current() as NewsDetailFragment
+        screens.waitUntil { story.viewModel.uiData.value is Result.Success }
+        val header = (story.viewModel.uiData.value as Result.Success).data.dataItems.filterIsInstance<DataItem.MyHeader>().single()
+        assertEquals("Budget session opens on Monday", header.header.title)
+    }
+
+    @Test
     fun anUnknownStoryShowsTheErrorState() {
         val (_, fragment) = open(999)
         assertTrue(fragment.viewModel.uiData.value is Result.Error)
