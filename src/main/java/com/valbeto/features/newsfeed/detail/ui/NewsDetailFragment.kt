@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.core.view.isVisible
 import androidx.lifecycle.LiveData
 import app.deeplink6.Openable
 import com.bhaskar.divyamarathi.R
@@ -104,6 +105,16 @@ class NewsDetailFragment : BaseFragment() {
                 NavigationHelper.navigate(nudgeLink.toDeepLinkAction(), requireContext())
             }
         }
+        // A live blog's new entries show the update button, which reloads the story at its first entry
+        val updates = binding!!.floatingUpdateButton
+        viewModel.blogUpdateLiveData.observe(viewLifecycleOwner) { event ->
+            event.getContentIfNotHandled()?.let { updates.isVisible = it > 0 }
+        }
+        updates.setOnClickListener {
+            updates.isVisible = false
+            viewModel.refreshNewsDetail(shouldScrollToBlogTop = true)
+            viewModel.trackBlogRefreshed()
+        }
         openEach(viewModel.navigationLiveData)
         openEach(viewModel.navigationToDetailLiveData)
         viewModel.newsFeedShareState.observe(viewLifecycleOwner) { state ->
@@ -131,6 +142,17 @@ class NewsDetailFragment : BaseFragment() {
     /** Opens each screen that the view model asks for, once */
     private fun openEach(navigation: LiveData<Event<Openable?>>) = navigation.observe(viewLifecycleOwner) { event ->
         event.getContentIfNotHandled()?.let { NavigationHelper.navigate(it, requireContext()) }
+    }
+
+    /** A live blog is polled only while the story is on screen */
+    override fun onResume() {
+        super.onResume()
+        viewModel.enableBlogAutoRefresh(true)
+    }
+
+    override fun onPause() {
+        viewModel.enableBlogAutoRefresh(false)
+        super.onPause()
     }
 
     /** The answers given to the story's feedback questions are kept when the reader leaves it */
