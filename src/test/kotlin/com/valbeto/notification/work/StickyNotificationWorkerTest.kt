@@ -1,0 +1,80 @@
+package com.valbeto.notification.work
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Looper
+import android.provider.Settings
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.ListenableWorker
+import androidx.work.testing.TestListenableWorkerBuilder
+import androidx.work.testing.WorkManagerTestInitHelper
+import androidx.work.workDataOf
+import app.work.MapWorkerFactory
+import com.valbeto.DBApplication
+import javax.inject.Provider
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import notification.NotificationRepository
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.ApiServer
+
+@RunWith(RobolectricTestRunner::class)
+class StickyNotificationWorkerTest {
+    private val server = ApiServer()
+    private val app = ApplicationProvider.getApplicationContext<DBApplication>()
+    private val manager get() = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+
+    @Before
+    fun start() {
+        server.startForApp()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        NotificationRepository::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        app.onCreate()
+        WorkManagerTestInitHelper.initializeTestWorkManager(app)
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    /** The app's WorkerFactory with the registry's entries for the two sticky workers */
+    private val workerFactory = MapWorkerFactory(mapOf(
+        StickyNotificationWorker::class.java to Provider { StickyNotificationWorkerFactory { Dispatchers.Default }.get() },
+        RefreshStickyNotificationWorker::class.java to Provider { RefreshStickyNotificationWorkerFactory { Dispatchers.Default }.get() },
+    ))
+
+    private fun sticky(): Notification? {
+        val end = System.currentTimeMillis() + 10_000
+        var shown: Notification? = null
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shown = shadowOf(manager).getNotification(1001)
+            if (shown != null) return shown
+            Thread.sleep(20)
+        }
+        return shown
+    }
+
+    @Test
+    fun theFirstStickyStoryIsShownOngoingAndTheRefreshShowsTheNext() {
+        val worker = TestListenableWorkerBuilder<StickyNotificationWorker>(app)
+            .setWorkerFactory(workerFactory).setInputData(workDataOf("displayedNId" to "st-2001")).build()
+        assertEquals(ListenableWorker.Result.success(), runBlocking { worker.doWork() })
+        val shown = sticky()!!
+        assertTrue(shown.flags and Notification.FLAG_ONGOING_EVENT != 0)
+        assertEquals("Rail fares stay the same this year, the minister said.", shown.extras.getString(Notification.EXTRA_TEXT))
+        // the story already shown is skipped, and the rest is kept for the refresh
+        assertEquals(listOf("st-2002", "st-2003"), runBlocking(Dispatchers.IO) { NotificationRepository.getInstance(app).database.getAllStickyNotifications() }.map { it.nId })
+        val refresh = TestListenableWorkerBuilder<RefreshStickyNotificationWorker>(app).setWorkerFactory(workerFactory).build()
+        manager.cancel(1001)
+        assertEquals(ListenableWorker.Result.success(), runBlocking { refresh.doWork() })
+        assertEquals("Schools reopen on Monday across the state.", sticky()!!.extras.getString(Notification.EXTRA_TEXT))
+    }
+}
