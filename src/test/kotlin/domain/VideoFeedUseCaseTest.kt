@@ -45,6 +45,8 @@ class VideoFeedUseCaseTest {
         app.onCreate()
         runBlocking(Dispatchers.IO) {
             database.videoFeedDao2().deleteAllFeedItems()
+            // Videos another test marked viewed would rank behind the rest
+            database.lanlaTroDao().deleteAllLanlaTro()
             // Cities another test selected would filter the feed
             database.cityDataDao().clearCitySelection()
             database.rajyaDataDao().clearSelection()
