@@ -92,5 +92,9 @@ object Routes {
         Route("GET", "/api/1.0/feed/widget/image-story/{widgetId}", handler = ImageStories::widget),
         // app.series.SeriesApi
         Route("GET", "/api/1.0/feed/widget/categories/{widgetId}", handler = SeriesWidgets::feed),
+        // epaper.api2.EpaperApi
+        Route("GET", "/api/1.0/epaper/editions/list", handler = Epapers::editions),
+        // epaper.api.EpaperEditionApi
+        Route("GET", "/api/2.0/epaper/edition/{edCode}", handler = Epapers::edition),
     )
 }

@@ -8,7 +8,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class CurrentTimeDTO(
+data class CurrentTimeDTO(
     @SerialName("enabled")
     val enabled: Boolean,
     @SerialName("msg")

@@ -85,7 +85,7 @@ data class EpaperInfo(
         private fun Parcel.readShareInfo(): ShareInfo? {
             // Reads the flag written by writeShareInfo. Any value other than 0 means a ShareInfo
             // follows in the parcel.
-            return if (readInt() == 0) null else ShareInfo.CREATOR.createFromParcel(this)
+            return if (readInt() == 0) null else kotlinx.parcelize.parcelableCreator<ShareInfo>().createFromParcel(this)
         }
     }
 }

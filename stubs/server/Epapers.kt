@@ -1,0 +1,88 @@
+/*
+ * Part of the API stand-in (see ApiServer): the e-paper editions of epaper.api2.EpaperApi and the
+ * edition pages of epaper.api.EpaperEditionApi, from the data file epaper-editions.json. The list
+ * answers the editions published on the requested date (dt, yyyy-MM-dd; an edition with weekdays
+ * appears only on those days, 1 = Monday), each with its thumbnail on this server's image host
+ * (Images); an edition answers its pages in order, each page image on the image host, with the
+ * user's stored subscription (Subscriptions) as its "ss" block for the app's gate. A missing or
+ * malformed date answers 400, an edition that is not published on that date 404.
+ */
+package server
+
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.int
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+
+object Epapers {
+    fun editions(exchange: Exchange): Reply {
+        val date = date(exchange) ?: return Reply.error(400, "dt missing or not yyyy-MM-dd")
+        return Reply.ok(buildJsonObject {
+            put("stat", "ok")
+            put("statCode", 200)
+            put("reqDate", date.toString())
+            put("editions", JsonArray(published(exchange, date).map { edition ->
+                val code = edition["edCode"]!!.jsonPrimitive.int
+                buildJsonObject {
+                    put("edCode", code)
+                    put("name", edition["name"]!!.jsonPrimitive.content)
+                    put("dispDate", display(date))
+                    put("thumb", Images.url(exchange, edition["thumb"]!!.jsonPrimitive.content))
+                    put("edDate", date.toString())
+                    put("share", share(exchange, code, date, edition["thumb"]!!.jsonPrimitive.content))
+                }
+            }))
+        })
+    }
+
+    fun edition(exchange: Exchange): Reply {
+        val date = date(exchange) ?: return Reply.error(400, "dt missing or not yyyy-MM-dd")
+        val code = exchange.params["edCode"]?.toIntOrNull()
+        val edition = published(exchange, date).firstOrNull { it["edCode"]!!.jsonPrimitive.int == code }
+            ?: return Reply.error(404, "No edition ${exchange.params["edCode"]} on $date")
+        val pages = edition["pages"]!!.jsonArray.map { it.jsonPrimitive.content }
+        return Reply.ok(buildJsonObject {
+            put("stat", "ok")
+            put("statCode", 200)
+            put("edDate", date.toString())
+            put("dispDate", display(date))
+            put("edName", edition["name"]!!.jsonPrimitive.content)
+            put("edCode", code)
+            put("pgs", buildJsonArray {
+                pages.forEachIndexed { index, image ->
+                    add(buildJsonObject {
+                        put("pg", (index + 1).toString())
+                        put("imgH", Images.url(exchange, image))
+                        put("share", share(exchange, code!!, date, image))
+                    })
+                }
+            })
+            put("ss", buildJsonObject { put("subsData", (Subscriptions.status(exchange).body as JsonObject)["subsData"]!!) })
+        })
+    }
+
+    private fun date(exchange: Exchange): LocalDate? =
+        exchange.query["dt"]?.let { runCatching { LocalDate.parse(it) }.getOrNull() }
+
+    private fun published(exchange: Exchange, date: LocalDate): List<JsonObject> =
+        (exchange.state.data.cached(FILE) as JsonObject)["editions"]!!.jsonArray.map { it.jsonObject }.filter { edition ->
+            edition["weekdays"]?.jsonArray?.any { it.jsonPrimitive.int == date.dayOfWeek.value } ?: true
+        }
+
+    private fun display(date: LocalDate) = date.format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH))
+
+    private fun share(exchange: Exchange, code: Int, date: LocalDate, image: String) = buildJsonObject {
+        put("url", "http://${exchange.header("host")}/epaper/$code/$date")
+        put("img", Images.url(exchange, image))
+    }
+
+    private const val FILE = "epaper-editions.json"
+}
