@@ -6,6 +6,10 @@
  * (Images); an edition answers its pages in order, each page image on the image host, with the
  * user's stored subscription (Subscriptions) as its "ss" block for the app's gate. A missing or
  * malformed date answers 400, an edition that is not published on that date 404.
+ * The edition state of a page action (download, crop) of EpaperEditionApi: a POST records that the
+ * user did the action on an edition's date; a GET answers whether the user may do it: a member
+ * always, anyone else while the actions recorded for that edition and date stay under the day's
+ * free allowance of the data file (an action with no allowance is for members only).
  */
 package server
 
@@ -14,6 +18,7 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.int
@@ -69,6 +74,31 @@ object Epapers {
         })
     }
 
+    fun state(exchange: Exchange): Reply {
+        val date = date(exchange) ?: return Reply.error(400, "dt missing or not yyyy-MM-dd")
+        val action = exchange.params["action"]!!
+        val user = exchange.requireUser()
+        val allowance = ((exchange.state.data.cached(FILE) as JsonObject)["freeActionsPerDay"] as JsonObject)[action]
+            ?.jsonPrimitive?.int ?: 0
+        val enabled = Subscriptions.isMember(user) || done(user, exchange.params["edCode"]!!, action, date.toString()) < allowance
+        return Reply.ok(buildJsonObject {
+            put("enabled", enabled)
+            if (!enabled) put("msg", "Subscribe to $action more e-paper pages")
+        })
+    }
+
+    fun recordState(exchange: Exchange): Reply {
+        val date = exchange.field("dt")?.let { runCatching { LocalDate.parse(it) }.getOrNull() }
+            ?: return Reply.error(400, "dt missing or not yyyy-MM-dd")
+        val user = exchange.requireUser()
+        val key = "$STATE/${exchange.params["edCode"]}/${exchange.params["action"]}/$date"
+        user.store[key] = JsonPrimitive(done(user, exchange.params["edCode"]!!, exchange.params["action"]!!, date.toString()) + 1)
+        return Reply.ok(buildJsonObject { put("stat", "ok") })
+    }
+
+    private fun done(user: User, code: String, action: String, date: String) =
+        user.store["$STATE/$code/$action/$date"]?.jsonPrimitive?.int ?: 0
+
     private fun date(exchange: Exchange): LocalDate? =
         exchange.query["dt"]?.let { runCatching { LocalDate.parse(it) }.getOrNull() }
 
@@ -85,4 +115,5 @@ object Epapers {
     }
 
     private const val FILE = "epaper-editions.json"
+    private const val STATE = "epaperState"
 }

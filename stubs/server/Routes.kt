@@ -96,5 +96,7 @@ object Routes {
         Route("GET", "/api/1.0/epaper/editions/list", handler = Epapers::editions),
         // epaper.api.EpaperEditionApi
         Route("GET", "/api/2.0/epaper/edition/{edCode}", handler = Epapers::edition),
+        Route("GET", "/api/2.0/epaper/state/{edCode}/{action}", handler = Epapers::state),
+        Route("POST", "/api/2.0/epaper/state/{edCode}/{action}", handler = Epapers::recordState),
     )
 }

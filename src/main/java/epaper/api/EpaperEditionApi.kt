@@ -27,7 +27,7 @@ interface EpaperEditionApi {
         @Path("edCode") magazineCode: Int,
         @Query("dt") requestedDate: String,
         @Header("enbS")
-        isShortsEnabled: String,
+        isShortsEnabled: String?,
     ): EditionApiResponse
 
     @GET("/api/2.0/epaper/mag/edition/{edCode}")
@@ -35,7 +35,7 @@ interface EpaperEditionApi {
         @Path("edCode") magazineCode: Int,
         @Query("dt") requestedDate: String,
         @Header("enbS")
-        isShortsEnabled: String,
+        isShortsEnabled: String?,
     ): EditionApiResponse
 
     @GET("/api/2.0/epaper/state/{edCode}/{action}")

@@ -15,7 +15,7 @@ class ActionRemoteSubmit(
 ) : NetworkOnlyResource<Any, Any>() {
 
     override suspend fun fetchFromNetwork(): Any {
-        return repository.epaperRemoteDataSource.api.submitAction(
+        return repository.epaperRemoteDataSource.epaperEditionApi.postEpaperAction(
             request.editionCode,
             request.actionType,
             EpaperActionDto(

@@ -14,7 +14,7 @@ class CurrentTimeRemoteFetch(
 ) : NetworkOnlyResource<CurrentTimeDTO, CurrentTimeDTO>() {
 
     override suspend fun fetchFromNetwork(): CurrentTimeDTO {
-        return repository.epaperRemoteDataSource.api.getCurrentTime(
+        return repository.epaperRemoteDataSource.epaperEditionApi.fetchEditionState(
             request.editionCode,
             request.actionType,
             request.date,

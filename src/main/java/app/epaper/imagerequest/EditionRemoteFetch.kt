@@ -25,7 +25,7 @@ class EditionRemoteFetch(
         var isSubscriptExpired = false
         if (response.subscriptionStatus != null) {
             isSubscriptExpired =
-                response.subscriptionStatus!!.subsData.subscription_status == "EXPIRED"
+                response.subscriptionStatus!!.subsData.subscriptionStatus == "EXPIRED"
             repository.subscriptionCommonLocalDataSource.saveSubscriptionStatus(
                 response.subscriptionStatus!!.subsData.toSubscriptionStatusEntity()
             )
@@ -48,7 +48,7 @@ class EditionRemoteFetch(
     override suspend fun fetchFromNetwork(): EditionApiResponse {
         // The third argument is the fixed filter string when useDefaultFilter is false, and null
         // when it is true.
-        return repository.epaperRemoteDataSource.api.getEditionResponse(
+        return repository.epaperRemoteDataSource.epaperEditionApi.fetchEdition(
             editionId,
             editionDate,
             if (!useDefaultFilter) "idovh" else null

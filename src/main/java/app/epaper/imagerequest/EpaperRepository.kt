@@ -6,10 +6,10 @@ package app.epaper.imagerequest
 
 import epaper.api.EpaperEditionService
 import ftue.data.FtueLocalDataSource
-import subscription.SubscriptionLocalDataSource
+import subscription.SubscriptionCommonLocalDataSource
 
 class EpaperRepository(
     val epaperRemoteDataSource: EpaperEditionService,
-    val subscriptionCommonLocalDataSource: SubscriptionLocalDataSource,
+    val subscriptionCommonLocalDataSource: SubscriptionCommonLocalDataSource,
     val ftueLocalDataSource: FtueLocalDataSource,
 )

@@ -24,7 +24,7 @@ class MagazineEditionRemoteFetch(
         var isSubscriptExpired = false
         if (response.subscriptionStatus != null) {
             isSubscriptExpired =
-                response.subscriptionStatus!!.subsData.subscription_status == "EXPIRED"
+                response.subscriptionStatus!!.subsData.subscriptionStatus == "EXPIRED"
             repository.subscriptionCommonLocalDataSource.saveSubscriptionStatus(
                 response.subscriptionStatus!!.subsData.toSubscriptionStatusEntity()
             )
@@ -47,7 +47,7 @@ class MagazineEditionRemoteFetch(
     override suspend fun fetchFromNetwork(): EditionApiResponse {
         // With useDefaultFilter true, null goes in the filter slot; otherwise the fixed filter
         // string is sent.
-        return repository.epaperRemoteDataSource.api.getMagazineEditionResponse(
+        return repository.epaperRemoteDataSource.epaperEditionApi.fetchMagazineEdition(
             editionId,
             editionDate,
             if (!useDefaultFilter) "idovh" else null
