@@ -1,6 +1,7 @@
 /*
- * Part of the API stand-in (see ApiServer): the e-paper editions of epaper.api2.EpaperApi and the
- * edition pages of epaper.api.EpaperEditionApi, from the data file epaper-editions.json. The list
+ * Part of the API stand-in (see ApiServer): the e-paper editions of epaper.api2.EpaperApi, the
+ * magazines of di.factories.MagazineApiService and the edition and magazine pages of
+ * epaper.api.EpaperEditionApi, from the data file epaper-editions.json (magazines the same way). The list
  * answers the editions published on the requested date (dt, yyyy-MM-dd; an edition with weekdays
  * appears only on those days, 1 = Monday), each with its thumbnail on this server's image host
  * (Images); an edition answers its pages in order, each page image on the image host, with the
@@ -28,17 +29,26 @@ import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 
 object Epapers {
-    fun editions(exchange: Exchange): Reply {
+    fun editions(exchange: Exchange): Reply = list(exchange, EDITIONS)
+
+    fun magazines(exchange: Exchange): Reply = list(exchange, MAGAZINES)
+
+    fun edition(exchange: Exchange): Reply = pages(exchange, EDITIONS)
+
+    fun magazine(exchange: Exchange): Reply = pages(exchange, MAGAZINES)
+
+    private fun list(exchange: Exchange, kind: String): Reply {
         val date = date(exchange) ?: return Reply.error(400, "dt missing or not yyyy-MM-dd")
         return Reply.ok(buildJsonObject {
             put("stat", "ok")
             put("statCode", 200)
             put("reqDate", date.toString())
-            put("editions", JsonArray(published(exchange, date).map { edition ->
+            put("editions", JsonArray(published(exchange, date, kind).map { edition ->
                 val code = edition["edCode"]!!.jsonPrimitive.int
                 buildJsonObject {
                     put("edCode", code)
                     put("name", edition["name"]!!.jsonPrimitive.content)
+                    edition["desc"]?.let { put("desc", it) }
                     put("dispDate", display(date))
                     put("thumb", Images.url(exchange, edition["thumb"]!!.jsonPrimitive.content))
                     put("edDate", date.toString())
@@ -48,10 +58,10 @@ object Epapers {
         })
     }
 
-    fun edition(exchange: Exchange): Reply {
+    private fun pages(exchange: Exchange, kind: String): Reply {
         val date = date(exchange) ?: return Reply.error(400, "dt missing or not yyyy-MM-dd")
         val code = exchange.params["edCode"]?.toIntOrNull()
-        val edition = published(exchange, date).firstOrNull { it["edCode"]!!.jsonPrimitive.int == code }
+        val edition = published(exchange, date, kind).firstOrNull { it["edCode"]!!.jsonPrimitive.int == code }
             ?: return Reply.error(404, "No edition ${exchange.params["edCode"]} on $date")
         val pages = edition["pages"]!!.jsonArray.map { it.jsonPrimitive.content }
         return Reply.ok(buildJsonObject {
@@ -102,8 +112,8 @@ object Epapers {
     private fun date(exchange: Exchange): LocalDate? =
         exchange.query["dt"]?.let { runCatching { LocalDate.parse(it) }.getOrNull() }
 
-    private fun published(exchange: Exchange, date: LocalDate): List<JsonObject> =
-        (exchange.state.data.cached(FILE) as JsonObject)["editions"]!!.jsonArray.map { it.jsonObject }.filter { edition ->
+    private fun published(exchange: Exchange, date: LocalDate, kind: String): List<JsonObject> =
+        (exchange.state.data.cached(FILE) as JsonObject)[kind]!!.jsonArray.map { it.jsonObject }.filter { edition ->
             edition["weekdays"]?.jsonArray?.any { it.jsonPrimitive.int == date.dayOfWeek.value } ?: true
         }
 
@@ -116,4 +126,6 @@ object Epapers {
 
     private const val FILE = "epaper-editions.json"
     private const val STATE = "epaperState"
+    private const val EDITIONS = "editions"
+    private const val MAGAZINES = "magazines"
 }

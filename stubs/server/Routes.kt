@@ -96,6 +96,9 @@ object Routes {
         Route("GET", "/api/1.0/epaper/editions/list", handler = Epapers::editions),
         // epaper.api.EpaperEditionApi
         Route("GET", "/api/2.0/epaper/edition/{edCode}", handler = Epapers::edition),
+        Route("GET", "/api/2.0/epaper/mag/edition/{edCode}", handler = Epapers::magazine),
+        // di.factories.MagazineApiService
+        Route("GET", "/api/1.0/epaper/mag/editions/list", handler = Epapers::magazines),
         Route("GET", "/api/2.0/epaper/state/{edCode}/{action}", handler = Epapers::state),
         Route("POST", "/api/2.0/epaper/state/{edCode}/{action}", handler = Epapers::recordState),
     )

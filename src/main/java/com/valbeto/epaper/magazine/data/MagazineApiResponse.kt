@@ -8,7 +8,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class MagazineApiResponse(
+data class MagazineApiResponse(
     @SerialName("stat")
     val stat: String = "",
     @SerialName("statCode")

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 
 @Entity
 @Serializable
-internal data class MagazineInfo(
+data class MagazineInfo(
     @SerialName("edCode")
     val epaperCode: Int,
     val name: String,
