@@ -160,6 +160,19 @@ class MainActivityTest {
         assertNull(shadowOf(activity).nextStartedActivity)
     }
 
+    @Test
+    fun theNotificationPromptIsAskedForOnlyOnce() {
+        app.getCoreComponent().provideOnboardSharedPreference().isNotificationPermissionShown = false
+        val home = launch().get().mainViewModel
+        home.checkAndOpenNotificationPermissionPrompt()
+        idle()
+        assertEquals(true, home.notificationPrompt.value?.getContentIfNotHandled())
+
+        home.checkAndOpenNotificationPermissionPrompt()
+        idle()
+        assertNull(home.notificationPrompt.value?.getContentIfNotHandled())
+    }
+
     private companion object {
         const val HOME_FEED = "com.valbeto.features.newsfeed.feed.ui.NewsFeedViewPagerHostFragment"
     }
