@@ -58,9 +58,9 @@ class VideoShareUseCase
                 if (isImage && !isStory) {
                     // Standalone images get the larger Size(512, …), and all other items get
                     // Size(256, …).
-                    Size(512, 2, 0)
+                    Size(512)
                 } else {
-                    Size(256, 2, 0)
+                    Size(256)
                 }
 
             // With the smart URL flag on, a story item shares no image URL; for example, flag on

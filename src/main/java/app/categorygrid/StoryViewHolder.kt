@@ -26,7 +26,7 @@ class StoryViewHolder(
     adapterMessageCallback = adapterMessageCallback,
     ) {
     companion object {
-        private val thumbnailSize = Size2(256, 2, 0)
+        private val thumbnailSize = Size2(256)
     }
 
     /**
@@ -43,7 +43,7 @@ class StoryViewHolder(
                     .roundToInt(),
             ),
         ),
-        defaultSize = thumbnailSize,
+        size = thumbnailSize,
     )
 
     object ItemClickMessage : AdapterMessage<Unit>

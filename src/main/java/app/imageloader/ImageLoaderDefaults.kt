@@ -8,6 +8,7 @@ import app.network.result.Result
 
 object ImageLoaderDefaults {
     @JvmStatic
+    @JvmOverloads
     fun load(
         imageLoader: ImageLoader,
         targetView: ImageView,

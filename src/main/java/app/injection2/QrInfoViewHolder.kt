@@ -45,7 +45,7 @@ class QrInfoViewHolder(
         ImageOptions(
             fallback = R.drawable.bg_circle,
             transformations = listOf(ImageTransform.FitCenter, ImageTransform.CircleCrop),
-            size = Size2(256, 2, 0),
+            size = Size2(256),
         )
 
     override fun bind(data: QrInfo) {

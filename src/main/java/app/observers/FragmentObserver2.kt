@@ -177,7 +177,7 @@ class FragmentObserver2(val target: BaseFragment, val kind: Int) : Observer<Any?
                     titleView.text = countryCode
                     // The icon is loaded through the application context rather than the fragment,
                     // using the given placeholder drawable and the shared imageTransformation.
-                    GlideImageLoader.getInstance(root.context.applicationContext).loadImage(
+                    GlideImageLoader.getInstance(root.context.applicationContext).load(
                         imageviewCountry,
                         iconUrl,
                         ImageOptions(R.drawable.ic_bhaskar_placeholder, 0, 5, null, imageTransformation))

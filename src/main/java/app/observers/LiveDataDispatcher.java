@@ -94,6 +94,7 @@ import app.home.FtueUiState;
 import app.update.ResultUnwrapper;
 import app.imageloader.GlideImageLoader;
 import app.imageloader.ImageLoader;
+import app.imageloader.ImageLoaderDefaults;
 import app.imageloader.ImageOptions;
 import indexing.IndexErrors;
 
@@ -713,7 +714,7 @@ public final class LiveDataDispatcher implements Observer {
                             // The image is loaded through ImageLoader.DefaultImpls with the
                             // fragment's imageOptions, which must already be assigned or the
                             // uninitialized-property exception is thrown.
-                            ImageLoader.DefaultImpls.loadImage(imageLoader, imageView, imageUrl, imageOptions, null, null, 56);
+                            ImageLoaderDefaults.load(imageLoader, imageView, imageUrl, imageOptions);
                             String terms = offerFragment.getString(R.string.msg_terms_and_condition);
                             SpannableString termsText = new SpannableString(terms);
                             // make the text from "T&C" to the end clickable

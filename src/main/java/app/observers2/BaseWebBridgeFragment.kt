@@ -165,7 +165,7 @@ abstract class BaseWebBridgeFragment : AndroidWebInterface, BaseFragment() {
         lifecycle.coroutineScope.launch {
             val data = json.decodeFromString(WebGenericShareData.serializer(), jsonString)
 
-            val imageSize = ImageSize(512, 2, 0)
+            val imageSize = ImageSize(512)
             val source = data.source ?: "Web"
             val trackingData = TrackingData(source = source, shareMethod = "Link + Text + Image")
             val shareOptions = ShareOptions(
@@ -260,7 +260,7 @@ abstract class BaseWebBridgeFragment : AndroidWebInterface, BaseFragment() {
     private fun shareArticleFromWeb(jsonString: String) {
         val data = json.decodeFromString(WebArticleShareData.serializer(), jsonString)
 
-        val imageSize = ImageSize(512, 2, 0)
+        val imageSize = ImageSize(512)
         val source = data.source ?: "Web"
         val trackingData = TrackingData(source = source, shareMethod = "Link + Text + Image")
         val shareOptions = ShareOptions(

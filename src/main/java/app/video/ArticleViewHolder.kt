@@ -43,7 +43,7 @@ class ArticleViewHolder(
     private val placeholderOptions =
         ImageOptions(
             placeholderResId = R.drawable.ic_bhaskar_placeholder,
-            defaultSize = Size2(webWidth = 512, ratioW = 2),
+            size = Size2(512),
         )
 
     override fun bind(data: Any) {

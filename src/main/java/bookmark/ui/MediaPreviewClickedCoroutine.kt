@@ -49,7 +49,7 @@ class MediaPreviewClickedCoroutine(
                     model.categoryDisplayName,
                     model.categoryName,
                     model.categoryImg,
-                    Size2(512, 2, 0),
+                    Size2(512),
                     "NEWS",
                     bookmarkData.current,
                     model.storyId.toString(),

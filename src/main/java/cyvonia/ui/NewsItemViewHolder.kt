@@ -48,7 +48,7 @@ class NewsItemViewHolder(
             ImageTransform.CenterCrop,
             ImageTransform.RoundedCorner(itemView.context.resources.getDimension(R.dimen.notification_feed_thumbnail_corner_radius).roundToInt()),
         ),
-        defaultSize = Size(128, 128),
+        size = Size(128, 128),
     )
 
     override fun bind(data: NotificationNewsFeedItem) {

@@ -23,6 +23,7 @@ import androidx.lifecycle.ViewModelKt;
 import event.Event;
 import app.imageloader.GlideImageLoader;
 import app.imageloader.ImageLoader;
+import app.imageloader.ImageLoaderDefaults;
 import app.observers.ClickDispatcher2;
 import app.observers.ViewClickListener;
 import app.settings.MainScreenBinding;
@@ -111,7 +112,7 @@ public final class ProfileObserver implements Observer {
                                     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                                     GlideImageLoader instance = factory.getInstance(requireContext);
                                     Intrinsics.checkNotNullExpressionValue(imageView, "this");
-                                    ImageLoader.ImageLoaderDefaults.load(instance, imageView, loggedIn.picture, profileFragment.camImageOptions, null, null, 56);
+                                    ImageLoaderDefaults.load(instance, imageView, loggedIn.picture, profileFragment.camImageOptions);
                                     ((ConstraintLayout) inflate.findViewById(R.id.layout_login_view)).setOnClickListener(new ViewClickListener(profileFragment, 16));
                                 }
                                 // The fragment's root view is null before its view exists or after

@@ -94,8 +94,8 @@ class NewsFeedItemViewHolder(
             null,
             BaseImageViewHolder.MediaOptions(
                 ImageOptions(
-                    placeholderImage = R.drawable.ic_bhaskar_placeholder,
-                    transforms = listOf(
+                    placeholderResId = R.drawable.ic_bhaskar_placeholder,
+                    transformations = listOf(
                         ImageTransform.CenterCrop,
                         ImageTransform.RoundedCorner(getThumbnailRadius())
                     ),

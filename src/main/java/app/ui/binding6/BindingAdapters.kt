@@ -27,7 +27,7 @@ object BindingAdapters {
     @JvmStatic
     fun bindImageUrl(imageView: ImageView, url: String) {
         val imgOpt = ImageOptions(
-            defImgRes = R.drawable.epaper_list_placeholder
+            placeholderResId = R.drawable.epaper_list_placeholder, size = ImageOptions.defaultSize
         )
         GlideImageLoader.getInstance(imageView.context).also {
             ImageLoaderDefaults.load(

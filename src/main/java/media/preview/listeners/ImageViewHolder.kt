@@ -57,11 +57,11 @@ internal class ImageViewHolder(
 
         val placeholderOptions: ImageOptions = run {
             ImageOptions(
-                errorRes = R.drawable.ic_bhaskar_placeholder,
-                failbackUrl = null,
-                placeHolderRes = 0,
+                errorResId = R.drawable.ic_bhaskar_placeholder,
+                fallbackDrawable = null,
+                placeholderResId = 0,
                 scaleType = null,
-                resizeOptions = Size(512)
+                size = Size(512)
             )
         }
     }

@@ -26,7 +26,7 @@ internal suspend fun shareVideoCoroutine(
             data = shareData,
             options = ShareOptions(
                 type = mediaPreviewVideoDeepLinkData.share.type,
-                imageSize = Size2(512, 2, 0),
+                imageSize = Size2(512),
                 trackingData = TrackingData(
                     source = mediaPreviewVideoDeepLinkData.source,
                     contentId = mediaPreviewVideoDeepLinkData.contentId,

@@ -58,7 +58,7 @@ class MediaPreviewSubscriptionNudgeFragment : BaseFragment() {
   private var binding: ContainerBinding? = null
 
   private val imageOptions = ImageOptions(
-    defaultSize = Size2(0, 2, 0)
+    size = Size2(0)
   )
 
   /**

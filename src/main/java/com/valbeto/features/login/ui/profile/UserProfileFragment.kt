@@ -47,6 +47,7 @@ import app.deeplink6.BundleLazy
 import extensions.getResult
 import extensions.getSection
 import app.imageloader.GlideImageLoader
+import app.imageloader.DiskCacheStrategy
 import app.imageloader.ImageOptions
 import app.imageloader.Size
 import app.di.graph.AppDependencies
@@ -424,7 +425,7 @@ class UserProfileFragment : BaseFragment(), DobDialogFragment.DobSelectionListen
                     // does not reuse a cached bitmap for this file path. imageRequest itself is
                     // left unchanged.
                     val displayImageOptions = imageRequest.copy(
-                        diskCacheStrategy = 2,
+                        diskCacheStrategy = DiskCacheStrategy.NONE,
                         skipMemoryCache = true
                     )
                     // The cropped file is shown locally right away; the upload then runs
@@ -561,7 +562,7 @@ class UserProfileFragment : BaseFragment(), DobDialogFragment.DobSelectionListen
          * matched to the gallery pick.
          */
         private const val GALLERY_REQUEST_CODE = 1002
-        val DEFAULT_SIZE = Size(256, 2, 0)
+        val DEFAULT_SIZE = Size(256)
     }
     /**
      * Base display options: a default-profile placeholder while loading, then a center crop

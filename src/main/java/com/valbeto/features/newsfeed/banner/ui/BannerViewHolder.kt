@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import com.valbeto.features.newsfeed.R
 import com.valbeto.features.newsfeed.banner.domain.Banner
 import com.valbeto.features.newsfeed.databinding.ItemBannerBinding
-import app.imageloader.ImageLoader
+import app.imageloader.GlideImageLoader as ImageLoader
 import app.imageloader.ImageOptions
 import app.imageloader.Size
 import kotlin.math.roundToInt
@@ -42,14 +42,14 @@ class BannerViewHolder(
                 ImageTransform.CenterCrop,
                 ImageTransform.RoundedCorner(radius = thumbnailRadius)
             ),
-            size = Size(512, 2, 0)
+            size = Size(512)
         )
 
     override fun bind(data: Banner) {
         ImageLoader.getInstance(itemView.context)
             .load(
                 imageView = binding.imgBanner,
-                data = data.imageUrl,
+                url = data.imageUrl,
                 options = imageOptions
             )
         // The close icon is shown unless the banner sets hideCross.

@@ -104,8 +104,8 @@ internal class WidgetViewHolder(
     binding.footerTextView.createParagraphViewHolder(itemView, linkClickHandler)
 
   private val imageOptions = ImageOptions(
-    placeHolder = R.drawable.ic_bhaskar_placeholder,
-    size = Size2(512, 2, 0),
+    placeholderResId = R.drawable.ic_bhaskar_placeholder,
+    size = Size2(512),
   )
 
   init {

@@ -33,7 +33,7 @@ class FeedCategoryViewHolder(
         // Built once per holder because the corner radius comes from resources. For example, a
         // 7.5px dimension rounds to 8.
         imageOptions = ImageOptions(
-            placeholder = R.drawable.canvas_shimmer_bg,
+            placeholderResId = R.drawable.canvas_shimmer_bg,
             transformations = listOf(
                 ImageTransform.RoundedCorner(
                     view.context.resources.getDimension(R.dimen.feed_thumbnail_corner_radius)

@@ -270,8 +270,8 @@ class NewsDetailRecyclerViewAdapter(
      */
     private fun getImageOptions(parent: ViewGroup) =
         ImageOptions(
-            placeHolderResId = R.drawable.ic_bhaskar_placeholder_4x3,
-            imageTransformations = NewsDetailFragment.IMAGE_SIZE_DETAIL,
+            placeholderResId = R.drawable.ic_bhaskar_placeholder_4x3,
+            size = NewsDetailFragment.IMAGE_SIZE_DETAIL,
         )
 
 

@@ -39,7 +39,7 @@ internal class EvtaNexStoryViewHolder(
         placeholderResId = R.drawable.ic_bhaskar_placeholder,
         errorResId = R.drawable.ic_bhaskar_placeholder,
         transformations = listOf(ImageTransform.CenterCrop, ImageTransform.RoundedCorner(thumbnailRadius)),
-        defaultSize = BaseNewsFeedFragment.IMAGE_SIZE_FEED
+        size = BaseNewsFeedFragment.IMAGE_SIZE_FEED
     )
 
     init {

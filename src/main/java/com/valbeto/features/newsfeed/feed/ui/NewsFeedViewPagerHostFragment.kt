@@ -93,7 +93,7 @@ class NewsFeedViewPagerHostFragment : BaseFragment(),
             ImageTransform.CenterCrop,
             ImageTransform.CircleCrop
         ),
-        defaultSize = Size2(128, 2, 0)
+        size = Size2(128)
     )
 
     /**
@@ -470,7 +470,7 @@ class NewsFeedViewPagerHostFragment : BaseFragment(),
         val shimmerImageOptions = ImageOptions(
             placeholderResId = R.drawable.canvas_shimmer_bg,
             transformations = listOf(ImageTransform.RoundedCorner(corner)),
-            defaultSize = ResultUnwrapper.defaultSize
+            size = ImageOptions.defaultSize
         )
 
         // Keeps one page on each side of the current page created and laid out.

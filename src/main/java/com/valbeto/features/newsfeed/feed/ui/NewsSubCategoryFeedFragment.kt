@@ -48,7 +48,7 @@ internal class NewsSubCategoryFeedFragment : BaseNewsFeedFragment() {
          * instance is being built, which works because the companion is initialised before any
          * instance exists.
          */
-        val IMAGE_SIZE_PROFILE = Size2(128, 2, 0)
+        val IMAGE_SIZE_PROFILE = Size2(128)
 
     }
 
@@ -132,7 +132,7 @@ internal class NewsSubCategoryFeedFragment : BaseNewsFeedFragment() {
             binding.collapsingToolbar.title =
                 String(name.toByteArray(Charsets.UTF_8), Charset.forName("UTF-8"))
             GlideImageLoader.getInstance(requireContext()).load(
-                view = binding.ivSubCategory,
+                imageView = binding.ivSubCategory,
                 url = image,
                 options = imageOptions
 
@@ -243,6 +243,6 @@ internal class NewsSubCategoryFeedFragment : BaseNewsFeedFragment() {
             ImageTransform.CenterCrop,
             ImageTransform.CircleCrop
         ),
-        imageTarget = IMAGE_SIZE_PROFILE
+        size = IMAGE_SIZE_PROFILE
     )
 }

@@ -49,7 +49,7 @@ internal class SectionHeaderFeedItemViewHolder internal constructor(
         placeholderResId = R.drawable.ic_bhaskar_placeholder,
         errorResId = R.drawable.ic_default_section_icon,
         transformations = listOf(ImageTransform.RoundedCorner(thumbnailRadius)),
-        defaultSize = DEFAULT_IMAGE_SIZE
+        size = DEFAULT_IMAGE_SIZE
     )
 
     init {

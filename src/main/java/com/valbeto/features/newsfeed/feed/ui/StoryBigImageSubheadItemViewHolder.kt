@@ -91,13 +91,13 @@ class StoryBigImageSubheadItemViewHolder(
      */
     private val imageOptions: ImageOptions =
         ImageOptions(
-            placeHolder = com.valbeto.features.newsfeed.R.drawable.ic_bhaskar_placeholder,
+            placeholderResId = com.valbeto.features.newsfeed.R.drawable.ic_bhaskar_placeholder,
             transformations =
             listOf(
                 ImageTransform.CenterCrop,
                 ImageTransform.RoundedCorner(thumbnailRadius)
             ),
-            imageSize = BaseNewsFeedFragment.IMAGE_SIZE_BIG_IMAGE_FEED
+            size = BaseNewsFeedFragment.IMAGE_SIZE_BIG_IMAGE_FEED
         )
     /**
      * Uses the same placeholder and size as the thumbnail but no transformations, so the carousel
@@ -105,8 +105,8 @@ class StoryBigImageSubheadItemViewHolder(
      */
     private val carouselPreviewImageOptions: ImageOptions =
         ImageOptions(
-            placeHolder = com.valbeto.features.newsfeed.R.drawable.ic_bhaskar_placeholder,
-            imageSize = BaseNewsFeedFragment.IMAGE_SIZE_BIG_IMAGE_FEED
+            placeholderResId = com.valbeto.features.newsfeed.R.drawable.ic_bhaskar_placeholder,
+            size = BaseNewsFeedFragment.IMAGE_SIZE_BIG_IMAGE_FEED
         )
 
     /**

@@ -47,7 +47,7 @@ class StoryImageFocusedItemViewHolder(
      * placeholder, big-image size and default transform.
      */
     private val imageOptions = ImageOptions(
-        placeholder = R.drawable.ic_bhaskar_placeholder,
+        placeholderResId = R.drawable.ic_bhaskar_placeholder,
         size = BaseNewsFeedFragment.IMAGE_SIZE_BIG_IMAGE_FEED,
         transform = createTransform(ImageTransform.Default)
     )

@@ -70,7 +70,7 @@ class StoryVerticalImageItemViewHolder(
     val canvasSize = BaseNewsFeedFragment.IMAGE_SIZE_BIG_IMAGE_FEED
 
     ImageOptions(
-      errorDrawable = placeholderImage,
+      errorResId = placeholderImage,
       transformations = imageTransformList,
       size = canvasSize
     )

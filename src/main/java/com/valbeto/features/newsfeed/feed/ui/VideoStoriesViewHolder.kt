@@ -61,8 +61,8 @@ class VideoStoriesViewHolder(
         val videoSummary = videoStory.videoSummary
         GlideImageLoader.getInstance(viewBinding.root.context)
             .load(
-                view = videoStoryBinding.videoThumbnailImageView,
-                src = videoSummary.thumbUrl,
+                imageView = videoStoryBinding.videoThumbnailImageView,
+                url = videoSummary.thumbUrl,
                 options = imageOptions
             )
         // A missing category gives null, which hides the label. A category with no displayName
@@ -121,7 +121,7 @@ class VideoStoriesViewHolder(
             ImageTransform.CenterCrop,
             ImageTransform.RoundedCorner(thumbnailRadius)
         ),
-        imageTarget = Size2(256, 2, 0),
+        size = Size2(256),
     )
 
     companion object {

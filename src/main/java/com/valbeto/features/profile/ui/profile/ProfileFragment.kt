@@ -137,12 +137,12 @@ class ProfileFragment : BaseFragment() {
      * being cut to a circle.
      */
     private val camImageOptions = ImageOptions(
-        imagePlaceholder = R.drawable.ic_cam_placeholder,
+        placeholderResId = R.drawable.ic_cam_placeholder,
         transformations = listOf(
             ImageTransform.CenterCrop,
             ImageTransform.CircleCrop
         ),
-        override = camPlaceholderTransform
+        size = camPlaceholderTransform
     )
 
     /**
@@ -150,12 +150,12 @@ class ProfileFragment : BaseFragment() {
      * before the circular crop.
      */
     private val bhaskarImageOptions = ImageOptions(
-        imagePlaceholder = R.drawable.ic_bhaskar_placeholder,
+        placeholderResId = R.drawable.ic_bhaskar_placeholder,
         transformations = listOf(
             ImageTransform.FitCenter,
             ImageTransform.CircleCrop
         ),
-        override = bhaskarPlaceholderTransform
+        size = bhaskarPlaceholderTransform
     )
 
     /**

@@ -240,9 +240,9 @@ class OfferFragment : BaseFragment() {
         val cornerRadius =
             resources.getDimension(R.dimen.offer_image_corner_radius).roundToInt()
         imageRequest = ImageOptions(
-            placeHolder = R.drawable.img_offer_placeholder,
-            transforms = listOf(ImageTransform.RoundedCorner(cornerRadius)),
-            size = Size2(512, 2, 0)
+            placeholderResId = R.drawable.img_offer_placeholder,
+            transformations = listOf(ImageTransform.RoundedCorner(cornerRadius)),
+            size = Size2(512)
         )
 
         val toolbar: Toolbar = binding.materialToolbar

@@ -69,7 +69,7 @@ class VideoFeedSubscriptionNudgeFragment : BaseFragment() {
 
     private val imageOptions =
         ImageOptions(
-            overrideSize = Size2(512, 2, 0),
+            size = Size2(512),
         )
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -104,8 +104,8 @@ class MyComponentAdapter(
     }
 
     private fun getImageOptions(viewGroup: ViewGroup) = ImageOptions(
-        fallbackId = R.drawable.ic_bhaskar_placeholder_4x3,
-        imageSize = NewsDetailFragment.IMAGE_SIZE_DETAIL,
+        placeholderResId = R.drawable.ic_bhaskar_placeholder_4x3,
+        size = NewsDetailFragment.IMAGE_SIZE_DETAIL,
     )
 
     /**

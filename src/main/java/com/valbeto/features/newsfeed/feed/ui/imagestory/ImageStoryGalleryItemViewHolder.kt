@@ -37,7 +37,7 @@ class ImageStoryGalleryItemViewHolder(
    * placeholder.
    */
   private val imageOptions = ImageOptions(
-    errorDrawable = R.drawable.ic_vertical_placeholder,
+    errorResId = R.drawable.ic_vertical_placeholder,
     transformations = listOf(
       ImageTransform.RoundedCorner(thumbnailRadius)
     ),

@@ -14,7 +14,7 @@ import android.view.animation.AnimationUtils
 import androidx.core.view.isVisible
 import app.imageloader.ImageLoader
 import app.imageloader.ImageOptions
-import imageloader.ImageSize
+import app.imageloader.ImageSize
 import app.paging.adapter.MessageViewHolder
 import com.valbeto.features.newsfeed.R
 import com.valbeto.features.newsfeed.databinding.ItemGalleryItemStoryBinding
@@ -45,7 +45,7 @@ internal class VideoImageGalleryItemViewHolder(
      * from resources only once.
      */
     private val imageOptions = ImageOptions(
-        placeholderLoading = R.drawable.ic_vertical_placeholder,
+        placeholderResId = R.drawable.ic_vertical_placeholder,
         transformations = listOf<Transform>(Transform.RoundedCorner(thumbnailRadius)),
         size = GALLERY_FEED_SIZE
     )
@@ -87,7 +87,7 @@ internal class VideoImageGalleryItemViewHolder(
          * This one size is shared by every holder and passed to the image loader through
          * imageOptions.
          */
-        val GALLERY_FEED_SIZE = ImageSize(256, 2, 0)
+        val GALLERY_FEED_SIZE = ImageSize(256)
         fun create(
             parent: ViewGroup,
             glideImageLoader: ImageLoader,
