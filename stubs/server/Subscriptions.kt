@@ -123,7 +123,7 @@ object Subscriptions {
 
     private fun status(user: User): JsonObject = user.store[STATUS] as? JsonObject ?: buildJsonObject {
         put("subscriptionStatus", "INACTIVE")
-        put("subscriptionType", "FREE")
+        put("subscriptionType", "NEW")
         put("renewEnabled", false)
         put("autopay", false)
     }

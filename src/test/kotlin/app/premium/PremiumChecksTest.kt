@@ -72,7 +72,7 @@ class PremiumChecksTest {
         InMemoryFeatureFlagProvider.overrides[RemoteConfigFlag.HybSubsFlag] = "true"
         assertEquals(ListenableWorker.Result.success(), sync())
         val stored = stored()!!
-        assertEquals("INACTIVE" to "FREE", stored.subscriptionStatus to stored.subscriptionType)
+        assertEquals("INACTIVE" to "NEW", stored.subscriptionStatus to stored.subscriptionType)
         assertEquals(PremiumData(premium = false, renewable = false), premium())
     }
 
