@@ -205,4 +205,6 @@ class CoreComponentImpl(
     override fun getIoScope(): CoroutineDispatcher = Dispatchers.IO
 
     override fun getDefaultScope(): CoroutineDispatcher = Dispatchers.Default
+
+    override val httpLogging: app.tracking2.AnalyticsTracker get() = networkModule.eventSink
 }

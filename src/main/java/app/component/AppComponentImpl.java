@@ -192,4 +192,9 @@ public final class AppComponentImpl implements AppComponent {
     public kotlinx.coroutines.CoroutineDispatcher getDefaultScope() {
         return component.getDefaultScope();
     }
+
+    @Override
+    public app.tracking2.AnalyticsTracker getHttpLogging() {
+        return component.getHttpLogging();
+    }
 }

@@ -136,4 +136,7 @@ interface AppComponent : CoreComponent {
     fun getIoScope(): CoroutineDispatcher
 
     fun getDefaultScope(): CoroutineDispatcher
+
+    /** The tracker that the HTTP logging interceptor reports to, read by the non-DB sample API worker. */
+    val httpLogging: app.tracking2.AnalyticsTracker
 }

@@ -20,7 +20,7 @@ import app.alrera.data.NonDBApisTrackingRemoteDataSource
 import app.alrera.data.NonDBApiSampleConfig
 import alrera.ExecuteNonDBTrackingApiUserUseCase
 import app.provider2.ValueProvider
-import he.AppComponentProvider
+import app.AppComponentProvider
 import app.di.providers2.SubscriptionApiFactory
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -64,7 +64,7 @@ class NonDBSampleApisTrackingWorker internal constructor(
                 value,
                 8,
             ),
-        ).get()
+        ).get() as NonDBApisTrackingApiService
         val networkRds2 = NonDBApisTrackingRemoteDataSource(service)
         val logging = appComponent.httpLogging
         Preconditions.checkNotNullFromComponent(logging)
