@@ -45,7 +45,7 @@ private suspend fun getImageFromUrlBitmap(imageView: ImageView, url: String) {
 
     val context = imageView.context
     val glideImageLoader = GlideImageLoader.getInstance(context)
-    val glideEngine = glideImageLoader.glideEngine
+    val glideEngine = glideImageLoader.getEngine()
 
     // Generate the thumbnail URL
     val imgUrl = UrlUtils.ensureScheme(url)

@@ -31,7 +31,7 @@ class FallbackCardViewHolder(
     private val imageOptions = ImageOptions(
         R.drawable.ic_bhaskar_placeholder,
         R.drawable.ic_bhaskar_placeholder,
-        0, null, Size2(256, 2, 0), null, 0, null, 4028
+        size = Size2(256)
     )
 
     /**
