@@ -15,6 +15,7 @@ import android.os.Bundle
 import androidx.media3.common.AudioAttributes
 import androidx.media3.common.C
 import androidx.media3.exoplayer.ExoPlayer
+import coroutines.CoroutinesModule
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.session.MediaSession
 import app.player.MediaPlayServiceHandler
@@ -32,15 +33,15 @@ class MediaSessionHolder(@JvmField val context: Context) {
      * ignored. It keeps audio focus with the attributes, pauses when output becomes noisy, and
      * seeks ten seconds each way.
      */
-    fun providePlayer(audioAttributes: AudioAttributes): ExoPlayer = synchronized(MediaSessionHolder) {
-        exoPlayer ?: ExoPlayer.Builder(appContext)
+    fun providePlayer(audioAttributes: AudioAttributes): ExoPlayer = synchronized(CoroutinesModule) {
+        CoroutinesModule.exoPlayer ?: ExoPlayer.Builder(appContext)
             .setAudioAttributes(audioAttributes, true)
             .setHandleAudioBecomingNoisy(true)
             .setTrackSelector(DefaultTrackSelector(appContext))
             .setSeekForwardIncrementMs(10000L)
             .setSeekBackIncrementMs(10000L)
             .build()
-            .also { exoPlayer = it }
+            .also { CoroutinesModule.exoPlayer = it }
     }
 
     /**
@@ -68,8 +69,4 @@ class MediaSessionHolder(@JvmField val context: Context) {
 
     fun provideMediaPlayServiceHandler(player: ExoPlayer): MediaPlayServiceHandler =
         MediaPlayServiceHandler(player)
-
-    companion object {
-        private var exoPlayer: ExoPlayer? = null
-    }
 }

@@ -5,8 +5,8 @@ import android.provider.Settings
 import com.clevertap.android.sdk.CleverTapAPI
 import com.google.firebase.FirebaseApp
 import com.google.firebase.provider.FirebaseInitProvider
-import app.mediasession.MediaSessionHolder
 import com.valbeto.DBApplication
+import coroutines.CoroutinesModule
 import io.branch.referral.Branch
 
 /**
@@ -30,7 +30,7 @@ class StartedDBApplication : DBApplication() {
         CleverTapAPI.setInstances(null)
         Branch::class.java.getDeclaredMethod("shutDown").apply { isAccessible = true }.invoke(null)
         zu.d_2.A = null
-        MediaSessionHolder::class.java.getDeclaredField("exoPlayer").apply { isAccessible = true }.set(null, null)
+        CoroutinesModule.exoPlayer = null
         FirebaseInitProvider().attachInfo(this, ProviderInfo().apply {
             authority = "$packageName.firebaseinitprovider"
             packageName = this@StartedDBApplication.packageName
