@@ -13,7 +13,6 @@ import android.content.Context;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.media3.datasource.DefaultDataSource;
-import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.source.ProgressiveMediaSource;
 import app.analytics3.BranchReferAnalytics;
 import app.analytics3.HomeScreenTelemetry;
@@ -61,6 +60,7 @@ import app.injection.OnBoardLocalDataSource;
 import app.injection.OnBoardRemoteDataSource;
 import app.login3.LoginLocalDataSource;
 import app.login3.LoginRepository;
+import app.mediasession.MediaSessionHolder;
 import app.notification.StickyNotificationScheduler;
 import app.notification.prefs.NotificationPrefsRepository;
 import app.notification2.AutoStartSettingsPref;
@@ -281,8 +281,12 @@ public final class DaggerMainActivityComponent implements MainActivityComponent 
         ((WebPageUrlProvider) provideContextProvider.get()).termsAndConditionsUrl(),
         ((WebPageUrlProvider) provideContextProvider.get()).subscriptionFaqUrl(),
         subscriptionTrackerProvider.get());
-    // One player for the component: the mini player's controls and the full screen share it.
-    this.mediaPlayServiceHandlerProvider = DoubleCheck.provider(() -> new MediaPlayServiceHandler(new ExoPlayer.Builder(provideContextProvider.get()).build()));
+    // The app's one player, from the podcast module: the mini player, the full screen and the
+    // service share it.
+    this.mediaPlayServiceHandlerProvider = DoubleCheck.provider(() -> {
+      MediaSessionHolder mediaSessionHolder = new MediaSessionHolder(provideContextProvider.get());
+      return mediaSessionHolder.provideMediaPlayServiceHandler(mediaSessionHolder.providePlayer(mediaSessionHolder.provideAudioAttributes()));
+    });
     this.podcastFullViewModelProvider = () -> new PodcastFullViewModel(provideContextProvider.get(),
         mediaPlayServiceHandlerProvider.get(),
         new ProgressiveMediaSource.Factory(new DefaultDataSource.Factory(provideContextProvider.get())),

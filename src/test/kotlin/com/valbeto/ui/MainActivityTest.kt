@@ -28,6 +28,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -36,6 +37,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+import app.mediasession.MediaSessionHolder
+import app.player.silence
 import server.ApiServer
 
 /** MainActivity as the launcher starts it, over the stand-in server */
@@ -171,6 +175,45 @@ class MainActivityTest {
         home.checkAndOpenNotificationPermissionPrompt()
         idle()
         assertNull(home.notificationPrompt.value?.getContentIfNotHandled())
+    }
+
+    @Test
+    fun aPodcastLinkShowsTheMiniPlayerWhichOpensTheFullPlayerAndCloses() {
+        val controller = launch()
+        val activity = controller.get()
+        val mini = activity.binding.miniPayer
+        assertEquals(View.GONE, mini.miniPlayerContainer.visibility)
+
+        controller.newIntent(Intent("com.valbeto.action.INTERNAL_DEEP_LINK", Uri.parse(
+            "dbapp://podcast/mini/?source=Home&storyId=7&title=Morning%20brief&slug=News&duration=5&podcastUrl=" + Uri.encode(silence(5).toURI().toString()))))
+        idle()
+        assertEquals(View.VISIBLE, mini.miniPlayerContainer.visibility)
+        assertEquals("Morning brief", mini.tvTitle.text.toString())
+        // The controls drive the app's one player, the one the podcast service serves
+        assertSame(MediaSessionHolder(app).let { it.providePlayer(it.provideAudioAttributes()) }, mini.exoController.player)
+
+        // A tap opens the full player of that episode
+        mini.miniPlayerContainer.performClick()
+        idle()
+        val full = shadowOf(activity).nextStartedActivity
+        assertTrue(full.data.toString(), full.data.toString().startsWith("dbapp://podcast/full/?source=Home&storyId=7&"))
+        controller.newIntent(full)
+        idle()
+        assertEquals(R.id.podcastFullFragment, activity.navController.currentDestination?.id)
+
+        // Close hides the mini player
+        mini.ivClose.performClick()
+        idle()
+        assertEquals(View.GONE, mini.miniPlayerContainer.visibility)
+    }
+
+    @Test
+    fun aPodcastLinkWithoutItsAudioShowsTheErrorInstead() {
+        val controller = launch()
+        controller.newIntent(Intent("com.valbeto.action.INTERNAL_DEEP_LINK", Uri.parse("dbapp://podcast/mini/?source=Home&storyId=7")))
+        idle()
+        assertEquals(View.GONE, controller.get().binding.miniPayer.miniPlayerContainer.visibility)
+        assertEquals(app.getString(R.string.label_podcast_error_msg), ShadowToast.getTextOfLatestToast())
     }
 
     private companion object {
