@@ -53,12 +53,12 @@ class BundleArgumentDecoder(private val bundle: Bundle) : NamedValueDecoder() {
     override fun decodeTaggedLong(tag: String): Long = decodeTaggedString(tag).toLong()
 
     /**
-     * A plain key is non-null when its value is not null. A nested object is non-null when any of
-     * its dotted child keys holds a non-null value.
+     * A plain key is non-null when its value is neither null nor empty (the encoder writes a null as
+     * an empty "key="). A nested object is non-null when any of its dotted child keys holds a non-null value.
      */
     override fun decodeTaggedNotNullMark(tag: String): Boolean = tag.let { s ->
         when {
-            bundle.containsKey(s) -> bundle.get(s) != null
+            bundle.containsKey(s) -> bundle.get(s).let { it != null && it != "" }
             else -> bundle.keySet().any { it.startsWith("$s.") && bundle.get(it) != null }
         }
     }

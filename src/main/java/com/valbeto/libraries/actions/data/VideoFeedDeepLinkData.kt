@@ -6,6 +6,7 @@
 package com.valbeto.libraries.actions.data
 
 import app.serialization2.TypedSerializerKey
+import app.serialization2.VideoSummaryDeepLinkSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -13,6 +14,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class VideoFeedDeepLinkData(
     @SerialName("source") val source: String,
+    @Serializable(with = VideoSummaryDeepLinkSerializer::class)
     @SerialName("videoSummaryDeepLinkData") val videoSummaryDeepLinkData: VideoSummaryDeepLinkData? = null,
     @SerialName("subSource") val subSource: String? = null,
     @SerialName("index") val index: Int?= null,

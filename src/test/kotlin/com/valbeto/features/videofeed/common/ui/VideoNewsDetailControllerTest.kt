@@ -1,6 +1,10 @@
 package com.valbeto.features.videofeed.common.ui
 
-import android.os.Bundle
+import android.net.Uri
+import androidx.navigation.NavDeepLink
+import app.deeplink6.BundleLazy
+import app.support.toDeepLinkOpenable
+import com.valbeto.libraries.actions.data.*
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
@@ -23,12 +27,8 @@ import org.robolectric.Shadows.shadowOf
 class VideoNewsDetailControllerTest {
     private val app = ApplicationProvider.getApplicationContext<DBApplication>()
 
-    /**
-     * The controller's arguments as its decoder reads them (a nested value under dotted keys). Its deep
-     * link's template names the summary by one placeholder, which can't carry an object, so the
-     * arguments are handed over as a bundle.
-     */
-    private fun open(args: Bundle): NavHostFragment {
+    /** The controller opened by the deep link its action model builds, through the app's nav graph */
+    private fun open(data: VideoNewsDetailControllerDeepLinkData): NavHostFragment {
         app.onCreate()
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val host = NavHostFragment()
@@ -37,29 +37,28 @@ class VideoNewsDetailControllerTest {
         // The app's home is the start; a plain screen stands for it here
         graph.setStartDestination(R.id.fontSizeFragment)
         host.navController.setGraph(graph, bundleOf("source" to "Profile"))
-        host.navController.navigate(R.id.videoNewsDetailController, args)
+        host.navController.navigate(Uri.parse(data.toDeepLinkOpenable().deepLink))
         shadowOf(Looper.getMainLooper()).idle()
         return host
     }
 
     @Test
     fun opensNewsDetailThenVideoDetailAndPopsItself() {
-        val host = open(bundleOf(
-            "source" to "Video", "subSource" to "Feed", "index" to "4",
-            "videoSummaryDeepLinkData.storyId" to "9002", "videoSummaryDeepLinkData.source" to "Video",
-            "videoSummaryDeepLinkData.category.id" to "3", "videoSummaryDeepLinkData.category.nameEn" to "Entertainment",
-            "videoSummaryDeepLinkData.video.url" to "https%3A%2F%2Fmedia.example.invalid%2Fvideo%2F2.mp4",
-        ))
+        val summary = VideoSummaryDeepLinkData(storyId = "9002", source = "Video", category = Category("3", "Entertainment"),
+            video = VideoSummary(caption = "Dam gates & a rainbow", url = "https://media.example.invalid/video/2.mp4?q=1"))
+        val host = open(VideoNewsDetailControllerDeepLinkData("Video", summary, "Feed", 4))
         // The latest started comes first
         val (video, news) = generateSequence { shadowOf(app).nextStartedActivity }.map { it.data.toString() }.toList()
         assertTrue(news, news.contains("9002") && news.contains("Entertainment"))
-        assertTrue(video, video.startsWith("dbapp://videodetail/") && video.contains("9002") && video.contains("Feed"))
+        // the summary reaches the video detail whole, through both links
+        val detail = NavDeepLink(VideoDetailDeepLinkData("").getTypeName()).getMatchingArguments(Uri.parse(video), emptyMap())!!
+        assertEquals(VideoDetailDeepLinkData("Video", summary, "Feed", 4), BundleLazy(VideoDetailDeepLinkData::class) { detail }.value)
         assertNotEquals(R.id.videoNewsDetailController, host.navController.currentDestination?.id)
     }
 
     @Test
     fun withoutASummaryNothingIsOpened() {
-        val host = open(bundleOf("source" to "Video"))
+        val host = open(VideoNewsDetailControllerDeepLinkData("Video"))
         assertNull(shadowOf(app).nextStartedActivity)
         assertEquals(R.id.fontSizeFragment, host.navController.currentDestination?.id)
     }
