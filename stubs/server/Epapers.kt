@@ -5,8 +5,10 @@
  * answers the editions published on the requested date (dt, yyyy-MM-dd; an edition with weekdays
  * appears only on those days, 1 = Monday), each with its thumbnail on this server's image host
  * (Images); an edition answers its pages in order, each page image on the image host, with the
- * user's stored subscription (Subscriptions) as its "ss" block for the app's gate. A missing or
- * malformed date answers 400, an edition that is not published on that date 404.
+ * user's stored subscription (Subscriptions) as its "ss" block for the app's gate. A malformed date
+ * answers 400 (the editions list takes an empty date as today), an edition that is not published on
+ * that date 404. The city list names the editions each city reads (the data file's cities, by the
+ * city ids of locations.json).
  * The edition state of a page action (download, crop) of EpaperEditionApi: a POST records that the
  * user did the action on an edition's date; a GET answers whether the user may do it: a member
  * always, anyone else while the actions recorded for that edition and date stay under the day's
@@ -33,12 +35,16 @@ object Epapers {
 
     fun magazines(exchange: Exchange): Reply = list(exchange, MAGAZINES)
 
+    fun cities(exchange: Exchange): Reply =
+        Reply.ok(buildJsonObject { put("cities", (exchange.state.data.cached(FILE) as JsonObject)["cities"]!!) })
+
     fun edition(exchange: Exchange): Reply = pages(exchange, EDITIONS)
 
     fun magazine(exchange: Exchange): Reply = pages(exchange, MAGAZINES)
 
     private fun list(exchange: Exchange, kind: String): Reply {
-        val date = date(exchange) ?: return Reply.error(400, "dt missing or not yyyy-MM-dd")
+        val date = (if (exchange.query["dt"].isNullOrEmpty()) LocalDate.now() else date(exchange))
+            ?: return Reply.error(400, "dt not yyyy-MM-dd")
         return Reply.ok(buildJsonObject {
             put("stat", "ok")
             put("statCode", 200)

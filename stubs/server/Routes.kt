@@ -94,6 +94,8 @@ object Routes {
         Route("GET", "/api/1.0/feed/widget/categories/{widgetId}", handler = SeriesWidgets::feed),
         // epaper.api2.EpaperApi
         Route("GET", "/api/1.0/epaper/editions/list", handler = Epapers::editions),
+        // app.factory3.BelveVanApi
+        Route("GET", "/api/2.0/epaper/cities/list", handler = Epapers::cities),
         // epaper.api.EpaperEditionApi
         Route("GET", "/api/2.0/epaper/edition/{edCode}", handler = Epapers::edition),
         Route("GET", "/api/2.0/epaper/mag/edition/{edCode}", handler = Epapers::magazine),

@@ -20,7 +20,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.analytics2.SdkUtils;
+import converters.IntListTypeConverter;
 
 import com.valbeto.epaper.commons.belvevan.localdatasource.BelveVanEntity;
 
@@ -45,7 +45,7 @@ import kotlinx.serialization.json.Json;
 public final class BelveVanDao2 implements BelveVanDao {
     public final RoomDatabase database;
 
-    public final SdkUtils converter = new SdkUtils();
+    public final IntListTypeConverter converter = new IntListTypeConverter();
 
     /**
      * Used by InsertAllCallable; every entity in a batch is bound through bind below before the
@@ -76,7 +76,7 @@ public final class BelveVanDao2 implements BelveVanDao {
             public void bind(SupportSQLiteStatement statement, BelveVanEntity entity) {
                 statement.bindLong(1, entity.id);
 
-                List list = entity.editionCodeList;
+                List<Integer> list = entity.editionCodeList;
                 // The edition codes are stored serialized; a missing list is stored as an empty string.
                 statement.bindString(2, list != null
                         ? kotlinx.serialization.json.JsonKt.Json(Json.Default, EncodeFormatConfig.INSTANCE).encodeToString(kotlinx.serialization.builtins.BuiltinSerializersKt.ListSerializer(kotlinx.serialization.internal.IntSerializer.INSTANCE), list)
@@ -112,7 +112,7 @@ public final class BelveVanDao2 implements BelveVanDao {
     @Override
     public Object insertBelveVanList(
             List<BelveVanEntity> cities,
-            ClearAndInsertContinuation continuation
+            Continuation<? super Unit> continuation
     ) {
         // The true flag asks Room to run InsertAllCallable in a transaction; the caller stays
         // suspended until the insert finishes.
@@ -124,7 +124,7 @@ public final class BelveVanDao2 implements BelveVanDao {
         );
     }
 
-    public Object deleteAll(ClearAndInsertContinuation continuation) {
+    public Object deleteAll(Continuation<? super Unit> continuation) {
         // Same pattern as insertBelveVanList, here running DeleteAllCallable so every row is
         // removed in one transaction.
         return CoroutinesRoom.execute(

@@ -3,4 +3,4 @@
  */
 package app.factory3
 
-class BelveVanService(private val belveVanApi: BelveVanApi)
+class BelveVanService(val belveVanApi: BelveVanApi)

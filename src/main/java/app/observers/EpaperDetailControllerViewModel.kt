@@ -16,16 +16,22 @@ import app.config.flags.RemoteConfigFlag
 import app.epaper.domain.SubscriptionState
 import app.update.unwrap
 import epaper.ftue.LoginStatusUsecase
+import epaper.EpaperDetailEvent
+import event.Event
 import kotlinx.coroutines.launch
 
 class EpaperDetailControllerViewModel(
-    private val getUserLoginStatusUseCase: LoginStatusUsecase,
+    val userLoginStatusUseCase: LoginStatusUsecase,
     private val getUserSubscriptionTypeUseCase: GetUserSubscriptionTypeUseCase,
 ) : ViewModel() {
 
     private val _events = MutableLiveData<Event<EpaperDetailEvent>>()
 
     val navigationEvents: LiveData<Event<EpaperDetailEvent>> = _events
+
+    fun showEpaperDetail(isLocked: Boolean) {
+        viewModelScope.launch { ShowEpaperDetailCoroutine(isLocked, this@EpaperDetailControllerViewModel) }
+    }
 
     fun checkForSubscription() {
         viewModelScope.launch {
@@ -36,7 +42,7 @@ class EpaperDetailControllerViewModel(
     suspend fun checkForSubscriptionCase() {
         // The flag is read as a string. Anything other than "true" (ignoring case), including
         // null, skips the subscription lookup and lets reading continue.
-        if (!(FeatureRegistry.get(RemoteConfigFlag.HybridFlow) as String?).toBoolean()) {
+        if (!(FeatureRegistry.get(RemoteConfigFlag.HybSubsFlag) as String?).toBoolean()) {
             postEvent(EpaperDetailEvent.ContinueReading)
             return
         }
@@ -44,19 +50,19 @@ class EpaperDetailControllerViewModel(
         val subscriptionType = getUserSubscriptionTypeUseCase(Unit).unwrap()
 
         when (subscriptionType) {
-            SubscriptionState.TRIAL -> {
+            SubscriptionState.NEW_USER -> {
                 postEvent(EpaperDetailEvent.TrialActive)
             }
 
-            SubscriptionState.TRIAL_EXPIRED -> {
+            SubscriptionState.TRIAL_EXPIRE -> {
                 postEvent(EpaperDetailEvent.ShowSubscriptionExpire("TRIAL_EXPIRE"))
             }
 
-            SubscriptionState.PREMIUM_EXPIRED -> {
+            SubscriptionState.PREMIUM_EXPIRE -> {
                 postEvent(EpaperDetailEvent.ShowSubscriptionExpire("PREMIUM_EXPIRE"))
             }
 
-            SubscriptionState.PASS -> {
+            SubscriptionState.ACTIVE -> {
                 postEvent(EpaperDetailEvent.ContinueReading)
             }
 

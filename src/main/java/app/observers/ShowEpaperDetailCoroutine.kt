@@ -5,7 +5,7 @@
  */
 package app.observers
 
-import event.Event
+import epaper.EpaperDetailEvent
 import app.update.ResultUnwrapper
 
 suspend fun ShowEpaperDetailCoroutine(
@@ -18,8 +18,8 @@ suspend fun ShowEpaperDetailCoroutine(
     }
     val userLoginStatus =
         epaperDetailControllerViewModel.userLoginStatusUseCase(Unit)
-    if (app.update.ResultUnwrapper() != true) {
-        epaperDetailControllerViewModel.mutableNavigationEvents.value = Event(EpaperEvent.LoginRequired)
+    if (ResultUnwrapper.unwrap(userLoginStatus) != true) {
+        epaperDetailControllerViewModel.postNavigationEvent(EpaperDetailEvent.LoginRequired)
         return
     }
 

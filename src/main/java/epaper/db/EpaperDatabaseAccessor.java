@@ -16,7 +16,7 @@ import com.valbeto.epaper.commons.epaperdb.EpaperDatabase;
 
 import dagger.internal.Preconditions;
 
-import modules.ContextProvider;
+import notification.di.ContextProvider;
 
 public final class EpaperDatabaseAccessor implements MagazineDatabase {
     public final ContextProvider contextHolder;

@@ -16,6 +16,9 @@ interface MagazineDao {
     @Transaction
     fun insertAll(magazines: List<MagazineInfo>)
 
+    @Transaction
+    fun replaceAll(magazines: List<MagazineInfo>)
+
     @Query("SELECT * from magazineinfo ORDER BY id")
     fun getAllMagazines(): Flow<List<MagazineInfo>>
 

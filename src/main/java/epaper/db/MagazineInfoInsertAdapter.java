@@ -36,10 +36,10 @@ public final class MagazineInfoInsertAdapter extends EntityInsertionAdapter<Maga
         } else {
             statement.bindString(2, entity.name);
         }
-        if (entity.description == null) {
+        if (entity.desc == null) {
             statement.bindNull(3);
         } else {
-            statement.bindString(3, entity.description);
+            statement.bindString(3, entity.desc);
         }
         if (entity.displayDate == null) {
             statement.bindNull(4);

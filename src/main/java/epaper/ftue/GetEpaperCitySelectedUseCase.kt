@@ -17,7 +17,7 @@ class GetEpaperCitySelectedUseCase(
 
     override suspend fun execute(parameters: Unit): Boolean {
 
-        val selectedCities = epaperRepository.locationCommonLocalDataSource.dao.getSelectedCities()
+        val selectedCities = epaperRepository.locationCommonLocalDatasource.cityDataDao.getSelectedCities()
 
         // One or more selected cities gives true; an empty result gives false.
         return !selectedCities.isEmpty()

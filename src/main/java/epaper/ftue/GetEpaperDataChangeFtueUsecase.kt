@@ -15,11 +15,11 @@ import kotlinx.coroutines.flow.flow
 class GetEpaperDataChangeFtueUsecase(
         private val epaperRepository: EpaperDataSources,
         coroutineDispatcher: CoroutineDispatcher
-) : FlowUseCase<Unit, Result.Success<FtueStep>>(coroutineDispatcher) {
+) : FlowUseCase<Unit, FtueStep>(coroutineDispatcher) {
 
 
 
-    override fun execute(parameters: Unit): Flow<Result.Success<FtueStep>> = EpaperDataChangeFtueFlow(
+    override fun execute(parameters: Unit): Flow<Result<FtueStep>> = EpaperDataChangeFtueFlow(
             upstream = flow {
                 // This holds hasDisplayedEpaperCityFtue, so true means the city step has already
                 // been shown.

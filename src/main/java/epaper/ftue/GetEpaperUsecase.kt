@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
-import model.EpaperResult
+import app.epaper.result.EpaperResult
 import app.network.result.Result
 import app.network.result.Result.Error
 import app.network.result.Result.Loading
@@ -39,7 +39,7 @@ class GetEpaperUsecase(
   private val subscriptionCommonRepository: SubscriptionCommonRepository,
   coroutineDispatcher: CoroutineDispatcher,
   private val subscriptionTelemetry: SubscriptionTracker,
-) : FlowUseCase<String, Result<EpaperResult>>(coroutineDispatcher) {
+) : FlowUseCase<String, EpaperResult>(coroutineDispatcher) {
 
   override fun execute(parameters: String): Flow<Result<EpaperResult>> {
     if (timber.log.Timber.treeCount > 0) {
@@ -69,7 +69,7 @@ class GetEpaperUsecase(
             // alone does not trigger a new emission; it is picked up on the next edition or
             // city-list update.
             val selectedCityList =
-              epaperRepository.locationCommonLocalDataSource.cityDao.getSelectedCityList()
+              epaperRepository.locationCommonLocalDatasource.cityDataDao.getSelectedCities()
             if (timber.log.Timber.treeCount > 0) {
               timber.log.Timber.log(
                 3,
@@ -83,7 +83,7 @@ class GetEpaperUsecase(
             // 11 and 12, give the set 10, 11, 12, with the duplicate 11 dropped. A selected id
             // absent from the city list adds nothing.
             selectedCityIds.flatMap { cityId ->
-              cityList.filter { it.id == cityId }
+              cityList.filter { it.id.toLong() == cityId }
             }.forEach {
               selectEditionCodeList.addAll(it.editionCodeList)
             }
@@ -172,17 +172,16 @@ class GetEpaperUsecase(
         val nudgeItem = EpaperInfo(
           epaperCode = -3,
           name = "",
-          category = "",
-          date = "",
-          image = "",
-          description = null,
+          displayDate = "",
+          thumbUrl = "",
+          epaperDate = "",
         )
         // Only the nudge's first call-to-action supplies the button text and action.
-        nudgeItem.nudge = NudgeInfo(
-          title = nudge.title,
-          description = nudge.message,
-          buttonCta = nudge.cta[0].callToAction,
-          buttonAction = nudge.cta[0].action,
+        nudgeItem.nudgeInfo = NudgeInfo(
+          header = nudge.header,
+          subHead = nudge.subHead,
+          ctaText = nudge.cta[0].text,
+          ctaType = nudge.cta[0].type,
         )
         editionsWithNudge.add(0, nudgeItem)
         // The prompt event is sent only once per tracker instance
@@ -190,10 +189,10 @@ class GetEpaperUsecase(
           // This runs on every combined emission, so without the flag the event would fire each
           // time the list is rebuilt.
           subscriptionTelemetry.isInAppPromptShownTracked = true
-          TrackingFacade.instance.trackEvent(
+          TrackingFacade.trackEvent(
             "In-App Prompt Shown",
-            subscriptionTelemetry.buildEventProperties(nudge.message),
-            TrackingOptions(false, false, false, true, 15),
+            subscriptionTelemetry.getBannerPromptParams(nudge.subHead),
+            TrackingOptions(false, false, false, true, false),
           )
         }
       }
@@ -201,10 +200,9 @@ class GetEpaperUsecase(
       val loadMoreItem = EpaperInfo(
         epaperCode = -1,
         name = "",
-        category = "",
-        date = "",
-        image = "",
-        description = null,
+        displayDate = "",
+        thumbUrl = "",
+        epaperDate = "",
       )
       editionsWithNudge.add(loadMoreItem)
     }

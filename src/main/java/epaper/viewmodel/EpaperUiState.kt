@@ -17,4 +17,29 @@ data class EpaperUiState(
     val scrollToTop: Event<Boolean> = Event(false).apply { getContentIfNotHandled() }
 
 
-)
+) {
+    /**
+     * The flags under the names EpaperViewModel sets them by: an error shows the retry layout, no
+     * edition for an unnamed region the no-city-selected layout, a city error the city-not-available
+     * layout, an empty list with a message the message layout; a shown list may scroll to the top.
+     */
+    constructor(
+        message: String,
+        showError: Boolean,
+        showExpired: Boolean,
+        showEmptyMessage: Boolean,
+        showCityError: Boolean,
+        loading: Boolean,
+        showContent: Boolean,
+        requestPermission: Event<Boolean> = Event(false).apply { getContentIfNotHandled() },
+    ) : this(
+        showRetryLayout = showError,
+        showNoCitySelected = showExpired,
+        showNoCityAvailable = showCityError,
+        showMsgLayout = showEmptyMessage,
+        showMsg = message,
+        showLoading = loading,
+        showView = showContent,
+        scrollToTop = requestPermission,
+    )
+}

@@ -22,7 +22,7 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import app.config.flags.RemoteConfigFlag
-import app.coroutines.cancelIfActive
+import coroutine.cancelIfActive
 import app.di.service.SubscriptionTracker
 import app.epaper.repository.EpaperDataSources
 import app.features.FeatureRegistry
@@ -123,7 +123,7 @@ public class EpaperViewModel(
         viewModelScope.launch {
             val featureFlagResults: CopyOnWriteArrayList<FeatureFlagProvider> = FeatureRegistry.featureProviders
             val shouldObserve: Boolean =
-                (FeatureRegistry.resolve(RemoteConfigFlag.HybSubsFlag.key) as String?).toBoolean()
+                FeatureRegistry.resolve(RemoteConfigFlag.HybSubsFlag).toBoolean()
             if (shouldObserve) {
                 // The collection lasts until viewModelScope is cancelled. Only Success and
                 // SuccessAndLoading carry data, so other results leave the last status in place.
@@ -312,7 +312,7 @@ public class EpaperViewModel(
         viewModelScope.launch {
             // The preference write runs in viewModelScope, so it is dropped if the model is
             // cleared before the coroutine starts.
-            epaperRepository.ftueLocalDataSource.preferences.isEpaperCityFtueDisplayed = true
+            epaperRepository.ftueLocalDataSource.preferences.hasDisplayedEpaperCityFtue = true
         }
     }
 

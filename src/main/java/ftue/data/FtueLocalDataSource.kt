@@ -11,4 +11,7 @@ class FtueLocalDataSource(
 ) {
     // The name the video use cases read the preferences by.
     val sharedPreferences get() = ftueSharedPreferences
+
+    // The name the e-paper use cases read the preferences by.
+    val preferences get() = ftueSharedPreferences
 }

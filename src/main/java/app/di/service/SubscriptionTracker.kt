@@ -16,7 +16,7 @@ import tracking.TrackingOptions
 class SubscriptionTracker(
     val screenInfo: ScreenInfo
 ) {
-    private var trackingEnabled = false
+    var isInAppPromptShownTracked = false
     val trackingOptions = TrackingOptions(
         firebase = true,
         comscore = false,

@@ -6,7 +6,7 @@
  */
 package app.epaper.repository
 
-import app.config.EpaperPreferenceKeys
+import app.support.DeepLinks as EpaperPreferenceKeys
 import app.core.NotificationHelper
 import com.valbeto.epaper.commons.belvevan.localdatasource.BelveVanEntity
 import com.valbeto.epaper.commons.belvevan.remotedatasource.BelveVanResponseDTO
@@ -19,32 +19,32 @@ class CityListBoundResource(
     NetworkBoundResource<BelveVanResponseDTO, List<BelveVanEntity>>() {
 
     override suspend fun fetchFromNetwork(): BelveVanResponseDTO {
-        return sources.belveVanRemoteDataSource.belveVanApi.fetchCityEditions()
+        return sources.belveVanRemoteDataSource.belveVanApi.fetchCityList()
     }
 
     override fun loadFromDb(): Flow<List<BelveVanEntity>> {
-        return sources.belveVanLocalDataSource.belveVanDao.getCityEditions()
+        return sources.belveVanLocalDataSource.belveVanDao.getAllCityEditions()
     }
 
     override suspend fun processResponse(response: BelveVanResponseDTO): List<BelveVanEntity> {
         // Keeps the response's order and maps each city to exactly one entity, so an empty city
         // list yields an empty list.
-        return response.cities.map {
+        return response.cityList.map {
             BelveVanEntity(
                 it.id,
-                it.editionCodes,
+                it.editionCodeList,
             )
         }
     }
 
     override suspend fun saveCallResult(items: List<BelveVanEntity>) {
-        sources.belveVanLocalDataSource.belveVanDao.insertAll(items)
+        sources.belveVanLocalDataSource.belveVanDao.clearAndInsertBelveVanList(items)
     }
 
     // Fetch when nothing is cached or the configured city version is newer than the stored one.
     override suspend fun shouldFetch(items: List<BelveVanEntity>?): Boolean {
         val currVersion: Int =
-            sources.epaperLocalDataSource.epaperPreferences.get().cityVersionPref
+            sources.epaperLocalDataSource.epaperPreferences.get().epaperCityVersion
         val updatedVersion: Int =
             (NotificationHelper.getConfigValue(EpaperPreferenceKeys.epaperBelveVanVersionKey) as Number).toInt()
 

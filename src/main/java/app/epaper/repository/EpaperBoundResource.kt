@@ -11,10 +11,10 @@ import network.datasources.NetworkOnlyResource
 class EpaperBoundResource(private val dataSources: EpaperDataSources, private val editionCode: String) :
     NetworkOnlyResource<EpaperApiResponse, EpaperResult>() {
     override suspend fun fetchFromNetwork(): EpaperApiResponse {
-        return dataSources.epaperRemoteDataSource.epaperApi.fetchEditions(editionCode)
+        return dataSources.epaperRemoteDataSource.epaperApi.getEditions(editionCode)
     }
 
     override suspend fun processResponse(response: EpaperApiResponse): EpaperResult {
-        return EpaperResult(response.statCode, response.displayMsg, response.editions)
+        return EpaperResult(response.statCode, response.displayMsg, response.list, response.reqDate)
     }
 }

@@ -9,7 +9,7 @@ import app.belvevan.BelveVanRepository
 import app.epaper.EpaperPreferencesHolder
 import app.factory3.BelveVanService
 import cityselection.LocationCommonLocalDatasource
-import epaper.api2.EpaperRemoteDataSource
+import epaper.api2.EpaperRepository as EpaperRemoteDataSource
 import ftue.data.FtueLocalDataSource
 
 class EpaperDataSources(

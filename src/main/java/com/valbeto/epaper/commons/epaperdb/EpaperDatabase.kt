@@ -26,7 +26,8 @@ abstract class EpaperDatabase : RoomDatabase() {
          * Volatile, so an instance stored on one thread is seen by others; it starts null.
          */
         @Volatile
-        var instance: EpaperDatabase ? = null
+        @JvmField
+        var INSTANCE: EpaperDatabase ? = null
     }
 
 

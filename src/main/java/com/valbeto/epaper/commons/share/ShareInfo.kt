@@ -13,7 +13,7 @@ import kotlinx.serialization.Serializable
 @Parcelize
 data class ShareInfo(
     @SerialName("url")
-    val shareUrl: String,
+    @JvmField val shareUrl: String,
     @SerialName("img")
-    val shareImage: String = "",
+    @JvmField val shareImage: String = "",
 ):Parcelable

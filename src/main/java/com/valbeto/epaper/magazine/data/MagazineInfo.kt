@@ -11,19 +11,19 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class MagazineInfo(
     @SerialName("edCode")
-    val epaperCode: Int,
-    val name: String,
+    @JvmField val epaperCode: Int,
+    @JvmField val name: String,
     @SerialName("desc")
-    val desc: String = "",
+    @JvmField val desc: String = "",
     @SerialName("dispDate")
-    val displayDate: String,
+    @JvmField val displayDate: String,
     @SerialName("thumb")
-    val thumbUrl: String,
+    @JvmField val thumbUrl: String,
     @SerialName("edDate")
-    val epaperDate: String,
+    @JvmField val epaperDate: String,
     @SerialName("share")
     @Embedded
-    val shareInfo: ShareInfo? = null,
+    @JvmField val shareInfo: ShareInfo? = null,
 ) {
-    @PrimaryKey(autoGenerate = true) var id: Int = 0
+    @PrimaryKey(autoGenerate = true) @JvmField var id: Int = 0
 }

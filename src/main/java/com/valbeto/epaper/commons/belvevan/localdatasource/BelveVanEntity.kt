@@ -15,14 +15,14 @@ import converters.IntListTypeConverter
     indices = [Index(name = "index_city_edition", unique = true, value = ["id"])],
 )
 data class BelveVanEntity(
-    val id: Int,
+    @JvmField val id: Int,
     @TypeConverters(IntListTypeConverter::class)
-    val editionCodeList: List<Int>,
+    @JvmField val editionCodeList: List<Int>,
 ) {
     /**
      * The key starts at 0 so Room assigns it on insert, while the unique index keeps each id to
      * one row.
      */
     @PrimaryKey(autoGenerate = true)
-    var rowId: Long = 0
+    @JvmField var rowId: Long = 0
 }
