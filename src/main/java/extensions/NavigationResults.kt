@@ -28,3 +28,6 @@ fun Fragment.previousScreenName(): String =
     findNavController().previousBackStackEntry?.destination?.label?.toString().orEmpty()
 
 fun Fragment.getSection(): String? = findNavController().currentDestination?.parent?.label?.toString()
+
+/** The section a screen is reached in, which its ScreenInfo carries as the lead source */
+fun Fragment.findLeadSource(): String? = getSection()

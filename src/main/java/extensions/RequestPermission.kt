@@ -40,3 +40,12 @@ fun Fragment.requestPermission(
         request()
     }
 }
+
+/** The same request under the name and callback names the notification permission prompt gives it */
+fun Fragment.requestRuntimePermissions(
+    permissions: Array<String>,
+    onShowRationale: (PermissionRequest) -> Unit,
+    onPermissionDenied: () -> Unit,
+    onNeverAskAgain: () -> Unit,
+    onPermissionGranted: () -> Unit,
+) = requestPermission(permissions, onShowRationale, onPermissionDenied, onNeverAskAgain, onPermissionGranted)

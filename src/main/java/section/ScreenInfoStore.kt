@@ -5,4 +5,4 @@ package section
 
 import app.ui.base.ScreenInfo
 
-class ScreenInfoStore(@JvmField val screenInfo: ScreenInfo)
+open class ScreenInfoStore(@JvmField val screenInfo: ScreenInfo)

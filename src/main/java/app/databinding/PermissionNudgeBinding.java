@@ -4,11 +4,14 @@
  */
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -34,5 +37,10 @@ public abstract class PermissionNudgeBinding extends ViewDataBinding {
     this.notificationImage = notificationImage;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
+  }
+
+  @NonNull
+  public static PermissionNudgeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    return new PermissionNudgeBindingImpl(inflater.inflate(com.bhaskar.divyamarathi.R.layout.permission_nudge, parent, attachToParent), null);
   }
 }

@@ -57,6 +57,8 @@ interface AppComponent : CoreComponent {
 
     fun jobRepository(): NotificationSettings = provideNotificationBannerPromptSharedPreferences()
 
+    fun getAppUpdate(): NotificationSettings = provideNotificationBannerPromptSharedPreferences()
+
     fun notificationHelper(): HttpLoggingInterceptor
 
     fun getImageLoader(): LoginSharedPreferences = provideLoginSharedPreference()

@@ -7,7 +7,6 @@ package app.notificationsettings
 import androidx.lifecycle.viewModelScope
 import com.valbeto.features.notificationsettings.ui.view.NotificationPermissionHeadlessFragment
 import kotlinx.coroutines.launch
-import notificationsettings.viewmodel.notificationPermissionAcceptedCoroutine
 
 internal class DonePermissionAction(
   private val fragment: NotificationPermissionHeadlessFragment,
@@ -17,9 +16,9 @@ internal class DonePermissionAction(
     // The launched coroutine isn't awaited, so the telemetry call and the pop run before
     // acceptance finishes.
     viewModel.viewModelScope.launch {
-      viewModel.notificationPermissionAcceptedCoroutine()
+      viewModel.markNotificationPermissionAccepted()
     }
-    fragment.viewModel.notificationSettingsTelemetry.trackPromptDone()
+    fragment.viewModel.notificationSettingsTelemetry.trackPermissionAccepted()
     fragment.popBackWithResult("notification_permission_prompt_done")
   }
 }

@@ -11,7 +11,7 @@ internal class PermissionBackPressCallback(
   private val fragment: NotificationPermissionPromptFragment,
 ) : OnBackPressedCallback(true) {
   override fun handleOnBackPressed() {
-    fragment.viewModel.logPromptSkipped("Device Back Button")
+    fragment.viewModel.trackPermissionSkipped("Device Back Button")
     fragment.navigateBackWithResult("notification_permission_prompt_skip")
   }
 }

@@ -4,7 +4,7 @@
  */
 package app.notificationsettings
 
-import app.action.ActionCallback
+import extensions.PermissionRequest as ActionCallback
 import com.valbeto.features.notificationsettings.ui.view.NotificationPermissionHeadlessFragment
 
 internal class PermissionResultHandler(

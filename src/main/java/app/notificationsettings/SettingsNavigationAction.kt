@@ -25,7 +25,7 @@ internal class SettingsNavigationAction(
         ),
       )
       NavigationHelper.navigate(
-        deepLinkActionType = deepLink,
+        openable = deepLink,
         context = fragment.requireContext(),
       )
     }

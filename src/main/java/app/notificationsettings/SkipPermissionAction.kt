@@ -14,7 +14,7 @@ internal class SkipPermissionAction(
     // earlier skip, it only pops the back stack.
     if (!fragment.permissionRequested) {
       fragment.permissionRequested = true
-      fragment.viewModel.notificationSettingsTelemetry.trackPromptSkipped()
+      fragment.viewModel.notificationSettingsTelemetry.trackPermissionRejected()
       fragment.popBackWithResult("notification_permission_prompt_skip")
     } else {
       fragment.findNavController().popBackStack()

@@ -16,7 +16,7 @@ import tracking.TrackingFacade
 import tracking.TrackingOptions
 
 class NotificationPermissionPromptViewModel(
-    private val notificationSettingsTelemetry: NotificationSettingsAnalytics,
+    val notificationSettingsTelemetry: NotificationSettingsAnalytics,
     private val updateNotificationPermissionShownUseCase: UpdateNotificationPermissionShownUseCase,
     private val markNotificationPermissionGrantUseCase: SetNotificationBannerPromptShownUseCase,
 ) : ViewModel() {
@@ -34,11 +34,11 @@ class NotificationPermissionPromptViewModel(
     init {
         TrackingFacade.trackEvent(
             eventName = "Notification Permission Screen Opened",
-            properties = mapOf(
+            propertyMap = mapOf(
                 "Source" to
                     notificationSettingsTelemetry.screenInfo.source,
             ),
-            options = TrackingOptions(ga = true, amplitude = true, clevertap = false, airship = true),
+            trackRequestOption = TrackingOptions(firebase = true, mixpanel = true, cleverTap = false),
         )
     }
 
@@ -60,14 +60,13 @@ class NotificationPermissionPromptViewModel(
         val changedState = mapOf("Android Notification Status" to "Disabled")
         TrackingFacade.trackEventWithParams(
             eventName = "Notification Permission Skipped",
-            properties = mapOf(
+            eventParams = mapOf(
                 "Source" to notificationSettingsTelemetry.screenInfo.source,
                 "Mode" to mode,
             ),
-            array = changedState,
-            updatedAt = changedState,
-            options = TrackingOptions(ga = true, amplitude = true, clevertap = false, airship = true),
-            hashMap = null,
+            personProperties = changedState,
+            oneTimeProperties = changedState,
+            options = TrackingOptions(firebase = true, mixpanel = true, cleverTap = false),
         )
     }
 }

@@ -11,7 +11,7 @@ import autostart.NotificationSettingsAnalytics
 import kotlinx.coroutines.launch
 
 class NotificationPermissionViewModel(
-    private val notificationSettingsTelemetry: NotificationSettingsAnalytics,
+    val notificationSettingsTelemetry: NotificationSettingsAnalytics,
     private val markNotificationPermissionGrantUseCase: SetNotificationBannerPromptShownUseCase,
 ) : ViewModel() {
     /**

@@ -4,7 +4,7 @@
  */
 package rewards.banner
 
-import he.IApp
+import appinfo.IApp
 import settings.AnalyticsTracker
 import app.data.rewards.RewardsBannerDao
 

@@ -15,7 +15,6 @@ import app.di4.ViewModelFactory;
 import app.factory2.CropResultState;
 import app.factory2.ProviderFactory2;
 import app.factory2.SeriesPresenter;
-import app.factory2.ServiceFactory;
 
 import app.providers.DispatcherProvider;
 
@@ -25,7 +24,7 @@ import app.di5.MultiProvider;
 
 import data.remote.update.MapFactoryHelper;
 
-import di.factories.SwitchingProvider;
+import app.ui.listeners.SwitchingProvider;
 
 import notification2.NotificationSettings;
 
@@ -79,7 +78,7 @@ public final class CategoryGraph {
 
         this.selectionProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider(
                 dispatcherFactory,
-                new ServiceFactory(cacheFactory, clockHolder, 11),
+                new CropResultState(cacheFactory, clockHolder, 11),
                 mapperFactory,
                 3
         ));

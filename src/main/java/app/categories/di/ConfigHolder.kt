@@ -9,6 +9,6 @@ import app.ui.base.ScreenInfo
 /**
  * Holds the screen info; a context passed to the secondary constructor is not kept.
  */
-public class ConfigHolder constructor(public val settings: ScreenInfo) {
+public class ConfigHolder constructor(public val settings: ScreenInfo) : section.ScreenInfoStore(settings) {
     public constructor(context: Context, settings: ScreenInfo) : this(settings)
 }

@@ -11,7 +11,7 @@ package app.ui.listeners;
 import analytics.tracking.SessionEventTracker;
 
 import app.bottomsheet.data.BottomSheetDao;
-import app.core.IApp;
+import appinfo.IApp;
 import app.data.rewards.RewardsBannerDao;
 import app.date.DisplayDateFormatter;
 import app.factories.LoginDataRepository;

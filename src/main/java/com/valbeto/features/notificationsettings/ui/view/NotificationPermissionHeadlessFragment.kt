@@ -41,10 +41,10 @@ class NotificationPermissionHeadlessFragment : BaseFragment() {
      */
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private val deepLinkData by BundleLazy(NotificationPermissionDeepLinkData::class) {
+    val deepLinkData by BundleLazy(NotificationPermissionDeepLinkData::class) {
         requireArguments()
     }
-    private val viewModel: NotificationPermissionViewModel by viewModels {
+    val viewModel: NotificationPermissionViewModel by viewModels {
         viewModelFactory
     }
 

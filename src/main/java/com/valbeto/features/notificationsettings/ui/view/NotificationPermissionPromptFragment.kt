@@ -28,7 +28,7 @@ import com.bhaskar.divyamarathi.R
 import com.valbeto.libraries.actions.data.NotificationPermissionPromptDeepLinkData
 import com.valbeto.libraries.actions.data.PhoneNotificationSettingsDeepLinkData
 import com.valbeto.libraries.core.basecomponent.BaseApplication
-import actions.toDeepLinkAction
+import app.actions.toDeepLinkAction
 import app.ui.base.BaseFragment
 import app.ui.base.ScreenInfo
 import coroutines.CoroutinesModule
@@ -36,7 +36,7 @@ import app.databinding.PermissionNudgeBinding
 import app.deeplink6.BundleLazy
 import app.categories.di.CategoryGraph
 import app.categories.di.ConfigHolder
-import dialogs.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import extensions.findLeadSource
 import extensions.requestRuntimePermissions
 import extensions.setNavigationResult
@@ -58,7 +58,7 @@ class NotificationPermissionPromptFragment() : BaseFragment() {
      */
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private val viewModel: NotificationPermissionPromptViewModel by viewModels { viewModelFactory }
+    val viewModel: NotificationPermissionPromptViewModel by viewModels { viewModelFactory }
 
     private val navArgs: NotificationPermissionPromptDeepLinkData by
             BundleLazy(NotificationPermissionPromptDeepLinkData::class) { requireArguments() }
@@ -102,9 +102,9 @@ class NotificationPermissionPromptFragment() : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         val screenInfo =
                 ScreenInfo(
-                        screenPreviousSource = navArgs.source,
-                        screenCurrentSource = navArgs.source,
-                        screenLeadSource = findLeadSource()
+                        previous = navArgs.source,
+                        current = navArgs.source,
+                        section = findLeadSource()
                 )
         // The screen uses the argument source as both its previous and current source.
         viewModelFactory = CategoryGraph(
@@ -112,7 +112,7 @@ class NotificationPermissionPromptFragment() : BaseFragment() {
                         (requireContext().applicationContext as BaseApplication).provideAppComponent(),
                         CoroutinesModule()
                 )
-                .viewModelFactoryProvider.get()
+                .viewModelFactory.get()
         // Bound to viewLifecycleOwner, so the handler is removed together with the view.
         requireActivity()
                 .onBackPressedDispatcher
@@ -203,7 +203,7 @@ class NotificationPermissionPromptFragment() : BaseFragment() {
                         viewModel.viewModelScope.launch {
                             // Launched in the view model's scope; the navigation below does not
                             // wait for it.
-                            viewModel.markPermissionAccepted()
+                            viewModel.markNotificationPermissionAccepted()
                         }
                         viewModel.notificationSettingsTelemetry.trackPermissionAccepted()
                         navigateBackWithResult("notification_permission_prompt_done")

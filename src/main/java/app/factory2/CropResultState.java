@@ -1,0 +1,43 @@
+/*
+ * A generated switching factory: builds a new object on each get() from two providers, the index
+ * fixed at construction choosing which. Only the indexes the screens in the build use are here:
+ * 0 (create and of), the onboarding local data source over the onboarding preferences and a
+ * dispatcher; 11, the use case that records the notification permission prompt as shown.
+ */
+package app.factory2;
+
+import app.notificationsettings.domain.UpdateNotificationPermissionShownUseCase;
+import kotlinx.coroutines.CoroutineDispatcher;
+import onboard.data.OnboardLocalDataSource;
+
+public final class CropResultState implements dagger.internal.Factory {
+    public final javax.inject.Provider provider1;
+    public final javax.inject.Provider provider2;
+    public final int id;
+
+    public CropResultState(javax.inject.Provider provider1, javax.inject.Provider provider2, int id) {
+        this.provider1 = provider1;
+        this.provider2 = provider2;
+        this.id = id;
+    }
+
+    public static CropResultState create(javax.inject.Provider provider1, javax.inject.Provider provider2) {
+        return new CropResultState(provider1, provider2, 0);
+    }
+
+    public static CropResultState of(javax.inject.Provider provider1, javax.inject.Provider provider2) {
+        return create(provider1, provider2);
+    }
+
+    @Override
+    public Object get() {
+        switch (id) {
+            case 0:
+                return new OnboardLocalDataSource(dagger.internal.DoubleCheck.lazy(provider1), (CoroutineDispatcher) provider2.get());
+            case 11:
+                return new UpdateNotificationPermissionShownUseCase((OnboardLocalDataSource) provider1.get(), (CoroutineDispatcher) provider2.get());
+            default:
+                throw new AssertionError(id);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+/*
+ * A generated switching factory: builds a new object on each get() from two providers, the index
+ * fixed at construction choosing which. Only the indexes the screens in the build use are here:
+ * 13, the use case that records the notification permission granted from the prompt (the
+ * notification settings store and a dispatcher).
+ */
+package app.factory2;
+
+import app.notificationsettings.domain.SetNotificationBannerPromptShownUseCase;
+import kotlinx.coroutines.CoroutineDispatcher;
+import notification2.NotificationSettings;
+
+public final class SeriesPresenter implements dagger.internal.Factory {
+    public final javax.inject.Provider provider1;
+    public final javax.inject.Provider provider2;
+    public final int id;
+
+    public SeriesPresenter(javax.inject.Provider provider1, javax.inject.Provider provider2, int id) {
+        this.provider1 = provider1;
+        this.provider2 = provider2;
+        this.id = id;
+    }
+
+    @Override
+    public Object get() {
+        switch (id) {
+            case 13:
+                return new SetNotificationBannerPromptShownUseCase((NotificationSettings) provider1.get(), (CoroutineDispatcher) provider2.get());
+            default:
+                throw new AssertionError(id);
+        }
+    }
+}
