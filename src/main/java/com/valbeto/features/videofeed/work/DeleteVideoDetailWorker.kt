@@ -12,18 +12,16 @@ import android.content.Context
 import android.util.Log
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
-import appmodule.AppModule
-import basecomponent.BaseApplication
+import com.valbeto.libraries.core.basecomponent.BaseApplication
 import com.valbeto.libraries.appcoredatabase.AppCoreDatabase
 import com.valbeto.libraries.core.work.DBWorker
-import coroutines.CoroutinesModule
 import dagger.internal.DoubleCheck
+import app.database.AppContextModule
 import app.database.DatabaseModule
 import app.di.providers2.DatabaseProvider
 import app.videofeed.DeleteVideoDetailUseCase
-import deletevideo.WorkerContextModule
-import dispatchers.DefaultDispatcherHolder
-import extensions.successOrNull
+import app.date.DateFormatter as DefaultDispatcherHolder
+import app.update.successDataOrNull as successOrNull
 import ftue.data.FtueLocalDataSource
 import ftue.data.FtueSharedPreferences
 import javax.inject.Provider
@@ -31,34 +29,33 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import timber.log.Timber
 import retrofit2.Retrofit
-import switching.ModuleSwitchingProvider
 import videodetail.repository.VideoDetailRepository
 import app.videofeed3.VideoDetailLocalDataSource
 import app.videofeed3.VideoDetailPreferences
-import videodetailremote.VideoDetailAPIService
+import features.videofeed.boundary.VideoFeedApi as VideoDetailAPIService
 import features.videofeed.boundary.VideoDetailRemoteDataSource
 import lanlatro.LanlaTroRepository
+import migration.MigrationHolder
 import work.WorkerFactory2
 
 class DeleteVideoDetailWorker : DBWorker {
     /**
      * Assigned at the end of the constructor, so it is always set before `executeWork` can run.
      */
-    lateinit var deleteVideoDetailUseCase: DeleteVideoDetailUseCase
+    internal lateinit var deleteVideoDetailUseCase: DeleteVideoDetailUseCase
 
     constructor(context: Context, workerParams: WorkerParameters, dispatcher: CoroutineDispatcher) :
             super(context, workerParams, dispatcher) {
         // Builds the dependency graph for the delete use case by hand.
         val appComponent = (applicationContext as BaseApplication).getAppComponent()
-        val databaseProvider = DatabaseProvider(DatabaseModule(applicationContext), CoroutinesModule(1))
-        AppModule()
+        val databaseProvider = DatabaseModule(AppContextModule(applicationContext), MigrationHolder(1))
         // The same provider supplies the context for both the video detail preferences and the
         // FTUE preferences below.
         val contextProvider: Provider<Context> =
-            DoubleCheck.provider(ModuleSwitchingProvider(WorkerContextModule(applicationContext), 12))
+            DoubleCheck.provider(DatabaseProvider(AppContextModule(applicationContext), 6) as Provider<Context>)
         val database: AppCoreDatabase = databaseProvider.appCoreDatabase()
         val videoDetailDao = databaseProvider.videoDetailDao()
-        val localStore = databaseProvider.localStore()
+        val localStore = databaseProvider.cityDataDao()
         val videoDetailPreferences = VideoDetailPreferences(contextProvider.get())
         // This one default dispatcher is shared by the local data source, the repository's
         // `DefaultDispatcherHolder` and the use case.
