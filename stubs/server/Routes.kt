@@ -16,6 +16,8 @@ object Routes {
         Route("GET", "/api/1.0/user/prefs/uncached-config", handler = UserConfig::uncachedConfig),
         // app.deeplink2.ShareUrlApi
         Route("POST", "/api/1.0/modify-share-url", handler = ShareUrls::resolve),
+        // rewards.RewardsBannerApi
+        Route("GET", "/api/1.0/reward/banners", handler = RewardBanners::banners),
         // bottomsheet2.BottomSheetApi
         Route("GET", "/api/1.0/user/bottom-sheet", handler = BottomSheets::sheets),
         // explore.api.ExploreApi

@@ -4,5 +4,8 @@
 package rewards
 
 class RewardsBannerRepository (
-private val rewardsBannerApiService: RewardsBannerApi
-)
+val api: RewardsBannerApi
+) {
+    /** The API, as the refreshers call it */
+    val service get() = api
+}

@@ -5,8 +5,8 @@ package app.rewards2
 
 import tracking.TrackingFacade
 
-object RewardsBannerLogger {
-    fun logRewardsBannerList(banners: ArrayList<RBannerEntity>) {
-        TrackingFacade.instance.logEvent(properties = mapOf("Rewards Banner List" to banners))
+class RewardsBannerLogger {
+    fun logRewardsBannerList(bannerIds: List<String>) {
+        TrackingFacade.setProperties(mapOf("Rewards Banner List" to bannerIds))
     }
 }

@@ -20,6 +20,10 @@ fun <T> Result<T>.unwrap(): T? = when (this) {
     else -> null
 }
 
+/** The same, called with the Result as its argument */
+@JvmName("unwrapResult")
+fun <T> unwrap(result: Result<out T>): T? = result.unwrap()
+
 fun <T> Result<T>.dataOrNull(): T? = unwrap()
 
 fun <T> Result<T>.unwrapOrNull(): T? = unwrap()

@@ -6,6 +6,7 @@ package rewards.repository
 
 import kotlinx.serialization.json.Json
 import onboard.data.OnboardLocalDataSource
+import rewards.RewardsBannerRepository as RewardsBannerRemoteDataSource
 
 class RewardsBannerContext(
     val rewardsBannerRemoteDataSource: RewardsBannerRemoteDataSource,

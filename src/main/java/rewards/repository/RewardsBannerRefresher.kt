@@ -15,12 +15,12 @@ class RewardsBannerRefresher(
     override suspend fun processResponse(response: RewardsBannerDto): RewardsBannerDto {
         // This mapping matches RewardsBannerRepository.processResponse, so keep the two in step
         // when the entity changes.
-        dependencies.rewardsBannerLocalDataSource.rewardsBannerInfoDao.insertAll(
+        dependencies.rewardsBannerLocalDataSource.rewardsBannerInfoDao.clearAndInsertRewardBanners(
             response.banners.map {
                 RewardsBannerInfoEntity(
-                    bannerItemId = it.bannerItemId,
-                    bannerText = it.bannerText,
-                    imageUrl = it.imageUrl,
+                    id = it.bannerItemId,
+                    title = it.bannerText,
+                    imgUrl = it.imageUrl,
                     bgColor = it.bgColor,
                     deeplink = it.deeplink.toString(),
                     minAppVersion = it.minAppVersionAndroid
@@ -33,8 +33,8 @@ class RewardsBannerRefresher(
     }
 
     override suspend fun fetchFromNetwork(): RewardsBannerDto {
-        return dependencies.rewardsBannerRemoteDataSource.service.fetchRewardBanners(
-            dependencies.onboardLocalDataSource.onboardingPreferences.get().referralInstallViaValidLink
+        return dependencies.rewardsBannerRemoteDataSource.service.fetchBanners(
+            dependencies.onboardLocalDataSource.onboardingPreferences.get().referralInstallViaValidLink.orEmpty()
         )
     }
 }

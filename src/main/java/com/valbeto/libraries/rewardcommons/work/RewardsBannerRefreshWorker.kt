@@ -23,12 +23,14 @@ import app.support.DeepLinks
 import app.di5.ModuleProvider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
-import local.RewardsBannerRepositoryLocal
+import rewards.repository.RewardsBannerLocalDatasource as RewardsBannerRepositoryLocal
 import timber.log.Timber
+import javax.inject.Provider
 import migration.MigrationHolder
+import onboard.data.UserPreferences
 import onboard.data.OnboardLocalDataSource
-import provider.GpsAdIdFetcherProvider
-import provider.NetworkClientProvider
+import providers.UserPreferencesProvider as GpsAdIdFetcherProvider
+import providers.HttpClientProvider as NetworkClientProvider
 import rewards.RewardsBannerApi
 import rewards.RewardsBannerRepository
 import rewards.repository.RewardsBannerContext
@@ -36,7 +38,7 @@ import rewards.repository.RewardsBannerLocalHolder
 import app.update.unwrap
 import app.rewards2.RewardsBannerLogger
 import rewards2.RewardsBannerRefreshUseCase
-import workfactory.ChildWorkerFactory
+import worker.ChildWorkerFactory
 
 /*
  * Worker for fetching and refreshing rewards banners data.
@@ -69,11 +71,11 @@ class RewardsBannerRefreshWorker(
 
         val databaseModule =
             DatabaseModule(
-                appContextModule = appContextModule,
-                migrationHolder = MigrationHolder(1),
+                appContextModule,
+                MigrationHolder(1),
             )
 
-        val injectHelper = DeepLinks(applicationContext)
+        val injectHelper = DeepLinks()
 
         val telemetry = RewardsBannerLogger()
 
@@ -93,20 +95,20 @@ class RewardsBannerRefreshWorker(
         val rewardsBannerLocalDataSource =
             RewardsBannerRepositoryLocal(
                 rewardsBannerDao = databaseModule.rewardsBannerDao(),
-                userAppData = Preconditions.checkNotNullFromComponent(baseAppComponent.cacheStore),
-                analyticsTracker = Preconditions.checkNotNullFromComponent(baseAppComponent.analyticsTracker),
+                userAppData = Preconditions.checkNotNullFromComponent(baseAppComponent.getCacheStore()),
+                analyticsTracker = Preconditions.checkNotNullFromComponent(baseAppComponent.getAnalyticsTracker()),
             )
 
         val onboardLocalDatasource =
             OnboardLocalDataSource(
-                gpsAdIdFetcherProvider = DoubleCheck.lazy(GpsAdIdFetcherProvider(baseAppComponent)),
+                onboardingPreferences = DoubleCheck.lazy(GpsAdIdFetcherProvider(baseAppComponent) as Provider<UserPreferences>),
                 dispatcher = Preconditions.checkNotNullFromProvides(Dispatchers.IO),
             )
 
         val context =
             RewardsBannerContext(
-                remoteDataSource = rewardsBannerRepository,
-                localDataSource = rewardsBannerLocalDataSource,
+                rewardsBannerRemoteDataSource = rewardsBannerRepository,
+                rewardsBannerLocalDataSource = rewardsBannerLocalDataSource,
                 onboardLocalDataSource = onboardLocalDatasource,
             )
 
@@ -125,11 +127,11 @@ class RewardsBannerRefreshWorker(
         // only reaches through it to the analytics tracker to store the fetch time.
         rewardsBannerWorkRepository =
             RewardsBannerLocalHolder(
-                rewardsBannerRepository =
+                rewardsBannerLocalDataSource =
                     RewardsBannerRepositoryLocal(
                         rewardsBannerDao = databaseModule.rewardsBannerDao(),
-                        userAppData = Preconditions.checkNotNullFromComponent(baseAppComponent.cacheStore),
-                        analyticsTracker = Preconditions.checkNotNullFromComponent(baseAppComponent.analyticsTracker),
+                        userAppData = Preconditions.checkNotNullFromComponent(baseAppComponent.getCacheStore()),
+                        analyticsTracker = Preconditions.checkNotNullFromComponent(baseAppComponent.getAnalyticsTracker()),
                     ),
             )
     }
@@ -156,7 +158,7 @@ class RewardsBannerRefreshWorker(
             val currentTimeMillis = System.currentTimeMillis()
             // Wall-clock milliseconds, for example 1700000000000, become the last fetch time; this
             // line is reached only after a successful unwrap.
-            rewardsBannerWorkRepository.rewardsBannerRepository.analyticsTracker.rewardsBannerFetchTimeMs = currentTimeMillis
+            rewardsBannerWorkRepository.rewardsBannerLocalDataSource.analyticsTracker.rewardsBannerFetchTimeInMs = currentTimeMillis
         }
 
         return ListenableWorker.Result.success()

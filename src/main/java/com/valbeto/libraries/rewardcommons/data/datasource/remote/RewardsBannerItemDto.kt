@@ -4,12 +4,13 @@
  */
 package com.valbeto.libraries.rewardcommons.data.datasource.remote
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonObject
 
 @Serializable
 data class RewardsBannerItemDto(
-    val id: String,
+    @SerialName("id") val bannerItemId: String,
     val bannerText: String,
     val imageUrl: String,
     val bgColor: String,
