@@ -17,7 +17,7 @@ import java.util.Locale
 class DisplayDateFormatter constructor(
     private val dispatcher: CoroutineDispatcher
 ) {
-    private val formatter = SimpleDateFormat(
+    val formatter = SimpleDateFormat(
         DEFAULT_DATE_FORMAT,
         Locale.getDefault()
     )

@@ -67,4 +67,8 @@ class ResultUnwrapper { companion object {
     @JvmStatic
     fun superuserPaths(): List<String> = listOf("/data/local/", "/data/local/bin/", "/data/local/xbin/", "/sbin/", "/su/bin/",
         "/system/bin/", "/system/bin/.ext/", "/system/bin/failsafe/", "/system/sd/xbin/", "/system/xbin/", "/cache/", "/data/", "/dev/")
+
+    /** The web components' WebView settings (WebViewHolder's factory), as WebViewSettingsHelper gives them */
+    @JvmStatic
+    fun setupWebView(webView: android.webkit.WebView) = webtools.WebViewSettingsHelper.applyDefaults(webView)
 } }

@@ -22,9 +22,9 @@ abstract class BaseImageViewHolder<UC : MediaComponent, VB : BaseImageViewHolder
     viewBinding
 ) {
 
-    private val imageView: ImageView = viewBinding.imageView
+    val imageView: ImageView = viewBinding.imageView
     private val textView: TextView? = viewBinding.textView
-    private val shareTextView: TextView? = viewBinding.shareTextView
+    val shareTextView: TextView? = viewBinding.shareTextView
 
     /**
      * Last url set to [imageView], so that, we don't load the same url again.

@@ -38,6 +38,9 @@ abstract class BaseUiComponentViewHolder<UC : Component, VB : BaseUiComponentVie
 
         abstract fun createBinding(view: View): ViewBinding2
 
+        /** The factory's holder, over its own layout inflated into parent */
+        fun create(parent: ViewGroup): BaseUiComponentViewHolder<*, *> = createHolder(parent, layoutRes)
+
         companion object {
 
             /**

@@ -13,7 +13,7 @@ import com.valbeto.libraries.uicomponents.models.HtmlUiComponent
 class HtmlViewHolder(
     override val viewBinding: Binding,
     private val bridgeState: AndroidWebInterface?,
-) : WebViewHolder(viewBinding) {
+) : WebViewHolder<FallbackComponent>(viewBinding) {
 
     private var jsInterfaceAdded = false
 
@@ -70,7 +70,7 @@ class HtmlViewHolder(
         )
     }
 
-    companion object : Factory() {
+    companion object : Factory<HtmlViewHolder>() {
         override fun createViewHolder(viewBinding: ViewBinding2): BaseUiComponentViewHolder<*, *> {
             return create(viewBinding as Binding,null)
         }

@@ -6,7 +6,7 @@ import com.valbeto.libraries.uicomponents.models.InstagramUiComponent
 
 class InstagramViewHolder(
     viewBinding: Binding
-) : WebViewHolder(viewBinding) {
+) : WebViewHolder<FallbackComponent>(viewBinding) {
 
     override fun renderContent(webView: WebView, uiComponent: FallbackComponent) {
         uiComponent as InstagramUiComponent
@@ -29,7 +29,7 @@ class InstagramViewHolder(
         )
     }
 
-    companion object : Factory() {
+    companion object : Factory<InstagramViewHolder>() {
         override fun createViewHolder(viewBinding: ViewBinding2): BaseUiComponentViewHolder<*, *> {
             return InstagramViewHolder(viewBinding as Binding)
         }

@@ -15,7 +15,7 @@ import com.bhaskar.divyamarathi.R
 
 @SuppressLint("SetJavaScriptEnabled")
 abstract class WebViewHolder<UC : FallbackComponent>(
-  viewBinding: ViewBinding,
+  open val viewBinding: ViewBinding,
 ) : BaseUiComponentViewHolder<UC, WebViewHolder.ViewBinding>(viewBinding) {
 
   private val webView = viewBinding.webView
@@ -49,7 +49,7 @@ abstract class WebViewHolder<UC : FallbackComponent>(
    */
   abstract class Factory<VH : WebViewHolder<*>> : ViewHolderFactory(R.layout.item_web_ui_component) {
 
-    private val layoutRes: Int = R.layout.item_web_ui_component
+    val layoutId: Int = R.layout.item_web_ui_component
 
     override fun createBinding(view: View): ViewBinding2 {
       return ViewBinding(

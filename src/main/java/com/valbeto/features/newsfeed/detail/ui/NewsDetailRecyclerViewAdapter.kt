@@ -59,6 +59,8 @@ import app.device.RelativeTimeFormatter
 import app.uicomponents.MediaComponent
 import app.webview.AndroidWebInterface
 import webtools.WebViewSettingsHelper
+import app.ui.render.Views
+import com.valbeto.features.newsfeed.detail.ui.liveblog.diffCallback
 
 /**
  * Paged list adapter whose footer slot is a RetryItem wrapping retryCallback, with items compared
@@ -509,26 +511,26 @@ class NewsDetailRecyclerViewAdapter(
                 }
 
                 5 -> {
-                    QuoteViewHolder.create(
-                        parent, markupLinkClickHandler,
-                    )
-                }
-
-                6 -> {
                     OrderedListViewHolder.create(
                         parent, markupLinkClickHandler,
                     )
                 }
 
-                20001 -> {
+                6 -> {
                     BulletListViewHolder.create(
                         parent, markupLinkClickHandler,
                     )
                 }
 
+                20001 -> {
+                    QuoteViewHolder.create(
+                        parent, markupLinkClickHandler,
+                    )
+                }
+
                 7 -> {
-                    val imageConfig = BaseImageViewHolder.ImageConfig(getImageOptions(parent), 2)
-                    BaseImageViewHolder.createFromFactory(ImageViewHolder.Companion, parent, imageConfig).apply {
+                    val imageConfig = BaseImageViewHolder.MediaOptions(getImageOptions(parent))
+                    ImageViewHolder.create(parent, imageConfig).apply {
                         // Listeners are set once per holder and read adapterPosition at click
                         // time, so a recycled holder reports the item it currently shows.
                         imageView.setOnClickListener { onMediaItemClickListener(this.adapterPosition) }
@@ -539,8 +541,8 @@ class NewsDetailRecyclerViewAdapter(
                 }
 
                 8 -> {
-                    val imageConfig = BaseImageViewHolder.ImageConfig(getImageOptions(parent), 2)
-                    BaseImageViewHolder.createFromFactory(VideoViewHolder.Companion, parent, imageConfig).apply {
+                    val imageConfig = BaseImageViewHolder.MediaOptions(getImageOptions(parent))
+                    VideoViewHolder.create(parent, imageConfig).apply {
                         imageView.setOnClickListener { onMediaItemClickListener(this.adapterPosition) }
                         shareTextView?.setOnClickListener {
                             onMediaShareClickListener(this.adapterPosition)
@@ -615,8 +617,8 @@ class NewsDetailRecyclerViewAdapter(
                 3 -> {
                     val bindingParams =
                         FeedbackWidgetViewHolder.FeedbackWidgetViewBindingParams(
-                            suggestionItemClickListener,
-                            feedbackUpdateListener
+                            feedbackUpdateListener,
+                            suggestionItemClickListener
                         )
                     FeedbackWidgetViewHolder(
                         DetailBinding.inflate(

@@ -32,8 +32,8 @@ import androidx.viewbinding.ViewBinding
 import app.paging.adapter.MessageCallback
 import app.paging.adapter.MessageViewHolder
 import app.date.DisplayDateFormatter
-import delegates.MediaComponentViewHolder
-import delegates.TextComponentViewHolder
+import app.ui.binding.MediaComponentBinder as MediaComponentViewHolder
+import app.ui.binding.TextComponentBinder as TextComponentViewHolder
 import dimens.dpToPx
 import dimens.spToPx
 import app.imageloader.ImageOptions
@@ -46,7 +46,7 @@ import app.ui.render.BaseImageViewHolder.MediaOptions
 import app.ui.render.LinkTextViewHolder.LinkClickHandler
 import app.ui.render.LinkTextViewHolder.MovementMethodState
 import resizabletext.setResizableTextDefaults
-import theme.resolveThemeColor
+import app.util.AppUtils.resolveThemeColor
 import app.device.RelativeTimeFormatter
 import app.uicomponents.ContentComponent
 import app.uicomponents.MediaComponent
@@ -770,8 +770,8 @@ class NewsDetailViewHolder(
                 timeStampUIComponentVH.bind(
                     ParagraphUiComponent(
                         text = relativeTimeFormatter.formatRelative(
-                            timestamp = modifiedTime.time,
-                            nonRelative = displayDateFormatter.formatter.format(modifiedTime)
+                            timestampMillis = modifiedTime.time,
+                            defaultTimeValue = displayDateFormatter.formatter.format(modifiedTime)
                         )
                             ?: "",
                         markups = emptyList()

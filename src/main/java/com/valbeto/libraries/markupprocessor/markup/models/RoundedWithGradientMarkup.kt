@@ -20,4 +20,9 @@ data class RoundedWithGradientMarkup(
     val padding: Int = 0,
     val radius: Float,
     val fontAdditionalSpacing: Float = 0f
-    ) : MarkupItem
+    ) : MarkupItem {
+
+    /** Shorthand that sets start to 0: the rounded background runs from the text's beginning up to end */
+    constructor(end: Int, backgroundColorStart: HexColor, backgroundColorEnd: HexColor?, padding: Int, radius: Float) :
+        this(0, end, backgroundColorStart, backgroundColorEnd, null, padding, radius)
+}

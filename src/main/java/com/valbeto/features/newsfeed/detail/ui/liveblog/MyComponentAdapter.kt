@@ -38,6 +38,7 @@ import app.ui.render.TwitterViewHolder
 import app.ui.render.VideoViewHolder
 import app.ui.render.WebViewHolder
 import app.ui.render.YoutubeViewHolder
+import app.ui.render.Binding
 import app.uicomponents.MediaComponent
 import web.configure
 import app.webview.AndroidWebInterface
@@ -140,15 +141,15 @@ class MyComponentAdapter(
         // configured view together with iAndroidWebInterface.
         1 -> {
             HtmlViewHolder.Companion.create(
-                binding = BaseUiComponentViewHolder.ViewHolderFactory.inflateLayout(
-                    container = parent,
-                    layoutId = HtmlViewHolder.Companion.layoutRes,
+                viewBinding = BaseUiComponentViewHolder.ViewHolderFactory.inflateLayout(
+                    parent = parent,
+                    layoutRes = HtmlViewHolder.Companion.layoutRes,
                 ).let { view ->
                     val webView = view.findViewById<WebView>(R.id.web_ui_component_web_view)
                     webView.configure()
                     WebViewHolder.Binding(view, webView)
                 },
-                androidWebInterface = iAndroidWebInterface,
+                bridgeState = iAndroidWebInterface,
             )
         }
 
@@ -172,7 +173,7 @@ class MyComponentAdapter(
         // reused for many rows. shareTextView is optional and is wired only when present.
         7 -> ImageViewHolder.create(
             parent = parent,
-            dependencies = BaseImageViewHolder.MediaOptions(
+            mediaOptions = BaseImageViewHolder.MediaOptions(
                 imageOptions = getImageOptions(parent),
             ),
         ).apply {
@@ -184,7 +185,7 @@ class MyComponentAdapter(
         // callbacks.
         8 -> VideoViewHolder.create(
             parent = parent,
-            dependencies = BaseImageViewHolder.MediaOptions(
+            mediaOptions = BaseImageViewHolder.MediaOptions(
                 imageOptions = getImageOptions(parent),
             ),
         ).apply {
