@@ -23,6 +23,7 @@ import app.share.ShareManager
 import app.share.ShareOptions
 import app.ui.base.BaseFragment
 import app.webview.AndroidWebInterface
+import com.valbeto.libraries.actions.ActionTarget as WebActionTarget
 import com.valbeto.libraries.actions.data.NewsDetailDeepLinkData
 import com.valbeto.libraries.actions.data.WebFullDeepLinkData
 import com.valbeto.libraries.webbridge.data.models.ArticleOpenData
@@ -101,12 +102,12 @@ abstract class BaseWebBridgeFragment : AndroidWebInterface, BaseFragment() {
     }
 
     @Throws(InterruptedException::class)
-    override fun getAppUserDataV2(): String? {
+    override fun getAppUserDataV2(): String {
         return baseWebBridgeViewModel.getAppUserData()
     }
 
     @Throws(InterruptedException::class)
-    override fun getDeviceInfoData(): String? {
+    override fun getDeviceInfoData(): String {
         return baseWebBridgeViewModel.getDeviceInfoData()
     }
 
@@ -180,9 +181,9 @@ abstract class BaseWebBridgeFragment : AndroidWebInterface, BaseFragment() {
             val context = requireContext()
 
             withContext(
-                Dispatchers.IO,
-                OnShareAction(shareOptions, null, context, imageUrl, ShareManager.shareRepository, message)
-            )
+                Dispatchers.IO) {
+                OnShareAction(shareOptions, null, context, imageUrl, ShareManager.shareRepository, message)()
+            }
         }
     }
 
@@ -218,10 +219,10 @@ abstract class BaseWebBridgeFragment : AndroidWebInterface, BaseFragment() {
         try {
             val data = json.decodeFromString(OpenViaDeeplinkData.serializer(), jsonString)
             val source = data.source ?: baseSource
-            val intent = DeepLinkUtils.toInternalJsonActivityIntent(
-                json = data.jsonData.toString(),
+            val intent = DeepLinkUtils.internalJsonNavigationIntent(
+                dbMetaDataJson = data.jsonData.toString(),
                 source = source,
-                applinkType = "webBridge"
+                subInternalNavSource = "webBridge"
             )
             startActivity(intent)
         } catch (e: Exception) {
@@ -240,7 +241,7 @@ abstract class BaseWebBridgeFragment : AndroidWebInterface, BaseFragment() {
         return NewsDetailDeepLinkData(
             storyId = storyId,
             catId = categoryId,
-            catDisplayName = categoryDisplayName,
+            catDisplayName = catDisplayName,
             source = source ?: "Web"
         ).toDeepLinkAction()
     }
@@ -248,10 +249,10 @@ abstract class BaseWebBridgeFragment : AndroidWebInterface, BaseFragment() {
     private fun openFullWebScreen(webFullUrl: String) {
         val encodedUrl = Uri.encode(webFullUrl)
         val deepLinkAction = WebFullDeepLinkData(
-            webFullUrl = encodedUrl,
+            url = encodedUrl,
             source = baseSource,
-            webTitle = null,
-            isOpenScreen = false
+            displayName = null,
+            showActionBar = false
         ).toDeepLinkAction()
 
         NavigationHelper.navigate(deepLinkAction, requireContext())
@@ -286,7 +287,7 @@ abstract class BaseWebBridgeFragment : AndroidWebInterface, BaseFragment() {
         ShareManager.share(requireContext(), shareData, shareOptions)
     }
 
-    private fun WebArticleShareData.shareMessage(): String? {
+    private fun WebArticleShareData.shareMessage(): String {
         return NotificationEvents.buildShareMessage(title, storyUrl, categoryName)
     }
 

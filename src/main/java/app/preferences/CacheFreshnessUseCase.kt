@@ -5,7 +5,7 @@
 package app.preferences
 
 import app.domain.usecase.SuspendUseCase
-import app.time.TimeSourceMark
+import kotlin.time.TimeMark as TimeSourceMark
 import kotlinx.coroutines.CoroutineDispatcher
 import java.util.concurrent.TimeUnit
 

@@ -1,10 +1,11 @@
 /*
  * Builds a DarkThemeStateFlow over the web repository's local data source for the DARK_MODE
- * reader-settings key and returns its observed Flow<Boolean>.
+ * reader-settings key and returns its Flow of the dark-mode value.
  */
 package app.preferences
 
 import app.domain.usecase.FlowUseCase
+import app.network.result.Result
 import app.settings2.ReaderSettings
 import app.theme.DarkThemeStateFlow
 import kotlinx.coroutines.CoroutineDispatcher
@@ -14,11 +15,11 @@ import webdata.WebRepository
 class DarkModeConfigUseCase(
     private val webRepository: WebRepository,
     dispatcher: CoroutineDispatcher,
-) : FlowUseCase<Unit, Boolean>(dispatcher) {
-    override fun execute(parameters: Unit): Flow<Boolean> {
+) : FlowUseCase<Unit, Int>(dispatcher) {
+    override fun execute(parameters: Unit): Flow<Result<Int>> {
         webRepository.webLocalDataSource.run {
             // The local data source is passed twice, as the source and as prefs.
-            return DarkThemeStateFlow(this, ReaderSettings.Key.DARK_MODE, prefs = this).network().observed()
+            return DarkThemeStateFlow(this, ReaderSettings.Key.DARK_MODE, prefsHolder = this).darkThemeStateAsFlow()
         }
     }
 }

@@ -14,7 +14,7 @@ interface AndroidWebInterface {
     fun getDeviceInfoData(): String
 
     @Throws(InterruptedException::class)
-    fun getLocalData(key: String): String
+    fun getLocalData(key: String): String?
 
     fun openArticleV2(dictionary: String)
 

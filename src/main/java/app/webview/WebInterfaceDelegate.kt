@@ -26,7 +26,7 @@ class WebInterfaceDelegate(
 
     @JavascriptInterface
     @Throws(InterruptedException::class)
-    override fun getLocalData(key: String): String = iAndroidWebInterface.getLocalData(key)
+    override fun getLocalData(key: String): String? = iAndroidWebInterface.getLocalData(key)
 
     @JavascriptInterface
     override fun openArticleV2(dictionary: String) = iAndroidWebInterface.openArticleV2(dictionary)

@@ -26,7 +26,7 @@ import kotlin.time.ExperimentalTime
 import kotlin.time.TimeMark
 
 @OptIn(ExperimentalTime::class)
-class WebViewModel(
+class WebViewModel internal constructor(
         private val contentRefreshUseCase: CacheFreshnessUseCase,
         trackingDataUseCase: TrackEventAction,
         categoryOpenUseCase: CategoryOpenAction,

@@ -87,7 +87,7 @@ import app.tracking.TrackEventAction;
 import trackingfactory.TrackingDataUseCaseFactory;
 import updatequestionsfactory.UpdateQuestionsUseCaseFactory;
 import usecasefactory.DispatcherUseCaseFactory;
-import webbridgedb.WebBridgeDbModule;
+import webbridge.WebBridgeDbModule;
 import webbridgefactory.DeviceInfoDataSourceFactory;
 import webbridgefactory.WebDatabaseFactory;
 import app.alrolin.WebKeyValueDao;
