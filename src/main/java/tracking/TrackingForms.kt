@@ -30,3 +30,20 @@ fun TrackingFacade.track(
     val profile = userProperties.orEmpty() + superProperties.orEmpty()
     if (profile.isNotEmpty()) setProperties(profile)
 }
+
+/** An event with the people counters it adds to, the people properties it sets, and those it sets only once */
+fun TrackingFacade.trackEvent(
+    eventName: String,
+    propertyMap: Map<String, Any?>,
+    peopleIncrements: Map<String, Int>?,
+    peopleProperties: Map<String, Any?>?,
+    peopleOnceProperties: Map<String, Any?>?,
+    options: TrackingOptions,
+) {
+    trackProperties(eventName, propertyMap + peopleOnceProperties.orEmpty(), null, peopleIncrements, null, null, null, options)
+    peopleProperties?.let { setProperties(it) }
+}
+
+/** An event on the backends that the options choose */
+fun TrackingFacade.logEvent(eventName: String, propertyMap: Map<String, Any?>, options: TrackingOptions) =
+    trackEvent(eventName, propertyMap, options)

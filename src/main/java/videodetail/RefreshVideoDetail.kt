@@ -16,7 +16,7 @@ class RefreshVideoDetail(
         val sourceId = VideoDetailViewModel.resolveSourceId(deepLinkData)
         // A non-null widgetId marks the launch as WIDGET. Every other deep link counts as STORY.
         val sourceType = if (deepLinkData.widgetId != null) LaunchSource.WIDGET else LaunchSource.STORY
-        val param = VideoDetailRefreshUseCase.RefreshParams(sourceId, sourceType)
+        val param = VideoDetailRefreshUseCase.Params(sourceId, sourceType)
         viewModel.refreshUseCase(param)
     }
 }

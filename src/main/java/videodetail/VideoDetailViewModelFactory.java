@@ -12,14 +12,8 @@ import android.content.Context;
 import app.ui.base.ScreenInfo;
 import com.valbeto.libraries.actions.data.VideoDetailDeepLinkData;
 import app.video.events.VideoAnalytics;
-import factory.PairFactory;
-import app.factory2.ProviderFactory;
-import factory.ProviderFactory3;
-import app.factory2.ServiceFactory;
 import app.premium.GetLoginStatusUseCase;
 import app.premium.GetVideoSubscriptionPromptDataUseCase;
-import app.repo.SwitchDepProvider;
-import scale.TextScaleStateProvider;
 import app.di.service.SubscriptionTracker;
 import ui.textscale.TextScaleState;
 import tracking.DayEventTracking;
@@ -59,17 +53,13 @@ public final class VideoDetailViewModelFactory implements dagger.internal.Factor
     public final javax.inject.Provider<MarkScrollFtueUseCase> markScrollFtueUseCase;
     public final javax.inject.Provider<ShuffleVideoDetailUseCase> shuffleVideoDetailUseCase;
 
-    /**
-     * The last six parameters use concrete types such as SwitchDepProvider and PairFactory, yet
-     * are stored in Provider fields, so each of those types must be assignable to Provider.
-     */
     public VideoDetailViewModelFactory(javax.inject.Provider context, javax.inject.Provider repositoryHolder, javax.inject.Provider refreshUseCase, javax.inject.Provider deepLinkData,
             javax.inject.Provider adjacentPagesUseCase, javax.inject.Provider preloadPagesUseCase, javax.inject.Provider isScrollFtueShownUseCase,
             javax.inject.Provider videoShareUseCase, javax.inject.Provider subscriptionPromptUseCase, javax.inject.Provider loginStatusUseCase,
-            javax.inject.Provider videoAnalytics, javax.inject.Provider screenInfo, javax.inject.Provider dayEventTracking, SwitchDepProvider subscriptionTracker,
-            ProviderFactory3 isVideoDetailViewedUseCase, ProviderFactory markVideoDetailViewedUseCase,
-            TextScaleStateProvider textScaleState, ServiceFactory markScrollFtueUseCase,
-            PairFactory shuffleVideoDetailUseCase) {
+            javax.inject.Provider videoAnalytics, javax.inject.Provider screenInfo, javax.inject.Provider dayEventTracking, javax.inject.Provider subscriptionTracker,
+            javax.inject.Provider isVideoDetailViewedUseCase, javax.inject.Provider markVideoDetailViewedUseCase,
+            javax.inject.Provider textScaleState, javax.inject.Provider markScrollFtueUseCase,
+            javax.inject.Provider shuffleVideoDetailUseCase) {
         // Only references are stored; no provider's get() is invoked here, so building the factory
         // creates no dependencies.
         this.context = context;

@@ -12,6 +12,8 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import timber.log.Timber
+import coroutine.cancelIfActive
 
 class VideoAutoRefreshEnableUseCase(
     private val videoFeedConfig: VideoFeedRefreshConfig,
@@ -22,7 +24,7 @@ class VideoAutoRefreshEnableUseCase(
     private var autoRefreshJob: Job? = null
 
     override suspend fun execute(input: AutoRefreshEnableData) {
-        Logger2.v { "VideoFeedAutoRefreshUseCase::enableAutoRefresh : autoRefresh ${input}.enable" }
+        Timber.v("VideoFeedAutoRefreshUseCase::enableAutoRefresh : autoRefresh ${input}.enable")
 
         val sharedPref = videoFeedRepository.persistentDataSource.sharedPref
         // This is a var because the loop replaces its local copy after each wait; the stored
@@ -30,7 +32,7 @@ class VideoAutoRefreshEnableUseCase(
         var lastPrefetchVideoFeedDbUpdateTime = sharedPref.lastPrefetchVideoFeedDbUpdateTime
         val lastVisitedTime = sharedPref.lastVisitTime
 
-        Logger2.v { "AutoRefreshEnableUseCase lastVisitedTime : ${lastVisitedTime} lastPrefetchVideoFeedDbUpdateTime : ${lastPrefetchVideoFeedDbUpdateTime}" }
+        Timber.v("AutoRefreshEnableUseCase lastVisitedTime : ${lastVisitedTime} lastPrefetchVideoFeedDbUpdateTime : ${lastPrefetchVideoFeedDbUpdateTime}")
 
         if (input.enable) {
             if (autoRefreshJob == null || autoRefreshJob?.isActive != true) {
@@ -52,7 +54,7 @@ class VideoAutoRefreshEnableUseCase(
                             videoFeedConfig.firstRefreshDelayMillis - timeSinceLastRefresh
                         }
 
-                        Logger2.v { "AutoRefreshEnableUseCase nextJobTriggerTime ${nextJobTriggerTime / 1000} Seconds, shouldAutoRefreshScreen: $shouldAutoRefreshScreen  preFetchTriggerThresholdInMs ${videoFeedConfig.firstRefreshDelayMillis}" }
+                        Timber.v("AutoRefreshEnableUseCase nextJobTriggerTime ${nextJobTriggerTime / 1000} Seconds, shouldAutoRefreshScreen: $shouldAutoRefreshScreen  preFetchTriggerThresholdInMs ${videoFeedConfig.firstRefreshDelayMillis}")
                         delay(nextJobTriggerTime)
 
                         // After this reset, each later pass waits about the full
@@ -61,7 +63,7 @@ class VideoAutoRefreshEnableUseCase(
 
                         if (!isFirstLaunchFromStart) {
                             input.initiatePreFetch(shouldAutoRefreshScreen)
-                            Logger2.v { "AutoRefreshEnableUseCase nextJobTriggerTime Triggered" }
+                            Timber.v("AutoRefreshEnableUseCase nextJobTriggerTime Triggered")
                         }
                     }
                 }

@@ -12,11 +12,11 @@ class VideoFeedRefreshConfig {
 
     // Remote config values are given in minutes.
     val firstRefreshDelayMillis: Long =
-        (FeatureRegistry.getValue(RemoteConfigFlag.VideoFeedRefreshDelay) as Number).toLong() * 60000L
+        (FeatureRegistry.resolve(RemoteConfigFlag.VideoFeedPrefetchThresholdFlag) as Number).toLong() * 60000L
     /**
      * For example, a config value of 3 becomes 180000; a value that is not a Number fails the
      * cast.
      */
     val refreshIntervalMillis: Long =
-        (FeatureRegistry.getValue(RemoteConfigFlag.VideoFeedRefreshInterval) as Number).toLong() * 60000L
+        (FeatureRegistry.resolve(RemoteConfigFlag.VideoFeedAutoRefreshThresholdFlag) as Number).toLong() * 60000L
 }

@@ -41,12 +41,12 @@ class VideoShareUseCase
                         // and title, either of which is null when the header is missing.
                         val slug = videoFeedItem.header?.slug
                         val headline = videoFeedItem.header?.title
-                        val slugHeadline = shareUtils.prependBoldPrefix(slug, headline)
+                        val slugHeadline = shareUtils.prependBoldPrefix(slug, headline.orEmpty())
                         // The category name falls back from displayName to nameEn, and is null
                         // when the item has no category.
                         NotificationEvents.buildShareMessage(
-                            url = slugHeadline,
-                            deepLink = videoFeedItem.shareUri,
+                            headLine = slugHeadline,
+                            shareUrl = videoFeedItem.shareUri,
                             categoryName =
                                 videoFeedItem.category?.displayName
                                     ?: videoFeedItem.category?.nameEn,
@@ -84,7 +84,7 @@ class VideoShareUseCase
             // on the nullable value; contentType depends on isImage alone.
             val shareOptions =
                 ShareOptions(
-                    source = "NEWS",
+                    type = "NEWS",
                     imageSize = size,
                     trackingData =
                         TrackingData(

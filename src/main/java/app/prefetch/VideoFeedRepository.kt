@@ -8,6 +8,10 @@
 package app.prefetch
 
 import android.os.Looper
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.switchMap
+import androidx.paging.AutoRefreshRepoEventHandler
 import androidx.paging.UpdateFetchedDataResponse
 import androidx.room.withTransaction
 import app.date.DateFormatter
@@ -67,6 +71,19 @@ class VideoFeedRepository(
         // The count is the size of the held response, not of the rows written; for example, 12
         // items give numberOfFetchedItems = 12.
         return UpdateFetchedDataResponse(success, numberOfItems = response.feed.size)
+    }
+
+    /**
+     * Each trigger (true when the screen may refresh itself) fetches the feed ahead; the new videos
+     * wait in the transient holder until updateFetchedAutoRefreshData stores them.
+     */
+    fun initiatePrefetchVideoFeed(): AutoRefreshRepoEventHandler {
+        val autoRefreshTrigger = MutableLiveData<Boolean>()
+        return AutoRefreshRepoEventHandler(
+            autoRefreshState = autoRefreshTrigger.switchMap { AutoRefreshLiveMapper(this).apply(it) }.asFlow(),
+            initiatePreFetch = { autoRefreshTrigger.value = it },
+            updateFetchedAutoRefreshData = { PrefetchVideoFeedCoroutine(this)() },
+        )
     }
 
     /**

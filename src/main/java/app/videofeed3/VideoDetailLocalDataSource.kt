@@ -23,6 +23,14 @@ class VideoDetailLocalDataSource(
     val defaultDispatcher: CoroutineDispatcher,
     val lanlaTroDao: LanlaTroDao,
 ) {
+    val preferences get() = videoDetailPrefs
+
+    /** Viewed videos move behind the others, as in the feed */
+    suspend fun shuffle() = videoDetailDao.updateDetailRanks(lanlaTroDao.getAllLanlaTro().map { it.storyId })
+
+    /** Only a base story already stored is fetched again; one not yet fetched loads through the pager */
+    suspend fun canRefresh(sourceId: Long): Boolean = videoDetailDao.getBaseStoryCount(sourceId) > 0
+
     fun saveCursorInfo(cursor: CursorInfoEntity) {
         videoDetailPrefs.prevCursor = cursor.previousCursor
         videoDetailPrefs.nextCursor = cursor.nextCursor

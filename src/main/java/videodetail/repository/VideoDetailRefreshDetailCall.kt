@@ -18,7 +18,7 @@ class VideoDetailRefreshDetailCall(
     private val repository: VideoDetailRepository,
     private val sourceId: Long,
     private val dataSource: LaunchSource
-) : NetworkOnlyResource<List<VideoDetailItemEntity>, VideoFeedDTO<VideoFeedItemDTO>>() {
+) : NetworkOnlyResource<VideoFeedDTO<VideoFeedItemDTO>, List<VideoDetailItemEntity>>() {
 
     override suspend fun processResponse(
         apiResponse: VideoFeedDTO<VideoFeedItemDTO>
@@ -26,15 +26,15 @@ class VideoDetailRefreshDetailCall(
         val ranked = repository.rankVideoFeed(apiResponse, sourceId)
 
         repository.insertEntities(
-            entities = ranked,
+            videoEntities = ranked,
             cursorInfoEntity = CursorInfoEntity(
-                currentCursor = apiResponse.cursor,
+                previousCursor = apiResponse.cursor,
                 nextCursor = apiResponse.cursor,
-                isEndOfData = apiResponse.cursor == null,
-                isStartOfData = apiResponse.cursor == null
+                isEndReached = apiResponse.cursor == null,
+                isStartReached = apiResponse.cursor == null
             ),
 
-            sourceId = sourceId
+            timestamp = sourceId
         )
         return ranked
     }
@@ -44,7 +44,7 @@ class VideoDetailRefreshDetailCall(
         val batchSize = 50L
         // City data fetched with a batch size of 50 is sent along with the source and launch
         // source.
-        val mergedContentBlocks = repository.localDataSource.cityDataDao.getLatest(batchSize)
+        val mergedContentBlocks = repository.localDataSource.cityDataDao.getSelectedLocationIds(batchSize)
         return repository.remoteDataSource.fetchVideoFeed(
             sourceId,
             dataSource,

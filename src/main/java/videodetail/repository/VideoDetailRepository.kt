@@ -27,16 +27,16 @@ import lanlatro.LanlaTroRepository
 class VideoDetailRepository(
     val videoDetailLocalDataSource: VideoDetailLocalDataSource,
     private val videoDetailRemoteDataSource: VideoDetailRemoteDataSource,
-    private val ioCoroutineDispatcher: CoroutineDispatcher,
+    val ioCoroutineDispatcher: CoroutineDispatcher,
     private val lanlaTroLocalDataSource: LanlaTroRepository,
-    private val ftueLocalDataSource: FtueLocalDataSource,
+    val ftueLocalDataSource: FtueLocalDataSource,
     private val dateFormatter: DateFormatter
 ) {
     /**
      * Calls refreshVideoDetailTable only for a non-empty list and returns its result, while an
      * empty list leaves the table untouched and yields true.
      */
-    private suspend fun insertEntities(
+    suspend fun insertEntities(
         videoEntities: List<VideoDetailItemEntity>,
         cursorInfoEntity: CursorInfoEntity,
         timestamp: Long
@@ -50,7 +50,7 @@ class VideoDetailRepository(
         true
     }
 
-    private suspend fun rankVideoFeed(
+    suspend fun rankVideoFeed(
         videoFeed: VideoFeedDTO<VideoFeedItemDTO>,
         timestamp: Long
     ): List<VideoDetailItemEntity> {
@@ -111,4 +111,5 @@ class VideoDetailRepository(
     // The names the detail use cases read this repository's parts by.
     val localDataSource get() = videoDetailLocalDataSource
     val remoteDataSource get() = videoDetailRemoteDataSource
+    val viewedStoryDataSource get() = lanlaTroLocalDataSource
 }

@@ -8,9 +8,10 @@ import androidx.lifecycle.LiveDataScope
 import timber.log.Timber
 import app.network.result.Result
 import videofeed.VideoStatePageChangeRequest
+import app.videofeed2.ItemChanged
 
 class ItemChangedLiveDataCoroutine(
-    private val liveDataScope: LiveDataScope<Any?>,
+    private val liveDataScope: LiveDataScope<List<ItemChanged>>,
     private val item: VideoStatePageChangeRequest,
     private val viewModel: VideoFeedViewModel
 ) {

@@ -1,19 +1,12 @@
 /*
  * Builds a VideoFeedViewModel from twenty injected sources, one per constructor argument. The
  * constructor only stores each source, and nothing is read until get() is called. Each get() call
- * reads every source once and makes a new view model. The first fifteen sources arrive as plain
- * Provider values, while the last five are the concrete ProviderFactory2, ProviderFactory1,
- * ConfigProvider, ProviderFactory3 and ServiceFactory types.
+ * reads every source once and makes a new view model. All twenty arrive as plain Provider values.
  */
 package videofeed.player;
 
 import com.valbeto.libraries.actions.data.VideoFeedDeepLinkData;
 
-import app.factory2.ProviderFactory1;
-import app.factory2.ProviderFactory2;
-import app.factory2.ProviderFactory3;
-import app.factory2.ServiceFactory;
-import app.factory4.ConfigProvider;
 import app.premium.GetLoginStatusUseCase;
 import app.premium.GetVideoSubscriptionPromptDataUseCase;
 import app.di.service.SubscriptionTracker;
@@ -28,7 +21,7 @@ import videofeed.PreloadPagesUseCase;
 import videofeed.ReadScrollFtueFlagUseCase;
 import videofeed.ReadVideoFeedFlagUseCase;
 import videofeed.ShuffleVideoFeedUseCase;
-import videofeed.VideoFeedAutoRefreshDependencies;
+import videofeed.VideoFeedAutoRefreshUseCase;
 import videofeed.VideoFeedRefreshConfig;
 import videofeed.VideoFeedRepositoryWrapper;
 import videofeed.VideoLastTimeUpdateUseCase;
@@ -44,7 +37,7 @@ public final class VideoFeedFactory implements Factory {
   public final javax.inject.Provider<VideoFeedRepositoryWrapper> ownerProvider;
   public final javax.inject.Provider<VideoFeedRefreshConfig> deepLinkProvider;
   public final javax.inject.Provider<VideoFeedDeepLinkData> deepLinkDataProvider;
-  public final javax.inject.Provider<VideoFeedAutoRefreshDependencies> configProvider;
+  public final javax.inject.Provider<VideoFeedAutoRefreshUseCase> configProvider;
   public final javax.inject.Provider<VideoLastTimeUpdateUseCase> settingsProvider;
   public final javax.inject.Provider<PreloadPagesUseCase> adsProvider;
   public final javax.inject.Provider<AdjacentPagesUseCase> itemProvider;
@@ -64,12 +57,11 @@ public final class VideoFeedFactory implements Factory {
 
   /**
    * Arguments map to fields by position: provider through provider15 fill ownerProvider through
-   * analyticsProvider, and the five concrete factories fill playerProvider through stateProvider.
+   * analyticsProvider, and the last five fill playerProvider through stateProvider.
    * For example, provider3 becomes deepLinkDataProvider and providerFactory2 becomes
-   * playerProvider. Since the five concrete factories are assigned to Provider fields, each must be
-   * a subtype of Provider for this to compile.
+   * playerProvider.
    */
-  public VideoFeedFactory(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4, javax.inject.Provider provider5, javax.inject.Provider provider6, javax.inject.Provider provider7, javax.inject.Provider provider8, javax.inject.Provider provider9, javax.inject.Provider provider10, javax.inject.Provider provider11, javax.inject.Provider provider12, javax.inject.Provider provider13, javax.inject.Provider provider14, javax.inject.Provider provider15, ProviderFactory2 providerFactory2, ProviderFactory1 providerFactory1, ConfigProvider configProvider, ProviderFactory3 providerFactory3, ServiceFactory serviceFactory) {
+  public VideoFeedFactory(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4, javax.inject.Provider provider5, javax.inject.Provider provider6, javax.inject.Provider provider7, javax.inject.Provider provider8, javax.inject.Provider provider9, javax.inject.Provider provider10, javax.inject.Provider provider11, javax.inject.Provider provider12, javax.inject.Provider provider13, javax.inject.Provider provider14, javax.inject.Provider provider15, javax.inject.Provider providerFactory2, javax.inject.Provider providerFactory1, javax.inject.Provider configProvider, javax.inject.Provider providerFactory3, javax.inject.Provider serviceFactory) {
     this.ownerProvider = provider;
     this.deepLinkProvider = provider2;
     this.deepLinkDataProvider = provider3;

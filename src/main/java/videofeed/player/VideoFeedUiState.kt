@@ -4,9 +4,12 @@
 package videofeed.player
 
 import event.Event
+import app.network.result.Result
 
 data class VideoFeedUiState(
     val showUpdateButton: Boolean = false,
     // The default event starts out already handled.
-    val scrollToTop: Event<Boolean> = Event(false).apply { getContentIfNotHandled() }
+    val scrollToTop: Event<Boolean> = Event(false).apply { getContentIfNotHandled() },
+    // Whether the swipe-up hint shows, once read from the FTUE store
+    val videoFeedScrollFTEData: Result<Boolean>? = null,
 )

@@ -21,45 +21,44 @@ import androidx.paging.Listing
 import androidx.paging.RefreshDataState
 import com.valbeto.libraries.actions.data.VideoFeedDeepLinkData
 import com.valbeto.libraries.actions.data.VideoFeedSubscriptionNudgeDeepLinkData
-import concurrency.cancelIfActive
-import app.support.DeepLinks
+import coroutine.cancelIfActive
+import app.actions.toDeepLinkAction
 import domain.AutoRefreshUseCase
-import domain.ChangeVideoStateUseCase
-import domain.EndReachedIdentifierUseCase
+import videofeed.AdjacentPagesUseCase as ChangeVideoStateUseCase
+import videofeed.ReadVideoFeedFlagUseCase as EndReachedIdentifierUseCase
 import videofeed.MarkVideoFeedScrollFtueUseCase
 import videofeed.MarkLanlaTroUseCase
-import domain.PlayVideoStateUseCase
-import domain.ShowVideoFeedScrollFtueUseCase
+import videofeed.PreloadPagesUseCase as PlayVideoStateUseCase
+import videofeed.ReadScrollFtueFlagUseCase as ShowVideoFeedScrollFtueUseCase
 import videofeed.ShuffleVideoFeedUseCase
 import videofeed.VideoFeedAutoRefreshUseCase
-import domain.VideoFeedConfig
-import domain.VideoFeedNavigation
-import domain.VideoFeedUseCase
+import videofeed.VideoFeedRefreshConfig as VideoFeedConfig
+import videofeed.VideoFeedNavigation
+import videofeed.VideoFeedRepositoryWrapper as VideoFeedUseCase
 import videofeed.VideoLastTimeUpdateUseCase
 import videofeed.VideoShareUseCase
-import domain.VideoState
-import domain.VideoStateChange
+import videofeed.VideoStatePageChangeRequest as VideoStateChange
 import event.Event
 import app.update.getOrNull
-import app.config.flags.ConfigFlag
+import app.config.flags.RemoteConfigFlag as ConfigFlag
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import app.videofeed2.VideoFeedItem
-import model.VideoItemState
-import navigation.DeepLink
+import app.videofeed2.ItemChanged as VideoItemState
+import app.deeplink6.Openable as DeepLink
 import app.subscription.VideoSubscriptionStatusData
 import app.premium.GetLoginStatusUseCase
 import app.premium.GetVideoSubscriptionPromptDataUseCase
 import onboarding.FlowState
-import remoteconfig.RemoteConfig
-import resource.Resource
+import app.features.FeatureRegistry as RemoteConfig
+import app.network.result.Result as Resource
 import app.ui.base.ScreenInfo
-import session.VideoAppSessionProps
-import subscription.SubscriptionTelemetry
-import telemetry.PlaybackInfo
+import ui.textscale.TextScaleState as VideoAppSessionProps
+import app.di.service.SubscriptionTracker as SubscriptionTelemetry
+import app.video.events.VideoScrollType
 import app.video.events.VideoEvent
-import telemetry.VideoTelemetry
+import app.video.events.VideoFeedTracker as VideoTelemetry
 import tracking.DayEventTracking
 
 class VideoFeedViewModel(
@@ -68,8 +67,8 @@ class VideoFeedViewModel(
     videoFeedDeepLinkData: VideoFeedDeepLinkData,
     videoFeedAutoRefreshUseCase: VideoFeedAutoRefreshUseCase,
     videoLastTimeUpdateUseCase: VideoLastTimeUpdateUseCase,
-    private val playVideoStateUseCase: PlayVideoStateUseCase,
-    private val changeVideoStateUseCase: ChangeVideoStateUseCase,
+    val playVideoStateUseCase: PlayVideoStateUseCase,
+    val changeVideoStateUseCase: ChangeVideoStateUseCase,
     private val endReachedIdentifierUseCase: EndReachedIdentifierUseCase,
     private val videoShareUseCase: VideoShareUseCase,
     private val getVideoSubscriptionPromptDataUseCase: GetVideoSubscriptionPromptDataUseCase,
@@ -104,7 +103,7 @@ class VideoFeedViewModel(
      */
     init {
         val storyId = videoFeedDeepLinkData.videoSummaryDeepLinkData?.storyId?.toLong() ?: -1L
-        val pageSize = videoFeedConfig.limit
+        val pageSize = videoFeedConfig.pageSize
         feedListing = videoFeedUseCase(
             viewModelScope = viewModelScope,
             storyId = storyId,
@@ -140,7 +139,7 @@ class VideoFeedViewModel(
      */
     val videoStateData: LiveData<List<VideoItemState>> = videoStateChanges.switchMap { state ->
         liveData(viewModelScope.coroutineContext) {
-            emit(playVideoStateUseCase(state))
+            ItemChangedLiveDataCoroutine(this, state, this@VideoFeedViewModel).execute()
         }
     }
 
@@ -218,16 +217,10 @@ class VideoFeedViewModel(
         }
         // The flag is read once, at construction. With it off, staleness signals are never
         // collected here.
-        if (RemoteConfig.get(ConfigFlag.RefreshDeprioritize)) {
+        if (RemoteConfig.get(ConfigFlag.DeprioritizeContentEnableFlag)) {
             viewModelScope.launch {
-                shuffleVideoFeedUseCase().collect { value ->
-                    if (value.isStale) {
-                        // When the feed is stale, it is reloaded and then the first-fetch
-                        // timestamp is reset.
-                        feedListing.forceReload()
-                        videoAppSessionProps.resetFirstFeedFetchTimestamp()
-                    }
-                }
+                // Viewed videos move behind the others; the paged list reloads from the reordered rows
+                shuffleVideoFeedUseCase(Unit)
             }
         }
         // The scroll FTUE data is fetched asynchronously and merged into the current UI state
@@ -238,7 +231,7 @@ class VideoFeedViewModel(
             )
         }
         viewModelScope.launch {
-            lastTimeUpdateUseCase(Unit)
+            lastTimeUpdateUseCase(System.currentTimeMillis())
         }
     }
 
@@ -256,7 +249,7 @@ class VideoFeedViewModel(
 
             // The check runs when login is not confirmed true or when the paywall flag is on. A
             // failed login lookup gives null from `getOrNull`, so the check still runs.
-            if (isUserLoginVal != true || RemoteConfig.get(ConfigFlag.HybDigitalPaywall).toBoolean()) {
+            if (isUserLoginVal != true || RemoteConfig.get(ConfigFlag.HybDigitalPaywallFlag).toBoolean()) {
                 // The check refetches for a new story, or for the same story in any state other
                 // than CONTINUE, such as OPENED.
                 if (videoFeedItem.storyId.toString() != lastSubscriptionPromptState.first ||
@@ -277,7 +270,7 @@ class VideoFeedViewModel(
                         }
                         val subscriptionData = subscriptionResult.data
                         val videoId = videoFeedItem.storyId.toString()
-                        val author = videoFeedItem.videoSummary.author
+                        val author = videoFeedItem.videoSummary.thumbUrl
                         val promptData = subscriptionData.prompt
                         if (promptData != null) {
                             // Any `viewType` other than NUDGE or BLOCKER emits nothing, but the
@@ -296,26 +289,26 @@ class VideoFeedViewModel(
                                     var closeText: String? = null
                                     // If several CTAs share a type, the last one's text wins. A
                                     // missing type leaves its button text null.
-                                    promptData.ctaList.forEach {
+                                    promptData.cta.forEach {
                                         when (it.type) {
                                             "PREMIUM" -> premiumText = it.text
                                             "CLOSE" -> closeText = it.text
                                         }
                                     }
                                     val trackerDeeplink = VideoFeedSubscriptionNudgeDeepLinkData(
-                                        titleText = promptData.header,
-                                        descText = promptData.subHead,
-                                        positiveBtnText = premiumText,
-                                        negativeBtnText = closeText,
-                                        author = author,
-                                        videoId = videoId
+                                        header = promptData.header,
+                                        subHeader = promptData.subHead,
+                                        premiumText = premiumText,
+                                        freeText = closeText,
+                                        thumbUrl = author,
+                                        contentId = videoId
                                     )
                                     // The story is recorded as OPENED before the prompt is
                                     // emitted. A later check for the same story will therefore
                                     // fetch again.
                                     lastSubscriptionPromptState = Pair(videoId, FlowState.OPENED)
                                     subscriptionPromptState.value =
-                                        Event(DeepLinks.videoFeedSubscriptionNudge(trackerDeeplink))
+                                        Event(trackerDeeplink.toDeepLinkAction())
                                 }
 
                                 "BLOCKER" -> blockerState.value = Event(Pair(position, subscriptionData))
@@ -325,7 +318,7 @@ class VideoFeedViewModel(
                             // runs inside the prompt null check.
                             val paywallStats = subscriptionData.paywallStats
                             if (paywallStats != null) {
-                                subscriptionTelemetry.trackMeterInfo(
+                                SubscriptionTelemetry.trackMeterInfo(
                                     paywallStats.remainingStories,
                                     paywallStats.meterLimit,
                                     paywallStats.meterEndDate
@@ -352,15 +345,15 @@ class VideoFeedViewModel(
      */
     fun markLanlaTro(item: VideoFeedItem) {
         item.storyId ?: return
-        if (RemoteConfig.get(ConfigFlag.RefreshDeprioritize)) {
+        if (RemoteConfig.get(ConfigFlag.DeprioritizeContentEnableFlag)) {
             viewModelScope.launch {
-                val params = MarkLanlaTroUseCase.Params(item.storyId!!, item.publishDate?.time)
+                val params = MarkLanlaTroUseCase.Param(item.storyId!!, lastModifiedTimeStamp = item.publishTime?.time)
                 markLanlaTroUseCase(params)
             }
         }
     }
 
-    fun onPageChanged(position: Int, videoState: VideoState) {
+    fun onPageChanged(position: Int, videoState: Int) {
         if (Timber.treeCount > 0) {
             Timber.log(2, null as Throwable?, "onPageChanged: $position $videoState")
         }
@@ -372,7 +365,7 @@ class VideoFeedViewModel(
     fun trackVideoConsumption(
         videoFeedItem: VideoFeedItem,
         videoConsumptionEvent: VideoEvent.ConsumptionVideoEvent,
-        playbackInfo: PlaybackInfo?
+        scrollType: VideoScrollType
     ) {
         // Extra properties are attached only to the deep-linked story. Its index is reported one
         // higher, so an index of 0 is sent as 1, and a null index stays null.
@@ -385,6 +378,6 @@ class VideoFeedViewModel(
             emptyMap()
         }
         // Items that are not the deep-linked story are tracked with an empty property map.
-        videoTelemetry.trackConsumption(videoFeedItem, videoConsumptionEvent, playbackInfo, property)
+        videoTelemetry.trackVideoPlayback(videoFeedItem, videoConsumptionEvent, scrollType, property)
     }
 }

@@ -19,6 +19,8 @@ import java.util.Locale
 import java.util.TimeZone
 import tracking.TrackingFacade
 import tracking.TrackingOptions
+import tracking.logEvent
+import tracking.trackEvent
 
 class VideoFeedTracker(private val screenInfo: ScreenInfo) {
 
@@ -35,7 +37,7 @@ class VideoFeedTracker(private val screenInfo: ScreenInfo) {
      * Holds the story ids that have had a played event sent but no stopped event yet, so repeated
      * played events are not sent twice.
      */
-    private val playedVideoIds: ArraySet<Long> = ArraySet()
+    private val playedVideoIds: ArraySet<Long?> = ArraySet()
 
     /**
      * Only TYPE_VIDEO_PLAYED and TYPE_VIDEO_STOPPED are handled here, and a story's played event
@@ -85,8 +87,8 @@ class VideoFeedTracker(private val screenInfo: ScreenInfo) {
                     options = TrackingOptions()
                 )
                 // Starts the timer that the later "Video Consumed" event is measured against
-                TrackingFacade.analytics.timeEvent("Video Consumed")
-                TrackingFacade.logEvent("Content Viewed", emptyMap(), TrackingOptions(mixpanelEnabled = false))
+                TrackingFacade.timeEvent("Video Consumed")
+                TrackingFacade.logEvent("Content Viewed", emptyMap(), TrackingOptions(firebaseEnabled = true, mixpanelEnabled = false))
                 TrackingFacade.logEvent(
                     "Video Consumed",
                     emptyMap(),

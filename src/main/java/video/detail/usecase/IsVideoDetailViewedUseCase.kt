@@ -18,6 +18,6 @@ class IsVideoDetailViewedUseCase(
     override suspend fun execute(params: Unit): Boolean {
         // Returns the stored value as it is, so this yields false after MarkScrollFtueUseCase has
         // run.
-        return videoDetailRepository.ftueLocalDataSource.ftuePreferences.showScrollFtue
+        return videoDetailRepository.ftueLocalDataSource.sharedPreferences.showVideoDetailScrollFtue
     }
 }

@@ -16,6 +16,6 @@ class MarkScrollFtueUseCase(
 ) : SuspendUseCase<Unit, Unit>(dispatcher) {
     override suspend fun execute(params: Unit) {
         // Repeated calls change nothing further, because the flag simply stays false.
-        videoDetailRepository.ftueLocalDataSource.ftuePreferences.showScrollFtue = false
+        videoDetailRepository.ftueLocalDataSource.sharedPreferences.showVideoDetailScrollFtue = false
     }
 }

@@ -27,7 +27,7 @@ class MarkVideoDetailViewedUseCase(
     )
 
     override suspend fun execute(params: Param) {
-        videoDetailRepository.viewedStoryDataSource.markViewed(
+        videoDetailRepository.viewedStoryDataSource.insertViewed(
             params.storyId,
             params.viewed,
             params.lastModifiedTimeStamp

@@ -41,12 +41,10 @@ class VideoDetailRefreshUseCase(
          * The refresh goes through asSuspended, given a VideoDetailRefreshDetailCall built from
          * the repository, source id and launch source.
          */
-        asSuspended(
-            VideoDetailRefreshDetailCall(
+        VideoDetailRefreshDetailCall(
                 videoDetailRepository,
                 params.sourceId,
                 params.sourceType
-            )
-        )
+            ).asSuspended()
     }
 }

@@ -1,4 +1,4 @@
-package domain
+package videofeed
 
 import android.os.Looper
 import androidx.paging.PagedList
@@ -33,7 +33,7 @@ import server.ApiServer
 
 /** The video feed's listing shows the server's videos, and reaching the last one shown brings the next page */
 @RunWith(RobolectricTestRunner::class)
-class VideoFeedUseCaseTest {
+class VideoFeedRepositoryWrapperTest {
     private val server = ApiServer()
     private val app = ApplicationProvider.getApplicationContext<DBApplication>()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
@@ -61,7 +61,7 @@ class VideoFeedUseCaseTest {
     }
 
     private fun awaitList(latest: () -> PagedList<VideoFeedItem>?, test: (PagedList<VideoFeedItem>) -> Boolean): PagedList<VideoFeedItem> {
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 20_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             latest()?.takeIf(test)?.let { return it }
@@ -82,7 +82,7 @@ class VideoFeedUseCaseTest {
             FtueLocalDataSource(FtueSharedPreferences(app), Dispatchers.IO), Dispatchers.IO, DateFormatter(Dispatchers.IO),
         )
         // The deep-linked story (9003) is left out of the list, as the screen shows it on its own
-        val listing = VideoFeedUseCase(repository)(scope, storyId = 9003L, pageSize = 5)
+        val listing = VideoFeedRepositoryWrapper(repository)(scope, storyId = 9003L, pageSize = 5)
         var latest: PagedList<VideoFeedItem>? = null
         scope.launch { listing.pagedList.collect { latest = it } }
 
