@@ -26,6 +26,7 @@ object Routes {
         // app.subscription.api.SubscriptionApi, subscription.data.SubscriptionApi
         Route("GET", "/api/1.0/subscription/status", handler = Subscriptions::status),
         Route("POST", "/api/1.0/feed/podcast/mark-read", handler = Podcasts::markRead),
+        Route("POST", "/api/1.0/feed/video/mark-read", handler = VideoMeter::markRead),
         Route("POST", "/api/1.0/subscription/order", handler = Subscriptions::createOrder),
         Route("GET", "/api/1.0/subscription/offers", handler = Subscriptions::offers),
         Route("POST", "/api/1.0/subscription/payment/handler", handler = Subscriptions::paymentHandler),

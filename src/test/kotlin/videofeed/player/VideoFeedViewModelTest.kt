@@ -22,6 +22,9 @@ import app.video.events.VideoFeedTracker
 import app.videofeed2.ItemChanged
 import app.videofeed2.VideoFeedItem
 import app.videofeed2.VideoStateChangePayload
+import app.deeplink6.Openable
+import com.valbeto.libraries.appcoredatabase.subscriptioncommons.SubscriptionStatusEntity
+import org.junit.Assert.assertTrue
 import com.valbeto.DBApplication
 import com.valbeto.libraries.actions.data.VideoFeedDeepLinkData
 import feed.boundary.VideoFeedApi
@@ -75,6 +78,9 @@ class VideoFeedViewModelTest {
             database.lanlaTroDao().deleteAllLanlaTro()
             database.cityDataDao().clearCitySelection()
             database.rajyaDataDao().clearSelection()
+            // A membership another test stored would skip the meter
+            SubscriptionGraph(app).localDataSource.subscriptionStatusDao
+                .clearAndInsertSubscriptionStatus(SubscriptionStatusEntity("INACTIVE", "NEW", autopay = false))
         }
     }
 
@@ -136,5 +142,40 @@ class VideoFeedViewModelTest {
         assertEquals(ItemChanged(1, VideoStateChangePayload(2)), changes.last())
         assertEquals(listOf(-1, 3), changes.filter { it.payload == VideoStateChangePayload(4) }.map { it.position })
         assertEquals(listOf(0, 2), changes.filter { it.payload == VideoStateChangePayload(3) }.map { it.position })
+    }
+
+    /**
+     * The stand-in's meter gives three free videos a month: the first two play on and are stored
+     * as viewed, the third comes with the meter's nudge, the fourth is blocked and is not stored.
+     */
+    @Test
+    fun theMeterNudgesAtTheLastFreeVideoAndBlocksTheNext() {
+        val model = viewModel()
+        val feed = await(model.pagedListLive) { it.size == 5 }
+        fun viewed() = runBlocking(Dispatchers.IO) { database.lanlaTroDao().getAllLanlaTro().map { it.storyId }.toSet() }
+        fun watch(position: Int) {
+            model.checkForVideoSubscription(position, feed[position]!!, continuePlayVideo = true)
+            val until = System.currentTimeMillis() + 20_000
+            while (feed[position]!!.storyId !in viewed() && model.blockerStateAlias.value == null) {
+                check(System.currentTimeMillis() < until) { "meter not asked" }
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(10)
+            }
+        }
+        var nudge: Openable? = null
+        model.subscriptionPromptStateAlias.observeForever { event -> event.getContentIfNotHandled()?.let { nudge = it } }
+        watch(0)
+        watch(1)
+        assertEquals(null, nudge)
+        watch(2)
+        await(model.subscriptionPromptStateAlias) { nudge != null }
+        assertTrue(nudge.toString(), (nudge as Openable.DeepLinkOpenable).deepLink.contains("contentId=9003"))
+        assertEquals(setOf(9001L, 9002L, 9003L), viewed())
+
+        watch(3)
+        val (position, blocker) = model.blockerStateAlias.value!!.peekContent()
+        assertEquals(3, position)
+        assertEquals("BLOCKER", blocker.prompt?.viewType)
+        assertEquals(setOf(9001L, 9002L, 9003L), viewed())
     }
 }
