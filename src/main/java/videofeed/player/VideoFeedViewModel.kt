@@ -94,7 +94,7 @@ class VideoFeedViewModel(
      */
     private var isAutoRefreshLoaded = false
     private val lastTimeUpdateUseCase = videoLastTimeUpdateUseCase
-    private val autoRefreshEventHandler: AutoRefreshViewModelEventHandler
+    val autoRefreshEventHandler: AutoRefreshViewModelEventHandler
     private val feedListing: Listing<VideoFeedItem>
 
     /**
@@ -352,6 +352,13 @@ class VideoFeedViewModel(
             }
         }
     }
+
+    /**
+     * The screen switches the feed's auto refresh on when it starts and off when it stops: while
+     * on, the feed is fetched ahead once the configured time has passed, and new videos wait
+     * behind the update button.
+     */
+    suspend fun setAutoRefresh(enable: Boolean) = EnableAutoRefreshCoroutine(this, enable).execute()
 
     fun onPageChanged(position: Int, videoState: Int) {
         if (Timber.treeCount > 0) {

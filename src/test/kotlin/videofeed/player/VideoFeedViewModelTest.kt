@@ -34,6 +34,8 @@ import ftue.data.FtueSharedPreferences
 import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import lanlatro.LanlaTroRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -177,5 +179,22 @@ class VideoFeedViewModelTest {
         assertEquals(3, position)
         assertEquals("BLOCKER", blocker.prompt?.viewType)
         assertEquals(setOf(9001L, 9002L, 9003L), viewed())
+    }
+
+    /**
+     * With auto refresh on, a feed last fetched ahead more than the first refresh delay ago is
+     * fetched again; videos the stored feed lacks wait, and the "new videos" button shows.
+     */
+    @Test
+    fun newVideosFetchedAheadShowTheUpdateButton() {
+        VideoFeedSharedPref(app).apply {
+            lastVisitTime = System.currentTimeMillis() - 60_000
+            lastPrefetchVideoFeedDbUpdateTime = System.currentTimeMillis() - VideoFeedRefreshConfig().firstRefreshDelayMillis - 60_000
+        }
+        val model = viewModel()
+        model.viewModelScope.launch { model.setAutoRefresh(true) }
+        await(model.screenStateAlias) { it.showUpdateButton }
+        // Nothing is stored until the update is taken
+        assertEquals(0, runBlocking(Dispatchers.IO) { database.videoFeedDao2().countMatchingFeedItems(arrayListOf(9001L), arrayListOf()) })
     }
 }
