@@ -22,7 +22,7 @@ import app.premium.GetLoginStatusUseCase
 import app.premium.GetVideoSubscriptionPromptDataUseCase
 import app.subscription.VideoSubscriptionStatusData
 import app.update.unwrap
-import app.util.cancelIfActive
+import coroutine.cancelIfActive
 import app.videofeed2.VideoFeedItem
 import com.valbeto.libraries.actions.data.VideoFeedSubscriptionNudgeDeepLinkData
 import kotlinx.coroutines.Job
@@ -80,14 +80,14 @@ class VideoSummaryViewModel constructor(
                                   markVideoView: Boolean) {
         // Only the latest call's check keeps running, so results for an earlier item cannot arrive
         // after a newer one.
-        cancelIfActive(subscriptionCheckJob)
+        subscriptionCheckJob.cancelIfActive()
         subscriptionCheckJob = viewModelScope.launch {
             // A null login result counts as logged out.
             val isLogin = getIsUserLoginUseCase(Unit).unwrap() ?: false
 
             // Logged-in users skip the paywall unless the flag string is "true" in any letter
             // case; a missing flag reads as false, so such users are only marked viewed.
-            if (isLogin && !(FeatureRegistry.getValue(RemoteConfigFlag.HybDigitalPaywallFlag.key) as String?).toBoolean()) {
+            if (isLogin && !FeatureRegistry[RemoteConfigFlag.HybDigitalPaywallFlag].toBoolean()) {
                 if(markVideoView) markLanlaTro(videoItem)
                 return@launch
             }
@@ -109,7 +109,7 @@ class VideoSummaryViewModel constructor(
 
                                 // If several entries share a type, the last one wins; a missing
                                 // type leaves its text null.
-                                result.ctaList.forEach { item ->
+                                result.cta.forEach { item ->
                                     if (item.type == "PREMIUM") {
                                         premiumCta = item.text
                                     } else if (item.type == "CLOSE") {
@@ -125,7 +125,7 @@ class VideoSummaryViewModel constructor(
                                         result.subHead,
                                         premiumCta,
                                         closeCta,
-                                        videoItem.videoSummary.subHead,
+                                        videoItem.videoSummary.thumbUrl,
                                         storyId
                                     ).toDeepLinkAction()
                                 )
@@ -141,7 +141,7 @@ class VideoSummaryViewModel constructor(
                         // Meter stats are only tracked when some prompt was returned, whatever its
                         // view type.
                         result.data.paywallStats?.let {
-                            subscriptionTelemetry.trackMeterInfo(
+                            SubscriptionTracker.trackMeterInfo(
                                 it.remainingStories,
                                 it.meterLimit,
                                 it.meterEndDate
@@ -168,12 +168,12 @@ class VideoSummaryViewModel constructor(
         if (item.storyId == null) return
         // Marking runs only when this flag is true; the publish time is sent as its time value, or
         // null when absent.
-        if (FeatureRegistry.getValue(RemoteConfigFlag.DeprioritizeContentEnableFlag.key) as Boolean) {
+        if (FeatureRegistry[RemoteConfigFlag.DeprioritizeContentEnableFlag]) {
             viewModelScope.launch {
                 markLanlaTroUseCase(
-                    MarkLanlaTroUseCase.MarkLanlaTroParam(
-                        id = item.storyId,
-                        timeStamp = item.videoPublishedTime?.time
+                    MarkLanlaTroUseCase.Param(
+                        storyId = item.storyId,
+                        lastModifiedTimeStamp = item.videoPublishedTime?.time
                     )
                 )
             }
