@@ -6,34 +6,34 @@ package app.download4
 
 sealed class DownloadState {
 
-    data class Init(
+    data class DownloadInit(
         val downloadId: Int,
     ) : DownloadState()
 
-    data class Added(
+    data class DownloadAdded(
         val downloadId: Int,
         val progress: Int,
         val originFileRequest: FileRequestOptions,
     ) : DownloadState()
 
-    data class Downloading(
+    data class DownloadingState(
         val downloadId: Int,
         val progress: Int,
         val downloadedBytesPerSec: Long,
         val originFileRequest: FileRequestOptions,
     ) : DownloadState()
 
-    data class Paused(
+    data class DownloadPaused(
         val downloadId: Int,
         val originFileRequest: FileRequestOptions,
     ) : DownloadState()
 
-    data class Canceled(
+    data class DownloadCanceled(
         val downloadId: Int,
         val originFileRequest: FileRequestOptions,
     ) : DownloadState()
 
-    data class Completed(
+    data class DownloadCompleted(
         val downloadId: Int,
         val downloadedFilePath: String,
         val originFileRequest: FileRequestOptions,
@@ -43,7 +43,7 @@ sealed class DownloadState {
      * The id is named fileRequestId here rather than downloadId, so code matching ids must read
      * this field for errors.
      */
-    data class Error(
+    data class DownloadError(
         val fileRequestId: Int,
         val throwable: Throwable,
         val errorCode: Int,

@@ -4,7 +4,7 @@
  */
 package app.download4
 
-import exceptions.DownloadException
+import downloads.DownloadException
 
 interface DownloadStatusListener {
     fun onError(

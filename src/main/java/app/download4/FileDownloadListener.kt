@@ -8,7 +8,7 @@
  */
 package app.download4
 
-import exceptions.DownloadException
+import downloads.DownloadException
 import timber.log.Timber
 
 class FileDownloadListener(

@@ -15,7 +15,7 @@ import androidx.fragment.app.e_2
 import app.download4.DownloadState
 import app.download4.DownloadStatusListener
 import app.download4.FileRequestOptions
-import app.downloaderror.DownloadException
+import downloads.DownloadException
 import timber.log.Timber
 import kotlinx.coroutines.launch
 
@@ -77,7 +77,7 @@ class FileDownloadListener(
         }
     }
 
-    override fun onAdded(downloadId: Int, i: Int, fileRequestOptions: FileRequestOptions) {
+    override fun onResumed(downloadId: Int, i: Int, fileRequestOptions: FileRequestOptions) {
         if (Timber.treeCount > 0) {
             Timber.log(3, null as Throwable?, f_2.a("File Download: onAdded : ", fileRequestOptions.fileKey))
         }

@@ -24,11 +24,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-internal class ImageRequestHandler(val downloader: FileDownloader) {
+class ImageRequestHandler(val downloader: FileDownloader) {
 
     private val mutex = Mutex()
     private val taskHandlers = mutableMapOf<Int, DownloadStatusListener>()
-    private val flowsByTaskId = mutableMapOf<Int, MutableStateFlow<DownloadState>>()
+    val flowsByTaskId = mutableMapOf<Int, MutableStateFlow<DownloadState>>()
 
     /**
      * Set by startDownload to the request's fileKey; WAIT and the enqueue action pause this task.
@@ -44,8 +44,8 @@ internal class ImageRequestHandler(val downloader: FileDownloader) {
      */
     val skippedTaskIds = CopyOnWriteArraySet<Int>()
 
-    private val downloadIdsByTaskId = mutableMapOf<Int, Int>()
-    private val scope = SingleThreadCoroutineScope()
+    val downloadIdsByTaskId = mutableMapOf<Int, Int>()
+    val scope = SingleThreadCoroutineScope()
 
     /**
      * Fixed at construction: a handler built at 1970-01-02 01:00 UTC gets 86400, and the tag stays
@@ -141,7 +141,7 @@ internal class ImageRequestHandler(val downloader: FileDownloader) {
 
             downloader.requestDownload(
                 request.withTag(cacheKey),
-                downloadListener = downloadListener
+                onDownloadStatusListener = downloadListener
             )
         }
     }
