@@ -18,17 +18,17 @@ import com.google.android.material.button.MaterialButton;
 
 public final class PromoCardBinding implements ViewBinding {
     @NonNull
-    public final AppCompatImageView closeImage;
+    public final AppCompatImageView imgClose;
     @NonNull
-    public final ImageView image;
+    public final ImageView imageCard;
     @NonNull
-    public final MaterialButton primaryButton;
+    public final MaterialButton buttonAction1;
     @NonNull
-    public final MaterialButton secondaryButton;
+    public final MaterialButton buttonAction2;
     @NonNull
-    public final TextView subtitle;
+    public final TextView textSubtitle;
     @NonNull
-    public final TextView title;
+    public final TextView textTitle;
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -39,25 +39,25 @@ public final class PromoCardBinding implements ViewBinding {
      */
     public PromoCardBinding(
         @NonNull ConstraintLayout rootView,
-        @NonNull MaterialButton primaryButton,
-        @NonNull MaterialButton secondaryButton,
-        @NonNull ImageView image,
-        @NonNull AppCompatImageView closeImage,
-        @NonNull TextView subtitle,
-        @NonNull TextView title
+        @NonNull MaterialButton buttonAction1,
+        @NonNull MaterialButton buttonAction2,
+        @NonNull ImageView imageCard,
+        @NonNull AppCompatImageView imgClose,
+        @NonNull TextView textSubtitle,
+        @NonNull TextView textTitle
     ) {
         this.rootView = rootView;
-        this.primaryButton = primaryButton;
-        this.secondaryButton = secondaryButton;
-        this.image = image;
-        this.closeImage = closeImage;
-        this.subtitle = subtitle;
-        this.title = title;
+        this.buttonAction1 = buttonAction1;
+        this.buttonAction2 = buttonAction2;
+        this.imageCard = imageCard;
+        this.imgClose = imgClose;
+        this.textSubtitle = textSubtitle;
+        this.textTitle = textTitle;
     }
 
     @Override
     @NonNull
-    public View getRoot() {
+    public ConstraintLayout getRoot() {
         // The root is the view to attach to a parent or display. The other fields are its
         // descendants.
         return rootView;

@@ -24,36 +24,36 @@ import com.google.android.material.button.MaterialButton;
 
 public final class VelsaVexBinding implements ViewBinding {
     @NonNull
-    public final MaterialButton actionButton;
+    public final MaterialButton buttonAction;
     @NonNull
-    public final ImageView cardImage;
+    public final ImageView imageCard;
     @NonNull
-    public final AppCompatImageView closeButton;
+    public final AppCompatImageView imgClose;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView textSubtitle;
     @NonNull
-    public final TextView titleText;
+    public final TextView textTitle;
     @NonNull
     public final ConstraintLayout rootView;
 
     /**
-     * The arguments are positional, and subtitleText comes before titleText even though both are
+     * The arguments are positional, and textSubtitle comes before textTitle even though both are
      * TextViews. Swapping them still compiles but binds each text to the wrong view.
      */
     public VelsaVexBinding(
-        @NonNull ImageView cardImage,
-        @NonNull TextView subtitleText,
-        @NonNull TextView titleText,
-        @NonNull AppCompatImageView closeButton,
+        @NonNull ImageView imageCard,
+        @NonNull TextView textSubtitle,
+        @NonNull TextView textTitle,
+        @NonNull AppCompatImageView imgClose,
         @NonNull ConstraintLayout rootView,
-        @NonNull MaterialButton actionButton
+        @NonNull MaterialButton buttonAction
     ) {
         this.rootView = rootView;
-        this.actionButton = actionButton;
-        this.cardImage = cardImage;
-        this.closeButton = closeButton;
-        this.subtitleText = subtitleText;
-        this.titleText = titleText;
+        this.buttonAction = buttonAction;
+        this.imageCard = imageCard;
+        this.imgClose = imgClose;
+        this.textSubtitle = textSubtitle;
+        this.textTitle = textTitle;
     }
 
     @NonNull
@@ -65,24 +65,24 @@ public final class VelsaVexBinding implements ViewBinding {
         // missing view. For example, if image_card is absent, the message names image_card rather
         // than button_action.
         int viewId = R.id.button_action;
-        MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.button_action);
-        if (actionButton != null) {
+        MaterialButton buttonAction = (MaterialButton) ViewBindings.findChildViewById(view, R.id.button_action);
+        if (buttonAction != null) {
             viewId = R.id.image_card;
-            ImageView cardImage = (ImageView) ViewBindings.findChildViewById(view, R.id.image_card);
-            if (cardImage != null) {
+            ImageView imageCard = (ImageView) ViewBindings.findChildViewById(view, R.id.image_card);
+            if (imageCard != null) {
                 viewId = R.id.img_close;
-                AppCompatImageView closeButton = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.img_close);
-                if (closeButton != null) {
+                AppCompatImageView imgClose = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.img_close);
+                if (imgClose != null) {
                     viewId = R.id.text_subtitle;
-                    TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, R.id.text_subtitle);
-                    if (subtitleText != null) {
+                    TextView textSubtitle = (TextView) ViewBindings.findChildViewById(view, R.id.text_subtitle);
+                    if (textSubtitle != null) {
                         viewId = R.id.text_title;
-                        TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.text_title);
-                        if (titleText != null) {
+                        TextView textTitle = (TextView) ViewBindings.findChildViewById(view, R.id.text_title);
+                        if (textTitle != null) {
                             // The inflated root is cast to ConstraintLayout, so the layout's
                             // top-level element must be one or this line throws
                             // ClassCastException.
-                            return new VelsaVexBinding(cardImage, subtitleText, titleText, closeButton, (ConstraintLayout) view, actionButton);
+                            return new VelsaVexBinding(imageCard, textSubtitle, textTitle, imgClose, (ConstraintLayout) view, buttonAction);
                         }
                     }
                 }
@@ -94,7 +94,7 @@ public final class VelsaVexBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public View getRoot() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 }

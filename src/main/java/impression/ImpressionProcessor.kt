@@ -25,7 +25,7 @@ class ImpressionProcessor {
     /**
      * Keys must contain a colon, since flushPending splits them into source and section.
      */
-    var pending: HashMap<String, List<ImpressionItem>> = hashMapOf()
+    var pending: HashMap<String, MutableList<ImpressionItem>> = hashMapOf()
 
     fun flushPending() {
         // The map is swapped for a fresh one before processing, so items added during the flush

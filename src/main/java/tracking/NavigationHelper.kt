@@ -64,6 +64,10 @@ object NavigationHelper {
 
     suspend fun <T> awaitResult(flow: Flow<T>): T? = flow.lastOrNull()
 
+    /** The list that a ViewPager2 lays its pages out in (its one child) */
+    fun recyclerView(viewPager: androidx.viewpager2.widget.ViewPager2): androidx.recyclerview.widget.RecyclerView =
+        viewPager.getChildAt(0) as androidx.recyclerview.widget.RecyclerView
+
     fun mapAuthResponse(response: AuthApiDTO): AuthData = AuthData(
         authToken = response.authToken,
         refreshToken = response.refreshToken,

@@ -11,5 +11,5 @@ internal class ImpressionConfig {
     var intervalMillis: Long =
         NotificationHelper.getConfigValue(DeepLinks.impressionLogMinVisibleTimeKey) as Long
 
-    var sampleRate: Float = NotificationHelper.getConfigValue(DeepLinks.configStore) as Float
+    var sampleRate: Float = NotificationHelper.getConfigValue(DeepLinks.impressionHeightKey) as Float
 }

@@ -17,20 +17,20 @@ public final class ImageTextBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final ImageView icon;
+    public final ImageView ivLiveBlink;
 
     @NonNull
-    public final TextView text;
+    public final TextView textTitle;
 
-    public ImageTextBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView icon, @NonNull TextView text) {
+    public ImageTextBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivLiveBlink, @NonNull TextView textTitle) {
         this.rootView = rootView;
-        this.icon = icon;
-        this.text = text;
+        this.ivLiveBlink = ivLiveBlink;
+        this.textTitle = textTitle;
     }
 
     @Override
     @NonNull
-    public final View getRoot() {
+    public final ConstraintLayout getRoot() {
         return rootView;
     }
 }

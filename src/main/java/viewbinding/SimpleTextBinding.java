@@ -16,16 +16,16 @@ public final class SimpleTextBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final TextView text;
+    public final TextView textTitle;
 
-    public SimpleTextBinding(@NonNull ConstraintLayout rootView, @NonNull TextView text) {
+    public SimpleTextBinding(@NonNull ConstraintLayout rootView, @NonNull TextView textTitle) {
         this.rootView = rootView;
-        this.text = text;
+        this.textTitle = textTitle;
     }
 
     @Override
     @NonNull
-    public final View getRoot() {
+    public final ConstraintLayout getRoot() {
         return rootView;
     }
 }

@@ -4,14 +4,5 @@
  */
 package ui.listener
 
-import android.view.LayoutInflater
-import android.view.ViewGroup
-import androidx.viewbinding.ViewBinding
-import app.carousel2.CarouselItem
 
-interface ItemAdapterListener {
-    fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewBinding
-    fun onBindViewHolder(binding: ViewBinding, item: CarouselItem, position: Int)
-    fun onClick(position: Int, item: CarouselItem)
-    fun onLongClick(position: Int, item: CarouselItem)
-}
+interface ItemAdapterListener : org.imaginativeworld.whynotimagecarousel.listener.CarouselListener

@@ -77,6 +77,9 @@ abstract class BaseNewsFeedViewHolder(
     fun getDefaultSlugColor(): HexColor =
         HexColor.fromColorInt(AppUtils.resolveThemeColor(androidx.appcompat.R.attr.colorAccent, itemView.context))
 
+    @get:JvmName("thumbnailRadiusPx")
+    val thumbnailRadius: Int get() = getThumbnailRadius()
+
     fun getThumbnailRadius(): Int =
         itemView.resources.getDimensionPixelSize(com.valbeto.features.newsfeed.R.dimen.feed_thumbnail_corner_radius)
 
@@ -221,6 +224,12 @@ abstract class BaseNewsFeedViewHolder(
         sendMessage(if (bookmark) BookmarkAddedMessage else BookmarkRemovedMessage)
     }
 
+    /** The local-category link of a story from the reader's city: the category's name, shown only where the story asks for it */
+    fun updateLocalCategory(textView: TextView, categoryName: String?, isShown: Boolean) {
+        textView.text = categoryName
+        textView.visibility = if (isShown && !categoryName.isNullOrBlank()) View.VISIBLE else View.GONE
+    }
+
     /** The sub-head under the title, where the template has one */
     fun bindSubHead(
         textView: TextView,
@@ -281,6 +290,18 @@ abstract class BaseNewsFeedViewHolder(
 
     fun clearAnimation(view: View) = view.clearAnimation()
 
+    /** The same binders in the receiver form that some rows call them in */
+    @JvmName("applyLiveBlinkAnimationTo")
+    fun ImageView.applyLiveBlinkAnimation(isLive: Boolean) = applyLiveBlinkAnimation(this, isLive)
+    @JvmName("bindLiveBlogTo")
+    fun LiveUpdateItemBinding.bindLiveBlog(blog: FeedBlog?, relativeTimeFormatter: MarathiDateFormatter, isVisible: Boolean) =
+        bindLiveBlog(this, blog, relativeTimeFormatter, isVisible)
+    @JvmName("applyLiveBlinkerAnimationOnAttachTo")
+    fun ImageView.applyLiveBlinkerAnimationOnAttachToWindow() = applyLiveBlinkerAnimationOnAttachToWindow(this)
+    @JvmName("updateHeaderTitleOf")
+    fun TextView.updateHeaderTitle(titleLinker: Binder2<in ParagraphUiComponent>, title: String, slug: String?, slugColor: HexColor?, tag: Tag?) =
+        updateHeaderTitle(this, titleLinker, title, slug, slugColor, tag)
+
     private fun blink(): Animation = AlphaAnimation(1f, 0f).apply {
         duration = BLINK_MILLIS
         repeatMode = Animation.REVERSE
@@ -308,6 +329,14 @@ abstract class BaseNewsFeedViewHolder(
 
     /** The podcast call to action's tap */
     object ErrorMessage : AdapterMessage<Unit>
+
+    /** The taps of the story row under the names it sends them by */
+    object NewsFeedMessage {
+        val OnArticleClick = ItemClickMessage
+        val OnLocalCategoryClick = UpdateMessage
+        val OnShareClick = ReloadMessage
+        val OnPodcastClick = ErrorMessage
+    }
 
     /** The change of a row's story, with the story as it was, for a partial rebind */
     data class NewsFeedPayload(val oldData: NewsFeedParsedDataModel?) : KeyedState {

@@ -10,9 +10,11 @@ import android.widget.TextView
 
 import app.imageloader.ImageLoader
 import app.paging.adapter.MessageCallback
+import app.ui.base.KeyedState
 import app.ui.render.LinkTextViewHolder
 import app.update.ResultUnwrapper
-import com.valbeto.features.newsfeed.feed.ui.MarkupLinkClickHandler
+import app.ui.render.LinkTextViewHolder.LinkClickHandler as MarkupLinkClickHandler
+import app.ui.render.createParagraphViewHolder
 import com.valbeto.libraries.newscommonmodels.feed.ui.model.NewsFeedParsedDataModel
 import viewbinding.SimpleTextBinding
 
@@ -27,7 +29,7 @@ class NewsFeedHeaderHolder(
      * Created once at construction with the movement method state OFF, and shared by both bind
      * paths so neither path builds a new renderer.
      */
-    private val titleMarkup = ResultUnwrapper.create(
+    private val titleMarkup = createParagraphViewHolder(
         binding.root,
         binding.textTitle,
         markupLinkClickHandler,
@@ -44,7 +46,7 @@ class NewsFeedHeaderHolder(
         )
     }
 
-    override fun bindWith(data: NewsFeedParsedDataModel, payloads: List<Any>, screenPosition: Int) {
+    override fun bindWith(data: NewsFeedParsedDataModel, payloads: List<KeyedState>, screenPosition: Int) {
         // Only the first payload is read; an empty list or a payload of another type gives null,
         // and the method returns without touching the view.
         val newsFeedPayload = payloads.getOrNull(0) as? NewsFeedPayload

@@ -15,7 +15,8 @@ import app.ui.base.KeyedState
 import app.ui.render.LinkTextViewHolder
 import app.util.AppUtils
 import com.bhaskar.divyamarathi.R
-import com.valbeto.features.newsfeed.feed.ui.NewsFeedAdapterMarkupLinkClickHandler
+import app.ui.render.LinkTextViewHolder.LinkClickHandler as NewsFeedAdapterMarkupLinkClickHandler
+import app.ui.render.createParagraphViewHolder
 import com.valbeto.libraries.markupprocessor.markup.models.HexColor
 import com.valbeto.libraries.newscommonmodels.detail.data.Tag
 import com.valbeto.libraries.newscommonmodels.feed.ui.model.NewsFeedParsedDataModel
@@ -37,10 +38,10 @@ class NewsFeedHeaderViewHolder(
      * The link-aware title setup is built once per holder, with the movement method off, and
      * passed into every title update.
      */
-    private val titleLinker = binding.root.setupLinkableTextView(
-        textView = binding.textTitle,
-        markupLinkClickHandler = markupLinkClickHandler,
-        movementState = LinkTextViewHolder.MovementMethodState.OFF,
+    private val titleLinker = createParagraphViewHolder(
+        binding.root, binding.textTitle,
+        markupLinkClickHandler,
+        LinkTextViewHolder.MovementMethodState.OFF,
     )
 
     /**
@@ -103,7 +104,7 @@ class NewsFeedHeaderViewHolder(
 
     override fun bindWith(
         data: NewsFeedParsedDataModel,
-        payloads: List<Any>,
+        payloads: List<KeyedState>,
         position: Int
     ) {
         val newData = data

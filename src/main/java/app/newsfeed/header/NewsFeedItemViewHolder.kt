@@ -36,7 +36,7 @@ import app.ui.binding.MediaComponentBinder
 import app.uicomponents.MediaComponent
 import app.ui.render.BaseImageViewHolder
 import app.ui.render.LinkTextViewHolder
-import app.ui.text.setUpLinkText
+import app.ui.render.createParagraphViewHolder as setUpLinkText
 import app.ui.base.KeyedState
 import image.transform.ImageTransform
 import viewbinding.ItemNewsFeedBinding
@@ -59,7 +59,7 @@ class NewsFeedItemViewHolder(
     /**
      * Built once per holder, so getSupportedKeys always returns this same one-element set.
      */
-    private val supportedKeys = arraySetOf(KeyedState.StateKey.NEWS_FEED_ITEM_CHANGED)
+    override val supportedKeys: Set<KeyedState.StateKey> = arraySetOf(KeyedState.StateKey.NEWS_FEED_ITEM_CHANGED)
 
     /**
      * The link-text helpers for the title and the category are created once, with the movement
@@ -112,7 +112,7 @@ class NewsFeedItemViewHolder(
     init {
         binding.btnShare.setOnClickListener { sendMessage(NewsFeedMessage.OnShareClick) }
         binding.localCategoryTextview.setOnClickListener { sendMessage(NewsFeedMessage.OnLocalCategoryClick) }
-        binding.btnBookmark.setOnClickListener { sendMessage(NewsFeedMessage.OnBookmarkClick) }
+        binding.btnBookmark.setOnClickListener { onBookmarkClick(binding.btnBookmark) }
         binding.imageThumbnail.setOnClickListener { sendMessage(NewsFeedMessage.OnArticleClick) }
         binding.textPlayPodcast.setOnClickListener { sendMessage(NewsFeedMessage.OnPodcastClick) }
     }
@@ -176,7 +176,7 @@ class NewsFeedItemViewHolder(
      * Draws every part unconditionally. A data object of any other type fails the cast with
      * ClassCastException. A null activityCounts shows the bookmark as off.
      */
-    override fun bind(data: Any) {
+    override fun bind(data: NewsFeedParsedDataModel) {
         val parsedData = data as NewsFeedParsedDataModel
         updateHeaderTitle(
             binding.textTitle,
@@ -243,7 +243,7 @@ class NewsFeedItemViewHolder(
     }
 
     // Only the parts that differ from the previous model are rebound
-    override fun bindWith(data: Any, payloads: List<Any>, position: Int) {
+    override fun bindWith(data: NewsFeedParsedDataModel, payloads: List<KeyedState>, position: Int) {
         // Only the first payload is consulted. If it is not a NewsFeedPayload, or carries no
         // oldData, nothing is redrawn at all.
         val parsedData = data as NewsFeedParsedDataModel
@@ -348,10 +348,6 @@ class NewsFeedItemViewHolder(
                 parsedData.blog?.isLive == true
             )
         }
-    }
-
-    override fun getSupportedKeys(): Set<KeyedState.StateKey> {
-        return supportedKeys
     }
 
     /**

@@ -9,7 +9,7 @@ package app.ui.binding
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ui.base.Binder
+import app.ui.base.Binder2 as Binder
 import app.ui.render.BaseImageViewHolder
 import app.ui.render.ImageViewHolder
 import app.ui.render.VideoViewHolder
@@ -19,20 +19,15 @@ import com.valbeto.libraries.uicomponents.models.VideoUiComponent
 import com.google.android.material.textview.MaterialTextView
 
 class MediaComponentBinder(
-    layout: ConstraintLayout,
+    layout: android.view.View,
     imageView: ImageView,
-    placeholder: TextView,
-    shareText: MaterialTextView,
+    placeholder: TextView?,
+    shareText: MaterialTextView?,
     mediaOptions: BaseImageViewHolder.MediaOptions
 ) : Binder<MediaComponent> {
 
     private val imageBinder = ImageViewHolder.Companion.create(
-        ImageViewHolder.ImageViewBinding(
-            layout = layout,
-            imageView = imageView,
-            placeholder = placeholder,
-            shareText = shareText
-        ),
+        ImageViewHolder.ViewBinding(layout, imageView, placeholder, shareText),
         mediaOptions
     )
 
@@ -40,20 +35,15 @@ class MediaComponentBinder(
      * Uses VideoViewHolder.Binding instead of ImageViewBinding, but wraps the same four views.
      */
     private val videoBinder = VideoViewHolder.Companion.create(
-        VideoViewHolder.Binding(
-            layout = layout,
-            imageView = imageView,
-            placeholder = placeholder,
-            shareText = shareText
-        ),
+        VideoViewHolder.ViewBinding(layout, imageView, placeholder, shareText),
         mediaOptions
     )
 
     override fun bind(data: MediaComponent) {
-        (when (data) {
-            is ImageUiComponent -> imageBinder
-            is VideoUiComponent -> videoBinder
+        when (data) {
+            is ImageUiComponent -> imageBinder.bind(data)
+            is VideoUiComponent -> videoBinder.bind(data)
             else -> throw IllegalArgumentException("cannot handle $data")
-        }).bind(data)
+        }
     }
 }

@@ -8,12 +8,12 @@ package app.ui.binding
 
 import android.view.View
 import android.widget.TextView
-import app.ui.base.Binder
+import app.ui.base.Binder2 as Binder
 import app.ui.render.BulletListViewHolder
 import app.ui.render.LinkTextViewHolder
 import app.ui.render.OrderedListViewHolder
 import app.ui.render.SpannableUiComponentViewHolder
-import app.ui.text.createTextComponent
+import app.ui.render.createParagraphViewHolder
 import app.uicomponents.ContentComponent
 import com.valbeto.libraries.uicomponents.models.OrderedListUiComponent
 import com.valbeto.libraries.uicomponents.models.ParagraphUiComponent
@@ -30,8 +30,8 @@ class TextComponentBinder(
      * Unlike the list binders, this one is public. createTextComponent takes the link handler
      * before the movement-method state, which is the reverse of the list factories' order.
      */
-    val paragraphBinder = itemView.createTextComponent(
-        textView,
+    val paragraphBinder = createParagraphViewHolder(
+        itemView, textView,
         linkClickHandler,
         movementMethodState
     )

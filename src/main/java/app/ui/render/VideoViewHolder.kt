@@ -40,7 +40,7 @@ class VideoViewHolder(
 
   companion object : ImageViewHolderFactoryBase(R.layout.item_video_ui_component) {
 
-    private fun create(viewBinding: ViewBinding, mediaOptions: MediaOptions): VideoViewHolder {
+    fun create(viewBinding: ViewBinding, mediaOptions: MediaOptions): VideoViewHolder {
       return VideoViewHolder(
         viewBinding = viewBinding,
         mediaOptions = mediaOptions,

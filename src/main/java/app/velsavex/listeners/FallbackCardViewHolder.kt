@@ -15,6 +15,7 @@ import app.imageloader.GlideImageLoader
 import app.imageloader.ImageOptions
 import app.imageloader.Size as Size2
 import app.paging.adapter.MessageCallback
+import com.valbeto.libraries.velsavex.viewholder.ActionProp
 import cardui.VelsaVexBinding
 import com.bhaskar.divyamarathi.R
 import com.valbeto.libraries.velsavex.model.cardtype.DefaultVelsaVex
@@ -41,11 +42,11 @@ class FallbackCardViewHolder(
         (data as DefaultVelsaVex).fallbackData.apply {
             binding.imgClose.isVisible = skip
 
-            (binding.imageCard.layoutParams as ConstraintLayout.LayoutParams).dimensionRatio = image.ratio
+            (binding.imageCard.layoutParams as ConstraintLayout.LayoutParams).dimensionRatio = img.aspectRatio
 
             GlideImageLoader
                 .getInstance(binding.root.context)
-                .load(binding.imageCard, image.url, imageOptions)
+                .load(binding.imageCard, img.imgUrl, imageOptions)
 
             binding.textTitle.apply {
                 text = title
@@ -63,12 +64,12 @@ class FallbackCardViewHolder(
                 text = cta
                 isVisible = cta.isNullOrEmpty().not()
             }
-            binding.imgClose.setOnClickListener { sendMessage(SkipClicked(this@apply)) }
+            binding.imgClose.setOnClickListener { sendMessage(SkipClicked(ActionProp(title, cta))) }
 
             // With a null action, this bind attaches no tap listener to the root or the button.
             action?.let { action ->
-                binding.root.setOnClickListener { sendMessage(CardClicked(action, this@apply)) }
-                binding.buttonAction.setOnClickListener { sendMessage(CardClicked(action, this@apply)) }
+                binding.root.setOnClickListener { sendMessage(CardClicked(action, ActionProp(title, cta))) }
+                binding.buttonAction.setOnClickListener { sendMessage(CardClicked(action, ActionProp(title, cta))) }
             }
         }
     }

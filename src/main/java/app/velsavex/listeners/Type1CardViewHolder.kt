@@ -15,6 +15,7 @@ import app.imageloader.GlideImageLoader
 import app.imageloader.ImageOptions
 import app.imageloader.Size as Size2
 import app.paging.adapter.MessageCallback
+import com.valbeto.libraries.velsavex.viewholder.ActionProp
 import cardui.VelsaVexBinding
 import com.bhaskar.divyamarathi.R
 import com.valbeto.libraries.velsavex.model.cardtype.VelsaVexType1
@@ -36,11 +37,11 @@ class Type1CardViewHolder(
         card.apply {
             binding.imgClose.isVisible = skip
 
-            (binding.imageCard.layoutParams as ConstraintLayout.LayoutParams).dimensionRatio = img.ratio
+            (binding.imageCard.layoutParams as ConstraintLayout.LayoutParams).dimensionRatio = img.aspectRatio
 
             GlideImageLoader
                 .getInstance(binding.root.context)
-                .load(binding.imageCard, img.url, imageOptions)
+                .load(binding.imageCard, img.imgUrl, imageOptions)
 
             binding.textTitle.apply {
                 text = title
@@ -58,13 +59,13 @@ class Type1CardViewHolder(
             }
             // The skip listener is wired on every bind, even when skip is false and the icon is
             // hidden.
-            binding.imgClose.setOnClickListener { sendMessage(SkipClicked(card)) }
+            binding.imgClose.setOnClickListener { sendMessage(SkipClicked(ActionProp(title, cta))) }
 
             // Only a non-null action makes the whole card and the button clickable; both send the
             // same message.
             action?.let { action ->
-                binding.root.setOnClickListener { sendMessage(CardClicked(action, card)) }
-                binding.buttonAction.setOnClickListener { sendMessage(CardClicked(action, card)) }
+                binding.root.setOnClickListener { sendMessage(CardClicked(action, ActionProp(title, cta))) }
+                binding.buttonAction.setOnClickListener { sendMessage(CardClicked(action, ActionProp(title, cta))) }
             }
         }
     }

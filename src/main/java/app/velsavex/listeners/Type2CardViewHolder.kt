@@ -20,6 +20,7 @@ import app.imageloader.GlideImageLoader
 import app.imageloader.ImageOptions
 import app.imageloader.Size as Size2
 import app.paging.adapter.MessageCallback
+import com.valbeto.libraries.velsavex.viewholder.ActionProp
 import cardui.PromoCardBinding
 import com.bhaskar.divyamarathi.R
 import com.valbeto.libraries.velsavex.model.cardtype.VelsaVexType2
@@ -42,11 +43,11 @@ class Type2CardViewHolder(
         card.apply {
             binding.imgClose.isVisible = skip
 
-            (binding.imageCard.layoutParams as ConstraintLayout.LayoutParams).dimensionRatio = img.ratio
+            (binding.imageCard.layoutParams as ConstraintLayout.LayoutParams).dimensionRatio = img.aspectRatio
 
             GlideImageLoader
                 .getInstance(binding.root.context)
-                .load(binding.imageCard, img.url, imageOptions)
+                .load(binding.imageCard, img.imgUrl, imageOptions)
 
             binding.textTitle.apply {
                 text = title
@@ -69,18 +70,18 @@ class Type2CardViewHolder(
                 text = cta2
                 isVisible = cta2.isNullOrEmpty().not()
             }
-            binding.imgClose.setOnClickListener { sendMessage(SkipClicked(card)) }
+            binding.imgClose.setOnClickListener { sendMessage(SkipClicked(ActionProp(title, cta1))) }
 
             // action1 is also the tap action for the whole card, so tapping outside the buttons
             // behaves like pressing the first button.
             action1?.let { action ->
-                binding.root.setOnClickListener { sendMessage(CardClicked(action, card)) }
-                binding.buttonAction1.setOnClickListener { sendMessage(CardClicked(action, card)) }
+                binding.root.setOnClickListener { sendMessage(CardClicked(action, ActionProp(title, cta1))) }
+                binding.buttonAction1.setOnClickListener { sendMessage(CardClicked(action, ActionProp(title, cta1))) }
             }
 
             // action2 drives only the second button; the root never uses it.
             action2?.let { action ->
-                binding.buttonAction2.setOnClickListener { sendMessage(CardClicked(action, card)) }
+                binding.buttonAction2.setOnClickListener { sendMessage(CardClicked(action, ActionProp(title, cta1))) }
             }
         }
     }

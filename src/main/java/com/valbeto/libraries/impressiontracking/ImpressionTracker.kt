@@ -30,6 +30,6 @@ class ImpressionTracker : DefaultLifecycleObserver {
 
     companion object {
         @Volatile
-        private var INSTANCE: ImpressionTracker? = null
+        var INSTANCE: ImpressionTracker? = null
     }
 }

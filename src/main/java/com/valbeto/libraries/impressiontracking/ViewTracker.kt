@@ -166,13 +166,13 @@ abstract class ViewTracker(
                     // The first item for a key creates its list through put; later items are
                     // appended.
                     val key = "$source:$section"
-                    impressionCache.impressions[key]?.let { list ->
+                    impressionCache.pending[key]?.let { list ->
                         list.add(it)
                         // flush once too many impressions are pending
                         if (list.size > 655) {
                             impressionCache.flushPending()
                         }
-                    } ?: impressionCache.impressions.put(key, mutableListOf(it))
+                    } ?: impressionCache.pending.put(key, mutableListOf(it))
                 }
             }
         }

@@ -33,7 +33,7 @@ class ImpressionTrackerTest {
         val tracker = ImpressionTracker()
         owner.registry.addObserver(tracker)
         owner.registry.currentState = Lifecycle.State.RESUMED
-        tracker.impressionCache.pending["home:feed"] = listOf(impression("a", 3, 0), impression("b", 2, 1), impression("a", 5, 0))
+        tracker.impressionCache.pending["home:feed"] = mutableListOf(impression("a", 3, 0), impression("b", 2, 1), impression("a", 5, 0))
 
         owner.registry.currentState = Lifecycle.State.CREATED
 

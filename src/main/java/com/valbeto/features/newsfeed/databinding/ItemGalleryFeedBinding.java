@@ -26,10 +26,14 @@ public final class ItemGalleryFeedBinding implements ViewBinding {
   @NonNull
   public final RecyclerView galleryRecyclerView;
 
-  private ItemGalleryFeedBinding(@NonNull ConstraintLayout rootView, @NonNull TextView textSectionHeader, @NonNull RecyclerView galleryRecyclerView) {
+  @NonNull
+  public final TextView showAllNewsBtn;
+
+  private ItemGalleryFeedBinding(@NonNull ConstraintLayout rootView, @NonNull TextView textSectionHeader, @NonNull RecyclerView galleryRecyclerView, @NonNull TextView showAllNewsBtn) {
     this.rootView = rootView;
     this.textSectionHeader = textSectionHeader;
     this.galleryRecyclerView = galleryRecyclerView;
+    this.showAllNewsBtn = showAllNewsBtn;
   }
 
   @Override
@@ -69,7 +73,13 @@ public final class ItemGalleryFeedBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemGalleryFeedBinding((ConstraintLayout) rootView, textSectionHeader, galleryRecyclerView);
+      id = R.id.show_all_news_btn;
+      TextView showAllNewsBtn = ViewBindings.findChildViewById(rootView, id);
+      if (showAllNewsBtn == null) {
+        break missingId;
+      }
+
+      return new ItemGalleryFeedBinding((ConstraintLayout) rootView, textSectionHeader, galleryRecyclerView, showAllNewsBtn);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -28,7 +28,7 @@ class WidgetRecyclerViewHeader(
     private val callback: Callback,
     private val props: SyncState,
     private val imageLoader: ImageLoader,
-) : SimpleFooter<ContentType>(initialData = widget) {
+) : SimpleFooter<ContentType>(initialValue = widget) {
 
     override val viewType: Int = -4
 
@@ -37,11 +37,12 @@ class WidgetRecyclerViewHeader(
      * Because value is read when the message arrives, handling always uses the latest widget data.
      */
     val adapterMessageCallback: MessageCallback = object : MessageCallback {
-        override fun <R> invoke(position: Int, message: AdapterMessage<R>): R? =
+        @Suppress("UNCHECKED_CAST")
+        override fun <R> invoke(position: Int, message: AdapterMessage<R>): R =
             if (position != RecyclerView.NO_POSITION) {
                 handleMessage(position, value, message)
             } else {
-                null
+                null as R
             }
     }
 

@@ -36,7 +36,7 @@ import app.imageloader.ImageLoader
 import app.imageloader.ImageOptions
 import app.imageloader.Size as Size2
 import timber.log.Timber
-import paragraph.createParagraphViewHolder
+import app.ui.render.createParagraphViewHolder
 import app.ui.render.LinkTextViewHolder
 import app.ui.render.PieChartUiComponentViewHolder
 import app.ui.render.TableViewHolder

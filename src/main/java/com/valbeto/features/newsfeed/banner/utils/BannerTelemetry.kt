@@ -14,10 +14,10 @@ class BannerTelemetry(private val screenInfo: ScreenInfo) {
 
     private val trackingOptions =
         TrackingOptions(
-            collectScreenMetaData = true,
-            collectAppMetaData = true,
-            collectAppUserData = false,
-            collectDashboardData = false
+            true,
+            true,
+            false,
+            false
         )
     /**
      * Set on the first show report and never reset, so reporting another show needs a new
@@ -37,7 +37,7 @@ class BannerTelemetry(private val screenInfo: ScreenInfo) {
         TrackingFacade.trackEvent(
             eventName = "In-App Prompt Clicked",
             propertyMap = coreBannerPropertyMap(title),
-            options = trackingOptions
+            trackRequestOption = trackingOptions
         )
     }
 
@@ -45,7 +45,7 @@ class BannerTelemetry(private val screenInfo: ScreenInfo) {
         TrackingFacade.trackEvent(
             eventName = "In-App Prompt Dismissed",
             propertyMap = coreBannerPropertyMap(title),
-            options = trackingOptions
+            trackRequestOption = trackingOptions
         )
     }
 
@@ -57,7 +57,7 @@ class BannerTelemetry(private val screenInfo: ScreenInfo) {
         TrackingFacade.trackEvent(
             eventName = "In-App Prompt Shown",
             propertyMap = coreBannerPropertyMap(title),
-            options = trackingOptions
+            trackRequestOption = trackingOptions
         )
     }
 }

@@ -13,10 +13,10 @@ class WidgetTelemetry(private val screenInfo: ScreenInfo) {
 
     private val trackingOptions =
         TrackingOptions(
-            collectScreenMetaData = true,
-            collectAppMetaData = true,
-            collectAppUserData = false,
-            collectDashboardData = false
+            true,
+            true,
+            false,
+            false
         )
 
     private fun coreWidgetPropertyMap(contentId: String, contentTitle: String?) = mapOf(
@@ -33,7 +33,7 @@ class WidgetTelemetry(private val screenInfo: ScreenInfo) {
                 contentId = widgetId,
                 contentTitle = title
             ) + mapOf(Pair("Category", category)),
-            options = trackingOptions
+            trackRequestOption = trackingOptions
         )
     }
 
@@ -48,7 +48,7 @@ class WidgetTelemetry(private val screenInfo: ScreenInfo) {
                 contentId = widgetId,
                 contentTitle = title
             ),
-            options = trackingOptions
+            trackRequestOption = trackingOptions
         )
     }
 }

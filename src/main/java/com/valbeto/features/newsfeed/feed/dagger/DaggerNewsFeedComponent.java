@@ -128,7 +128,7 @@ import activities.ActivitiesCountDelegate;
 
 import activities.ActivitiesCountsDao;
 
-import appdatabase.DBComponent;
+import database.DBComponent;
 
 import app.banner.data.BannerDao;
 import app.banner.data.BannerStatusDao;

@@ -75,7 +75,7 @@ import javax.inject.Provider;
 import app.factory.ComponentProvider;
 import app.factory.ServiceProvider;
 
-import app.database.DBComponent;
+import database.DBComponent;
 
 import counter.CounterPrefs;
 

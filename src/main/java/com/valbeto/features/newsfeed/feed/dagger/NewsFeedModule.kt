@@ -7,10 +7,10 @@
  */
 package com.valbeto.features.newsfeed.feed.dagger
 
-import activitycount.ActivitiesCountDelegate
+import app.qualelia.SocialCountsUseCases as ActivitiesCountDelegate
 import android.content.Context
 import androidx.lifecycle.ProcessLifecycleOwner
-import bookmark.BookmarkDelegate
+import app.bookmark.domain.BookmarkDataComponent as BookmarkDelegate
 import com.valbeto.features.newsfeed.categoires.data.datasource.remotedatasource.DradeLioAPIService
 import com.valbeto.features.newsfeed.feed.data.remotedatasource.NewsFeedAPIService
 import com.valbeto.features.newsfeed.feedheader.data.remote.FeedHeaderApiService
@@ -25,8 +25,8 @@ import app.imageloader.GlideImageLoader
 import app.imageloader.ImageLoader
 import retrofit2.Retrofit
 import app.ui.base.ScreenInfo
-import app.share.ShareText
-import subscription.SubscriptionCommonApi
+import app.share.ShareTextKt as ShareText
+import app.subscription.api.SubscriptionApi as SubscriptionCommonApi
 import app.device.MarathiDateFormatter
 import app.device.RelativeTimeFormatter
 
@@ -52,7 +52,8 @@ class NewsFeedModule(private val appContext: Context,
 
     
     @Provides
-    fun provideBookmarkDelegate(appContext: Context): BookmarkDelegate = BookmarkDelegate.getInstance(appContext)
+    @JvmName("provideBookmarkDelegate")
+    internal fun provideBookmarkDelegate(appContext: Context): BookmarkDelegate = BookmarkDelegate.getInstance(appContext)
 
     
     /**

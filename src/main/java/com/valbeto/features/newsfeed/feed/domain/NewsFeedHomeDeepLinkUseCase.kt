@@ -13,8 +13,8 @@ import com.valbeto.features.newsfeed.common.toHyperLink
 import com.valbeto.features.newsfeed.feed.repository.NewsFeedRepository
 import com.valbeto.libraries.actions.data.NewsCategoryDeepLinkData
 import com.valbeto.libraries.actions.data.NewsFeedHomeDeepLinkData
-import deeplink.toDeepLinkAction
-import intents.DeepLinkIntentFactory
+import app.actions.toDeepLinkAction
+import app.deeplink6.DeepLinkUtils as DeepLinkIntentFactory
 import kotlinx.coroutines.CoroutineDispatcher
 import app.ui.base.ScreenInfo
 import app.domain.usecase.SuspendUseCase
@@ -45,7 +45,7 @@ class NewsFeedHomeDeepLinkUseCase(
                     // intent tagged with source "BANNER". Null or whitespace-only data falls
                     // through.
                     !data.isNullOrBlank() -> {
-                        val intent = DeepLinkIntentFactory.createIntent(data, "BANNER")
+                        val intent = DeepLinkIntentFactory.internalJsonNavigationIntent(data, "BANNER")
                         ActionType.ActionIntent(intent)
                     }
 
@@ -63,10 +63,10 @@ class NewsFeedHomeDeepLinkUseCase(
             // separate screen.
             isValidActionForCategorySwitch(landingCatId) -> {
                 ActionType.ActionOpenable(
-                    action = toDeepLinkAction(
+                    openable = toDeepLinkAction(
                         NewsFeedHomeDeepLinkData(
                             source = screenInfo.current,
-                            selectedCatId = landingCatId
+                            landingCatId = landingCatId
                         ),
                     )
                 )
@@ -76,7 +76,7 @@ class NewsFeedHomeDeepLinkUseCase(
                 // For any other category, the id is sent as a string, so a landing id of 42
                 // becomes "42", and the remaining optional fields are null.
                 ActionType.ActionOpenable(
-                    action = toDeepLinkAction(
+                    openable = toDeepLinkAction(
                         NewsCategoryDeepLinkData(
                             landingCatId.toString(),
                             null,

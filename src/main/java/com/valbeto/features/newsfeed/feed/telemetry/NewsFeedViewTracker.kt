@@ -41,13 +41,13 @@ class NewsFeedViewTracker(
             // The index is one-based, so adapter position 0 is reported as 1. The page number is
             // always 1.
             NewsItemImpressionTrackingData(
-                id = data.data.storyId.toString(),
-                lmd = data.data.modifiedTime?.time,
-                duration = 0L,
-                totalDuration = 0L,
-                index = i + 1,
-                pageNumber = 1,
-                sectionCatName = data.data.sectionCatName,
+                data.data.storyId.toString(),
+                data.data.modifiedTime?.time,
+                0L,
+                0L,
+                i + 1,
+                1,
+                data.data.sectionCatName,
             )
         } else {
             null

@@ -1,9 +1,9 @@
 /*
  * The base of the category feed screens: the page of the home pager (NewsFeedViewPagerItemFragment),
- * the stand-alone category feed and the sub-category feed. It builds its graph (DaggerNewsFeedComponent)
+ * the stand-alone category feed and the sub-category feed. It builds its graph (NewsFeedGraph, as DaggerNewsFeedComponent lays it out)
  * for the category that the subclass reads from its arguments, and shows the category's paged feed
  * (NewsFeedViewModel.posts) in a pull-to-refresh list through NewsFeedAdapter: the feed header's
- * banner, notification prompt and widget rows above the stories, and the network row below them,
+ * banner and notification prompt rows above the stories, and the network row below them,
  * which shows the loading state or the error with its retry. Taps on the rows come back as the
  * adapter's callbacks and go to the view model, whose navigation events this screen opens. Row
  * impressions are tracked while the page is shown. The static handlers are the observers' and click
@@ -44,14 +44,12 @@ import app.util.CardAction
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.valbeto.features.newsfeed.R
-import com.valbeto.features.newsfeed.banner.dagger.BannerModule
 import com.valbeto.features.newsfeed.banner.domain.Banner
 import com.valbeto.features.newsfeed.banner.domain.NotificationBannerPrompt
 import com.valbeto.features.newsfeed.banner.ui.BannerRecyclerViewHeader
 import com.valbeto.features.newsfeed.banner.ui.NotificationBannerPromptRecyclerViewHeader
-import com.valbeto.features.newsfeed.banner.ui.WidgetRecyclerViewHeader
 import com.valbeto.features.newsfeed.databinding.FragmentNewsFeedBinding
-import com.valbeto.features.newsfeed.feed.dagger.DaggerNewsFeedComponent
+import com.valbeto.features.newsfeed.feed.dagger.NewsFeedGraph
 import com.valbeto.features.newsfeed.feed.dagger.NewsFeedModule
 import com.valbeto.features.newsfeed.feed.telemetry.NewsFeedViewTracker
 import com.valbeto.libraries.core.basecomponent.BaseApplication
@@ -66,7 +64,6 @@ import com.valbeto.libraries.newscommonmodels.feed.ui.model.NewsFeedParsedDataMo
 import com.valbeto.libraries.newscommonmodels.feedwidget.imagestorygallery.models.ImageStoryGalleryFeedItem
 import com.valbeto.libraries.newscommonmodels.feedwidget.videoimagegallery.models.GalleryFeedItem
 import com.valbeto.libraries.velsavex.viewholder.ActionProp
-import com.valbeto.libraries.widget.Action
 import coroutines.CoroutinesModule
 import event.Event
 import migration.MigrationHolder
@@ -93,7 +90,7 @@ abstract class BaseNewsFeedFragment : BaseFragment(), NewsFeedAdapter.Callback {
 
     private val retryItem = RetryItem { newsFeedViewModel.retry() }
     private val bannerHeader by lazy {
-        BannerRecyclerViewHeader(Banner.DUMMY_BANNER, newsFeedViewModel::onBannerClicked, newsFeedViewModel::closeHideBanner)
+        BannerRecyclerViewHeader(Banner.dummyBanner, newsFeedViewModel::onBannerClicked, newsFeedViewModel::closeHideBanner)
     }
     private val notificationPromptHeader by lazy {
         NotificationBannerPromptRecyclerViewHeader(NotificationBannerPrompt.DUMMY_NOTIFICATION_BANNER_PROMPT) {
@@ -128,26 +125,16 @@ abstract class BaseNewsFeedFragment : BaseFragment(), NewsFeedAdapter.Callback {
 
     private fun initDagger() {
         val appContext = requireContext().applicationContext
-        DaggerNewsFeedComponent.builder()
-            .newsFeedModule(NewsFeedModule(appContext, categoryInfoParcel, screenInfo))
-            .coreComponent((appContext as BaseApplication).coreComponent)
-            .dBComponent(DatabaseModule(AppContextModule(appContext), MigrationHolder(1)))
-            .coroutinesComponent(CoroutinesModule())
-            .bannerModule(BannerModule())
-            .build()
-            .inject(this)
+        NewsFeedGraph(
+            NewsFeedModule(appContext, categoryInfoParcel, screenInfo),
+            (appContext as BaseApplication).getCoreComponent(),
+            CoroutinesModule(),
+            DatabaseModule(AppContextModule(appContext), MigrationHolder(1)),
+        ).inject(this)
     }
 
     private fun initList(view: View) {
         val list: RecyclerView = view.findViewById(R.id.recycler_view)
-        val widgetHeader = WidgetRecyclerViewHeader(
-            com.valbeto.libraries.widget.ContentType.dummy,
-            ::onLinkClicked,
-            widgetCallback,
-            newsFeedViewModel.widgetProps,
-            imageLoader,
-        )
-        this.widgetHeader = widgetHeader
         val adapter = NewsFeedAdapter(
             imageLoader,
             feedBlogRelativeTimeFormatter,
@@ -155,14 +142,13 @@ abstract class BaseNewsFeedFragment : BaseFragment(), NewsFeedAdapter.Callback {
             this,
             { position, data -> data?.let { newsFeedViewModel.handleSectionHeaderClick(position, it) } },
             ::onLinkClicked,
-            HeaderManager(listOf(notificationPromptHeader, bannerHeader, widgetHeader)),
+            HeaderManager(listOf(notificationPromptHeader, bannerHeader)),
             FooterManager(listOf(retryItem)),
             true,
             scrolledStates,
         )
         list.layoutManager = LinearLayoutManager(list.context)
         list.adapter = adapter
-        list.addItemDecoration(NewsFeedCustomItemDecorator(list.context))
         ContextCompat.getDrawable(list.context, R.drawable.divider_feed)?.let {
             list.addItemDecoration(NewsFeedDividerItemDecoration(it))
         }
@@ -176,8 +162,6 @@ abstract class BaseNewsFeedFragment : BaseFragment(), NewsFeedAdapter.Callback {
         swipeRefreshLayout = swipe
     }
 
-    private var widgetHeader: WidgetRecyclerViewHeader? = null
-
     /**
      * The feed's list, its network and refresh states, the header rows and the navigation events.
      * Always true, as the list is observed.
@@ -188,12 +172,11 @@ abstract class BaseNewsFeedFragment : BaseFragment(), NewsFeedAdapter.Callback {
         newsFeedViewModel.networkState.observe(owner) { onNetworkStateChanged(this, it) }
         swipeRefreshLayout?.let { swipe -> newsFeedViewModel.refreshState.observe(owner) { updateRefreshState(swipe, it) } }
         newsFeedViewModel.newsFeedUiState.observe(owner, FeedStateObserver(this, 1))
-        newsFeedViewModel.bannerLiveData.observe(owner, FeedBannerObserver(bannerHeader, Banner.DUMMY_BANNER, this, 0))
+        newsFeedViewModel.bannerLiveData.observe(owner, FeedBannerObserver(bannerHeader, Banner.dummyBanner, this, 0))
         newsFeedViewModel.notificationBannerPromptLiveData.observe(
             owner,
             FeedBannerObserver(notificationPromptHeader, NotificationBannerPrompt.DUMMY_NOTIFICATION_BANNER_PROMPT, this, 1),
         )
-        widgetHeader?.let { header -> newsFeedViewModel.widgetLiveData.observe(owner) { updateWidgetHeader(header, this, it) } }
         newsFeedViewModel.navigationOpenableLiveData.observe(owner) { handleFeedEvent(this, it) }
         newsFeedViewModel.navigationIntentLiveData.observe(owner) { event ->
             event.getContentIfNotHandled()?.let { startActivity(it) }
@@ -235,32 +218,12 @@ abstract class BaseNewsFeedFragment : BaseFragment(), NewsFeedAdapter.Callback {
         swipeRefreshLayout = null
         newsFeedAdapter = null
         viewTracker = null
-        widgetHeader = null
         super.onDestroyView()
     }
 
     private fun onLinkClicked(markup: HyperlinkMarkup?) {
         markup ?: return
         NavigationHelper.navigate(Openable.DeepLinkOpenable(markup.url), requireContext())
-    }
-
-    private val widgetCallback = object : WidgetRecyclerViewHeader.Callback {
-        override fun onShareClicked(shareURL: String?, id: String?, title: String?, eventData: String?) {
-            newsFeedViewModel.handleWidgetShareIconClicked(requireContext(), screenInfo, title, id.orEmpty(), eventData, shareURL)
-        }
-
-        override fun onCtaClicked(action: Action?) = openWidgetAction(action)
-
-        override fun onInBannerClicked(action: Action?) = openWidgetAction(action)
-
-        override fun onWidgetItemClicked(id: String?, title: String?, tag: String?) {
-            newsFeedViewModel.onFeedWidgetItemClicked(id.orEmpty(), title, tag)
-        }
-    }
-
-    private fun openWidgetAction(action: Action?) {
-        val link = action?.deeplink ?: return
-        NavigationHelper.navigate(Openable.DeepLinkOpenable(link), requireContext())
     }
 
     // NewsFeedAdapter.Callback: each row's tap goes to the view model with this screen's info
@@ -285,13 +248,13 @@ abstract class BaseNewsFeedFragment : BaseFragment(), NewsFeedAdapter.Callback {
     override fun onVideoStoryClicked(position: Int, item: VideoStory) = newsFeedViewModel.onVideoStoryClicked(position, item)
 
     override fun onVelsaVexShown(position: Int, item: VelsaVexFeedItem) =
-        newsFeedViewModel.onGenericFeedCardShown(item.data, item.data.tag, position)
+        newsFeedViewModel.onGenericFeedCardShown(item.data, item.data.trackingEvent, position)
 
     override fun onGenericFeedCardDismissed(position: Int, item: VelsaVexFeedItem, actionProp: ActionProp?) =
-        newsFeedViewModel.dismissGenericFeedCard(item.id, item, actionProp?.tag, position)
+        newsFeedViewModel.dismissGenericFeedCard(item.id, item, actionProp?.title, position)
 
     override fun onVelsaVexClicked(position: Int, item: VelsaVexFeedItem, action: CardAction, actionProp: ActionProp?) =
-        newsFeedViewModel.onGenericFeedCardClicked(item.data, actionProp?.tag, action.toString(), position)
+        newsFeedViewModel.onGenericFeedCardClicked(item.data, actionProp?.title, action.toString(), position)
 
     override fun onSeriesStoryItemClicked(position: Int, item: NewsFeedParsedDataModel, series: SeriesFeedItem, index: Int) =
         newsFeedViewModel.handleSeriesStoryItemClicked(position, item, screenInfo, series, index)
@@ -389,11 +352,6 @@ abstract class BaseNewsFeedFragment : BaseFragment(), NewsFeedAdapter.Callback {
         ) {
             header.updateWith(prompt ?: empty)
             if (prompt != null && prompt !== empty) fragment.newsFeedViewModel.onNotificationBannerPromptShown()
-        }
-
-        @JvmStatic
-        fun updateWidgetHeader(header: WidgetRecyclerViewHeader, fragment: BaseNewsFeedFragment, widget: com.valbeto.libraries.widget.ContentType) {
-            header.updateWith(widget)
         }
 
         /** A navigation event of the view model opens its screen, once */

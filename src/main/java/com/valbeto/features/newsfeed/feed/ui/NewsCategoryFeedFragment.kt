@@ -9,9 +9,9 @@ package com.valbeto.features.newsfeed.feed.ui
 import android.support.v4.media.session.m_2
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import app.text.asEnglishIdentifier
+import screenkey.asScreenKey as asEnglishIdentifier
 import app.ui.base.ScreenInfo
-import app.update.getClassName
+import extensions.getSection as getClassName
 import com.valbeto.features.newsfeed.R
 import com.valbeto.libraries.actions.data.NewsCategoryDeepLinkData
 import com.valbeto.libraries.newscommonmodels.feed.ui.model.CategoryInfoParcel
@@ -78,9 +78,9 @@ class NewsCategoryFeedFragment : BaseNewsFeedFragment() {
 
     override fun getScreenInfo(categoryInfoParcelize: CategoryInfoParcel): ScreenInfo {
         return ScreenInfo(
-            type = categoryInfoParcelize.source,
-            id = categoryInfoParcelize.catEngName.asEnglishIdentifier(),
-            name = getClassName()
+            previous = categoryInfoParcelize.source,
+            current = categoryInfoParcelize.catEngName.asEnglishIdentifier(),
+            section = getClassName()
         )
     }
 }

@@ -29,7 +29,7 @@ import app.velsavex.listeners.Type2CardViewHolder
 import app.imageloader.ImageLoader
 import app.newsfeed.header.BaseNewsFeedViewHolder
 import app.newsfeed.header.NewsFeedHeaderViewHolder
-import app.newsfeed.header.NewsFeedItemNoImageViewHolder
+import app.newsfeed.header.NewsFeedHeaderHolder as NewsFeedItemNoImageViewHolder
 import app.newsfeed.header.NewsFeedItemViewHolder
 import app.paging.adapter.AdapterMessage
 import app.paging.adapter.FooterManager
@@ -97,7 +97,7 @@ class NewsFeedAdapter(
     private fun getRelativeTemplateID(item: BaseStoryFeedItem): String {
         return if (item.data.hadRead) {
             TemplateID.READ_NEWS_PREVIEW.value
-        } else item.templateId
+        } else item.templateId.orEmpty()
     }
 
     /**
@@ -130,7 +130,7 @@ class NewsFeedAdapter(
         is BaseStoryFeedItem -> getStoryVariantType(item)
         is VideoListFeedItem -> ITEM_VIEW_TYPE_VIDEO_LIST
         is SectionHeaderFeedItem -> ITEM_VIEW_TYPE_SECTION_HEADER
-        is VelsaVexFeedItem -> item.data.cardData.layoutType() + ITEM_VIEW_TYPE_GENERIC_CARD_START_INDEX
+        is VelsaVexFeedItem -> item.data.layout.count() + ITEM_VIEW_TYPE_GENERIC_CARD_START_INDEX
         is GalleryFeedItem -> ITEM_VIEW_VIDEO_IMAGE_GALLERY
         is DividerFeedItem -> ITEM_VIEW_TYPE_DIVIDER
         is SeriesFeedItem -> ITEM_VIEW_TYPE_SERIES_WIDGET
@@ -158,7 +158,7 @@ class NewsFeedAdapter(
                     }
                     is VideoListFeedItem -> item.data
                     is SectionHeaderFeedItem -> item.data
-                    is VelsaVexFeedItem -> item.data.cardData
+                    is VelsaVexFeedItem -> item.data.layout
                     is DividerFeedItem -> item.data
                     else -> item
                 }
@@ -206,7 +206,7 @@ class NewsFeedAdapter(
     private fun onCreateVelsaVexVH(
         viewType: Int,
         group: ViewGroup,
-        messageCallback: MessageCallback?
+        messageCallback: MessageCallback
     ): MessageViewHolder<*> {
         val cardType = viewType - ITEM_VIEW_TYPE_GENERIC_CARD_START_INDEX
         return when (cardType) {
@@ -231,7 +231,7 @@ class NewsFeedAdapter(
             ITEM_VIEW_TYPE_SERIES_WIDGET -> EvtaNexViewHolder.create(
                 parent,
                 defaultImageLoader,
-                getAdapterMessageCallback(),
+                adapterMessageCallback,
                 previousScrolledStateList
             )
             // Read stories are built by inflating the layout directly and checking child views by
@@ -259,7 +259,7 @@ class NewsFeedAdapter(
                                         ImageTextBinding(layout, liveBlink, title),
                                         defaultImageLoader,
                                         markupLinkClickHandler,
-                                        getAdapterMessageCallback(),
+                                        adapterMessageCallback,
                                         newsVideoIconPositionFlag
                                     )
                                 }
@@ -276,7 +276,7 @@ class NewsFeedAdapter(
             ITEM_VIEW_TYPE_STORY -> NewsFeedItemViewHolder.create(
                 parent, defaultImageLoader,
                 feedBlogRelativeTimeFormatter, markupLinkClickHandler,
-                getAdapterMessageCallback(),
+                adapterMessageCallback,
                 newsVideoIconPositionFlag
             )
             // Both big-image templates share one holder class. The boolean tells it whether the
@@ -289,7 +289,7 @@ class NewsFeedAdapter(
                     defaultImageLoader,
                     feedBlogRelativeTimeFormatter,
                     markupLinkClickHandler,
-                    getAdapterMessageCallback(),
+                    adapterMessageCallback,
                     newsVideoIconPositionFlag
                 )
             // This is the only holder that receives displayDateFormatter, in addition to the
@@ -303,7 +303,7 @@ class NewsFeedAdapter(
                     feedBlogRelativeTimeFormatter,
                     displayDateFormatter,
                     markupLinkClickHandler,
-                    getAdapterMessageCallback(),
+                    adapterMessageCallback,
                     newsVideoIconPositionFlag
                 )
             ITEM_VIEW_TYPE_VERTICAL_IMAGE_SUBTYPE -> StoryVerticalImageItemViewHolder.create(
@@ -311,13 +311,13 @@ class NewsFeedAdapter(
                 defaultImageLoader,
                 feedBlogRelativeTimeFormatter,
                 markupLinkClickHandler,
-                getAdapterMessageCallback(),
+                adapterMessageCallback,
                 newsVideoIconPositionFlag
             )
             ITEM_VIEW_TYPE_FOCUSED_IMAGE_ONLY_SUBTYPE -> StoryImageFocusedItemViewHolder.create(
                 parent,
                 defaultImageLoader,
-                getAdapterMessageCallback(),
+                adapterMessageCallback,
                 newsVideoIconPositionFlag
             )
             // Only text_title is required here. A missing title throws NullPointerException with
@@ -334,28 +334,28 @@ class NewsFeedAdapter(
                     SimpleTextBinding(layout, title),
                     defaultImageLoader,
                     markupLinkClickHandler,
-                    getAdapterMessageCallback(),
+                    adapterMessageCallback,
                     newsVideoIconPositionFlag
                 )
             }
             ITEM_VIEW_TYPE_VIDEO_LIST -> VideoStoriesViewHolder.create(
-                parent, getAdapterMessageCallback()
+                parent, adapterMessageCallback
             )
             // Built for null positions and unknown item classes; onBindItemVH binds it with Unit.
             ITEM_VIEW_TYPE_FEED_PLACEHOLDER ->
-                NewsFeedPlaceHolder.create(parent, getAdapterMessageCallback())
+                NewsFeedPlaceHolder.create(parent, adapterMessageCallback)
             ITEM_VIEW_TYPE_SECTION_HEADER -> SectionHeaderFeedItemViewHolder
-                .create(parent, getAdapterMessageCallback())
+                .create(parent, adapterMessageCallback)
             in ITEM_VIEW_TYPE_GENERIC_CARD_START_INDEX..Int.MAX_VALUE ->
                 onCreateVelsaVexVH(
-                    viewType, parent, getAdapterMessageCallback()
+                    viewType, parent, adapterMessageCallback
                 )
             ITEM_VIEW_TYPE_DIVIDER -> DividerFeedItemViewHolder
-                .create(parent, getAdapterMessageCallback())
+                .create(parent, adapterMessageCallback)
             ITEM_VIEW_VIDEO_IMAGE_GALLERY -> VideoImageGalleryViewHolder
-                .create(parent, defaultImageLoader, getAdapterMessageCallback(), previousScrolledStateList)
+                .create(parent, defaultImageLoader, adapterMessageCallback, previousScrolledStateList)
             ITEM_VIEW_IMAGE_STORY_GALLERY -> ImageStoryGalleryViewHolder
-                .create(parent, defaultImageLoader, getAdapterMessageCallback(), previousScrolledStateList)
+                .create(parent, defaultImageLoader, adapterMessageCallback, previousScrolledStateList)
             else -> throw ClassCastException("Unknown viewType $viewType")
         }
     }
@@ -422,7 +422,7 @@ class NewsFeedAdapter(
                 (item as BaseStoryFeedItem).let {
                     // Unlike the item-click branch, this sends the story's own templateId, without
                     // the read-state override.
-                    callback.onMediaPreviewClicked(position, it.data, it.templateId)
+                    callback.onMediaPreviewClicked(position, it.data, it.templateId.orEmpty())
                 }
             }
             is EvtaNexViewHolder.ItemCardClicked ->
@@ -435,7 +435,7 @@ class NewsFeedAdapter(
                 // previousScrolledStateList. put replaces any older state for that id.
                 val seriesFeedItem = item as SeriesFeedItem
                 callback.onEvtaNexScrolled(position, seriesFeedItem, message.lastVisibleItem)
-                previousScrolledStateList.put(seriesFeedItem.id, message.scrollState)
+                message.scrollState?.let { previousScrolledStateList.put(seriesFeedItem.id, it) }
             }
             is EvtaNexViewHolder.CardShown ->
                 callback.onEvtaNexShown(position, item as SeriesFeedItem)
@@ -446,7 +446,7 @@ class NewsFeedAdapter(
                 // state under the gallery item's id.
                 val galleryFeedItem = item as GalleryFeedItem
                 callback.onVideoImageGalleryWidgetScrolled(position, galleryFeedItem, message.lastVisibleItem)
-                previousScrolledStateList.put(galleryFeedItem.id, message.scrollState)
+                message.scrollState?.let { previousScrolledStateList.put(galleryFeedItem.id, it) }
             }
             is VideoImageGalleryViewHolder.CardShown ->
                 callback.onVideoImageGalleryWidgetShown(position, item as GalleryFeedItem)

@@ -53,7 +53,7 @@ class NewsFeedCustomItemDecorator(context: Context) : RecyclerView.ItemDecoratio
                             || viewHolder is WidgetViewHolder
                             || viewHolder is VideoStoriesViewHolder
                             || viewHolder is NewsFeedPlaceHolder
-                            || viewHolder is BaseCardViewHolder
+                            || viewHolder is BaseCardViewHolder<*>
                             || viewHolder is EvtaNexViewHolder
                             || viewHolder is ImageStoryGalleryViewHolder
                     )
@@ -107,7 +107,7 @@ class NewsFeedCustomItemDecorator(context: Context) : RecyclerView.ItemDecoratio
                                 || viewHolder is WidgetViewHolder
                                 || viewHolder is VideoStoriesViewHolder
                                 || viewHolder is NewsFeedPlaceHolder
-                                || viewHolder is BaseCardViewHolder
+                                || viewHolder is BaseCardViewHolder<*>
                                 || viewHolder is EvtaNexViewHolder
                                 || viewHolder is VideoImageGalleryViewHolder
                                 || viewHolder is ImageStoryGalleryViewHolder

@@ -21,7 +21,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagedList
-import app.actions.toCategoryEngName
+import com.valbeto.libraries.newscommonmodels.feed.toCategoryEngName
 import app.actions.toDeepLinkAction
 import app.bookmark.domain.BookmarkMainUseCase
 import app.bookmark.domain.BookmarkUseCase
@@ -38,7 +38,7 @@ import app.network.result.NetworkStateData
 import app.network.result.Result
 import app.premium.ObservePremiumActiveUseCase
 import app.update.getOrNull
-import app.tabularchart.WidgetProps
+import app.sync.state.SyncState as WidgetProps
 import app.ui.base.ScreenInfo
 import app.widget2.WidgetUseCase
 import com.valbeto.features.newsfeed.NewsFeedConfig
@@ -78,6 +78,7 @@ import com.valbeto.libraries.newscommonmodels.data.domain.MediaPreviewDeepLinkUs
 import com.valbeto.libraries.newscommonmodels.data.domain.NewsShareUseCase
 import com.valbeto.libraries.newscommonmodels.data.domain.OpenNewsDetailUseCase
 import com.valbeto.libraries.newscommonmodels.data.domain.OpenSubCategoryPageDeepLinkUseCase
+import com.valbeto.libraries.newscommonmodels.data.domain.PreviewDeepLinkData
 import com.valbeto.libraries.newscommonmodels.data.domain.ShareContent
 import com.valbeto.libraries.newscommonmodels.data.domain.VideoStoryDeepLinkUseCase
 import com.valbeto.libraries.newscommonmodels.feed.models.feeditems.FeedItem
@@ -112,19 +113,19 @@ import java.util.TimeZone
  * header use cases and the config, are read only while properties and init run. The private vals
  * are the dependencies that the event handlers below call later.
  */
-class NewsFeedViewModel(
+class NewsFeedViewModel internal constructor(
     private val appContext: Context,
     newsFeedUseCase: NewsFeedUseCase,
     newsFeedAutoRefreshUseCase: NewsFeedAutoRefreshUseCase,
     private val newsShareUseCase: NewsShareUseCase,
     newsFeedConfig: NewsFeedConfig,
-    private val categoryInfoParcel: CategoryInfoParcel,
+    internal val categoryInfoParcel: CategoryInfoParcel,
     private val categoryLastTimeUpdateUseCase: CategoryLastTimeUpdateUseCase,
     private val openNewsDetailUseCase: OpenNewsDetailUseCase,
-    private val categoryDeepLinkUseCase: CategoryDeepLinkUseCase,
+    internal val categoryDeepLinkUseCase: CategoryDeepLinkUseCase,
     private val newsFeedHomeDeepLinkUseCase: NewsFeedHomeDeepLinkUseCase,
     private val videoStoryDeepLinkUseCase: VideoStoryDeepLinkUseCase,
-    private val newsFeedTelemetry: NewsFeedTelemetry,
+    internal val newsFeedTelemetry: NewsFeedTelemetry,
     private val newsFeedAppSessionProps: IdDeduper,
     bannerUseCase: BannerUseCase,
     widgetUseCase: WidgetUseCase,
@@ -132,7 +133,7 @@ class NewsFeedViewModel(
     feedHeaderRefreshUseCase: FeedHeaderRefreshUseCase,
     private val closeBannerUseCase: CloseBannerUseCase,
     private val bannerTelemetry: BannerTelemetry,
-    private val genericFeedCardDismissUseCase: GenericFeedCardDismissUseCase,
+    internal val genericFeedCardDismissUseCase: GenericFeedCardDismissUseCase,
     private val widgetTelemetry: WidgetTelemetry,
     private val tabularChartWidgetProps: WidgetProps,
     private val bookmarkUseCase: BookmarkUseCase,
@@ -173,12 +174,12 @@ class NewsFeedViewModel(
     // once the prompt is clicked.
     val notificationBannerPromptLiveData: LiveData<NotificationBannerPrompt>
     get() = _notificationBannerPromptLiveData
-    private val _notificationBannerPromptLiveData = MutableLiveData<NotificationBannerPrompt>()
+    internal val _notificationBannerPromptLiveData = MutableLiveData<NotificationBannerPrompt>()
 
     val networkState: LiveData<NetworkState> get() = _networkState
     // Written only from the init collector, through postValue, so emissions from a background
     // thread are accepted. Several rapid emissions may collapse into the latest one.
-    private val _networkState = MutableLiveData<NetworkState>()
+    internal val _networkState = MutableLiveData<NetworkState>()
 
     // asLiveData collects the paging flow only while the LiveData has active observers. The
     // viewModelScope context ties that collection to this ViewModel.
@@ -199,7 +200,7 @@ class NewsFeedViewModel(
     private val autoRefresh = newsFeedAutoRefreshUseCase.invoke(
         NewsFeedAutoRefreshUseCaseData(
             categoryInfoParcel = categoryInfoParcel,
-            externalScope = viewModelScope
+            viewModelScope = viewModelScope
         )
     )
 
@@ -209,10 +210,10 @@ class NewsFeedViewModel(
     val newsFeedUiState: LiveData<NewsFeedUiState> get() = _newsFeedUiState
     // Starts from a default NewsFeedUiState and is only ever replaced through copy, so it is never
     // null. The `!!` in handleShareIconClicked and refresh relies on that.
-    private val _newsFeedUiState: MutableLiveData<NewsFeedUiState> = MutableLiveData(NewsFeedUiState())
+    internal val _newsFeedUiState: MutableLiveData<NewsFeedUiState> = MutableLiveData(NewsFeedUiState())
 
     val navigationOpenableLiveData: LiveData<Event<Openable>> get() = _navigationOpenableLiveData
-    private val _navigationOpenableLiveData = MutableLiveData<Event<Openable>>()
+    internal val _navigationOpenableLiveData = MutableLiveData<Event<Openable>>()
 
     val navigationIntentLiveData: LiveData<Event<Intent>> get() = _navigationIntentLiveData
     private val _navigationIntentLiveData = MutableLiveData<Event<Intent>>()
@@ -248,12 +249,12 @@ class NewsFeedViewModel(
         viewModelScope.launch {
             // The use case receives this ViewModel itself rather than a callback. It runs for
             // every category, while the widget and prompt use cases below run only on home.
-            bannerUseCase.invoke(this@NewsFeedViewModel)
+            BannerLoader(bannerUseCase, this@NewsFeedViewModel).load()
         }
         // Widget content is loaded only when the parcel marks this feed as the home category.
         if (categoryInfoParcel.isHome) {
             viewModelScope.launch {
-                widgetUseCase.invoke(this@NewsFeedViewModel)
+                WidgetLoader(widgetUseCase, this@NewsFeedViewModel).load()
             }
         }
 
@@ -273,7 +274,7 @@ class NewsFeedViewModel(
         // The notification prompt use case, like the widget one, runs only on the home category.
         if (categoryInfoParcel.isHome) {
             viewModelScope.launch {
-                notificationBannerPromptUseCase.invoke(this@NewsFeedViewModel)
+                NotificationBannerPromptLoader(notificationBannerPromptUseCase, this@NewsFeedViewModel).load()
             }
         }
         // Called last, so the flag check and shuffle launch happen after the feed and collectors
@@ -331,26 +332,26 @@ class NewsFeedViewModel(
         val dateFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH)
         dateFormat.timeZone = TimeZone.getTimeZone("UTC")
         return ShareDataNews(
-            storyTitle = data.header.title,
-            shareUri = data.shareUri,
-            thumbImageUrl = video.smallThumbUrl,
-            categoryNameEn = data.categoryId,
-            categoryNameHn = data.categoryDisplayName,
-            category = data.categoryName,
-            catImg = data.categoryImg,
-            mediaImageSize = mediaSize,
-            mediaImgUrl = mediaUrl,
-            source = info.previous,
-            storyId = data.storyId.toString(),
-            shareTitle = data.header.title,
-            description = null,
-            source_name = "Video",
-            publish_time = dateFormat.format(data.publishTime),
-            template_type = data.templateType,
-            duration = video.duration,
-            video_url = video.caption,
-            section_cat_name = data.sectionCatName,
-            modified_time = getModifiedTimeinFormat(data.modifiedTime),
+            data.header.title,
+            data.shareUri,
+            video.smallThumbUrl,
+            data.categoryId,
+            data.categoryDisplayName,
+            data.categoryName,
+            data.categoryImg,
+            mediaSize,
+            mediaUrl,
+            info.previous,
+            data.storyId.toString(),
+            data.header.title,
+            null,
+            "Video",
+            dateFormat.format(data.publishTime),
+            data.templateType,
+            video.duration,
+            video.caption,
+            data.sectionCatName,
+            getModifiedTimeinFormat(data.modifiedTime),
         )
     }
 
@@ -369,27 +370,27 @@ class NewsFeedViewModel(
             dateFormat.format(publishTime)
         }
         return ShareDataNews(
-            storyTitle = galleryItem.header?.title,
-            shareUri = galleryItem.shareUri,
-            thumbImageUrl = galleryItem.videoSummary.thumbUrl,
-            categoryNameEn = galleryItem.category?.id,
-            categoryNameHn = galleryItem.category?.displayName,
-            category = galleryItem.category?.nameEn,
-            catImg = galleryItem.category?.img,
-            mediaImageSize = mediaSize,
-            mediaImgUrl = mediaUrl,
-            source = info.previous,
-            storyId = galleryItem.storyId.toString(),
-            shareTitle = galleryItem.header?.title,
-            description = null,
-            source_name = "Feed Widget",
-            publish_time = publishTimeInUtc,
-            template_type = galleryItem.templateType,
-            duration = galleryItem.videoSummary.duration,
-            video_url = galleryItem.videoSummary.caption,
-            section_cat_name = null,
-            modified_time = getModifiedTimeinFormat(galleryItem.modifiedTime),
-            widgetId = galleryItem.mediaId,
+            galleryItem.header?.title,
+            galleryItem.shareUri,
+            galleryItem.videoSummary.thumbUrl,
+            galleryItem.category?.id,
+            galleryItem.category?.displayName,
+            galleryItem.category?.nameEn,
+            galleryItem.category?.img,
+            mediaSize,
+            mediaUrl,
+            info.previous,
+            galleryItem.storyId.toString(),
+            galleryItem.header?.title,
+            null,
+            "Feed Widget",
+            publishTimeInUtc,
+            galleryItem.templateType,
+            galleryItem.videoSummary.duration,
+            galleryItem.videoSummary.caption,
+            null,
+            getModifiedTimeinFormat(galleryItem.modifiedTime),
+            galleryItem.mediaId,
         )
     }
 
@@ -428,13 +429,13 @@ class NewsFeedViewModel(
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 Event(
                     NotificationPermissionDeepLinkData(
-                        fromScreen = data.previous,
+                        source = data.previous,
                     ).toDeepLinkAction()
                 )
             } else {
                 Event(
                     PhoneNotificationSettingsDeepLinkData(
-                        fromScreen = data.previous
+                        source = data.previous
                     ).toDeepLinkAction()
                 )
             }
@@ -449,8 +450,8 @@ class NewsFeedViewModel(
     ): Boolean {
         val params = VideoStoryDeepLinkUseCase.Parameter(
             position = position,
-            selectedVideo = selectedVideo,
-            sourceName = "Feed Video Thumbnail",
+            videoStory = selectedVideo,
+            subSource = "Feed Video Thumbnail",
         )
 
         val result = videoStoryDeepLinkUseCase.invoke(params)
@@ -471,10 +472,10 @@ class NewsFeedViewModel(
         options: Boolean,
     ) {
         bookmarkTelemetry.trackContentSaved(
-            bookmarked = options,
-            sourceName = info.previous,
-            contentTelemetryData = data.toContentTelemetryData("Text Article"),
-            shareUri = data.shareUri
+            isSaved = options,
+            source = info.previous,
+            data = data.toContentTelemetryData("Text Article"),
+            url = data.shareUri
         )
     }
 
@@ -528,7 +529,7 @@ class NewsFeedViewModel(
         position: Int,
     ) {
         viewModelScope.launch {
-            genericFeedCardDismissUseCase.invoke(id, this@NewsFeedViewModel, velsaVexFeedItem, tag, position)
+            GenericFeedCardDismissal(id, this@NewsFeedViewModel, velsaVexFeedItem, tag, position).dismiss()
         }
     }
     // enableRefresh may suspend, hence the launch. Calls are not deduplicated, so repeated true or
@@ -558,28 +559,28 @@ class NewsFeedViewModel(
             val bookmarkedAction = bookmarkUseCase(
                 BookmarkUseCase.Param(
                     storyId = storyId,
-                    contentType = "story",
-                    bookmarked = isBookmarked,
-                    timestamp = clickTime
+                    entityType = "story",
+                    isBookmarked = isBookmarked,
+                    clickTime = clickTime
                 )
             )
             if (bookmarkedAction is Result.Success) {
                 when (bookmarkedAction.data) {
-                    BookmarkMainUseCase.ExecuteResult.NOTHING -> Unit
+                    BookmarkMainUseCase.ExecuteResult.SAME_STATE_REQUEST -> Unit
                     // The login prompt uses the bookmark-specific intro string, and the previous
                     // screen is its source.
-                    BookmarkMainUseCase.ExecuteResult.GO_TO_LOGIN_SCREEN -> {
+                    BookmarkMainUseCase.ExecuteResult.USER_NOT_LOGGED_IN -> {
                         _navigationOpenableLiveData.value =
                             Event(
                                 LoginFlowControllerDeepLinkData(
                                     screenInfo.previous,
                                     false,
                                     appContext.getString(R.string.label_login_intro_bookmark),
-                                    ignoreNewsFeedConfig = false
+                                    allowEditProfile = false
                                 ).toDeepLinkAction()
                             )
                     }
-                    BookmarkMainUseCase.ExecuteResult.DISPLAY_FTUE -> {
+                    BookmarkMainUseCase.ExecuteResult.SUCCESS -> {
                         // The FTUE step and success message apply only when adding a bookmark;
                         // removal ignores this result.
                         if (isBookmarked) {
@@ -613,9 +614,7 @@ class NewsFeedViewModel(
     // does nothing.
     fun handleCategoryClicked(position: Int, newsFeedParsedDataModel: NewsFeedParsedDataModel) {
         viewModelScope.launch {
-            categoryDeepLinkUseCase(newsFeedParsedDataModel).getOrNull()?.let { openable ->
-                _navigationOpenableLiveData.value = Event(openable)
-            }
+            CategoryClickAction(position, newsFeedParsedDataModel, this@NewsFeedViewModel)()
         }
     }
 
@@ -645,7 +644,7 @@ class NewsFeedViewModel(
 
         viewModelScope.launch {
             val shareDataNews = getShareDataNewsForGallery(info = screenInfo, galleryItem = galleryItem)
-            mediaPreviewDeepLinkUseCase(shareDataNews).getOrNull()?.let { openable ->
+            mediaPreviewDeepLinkUseCase(PreviewDeepLinkData.MediaPreviewDeepLinkData(galleryItem.videoSummary.run { VideoUiComponent(url, thumbUrl, caption = caption) }, shareDataNews)).getOrNull()?.let { openable ->
                 _navigationOpenableLiveData.value = Event(openable)
             }
         }
@@ -664,10 +663,10 @@ class NewsFeedViewModel(
         )
         _navigationOpenableLiveData.postValue(
             Event(
-                action = ImageStoryByWidgetIdDeepLinkData(
-                    feedId = id,
-                    activeStoryId = 0L,
-                    fromScreenName = screenInfo.previous
+                ImageStoryByWidgetIdDeepLinkData(
+                    widgetId = id,
+                    selectedStoryId = 0L,
+                    source = screenInfo.previous
                 ).toDeepLinkAction()
             )
         )
@@ -689,10 +688,10 @@ class NewsFeedViewModel(
         )
         _navigationOpenableLiveData.postValue(
             Event(
-                action = ImageStoryByWidgetIdDeepLinkData(
-                    feedId = id,
-                    activeStoryId = storyId,
-                    fromScreenName = screenInfo.previous
+                ImageStoryByWidgetIdDeepLinkData(
+                    widgetId = id,
+                    selectedStoryId = storyId,
+                    source = screenInfo.previous
                 ).toDeepLinkAction()
             )
         )
@@ -702,7 +701,7 @@ class NewsFeedViewModel(
     // widget that the deduper already tracks send nothing. The payload lists every image story id
     // and the furthest position reached.
     fun handleImageStoryWidgetScrolled(feedItem: ImageStoryGalleryFeedItem, position: Int, maxPosition: Int, screenInfo: ScreenInfo) {
-        if (newsFeedAppSessionProps.addTracked(feedItem.id)) {
+        if (newsFeedAppSessionProps.markTrackedOnce(feedItem.id)) {
             val imageStories = feedItem.data.imageStories
             val storyIds = imageStories.map { it.imgStoryId }
             feedWidgetTelemetry.trackFeedWidgetScrolled(
@@ -721,7 +720,7 @@ class NewsFeedViewModel(
     // Uses addSeen rather than addTracked, so "shown" and "scrolled" are deduplicated separately
     // for the same widget.
     fun handleImageStoryWidgetShown(feedItem: ImageStoryGalleryFeedItem, position: Int, screenInfo: ScreenInfo) {
-        if (newsFeedAppSessionProps.addSeen(feedItem.id)) {
+        if (newsFeedAppSessionProps.markSeenOnce(feedItem.id)) {
             val imageStories = feedItem.data.imageStories
             val storyIds = imageStories.map { it.imgStoryId }
             feedWidgetTelemetry.trackFeedWidgetShown(
@@ -747,7 +746,7 @@ class NewsFeedViewModel(
         viewModelScope.launch {
             val video = newsFeedDataModel.header.media.firstOrNull() as? VideoUiComponent ?: return@launch
             val shareDataNews = getShareDataNews(info = screenInfo, data = newsFeedDataModel, video = video)
-            mediaPreviewDeepLinkUseCase(shareDataNews).getOrNull()?.let { openable ->
+            mediaPreviewDeepLinkUseCase(PreviewDeepLinkData.MediaPreviewDeepLinkData(video, shareDataNews)).getOrNull()?.let { openable ->
                 _navigationOpenableLiveData.value = Event(openable)
             }
         }
@@ -761,7 +760,7 @@ class NewsFeedViewModel(
         itemType: String?,
     ) {
         viewModelScope.launch {
-            openNewsDetailUseCase(newsFeedParsedDataModel).getOrNull()?.let { openable ->
+            openNewsDetailUseCase(OpenNewsDetailUseCase.Param(pos, newsFeedParsedDataModel, screenInfo.current, subSource = newsFeedParsedDataModel.sectionCatName)).getOrNull()?.let { openable ->
                 _navigationOpenableLiveData.value = Event(openable)
             }
         }
@@ -780,17 +779,17 @@ class NewsFeedViewModel(
         newsFeedParsedDataModel.podcast?.let { podcast ->
             _navigationOpenableLiveData.value = Event(
                 PodcastMiniDeepLinkData(
-                    fromScreenName = screenInfo.previous,
+                    source = screenInfo.previous,
                     storyId = newsFeedParsedDataModel.storyId,
                     shareUri = newsFeedParsedDataModel.shareUri,
-                    categoryDisplayName = newsFeedParsedDataModel.categoryDisplayName,
-                    storyTitle = newsFeedParsedDataModel.header.title,
-                    storySlug = newsFeedParsedDataModel.header.slug,
-                    podcastThumbUrl = getPodcastThumbUrl(newsFeedParsedDataModel),
+                    catDisplayName = newsFeedParsedDataModel.categoryDisplayName,
+                    title = newsFeedParsedDataModel.header.title,
+                    slug = newsFeedParsedDataModel.header.slug,
+                    thumbUrl = getPodcastThumbUrl(newsFeedParsedDataModel),
                     podcastUrl = podcast.url,
-                    podCastCategoryTagColor = newsFeedParsedDataModel.categoryColor?.colorString,
-                    podcastLength = podcast.durationInSec,
-                    widgetButtonTag = locationName
+                    categoryColor = newsFeedParsedDataModel.categoryColor?.colorString,
+                    duration = podcast.durationInSec,
+                    subSource = locationName
                 ).toDeepLinkAction()
             )
         }
@@ -801,7 +800,7 @@ class NewsFeedViewModel(
     fun handleSectionHeaderClick(position: Int, sectionHeaderData: SectionHeaderData) {
         _tabChangeRequestLiveData.value = Event(
             TabChangeRequestData(
-                newsCategory = sectionHeaderData.category.toFeedCategory(),
+                data = sectionHeaderData.category.toFeedCategory(),
                 parentCategoryId = sectionHeaderData.parentCategoryId,
             )
         )
@@ -848,10 +847,10 @@ class NewsFeedViewModel(
         )
         _navigationOpenableLiveData.value = Event(
             WidgetSeriesDeepLinkData(
-                widgetId = feedItem.id.toString(),
-                catDisplayName = feedItem.data.category.displayName,
+                id = feedItem.id.toString(),
+                displayName = feedItem.data.category.displayName,
                 catEngName = feedItem.data.category.nameEn.toCategoryEngName(),
-                fromScreenName = screenInfo.previous
+                source = screenInfo.previous
             ).toDeepLinkAction()
         )
     }
@@ -859,7 +858,7 @@ class NewsFeedViewModel(
     // Same addTracked gate as the image-story widget, so each series widget reports its scroll
     // once while the deduper holds its id.
     fun handleEvtaNexScrolled(pos: Int, feedItem: SeriesFeedItem, max: Int, screenInfo: ScreenInfo){
-        if (newsFeedAppSessionProps.addTracked(feedItem.id)){
+        if (newsFeedAppSessionProps.markTrackedOnce(feedItem.id)){
             val widgetData = feedItem.data.widgetData
             val storyIds = widgetData.map {
                 it.storyId
@@ -880,7 +879,7 @@ class NewsFeedViewModel(
     // The addSeen gate keeps this separate from the scrolled event, and the payload lists every
     // series story id.
     fun handleEvtaNexShown(pos: Int, feedItem: SeriesFeedItem, screenInfo: ScreenInfo){
-        if (newsFeedAppSessionProps.addSeen(feedItem.id)){
+        if (newsFeedAppSessionProps.markSeenOnce(feedItem.id)){
             val widgetData = feedItem.data.widgetData
             val storyIds = widgetData.map {
                 it.storyId
@@ -966,10 +965,10 @@ class NewsFeedViewModel(
         position: Int,
     ) {
         newsFeedTelemetry.trackFeedVelsaVexClicked(
-            item = card.trackingEvent,
-            source = widgetButtonTag,
-            destination = itemTag?: "Click",
-            position = position
+            trackingEvent = card.trackingEvent,
+            telemetryTitle = widgetButtonTag,
+            cta = itemTag?: "Click",
+            index = position
         )
     }
 
@@ -989,12 +988,12 @@ class NewsFeedViewModel(
             return false
         }
 
-        val isAdded = addShown(card.cardId)
+        val isAdded = addShown(card.id)
         if (isAdded) {
             newsFeedTelemetry.trackFeedVelsaVexShown(
-                item = card.trackingEvent,
-                widgetButtonTag = tag,
-                position = position,
+                trackingEvent = card.trackingEvent,
+                telemetryTitle = tag,
+                index = position,
             )
         }
     }
@@ -1012,7 +1011,7 @@ class NewsFeedViewModel(
     // resetBannerSessionCount.
     fun onNotificationBannerPromptShown() {
         newsFeedTelemetry.trackNotificationBannerPromptShown()
-        val appSessionCount = notificationBannerPromptRepository.getAppSessionCount()
+        val appSessionCount = notificationBannerPromptRepository.appSessionCount
         newsFeedAppSessionProps.lastTimestamp = appSessionCount
         notificationBannerPromptRepository.resetBannerSessionCount(appSessionCount)
     }
@@ -1075,10 +1074,10 @@ class NewsFeedViewModel(
             -1
         }
         newsFeedTelemetry.trackCategoryOpenEventOpenAsScreen(
-            catName = categoryInfoParcel.catId,
-            catNameEn = categoryInfoParcel.catEngName,
-            subCat = subCat,
-            catTab = categoryInfoParcel.parentCategoryInfoParcel,
+            id = categoryInfoParcel.catId,
+            categoryName = categoryInfoParcel.catEngName,
+            index = subCat,
+            parcelExtra = categoryInfoParcel.parentCategoryInfoParcel,
             subSource = categoryInfoParcel.subSource,
         )
     }
@@ -1091,7 +1090,7 @@ class NewsFeedViewModel(
         max: Int,
         screenInfo: ScreenInfo
     ){
-        if (newsFeedAppSessionProps.addTracked(feedItem.id)){
+        if (newsFeedAppSessionProps.markTrackedOnce(feedItem.id)){
             val widgetName = feedItem.data.category?.displayName
             val widgetData = feedItem.data.galleryItems
             val storyIds = widgetData.map {
@@ -1116,7 +1115,7 @@ class NewsFeedViewModel(
         feedItem: GalleryFeedItem,
         screenInfo: ScreenInfo
     ){
-        if (newsFeedAppSessionProps.addSeen(feedItem.id)){
+        if (newsFeedAppSessionProps.markSeenOnce(feedItem.id)){
             val widgetName = feedItem.data.category?.displayName
             val widgetData = feedItem.data.galleryItems
             val storyIds = widgetData.map {
@@ -1170,19 +1169,19 @@ class NewsFeedViewModel(
     // A selected row adds its id to rowTags, and a deselected row removes it.
     fun updateTableWidgetRowState(rowId: String, isSelected: Boolean) {
         if(isSelected) {
-            tabularChartWidgetProps.rowTags.add(rowId)
+            tabularChartWidgetProps.tags.add(rowId)
         } else {
-            tabularChartWidgetProps.rowTags.remove(rowId)
+            tabularChartWidgetProps.tags.remove(rowId)
         }
     }
 
     // Stores the selected tab id directly on the shared WidgetProps object.
     fun updateTableWidgetTabSelected(tabId: String) {
-        tabularChartWidgetProps.selectedTab = tabId
+        tabularChartWidgetProps.name = tabId
     }
 
     // Telemetry
-    private fun trackLoadingErrorEvent(action: String, label: String) {
+    internal fun trackLoadingErrorEvent(action: String, label: String) {
         newsFeedTelemetry.trackLoadingErrorEvent(action, label)
     }
 

@@ -41,15 +41,16 @@ import app.notifications.storage.ContextHolder
 import app.notifications.storage.NotificationSettingsProvider
 import app.paging.adapter.DiagonalScrollGuard
 import app.support.DeepLinks as AppBridge
-import app.support.BranchDeepLinkProcessor
+import branchlink.BranchDeepLinkProcessor
 import app.ui.base.BaseFragment
 import app.update.ResultUnwrapper
 import app.util2.FragmentLazy
 import app.webview2.NestedScrollHandler
+import extensions.getSection
 import com.valbeto.features.newsfeed.R
 import com.valbeto.features.newsfeed.common.provders.ICatTopNewsIconUrlProvider
 import com.valbeto.features.newsfeed.databinding.FragmentNewsfeedViewPagerBinding
-import com.valbeto.features.newsfeed.feed.dagger.DaggerNewsFeedViewPagerHostComponent
+import com.valbeto.features.newsfeed.feed.dagger.NewsFeedViewPagerHostGraph
 import com.valbeto.features.newsfeed.feed.dagger.NewsFeedViewPagerHostModule
 import com.valbeto.features.newsfeed.grid.ui.CategoryGridFragment
 import com.valbeto.features.ralmeto.ui.RalmetoFragment
@@ -156,7 +157,7 @@ class NewsFeedViewPagerHostFragment : BaseFragment(),
      */
     private fun handleExternalDeeplinkIfAny(deeplink: String?) {
         if (deeplink != null) {
-            val openAction = Openable.DeepLink(deeplink)
+            val openAction = Openable.DeepLinkOpenable(deeplink)
             NavigationHelper.navigate(openAction, requireContext())
             arguments?.apply {
                 //remove after execution to prevent from calling repeatedly
@@ -247,20 +248,17 @@ class NewsFeedViewPagerHostFragment : BaseFragment(),
      * fragment must be attached.
      */
     private fun initDagger() {
-        DaggerNewsFeedViewPagerHostComponent.builder()
-            .coreComponent((requireContext().applicationContext as BaseApplication).coreComponent)
-            .coroutinesComponent(CoroutinesModule())
-            .newsFeedViewPagerHostModule(NewsFeedViewPagerHostModule(getCatTopNewsIconUrl(), requireContext().applicationContext))
-            .dBComponent(DatabaseModule(AppContextModule(requireContext().applicationContext), MigrationHolder(1)))
-            .notificationSettingsDBComponent(
-                NotificationSettingsProvider(
-                    ContextHolder(
-                        requireContext().applicationContext
-                    )
+        NewsFeedViewPagerHostGraph(
+            NewsFeedViewPagerHostModule(getCatTopNewsIconUrl(), requireContext().applicationContext),
+            (requireContext().applicationContext as BaseApplication).getCoreComponent(),
+            CoroutinesModule(),
+            DatabaseModule(AppContextModule(requireContext().applicationContext), MigrationHolder(1)),
+            NotificationSettingsProvider(
+                ContextHolder(
+                    requireContext().applicationContext
                 )
             )
-            .build()
-            .inject(this)
+        ).inject(this)
 
         initBackPressedCallback(binding.viewPager)
     }
@@ -370,7 +368,7 @@ class NewsFeedViewPagerHostFragment : BaseFragment(),
         newsFeedViewPagerViewModel.categoryPageViaDeepLinkLiveData.observe(
             viewLifecycleOwner
         ) { openableEvent: Event<*> ->
-            val element = openableEvent.content as Openable? ?: return@observe
+            val element = openableEvent.getContent() as Openable? ?: return@observe
             NavigationHelper.navigate(element, requireContext())
         }
     }
@@ -642,7 +640,7 @@ class NewsFeedViewPagerHostFragment : BaseFragment(),
                     currentItem,
                     category?.nameEn ?: data.source,
                     subSourceForChildFragment,
-                    ResultUnwrapper.sourceOf(this@NewsFeedViewPagerHostFragment),
+                    this@NewsFeedViewPagerHostFragment.getSection(),
                     null
                 )
                 subSourceForChildFragment = null

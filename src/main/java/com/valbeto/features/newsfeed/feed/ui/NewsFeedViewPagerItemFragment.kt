@@ -85,14 +85,14 @@ class NewsFeedViewPagerItemFragment : BaseNewsFeedFragment() {
         // shouldHandleBack defaults to false when absent, and parentCategoryInfo may be null.
         return CategoryInfoParcel(
             catId = navArgs.catId.toLongOrNull() ?: -1,
-            catDisplayName = navArgs.catDisplayName,
+            categoryDisplayName = navArgs.catDisplayName,
             catEngName = navArgs.catEngName,
             position = navArgs.position.toString(),
             source = navArgs.source,
             shouldHandleBack = requireArguments().getBoolean(
                 "shouldHandleBack",
             ),
-            parentCategoryInfo = requireArguments().getParcelable<CategoryInfoParcel>(
+            parentCategoryInfoParcel = requireArguments().getParcelable<CategoryInfoParcel>(
                 "parentCategoryInfo"
             ),
             subSource = navArgs.subSource

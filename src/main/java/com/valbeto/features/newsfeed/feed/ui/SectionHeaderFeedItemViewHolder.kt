@@ -21,7 +21,7 @@ import com.valbeto.libraries.newscommonmodels.feed.ui.model.SectionHeaderData
 import common.DEFAULT_IMAGE_SIZE
 import app.imageloader.GlideImageLoader
 import app.imageloader.ImageOptions
-import theme.resolveThemeColor
+import app.util.AppUtils.resolveThemeColor
 import image.transform.ImageTransform
 import kotlin.math.roundToInt
 

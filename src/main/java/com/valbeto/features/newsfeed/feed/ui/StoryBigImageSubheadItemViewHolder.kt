@@ -11,6 +11,7 @@
  */
 package com.valbeto.features.newsfeed.feed.ui
 
+import com.valbeto.features.newsfeed.feed.ui.BaseNewsFeedFragment.Companion.IMAGE_SIZE_BIG_IMAGE_FEED
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -26,7 +27,7 @@ import com.valbeto.libraries.newscommonmodels.feed.ui.model.NewsFeedParsedDataMo
 import com.google.android.material.button.MaterialButton
 import app.ui.binding.MediaComponentBinder
 import app.ui.binding.TextComponentBinder
-import componentfactory.createParagraphViewHolder
+import app.ui.render.createParagraphViewHolder
 import app.uicomponents.MediaComponent
 import app.device.MarathiDateFormatter
 import app.newsfeed.header.BaseNewsFeedViewHolder
@@ -129,7 +130,7 @@ class StoryBigImageSubheadItemViewHolder(
         )
     private val bulletUIComponentVH =
         TextComponentBinder(
-            rootView = binding.root,
+            binding.root,
             textView = binding.bulletTextView,
             linkClickHandler = linkClickHandler,
             movementMethodState = movementMethodState
@@ -147,7 +148,7 @@ class StoryBigImageSubheadItemViewHolder(
             null,
             BaseImageViewHolder.MediaOptions(
                 imageOptions = imageOptions,
-                autoStartAnimation = false
+                false
             )
         )
     /**
@@ -162,7 +163,7 @@ class StoryBigImageSubheadItemViewHolder(
             null,
             MediaOptions(
                 imageOptions = carouselPreviewImageOptions,
-                autoStartAnimation = false
+                false
             )
         )
 
@@ -327,7 +328,7 @@ class StoryBigImageSubheadItemViewHolder(
                 // Each carousel media URL is appended in order. The complete list is then handed
                 // to the carousel before autoplay is turned on.
                 carousel?.media?.forEach { media ->
-                    carouselItemStateData.carouselItemList.add(app.carousel2.CarouselItem(media.url, null))
+                    carouselItemStateData.carouselItemList.add(app.carousel2.CarouselItem(media.url))
                 }
                 binding.carousel.setData(carouselItemStateData.carouselItemList)
                 binding.carousel.setAutoPlay(true)

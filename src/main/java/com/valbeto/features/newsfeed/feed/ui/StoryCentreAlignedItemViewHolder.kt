@@ -21,6 +21,7 @@ import androidx.viewbinding.ViewBinding
 import app.ui.binding.TextComponentBinder
 import app.ui.binding.MediaComponentBinder
 import app.carousel2.CarouselItem
+import com.valbeto.features.newsfeed.feed.ui.BaseNewsFeedFragment.Companion.IMAGE_SIZE_BIG_IMAGE_FEED
 import app.carousel2.SlideMode
 import app.date.DisplayDateFormatter
 import app.device.MarathiDateFormatter
@@ -35,7 +36,7 @@ import app.ui.base.KeyedState
 import app.ui.render.BaseImageViewHolder
 import app.ui.render.LinkTextViewHolder
 import app.ui.render.ParagraphViewHolder
-import textcomponents.createParagraphViewHolder
+import app.ui.render.createParagraphViewHolder
 import app.uicomponents.MediaComponent
 import image.transform.ImageTransform
 import ui.listener.ItemAdapterListener
@@ -120,7 +121,7 @@ class StoryCentreAlignedItemViewHolder(
                 getThumbnailRadius(),
             ),
         ),
-        imageTarget = BaseNewsFeedFragment.IMAGE_SIZE_BIG_IMAGE_FEED,
+        size = BaseNewsFeedFragment.IMAGE_SIZE_BIG_IMAGE_FEED,
     )
 
     /**
@@ -128,7 +129,7 @@ class StoryCentreAlignedItemViewHolder(
      * with no crop or rounding.
      */
     private val carouselPreviewImageOptions =
-        ImageOptions(R.drawable.ic_bhaskar_placeholder, imageTarget = BaseNewsFeedFragment.IMAGE_SIZE_BIG_IMAGE_FEED)
+        ImageOptions(R.drawable.ic_bhaskar_placeholder, size = BaseNewsFeedFragment.IMAGE_SIZE_BIG_IMAGE_FEED)
     /**
      * Renders the sub-head into bulletTextView, using the same link handler and movement state as
      * the paragraph holders.
@@ -624,7 +625,7 @@ class StoryCentreAlignedItemViewHolder(
                 // Slides are built in media order from each item's url. The list is then handed to
                 // setData before autoplay starts.
                 carousel.media.forEach { item ->
-                    carouselItemStateData.carouselItemList.add(CarouselItem(item.url, null))
+                    carouselItemStateData.carouselItemList.add(CarouselItem(item.url))
                 }
                 binding.carousel.setData(carouselItemStateData.carouselItemList)
                 binding.carousel.setAutoPlay(true)

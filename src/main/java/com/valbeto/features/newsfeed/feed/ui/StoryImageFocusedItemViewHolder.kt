@@ -23,7 +23,6 @@ import app.ui.binding.MediaComponentBinder
 import app.ui.render.BaseImageViewHolder
 import app.uicomponents.MediaComponent
 import image.transform.ImageTransform
-import imagetransformutils.createTransform
 import com.valbeto.features.newsfeed.databinding.ItemImageFocusedNewsFeedBinding
 import com.valbeto.features.newsfeed.R
 import com.valbeto.libraries.newscommonmodels.feed.ui.model.NewsFeedParsedDataModel
@@ -49,7 +48,7 @@ class StoryImageFocusedItemViewHolder(
     private val imageOptions = ImageOptions(
         placeholderResId = R.drawable.ic_bhaskar_placeholder,
         size = BaseNewsFeedFragment.IMAGE_SIZE_BIG_IMAGE_FEED,
-        transform = createTransform(ImageTransform.Default)
+        transformations = emptyList()
     )
 
     private val mediaUiComponentDelegateVH: MediaComponentBinder

@@ -15,7 +15,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.collection.arraySetOf
-import categoryui.createCategoryComponent
+import app.ui.render.createParagraphViewHolder as createCategoryComponent
 import com.valbeto.features.newsfeed.R
 import com.valbeto.features.newsfeed.databinding.ItemVerticalImageNewsFeedBinding
 import com.valbeto.libraries.newscommonmodels.detail.data.Tag
@@ -32,7 +32,7 @@ import app.ui.base.KeyedState
 import image.transform.ImageTransform
 import app.ui.render.LinkTextViewHolder.LinkClickHandler
 import app.ui.render.LinkTextViewHolder.MovementMethodState
-import app.uicomponents.MediaComponent.MediaOptions
+import app.ui.render.BaseImageViewHolder.MediaOptions
 
 class StoryVerticalImageItemViewHolder(
   private val binding: ItemVerticalImageNewsFeedBinding,
@@ -82,11 +82,11 @@ class StoryVerticalImageItemViewHolder(
    */
   private val mediaUiComponentDelegateVH =
     MediaComponentBinder(
-      container = binding.root,
-      imageView = binding.imageThumbnail,
-      baseMediaOptions = MediaOptions(imageOptions, applyTransform = true),
-      topLeftPlaceholderUi = null,
-      onClickListener = null
+      binding.root,
+      binding.imageThumbnail,
+      null,
+      null,
+      MediaOptions(imageOptions)
     )
 
   private val categoryUIComponentVH = with(binding) {

@@ -131,7 +131,7 @@ abstract class Viewpager2Handler<T>(
         }
     }
 
-    fun getCurrentItem(): T? {
+    val currentItem: T? get() {
         return viewPager2?.let {
             // This returns null when the pager is gone or its current index is outside the list.
             // For example, currentItem 3 with a list of 3 items gives null.

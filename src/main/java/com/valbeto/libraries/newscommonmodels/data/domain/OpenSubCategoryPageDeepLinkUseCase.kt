@@ -20,14 +20,13 @@ class OpenSubCategoryPageDeepLinkUseCase(
      * categoryNameEn and title; subSource and source are always the fixed strings shown.
      */
     override suspend fun execute(model: NewsFeedParsedDataModel): Openable =
-        DeepLinks.toOpenable(
+        DeepLinks.toDeepLinkAction(
             NewsSubCategoryDeepLinkData(
-                categoryId = model.categoryId.toString(),
-                categoryName = model.categoryDisplayName,
-                categoryNameEn = model.categoryName,
+                catId = model.categoryId.toString(),
+                catDisplayName = model.categoryDisplayName,
+                catEngName = model.categoryName,
                 subSource = "-2",
                 source = "Feed Section",
-                title = model.categoryName
             )
         )
 

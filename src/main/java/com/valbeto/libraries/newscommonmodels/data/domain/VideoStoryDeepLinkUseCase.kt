@@ -33,10 +33,10 @@ class VideoStoryDeepLinkUseCase(
     override suspend fun execute(parameter: Parameter): Openable {
         return AppBridge.toDeepLinkAction(
             VideoFeedDeepLinkData(
-                previousScreen = screenInfo.current,
+                source = screenInfo.current,
                 videoSummaryDeepLinkData = parameter.videoStory?.toVideoSummaryDeepLinkData(),
                 subSource = parameter.subSource,
-                position = parameter.position
+                index = parameter.position
             ),
         )
     }
@@ -58,13 +58,13 @@ class VideoStoryDeepLinkUseCase(
          * story with all three set reports the video time.
          */
         return VideoSummaryDeepLinkData(
-            clientId = storyId.toString(),
+            storyId = storyId.toString(),
             category = category?.run {
                 Category(
                     id = id,
                     nameEn = nameEn,
-                    displayTitle = displayName,
-                    image = img
+                    displayName = displayName,
+                    img = img
                 )
             },
             author = author?.run {
@@ -79,15 +79,12 @@ class VideoStoryDeepLinkUseCase(
                     text = text
                 )
             },
-            videoSummary = VideoSummary(
-                id = videoSummary.caption,
-                shareURL = videoSummary.url,
-                thumbURL = videoSummary.thumbUrl
+            video = VideoSummary(
+                url = videoSummary.url,
+                thumbUrl = videoSummary.thumbUrl
             ),
-            publishTime = videoPublishedTime ?: modifiedTime ?: publishTime,
-            shareUri = shareUri,
-            enableSideActions = true,
-            previousScreen = screenInfo.current,
+            shareUrl = shareUri,
+            source = screenInfo.current,
             header = header?.run {
                 Header(
                     title = this.title,

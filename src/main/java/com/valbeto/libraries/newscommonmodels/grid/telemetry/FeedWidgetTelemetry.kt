@@ -9,80 +9,80 @@ package com.valbeto.libraries.newscommonmodels.grid.telemetry
 class FeedWidgetTelemetry : BaseGridTelemetry() {
     fun trackFeedWidgetShown(
         widgetId: Long,
-        widgetCategory: String?,
-        index: Int,
-        source: String,
-        widgetType: String,
-        storyCount: String,
-        storiesId: List<Long>,
+        widgetName: String?,
+        position: Int,
+        sourceName: String,
+        itemType: String,
+        totalCount: String,
+        storyIds: List<Long?>,
     ) {
         // A widget at index 4 reports Index 5, and widget id 77 is sent as "77". The id list goes
         // out as a new mutable copy, not the caller's list.
         track(
             eventName = "Feed Widget Shown",
             propertyMap = mutableMapOf(
-                "Source" to source,
-                "Index" to index + 1,
+                "Source" to sourceName,
+                "Index" to position + 1,
                 "Widget ID" to widgetId.toString(),
-                "Category" to widgetCategory,
-                "Content Type" to widgetType,
-                "Count" to storyCount,
-                "Content ID List" to storiesId.toMutableList(),
+                "Category" to widgetName,
+                "Content Type" to itemType,
+                "Count" to totalCount,
+                "Content ID List" to storyIds.toMutableList(),
             )
         )
     }
 
     fun trackFeedWidgetScrolled(
         widgetId: Long,
-        widgetCategory: String?,
-        index: Int,
-        source: String,
-        widgetType: String,
-        storyCount: String,
-        storiesId: List<Long>,
-        scrollDepthIndex: Int
+        widgetName: String?,
+        position: Int,
+        sourceName: String,
+        itemType: String,
+        totalCount: String,
+        storyIds: List<Long?>,
+        maxPosition: Int
     ) {
         // Same payload as the shown event plus "Scroll Depth", which is sent exactly as passed in.
         track(
             eventName = "Feed Widget Carousel Scrolled",
             propertyMap = mutableMapOf(
-                "Source" to source,
-                "Index" to index + 1,
+                "Source" to sourceName,
+                "Index" to position + 1,
                 "Widget ID" to widgetId.toString(),
-                "Category" to widgetCategory,
-                "Content Type" to widgetType,
-                "Count" to storyCount,
-                "Content ID List" to storiesId.toMutableList(),
-                "Scroll Depth" to scrollDepthIndex
+                "Category" to widgetName,
+                "Content Type" to itemType,
+                "Count" to totalCount,
+                "Content ID List" to storyIds.toMutableList(),
+                "Scroll Depth" to maxPosition
             )
         )
     }
 
     fun trackFeedWidgetClicked(
         widgetId: Long,
-        widgetCategory: String?,
-        index: Int,
-        source: String,
-        widgetType: String,
-        clickSource: String,
-        contentId: Long? = null,
-        contentTitle: String? = null,
-        scrollDepthIndex: Int? = null
+        widgetName: String?,
+        position: Int,
+        sourceName: String,
+        itemType: String,
+        widgetButtonTag: String,
+        storyId: Long? = null,
+        storyTitle: String? = null,
+        storyPos: Int? = null
     ) {
         // The content id and scroll depth stay null when absent. Otherwise content id 42 is sent
         // as "42", and scroll depth 2 is sent as 3.
         track(
             eventName = "Feed Widget Clicked",
             propertyMap = mutableMapOf(
-                "Source" to source,
-                "Index" to index + 1,
+                "Source" to sourceName,
+                "Index" to position + 1,
                 "Widget ID" to widgetId.toString(),
-                "Category" to widgetCategory,
-                "Content Type" to widgetType,
-                "CTA" to clickSource,
-                "Content Title" to contentTitle,
-                "Content ID" to contentId?.toString(),
-                "Scroll Depth" to scrollDepthIndex?.plus(1)
+                "Category" to widgetName,
+                "Content Type" to itemType,
+                "CTA" to widgetButtonTag,
+                "Content Title" to storyTitle,
+                "Content ID" to storyId?.toString(),
+                "Scroll Depth" to storyPos?.plus(1)
             )
         )
     }

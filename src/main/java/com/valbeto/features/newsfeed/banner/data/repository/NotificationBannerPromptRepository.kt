@@ -31,7 +31,7 @@ private val onboardLocalDataSource: OnboardLocalDataSource,
     }
 
     val appSessionCount
-        get() = onboardLocalDataSource.onboardingPreferences.get().sessionCount()
+        get() = onboardLocalDataSource.onboardingPreferences.get().sessionCount
 
     val bannerSessionCount
         get() = notificationBannerPromptLocalDataSource.getNotificationBannerSessionCount()

@@ -21,7 +21,7 @@ import app.paging.adapter.AdapterMessage
 import app.paging.adapter.MessageCallback
 import app.paging.adapter.MessageViewHolder
 import app.paging.adapter.SpacingItemDecoration
-import util.dpToPx
+import dimens.dpIntToPx as dpToPx
 
 class ImageStoryGalleryViewHolder(
   private val binding: ItemImageStoryGalleryFeedBinding,
@@ -38,7 +38,7 @@ class ImageStoryGalleryViewHolder(
    */
   private val imageStoryItemAdapter = ImageStoryItemAdapter(
     glideImageLoader = defaultImageLoader,
-    onClick = { itemIndex, imageStoryItem ->
+    onItemClickListener = { itemIndex, imageStoryItem ->
       sendMessage(
         ImageStoryItemClicked(
           itemIndex = itemIndex,
@@ -47,7 +47,7 @@ class ImageStoryGalleryViewHolder(
         )
       )
     },
-    onStoryViewed = {}
+    retryCallback = {}
   )
   /**
    * Kept as a field so the scroll listener and bind can save and restore its state directly.

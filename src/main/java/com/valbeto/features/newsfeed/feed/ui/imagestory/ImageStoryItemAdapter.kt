@@ -13,16 +13,16 @@ import app.paging.adapter.FooterListAdapter
 import app.paging.adapter.MessageCallback
 import app.paging.adapter.MessageViewHolder
 import app.paging.adapter.RetryItem
-import viewholder.ItemViewHolder
+import app.network.result.NetworkState
 import com.valbeto.libraries.newscommonmodels.feedwidget.imagestorygallery.ui.ImageStoryItem
 
 internal class ImageStoryItemAdapter(
     private val glideImageLoader: ImageLoader,
     onItemClickListener: (position: Int, imageStoryGalleryItem: ImageStoryItem) -> Unit,
     retryCallback: () -> Unit
-) : FooterListAdapter<ImageStoryItem, ItemViewHolder>(
+) : FooterListAdapter<ImageStoryItem, NetworkState>(
     diffCallback = getDiffCallback(),
-    retryItem = RetryItem(retryCallback)
+    baseRecyclerViewFooter = RetryItem(retryCallback)
 ) {
     /**
      * Skips NO_POSITION, which a holder reports while it is detached or being rebound.

@@ -21,7 +21,7 @@ import com.valbeto.features.newsfeed.databinding.ItemGalleryItemStoryBinding
 import com.valbeto.libraries.newscommonmodels.feedwidget.videoimagegallery.ui.GalleryItem
 import com.valbeto.libraries.newscommonmodels.feedwidget.videoimagegallery.ui.videoDuration
 import kotlin.math.roundToInt
-import transform.Transform
+import image.transform.ImageTransform as Transform
 
 internal class VideoImageGalleryItemViewHolder(
     private val binding: ItemGalleryItemStoryBinding,

@@ -1,0 +1,108 @@
+package com.valbeto.features.newsfeed.feed.ui
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.database.TestDatabases
+import com.bhaskar.divyamarathi.R
+import com.valbeto.DBApplication
+import com.valbeto.features.locationselection.ui.LocationScreens
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import server.ApiServer
+import com.valbeto.libraries.newscommonmodels.feed.models.feeditems.baseitems.BaseStoryFeedItem
+import org.robolectric.Shadows.shadowOf
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URL
+import java.util.concurrent.atomic.AtomicInteger
+
+/** A category's feed, opened by its deep link through the app's nav graph, against the stand-in server */
+@RunWith(RobolectricTestRunner::class)
+class NewsCategoryFeedFragmentTest {
+    private val server = ApiServer()
+    private val app = ApplicationProvider.getApplicationContext<DBApplication>()
+
+    @Before
+    fun start() {
+        server.startForApp()
+        LocationScreens.device()
+        app.onCreate()
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        TestDatabases.close()
+    }
+
+    private fun open(): Pair<LocationScreens, RecyclerView> {
+        val screens = LocationScreens("dbapp://newsfeed/category/1101/?source=Feed&catDisplayName=Desh&catEngName=National")
+        assertEquals(R.id.newsCategoryFeedFragment, screens.nav.currentDestination?.id)
+        return screens to screens.current()!!.requireView().findViewById(R.id.recycler_view)
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The titles of the stories that the feed's adapter holds, in order */
+    private fun titles(list: RecyclerView): List<String> {
+        return (list.adapter as NewsFeedAdapter).currentList.orEmpty().mapNotNull { (it as? BaseStoryFeedItem)?.data?.header?.title }
+    }
+
+    @Test
+    fun theCategoryShowsItsStoriesFromTheServerNewestFirst() {
+        val (screens, list) = open()
+        screens.waitUntil { "Parliament passes the rail safety bill" in titles(list) }
+        val shown = titles(list)
+        assertTrue(shown.indexOf("Parliament passes the rail safety bill") < shown.indexOf("Monsoon session to begin on Monday"))
+    }
+
+    @Test
+    fun tappingAStoryOpensItsArticle() {
+        val (screens, list) = open()
+        screens.waitUntil { texts(list).any { it.contains("Monsoon session to begin on Monday") } }
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { row -> texts(row).any { "Monsoon session" in it } }
+        row.performClick()
+        screens.waitUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val opened = shadowOf(app).nextStartedActivity.data.toString()
+        assertTrue(opened, opened.startsWith("dbapp://newsfeed/detail/110102"))
+    }
+
+    @Test
+    fun aFailedCallShowsTheErrorRowWhoseRetryAsksAgain() {
+        // The server's port is taken by one that fails every call and counts the feed's calls
+        val baseUrl = server.baseUrl
+        server.stop()
+        System.setProperty("api.base.url", baseUrl)
+        val feedCalls = AtomicInteger()
+        val failing = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), URL(baseUrl).port), 0).apply {
+            createContext("/") { exchange ->
+                if ("/feed/category/1101" in exchange.requestURI.path) feedCalls.incrementAndGet()
+                exchange.sendResponseHeaders(500, -1)
+                exchange.close()
+            }
+            start()
+        }
+        try {
+            val (screens, list) = open()
+            screens.waitUntil { list.findViewById<View>(R.id.retry_button)?.visibility == View.VISIBLE }
+            val before = feedCalls.get()
+            list.findViewById<View>(R.id.retry_button).performClick()
+            screens.waitUntil { feedCalls.get() > before && list.findViewById<View>(R.id.retry_button)?.visibility == View.VISIBLE }
+            assertTrue(texts(list).none { it.contains("Parliament passes") })
+        } finally {
+            failing.stop(0)
+        }
+    }
+}
