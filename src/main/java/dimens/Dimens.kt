@@ -1,10 +1,12 @@
 /*
- * Density conversions over the system's display metrics: dp and sp to pixels.
+ * Density conversions over the system's display metrics: dp and sp to pixels, as the feed's and the
+ * article's rows size their tags, corners and gaps.
  */
 package dimens
 
 import android.content.res.Resources
 import android.util.TypedValue
+import kotlin.math.roundToInt
 
 /** Pixels for a length in dp, rounded down */
 fun dpToPx(dp: Int): Int =
@@ -17,3 +19,9 @@ fun Float.spToPx(): Float =
 /** Pixels for this length in dp, rounded down */
 @JvmName("intDpToPx")
 fun Int.dpToPx(): Int = dpToPx(this)
+
+fun dpToPx(dp: Float): Float = dp * Resources.getSystem().displayMetrics.density
+
+fun intDpToPx(dp: Int): Float = dpToPx(dp.toFloat())
+
+fun dpIntToPx(dp: Int): Int = dpToPx(dp.toFloat()).roundToInt()
