@@ -16,8 +16,8 @@ import android.util.Log;
 
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar;
 
-import app.container.ComponentContainer;
-import app.container.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 import provider.ValueProvider;
 
 import kotlinx.coroutines.Job;
@@ -300,7 +300,7 @@ public class SdkUtils
         }
         // With no match, it builds the error from the value's class, using the class reference's
         // string form when the name is null.
-        ClassReference kotlinClass = Reflection.getOrCreateKotlinClass(value.getClass());
+        ClassReference kotlinClass = (ClassReference) Reflection.getOrCreateKotlinClass(value.getClass());
         KClass baseClass = $this$findPolymorphicSerializer.getBaseClass();
         Intrinsics.checkNotNullParameter(baseClass, "baseClass");
         String name = kotlinClass.getSimpleName();
@@ -680,7 +680,7 @@ public class SdkUtils
     @Override
     public Object create(ComponentContainer componentContainer) {
         // Component creation is delegated to the analytics connector registrar's factory lambda.
-        return AnalyticsConnectorRegistrar._lambda$getComponents$0(componentContainer);
+        return new AnalyticsConnectorRegistrar().getComponents().get(0).getFactory().create(componentContainer);
     }
 
     @Override
