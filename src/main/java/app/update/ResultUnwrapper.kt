@@ -20,6 +20,10 @@ fun <T> Result<T>.unwrap(): T? = when (this) {
     else -> null
 }
 
+/** The same, called with the Result as its argument */
+@JvmName("unwrapResult")
+fun <T> unwrap(result: Result<out T>): T? = result.unwrap()
+
 fun <T> Result<T>.dataOrNull(): T? = unwrap()
 
 fun <T> Result<T>.unwrapOrNull(): T? = unwrap()
@@ -67,4 +71,8 @@ class ResultUnwrapper { companion object {
     @JvmStatic
     fun superuserPaths(): List<String> = listOf("/data/local/", "/data/local/bin/", "/data/local/xbin/", "/sbin/", "/su/bin/",
         "/system/bin/", "/system/bin/.ext/", "/system/bin/failsafe/", "/system/sd/xbin/", "/system/xbin/", "/cache/", "/data/", "/dev/")
+
+    /** The web components' WebView settings (WebViewHolder's factory), as WebViewSettingsHelper gives them */
+    @JvmStatic
+    fun setupWebView(webView: android.webkit.WebView) = webtools.WebViewSettingsHelper.applyDefaults(webView)
 } }
