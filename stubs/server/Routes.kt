@@ -16,6 +16,8 @@ object Routes {
         Route("GET", "/api/1.0/user/prefs/uncached-config", handler = UserConfig::uncachedConfig),
         // app.deeplink2.ShareUrlApi
         Route("POST", "/api/1.0/modify-share-url", handler = ShareUrls::resolve),
+        // rewards.RewardsBannerApi
+        Route("GET", "/api/1.0/reward/banners", handler = RewardBanners::banners),
         // bottomsheet2.BottomSheetApi
         Route("GET", "/api/1.0/user/bottom-sheet", handler = BottomSheets::sheets),
         // explore.api.ExploreApi
@@ -26,6 +28,7 @@ object Routes {
         // app.subscription.api.SubscriptionApi, subscription.data.SubscriptionApi
         Route("GET", "/api/1.0/subscription/status", handler = Subscriptions::status),
         Route("POST", "/api/1.0/feed/podcast/mark-read", handler = Podcasts::markRead),
+        Route("POST", "/api/1.0/feed/video/mark-read", handler = VideoMeter::markRead),
         Route("POST", "/api/1.0/subscription/order", handler = Subscriptions::createOrder),
         Route("GET", "/api/1.0/subscription/offers", handler = Subscriptions::offers),
         Route("POST", "/api/1.0/subscription/payment/handler", handler = Subscriptions::paymentHandler),
@@ -94,6 +97,8 @@ object Routes {
         Route("GET", "/api/1.0/feed/widget/categories/{widgetId}", handler = SeriesWidgets::feed),
         // epaper.api2.EpaperApi
         Route("GET", "/api/1.0/epaper/editions/list", handler = Epapers::editions),
+        // app.factory3.BelveVanApi
+        Route("GET", "/api/2.0/epaper/cities/list", handler = Epapers::cities),
         // epaper.api.EpaperEditionApi
         Route("GET", "/api/2.0/epaper/edition/{edCode}", handler = Epapers::edition),
         Route("GET", "/api/2.0/epaper/mag/edition/{edCode}", handler = Epapers::magazine),
