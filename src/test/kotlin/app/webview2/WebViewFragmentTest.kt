@@ -74,6 +74,25 @@ class WebViewFragmentTest {
     }
 
     @Test
+    fun thePagesLinkAndClipboardCallsReachTheApp() {
+        val (screens, _, webView) = open()
+        val bridge = shadowOf(webView).getJavascriptInterface("AndroidInterface") as WebInterfaceDelegate
+        val started = { screens.waitUntil { shadowOf(app).peekNextStartedActivity() != null }; shadowOf(app).nextStartedActivity }
+
+        bridge.openLink("""{"actionTarget":"app_internal_web_view","actionUrl":"https://www.newsportal.example/poll"}""")
+        assertTrue(started().dataString!!.startsWith("dbapp://web/full/?url=https%3A%2F%2Fwww.newsportal.example%2Fpoll&source=Profile"))
+
+        bridge.openViaDeepLinkJsonData("""{"jsonData":{"type":"newsDetail","storyId":"101"}}""")
+        val json = started()
+        assertEquals("""{"type":"newsDetail","storyId":"101"}""", json.getStringExtra("db_metadata"))
+        assertEquals("webBridge", json.getStringExtra("extra_sub_internal_nav_source"))
+
+        bridge.writeToClipboard("https://www.newsportal.example/invite/42")
+        val clipboard = app.getSystemService(android.content.ClipboardManager::class.java)
+        screens.waitUntil { clipboard.primaryClip?.getItemAt(0)?.text == "https://www.newsportal.example/invite/42" }
+    }
+
+    @Test
     fun aFailedLoadShowsTheErrorAndRetryReloadsThePage() {
         val (_, fragment, webView) = open()
         val flipper = fragment.binding!!.viewFlipper
