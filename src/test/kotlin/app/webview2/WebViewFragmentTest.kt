@@ -74,7 +74,7 @@ class WebViewFragmentTest {
     }
 
     @Test
-    fun thePagesLinkAndClipboardCallsReachTheApp() {
+    fun thePagesLinkShareAndClipboardCallsReachTheApp() {
         val (screens, _, webView) = open()
         val bridge = shadowOf(webView).getJavascriptInterface("AndroidInterface") as WebInterfaceDelegate
         val started = { screens.waitUntil { shadowOf(app).peekNextStartedActivity() != null }; shadowOf(app).nextStartedActivity }
@@ -86,6 +86,12 @@ class WebViewFragmentTest {
         val json = started()
         assertEquals("""{"type":"newsDetail","storyId":"101"}""", json.getStringExtra("db_metadata"))
         assertEquals("webBridge", json.getStringExtra("extra_sub_internal_nav_source"))
+
+        bridge.shareArticleV2("""{"title":"Help centre","storyUrl":"https://www.newsportal.example/help"}""")
+        assertEquals(Intent.ACTION_CHOOSER, started().action)
+        bridge.genericShareV1("""{"text":"Join me on the app"}""")
+        @Suppress("DEPRECATION")
+        assertEquals("Join me on the app", started().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
 
         bridge.writeToClipboard("https://www.newsportal.example/invite/42")
         val clipboard = app.getSystemService(android.content.ClipboardManager::class.java)
