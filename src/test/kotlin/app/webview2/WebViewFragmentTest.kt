@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import server.ApiServer
+import timber.log.Timber
 
 /** The in-app web page, opened by its deep link through the app's nav graph */
 @RunWith(RobolectricTestRunner::class)
@@ -68,6 +69,15 @@ class WebViewFragmentTest {
         bridge.openArticleV2("""{"storyId":"101","categoryId":"5","displayName":"Nation"}""")
         screens.waitUntil { shadowOf(app).peekNextStartedActivity() != null }
         assertTrue(shadowOf(app).nextStartedActivity.data.toString().startsWith("dbapp://newsfeed/detail/101?"))
+
+        val logged = java.util.concurrent.CopyOnWriteArrayList<String>()
+        val tree = object : Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { logged += message }
+        }
+        Timber.plant(tree)
+        bridge.trackMixpanelEvent("""{"event":"Web Poll Answered","properties":"{\"choice\":\"a\"}"}""")
+        screens.waitUntil { logged.any { it.startsWith("Web Poll Answered {choice=a}") } }
+        Timber.uproot(tree)
 
         bridge.closeScreen()
         screens.waitUntil { screens.nav.currentDestination?.id == LocationScreens.CALLER }
