@@ -2,7 +2,7 @@
  * A category feed's graph (NewsFeedComponent), laid out as DaggerNewsFeedComponent wires it, with
  * plain constructors: NewsFeedModule's bindings over the core component (Retrofit, preferences, the
  * app-session deduper and widget props), the database module's DAOs and the dispatchers, up to
- * NewsFeedViewModel, which inject hands to the feed screen through BaseNewsFeedFragment_MembersInjector
+ * NewsFeedViewModel (and the sub-category feed's NewsSubCategoryMetaViewModel), which inject hands to the feed screen through BaseNewsFeedFragment_MembersInjector
  * with its formatters, image loader and impression tracker.
  */
 package com.valbeto.features.newsfeed.feed.dagger
@@ -55,6 +55,8 @@ import com.valbeto.features.newsfeed.feed.ui.BaseNewsFeedFragment
 import com.valbeto.features.newsfeed.feed.ui.BaseNewsFeedFragment_MembersInjector
 import com.valbeto.features.newsfeed.feed.ui.NewsFeedViewModel
 import com.valbeto.features.newsfeed.feed.ui.NewsFeedViewModel_Factory
+import com.valbeto.features.newsfeed.feed.ui.NewsSubCategoryMetaViewModel
+import com.valbeto.features.newsfeed.feed.domain.GetSubCategoryMetaUseCase
 import com.valbeto.features.newsfeed.feedheader.data.FeedHeaderRepository
 import com.valbeto.features.newsfeed.feedheader.data.local.FeedHeaderLocalDataSource
 import com.valbeto.features.newsfeed.feedheader.data.remote.FeedHeaderRemoteDataSource
@@ -171,7 +173,12 @@ internal class NewsFeedGraph(
     )
 
     private val viewModelFactory = ViewModelFactory(
-        mapOf<Class<out ViewModel>, Provider<ViewModel>>(NewsFeedViewModel::class.java to Provider { newsFeedViewModel() }),
+        mapOf<Class<out ViewModel>, Provider<ViewModel>>(
+            NewsFeedViewModel::class.java to Provider { newsFeedViewModel() },
+            NewsSubCategoryMetaViewModel::class.java to Provider {
+                NewsSubCategoryMetaViewModel(module.provideCategoryInfoParcel(), GetSubCategoryMetaUseCase(default, newsFeedRepository))
+            },
+        ),
     )
 
     override fun inject(fragment: BaseNewsFeedFragment) {

@@ -102,6 +102,11 @@ abstract class BaseNewsFeedFragment : BaseFragment(), NewsFeedAdapter.Callback {
 
     abstract fun getScreenInfo(categoryInfoParcelize: CategoryInfoParcel): ScreenInfo
 
+    /** This screen's info and its category, as the sub-category feed's share reports them */
+    @JvmName("currentScreenInfo")
+    fun getScreenInfo(): ScreenInfo = screenInfo
+    fun getCategoryInfoParcelize(): CategoryInfoParcel = categoryInfoParcel
+
     /** Starts the screen's observers; true when the feed's list is observed */
     abstract fun initUIObservers(categoryInfoParcel: CategoryInfoParcel): Boolean
 

@@ -33,8 +33,8 @@ import app.share.ShareData
 import app.share.ShareManager
 import app.share.ShareOptions
 import app.support.DeepLinks
-import support.ScreenNames
-import screen.getPreviousScreenName
+import screenkey.asScreenKey
+import extensions.previousScreenName as getPreviousScreenName
 import app.ui.base.ScreenInfo
 import image.transform.ImageTransform
 import tracking3.TrackingData
@@ -64,7 +64,7 @@ internal class NewsSubCategoryFeedFragment : BaseNewsFeedFragment() {
         // falls back to -1. position is turned into a string.
         return CategoryInfoParcel(
             catId = (newsSubCategoryDeepLinkData.catId.toLongOrNull() ?: -1).toLong(),
-            catDisplayName = newsSubCategoryDeepLinkData.catDisplayName,
+            categoryDisplayName = newsSubCategoryDeepLinkData.catDisplayName,
             catEngName = newsSubCategoryDeepLinkData.catEngName,
             position = newsSubCategoryDeepLinkData.position.toString(),
             source = newsSubCategoryDeepLinkData.source,
@@ -79,7 +79,7 @@ internal class NewsSubCategoryFeedFragment : BaseNewsFeedFragment() {
     override fun getScreenInfo(categoryInfoParcelize: CategoryInfoParcel): ScreenInfo {
         return ScreenInfo(
             categoryInfoParcelize.source,
-            ScreenNames.forCategory(categoryInfoParcelize.catEngName),
+            categoryInfoParcelize.catEngName.asScreenKey(),
             getPreviousScreenName()
         )
     }
@@ -164,9 +164,9 @@ internal class NewsSubCategoryFeedFragment : BaseNewsFeedFragment() {
         // Tracking records the category id and English name, and the share URL goes in
         // pageNumberTitle.
         ShareManager.share(
-            requireContext(), ShareData(text = text, imageUrl = null, pageUrl = null),
-            shareOptions = ShareOptions(
-                screenName = "NEWS",
+            requireContext(), ShareData(text = text, imageUrl = null, filePath = null),
+            options = ShareOptions(
+                type = "NEWS",
                 imageSize = BaseNewsFeedViewHolder.IMAGE_SIZE_FEED,
                 trackingData = TrackingData(
                     source = getScreenInfo().screenName,
