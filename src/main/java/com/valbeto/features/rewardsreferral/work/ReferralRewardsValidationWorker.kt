@@ -14,11 +14,12 @@ import android.util.Log
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import app.AppComponentProvider
+import app.categories.di.ConfigHolder
 import app.ui.base.ScreenInfo
 import com.valbeto.libraries.core.work.DBWorker
-import coreproviders.CoreApiClientProvider
-import coreproviders.OnboardDataStoreProvider
-import coreproviders.ProfileDataStoreProvider
+import providers.HttpClientProvider as CoreApiClientProvider
+import providers.UserPreferencesProvider as OnboardDataStoreProvider
+import providers.LoginPreferencesProvider as ProfileDataStoreProvider
 import dagger.internal.DoubleCheck
 import extensions.getOrThrow
 import app.di.providers2.ApiSwitchProvider
@@ -26,6 +27,9 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import timber.log.Timber
 import app.login3.LoginLocalDataSource
+import app.login3.LoginSharedPreferences
+import javax.inject.Provider
+import onboard.data.UserPreferences
 import app.module.ModuleProvider
 import onboard.data.OnboardLocalDataSource
 import app.referral.ReferralApiHolder
@@ -33,9 +37,9 @@ import app.referral.ReferralValidationApi
 import app.referral.repository.ReferralRepository
 import app.providers.ClearReferralValidationDataUseCase
 import app.providers.ReferralResponse
-import app.providers.ReferralValidationUseCase
-import workerfactory.ChildWorkerFactory
-import workermodule.ReferralWorkerModule
+import app.providers.ReferralRewardsValidationUseCase as ReferralValidationUseCase
+import worker.ChildWorkerFactory
+import screeninfo.ScreenInfoModule as ReferralWorkerModule
 
 class ReferralRewardsValidationWorker(
     appContext: Context,
@@ -97,9 +101,9 @@ class ReferralRewardsValidationWorker(
         val coreComponent = (applicationContext as AppComponentProvider).coreComponent()
         val workerModule = ReferralWorkerModule(screenInfo)
         val apiClientProvider = CoreApiClientProvider(coreComponent)
-        val validationApiProvider = DoubleCheck.provider(ApiSwitchProvider(workerModule, apiClientProvider, 3))
-        val profileDataStoreProvider = ProfileDataStoreProvider(coreComponent)
-        val onboardDataStoreProvider = OnboardDataStoreProvider(coreComponent)
+        val validationApiProvider = DoubleCheck.provider(ApiSwitchProvider(ConfigHolder(screenInfo), apiClientProvider, 3))
+        val profileDataStoreProvider = ProfileDataStoreProvider(coreComponent) as Provider<LoginSharedPreferences>
+        val onboardDataStoreProvider = OnboardDataStoreProvider(coreComponent) as Provider<UserPreferences>
         val moduleProvider = DoubleCheck.provider(ModuleProvider(workerModule, 6))
         // get on the double-checked provider is cast to ReferralValidationApi; any other type
         // throws ClassCastException here.
