@@ -1,6 +1,6 @@
 /*
  * Stand-in for the image carousel library's view (org.imaginativeworld.whynotimagecarousel.ImageCarousel,
- * not served by the registry), with the members the feed's carousel rows call: a horizontal list that
+ * not served by the registry), with the members the feed's carousel rows and the article header call: a horizontal list that
  * snaps to one slide at a time and shows each slide's image through Glide. While auto play is on and the
  * row is resumed (onResume; f pauses it) it turns to the next slide every autoPlayDelay ms, wrapping round
  * when the carousel is infinite; a CircleIndicator2 follows it, taps go to the carousel listener, and each
@@ -17,6 +17,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
@@ -30,7 +31,7 @@ import me.relex.circleindicator.CircleIndicator2;
 import org.imaginativeworld.whynotimagecarousel.listener.CarouselListener;
 import org.imaginativeworld.whynotimagecarousel.listener.CarouselOnScrollListener;
 
-public class ImageCarousel extends FrameLayout {
+public class ImageCarousel extends FrameLayout implements DefaultLifecycleObserver {
     private final RecyclerView recyclerView;
     private final LinearLayoutManager layoutManager;
     private final PagerSnapHelper snapHelper = new PagerSnapHelper();
@@ -95,6 +96,12 @@ public class ImageCarousel extends FrameLayout {
         recyclerView.smoothScrollToPosition(target);
     }
 
+    /** The slide shown now (the article header's share and tap report it). */
+    public int getCurrentPosition() {
+        return getCurrentVirtualPosition();
+    }
+
+    @Override
     public void onResume(@NonNull LifecycleOwner owner) {
         resumed = true;
         scheduleAutoPlay();

@@ -6,11 +6,13 @@ import app.ui.render.BaseUiComponentViewHolder.ViewBinding2
 import timber.log.Timber
 import com.bhaskar.divyamarathi.R
 import com.valbeto.libraries.uicomponents.models.UnknownUiComponent
+import app.uicomponents.Component
 
 /**
- * View holder for unknown ui components, shows no content.
+ * View holder for unknown ui components, shows no content; the lists also give it each component
+ * type they draw no holder for, which it takes as any component.
  * */
-class NoViewViewHolder<UC : UnknownUiComponent, VB : NoViewViewHolder.ViewBinding>
+class NoViewViewHolder<UC : Component, VB : NoViewViewHolder.ViewBinding>
     (viewBinding: VB) : BaseUiComponentViewHolder<UC, VB>(viewBinding) {
     override fun bind(data: UC) {
         if (Timber.treeCount > 0)

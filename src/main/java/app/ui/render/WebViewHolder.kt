@@ -15,8 +15,11 @@ import com.bhaskar.divyamarathi.R
 
 @SuppressLint("SetJavaScriptEnabled")
 abstract class WebViewHolder<UC : FallbackComponent>(
-  open val viewBinding: ViewBinding,
+  viewBinding: ViewBinding,
 ) : BaseUiComponentViewHolder<UC, WebViewHolder.ViewBinding>(viewBinding) {
+
+  /** The holder's views, as the HTML holder and its error listener read them */
+  open val viewBinding: ViewBinding = viewBinding
 
   private val webView = viewBinding.webView
   private var lastComponent: FallbackComponent? = null

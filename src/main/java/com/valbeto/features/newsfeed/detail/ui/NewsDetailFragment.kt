@@ -1,6 +1,7 @@
 /*
  * The article screen (dbapp://newsfeed/detail/{storyId}): the story that NewsDetailViewModel loads,
- * with its header, body components, feedback questions and next articles, in one list.
+ * with its header, body components, feedback questions and next articles, in one list
+ * (NewsDetailRecyclerViewAdapter); the screen is the web bridge of the story's HTML components.
  */
 package com.valbeto.features.newsfeed.detail.ui
 
@@ -40,10 +41,20 @@ import tracking3.TrackingData
 import com.valbeto.libraries.core.basecomponent.BaseApplication
 import config.getConfigValue
 import coroutines.CoroutinesModule
-import app.ui.base.BaseFragment
+import app.observers2.BaseWebBridgeFragment
+import app.observers2.BaseWebBridgeViewModel
+import app.carousel2.SlideMode
+import app.deeplink6.HyperlinkOpener
+import app.imageloader.GlideImageLoader
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.network.result.Result
+import app.uicomponents.MediaComponent
+import com.valbeto.libraries.actions.data.OfferControllerDeepLinkData
+import com.valbeto.libraries.markupprocessor.markup.models.HyperlinkMarkup
+import com.valbeto.libraries.newscommonmodels.feed.ui.model.NewsFeedParsedDataModel
 import migration.MigrationHolder
 
-class NewsDetailFragment : BaseFragment() {
+class NewsDetailFragment : BaseWebBridgeFragment() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var relativeTimeFormatter: RelativeTimeFormatter
     lateinit var feedBlogRelativeTimeFormatter: MarathiDateFormatter
@@ -52,6 +63,8 @@ class NewsDetailFragment : BaseFragment() {
     private val newsDetailDeepLinkData: NewsDetailDeepLinkData by BundleLazy(NewsDetailDeepLinkData::class) { requireArguments() }
     internal val viewModel: NewsDetailViewModel by viewModels { viewModelFactory }
     private var binding: FragmentNewsDetailBinding? = null
+    override val baseWebBridgeViewModel: BaseWebBridgeViewModel get() = viewModel
+    override var baseSource: String = "Article Detail"
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -77,6 +90,7 @@ class NewsDetailFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        baseSource = newsDetailDeepLinkData.source
         val toolbar = binding!!.toolbar
         toolbar.inflateMenu(R.menu.menu_news_detail)
         toolbar.setOnMenuItemClickListener { item ->
@@ -89,7 +103,14 @@ class NewsDetailFragment : BaseFragment() {
             true
         }
         binding!!.swipeRefreshLayout.setOnRefreshListener { viewModel.refreshNewsDetail() }
-        viewModel.uiData.observe(viewLifecycleOwner) { binding?.swipeRefreshLayout?.isRefreshing = false }
+        // The story's rows: its header, body components, feedback questions and next articles
+        val adapter = createAdapter()
+        binding!!.newsDetailRecyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding!!.newsDetailRecyclerView.adapter = adapter
+        viewModel.uiData.observe(viewLifecycleOwner) { result ->
+            binding?.swipeRefreshLayout?.isRefreshing = false
+            if (result is Result.Success) adapter.submitList(result.data.dataItems)
+        }
         // The bookmark shows the mark stored for the story, which a tap changes at once
         viewModel.newsDetailSocialActivityCountLiveData.observe(viewLifecycleOwner) { counts ->
             toolbar.menu.findItem(R.id.action_bookmark).apply {
@@ -130,9 +151,62 @@ class NewsDetailFragment : BaseFragment() {
         }
     }
 
-    /** Shares the story's headline, link and image (watermarked) through the share sheet */
-    private fun shareStory() {
-        val news = viewModel.getShareDataNews(IMAGE_SIZE_DETAIL, "NEWS", newsDetailDeepLinkData.source)
+    /** The list's adapter, its rows' taps handed to the view model */
+    private fun createAdapter(): NewsDetailRecyclerViewAdapter {
+        val source = newsDetailDeepLinkData.source
+        val feedCallback = object : NewsDetailRecyclerViewAdapter.FeedCallback {
+            override fun onCategoryClicked(position: Int, newsItem: NewsFeedParsedDataModel) = viewModel.handleCategoryClicked(position, newsItem)
+            override fun onItemClicked(position: Int, newsItem: NewsFeedParsedDataModel) = viewModel.handleNewsFeedClicked(newsItem)
+            override fun onShareClicked(position: Int, newsItem: NewsFeedParsedDataModel) = viewModel.handleNewsFeedShareIconClicked(newsItem)
+            override fun onBookmarkIconClicked(pos: Int, isBookmarked: Boolean, newsItem: NewsFeedParsedDataModel) =
+                viewModel.onNextArticleBookmarkIconClicked(isBookmarked, newsItem, pos)
+            override fun onMediaPreviewFeedClicked(position: Int, newsItem: NewsFeedParsedDataModel) = viewModel.onMediaPreviewFeedClicked(newsItem)
+            override fun onFeedPodcastClicked(position: Int, newsItem: NewsFeedParsedDataModel) = viewModel.handlePodcastClicked(position, newsItem)
+        }
+        val detailActionCallback = object : NewsDetailRecyclerViewAdapter.DetailActionCallback {
+            override fun onBookmark(bookmarked: Boolean, title: String) =
+                viewModel.onNewsDetailBookmarkIconClicked(newsDetailDeepLinkData.storyId.toLong(), bookmarked, source)
+            override fun onShareBlogItem(title: String) = shareStory()
+            override fun onPodcastClicked() = viewModel.handlePodcastClicked()
+        }
+        // A locked story's buy button opens the offers for it, as the meter nudge's does
+        val paywallPromptCallback = object : NewsDetailRecyclerViewAdapter.PaywallPromptCallback {
+            override fun onPaywallClicked(position: Int, ctaType: String?, ctaText: String?, paywallPromptComponent: DataItem.PaywallPromptComponent) {
+                viewModel.trackLockedArticleCtaClicked(ctaText.orEmpty())
+                val paywallType = if (paywallPromptComponent.articleLockType == "LOCKED") "Digital Premium" else "Digital Meter"
+                val offers = OfferControllerDeepLinkData(paywallType, paywallPromptComponent.storyId.toString(), true)
+                NavigationHelper.navigate(offers.toDeepLinkAction(), requireContext())
+            }
+        }
+        return NewsDetailRecyclerViewAdapter(
+            viewLifecycleOwner, relativeTimeFormatter, displayDateFormatter, feedBlogRelativeTimeFormatter,
+            GlideImageLoader.getInstance(requireContext()), feedCallback, detailActionCallback, paywallPromptCallback,
+            mediaShareClickListener = { _, media -> shareStory(media) },
+            mediaClickListener = { _, media -> viewModel.handleMediaItemClicked(media, IMAGE_SIZE_DETAIL, "NEWS", source) },
+            retryCallback = { viewModel.retry() },
+            linkClickHandler = { markup -> openLink(markup) },
+            feedbackUpdateListener = { viewModel.onFeedbackUpdate(it) },
+            iAndroidWebInterface = this,
+            carouselMediaShareClickListener = { _, _, media -> shareStory(media) },
+            carouselMediaClickListener = { _, carouselPosition, media ->
+                viewModel.handleCarouselItemClicked(carouselPosition, media, IMAGE_SIZE_DETAIL, "NEWS", source)
+            },
+            onCarouselScrollListener = { position, slideMode -> viewModel.onArticleImageCarouselScrolled(position, slideMode.label) },
+            suggestionItemClickListener = { viewModel.onSuggestionClicked() },
+        )
+    }
+
+    /** A link in the story's text opens where its target says */
+    private fun openLink(markup: HyperlinkMarkup) {
+        viewModel.onArticleHyperlinkClicked(markup)
+        val target = HyperlinkOpener.Hyperlink.Target.valueOf(markup.target.name)
+        HyperlinkOpener.open(requireContext(), HyperlinkOpener.Hyperlink(markup.url, target), newsDetailDeepLinkData.source)
+    }
+
+    /** Shares the story's headline, link and image (watermarked, the given picture's where one is tapped) through the share sheet */
+    private fun shareStory(media: MediaComponent? = null) {
+        val story = viewModel.getShareDataNews(IMAGE_SIZE_DETAIL, "NEWS", newsDetailDeepLinkData.source)
+        val news = if (media == null) story else story.copy(imageUrl = media.url)
         val tracking = TrackingData(source = news.source, contentId = news.contentId, contentCategory = news.categoryNameEn,
             contentTitle = news.contentTitle, authorName = news.authorName, contentType = news.contentType,
             publishedDatetime = news.publishedDateTime, shareMethod = "Link + Text + Image", subSource = news.subSource)

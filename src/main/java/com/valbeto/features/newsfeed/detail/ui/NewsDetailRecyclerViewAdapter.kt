@@ -605,8 +605,8 @@ class NewsDetailRecyclerViewAdapter(
                 // relativeTimeFormatter.
                 2 -> NewsFeedItemViewHolder.create(
                     parent,
-                    imageLoader = defaultImageLoader,
-                    relativeTimeFormatter = feedBlogRelativeTimeFormatter,
+                    glideImageLoader = defaultImageLoader,
+                    feedBlogRelativeTimeFormatter = feedBlogRelativeTimeFormatter,
                     markupLinkClickHandler,
                     messageCallback,
                     videoIconPositionFlag

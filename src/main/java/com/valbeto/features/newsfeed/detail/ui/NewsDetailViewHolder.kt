@@ -710,7 +710,7 @@ class NewsDetailViewHolder(
         mediaViewStub.root.isVisible = true
         // This changes the passed component itself. Compact mode sets a small thumbnail URL, and
         // getSmallThumbUrl throws for anything that is neither an image nor a video.
-        media.smallThumbUrl = if (isShowCompactMedia) media.getSmallThumbUrl() else null
+        media.setUrl(if (isShowCompactMedia) media.getSmallThumbUrl() else null)
         mediaViewStub.textImageCaption.isVisible = !media.title.isNullOrEmpty()
         mediaViewStub.shareTextView.isVisible = true
         // The overlay play icon shows only for a video when videoIconPositionFlag is false; when

@@ -30,6 +30,17 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import app.ui.render.BulletListViewHolder
+import app.ui.render.HtmlViewHolder
+import app.ui.render.ImageViewHolder
+import app.ui.render.InstagramViewHolder
+import app.ui.render.NoViewViewHolder
+import app.ui.render.OrderedListViewHolder
+import app.ui.render.ParagraphViewHolder
+import app.ui.render.QuoteViewHolder
+import app.ui.render.TwitterViewHolder
+import app.ui.render.VideoViewHolder
+import app.ui.render.YoutubeViewHolder
 import org.robolectric.RobolectricTestRunner
 import server.ApiServer
 
@@ -62,11 +73,28 @@ class NewsDetailFragmentTest {
 
     @Test
     fun aStoryShowsItsHeaderAndBodyComponents() {
-        val (_, fragment) = open(101)
+        val (screens, fragment) = open(101)
         val items = (fragment.viewModel.uiData.value as Result.Success).data.dataItems
         val header = items.filterIsInstance<DataItem.MyHeader>().single()
         assertEquals("River bridge opens to traffic", header.header.title)
         assertEquals(12, items.filterIsInstance<DataItem.MyUiComponent>().size)
+
+        // the list draws each row with the holder of its kind, the header first with the slug before the title
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.news_detail_recycler_view)
+        screens.waitUntil { list.adapter?.itemCount == items.size }
+        val rows = items.indices.map { position ->
+            list.scrollToPosition(position)
+            screens.waitUntil { list.findViewHolderForAdapterPosition(position) != null }
+            list.findViewHolderForAdapterPosition(position)!!
+        }
+        val title = (rows[0] as NewsDetailViewHolder).itemView.findViewById<TextView>(R.id.text_title)
+        assertEquals("Infrastructure: River bridge opens to traffic", title.text.toString())
+        val bodyRows = rows.filterIndexed { position, _ -> items[position] is DataItem.MyUiComponent }.map { it::class }
+        assertEquals(listOf(ParagraphViewHolder::class, OrderedListViewHolder::class, BulletListViewHolder::class,
+            QuoteViewHolder::class, NoViewViewHolder::class, NoViewViewHolder::class, ImageViewHolder::class, VideoViewHolder::class,
+            HtmlViewHolder::class, TwitterViewHolder::class, InstagramViewHolder::class, YoutubeViewHolder::class), bodyRows)
+        val paragraph = rows[items.indexOfFirst { it is DataItem.MyUiComponent }].itemView as TextView
+        assertEquals("The bridge opened on Monday after three years of work.", paragraph.text.toString())
     }
 
     @Test
