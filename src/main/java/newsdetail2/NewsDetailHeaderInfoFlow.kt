@@ -44,7 +44,7 @@ internal class NewsDetailHeaderInfoFlow(
          */
         override suspend fun emit(value: NewsDetailEntity?) {
             val header = value?.header?.let {
-                JsonConfig.decodeFromString<NewsDetailHeader>(it)
+                JsonConfig.json.decodeFromString<NewsDetailHeader>(it)
             }
             when (header) {
                 null -> collector.emit(value = Result.Error(DataNotFoundException("No header info found for $newsId")))
