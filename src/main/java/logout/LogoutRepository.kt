@@ -23,9 +23,9 @@ import app.support2.DaoHolder
 import app.userconfig.ConfigLocalDataSource
 import lanlatro.LanlaTroRepository
 import app.features.FeatureRegistry
-import subscription.SubscriptionLocalDataSource
+import subscription.SubscriptionCommonLocalDataSource
 import com.valbeto.libraries.appcoredatabase.samplefeature.utils.StringKeyValuePair
-import com.valbeto.libraries.featureflags.providers.RemoteFeatureFlagProvider
+import featureflags.providers.FeatureFlagListener as RemoteFeatureFlagProvider
 import com.valbeto.libraries.newscommonmodels.category.data.datasource.localdatasource.FeedCategoryCommonLocalDataSource
 import com.valbeto.libraries.newscommonmodels.feed.data.datasource.local.NewsReadLocalDataSource
 import com.google.firebase.messaging.FirebaseMessaging
@@ -38,15 +38,15 @@ class LogoutRepository(
     private val bookmarkSource: DaoHolder,
     private val notificationStore: LocationCommonLocalDatasource,
     private val cacheClearer: CategoryPreferenceRepository,
-    private val tokenStore: SubscriptionLocalDataSource,
+    private val tokenStore: SubscriptionCommonLocalDataSource,
     private val userPreferences: AuthTokenStore,
     private val searchHistory: BannerCommonLocalDataSource,
     private val adCache: ActivitiesCounts,
     private val feedCategoryDataSource: FeedCategoryCommonLocalDataSource,
     private val subscriptionStore: NotificationPrefsRepository,
     private val recentSearchStore: ConfigLocalDataSource,
-    private val newsReadDataSource: NewsReadLocalDataSource,
-    private val userDataStore: LanlaTroRepository
+    val newsReadDataSource: NewsReadLocalDataSource,
+    val userDataStore: LanlaTroRepository
 ) {
 
     /**
@@ -54,21 +54,21 @@ class LogoutRepository(
      * started, so this returns before that deletion finishes.
      */
     suspend fun setUserLogout() {
-        authSession.getLoginSharedPreferences().setIsLoggedInPref(false)
+        authSession.loginSharedPreferences.get().isLoggedInPref = false
         authSession.setUser(null)
-        userProfileStore.encryptedSharedPreferences.uid = null
-        userProfileStore.encryptedSharedPreferences.authToken = null
-        userProfileStore.encryptedSharedPreferences.refreshToken = null
-        userPreferences.credentialsPreferences.signedAuthTokenPreference = null
+        userProfileStore.encryptedSharedPreferences.get().uid = null
+        userProfileStore.encryptedSharedPreferences.get().authToken = null
+        userProfileStore.encryptedSharedPreferences.get().refreshToken = null
+        userPreferences.credentialsPreferences.get().signedAuthToken = null
         // The bookmark count is reset by writing the string 0 under its key rather than deleting
         // the entry, so readers still find a value.
         bookmarkRepository.dao.insert(StringKeyValuePair("bookmark_count", "0"))
         (bookmarkSource.dao as BookmarkDao).deleteAll()
         notificationStore.deleteAllRajyaCitiesAndOrder()
-        cacheClearer.dao.clearAll()
+        cacheClearer.dao.deleteAll()
         tokenStore.clearAllSubscriptionData()
         searchHistory.clearBannerData()
-        adCache.activitiesCountsDao.clearAll()
+        adCache.activitiesCountsDao.deleteAll()
         feedCategoryDataSource.resetHomeFeedRefreshTime()
         recentSearchStore.clearAllConfig()
         // Only providers that are RemoteFeatureFlagProvider are reset; other feature providers

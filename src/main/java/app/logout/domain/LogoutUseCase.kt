@@ -8,7 +8,7 @@ package app.logout.domain
 
 import android.util.Log
 import app.domain.usecase.SuspendUseCase
-import bottomsheet2.AnalyticsTracker
+import analytics.AnalyticsTracker
 import kotlinx.coroutines.CoroutineDispatcher
 import logout.LogoutRepository
 import java.text.SimpleDateFormat
@@ -17,6 +17,7 @@ import java.util.Locale
 import java.util.TimeZone
 import timber.log.Timber
 import tracking.TrackingFacade
+import trackingsetup.TrackingManager
 
 class LogoutUseCase(
     private val repository: LogoutRepository,
@@ -27,25 +28,25 @@ class LogoutUseCase(
     override suspend fun execute(parameters: String) {
         repository.apply {
             newsReadDataSource.clearNewsReadData()
-            userDataStore.dataStore.clearAndCacheData()
+            userDataStore.lanlaTroDao.deleteAllLanlaTro()
             setUserLogout()
         }
         // Logout Datetime is formatted in UTC with no zone suffix, so anyone reading the value
         // must assume UTC.
-        TrackingFacade.trackEvent(
+        TrackingFacade.trackEventWithParams(
             "Logout",
-            attributesMap = hashMapOf("Source" to parameters),
-            superProperties = mapOf("Login Status" to false),
-            setOnceProperty = hashMapOf(
+            eventParams = hashMapOf("Source" to parameters),
+            personProperties = mapOf("Login Status" to false),
+            oneTimeProperties = hashMapOf(
                 "Login Status" to false,
                 "Logout Datetime" to SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH)
                     .apply { timeZone = TimeZone.getTimeZone("UTC") }
                     .format(Date())
             ),
-            eventTracker = analytics.eventTracker
+            options = analytics.eventConfig
         )
         // Clears the tracking state and resets Mixpanel only once it has been set up
-        val trackingTrigger = TrackingFacade.trackingTrigger
+        val trackingTrigger = TrackingManager.trackingTrigger
         trackingTrigger.onUserLogout()
         if (trackingTrigger.isMixPanelInitialized) {
             // The log line is written only when at least one Timber tree is planted.
