@@ -2,11 +2,14 @@
  * Part of the API stand-in (see ApiServer): a user's bookmarked stories. Bookmarking adds the
  * body's storyId (with its entityType) to the user's list, unbookmarking takes the path's story off
  * it; the list is kept in the user's store under "bookmarks", newest first. The activities answer
- * tells, for each story id asked for, whether the user has bookmarked it ("selfBookmark").
+ * tells, for each story id asked for, whether the user has bookmarked it ("selfBookmark"). The
+ * bookmark feed holds, newest first, the feed item (feed-stories.json) of each bookmarked story of
+ * the entity asked for, in one page (cursor null); countOffset is how many the user has bookmarked.
  */
 package server
 
 import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
@@ -43,6 +46,19 @@ object Bookmarks {
         })
     }
 
+    fun feed(exchange: Exchange): Reply {
+        val entity = exchange.query["entity"] ?: return Reply.error(400, "entity missing")
+        val entries = (exchange.requireUser().store[KEY] as? JsonArray).orEmpty().map { it as JsonObject }
+            .filter { (it["entityType"] as? JsonPrimitive)?.content.let { type -> type == null || type == entity } }
+        val items = (exchange.state.data.cached(FEED_FILE) as JsonArray).map { it as JsonObject }
+            .associateBy { ((it["data"] as JsonObject)["storyId"] as JsonPrimitive).content }
+        return Reply.ok(buildJsonObject {
+            put("countOffset", entries.size)
+            put("cursor", JsonNull)
+            put("feed", JsonArray(entries.mapNotNull { items[idOf(it)] }))
+        })
+    }
+
     /** The ids of the user's bookmarked stories, newest first */
     fun storyIds(user: User): List<String> = (user.store[KEY] as? JsonArray).orEmpty().map { idOf(it) }
 
@@ -53,4 +69,5 @@ object Bookmarks {
     private fun idOf(entry: Any): String = ((entry as JsonObject)["storyId"] as JsonPrimitive).content
 
     private const val KEY = "bookmarks"
+    private const val FEED_FILE = "feed-stories.json"
 }

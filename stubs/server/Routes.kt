@@ -59,6 +59,8 @@ object Routes {
         // app.bookmark2.BookmarkApi
         Route("POST", "/api/1.0/social/story/bookmark", handler = Bookmarks::bookmark),
         Route("POST", "/api/1.0/social/story/{storyId}/unbookmark", handler = Bookmarks::unbookmark),
+        // bookmark.feed.data.BookmarkFeedApi
+        Route("GET", "/api/1.0/social/story/bookmark-feed", handler = Bookmarks::feed),
         // activities.ActivitiesApiService
         Route("GET", "/api/1.0/social/story/activities", handler = Bookmarks::activities),
         // app.deeplink2.ShareUrlApi

@@ -15,12 +15,12 @@ import com.valbeto.libraries.appcoredatabase.cursortracker.CursorInfoEntity
 import com.valbeto.libraries.newscommonmodels.feed.models.FeedItemTypes
 
 class BookmarkFeedPersistentDataSource(
-    private val bookmarkFeedScreenInfoDao: BookmarkDao,
+    val bookmarkFeedScreenInfoDao: BookmarkDao,
     private val iDatabase: RemoteFetcher,
-    private val cursorInfoDao: CursorInfoDao,
+    val cursorInfoDao: CursorInfoDao,
     val displayDateFormatter: DisplayDateFormatter,
     private val supportedFeedItemTypes: Array<FeedItemTypes>,
-    private val transientStringKeyValueDao: KeyValueDao,
+    val transientStringKeyValueDao: KeyValueDao,
 ) {
 
     suspend fun refreshBookmarkFeedItemEntities(

@@ -5,4 +5,7 @@ package app.bookmark.data
 
 import app.keyvalue.KeyValueDao
 
-class KeyValueStore(val dao: KeyValueDao)
+class KeyValueStore(val dao: KeyValueDao) {
+    /** The store's DAO, as the bookmark repository reads it */
+    val transientStringKeyValueDao get() = dao
+}

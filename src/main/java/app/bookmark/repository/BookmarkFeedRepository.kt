@@ -30,7 +30,7 @@ class BookmarkFeedRepository(
 
 
   suspend fun saveApiBookmarkFeedResponse(
-    bookmarkFeeds: ArrayList<BookmarkFeedWithScreenInfo>,
+    bookmarkFeeds: List<BookmarkFeedWithScreenInfo>,
     cursorInfoObj: CursorInfoEntity,
     targetFeedCategoryId: Long
   ) {
@@ -45,10 +45,10 @@ class BookmarkFeedRepository(
     )
     // The function returns Unit, so the persistence call's result is passed straight through and
     // nothing is checked here.
-    return feedPersistentDataSource.refreshBookmarkFeedItemEntities(
-      transformedBookmarkFeedWithScreenInfos = bookmarkFeeds,
-      cursorInfoEntityObj = cursorInfoObj,
-      targetFeedCategoryId = targetFeedCategoryId,
+    feedPersistentDataSource.refreshBookmarkFeedItemEntities(
+      entities = bookmarkFeeds,
+      cursorInfo = cursorInfoObj,
+      screenCatId = targetFeedCategoryId,
     )
   }
 

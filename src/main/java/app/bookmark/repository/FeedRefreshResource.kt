@@ -25,11 +25,11 @@ class FeedRefreshResource(
     // The one response cursor fills both directions, and a null cursor marks both ends reached;
     // for example, cursor null gives isNextPageEnd and isPrevPageEnd both true.
     val cursorInfo = CursorInfoEntity(
-      feedCategoryId = targetFeedCategoryId,
-      prevCursor = cursor,
+      feedId = targetFeedCategoryId,
+      previousCursor = cursor,
       nextCursor = cursor,
-      isNextPageEnd = cursor == null,
-      isPrevPageEnd = cursor == null,
+      isEndReached = cursor == null,
+      isStartReached = cursor == null,
     )
 
     // Saving finishes before the rows are returned, so the data is written before anything

@@ -9,7 +9,7 @@ import com.valbeto.libraries.appcoredatabase.bookmark.BookmarkFeedWithScreenInfo
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 
-internal object BookmarkFeedMapper {
+object BookmarkFeedMapper {
 
   fun toBookmarkFeeds(
     bookmarkFeedDTO: BookmarkFeedDTO,
@@ -24,10 +24,10 @@ internal object BookmarkFeedMapper {
             ?.content
             ?.toLong(),
         id = (feedItemJson["id"] as JsonPrimitive).content.toLong(),
-        catId = screenCatId,
+        screenCatId = screenCatId,
         type = (feedItemJson["type"] as JsonPrimitive).content,
-        templateId = (feedItemJson["templateId"] as? JsonPrimitive)?.content,
-        feedJson = feedItemJson.toString(),
+        templateID = (feedItemJson["templateId"] as? JsonPrimitive)?.content,
+        data = feedItemJson.toString(),
       )
     }
   }

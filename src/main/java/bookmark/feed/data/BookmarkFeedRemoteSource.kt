@@ -5,4 +5,7 @@ package bookmark.feed.data
 
 class BookmarkFeedRemoteSource(
   private val service: BookmarkFeedApi,
-) {}
+) {
+  /** The API, as the repository reads it */
+  val bookmarkFeedApi get() = service
+}
