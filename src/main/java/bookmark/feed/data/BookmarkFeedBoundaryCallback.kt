@@ -43,7 +43,7 @@ class BookmarkFeedBoundaryCallback(
    * The helper's status reflects the recordSuccess and recordFailure calls made from
    * onZeroItemsLoaded.
    */
-  private val requestHelper = PagingRequestHelper(ioCoroutineDispatcher.asExecutor())
+  val requestHelper = PagingRequestHelper(ioCoroutineDispatcher.asExecutor())
   /**
    * The same value is both the argument to the first-page fetch and the key of the cursor row
    * inserted and updated below.
@@ -61,7 +61,7 @@ class BookmarkFeedBoundaryCallback(
     // The update is launched, not awaited, so this callback returns before the row changes.
     coroutineScope.launch {
       withContext(ioCoroutineDispatcher) {
-        bookmarkFeedPersistentDataSource.cursorInfoDao.updateNextCursor(cursorOffset, null, true)
+        bookmarkFeedPersistentDataSource.cursorInfoDao.updateCursor(cursorOffset, null, true)
       }
     }
   }
@@ -106,7 +106,7 @@ class BookmarkFeedBoundaryCallback(
             withContext(ioCoroutineDispatcher) {
               // The cursor fills both cursor fields. When it is null, both flags are true;
               // otherwise both are false.
-              bookmarkFeedPersistentDataSource.cursorInfoDao.insert(
+              bookmarkFeedPersistentDataSource.cursorInfoDao.insertCursor(
                 CursorInfoEntity(
                   cursorOffset,
                   cursor,
