@@ -43,7 +43,7 @@ class BookmarkFeedRepository(
         bookmarkCountSize
       )
     )
-    // The function returns Unit, so the persistence call's result is passed straight through and
+    // The function returns Unit, so the persistence call's result is not returned and
     // nothing is checked here.
     feedPersistentDataSource.refreshBookmarkFeedItemEntities(
       entities = bookmarkFeeds,
