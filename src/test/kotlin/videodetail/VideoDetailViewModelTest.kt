@@ -1,7 +1,5 @@
 package videodetail
 
-import android.os.Looper
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelStore
 import androidx.paging.PagedList
 import androidx.test.core.app.ApplicationProvider
@@ -38,7 +36,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import server.ApiServer
 import subscription.payment.SubscriptionGraph
 import tracking.DayEventTracking
@@ -54,6 +51,7 @@ import videodetail.repository.VideoDetailRepository
 import videofeed.AdjacentPagesUseCase
 import videofeed.PreloadPagesUseCase
 import videofeed.VideoShareUseCase
+import videofeed.player.await
 
 /** The video detail's view model, made by its factory over the stand-in server: a story's pager lists its videos, and a swipe plays the next */
 @RunWith(RobolectricTestRunner::class)
@@ -103,18 +101,6 @@ class VideoDetailViewModelTest {
             of(MarkScrollFtueUseCase(repository, io)), of(ShuffleVideoDetailUseCase(repository, io)),
         )
         return (factory.get() as VideoDetailViewModel).also { store.put("detail", it) }
-    }
-
-    private fun <T> await(live: LiveData<T>, test: (T) -> Boolean): T {
-        var latest: T? = null
-        live.observeForever { latest = it }
-        val until = System.currentTimeMillis() + 20_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            latest?.takeIf(test)?.let { return it }
-            check(System.currentTimeMillis() < until) { "not shown: $latest" }
-            Thread.sleep(10)
-        }
     }
 
     @Test

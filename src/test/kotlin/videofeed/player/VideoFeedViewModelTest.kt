@@ -119,18 +119,6 @@ class VideoFeedViewModelTest {
         return (factory.get() as VideoFeedViewModel).also { store.put("feed", it) }
     }
 
-    private fun <T> await(live: LiveData<T>, test: (T) -> Boolean): T {
-        var latest: T? = null
-        live.observeForever { latest = it }
-        val until = System.currentTimeMillis() + 20_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            latest?.takeIf(test)?.let { return it }
-            check(System.currentTimeMillis() < until) { "not shown: $latest" }
-            Thread.sleep(10)
-        }
-    }
-
     @Test
     fun feedListsTheServersVideosAndASwipePlaysTheNextOne() {
         val model = viewModel()
@@ -196,5 +184,18 @@ class VideoFeedViewModelTest {
         await(model.screenStateAlias) { it.showUpdateButton }
         // Nothing is stored until the update is taken
         assertEquals(0, runBlocking(Dispatchers.IO) { database.videoFeedDao2().countMatchingFeedItems(arrayListOf(9001L), arrayListOf()) })
+    }
+}
+
+/** The live data's first value that passes [test], the main looper idled meanwhile (the video tests share it) */
+internal fun <T> await(live: LiveData<T>, test: (T) -> Boolean): T {
+    var latest: T? = null
+    live.observeForever { latest = it }
+    val until = System.currentTimeMillis() + 20_000
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        latest?.takeIf(test)?.let { return it }
+        check(System.currentTimeMillis() < until) { "not shown: $latest" }
+        Thread.sleep(10)
     }
 }
