@@ -23,7 +23,6 @@ import com.valbeto.libraries.actions.data.GdprConsentDeepLinkData;
 import com.valbeto.playerservice.service.MediaPlayService;
 import com.valbeto.ui.MainActivity;
 
-import app.observers.ViewClickListener;
 import app.player.MediaPlayServiceHandler;
 import app.podcast.model.PodcastEpisode;
 import app.podcast.PodcastFullViewModel;
@@ -173,7 +172,7 @@ public final class PodcastUiStateObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    activityMainBinding10.miniPayer.ivClose.setOnClickListener(new ViewClickListener(this$02, 24));
+                    activityMainBinding10.miniPayer.ivClose.setOnClickListener(v -> { this$02.binding.miniPayer.miniPlayerContainer.setVisibility(8); this$02.getPlayerViewModel().setSubscriptionChecked(false); });
                     return;
                 } else if (podcastState instanceof PodcastState.PlayPodcast) {
                     final PodcastEpisode podcastEpisode = ((PodcastState.PlayPodcast) podcastState).getPodcastData();

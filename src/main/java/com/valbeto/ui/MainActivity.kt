@@ -568,6 +568,8 @@ class MainActivity : BaseActivity(), ICatTopNewsIconUrlProvider, PaymentResultWi
                 binding.miniPayer.miniPlayerContainer.visibility = View.GONE
             }
         }
+        // The subscription check's states: play or lock the mini player, start the service when ready.
+        playerViewModel.uiState.observe(this, app.home.PodcastUiStateObserver(this, 1))
 
     }
 

@@ -40,6 +40,8 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import app.mediasession.MediaSessionHolder
 import app.player.silence
+import app.player.runUntil
+import com.valbeto.playerservice.service.MediaPlayService
 import server.ApiServer
 
 /** MainActivity as the launcher starts it, over the stand-in server */
@@ -205,6 +207,22 @@ class MainActivityTest {
         mini.ivClose.performClick()
         idle()
         assertEquals(View.GONE, mini.miniPlayerContainer.visibility)
+    }
+
+    @Test
+    fun theMiniPlayersEpisodePlaysThroughThePodcastService() {
+        app.onCreate() // registers the app's user with the server, whose podcast meter the check asks
+        val controller = launch()
+        controller.newIntent(Intent("com.valbeto.action.INTERNAL_DEEP_LINK", Uri.parse(
+            "dbapp://podcast/mini/?source=Home&storyId=8&title=Evening&podcastUrl=" + Uri.encode(silence(5).toURI().toString()))))
+        idle()
+        val player = controller.get().binding.miniPayer.exoController.player!!
+        runUntil { player.playbackState == androidx.media3.common.Player.STATE_READY }
+        idle()
+        assertTrue(player.playWhenReady)
+        val started = generateSequence { shadowOf(app).nextStartedService }.map { it.component?.className }.toList()
+        assertTrue(started.toString(), MediaPlayService::class.java.name in started)
+        assertTrue(controller.get().serviceRunning)
     }
 
     @Test
