@@ -20,6 +20,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
@@ -38,6 +39,7 @@ import app.imageloader.GlideImageLoader
 import mediabinding.PhotoViewBinding
 import app.di.provider3.ModuleProvider
 import media.preview.listeners.MediaPreviewImageViewModel
+import media.preview.listeners.MediaPreviewImageUiState
 import provision.ComponentSwitchProvider
 import tracking.TrackingFacade
 import tracking.TrackingOptions
@@ -87,7 +89,7 @@ class MediaPreviewImageFragment : BaseFragment() {
       ScreenInfo(
         previous = imageDeepLinkData.source,
         section = FragmentExtensions.getSourceSection(this),
-        screen = "Media Preview Image",
+        current = "Media Preview Image",
       )
     )
     // Providers are built from the component with the switch ids 1, 2 and 3. The view model
@@ -96,7 +98,7 @@ class MediaPreviewImageFragment : BaseFragment() {
     val screenInfoProvider = DoubleCheck.provider(ComponentSwitchProvider(component, 1))
     val viewModelProvider = DoubleCheck.provider(ModuleProvider(component, 2))
     val viewModelBinding = ViewModelBindingProvider(viewModelProvider, 3)
-    val providers = MapProviderFactory.builder<Any, Any>(1)
+    val providers = MapProviderFactory.builder<Class<out ViewModel>, ViewModel>(1)
     providers.put(MediaPreviewImageViewModel::class.java, viewModelBinding)
     val factoryProvider = SingleCheck.provider(ViewModelFactoryProvider.create(providers.build()))
     // get() returns Any, so both casts throw ClassCastException if the graph yields another type.
@@ -149,7 +151,7 @@ class MediaPreviewImageFragment : BaseFragment() {
     mediaPreviewImageTelemetry.let {
       // Starts timing under the same event name that onStop sends, so the tracker can attach the
       // time spent; the two names must match.
-      TrackingFacade.tracker.timeEvent("Article Inline Image Consumed")
+      TrackingFacade.timeEvent("Article Inline Image Consumed")
     }
   }
 
@@ -181,8 +183,8 @@ class MediaPreviewImageFragment : BaseFragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     // removes the app bar shadow
-    binding!!.appbarMediaPreviewImage.outlineProvider = null
-    binding!!.toolbarMediaPreviewImage.let { toolbar ->
+    binding!!.appBar.outlineProvider = null
+    binding!!.toolbar.let { toolbar ->
       toolbar.inflateMenu(R.menu.menu_media_preview)
       // Initialises the lateinit shareMenuItem here; it is only available after onViewCreated has
       // inflated the menu.
@@ -206,16 +208,16 @@ class MediaPreviewImageFragment : BaseFragment() {
 
     // Loads the image by URL straight into the PhotoView, which supplies pinch and zoom.
     GlideImageLoader.getInstance(requireContext()).load(
-      binding!!.photoViewMediaPreviewImage,
+      binding!!.photoView,
       imageDeepLinkData.imageUrl
     )
 
     // The text is set even when the caption is null or empty; the next line then hides the whole
     // caption layout in that case.
-    binding!!.textMediaPreviewCaption.text = imageDeepLinkData.caption
+    binding!!.caption.text = imageDeepLinkData.caption
 
     // Display caption
-    binding!!.layoutMediaPreviewCaption.isVisible = imageDeepLinkData.caption.isNullOrEmpty().not()
+    binding!!.contentLayout.isVisible = imageDeepLinkData.caption.isNullOrEmpty().not()
 
     // Observing with viewLifecycleOwner removes the observer when the view is destroyed, so the
     // callback never runs after binding is cleared.
