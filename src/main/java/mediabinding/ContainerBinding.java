@@ -25,6 +25,12 @@ public final class ContainerBinding implements ViewBinding {
     this.content = content;
   }
 
+  /** The nudge's included layout, as the media-preview nudge screen names it */
+  @NonNull
+  public final ContentBinding getLayoutSubscriptionNudge() {
+    return content;
+  }
+
   @Override
   @NonNull
   public final View getRoot() {

@@ -11,6 +11,6 @@ internal class SubscriptionNudgeBackCallback(private val fragment: MediaPreviewS
     OnBackPressedCallback(true) {
 
     override fun handleOnBackPressed() {
-        fragment.returnToVideoPreview("video_subscription_continue_video")
+        fragment.setResultAndClose("video_subscription_continue_video")
     }
 }

@@ -18,6 +18,7 @@ import androidx.core.os.bundleOf
 import androidx.core.text.HtmlCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
@@ -75,7 +76,7 @@ class MediaPreviewSubscriptionNudgeFragment : BaseFragment() {
     val component = DaggerMediaPreviewSubscriptionNudgeComponent(
       ScreenInfo(
         previous = subscriptionNudgeDeepLinkData.source,
-        screen = "Media Preview Video",
+        current = "Media Preview Video",
         section = FragmentExtensions.getSourceSection(this)
       )
     )
@@ -83,7 +84,7 @@ class MediaPreviewSubscriptionNudgeFragment : BaseFragment() {
     // under SubscriptionViewModel's class before creating the factory.
     val viewModelProvider = SubscriptionViewModelFactory.create(DoubleCheck.provider(NudgeModuleProvider(component, 8)))
     val viewModelSwitch = ViewModelSwitchProvider(viewModelProvider, 5)
-    val providers = MapProviderFactory.builder<Any, Any>(1)
+    val providers = MapProviderFactory.builder<Class<out ViewModel>, ViewModel>(1)
     providers.put(SubscriptionViewModel::class.java, viewModelSwitch)
     // get() returns Any, so the cast throws if the graph yields something other than a
     // ViewModelProvider.Factory.
@@ -160,7 +161,7 @@ class MediaPreviewSubscriptionNudgeFragment : BaseFragment() {
     with(subscriptionNudgeDeepLinkData) {
       // Runs in onViewCreated, so an impression is tracked again whenever the view is recreated,
       // such as on return from the back stack.
-      viewModel.subscriptionTelemetry.trackImpression(subHeader, contentType, contentId)
+      viewModel.subscriptionTelemetry.trackMeterNudgeShown(subHeader, contentType, contentId)
     }
   }
 
