@@ -22,7 +22,7 @@ import app.epaper.domain.GetEpaperImageUseCase;
 import app.epaper.domain.ImageDownloadUseCase;
 import app.epaper.domain.PageRequestControllerUseCase;
 import app.epaper.prefs.EpaperCityVersionHolder;
-import epaperfiles.EpaperImageFilePathProvider;
+import app.epaper.filepath.EpaperImageFilePathProvider;
 import app.epaper.imagedownload.EpaperImageViewModel;
 import ftue.data.FtueLocalDataSource;
 import app.factory.HomePreferencesHolder;

@@ -1,11 +1,12 @@
 /*
- * Clears every file in the e-paper image directory as a suspend use case, taking the file manager
- * and directory path from the image repository.
+ * Clears the e-paper image directory's files older than two days as a suspend use case, taking the
+ * image request handler and directory path from the image repository.
  */
 package epaper.work
 
 import app.domain.usecase.SuspendUseCase
 import app.epaper.imagerequest.EpaperImageRepository
+import app.epaper.imagerequest.removeOldFiles
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -16,15 +17,15 @@ class DeleteEpaperImageFilesUseCase(
 ) : SuspendUseCase<Unit, Unit>(dispatcher) {
 
     /**
-     * Both values are read before the switch to IO, and the call returns once deleteFilesIn has
+     * Both values are read before the switch to IO, and the call returns once removeOldFiles has
      * finished.
      */
     override suspend fun execute(input: Unit) {
-        val fileManager = epaperImageRepository.fileManager
-        val directoryPath = epaperImageRepository.imageConfig.directoryPath
+        val fileManager = epaperImageRepository.epaperImageRequestHandler
+        val directoryPath = epaperImageRepository.filePathProvider.directoryPath
         // File deletion runs off the caller's thread
         withContext(Dispatchers.IO) {
-            fileManager.deleteFilesIn(directoryPath)
+            removeOldFiles(directoryPath, fileManager)
         }
     }
 

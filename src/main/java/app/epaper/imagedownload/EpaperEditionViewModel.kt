@@ -28,7 +28,7 @@ import app.epaper.domain.MarkScreenRotateFtueUsecase
 import app.epaper.domain.PageRequestControllerUseCase
 import app.epaper.prefs.EpaperCityVersionHolder
 import app.epaper.util.Analytics2
-import app.epaper.util.EpaperImageFilePathProvider
+import app.epaper.filepath.EpaperImageFilePathProvider
 import app.network.result.Result
 import com.valbeto.epaper.epaperedition.data.model.EditionInfo
 import epaper.viewmodel.EpaperUiState

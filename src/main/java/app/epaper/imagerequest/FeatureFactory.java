@@ -25,7 +25,7 @@ import rewards2.RewardsBannerRefreshUseCase;
 
 import beldanor.data.BeldaNorLocalDataSource;
 
-import epaper.files.EpaperImageFilePathProvider;
+import app.epaper.filepath.EpaperImageFilePathProvider;
 
 public final class FeatureFactory implements dagger.internal.Factory {
     public final int id;

@@ -186,7 +186,7 @@ class ImageRequestHandler(val downloader: FileDownloader) {
          * Double-checked lock: the first call builds the handler, and later calls return that
          * handler whatever downloader they pass.
          */
-        fun getInstance(downloader: FileDownloader) = instance ?: synchronized(this) {
+        fun create(downloader: FileDownloader) = instance ?: synchronized(this) {
             instance ?: ImageRequestHandler(downloader).also { instance = it }
         }
     }

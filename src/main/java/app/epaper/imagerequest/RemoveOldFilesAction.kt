@@ -8,11 +8,11 @@ package app.epaper.imagerequest
 
 import android.support.v4.media.f_2
 import androidx.concurrent.futures.d_2
-import app.filefilter.AgeFilter
-import app.filefilter.AndFilter
+import org.apache.commons.io.filefilter.AgeFileFilter as AgeFilter
+import org.apache.commons.io.filefilter.AndFileFilter as AndFilter
 import app.filefilter.NotDirectoryFilter
-import app.filefilter.OrFilter
-import app.filefilter.RejectAllFilter
+import org.apache.commons.io.filefilter.OrFileFilter as OrFilter
+import org.apache.commons.io.filefilter.FalseFileFilter as RejectAllFilter
 import app.fileutil.FileCollector
 import timber.log.Timber
 import java.io.File

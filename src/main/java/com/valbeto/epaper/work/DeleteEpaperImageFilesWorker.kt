@@ -15,14 +15,14 @@ import com.valbeto.libraries.core.basecomponent.BaseApplication
 import com.valbeto.libraries.core.work.DBWorker
 import epaperwork.DaggerDeleteEpaperImageFilesComponent
 import epaper.work.DeleteEpaperImageFilesUseCase
-import epaperwork.EpaperWorkModule
+import epaper.work.EpaperWorkDependencies as EpaperWorkModule
 import app.update.getOrNull
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import timber.log.Timber
-import tracking.EventTracker
+import tracking.TrackingFacade as EventTracker
 import tracking.TrackingOptions
-import work.ChildWorkerFactory
+import worker.ChildWorkerFactory
 
 class DeleteEpaperImageFilesWorker(
     context: Context,
