@@ -18,6 +18,8 @@ import app.paging.adapter.FooterListAdapter
 import app.paging.adapter.MessageCallback
 import app.paging.adapter.MessageViewHolder
 import app.paging.adapter.RetryItem
+import app.network.result.NetworkState
+import app.network.result.Result
 import app.ui.binding3.ItemCountryCodeBinding
 import com.bhaskar.divyamarathi.R
 import com.valbeto.features.login.data.sources.remote.CountryCodeData
@@ -28,9 +30,9 @@ class CountryCodeAdapter(
     private val callback: CountrySelectionCallback,
     messageSource: RalmetoMessageSource,
 ) :
-    FooterListAdapter<CountryCodeData>(
+    FooterListAdapter<CountryCodeData, NetworkState>(
         diffCallback = CountryCodeDiffCallbacks.diffCallback,
-        messageSource = RetryItem(messageSource)
+        baseRecyclerViewFooter = RetryItem(messageSource)
     ) {
 
     interface CountrySelectionCallback {
@@ -82,11 +84,11 @@ class CountryCodeAdapter(
         return 1000
     }
 
-    override fun handleMessage(
+    override fun <R> handleMessage(
         type: Int,
         dataItem: CountryCodeData,
-        message: AdapterMessage<*>
-    ) {
+        message: AdapterMessage<R>
+    ): R {
         // Only the row-click message is handled; any other message type throws
         // NotImplementedError.
         when (message) {
@@ -103,5 +105,28 @@ class CountryCodeAdapter(
 
             else -> throw NotImplementedError("click handling not implemented")
         }
+        @Suppress("UNCHECKED_CAST")
+        return Unit as R
     }
+
+    /**
+     * The list as the view model's result gives it: a success shows its countries, loading and a
+     * failure show in the retry footer.
+     */
+    var items: Result<List<CountryCodeData>>? = null
+        set(value) {
+            field = value
+            when (value) {
+                is Result.Success -> submitList(value.data)
+                is Result.SuccessAndLoading -> submitList(value.data)
+                else -> Unit
+            }
+            updateFooterValue(
+                when (value) {
+                    is Result.Loading -> NetworkState.ShimmerLoadingState()
+                    is Result.Error -> NetworkState.NetworkStateError(value.exception)
+                    else -> NetworkState.IdleNetworkState
+                }
+            )
+        }
 }

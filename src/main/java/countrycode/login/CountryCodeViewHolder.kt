@@ -7,9 +7,10 @@
 package countrycode.login
 
 import androidx.core.view.isVisible
-import app.imageloader.ImageLoader
+import app.imageloader.GlideImageLoader
 import app.imageloader.ImageOptions
-import app.images.ImagePriority
+import app.imageloader.Priority
+import app.imageloader.Size
 import app.paging.adapter.AdapterMessage
 import app.paging.adapter.MessageCallback
 import app.paging.adapter.MessageViewHolder
@@ -36,14 +37,14 @@ class CountryCodeViewHolder(
 
     private val imageOptions = ImageOptions(
         placeholderResId = R.drawable.ic_bhaskar_placeholder,
-        diskCacheStrategy = null,
-        priority = ImagePriority.FAST
+        priority = Priority.HIGH,
+        size = Size(width = 48, height = 32)
     )
 
     override fun bind(data: CountryCodeData) {
         binding.textviewCountryName.text = "${data.countryName} (${data.countryCode})"
 
-        ImageLoader.with(binding.root.context.applicationContext).loadInto(
+        GlideImageLoader.getInstance(binding.root.context.applicationContext).load(
             binding.imageviewCountry,
             data.iconUrl,
             imageOptions

@@ -29,7 +29,7 @@ import java.util.Locale
 
 class CountryCodeViewModel(
     getCountryCodeListUseCase: CountryCodeListUseCase,
-    loginTelemetry: ApiClient,
+    private val loginTelemetry: ApiClient,
 
     ) : ViewModel(){
     val query = ConflatedBroadcastChannel<String>()
@@ -92,6 +92,23 @@ class CountryCodeViewModel(
         }.asLiveData(viewModelScope.coroutineContext)
     }
 
+
+    /** Loads the list again (the footer's retry) */
+    fun refreshCountryList() {
+        viewModelScope.launch { RefreshJob(this@CountryCodeViewModel)() }
+    }
+
+    /** Shows the countries whose names hold the text, or all for an empty one */
+    fun searchCountries(queryText: String) {
+        viewModelScope.launch { QueryList(this@CountryCodeViewModel, queryText)() }
+    }
+
+    fun logSearchClick() {
+        loginTelemetry.sendEvent(
+            "Country Code Search Clicked",
+            mapOf("Source" to loginTelemetry.loginScreenInfo.screenInfo.previous)
+        )
+    }
 
     override fun onCleared() {
         super.onCleared()

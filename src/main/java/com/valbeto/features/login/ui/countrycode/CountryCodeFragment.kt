@@ -33,14 +33,15 @@ import app.database.AppContextModule
 import app.database.DatabaseModule
 import databinding.FragmentCountryCodeBinding
 import decoration.addDivider
+import app.ui.base.ScreenInfo
 import app.deeplink6.BundleLazy
 import app.categorygrid.LoginComponent
-import app.categorygrid.LoginModule
+import app.deeplink5.UserProfileDeepLinkHandler
 import extensions.previousScreenName
 import extensions.setNavigationResult
 import migration.MigrationHolder
 import screeninfo.ScreenInfoModule
-import viewmodel.ViewModelModule
+import coroutines.CoroutinesModule
 
 class CountryCodeFragment : BaseFragment(),
     CountryCodeAdapter.CountrySelectionCallback {
@@ -98,15 +99,15 @@ class CountryCodeFragment : BaseFragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val screenInfo = LoginScreenInfo(
+        val screenInfo = ScreenInfo(
             navArgs.source,
             "Login Screen",
             previousScreenName()
         )
         // Builds the dependency graph by hand and takes the view model factory from it
         val screenInfoModule = ScreenInfoModule(screenInfo, navArgs.source)
-        val viewModelModule = ViewModelModule()
-        val loginModule = LoginModule(requireActivity().applicationContext, screenInfoModule, null)
+        val viewModelModule = CoroutinesModule()
+        val loginModule = UserProfileDeepLinkHandler(requireActivity().applicationContext, LoginScreenInfo(screenInfo, navArgs.source), null)
         val coreComponent = (requireActivity().applicationContext as BaseApplication)
             .provideCoreComponent()
         val databaseModule = DatabaseModule(
@@ -124,7 +125,7 @@ class CountryCodeFragment : BaseFragment(),
         val adapter = CountryCodeAdapter(
             selectedCountryCode = navArgs.countryCode,
             selectedCountryName = navArgs.countryName,
-            countrySelectionCallback = this
+            callback = this
         ) {
             viewModel.refreshCountryList()
         }

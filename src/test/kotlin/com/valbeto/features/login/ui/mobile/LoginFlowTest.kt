@@ -15,6 +15,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.bhaskar.divyamarathi.R
 import com.valbeto.DBApplication
@@ -141,5 +142,22 @@ class LoginFlowTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("login_skipped", handedBack.first())
         assertEquals(caller, host.navController.currentBackStackEntry)
+    }
+
+    @Test
+    fun theCountryPickerSearchesByNameAndHandsBackTheChosenCode() {
+        val host = startLogin()
+        host.view(R.id.text_view10).performClick()
+        fun list() = host.childFragmentManager.primaryNavigationFragment?.view?.findViewById<RecyclerView>(R.id.recycler_view)
+        waitUntil { list() != null }
+        val list = list()!!
+        waitUntil { list.adapter!!.itemCount == 5 }
+        val search = host.view(R.id.edit_text_search) as EditText
+        search.requestFocus()
+        search.setText(" united ")
+        waitUntil { list.adapter!!.itemCount == 3 && list.childCount == 3 }
+        val row = (0 until 3).map { list.getChildAt(it) }.single { it.findViewById<TextView>(R.id.textview_country_name).text == "United Kingdom (+44)" }
+        row.performClick()
+        waitUntil { host.navController.currentDestination?.id == R.id.login_fragment_dest && host.view(R.id.text_view10)?.text == "+44" }
     }
 }
