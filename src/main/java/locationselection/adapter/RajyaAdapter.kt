@@ -36,7 +36,7 @@ class RajyaAdapter(
      * The item is read again with getItem(position) rather than taken from dataItem. Any message
      * other than NoOpCallback throws NoWhenBranchMatchedException.
      */
-    override fun handleMessage(position: Int, dataItem: RajyaData, message: AdapterMessage) {
+    override fun <R> handleMessage(position: Int, dataItem: RajyaData, message: AdapterMessage<R>): R {
         when (message) {
             is RajyaViewHolder.NoOpCallback -> {
                 // -1 is RecyclerView's NO_POSITION, so a message for an unbound row changes
@@ -53,6 +53,8 @@ class RajyaAdapter(
             }
             else -> throw NoWhenBranchMatchedException()
         }
+        @Suppress("UNCHECKED_CAST")
+        return Unit as R
     }
 
     override fun onCreateVH(

@@ -12,11 +12,12 @@ import com.valbeto.features.locationselection.data.RajyaData
 
 class RajyaViewHolder(
     private val binding: RajyaItemBinding,
-    messageCallback: MessageCallback<RajyaData>,
+    messageCallback: MessageCallback,
 ) : MessageViewHolder<RajyaData>(binding.root, messageCallback) {
 
     init {
         itemView.setOnClickListener {
+            sendMessage(NoOpCallback)
         }
     }
 

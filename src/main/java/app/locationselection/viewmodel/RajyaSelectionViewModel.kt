@@ -89,8 +89,8 @@ class RajyaSelectionViewModel(
     val submittedState get() = mutableSubmittedState
     val saveResponse get() = mutableSaveResponse
     val isLoading get() = mutableIsLoading
-    val loadingState get() = isLoadingLive
-    val resultState get() = saveResponseLive
+    val loadingState get() = saveResponseLive
+    val resultState get() = isLoadingLive
     val roadCondition get() = submittedStateLive
 
     suspend fun trackLocationStateSubmitted() = submitSelection()

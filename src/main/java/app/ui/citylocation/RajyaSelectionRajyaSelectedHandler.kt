@@ -15,8 +15,8 @@ class RajyaSelectionRajyaSelectedHandler(
 ) : Function2<Int, RajyaData, Unit> {
 
   override fun invoke(position: Int, rajya: RajyaData) {
-    val continuation = RajyaCityClickContinuation(fragment.viewModel, rajya, null)
+    val continuation = RajyaCityClickContinuation(fragment.viewModel, rajya)
 
-    fragment.viewModel.viewModelScope.launch(block = continuation)
+    continuation.invoke()
   }
 }

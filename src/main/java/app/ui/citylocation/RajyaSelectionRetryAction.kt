@@ -15,10 +15,10 @@ class RajyaSelectionRetryAction(
 ) : Function0<Unit> {
 
   override fun invoke() {
-    val continuation = RajyaRefreshContinuation(fragment.viewModel, null)
+    val continuation = RajyaRefreshContinuation(fragment.viewModel)
 
     fragment.viewModel.apply {
-      viewModelScope.launch(block = continuation)
+      viewModelScope.launch { continuation.invoke() }
 
       locationSelectionTelemetry.trackRetry()
     }
