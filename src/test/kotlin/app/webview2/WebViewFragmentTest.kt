@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import server.ApiServer
+import timber.log.Timber
 
 /** The in-app web page, opened by its deep link through the app's nav graph */
 @RunWith(RobolectricTestRunner::class)
@@ -69,8 +70,42 @@ class WebViewFragmentTest {
         screens.waitUntil { shadowOf(app).peekNextStartedActivity() != null }
         assertTrue(shadowOf(app).nextStartedActivity.data.toString().startsWith("dbapp://newsfeed/detail/101?"))
 
+        val logged = java.util.concurrent.CopyOnWriteArrayList<String>()
+        val tree = object : Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { logged += message }
+        }
+        Timber.plant(tree)
+        bridge.trackMixpanelEvent("""{"event":"Web Poll Answered","properties":"{\"choice\":\"a\"}"}""")
+        screens.waitUntil { logged.any { it.startsWith("Web Poll Answered {choice=a}") } }
+        Timber.uproot(tree)
+
         bridge.closeScreen()
         screens.waitUntil { screens.nav.currentDestination?.id == LocationScreens.CALLER }
+    }
+
+    @Test
+    fun thePagesLinkShareAndClipboardCallsReachTheApp() {
+        val (screens, _, webView) = open()
+        val bridge = shadowOf(webView).getJavascriptInterface("AndroidInterface") as WebInterfaceDelegate
+        val started = { screens.waitUntil { shadowOf(app).peekNextStartedActivity() != null }; shadowOf(app).nextStartedActivity }
+
+        bridge.openLink("""{"actionTarget":"app_internal_web_view","actionUrl":"https://www.newsportal.example/poll"}""")
+        assertTrue(started().dataString!!.startsWith("dbapp://web/full/?url=https%3A%2F%2Fwww.newsportal.example%2Fpoll&source=Profile"))
+
+        bridge.openViaDeepLinkJsonData("""{"jsonData":{"type":"newsDetail","storyId":"101"}}""")
+        val json = started()
+        assertEquals("""{"type":"newsDetail","storyId":"101"}""", json.getStringExtra("db_metadata"))
+        assertEquals("webBridge", json.getStringExtra("extra_sub_internal_nav_source"))
+
+        bridge.shareArticleV2("""{"title":"Help centre","storyUrl":"https://www.newsportal.example/help"}""")
+        assertEquals(Intent.ACTION_CHOOSER, started().action)
+        bridge.genericShareV1("""{"text":"Join me on the app"}""")
+        @Suppress("DEPRECATION")
+        assertEquals("Join me on the app", started().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+
+        bridge.writeToClipboard("https://www.newsportal.example/invite/42")
+        val clipboard = app.getSystemService(android.content.ClipboardManager::class.java)
+        screens.waitUntil { clipboard.primaryClip?.getItemAt(0)?.text == "https://www.newsportal.example/invite/42" }
     }
 
     @Test
