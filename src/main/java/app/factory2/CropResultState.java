@@ -2,12 +2,15 @@
  * A generated switching factory: builds a new object on each get() from two providers, the index
  * fixed at construction choosing which. Only the indexes the screens in the build use are here:
  * 0 (create and of), the onboarding local data source over the onboarding preferences and a
- * dispatcher; 11, the use case that records the notification permission prompt as shown.
+ * dispatcher; 11, the use case that records the notification permission prompt as shown; 9, the
+ * notification settings screen's category list use case (its repository and a dispatcher).
  */
 package app.factory2;
 
+import app.notificationsettings.domain.GetNotificationCategoriesUseCase;
 import app.notificationsettings.domain.UpdateNotificationPermissionShownUseCase;
 import kotlinx.coroutines.CoroutineDispatcher;
+import notificationsettings2.NotificationSettingsRepository;
 import onboard.data.OnboardLocalDataSource;
 
 public final class CropResultState implements dagger.internal.Factory {
@@ -34,6 +37,8 @@ public final class CropResultState implements dagger.internal.Factory {
         switch (id) {
             case 0:
                 return new OnboardLocalDataSource(dagger.internal.DoubleCheck.lazy(provider1), (CoroutineDispatcher) provider2.get());
+            case 9:
+                return new GetNotificationCategoriesUseCase((NotificationSettingsRepository) provider1.get(), (CoroutineDispatcher) provider2.get());
             case 11:
                 return new UpdateNotificationPermissionShownUseCase((OnboardLocalDataSource) provider1.get(), (CoroutineDispatcher) provider2.get());
             default:

@@ -2,11 +2,14 @@
  * A generated switching factory: builds a new object on each get() from two providers, the index
  * fixed at construction choosing which. Only the indexes the screens in the build use are here:
  * 13, the use case that records the notification permission granted from the prompt (the
- * notification settings store and a dispatcher).
+ * notification settings store and a dispatcher); 14, the notification settings screen's autostart
+ * helper (the application context and a dispatcher).
  */
 package app.factory2;
 
+import android.content.Context;
 import app.notificationsettings.domain.SetNotificationBannerPromptShownUseCase;
+import autostart.AutoStartPermissionHelper;
 import kotlinx.coroutines.CoroutineDispatcher;
 import notification2.NotificationSettings;
 
@@ -26,6 +29,8 @@ public final class SeriesPresenter implements dagger.internal.Factory {
         switch (id) {
             case 13:
                 return new SetNotificationBannerPromptShownUseCase((NotificationSettings) provider1.get(), (CoroutineDispatcher) provider2.get());
+            case 14:
+                return new AutoStartPermissionHelper((Context) provider1.get(), (CoroutineDispatcher) provider2.get());
             default:
                 throw new AssertionError(id);
         }

@@ -1,0 +1,32 @@
+/*
+ * A generated switching factory: builds a new object on each get() from two providers, the index
+ * fixed at construction choosing which. Only the indexes the screens use are here: 14, the
+ * notification settings screen's category toggle use case (its repository and a dispatcher).
+ */
+package app.factory2;
+
+import app.notificationsettings.domain.ObserveNotificationCategoryUseCase;
+import kotlinx.coroutines.CoroutineDispatcher;
+import notificationsettings2.NotificationSettingsRepository;
+
+public final class FactoryProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider provider1;
+    public final javax.inject.Provider provider2;
+    public final int id;
+
+    public FactoryProvider(javax.inject.Provider provider1, javax.inject.Provider provider2, int id) {
+        this.provider1 = provider1;
+        this.provider2 = provider2;
+        this.id = id;
+    }
+
+    @Override
+    public Object get() {
+        switch (id) {
+            case 14:
+                return new ObserveNotificationCategoryUseCase((NotificationSettingsRepository) provider1.get(), (CoroutineDispatcher) provider2.get());
+            default:
+                throw new AssertionError(id);
+        }
+    }
+}
