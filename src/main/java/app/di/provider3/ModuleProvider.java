@@ -48,13 +48,13 @@ public final class ModuleProvider implements Factory {
         }
       case 3:
         {
-          Context context = ((AppContextHolder) grpKey).context;
+          Context context = ((AppContextHolder) grpKey).getContext();
           Preconditions.checkNotNullFromProvides(context);
           return context;
         }
       default:
         {
-          Context context = ((ContextWrapper) grpKey).context;
+          Context context = ((ContextWrapper) grpKey).getContext();
           Preconditions.checkNotNullFromProvides(context);
           return context;
         }
@@ -77,19 +77,19 @@ public final class ModuleProvider implements Factory {
         }
       case 1:
         {
-          ScreenInfo screenInfo = ((ScreenInfoHolder) grpKey).screenInfo;
+          ScreenInfo screenInfo = ((ScreenInfoHolder) grpKey).getScreenInfo();
           Preconditions.checkNotNullFromProvides(screenInfo);
           return screenInfo;
         }
       case 4:
         {
-          ScreenInfo screenInfo = ((AppServices) grpKey).config;
+          ScreenInfo screenInfo = ((AppServices) grpKey).getConfig();
           Preconditions.checkNotNullFromProvides(screenInfo);
           return screenInfo;
         }
       default:
         {
-          ScreenInfo screenInfo = ((ScreenContext) grpKey).screenInfo;
+          ScreenInfo screenInfo = ((ScreenContext) grpKey).getScreenInfo();
           Preconditions.checkNotNullFromProvides(screenInfo);
           return screenInfo;
         }
