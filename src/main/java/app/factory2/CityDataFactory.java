@@ -52,7 +52,7 @@ public final class CityDataFactory implements dagger.internal.Factory {
         objArr = new Object[]{this.provider1.get(), this.provider2.get(), this.provider3.get()};
         // Branch 0 needs a SessionCountUseCase, a StickyNotificationScheduler and a CoroutineDispatcher, in
         // that order.
-        return new StickyNotificationScheduleUseCase((SessionCountUseCase) objArr[0],
+        return new StickyNotificationScheduleUseCase((OnboardLocalUseCase) objArr[0],
             (StickyNotificationScheduler) objArr[1], (kotlinx.coroutines.CoroutineDispatcher) objArr[2]);
       case 1:
         objArr = new Object[]{this.provider1.get(), this.provider2.get(), this.provider3.get()};
