@@ -18,6 +18,9 @@ object Routes {
         Route("POST", "/api/1.0/modify-share-url", handler = ShareUrls::resolve),
         // rewards.RewardsBannerApi
         Route("GET", "/api/1.0/reward/banners", handler = RewardBanners::banners),
+        // app.referral.ReferralValidationApi
+        Route("POST", "/api/1.0/reward/referral", handler = Referrals::validate),
+        Route("POST", "/api/1.0/reward/referral/check", handler = Referrals::check),
         // bottomsheet2.BottomSheetApi
         Route("GET", "/api/1.0/user/bottom-sheet", handler = BottomSheets::sheets),
         // explore.api.ExploreApi
