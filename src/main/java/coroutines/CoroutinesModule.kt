@@ -10,6 +10,7 @@ package coroutines
 
 import androidx.media3.exoplayer.ExoPlayer
 import app.di4.ProviderHolder
+import app.network.result.NetworkState
 import core.CoroutinesComponent
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -48,5 +49,10 @@ class CoroutinesModule() : CoroutinesComponent, ProviderHolder {
         fun setRuntimeSupplier(supplier: () -> Runtime) {
             runtimeSupplier = supplier
         }
+
+        /** The state with its error replaced by what mapper makes of it; other states pass as they are. */
+        @JvmStatic
+        fun mapError(state: NetworkState, mapper: (Throwable?) -> Throwable): NetworkState =
+            if (state is NetworkState.NetworkStateError) NetworkState.NetworkStateError(mapper(state.throwable)) else state
     }
 }

@@ -31,11 +31,11 @@ import app.network.result.NetworkException
 import app.network.result.NetworkState
 import app.paging.adapter.NetworkStateViewHolder
 import app.serialization2.FeedItem2
-import app.support.BranchDeepLinkProcessor
+import branchlink.BranchDeepLinkProcessor
 import tracking.NavigationHelper
 import app.ui.base.BaseFragment
 import app.ui.base.ScreenInfo
-import app.update.ResultUnwrapper
+import notification.unpackNotificationInfo
 import viewbinding.FeedBinding
 
 abstract class CategoryGridFragment2 : BaseFragment(), StoryGridAdapter.ItemClickCallback {
@@ -69,10 +69,10 @@ abstract class CategoryGridFragment2 : BaseFragment(), StoryGridAdapter.ItemClic
     abstract val viewModel: CategoryGridViewModel2
     abstract val deeplinkData: FeedItem2
 
-    private val sourceName: String?
+    private val sourceName: String
         get() {
             // This is recomputed from the current deep link on every read.
-            return BranchDeepLinkProcessor.sourceNameOf(deeplinkData.deepLink)
+            return BranchDeepLinkProcessor.sanitizeSource(deeplinkData.deepLink)
         }
 
     abstract fun initDagger(parentScreenInfo: ScreenInfo)
@@ -194,7 +194,7 @@ abstract class CategoryGridFragment2 : BaseFragment(), StoryGridAdapter.ItemClic
         // every access.
         val deeplinkData = deeplinkData
         val sourceName = sourceName
-        val screenInfo = ScreenInfo(deeplinkData.source, sourceName, ResultUnwrapper.unwrap(this))
+        val screenInfo = ScreenInfo(deeplinkData.source, sourceName, unpackNotificationInfo())
         // Runs before imageLoader is read for the adapter, so any lateinit dependencies it assigns
         // are set by then.
         initDagger(screenInfo)
@@ -202,7 +202,7 @@ abstract class CategoryGridFragment2 : BaseFragment(), StoryGridAdapter.ItemClic
         // throws if the fragment was created without arguments.
         if (!requireArguments().getBoolean("hideActionBar", false)) {
             val toolbar = binding.toolbar
-            val appbar = binding.appbar
+            val appbar = binding.appBar
             setupToolbar(toolbar, appbar)
         }
         // The fragment itself receives item clicks and forwards them to the view model with the

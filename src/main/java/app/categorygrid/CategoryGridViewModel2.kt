@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 import app.network.result.NetworkState
 import app.update.unwrap
-import support.BranchDeepLinkProcessor
+import branchlink.BranchDeepLinkProcessor
 
 open class CategoryGridViewModel2(
     private val fetchUseCase: BaseStoriesFetchUseCase,
@@ -51,8 +51,8 @@ open class CategoryGridViewModel2(
         // The first load passes false, so it never raises the pull-to-refresh flag.
         fetchCategories(isRefreshInvolved = false)
         categoryGridTelemetry.trackSeriesPageOpen(
-            openType = deepLinkData.source,
-            reason = BranchDeepLinkProcessor.processDeepLink(deepLinkData.deepLink),
+            source = deepLinkData.source,
+            category = BranchDeepLinkProcessor.sanitizeSource(deepLinkData.deepLink),
         )
     }
 
@@ -80,11 +80,11 @@ open class CategoryGridViewModel2(
     fun onItemClicked(position: Int, dataItem: NewsFeedParsedDataModel) {
         // A missing title is reported as an empty series name.
         categoryGridTelemetry.trackSeriesCardClick(
-            openType = deepLinkData.source,
-            position = position,
-            seriesName = deepLinkData.title ?: "",
-            subSeriesId = dataItem.categoryId,
-            subSeriesName = dataItem.categoryName,
+            source = deepLinkData.source,
+            index = position,
+            title = deepLinkData.title ?: "",
+            categoryId = dataItem.categoryId,
+            slug = dataItem.categoryName,
         )
         viewModelScope.launch {
             // Navigation is posted only when unwrap yields a non-null Openable, and the Event

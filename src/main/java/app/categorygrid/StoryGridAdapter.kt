@@ -16,13 +16,14 @@ import androidx.recyclerview.widget.DiffUtil
 import com.valbeto.libraries.newscommonmodels.feed.ui.model.NewsFeedParsedDataModel
 import databinding.ItemStoryBinding
 import app.imageloader.ImageLoader
+import app.network.result.NetworkState
 
 class StoryGridAdapter(
     private val imageLoader: ImageLoader,
     private val callback: ItemClickCallback,
-) : FooterListAdapter<NewsFeedParsedDataModel>(
+) : FooterListAdapter<NewsFeedParsedDataModel, NetworkState>(
     diffCallback = StoryDiffCallback,
-    retryItem = RetryItem {},
+    baseRecyclerViewFooter = RetryItem {},
 ) {
     // Items count as the same when their storyId matches, and as unchanged when equals holds.
     object StoryDiffCallback : DiffUtil.ItemCallback<NewsFeedParsedDataModel>() {
@@ -47,7 +48,7 @@ class StoryGridAdapter(
     override fun onCreateVH(
         parent: ViewGroup,
         viewType: Int,
-        messageCallback: MessageCallback<NewsFeedParsedDataModel>,
+        messageCallback: MessageCallback,
     ): MessageViewHolder<NewsFeedParsedDataModel> =
         StoryViewHolder(
             binding = ItemStoryBinding.inflate(
@@ -59,11 +60,11 @@ class StoryGridAdapter(
             adapterMessageCallback = messageCallback,
         )
 
-    override fun handleMessage(
+    override fun <R> handleMessage(
         position: Int,
         dataItem: NewsFeedParsedDataModel,
-        message: AdapterMessage<*>,
-    ) {
+        message: AdapterMessage<R>,
+    ): R {
         // ItemClickMessage is the only message handled; any other message throws
         // NoWhenBranchMatchedException.
         when (message) {
@@ -73,6 +74,8 @@ class StoryGridAdapter(
 
             else -> throw NoWhenBranchMatchedException()
         }
+        @Suppress("UNCHECKED_CAST")
+        return Unit as R
     }
 
     // Gets the adapter position and item of each tapped story.

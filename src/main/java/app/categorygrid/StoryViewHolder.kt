@@ -20,10 +20,10 @@ import image.transform.ImageTransform
 class StoryViewHolder(
     private val binding: ItemStoryBinding,
     private val imageLoader: ImageLoader,
-    adapterMessageCallback: MessageCallback<*>,
+    adapterMessageCallback: MessageCallback,
 ) : MessageViewHolder<NewsFeedParsedDataModel>(
     itemView = binding.root,
-    adapterMessageCallback = adapterMessageCallback,
+    messageCallback = adapterMessageCallback,
     ) {
     companion object {
         private val thumbnailSize = Size2(256)
@@ -52,7 +52,7 @@ class StoryViewHolder(
         // The whole row is the tap target, and the holder sends a message instead of calling the
         // adapter directly.
         binding.root.setOnClickListener {
-            sendUiBoundMessage(ItemClickMessage)
+            sendMessage(ItemClickMessage)
         }
 
         // Clips the image to its outline so the drawn corners follow the view's shape.

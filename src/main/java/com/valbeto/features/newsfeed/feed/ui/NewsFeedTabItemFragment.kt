@@ -9,7 +9,7 @@
  */
 package com.valbeto.features.newsfeed.feed.ui
 
-import analytics.unwrapSource
+import notification.unpackNotificationInfo as unwrapSource
 import android.os.Bundle
 import android.support.v4.media.session.m_2
 import android.view.LayoutInflater
@@ -25,7 +25,7 @@ import app.ui.base.BaseFragment
 import app.ui.base.ScreenInfo
 import com.valbeto.features.newsfeed.R
 import com.valbeto.features.newsfeed.databinding.FragmentTabNewsfeedItemBinding
-import com.valbeto.features.newsfeed.feed.dagger.DaggerNewsFeedTabItemComponent
+import com.valbeto.features.newsfeed.feed.dagger.NewsFeedTabItemGraph
 import com.valbeto.features.newsfeed.feed.dagger.NewsFeedTabItemModule
 import com.valbeto.features.newsfeed.feed.ui.models.PendingPageSelectedEventData
 import com.valbeto.libraries.actions.data.GpsSelectionDeepLinkData
@@ -36,18 +36,18 @@ import com.valbeto.libraries.newscommonmodels.models.FeedCategory
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textview.MaterialTextView
-import core.AppComponentProvider
+import com.valbeto.libraries.core.basecomponent.BaseApplication
 import coroutines.CoroutinesModule
 import app.database.AppContextModule
 import app.database.DatabaseModule
-import deeplink.toDeepLinkAction
-import deeplink.toSlug
+import app.actions.toDeepLinkAction
+import screenkey.asScreenKey
 import javax.inject.Inject
 import timber.log.Timber
 import migration.MigrationHolder
 import app.paging.adapter.DiagonalScrollGuard
-import utils.getRecyclerView
-import utils.navigate
+import tracking.NavigationHelper.recyclerView as getRecyclerView
+import tracking.NavigationHelper.navigate
 
 /**
  * Also acts as a ViewPagerHostCallback, so callers can ask it to jump to a category tab through
@@ -72,12 +72,12 @@ open class NewsFeedTabItemFragment :
      * assigned yet.
      */
     private val listRecyclerViewAdapter = EmptyCityScreenListAdapter(
-        listOnRetryClick = {
+        retryCallback = {
             newsFeedTabItemViewModel.retry()
         },
-        itemOnClick = { _, city ->
+        onItemClickListener = { _, city ->
             val location = if (::screenInfo.isInitialized) screenInfo.current else "EmptyScreen"
-            val data = LocationControllerDeepLinkData(current = location, cityId = city.id)
+            val data = LocationControllerDeepLinkData(source = location, selectedId = city.id)
             navigate(data.toDeepLinkAction(), requireContext())
         }
     )
@@ -137,7 +137,7 @@ open class NewsFeedTabItemFragment :
             val obj = m_2.b(requireArguments(), NewsCategoryDeepLinkData.serializer()) as NewsCategoryDeepLinkData
             return CategoryInfoParcel(
                 catId = obj.catId.toLongOrNull() ?: -1L,
-                catDisplayName = obj.catDisplayName,
+                categoryDisplayName = obj.catDisplayName,
                 catEngName = obj.catEngName,
                 position = obj.position.toString(),
                 source = obj.source,
@@ -154,18 +154,16 @@ open class NewsFeedTabItemFragment :
         parcel: CategoryInfoParcel,
         screenInfo: ScreenInfo
     ) {
-        val coreComponent = (requireContext().applicationContext as AppComponentProvider).coreComponent
-        DaggerNewsFeedTabItemComponent.builder()
-            .coreComponent(coreComponent)
-            .coroutinesComponent(CoroutinesModule())
-            .newsFeedTabItemModule(
+        val coreComponent = (requireContext().applicationContext as BaseApplication).getCoreComponent()
+        NewsFeedTabItemGraph(
                 NewsFeedTabItemModule(
-                    context = requireContext().applicationContext,
+                    appContext = requireContext().applicationContext,
                     parcel,
                     screenInfo = screenInfo
-                )
-            ).dBComponent(DatabaseModule(AppContextModule(requireContext().applicationContext), MigrationHolder(1)))
-            .build().inject(this@NewsFeedTabItemFragment)
+                ),
+            coreComponent, CoroutinesModule(),
+            DatabaseModule(AppContextModule(requireContext().applicationContext), MigrationHolder(1)))
+            .inject(this@NewsFeedTabItemFragment)
     }
 
     /**
@@ -183,7 +181,7 @@ open class NewsFeedTabItemFragment :
      * and the source unwrapped from this fragment.
      */
     private fun getScreenInfo(parcel: CategoryInfoParcel): ScreenInfo {
-        val slug = toSlug(parcel.catEngName)
+        val slug = parcel.catEngName.asScreenKey()
         return ScreenInfo(parcel.source, slug, this.unwrapSource())
     }
 
@@ -232,7 +230,7 @@ open class NewsFeedTabItemFragment :
         binding!!.btnAddCity.setOnClickListener {
             // ScreenInfo is rebuilt at click time from the same parcel, so it gives the same
             // current value as the field.
-            val data = LocationControllerDeepLinkData(current = getScreenInfo(parcel).current)
+            val data = LocationControllerDeepLinkData(source = getScreenInfo(parcel).current)
             navigate(data.toDeepLinkAction(), requireContext())
         }
         return true
@@ -242,7 +240,7 @@ open class NewsFeedTabItemFragment :
         if (Timber.treeCount > 0) Timber.log(2, null as Throwable?, "initUICreationObserver $parcel")
         // Observed with viewLifecycleOwner, so updates stop when the view is destroyed and start
         // again for a new view.
-        newsFeedTabItemViewModel.getLocalCategoryUIState().observe(viewLifecycleOwner) {
+        newsFeedTabItemViewModel.localCategoryUIState.observe(viewLifecycleOwner) {
             if (Timber.treeCount > 0) Timber.log(2, null as Throwable?, "initUICreationObserver $it")
             // State 2 shows the empty view and hides the pager; any other state, including null,
             // does the opposite.
@@ -267,7 +265,7 @@ open class NewsFeedTabItemFragment :
         newsFeedTabItemViewModel.categoryPageViaDeepLinkLiveData.observe(
             viewLifecycleOwner,
             Observer { event ->
-                val data = event.content ?: return@Observer
+                val data = event.getContent() ?: return@Observer
                 navigate(data, requireContext())
             }
         )
@@ -305,9 +303,9 @@ open class NewsFeedTabItemFragment :
         val layoutManager = FlexboxLayoutManager(requireContext())
         layoutManager.apply {
             // The layout manager is configured before it is attached to the recycler view.
-            w(0)
-            if (c != 2) {
-                c = 2
+            flexDirection = 0
+            if (justifyContent != 2) {
+                justifyContent = 2
                 requestLayout()
             }
         }
@@ -315,7 +313,7 @@ open class NewsFeedTabItemFragment :
         recyclerView.adapter = listRecyclerViewAdapter
         btnGetLocal.setOnClickListener {
             val data =
-                GpsSelectionDeepLinkData(current = getScreenInfo(parcel).current, true)
+                GpsSelectionDeepLinkData(source = getScreenInfo(parcel).current, true)
             navigate(data.toDeepLinkAction(), requireContext())
         }
 
@@ -326,7 +324,7 @@ open class NewsFeedTabItemFragment :
             viewLifecycleOwner,
             Observer {
                 // Suggestions are only submitted when the event carries content.
-                val suggestions = it.content ?: return@Observer
+                val suggestions = it.getContent() ?: return@Observer
                 listRecyclerViewAdapter.submitList(suggestions)
             }
         )
@@ -359,7 +357,7 @@ open class NewsFeedTabItemFragment :
         recyclerView.addOnScrollListener(diagonalScrollGuard)
         val viewPagerLayoutHandler: Viewpager2Handler<FeedCategory> =
             object : Viewpager2Handler<FeedCategory>(
-                viewpager2 = itemTabViewpager,
+                viewPager2 = itemTabViewpager,
                 tabLayout = tabLayout,
                 fragmentManager = childFragmentManager,
                 lifecycle = viewLifecycleOwner.lifecycle
@@ -373,11 +371,11 @@ open class NewsFeedTabItemFragment :
                     // Section" when there is no current item.
                     val source = currentItem?.nameEn ?: "Feed Section"
                     return NewsFeedViewPagerItemFragment.newInstance(
-                        currentItem = data,
+                        feedCategory = data,
                         position = position,
                         source = source,
-                        isInfiniteSupported = false,
-                        parentCategory = categoryInfo
+                        shouldHandleBack = false,
+                        parentCategoryInfo = categoryInfo
                     )
                 }
 
@@ -459,8 +457,8 @@ open class NewsFeedTabItemFragment :
                             currentItem = currentItem,
                             source = lastItem?.nameEn ?: categoryInfo.source,
                             subSource = getSubSource(categoryInfo),
-                            originSourceTabHost = this@NewsFeedTabItemFragment.unwrapSource(),
-                            parentCategory = categoryInfo
+                            sectionName = this@NewsFeedTabItemFragment.unwrapSource(),
+                            parcel = categoryInfo
                         )
                     } else {
                         if (Timber.treeCount > 0) Timber.log(
@@ -501,8 +499,8 @@ open class NewsFeedTabItemFragment :
                 currentItem = pendingPageSelectedEventData!!.currentItem,
                 source = pendingPageSelectedEventData!!.source,
                 subSource = getSubSource(pendingPageSelectedEventData!!.parentItem),
-                originSourceTabHost = this.unwrapSource(),
-                parentCategory = pendingPageSelectedEventData!!.parentItem
+                sectionName = this.unwrapSource(),
+                parcel = pendingPageSelectedEventData!!.parentItem
             )
             pendingPageSelectedEventData = null
             isCategoryVisitAnalyticsLogged = true

@@ -10,16 +10,16 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.deeplink6.BundleLazy
-import categorygrid.BaseCategoryGridFragment
-import categorygrid.BaseCategoryGridViewModel
+import app.categorygrid.CategoryGridFragment2 as BaseCategoryGridFragment
+import app.categorygrid.CategoryGridViewModel2 as BaseCategoryGridViewModel
 import com.valbeto.features.newsfeed.grid.dagger.CategoryGridModule
-import com.valbeto.features.newsfeed.grid.dagger.DaggerCategoryGridComponent
+import com.valbeto.features.newsfeed.grid.dagger.CategoryGridGraph
 import com.valbeto.libraries.actions.data.NewsCategoryGridDeepLinkData
 import com.valbeto.libraries.core.basecomponent.BaseApplication
 import coroutines.CoroutinesModule
 import app.database.AppContextModule
 import app.database.DatabaseModule
-import deeplink.DeepLinkData
+import app.serialization2.FeedItem2 as DeepLinkData
 import migration.MigrationHolder
 import app.ui.base.ScreenInfo
 
@@ -32,7 +32,7 @@ class CategoryGridFragment : BaseCategoryGridFragment() {
     override val viewModel: BaseCategoryGridViewModel by viewModels<CategoryGridViewModel> { viewModelFactory }
 
     // Deep link data is read from the fragment's arguments bundle
-    override val deeplinkData: DeepLinkData by BundleLazy(type = NewsCategoryGridDeepLinkData::class) {
+    override val deeplinkData: DeepLinkData by BundleLazy(serializerClass = NewsCategoryGridDeepLinkData::class) {
         // requireArguments throws if the fragment was created without a bundle, so instances
         // should come from newInstance.
         requireArguments()
@@ -66,23 +66,19 @@ class CategoryGridFragment : BaseCategoryGridFragment() {
      * before injection runs.
      */
     override fun initDagger(screenInfo: ScreenInfo) {
-        DaggerCategoryGridComponent.builder()
-            .coreComponent((requireActivity().applicationContext as BaseApplication).coreComponent())
-            .coroutinesComponent(CoroutinesModule())
-            .dBComponent(
+        CategoryGridGraph(
+                CategoryGridModule(
+                    requireContext().applicationContext,
+                    screenInfo,
+                    deeplinkData
+                ),
+            (requireActivity().applicationContext as BaseApplication).getCoreComponent(),
+            CoroutinesModule(),
                 DatabaseModule(
                     AppContextModule(requireContext().applicationContext),
                     MigrationHolder(1),
                 )
             )
-            .categoryGridModule(
-                CategoryGridModule(
-                    requireContext().applicationContext,
-                    screenInfo,
-                    deeplinkData
-                )
-            )
-            .build()
             .inject(this)
     }
 }

@@ -4,11 +4,11 @@
  */
 package com.valbeto.features.newsfeed.grid.ui
 
-import categorygrid.BaseCategoryGridViewModel
+import app.categorygrid.CategoryGridViewModel2 as BaseCategoryGridViewModel
 import com.valbeto.features.newsfeed.grid.data.domain.FetchSubCategoriesStoriesUseCase
 import com.valbeto.libraries.newscommonmodels.data.domain.OpenSubCategoryPageDeepLinkUseCase
 import com.valbeto.libraries.newscommonmodels.grid.telemetry.CategoryGridTelemetry
-import deeplink.DeepLinkData
+import app.serialization2.FeedItem2 as DeepLinkData
 
 /**
  * This is the type the fragment requests through viewModels, so all of its constructor arguments
@@ -23,5 +23,5 @@ class CategoryGridViewModel(
     fetchUseCase = fetchUseCase,
     openSubCategoryPageDeepLinkUseCase = openSubCategoryPageDeepLinkUseCase,
     deepLinkData = deepLinkData,
-    telemetry = categoryGridTelemetry,
+    categoryGridTelemetry = categoryGridTelemetry,
 )
