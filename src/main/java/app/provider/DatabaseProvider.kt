@@ -6,5 +6,5 @@ package app.provider
 import ralmeto.dao.RalmetoInfoDao
 
 interface DatabaseProvider {
-    val database: RalmetoInfoDao
+    fun database(): RalmetoInfoDao
 }

@@ -5,7 +5,9 @@
  */
 package ralmeto.ui;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -14,6 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
+import com.bhaskar.divyamarathi.R;
 import com.valbeto.features.ralmeto.data.datasource.models.RalmetoInfoEntity;
 
 public abstract class RalmetoItemBinding extends ViewDataBinding {
@@ -25,6 +28,12 @@ public abstract class RalmetoItemBinding extends ViewDataBinding {
     @NonNull public final TextView title;
 
     public abstract void setRalmeto(@Nullable RalmetoInfoEntity ralmetoInfoEntity);
+
+    @NonNull
+    public static RalmetoItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        return new RalmetoItemBindingImpl(inflater.inflate(R.layout.ralmeto_item, parent, attachToParent), null);
+    }
 
     public RalmetoItemBinding(View view, ImageView imageView, TextView titleView, TextView subtitleView, Object obj) {
         super(obj, view, 0);

@@ -24,7 +24,9 @@ import com.valbeto.features.ralmeto.data.datasource.models.RalmetoInfoEntity;
 import app.imageloader.GlideImageLoader;
 import app.imageloader.ImageLoader;
 import app.imageloader.ImageOptions;
-import app.update.ResultUnwrapper;
+import app.imageloader.DiskCacheStrategy;
+import app.imageloader.ImageTarget;
+import app.imageloader.Priority;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -95,10 +97,11 @@ public final class RalmetoItemBindingImpl extends RalmetoItemBinding {
             ImageView imageView = this.image;
             Intrinsics.checkNotNullParameter(imageView, "imageView");
             Intrinsics.checkNotNullParameter(imageUrl, "url");
-            GlideImageLoader.Factory factory = GlideImageLoader.Companion;
             Context context = imageView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "imageView.context");
-            ImageLoader.ImageLoaderDefaults.load(factory.getInstance(context), imageView, imageUrl, new ImageOptions(R.drawable.ralmeto_placeholder, 0, 0, null, ResultUnwrapper.DEFAULT, null, 0, null, 4030), null, null, 56);
+            GlideImageLoader.Companion.getInstance(context).load(imageView, imageUrl, new ImageOptions(R.drawable.ralmeto_placeholder, 0, 1f,
+                    DiskCacheStrategy.AUTOMATIC, Priority.NORMAL, java.util.Collections.emptyList(), ImageOptions.Companion.getDefaultSize(),
+                    ImageOptions.Companion.getDefaultSize(), ImageTarget.Drawable, null, false, null), null, null, null);
             TextViewBindingAdapter.setText(this.title, displayName);
             TextViewBindingAdapter.setText(this.subtitle, letters);
         }

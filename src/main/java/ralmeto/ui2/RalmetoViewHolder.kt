@@ -12,11 +12,11 @@ import ralmeto.ui.RalmetoItemBinding
 class RalmetoViewHolder(
     private val binding: RalmetoItemBinding,
     onItemClickListener: RalmetoItemClickAction
-) : MessageViewHolder(binding.root) {
+) : MessageViewHolder<Any>(binding.root) {
 
     private val onItemClick: (Int) -> Unit = onItemClickListener
 
-    override fun bind(data: Any?) {
+    override fun bind(data: Any) {
         // The cast throws unless data is a RalmetoInfoEntity, and executing pending bindings
         // applies the new entity to the views right away.
         data as RalmetoInfoEntity

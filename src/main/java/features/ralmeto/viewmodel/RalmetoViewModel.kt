@@ -22,15 +22,15 @@ import screen.info.ScreenInfoHolder
 
 class RalmetoViewModel(
     private val getRalmetoUseCase: ObserveRashifalUseCase,
-    private val ralmetoTelemetry: ScreenInfoHolder,
-    private val screenInfo: ScreenInfo,
+    val tracker: ScreenInfoHolder,
+    val screenInfo: ScreenInfo,
 ) : ViewModel() {
     val ralmetoResult = MutableLiveData<Result<DbRalmeto>?>()
 
     val deepLinkResult = MutableLiveData<Event<WebFullDeepLinkData>?>()
     val deepLink: LiveData<Event<WebFullDeepLinkData>?> = deepLinkResult
 
-    private var job: Job? = null
+    var job: Job? = null
 
     init {
         job.cancelIfActive()
@@ -38,8 +38,11 @@ class RalmetoViewModel(
         job = viewModelScope.launch {
             // postValue lets emissions arrive from any dispatcher; values posted before the main
             // thread picks them up collapse into the latest one.
-            getRalmetoUseCase(Unit).collect { ralmetoResult.postValue(it) }
+            loadRalmeto()
         }
     }
+
+    /** Collects the rashi list into ralmetoResult: a retry starts it again. */
+    suspend fun loadRalmeto() = getRalmetoUseCase(Unit).collect { ralmetoResult.postValue(it) }
 
 }

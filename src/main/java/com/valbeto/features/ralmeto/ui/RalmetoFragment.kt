@@ -9,7 +9,6 @@
 package com.valbeto.features.ralmeto.ui
 
 import app.ralmeto.list.RalmetoListAdapter
-import analytics.TrackerFactory
 import android.net.Uri
 import android.os.Bundle
 import android.support.v4.media.session.m_2
@@ -22,35 +21,21 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import app.ui.base.BaseFragment
 import app.ui.base.ScreenInfo
-import basecomponent.BaseApplication
+import com.valbeto.libraries.core.basecomponent.BaseApplication
 import event.Event
 import com.bhaskar.divyamarathi.R
 import com.valbeto.libraries.actions.data.RalmetoNativeDeepLinkData
 import com.valbeto.libraries.actions.data.WebFullDeepLinkData
 import coroutines.CoroutinesModule
-import database.RashifalDatabaseProvider
 import databinding.RashifalFragmentBinding
-import app.categorygrid.ContextModule
-import app.categorygrid.ContextModuleFactory
-import app.categorygrid.ContextModuleProvider
-import app.categorygrid.CoreComponentProvider
-import app.database.DatabaseModule
-import app.categorygrid.DispatcherProvider
-import app.categorygrid.RalmetoModule
-import factory.RashifalViewModelFactory
 import kotlinx.coroutines.launch
-import providers.LocalDataSourceFactory
-import providers.RepositoryFactory
-import providers.UseCaseFactory
-import remote.RemoteDataSourceFactory
-import screen.ScreenInfoProvider
-import app.provider.RalmetoServiceProvider
-import app.provider.RalmetoDaoProvider
 import tracking.TrackingFacade
 import tracking.TrackingOptions
-import utils.getSourceSection
+import notification.unpackNotificationInfo
+import tracking.NavigationHelper
+import app.actions.toDeepLinkAction
+import app.update.unwrap
 import features.ralmeto.viewmodel.RalmetoViewModel
-import viewmodelfactory.ViewModelFactoryProvider
 
 @Suppress("UnsafeCallOnNullableType")
 /**
@@ -88,7 +73,7 @@ class RalmetoFragment: BaseFragment() {
         // hideActionBar.
         showActionBar = !requireArguments().getBoolean("hideActionBar")
         adapter = RalmetoListAdapter(
-            itemAction = { _, ralmetoInfo ->
+            itemSource = { _, ralmetoInfo ->
                 with(viewModel) {
                     val rashiName = ralmetoInfo.engName
                     // Example: a detailUrl ending in "/rashi/" and id 3 give ".../rashi/3". The
@@ -106,7 +91,7 @@ class RalmetoFragment: BaseFragment() {
                     )
                     // Posts a one-shot Event to the view model's deep-link LiveData, which the
                     // observer set up in onViewCreated turns into navigation.
-                    _deepLinkResult.value = Event(
+                    deepLinkResult.value = Event(
                         WebFullDeepLinkData(
                             Uri.encode("${rashiDetailUrl}${ralmetoInfo.id}"),
                             screenInfo.source,
@@ -116,7 +101,7 @@ class RalmetoFragment: BaseFragment() {
                     )
                 }
             },
-            retryAction = {
+            messageSource = {
                 with(viewModel) {
                     // Restart loading, dropping any load still running
                     job?.cancel()
@@ -149,37 +134,12 @@ class RalmetoFragment: BaseFragment() {
         val screenInfo = ScreenInfo(
             source,
             "$source Category: ${catEngName.orEmpty()}",
-            getSourceSection(this)
+            unpackNotificationInfo()
         )
 
         // Builds the dependency graph that provides the view model factory
-        val coreComponent = (requireActivity().applicationContext as BaseApplication).coreComponent()
-        val coroutinesModule = CoroutinesModule()
-        val ralmetoModule = RalmetoModule(screenInfo)
-        val databaseModule = DatabaseModule(requireContext().applicationContext)
-        val contextModule = ContextModule(requireContext())
-        val contextModuleFactory = ContextModuleFactory(contextModule)
-        val contextModuleProvider = ContextModuleProvider(contextModuleFactory)
-        val databaseProvider = RashifalDatabaseProvider(databaseModule, 6)
-        val daoProvider = dagger.internal.DoubleCheck.provider(RalmetoDaoProvider(databaseModule, databaseProvider, 8))
-        val localDataSourceFactory = LocalDataSourceFactory(contextModuleProvider, daoProvider, 15)
-        val coreComponentProvider = CoreComponentProvider(coreComponent)
-        val serviceProvider = dagger.internal.DoubleCheck.provider(RalmetoServiceProvider(ralmetoModule, coreComponentProvider, 5))
-        val remoteDataSourceFactory = RemoteDataSourceFactory(serviceProvider, 3)
-        val repositoryFactory = RepositoryFactory(localDataSourceFactory, remoteDataSourceFactory, 12)
-        val dispatcherProvider = DispatcherProvider(coroutinesModule)
-        val useCaseFactory = UseCaseFactory(repositoryFactory, dispatcherProvider, 12)
-        val screenInfoProvider = dagger.internal.DoubleCheck.provider(ScreenInfoProvider(ralmetoModule, 8))
-        val trackerFactory = TrackerFactory(screenInfoProvider, 4)
-        val ralmetoViewModelFactory =
-            RashifalViewModelFactory(useCaseFactory, trackerFactory, screenInfoProvider, 4)
-        // A map keyed by view model class. It holds only RalmetoViewModel's factory and is
-        // wrapped into the single Factory that the viewModels delegate uses.
-        val viewModelProviders = dagger.internal.MapProviderFactory.builder<Class<*>, Any>(1)
-        viewModelProviders.put(RalmetoViewModel::class.java, ralmetoViewModelFactory)
-        viewModelFactory = dagger.internal.DoubleCheck.provider(
-            dagger.internal.SingleCheck.provider(ViewModelFactoryProvider.create(viewModelProviders.build()))
-        ).get() as ViewModelProvider.Factory
+        viewModelFactory = RalmetoGraph(requireContext().applicationContext, screenInfo,
+            (requireActivity().applicationContext as BaseApplication).getCoreComponent(), CoroutinesModule()).viewModelFactory
 
         // The app bar stays as laid out when hideActionBar was set. Otherwise it is shown, titled
         // with the rashi list's display name, and its back arrow pops this fragment.
@@ -195,14 +155,14 @@ class RalmetoFragment: BaseFragment() {
             // attached again when the view is recreated.
             ralmetoResult.observe(viewLifecycleOwner) {
                 // The safe call skips delivery when the adapter has already been cleared.
-                adapter?.submitList(it)
+                adapter?.submitList(it?.unwrap()?.data)
             }
 
             deepLink.observe(viewLifecycleOwner) { event ->
-                event.handleContent {
+                event?.getContentIfNotHandled()?.let {
                     // The navigation request is built from the event's content inside
                     // handleContent.
-                    findNavController().navigate(getDeeplinkRequest(event.peekContent()))
+                    NavigationHelper.navigate(it.toDeepLinkAction(), requireContext())
                 }
             }
 
