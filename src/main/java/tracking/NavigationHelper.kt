@@ -64,6 +64,9 @@ object NavigationHelper {
 
     suspend fun <T> awaitResult(flow: Flow<T>): T? = flow.lastOrNull()
 
+    /** Keeps a paged list's refresh state running for as long as its scope lives */
+    suspend fun handleRefreshState(flow: Flow<*>) = flow.collect {}
+
     /** The list that a ViewPager2 lays its pages out in (its one child) */
     fun recyclerView(viewPager: androidx.viewpager2.widget.ViewPager2): androidx.recyclerview.widget.RecyclerView =
         viewPager.getChildAt(0) as androidx.recyclerview.widget.RecyclerView

@@ -7,7 +7,7 @@ package bookmark.data
 
 import app.bookmark.data.SocialBookmarkFeed
 import app.core.logging.ExceptionLogger
-import bookmark.mapper.BookmarkMapper
+import bookmark.mapper.toFeedItem
 import com.valbeto.libraries.newscommonmodels.feed.models.feeditems.FeedItem
 import com.valbeto.libraries.newscommonmodels.feed.models.feeditems.UnknownFeedItem
 
@@ -16,7 +16,7 @@ suspend fun parseFeedItem(
     dataSource: BookmarkFeedPersistentDataSource,
 ): FeedItem {
     return try {
-        BookmarkMapper.toFeedItem(feedItem, dataSource.displayDateFormatter)
+        feedItem.toFeedItem(dataSource.displayDateFormatter)
     } catch (e: Exception) {
         ExceptionLogger.logNormal(
             "bookmark_exception",

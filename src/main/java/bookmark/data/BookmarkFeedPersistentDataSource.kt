@@ -19,7 +19,7 @@ class BookmarkFeedPersistentDataSource(
     private val iDatabase: RemoteFetcher,
     val cursorInfoDao: CursorInfoDao,
     val displayDateFormatter: DisplayDateFormatter,
-    private val supportedFeedItemTypes: Array<FeedItemTypes>,
+    val supportedFeedItemTypes: Array<FeedItemTypes>,
     val transientStringKeyValueDao: KeyValueDao,
 ) {
 

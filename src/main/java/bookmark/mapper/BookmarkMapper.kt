@@ -19,7 +19,7 @@ private val json = Json {
     // exclude the things from the json which are not defined the models
 }
 suspend fun SocialBookmarkFeed.toFeedItem(dateFormatter: DisplayDateFormatter): FeedItem =
-    json.decodeFromString(FeedItemSerializationStrategy, this.bookmarkFeedWithScreenInfo.feedJson)
+    json.decodeFromString(FeedItemSerializationStrategy, this.bookmarkFeedWithScreenInfo.data)
         .apply {
             // Both calls run on the decoded item before it is returned, so callers never see it
             // without a cached time or counts.

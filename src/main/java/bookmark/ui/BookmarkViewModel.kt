@@ -11,7 +11,7 @@ package bookmark.ui
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
@@ -54,7 +54,7 @@ import tracking.NavigationHelper
  * bookmarkFeedUseCase and isPremiumActiveUserDataFlowUseCase are plain constructor parameters,
  * read only while the properties are initialised and not kept as fields.
  */
-class BookmarkViewModel(
+internal class BookmarkViewModel(
     bookmarkFeedUseCase: BookmarkFeedUseCase,
     private val openNewsDetailUseCase: OpenNewsDetailUseCase,
     private val bookmarkUseCase: BookmarkUseCase,
@@ -68,26 +68,26 @@ class BookmarkViewModel(
 
     // Paged bookmark feed from the local store, with a boundary callback for network loads
     private val feedListing: Listing<FeedItem> = run {
-        val repository = bookmarkFeedUseCase.repository
+        val repository = bookmarkFeedUseCase.bookmarkFeedRepository
         // The callback shares the repository, its local data source and its dispatcher, and is
         // given viewModelScope, which is cancelled when the ViewModel is cleared.
         val boundaryCallback = BookmarkFeedBoundaryCallback(
             repository,
-            repository.localDataSource,
-            FeedBoundaryCallbackLambda(repository, -3L, null),
+            repository.feedPersistentDataSource,
+            { FeedBoundaryCallbackLambda(repository, -3L)(it).orEmpty() },
             viewModelScope,
-            repository.dispatcher
+            repository.ioCoroutineDispatcher
         )
         // Each value set on refreshTrigger makes switchMap call FeedLiveDataMapper again and
         // switch refreshState to the LiveData it returns; ClearLiveDataAction is the only holder
         // of the trigger.
-        val refreshTrigger = MutableLiveData<Unit>()
-        val refreshState = Transformations.switchMap(refreshTrigger, FeedLiveDataMapper(repository)).asFlow()
-        val localDataSource = repository.localDataSource
+        val refreshTrigger = MutableLiveData<Unit?>()
+        val refreshState = refreshTrigger.switchMap { FeedLiveDataMapper(repository).apply(Unit) }.asFlow()
+        val localDataSource = repository.feedPersistentDataSource
         // Rows are selected by the keys of feedItemTypes and turned into FeedItem values by
         // BookmarkFeedItemMapper before paging.
         val dataSourceFactory = localDataSource.bookmarkFeedScreenInfoDao
-            .getFeedItems(localDataSource.feedItemTypes.map { it.key })
+            .getFeedByCategory(ArrayList(localDataSource.supportedFeedItemTypes.map { it.key }))
             .map(BookmarkFeedItemMapper(localDataSource))
         // With placeholders off, the list only holds items that are already loaded, fetched 500 at
         // a time.
@@ -95,7 +95,7 @@ class BookmarkViewModel(
         val pagedList = dataSourceFactory.toLiveData(config, boundaryCallback = boundaryCallback).asFlow()
         Listing(
             pagedList,
-            boundaryCallback.networkState,
+            boundaryCallback.networkStatus,
             refreshState,
             ClearLiveDataAction(refreshTrigger),
             RetryFailedAction(boundaryCallback)
@@ -182,8 +182,8 @@ class BookmarkViewModel(
             when (val result = bookmarkUseCase(
                 param = BookmarkUseCase.Param(
                     storyId = storyId,
-                    storyType = "story",
-                    isUserBookmarked = isBookmarked,
+                    entityType = "story",
+                    isBookmarked = isBookmarked,
                     clickTime = clickTime
                 )
             )) {
@@ -209,14 +209,16 @@ class BookmarkViewModel(
                         markBookmarkIconSelected = Event(Unit)
                     )
                 }
+
+                else -> {}
             }
             // Telemetry runs after either branch and sends the isBookmarked value that was passed
             // in, whatever the use case returned.
             bookmarkTelemetry.trackContentSaved(
                 isSaved = isBookmarked,
-                screenList = screenInfo.current,
-                content = newsFeedParsedDataModel.toContentTelemetryData("Text Article"),
-                contentShareUrl = newsFeedParsedDataModel.shareUri
+                source = screenInfo.current,
+                data = newsFeedParsedDataModel.toContentTelemetryData("Text Article"),
+                url = newsFeedParsedDataModel.shareUri
             )
         }
     }
@@ -229,9 +231,9 @@ class BookmarkViewModel(
     ) {
         viewModelScope.launch {
             val openNewsDetailParam = OpenNewsDetailUseCase.Param(
-                newsItemIndex = position,
+                position = position,
                 newsFeedParsedDataModel = newsFeedParsedDataModel,
-                screenInfo = screenInfo.current,
+                source = screenInfo.current,
                 subSource = subSource
             )
             // Only a success emits an Openable event; any other result is dropped without notice.
@@ -239,6 +241,8 @@ class BookmarkViewModel(
                 is Result.Success -> {
                     messageEventData.value = Event(result.data)
                 }
+
+                else -> {}
             }
         }
     }

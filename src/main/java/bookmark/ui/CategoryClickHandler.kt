@@ -22,7 +22,7 @@ internal class CategoryClickHandler(
      */
     suspend fun handleCategoryClicked() {
         val parameter = CategoryDeepLinkUseCase.Parameter(
-            newsItemIndex = position,
+            position = position,
             newsFeedParsedDataModel = newsFeedItem,
             subSource = null
         )
@@ -30,6 +30,8 @@ internal class CategoryClickHandler(
             is Result.Success -> {
                 viewModel.messageEventData.value = Event(result.data)
             }
+
+            else -> {}
         }
     }
 }

@@ -5,6 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.bookmark.data.KeyValueStore
 import app.bookmark.domain.BookmarkDataComponent
 import app.bookmark.domain.BookmarkUseCase
+import app.bookmark.usecase.BookmarkFeedUseCase
 import app.database.TestDatabases
 import app.date.DisplayDateFormatter
 import app.di.provider2.BookmarkFeedMapper
@@ -27,6 +28,24 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import server.ApiServer
+import android.os.Looper
+import app.bookmark.status.UpdateBookmarkReadStatusUseCase
+import app.deeplink6.Openable
+import app.premium.ObservePremiumActiveUseCase
+import app.share.ShareTextKt
+import app.ui.base.ScreenInfo
+import bookmark.ui.BookmarkViewModel
+import com.valbeto.libraries.newscommonmodels.data.domain.CategoryDeepLinkUseCase
+import com.valbeto.libraries.newscommonmodels.data.domain.MediaPreviewDeepLinkUseCase
+import com.valbeto.libraries.newscommonmodels.data.domain.NewsShareUseCase
+import com.valbeto.libraries.newscommonmodels.data.domain.OpenNewsDetailUseCase
+import com.valbeto.libraries.newscommonmodels.detail.data.datasource.local.NewsPreviewLocalDataSource
+import com.valbeto.libraries.newscommonmodels.detail.data.repository.NewsPreviewRepository
+import com.valbeto.libraries.newscommonmodels.feed.models.feeditems.StoryFeedItem
+import com.valbeto.libraries.newscommonmodels.telemetry.BookmarkTelemetry
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import subscription.payment.SubscriptionGraph
 
 /** The bookmarks list's refresh (category -3) over what the article screen's bookmark use case saved */
 @RunWith(RobolectricTestRunner::class)
@@ -87,5 +106,42 @@ class BookmarkFeedRefreshTest {
 
         bookmark(110102, false)
         assertEquals(listOf(110101L), refresh())
+    }
+
+    @Test
+    fun theListPagesTheServersSavedStoriesAndOpensOne() {
+        val prefs = app.getCoreComponent().provideLoginSharedPreference()
+        prefs.isLoggedInPref = true
+        prefs.msisdn = "9876543211"
+        runBlocking { SocialCountsUseCases(app).refreshUseCase(listOf(110201L)) }
+        bookmark(110201, true)
+        val screen = ScreenInfo("Profile", "Bookmark", null)
+        val database = TestDatabases.module()
+        val viewModel = BookmarkViewModel(
+            BookmarkFeedUseCase(repository()),
+            OpenNewsDetailUseCase(NewsPreviewRepository(NewsPreviewLocalDataSource()), Dispatchers.Default),
+            BookmarkUseCase(BookmarkDataComponent.getInstance(app), Dispatchers.IO),
+            CategoryDeepLinkUseCase(Dispatchers.Default, screen),
+            NewsShareUseCase(ShareTextKt()),
+            BookmarkTelemetry(screen),
+            UpdateBookmarkReadStatusUseCase(BookmarkCountRepository(BookmarkCountRepository.LocalDataSource(
+                BookmarkCountRepository.StringKeyValueStore(database.keyValueDao()))), Dispatchers.IO),
+            MediaPreviewDeepLinkUseCase(Dispatchers.Default),
+            ObservePremiumActiveUseCase(SubscriptionGraph(app).commonRepository, Dispatchers.IO),
+        )
+        // The empty table asks the server for the first page, and the list shows what it stored
+        viewModel.pagedList.observeForever {}
+        val end = System.currentTimeMillis() + 10000
+        while (viewModel.pagedList.value.isNullOrEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10)
+        }
+        val story = (viewModel.pagedList.value!!.single() as StoryFeedItem).data
+        assertEquals(110201L, story.storyId)
+
+        val opened = mutableListOf<Openable>()
+        viewModel.messageEvents.observeForever { opened += it.peekContent() }
+        viewModel.handleNewsClicked(0, story, screen, null)
+        while (opened.isEmpty() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertTrue(opened.single().toString(), opened.single().toString().contains("110201"))
     }
 }
