@@ -21,6 +21,7 @@ import app.paging.adapter.HeaderManager
 import app.paging.adapter.MessageViewHolder
 import app.support.DeepLinks as AppBridge
 import app.ui.base.KeyedBinder
+import app.ui.base.KeyedState
 import com.bhaskar.divyamarathi.R
 import com.valbeto.libraries.newscommonmodels.feed.models.feeditems.FeedItem
 import com.valbeto.libraries.newscommonmodels.feed.models.feeditems.VelsaVexFeedItem
@@ -91,7 +92,7 @@ class BookmarkFeedAdapter(
         }
 
     override fun onBindItemVH(
-        holder: MessageViewHolder<*>,
+        holder: MessageViewHolder<Any>,
         position: Int,
     ) {
         val item = getItemFor(position)
@@ -114,7 +115,7 @@ class BookmarkFeedAdapter(
 
                     is VideoListFeedItem -> item.data
                     is SectionHeaderFeedItem -> item.data
-                    is VelsaVexFeedItem -> item.data.content
+                    is VelsaVexFeedItem -> item.data.layout
                     else -> item
                 }
             // Stores the raw item on the row view under news_item_data, so code holding only the
@@ -125,8 +126,8 @@ class BookmarkFeedAdapter(
     }
 
     override fun onBindItemVHWithPayload(
-        holder: KeyedBinder<*>,
-        filteredPayloads: List<Any?>,
+        holder: KeyedBinder<Any>,
+        filteredPayloads: List<KeyedState>,
         position: Int,
     ) {
         // A payload bind needs a loaded item, so a null here throws IllegalArgumentException.
@@ -143,17 +144,17 @@ class BookmarkFeedAdapter(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun handleMessage(
+    override fun <R> handleMessage(
         position: Int,
-        data: Any?,
-        message: AdapterMessage,
-    ) {
+        data: FeedItem?,
+        message: AdapterMessage<R>,
+    ): R {
         // Each message carries the bound item as data, cast to BaseStoryFeedItem, or to
         // StoryFeedItem for video; a message of any other type throws.
         when (message) {
             BaseNewsFeedViewHolder.ItemClickMessage -> {
                 (data as BaseStoryFeedItem).let { item ->
-                    listener.onItemClicked(position, item.data, item.templateId)
+                    listener.onItemClicked(position, item.data, item.templateId.orEmpty())
                 }
             }
             // ReloadMessage maps to onShareClicked and UpdateMessage maps to onCategoryClicked.
@@ -167,12 +168,13 @@ class BookmarkFeedAdapter(
                 listener.onBookmarkIconClicked(position, (data as BaseStoryFeedItem).data, false)
             is BaseNewsFeedViewHolder.MediaPreviewClickedMessage -> {
                 (data as BaseStoryFeedItem).let { item ->
-                    listener.onItemLongClicked(position, item.data, item.templateId)
+                    listener.onItemLongClicked(position, item.data, item.templateId.orEmpty())
                 }
             }
             is BaseNewsFeedViewHolder.VideoClickedMessage -> listener.onVideoClicked((data as StoryFeedItem).data)
             else -> throw NoWhenBranchMatchedException()
         }
+        return Unit as R
     }
 
     /**
@@ -202,7 +204,7 @@ class BookmarkFeedAdapter(
             when {
                 oldItem is BaseStoryFeedItem && newItem is BaseStoryFeedItem ->
                     BaseNewsFeedViewHolder.NewsFeedPayload(
-                        newsFeedParsedDataModel = oldItem.data,
+                        oldData = oldItem.data,
                     )
                 else -> super.getChangePayload(oldItem, newItem)
             }

@@ -61,7 +61,7 @@ internal class BookmarkViewModel(
     val categoryDeepLinkUseCase: CategoryDeepLinkUseCase,
     private val newsShareUseCase: NewsShareUseCase,
     private val bookmarkTelemetry: BookmarkTelemetry,
-    private val updateBookmarkReadStateUseCase: UpdateBookmarkReadStatusUseCase,
+    val updateBookmarkReadStateUseCase: UpdateBookmarkReadStatusUseCase,
     val mediaPreviewDeepLinkUseCase: MediaPreviewDeepLinkUseCase,
     isPremiumActiveUserDataFlowUseCase: ObservePremiumActiveUseCase,
 ) : ViewModel() {

@@ -19,7 +19,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
 
-class MediaPreviewClickedCoroutine(
+internal class MediaPreviewClickedCoroutine(
     private val position: Int,
     private val viewModel: BookmarkViewModel,
     private val bookmarkData: ScreenInfo,

@@ -16,7 +16,7 @@ class OpenableFooterViewHolder(
 ) : MessageViewHolder<OpenableActionItem>(binding.root) {
 
     override fun bind(data: OpenableActionItem) {
-        binding.msgDescription.text = data.message
+        binding.msgDescription.text = data.msg
         binding.ctaButton.text = data.cta
         // Each bind replaces the listener, so a recycled holder reports only its latest item.
         binding.ctaButton.setOnClickListener {

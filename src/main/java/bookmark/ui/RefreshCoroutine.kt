@@ -3,7 +3,7 @@
  */
 package bookmark.ui
 
-class RefreshCoroutine(private val viewModel: BookmarkViewModel) {
+internal class RefreshCoroutine(private val viewModel: BookmarkViewModel) {
     suspend operator fun invoke() {
         viewModel.updateBookmarkReadStateUseCase(true)
     }
