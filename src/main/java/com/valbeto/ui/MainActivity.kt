@@ -58,8 +58,6 @@ import home.FlexibleUpdateUi
 import app.home.HomeViewModel
 import home.ImmediateUpdateUi
 import app.home.NavigationMenuItemListener
-import app.actions.toDeepLinkAction
-import com.valbeto.libraries.actions.data.GdprConsentDeepLinkData
 import app.home.ShowUpdateSnackbar
 import home.UpdateCancelledStorage
 import home.UpdateInfoListener
@@ -526,11 +524,7 @@ class MainActivity : BaseActivity(), ICatTopNewsIconUrlProvider, PaymentResultWi
         }
 
         // The consent screen opens when the view model finds the consent due (gdprInitCall).
-        mainViewModel.gdprConsent.observe(this) { event ->
-            if (event.getContentIfNotHandled() == true) {
-                GdprConsentDeepLinkData("App Launch", false).toDeepLinkAction().navigate(this)
-            }
-        }
+        mainViewModel.gdprConsent.observe(this, app.home.PodcastUiStateObserver(this, 0))
 
         mainViewModel.showFtuPromoting.observe(this) {
             cancelPendingRunnable()

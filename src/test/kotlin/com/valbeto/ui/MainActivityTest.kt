@@ -226,6 +226,19 @@ class MainActivityTest {
     }
 
     @Test
+    fun aUserInAGdprCountryIsAskedForConsentAtTheStart() {
+        val prefs = app.getCoreComponent().provideOnboardSharedPreference()
+        prefs.countryData = """{"countryCode":"+44","regionCode":"GB","countryName":"UK","countryIconUrl":"","gdpr":true}"""
+        try {
+            val activity = launch().get()
+            val opened = generateSequence { shadowOf(activity).nextStartedActivity }.map { it.data.toString() }.toList()
+            assertTrue(opened.toString(), opened.any { it.startsWith("dbapp://gdprConsent/dialog/?source=App%20Launch") })
+        } finally {
+            prefs.countryData = null
+        }
+    }
+
+    @Test
     fun aPodcastLinkWithoutItsAudioShowsTheErrorInstead() {
         val controller = launch()
         controller.newIntent(Intent("com.valbeto.action.INTERNAL_DEEP_LINK", Uri.parse("dbapp://podcast/mini/?source=Home&storyId=7")))
