@@ -46,7 +46,7 @@ import com.valbeto.libraries.actions.data.WebFullDeepLinkData
 import app.config.flags.RemoteConfigFlag
 import app.support.DeepLinks
 import event.Event
-import extensions.applyNightMode
+import app.webview2.applyNightMode
 import app.update.dataOrNull
 import extensions.imageTransformation
 import extensions.toLoadState
@@ -450,8 +450,8 @@ class FragmentObserver2(val target: BaseFragment, val kind: Int) : Observer<Any?
                     if (Timber.treeCount > 0) {
                         Timber.log(Log.VERBOSE, null as Throwable?, "Night mode web state : $it")
                     }
-                    home.binding.apply {
-                        appWebView.applyNightMode()
+                    home.binding!!.apply {
+                        webView.applyNightMode(it)
                     }
                 }
             }

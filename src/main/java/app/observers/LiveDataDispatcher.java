@@ -125,7 +125,7 @@ import app.video.VideoViewHolder;
 import videobinding.VideoFeedBinding;
 import videofeed.player.VideoFeedUiState;
 import app.observers2.BaseWebBridgeFragment;
-import webbridge.WebBridgeViewModel;
+import app.observers2.BaseWebBridgeViewModel;
 import app.webview2.WebViewFragment;
 
 /**
@@ -916,12 +916,12 @@ public final class LiveDataDispatcher implements Observer {
                     WebViewFragment webViewFragment = (WebViewFragment) this.target;
                     Event event = (Event) obj;
                     WebViewFragment.Companion companion = WebViewFragment.Companion;
-                    WebBridgeViewModel.ViewAction action = (WebBridgeViewModel.ViewAction) event.getContentIfNotHandled();
+                    BaseWebBridgeViewModel.ViewAction action = (BaseWebBridgeViewModel.ViewAction) event.getContentIfNotHandled();
                     if (action != null) {
                         // Dismiss hands control to the activity's normal back handling.
-                        if (action instanceof WebBridgeViewModel.ViewAction.Dismiss) {
+                        if (action instanceof BaseWebBridgeViewModel.ViewAction.Dismiss) {
                             webViewFragment.requireActivity().onBackPressed();
-                        } else if (action instanceof WebBridgeViewModel.ViewAction.Retry) {
+                        } else if (action instanceof BaseWebBridgeViewModel.ViewAction.Retry) {
                             // Retry disables this fragment's back callback first, so the following
                             // back press is not intercepted by it and reaches the next enabled
                             // callback or the default behaviour.

@@ -85,7 +85,7 @@ import tracking.NavigationHelper;
 import tracking.TrackingOptions;
 import app.util.AppUtils;
 import app.video.VideoViewHolder;
-import webbinding.VideoPlayerBinding;
+import webbinding.FragmentWebViewBinding;
 import app.observers2.BaseWebBridgeFragment;
 import app.webview2.WebViewFragment;
 import app.webview2.WebViewModel;
@@ -982,7 +982,7 @@ public final class TaggedObserver implements Observer {
                 BaseWebBridgeFragment.onOpenFullWebObserved((BaseWebBridgeFragment) this.target, (Event) obj);
                 return;
             // Reload request. Any non-null Unit content reloads the web view, then stores a new
-            // lastReloadMark on the view model. A null content leaves both the page and the mark
+            // lastRefreshMark on the view model. A null content leaves both the page and the mark
             // untouched.
             case 24:
                 Event event10 = (Event) obj;
@@ -991,7 +991,7 @@ public final class TaggedObserver implements Observer {
                 Intrinsics.checkNotNullParameter(webViewFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(event10, "it");
                 if (((Unit) event10.getContentIfNotHandled()) != null) {
-                    VideoPlayerBinding videoPlayerBinding = webViewFragment.binding;
+                    FragmentWebViewBinding videoPlayerBinding = webViewFragment.binding;
                     Intrinsics.checkNotNull(videoPlayerBinding);
                     videoPlayerBinding.webView.reload();
                     WebViewModel webViewModel = webViewFragment.getViewModel();
@@ -1004,7 +1004,7 @@ public final class TaggedObserver implements Observer {
                     // not as clock time.
                     long nanoTime = System.nanoTime();
                     int durationDefault = Duration.DEFAULT_VALUE;
-                    webViewModel.lastReloadMark = new TimeSourceMark.ValueMark(nanoTime, monotonicTimeSource);
+                    webViewModel.lastRefreshMark = new TimeSourceMark.ValueMark(nanoTime, monotonicTimeSource);
                     return;
                 }
                 return;
