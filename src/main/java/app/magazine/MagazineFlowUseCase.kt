@@ -5,6 +5,8 @@
 package app.magazine
 
 import app.domain.usecase.FlowUseCase
+import app.network.result.Result
+import di.factories.DbMagazine
 import di.factories.MagazineDataSources
 import di.factories.MagazineNetworkBoundResource
 import di.factories.MappedListingFlow
@@ -15,10 +17,10 @@ import kotlin.jvm.internal.Ref
 class MagazineFlowUseCase(
     private val magazineRepository: MagazineDataSources,
     coroutineDispatcher: CoroutineDispatcher,
-) : FlowUseCase<String, Any?>(
+) : FlowUseCase<String, DbMagazine>(
     coroutineDispatcher
 ) {
-    override fun execute(parameters: String): Flow<Any?> {
+    override fun execute(parameters: String): Flow<Result<DbMagazine>> {
         // The same two mutable holders go to both the resource and MappedListingFlow, so a value
         // stored by one is visible to the other.
         val statCodeRef = Ref.IntRef()

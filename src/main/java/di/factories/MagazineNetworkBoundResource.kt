@@ -18,7 +18,7 @@ class MagazineNetworkBoundResource(
     val displayMsgRef: Ref.ObjectRef<String>,
     val dataSources: MagazineDataSources,
     val date: String
-) : NetworkBoundResource<List<MagazineInfo>, MagazineApiResponse>() {
+) : NetworkBoundResource<MagazineApiResponse, List<MagazineInfo>>() {
 
     override suspend fun fetchFromNetwork(): MagazineApiResponse {
         return dataSources.magazineRemoteDataSource.magazineApiService.fetchEditionList(date)
@@ -33,9 +33,9 @@ class MagazineNetworkBoundResource(
      * this response before its rows are saved.
      */
     override suspend fun processResponse(response: MagazineApiResponse): List<MagazineInfo> {
-        statCodeRef.element = response.statusCode
-        displayMsgRef.element = response.displayMessage
-        return response.editions
+        statCodeRef.element = response.statCode
+        displayMsgRef.element = response.displayMsg
+        return response.list
     }
 
     /**

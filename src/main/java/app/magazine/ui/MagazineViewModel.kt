@@ -11,12 +11,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics2.Analytics2
+import analytics.Analytics2
 import app.magazine.MagazineFlowUseCase
 import app.network.result.Result
-import app.utils.cancelIfActive
+import coroutine.cancelIfActive
 import com.valbeto.epaper.magazine.data.MagazineInfo
-import di.factories.MagazineResponse
+import di.factories.DbMagazine as MagazineResponse
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -34,7 +34,7 @@ internal class MagazineViewModel(
     private var loadMagazineJob: Job? = null
 
     init {
-        Analytics2.log(2, "Magazine")
+        Analytics2.trackScreen(2, "Magazine")
     }
 
     fun getMagazine() {
@@ -49,7 +49,7 @@ internal class MagazineViewModel(
                     is Result.Loading -> _uiState.postValue(MagazineUiState(false, false, "", true, false))
                     is Result.Error -> {
                         _uiState.postValue(MagazineUiState(true, false, "", false, false))
-                        Analytics2.logError("Magazine", result.message)
+                        Analytics2.trackError("Magazine", result.message)
                     }
                     is Result.SuccessAndLoading -> updateState(result.data, false)
                     is Result.Success -> updateState(result.data, true)
