@@ -7,6 +7,7 @@ package app.epaper.domain
 import app.domain.usecase.FlowUseCase
 import app.epaper.imagerequest.ActionRemoteSubmit
 import app.epaper.imagerequest.EpaperRepository
+import app.network.result.Result
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 
@@ -15,10 +16,10 @@ class EditionFlowUseCase(
   coroutineDispatcher: CoroutineDispatcher
 ) : FlowUseCase<CurrentTimeRequestInfo, Any>(coroutineDispatcher) {
   /**
-   * Each call builds a new ActionRemoteSubmit, so every caller gets its own flow. Items are typed
-   * Any, so consumers must check their type.
+   * Each call builds a new ActionRemoteSubmit, so every caller gets its own flow. Each result's data
+   * is typed Any, so consumers must check its type.
    */
-  override fun execute(parameters: CurrentTimeRequestInfo): Flow<Any> {
+  override fun execute(parameters: CurrentTimeRequestInfo): Flow<Result<Any>> {
     return ActionRemoteSubmit(editionRepository, parameters).asFlow()
   }
 }

@@ -16,12 +16,12 @@ import kotlinx.coroutines.flow.Flow
 class GetCurrentTimeStateUseCase(
     private val editionRepository: EpaperRepository,
     coroutineDispatcher: CoroutineDispatcher,
-) : FlowUseCase<CurrentTimeRequestInfo, Result<CurrentTimeInfo>>(coroutineDispatcher) {
+) : FlowUseCase<CurrentTimeRequestInfo, CurrentTimeInfo>(coroutineDispatcher) {
     override fun execute(parameters: CurrentTimeRequestInfo): Flow<Result<CurrentTimeInfo>> =
         CurrentTimeStateFlow(
             CurrentTimeRemoteFetch(
-                editionRepository = editionRepository,
-                currentTimeRequestInfo = parameters,
+                repository = editionRepository,
+                request = parameters,
             ).asFlow(),
         )
 }

@@ -4,14 +4,16 @@ import androidx.test.core.app.ApplicationProvider
 import app.database.AppContextModule
 import app.database.DatabaseModule
 import app.epaper.domain.CurrentTimeRequestInfo
+import app.epaper.domain.EditionFlowUseCase
+import app.epaper.domain.GetCurrentTimeStateUseCase
 import app.network.result.Result
 import com.valbeto.DBApplication
-import com.valbeto.epaper.epaperedition.data.remotedatasource.CurrentTimeDTO
 import epaper.api.EpaperEditionApi
 import epaper.api.EpaperEditionService
 import ftue.data.FtueLocalDataSource
 import ftue.data.FtueSharedPreferences
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import migration.MigrationHolder
@@ -26,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import server.ApiServer
 import subscription.SubscriptionCommonLocalDataSource
 
-/** An edition's pages and its page-action state through the app's e-paper repository and the stand-in server */
+/** An edition's pages, and its page-action state through the reader's state use cases, over the app's e-paper repository and the stand-in server */
 @RunWith(RobolectricTestRunner::class)
 class EditionRemoteFetchTest {
     private val server = ApiServer()
@@ -67,12 +69,12 @@ class EditionRemoteFetchTest {
     @Test
     fun aPageDownloadIsAllowedWithinTheFreeAllowanceAndRecordedActionsUseItUp() = runBlocking {
         val download = CurrentTimeRequestInfo("download", 101, "2026-12-18", "2")
-        fun state() = runBlocking { (CurrentTimeRemoteFetch(repository, download).asSuspended() as Result.Success<CurrentTimeDTO>).data }
+        fun state(request: CurrentTimeRequestInfo = download) =
+            runBlocking { (GetCurrentTimeStateUseCase(repository, Dispatchers.IO)(request).first { it !is Result.Loading } as Result.Success).data }
         assertEquals(true, state().enabled)
-        assertEquals(true, (ActionRemoteSubmit(repository, download).asSuspended() as Result.Success).data)
+        assertEquals(true, (EditionFlowUseCase(repository, Dispatchers.IO)(download).first { it !is Result.Loading } as Result.Success).data)
         assertFalse(state().enabled)
         assertEquals("Subscribe to download more e-paper pages", state().msg)
-        val crop = CurrentTimeRequestInfo("crop", 101, "2026-12-18", "2")
-        assertFalse((CurrentTimeRemoteFetch(repository, crop).asSuspended() as Result.Success).data.enabled)
+        assertFalse(state(CurrentTimeRequestInfo("crop", 101, "2026-12-18", "2")).enabled)
     }
 }
