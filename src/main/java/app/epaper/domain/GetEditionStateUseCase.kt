@@ -7,30 +7,30 @@ package app.epaper.domain
 
 import app.features.FeatureRegistry
 import app.config.flags.RemoteConfigFlag
+import app.config.DbEdition
 import app.domain.usecase.FlowUseCase
 import app.epaper.imagerequest.EditionRemoteFetch
 import app.epaper.imagerequest.EpaperRepository
+import app.network.result.Result
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 
 class GetEditionStateUseCase(
     private val editionRepository: EpaperRepository,
     coroutineDispatcher: CoroutineDispatcher,
-) : FlowUseCase<EditionRequestInfo, Any?>(coroutineDispatcher) {
-    override fun execute(parameters: EditionRequestInfo): Flow<Any?> {
+) : FlowUseCase<EditionRequestInfo, DbEdition>(coroutineDispatcher) {
+    override fun execute(parameters: EditionRequestInfo): Flow<Result<DbEdition>> {
         val featureFlag = FeatureRegistry.featureProviders
 
         // Remote flag deciding whether the hybrid API is used for the edition.
         val isHybridAPI =
             FeatureRegistry.resolve(RemoteConfigFlag.HybSubsFlag).toBoolean()
 
-        // The result is typed Any?, and whatever EditionRemoteFetch emits passes through without
-        // mapping, so callers must check what they receive.
         return EditionRemoteFetch(
-            editionRepository = editionRepository,
-            editionCode = parameters.editionCode,
-            date = parameters.date,
-            isHybridApi = isHybridAPI,
+            repository = editionRepository,
+            editionId = parameters.editionCode,
+            editionDate = parameters.date,
+            useDefaultFilter = isHybridAPI,
         ).asFlow()
     }
 }

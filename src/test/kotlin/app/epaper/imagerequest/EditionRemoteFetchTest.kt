@@ -5,6 +5,9 @@ import app.database.AppContextModule
 import app.database.DatabaseModule
 import app.epaper.domain.CurrentTimeRequestInfo
 import app.epaper.domain.EditionFlowUseCase
+import app.epaper.domain.EditionRequestInfo
+import app.epaper.domain.GetEditionDetailsUseCase
+import app.epaper.domain.GetEditionStateUseCase
 import app.epaper.domain.GetCurrentTimeStateUseCase
 import app.network.result.Result
 import com.valbeto.DBApplication
@@ -54,11 +57,17 @@ class EditionRemoteFetchTest {
 
     @Test
     fun anEditionHoldsItsPagesAndStoresTheUsersSubscriptionForTheGate() = runBlocking {
-        val edition = (EditionRemoteFetch(repository, 101, "2026-12-18", true).asSuspended() as Result.Success).data
+        val edition = (GetEditionStateUseCase(repository, Dispatchers.IO)(EditionRequestInfo(101, "2026-12-18")).first { it !is Result.Loading } as Result.Success).data
         assertEquals(listOf("1", "2", "3"), edition.list.map { it.page })
         assertEquals("${server.baseUrl}images/story-red.png", edition.list[0].imgHigh)
         assertFalse(edition.subscriptionExpired)
         assertEquals("INACTIVE", withContext(Dispatchers.IO) { database.subscriptionStatusDao().getStatus() }!!.subscriptionStatus)
+    }
+
+    @Test
+    fun aMagazineOpensOnItsPages() = runBlocking {
+        val magazine = (GetEditionDetailsUseCase(repository, Dispatchers.IO)(EditionRequestInfo(201, "2026-12-18")).first { it !is Result.Loading } as Result.Success).data
+        assertEquals(listOf("${server.baseUrl}images/story-amber.png", "${server.baseUrl}images/story-green.png"), magazine.list.map { it.imgHigh })
     }
 
     @Test
