@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.flow
 class GetEpaperScreenRotateFtueUseCase(
     private val epaperRepository: EpaperRepository,
     coroutineDispatcher: CoroutineDispatcher,
-) : FlowUseCase<Unit, Result.Success<FtueStep>>(
+) : FlowUseCase<Unit, FtueStep>(
         coroutineDispatcher,
     ) {
     override fun execute(parameters: Unit): Flow<Result.Success<FtueStep>> =

@@ -8,6 +8,9 @@ import app.epaper.domain.EditionFlowUseCase
 import app.epaper.domain.EditionRequestInfo
 import app.epaper.domain.GetEditionDetailsUseCase
 import app.epaper.domain.GetEditionStateUseCase
+import app.epaper.domain.GetEpaperScreenRotateFtueUseCase
+import app.epaper.domain.MarkScreenRotateChangeFtueUsecase
+import app.epaper.imagedownload.FtueStep
 import app.epaper.domain.GetCurrentTimeStateUseCase
 import app.network.result.Result
 import com.valbeto.DBApplication
@@ -31,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import server.ApiServer
 import subscription.SubscriptionCommonLocalDataSource
 
-/** An edition's pages, and its page-action state through the reader's state use cases, over the app's e-paper repository and the stand-in server */
+/** An edition's pages, and its page-action state through the reader's state use cases, over the app's e-paper repository and the stand-in server; the reader's rotate hint */
 @RunWith(RobolectricTestRunner::class)
 class EditionRemoteFetchTest {
     private val server = ApiServer()
@@ -85,5 +88,13 @@ class EditionRemoteFetchTest {
         assertFalse(state().enabled)
         assertEquals("Subscribe to download more e-paper pages", state().msg)
         assertFalse(state(CurrentTimeRequestInfo("crop", 101, "2026-12-18", "2")).enabled)
+    }
+
+    @Test
+    fun theRotateHintShowsUntilItIsMarkedShown() = runBlocking {
+        fun step() = runBlocking { (GetEpaperScreenRotateFtueUseCase(repository, Dispatchers.IO)(Unit).first() as Result.Success).data }
+        assertEquals(FtueStep.FTUE_SCREEN_ROTATE, step())
+        MarkScreenRotateChangeFtueUsecase(repository, Dispatchers.IO)(Unit)
+        assertEquals(FtueStep.FTUE_NONE, step())
     }
 }
