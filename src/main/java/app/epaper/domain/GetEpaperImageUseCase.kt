@@ -6,6 +6,7 @@ package app.epaper.domain
 
 import app.domain.usecase.SuspendUseCase
 import app.epaper.imagerequest.EpaperImageRepository
+import app.epaper.imagerequest.ExistingImageCheck
 import app.network.result.Result
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -16,7 +17,7 @@ class GetEpaperImageUseCase(
 ) : SuspendUseCase<String, String>(dispatcher) {
     override suspend fun execute(path: String) =
         run {
-            val fetchedFile = withContext(epaperImageRepository.dispatcher) { ExistingImageCheck(path) }
+            val fetchedFile = withContext(epaperImageRepository.dispatcher) { ExistingImageCheck(path).execute() }
             // Success yields its data string and Error rethrows its original exception. Any other
             // result, such as Loading, ends in a generic exception.
             if (fetchedFile is Result.Success) return@run fetchedFile.data

@@ -19,9 +19,8 @@ class ImageDownloadUseCase(
   dispatcher: CoroutineDispatcher,
 ) : SuspendUseCase<ImageRequestParams, File>(dispatcher) {
   override suspend fun execute(parameters: ImageRequestParams): File {
-    val result = withContext(
-      epaperImageRepository.dispatcher,
-      ImageDownloadJob(epaperImageRepository, parameters.imgUrl, parameters.size))
+    val result = withContext(epaperImageRepository.dispatcher) {
+      ImageDownloadJob(epaperImageRepository, parameters.imgUrl, parameters.size).execute() }
     // A null unwrap result becomes an exception, so callers never get a null File.
     return ResultUnwrapper.unwrap(result)
       ?: throw DataNotFoundException("File not exist for url = ${parameters.imgUrl}")
