@@ -27,20 +27,20 @@ class PageRequestControllerUseCase(
                 }
                 is DownloadCommand.Pause -> {
                     // Pause always passes the single id 0, whatever else the command holds.
-                    epaperImageRequestHandler.downloader.pause(
+                    epaperImageRequestHandler.downloader.pauseDownload(
                         listOf(0),
                     )
                 }
                 is DownloadCommand.Cancel -> {
-                    epaperImageRequestHandler.downloader.cancelAll()
+                    epaperImageRequestHandler.downloader.cancelFileDownload()
                 }
                 is DownloadCommand.Resume -> {
-                    epaperImageRequestHandler.downloader.resume()
+                    epaperImageRequestHandler.downloader.observeDownloads()
                 }
                 is DownloadCommand.Retry -> {
                     // Retry is the only command that carries data: the id of the file request to
                     // retry.
-                    epaperImageRequestHandler.downloader.retry(parameters.fileRequestId)
+                    epaperImageRequestHandler.downloader.retryFileDownload(parameters.fileRequestId)
                 }
             }
         }
