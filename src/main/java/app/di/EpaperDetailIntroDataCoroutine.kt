@@ -44,6 +44,8 @@ class EpaperDetailIntroDataCoroutine(
                     // raised.
                     viewModel._uiState.value = SubscriptionIntroUiState(showLoading = false, showRetryLayout = true)
                 }
+                // Cached data while loading changes nothing
+                is Result.SuccessAndLoading -> {}
             }
         }
     }

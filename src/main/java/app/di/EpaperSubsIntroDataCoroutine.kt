@@ -42,6 +42,8 @@ class EpaperSubsIntroDataCoroutine(
                     // showRetryLayout becomes true.
                     viewModel._uiState.value = SubscriptionIntroUiState(showLoading = false, showRetryLayout = true)
                 }
+                // Cached data while loading changes nothing
+                is Result.SuccessAndLoading -> {}
             }
         }
     }

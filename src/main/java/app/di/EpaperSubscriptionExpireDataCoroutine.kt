@@ -47,6 +47,8 @@ class EpaperSubscriptionExpireDataCoroutine(
                         throwable = value.exception,
                     )
                 }
+                // Cached data while loading changes nothing
+                is Result.SuccessAndLoading -> {}
             }
         }
     }

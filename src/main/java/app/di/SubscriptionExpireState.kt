@@ -9,5 +9,5 @@ import subscription2.SubscriptionExpireData
 sealed class SubscriptionExpireState {
     object SubscriptionExpireIdle: SubscriptionExpireState()
     data class SubscriptionExpireError(val throwable: Throwable, val message: String): SubscriptionExpireState()
-    data class SubscriptionExpireUiData(val data: SubscriptionExpireData): SubscriptionExpireState()
+    data class SubscriptionExpireData(val data: subscription2.SubscriptionExpireData): SubscriptionExpireState()
 }
