@@ -1,7 +1,7 @@
 /*
- * Fetches one epaper page file by wrapping the URL and local path from OpenEditionData into
- * FileRequestOptions and handing that to the shared image request handler. The handler's result is
- * returned unchanged as Any?.
+ * Fetches one epaper page file by wrapping the URL and local path from NewImageRequestParams into
+ * FileRequestOptions and asking the shared image request handler for its download state flow. That
+ * flow is returned unchanged as Any?.
  */
 package app.epaper.domain
 
@@ -13,10 +13,10 @@ import kotlinx.coroutines.CoroutineDispatcher
 class EpaperPageFetchUseCase(
     private val epaperImageRepository: EpaperImageRepository,
     dispatcher: CoroutineDispatcher,
-) : SuspendUseCase<OpenEditionData, Any?>(dispatcher) {
-    override suspend fun execute(parameters: OpenEditionData) =
+) : SuspendUseCase<NewImageRequestParams, Any?>(dispatcher) {
+    override suspend fun execute(parameters: NewImageRequestParams) =
         run {
             val epaperImageRequestHandler = epaperImageRepository.epaperImageRequestHandler
-            return@run epaperImageRequestHandler.fetchFile(FileRequestOptions(parameters.fileUrl, parameters.filePath))
+            return@run epaperImageRequestHandler.getDownloadFlow(FileRequestOptions(parameters.fileUrl, parameters.filePath))
         }
 }
