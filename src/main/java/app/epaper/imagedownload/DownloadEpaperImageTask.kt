@@ -12,6 +12,7 @@ import android.util.Log
 import app.download4.DownloadState
 import app.epaper.domain.NewImageRequestParams
 import app.update.ResultUnwrapper
+import event.Event
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
@@ -87,6 +88,8 @@ class DownloadEpaperImageTask(
                         )
                     }
                 }
+                // Init, pause and cancel leave the page as it is
+                else -> {}
             }
         }
     }

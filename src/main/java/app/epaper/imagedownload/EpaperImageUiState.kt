@@ -4,6 +4,8 @@
  */
 package app.epaper.imagedownload
 
+import event.Event
+
 data class EpaperImageUiState(
     val retry: Boolean,
     val loading: Boolean,

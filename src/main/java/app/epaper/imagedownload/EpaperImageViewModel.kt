@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModel
 import app.epaper.domain.EpaperPageFetchUseCase
 import app.epaper.domain.GetEpaperImageUseCase
 import app.epaper.domain.ImageDownloadUseCase
+import app.epaper.filepath.EpaperImageFilePathProvider
 import app.epaper.domain.PageRequestControllerUseCase
 import app.epaper.prefs.EpaperCityVersionHolder
 import kotlinx.coroutines.Job
