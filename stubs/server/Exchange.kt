@@ -23,6 +23,8 @@ class Exchange(
 ) {
     var params: Map<String, String> = emptyMap()
     var user: User? = null
+    /** The body as it came; a multipart body (a file upload) has no JSON body */
+    var bytes: ByteArray = ByteArray(0)
 
     /** Header names are matched without regard to case */
     fun header(name: String): String? = headers[name.lowercase()]
@@ -36,14 +38,16 @@ class Exchange(
 
     companion object {
         fun from(http: HttpExchange, state: ServerState): Exchange {
-            val text = http.requestBody.use { it.readBytes() }.toString(Charsets.UTF_8)
-            val body = if (text.isBlank()) null else Json.parse(text)
+            val bytes = http.requestBody.use { it.readBytes() }
+            val text = bytes.toString(Charsets.UTF_8)
+            val multipart = http.requestHeaders.getFirst("Content-Type").orEmpty().startsWith("multipart/")
+            val body = if (text.isBlank() || multipart) null else Json.parse(text)
             val query = http.requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
                 val name = it.substringBefore('=')
                 URLDecoder.decode(name, "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
             }
             val headers = http.requestHeaders.entries.associate { (name, values) -> name.lowercase() to values.first() }
-            return Exchange(http.requestMethod, http.requestURI.path, query, headers, body, state)
+            return Exchange(http.requestMethod, http.requestURI.path, query, headers, body, state).also { it.bytes = bytes }
         }
     }
 }

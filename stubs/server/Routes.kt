@@ -72,6 +72,7 @@ object Routes {
         Route("POST", "/api/1.0/user/verify-otp", handler = Login::verifyOtp),
         Route("GET", "/api/1.0/user/get-profile", handler = Login::profile),
         Route("POST", "/api/1.0/user/update-profile", handler = Login::updateProfile),
+        Route("POST", "/api/1.0/s3/upload-file", handler = Uploads::upload),
         Route("GET", "/api/1.0/static/common/countrycodes", needsToken = false, handler = Login::countryCodes),
         // app.injection.CountryApi
         Route("GET", "/api/1.0/user/country", handler = Users::country),

@@ -26,6 +26,9 @@ class ServerState(val data: DataFiles, private val accessTokenLifetimeMillis: Lo
     val otps = ConcurrentHashMap<String, String>()
     val mobileUsers = ConcurrentHashMap<String, String>()
 
+    /** Uploaded files by the path of the URL they were given */
+    val uploads = ConcurrentHashMap<String, ByteArray>()
+
     private class AccessToken(val uid: String, val expiresAt: Long)
 
     fun newUser(country: JsonElement?): User {

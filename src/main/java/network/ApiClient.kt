@@ -34,6 +34,15 @@ class ApiClient(val client: LoginScreenInfo) {
     fun sendEvent(actionName: String, params: Map<String, Any?>, options: TrackingOptions = config) =
         TrackingFacade.trackEvent(actionName, params, options)
 
+    /** An event with its user and profile properties, as the profile screens send it */
+    fun trackEvent(
+        actionName: String,
+        params: Map<String, Any?>,
+        user: Map<String, Any?>?,
+        profile: Map<String, Any?>?,
+        options: TrackingOptions = config
+    ) = TrackingFacade.trackEvent(actionName, params, options)
+
     fun sendRequest(
         actionName: String,
         params: Map<String, Any>,

@@ -21,7 +21,7 @@ class UploadImageFileUseCase constructor(
     override suspend fun execute(param: FileHolder): String {
         // UploadFetcher pairs the repository with the file, and asSuspended lets this coroutine
         // wait for its result.
-        val result = asSuspended(UploadFetcher(repository, param))
+        val result = UploadFetcher(repository, param).asSuspended()
         // A null response or a null url yields an empty string, so callers must read an empty
         // result as no URL.
         return (result.unwrap() as UploadResponseDTO?)?.url ?: ""

@@ -28,6 +28,12 @@ import app.login.domain.LoginUserUseCase
 import app.login.domain.SaveMsisdnUseCase
 import app.login.domain.VerifyOtpUseCase
 import app.login2.LoginViewModel
+import app.download.di.UserProfileViewModel
+import app.login.domain.UpdateProfileUseCase
+import app.upload.UploadApi
+import app.upload.UploadClient
+import app.upload2.UploadRepository
+import upload.UploadImageFileUseCase
 import app.login3.LoginLocalDataSource
 import app.net.StringEncoder
 import app.startup.StartupDependencies
@@ -104,6 +110,16 @@ class LoginComponent(
                 SaveMsisdnUseCase(repository, io),
                 telemetry,
                 DisplayDateFormatter(io),
+            )
+        },
+        UserProfileViewModel::class.java to Provider {
+            UserProfileViewModel(
+                UpdateProfileUseCase(userProfileDataSources(), io),
+                GetUserProfileUseCase(userProfileDataSources(), SubscriptionTracker(loginModule.profileRepository.screenInfo), io),
+                DisplayDateFormatter(io),
+                UploadImageFileUseCase(UploadRepository(UploadClient(coreComponent.getRetrofit().create(UploadApi::class.java))), io),
+                telemetry,
+                context,
             )
         },
     )

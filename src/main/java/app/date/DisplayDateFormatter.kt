@@ -15,7 +15,7 @@ import java.util.Locale
 
 @Suppress("unused")
 class DisplayDateFormatter constructor(
-    private val dispatcher: CoroutineDispatcher
+    val dispatcher: CoroutineDispatcher
 ) {
     val formatter = SimpleDateFormat(
         DEFAULT_DATE_FORMAT,

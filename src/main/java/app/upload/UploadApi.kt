@@ -12,7 +12,7 @@ import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
 
-internal interface UploadApi {
+interface UploadApi {
     /**
      * Suspending, so callers must await it inside a coroutine.
      */

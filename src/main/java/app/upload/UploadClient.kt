@@ -5,8 +5,8 @@ package app.upload
 
 import kotlinx.serialization.json.Json
 
-internal class UploadClient(
-    private val uploadApi: UploadApi
+class UploadClient(
+    val uploadApi: UploadApi
 ) {
-    private val json = Json { ignoreUnknownKeys = true; isLenient = true }
+    val json = Json { ignoreUnknownKeys = true; isLenient = true }
 }

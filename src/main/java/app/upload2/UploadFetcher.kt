@@ -18,8 +18,8 @@ import storage.FileHolder
 class UploadFetcher(
     val repository: UploadRepository,
     val uploadRequest: FileHolder,
-) : NetworkOnlyResource<UploadResponseDTO, Unit>() {
-    override suspend fun fetchFromNetwork(): Response<UploadResponseDTO> {
+) : NetworkOnlyResource<UploadResponseDTO, UploadResponseDTO>() {
+    override suspend fun fetchFromNetwork(): UploadResponseDTO {
         val remoteDataSource = repository.remoteDataSource
         val uploadFile: MultipartBody.Part =
             MultipartBody.Part.createFormData(
@@ -32,9 +32,9 @@ class UploadFetcher(
         val inputForm = remoteDataSource.json
             .encodeToString(UploadApiRequestPropertiesDTO.serializer(), UploadApiRequestPropertiesDTO())
             .toRequestBody(MultipartBody.FORM)
-        return remoteDataSource.uploadApi.upload(
+        return remoteDataSource.uploadApi.uploadFile(
             file = uploadFile,
-            inputForm = inputForm,
+            properties = inputForm,
         )
     }
 

@@ -8,4 +8,7 @@ data class UserProfileData(
     val pic: String? = null,
     val dob: String? = null,
     val gender: String? = null,
-)
+) {
+    /** The name the profile form reads it by */
+    val username: String? get() = name
+}

@@ -7,9 +7,12 @@ package app.download.di
 
 import app.login.domain.UserProfileRequestParam
 import app.network.result.Result
-import app.update.unwrapSuccess
+import app.update.unwrap
 import kotlinx.coroutines.flow.FlowCollector
 import login.remote.UserProfileData
+
+/** Fetches the stored profile into the view model's form */
+internal suspend fun UserProfileViewModel.getUserProfileCoroutine() = GetUserProfileCoroutine(this).run()
 
 private class GetUserProfileCoroutine(private val viewModel: UserProfileViewModel) {
 
@@ -22,7 +25,7 @@ private class GetUserProfileCoroutine(private val viewModel: UserProfileViewMode
             // The cast checks only that the value is a Result, because the type argument is
             // erased; any other emitted type throws ClassCastException.
             value as Result<UserProfileData?>
-            val userProfileData = value.unwrapSuccess()
+            val userProfileData = value.unwrap()
             // Null results are skipped, so both holders keep their previous profile.
             if (userProfileData != null) {
                 viewModel.mutableUserProfile.value = userProfileData

@@ -42,7 +42,7 @@ private class TrackPostLoginCompletedCoroutine(
             eventProperties,
             mapOf("Profile Completed" to profileCompleted),
             userProperties,
-            trackingOptions = telemetry.trackingOptions.copy(screenViewEnabled = false, userProfileEnabled = true)
+            telemetry.trackingConfig
         )
     }
 

@@ -8,6 +8,10 @@ package app.download.di
 
 import network.ApiClient
 
+internal suspend fun UserProfileViewModel.trackProfileEditedCoroutine(
+    name: String?, hasProfileImage: Boolean, dobValue: String?, gender: String?, profileCompleted: Boolean
+) = TrackProfileEditedCoroutine(this, name, hasProfileImage, dobValue, gender, profileCompleted).run()
+
 private class TrackProfileEditedCoroutine(
     private val viewModel: UserProfileViewModel,
     private val name: String?,
@@ -43,7 +47,7 @@ private class TrackProfileEditedCoroutine(
             eventProperties,
             mapOf("Profile Completed" to profileCompleted),
             userProperties,
-            trackingOptions = telemetry.trackingOptions.copy(screenViewEnabled = false, userProfileEnabled = true)
+            telemetry.trackingConfig
         )
     }
 

@@ -34,8 +34,8 @@ class UserProfileViewModel(
   internal val getUserProfileUseCase: GetUserProfileUseCase,
   private val displayDateFormatter: DisplayDateFormatter,
   internal val uploadImageFileUseCase: UploadImageFileUseCase,
-  private val telemetry: ApiClient,
-  private val appContext: Context,
+  val telemetry: ApiClient,
+  internal val appContext: Context,
 ) : ViewModel() {
   internal val mutableProfileUpdate = MutableLiveData<Event<Result<UserProfileDTO>>>()
   val profileUpdate: MutableLiveData<Event<Result<UserProfileDTO>>> = mutableProfileUpdate
@@ -98,7 +98,7 @@ class UserProfileViewModel(
       ),
       null,
       null,
-      telemetry.dispatcherConfig.copy(firebaseEnabled = false, comscoreEnabled = true),
+      telemetry.trackingConfig.copy(firebase = false, comscore = true),
     )
 
     // The profile fetch starts as soon as the view model exists and is cancelled with
@@ -125,7 +125,7 @@ class UserProfileViewModel(
       ),
       null,
       null,
-      telemetry.dispatcherConfig.copy(firebaseEnabled = false, comscoreEnabled = true),
+      telemetry.trackingConfig.copy(firebase = false, comscore = true),
     )
   }
 
@@ -133,6 +133,9 @@ class UserProfileViewModel(
    * Null or blank input returns null without calling the formatter; parsing runs on the
    * formatter's own dispatcher.
    */
+  /** The date of birth as the profile stores it, or null */
+  suspend fun convertDobToDate(dob: String?): Date? = parseDate(dob)
+
   suspend fun parseDate(updatedDate: String?): Date? = if (updatedDate.isNullOrBlank()) {
     null
   } else {

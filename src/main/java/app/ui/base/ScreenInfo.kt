@@ -12,4 +12,6 @@ data class ScreenInfo(
     val screenName: String get() = current
     val source: String get() = previous
     val sourceSection: String? get() = section
+    val previousScreen: String get() = previous
+    val currentScreen: String get() = current
 }
