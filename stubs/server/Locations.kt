@@ -82,6 +82,18 @@ object Locations {
         })
     }
 
+    /** The user's chosen states, then chosen cities, as whole entries: what the nightly sync stores */
+    fun cityOrder(exchange: Exchange): Reply {
+        val user = exchange.requireUser()
+        val states = data(exchange, STATES).associateBy { it.id }
+        val cities = data(exchange, CITIES).associateBy { it.id }
+        val entries = chosen(user, STATES).mapNotNull { states[it] } + chosen(user, CITIES).mapNotNull { cities[it] }
+        return Reply.ok(buildJsonObject {
+            put("stat", "ok")
+            put(CITIES, JsonArray(entries.map { marked(it, true) }))
+        })
+    }
+
     /** The user's order list of chosen states, then chosen cities */
     fun order(exchange: Exchange, user: User): JsonArray {
         val states = data(exchange, STATES).associateBy { it.id }

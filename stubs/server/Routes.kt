@@ -81,6 +81,7 @@ object Routes {
         Route("GET", "/api/3.0/user/prefs/cities", handler = Locations::cities),
         Route("POST", "/api/3.0/user/prefs/cities", handler = Locations::saveCities),
         Route("POST", "/api/2.0/user/prefs/gps-location", handler = Locations::checkGpsLocation),
+        Route("GET", "/api/1.0/user/prefs/city-order", handler = Locations::cityOrder),
         // notification.remote.NotificationApi
         Route("GET", "/api/1.0/notification/pull", handler = Notifications::pull),
         Route("POST", "/api/1.0/user/update-fcm-token", handler = Notifications::updateFcmToken),

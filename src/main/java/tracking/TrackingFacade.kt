@@ -96,6 +96,14 @@ object TrackingFacade : TrackingApi {
         tracker.setUserProperties(properties, properties, options)
     }
 
+    /** Profile, set-once and list user properties together, set as trackWithDefaultsAsFacade sets them */
+    fun trackWithDefaults(
+        profileProperties: Map<String, Any?> = emptyMap(),
+        onceProperties: Map<String, Any?> = emptyMap(),
+        listPropsMap: Map<String, List<Any?>> = emptyMap(),
+        trackRequestOption: TrackingOptions = TrackingOptions(),
+    ) = trackWithDefaultsAsFacade(onceProperties + profileProperties + listPropsMap, trackRequestOption)
+
     /**
      * Hands the id to the tracker's trackTimeEvent; nothing else is done with it here.
      */

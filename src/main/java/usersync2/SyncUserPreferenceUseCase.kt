@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 import network.datasources.asSuspended
 
 class SyncUserPreferenceUseCase(dispatcher: CoroutineDispatcher, private val repository: UserPreferenceSyncRepository, private val workerRepository: usersync.worker.UserPreferenceSyncWorkerRepository) : SuspendUseCase<Unit, Boolean>(dispatcher) {
-    override suspend fun execute(params: Unit?): Boolean {
+    override suspend fun execute(params: Unit): Boolean {
         return when (val result = SyncUserPreferences(repository).asSuspended()) {
             is Result.Error -> throw NetworkException(result.message, result.exception)
             is Result.Success -> {
@@ -30,7 +30,7 @@ class SyncUserPreferenceUseCase(dispatcher: CoroutineDispatcher, private val rep
                 // The preference write runs on the worker repository's IO dispatcher, and execute
                 // suspends until it is done.
                 withContext(workerRepository.ioDispatcher) {
-                    workerRepository.localDataSource.appPreferences.lastUserPrefSyncTime = timeStamp
+                    workerRepository.userPreferenceSyncLocalDataSource.appPreferences.lastUserPrefSyncTimeInMS = timeStamp
                 }
                 // Returns the sync's own Boolean; any Result that is neither Error nor Success
                 // yields false.

@@ -47,6 +47,8 @@ import ui.textscale.TextScaleState
 interface AppComponent : CoreComponent {
     fun getConfig(): AppPreferences = provideSharedPreference()
 
+    fun appDefaultSharedPreferences(): AppPreferences = provideSharedPreference()
+
     fun searchRepository(): AuthPreferences
 
     fun bookmarkRepository(): ConfigPreferences

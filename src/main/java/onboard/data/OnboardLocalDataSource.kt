@@ -42,6 +42,12 @@ class OnboardLocalDataSource
 
         fun isUserUpgraded(): Boolean = onboardingPreferences.get().userUpgradedForLocation
 
+        fun isOnboardingDone(): Boolean = onboardingPreferences.get().onBoardingDone == true
+
+        fun completeOnboarding() {
+            onboardingPreferences.get().onBoardingDone = true
+        }
+
         fun clearUserUpgraded() {
             onboardingPreferences.get().userUpgradedForLocation = false
         }

@@ -12,7 +12,7 @@ class SyncUserPreferences(
 ) : NetworkOnlyResource<UserPreferenceSyncResponseDTO, Boolean>() {
     override suspend fun processResponse(response: UserPreferenceSyncResponseDTO): Boolean {
         // True is passed here, where the last-device sync passes false.
-        repository.saveUserStateAndCity(response.userCities,true)
+        repository.saveUserStateAndCity(response.rajyaNCitiesOrderList,true)
         repository.onboardingLocalDataSource.completeOnboarding()
         return true
     }
@@ -20,6 +20,6 @@ class SyncUserPreferences(
     override suspend fun fetchFromNetwork(): UserPreferenceSyncResponseDTO {
         // The local onboarding state decides the flag sent to fetchUserPreferences.
         val hasInternetCategories = repository.onboardingLocalDataSource.isOnboardingDone()
-        return repository.userSyncRemoteDataSource.syncApi.fetchUserPreferences(hasInternetCategories)
+        return repository.userSyncRemoteDataSource.syncApi.fetchCityOrder(hasInternetCategories)
     }
 }

@@ -21,11 +21,11 @@ import usersync.UserSyncClient
 
 class UserPreferenceSyncRepository(
     private val ioDispatcher: CoroutineDispatcher,
-    private val userSyncRemoteDataSource: UserSyncClient,
+    val userSyncRemoteDataSource: UserSyncClient,
     val userSyncCategoryLocalDataSource: CategoryRepository,
     val locationCommonLocalDatasource: LocationCommonLocalDataSource,
     private val deviceInfoDataSource: DeviceInfoDataSource,
-    private val onboardingLocalDataSource: OnboardLocalDataSource,
+    val onboardingLocalDataSource: OnboardLocalDataSource,
     private val userSyncTelemetry: UserSyncTelemetry,
 ) {
     suspend fun saveUserStateAndCity(
@@ -78,7 +78,7 @@ class UserPreferenceSyncRepository(
                 it.dispName,
             )
         }
-        locationCommonLocalDatasource.rajyaCityOrderDao.insertRajyaCityOrders(order)
+        locationCommonLocalDatasource.rajyaCityOrderDao.insertOrder(order)
         // isReset chooses resetAndUpdateCityRajyaDataList over a plain insert; both receive the
         // same two lists.
         if (isReset) {

@@ -5,7 +5,7 @@
  * in onViewCreated. onViewCreated wires the toolbar, skip and submit controls, the adapter and
  * grid, and observes connectivity and four view model streams against the view lifecycle. It also
  * reads a navigation result left for this screen and may pass one back up through
- * returnRajyaResult. onDestroyView closes an open dialog and drops the binding.
+ * handleNavigationResult. onDestroyView closes an open dialog and drops the binding.
  */
 package com.valbeto.features.locationselection.ui
 
@@ -167,7 +167,7 @@ class RajyaSelectionFragment : BaseFragment() {
             // city_selection_skipped and city_selection_success both close this screen with
             // rajya_selection_success; any other or missing code leaves it open.
             if (resultCode == "city_selection_skipped") {
-                returnRajyaResult("rajya_selection_success")
+                handleNavigationResult("rajya_selection_success")
             } else if (resultCode == "city_selection_closed") {
                 // Reloads only when refetch holds Boolean true; a missing key gives null and skips
                 // the reload. The call runs in viewModelScope, so it is not cancelled when this
@@ -179,7 +179,7 @@ class RajyaSelectionFragment : BaseFragment() {
                     }
                 }
             } else if (resultCode == "city_selection_success") {
-                returnRajyaResult("rajya_selection_success")
+                handleNavigationResult("rajya_selection_success")
             }
         }
         // Tied to viewLifecycleOwner, so the callback is removed with the view and a fresh one is
@@ -208,13 +208,15 @@ class RajyaSelectionFragment : BaseFragment() {
      * this fragment reads on view creation, then pops back. For example, an incoming
      * city_selection_success is forwarded upward as rajya_selection_success.
      */
-    fun returnRajyaResult(resultCode: String?) {
+    fun handleNavigationResult(resultCode: String?) {
         ResultUnwrapper.setNavigationResult(
             this,
             bundleOf("navigation_result_key" to resultCode), "result"
         )
         findNavController().navigateUp()
     }
+
+    fun returnRajyaResult(resultCode: String?) = handleNavigationResult(resultCode)
 
     companion object
 }

@@ -20,11 +20,11 @@ import androidx.work.WorkerParameters
 import com.valbeto.libraries.core.work.DBWorker
 import com.github.ajalt.timberkt.Timber
 import contextprovider.ModuleContextProvider
-import coreprovider.CoreComponentProvider
+import app.AppComponentProvider as CoreComponentProvider
 import dagger.internal.DoubleCheck
-import database.DatabaseBuilder
+import app.database.AppContextModule as DatabaseBuilder
 import app.database.DatabaseModule
-import dbconfig.DatabaseConfig
+import migration.MigrationHolder as DatabaseConfig
 import dbfactory.DatabaseBackedFactory
 import app.features.FeatureRegistry
 import app.config.flags.RemoteConfigFlag
@@ -41,19 +41,19 @@ import remotesource.ContextServiceFactory
 import remotesource.RemoteServiceFactory
 import app.update.getOrNull
 import syncnetwork.SyncNetworkModule
-import synclocal.UserSyncLocalDataSource
-import syncprefs.SyncPreferenceRepository
+import usersync.local.UserPreferenceSyncLocalDataSource as UserSyncLocalDataSource
+import usersync.worker.UserPreferenceSyncWorkerRepository as SyncPreferenceRepository
 import syncproviders.ArticleDaoProvider
 import syncproviders.BookmarkDaoProvider
 import syncproviders.CategoryDaoProvider
 import syncproviders.CoreDependencyProvider
 import syncproviders.CoreServiceProvider
-import app.di.providers2.DatabaseProvider
+import syncproviders.DatabaseProvider
 import syncproviders.SyncNetworkProvider
 import syncrepo.UserPreferenceSyncRepositoryFactory
 import usersync2.SyncUserPreferenceUseCase
 import usersyncdi.UserSyncModule
-import work.ChildWorkerFactory
+import worker.ChildWorkerFactory
 
 class UserPreferenceSyncWorker(
     context: Context,
