@@ -27,11 +27,11 @@ import app.database.AppContextModule
 import app.ui.base.BaseFragment
 import app.ui.base.ScreenInfo
 import app.ui.binding7.CityListBinding
-import callbacks.ConnectivityObserver
-import callbacks.LoadingStateObserver
-import callbacks.ResultStateObserver
-import callbacks.RoadConditionObserver
-import callbacks.SubmitClickListener
+import app.observers.ScreenObserver as ConnectivityObserver
+import app.observers.FragmentObserver as LoadingStateObserver
+import app.observers.ObserverDispatcher as ResultStateObserver
+import app.observers.TaggedObserver as RoadConditionObserver
+import app.observers.ClickDispatcher2 as SubmitClickListener
 import com.valbeto.libraries.actions.data.RajyaSelectionDeepLinkData
 import com.google.android.material.snackbar.Snackbar
 import app.di4.AppComponent
@@ -42,13 +42,13 @@ import app.deeplink6.BundleLazy
 import app.context4.ContextHolder
 import app.categorygrid.RajyaSelectionComponent
 import kotlinx.coroutines.launch
-import listeners.ToolbarNavigationClickListener
+import app.listeners.ViewClickListener as ToolbarNavigationClickListener
 import timber.log.Timber
 import migration.MigrationHolder
 import app.update.ResultUnwrapper
 import app.net.ConnectivityLiveData
-import observers.RajyaListObserver
-import provider.AppComponentProvider
+import app.epaper.listener.FragmentObserver as RajyaListObserver
+import app.AppComponentProvider
 import app.ui.citylocation.RajyaSelectionBackCallback
 import app.ui.citylocation.RajyaSelectionRajyaSelectedHandler
 import app.ui.citylocation.RajyaSelectionRetryAction
