@@ -63,4 +63,17 @@ class UserPreferenceSyncWorkerTest {
         assertEquals(WorkInfo.State.ENQUEUED, next.state)
         assertTrue("UserPrefSyncWorker" in next.tags)
     }
+
+    @Test
+    fun withNoServerTheRunFailsAndTheNextIsStillEnqueued() {
+        System.setProperty(ApiServer.BASE_URL_PROPERTY, "http://127.0.0.1:1/")
+        LocationScreens.device()
+        app.onCreate()
+        WorkManagerTestInitHelper.initializeTestWorkManager(app)
+
+        assertEquals(ListenableWorker.Result.failure(), runBlocking { worker().doWork() })
+
+        val next = WorkManager.getInstance(app).getWorkInfosForUniqueWork(UserPreferenceSyncWorker::class.java.name).get().single()
+        assertEquals(WorkInfo.State.ENQUEUED, next.state)
+    }
 }
