@@ -5,7 +5,7 @@
  * in onViewCreated. onViewCreated wires the toolbar, skip and submit controls, the adapter and
  * grid, and observes connectivity and four view model streams against the view lifecycle. It also
  * reads a navigation result left for this screen and may pass one back up through
- * returnRajyaResult. onDestroyView closes an open dialog and drops the binding.
+ * handleNavigationResult. onDestroyView closes an open dialog and drops the binding.
  */
 package com.valbeto.features.locationselection.ui
 
@@ -27,11 +27,11 @@ import app.database.AppContextModule
 import app.ui.base.BaseFragment
 import app.ui.base.ScreenInfo
 import app.ui.binding7.CityListBinding
-import callbacks.ConnectivityObserver
-import callbacks.LoadingStateObserver
-import callbacks.ResultStateObserver
-import callbacks.RoadConditionObserver
-import callbacks.SubmitClickListener
+import app.observers.ScreenObserver as ConnectivityObserver
+import app.observers.FragmentObserver as LoadingStateObserver
+import app.observers.ObserverDispatcher as ResultStateObserver
+import app.observers.TaggedObserver as RoadConditionObserver
+import app.observers.ClickDispatcher2 as SubmitClickListener
 import com.valbeto.libraries.actions.data.RajyaSelectionDeepLinkData
 import com.google.android.material.snackbar.Snackbar
 import app.di4.AppComponent
@@ -42,13 +42,13 @@ import app.deeplink6.BundleLazy
 import app.context4.ContextHolder
 import app.categorygrid.RajyaSelectionComponent
 import kotlinx.coroutines.launch
-import listeners.ToolbarNavigationClickListener
+import app.listeners.ViewClickListener as ToolbarNavigationClickListener
 import timber.log.Timber
 import migration.MigrationHolder
 import app.update.ResultUnwrapper
 import app.net.ConnectivityLiveData
-import observers.RajyaListObserver
-import provider.AppComponentProvider
+import app.epaper.listener.FragmentObserver as RajyaListObserver
+import app.AppComponentProvider
 import app.ui.citylocation.RajyaSelectionBackCallback
 import app.ui.citylocation.RajyaSelectionRajyaSelectedHandler
 import app.ui.citylocation.RajyaSelectionRetryAction
@@ -167,7 +167,7 @@ class RajyaSelectionFragment : BaseFragment() {
             // city_selection_skipped and city_selection_success both close this screen with
             // rajya_selection_success; any other or missing code leaves it open.
             if (resultCode == "city_selection_skipped") {
-                returnRajyaResult("rajya_selection_success")
+                handleNavigationResult("rajya_selection_success")
             } else if (resultCode == "city_selection_closed") {
                 // Reloads only when refetch holds Boolean true; a missing key gives null and skips
                 // the reload. The call runs in viewModelScope, so it is not cancelled when this
@@ -179,7 +179,7 @@ class RajyaSelectionFragment : BaseFragment() {
                     }
                 }
             } else if (resultCode == "city_selection_success") {
-                returnRajyaResult("rajya_selection_success")
+                handleNavigationResult("rajya_selection_success")
             }
         }
         // Tied to viewLifecycleOwner, so the callback is removed with the view and a fresh one is
@@ -208,13 +208,15 @@ class RajyaSelectionFragment : BaseFragment() {
      * this fragment reads on view creation, then pops back. For example, an incoming
      * city_selection_success is forwarded upward as rajya_selection_success.
      */
-    fun returnRajyaResult(resultCode: String?) {
+    fun handleNavigationResult(resultCode: String?) {
         ResultUnwrapper.setNavigationResult(
             this,
             bundleOf("navigation_result_key" to resultCode), "result"
         )
         findNavController().navigateUp()
     }
+
+    fun returnRajyaResult(resultCode: String?) = handleNavigationResult(resultCode)
 
     companion object
 }
