@@ -21,6 +21,9 @@ object Routes {
         // app.referral.ReferralValidationApi
         Route("POST", "/api/1.0/reward/referral", handler = Referrals::validate),
         Route("POST", "/api/1.0/reward/referral/check", handler = Referrals::check),
+        // beldanor.data.QrInfoApiService, beldanor.data.QrScanApiService
+        Route("GET", "/api/1.0/static/rewards/qr/{channel}/explainRewardsflow", handler = QrRewards::info),
+        Route("POST", "/api/1.0/reward/scan", handler = QrRewards::scan),
         // bottomsheet2.BottomSheetApi
         Route("GET", "/api/1.0/user/bottom-sheet", handler = BottomSheets::sheets),
         // explore.api.ExploreApi

@@ -8,12 +8,12 @@ import app.domain.usecase.FlowUseCase
 import app.network.result.Result
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
-import beldanor.data.BeldaNorRepository
+import beldanor.data.QrScanRepository as BeldaNorRepository
 
-internal class QrInfoTitleUseCase(
+class QrInfoTitleUseCase(
   private val qrScanRepository: BeldaNorRepository,
   dispatcher: CoroutineDispatcher,
-) : FlowUseCase<Unit, Result<String>>(dispatcher) {
+) : FlowUseCase<Unit, String>(dispatcher) {
   override fun execute(parameters: Unit): Flow<Result<String>> {
     return QrInfoTitleFlow(
       qrScanRepository.qrInfoTitle(),

@@ -10,22 +10,22 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import beldanor.data.QrInfoNetworkBoundResource
-import beldanor.data.BeldaNorRepository
+import beldanor.data.QrScanRepository as BeldaNorRepository
 import com.valbeto.features.beldanor.ui.QrInfo
 
-internal class QrInfoUseCase(
+class QrInfoUseCase(
   private val qrScanRepository: BeldaNorRepository,
   dispatcher: CoroutineDispatcher,
-) : FlowUseCase<Unit, Result<List<QrInfo>>>(dispatcher) {
+) : FlowUseCase<Unit, List<QrInfo>>(dispatcher) {
   override fun execute(parameters: Unit): Flow<Result<List<QrInfo>>> {
     // Each execute call builds a new resource. The lambda given to mapSuccess rebuilds the list
     // positionally as id, imageUrl, title, subTitle.
     return QrInfoNetworkBoundResource(qrScanRepository).asFlow().map { result ->
-      result.mapSuccess { list ->
+      result.mapOrError { list ->
         list.map { item ->
           QrInfo(
             item.id,
-            item.imageUrl,
+            item.imgUrl,
             item.title,
             item.subTitle,
           )

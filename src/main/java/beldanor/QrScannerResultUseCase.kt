@@ -9,14 +9,14 @@ import app.network.result.Result
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import beldanor.data.QrScanResultResource
-import beldanor.data.BeldaNorRepository
+import beldanor.data.QrScanRepository as BeldaNorRepository
 import com.valbeto.features.beldanor.domain.QrScanData
 import com.valbeto.features.beldanor.domain.QrScanReward
 
-internal class QrScannerResultUseCase(
+class QrScannerResultUseCase(
   val qrScanRepository: BeldaNorRepository,
   dispatcher: CoroutineDispatcher,
-) : FlowUseCase<QrScanData, Result<QrScanReward>>(dispatcher) {
+) : FlowUseCase<QrScanData, QrScanReward>(dispatcher) {
 
   override fun execute(parameters: QrScanData): Flow<Result<QrScanReward>> {
     // Passing this lets ScanRewardFlow's collector read qrScanRepository, which is why that

@@ -34,7 +34,7 @@ internal class ScanRewardFlow(
   ) : FlowCollector<Result<QrScanResult>> {
     override suspend fun emit(value: Result<QrScanResult>) {
       downstream.emit(
-        value.mapSuccess { it: QrScanResult ->
+        value.mapOrError { it: QrScanResult ->
           val repo = useCase.qrScanRepository
 
           // When this is null, nothing is saved, but the reward is still built.
@@ -51,9 +51,9 @@ internal class ScanRewardFlow(
                 // priority.
                 rajyas.add(
                     RajyaDataEntity(
-                        rajyaId = it.id,
-                        displayName = it.dispName,
-                        englishName = it.engName,
+                        id = it.id,
+                        dispName = it.dispName,
+                        engName = it.engName,
                         position = it.section,
                         selected = citySelected,
                         isActive = citySelected,
@@ -78,18 +78,18 @@ internal class ScanRewardFlow(
             }
             // The save runs inside emit, before downstream receives the reward. One list may be
             // empty when every entry is of one kind.
-            repo.cityDao.savePreviousLocations(cities, rajyas)
+            repo.locationCommonLocalDatasource.resetAndUpdateCityRajyaDataList(cities, rajyas)
           }
 
           // The string must equal an enum name in lowercase; an uppercase or unknown value leaves
           // actionTarget null.
           QrScanReward(
-              success = it.status == STATUS.SUCCESS,
+              isSuccess = it.status == STATUS.SUCCESS,
               title = it.title,
-              subTitle = it.subtitle,
-              positiveCta = it.cta,
-              resultAction = QrResultAction(
-                  url = it.actionUrl,
+              subtitle = it.subtitle,
+              cta = it.cta,
+              qrResultAction = QrResultAction(
+                  actionUrl = it.actionUrl,
                   actionTarget = ActionTarget.values().find { target ->
                     target.name.lowercase() == it.actionTarget
                   },

@@ -36,11 +36,11 @@ class OnScanSuccessJob(
          */
         private suspend fun handleScanReward(value: Result<QrScanReward>) {
             viewModel.scanResults.value = Event(value)
-            if (value.data == null) return
+            if ((value as? Result.Success)?.data == null) return
             // If the refresh result has no data or no banners, the chain stops at null and nothing
             // is logged or tracked. Otherwise the banners become a list of their item ids, one id
             // per banner and in the same order.
-            viewModel.rewardsBannerRefreshUseCase(Unit).data?.banners?.map {
+            (viewModel.rewardsBannerRefreshUseCase(Unit) as? Result.Success)?.data?.banners?.map {
                 it.bannerItemId
             }?.let {
                 if (Timber.treeCount > 0) {

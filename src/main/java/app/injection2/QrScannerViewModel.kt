@@ -24,10 +24,10 @@ import beldanor.QrScannerResultUseCase
 
 class QrScannerViewModel(
     val screenInfo: ScreenInfo,
-    private val qrScannerResultUseCase: QrScannerResultUseCase,
-    private val rewardsBannerRefreshUseCase: RewardsBannerRefreshUseCase,
+    val qrScannerResultUseCase: QrScannerResultUseCase,
+    val rewardsBannerRefreshUseCase: RewardsBannerRefreshUseCase,
     val qrTelemetry: ScreenAnalyticsTracker,
-    private val rewardsBannerTelemetry: RewardsBannerLogger,
+    val rewardsBannerTelemetry: RewardsBannerLogger,
 ) : ViewModel() {
     var isScanHandled: Boolean = false
 
@@ -61,7 +61,7 @@ class QrScannerViewModel(
             }
         }.asLiveData()
 
-    private val scanResults: MutableLiveData<Event<Result<QrScanReward>>> = MutableLiveData()
+    val scanResults: MutableLiveData<Event<Result<QrScanReward>>> = MutableLiveData()
     val scanResultsLive: LiveData<Event<Result<QrScanReward>>> = scanResults
 
     private var scanJob: Job? = null

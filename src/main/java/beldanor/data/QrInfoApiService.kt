@@ -5,6 +5,7 @@ package beldanor.data
 
 import retrofit2.http.GET
 import retrofit2.http.Path
+import com.valbeto.features.beldanor.data.QrInfoDto
 
 interface QrInfoApiService {
 

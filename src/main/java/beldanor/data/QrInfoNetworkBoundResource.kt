@@ -9,6 +9,7 @@ import com.valbeto.libraries.appcoredatabase.rewards.BeldaNorInfoEntity
 import network.datasources.NetworkBoundResource
 import dbflow.toDbFlow
 import kotlinx.coroutines.flow.Flow
+import com.valbeto.features.beldanor.data.QrInfoDto
 
 /**
  * Fetch and cache Qr info items (networkBound)
@@ -26,7 +27,7 @@ class QrInfoNetworkBoundResource(private val repository: QrScanRepository) :
     override suspend fun shouldFetch(data: List<BeldaNorInfoEntity>?): Boolean = true
 
     override fun loadFromDb(): Flow<List<BeldaNorInfoEntity>?> = with(repository.qrScanLocalDataSource) {
-        beldaNorInfoDao.getRewardQrInfo(appInfo.versionCode)
+        beldaNorInfoDao.getRewardQrInfo(appInfo.versionCode.toLong())
     }.toDbFlow()
 
     override suspend fun saveCallResult(data: List<BeldaNorInfoEntity>) {
@@ -49,7 +50,7 @@ class QrInfoNetworkBoundResource(private val repository: QrScanRepository) :
             BeldaNorInfoEntity(
                 it.id,
                 it.title, it.imgUrl, it.subTitle,
-                it.minAppVersionAndroid, it.maxAppVersionAndroid
+                it.minAppVersion, it.maxAppVersion
             )
         }
     }

@@ -12,11 +12,11 @@ import preferences.BasePreferences
 import preferences.BasePreferences.SharedPrefListener
 import preferences.PreferenceKey
 
-class QrInfoTitleFlow(private val sharedPrefs: BasePreferences,
+class QrInfoTitleFlow(private val sharedPrefs: BasePreferences<*>,
                       private val key: PreferenceKey,
                       private val dataSource: QrScanLocalDataSource) {
 
-    fun getQrInfoTitleAsFlow(): Flow<String> = callbackFlow {
+    fun getQrInfoTitleAsFlow(): Flow<String?> = callbackFlow {
         val pref = dataSource.rewardsSharedPreferences.get()
         send(pref.qrInfoTitle)
 

@@ -5,6 +5,10 @@
 package beldanor.data
 
 import network.datasources.NetworkOnlyResource
+import com.valbeto.features.beldanor.data.QrResultDTO
+import com.valbeto.features.beldanor.data.QrScanRequestDto
+import com.valbeto.features.beldanor.data.QrScanResult
+import com.valbeto.features.beldanor.data.STATUS
 
 class QrScanResultResource(private val repository: QrScanRepository, private val qrCode: String) :
     NetworkOnlyResource<QrResultDTO, QrScanResult>() {
@@ -23,11 +27,11 @@ class QrScanResultResource(private val repository: QrScanRepository, private val
         return QrScanResult(
             status = if (reward.status == 1) STATUS.SUCCESS else STATUS.FAIL,
             title = reward.title,
-            message = reward.subtitle,
-            ctaButtonTitle = reward.ctaMap.text,
-            ctaUrl = reward.ctaMap.actionUrl,
-            ctaUrlTarget = reward.ctaMap.actionTarget,
-            cities = response.rajyaShaharCities
+            subtitle = reward.subtitle,
+            cta = reward.ctaMap.text,
+            actionUrl = reward.ctaMap.actionUrl,
+            actionTarget = reward.ctaMap.actionTarget,
+            rajyaSaharCities = response.rajyaShaharCities
         )
     }
 }
