@@ -3,4 +3,4 @@
  */
 package explore
 
-class ExploreModule
+open class ExploreModule

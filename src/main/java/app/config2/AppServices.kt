@@ -9,4 +9,4 @@ import app.ui.base.ScreenInfo
 class AppServices(
     @JvmField val context: Context,
     val config: ScreenInfo
-)
+) : explore.ExploreModule()

@@ -20,7 +20,7 @@ class ExploreAdapter(
     retryCallback: () -> Unit
 ) : FooterListAdapter<ExploreData, NetworkState>(
     diffCallback = ExploreDiffUtil.diffCallback,
-    messageItem = RetryItem(onRetry = retryCallback)
+    baseRecyclerViewFooter = RetryItem(retryCallback)
 ) {
 
     /**
@@ -28,6 +28,8 @@ class ExploreAdapter(
      * a click happens.
      */
     private val itemClickListener = ExploreItemClickInvoker(this, clickCallback)
+
+    public override fun getItem(position: Int): ExploreData = super.getItem(position)
 
     override fun onCreateVH(
         parent: ViewGroup,

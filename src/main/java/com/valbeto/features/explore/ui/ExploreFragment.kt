@@ -18,43 +18,43 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import actions.ButtonActionClickListener
+import app.epaper.imagerequest.ServiceFactory as ButtonActionClickListener
 import app.deeplink6.BundleLazy
-import cache.CacheFactory
+import app.repo.SingleDepProvider as CacheFactory
 import app.observers.DispatchingClickListener
 import callbacks.NavigateToSearchObserver
 import com.valbeto.features.explore.data.repository.ExploreData
 import com.valbeto.libraries.actions.data.ExploreDeepLinkData
 import com.valbeto.libraries.core.basecomponent.BaseApplication
-import common.CommonModule
+import coroutines.CoroutinesModule as CommonModule
 import app.provider3.ContextProvider
 import databinding.FragmentExploreBinding
-import exploreui.EditorActionListener
+import app.listeners.FragmentEditorActionListener as EditorActionListener
 import app.listeners.ExploreAdapter
 import exploreui.ExploreItemsObserver
 import app.listeners.ExploreViewModel
 import exploreui.ViewClickListener
-import explorewiring.ExploreCoreProvider
+import app.provider.core.SectionProvider as ExploreCoreProvider
 import explorewiring.ExploreDispatcherProvider
-import explorewiring.ExploreLocalStoreProvider
-import explorewiring.ExploreModule
+import app.config2.ManagerProvider as ExploreLocalStoreProvider
+import app.config2.AppServices as ExploreModule
 import listui.PaginatedRecyclerView
-import localstore.LocalStore
-import localstore.LocalStoreFactory
-import mapping.ItemMapper
+import app.database.AppContextModule as LocalStore
+import app.database.DatabaseModule as LocalStoreFactory
+import migration.MigrationHolder as ItemMapper
 import observers.ShowEditTextObserver
 import app.factory2.SeriesPresenter
 import presenters.ServiceFactory
 import app.di.providers2.AppApiFactory
 import app.di.providers2.DatabaseProvider
 import app.di.providers2.SubscriptionApiFactory
-import repositories.RepositoryFactory
+import app.di5.ModuleProvider as RepositoryFactory
 import app.ui.base.BaseFragment
 import app.ui.base.ScreenInfo
 import app.update.ResultUnwrapper
-import sources.SourceFactory
-import usecases.UseCaseFactory
-import viewmodelproviders.ExploreViewModelProvider
+import app.factory3.ProviderSwitchFactory as SourceFactory
+import app.factory.ComponentProvider as UseCaseFactory
+import bottomsheet3.ProviderSwitch as ExploreViewModelProvider
 import viewmodels.ViewModelFactory
 
 class ExploreFragment : BaseFragment() {
