@@ -51,12 +51,14 @@ object Locations {
 
     fun saveCities(exchange: Exchange): Reply {
         val user = exchange.requireUser()
-        val cities = ids(exchange.body, CITIES).distinct()
+        // The app sends its chosen states' ids first, then its cities' ids, in the one list
+        val stateIds = data(exchange, STATES).map { it.id }.toSet()
+        val (states, cities) = ids(exchange.body, CITIES).distinct().partition { it in stateIds }
         if (cities.size > cityLimit(exchange)) return Reply.error(400, "At most ${cityLimit(exchange)} cities")
         val known = data(exchange, CITIES).associateBy { it.id }
         if (cities.any { it !in known }) return Reply.error(400, "Unknown city")
         store(user, CITIES, cities)
-        store(user, STATES, (chosen(user, STATES) + cities.map { known.getValue(it).long("stateId") }).distinct())
+        store(user, STATES, (chosen(user, STATES) + states + cities.map { known.getValue(it).long("stateId") }).distinct())
         return Reply.ok(orderReply(exchange, user))
     }
 
