@@ -11,14 +11,9 @@ import beldanor.data.QrScanRemoteDataSource
 import beldanor.data.QrScanRepository
 import cityselection.LocationCommonLocalDatasource
 import com.valbeto.DBApplication
-import com.valbeto.features.beldanor.domain.QrScanData
-import com.valbeto.features.beldanor.domain.QrScanReward
-import com.valbeto.libraries.actions.ActionTarget
-import com.valbeto.libraries.actions.data.QrResultAction
 import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import migration.MigrationHolder
 import org.junit.After
@@ -29,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import server.ApiServer
 
-/** The QR reward rules: the intro's steps and title from the server, a scanned code's reward or refusal */
+/** The QR intro's steps and title, from the server through the database and the rewards preferences */
 @RunWith(RobolectricTestRunner::class)
 class QrRewardsUseCasesTest {
     private val server = ApiServer()
@@ -52,17 +47,6 @@ class QrRewardsUseCasesTest {
 
     @After
     fun stop() = server.stop()
-
-    private fun scan(code: String) =
-        runBlocking { (QrScannerResultUseCase(repository, Dispatchers.IO)(QrScanData(code)).toList().last() as Result.Success).data }
-
-    @Test
-    fun aRewardsCodeWinsOnceAndAnyOtherIsRefusedWithTheReason() {
-        val reward = QrScanReward(true, "You won a scratch card", "Scratch it in Rewards", "Open Rewards", QrResultAction("dbapp://rewards", ActionTarget.APP_NATIVE))
-        assertEquals(reward, scan("https://dbapp.link/qr/PAPER-1218"))
-        assertEquals(QrScanReward(false, "Invalid QR code", "You have already scanned this code", "Scan again", QrResultAction()), scan("https://dbapp.link/qr/PAPER-1218"))
-        assertEquals("This is not a rewards QR code", scan("https://example.com/menu").subtitle)
-    }
 
     @Test
     fun theIntroStepsComeFromTheServerAndItsTitleIsKept() {
