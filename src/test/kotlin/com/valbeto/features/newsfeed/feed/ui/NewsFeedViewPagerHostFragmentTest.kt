@@ -1,0 +1,71 @@
+package com.valbeto.features.newsfeed.feed.ui
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.testing.WorkManagerTestInitHelper
+import app.database.TestDatabases
+import com.bhaskar.divyamarathi.R
+import com.google.android.material.tabs.TabLayout
+import com.valbeto.DBApplication
+import com.valbeto.ui.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.ApiServer
+
+/** The home pager as MainActivity opens it from the launcher, over the stand-in server */
+@RunWith(RobolectricTestRunner::class)
+class NewsFeedViewPagerHostFragmentTest {
+    private val server = ApiServer()
+    private val app = ApplicationProvider.getApplicationContext<DBApplication>()
+
+    @Before
+    fun start() {
+        server.startForApp()
+        // The app's API points at the server as it starts
+        app.onCreate()
+        WorkManagerTestInitHelper.initializeTestWorkManager(app)
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        TestDatabases.close()
+    }
+
+    private fun waitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue(done())
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun theHomeTabShowsTheServersCategoriesAndTheFirstTabsStories() {
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, MainActivity::class.java)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get()
+        val tabs = activity.findViewById<TabLayout>(R.id.tabs)
+        waitUntil { tabs.tabCount > 1 }
+        val titles = (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.feed_text_title).text.toString() }
+        assertTrue(titles.containsAll(listOf("देश", "महाराष्ट्र", "क्रीडा", "राशीभविष्य")))
+        waitUntil { activity.findViewById<RecyclerView>(R.id.recycler_view)?.let { list -> texts(list).any { "Parliament" in it } } == true }
+    }
+}
