@@ -58,14 +58,26 @@ class NewsFeedViewPagerHostFragmentTest {
         else -> emptyList()
     }
 
-    @Test
-    fun theHomeTabShowsTheServersCategoriesAndTheFirstTabsStories() {
+    private fun home(): Pair<MainActivity, TabLayout> {
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, MainActivity::class.java)
         val activity = Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get()
-        val tabs = activity.findViewById<TabLayout>(R.id.tabs)
+        return activity to activity.findViewById(R.id.tabs)
+    }
+
+    @Test
+    fun theHomeTabShowsTheServersCategoriesAndTheFirstTabsStories() {
+        val (activity, tabs) = home()
         waitUntil { tabs.tabCount > 1 }
         val titles = (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.feed_text_title).text.toString() }
         assertTrue(titles.containsAll(listOf("देश", "महाराष्ट्र", "क्रीडा", "राशीभविष्य")))
         waitUntil { activity.findViewById<RecyclerView>(R.id.recycler_view)?.let { list -> texts(list).any { "Parliament" in it } } == true }
+    }
+
+    @Test
+    fun theRashiTabListsTheServersRashis() {
+        val (activity, tabs) = home()
+        waitUntil { tabs.tabCount > 1 }
+        tabs.getTabAt(tabs.tabCount - 1)!!.select()
+        waitUntil { activity.window.decorView.let { texts(it).containsAll(listOf("मेष", "वृषभ")) } }
     }
 }
