@@ -80,4 +80,12 @@ class NewsFeedViewPagerHostFragmentTest {
         tabs.getTabAt(tabs.tabCount - 1)!!.select()
         waitUntil { activity.window.decorView.let { texts(it).containsAll(listOf("मेष", "वृषभ")) } }
     }
+
+    @Test
+    fun theGridTabShowsTheNewestStoryOfEachSubCategory() {
+        val (activity, tabs) = home()
+        waitUntil { tabs.tabCount > 1 }
+        tabs.getTabAt(tabs.tabCount - 2)!!.select()
+        waitUntil { activity.window.decorView.let { texts(it).containsAll(listOf("वन्यजीव", "सण")) } }
+    }
 }
