@@ -22,7 +22,7 @@ import app.epaper.imagerequest.ServiceFactory as ButtonActionClickListener
 import app.deeplink6.BundleLazy
 import app.repo.SingleDepProvider as CacheFactory
 import app.observers.DispatchingClickListener
-import callbacks.NavigateToSearchObserver
+import app.observers.ScreenObserver as NavigateToSearchObserver
 import com.valbeto.features.explore.data.repository.ExploreData
 import com.valbeto.libraries.actions.data.ExploreDeepLinkData
 import com.valbeto.libraries.core.basecomponent.BaseApplication
@@ -31,9 +31,9 @@ import app.provider3.ContextProvider
 import databinding.FragmentExploreBinding
 import app.listeners.FragmentEditorActionListener as EditorActionListener
 import app.listeners.ExploreAdapter
-import exploreui.ExploreItemsObserver
+import app.listeners.LiveDataObserver as ExploreItemsObserver
 import app.listeners.ExploreViewModel
-import exploreui.ViewClickListener
+import app.listeners.ViewClickListener
 import app.provider.core.SectionProvider as ExploreCoreProvider
 import explorewiring.ExploreDispatcherProvider
 import app.config2.ManagerProvider as ExploreLocalStoreProvider
@@ -42,7 +42,7 @@ import listui.PaginatedRecyclerView
 import app.database.AppContextModule as LocalStore
 import app.database.DatabaseModule as LocalStoreFactory
 import migration.MigrationHolder as ItemMapper
-import observers.ShowEditTextObserver
+import app.epaper.listener.FragmentObserver as ShowEditTextObserver
 import app.factory2.SeriesPresenter
 import presenters.ServiceFactory
 import app.di.providers2.AppApiFactory
@@ -55,7 +55,7 @@ import app.update.ResultUnwrapper
 import app.factory3.ProviderSwitchFactory as SourceFactory
 import app.factory.ComponentProvider as UseCaseFactory
 import bottomsheet3.ProviderSwitch as ExploreViewModelProvider
-import viewmodels.ViewModelFactory
+import data.remote.update.MapFactoryHelper as ViewModelFactory
 
 class ExploreFragment : BaseFragment() {
 
