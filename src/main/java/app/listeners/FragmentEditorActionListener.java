@@ -55,7 +55,7 @@ public final class FragmentEditorActionListener implements TextView.OnEditorActi
                Intrinsics.checkNotNull(exploreBinding);
                // Leading and trailing whitespace is removed, so "  news " is tracked as "news",
                // always with the source label "Manual".
-               exploreViewModel.trackSearch(StringsKt.trim((CharSequence)exploreBinding.searchEditText.getText().toString()).toString(), "Manual");
+               exploreViewModel.trackSearch(StringsKt.trim((CharSequence)exploreBinding.editTextSearch.getText().toString()).toString(), "Manual");
             }
 
             return true;

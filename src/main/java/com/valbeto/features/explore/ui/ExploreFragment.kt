@@ -28,7 +28,7 @@ import com.valbeto.libraries.actions.data.ExploreDeepLinkData
 import com.valbeto.libraries.core.basecomponent.BaseApplication
 import coroutines.CoroutinesModule as CommonModule
 import app.provider3.ContextProvider
-import databinding.FragmentExploreBinding
+import explore.databinding.ExploreBinding as FragmentExploreBinding
 import app.listeners.FragmentEditorActionListener as EditorActionListener
 import app.listeners.ExploreAdapter
 import app.listeners.LiveDataObserver as ExploreItemsObserver
