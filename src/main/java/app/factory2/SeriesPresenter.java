@@ -8,6 +8,9 @@
 package app.factory2;
 
 import android.content.Context;
+import app.explore.ExploreDataFlowUseCase;
+import app.explore.SearchExploreDataUseCase;
+import app.explore.repository.ExploreSources;
 import app.notificationsettings.domain.SetNotificationBannerPromptShownUseCase;
 import autostart.AutoStartPermissionHelper;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -27,6 +30,10 @@ public final class SeriesPresenter implements dagger.internal.Factory {
     @Override
     public Object get() {
         switch (id) {
+            case 5:
+                return new SearchExploreDataUseCase((ExploreSources) provider1.get(), (CoroutineDispatcher) provider2.get());
+            case 6:
+                return new ExploreDataFlowUseCase((ExploreSources) provider1.get(), (CoroutineDispatcher) provider2.get());
             case 13:
                 return new SetNotificationBannerPromptShownUseCase((NotificationSettings) provider1.get(), (CoroutineDispatcher) provider2.get());
             case 14:

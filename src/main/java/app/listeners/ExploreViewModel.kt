@@ -60,6 +60,11 @@ class ExploreViewModel constructor(
     val clickEvent = MutableLiveData<Event<Openable>>()
     val clickEventLive: LiveData<Event<Openable>> = clickEvent
 
+    // The names the explore screen observes these by: the list, the empty-search flag and the deep link to open
+    val navigateToItemExposed get() = data
+    val navigateToSearch: LiveData<Boolean> get() = loading
+    val showEditText get() = clickEventLive
+
     /**
      * A new value from either source reruns the block. A non-empty query such as "ab" is searched
      * as "ab*", and that result replaces the loaded list. isLoading is set to true when the search

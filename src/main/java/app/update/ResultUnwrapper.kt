@@ -7,6 +7,7 @@ package app.update
 
 import androidx.fragment.app.Fragment
 import app.network.result.Result
+import extensions.getSection
 import extensions.navigationResult
 import extensions.screenName
 import extensions.setNavigationResult
@@ -57,6 +58,10 @@ class ResultUnwrapper { companion object {
 
     @JvmStatic
     fun getNavigationResult(fragment: Fragment, key: String): Any? = fragment.navigationResult(key)
+
+    /** The section a screen is reached in, the third part of its ScreenInfo */
+    @JvmStatic
+    fun referrer(fragment: Fragment): String? = fragment.getSection()
 
     @JvmStatic
     fun setNavigationResult(fragment: Fragment, result: Any?, key: String) = fragment.setNavigationResult(result, key)

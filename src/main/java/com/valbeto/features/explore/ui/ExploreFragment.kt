@@ -44,7 +44,7 @@ import app.database.DatabaseModule as LocalStoreFactory
 import migration.MigrationHolder as ItemMapper
 import app.epaper.listener.FragmentObserver as ShowEditTextObserver
 import app.factory2.SeriesPresenter
-import presenters.ServiceFactory
+import app.factory2.SeriesPresenter as ServiceFactory
 import app.di.providers2.AppApiFactory
 import app.di.providers2.DatabaseProvider
 import app.di.providers2.SubscriptionApiFactory

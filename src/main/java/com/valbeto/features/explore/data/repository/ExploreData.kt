@@ -11,4 +11,7 @@ data class ExploreData(
     val nameEn: String,
     val displayName: String,
     val meta : Meta?,
-)
+) {
+    /** The English name, as the explore screen tracks a tapped category by it */
+    val englishName: String get() = nameEn
+}
