@@ -1,12 +1,6 @@
 package com.valbeto.ui
 
-import android.app.Activity
-import android.app.Application
 import android.content.Context
-import android.os.Bundle
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentFactory
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.Uri
@@ -50,38 +44,15 @@ class MainActivityTest {
     private val server = ApiServer()
     private val app = ApplicationProvider.getApplicationContext<DBApplication>()
 
-    /**
-     * Until the feed's host fragment and the worker registry are in the build (README), the home
-     * destination is shown as an empty fragment and WorkManager is the test one.
-     */
-    private val homeFeedUntilBuilt = object : Application.ActivityLifecycleCallbacks {
-        override fun onActivityPreCreated(activity: Activity, savedInstanceState: Bundle?) {
-            (activity as FragmentActivity).supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-                override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                    if (className == HOME_FEED) Fragment() else super.instantiate(classLoader, className)
-            }
-        }
-        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
-        override fun onActivityStarted(activity: Activity) {}
-        override fun onActivityResumed(activity: Activity) {}
-        override fun onActivityPaused(activity: Activity) {}
-        override fun onActivityStopped(activity: Activity) {}
-        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
-        override fun onActivityDestroyed(activity: Activity) {}
-    }
-
     @Before
     fun start() {
         server.startForApp()
+        // Until the worker registry is in the build (README), WorkManager is the test one.
         WorkManagerTestInitHelper.initializeTestWorkManager(app)
-        app.registerActivityLifecycleCallbacks(homeFeedUntilBuilt)
     }
 
     @After
-    fun stop() {
-        app.unregisterActivityLifecycleCallbacks(homeFeedUntilBuilt)
-        server.stop()
-    }
+    fun stop() = server.stop()
 
     private fun launch(): ActivityController<MainActivity> {
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, MainActivity::class.java)
@@ -245,9 +216,5 @@ class MainActivityTest {
         idle()
         assertEquals(View.GONE, controller.get().binding.miniPayer.miniPlayerContainer.visibility)
         assertEquals(app.getString(R.string.label_podcast_error_msg), ShadowToast.getTextOfLatestToast())
-    }
-
-    private companion object {
-        const val HOME_FEED = "com.valbeto.features.newsfeed.feed.ui.NewsFeedViewPagerHostFragment"
     }
 }
