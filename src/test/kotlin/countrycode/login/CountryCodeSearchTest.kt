@@ -1,6 +1,6 @@
 package countrycode.login
 
-import android.os.Looper
+import app.player.runUntil
 import android.provider.Settings
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
@@ -19,11 +19,9 @@ import kotlinx.coroutines.runBlocking
 import migration.MigrationHolder
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import server.ApiServer
 
 /** The dialling-code picker's list: fetched from the server once, stored, and searched by country name */
@@ -34,15 +32,6 @@ class CountryCodeSearchTest {
 
     @After
     fun stop() = server.stop()
-
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(done())
-    }
 
     @Test
     fun theListIsFetchedStoredAndFilteredByName() {
@@ -60,17 +49,17 @@ class CountryCodeSearchTest {
         val viewModel = ViewModelProvider(ViewModelStore(), component.viewModelFactoryProvider.get())[CountryCodeViewModel::class.java]
         var shown: List<String>? = null
         viewModel.countries.observeForever { if (it is Result.Success) shown = it.data.map { country -> country.countryName } }
-        waitUntil { shown?.size == 5 }
+        runUntil { shown?.size == 5 }
         val stored = runBlocking(Dispatchers.IO) { database.countryCodeDao().getCountryCode("+44") }
         assertEquals("United Kingdom", stored.countryName)
 
         runBlocking { QueryList(viewModel, "UNITED")() }
-        waitUntil { shown?.size == 3 }
+        runUntil { shown?.size == 3 }
         assertEquals(listOf("United Arab Emirates", "United Kingdom", "United States"), shown)
         assertEquals(false, viewModel.emptyStateView.value)
 
         runBlocking { QueryList(viewModel, "atlantis")() }
-        waitUntil { viewModel.emptyStateView.value == true }
+        runUntil { viewModel.emptyStateView.value == true }
         assertEquals(emptyList<String>(), shown)
     }
 }

@@ -1,6 +1,5 @@
 package app.download.di
 
-import android.os.Looper
 import android.provider.Settings
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
@@ -21,12 +20,11 @@ import migration.MigrationHolder
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import server.ApiServer
+import app.player.runUntil
 import java.io.File
 import java.net.URI
 
@@ -38,15 +36,6 @@ class UserProfileViewModelTest {
 
     @After
     fun stop() = server.stop()
-
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(done())
-    }
 
     @Test
     fun theUploadedPhotoIsSavedWithTheProfile() {
@@ -64,13 +53,13 @@ class UserProfileViewModelTest {
         val photo = File(app.cacheDir, "profile_crop.jpg").apply { writeBytes(byteArrayOf(-1, -40, 0, 13, 10, 13, 10, 7)) }
 
         viewModel.viewModelScope.launch { viewModel.uploadUserProfileCoroutine(photo) }
-        waitUntil { viewModel.uploadState.value != null }
+        runUntil { viewModel.uploadState.value != null }
         val url = (viewModel.uploadState.value as Result.Success).data
         assertArrayEquals(photo.readBytes(), server.state.uploads[URI(url).path])
 
         viewModel.viewModelScope.launch { viewModel.updateUserProfileCoroutine("Asha", "12/04/90", "Female") }
         // The update's flow gives Loading first
-        waitUntil { viewModel.profileUpdate.value?.peekContent() is Result.Success }
+        runUntil { viewModel.profileUpdate.value?.peekContent() is Result.Success }
         // The upload's path names its user
         val user = server.state.user(URI(url).path.split("/")[2])!!
         assertEquals(JsonPrimitive("Asha"), user.store["name"])
