@@ -34,6 +34,6 @@ public final class CardType1ClickListener implements View.OnClickListener {
        Intrinsics.checkNotNullParameter(velsaVexAction, "$velsaVexAction");
        Intrinsics.checkNotNullParameter(cardData, "$data");
        // The clicked View argument is ignored; only the captured fields shape the message.
-       viewHolder.sendMessage(new BaseCardViewHolder.CardClicked(velsaVexAction, new ActionProp(cardData.title, cardData.cta)));
+       viewHolder.sendMessage(new BaseCardViewHolder.CardClicked(velsaVexAction, new ActionProp(cardData.getTitle(), cardData.getCta())));
    }
 }

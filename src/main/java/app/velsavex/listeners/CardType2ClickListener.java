@@ -32,6 +32,6 @@ public final class CardType2ClickListener implements View.OnClickListener {
        Intrinsics.checkNotNullParameter(viewHolder, "this$0");
        Intrinsics.checkNotNullParameter(velsaVexAction1, "$velsaVexAction1");
        Intrinsics.checkNotNullParameter(cardData, "$data");
-       viewHolder.sendMessage(new BaseCardViewHolder.CardClicked(velsaVexAction1, new ActionProp(cardData.title, cardData.cta1)));
+       viewHolder.sendMessage(new BaseCardViewHolder.CardClicked(velsaVexAction1, new ActionProp(cardData.getTitle(), cardData.getCta1())));
    }
 }

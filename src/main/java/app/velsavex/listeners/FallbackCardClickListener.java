@@ -35,6 +35,6 @@ public final class FallbackCardClickListener implements View.OnClickListener {
       Intrinsics.checkNotNullParameter(cardData, "$data");
       // Unlike the type-0 branch of VelsaVexClickListener, the second ActionProp argument here
       // is the card's own cta field.
-      viewHolder.sendMessage(new BaseCardViewHolder.CardClicked(velsaVexAction, new ActionProp(cardData.title, cardData.cta)));
+      viewHolder.sendMessage(new BaseCardViewHolder.CardClicked(velsaVexAction, new ActionProp(cardData.getTitle(), cardData.getCta())));
    }
 }

@@ -42,9 +42,8 @@ public final class VelsaVexClickListener implements View.OnClickListener {
                Intrinsics.checkNotNullParameter(viewHolder, "this$0");
                Intrinsics.checkNotNullParameter(velsaVexAction, "$velsaVexAction");
                Intrinsics.checkNotNullParameter(cardData, "$data");
-               // This branch passes the fixed value 2 as the second ActionProp argument rather
-               // than a field of the card data.
-               viewHolder.sendMessage(new BaseCardViewHolder.CardClicked(velsaVexAction, new ActionProp(cardData.title, 2)));
+               // The fallback card has no CTA label: ActionProp's cta keeps its default.
+               viewHolder.sendMessage(new BaseCardViewHolder.CardClicked(velsaVexAction, new ActionProp(cardData.getTitle(), null)));
            }
            default ->{
                // Any type other than 0 lands here, so handler must be a Type2CardViewHolder and
@@ -52,13 +51,13 @@ public final class VelsaVexClickListener implements View.OnClickListener {
                Type2CardViewHolder viewHolder = (Type2CardViewHolder) this.handler;
                CardAction velsaVexAction2 = this.action;
                VelsaVexType2 cardData = (VelsaVexType2) this.data;
-               Type2CardViewHolder.Factory companion = Type2CardViewHolder.Companion;
+               Type2CardViewHolder.Companion companion = Type2CardViewHolder.Companion;
                Intrinsics.checkNotNullParameter(viewHolder, "this$0");
                Intrinsics.checkNotNullParameter(velsaVexAction2, "$velsaVexAction2");
                Intrinsics.checkNotNullParameter(cardData, "$data");
                // The second ActionProp argument comes from cta2, not cta1 as in
                // CardType2ClickListener.
-               viewHolder.sendMessage(new BaseCardViewHolder.CardClicked(velsaVexAction2, new ActionProp(cardData.title, cardData.cta2)));
+               viewHolder.sendMessage(new BaseCardViewHolder.CardClicked(velsaVexAction2, new ActionProp(cardData.getTitle(), cardData.getCta2())));
            }
        }
 
