@@ -16,19 +16,17 @@ import javax.inject.Provider;
 import app.auth.paytoken.AddPayTokenInterceptor;
 import app.auth.paytoken.PayTokenProviderImpl;
 import app.database.DatabaseComponent;
-import app.di.ProviderFactory;
 import app.di.providers2.ApiSwitchProvider;
-import app.di.providers2.DependencyProvider;
 import app.di.providers2.ServiceProvider;
 import app.di4.AppComponent;
 import app.di4.ProviderHolder;
-import app.di5.ServiceFactory;
+import app.di.service.TrackingDefaults;
 import app.download.di.DownloadServiceFactory;
 import app.downloader.FileDownloaderChuckerConfig;
-import app.factory.ComponentProvider;
-import app.factory2.ResultFactory;
+import app.auth.paytoken.PayTokenAuthenticator;
 import app.factory2.SeriesPresenter;
-import app.injection.ApiServiceFactory;
+import app.subscription.SubscriptionCommonRepository;
+import app.subscription.api.SubscriptionRepository;
 import app.network.RequestInterceptor;
 import app.subscription.api.SubscriptionApi;
 import app.subscription2.SubscriptionIntroPrefs;
@@ -36,9 +34,10 @@ import app.util2.AppUtils;
 import dagger.internal.DoubleCheck;
 import data.subscription.SubscriptionConfigDao;
 import data.subscription.SubscriptionStatusDao;
-import di.factories.SwitchingProvider;
+import subscription.SubscriptionCommonLocalDataSource;
+import subscription3.SubscriptionUseCase;
 import iu.d_2;
-import http.HttpFallback;
+import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -50,9 +49,9 @@ public final class DownloadComponent {
 	public Provider<Context> contextProvider;
 	public Provider<SubscriptionApi> deviceInfoProvider;
 	public Provider<PayTokenProviderImpl> storageProvider;
-	public SwitchingProvider httpClientFactory;
+	public Provider<SubscriptionRepository> httpClientFactory;
 	public Provider<AddPayTokenInterceptor> prefsProvider;
-	public ComponentProvider downloadRepoFactory;
+	public Provider<PayTokenAuthenticator> downloadRepoFactory;
 	public PrefsProvider sessionProvider;
 	public StorageProvider accountProvider;
 	public Provider<FileDownloaderChuckerConfig> notificationProvider;
@@ -66,33 +65,33 @@ public final class DownloadComponent {
 	@SuppressWarnings("unchecked")
 	private void initialize(ContextHolder module, AppComponent appComponent, ProviderHolder baseAppComponent, DatabaseComponent apiModule) {
 		// The context provider depends only on the module, so it can be built first.
-		this.contextProvider = DoubleCheck.provider(new DependencyProvider(module, 11));
-		this.deviceInfoProvider = DoubleCheck.provider(new ServiceFactory(module, new AnalyticsHelperProvider(appComponent), 7));
+		this.contextProvider = DoubleCheck.provider(module::getContext);
+		this.deviceInfoProvider = DoubleCheck.provider(() -> new AnalyticsHelperProvider(appComponent).get().create(SubscriptionApi.class));
 		// This line needs deviceInfoProvider, which is built on the line above. If the two are
 		// swapped, the factory receives null.
-		this.httpClientFactory = SwitchingProvider.create(deviceInfoProvider);
+		this.httpClientFactory = () -> new SubscriptionRepository(deviceInfoProvider.get());
 	
 		// This combined provider mixes two database-backed DAOs with the app's intro prefs. It is
 		// local because only apiProvider below uses it.
-		ProviderFactory ssoHelperProvider =
-			ProviderFactory.createWithDefault(
-				new DeviceProvider(apiModule),
-				new SubscriptionConfigProvider(apiModule),
-				new SubscriptionIntroPrefsProvider(appComponent));
+		Provider<SubscriptionCommonLocalDataSource> ssoHelperProvider = () ->
+			new SubscriptionCommonLocalDataSource(
+				new DeviceProvider(apiModule).get(),
+				new SubscriptionConfigProvider(apiModule).get(),
+				new SubscriptionIntroPrefsProvider(appComponent).get());
 		
 		// This factory uses both httpClientFactory and ssoHelperProvider, so it must follow both.
-		ApiServiceFactory apiProvider = ApiServiceFactory.create(httpClientFactory, ssoHelperProvider);
+		Provider<SubscriptionCommonRepository> apiProvider = () -> new SubscriptionCommonRepository(httpClientFactory.get(), ssoHelperProvider.get(), new TrackingDefaults());
 		BillingProvider loggerProvider = new BillingProvider(baseAppComponent);
 		
 		// This is built from apiProvider and the CoroutineDispatcher value from the base component.
 		// storageProvider then wraps it on the next line.
-		ResultFactory baseRepositoryProvider = new ResultFactory(apiProvider, loggerProvider, 25);
+		Provider<SubscriptionUseCase> baseRepositoryProvider = () -> new SubscriptionUseCase(apiProvider.get(), loggerProvider.get());
 		// storageProvider must exist before prefsProvider and downloadRepoFactory, which both take
 		// it as input.
 		this.storageProvider = DoubleCheck.provider(new SeriesPresenter(baseRepositoryProvider, apiProvider, 24));
 
 		this.prefsProvider = DoubleCheck.provider(new ApiSwitchProvider(module, storageProvider, 8));
-		this.downloadRepoFactory = new ComponentProvider(storageProvider, 10);
+		this.downloadRepoFactory = () -> new PayTokenAuthenticator(storageProvider.get());
 		// The next two providers read straight from appComponent, and later calls go back to that
 		// component each time.
 		this.sessionProvider = new PrefsProvider(appComponent);
@@ -213,10 +212,10 @@ public final class DownloadComponent {
 	}
 	
 	/**
-	 * Adapts AppComponent.getHttpFallback(). It becomes accountProvider for
+	 * Adapts AppComponent.notificationHelper(), the logging interceptor. It becomes accountProvider for
 	 * DownloadServiceFactory.
 	 */
-	public static final class StorageProvider implements Provider<HttpFallback> {
+	public static final class StorageProvider implements Provider<HttpLoggingInterceptor> {
 		public final AppComponent component;
 
 		public StorageProvider(final AppComponent component) {
@@ -225,8 +224,8 @@ public final class DownloadComponent {
 		}
 
 		@Override
-		public HttpFallback get() {
-			HttpFallback fallback = component.getHttpFallback();
+		public HttpLoggingInterceptor get() {
+			HttpLoggingInterceptor fallback = component.notificationHelper();
 			AppUtils.checkNotNull(fallback);
 			return fallback;
 		}

@@ -7,17 +7,14 @@
 package app.download4;
 
 import callbacks.ErrorCallback;
-import callbacks.ErrorDetails;
 import downloads.DownloadException;
-import downloads.FileDownloadRequest;
-import errors.DownloadErrorInfo;
 
 public final class DownloadErrorCallback implements ErrorCallback {
 	public final FileRequestOptions options;
 	public final DownloadStatusListener listener;
-	public final FileDownloadRequest request;
+	public final iu.m_2 request;
 	public DownloadErrorCallback(FileRequestOptions options, DownloadStatusListener listener,
-			FileDownloadRequest request) {
+			iu.m_2 request) {
 		super();
 		this.options = options;
 		this.listener = listener;
@@ -28,18 +25,17 @@ public final class DownloadErrorCallback implements ErrorCallback {
 	public void accept(Object obj) {
 		FileRequestOptions options = this.options;
 		DownloadStatusListener listener = this.listener;
-		FileDownloadRequest request = this.request;
-		DownloadException error = (DownloadException) obj;
-		String message = "Error in downloading file for url : " + options.fileUrl;
-		int requestId = request.requestId;
-		DownloadErrorInfo errorInfo = new DownloadErrorInfo(message, error.message);
-		ErrorDetails.Code responseCode = error.status;
+		iu.m_2 request = this.request;
+		iu.c_2 error = (iu.c_2) obj;
+		String message = "Error in downloading file for url : " + options.getFileUrl();
+		int requestId = request.y;
+		DownloadException errorInfo = new DownloadException(message, error.throwable);
+		su.d_2.b_2 responseCode = error.c;
 		// When the exception carries no status code, 0 is reported. If status.value is 500, then
 		// 500 is reported.
-		int status = responseCode != null ? responseCode.value : 0;
-		// Only the request's groupId and tag are copied into these options. The first two
-		// arguments are fixed for every error.
-		FileRequestOptions fileRequestOptions = new FileRequestOptions(0, 12, request.groupId, request.tag);
+		int status = responseCode != null ? responseCode.a : 0;
+		// The options are rebuilt from the request: its url, file, groupId and tag.
+		FileRequestOptions fileRequestOptions = new FileRequestOptions(request.url, request.file, request.b, request.f);
 		listener.onError(requestId, errorInfo, status, fileRequestOptions);
 	}
 }

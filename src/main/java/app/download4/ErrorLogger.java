@@ -5,7 +5,6 @@
 package app.download4;
 
 import callbacks.ErrorCallback;
-import downloads.DownloadException;
 import timber.log.Timber;
 
 public final class ErrorLogger implements ErrorCallback {
@@ -18,7 +17,7 @@ public final class ErrorLogger implements ErrorCallback {
 	@Override 
 	public void accept(Object obj) {
 		int requestId = this.requestId;
-		DownloadException error = (DownloadException) obj;
+		iu.c_2 error = (iu.c_2) obj;
 		// The message is built and logged only when at least one logger is registered. Any
 		// argument that is not a DownloadException fails at the cast above.
 		if (Timber.treeCount() > 0) {

@@ -34,6 +34,9 @@ class FileDownloadHelper(
      */
     private val listeners = hashMapOf<Int, WeakReference<DownloadStatusListener>>()
 
+    /** The same map, under the name FileDownloadHelper2 records each request's listener by. */
+    internal val downloadListeners get() = listeners
+
     init {
         // Passes a listener bound to this helper to fetch.e during construction, so its callbacks
         // look listeners up in this helper's map.

@@ -8,8 +8,7 @@
 package app.download4
 
 import android.content.Context
-import androidx.media3.common.b_2
-import basecomponent.BaseApplication
+import com.valbeto.libraries.core.basecomponent.BaseApplication
 import coroutines.CoroutinesModule
 import app.database.AppContextModule
 import app.database.DatabaseModule
@@ -28,10 +27,10 @@ class FileDownloadHelper2(context: Context) : FileDownloader {
 
     init {
         // The cast throws at construction if the Application is not a BaseApplication.
-        val baseComponent = (context.applicationContext as BaseApplication).baseComponent()
+        val baseComponent = (context.applicationContext as BaseApplication).coreComponent
         val coroutinesModule = CoroutinesModule()
         val databaseModule = DatabaseModule(AppContextModule(context.applicationContext), MigrationHolder(1))
-        val appComponent = DaggerDownloadComponent(ContextHolder(context), baseComponent, coroutinesModule, databaseModule)
+        val appComponent = DownloadComponent(ContextHolder(context), baseComponent, coroutinesModule, databaseModule)
         fileDownloadHelper = FileDownloadHelper(appComponent.contextProvider.get(), appComponent.downloadServiceProvider.get())
     }
 
@@ -68,8 +67,8 @@ class FileDownloadHelper2(context: Context) : FileDownloader {
         if (reference?.get() != onDownloadStatusListener) {
             helper.downloadListeners[request.y] = WeakReference(onDownloadStatusListener)
         }
-        iu.d_2.a_2.a(helper.fetch, request, EnqueueCallback(fileOptions, onDownloadStatusListener, request), 2)
-        // Always returns Unit, never null. The outcome is left to EnqueueCallback, which gets the
+        iu.d_2.a_2.a(helper.fetch, request, DownloadErrorCallback(fileOptions, onDownloadStatusListener, request), 2)
+        // Always returns Unit, never null. The outcome is left to DownloadErrorCallback, which gets the
         // options, listener and request.
         return Unit
     }
@@ -80,7 +79,7 @@ class FileDownloadHelper2(context: Context) : FileDownloader {
             if (Timber.treeCount > 0) {
                 Timber.log(2, null as Throwable?, "FileDownloadHelper: pauseDownload $ids")
             }
-            helper.fetch.i(ids, null, PauseCallback(ids))
+            helper.fetch.i(ids, null, PauseErrorCallback(ids))
             // True only means the call did not throw mu.a_2. PauseCallback gets the real result,
             // and other exceptions reach the caller.
             true
@@ -98,7 +97,7 @@ class FileDownloadHelper2(context: Context) : FileDownloader {
             Timber.log(2, null as Throwable?, "FileDownloadHelper: cancelFileDownload 0")
         }
         return try {
-            helper.fetch.a(null, CancelCallback())
+            helper.fetch.a(null, ErrorLogger())
             true
         } catch (e: mu.a_2) {
             if (Timber.treeCount > 0) {
@@ -117,7 +116,7 @@ class FileDownloadHelper2(context: Context) : FileDownloader {
         val helper = fileDownloadHelper
         // Switches to the IO dispatcher so the removal does not run on the caller's dispatcher.
         withContext(Dispatchers.IO) {
-            helper.removeFilesWithTag(tag)
+            helper.removeFilesForTag(tag)
         }
     }
 
@@ -127,7 +126,7 @@ class FileDownloadHelper2(context: Context) : FileDownloader {
             Timber.log(2, null as Throwable?, "FileDownloadHelper: retryFileDownload $id")
         }
         return try {
-            helper.fetch.c(id, null, b_2(id))
+            helper.fetch.c(id, null, RetryErrorCallback(id))
             true
         } catch (e: mu.a_2) {
             if (Timber.treeCount > 0) {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 
 interface FileDownloader {
 
-    suspend fun observeDownloads(): Flow<DownloadState?>
+    suspend fun observeDownloads(): Boolean
 
     fun requestDownload(
         fileOptions: app.download4.FileRequestOptions,
@@ -19,7 +19,7 @@ interface FileDownloader {
 
     fun cancelFileDownload(): Boolean?
 
-    suspend fun executeDownload(id: Int, requestOptions: FileRequestOptions): List<Int>
+    suspend fun executeDownload(id: Int, requestOptions: FileRequestOptions): Boolean
 
     suspend fun removeFile(tag: String)
 

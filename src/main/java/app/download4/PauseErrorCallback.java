@@ -7,7 +7,6 @@ package app.download4;
 import java.util.List;
 
 import callbacks.ErrorCallback;
-import downloads.DownloadException;
 import timber.log.Timber;
 
 public final class PauseErrorCallback implements ErrorCallback {
@@ -20,7 +19,7 @@ public final class PauseErrorCallback implements ErrorCallback {
 	@Override 
 	public void accept(Object obj) {
 		List<Integer> fileRequestIds = this.fileRequestIds;
-		DownloadException error = (DownloadException) obj;
+		iu.c_2 error = (iu.c_2) obj;
 		if (Timber.treeCount() > 0) {
 			// The list prints through its toString, for example [3, 7]. A null list prints as
 			// null.

@@ -3,18 +3,22 @@
  * fixed at construction choosing which. Only the indexes the screens in the build use are here:
  * 13, the use case that records the notification permission granted from the prompt (the
  * notification settings store and a dispatcher); 14, the notification settings screen's autostart
- * helper (the application context and a dispatcher).
+ * helper (the application context and a dispatcher); 24, the download client's pay-token provider (the
+ * subscription status use case and the subscription repository).
  */
 package app.factory2;
 
 import android.content.Context;
+import app.auth.paytoken.PayTokenProviderImpl;
 import app.explore.ExploreDataFlowUseCase;
 import app.explore.SearchExploreDataUseCase;
 import app.explore.repository.ExploreSources;
 import app.notificationsettings.domain.SetNotificationBannerPromptShownUseCase;
 import autostart.AutoStartPermissionHelper;
 import kotlinx.coroutines.CoroutineDispatcher;
+import app.subscription.SubscriptionCommonRepository;
 import notification2.NotificationSettings;
+import subscription3.SubscriptionUseCase;
 
 public final class SeriesPresenter implements dagger.internal.Factory {
     public final javax.inject.Provider provider1;
@@ -38,6 +42,8 @@ public final class SeriesPresenter implements dagger.internal.Factory {
                 return new SetNotificationBannerPromptShownUseCase((NotificationSettings) provider1.get(), (CoroutineDispatcher) provider2.get());
             case 14:
                 return new AutoStartPermissionHelper((Context) provider1.get(), (CoroutineDispatcher) provider2.get());
+            case 24:
+                return new PayTokenProviderImpl((SubscriptionUseCase) provider1.get(), (SubscriptionCommonRepository) provider2.get());
             default:
                 throw new AssertionError(id);
         }

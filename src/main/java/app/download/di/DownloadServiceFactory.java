@@ -19,7 +19,6 @@ import app.login.domain.GetUserProfileUseCase;
 import app.login.domain.UpdateProfileUseCase;
 import app.download4.ContextHolder;
 import app.downloader.FileDownloaderChuckerConfig;
-import factory2.ServiceFactory;
 import okhttp3.logging.HttpLoggingInterceptor;
 import network.ApiClient;
 import app.download.j0_2;
@@ -62,7 +61,7 @@ public final class DownloadServiceFactory implements dagger.internal.Factory {
      * ApiClient; contextOrHolder yields the Context.
      */
     public DownloadServiceFactory(javax.inject.Provider firstProvider, javax.inject.Provider secondProvider,
-                                  javax.inject.Provider thirdProvider, javax.inject.Provider fourthProvider, ServiceFactory fifthProvider,
+                                  javax.inject.Provider thirdProvider, javax.inject.Provider fourthProvider, javax.inject.Provider fifthProvider,
                                   javax.inject.Provider sixthProvider, javax.inject.Provider contextOrHolder) {
         this.state = 0;
         this.firstProvider = firstProvider;
@@ -113,7 +112,7 @@ public final class DownloadServiceFactory implements dagger.internal.Factory {
                 Context context2 = (Context) this.firstProvider.get();
                 AddPayTokenInterceptor addPayTokenInterceptor = (AddPayTokenInterceptor) this.secondProvider.get();
                 PayTokenAuthenticator payTokenAuthenticator = (PayTokenAuthenticator) this.thirdProvider.get();
-                n0.a_2 requestInterceptor = (n0.a_2) this.fourthProvider.get();
+                app.network.RequestInterceptor requestInterceptor = (app.network.RequestInterceptor) this.fourthProvider.get();
                 HttpLoggingInterceptor appHttpLoggingInterceptor = (HttpLoggingInterceptor) this.fifthProvider.get();
                 FileDownloaderChuckerConfig fileDownloaderChuckerConfig = (FileDownloaderChuckerConfig) this.sixthProvider.get();
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context2, "appContext");
@@ -146,7 +145,7 @@ public final class DownloadServiceFactory implements dagger.internal.Factory {
                 // has no such setting.
                 // The request interceptor is added last, and only when enabled is true; when
                 // enabled is false the client is built without it.
-                if (fileDownloaderChuckerConfig.enabled) {
+                if (fileDownloaderChuckerConfig.getEnableRequestInChucker()) {
                     builder.addInterceptor(requestInterceptor);
                 }
                 OkHttpClient okHttpClient = builder.build();
