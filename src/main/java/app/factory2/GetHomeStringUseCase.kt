@@ -13,6 +13,6 @@ class GetHomeStringUseCase(
 ) : SuspendUseCase<Unit, String>(dispatcher) {
     override suspend fun execute(parameters: Unit): String {
         // A null UID becomes an empty string, so callers never receive null.
-        return homeRepository.authUidProvider.uid ?: ""
+        return homeRepository.authUidProvider.getUid() ?: ""
     }
 }

@@ -14,6 +14,6 @@ class HomeDataUseCase(
 ) : SuspendUseCase<Unit, Boolean>(dispatcher) {
 
     override suspend fun execute(parameters: Unit): Boolean {
-        return homeRepository.onBoardLocalDataSource.isOnBoardingCompleted()
+        return homeRepository.onBoardLocalDataSource.isOnBoardingCompleted() == true
     }
 }

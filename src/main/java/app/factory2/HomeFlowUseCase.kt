@@ -1,6 +1,6 @@
 /*
  * Exposes the logged-in state as a Boolean flow: the repository's flow passes through
- * transformFlow, then distinctUntilChanged, before being returned.
+ * distinctUntilChanged before being returned.
  */
 package app.factory2
 
@@ -9,13 +9,13 @@ import app.login3.LoginRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
-import tracking.transformFlow
+import app.network.result.Result
 
 class HomeFlowUseCase(
     private val homeRepository: LoginRepository,
     dispatcher: CoroutineDispatcher,
 ) : FlowUseCase<Unit, Boolean>(dispatcher) {
-    override fun execute(parameters: Unit): Flow<Boolean> =
-        homeRepository.getLoggedInAsFlow().transformFlow().distinctUntilChanged()
+    override fun execute(parameters: Unit): Flow<Result<Boolean>> =
+        homeRepository.getLoggedInAsFlow().distinctUntilChanged()
 
 }

@@ -13,7 +13,7 @@ import android.content.Context;
 import app.activities.FetchActivitiesCountUseCase;
 import app.activities2.ActivitiesCountDataSources;
 import auth3.DefaultHeaderInterceptor;
-import app.bookmark.BookmarkCountRepository;
+import app.bookmark.repository.BookmarkCountRepository;
 import app.bookmark.status.FetchBookmarkReadStatusUseCase;
 import bottomsheet2.BottomSheetRepository;
 import app.bottomsheet.usecase.FetchBottomSheetUseCase;
@@ -24,7 +24,7 @@ import appinfo.IApp;
 import deviceinfo.DeviceInfoDataSource;
 import app.di.service.SubscriptionTracker;
 import app.epaper.domain.EpaperImageRequestControllerUseCase;
-import app.epaper.domain.MarkScreenRotateFtueUsecase;
+import app.epaper.domain.MarkScreenRotateChangeFtueUsecase;
 import epaper.ftue.GetEpaperDataChangeFtueUsecase;
 import app.epaper.imagerequest.EpaperImageRepository;
 import app.epaper.imagerequest.EpaperRepository;
@@ -33,24 +33,23 @@ import ftue.data.FtueSharedPreferences;
 import gdprconsent.MarkGdprConsentUseCase;
 import locationselection.GetLocalSelectedRajyaListUseCase;
 import locationselection.SaveGpsAddressUseCase;
-import app.logging.LoggerProvider;
 import app.login3.LoginRepository;
 import app.net.AppInfoSource;
 import notificationsettings2.NotificationSettingsRepository;
 import app.notificationsettings.domain.UpdateNotificationPermissionShownUseCase;
 import onboard.data.OnboardLocalDataSource;
 import paywall.PremiumStatusViewModel;
-import app.paywall.analytics.PaywallAnalytics;
+import analytics.AnalyticsTracker;
 import app.prefetch.VideoFeedRepository;
 import app.premium.ObservePremiumActiveUseCase;
 import app.profile.domain.IsCountryEligibleUseCase;
 import app.providers.MarkReferralBottomSheetShownUseCase;
-import app.referral.analytics.ReferralAnalytics;
+import analytics.rewards.RewardsReferralAnalytics;
 import app.referral2.ReferralRewardProcessInitViewModel;
-import app.repo.HomeLocalDataSource;
+import app.repo.HomeDataSources;
 import app.subscription.SubscriptionCommonRepository;
 import subscription.cancel.CancelSubscriptionConsentViewModel;
-import app.subscription.cancel.domain.CancelSubscriptionConsentUseCase;
+import app.subscription3.ObserveSubscriptionStateUseCase;
 import subscription.payment.SubscriptionDataRepository;
 import app.subscription.usecase.OfferDataUseCase;
 import subscription.usecase.FetchSubscriptionDetailIntroUseCase;
@@ -58,7 +57,7 @@ import app.user.local.UserLocalDataSources;
 import app.userconfig.domain.ActivateUserConfigUseCase;
 import profile.domain.UserProfileDataUseCase;
 import usersync2.CheckForUserPrefSyncUseCase;
-import usersync.worker.UserPreferenceSyncRepository;
+import usersync.worker.UserPreferenceSyncWorkerRepository;
 import video.detail.usecase.IsVideoDetailViewedUseCase;
 import videodetail.repository.VideoDetailRepository;
 import videofeed.MarkVideoFeedScrollFtueUseCase;
@@ -112,21 +111,21 @@ public final class ServiceFactory implements dagger.internal.Factory {
         // Values are gathered into an array and then cast by position; every branch gathers
         // provider1 before provider2, so any side effects of the providers happen in that order.
         objArr = new Object[]{this.provider1.get(), this.provider2.get()};
-        return new HomeLocalDataUseCase((HomeLocalDataSource) objArr[0], (kotlinx.coroutines.CoroutineDispatcher) objArr[1]);
+        return new HomeDataUseCase((HomeDataSources) objArr[0], (kotlinx.coroutines.CoroutineDispatcher) objArr[1]);
       case 1:
         objArr = new Object[]{this.provider1.get(), this.provider2.get()};
         // Branches 1 and 26 take the same LoginRepository and CoroutineDispatcher pair, so identical providers
         // can back either and only the index decides which use case comes out.
-        return new LoginStateUseCase((LoginRepository) objArr[0], (kotlinx.coroutines.CoroutineDispatcher) objArr[1]);
+        return new HomeFlowUseCase((LoginRepository) objArr[0], (kotlinx.coroutines.CoroutineDispatcher) objArr[1]);
       case 2:
         objArr = new Object[]{this.provider1.get(), this.provider2.get()};
-        return new OnboardStateUseCase((OnboardLocalDataSource) objArr[0], (kotlinx.coroutines.CoroutineDispatcher) objArr[1]);
+        return new OnboardLocalUseCase((OnboardLocalDataSource) objArr[0], (kotlinx.coroutines.CoroutineDispatcher) objArr[1]);
       case 3:
         objArr = new Object[]{this.provider1.get(), this.provider2.get()};
         return new EpaperImageRequestControllerUseCase((EpaperImageRepository) objArr[0], (kotlinx.coroutines.CoroutineDispatcher) objArr[1]);
       case 4:
         objArr = new Object[]{this.provider1.get(), this.provider2.get()};
-        return new MarkScreenRotateFtueUsecase((EpaperRepository) objArr[0], (kotlinx.coroutines.CoroutineDispatcher) objArr[1]);
+        return new MarkScreenRotateChangeFtueUsecase((EpaperRepository) objArr[0], (kotlinx.coroutines.CoroutineDispatcher) objArr[1]);
       case 5:
         objArr = new Object[]{this.provider1.get(), this.provider2.get()};
         return new FetchActivitiesCountUseCase((ActivitiesCountDataSources) objArr[0], (kotlinx.coroutines.CoroutineDispatcher) objArr[1]);
@@ -136,8 +135,8 @@ public final class ServiceFactory implements dagger.internal.Factory {
       case 7:
         objArr = new Object[]{this.provider1.get(), this.provider2.get()};
         // Reversed order: here provider1 must supply the CoroutineDispatcher and provider2 the
-        // FtueSharedPreferences, unlike the neighbouring branches.
-        return new GetEpaperDataChangeFtueUsecase((FtueSharedPreferences) objArr[1], (kotlinx.coroutines.CoroutineDispatcher) objArr[0]);
+        // EpaperDataSources, unlike the neighbouring branches.
+        return new GetEpaperDataChangeFtueUsecase((app.epaper.repository.EpaperDataSources) objArr[1], (kotlinx.coroutines.CoroutineDispatcher) objArr[0]);
       case 8:
         objArr = new Object[]{this.provider1.get(), this.provider2.get()};
         return new FetchBottomSheetUseCase((BottomSheetRepository) objArr[0], (kotlinx.coroutines.CoroutineDispatcher) objArr[1]);
@@ -151,7 +150,7 @@ public final class ServiceFactory implements dagger.internal.Factory {
         return new SaveGpsAddressUseCase((LocationSelectionRepository) objArr[0], (kotlinx.coroutines.CoroutineDispatcher) objArr[1]);
       case 11:
         objArr = new Object[]{this.provider1.get(), this.provider2.get()};
-        return new MarkGdprConsentUseCase((OnboardLocalDataSource) objArr[0], (kotlinx.coroutines.CoroutineDispatcher) objArr[1]);
+        return new MarkGdprConsentUseCase((onboarding2.OnboardingDataSourceHolder) objArr[0], (kotlinx.coroutines.CoroutineDispatcher) objArr[1]);
       case 12:
         objArr = new Object[]{this.provider1.get(), this.provider2.get()};
         return new IsCountryEligibleUseCase((UserLocalDataSources) objArr[0], (kotlinx.coroutines.CoroutineDispatcher) objArr[1]);
@@ -160,13 +159,13 @@ public final class ServiceFactory implements dagger.internal.Factory {
         // Branches 13, 15, 21 and 23 take no CoroutineDispatcher; both providers supply collaborators such as
         // another use case, analytics, tracking or logging objects.
         return new ReferralRewardProcessInitViewModel((MarkReferralBottomSheetShownUseCase) objArr[0],
-            (ReferralAnalytics) objArr[1]);
+            (RewardsReferralAnalytics) objArr[1]);
       case 14:
         objArr = new Object[]{this.provider1.get(), this.provider2.get()};
         return new OfferDataUseCase((SubscriptionDataRepository) objArr[0], (kotlinx.coroutines.CoroutineDispatcher) objArr[1]);
       case 15:
         objArr = new Object[]{this.provider1.get(), this.provider2.get()};
-        return new CancelSubscriptionConsentViewModel((CancelSubscriptionConsentUseCase) objArr[0],
+        return new CancelSubscriptionConsentViewModel((ObserveSubscriptionStateUseCase) objArr[0],
             (SubscriptionTracker) objArr[1]);
       case 16:
         objArr = new Object[]{this.provider1.get(), this.provider2.get()};
@@ -182,7 +181,7 @@ public final class ServiceFactory implements dagger.internal.Factory {
         return new FetchBookmarkReadStatusUseCase((BookmarkCountRepository) objArr[0], (kotlinx.coroutines.CoroutineDispatcher) objArr[1]);
       case 20:
         objArr = new Object[]{this.provider1.get(), this.provider2.get()};
-        return new UpdateNotificationPermissionShownUseCase((NotificationSettingsRepository) objArr[0],
+        return new UpdateNotificationPermissionShownUseCase((OnboardLocalDataSource) objArr[0],
             (kotlinx.coroutines.CoroutineDispatcher) objArr[1]);
       case 21:
         objArr = new Object[]{this.provider1.get(), this.provider2.get()};
@@ -194,22 +193,22 @@ public final class ServiceFactory implements dagger.internal.Factory {
         return new ActivateUserConfigUseCase((UserConfigSources) objArr[0], (kotlinx.coroutines.CoroutineDispatcher) objArr[1]);
       case 23:
         objArr = new Object[]{this.provider1.get(), this.provider2.get()};
-        return new CheckForUserPrefSyncUseCase((UserPreferenceSyncRepository) objArr[0],
-            (LoggerProvider) objArr[1]);
+        return new CheckForUserPrefSyncUseCase((UserPreferenceSyncWorkerRepository) objArr[0],
+            (kotlinx.coroutines.CoroutineDispatcher) objArr[1]);
       case 24:
         objArr = new Object[]{this.provider1.get(), this.provider2.get()};
         return new ObservePremiumActiveUseCase((SubscriptionCommonRepository) objArr[0], (kotlinx.coroutines.CoroutineDispatcher) objArr[1]);
       case 25:
         objArr = new Object[]{this.provider1.get(), this.provider2.get()};
-        return new UpdateFeedOrderUseCase((CategoryPreferenceRepository) objArr[0], (kotlinx.coroutines.CoroutineDispatcher) objArr[1]);
+        return new UpdateFeedOrderUseCase((FtueSharedPreferences) objArr[0], (kotlinx.coroutines.CoroutineDispatcher) objArr[1]);
       case 26:
         objArr = new Object[]{this.provider1.get(), this.provider2.get()};
         return new UserProfileDataUseCase((LoginRepository) objArr[0], (kotlinx.coroutines.CoroutineDispatcher) objArr[1]);
       default:
         // Reached for 27 and every unlisted index; expects an ObservePremiumActiveUseCase from
-        // provider1 and a PaywallAnalytics from provider2.
+        // provider1 and an AnalyticsTracker from provider2.
         objArr = new Object[]{this.provider1.get(), this.provider2.get()};
-        return new PremiumStatusViewModel((ObservePremiumActiveUseCase) objArr[0], (PaywallAnalytics) objArr[1]);
+        return new PremiumStatusViewModel((ObservePremiumActiveUseCase) objArr[0], (AnalyticsTracker) objArr[1]);
     }
   }
 }
