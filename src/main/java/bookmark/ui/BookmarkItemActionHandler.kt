@@ -1,5 +1,5 @@
 /*
- * Runs the item's getOpenableClickHandler with the fragment's view model in a coroutine launched
+ * Runs the item's OpenableClickHandler with the fragment's view model in a coroutine launched
  * in viewModelScope, so the work ends when that view model is cleared.
  */
 package bookmark.ui
@@ -11,6 +11,6 @@ import kotlinx.coroutines.launch
 
 class BookmarkItemActionHandler(private val fragment: BookmarkFragment) : (OpenableActionItem) -> Unit {
     override fun invoke(item: OpenableActionItem) {
-        fragment.viewModel.viewModelScope.launch { item.getOpenableClickHandler(fragment.viewModel) }
+        fragment.viewModel.viewModelScope.launch { OpenableClickHandler(item, fragment.viewModel).handleOpenableClick() }
     }
 }

@@ -67,7 +67,7 @@ internal class BookmarkViewModel(
 ) : ViewModel() {
 
     // Paged bookmark feed from the local store, with a boundary callback for network loads
-    private val feedListing: Listing<FeedItem> = run {
+    internal val feedListing: Listing<FeedItem> = run {
         val repository = bookmarkFeedUseCase.bookmarkFeedRepository
         // The callback shares the repository, its local data source and its dispatcher, and is
         // given viewModelScope, which is cancelled when the ViewModel is cleared.
