@@ -5,4 +5,4 @@ package modules
 
 import app.ui.base.ScreenInfo
 
-class ScreenInfoSource(@JvmField val screenInfo: ScreenInfo)
+open class ScreenInfoSource(@JvmField val screenInfo: ScreenInfo)

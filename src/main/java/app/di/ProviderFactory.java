@@ -52,7 +52,7 @@ import data.subscription.SubscriptionStatusDao;
 
 import subscription.usecase.FetchSubscriptionIntroUseCase;
 
-import subscription.SubscriptionLocalDataSource;
+import subscription.SubscriptionCommonLocalDataSource;
 
 import app.subscription2.SubscriptionIntroPrefs;
 
@@ -119,7 +119,7 @@ public final class ProviderFactory implements dagger.internal.Factory {
       case 2: return new CheckValidCityUseCase((LocationSelectionRepository) arg0Provider.get(), (LocationSelectionAnalytics) arg1Provider.get(), (CoroutineDispatcher) ((Provider) arg2).get());
       case 3: return new NotificationAutostartViewModel((GetNotificationAutostartUsecase) arg0Provider.get(), (AutoStartPermissionHelper) arg1Provider.get(), (NotificationSettingsAnalytics) ((Provider) arg2).get());
       case 4: return new UserLocalDataSources((OfferDependencies) arg0Provider.get(), (LoginLocalDataSource) arg1Provider.get(), (OnboardLocalDataSource) ((Provider) arg2).get());
-      case 5: return new SubscriptionLocalDataSource((SubscriptionStatusDao) arg0Provider.get(), (SubscriptionConfigDao) arg1Provider.get(), (SubscriptionIntroPrefs) ((Provider) arg2).get());
+      case 5: return new SubscriptionCommonLocalDataSource((SubscriptionStatusDao) arg0Provider.get(), (SubscriptionConfigDao) arg1Provider.get(), (SubscriptionIntroPrefs) ((Provider) arg2).get());
       // Any type outside 0 to 5 lands here, so arg2 must then be a UserProfileDeepLinkHandler or
       // the cast throws ClassCastException.
       default: {

@@ -19,7 +19,7 @@ import notificationsettings.NotificationSettingsDataSource;
 import notificationsettings2.NotificationSettingsRepository;
 import beldanor.QrInfoTitleUseCase;
 import beldanor.QrInfoUseCase;
-import subscription.SubscriptionLocalDataSource;
+import subscription.SubscriptionCommonLocalDataSource;
 import login.remote.LoginRemoteDataSource;
 import javax.inject.Provider;
 import dagger.internal.Factory;
@@ -51,10 +51,10 @@ public final class CompositeProviderFactory implements Factory {
       switch (this.$id) {
          case 0:
             // Each cast must match what the provider returns, or get() throws ClassCastException.
-            return new UserProfileDataSources((LoginLocalDataSource)this.firstProvider.get(), (ConfigLocalDataSource)this.secondProvider.get(), (SubscriptionLocalDataSource)this.thirdProvider.get(), (LoginRemoteDataSource)this.fourthProvider.get());
+            return new UserProfileDataSources((LoginLocalDataSource)this.firstProvider.get(), (ConfigLocalDataSource)this.secondProvider.get(), (SubscriptionCommonLocalDataSource)this.thirdProvider.get(), (LoginRemoteDataSource)this.fourthProvider.get());
 
          case 1:
-            return new NotificationSettingsRepository((Context)this.firstProvider.get(), (NotificationSettingsDataSource)this.secondProvider.get(), (NotificationPrefsRepository)this.thirdProvider.get(), (NotificationDependencies)this.fourthProvider.get());
+            return new NotificationSettingsRepository((Context)this.firstProvider.get(), (NotificationDependencies)this.secondProvider.get(), (NotificationSettingsDataSource)this.thirdProvider.get(), (NotificationPrefsRepository)this.fourthProvider.get());
 
          default:
             // A fresh QrInfoViewModel comes back on each call.

@@ -4,9 +4,10 @@
 package app.categories.di
 
 import android.content.Context
+import app.settingsmodule.NotificationSettingsModule
 import app.ui.base.ScreenInfo
 
 public class AppContextHolder constructor(
     public val context: Context,
     public val settings: ScreenInfo,
-)
+) : NotificationSettingsModule
