@@ -11,6 +11,9 @@ import app.database.TestDatabases
 import com.bhaskar.divyamarathi.R
 import com.google.android.material.tabs.TabLayout
 import com.valbeto.DBApplication
+import app.network.result.Result
+import com.valbeto.features.newsfeed.detail.ui.DataItem
+import com.valbeto.features.newsfeed.detail.ui.NewsDetailFragment
 import com.valbeto.ui.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -87,5 +90,25 @@ class NewsFeedViewPagerHostFragmentTest {
         waitUntil { tabs.tabCount > 1 }
         tabs.getTabAt(tabs.tabCount - 2)!!.select()
         waitUntil { activity.window.decorView.let { texts(it).containsAll(listOf("वन्यजीव", "सण")) } }
+    }
+
+    @Test
+    fun tappingAHomeStoryOpensItsArticleFromTheServer() {
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, MainActivity::class.java)
+        val controller = Robolectric.buildActivity(MainActivity::class.java, launcher).setup()
+        val activity = controller.get()
+        fun list() = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        waitUntil { list()?.let { texts(it).any { "Parliament" in it } } == true }
+        val row = (0 until list().childCount).map { list().getChildAt(it) }.first { row -> texts(row).any { "Parliament" in it } }
+        row.performClick()
+
+        // the tap's link comes back to the running activity, as Android hands it to a singleTask one
+        waitUntil { shadowOf(app).peekNextStartedActivity() != null }
+        controller.newIntent(shadowOf(app).nextStartedActivity)
+        fun detail() = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<NewsDetailFragment>().singleOrNull()
+        waitUntil { (detail()?.viewModel?.uiData?.value as? Result.Success) != null }
+        val items = (detail()!!.viewModel.uiData.value as Result.Success).data.dataItems
+        assertEquals("Parliament passes the rail safety bill", items.filterIsInstance<DataItem.MyHeader>().single().header.title)
     }
 }
