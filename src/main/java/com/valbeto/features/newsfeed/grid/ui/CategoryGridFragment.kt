@@ -13,7 +13,7 @@ import app.deeplink6.BundleLazy
 import app.categorygrid.CategoryGridFragment2 as BaseCategoryGridFragment
 import app.categorygrid.CategoryGridViewModel2 as BaseCategoryGridViewModel
 import com.valbeto.features.newsfeed.grid.dagger.CategoryGridModule
-import com.valbeto.features.newsfeed.grid.dagger.CategoryGridGraph
+import com.valbeto.features.newsfeed.grid.dagger.DaggerCategoryGridComponent
 import com.valbeto.libraries.actions.data.NewsCategoryGridDeepLinkData
 import com.valbeto.libraries.core.basecomponent.BaseApplication
 import coroutines.CoroutinesModule
@@ -66,19 +66,23 @@ class CategoryGridFragment : BaseCategoryGridFragment() {
      * before injection runs.
      */
     override fun initDagger(screenInfo: ScreenInfo) {
-        CategoryGridGraph(
-                CategoryGridModule(
-                    requireContext().applicationContext,
-                    screenInfo,
-                    deeplinkData
-                ),
-            (requireActivity().applicationContext as BaseApplication).getCoreComponent(),
-            CoroutinesModule(),
+        DaggerCategoryGridComponent.builder()
+            .coreComponent((requireActivity().applicationContext as BaseApplication).coreComponent)
+            .coroutinesComponent(CoroutinesModule())
+            .dBComponent(
                 DatabaseModule(
                     AppContextModule(requireContext().applicationContext),
                     MigrationHolder(1),
                 )
             )
+            .categoryGridModule(
+                CategoryGridModule(
+                    requireContext().applicationContext,
+                    screenInfo,
+                    deeplinkData
+                )
+            )
+            .build()
             .inject(this)
     }
 }

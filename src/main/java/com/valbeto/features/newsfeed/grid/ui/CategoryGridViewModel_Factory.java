@@ -13,7 +13,7 @@ import com.valbeto.libraries.newscommonmodels.grid.telemetry.CategoryGridTelemet
 
 import dagger.internal.Factory;
 
-import deeplink.DeepLinkData;
+import app.serialization2.FeedItem2;
 
 import javax.inject.Provider;
 
@@ -27,14 +27,14 @@ public final class CategoryGridViewModel_Factory implements Factory<CategoryGrid
    * gets whatever deep link value that provider yields when get is called, not a value fixed when
    * the factory was constructed.
    */
-  private final Provider<DeepLinkData> deepLinkDataProvider;
+  private final Provider<FeedItem2> deepLinkDataProvider;
 
   private final Provider<CategoryGridTelemetry> categoryGridTelemetryProvider;
 
   public CategoryGridViewModel_Factory(
       Provider<FetchSubCategoriesStoriesUseCase> fetchUseCaseProvider,
       Provider<OpenSubCategoryPageDeepLinkUseCase> openSubCategoryPageDeepLinkUseCaseProvider,
-      Provider<DeepLinkData> deepLinkDataProvider,
+      Provider<FeedItem2> deepLinkDataProvider,
       Provider<CategoryGridTelemetry> categoryGridTelemetryProvider) {
     this.fetchUseCaseProvider = fetchUseCaseProvider;
     this.openSubCategoryPageDeepLinkUseCaseProvider = openSubCategoryPageDeepLinkUseCaseProvider;
@@ -54,7 +54,7 @@ public final class CategoryGridViewModel_Factory implements Factory<CategoryGrid
   public static CategoryGridViewModel_Factory create(
       Provider<FetchSubCategoriesStoriesUseCase> fetchUseCaseProvider,
       Provider<OpenSubCategoryPageDeepLinkUseCase> openSubCategoryPageDeepLinkUseCaseProvider,
-      Provider<DeepLinkData> deepLinkDataProvider,
+      Provider<FeedItem2> deepLinkDataProvider,
       Provider<CategoryGridTelemetry> categoryGridTelemetryProvider) {
     return new CategoryGridViewModel_Factory(fetchUseCaseProvider, openSubCategoryPageDeepLinkUseCaseProvider, deepLinkDataProvider, categoryGridTelemetryProvider);
   }
@@ -62,7 +62,7 @@ public final class CategoryGridViewModel_Factory implements Factory<CategoryGrid
   public static CategoryGridViewModel newInstance(
       FetchSubCategoriesStoriesUseCase fetchUseCase,
       OpenSubCategoryPageDeepLinkUseCase openSubCategoryPageDeepLinkUseCase,
-      DeepLinkData deepLinkData, CategoryGridTelemetry categoryGridTelemetry) {
+      FeedItem2 deepLinkData, CategoryGridTelemetry categoryGridTelemetry) {
     return new CategoryGridViewModel(fetchUseCase, openSubCategoryPageDeepLinkUseCase, deepLinkData, categoryGridTelemetry);
   }
 }
