@@ -95,13 +95,13 @@ class HomeViewModel(
     stickyNotificationScheduleUseCase: StickyNotificationScheduleUseCase,
     private val videoBottomTabFtueUseCase: VideoBottomTabFtueUseCase,
     private val validateReferralDataSubmissionUseCase: ValidateReferralDataSubmissionUseCase,
-    private val rewardsBannerRefreshWorkUseCase: RewardsBannerRefreshWorkUseCase,
+    internal val rewardsBannerRefreshWorkUseCase: RewardsBannerRefreshWorkUseCase,
     private val onBoardLaunchUsecase: OnBoardLaunchUseCase,
     private val newOnBoardCompleteUseCase: NewOnBoardCompleteUseCase,
     internal val appContext: Context,
     internal val bottomSheetUseCase: BottomSheetUseCase,
     internal val checkForRefreshBottomSheetUseCase: CheckForRefreshBottomSheetUseCase,
-    private val checkForUserPrefSyncUseCase: CheckForUserPrefSyncUseCase,
+    internal val checkForUserPrefSyncUseCase: CheckForUserPrefSyncUseCase,
     private val showGdprConsentDialogUseCase: ShowGdprConsentDialogUseCase,
     private val isNonIndianCountryUseCase: IsNonIndianCountryUseCase,
     private val markNotificationPermissionShownUseCase: MarkNotificationPermissionShownUseCase,
@@ -177,9 +177,9 @@ class HomeViewModel(
         viewModelScope.launch { deferredDeeplinkHandleUseCase(BranchSdkHelper.ReferringParamsResult(Branch.getInstance()?.latestReferringParams, null, false)) }
         viewModelScope.launch { videoBottomTabFtueUseCase(Unit) }
         viewModelScope.launch { validateReferralDataSubmissionUseCase(Unit) }
-        viewModelScope.launch { rewardsBannerRefreshWorkUseCase(Unit) }
+        viewModelScope.launch { RewardBannerBackgroundSync(this@HomeViewModel)() }
         viewModelScope.launch { onBoardLaunchUsecase(Unit) }
-        viewModelScope.launch { checkForUserPrefSyncUseCase(Unit) }
+        viewModelScope.launch { UserPreferenceSyncJob(this@HomeViewModel).invoke() }
 
         // Syncs the subscription status once a network connection is available
         val request = OneTimeWorkRequest.Builder(SyncSubscriptionStatusWorker::class.java)

@@ -74,6 +74,8 @@ class MainActivityTest {
         assertEquals(sessions + 1, app.getCoreComponent().provideOnboardSharedPreference().sessionCount)
         val sync = WorkManager.getInstance(app).getWorkInfosByTag("SyncSubscriptionStatusWorker").get()
         assertEquals(WorkInfo.State.ENQUEUED, sync.single().state)
+        // The user's preferences were never synced, so their sync is queued
+        runUntil { WorkManager.getInstance(app).getWorkInfosByTag("UserPrefSyncWorker").get().isNotEmpty() }
         // The activity's other view models come from the same graph
         assertNotNull(ViewModelProvider(activity, activity.viewModelFactory)[OfferViewModel::class.java])
     }
