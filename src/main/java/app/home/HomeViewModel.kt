@@ -85,8 +85,8 @@ class HomeViewModel(
     private val deferredDeeplinkHandleUseCase: DeferredDeeplinkHandleUseCase,
     private val configProvider: ConfigProvider,
     internal val firstLaunchTrackingUseCase: FirstLaunchTrackingUseCase,
-    private val loginStateChangeObservationUseCase: LoginStateChangeObservationUseCase,
-    private val loginDataResetUseCase: LoginDataResetUseCase,
+    internal val loginStateChangeObservationUseCase: LoginStateChangeObservationUseCase,
+    internal val loginDataResetUseCase: LoginDataResetUseCase,
     private val navigationUseCase: NavigationUseCase,
     private val analyticPrefChangeUseCase: AnalyticPrefChangeUseCase,
     val homeScreenTelemetry: HomeScreenTelemetry,
@@ -173,7 +173,7 @@ class HomeViewModel(
         viewModelScope.launch { updateSessionCountUseCase(Unit) }
         viewModelScope.launch { firstLaunchTrackingUseCase(Unit) }
         viewModelScope.launch { analyticPrefChangeUseCase(Unit) }
-        viewModelScope.launch { loginStateChangeObservationUseCase(Unit) }
+        viewModelScope.launch { loginStateCoroutine(this@HomeViewModel) }
         viewModelScope.launch { deferredDeeplinkHandleUseCase(BranchSdkHelper.ReferringParamsResult(Branch.getInstance()?.latestReferringParams, null, false)) }
         viewModelScope.launch { videoBottomTabFtueUseCase(Unit) }
         viewModelScope.launch { validateReferralDataSubmissionUseCase(Unit) }

@@ -4,7 +4,7 @@
  */
 package app.home
 
-import app.logging.DividerItem2
+import timber.log.Timber
 import app.network.result.Result
 import app.update.successDataOrNull
 import kotlinx.coroutines.flow.FlowCollector
@@ -13,10 +13,10 @@ class LoginStateCollector(
     private val viewModel: HomeViewModel
 ) : FlowCollector<Result<Boolean?>> {
     override suspend fun emit(result: Result<Boolean?>) {
-        if (DividerItem2.level() > 0) {
-            DividerItem2.log(
+        if (Timber.treeCount > 0) {
+            Timber.log(
                 2,
-                null,
+                null as Throwable?,
                 "loginStateChangeObservationUseCase ${result.successDataOrNull()}"
             )
         }

@@ -35,6 +35,8 @@ import org.robolectric.shadows.ShadowToast
 import app.mediasession.MediaSessionHolder
 import app.player.silence
 import app.player.runUntil
+import app.database.TestDatabases
+import kotlinx.coroutines.runBlocking
 import com.valbeto.playerservice.service.MediaPlayService
 import server.ApiServer
 
@@ -87,6 +89,17 @@ class MainActivityTest {
         idle()
         val activity = controller.get()
         assertEquals(R.id.fontSizeFragment, activity.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun aLoginWhileHomeIsOpenResetsTheCategoriesFetchTimes() {
+        val visits = TestDatabases.module().categoryLastVisitedTimeDao()
+        runBlocking { visits.upsertLastFetchSuccessTime(1101, 5000) }
+        launch()
+        app.getCoreComponent().provideLoginSharedPreference().isLoggedInPref = true
+        runUntil { runBlocking(kotlinx.coroutines.Dispatchers.IO) { visits.getByCatId(1101) }?.lastFetchSuccessTime == 1L }
+        app.getCoreComponent().provideLoginSharedPreference().isLoggedInPref = false
+        TestDatabases.close()
     }
 
     @Test
