@@ -61,12 +61,11 @@ class FeedCategoryDeepLinkUseCase(
                 // Category id and position are turned into strings for the deep link data; for
                 // example, position 2 becomes "2".
                 val deepLinkData = NewsCategoryDeepLinkData(
-                    originalNewsId = null,
                     catId = parameters.feedCategory.id.toString(),
-                    catName = parameters.feedCategory.displayName,
-                    catNameEn = parameters.feedCategory.nameEn,
+                    catDisplayName = parameters.feedCategory.displayName,
+                    catEngName = parameters.feedCategory.nameEn,
                     position = parameters.position.toString(),
-                    prevScrName = parameters.source
+                    source = parameters.source
                 )
                 Deeplink.CategoryNewsList(deeplinkData = deepLinkData)
             }

@@ -34,6 +34,7 @@ class FeedCategoryViewHolder(
         // 7.5px dimension rounds to 8.
         imageOptions = ImageOptions(
             placeholderResId = R.drawable.canvas_shimmer_bg,
+            size = ImageOptions.defaultSize,
             transformations = listOf(
                 ImageTransform.RoundedCorner(
                     view.context.resources.getDimension(R.dimen.feed_thumbnail_corner_radius)
