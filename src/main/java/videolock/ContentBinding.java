@@ -45,6 +45,12 @@ public final class ContentBinding implements ViewBinding {
         this.closeButton = closeButton;
     }
 
+    /** The close button, as the video-feed nudge screen names it */
+    @NonNull
+    public ImageView getBtnClose() {
+        return closeButton;
+    }
+
     @Override
     @NonNull
     public ConstraintLayout getRoot() {

@@ -27,6 +27,12 @@ public final class IncludedLayoutBinding implements ViewBinding {
         this.includedBinding = includedBinding;
     }
 
+    /** The nudge's included layout, as the video-feed nudge screen names it */
+    @NonNull
+    public ContentBinding getLayoutSubscriptionNudge() {
+        return includedBinding;
+    }
+
     @Override
     @NonNull
     public View getRoot() {

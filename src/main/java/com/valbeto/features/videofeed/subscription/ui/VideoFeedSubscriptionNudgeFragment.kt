@@ -33,13 +33,13 @@ import dagger.internal.SingleCheck
 import videolock.ContentBinding
 import ui.binding.IncludedLayoutBinding
 import dependency.DependencyFactory
-import app.repo.SwitchDepProvider
+import nudgefactory.ViewModelSwitchProvider as SwitchDepProvider
 import app.imageloader.GlideImageLoader
 import app.imageloader.ImageOptions
 import app.imageloader.Size as Size2
 import timber.log.Timber
 import module.SubscriptionNudgeModule
-import app.factory3.ProviderSwitchFactory
+import modules.NudgeModuleProvider as ProviderSwitchFactory
 import app.subscription.ui.SubscriptionViewModel
 import app.subscription.ui.VideoSubscriptionBackCallback
 import app.update.ResultUnwrapper
