@@ -45,7 +45,7 @@ class ApiClient(val client: LoginScreenInfo) {
 
     fun sendRequest(
         actionName: String,
-        params: Map<String, Any>,
+        params: Map<String, Any?>,
         user: Map<String, Any>? = null,
         geolocation: Map<String, Any>? = null,
         options: TrackingOptions = config

@@ -22,7 +22,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-internal class DobDialogFragment: DialogFragment() {
+class DobDialogFragment: DialogFragment() {
 
     init {
         isCancelable = true //to make dialog cancellable on touch outside
@@ -33,6 +33,13 @@ internal class DobDialogFragment: DialogFragment() {
      * fragment does not implement DobSelectionListener, and then no result is delivered.
      */
     private val parentListener: DobSelectionListener? by lazy { parentFragment as? DobSelectionListener }
+
+    /** The listener that the screen that shows the dialog sets; the parent is asked when none is set */
+    private var selectionListener: DobSelectionListener? = null
+
+    fun setDobSelectionListener(listener: DobSelectionListener) {
+        selectionListener = listener
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -107,7 +114,7 @@ internal class DobDialogFragment: DialogFragment() {
             val formattedDayValue = numberFormat.format(day.toDouble())
 
             val formattedDateString = "$formattedDayValue/$formattedMonthValue/$year"
-            parentListener?.onDobSelected(formattedDateString)
+            (selectionListener ?: parentListener)?.onDobSelected(formattedDateString)
             dismiss()
         }
     }

@@ -108,6 +108,35 @@ class UserProfileViewModel(
     }
   }
 
+  /** The form's profile data as the edit screen writes it (the picked date of birth) */
+  val profileState: MutableLiveData<UserProfileData> get() = mutableUserProfileData
+
+  /** Replaces the name in the form's profile data */
+  fun updateName(name: String) {
+    mutableUserProfileData.postValue(mutableUserProfileData.value?.copy(name = name))
+  }
+
+  /** Replaces the gender in the form's profile data: 1 female, 2 male, any other value other */
+  fun updateGender(gender: Int) {
+    val name = when (gender) {
+      1 -> "Female"
+      2 -> "Male"
+      else -> "Other"
+    }
+    mutableUserProfileData.postValue(mutableUserProfileData.value?.copy(gender = name))
+  }
+
+  /** Saves the form's name, date of birth and gender with the uploaded or fetched photo */
+  fun postUpdateProfile() {
+    val form = mutableUserProfileData.value
+    viewModelScope.launch {
+      updateUserProfileCoroutine(form?.name.orEmpty(), form?.dob.orEmpty(), form?.gender.orEmpty())
+    }
+  }
+
+  /** Uploads the cropped photo; its URL becomes the photo that the next save sends */
+  suspend fun performUpload(file: java.io.File) = uploadUserProfileCoroutine(file)
+
   /**
    * Unlike the screen-view event, this uses currentScreen as Source and adds the skip mode, which
    * may be null.

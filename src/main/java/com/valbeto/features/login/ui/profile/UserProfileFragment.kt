@@ -61,7 +61,6 @@ import app.download.di.DobDialogFragment
 import app.download.di.ProfileCropDirections
 import app.download.di.UserProfileViewModel
 import session.SessionStore
-import state.ImageProcessState
 import app.network.result.Result
 import state.UiState
 import image.transform.ImageTransform
@@ -265,6 +264,7 @@ class UserProfileFragment : BaseFragment(), DobDialogFragment.DobSelectionListen
                 // dialog instance and listener.
                 if (pickerHelper == null) {
                     pickerHelper = DobDialogFragment().apply {
+                        arguments = android.os.Bundle().apply { putString("dob_value", binding.textViewDob.text.toString()) }
                         setDobSelectionListener(this@UserProfileFragment)
                     }
                 }
@@ -315,8 +315,8 @@ class UserProfileFragment : BaseFragment(), DobDialogFragment.DobSelectionListen
         }
         // Only Success has an effect, finishing the activity after a save; Error and Loading leave
         // the screen unchanged.
-        viewModel.profileUpdate.observe(viewLifecycleOwner) { status ->
-            when (status) {
+        viewModel.profileUpdate.observe(viewLifecycleOwner) { event ->
+            when (val status = event.peekContent()) {
                 is Result.Error -> {
 
                 }
@@ -326,42 +326,42 @@ class UserProfileFragment : BaseFragment(), DobDialogFragment.DobSelectionListen
                 is Result.Success -> {
                     activity?.finish()
                 }
+                is Result.SuccessAndLoading -> {}
             }
         }
-        // The progress bar is visible only while an upload is in Start; Idle, Success and Failure
-        // all hide it.
+        // The progress bar is visible only while an upload is loading; a result hides it.
         viewModel.uploadState.observe(viewLifecycleOwner) { state ->
             when (state) {
 
-                is ImageProcessState.Idle -> {
+                is Result.SuccessAndLoading -> {
                     binding?.progressBarImage?.visibility = View.GONE
 
                 }
 
-                is ImageProcessState.Start -> {
+                is Result.Loading -> {
                     binding?.progressBarImage?.visibility = View.VISIBLE
                 }
 
-                is ImageProcessState.Success -> {
+                is Result.Success -> {
                     binding?.progressBarImage?.visibility = View.GONE
-                    val imagePath = state.imagePath
+                    val imagePath = state.data
                     // The logging calls are guarded so the message string is built only when at
                     // least one log tree is planted.
                     if (Timber.treeCount > 0) {
                         Timber.log(2, null as Throwable?, "Image Path: $imagePath")
                     }
-                    // On success the photo is reloaded from the processed file path using the
+                    // On success the photo is reloaded from the uploaded image's URL using the
                     // standard circular image options.
                     binding?.photoImageView?.let { imageView ->
                         GlideImageLoader.getInstance(requireContext())
-                            .loadFromFile(imageView, File(imagePath), imageRequest)
+                            .load(imageView, imagePath, imageRequest)
                     }
                 }
 
-                is ImageProcessState.Failure -> {
+                is Result.Error -> {
                     binding?.progressBarImage?.visibility = View.GONE
                     if (Timber.treeCount > 0) {
-                        Timber.log(6, null as Throwable?, "Image Upload Error: ${state.throwable.message}")
+                        Timber.log(6, null as Throwable?, "Image Upload Error: ${state.exception.message}")
                     }
 
                 }
@@ -460,12 +460,12 @@ class UserProfileFragment : BaseFragment(), DobDialogFragment.DobSelectionListen
         // Handle hardware back press
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressCallback)
 
-        // Any emission, whatever its content, closes the activity.
+        // Save is enabled once the form holds both a name and a gender.
         viewModel.profileResult.observe(viewLifecycleOwner) {
             if (Timber.treeCount > 0) {
                 Timber.log(3, null as Throwable?, " $it")
             }
-            activity?.finish()
+            binding?.btnUpdateProfile?.isEnabled = it.peekContent()
         }
         binding!!.editTextName.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -549,7 +549,7 @@ class UserProfileFragment : BaseFragment(), DobDialogFragment.DobSelectionListen
             // outcome returns as the "result" bundle read in onViewCreated.
             data.data?.let { directUri ->
                 findNavController().navigate(
-                    ProfileCropDirections.ActionCrop(deepLinkData.loginSource, directUri.toString(), false)
+                    ProfileCropDirections.ActionCrop(loginSource = deepLinkData.loginSource, uri = directUri.toString(), showBottomBar = false)
                 )
             }
         }
@@ -571,7 +571,7 @@ class UserProfileFragment : BaseFragment(), DobDialogFragment.DobSelectionListen
      */
     val imageRequest = ImageOptions(
         placeholderResId = R.drawable.ic_img_default_profile,
-        transformations = listOf(ImageTransform.CenterCropTransformation, ImageTransform.CircleCropTransformation),
+        transformations = listOf(ImageTransform.CenterCrop, ImageTransform.CircleCrop),
         size = DEFAULT_SIZE
     )
 }
