@@ -1,0 +1,69 @@
+package com.valbeto.features.login.ui.profile
+
+import android.widget.Button
+import android.widget.DatePicker
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import androidx.test.core.app.ApplicationProvider
+import app.database.TestDatabases
+import com.bhaskar.divyamarathi.R
+import com.valbeto.DBApplication
+import com.valbeto.features.locationselection.ui.LocationScreens
+import kotlinx.serialization.json.JsonPrimitive
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import server.ApiServer
+
+/** Edit profile, opened by its deep link: the form is saved to the server and read back on the next visit */
+@RunWith(RobolectricTestRunner::class)
+class UserProfileFragmentTest {
+    private val server = ApiServer()
+    private val app = ApplicationProvider.getApplicationContext<DBApplication>()
+    private val link = "dbapp://userprofile/?source=Profile&skippable=false&loginSource=Profile&isFirstTimeLogin=false"
+
+    @After
+    fun stop() {
+        server.stop()
+        TestDatabases.close()
+    }
+
+    @Test
+    fun theEditedProfileIsSavedAndReadBack() {
+        server.startForApp()
+        LocationScreens.device()
+        app.onCreate()
+        val screens = LocationScreens(link)
+        val fragment = screens.current() as UserProfileFragment
+        val view = fragment.requireView()
+        val save = view.findViewById<Button>(R.id.btn_update_profile)
+        // The screen stays open, and save waits for both a name and a gender
+        view.findViewById<EditText>(R.id.edit_text_name).setText("Asha")
+        screens.waitUntil { fragment.viewModel.profileState.value?.name == "Asha" }
+        assertFalse(screens.activity.isFinishing)
+        assertFalse(save.isEnabled)
+        view.findViewById<Button>(R.id.btn_gender_female).performClick()
+        screens.waitUntil { save.isEnabled }
+
+        view.findViewById<android.view.View>(R.id.text_view_dob).performClick()
+        screens.waitUntil { fragment.childFragmentManager.findFragmentByTag("DOB_PICKER")?.view != null }
+        val picker = (fragment.childFragmentManager.findFragmentByTag("DOB_PICKER") as DialogFragment).requireView()
+        picker.findViewById<DatePicker>(R.id.dob_date_picker).updateDate(1990, 3, 12)
+        picker.findViewById<android.view.View>(R.id.btn_done).performClick()
+        screens.waitUntil { fragment.viewModel.profileState.value?.dob == "12/04/1990" }
+
+        save.performClick()
+        screens.waitUntil { screens.activity.isFinishing }
+        val user = server.state.user(app.getCoreComponent().searchRepository().uid)!!
+        assertEquals(JsonPrimitive("Asha"), user.store["name"])
+        assertEquals(JsonPrimitive("Female"), user.store["gender"])
+        assertEquals(JsonPrimitive("12/04/1990"), user.store["dob"])
+
+        val again = LocationScreens(link).current() as UserProfileFragment
+        screens.waitUntil { again.viewModel.profileState.value?.name == "Asha" }
+        assertEquals("Female", again.viewModel.profileState.value?.gender)
+    }
+}
