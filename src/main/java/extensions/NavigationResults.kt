@@ -31,3 +31,6 @@ fun Fragment.getSection(): String? = findNavController().currentDestination?.par
 
 /** The section a screen is reached in, which its ScreenInfo carries as the lead source */
 fun Fragment.findLeadSource(): String? = getSection()
+
+/** The screen's type as its screen info gives it: the section of the graph that holds it */
+fun Fragment.getType(): String? = getSection()

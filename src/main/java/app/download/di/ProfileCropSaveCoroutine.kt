@@ -10,17 +10,17 @@ import androidx.navigation.fragment.findNavController
 import com.valbeto.features.login.ui.profile.ProfileCropFragment
 import com.theartofdev.edmodo.cropper.CropImageView
 import filesystem.MediaFileUtils
-import filesystem.WriteBitmapToFile
+import filesystem.getFileFromBitmap
 import app.update.setNavigationResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private class ProfileCropSaveCoroutine(private val fragment: ProfileCropFragment, private val result: CropImageView.CropResult) {
+internal class ProfileCropSaveCoroutine(private val fragment: ProfileCropFragment, private val result: CropImageView.CropResult) {
 
     suspend fun run() {
         val contentUri = MediaFileUtils.mediaStoreUri
         val file = withContext(Dispatchers.IO) {
-            WriteBitmapToFile(fragment.requireContext(), result.bitmap, fragment.tempFileName)
+            getFileFromBitmap(fragment.requireContext(), result.bitmap, fragment.tempFileName)
         }
         fragment.setNavigationResult(bundleOf("navigation_result_key" to "crop_success", "crop_image_path" to file.absolutePath))
         fragment.findNavController().popBackStack()

@@ -1,6 +1,7 @@
 /*
- * Shows a picture given by URI inside an oval crop frame with a fixed aspect ratio. It closes the
- * host activity once a crop produces a bitmap or the toolbar back arrow is tapped. Arguments are
+ * Shows a picture given by URI inside an oval crop frame with a fixed aspect ratio. A crop that
+ * produces a bitmap is saved and its path handed back to the previous screen; the toolbar back
+ * arrow closes the host activity. Arguments are
  * read in onCreate, the view binding is built by hand in onCreateView, and listeners are wired in
  * onViewCreated. The binding therefore exists only between onCreateView and onDestroyView. The
  * crop button starts an asynchronous crop whose result comes back through the completion listener.
@@ -16,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseFragment
 import app.ui.base.ScreenInfo
-import basecomponent.AppComponentProvider
+import app.AppComponentProvider
 import com.bhaskar.divyamarathi.R
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
@@ -29,13 +30,16 @@ import app.ui.binding3.CropLayoutBinding
 import extensions.getType
 import app.login.domain.LoginScreenInfo
 import migration.MigrationHolder
-import app.deeplink5.AppComponent
+import app.categorygrid.LoginComponent as AppComponent
 import app.deeplink5.UserProfileDeepLinkHandler
+import app.download.di.ProfileCropSaveCoroutine
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 class ProfileCropFragment : BaseFragment() {
     private var binding: CropLayoutBinding? = null
     private lateinit var loginSource: String
-    private val tempFileName: String = "Profile_tmp.jpg"
+    internal val tempFileName: String = "Profile_tmp.jpg"
     private lateinit var imageUri: String
     private lateinit var source: String
 
@@ -102,9 +106,9 @@ class ProfileCropFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val screenInfo = ScreenInfo(
-            referrer = source,
-            screenName = "Profile Crop Screen",
-            type = getType()
+            source,
+            "Profile Crop Screen",
+            getType()
         )
 
         val loginScreenInfo = LoginScreenInfo(
@@ -116,16 +120,16 @@ class ProfileCropFragment : BaseFragment() {
         // and a database module on the application context, with the login screen info passed to
         // the deep link handler.
         AppComponent(
-            arcView = UserProfileDeepLinkHandler(
-                appContext = requireActivity().applicationContext,
-                screenInfo = loginScreenInfo,
+            UserProfileDeepLinkHandler(
+                requireActivity().applicationContext,
+                loginScreenInfo,
                 null
             ),
-            appComponent = (requireActivity().application as AppComponentProvider).provideComponent(),
-            coroutinesModule = coroutinesModule,
-            databaseModule = DatabaseModule(
-                appContextModule = AppContextModule(requireActivity().applicationContext),
-                migrationHolder = MigrationHolder(1)
+            (requireActivity().application as AppComponentProvider).provideCoreComponent(),
+            coroutinesModule,
+            DatabaseModule(
+                AppContextModule(requireActivity().applicationContext),
+                MigrationHolder(1)
             )
         )
         // onCreateView always runs before this callback and sets the binding, so it is non-null
@@ -139,7 +143,7 @@ class ProfileCropFragment : BaseFragment() {
             setCropShape(CropImageView.CropShape.OVAL)
             setFixedAspectRatio(true)
         }
-        binding.toolbar.apply {
+        binding.toolBar.apply {
             title = getString(R.string.title_profile_crop)
             setNavigationIcon(R.drawable.ic_arrow_back_24dp)
             setNavigationOnClickListener {
@@ -150,7 +154,7 @@ class ProfileCropFragment : BaseFragment() {
         // screen open so the user can try again.
         binding.cropImageView.setOnCropImageCompleteListener { _, result ->
             if (result.bitmap != null) {
-                requireActivity().finish()
+                viewLifecycleOwner.lifecycleScope.launch { ProfileCropSaveCoroutine(this@ProfileCropFragment, result).run() }
             }
         }
         binding.button.setOnClickListener {

@@ -1,5 +1,10 @@
 package com.valbeto.features.login.ui.profile
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
 import android.widget.Button
 import android.widget.DatePicker
 import android.widget.EditText
@@ -12,11 +17,14 @@ import com.valbeto.features.locationselection.ui.LocationScreens
 import kotlinx.serialization.json.JsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import server.ApiServer
+import java.io.File
+import java.net.URI
 
 /** Edit profile, opened by its deep link: the form is saved to the server and read back on the next visit */
 @RunWith(RobolectricTestRunner::class)
@@ -65,5 +73,28 @@ class UserProfileFragmentTest {
         val again = LocationScreens(link).current() as UserProfileFragment
         screens.waitUntil { again.viewModel.profileState.value?.name == "Asha" }
         assertEquals("Female", again.viewModel.profileState.value?.gender)
+    }
+
+    @Test
+    fun aPickedPhotoIsCroppedAndUploaded() {
+        server.startForApp()
+        LocationScreens.device()
+        app.onCreate()
+        val screens = LocationScreens(link)
+        val photo = File(app.cacheDir, "picked.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        // The gallery hands back the picked image
+        (screens.current() as UserProfileFragment).onActivityResult(1002, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        screens.waitUntil { (screens.current() as? ProfileCropFragment)?.view?.findViewById<android.widget.ImageView>(R.id.cropped_image_view)?.drawable != null }
+        screens.current()!!.requireView().findViewById<Button>(R.id.btn_crop).performClick()
+
+        screens.waitUntil { (screens.current() as? UserProfileFragment)?.viewModel?.uploadState?.value != null }
+        val url = ((screens.current() as UserProfileFragment).viewModel.uploadState.value as app.network.result.Result.Success).data
+        // The square, cropped photo is what the server keeps
+        val cropped = File(app.cacheDir, "Profile_tmp.jpg")
+        assertArrayEquals(cropped.readBytes(), server.state.uploads[URI(url).path])
+        val bitmap = android.graphics.BitmapFactory.decodeFile(cropped.path)
+        assertEquals(30, bitmap.width)
+        assertEquals(30, bitmap.height)
     }
 }
