@@ -50,7 +50,7 @@ import app.imageloader.GlideImageLoader
 import app.imageloader.DiskCacheStrategy
 import app.imageloader.ImageOptions
 import app.imageloader.Size
-import app.di.graph.AppDependencies
+import app.di.graph.UserProfileAppDependencies as AppDependencies
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import app.core.logging.ExceptionLogger
