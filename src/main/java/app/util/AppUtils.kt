@@ -173,6 +173,7 @@ object AppUtils : p_2<Api.Client, Any> {
         }
     }
 
+    @JvmStatic
     fun hideKeyboard(context: Context, view: View) {
         val imm = context.getSystemService(
             Context.INPUT_METHOD_SERVICE

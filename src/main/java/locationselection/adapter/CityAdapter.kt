@@ -8,7 +8,7 @@ package locationselection.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.valbeto.features.newsfeed.feed.ui.CityViewHolder
+import app.locationselection.ui.CityViewHolder2
 import app.network.result.NetworkState
 import app.paging.adapter.FooterListAdapter
 import app.paging.adapter.MessageCallback
@@ -48,7 +48,7 @@ class CityAdapter(
         // Only VIEW_TYPE_CITY comes from getViewType; any other type throws
         // IllegalArgumentException.
         return when (viewType) {
-            VIEW_TYPE_CITY -> CityViewHolder(
+            VIEW_TYPE_CITY -> CityViewHolder2(
                 CityItemBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,

@@ -3,7 +3,9 @@
  */
 package app.locationselection.viewmodel
 
+import androidx.lifecycle.viewModelScope
 import com.valbeto.libraries.geolocation.data.GeoAddress
+import kotlinx.coroutines.launch
 
 class CitySaveGpsLocationContinuation(private val viewModel: CitySelectionViewModel, private val address: GeoAddress) {
     suspend fun invoke() {
@@ -11,3 +13,7 @@ class CitySaveGpsLocationContinuation(private val viewModel: CitySelectionViewMo
     }
 
 }
+
+/** Starts the save in the view model's scope, the form in which the city screen's location observer calls it */
+fun CitySelectionViewModel.saveGpsLocation(address: GeoAddress) =
+    viewModelScope.launch { CitySaveGpsLocationContinuation(this@saveGpsLocation, address).invoke() }

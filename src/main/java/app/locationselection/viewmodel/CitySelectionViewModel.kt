@@ -97,11 +97,11 @@ class CitySelectionViewModel(
     /**
      * Last known GPS address, filled either from the saved address or from each live update.
      */
-    private var gpsData: GeoLocationData? = null
+    @JvmField var gpsData: GeoLocationData? = null
     /**
      * Passed as the selection source to the submitted-location tracking calls.
      */
-    private var selectionSource: String = "Manual"
+    var selectionSource: String = "Manual"
 
     /**
      * Starts at 0 and is toggled by XOR with city ids, so toggling the same id twice restores the
@@ -161,7 +161,7 @@ class CitySelectionViewModel(
         ).asLiveData()
 
     val mutableSelectionState = MutableLiveData<LocationResult2>()
-    val selectionState: LiveData<LocationResult2> = mutableSelectionState
+    @JvmField val selectionState: LiveData<LocationResult2> = mutableSelectionState
 
     private val mutableInfoMessage = MutableLiveData<Event<String>>()
     val postCitySelectionUseCase get() = postCitySelectionUsecase

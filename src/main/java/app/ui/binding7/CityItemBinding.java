@@ -4,7 +4,9 @@
  */
 package app.ui.binding7;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,6 +14,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.valbeto.features.locationselection.data.CityData;
+import com.bhaskar.divyamarathi.R;
 import com.google.android.material.textview.MaterialTextView;
 
 public abstract class CityItemBinding extends ViewDataBinding {
@@ -39,4 +42,8 @@ public abstract class CityItemBinding extends ViewDataBinding {
 
     public abstract void setCity(@Nullable CityData city);
 
+
+    public static CityItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        return new CityItemBindingImpl(inflater.inflate(R.layout.item_city, parent, attachToParent), null);
+    }
 }

@@ -27,7 +27,10 @@ public final class CityItemBindingImpl extends CityItemBinding {
 
     public CityItemBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         // A size of 2 with no id map: slot 0 is the root FrameLayout and slot 1 is the name view.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
+    }
+
+    private CityItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (MaterialTextView) bindings[1]);
         cityNameView.setTag(null);
         ((FrameLayout) bindings[0]).setTag(null);
@@ -63,7 +66,7 @@ public final class CityItemBindingImpl extends CityItemBinding {
         // 0x2 & 0x3 is non-zero, so the row is redrawn.
         if ((dirtyFlags & 0x3L) != 0) {
             // A trailing space is appended, so a city named Pune is shown as "Pune ".
-            cityNameString =  ((city != null) ? (city.name) : null)
+            cityNameString =  ((city != null) ? (city.getName()) : null)
                     + " ";
 
         }
@@ -74,8 +77,8 @@ public final class CityItemBindingImpl extends CityItemBinding {
             TextView v = this.cityNameView;
             Intrinsics.checkNotNullParameter(v, "cityName");
             Intrinsics.checkNotNullParameter(city, "city");
-            // city.selected is read directly, so a city must be set before bindings run.
-            v.setSelected(city.selected);
+            // city.getSelected() is read directly, so a city must be set before bindings run.
+            v.setSelected(city.getSelected());
         }
     }
 

@@ -5,7 +5,9 @@
  */
 package app.ui.binding7;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -13,23 +15,25 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bhaskar.divyamarathi.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
 public abstract class CitySelectionBinding extends ViewDataBinding {
 
   @NonNull
-  public final RelativeLayout bottomView;
+  public final RelativeLayout rootLayout;
 
   @NonNull
-  public final MaterialButton btnSubmit;
+  public final MaterialButton submitButton;
 
   @NonNull
-  public final EditText editTextSearch;
+  public final EditText searchEditText;
 
   @NonNull
   public final ImageView imageViewClose;
@@ -64,9 +68,9 @@ public abstract class CitySelectionBinding extends ViewDataBinding {
     // The zero tells ViewDataBinding that no local fields are observed.
     super(component, rootView, 0);
 
-    this.bottomView = bottomView;
-    this.btnSubmit = btnSubmit;
-    this.editTextSearch = editTextSearch;
+    this.rootLayout = bottomView;
+    this.submitButton = btnSubmit;
+    this.searchEditText = editTextSearch;
     this.imageViewClose = imageViewClose;
     this.progressBar = progressBar;
     this.recyclerViewAllCities = recyclerViewAllCities;
@@ -77,4 +81,8 @@ public abstract class CitySelectionBinding extends ViewDataBinding {
   }
 
   public abstract void bindContent();
+
+  public static CitySelectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    return new CitySelectionBindingImpl(inflater.inflate(R.layout.fragment_city_selection, parent, attachToParent), null);
+  }
 }

@@ -45,18 +45,18 @@ public final class CitySelectionBindingImpl extends CitySelectionBinding  {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         idViews = sparseIntArray;
-        sparseIntArray.put(R.ViewIds.toolbar, 1);
-        idViews.put(R.ViewIds.tv_skip, 2);
-        idViews.put(R.ViewIds.frameLayout, 3);
-        idViews.put(R.ViewIds.edit_text_search, 4);
-        idViews.put(R.ViewIds.image_view_close, 5);
-        idViews.put(R.ViewIds.main_content, 6);
-        idViews.put(R.ViewIds.txt_view_empty_msg, 7);
-        idViews.put(R.ViewIds.text_view_gps, 8);
-        idViews.put(R.ViewIds.recycler_view_all_cities, 9);
-        idViews.put(R.ViewIds.bottom_view, 10);
-        idViews.put(R.ViewIds.btn_submit, 11);
-        idViews.put(R.ViewIds.progress_bar, 12);
+        sparseIntArray.put(R.id.toolbar, 1);
+        idViews.put(R.id.tv_skip, 2);
+        idViews.put(R.id.frameLayout, 3);
+        idViews.put(R.id.edit_text_search, 4);
+        idViews.put(R.id.image_view_close, 5);
+        idViews.put(R.id.main_content, 6);
+        idViews.put(R.id.txt_view_empty_msg, 7);
+        idViews.put(R.id.text_view_gps, 8);
+        idViews.put(R.id.recycler_view_all_cities, 9);
+        idViews.put(R.id.bottom_view, 10);
+        idViews.put(R.id.btn_submit, 11);
+        idViews.put(R.id.progress_bar, 12);
     }
 
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -67,17 +67,12 @@ public final class CitySelectionBindingImpl extends CitySelectionBinding  {
         // Example: btn_submit is registered under 11, so bindings[11] is the MaterialButton passed
         // as btnSubmit. Changing a number in the static block means changing the matching index
         // here.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, rootView, 13, null, idViews);
-        RelativeLayout relativeLayout = (RelativeLayout) bindings[10];
-        MaterialButton materialButton = (MaterialButton) bindings[11];
-        EditText editText = (EditText) bindings[4];
-        FrameLayout frameLayout = (FrameLayout) bindings[3];
-        ImageView imageView = (ImageView) bindings[5];
-        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[6];
-        ProgressBar progressBar = (ProgressBar) bindings[12];
-        RecyclerView recyclerView = (RecyclerView) bindings[9];
-        super(bindingComponent, rootView, relativeLayout, materialButton, editText, imageView,
-                progressBar, recyclerView, (MaterialTextView) bindings[8], (Toolbar) bindings[1],
+        this(bindingComponent, rootView, ViewDataBinding.mapBindings(bindingComponent, rootView, 13, null, idViews));
+    }
+
+    private CitySelectionBindingImpl(DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
+        super(bindingComponent, rootView, (RelativeLayout) bindings[10], (MaterialButton) bindings[11], (EditText) bindings[4], (ImageView) bindings[5],
+                (ProgressBar) bindings[12], (RecyclerView) bindings[9], (MaterialTextView) bindings[8], (Toolbar) bindings[1],
                 (MaterialTextView) bindings[2], (TextView) bindings[7]
         );
 

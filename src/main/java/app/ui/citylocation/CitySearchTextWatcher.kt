@@ -30,9 +30,7 @@ class CitySearchTextWatcher(
       _binding!!.imageViewClose.visibility = if (hasText) View.VISIBLE else View.GONE
       // Only search while the user is typing in the field
       if (_binding!!.searchEditText.isFocused) {
-        val continuation = CityQueryListContinuation(viewModel, searchQuery, null)
-
-        viewModel.viewModelScope.launch(block = continuation)
+        viewModel.viewModelScope.launch { CityQueryListContinuation(viewModel, searchQuery).invoke() }
       }
     }
   }

@@ -19,8 +19,6 @@ class CitySelectionCitySelectedHandler(private val fragment: CitySelectionFragme
     fragment.viewModel.logLocationSearch(
       fragment._binding!!.searchEditText.text.toString()
     )
-    val continuation = CityCityClickContinuation(fragment.viewModel, city, null)
-
-    fragment.viewModel.viewModelScope.launch(block = continuation)
+    fragment.viewModel.viewModelScope.launch { CityCityClickContinuation(fragment.viewModel, city).invoke() }
   }
 }

@@ -51,14 +51,14 @@ public final class CitySelectionClickListener implements View.OnClickListener {
                 // Source and Source Section are read from the analytics object's screenInfo, its
                 // current and section values, at click time; the clicked view is not used.
                 kotlin.Pair[] pairs = new kotlin.Pair[2];
-                ScreenInfo screenInfo = analytics.screenInfo;
+                ScreenInfo screenInfo = analytics.getScreenInfo();
                 String source = screenInfo.current;
                 pairs[0] = new kotlin.Pair<>("Source", source);
                 String sourceSection = screenInfo.section;
                 pairs[1] = new kotlin.Pair<>("Source Section", sourceSection);
                 // Each click sends one "Location Search Triggered" event, passing the pairs
                 // through MapsKt.mapOf and the remaining arguments as they stand.
-                LocationSelectionAnalytics.sendEvent(analytics, "Location Search Triggered", MapsKt.mapOf(pairs), null, null, 60);
+                analytics.sendEvent("Location Search Triggered", MapsKt.mapOf(pairs), null, analytics.getDefaultParams());
                 return;
             }
         }

@@ -21,9 +21,9 @@ import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 
-import app.locationselection.viewmodel.CitySaveGpsLocationContinuation;
+import app.locationselection.viewmodel.CitySaveGpsLocationContinuationKt;
 import app.locationselection.viewmodel.CitySelectionViewModel;
-import app.locationselection.viewmodel.FindValidCityCoroutine;
+import app.locationselection.viewmodel.FindValidCityCoroutineKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -66,25 +66,25 @@ public final class CitySelectionLocationObserver implements Observer {
                 }
                 // Null data or an empty address list does nothing. The check also keeps the get(0)
                 // calls below from throwing IndexOutOfBoundsException.
-                if (geoLocationData != null && !geoLocationData.addressList.isEmpty()) {
+                if (geoLocationData != null && !geoLocationData.getAddressList().isEmpty()) {
                     CitySelectionViewModel citySelectionViewModel = citySelectionFragment.getViewModel();
                     citySelectionViewModel.getClass();
                     // FindValidCityCoroutine gets the whole location data, while the tracking and
                     // saving below use only the first address. The three are handed off in this
                     // order.
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(citySelectionViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FindValidCityCoroutine(citySelectionViewModel, geoLocationData, null));
+                    FindValidCityCoroutineKt.findAndSelectedValidCity(citySelectionViewModel, geoLocationData);
                     CitySelectionViewModel citySelectionViewModel1 = citySelectionFragment.getViewModel();
-                    GeoAddress geoAddress = geoLocationData.addressList.get(0);
+                    GeoAddress geoAddress = geoLocationData.getAddressList().get(0);
                     citySelectionViewModel1.getClass();
                     Intrinsics.checkNotNullParameter(geoAddress, "geoAddress");
                     citySelectionViewModel1.locationSelectionTelemetry.trackGpsPermissionAccepted(geoAddress, "City Selection Screen");
                     CitySelectionViewModel citySelectionViewModel2 = citySelectionFragment.getViewModel();
-                    GeoAddress geoAddress1 = geoLocationData.addressList.get(0);
+                    GeoAddress geoAddress1 = geoLocationData.getAddressList().get(0);
                     citySelectionViewModel2.getClass();
                     Intrinsics.checkNotNullParameter(geoAddress1, "addr");
                     // CitySaveGpsLocationContinuation is built with the first address, the same
                     // one that was just tracked.
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(citySelectionViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CitySaveGpsLocationContinuation(citySelectionViewModel2, geoAddress1, null));
+                    CitySaveGpsLocationContinuationKt.saveGpsLocation(citySelectionViewModel2, geoAddress1);
                 }
                 return;
             }

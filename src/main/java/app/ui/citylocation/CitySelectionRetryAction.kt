@@ -14,10 +14,8 @@ class CitySelectionRetryAction(
 ) : Function0<Unit> {
 
   override fun invoke() {
-    val continuation = CityRefreshContinuation(fragment.viewModel, null)
-
     fragment.viewModel.apply {
-      viewModelScope.launch(block = continuation)
+      viewModelScope.launch { CityRefreshContinuation(this@apply).invoke() }
 
       // Telemetry is recorded as soon as the launch is queued, without waiting for the refresh to
       // finish.

@@ -46,7 +46,7 @@ public final class CitySelectionSnackbarObserver implements Observer {
                     Intrinsics.checkNotNull(locationSelectionBinding);
                     View view = locationSelectionBinding.getRoot();
                     Intrinsics.checkNotNullExpressionValue(view, "binding.root");
-                    Snackbar.h(view, string, 0).k();
+                    Snackbar.make(view, string, 0).show();
                 }
                 return;
             }
@@ -63,13 +63,13 @@ public final class CitySelectionSnackbarObserver implements Observer {
                     // reference with a new snackbar.
                     CitySelectionBinding binding = citySelectionFragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    (citySelectionFragment.snackbar = Snackbar.h(binding.rootLayout, citySelectionFragment.getString(R.string.no_internet_connection), -2)).k();
+                    (citySelectionFragment.snackbar = Snackbar.make(binding.rootLayout, citySelectionFragment.getString(R.string.no_internet_connection), -2)).show();
                 } else {
                     // With no stored snackbar, as when a connection is reported before any loss,
                     // the connected branch does nothing.
                     BaseTransientBottomBar snackbar = citySelectionFragment.snackbar;
                     if (snackbar != null) {
-                        snackbar.b(3);
+                        snackbar.dismiss();
                     }
                 }
                 return;

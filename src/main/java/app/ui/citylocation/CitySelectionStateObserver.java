@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.ListAdapter;
 import com.bhaskar.divyamarathi.R;
 import com.valbeto.features.locationselection.ui.CitySelectionFragment;
 
-import footer.FooterMapper;
+import coroutines.CoroutinesModule;
 
 import geolocation.GpsResult;
 
-import mapping.ResultMapper;
+import result.NetworkStatesKt;
 
 import app.paging.adapter.FooterListAdapter;
 
@@ -62,14 +62,14 @@ public final class CitySelectionStateObserver implements Observer {
                     Intrinsics.checkNotNullExpressionValue(resource, "it");
                     // The footer is updated for every result type, including ones that are neither
                     // Success nor Error, before the list itself changes.
-                    footerListAdapter.updateFooterValue(FooterMapper.toFooterViewData(ResultMapper.toResult(resource), new CitySelectionErrorMapper(citySelectionFragment)));
+                    footerListAdapter.updateFooterValue(CoroutinesModule.mapError(NetworkStatesKt.toNetworkState(resource), new CitySelectionErrorMapper(citySelectionFragment)));
                     if (resource instanceof Result.Success) {
                         ListAdapter listAdapter = citySelectionFragment.listRecyclerViewAdapter;
                         if (listAdapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("listRecyclerViewAdapter");
                             throw null;
                         }
-                        listAdapter.submitList((List) ((Result.Success) resource).data);
+                        listAdapter.submitList((List) ((Result.Success) resource).getData());
                         // The message is built only when timber.log.Timber.treeCount() is above zero; otherwise the
                         // concatenation is skipped.
                         if (timber.log.Timber.treeCount() > 0) {
@@ -87,7 +87,7 @@ public final class CitySelectionStateObserver implements Observer {
                         // On Error only the message is tracked; this code leaves the list as it
                         // last was.
                         CitySelectionViewModel viewModel = citySelectionFragment.getViewModel();
-                        String errorMsg = ((Result.Error) resource).message;
+                        String errorMsg = ((Result.Error) resource).getMessage();
                         viewModel.getClass();
                         Intrinsics.checkNotNullParameter(errorMsg, "errorMsg");
                         viewModel.locationSelectionTelemetry.trackLoadingError(errorMsg);
@@ -103,15 +103,15 @@ public final class CitySelectionStateObserver implements Observer {
                     // outcome comes back to the fragment's result handling under that code. The
                     // log entry is written after the start.
                     if (gpsResult instanceof GpsResult.Resolvable) {
-                        citySelectionFragment.startIntentSenderForResult(((GpsResult.Resolvable) gpsResult).pendingIntent.getIntentSender(), citySelectionFragment.locationRequestCode, null, 0, 0, 0,
+                        citySelectionFragment.startIntentSenderForResult(((GpsResult.Resolvable) gpsResult).getPendingIntent().getIntentSender(), citySelectionFragment.locationRequestCode, null, 0, 0, 0,
                                 null);
                         citySelectionFragment.getViewModel().logGpsAccessSettingsResult("Resolvable", null);
                     } else if (gpsResult instanceof GpsResult.Unresolvable) {
                         CitySelectionViewModel citySelectionViewModel = citySelectionFragment.getViewModel();
                         String msgOkOtherOption = citySelectionFragment.getString(R.string.msg_default_only_error_message);
                         GpsResult.Unresolvable unresolvable = (GpsResult.Unresolvable) gpsResult;
-                        citySelectionViewModel.showInfoMessage(msgOkOtherOption + " : " + unresolvable.exception.getLocalizedMessage());
-                        citySelectionFragment.getViewModel().logGpsAccessSettingsResult("NotResolvable", unresolvable.exception.getMessage());
+                        citySelectionViewModel.showInfoMessage(msgOkOtherOption + " : " + unresolvable.getException().getLocalizedMessage());
+                        citySelectionFragment.getViewModel().logGpsAccessSettingsResult("NotResolvable", unresolvable.getException().getMessage());
                         CitySelectionViewModel citySelectionViewModel1 = citySelectionFragment.getViewModel();
                         citySelectionViewModel1.getClass();
                         citySelectionViewModel1.locationSelectionTelemetry.trackGpsPermissionIssue("City Selection Screen");

@@ -17,6 +17,9 @@ data class CitySelectionDeepLinkData(
     val showLocationPermissionDialog: Boolean =false,
     val selectedCityId: Long? =null
 ) : TypedSerializerKey<CitySelectionDeepLinkData>(){
+    /** Opened where leaving without a save asks first (the GPS and onboarding flows) */
+    val isGpsFlow: Boolean get() = showAlertOnExitWithoutSave
+
     override fun getSerializer(): KSerializer<CitySelectionDeepLinkData> {
         // Returns the serializer that the serialization plugin generates from this class's
         // properties.

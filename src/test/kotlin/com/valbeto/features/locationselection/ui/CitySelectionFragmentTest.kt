@@ -1,0 +1,66 @@
+package com.valbeto.features.locationselection.ui
+
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.testing.WorkManagerTestInitHelper
+import app.database.AppContextModule
+import app.database.DatabaseModule
+import com.bhaskar.divyamarathi.R
+import com.valbeto.DBApplication
+import com.valbeto.features.locationselection.data.CityData
+import com.valbeto.libraries.core.userConfig.work.UpdateUserConfigWorker
+import kotlinx.coroutines.runBlocking
+import migration.MigrationHolder
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import server.ApiServer
+import server.Locations
+
+/** City selection opened by its deep link: search, a city chosen, posted, stored and returned to the caller */
+@RunWith(RobolectricTestRunner::class)
+class CitySelectionFragmentTest {
+    private val server = ApiServer()
+    private val app = ApplicationProvider.getApplicationContext<DBApplication>()
+    private val cities by lazy { DatabaseModule(AppContextModule(app), MigrationHolder(1)).cityDataDao() }
+
+    @After
+    fun stop() {
+        runBlocking { cities.clearCitySelection() }
+        server.stop()
+    }
+
+    @Test
+    fun aSearchedCityIsChosenPostedStoredAndReturnedToTheCaller() {
+        server.startForApp()
+        LocationScreens.device()
+        app.onCreate()
+        WorkManagerTestInitHelper.initializeTestWorkManager(app)
+        runBlocking { cities.clearCitySelection() }
+        val screens = LocationScreens("dbapp://location/cityselection/?source=Profile")
+        val fragment = screens.current() as CitySelectionFragment
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view_all_cities)
+        screens.waitUntil { fragment.listRecyclerViewAdapter.currentList.size > 1 }
+
+        val wanted = fragment.listRecyclerViewAdapter.currentList.last()
+        fragment.requireView().findViewById<EditText>(R.id.edit_text_search).apply { requestFocus(); setText(wanted.nameEn) }
+        screens.waitUntil { fragment.listRecyclerViewAdapter.currentList.map(CityData::id) == listOf(wanted.id) }
+        screens.waitUntil { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        screens.waitUntil { wanted.id in runBlocking { cities.getSelectedIds() } }
+
+        fragment.requireView().findViewById<android.view.View>(R.id.btn_submit).performClick()
+        screens.waitUntil { screens.nav.currentDestination?.id == LocationScreens.CALLER }
+        assertEquals("city_selection_success", screens.callerResult())
+        val user = server.state.user(app.getCoreComponent().provideAuthUidProvider().getUid())!!
+        assertTrue(wanted.id in Locations.chosen(user, "cities"))
+        val work = WorkManager.getInstance(app).getWorkInfosByTag(UpdateUserConfigWorker::class.java.simpleName).get()
+        assertEquals(WorkInfo.State.ENQUEUED, work.single().state)
+    }
+}
