@@ -6,7 +6,8 @@
  */
 package server
 
-import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
 import java.util.UUID
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
@@ -46,7 +47,7 @@ object Subscriptions {
             put("orderId", orderId)
             put("status", "CREATED")
             put("amount", amount)
-            put("orderDate", LocalDate.now().toString())
+            put("orderDate", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")))
             put("validity", plan?.get("durationText")?.jsonPrimitive?.content ?: "")
         }
         synchronized(user) { user.store[ORDERS] = JsonArray(orders(user) + order) }

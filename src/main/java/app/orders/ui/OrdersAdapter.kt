@@ -14,7 +14,7 @@ import app.paging.adapter.MessageViewHolder
 import app.paging.adapter.RetryItem
 import subscription.payment.OrderData
 
-class OrdersAdapter(retryCallback: RetryCallback) : FooterListAdapter<OrderData, NetworkState>(OrderDiffCallbacks.orderDiffCallback, RetryItem(retryCallback)) {
+class OrdersAdapter(onRetryClicker: () -> Unit) : FooterListAdapter<OrderData, NetworkState>(OrderDiffCallbacks.orderDiffCallback, RetryItem(onRetryClicker)) {
 
     override fun getViewType(viewType: Int): Int {
         // Every order item uses the same view type (1000)

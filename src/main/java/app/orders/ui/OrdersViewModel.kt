@@ -19,6 +19,10 @@ class OrdersViewModel(
     val ordersData: MutableLiveData<OrdersState> = mutableOrdersData
 
     init {
+        fetchOrdersData()
+    }
+
+    fun fetchOrdersData() {
         viewModelScope.launch {
 
             val flow = fetchOrderDataUseCase.invoke(Unit)

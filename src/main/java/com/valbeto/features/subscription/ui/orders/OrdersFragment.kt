@@ -37,12 +37,12 @@ import app.binding3.ListScreenBinding
 import app.deeplink6.BundleLazy
 import app.paging.adapter.BelowItemDivider
 import migration.MigrationHolder
-import orders.ActivePlanOrder
+import app.orders.ui.OrdersState
 import app.orders.ui.OrdersAdapter
 import app.orders.ui.OrdersViewModel
 import app.network.result.Result
-import screen.ApplicationModule
-import screen.getPreviousScreenName
+import app.database.AppContextModule as ApplicationModule
+import extensions.previousScreenName as getPreviousScreenName
 import app.screen.ScreenContext
 
 class OrdersFragment : BaseFragment() {
@@ -71,9 +71,9 @@ class OrdersFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         // The deeplink source serves as both the fragment name and the page name.
         val screenInfo = ScreenInfo(
-            fragmentName = SubscriptionOrdersArgs.source,
-            pageName = SubscriptionOrdersArgs.source,
-            previousScreen = getPreviousScreenName()
+            current = SubscriptionOrdersArgs.source,
+            section = SubscriptionOrdersArgs.source,
+            previous = getPreviousScreenName()
         )
         // Builds the screen's dependency graph to obtain the view model factory
         val screenContext = ScreenContext(requireContext().applicationContext, screenInfo)
@@ -103,7 +103,7 @@ class OrdersFragment : BaseFragment() {
 
         // onCreateView either sets binding or throws, so binding is non-null here.
         binding!!.apply {
-            materialToolbar.setNavigationOnClickListener { activity?.onBackPressed() }
+            toolbar.setNavigationOnClickListener { activity?.onBackPressed() }
         }
 
         // The observer is tied to viewLifecycleOwner, so updates stop at onDestroyView, when
@@ -111,22 +111,22 @@ class OrdersFragment : BaseFragment() {
         viewModel.ordersData.observe(viewLifecycleOwner, ::observeOrdersDataResult)
     }
 
-    private fun observeOrdersDataResult(result: Result<List<ActivePlanOrder>>) {
+    private fun observeOrdersDataResult(result: OrdersState) {
         // Only Success changes the screen; Loading and Error are ignored.
         when (result) {
-            is Result.Success -> {
-                val list = result.data.toMutableList()
+            is OrdersState.OrdersData -> {
+                val list = result.subscriptionOrdersData.orderData.toMutableList()
                 // An empty list shows the empty layout and leaves the adapter's list unchanged; a
                 // non-empty list replaces the adapter's list.
                 if (list.isNullOrEmpty()) {
                     setEmptyUi()
                 } else {
-                    adapter.list = list
+                    adapter.submitList(list)
                 }
             }
 
-            is Result.Loading -> {}
-            is Result.Error -> {}
+            is OrdersState.Idle -> {}
+            is OrdersState.OrderError -> {}
         }
     }
 
@@ -196,7 +196,7 @@ class OrdersFragment : BaseFragment() {
     private fun setEmptyUi() {
         // This does nothing when the view has already been destroyed and binding is null.
         binding?.apply {
-            layoutNoSubscription.visibility = View.VISIBLE
+            contentLayout.visibility = View.VISIBLE
             recyclerView.visibility = View.GONE
         }
     }
