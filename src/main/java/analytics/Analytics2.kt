@@ -5,6 +5,7 @@
  */
 package analytics
 
+import timber.log.Timber
 import tracking.TrackingFacade
 import tracking.TrackingOptions
 
@@ -24,5 +25,29 @@ object Analytics2 {
 
     fun trackError(screenName: String, message: String?) {
         TrackingFacade.trackEvent("Error", mapOf("Screen Name" to screenName, "Error Message" to message), trackingOptions)
+    }
+
+    /** The reader's default options, those of every e-paper event */
+    val defaultOptions: TrackingOptions get() = trackingOptions
+
+    /** Logs a failure of a screen's load */
+    fun logError(screenName: String, message: String?) {
+        if (Timber.treeCount > 0) Timber.tag(screenName).e(message)
+    }
+
+    /** A page saved to the device: its type (2 a magazine), how many pages, the edition, its date and page */
+    fun trackDownload(type: Int, pages: Int, editionId: String, publishedDatetime: String, pageNumber: String) {
+        TrackingFacade.trackEvent(
+            "e-Paper Downloaded",
+            mapOf(
+                "Source" to "e-Paper Section",
+                "Content Type" to if (type == 2) "Magazine" else "e-Paper",
+                "Pages" to pages,
+                "Content ID" to editionId,
+                "Published Datetime" to publishedDatetime,
+                "Page Number" to pageNumber,
+            ),
+            trackingOptions,
+        )
     }
 }

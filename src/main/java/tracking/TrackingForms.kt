@@ -47,3 +47,11 @@ fun TrackingFacade.trackEvent(
 /** An event on the backends that the options choose */
 fun TrackingFacade.logEvent(eventName: String, propertyMap: Map<String, Any?>, options: TrackingOptions) =
     trackEvent(eventName, propertyMap, options)
+
+/** An event with the people counters it adds to, for the signed-in member */
+fun TrackingFacade.trackEventWithMemberId(
+    eventName: String,
+    propertyMap: Map<String, Any?>,
+    incrementProperties: Map<String, Int>?,
+    options: TrackingOptions,
+) = trackProperties(eventName, propertyMap, null, incrementProperties, null, null, null, options)

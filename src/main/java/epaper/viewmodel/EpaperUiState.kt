@@ -23,6 +23,15 @@ data class EpaperUiState(
      * edition for an unnamed region the no-city-selected layout, a city error the city-not-available
      * layout, an empty list with a message the message layout; a shown list may scroll to the top.
      */
+    /** The edition reader's form: a failed load offers retry, an error shows its message, the pages show once enabled */
+    constructor(isFailed: Boolean, showError: Boolean, errorMessage: String, isLoading: Boolean, isEnabled: Boolean) : this(
+        showRetryLayout = isFailed,
+        showMsgLayout = showError,
+        showMsg = errorMessage,
+        showLoading = isLoading,
+        showView = isEnabled,
+    )
+
     constructor(
         message: String,
         showError: Boolean,

@@ -22,7 +22,7 @@ class CropDownloadCheck(private val viewModel: EpaperEditionViewModel,private va
         val date = viewModel.publishedDatetime ?: return
         // A null page number goes into the request as an empty string, but the collector keeps the
         // nullable value for tracking.
-        viewModel.currentTimeUseCase(CurrentTimeRequestInfo(editionId = editionId, action = action, publishedDatetime = date, pageNo = pageNumber?:"")).collect(CropDownloadCollector(viewModel, action, pageNumber, date))
+        viewModel.currentTimeUseCase(CurrentTimeRequestInfo(editionCode = editionId, actionType = action, date = date, page = pageNumber?:"")).collect(CropDownloadCollector(viewModel, action, pageNumber, date))
     }
 
     class CropDownloadCollector(
@@ -38,7 +38,7 @@ class CropDownloadCheck(private val viewModel: EpaperEditionViewModel,private va
                         // A missing message becomes an empty string, so EpaperEnableState always
                         // gets non-null text.
                         val message = value.data.msg ?: ""
-                        viewModel.imageState.postValue(Event(Result.Success(EpaperEnableState(action, message, enabled))))
+                        viewModel.imageState.postValue(Event(Result.Success(EpaperEnableState(enabled, action, message))))
                         if (!enabled) {
                             // Only the action "download" is reported as "Download", and any other
                             // action string counts as "Crop". A content type of 2 is reported as

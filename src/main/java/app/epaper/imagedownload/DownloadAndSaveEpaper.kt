@@ -25,20 +25,20 @@ class DownloadAndSaveEpaper(private val viewModel: EpaperEditionViewModel,privat
                 if (Timber.treeCount > 0) Timber.log(2, null as Throwable?, "EPAPER: download from url")
                 // If this download also fails, an Error with an empty Exception is set and invoke
                 // returns without saving.
-                val file1 = viewModel.imageDownloadUseCase(ImageRequestParams(downloadUrl, ResultUnwrapper.DEFAULT_SIZE)).getOrNull() ?: run {
+                val file1 = viewModel.imageDownloadUseCase(ImageRequestParams(downloadUrl, app.imageloader.Size())).getOrNull() ?: run {
                     viewModel.contentFetchState.value = Event(Result.Error(Exception()))
                     return
                 }
                 // This path passes the downloaded file's absolute path, while the path below
                 // passes the built edition URL.
-                viewModel.contentFetchState.value = if (viewModel.downloadEpaperAndTracking(issueId, publicationId, fileName, date, editionName, file1.absolutePath)) {
+                viewModel.contentFetchState.value = if (EpaperEditionViewModel.downloadEpaper(issueId, publicationId, viewModel, fileName, date, editionName, file1.absolutePath)) {
                     Event(Result.Success(Unit))
                 } else {
                     Event(Result.Error(Exception("Error in download epaper from file in downloadusecase")))
                 }
             } else {
                 if (Timber.treeCount > 0) Timber.log(2, null as Throwable?, "EPAPER: download from file")
-                viewModel.contentFetchState.value = if (viewModel.downloadEpaperAndTracking(issueId, publicationId, fileName, date, editionName, editionUrl)) {
+                viewModel.contentFetchState.value = if (EpaperEditionViewModel.downloadEpaper(issueId, publicationId, viewModel, fileName, date, editionName, editionUrl)) {
                     Event(Result.Success(Unit))
                 } else {
                     // The error text names which use case supplied the source, which tells the two

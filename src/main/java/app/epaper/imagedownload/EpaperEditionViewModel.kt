@@ -24,16 +24,16 @@ import app.epaper.domain.GetEditionStateUseCase
 import app.epaper.domain.GetEpaperImageUseCase
 import app.epaper.domain.GetEpaperScreenRotateFtueUseCase
 import app.epaper.domain.ImageDownloadUseCase
-import app.epaper.domain.MarkScreenRotateFtueUsecase
+import app.epaper.domain.MarkScreenRotateChangeFtueUsecase as MarkScreenRotateFtueUsecase
 import app.epaper.domain.PageRequestControllerUseCase
 import app.epaper.prefs.EpaperCityVersionHolder
-import app.epaper.util.Analytics2
+import analytics.Analytics2
 import app.epaper.filepath.EpaperImageFilePathProvider
 import app.network.result.Result
 import com.valbeto.epaper.epaperedition.data.model.EditionInfo
 import epaper.viewmodel.EpaperUiState
 import filesystem.MediaFileUtils
-import filesystem.SaveEpaperImage
+import filesystem.downloadEpaper as SaveEpaperImage
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -43,18 +43,19 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import tracking.TrackingFacade
 import tracking.TrackingOptions
+import tracking.trackEventWithMemberId
 
 class EpaperEditionViewModel(
     private val appContext: Context,
     private val epaperUseCase: GetEditionStateUseCase,
     private val magazineUseCase: GetEditionDetailsUseCase,
-    private val currentTimeUseCase: GetCurrentTimeStateUseCase,
-    private val postActionStateUseCase: EditionFlowUseCase,
+    internal val currentTimeUseCase: GetCurrentTimeStateUseCase,
+    internal val postSuccessActions: EditionFlowUseCase,
     private val filePathProvider: EpaperImageFilePathProvider,
-    private val epaperImageRequestControllerUseCase: EpaperImageRequestControllerUseCase,
-    private val getEpaperImageUseCase: GetEpaperImageUseCase,
-    private val imageDownloadUseCase: ImageDownloadUseCase,
-    private val imageDownloadHandlerUseCase: PageRequestControllerUseCase,
+    internal val enQueRequestDownloaderUseCase: EpaperImageRequestControllerUseCase,
+    internal val getEpaperImageUseCase: GetEpaperImageUseCase,
+    internal val imageDownloadUseCase: ImageDownloadUseCase,
+    internal val stopAllImageDownload: PageRequestControllerUseCase,
     epaperAppSessionProps: EpaperCityVersionHolder,
     private val markScreenRotateChangeFtueUseCase: MarkScreenRotateFtueUsecase,
     private val getEpaperScreenRotateFtueUseCase: GetEpaperScreenRotateFtueUseCase,
@@ -75,10 +76,10 @@ class EpaperEditionViewModel(
     val downloadEvent = MutableLiveData<Event<Boolean>>()
     val downloadEventLiveData = downloadEvent
 
-    private val imageState = MutableLiveData<Event<Result<EpaperEnableState>>>()
+    internal val imageState = MutableLiveData<Event<Result<EpaperEnableState>>>()
     val imageStateLiveData = imageState
 
-    private val contentFetchState = MutableLiveData<Event<Result<Unit>>>()
+    internal val contentFetchState = MutableLiveData<Event<Result<Unit>>>()
     val contentFetchStateLiveData = contentFetchState
 
     private val navigationEvent = MutableLiveData<Event<PermissionState>>()
@@ -123,15 +124,16 @@ class EpaperEditionViewModel(
      * Cancels any running load or fetch, then runs loadPagesBlock in viewModelScope with subDomain
      * passed as its contentType.
      */
-    fun loadPages(editionId: Int, publishedDatetime: String, subDomain: String) {
+    fun loadPages(startIndex: Int, lastPageNo: Int, editionId: String, imageQuality: Int) {
         currentJob?.cancel(null)
         currentJob = viewModelScope.launch {
-            loadPagesBlock(
+            RequestImageDownloadsTask(
                 viewModel = this@EpaperEditionViewModel,
-                publishedDatetime = publishedDatetime,
+                startIndex = startIndex,
+                lastPageNo = lastPageNo,
                 editionId = editionId,
-                contentType = subDomain
-            )
+                imageQuality = imageQuality
+            ).run()
         }
     }
 
@@ -164,10 +166,11 @@ class EpaperEditionViewModel(
             SaveEpaperImage(
                 context = context,
                 bitmap = bitmap,
-                path = editionId,
-                pageDate = pageDate,
-                fileName = fileLocalName
-            ).invoke()
+                sourceUrl = editionId,
+                sourceText = pageDate,
+                imageName = fileLocalName,
+                bottomIndicator = false
+            )
         }
         return true
     }
@@ -223,11 +226,11 @@ class EpaperEditionViewModel(
         pageNumber: String?,
         url: String,
     ): String {
-        return filePathProvider.buildUrl(
+        return filePathProvider.getFilePath(
             cityVersionId,
             editionId,
             date,
-            pageNumber,
+            pageNumber.orEmpty(),
             url,
         )
     }
@@ -319,19 +322,14 @@ class EpaperEditionViewModel(
                 "e-Paper Viewed" to 1,
                 "Content Consumed" to 1
             ),
-            options = TrackingOptions(
-                lifeTimeValue = true,
-                oneTime = true,
-                realtime = false,
-                forAllTime = true
-            )
+            options = TrackingOptions()
         )
         // Besides the opened event, it also records a generic "Content Viewed" event and an action
         // named after the matching consumed event.
-        TrackingFacade.trackEvent("Content Viewed", emptyMap(), TrackingOptions(realtime = false))
+        TrackingFacade.trackEvent("Content Viewed", emptyMap(), TrackingOptions())
         val pageActionEvent =
             if (ct == 2) "Magazine Consumed" else "e-Paper Consumed"
-        TrackingFacade.actionTracker.trackAction(pageActionEvent)
+        TrackingFacade.timeEvent(pageActionEvent)
     }
     /**
      * Does nothing unless an open was tracked. It resets openTracked so the next successful load
@@ -375,7 +373,7 @@ class EpaperEditionViewModel(
      */
     fun loadPageImage(preloadSize: Int, source: String?, pageNumber: String, date: String) {
         viewModelScope.launch {
-            postSuccessActionTask(preloadSize, source, pageNumber, date)
+            PostSuccessActionTask(this@EpaperEditionViewModel, source.orEmpty(), preloadSize, date, pageNumber).run()
         }
     }
 

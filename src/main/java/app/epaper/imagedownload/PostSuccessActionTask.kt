@@ -15,7 +15,7 @@ class PostSuccessActionTask(
     private val cityId: String,
 ) {
     suspend fun run() {
-        val params = CurrentTimeRequestInfo(editionId, editionName, navigatedFrom, cityId)
+        val params = CurrentTimeRequestInfo(editionName, editionId, navigatedFrom, cityId)
         val result = viewModel.postSuccessActions(params)
         // Collecting with no handler runs the flow only for its effects, and run returns once the
         // flow completes.
