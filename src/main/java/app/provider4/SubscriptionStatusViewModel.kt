@@ -10,6 +10,8 @@ package app.provider4
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.deeplink6.Openable
 import app.di.service.SubscriptionTracker
 import event.Event
@@ -61,6 +63,16 @@ class SubscriptionStatusViewModel(
      * These point to the same objects as the private backing fields, so a value set here is what
      * observers of subscriptionStatus and navigation receive.
      */
+    /** Fetches the status (again, after an error); the key names the caller */
+    fun onErrorState(configKey: String) {
+        viewModelScope.launch { FetchSubscriptionConfigJob(this@SubscriptionStatusViewModel, configKey).run() }
+    }
+
+    /** The cancel menu item: the consent screen for a recurring payment, else the cancel's success screen */
+    fun onCancelSubscription() {
+        viewModelScope.launch { CancelSubscriptionJob(this@SubscriptionStatusViewModel, subscriptionTelemetry.screenInfo.current).run() }
+    }
+
     internal val mutableSubscriptionStatus = _subscriptionStatus
     internal val mutableNavigation = _navigation
 }

@@ -21,7 +21,13 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import app.deeplink6.Openable
+import app.provider4.SubscriptionStatus
+import common.navigate
+import event.Event
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.appbar.AppBarLayout
@@ -36,7 +42,7 @@ import app.deeplink6.BundleLazy
 import app.provider4.SubscriptionStatusViewModel
 import app.update.ResultUnwrapper
 import statuscomponent.SubscriptionStatusComponent
-import statusscreen.StatusScreenContextHolder
+import app.screen.ScreenContext as StatusScreenContextHolder
 import coroutines.CoroutinesModule
 import migration.MigrationHolder
 import com.bhaskar.divyamarathi.R
@@ -69,12 +75,12 @@ class SubscriptionStatusFragment : BaseFragment() {
         val screenInfo = ScreenInfo(
             deepLinkData.source,
             deepLinkData.source,
-            ResultUnwrapper.getScreenReferrer(this)
+            ResultUnwrapper.referrer(this)
         )
         // The screen context holder and the result unwrapper receive the application context,
         // while the database module below receives the fragment's own context.
         val screenContextHolder = StatusScreenContextHolder(requireContext().applicationContext, screenInfo)
-        val resultUnwrapper = ResultUnwrapper(requireContext().applicationContext)
+        val resultUnwrapper = ResultUnwrapper()
         val appComponent = (requireContext().applicationContext as BaseApplication).appComponent()
         val coroutinesModule = CoroutinesModule()
         val databaseModule = DatabaseModule(AppContextModule(requireContext()), MigrationHolder(1))
@@ -198,7 +204,7 @@ class SubscriptionStatusFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // onCreateView either sets binding or throws before onViewCreated can run, so the !!
         // relies on that ordering.
-        binding!!.materialToolbar.apply {
+        binding!!.toolbar.apply {
             // Inflates menu_subscription into the toolbar, which holds the cancel_subscription
             // item handled below.
             inflateMenu(R.menu.menu_subscription)
@@ -224,5 +230,48 @@ class SubscriptionStatusFragment : BaseFragment() {
         // Called after both observers are registered, passing this screen's tag string to the view
         // model.
         viewModel.onErrorState("SubscriptionStatusFragment_handleErrorState")
+    }
+
+    /** The status as it arrives: the spinner while loading, the subscriber's texts and features, or the error with retry */
+    private fun onUiStatus(event: Event<SubscriptionStatus>) {
+        val status = event.getContentIfNotHandled() ?: return
+        binding?.apply {
+            progressBar.isVisible = status is SubscriptionStatus.Idle
+            firstGroup.isVisible = status is SubscriptionStatus.SubscriptionStatusData
+            secondGroup.isVisible = status is SubscriptionStatus.SubscriptionStatusError
+            when (status) {
+                is SubscriptionStatus.SubscriptionStatusData ->
+                    status.subscriptionData.subscriptionConfigEntity?.subscribedUserConfig?.let { config ->
+                        amountText.text = config.header
+                        noteText.text = config.subHead
+                        titleText.text = config.featuresText
+                        contentLayout.removeAllViews()
+                        config.featuresList.forEach { feature ->
+                            val row = layoutInflater.inflate(R.layout.item_subscriber_overview, contentLayout, false)
+                            row.findViewById<TextView>(R.id.text_feature_point).text = feature
+                            contentLayout.addView(row)
+                        }
+                    }
+                is SubscriptionStatus.SubscriptionStatusError -> {
+                    statePanel.errorCodeText.isVisible = status.errorCode != null
+                    status.errorCode?.let { statePanel.errorCodeText.text = getString(R.string.msg_error_code, it) }
+                    statePanel.errorMessageText.text = getString(R.string.msg_default_error_message)
+                    statePanel.retryButton.setOnClickListener {
+                        viewModel.onErrorState("SubscriptionStatusFragment_handleErrorState")
+                    }
+                }
+                SubscriptionStatus.Idle -> {}
+            }
+        }
+    }
+
+    /** Opens the screen the view model asks for (the cancel consent or its success) */
+    private fun dispatchNavigation(event: Event<Openable>) {
+        event.getContentIfNotHandled()?.navigate(requireContext())
+    }
+
+    /** The toolbar's back arrow */
+    private fun dispatchClick(@Suppress("UNUSED_PARAMETER") view: View) {
+        findNavController().navigateUp()
     }
 }
