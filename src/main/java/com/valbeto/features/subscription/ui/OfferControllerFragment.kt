@@ -17,7 +17,6 @@ import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
@@ -27,35 +26,28 @@ import app.binding3.LoadingScreenBinding
 import com.bhaskar.divyamarathi.R
 import com.valbeto.libraries.actions.data.OfferControllerDeepLinkData
 import com.valbeto.libraries.core.basecomponent.BaseApplication
-import configkeys.ConfigKeys
+import app.config.flags.RemoteConfigFlag
 import coroutines.CoroutinesModule
 import app.database.AppContextModule
 import app.database.DatabaseModule
 import app.deeplink6.BundleLazy
 import app.ui.binding4.ErrorLayoutBinding
-import factory.CacheSourceFactory
-import factory.OfferControllerViewModelFactory
-import local.LocalSourceFactory
+import component.OfferControllerComponent
 import timber.log.Timber
 import migration.MigrationHolder
-import modules.ScreenModuleFactory
-import app.di.modules.ApiClientProvider
-import providers.DatabaseDaoProvider
-import providers.DatabaseStoreProvider
-import providers.DispatcherProvider
-import app.di.modules.PreferencesProvider
-import app.di.modules.ProfileProvider
-import remote.ApiServiceFactory
-import remote.RemoteDataSourceFactory
-import remoteconfig.RemoteConfig
-import repository.SubscriptionRepositoryFactory
+import app.features.FeatureRegistry
 import app.update.ResultUnwrapper
-import screen.ScreenContextHolder
-import usecase.OfferUseCaseFactory
-import usecase.StatusUseCaseFactory
-import usecase.SubscriptionUseCaseFactory
+import app.screen.ScreenContext as ScreenContextHolder
 import app.provider4.OfferControllerViewModel
-import viewmodelfactory.ViewModelFactoryProvider
+import app.provider4.OfferNavigation
+import app.provider4.Status2
+import androidx.core.view.isVisible
+import app.support.DeepLinks as AppBridge
+import com.valbeto.libraries.actions.data.LoginFlowControllerDeepLinkData
+import com.valbeto.libraries.actions.data.OfferDeepLinkData
+import com.valbeto.libraries.actions.data.SubscriptionStatusDeepLinkData
+import common.navigate
+import event.Event
 
 class OfferControllerFragment : BaseFragment() {
 
@@ -88,7 +80,7 @@ class OfferControllerFragment : BaseFragment() {
         }
         // The config value must be a String, or the cast throws. String.toBoolean is true only for
         // "true" in any letter case, so any other value sends the screen back up.
-        if (!(RemoteConfig.get(ConfigKeys.OfferControllerEnabled.key) as String).toBoolean())
+        if (!FeatureRegistry.resolve(RemoteConfigFlag.HybSubsFlag).toBoolean())
             findNavController().navigateUp()
 
         // The deep-link source fills both of the first two fields, and the referrer comes from
@@ -96,7 +88,7 @@ class OfferControllerFragment : BaseFragment() {
         val screenInfo = ScreenInfo(
             deepLinkData.source,
             deepLinkData.source,
-            ResultUnwrapper.getScreenReferrer(this)
+            ResultUnwrapper.referrer(this)
         )
         val screenContextHolder = ScreenContextHolder(requireContext().applicationContext, screenInfo)
         val appComponent = (requireContext().applicationContext as BaseApplication).appComponent()
@@ -106,33 +98,8 @@ class OfferControllerFragment : BaseFragment() {
             MigrationHolder(1)
         )
 
-        // Dependency graph for the view model, built by hand
-        val remoteDataSource = RemoteDataSourceFactory.create(
-            ApiServiceFactory.create(ApiClientProvider(appComponent))
-        )
-        // The same dispatcher provider is shared by the offer, subscription and status use cases.
-        val dispatcherProvider = DispatcherProvider(coroutinesModule)
-        val offerUseCase = OfferUseCaseFactory.create(remoteDataSource, dispatcherProvider)
-        val profileProvider = ProfileProvider(appComponent)
-        // One repository, built from a local source and a cache source, backs both the
-        // subscription and the status use cases.
-        val repository = SubscriptionRepositoryFactory.create(
-            LocalSourceFactory.create(dagger.internal.DoubleCheck.provider(ScreenModuleFactory(screenContextHolder, profileProvider, 4))),
-            CacheSourceFactory.create(
-                DatabaseDaoProvider(databaseModule),
-                DatabaseStoreProvider(databaseModule),
-                PreferencesProvider(appComponent)
-            )
-        )
-        val subscriptionUseCase = SubscriptionUseCaseFactory(repository, dispatcherProvider, 25)
-        val statusUseCase = StatusUseCaseFactory(repository, dispatcherProvider, 20)
-        val viewModelProvider = OfferControllerViewModelFactory(offerUseCase, subscriptionUseCase, statusUseCase, 2)
-        // Registers the view-model provider under OfferControllerViewModel's class, the same class
-        // that the viewModels delegate asks for.
-        val viewModelProviders = dagger.internal.MapProviderFactory.builder<Class<*>, ViewModel>(1)
-        viewModelProviders.put(OfferControllerViewModel::class.java, viewModelProvider)
-        viewModelFactory =
-            dagger.internal.SingleCheck.provider(ViewModelFactoryProvider.create(viewModelProviders.build())).get() as ViewModelProvider.Factory
+        viewModelFactory = OfferControllerComponent(screenContextHolder, appComponent, coroutinesModule, databaseModule)
+            .viewModelFactoryProvider.get()
     }
 
     override fun onCreateView(
@@ -184,9 +151,51 @@ class OfferControllerFragment : BaseFragment() {
         viewModel.status.observe(viewLifecycleOwner, (::onUiStatus))
         // This is null when no login result was delivered, and then nothing happens. true starts
         // the status check, and false leaves the screen.
-        val loginSucceed = ResultUnwrapper.extractResult(this, "isLoginFlowSuccess") as Boolean?
+        val loginSucceed = ResultUnwrapper.getNavigationResult(this, "isLoginFlowSuccess") as Boolean?
         loginSucceed?.let {
             if (it) viewModel.checkSubscriptionStatus() else findNavController().navigateUp()
         }
+    }
+
+    /** The status check's states: the spinner, the error with retry, or on success the way on (offer, renewal or status) */
+    private fun onUiStatus(event: Event<Status2>) {
+        val status = event.getContentIfNotHandled() ?: return
+        val binding = binding!!
+        binding.progressBar.isVisible = status is Status2.StatusLoading
+        binding.contentGroup.isVisible = status is Status2.StatusError
+        when (status) {
+            is Status2.StatusSuccess -> {
+                // A member goes on to the renewal offer only when renewing is on and asked for; else to the status
+                val isRenewFlow = deepLinkData.showRenewScreen
+                viewModel.mutableNavigation.value = Event(
+                    if (status.isPremium == true) {
+                        if (status.renewEnabled == true && isRenewFlow) OfferNavigation.NavigateToOfferScreen(false) else OfferNavigation.Close
+                    } else {
+                        OfferNavigation.NavigateToOfferScreen(!isRenewFlow)
+                    }
+                )
+            }
+            is Status2.StatusError -> {
+                binding.statePanel.errorCodeText.isVisible = status.errorCode != null
+                status.errorCode?.let { binding.statePanel.errorCodeText.text = getString(R.string.msg_error_code, it) }
+                binding.statePanel.errorMessageText.text = getString(R.string.msg_default_error_message)
+                binding.statePanel.retryButton.setOnClickListener { viewModel.checkSubscriptionStatus() }
+            }
+            Status2.StatusLoading -> {}
+        }
+    }
+
+    /** Logged out: the login flow with the premium message; a plan to choose: the offer; a member: the status screen */
+    private fun dispatchNavigation(event: Event<OfferNavigation>) {
+        val action = when (val navigation = event.getContentIfNotHandled() ?: return) {
+            OfferNavigation.Dismiss -> AppBridge.toDeepLinkAction(
+                LoginFlowControllerDeepLinkData(source = deepLinkData.source, loginMessage = getString(R.string.msg_login_premium_text)),
+            )
+            is OfferNavigation.NavigateToOfferScreen -> AppBridge.toDeepLinkAction(
+                OfferDeepLinkData(deepLinkData.source, navigation.showMastHead, deepLinkData.contentId),
+            )
+            OfferNavigation.Close -> AppBridge.toDeepLinkAction(SubscriptionStatusDeepLinkData(deepLinkData.source))
+        }
+        action.navigate(requireContext())
     }
 }
