@@ -22,6 +22,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseFragment
 import app.ui.base.ScreenInfo
+import subscription.cancel.CancelSubscriptionResult
 import subscription.cancel.CancelSubscriptionViewModel
 import subscription.cancel.CancelSuccessBackCallback
 import com.bhaskar.divyamarathi.R
@@ -33,7 +34,7 @@ import app.database.AppContextModule
 import app.database.DatabaseModule
 import databinding.FragmentCancelSubscriptionSuccessBinding
 import app.deeplink6.BundleLazy
-import app.di.graph2.AppComponent
+import component.CancelSubscriptionComponent as AppComponent
 import app.ui.binding4.ErrorLayoutBinding
 import migration.MigrationHolder
 import app.screen.ScreenContext
@@ -53,11 +54,11 @@ class CancelSubscriptionSuccessFragment : BaseFragment() {
     val screenInfo = ScreenInfo(
       deepLinkArgs.source,
       deepLinkArgs.source,
-      ResultUnwrapper.getKey(this)
+      ResultUnwrapper.referrer(this)
     )
 
     val screenContext = ScreenContext(requireContext().applicationContext, screenInfo)
-    val unwrapper = ResultUnwrapper(requireContext().applicationContext)
+    val unwrapper = ResultUnwrapper()
     // The cast assumes the application class extends BaseApplication.
     val appComponent = (requireContext().applicationContext as BaseApplication).getAppComponent()
 
@@ -156,10 +157,11 @@ class CancelSubscriptionSuccessFragment : BaseFragment() {
 
   }
 
-  private fun bind(data: CancelSubscriptionSuccess) {
+  private fun bind(data: CancelSubscriptionResult) {
+    val cancelled = (data as? CancelSubscriptionResult.Success)?.data ?: return
     viewBinding.run {
-      textViewHeader.text = data.heading
-      textViewSubHead.text = data.subheading
+      textViewHeader.text = cancelled.header
+      textViewSubHead.text = cancelled.detailHeader
     }
   }
 }
