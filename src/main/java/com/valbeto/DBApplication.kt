@@ -106,6 +106,10 @@ open class DBApplication : BaseApplication(), AppInfoProvider, WebPageUrlProvide
     @Inject
     lateinit var workerFactory: WorkerFactory
 
+    /** Filled in by WorkerRegistry.inject with the others; no injector is registered in it. */
+    @Inject
+    lateinit var mapFactory: dagger.android.DispatchingAndroidInjector<Any>
+
     /**
      * Compares two string literals, which are not equal, so this resolves to
      * AppEnvironment.Release; every key, token and URL below is derived from it.
@@ -180,6 +184,8 @@ open class DBApplication : BaseApplication(), AppInfoProvider, WebPageUrlProvide
         }
         // The core component is first read only after this call returns.
         super.onCreate()
+        // The application's injected fields, the worker factory among them, before any work is queued.
+        app.di.providers2.WorkerRegistry(getCoreComponent(), coroutines.CoroutinesModule()).inject(this)
         // The app's own link intents (DeepLinkUtils.viewIntent and the JSON navigation intent) name this package.
         app.deeplink6.DeepLinkUtils.packageName = packageName
         // One-time notification set-up: the FCM token saved and registered, the default channel.

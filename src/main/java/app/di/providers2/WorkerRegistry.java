@@ -100,7 +100,7 @@ public final class WorkerRegistry {
         // fields again.
         DBApplication application = (DBApplication) object;
         ImmutableMap emptyMap = ImmutableMap.of();
-        application.mapFactory = new wu.b_2<>(emptyMap, emptyMap);
+        application.mapFactory = dagger.android.DispatchingAndroidInjector_Factory.newInstance(emptyMap, emptyMap);
         // The 13 here and in the builder constructor equals the number of worker entries added
         // below.
         br.a_2.k(13, "expectedSize");

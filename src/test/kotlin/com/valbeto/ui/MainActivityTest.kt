@@ -49,8 +49,8 @@ class MainActivityTest {
     @Before
     fun start() {
         server.startForApp()
-        // Until the worker registry is in the build (README), WorkManager is the test one.
-        WorkManagerTestInitHelper.initializeTestWorkManager(app)
+        // The test WorkManager over the app's own configuration (its worker factory, WorkerRegistry's).
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, app.workManagerConfiguration)
     }
 
     @After
