@@ -89,6 +89,8 @@ class PaymentFlowTest {
 
     @Test
     fun aPlanChosenOnTheOfferScreenIsOrderedAndItsPaymentEndsUnpaid() {
+        // A user with no subscription (other tests store one in the shared database)
+        runBlocking { graph.commonRepository.localDataSource.subscriptionStatusDao.deleteAll() }
         val offer = OfferViewModel(
             OfferDataUseCase(graph.dataRepository, Dispatchers.IO),
             CreateOrderUsecase(graph.commonRepository, tracker, Dispatchers.IO),
