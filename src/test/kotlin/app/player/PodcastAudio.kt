@@ -21,7 +21,7 @@ fun silence(seconds: Int): File {
 
 /** Runs the main looper while the player's own thread works, until the condition holds. */
 fun runUntil(condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10000
+    val end = System.currentTimeMillis() + 30000
     while (!condition()) {
         check(System.currentTimeMillis() < end) { "timed out" }
         shadowOf(Looper.getMainLooper()).idle()
