@@ -461,7 +461,7 @@ class MainActivity : BaseActivity(), ICatTopNewsIconUrlProvider, PaymentResultWi
                     TimeUnit.DAYS,
                     UpdateCancelledStorage(updater)
                 )
-                val appUpdateManager = com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(applicationContext)
+                val appUpdateManager = app.update.InAppUpdateService.manager(applicationContext)
                 appUpdateManager.appUpdateInfo.addOnSuccessListener(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD, UpdateInfoListener(flowBreaker, updater))
                 AppUpdateLifecycleStateMachine(lifecycle, appUpdateManager, updateView, flowBreaker).also { machine ->
                     timber.log.Timber.tag(dg.b_2.w("AUW:startImmediateUpdate")).d("Starting FLEXIBLE update flow...")
@@ -471,7 +471,7 @@ class MainActivity : BaseActivity(), ICatTopNewsIconUrlProvider, PaymentResultWi
 
             "immediate" -> {
                 val updateView = ImmediateUpdateUi(this, updater)
-                val appUpdateManager = com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(applicationContext)
+                val appUpdateManager = app.update.InAppUpdateService.manager(applicationContext)
                 AppUpdateLifecycleStateMachine(lifecycle, appUpdateManager, updateView, bg.a_2.g).also { machine ->
                     timber.log.Timber.tag(dg.b_2.w("AUW:startImmediateUpdate")).d("Starting IMMEDIATE update flow...")
                     machine.e(yt.j_2.b_2())
