@@ -18,9 +18,9 @@ internal class ProfileCropDirections {
         val showBottomBar: Boolean
     ) : NavDirections {
 
-        override fun getActionId(): Int = R.id.action_crop
+        override val actionId: Int get() = R.id.action_crop
 
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putBoolean("showBottomBar", showBottomBar)
             putString("source",source)
             putString("loginSource",loginSource)
