@@ -17,9 +17,9 @@ import kotlinx.coroutines.flow.Flow
 class FetchBookmarkCountUseCase(
     private val bookmarkCountRepository: BookmarkCountRepository,
     dispatcher: CoroutineDispatcher
-) : FlowUseCase<Long, Result.Success<Int>>(dispatcher) {
+) : FlowUseCase<Long, Int>(dispatcher) {
 
-    override fun execute(parameters: Long): Flow<Result.Success<Int>> {
+    override fun execute(parameters: Long): Flow<Result<Int>> {
         val changeObserver =
             BookmarkCountObserver(bookmarkCountRepository, parameters)
         val flow: Flow<Result<StringKeyValuePair>> = changeObserver.asFlow()

@@ -10,7 +10,7 @@ public final class SingletonProvider implements Factory {
 
     @Override
     public final Object get() {
-        return new BookmarkFeedMapper();
+        return BookmarkFeedMapper.INSTANCE;
     }
 
     public static final class SingletonHolder {
