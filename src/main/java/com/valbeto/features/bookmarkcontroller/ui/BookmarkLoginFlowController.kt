@@ -10,9 +10,10 @@ package com.valbeto.features.bookmarkcontroller.ui
 
 import android.os.Bundle
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import applink.ApplinkBridge
+import app.support.DeepLinks as ApplinkBridge
 import app.ui.base.BaseFragment
 import app.ui.base.ScreenInfo
 import bookmark.viewmodel.BookmarkViewModel
@@ -20,12 +21,12 @@ import com.valbeto.libraries.actions.data.BookmarkDeeplinkData
 import com.valbeto.libraries.actions.data.BookmarkLoginControllerDeeplinkData
 import com.valbeto.libraries.actions.data.LoginFlowControllerDeepLinkData
 import app.deeplink6.BundleLazy
-import launcher.open
+import navigator.openScreen as open
 import timber.log.Timber
-import navigation.getPrevScreen
-import navigation.returnIsLoginFlowSuccess
+import extensions.previousScreenName as getPrevScreen
+import extensions.getResult as returnIsLoginFlowSuccess
 import app.repo.SingleDepProvider
-import telemetry.TechLoggerFactory
+import app.singleton.SingletonProvider as TechLoggerFactory
 import viewmodelfactory.ViewModelFactoryProvider
 
 class BookmarkLoginFlowController : BaseFragment() {
@@ -41,13 +42,13 @@ class BookmarkLoginFlowController : BaseFragment() {
         super.onCreate(savedInstanceState)
         screenInfo = ScreenInfo(
             section = navArgs.source,
-            subSectionPara = "Bookmark Login Flow Controller",
-            prevScreen = getPrevScreen()
+            current = "Bookmark Login Flow Controller",
+            previous = getPrevScreen()
         )
         // Builds the view model factory for this screen.
         val bookmarkViewModelProvider =
-            dagger.internal.DoubleCheck.provider(SingleDepProvider(TechLoggerFactory.InstanceHolder.INSTANCE, 2))
-        val viewModelProviders = dagger.internal.MapProviderFactory.builder<Class<*>, Any>(1)
+            dagger.internal.DoubleCheck.provider(SingleDepProvider(TechLoggerFactory.Holder.instance, 2)) as javax.inject.Provider<ViewModel>
+        val viewModelProviders = dagger.internal.MapProviderFactory.builder<Class<out ViewModel>, ViewModel>(1)
         viewModelProviders.put(BookmarkViewModel::class.java, bookmarkViewModelProvider)
         // This must run before the first viewModel access below, because the viewModels delegate
         // reads the lateinit viewModelFactory when it first resolves the view model.
@@ -56,10 +57,9 @@ class BookmarkLoginFlowController : BaseFragment() {
         ).get() as ViewModelProvider.Factory
         // Login opens with isComingFromProfile fixed to false, and it reuses the source and
         // loginMessage taken from this screen's own deep link arguments.
-        ApplinkBridge.toOpenableUri(
+        ApplinkBridge.toDeepLinkAction(
             LoginFlowControllerDeepLinkData(
                 source = navArgs.source,
-                isComingFromProfile = false,
                 loginMessage = navArgs.loginMessage
             )
         ).open(requireContext())
@@ -86,8 +86,8 @@ class BookmarkLoginFlowController : BaseFragment() {
         val isLoginFlowSuccess = returnIsLoginFlowSuccess<Boolean>("isLoginFlowSuccess")
         if (isLoginFlowSuccess != null) {
             if (isLoginFlowSuccess) {
-                ApplinkBridge.toOpenableUri(
-                    data = BookmarkDeeplinkData(screenInfo.section)
+                ApplinkBridge.toDeepLinkAction(
+                    BookmarkDeeplinkData(screenInfo.section.orEmpty())
                 ).open(requireContext())
                 // The flag is set here instead of navigating at once, so the next
                 // onActivityCreated pass takes the early navigateUp branch above.

@@ -55,6 +55,22 @@ class BookmarkFragmentTest {
         else -> emptyList()
     }
 
+    /** The list opened by its link over the activity that the launcher starts; what it shows once [done] holds */
+    private fun openList(done: (List<String>) -> Boolean): List<String> {
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, MainActivity::class.java)
+        val controller = Robolectric.buildActivity(MainActivity::class.java, launcher).setup()
+        controller.newIntent(Intent("com.valbeto.action.INTERNAL_DEEP_LINK", Uri.parse("dbapp://bookmark/?source=Profile")))
+        val activity = controller.get()
+        fun shown() = activity.findViewById<RecyclerView>(R.id.bookmark_list)?.let { texts(it) }.orEmpty()
+        val end = System.currentTimeMillis() + 10_000
+        while (!done(shown()) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals(R.id.bookmarkFragment, activity.navController.currentDestination?.id)
+        return shown()
+    }
+
     @Test
     fun aSavedStoryShowsInTheBookmarksList() {
         val prefs = app.getCoreComponent().provideLoginSharedPreference()
@@ -65,19 +81,24 @@ class BookmarkFragmentTest {
             BookmarkUseCase(BookmarkDataComponent.getInstance(app), Dispatchers.IO)
                 .invoke(BookmarkUseCase.Param(110103L, "story", true, System.currentTimeMillis()))
         }
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, MainActivity::class.java)
-        val controller = Robolectric.buildActivity(MainActivity::class.java, launcher).setup()
-        controller.newIntent(Intent("com.valbeto.action.INTERNAL_DEEP_LINK", Uri.parse("dbapp://bookmark/?source=Profile")))
-        val activity = controller.get()
-        val end = System.currentTimeMillis() + 10_000
-        fun shown() = activity.findViewById<RecyclerView>(R.id.bookmark_list)?.let { texts(it) }.orEmpty()
-        fun saved() = shown().any { "New highway links three states" in it }
-        while (!saved() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertEquals(R.id.bookmarkFragment, activity.navController.currentDestination?.id)
-        assertTrue(shown().toString(), saved())
+        fun saved(texts: List<String>) = texts.any { "New highway links three states" in it }
+        val shown = openList(::saved)
+        assertTrue(shown.toString(), saved(shown))
         prefs.isLoggedInPref = false
+    }
+
+    @Test
+    fun anEmptyListShowsThePromptAndALoggedOutUserTheLoadError() {
+        val prefs = app.getCoreComponent().provideLoginSharedPreference()
+        prefs.isLoggedInPref = true
+        prefs.msisdn = "9876543298"
+        val empty = openList { "Read top news" in it }
+        assertTrue(empty.toString(), empty.containsAll(listOf("You have not saved any stories yet", "Read top news")))
+
+        // With no number to ask the server for, the first page fails and the list offers a retry
+        prefs.isLoggedInPref = false
+        prefs.msisdn = null
+        val failed = openList { "Could not load the stories" in it }
+        assertTrue(failed.toString(), "Could not load the stories" in failed)
     }
 }
