@@ -41,7 +41,7 @@ import media.preview.listeners.SubscriptionViewModel;
 
 import app.singleton.TechLogger;
 
-import videodetail.VideoDetailApi;
+import features.videofeed.boundary.VideoFeedApi;
 import features.videofeed.boundary.VideoDetailRemoteDataSource;
 
 public final class SingleDepProvider implements dagger.internal.Factory {
@@ -79,7 +79,7 @@ public final class SingleDepProvider implements dagger.internal.Factory {
       case 5:
         return new SubscriptionViewModel((SubscriptionTracker)provider.get());
       case 6:
-        return new VideoDetailRemoteDataSource((VideoDetailApi)provider.get());
+        return new VideoDetailRemoteDataSource((VideoFeedApi)provider.get());
       case 7:
         return new BookmarkCountSource((BookmarkCountApi)provider.get());
       case 8:
