@@ -12,6 +12,7 @@ data class OpenableActionItem(
     val openable: Openable?
 ) {
     companion object {
+        @JvmField
         val EMPTY = OpenableActionItem(
             msg = "",
             cta = "",

@@ -387,11 +387,11 @@ public final class LiveDataDispatcher implements Observer {
                         item = OpenableActionItem.EMPTY;
                     } else {
                         if (!Intrinsics.areEqual(feedEvent, FeedEvent.Dismissed.INSTANCE)) {
-                            throw new NoWhenBranch();
+                            throw new kotlin.NoWhenBranchMatchedException();
                         }
                         String message = bookmarkFragment.getString(R.string.msg_empty_bookmark_news);
                         String label = bookmarkFragment.getString(R.string.label_read_top_news);
-                        TutorialBinding screenInfo = bookmarkFragment.screenInfo;
+                        app.ui.base.ScreenInfo screenInfo = bookmarkFragment.screenInfo;
                         if (screenInfo == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("screenInfo");
                             throw null;
@@ -400,11 +400,11 @@ public final class LiveDataDispatcher implements Observer {
                         // screen's current value and a home feed id of -1.
                         String current = screenInfo.current;
                         Long homeFeedId = -1L;
-                        DeepLinkAction.Navigate action = DeepLinks.toDeepLinkAction(
-                                new NewsFeedHomeDeepLinkData(current, homeFeedId, 4));
+                        app.deeplink6.Openable.DeepLinkOpenable action = DeepLinks.toDeepLinkAction(
+                                new NewsFeedHomeDeepLinkData(current, homeFeedId, null));
                         item = new OpenableActionItem(message, label, action);
                     }
-                    FooterDelegate footerDelegate = bookmarkFragment.bookmarkFooterDelegate;
+                    bookmark.ui.OpenableFooterItem footerDelegate = bookmarkFragment.bookmarkFooterDelegate;
                     // When the footer delegate is absent, the item is still built but shown
                     // nowhere.
                     if (footerDelegate != null) {

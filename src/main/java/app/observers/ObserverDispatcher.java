@@ -322,7 +322,7 @@ public final class ObserverDispatcher implements Observer {
                 // If the adapter does not exist yet, the list is dropped; this observer keeps no
                 // copy of it.
                 if (pagedListAdapter != null) {
-                    pagedListAdapter.submitList(it2, new androidx.media3.exoplayer.video.spherical.b_2(bookmarkFragment, 1));
+                    pagedListAdapter.submitList(it2, bookmarkFragment::restoreScrollPosition);
                     return;
                 }
                 return;

@@ -401,7 +401,7 @@ public final class TaggedObserver implements Observer {
                 }
                 return;
             // Passes bookmark paging network state to the header delegate. The state is turned
-            // into a footer value through CoroutinesModule.toFooterValue, with a
+            // into a footer value through CoroutinesModule.mapError, with a
             // BookmarkErrorMapper bound to the fragment supplying error handling.
             case 6:
                 NetworkState networkState = (NetworkState) obj;
@@ -418,7 +418,7 @@ public final class TaggedObserver implements Observer {
                 // is needed to update the header.
                 if (footer != null) {
                     Intrinsics.checkNotNullExpressionValue(networkState, "it");
-                    footer.updateWith(CoroutinesModule.toFooterValue(networkState, new BookmarkErrorMapper(bookmarkFragment)));
+                    footer.updateWith(CoroutinesModule.mapError(networkState, new BookmarkErrorMapper(bookmarkFragment)));
                     return;
                 }
                 return;

@@ -93,15 +93,20 @@ class BookmarkFragment : BaseFragment(), BookmarkFeedAdapter.FeedItemListener {
 
     lateinit var screenInfo: ScreenInfo
     lateinit var viewModelFactory: ViewModelProvider.Factory
+    @get:JvmName("getViewModel")
     internal val viewModel: BookmarkViewModel by viewModels { viewModelFactory }
 
+    @JvmField
     var binding: FragmentBookmarkBinding? = null
+    @JvmField
     var adapter: BookmarkFeedAdapter? = null
 
     /** The list's first footer row: the feed's network state, with a retry on error */
+    @JvmField
     var bookmarkHeaderDelegate: RetryItem? = null
 
     /** The list's last footer row: the empty-list prompt, or nothing */
+    @JvmField
     var bookmarkFooterDelegate: OpenableFooterItem? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -177,7 +182,7 @@ class BookmarkFragment : BaseFragment(), BookmarkFeedAdapter.FeedItemListener {
     }
 
     /** After a new page is committed, the first fully visible story stays where it was */
-    private fun restoreScrollPosition() {
+    fun restoreScrollPosition() {
         val list = binding?.bookmarkList ?: return
         val first = (list.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()
         if (first != -1) list.scrollToPosition(first)
@@ -258,5 +263,13 @@ class BookmarkFragment : BaseFragment(), BookmarkFeedAdapter.FeedItemListener {
                 BookmarkViewModel::class.java to (bookmarkViewModel as Provider<ViewModel>),
             ),
         )
+    }
+
+    /** Read (and dropped) by the merged dispatchers' bookmark branches as they touch the class */
+    companion object {
+        const val DEFAULT_VALUE = 0
+        const val DEFAULT_FLAG = 0
+        const val FLAGS = 0
+        const val companionMarker = 0
     }
 }
