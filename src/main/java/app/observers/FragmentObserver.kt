@@ -22,7 +22,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.ChildFragment
-import app.deeplink.ActionableItem
+import app.deeplink6.Openable as ActionableItem
 import app.deeplink6.HyperlinkOpener
 import event.Event
 import app.extensions.setNavigationResult

@@ -133,7 +133,7 @@ class FragmentObserver2(val target: BaseFragment, val kind: Int) : Observer<Any?
                 // The flag arrives as a String. parseBoolean yields true only for "true" in any
                 // case, and it yields false for null, so the tag is hidden only when both the flag
                 // and data are true.
-                val stringValue = FeatureRegistry.getValue(RemoteConfigFlag.HybDigitalPaywallFlag.key) as String?
+                val stringValue = FeatureRegistry.resolve(RemoteConfigFlag.HybDigitalPaywallFlag)
                 val show = java.lang.Boolean.parseBoolean(stringValue) && data
                 // A null adapter skips the update. takeIf avoids a full notifyDataSetChanged when
                 // hideFreeTag already holds the same value.

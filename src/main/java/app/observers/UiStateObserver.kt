@@ -323,15 +323,15 @@ class UiStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 }
                 if (feedState.scrollToTop.consume() == true) {
                     val layoutManager: LinearLayoutManager =
-                        fragment.binding.recyclerView.layoutManager as LinearLayoutManager
+                        fragment.binding!!.bookmarkList.layoutManager as LinearLayoutManager
                     // A first fully visible position of 0 means the list is already at the top,
                     // and -1 means no item is fully visible. Both are skipped, so scrolling
                     // happens only for positions of 1 and above.
                     if (layoutManager.findFirstCompletelyVisibleItemPosition() > 0) {
-                        fragment.binding.recyclerView.scrollToPosition(0)
+                        fragment.binding!!.bookmarkList.scrollToPosition(0)
                     }
                 }
-                feedState.showDefaultError.consume()?.let {
+                feedState.markBookmarkIconSelected.consume()?.let {
                     Toast.makeText(
                         fragment.requireContext(),
                         fragment.requireContext().resources.getText(R.string.msg_default_error_message),
@@ -343,7 +343,7 @@ class UiStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 // picks the message: the no-internet-for-bookmark text when isBookmarked is true,
                 // otherwise the default error text.
                 feedState.bookmarkNoInternetState.consume()?.let {
-                    fragment.binding.recyclerView.adapter?.notifyItemChanged(it.position)
+                    fragment.binding!!.bookmarkList.adapter?.notifyItemChanged(it.position)
                     val stringRef = if (it.isBookmarked) R.string.msg_no_internet_for_bookmark else R.string.msg_default_error_message
                     Toast.makeText(
                         fragment.requireContext(),
@@ -355,7 +355,7 @@ class UiStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 // This variant carries only an adapter position and refreshes that row without any
                 // toast.
                 feedState.showBookmarkFailedErrorMessageWithoutToast.consume()?.let {
-                    fragment.binding.recyclerView.adapter?.notifyItemChanged(it)
+                    fragment.binding!!.bookmarkList.adapter?.notifyItemChanged(it)
                 }
             }
 
