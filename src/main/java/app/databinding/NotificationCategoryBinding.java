@@ -5,7 +5,9 @@
  */
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -36,4 +38,9 @@ public abstract class NotificationCategoryBinding extends ViewDataBinding {
   }
 
   public abstract void setCategory(@Nullable NotificationCategory category);
+
+  @NonNull
+  public static NotificationCategoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    return new NotificationCategoryBindingImpl(inflater.inflate(com.bhaskar.divyamarathi.R.layout.notification_category, parent, attachToParent), null);
+  }
 }

@@ -4,7 +4,9 @@
  */
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -26,4 +28,9 @@ public abstract class TitleTextBinding extends ViewDataBinding {
   }
 
   public abstract void setTitle(@Nullable String title);
+
+  @NonNull
+  public static TitleTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    return new TitleTextBindingImpl(inflater.inflate(com.bhaskar.divyamarathi.R.layout.title_text, parent, attachToParent), null);
+  }
 }

@@ -45,7 +45,7 @@ import preferences.PreferenceModule;
 import preferences.PreferenceStore;
 import rewards.RewardsBannerApi;
 import settings.SettingsModule;
-import settings.SettingsStore;
+import app.notification2.AutoStartSettingsPref;
 import storage.PreferenceStorage;
 
 import java.util.logging.Logger;
@@ -197,7 +197,7 @@ public final class ModuleProvider implements Factory {
           Context context = (Context) this.dependency.get();
           module.getClass();
           kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
-          return new SettingsStore(context);
+          return new AutoStartSettingsPref(context);
         }
       case 6:
         return provideSubscriptionApi();

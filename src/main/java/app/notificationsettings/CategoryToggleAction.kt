@@ -22,7 +22,7 @@ internal class CategoryToggleAction(
         // Copy with toggleStatus inverted, so a row showing true is sent as false; the passed-in
         // info object is left unchanged.
         val categoryItem = NotificationCategory(
-          categoryId = info.categoryId,
+          id = info.id,
           name = info.name,
           engName = info.engName,
           type = info.type,

@@ -12,6 +12,7 @@ import androidx.core.view.isGone
 import app.databinding.NotificationCategoryBinding
 import app.databinding.TitleTextBinding
 import app.network.result.NetworkState
+import app.network.result.Result
 import app.notifications.NotificationListItem
 import app.paging.adapter.FooterListAdapter
 import app.paging.adapter.MessageCallback
@@ -34,6 +35,29 @@ internal class NotificationCategoryAdapter(
    * acts on the current list contents rather than on what was bound earlier.
    */
   private val clickHandler = CategoryClickHandler(this, onCategoryClick)
+
+  public override fun getItem(position: Int): NotificationListItem = super.getItem(position)
+
+  /**
+   * The list as the view model's result gives it: a success shows its rows, loading and a failure
+   * show in the retry footer.
+   */
+  var list: Result<List<NotificationListItem>>? = null
+    set(value) {
+      field = value
+      when (value) {
+        is Result.Success -> submitList(value.data)
+        is Result.SuccessAndLoading -> submitList(value.data)
+        else -> Unit
+      }
+      updateFooterValue(
+        when (value) {
+          is Result.Loading -> NetworkState.ShimmerLoadingState()
+          is Result.Error -> NetworkState.NetworkStateError(value.exception)
+          else -> NetworkState.IdleNetworkState
+        },
+      )
+    }
 
   /**
    * View type 1 is a header and 2 is any other item; onCreateVH must use the same numbers.

@@ -19,7 +19,7 @@ internal object NotificationCategoryDiff {
         return if (oldItem is NotificationListItem.CategoryItem &&
           newItem is NotificationListItem.CategoryItem
         ) {
-          oldItem.categoryInfo.categoryId == newItem.categoryInfo.categoryId
+          oldItem.categoryInfo.id == newItem.categoryInfo.id
         } else {
           // Other items fall back to comparing hash codes
           oldItem.hashCode() == newItem.hashCode()

@@ -13,8 +13,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
+import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
+import app.network.result.NetworkException
 import app.network.result.Result
 import app.notification.prefs.NotificationPrefsDatabase
 import notification3.NotificationPref
@@ -67,7 +69,7 @@ class NotificationSettingsViewModel(
      * Starts out holding Unit, so switchMap fires as soon as notificationCategories gets an active
      * observer.
      */
-    private val autostartTrigger = MutableLiveData(Unit)
+    val autostartTrigger = MutableLiveData(Unit)
     /**
      * Each trigger emission starts a fresh use case flow, and switchMap drops the previous source,
      * so only the latest list reaches observers.
@@ -79,17 +81,32 @@ class NotificationSettingsViewModel(
     private val _isLoading = MutableLiveData<Boolean>()
     val isLoading: LiveData<Boolean> get() = _isLoading
     private val _errorEvent = MutableLiveData<Event<String>>()
-    val errorEvent: LiveData<Event<String>> get() = _errorEvent
+    val errorEvent: MutableLiveData<Event<String>> get() = _errorEvent
     private val _isSaving = MutableLiveData<Boolean>()
-    val isSaving: LiveData<Boolean> get() = _isSaving
-    private var pendingJob: Job? = null
+    val isSaving: MutableLiveData<Boolean> get() = _isSaving
+    var pendingJob: Job? = null
+
+    // The screen's names for the states above: loading, saving, and each error event as an
+    // exception carrying its message.
+    val isLoadingState: LiveData<Boolean> get() = isLoading
+    val isSavingState: LiveData<Boolean> get() = isSaving
+    val errorEventState: LiveData<NetworkException> = errorEvent.map { NetworkException(it.peekContent(), null) }
+
+    /** The autostart row's turn-on label opens the phone maker's autostart settings. */
+    fun onAutoStartTurnOnClicked() {
+        autoStartPermissionHelper.launchAutoStartSettings()
+    }
 
     /**
      * Pushes one category toggle through the observing use case and keeps collecting its results
      * for as long as the flow runs; other result types fall into the else branch and are ignored.
      */
     fun postNotificationCategoryToggle(category: NotificationCategory) {
-        viewModelScope.launch {
+        viewModelScope.launch { toggleCategory(category) }
+    }
+
+    internal suspend fun toggleCategory(category: NotificationCategory) {
+        run {
             _isLoading.postValue(true)
             postNotificationUsecase(category).collect { result ->
                 when (result) {
@@ -120,7 +137,11 @@ class NotificationSettingsViewModel(
      * of collecting a flow.
      */
     fun postSoundCategoryToggle(category: NotificationCategory) {
-        viewModelScope.launch {
+        viewModelScope.launch { toggleSound(category) }
+    }
+
+    internal suspend fun toggleSound(category: NotificationCategory) {
+        run {
             _isLoading.postValue(true)
             when (val result = changeLocalSettingsUsecase(category)) {
                 is Result.Success -> {

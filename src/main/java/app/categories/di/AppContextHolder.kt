@@ -6,8 +6,9 @@ package app.categories.di
 import android.content.Context
 import app.settingsmodule.NotificationSettingsModule
 import app.ui.base.ScreenInfo
+import settings.SettingsModule
 
 public class AppContextHolder constructor(
     public val context: Context,
     public val settings: ScreenInfo,
-) : NotificationSettingsModule
+) : NotificationSettingsModule, SettingsModule

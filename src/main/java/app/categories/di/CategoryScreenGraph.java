@@ -9,7 +9,7 @@
  */
 package app.categories.di;
 
-import app.context.ContextProvider;
+import notification.di.ContextProvider;
 
 import app.di.providers2.AppServiceFactory;
 
@@ -108,7 +108,7 @@ public final class CategoryScreenGraph {
         // app.di.providers2.ServiceProvider below differs from the imported
         // app.factory.ServiceProvider.
         var modelHolder = new app.di5.ModuleProvider(this.parentComponent, this.dbFactory, 5);
-        this.prefsProvider = dagger.internal.DoubleCheck.provider(new CityDataFactory(databaseHolder, adapterHolder, modelHolder, 1));
+        this.prefsProvider = dagger.internal.DoubleCheck.provider(new CityDataFactory(databaseHolder, adapterHolder, modelHolder, 4));
         // clockHolder supplies the AppComponent's getRetrofit result, which networkProvider
         // consumes together with the parent.
         var clockHolder = new ScreenClockProvider(appComponent);

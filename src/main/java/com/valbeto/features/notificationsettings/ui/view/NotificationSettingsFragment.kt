@@ -27,7 +27,7 @@ import com.bhaskar.divyamarathi.R
 import com.valbeto.libraries.actions.data.NotificationSettingsDeepLinkData
 import com.valbeto.libraries.actions.data.PhoneNotificationSettingsDeepLinkData
 import com.valbeto.libraries.core.basecomponent.BaseApplication
-import actions.toDeepLinkAction
+import app.actions.toDeepLinkAction
 import autostart.NotificationSettingsAnalytics
 import app.ui.base.BaseFragment
 import app.ui.base.ScreenInfo
@@ -45,7 +45,7 @@ import migration.MigrationHolder
 import app.notificationsettings.CategoryToggleAction
 import app.notificationsettings.NotificationCategoryAdapter
 import app.notificationsettings.ResetStateAction
-import providers.ContextProvider
+import notification.di.ContextProvider
 import app.notifications.storage.ContextHolder
 import app.notifications.storage.NotificationSettingsProvider
 import tracking.NavigationHelper
@@ -60,14 +60,14 @@ class NotificationSettingsFragment : BaseFragment() {
      * observers only make after that assignment.
      */
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    private val viewModel: NotificationSettingsViewModel by
+    internal val viewModel: NotificationSettingsViewModel by
                                                           viewModels { viewModelFactory }
     private val navArgs: NotificationSettingsDeepLinkData by
             BundleLazy(NotificationSettingsDeepLinkData::class) { requireArguments() }
     /**
      * Created in onViewCreated from two actions that each receive this fragment.
      */
-    lateinit var listRecyclerViewAdapter: NotificationCategoryAdapter
+    internal lateinit var listRecyclerViewAdapter: NotificationCategoryAdapter
     override fun onCreateView(
             inflater: LayoutInflater,
             container: ViewGroup?,
@@ -97,9 +97,9 @@ class NotificationSettingsFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val screenInfo = ScreenInfo(
-                screenPreviousSource = navArgs.source,
-                screenCurrentSource = "Notification Settings",
-                screenLeadSource = findLeadSource()
+                previous = navArgs.source,
+                current = "Notification Settings",
+                section = findLeadSource()
         )
         // The current source is fixed to "Notification Settings", while the previous source comes
         // from the arguments; every module gets the application context.
@@ -121,7 +121,7 @@ class NotificationSettingsFragment : BaseFragment() {
                         ),
                         CoroutinesModule(),
                 )
-                .viewModelFactoryProvider.get()
+                .providersByType.get()
         (activity as AppCompatActivity).setSupportActionBar(binding!!.toolbar)
         val stateActions = CategoryToggleAction(this)
         val resetAction = ResetStateAction(this)
@@ -158,7 +158,7 @@ class NotificationSettingsFragment : BaseFragment() {
             }
             autostartViewState.observe(viewLifecycleOwner) {
                 // The emitted value is used directly as a visibility constant.
-                binding!!.autostartLayout.visibility = it
+                binding!!.autostartLayout.visibility = if (it.enable) View.VISIBLE else View.GONE
             }
             isSavingState.observe(viewLifecycleOwner) {
                 binding!!.apply {
@@ -191,7 +191,7 @@ class NotificationSettingsFragment : BaseFragment() {
             if (notificationPermissionNudgeLayout.root.isVisible) {
                 TrackingFacade.trackEvent(
                         "In-App Prompt Shown",
-                        NotificationSettingsAnalytics.getScreenViewProperty(navArgs.source),
+                        NotificationSettingsAnalytics.sourceParams(navArgs.source),
                         TrackingOptions(true, true, false)
                 )
             }
