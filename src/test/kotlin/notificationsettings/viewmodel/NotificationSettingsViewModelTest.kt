@@ -86,7 +86,7 @@ class NotificationSettingsViewModelTest {
         viewModel.notificationCategories.observeForever { }
         waitUntil { viewModel.notificationCategories.value is Result.Success }
         val items = (viewModel.notificationCategories.value as Result.Success).data
-        val sound = items.filterIsInstance<NotificationListItem.CategoryItem>().single { it.categoryInfo.type == "sound" }.categoryInfo
+        val sound = items.filterIsInstance<NotificationListItem.CategoryItem>().single { it.categoryInfo.type == "Sound" }.categoryInfo
         assertTrue(NotificationRepository.getInstance(app).getNotificationSettings().soundEnable)
 
         viewModel.postSoundCategoryToggle(sound.copy(toggleStatus = false))
