@@ -22,13 +22,14 @@ import app.database.AppContextModule
 import app.database.DatabaseModule
 import app.databinding.FragmentNotificationAutostartBinding
 import app.deeplink6.BundleLazy
+import app.network.result.Result
 import app.notifications.NotificationAutoStartInfo
 import app.notifications.storage.ContextHolder
 import app.notifications.storage.NotificationSettingsProvider
 import app.notificationsettings.NotificationPermissionListener
 import app.ui.base.BaseBottomSheetDialog
 import app.ui.base.ScreenInfo
-import appcontext.ContextProvider
+import notification.di.ContextProvider
 import com.valbeto.libraries.actions.data.NotificationAutoStartDeepLinkData
 import com.valbeto.libraries.core.basecomponent.BaseApplication
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -197,7 +198,7 @@ class NotificationAutoStartFragment :
         ).providersByType.get()
 
         // Tied to the view lifecycle, so updates stop once the view is destroyed.
-        viewModel.autostartState.observe(viewLifecycleOwner) { bindState(it) }
+        viewModel.autostartState.observe(viewLifecycleOwner) { (it as? Result.Success)?.let { result -> bindState(result.data) } }
     }
 
     companion object {
