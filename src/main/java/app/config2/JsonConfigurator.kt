@@ -1,5 +1,6 @@
 /*
- * Sets two JsonBuilder flags to true and can be passed as a Json configuration lambda.
+ * Sets two JsonBuilder flags to true (unknown keys ignored, lenient input) and can be passed as a
+ * Json configuration lambda.
  */
 package app.config2
 
@@ -8,7 +9,7 @@ import kotlinx.serialization.json.JsonBuilder
 object JsonConfigurator : (JsonBuilder) -> Unit {
 
     override fun invoke(json: JsonBuilder) {
-        json.b = true
-        json.c = true
+        json.ignoreUnknownKeys = true
+        json.isLenient = true
     }
 }
