@@ -13,7 +13,7 @@ import com.valbeto.features.newsfeed.banner.data.repository.BannerRepository;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import he.IApp;
+import appinfo.IApp;
 
 import javax.inject.Provider;
 

@@ -46,6 +46,7 @@ class NewsDetailFeatureModule(
     fun provideActivitiesCountDelegate(appContext: Context) = SocialCountsUseCases(appContext)
 
     @Provides
+    @JvmName("provideBookmarkDelegate")
     internal fun provideBookmarkDelegate(appContext: Context) = BookmarkDataComponent.getInstance(appContext)
 
     /**
