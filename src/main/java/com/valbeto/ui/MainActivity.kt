@@ -257,7 +257,7 @@ class MainActivity : BaseActivity(), ICatTopNewsIconUrlProvider, PaymentResultWi
      *
      * @param event The event containing the deferred deep link result.
      */
-    private fun handleDeferredResult(event: Event<out DeferredData2>?, source: String) {
+    fun handleDeferredResult(event: Event<out DeferredData2>?, source: String) {
         // source is only logged here and passed on to handleBranchInit. A null event, or a null
         // from getValue(), returns with nothing done. Both JSON variants share handleBranchInit,
         // openables navigate directly and DeferredEmpty only logs.
@@ -522,6 +522,8 @@ class MainActivity : BaseActivity(), ICatTopNewsIconUrlProvider, PaymentResultWi
         mainViewModel.darkModeState.observe(this) {
             infoSnackbar?.dismiss()
         }
+        // The stored dark mode, as it is set from the settings, is applied to this activity and the app.
+        mainViewModel.darkModeState.observe(this, app.home.NightModeObserver(this, 0))
 
         // The consent screen opens when the view model finds the consent due (gdprInitCall).
         mainViewModel.gdprConsent.observe(this, app.home.PodcastUiStateObserver(this, 0))

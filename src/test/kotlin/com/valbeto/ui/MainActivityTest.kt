@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
@@ -100,6 +101,17 @@ class MainActivityTest {
         runUntil { runBlocking(kotlinx.coroutines.Dispatchers.IO) { visits.getByCatId(1101) }?.lastFetchSuccessTime == 1L }
         app.getCoreComponent().provideLoginSharedPreference().isLoggedInPref = false
         TestDatabases.close()
+    }
+
+    @Test
+    fun aDarkModeChosenInTheSettingsIsAppliedToTheOpenApp() {
+        val settings = app.getCoreComponent().provideAppThemeSharedPreferences()
+        val activity = launch().get()
+        settings.darkMode = 2
+        runUntil { AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES }
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, activity.delegate.localNightMode)
+        settings.darkMode = 0
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
     }
 
     @Test
