@@ -4,7 +4,7 @@
  */
 package app.home
 
-import tracking.AnalyticsTracker
+import tracking.TrackingFacade as AnalyticsTracker
 import event.Event
 import app.factory2.DeferredData
 import app.network.result.Result
@@ -16,7 +16,7 @@ class AnalyticsPrefCollector(
 ) : FlowCollector<Result<DeferredData?>> {
     override suspend fun emit(result: Result<DeferredData?>) {
         result.successDataOrNull()?.also { data ->
-            viewModel.mutableBannerEvent.value = Event(data)
+            viewModel.mutableDeferredData.value = Event(data)
             // The config is read on every emission, so a changed logConfig applies to the next
             // event.
             val config = viewModel.homeScreenTelemetry.logConfig

@@ -38,7 +38,7 @@ public final class DeferredAdDeeplinkObserver implements Observer {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 DeferredData deferredData = (DeferredData) event.getContentIfNotHandled();
                 if (deferredData != null) {
-                    String str = deferredData.deeplink;
+                    String str = deferredData.getDeeplink();
                     // A null DeferredData and a null deeplink are both skipped without logging
                     // anything.
                     if (str != null) {
@@ -51,7 +51,7 @@ public final class DeferredAdDeeplinkObserver implements Observer {
                             this$0.startActivity(intent);
                             return;
                         } catch (ActivityNotFoundException e) {
-                            ExceptionLogger.logNormal("deeplink_exception", "Google ad Deferred Deeplink Result : " + deferredData, e);
+                            ExceptionLogger.INSTANCE.logNormal("deeplink_exception", "Google ad Deferred Deeplink Result : " + deferredData, e);
                             return;
                         }
                     }

@@ -88,7 +88,7 @@ class HomeViewModel(
     internal val loginStateChangeObservationUseCase: LoginStateChangeObservationUseCase,
     internal val loginDataResetUseCase: LoginDataResetUseCase,
     private val navigationUseCase: NavigationUseCase,
-    private val analyticPrefChangeUseCase: AnalyticPrefChangeUseCase,
+    internal val analyticPrefChangeUseCase: AnalyticPrefChangeUseCase,
     val homeScreenTelemetry: HomeScreenTelemetry,
     darkModeUseCase: DarkModeUseCase,
     private val updateSessionCountUseCase: UpdateSessionCountUseCase,
@@ -145,7 +145,7 @@ class HomeViewModel(
     private val mutableNavigationData = MutableLiveData<Event<NavigationData>>()
     val navigationData: LiveData<Event<NavigationData>> = mutableNavigationData
 
-    private val mutableDeferredData = MutableLiveData<Event<DeferredData>>()
+    internal val mutableDeferredData = MutableLiveData<Event<DeferredData>>()
     val deferredData: LiveData<Event<DeferredData>> = mutableDeferredData
 
     private val mutableConsentEvent = MutableLiveData<Int>()
@@ -172,7 +172,7 @@ class HomeViewModel(
     init {
         viewModelScope.launch { updateSessionCountUseCase(Unit) }
         viewModelScope.launch { firstLaunchTrackingUseCase(Unit) }
-        viewModelScope.launch { analyticPrefChangeUseCase(Unit) }
+        viewModelScope.launch { analyticsPrefCoroutine(this@HomeViewModel) }
         viewModelScope.launch { loginStateCoroutine(this@HomeViewModel) }
         viewModelScope.launch { deferredDeeplinkHandleUseCase(BranchSdkHelper.ReferringParamsResult(Branch.getInstance()?.latestReferringParams, null, false)) }
         viewModelScope.launch { videoBottomTabFtueUseCase(Unit) }

@@ -524,6 +524,8 @@ class MainActivity : BaseActivity(), ICatTopNewsIconUrlProvider, PaymentResultWi
         }
         // The stored dark mode, as it is set from the settings, is applied to this activity and the app.
         mainViewModel.darkModeState.observe(this, app.home.NightModeObserver(this, 0))
+        // A deferred link that Google's ad install left in the analytics preferences opens once.
+        mainViewModel.deferredData.observe(this, app.home.DeferredAdDeeplinkObserver(this, 0))
 
         // The consent screen opens when the view model finds the consent due (gdprInitCall).
         mainViewModel.gdprConsent.observe(this, app.home.PodcastUiStateObserver(this, 0))

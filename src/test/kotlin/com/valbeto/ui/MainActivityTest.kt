@@ -115,6 +115,15 @@ class MainActivityTest {
     }
 
     @Test
+    fun aDeferredLinkLeftByAGoogleAdInstallOpensAtStart() {
+        app.getSharedPreferences("google.analytics.deferred.deeplink.prefs", Context.MODE_PRIVATE).edit()
+            .putString("deeplink", "https://news.example/story/110101").putLong("timestamp", 1L).commit()
+        val activity = launch().get()
+        runUntil { shadowOf(activity).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
+        assertEquals("https://news.example/story/110101", shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    @Test
     fun theLoginLinkOpensNothingForALoggedInUser() {
         app.getCoreComponent().provideLoginSharedPreference().isLoggedInPref = true
         val controller = launch()
