@@ -68,14 +68,14 @@ class PieChartUiComponentViewHolder<UC : DChartUiComponent, VB : PieChartUiCompo
         chart.invalidate()
     }
 
-    companion object : ViewHolderFactory<ViewBinding, PieChartUiComponentViewHolder<DChartUiComponent, ViewBinding>>(R.layout.item_piechart_ui_component) {
+    companion object : ViewHolderFactory(R.layout.item_piechart_ui_component) {
         override fun createBinding(view: View): ViewBinding {
             val chart = view.findViewById<PieChart>(R.id.d_chart)
             return ViewBinding(view, chart)
         }
 
-        override fun createViewHolder(viewBinding: ViewBinding): PieChartUiComponentViewHolder<DChartUiComponent, ViewBinding> {
-            return PieChartUiComponentViewHolder(viewBinding)
+        override fun createViewHolder(viewBinding: ViewBinding2): PieChartUiComponentViewHolder<DChartUiComponent, ViewBinding> {
+            return PieChartUiComponentViewHolder(viewBinding as ViewBinding)
         }
     }
 
