@@ -58,7 +58,7 @@ public final class ItemUiComponentBinding implements ViewBinding {
     // A missing view breaks out of the block with its id left in id.
     int id;
     missingId: {
-      id = R.NewsFeedViewIds.text_view;
+      id = R.id.text_view;
       // findChildViewById searches below rootView and returns null when the id is absent, which
       // sends control to the throw after the block.
       TextView textView = ViewBindings.findChildViewById(rootView, id);
