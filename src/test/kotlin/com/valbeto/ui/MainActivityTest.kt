@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
@@ -100,6 +101,26 @@ class MainActivityTest {
         runUntil { runBlocking(kotlinx.coroutines.Dispatchers.IO) { visits.getByCatId(1101) }?.lastFetchSuccessTime == 1L }
         app.getCoreComponent().provideLoginSharedPreference().isLoggedInPref = false
         TestDatabases.close()
+    }
+
+    @Test
+    fun aDarkModeChosenInTheSettingsIsAppliedToTheOpenApp() {
+        val settings = app.getCoreComponent().provideAppThemeSharedPreferences()
+        val activity = launch().get()
+        settings.darkMode = 2
+        runUntil { AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES }
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, activity.delegate.localNightMode)
+        settings.darkMode = 0
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+    }
+
+    @Test
+    fun aDeferredLinkLeftByAGoogleAdInstallOpensAtStart() {
+        app.getSharedPreferences("google.analytics.deferred.deeplink.prefs", Context.MODE_PRIVATE).edit()
+            .putString("deeplink", "https://news.example/story/110101").putLong("timestamp", 1L).commit()
+        val activity = launch().get()
+        runUntil { shadowOf(activity).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
+        assertEquals("https://news.example/story/110101", shadowOf(activity).nextStartedActivity.dataString)
     }
 
     @Test
