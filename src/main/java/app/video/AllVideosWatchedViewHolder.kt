@@ -12,7 +12,7 @@ import app.paging.adapter.MessageViewHolder
 import com.bhaskar.divyamarathi.R
 
 class AllVideosWatchedViewHolder(view: View) : MessageViewHolder<Boolean>(view) {
-    override fun bind(data: Any) {
+    override fun bind(data: Boolean) {
         data as Boolean
     }
 

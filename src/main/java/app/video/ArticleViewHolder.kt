@@ -46,7 +46,7 @@ class ArticleViewHolder(
             size = Size2(512),
         )
 
-    override fun bind(data: Any) {
+    override fun bind(data: VideoFeedItem) {
         data as VideoFeedItem
         with(binding) {
             imageLoader.load(
@@ -62,7 +62,7 @@ class ArticleViewHolder(
 
     override fun unbind() {
         // Dispatch ConsumedEvent when the holder is unbound (recycled)
-        eventListener.invoke(bindingAdapterPosition, ConsumptionEvent.ConsumedEvent())
+        eventListener.invoke(bindingAdapterPosition, ConsumptionEvent.Consumption())
         super.unbind()
     }
 
@@ -104,7 +104,7 @@ class ArticleViewHolder(
             // Reached only when a lookup returned null, so creation fails here instead of
             // producing a half-bound holder.
             val resourceName = view.resources.getResourceName(id)
-            throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+            throw NullPointerException("Missing required view with ID: " + resourceName)
         }
     }
 }

@@ -32,8 +32,8 @@ class VideoFeedAdapter(
     glideImageLoader: GlideImageLoader,
 ) : HeaderFooterPagedAdapter<VideoFeedItem>(
         diffCallback = diffCallback,
-        headers = asyncConfig,
-        footers = footers,
+        headersManager = asyncConfig,
+        footerManager = footers,
     ) {
     private val imageLoader: ImageLoader = glideImageLoader
 

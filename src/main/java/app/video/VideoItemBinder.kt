@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.paging.adapter.MessageViewHolder
 import app.paging.adapter.SimpleFooter
 import app.video.events.VideoEvent
+import app.video.VideoFeedAdapter.VideoFeedAdapterListener
 import app.video.events.VideoPlaybackInfo
 import app.videofeed2.VideoFeedItem
 
@@ -29,9 +30,9 @@ class VideoItemBinder(
     override fun createViewHolder(parent: ViewGroup): MessageViewHolder<VideoFeedItem> {
         // The value held as timeFormatter is the listener's playerPool, and it is passed in that
         // argument slot of create.
-        val timeFormatter = listener.playerPool
-        val playerFactory = listener.playerFactory
-        val playbackControls = listener.playbackControls
+        val timeFormatter = listener.getPlayerPool()
+        val playerFactory = listener.getPlayerFactory()
+        val playbackControls = listener.getPlaybackControls()
         // The holder reports NO_POSITION once it is no longer bound to an adapter position, so
         // these callbacks drop such reports.
         val onReadArticleClick: (Int) -> Unit = {
@@ -47,7 +48,7 @@ class VideoItemBinder(
                 listener.onBookmarkChanged(pos, item)
             }
         }
-        val onVideoEvent: (Int, VideoEvent) -> Unit = { pos, event ->
+        val onVideoEvent: (Int, VideoEvent<*>) -> Unit = { pos, event ->
             if (pos != RecyclerView.NO_POSITION) {
                 listener.onVideoEvent(pos, item, event)
             }

@@ -39,6 +39,24 @@ public final class ButtonTextBinding implements ViewBinding {
         this.textView = textView;
     }
 
+    /** The read-more button, as the video feed's image row names it */
+    @NonNull
+    public MaterialButton getBtnReadMore() {
+        return button;
+    }
+
+    /** The picture, as the video feed's image row names it */
+    @NonNull
+    public ImageView getImageViewDetail() {
+        return imageView;
+    }
+
+    /** The share text, as the video feed's image row names it */
+    @NonNull
+    public MaterialTextView getTextviewShare() {
+        return textView;
+    }
+
     @Override
     @NonNull
     public View getRoot() {
