@@ -15,7 +15,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.config.flags.RemoteConfigFlag
-import app.coroutines.cancelIfActive
+import coroutine.cancelIfActive
 import app.deeplink6.Openable
 import app.di.service.SubscriptionTracker
 import event.Event
@@ -79,7 +79,7 @@ internal class MediaPreviewVideoViewModel(
             // Logged-in users stop here unless the HybDigitalPaywall flag string parses as true.
             // For example, "true" or "TRUE" continues the check, while "false" or "" returns.
             if (isLoggedIn &&
-                (FeatureRegistry.get(RemoteConfigFlag.HybDigitalPaywall.key) as String).toBoolean().not()
+                FeatureRegistry[RemoteConfigFlag.HybDigitalPaywallFlag].toBoolean().not()
             ) return@launch
             // The same content with a CONTINUE state is skipped, so no new prompt is fetched for
             // it.
@@ -96,7 +96,7 @@ internal class MediaPreviewVideoViewModel(
                                 // The CTA list is walked only for its side effects. A later CTA of
                                 // the same type overwrites an earlier one, and a type that is
                                 // missing leaves its text null.
-                                prompt.ctaList.map {
+                                prompt.cta.map {
                                     if (it.type == "PREMIUM") {
                                         subscribeCta = it.text
                                     } else if (it.type == "CLOSE") {
@@ -137,9 +137,9 @@ internal class MediaPreviewVideoViewModel(
                             val videoMeterStartDate = it.meterEndDate
                             val meterLimit = it.meterLimit
                             val remainingStories = it.remainingStories
-                            subscriptionTelemetry.trackMeterInfo(
-                                meterLimit,
+                            SubscriptionTracker.trackMeterInfo(
                                 remainingStories,
+                                meterLimit,
                                 videoMeterStartDate,
                             )
                         }

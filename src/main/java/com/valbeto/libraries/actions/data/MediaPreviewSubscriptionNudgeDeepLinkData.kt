@@ -16,6 +16,20 @@ data class MediaPreviewSubscriptionNudgeDeepLinkData(
     val contentId: String,
     val contentType: String,
 ) : TypedSerializerKey<MediaPreviewSubscriptionNudgeDeepLinkData>() {
+    /**
+     * The media-preview video's form: the prompt's texts, the thumbnail and the content id by
+     * position, the source by name; the content is a video.
+     */
+    constructor(
+        header: String,
+        subHeader: String?,
+        premiumText: String?,
+        freeText: String?,
+        thumbUrl: String?,
+        contentId: String,
+        source: String,
+    ) : this(source, header, subHeader, premiumText, freeText, thumbUrl, contentId, "Video")
+
     override fun getSerializer(): KSerializer<MediaPreviewSubscriptionNudgeDeepLinkData> = serializer()
 
     override fun getTypeName(): String {
