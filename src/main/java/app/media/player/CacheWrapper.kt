@@ -23,7 +23,7 @@ import java.util.NavigableSet
  */
 class CacheWrapper(private val cache: SimpleCache) : Cache {
 
-    override fun addListener(key: String, listener: Cache.Listener): NavigableSet<CacheSpan?>? {
+    override fun addListener(key: String, listener: Cache.Listener): NavigableSet<CacheSpan> {
         return cache.addListener(key, listener)
     }
 
@@ -63,7 +63,7 @@ class CacheWrapper(private val cache: SimpleCache) : Cache {
         return cache.getCachedLength(key, position, length)
     }
 
-    override fun getCachedSpans(key: String): NavigableSet<CacheSpan?> {
+    override fun getCachedSpans(key: String): NavigableSet<CacheSpan> {
         return cache.getCachedSpans(key)
     }
 
@@ -71,7 +71,7 @@ class CacheWrapper(private val cache: SimpleCache) : Cache {
         return cache.getContentMetadata(key)
     }
 
-    override fun getKeys(): Set<String?> {
+    override fun getKeys(): Set<String> {
         return cache.getKeys()
     }
 
@@ -118,7 +118,7 @@ class CacheWrapper(private val cache: SimpleCache) : Cache {
      */
     @WorkerThread
     @Throws(Cache.CacheException::class)
-    override fun startFile(key: String, position: Long, length: Long): File? {
+    override fun startFile(key: String, position: Long, length: Long): File {
         return cache.startFile(key, position, length)
     }
 
