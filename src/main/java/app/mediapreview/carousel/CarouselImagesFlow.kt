@@ -11,14 +11,14 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import newsdetail2.NewsDetailHeaderInfoFlow
 
-private class CarouselImagesFlow(
+internal class CarouselImagesFlow(
     private val upstream: NewsDetailHeaderInfoFlow,
 ) : Flow<Result<List<ImageUiComponent>>> {
     override suspend fun collect(collector: FlowCollector<Result<List<ImageUiComponent>>>) {
         // Loading and Error pass through unchanged, so only the success variants are rebuilt with
         // a new payload.
         upstream.collect { res: Result<Any> ->
-            val imageList = when (res) {
+            val imageList: Result<List<ImageUiComponent>> = when (res) {
                 is Result.Loading -> res
                 is Result.Error -> res
                 is Result.Success -> {

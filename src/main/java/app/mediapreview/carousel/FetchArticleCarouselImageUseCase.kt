@@ -14,7 +14,7 @@ import newsdetail2.NewsDetailHeaderDataSource
 class FetchArticleCarouselImageUseCase(
     val carouselRepository: NewsDetailHeaderDataSource,
     coroutineDispatcher: CoroutineDispatcher,
-) : FlowUseCase<Long, Result<List<ImageUiComponent>>>(coroutineDispatcher) {
+) : FlowUseCase<Long, List<ImageUiComponent>>(coroutineDispatcher) {
 
     /**
      * Builds a new cold flow on each call, and fetching starts only when that flow is collected.
