@@ -7,7 +7,7 @@ package app.video
  * Interface for playback control operations.
  */
 interface PlaybackControls {
-    fun getVolume(): Float
+    val volume: Float
 
     fun isMuted(): Boolean
 

@@ -100,7 +100,7 @@ class VideoViewHolder(
         releasePlayer()
         val exoPlayer = playerFactory.createPlayer()
         exoPlayer.setMediaSource(playerFactory.createMediaSource(Uri.parse(item.videoSummary.url)))
-        exoPlayer.volume = playbackControls.getVolume()
+        exoPlayer.volume = playbackControls.volume
         exoPlayer.addListener(PlayerEventListener(this))
         exoPlayer.createMessage(MarkViewedTarget(this, defaultTrackViewedDuration))
             .setPosition(defaultTrackViewedDuration)

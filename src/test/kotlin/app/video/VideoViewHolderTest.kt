@@ -42,7 +42,7 @@ class VideoViewHolderTest {
                 ProgressiveMediaSource.Factory(DefaultDataSource.Factory(context)).createMediaSource(MediaItem.fromUri(uri))
         }
         val controls = object : PlaybackControls {
-            override fun getVolume() = 0f
+            override val volume = 0f
             override fun isMuted() = true
             override fun release() = Unit
         }
