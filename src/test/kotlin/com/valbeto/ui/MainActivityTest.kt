@@ -35,6 +35,8 @@ import org.robolectric.shadows.ShadowToast
 import app.mediasession.MediaSessionHolder
 import app.player.silence
 import app.player.runUntil
+import app.database.TestDatabases
+import kotlinx.coroutines.runBlocking
 import com.valbeto.playerservice.service.MediaPlayService
 import server.ApiServer
 
@@ -47,8 +49,8 @@ class MainActivityTest {
     @Before
     fun start() {
         server.startForApp()
-        // Until the worker registry is in the build (README), WorkManager is the test one.
-        WorkManagerTestInitHelper.initializeTestWorkManager(app)
+        // The test WorkManager over the app's own configuration (its worker factory, WorkerRegistry's).
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, app.workManagerConfiguration)
     }
 
     @After
@@ -74,6 +76,8 @@ class MainActivityTest {
         assertEquals(sessions + 1, app.getCoreComponent().provideOnboardSharedPreference().sessionCount)
         val sync = WorkManager.getInstance(app).getWorkInfosByTag("SyncSubscriptionStatusWorker").get()
         assertEquals(WorkInfo.State.ENQUEUED, sync.single().state)
+        // The user's preferences were never synced, so their sync is queued
+        runUntil { WorkManager.getInstance(app).getWorkInfosByTag("UserPrefSyncWorker").get().isNotEmpty() }
         // The activity's other view models come from the same graph
         assertNotNull(ViewModelProvider(activity, activity.viewModelFactory)[OfferViewModel::class.java])
     }
@@ -85,6 +89,17 @@ class MainActivityTest {
         idle()
         val activity = controller.get()
         assertEquals(R.id.fontSizeFragment, activity.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun aLoginWhileHomeIsOpenResetsTheCategoriesFetchTimes() {
+        val visits = TestDatabases.module().categoryLastVisitedTimeDao()
+        runBlocking { visits.upsertLastFetchSuccessTime(1101, 5000) }
+        launch()
+        app.getCoreComponent().provideLoginSharedPreference().isLoggedInPref = true
+        runUntil { runBlocking(kotlinx.coroutines.Dispatchers.IO) { visits.getByCatId(1101) }?.lastFetchSuccessTime == 1L }
+        app.getCoreComponent().provideLoginSharedPreference().isLoggedInPref = false
+        TestDatabases.close()
     }
 
     @Test
