@@ -4,7 +4,7 @@
  */
 package app.ui.citylocation
 
-import actions.toDeepLinkAction
+import app.actions.toDeepLinkAction
 import com.valbeto.features.locationselection.ui.LocationControllerFragment
 import com.valbeto.libraries.actions.data.GdprConsentDeepLinkData
 import kotlinx.coroutines.delay

@@ -11,6 +11,7 @@ import app.database.DatabaseModule
 import com.bhaskar.divyamarathi.R
 import com.valbeto.DBApplication
 import com.valbeto.features.locationselection.data.CityData
+import com.valbeto.libraries.appcoredatabase.city.RajyaDataEntity
 import com.valbeto.libraries.core.userConfig.work.UpdateUserConfigWorker
 import kotlinx.coroutines.runBlocking
 import migration.MigrationHolder
@@ -23,27 +24,32 @@ import org.robolectric.RobolectricTestRunner
 import server.ApiServer
 import server.Locations
 
-/** City selection opened by its deep link: search, a city chosen, posted, stored and returned to the caller */
+/** The location controller with a state chosen opens city selection: search, a city chosen, posted, stored, and the result mapped back to the caller */
 @RunWith(RobolectricTestRunner::class)
 class CitySelectionFragmentTest {
     private val server = ApiServer()
     private val app = ApplicationProvider.getApplicationContext<DBApplication>()
-    private val cities by lazy { DatabaseModule(AppContextModule(app), MigrationHolder(1)).cityDataDao() }
+    private val database by lazy { DatabaseModule(AppContextModule(app), MigrationHolder(1)) }
+    private val cities by lazy { database.cityDataDao() }
 
     @After
     fun stop() {
-        runBlocking { cities.clearCitySelection() }
+        runBlocking { cities.clearCitySelection(); database.rajyaDataDao().clearSelection() }
         server.stop()
     }
 
     @Test
-    fun aSearchedCityIsChosenPostedStoredAndReturnedToTheCaller() {
+    fun withAStateChosenACitySearchedAndChosenIsPostedStoredAndReturnedToTheCaller() {
         server.startForApp()
         LocationScreens.device()
         app.onCreate()
         WorkManagerTestInitHelper.initializeTestWorkManager(app)
-        runBlocking { cities.clearCitySelection() }
-        val screens = LocationScreens("dbapp://location/cityselection/?source=Profile")
+        runBlocking {
+            cities.clearCitySelection()
+            database.rajyaDataDao().insertRajyaData(RajyaDataEntity(1, "Maharashtra", "Maharashtra", 1, true, true, 5))
+        }
+        val screens = LocationScreens("dbapp://location/locationcontroller/?source=Profile&openCityIfRajyaSelected=true")
+        screens.waitUntil { screens.nav.currentDestination?.id == R.id.citySelectionFragment && screens.current()?.view != null }
         val fragment = screens.current() as CitySelectionFragment
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view_all_cities)
         screens.waitUntil { fragment.listRecyclerViewAdapter.currentList.size > 1 }
@@ -57,7 +63,7 @@ class CitySelectionFragmentTest {
 
         fragment.requireView().findViewById<android.view.View>(R.id.btn_submit).performClick()
         screens.waitUntil { screens.nav.currentDestination?.id == LocationScreens.CALLER }
-        assertEquals("city_selection_success", screens.callerResult())
+        assertEquals("rajya_selection_success", screens.callerResult())
         val user = server.state.user(app.getCoreComponent().provideAuthUidProvider().getUid())!!
         assertTrue(wanted.id in Locations.chosen(user, "cities"))
         val work = WorkManager.getInstance(app).getWorkInfosByTag(UpdateUserConfigWorker::class.java.simpleName).get()
