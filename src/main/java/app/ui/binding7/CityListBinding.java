@@ -4,15 +4,19 @@
  */
 package app.ui.binding7;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bhaskar.divyamarathi.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
@@ -36,7 +40,7 @@ public abstract class CityListBinding extends ViewDataBinding {
     public final Toolbar toolbar;
 
     @NonNull
-    public final MaterialTextView skipTextView;
+    public final MaterialTextView tvSkip;
 
 
 
@@ -61,8 +65,11 @@ public abstract class CityListBinding extends ViewDataBinding {
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;
-        this.skipTextView = skipTextView;
+        this.tvSkip = skipTextView;
 
     }
 
+    public static CityListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        return new CityListBindingImpl(inflater.inflate(R.layout.fragment_rajya_selection, parent, attachToParent), null);
+    }
 }

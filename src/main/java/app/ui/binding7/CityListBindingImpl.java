@@ -30,13 +30,13 @@ public final class CityListBindingImpl extends CityListBinding {
 
     static {
         // Seven ids plus the root in slot 0 give the size 8 passed to mapBindings.
-        idViews.put(R.ViewIds.toolbar, 1);
-        idViews.put(R.ViewIds.tv_skip, 2);
-        idViews.put(R.ViewIds.main_content, 3);
-        idViews.put(R.ViewIds.recycler_view, 4);
-        idViews.put(R.ViewIds.bottom_view, 5);
-        idViews.put(R.ViewIds.btn_submit, 6);
-        idViews.put(R.ViewIds.progress_bar, 7);
+        idViews.put(R.id.toolbar, 1);
+        idViews.put(R.id.tv_skip, 2);
+        idViews.put(R.id.main_content, 3);
+        idViews.put(R.id.recycler_view, 4);
+        idViews.put(R.id.bottom_view, 5);
+        idViews.put(R.id.btn_submit, 6);
+        idViews.put(R.id.progress_bar, 7);
 
     }
 
@@ -45,9 +45,10 @@ public final class CityListBindingImpl extends CityListBinding {
         // Example: bottom_view is slot 5 and btn_submit is slot 6, so bindings[5] becomes
         // rootLayout and bindings[6] becomes submitButton. Moving a slot number means moving the
         // index here.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 8, null, idViews);
-        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[3];
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, idViews));
+    }
 
+    private CityListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (RelativeLayout) bindings[5], (MaterialButton) bindings[6], (ProgressBar) bindings[7],(RecyclerView) bindings[4],(Toolbar) bindings[1],(MaterialTextView) bindings[2]);
 
         ((CoordinatorLayout) bindings[0]).setTag(null);

@@ -5,7 +5,9 @@
  */
 package app.ui.binding7;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -14,6 +16,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.valbeto.features.locationselection.data.RajyaData;
+import com.bhaskar.divyamarathi.R;
 import com.google.android.material.textview.MaterialTextView;
 
 public abstract class RajyaItemBinding extends ViewDataBinding {
@@ -24,14 +27,14 @@ public abstract class RajyaItemBinding extends ViewDataBinding {
     public RajyaData rajya;
 
     @NonNull
-    public final ImageView flagImageView;
+    public final ImageView imageView;
 
     @NonNull
-    public final ImageView selectedImageView;
+    public final ImageView rajyaSelection;
 
 
     @NonNull
-    public final MaterialTextView rajyaNameView;
+    public final MaterialTextView rajyaName;
 
 
     /**
@@ -46,9 +49,9 @@ public abstract class RajyaItemBinding extends ViewDataBinding {
                            MaterialTextView rajyaNameView) {
         super(component, view, 0);
 
-        this.flagImageView = flagImageView;
-        this.selectedImageView = selectedImageView;
-        this.rajyaNameView = rajyaNameView;
+        this.imageView = flagImageView;
+        this.rajyaSelection = selectedImageView;
+        this.rajyaName = rajyaNameView;
 
 
     }
@@ -56,4 +59,8 @@ public abstract class RajyaItemBinding extends ViewDataBinding {
 
     public abstract void setRajya(@Nullable RajyaData rajya);
 
+
+    public static RajyaItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        return new RajyaSelectionBinding(inflater.inflate(R.layout.item_rajya, parent, attachToParent), null);
+    }
 }

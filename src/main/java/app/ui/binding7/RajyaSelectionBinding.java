@@ -27,7 +27,9 @@ import app.imageloader.ImageLoader;
 import app.imageloader.ImageOptions;
 import kotlin.collections.CollectionsKt;
 import image.transform.ImageTransform;
-import scaling.ScaleMode;
+import app.imageloader.DiskCacheStrategy;
+import app.imageloader.ImageTarget;
+import app.imageloader.Priority;
 
 public final class RajyaSelectionBinding extends RajyaItemBinding {
     public long mDirtyFlags = -1L;
@@ -87,7 +89,7 @@ public final class RajyaSelectionBinding extends RajyaItemBinding {
 
     @Override
     public final void setRajya(@Nullable RajyaData Rajya) {
-        this.mRajya = Rajya;
+        this.rajya = Rajya;
         synchronized(this) {
             // Example: right after construction the mask is 0x2; this makes it 0x3, and
             // executeBindings then reads 0x3, resets it to 0 and rebinds.
@@ -112,7 +114,7 @@ public final class RajyaSelectionBinding extends RajyaItemBinding {
             // cleared unseen.
             mDirtyFlags = 0;
         }
-        final RajyaData Rajya = mRajya;
+        final RajyaData Rajya = rajya;
         java.lang.String rajyaNameRajyaName = null;
         java.lang.String rajyaIconUrl = null;
 
@@ -124,23 +126,23 @@ public final class RajyaSelectionBinding extends RajyaItemBinding {
                 // views as they are.
                 if (Rajya != null) {
                     // read rajya.name
-                    rajyaNameRajyaName = Rajya.name;
+                    rajyaNameRajyaName = Rajya.getName();
                     // read rajya.iconUrl
-                    rajyaIconUrl = Rajya.iconUrl;
+                    rajyaIconUrl = Rajya.getIconUrl();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
             Context context = this.imageView.getContext();
             // The shared GlideImageLoader for the view's context loads the URL with a placeholder
             // drawable, rounded corners of 72 and center-crop scaling.
-            ImageLoader.DefaultImpls.load$default(GlideImageLoader.Companion.getInstance(context), this.imageView, rajyaIconUrl,
-                    new ImageOptions(R.drawable.ic_bhaskar_placeholder_4x3, 0, 1, CollectionsKt.listOf(new ImageTransform.RoundedCorners(72)),
-                            ScaleMode.CENTER_CROP, null, 0, null, 3990), null, null, 56);
+            GlideImageLoader.Companion.getInstance(context).load(this.imageView, rajyaIconUrl, new ImageOptions(R.drawable.ic_bhaskar_placeholder_4x3, 0, 1f,
+                    DiskCacheStrategy.AUTOMATIC, Priority.NORMAL, CollectionsKt.listOf(ImageTransform.CenterCrop.INSTANCE, new ImageTransform.RoundedCorner(72)),
+                    ImageOptions.Companion.getDefaultSize(), ImageOptions.Companion.getDefaultSize(), ImageTarget.Drawable, null, false, null), null, null, null);
             // The indicator and the name get the same selected state, so their state-based
             // drawables or colors switch together.
-            this.rajyaSelection.setSelected(Rajya.isSelected);
+            this.rajyaSelection.setSelected(Rajya.getSelected());
             TextViewBindingAdapter.setText(this.rajyaName, rajyaNameRajyaName);
-            this.rajyaName.setSelected(Rajya.isSelected);
+            this.rajyaName.setSelected(Rajya.getSelected());
         }
     }
 }

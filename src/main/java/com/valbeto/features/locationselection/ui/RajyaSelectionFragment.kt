@@ -37,7 +37,7 @@ import com.google.android.material.snackbar.Snackbar
 import app.di4.AppComponent
 import coroutines.CoroutinesModule
 import app.database.DatabaseModule
-import database.DatabaseProvider
+import app.database.AppContextModule as DatabaseProvider
 import app.deeplink6.BundleLazy
 import app.context4.ContextHolder
 import app.categorygrid.RajyaSelectionComponent

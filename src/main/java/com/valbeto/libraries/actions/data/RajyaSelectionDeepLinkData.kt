@@ -18,6 +18,9 @@ data class RajyaSelectionDeepLinkData(
     val skippable: Boolean = false,
     val selectedRajyaId: Long? = null
 ) : TypedSerializerKey<RajyaSelectionDeepLinkData>() {
+    /** The state to choose on opening, under the name the state grid reads */
+    val selectedId: Long? get() = selectedRajyaId
+
     override fun getSerializer(): KSerializer<RajyaSelectionDeepLinkData> {
         return serializer()
     }
