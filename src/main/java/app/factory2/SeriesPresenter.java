@@ -13,6 +13,8 @@ import app.explore.SearchExploreDataUseCase;
 import app.explore.repository.ExploreSources;
 import app.notificationsettings.domain.SetNotificationBannerPromptShownUseCase;
 import autostart.AutoStartPermissionHelper;
+import gdprconsent.IsGdprConsentRejectedUseCase;
+import onboarding2.OnboardingDataSourceHolder;
 import kotlinx.coroutines.CoroutineDispatcher;
 import notification2.NotificationSettings;
 
@@ -30,6 +32,8 @@ public final class SeriesPresenter implements dagger.internal.Factory {
     @Override
     public Object get() {
         switch (id) {
+            case 7:
+                return new IsGdprConsentRejectedUseCase((OnboardingDataSourceHolder) provider1.get(), (CoroutineDispatcher) provider2.get());
             case 5:
                 return new SearchExploreDataUseCase((ExploreSources) provider1.get(), (CoroutineDispatcher) provider2.get());
             case 6:

@@ -70,4 +70,7 @@ class GdprConsentViewModel(
 
     val consentResultExposed: LiveData<Event<Openable>> = _consentResult
 
+    /** The consent screen's tracking options, read by the screen for its shown event */
+    val tracker: DefaultFlagsHolder get() = gdprTelemetry
+
 }

@@ -96,6 +96,9 @@ object AppUtils : p_2<Api.Client, Any> {
         return ContextCompat.getColor(context, typedValue.resourceId)
     }
 
+    /** The theme colour an attribute names, under the name the consent text's links read it */
+    fun getColorFromAttr(attr: Int, context: Context): Int = resolveThemeColor(attr, context)
+
     fun logDebug(tag: String, msg: String) {
         if (isLoggable(Log.DEBUG)) {
             Log.d(tag, msg)

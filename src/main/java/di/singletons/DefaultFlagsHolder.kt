@@ -7,4 +7,7 @@ import tracking.TrackingOptions
 
 class DefaultFlagsHolder {
     val flags: TrackingOptions = TrackingOptions()
+
+    /** The options under the name the consent screen reads them */
+    val analyticsSettings: TrackingOptions get() = flags
 }

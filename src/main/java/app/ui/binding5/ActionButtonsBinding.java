@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.bhaskar.divyamarathi.R;
 import com.google.android.material.button.MaterialButton;
 
 public final class ActionButtonsBinding implements ViewBinding {
@@ -45,5 +46,29 @@ public final class ActionButtonsBinding implements ViewBinding {
         this.positiveButton = positiveButton;
         this.negativeButton = negativeButton;
         this.messageText = messageText;
+    }
+
+    /** The consent text, under the name the consent screen reads it */
+    @NonNull
+    public TextView getTvDesc() {
+        return messageText;
+    }
+
+    /** Accept, the positive button */
+    @NonNull
+    public MaterialButton getBtnAccept() {
+        return positiveButton;
+    }
+
+    /** Reject, the negative button */
+    @NonNull
+    public MaterialButton getBtnReject() {
+        return negativeButton;
+    }
+
+    @NonNull
+    public static ActionButtonsBinding bind(@NonNull View rootView) {
+        return new ActionButtonsBinding((ConstraintLayout) rootView, rootView.findViewById(R.id.btn_accept),
+                rootView.findViewById(R.id.btn_reject), rootView.findViewById(R.id.tv_desc));
     }
 }

@@ -20,13 +20,13 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import analytics.AnalyticsManager
+import tracking.TrackingFacade as AnalyticsManager
 import app.database.AppContextModule
 import app.deeplink6.BundleLazy
-import callbacks.AcceptClickListener
-import callbacks.ConsentResultObserver
-import callbacks.RejectClickListener
-import callbacks.RejectedStateObserver
+import app.observers.ViewClickListener as AcceptClickListener
+import app.observers.FragmentObserver as ConsentResultObserver
+import app.observers.ClickListener as RejectClickListener
+import app.observers.ObserverDispatcher as RejectedStateObserver
 import com.bhaskar.divyamarathi.R
 import com.valbeto.libraries.actions.data.GdprConsentDeepLinkData
 import com.valbeto.libraries.core.basecomponent.BaseApplication
@@ -36,7 +36,7 @@ import consentstore.ConsentStoreFactory
 import app.ui.binding5.ActionButtonsBinding
 import app.gdprconsent.GdprConsentKeyListener
 import app.gdprconsent.GdprConsentViewModel
-import gdprconsent.GdprConsentViewModelProvider
+import app.gdprconsent.SwitchingProviderFactory as GdprConsentViewModelProvider
 import app.gdprconsent.PrivacyClickableSpan
 import app.gdprconsent.TermsClickableSpan
 import gdprtracking.GdprTrackerFactory
@@ -53,13 +53,16 @@ import repositories.ConsentRepositoryFactory
 import app.ui.base.BaseBottomSheetDialog
 import app.ui.base.ScreenInfo
 import usecases.DataSourceUseCaseFactory
-import viewmodels.ViewModelFactory
+import viewmodelfactory.ViewModelFactoryProvider as ViewModelFactory
 
 class GdprConsentFragment : BaseBottomSheetDialog() {
 
     private val deepLinkData: GdprConsentDeepLinkData by BundleLazy(GdprConsentDeepLinkData::class) {
         requireArguments()
     }
+
+    /** The deep link's data, as the consent text's links read it */
+    val args: GdprConsentDeepLinkData get() = deepLinkData
 
     /**
      * Set in onViewCreated and read there for analytics. It is lateinit, so reading it before then
@@ -69,19 +72,19 @@ class GdprConsentFragment : BaseBottomSheetDialog() {
     /**
      * Copy of the deep link's cancelable flag, taken in onViewCreated.
      */
-    private var cancelable = false
+    @JvmField var cancelable = false
     /**
      * Dismissed and cleared in onDestroy, but only if it is still showing at that point.
      */
     private var consentDialog: AlertDialog? = null
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    private val viewModel: GdprConsentViewModel by viewModels { viewModelFactory }
+    val viewModel: GdprConsentViewModel by viewModels { viewModelFactory }
     /**
      * Bound in onCreateView to the inflated consent layout, and read by onViewCreated for the text
      * and buttons.
      */
-    private lateinit var binding: ActionButtonsBinding
+    lateinit var binding: ActionButtonsBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -123,7 +126,7 @@ class GdprConsentFragment : BaseBottomSheetDialog() {
         // looked up. The cast throws if the view has no parent.
         val bottomSheet = requireView().parent as View
         val behavior: BottomSheetBehavior<View> = BottomSheetBehavior.from(bottomSheet)
-        behavior.j(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
         // Applied on every start. When the flag is false, back presses and touches outside the
         // sheet do not dismiss the dialog.
         isCancelable = deepLinkData.isCancelable
@@ -173,7 +176,7 @@ class GdprConsentFragment : BaseBottomSheetDialog() {
         // Only GdprConsentViewModel is registered, and viewModelFactory must be set before
         // viewModel is first read further down.
         val viewModelProviders = dagger.internal.MapProviderFactory.builder<Class<out ViewModel>, ViewModel>(1)
-        viewModelProviders.put(GdprConsentViewModel::class.java, gdprConsentViewModelProvider)
+        viewModelProviders.put(GdprConsentViewModel::class.java, gdprConsentViewModelProvider as javax.inject.Provider<ViewModel>)
         viewModelFactory =
             dagger.internal.SingleCheck.provider(ViewModelFactory.create(viewModelProviders.build())).get() as ViewModelProvider.Factory
 
@@ -225,7 +228,7 @@ class GdprConsentFragment : BaseBottomSheetDialog() {
         // recreated.
         val source = screenInfo.current
         val tracker = gdprConsentViewModel.tracker
-        AnalyticsManager.instance.trackEvent(
+        AnalyticsManager.trackEvent(
             "GDPR Data Consent Shown",
             androidx.appcompat.app.a_2.c("Source", source),
             tracker.analyticsSettings
@@ -241,5 +244,9 @@ class GdprConsentFragment : BaseBottomSheetDialog() {
             viewLifecycleOwner,
             RejectedStateObserver(this, 5)
         )
+    }
+
+    companion object {
+        const val FRAGMENT_ID = 0
     }
 }
