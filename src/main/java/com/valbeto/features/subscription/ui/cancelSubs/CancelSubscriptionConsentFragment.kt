@@ -27,6 +27,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseFragment
 import app.ui.base.ScreenInfo
+import subscription.cancel.CancelSubscriptionConsentState
 import subscription.cancel.CancelSubscriptionConsentViewModel
 import com.bhaskar.divyamarathi.R
 import com.valbeto.libraries.actions.data.CancelSubscriptionConsentDeepLinkData
@@ -40,7 +41,7 @@ import app.database.AppContextModule
 import app.database.DatabaseModule
 import databinding.FragmentCancelSubscriptionConsentBinding
 import app.deeplink6.BundleLazy
-import app.di.graph2.AppComponent
+import component.CancelSubscriptionComponent as AppComponent
 import app.ui.binding4.ErrorLayoutBinding
 import migration.MigrationHolder
 import app.screen.ScreenContext
@@ -64,11 +65,11 @@ class CancelSubscriptionConsentFragment : BaseFragment() {
     val screenInfo = ScreenInfo(
       deepLinkArgs.source,
       deepLinkArgs.source,
-      ResultUnwrapper.getKey(this)
+      ResultUnwrapper.referrer(this)
     )
 
     val screenContext = ScreenContext(requireContext().applicationContext, screenInfo)
-    val unwrapper = ResultUnwrapper(requireContext().applicationContext)
+    val unwrapper = ResultUnwrapper()
     // The cast assumes the application class extends BaseApplication and throws ClassCastException
     // otherwise.
     val appComponent = (requireContext().applicationContext as BaseApplication).getAppComponent()
@@ -178,22 +179,23 @@ class CancelSubscriptionConsentFragment : BaseFragment() {
     // are added again on recreation.
     viewModel.consentDataLive.observe(viewLifecycleOwner, ::onConsentDataReceived)
 
-    viewModel.event.observe(viewLifecycleOwner, ::onActionReceived)
+    viewModel.events.observe(viewLifecycleOwner) { (it as? CancelSubscriptionConsentActionEvent)?.let(::onActionReceived) }
   }
 
   /**
    * Every emission rebuilds the points and replaces both click listeners, so the buttons always
    * call the latest data's CTAs.
    */
-  private fun onConsentDataReceived(data: CancelSubscriptionConsent) {
+  private fun onConsentDataReceived(state: CancelSubscriptionConsentState) {
+    val data = (state as? CancelSubscriptionConsentState.ConsentData)?.cancelSubscriptionData ?: return
     viewBinding.run {
 
-      setPoints(data.points)
+      setPoints(data.cancelPointers)
       btnCancelMembership.setOnClickListener {
-        data.primaryCta.onClick()
+        viewModel.events.value = CancelSubscriptionConsentActionEvent.NavigateToSuccess
       }
       btnNotNow.setOnClickListener {
-        data.secondaryCta.onClick()
+        viewModel.events.value = CancelSubscriptionConsentActionEvent.NavigateBack
       }
     }
   }
@@ -223,14 +225,14 @@ class CancelSubscriptionConsentFragment : BaseFragment() {
   }
 
 
-  private fun setPoints(points: List<CancelSubscriptionPoint>) {
+  private fun setPoints(points: List<String>) {
     // Clearing first keeps repeated emissions from stacking up duplicate points; an empty list
     // leaves the container empty.
     viewBinding.pointerLinearLayout.removeAllViews()
     // Each point becomes one bold TextView, added in list order; the index is unused.
     points.forEachIndexed { _, data ->
       val textView = TextView(requireContext()).apply {
-        text = data.content
+        text = data
         typeface = Typeface.create("", Typeface.BOLD)
       }
       viewBinding.pointerLinearLayout.addView(textView)
