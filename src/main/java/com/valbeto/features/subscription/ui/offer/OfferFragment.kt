@@ -42,8 +42,8 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import app.binding3.DetailScreenBinding
 import app.binding3.PlanItemBinding
-import app.categorygrid.DaggerOfferComponent
-import display.DisplayModule
+import component.OfferComponent as DaggerOfferComponent
+import dimens.dpToPx
 import app.ui.binding4.ErrorLayoutBinding
 import app.imageloader.ImageOptions
 import app.imageloader.Size as Size2
@@ -53,10 +53,21 @@ import kotlinx.coroutines.launch
 import migration.MigrationHolder
 import app.database.AppContextModule
 import app.payment2.RazorpayCheckout
-import preferences.PreferencesModule
-import preferences.PreferencesStore
+import app.offer.ui.OfferState
+import app.offer.ui.PaymentState
+import app.offer.ui.fetchLatestOfferData
+import app.support.DeepLinks
+import com.valbeto.libraries.actions.data.PaymentStatusDeeplinkData
+import com.valbeto.libraries.actions.data.PgErrorDeeplinkData
+import com.valbeto.libraries.actions.data.PgSuccesDeeplinkData
+import common.navigate
+import app.update.ResultUnwrapper
+import com.valbeto.libraries.actions.data.WebFullDeepLinkData
+import event.Event
+import app.database.DatabaseModule
+import coroutines.CoroutinesModule
 import app.screen.ScreenContext
-import theme.resolveAttr
+import app.utils.resolveAttr
 import image.transform.ImageTransform
 
 /**
@@ -245,7 +256,7 @@ class OfferFragment : BaseFragment() {
             size = Size2(512)
         )
 
-        val toolbar: Toolbar = binding.materialToolbar
+        val toolbar: Toolbar = binding.toolbar
         toolbar.apply {
             // With the masthead shown, the toolbar gets a back arrow, a title and the full menu;
             // otherwise it shows the logo and the close menu.
@@ -263,14 +274,14 @@ class OfferFragment : BaseFragment() {
             // leaves them unhandled here.
             setOnMenuItemClickListener { menuItem ->
                 if (menuItem.itemId == R.id.menu_item_show_tnc) {
-                    viewModel.onTermsAndConditionClicked()
+                    DeepLinks.toDeepLinkAction(WebFullDeepLinkData(viewModel.termsAndConditionURL, deepLinkData.source)).navigate(requireContext())
                     true
                 } else {
                     false
                 }
             }
             setNavigationOnClickListener {
-                viewModel.onBackPressed()
+                requireActivity().onBackPressedDispatcher.onBackPressed()
             }
         }
     }
@@ -280,8 +291,8 @@ class OfferFragment : BaseFragment() {
 
         // Both observers are tied to the view lifecycle, so they stop on onDestroyView and are
         // added again when the view is recreated.
-        viewModel.paymentStateLive.observe(viewLifecycleOwner) { state ->
-            onUiStateChanged(state)
+        viewModel.paymentState.observe(viewLifecycleOwner) { state ->
+            state.getContentIfNotHandled()?.let(::onUiStateChanged)
         }
 
         viewModel.paymentResultLive.observe(viewLifecycleOwner) { result ->
@@ -296,34 +307,34 @@ class OfferFragment : BaseFragment() {
         // Launched in the view model's scope, so loading keeps running even if this view is
         // destroyed first.
         offerViewModel.viewModelScope.launch {
-            offerViewModel.loadOffer(contentId, source)
+            offerViewModel.fetchLatestOfferData(contentId.orEmpty(), source)
         }
     }
 
-    private fun onUiStateChanged(state: OfferUiState) {
+    private fun onUiStateChanged(state: OfferState) {
         when (state) {
-            is OfferUiState.Loading -> {
+            is OfferState.Loading -> {
                 // A loading state is rendered through the same path as an error, with null passed
                 // instead of a state.
                 showLoadingError(error = null)
             }
 
-            is OfferUiState.Error -> {
+            is OfferState.OfferError -> {
                 showLoadingError(state)
             }
 
-            is OfferUiState.Success -> {
+            is OfferState.OfferData -> {
                 binding.apply {
                     // Content is shown and the error group hidden, reversing what showLoadingError
                     // set.
-                    groupContent.isVisible = true
-                    groupError.isVisible = false
+                    contentGroup.isVisible = true
+                    emptyGroup.isVisible = false
 
                     progressBar.isVisible = false
 
                     // Image
-                    state.data.imageUrl?.let {
-                        imageViewOfferImage.loadImage(
+                    state.offerData.offerImageUrl.takeIf { it.isNotEmpty() }?.let {
+                        imageView1.loadImage(
                             url = it,
                             imageOptions = imageRequest
                         )
@@ -331,55 +342,55 @@ class OfferFragment : BaseFragment() {
 
                     // Null texts become empty strings, which clears any text left from an earlier
                     // state.
-                    textViewHeader.text = state.data.headlineText.orEmpty()
-                    textViewSubHead.text = state.data.subHeadText.orEmpty()
-                    textViewTNC.text = state.data.tncText.orEmpty()
+                    titleText.text = state.offerData.packageOfferText.orEmpty()
+                    subtitleText.text = state.offerData.packageOfferSubText.orEmpty()
+                    bodyText.text = state.offerData.cta?.firstOrNull()?.text.orEmpty()
 
                     // Continue button text
-                    val txtContinue = state.analyticsSectionName.orEmpty()
+                    val txtContinue = deepLinkData.source
                         .replaceFirstChar { word ->
                             word.uppercaseChar()
                         }
                     // The section name has its first character upper-cased before formatting, so a
                     // section name of sports gives Sports inside the continue-with string, and a
                     // null name gives an empty insertion.
-                    btnSubscribe.text = getString(R.string.btn_text_continue_with, txtContinue)
+                    actionButton.text = getString(R.string.btn_text_continue_with, txtContinue)
 
                     // The listener captures this state's section name, and a later success state
                     // replaces the listener.
-                    btnSubscribe.setOnClickListener {
-                        viewModel.createOrder(
-                            analyticsSectionName = state.analyticsSectionName
-                        )
+                    actionButton.setOnClickListener {
+                        viewModel.selectedPlanLive.value = viewModel.selectedPlanLive.value ?: state.offerData.plans.first()
+                        viewModel.createOrder(null, null, deepLinkData.contentId, deepLinkData.source)
                     }
 
                     // Both cards always receive the same compact flag from the offer data.
                     bindPlan(
-                        offerPlanBinding = layoutOfferPlan1,
-                        plan = state.data.plan1,
-                        compactMode = state.data.isCompactMode
+                        offerPlanBinding = itemOne,
+                        plan = state.offerData.plans[0],
+                        compactMode = false
                     )
                     bindPlan(
-                        offerPlanBinding = layoutOfferPlan2,
-                        plan = state.data.plan2,
-                        compactMode = state.data.isCompactMode
+                        offerPlanBinding = itemTwo,
+                        plan = state.offerData.plans[1],
+                        compactMode = false
                     )
                 }
             }
+            else -> {}
         }
     }
 
-    private fun showLoadingError(error: OfferUiState.Error?) {
+    private fun showLoadingError(error: OfferState.OfferError?) {
         binding.apply {
             progressBar.isVisible = false
             // The error group is shown but the content group is not hidden here.
-            groupError.isVisible = true
+            emptyGroup.isVisible = true
 
-            errorLayout.tvMsg.text = ""
+            statePanel.errorMessageText.text = ""
 
             // After a tap the retry button hides itself and a new load starts; the handler is set
             // again on each error.
-            errorLayout.btnRetry.apply {
+            statePanel.retryButton.apply {
                 setOnClickListener {
                     fetchLatestData()
                     isVisible = false
@@ -391,20 +402,21 @@ class OfferFragment : BaseFragment() {
     /**
      * Success and failure each replace the current screen through goToScreen.
      */
-    private fun onPaymentResult(result: PaymentResult) {
-        if (result.success) {
-            // The success screen receives the deep link's source, source id and content id, the
-            // content id being passed as the referral id.
-            goToScreen(
-                showPaymentSuccess(
-                    payData = deepLinkData.source.toPayData(),
-                    sourceId = deepLinkData.deeplinkSourceId,
-                    referralId = deepLinkData.contentId,
-                    page2source = deepLinkData.source
-                )
-            )
-        } else {
-            goToScreen(showPaymentFailed())
+    private fun onPaymentResult(event: Event<PaymentState>) {
+        val plan = viewModel.selectedPlanLive.value
+        val orderId = viewModel.pendingOrderId.orEmpty()
+        val result = event.getContentIfNotHandled() ?: return
+        when (result) {
+            is PaymentState.CreateOrder -> RazorpayCheckout.openCheckout(requireActivity(), result.pgPayload.toString())
+            is PaymentState.PaymentSuccess -> DeepLinks.toDeepLinkAction(
+                PaymentStatusDeeplinkData(deepLinkData.source, orderId, "SUCCESS", plan?.durationText.orEmpty(), plan?.finalPrice.orEmpty(),
+                    paymentSuccessData = PgSuccesDeeplinkData(result.paymentData.paymentId.orEmpty(), result.paymentData.orderId.orEmpty(), result.paymentData.signature.orEmpty())),
+            ).navigate(requireContext())
+            is PaymentState.PaymentFailure -> DeepLinks.toDeepLinkAction(
+                PaymentStatusDeeplinkData(deepLinkData.source, orderId, "FAILED", plan?.durationText.orEmpty(), plan?.finalPrice.orEmpty(),
+                    paymentErrorData = PgErrorDeeplinkData(result.pgPayload)),
+            ).navigate(requireContext())
+            else -> {}
         }
     }
 
@@ -413,51 +425,51 @@ class OfferFragment : BaseFragment() {
      */
     private fun bindPlan(offerPlanBinding: PlanItemBinding, plan: OfferPlan, compactMode: Boolean) {
         offerPlanBinding.apply {
-            planView.isVisible = true
-            planView.tag = plan
+            root.isVisible = true
+            root.tag = plan
             // The label keeps its previous text when the plan has no discount text.
-            plan.discountText?.let { textOfferLabel.text = it }
-            textDuration.text = plan.durationText
+            plan.discountText?.let { offerLabelText.text = it }
+            durationText.text = plan.durationText
 
-            textViewDiscountPrice.text = plan.finalPrice
+            discountPriceText.text = plan.finalPrice
 
-            textViewDiscountPriceRightAlign.text = plan.finalPrice
+            discountPriceRightText.text = plan.finalPrice
 
-            textViewPrice.text = plan.stickerPrice
+            priceText.text = plan.stickerPrice
             // The flag is combined with a bitwise or, so existing paint flags remain and the
             // sticker price is shown struck through.
-            textViewPrice.paintFlags = textViewPrice.paintFlags or STRIKE_THRU_TEXT_FLAG
+            priceText.paintFlags = priceText.paintFlags or STRIKE_THRU_TEXT_FLAG
 
-            textViewPriceRightAlign.text = plan.stickerPrice
-            textViewPriceRightAlign.paintFlags =
-                textViewPriceRightAlign.paintFlags or STRIKE_THRU_TEXT_FLAG
+            priceRightText.text = plan.stickerPrice
+            priceRightText.paintFlags =
+                priceRightText.paintFlags or STRIKE_THRU_TEXT_FLAG
 
             // A missing sub text makes the view INVISIBLE rather than GONE, so it still takes up
             // layout space.
             plan.planSubText?.let {
-                textViewOfferText.isVisible = true
-                textViewOfferText.text = it
-            } ?: run { textViewOfferText.visibility = View.INVISIBLE }
+                offerText.isVisible = true
+                offerText.text = it
+            } ?: run { offerText.visibility = View.INVISIBLE }
 
             // Compact mode enlarges the duration text, swaps the left-aligned prices for the
             // right-aligned pair, and sets the duration's start margin to 18 dp.
             if (compactMode) {
-                textDuration.apply {
+                durationText.apply {
                     setTextSize(
                         TypedValue.COMPLEX_UNIT_PX,
-                        requireContext().resolveAttr(R.attr.textAppearanceHeadline1).toFloat()
+                        resolveAttr(requireContext(), R.attr.textAppearanceHeadline1).toFloat()
                     )
 
-                    textViewPrice.isVisible = false
-                    textViewDiscountPrice.isVisible = false
+                    priceText.isVisible = false
+                    discountPriceText.isVisible = false
 
-                    textViewPriceRightAlign.isVisible = true
-                    textViewDiscountPriceRightAlign.isVisible = true
+                    priceRightText.isVisible = true
+                    discountPriceRightText.isVisible = true
 
                     // Inside apply, this refers to textDuration, so these are its constraint
                     // layout params; they are assigned back so the new margin takes effect.
                     val layoutParams = this.layoutParams as ConstraintLayout.LayoutParams
-                    layoutParams.marginStart = DisplayModule.dpToPx(18)
+                    layoutParams.marginStart = dpToPx(18)
                     this.layoutParams = layoutParams
                 }
             }
@@ -472,22 +484,18 @@ class OfferFragment : BaseFragment() {
         val screenInfo = ScreenInfo(
             deepLinkData.source,
             deepLinkData.source,
-            ScreenContext.screenName(this)
+            ResultUnwrapper.referrer(this)
         )
-        val appContextModule = AppContextModule(requireContext().applicationContext, screenInfo)
         val appComponent =
             (requireContext().applicationContext as BaseApplication).getAppComponent()
-        val displayModule = DisplayModule()
-        val screenContext = ScreenContext(requireContext().applicationContext)
-        val preferencesStore = PreferencesStore(requireContext())
+        val screenContext = ScreenContext(requireContext().applicationContext, screenInfo)
         val migrationHolder = MigrationHolder(1)
-        val preferencesModule = PreferencesModule(preferencesStore, migrationHolder)
+        val databaseModule = DatabaseModule(AppContextModule(requireContext().applicationContext), migrationHolder)
         val component = DaggerOfferComponent(
-            appContextModule,
             screenContext,
             appComponent,
-            displayModule,
-            preferencesModule
+            CoroutinesModule(),
+            databaseModule
         )
         // Both providers are read once here and the results held for the fragment's lifetime.
         viewModelFactory = component.viewModelFactoryProvider.get()
