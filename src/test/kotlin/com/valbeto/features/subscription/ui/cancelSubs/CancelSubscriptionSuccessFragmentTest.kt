@@ -6,6 +6,7 @@ import app.network.result.Result
 import com.bhaskar.divyamarathi.R
 import com.valbeto.DBApplication
 import com.valbeto.features.locationselection.ui.LocationScreens
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonObject
@@ -25,7 +26,12 @@ class CancelSubscriptionSuccessFragmentTest {
     private val server = ApiServer()
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        // The cancel's answer stored the membership; it leaves with the test
+        val app = ApplicationProvider.getApplicationContext<DBApplication>()
+        runBlocking(Dispatchers.IO) { SubscriptionGraph(app).localDataSource.clearAllSubscriptionData() }
+        server.stop()
+    }
 
     @Test
     fun aMembersRenewalIsCancelled() {
