@@ -14,7 +14,7 @@ class PostJobsIntroViewModel(
     private val markJobIntroScreenShownUseCase: PostJobIntroScreenShownUseCase,
     val postJobsTelemetry: ScreenTracker
 ) : ViewModel() {
-    fun markJobIntroScreenShown() {
+    fun markJobIntroShown() {
         // The launch returns at once without waiting, and viewModelScope cancels the call if the
         // ViewModel is cleared before it completes.
         viewModelScope.launch {

@@ -20,6 +20,9 @@ public final class ScrollButtonBinding implements ViewBinding {
   @NonNull
   public final MaterialButton button;
 
+  @NonNull
+  public final ImageView closeBtn;
+
   /**
    * Both stored views are required to be non-null; the binding only keeps references and does no
    * lookups itself.
@@ -28,6 +31,7 @@ public final class ScrollButtonBinding implements ViewBinding {
       @NonNull ImageView image) {
     this.rootView = rootView;
     this.button = button;
+    this.closeBtn = image;
   }
 
   @Override

@@ -14,7 +14,7 @@ class ScreenTracker(
     val screenInfo: ScreenInfo
 ) {
 
-    fun trackScreenShown(
+    fun trackEvent(
         screenName: String,
         eventParams: Map<String, Any?>?
     ) {

@@ -70,8 +70,8 @@ class PostJobsIntroFragment : BaseFragment() {
         // This screenInfo is handed to the tracker provider below, so telemetry from this screen
         // reports navArgs.source as its screen.
         val screenInfo = ScreenInfo(
-            screen = navArgs.source,
-            screenName = "Job Post Intro Screen",
+            previous = navArgs.source,
+            current = "Job Post Intro Screen",
             section = sectionOf(),
         )
 
