@@ -31,12 +31,12 @@ import bookmark.feed.data.BookmarkFeedRemoteSource;
 import category.preference.remote.CysaTraApiService;
 import category.preference.remote.CysaTraDataSource;
 import dagger.internal.Factory;
-import explore.ExploreLocalDataSource;
+import app.explore.local.ExploreLocalDataSource;
 import explore.data.ExploreDataDao;
 import kotlinx.coroutines.CoroutineDispatcher;
 import javax.inject.Provider;
 import locationselection.ResetLocationUseCase;
-import rewards.banner.RewardsBannerRepository;
+import rewards.repository.RewardsBannerLocalDatasource;
 import rewards.repository.RewardsBannerLocalHolder;
 import usersync.UserSyncApi;
 import usersync.UserSyncClient;
@@ -121,7 +121,7 @@ public final class ProviderSwitchFactory implements Factory {
                 return new KeyValueStore(keyValueDao);
 
             case 14:
-                RewardsBannerRepository rewardsBannerRepository = (RewardsBannerRepository) provider.get();
+                RewardsBannerLocalDatasource rewardsBannerRepository = (RewardsBannerLocalDatasource) provider.get();
                 return new RewardsBannerLocalHolder(rewardsBannerRepository);
 
             case 15:
