@@ -54,6 +54,10 @@ class ExploreViewModel constructor(
         .distinctUntilChanged()
         .onStart { emit("") }
 
+    /** The screen's event logger, as the merged click listener reads it */
+    @JvmField
+    val tracker: EventLogger = exploreFeedTelemetry
+
     val isLoading = MutableLiveData(false)
     val loading = isLoading
 

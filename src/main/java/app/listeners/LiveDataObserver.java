@@ -35,6 +35,7 @@ import coroutines.CoroutinesModule;
 import errors.ErrorMessageProvider;
 import event.Event;
 import kotlin.collections.CollectionsKt;
+import result.NetworkStatesKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import ui.binding.FabViewPagerBinding;
@@ -84,13 +85,13 @@ public final class LiveDataObserver implements Observer {
             Intrinsics.checkNotNullExpressionValue(exploreResult, "it");
             // The footer is updated on every emission, errors included, before any list is
             // submitted.
-            exploreAdapter.updateFooterValue(CoroutinesModule.toFooterState(ResultUnwrapper.toLoadState(exploreResult), new PlayerConfig(exploreFragment)));
+            exploreAdapter.updateFooterValue(CoroutinesModule.mapError(NetworkStatesKt.toNetworkState(exploreResult), new ExploreErrorMapper(exploreFragment)));
             // Only Success and SuccessAndLoading carry data. Any other result changes only the
             // footer, and the adapter keeps its current list.
             if (exploreResult instanceof Result.Success) {
-               exploreAdapter.submitList((List)((Result.Success)exploreResult).data);
+               exploreAdapter.submitList((List)((Result.Success)exploreResult).getData());
             } else if (exploreResult instanceof Result.SuccessAndLoading) {
-               exploreAdapter.submitList((List)((Result.SuccessAndLoading)exploreResult).data);
+               exploreAdapter.submitList((List)((Result.SuccessAndLoading)exploreResult).getData());
             }
             break;
          case 1:

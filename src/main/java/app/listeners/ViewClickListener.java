@@ -86,7 +86,7 @@ public final class ViewClickListener implements View.OnClickListener {
             ExploreViewModel exploreViewModel = exploreFragment.getViewModel();
             // The refresh runs in the view model's scope, so its lifetime follows that view model
             // rather than this view.
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(exploreViewModel), null, null, new RefreshCoroutine(exploreViewModel, null), 3, null);
+            exploreViewModel.refresh();
             break;
          case 1:
             ImageStoryBaseFragment storyFragment = (ImageStoryBaseFragment)this.target;

@@ -27,7 +27,7 @@ import app.deeplink6.Openable;
 import app.epaper.imagedownload.EpaperImageViewModel;
 import app.epaper.imagedownload.RetryDownloadingTask;
 import event.Event;
-import exploretracking.ExploreTracker;
+import analytics.EventLogger;
 import imagestory.ImageStoryBaseFragment;
 import imagestorydata.ImageStoryData;
 import app.locationselection.ui.RajyaViewHolder;
@@ -131,16 +131,16 @@ public final class DispatchingClickListener implements View.OnClickListener {
             }
             case 3: {
                 ExploreFragment exploreFragment = (ExploreFragment) target;
-                ExploreTracker tracker = exploreFragment.getViewModel().tracker;
+                EventLogger tracker = exploreFragment.getViewModel().tracker;
                 Pair[] properties = new Pair[2];
-                ScreenInfo screenInfo = tracker.screenInfo;
+                ScreenInfo screenInfo = tracker.getAnalyticsClient();
                 String source = screenInfo.current;
                 properties[0] = new Pair<>("Source", source);
                 String section = screenInfo.section;
                 properties[1] = new Pair<>("Source Section", section);
                 // Only logs the search trigger, with no navigation here; Source is the tracker's
                 // current screen and Source Section is its section.
-                ExploreTracker.logEvent(tracker, "Discover: Search Triggered", kotlin.collections.MapsKt.mapOf(properties));
+                EventLogger.Companion.logEvent(tracker, "Discover: Search Triggered", kotlin.collections.MapsKt.mapOf(properties));
                 return;
             }
             case 4: {

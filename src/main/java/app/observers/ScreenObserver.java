@@ -72,7 +72,7 @@ import app.deeplink6.Openable;
 import errors.ErrorMessageProvider2;
 import event.Event;
 import app.di.SubscriptionExpireState;
-import explorebinding.ExploreBinding;
+import explore.databinding.ExploreBinding;
 import imagestory.ImageStoryBaseFragment;
 import kotlin.Pair;
 import kotlin.Unit;

@@ -18,7 +18,7 @@ import com.valbeto.features.explore.data.repository.Meta;
 import com.valbeto.libraries.appcoredatabase.explore.ExploreDataEntity;
 
 import app.config2.AppServices;
-import app.config2.JsonConfigurator;
+import app.di4.JsonConfigurator;
 import app.context4.ContextHolder;
 import app.context5.AppContextHolder;
 import kotlinx.serialization.json.JsonKt;
@@ -115,7 +115,7 @@ public final class AppApiFactory implements dagger.internal.Factory {
                 // The provided Context is used only for the category title string. The meta column
                 // is what the configured Json's encodeToString returns for Meta's serializer and a freshly
                 // constructed Meta, so its content follows Meta's defaults.
-                Json json = JsonKt.Json(Json.Default, JsonConfigurator.INSTANCE);
+                Json json = JsonKt.Json(Json.Default, JsonConfigurator.INSTANCE.getJSON_CONFIG());
                 Meta meta = new Meta();
                 String title = context.getString(R.string.category_epaper_title);
                 String encodedMeta = json.encodeToString(Meta.Companion.serializer(), meta);

@@ -23,7 +23,7 @@ import bottomsheet2.BottomSheetLocalDataSource;
 import bottomsheet2.BottomSheetRepository;
 import epaper.api.EpaperEditionService;
 import explore.api.ExploreRepository;
-import explore.local.ExploreLocalDataSource;
+import app.explore.local.ExploreLocalDataSource;
 import ftue.data.FtueLocalDataSource;
 import kotlinx.coroutines.CoroutineDispatcher;
 import app.core.IApp;

@@ -100,7 +100,7 @@ import app.view.PagerViewBinding;
 import app.databinding2.HomeBinding;
 import app.databinding2.ListScreenBinding;
 import app.ui.binding7.CitySelectionBinding;
-import explorebinding.ExploreBinding;
+import explore.databinding.ExploreBinding;
 import mediabinding.PlayerScreenBinding;
 import scannerbinding.ScannerScreenBinding;
 import notificationbinding.NotificationSettingsBinding;

@@ -69,7 +69,8 @@ class ExploreFragment : BaseFragment() {
      * Nullable so onDestroyView can drop it, letting the fragment outlive its view without holding
      * the view hierarchy.
      */
-    private var binding: FragmentExploreBinding? = null
+    @JvmField
+    var binding: FragmentExploreBinding? = null
     /**
      * Read lazily from the fragment arguments through requireArguments, which throws if the
      * fragment was created without arguments.
@@ -77,7 +78,7 @@ class ExploreFragment : BaseFragment() {
     private val deepLinkData: ExploreDeepLinkData by BundleLazy(ExploreDeepLinkData::class) {
         requireArguments()
     }
-    private val viewModel: ExploreViewModel by viewModels { viewModelFactory }
+    val viewModel: ExploreViewModel by viewModels { viewModelFactory }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -140,7 +141,8 @@ class ExploreFragment : BaseFragment() {
         // Registers providers keyed by ViewModel class. Only ExploreViewModel is registered, so
         // the resulting factory is set up for that one type.
         val viewModelProviders = dagger.internal.MapProviderFactory.builder<Class<out ViewModel>, ViewModel>(1)
-        viewModelProviders.put(ExploreViewModel::class.java, exploreViewModelProvider)
+        @Suppress("UNCHECKED_CAST")
+        viewModelProviders.put(ExploreViewModel::class.java, exploreViewModelProvider as javax.inject.Provider<ViewModel>)
         viewModelFactory =
             dagger.internal.SingleCheck.provider(ViewModelFactory.create(viewModelProviders.build())).get() as ViewModelProvider.Factory
 
@@ -226,5 +228,11 @@ class ExploreFragment : BaseFragment() {
         viewModel.navigateToSearch.observe(viewLifecycleOwner, NavigateToSearchObserver(this, 4))
 
         viewModel.showEditText.observe(viewLifecycleOwner, ShowEditTextObserver(this, 3))
+    }
+
+    /** Read (and dropped) by the merged dispatchers' explore branches as they touch the class */
+    companion object {
+        const val FRAGMENT_ID = 0
+        const val `$stable` = 0
     }
 }
