@@ -1,5 +1,5 @@
 /*
- * Supplies a new BookmarkFeedMapper on every get(); only the provider object itself is shared,
+ * Supplies the BookmarkFeedMapper object on every get(); the provider object itself is shared
  * through SingletonHolder.INSTANCE.
  */
 package app.di.provider2;
@@ -10,7 +10,7 @@ public final class SingletonProvider implements Factory {
 
     @Override
     public final Object get() {
-        return new BookmarkFeedMapper();
+        return BookmarkFeedMapper.INSTANCE;
     }
 
     public static final class SingletonHolder {
