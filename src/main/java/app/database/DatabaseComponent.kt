@@ -4,4 +4,4 @@
  */
 package app.database
 
-interface DatabaseComponent : AppComponent, com.di.lang.AppComponent
+interface DatabaseComponent : AppComponent, com.di.lang.AppComponent, database.AppDatabase
