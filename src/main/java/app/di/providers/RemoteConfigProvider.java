@@ -1,11 +1,11 @@
 /*
- * Supplies the VideoFeedEntryDao that the AppComponent returns from getWorkerFactory, after the
+ * Supplies the VideoFeedDao2 that the AppComponent returns from getWorkerFactory, after the
  * AppUtils.requireNonNullComponent check.
  */
 package app.di.providers;
 
 import app.database.AppComponent;
-import app.videofeed.db.VideoFeedEntryDao;
+import app.videofeed.db.VideoFeedDao2;
 
 import app.util2.AppUtils;
 
@@ -20,7 +20,7 @@ public final class RemoteConfigProvider implements Provider {
 
    @Override
    public final Object get() {
-      VideoFeedEntryDao videoFeedDao = this.component.getWorkerFactory();
+      VideoFeedDao2 videoFeedDao = this.component.getWorkerFactory();
       AppUtils.requireNonNullComponent(videoFeedDao);
       return videoFeedDao;
    }
