@@ -1,5 +1,5 @@
 /*
- * Supplies a new BookmarkFeedMapper on every get(); only the provider object itself is shared,
+ * Supplies the BookmarkFeedMapper object on every get(); the provider object itself is shared
  * through SingletonHolder.INSTANCE.
  */
 package app.di.provider2;
