@@ -4,13 +4,13 @@
  */
 package app.injection2;
 
-public final class DefaultProvider implements dagger.internal.Factory {
+public final class DefaultProvider implements dagger.internal.Factory<androidx.lifecycle.ViewModel> {
     @Override
-    public final Object get() {
+    public final androidx.lifecycle.ViewModel get() {
         return new PlaceholderViewModel();
     }
 
     public static final class InstanceHolder {
-        public static final DefaultProvider instance = new DefaultProvider();
+        public static final DefaultProvider INSTANCE = new DefaultProvider();
     }
 }
