@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
@@ -35,6 +36,8 @@ import org.robolectric.shadows.ShadowToast
 import app.mediasession.MediaSessionHolder
 import app.player.silence
 import app.player.runUntil
+import app.database.TestDatabases
+import kotlinx.coroutines.runBlocking
 import com.valbeto.playerservice.service.MediaPlayService
 import server.ApiServer
 
@@ -47,8 +50,8 @@ class MainActivityTest {
     @Before
     fun start() {
         server.startForApp()
-        // Until the worker registry is in the build (README), WorkManager is the test one.
-        WorkManagerTestInitHelper.initializeTestWorkManager(app)
+        // The test WorkManager over the app's own configuration (its worker factory, WorkerRegistry's).
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, app.workManagerConfiguration)
     }
 
     @After
@@ -74,6 +77,8 @@ class MainActivityTest {
         assertEquals(sessions + 1, app.getCoreComponent().provideOnboardSharedPreference().sessionCount)
         val sync = WorkManager.getInstance(app).getWorkInfosByTag("SyncSubscriptionStatusWorker").get()
         assertEquals(WorkInfo.State.ENQUEUED, sync.single().state)
+        // The user's preferences were never synced, so their sync is queued
+        runUntil { WorkManager.getInstance(app).getWorkInfosByTag("UserPrefSyncWorker").get().isNotEmpty() }
         // The activity's other view models come from the same graph
         assertNotNull(ViewModelProvider(activity, activity.viewModelFactory)[OfferViewModel::class.java])
     }
@@ -85,6 +90,37 @@ class MainActivityTest {
         idle()
         val activity = controller.get()
         assertEquals(R.id.fontSizeFragment, activity.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun aLoginWhileHomeIsOpenResetsTheCategoriesFetchTimes() {
+        val visits = TestDatabases.module().categoryLastVisitedTimeDao()
+        runBlocking { visits.upsertLastFetchSuccessTime(1101, 5000) }
+        launch()
+        app.getCoreComponent().provideLoginSharedPreference().isLoggedInPref = true
+        runUntil { runBlocking(kotlinx.coroutines.Dispatchers.IO) { visits.getByCatId(1101) }?.lastFetchSuccessTime == 1L }
+        app.getCoreComponent().provideLoginSharedPreference().isLoggedInPref = false
+        TestDatabases.close()
+    }
+
+    @Test
+    fun aDarkModeChosenInTheSettingsIsAppliedToTheOpenApp() {
+        val settings = app.getCoreComponent().provideAppThemeSharedPreferences()
+        val activity = launch().get()
+        settings.darkMode = 2
+        runUntil { AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES }
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, activity.delegate.localNightMode)
+        settings.darkMode = 0
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+    }
+
+    @Test
+    fun aDeferredLinkLeftByAGoogleAdInstallOpensAtStart() {
+        app.getSharedPreferences("google.analytics.deferred.deeplink.prefs", Context.MODE_PRIVATE).edit()
+            .putString("deeplink", "https://news.example/story/110101").putLong("timestamp", 1L).commit()
+        val activity = launch().get()
+        runUntil { shadowOf(activity).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
+        assertEquals("https://news.example/story/110101", shadowOf(activity).nextStartedActivity.dataString)
     }
 
     @Test
