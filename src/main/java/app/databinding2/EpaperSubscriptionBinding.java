@@ -85,7 +85,7 @@ public final class EpaperSubscriptionBinding extends PlanListBinding implements 
             case 1:
                 model = this.model;
                 if (model != null) {
-                    model.onImageClicked();
+                    model.onSubscribeTapped();
                     return;
                 }
                 return;
@@ -95,7 +95,7 @@ public final class EpaperSubscriptionBinding extends PlanListBinding implements 
                     model$_androidViewView = false;
                 }
                 if (model$_androidViewView) {
-                    model.onPrimaryClicked();
+                    model.onReadFreeTapped();
                     return;
                 }
                 return;
@@ -105,7 +105,7 @@ public final class EpaperSubscriptionBinding extends PlanListBinding implements 
                     model$_androidViewView = false;
                 }
                 if (model$_androidViewView) {
-                    model.onSecondaryClicked();
+                    model.onDismiss();
                     return;
                 }
                 return;
@@ -115,7 +115,7 @@ public final class EpaperSubscriptionBinding extends PlanListBinding implements 
                     model$_androidViewView = false;
                 }
                 if (model$_androidViewView) {
-                    model.onTertiaryClicked();
+                    model.onCloseTapped();
                     return;
                 }
                 return;
@@ -144,9 +144,9 @@ public final class EpaperSubscriptionBinding extends PlanListBinding implements 
         }
         // Click listeners are attached only on a full rebind.
         if ((j & 2) != 0) {
-            // Resulting routing: primary gets id 2 and calls onPrimaryClicked, secondary gets id 3
-            // and calls onSecondaryClicked, tertiary gets id 4 and calls onTertiaryClicked, and
-            // the brand logo gets id 1 and calls onImageClicked.
+            // Resulting routing: primary gets id 2 and calls onReadFreeTapped, secondary gets id 3
+            // and calls onDismiss, tertiary gets id 4 and calls onCloseTapped, and
+            // the brand logo gets id 1 and calls onSubscribeTapped.
             this.primaryButton.setOnClickListener(this.mboundView4);
             this.secondaryButton.setOnClickListener(this.mboundView11);
             this.tertiaryButton.setOnClickListener(this.mboundView2);

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import imageviewer.ImageViewerViewModel;
+import viewer.ImageViewerViewModel;
 
 import com.valbeto.libraries.androidcommons.imagezoom.ExtendedViewPager;
 

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.ui.click2.PositionClickListener;
-import imageviewer.ImageViewerViewModel;
+import viewer.ImageViewerViewModel;
 
 import com.bhaskar.divyamarathi.R;
 import com.valbeto.libraries.androidcommons.imagezoom.ExtendedViewPager;
@@ -194,7 +194,7 @@ public final class ImageViewerBindingImpl extends ImageViewerBinding implements 
         // is not checked because this binding creates only one listener.
         imageViewerModelJavaLangObjectNull = (imageViewerModel) != (null);
         if (imageViewerModelJavaLangObjectNull) {
-            imageViewerModel.onFabClick();
+            imageViewerModel.onCropClick();
         }
     }
 

@@ -4,13 +4,17 @@
  */
 package app.databinding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bhaskar.divyamarathi.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
 public abstract class ListScreenBinding extends ViewDataBinding {
@@ -35,5 +39,10 @@ public abstract class ListScreenBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
         this.contentBinding = contentBinding;
         this.toolbar = toolbar;
+    }
+
+    @NonNull
+    public static ListScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_magazine, root, attachToRoot, null);
     }
 }

@@ -47,4 +47,14 @@ public abstract class MagazineBinding extends ViewDataBinding {
   public abstract void setMagazineInfo(@Nullable MagazineInfo magazineInfo);
 
   public abstract void setSection(@Nullable MagazineClickListener magazineClickListener);
+
+  @Nullable
+  public MagazineInfo getMagazineInfo() {
+    return mMagazineInfo;
+  }
+
+  @Nullable
+  public MagazineClickListener getSection() {
+    return mSection;
+  }
 }

@@ -65,7 +65,7 @@ public final class NudgeBindingImpl extends NudgeBinding implements PositionClic
     NudgeInfo nudgeInfo = this.mNudgeInfo;
     EventTracker eventTracker = this.mPresenter;
     if (eventTracker != null && nudgeInfo != null) {
-      eventTracker.trackEvent(nudgeInfo.ctaType, nudgeInfo.subHead);
+      eventTracker.trackEvent(nudgeInfo.getCtaType(), nudgeInfo.getSubHead());
     }
   }
 

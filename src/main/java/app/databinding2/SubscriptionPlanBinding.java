@@ -75,12 +75,12 @@ public final class SubscriptionPlanBinding extends SubscriptionBinding2 implemen
         boolean model$_androidViewView = true;
         IntroActionListener model2;
         // Example: a tap on secondaryButton runs secondaryClickListener with p = 3, which calls
-        // onSecondaryClick. Ids other than 1 to 3 fall to default and do nothing.
+        // onBackClicked. Ids other than 1 to 3 fall to default and do nothing.
         switch (p) {
             case 1:
                 model2 = this.model;
                 if (model2 != null) {
-                    model2.onImageClick();
+                    model2.onSubscribeClicked();
                     return;
                 }
                 return;
@@ -90,7 +90,7 @@ public final class SubscriptionPlanBinding extends SubscriptionBinding2 implemen
                     model$_androidViewView = false;
                 }
                 if (model$_androidViewView) {
-                    model2.onPrimaryClick();
+                    model2.onReadFreeClicked();
                     return;
                 }
                 return;
@@ -100,7 +100,7 @@ public final class SubscriptionPlanBinding extends SubscriptionBinding2 implemen
                     model$_androidViewView = false;
                 }
                 if (model$_androidViewView) {
-                    model2.onSecondaryClick();
+                    model2.onBackClicked();
                     return;
                 }
                 return;

@@ -27,4 +27,13 @@ public abstract class TextContentBinding extends ViewDataBinding {
         super(_bindingComponent, _root, 0);
         this.textView = textView;
     }
+
+    @Nullable
+    public ViewClickListener getClickListener() {
+        return model;
+    }
+
+    public void setClickListener(@Nullable ViewClickListener clickListener) {
+        setModel(clickListener);
+    }
 }

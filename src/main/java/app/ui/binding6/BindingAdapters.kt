@@ -11,6 +11,7 @@ import androidx.databinding.BindingAdapter
 import app.imageloader.GlideImageLoader
 import app.imageloader.ImageLoaderDefaults
 import app.imageloader.ImageOptions
+import app.imageloader.downloadBitmap
 import app.net.UrlUtils
 import app.network.result.Result
 import com.bhaskar.divyamarathi.R
@@ -63,5 +64,18 @@ private suspend fun getImageFromUrlBitmap(imageView: ImageView, url: String) {
         withContext(Dispatchers.Main) {
             imageView.setImageBitmap(result.data)
         }
+    }
+}
+
+/**
+ * The coroutine body that the photo viewer's binding launches to load its URL into the view.
+ */
+class LoadImageContinuation(
+    private val imageView: ImageView,
+    private val url: String,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        getImageFromUrlBitmap(imageView, url)
     }
 }

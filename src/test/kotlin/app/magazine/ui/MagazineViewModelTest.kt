@@ -1,6 +1,11 @@
 package app.magazine.ui
 
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.magazine.MagazineFlowUseCase
 import com.valbeto.DBApplication
@@ -13,14 +18,16 @@ import kotlinx.coroutines.Dispatchers
 import notification.di.ContextProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.ApiServer
 
-/** The magazines list: the day's magazines from the stand-in server, stored and shown */
+/** The magazines list: the day's magazines from the stand-in server, stored and shown in item_magazine rows */
 @RunWith(RobolectricTestRunner::class)
 class MagazineViewModelTest {
     private val server = ApiServer()
@@ -50,5 +57,16 @@ class MagazineViewModelTest {
         }
         assertEquals(MagazineUiState(false, false, "", false, true), viewModel.state.value)
         assertEquals(mapOf(201 to "Health Monthly", 202 to "Travel Weekly"), viewModel._magazines.value!!.associate { it.epaperCode to it.name })
+        val list = RecyclerView(Robolectric.buildActivity(AppCompatActivity::class.java).setup().get())
+        list.layoutManager = LinearLayoutManager(list.context)
+        list.adapter = MagazineAdapter(object : MagazineClickListener {
+            override fun onMagazineClick(view: View, magazineInfo: com.valbeto.epaper.magazine.data.MagazineInfo) {}
+            override fun onShareClick(view: View, magazineInfo: com.valbeto.epaper.magazine.data.MagazineInfo) {}
+        }).apply { submitList(viewModel._magazines.value) }
+        shadowOf(Looper.getMainLooper()).idle()
+        list.measure(1080, 1920)
+        list.layout(0, 0, 1080, 1920)
+        val rows = (0 until list.childCount).map { list.getChildAt(it) as android.view.ViewGroup }
+        assertTrue(rows.flatMap { row -> (0 until row.childCount).map { row.getChildAt(it) } }.any { it is TextView && it.text == "Health Monthly" })
     }
 }
