@@ -170,14 +170,14 @@ public final class MagazineItemBindingImpl extends MagazineBinding implements Po
             case 1: {
                 boolean sectionNotNull = section != null;
                 if (sectionNotNull) {
-                    section.onShareClick(view, magazineInfo);
+                    section.onMagazineClick(view, magazineInfo);
                 }
                 break;
             }
             case 2: {
                 boolean sectionNotNull = section != null;
                 if (sectionNotNull) {
-                    section.onMagazineClick(view, magazineInfo);
+                    section.onShareClick(view, magazineInfo);
                 }
                 break;
             }
