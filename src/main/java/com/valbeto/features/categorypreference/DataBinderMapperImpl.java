@@ -1,44 +1,5 @@
-/*
- * The categorypreference module's data-binding mapper, which the app's root mapper lists. None of the module's
- * layouts is inflated through DataBindingUtil (its bindings are built directly by their inflate
- * methods), so its table is empty: every lookup gives null or 0, as the root mapper's own does.
- */
+/* The categorypreference module's data-binding mapper, which the app's root mapper lists; it maps no layouts. */
 package com.valbeto.features.categorypreference;
 
-import android.view.View;
-
-import androidx.databinding.DataBinderMapper;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
-
-import java.util.ArrayList;
-import java.util.List;
-
-public class DataBinderMapperImpl extends DataBinderMapper {
-    @Override // androidx.databinding.DataBinderMapper
-    public final List<DataBinderMapper> collectDependencies() {
-        List<DataBinderMapper> result = new ArrayList<>(1);
-        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        return result;
-    }
-
-    @Override // androidx.databinding.DataBinderMapper
-    public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
-        return null;
-    }
-
-    @Override // androidx.databinding.DataBinderMapper
-    public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
-        return null;
-    }
-
-    @Override // androidx.databinding.DataBinderMapper
-    public final int getLayoutId(String tag) {
-        return 0;
-    }
-
-    @Override // androidx.databinding.DataBinderMapper
-    public final String convertBrIdToString(int localId) {
-        return null;
-    }
+public class DataBinderMapperImpl extends com.valbeto.EmptyDataBinderMapper {
 }
