@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 
 import app.di4.AppComponent;
 
-import core.IApp;
+import appinfo.IApp;
 
 import javax.inject.Provider;
 

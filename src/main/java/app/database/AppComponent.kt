@@ -143,6 +143,8 @@ interface AppComponent {
     /*
      * The names under which the generated providers read the same databases and DAOs.
      */
+    fun getAppCoreDatabase(): AppCoreDatabase = appCoreDatabase()
+
     fun getAuthStore(): CityDataDao = cityDataDao()
 
     fun getUserPrefs(): RajyaDataDao = rajyaDataDao()

@@ -1,7 +1,7 @@
 /*
  * Declares the coroutine dispatchers that a component hands out: a CoroutineDispatcher, a
  * MainCoroutineDispatcher and a CoroutineDispatcher, and the IO and default dispatchers under the
- * names getIoScope and getDefaultScope that the generated providers call.
+ * names getIoScope, getDefaultScope and getLogger that the generated providers call.
  */
 package app.di4
 
@@ -18,4 +18,6 @@ interface ProviderHolder {
     fun getIoScope(): CoroutineDispatcher
 
     fun getDefaultScope(): CoroutineDispatcher
+
+    fun getLogger(): CoroutineDispatcher = logger()
 }

@@ -11,7 +11,6 @@ import app.locationselection.api.LocationSelectionApiHolder;
 import cityselection.LocationCommonLocalDatasource;
 import dagger.internal.Factory;
 import di.feature.LocationSelectionLocalDataSource;
-import location.LocationCommonDatasourceProvider;
 import onboard.data.OnboardLocalDataSource;
 
 public final class LocationSelectionRepositoryFactory implements Factory {
@@ -22,10 +21,10 @@ public final class LocationSelectionRepositoryFactory implements Factory {
 
 	/**
 	 * The parameters are raw Provider types. The caller must pass providers of the matching types:
-	 * LocationSelectionLocalDataSource, OnboardLocalDataSource and LocationSelectionApiHolder, in
+	 * LocationSelectionLocalDataSource, OnboardLocalDataSource, LocationSelectionApiHolder and LocationCommonLocalDatasource, in
 	 * that order.
 	 */
-	public LocationSelectionRepositoryFactory(Provider clientProvider, Provider configProvider, Provider storeProvider, LocationCommonDatasourceProvider analyticsProvider) {
+	public LocationSelectionRepositoryFactory(Provider clientProvider, Provider configProvider, Provider storeProvider, Provider analyticsProvider) {
 	this.clientProvider = clientProvider;
 	this.configProvider = configProvider;
 	this.storeProvider = storeProvider;

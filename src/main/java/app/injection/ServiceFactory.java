@@ -23,7 +23,7 @@ import app.subscription.api.SubscriptionRepository;
 
 import app.subscription.usecase.PaymentRequestUseCase;
 
-import app.subscription3.GetPremiumFeedbackDataUseCase;
+import app.profile.domain.GetFeedbackPremiumDataUseCase;
 
 import app.widget.WidgetLocalDataSource;
 
@@ -31,7 +31,7 @@ import app.widget.db.WidgetInfoDao;
 
 import auth3.AuthUidProvider;
 
-import core.IApp;
+import appinfo.IApp;
 
 import dagger.Lazy;
 
@@ -45,7 +45,7 @@ import javax.inject.Provider;
 
 import onboard.data.OnboardLocalDataSource;
 
-import subscription.SubscriptionLocalDataSource;
+import subscription.SubscriptionCommonLocalDataSource;
 
 public final class ServiceFactory implements Factory {
     public final Provider first;
@@ -84,14 +84,14 @@ public final class ServiceFactory implements Factory {
                 return new FeedbackConfig(app, authProvider, feedback);
             case 2:
                 PaymentRequestUseCase paymentUc = (PaymentRequestUseCase) p1.get();
-                GetPremiumFeedbackDataUseCase premiumUc = (GetPremiumFeedbackDataUseCase) p2.get();
+                GetFeedbackPremiumDataUseCase premiumUc = (GetFeedbackPremiumDataUseCase) p2.get();
                 SubscriptionTracker tracker = (SubscriptionTracker) p3.get();
                 return new PaymentStatusViewModel(paymentUc, premiumUc, tracker);
 
 
             case 3:
                 SubscriptionRepository subscriptionRepository = (SubscriptionRepository) p1.get();
-                SubscriptionLocalDataSource subscriptionLocalDataSource = (SubscriptionLocalDataSource) p2.get();
+                SubscriptionCommonLocalDataSource subscriptionLocalDataSource = (SubscriptionCommonLocalDataSource) p2.get();
                 TrackingDefaults trackingDefaults = (TrackingDefaults) p3.get();
                 return new SubscriptionCommonRepository(subscriptionRepository, subscriptionLocalDataSource, trackingDefaults);
 

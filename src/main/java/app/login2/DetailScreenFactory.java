@@ -6,7 +6,7 @@
 package app.login2;
 
 import app.epaper.imagerequest.ServiceFactory;
-import app.login.domain.CountryDataByCodeUseCase;
+import app.login.domain.GetCountryDataByCodeUseCase;
 import app.login.domain.DefaultCountryDataUseCase;
 import app.login.domain.LoginUserUseCase;
 
@@ -27,7 +27,7 @@ public final class DetailScreenFactory implements Factory {
 
   public final Provider<ApiClient> userProvider;
 
-  public final Provider<CountryDataByCodeUseCase> settingsProvider;
+  public final Provider<GetCountryDataByCodeUseCase> settingsProvider;
 
   public DetailScreenFactory(Provider detailProvider,
       Provider videoProvider,

@@ -42,7 +42,7 @@ public final class ServiceProviderFactory implements Factory {
          case 0:
             // Provider order matters: the CoroutineDispatcher value is taken from the second provider only in this
             // case.
-            return new ReferralValidationUseCase((ReferralRepository)this.firstProvider.get(), (CoroutineDispatcher)this.secondProvider.get(), (ClearReferralValidationDataUseCase)this.thirdProvider.get());
+            return new ReferralRewardsValidationUseCase((ReferralRepository)this.firstProvider.get(), (CoroutineDispatcher)this.secondProvider.get(), (ClearReferralValidationDataUseCase)this.thirdProvider.get());
 
          case 1:
             return new VideoAutoRefreshEnableUseCase((VideoFeedRefreshConfig)this.firstProvider.get(), (VideoFeedRepository)this.secondProvider.get(), (CoroutineDispatcher)this.thirdProvider.get());

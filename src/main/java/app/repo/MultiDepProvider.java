@@ -31,7 +31,7 @@ import app.database.migration.RemoteFetcher;
 import analytics.screen.ScreenEventTracker;
 import app.theme.data.AppThemeLocalDataSource;
 import data.remote.update.UpdateApiHolder;
-import app.videofeed.db.VideoFeedDao;
+import app.videofeed.db.VideoFeedDao2;
 import app.videofeed.db.LanlaTroDao;
 import features.videofeed.boundary.VideoDetailRemoteDataSource;
 import videodetail.repository.VideoDetailRepository;
@@ -74,7 +74,7 @@ public final class MultiDepProvider implements dagger.internal.Factory {
 
   /**
    * Passes 4, which matches no explicit case and so lands in the default branch. With this factory
-   * the providers must yield, in order, RemoteFetcher, VideoFeedDao, CityDataDao,
+   * the providers must yield, in order, RemoteFetcher, VideoFeedDao2, CityDataDao,
    * VideoFeedSharedPref, a CoroutineDispatcher and LanlaTroDao.
    */
   public static MultiDepProvider create(javax.inject.Provider provider1, javax.inject.Provider provider2,
@@ -99,7 +99,7 @@ public final class MultiDepProvider implements dagger.internal.Factory {
         // cases, so slot wiring must be checked per case.
         return new VideoDetailRepository((VideoDetailLocalDataSource)provider1.get(), (VideoDetailRemoteDataSource)provider2.get(), (kotlinx.coroutines.CoroutineDispatcher)provider3.get(), (LanlaTroRepository)provider4.get(), (FtueLocalDataSource)provider5.get(), (DateFormatter)provider6.get());
       default:
-        return new VideoFeedPersistentDataSource((RemoteFetcher)provider1.get(), (VideoFeedDao)provider2.get(), (CityDataDao)provider3.get(), (VideoFeedSharedPref)provider4.get(), (kotlinx.coroutines.CoroutineDispatcher)provider5.get(), (LanlaTroDao)provider6.get());
+        return new VideoFeedPersistentDataSource((RemoteFetcher)provider1.get(), (VideoFeedDao2)provider2.get(), (CityDataDao)provider3.get(), (VideoFeedSharedPref)provider4.get(), (kotlinx.coroutines.CoroutineDispatcher)provider5.get(), (LanlaTroDao)provider6.get());
     }
   }
 }

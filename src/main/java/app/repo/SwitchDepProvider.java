@@ -50,6 +50,10 @@ public final class SwitchDepProvider implements dagger.internal.Factory {
     return new SwitchDepProvider(provider, 12);
   }
 
+  public static SwitchDepProvider create(javax.inject.Provider provider) {
+    return createSubscriptionTracker(provider);
+  }
+
   public static SwitchDepProvider createLanlaTroRepository(javax.inject.Provider provider) {
     // 14 has no explicit case; it is routed through the default branch, which builds
     // LanlaTroRepository. Any other unlisted number would give the same result.
@@ -60,7 +64,7 @@ public final class SwitchDepProvider implements dagger.internal.Factory {
   public final Object get() {
     switch(caseId) {
       case 0:
-        return new PodcastFullUiState((FeedCategoryVisitedHolder)provider.get());
+        return new LoginResetHolder((FeedCategoryVisitedHolder)provider.get());
       case 1:
         // The provider is handed to DoubleCheck.lazy instead of being called, so EpaperPreferencesHolder
         // gets that call's result rather than a value fetched now.

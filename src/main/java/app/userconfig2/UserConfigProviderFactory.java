@@ -10,7 +10,7 @@ import android.content.Context;
 import app.userconfig.domain.ActivateUserConfigUseCase;
 import app.userconfig.domain.GetUserConfigUseCase;
 import dagger.internal.Factory;
-import he.IApp;
+import appinfo.IApp;
 import javax.inject.Provider;
 import kotlinx.coroutines.Dispatchers;
 

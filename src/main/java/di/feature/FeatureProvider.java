@@ -17,7 +17,7 @@ import app.premium.GetLoginStatusUseCase;
 import app.premium.GetVideoSubscriptionPromptDataUseCase;
 import app.di.service.SubscriptionTracker;
 
-import application.IApp;
+import appinfo.IApp;
 
 import auth3.AuthUidProvider;
 

@@ -14,7 +14,7 @@ class CacheExpiry(val context: Context) {
     private val cacheDays: Long
 
     init {
-        cacheDays = NotificationHelper.getConfigValue(AppBridge.prilaViaIntervalInDaysKey).toLong()
+        cacheDays = (NotificationHelper.getConfigValue(AppBridge.prilaViaIntervalInDaysKey) as Number).toLong()
         cacheDurationMillis = cacheDays * 1000 * 60 * 60 * 24
     }
 }

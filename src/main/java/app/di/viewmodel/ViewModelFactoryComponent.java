@@ -124,7 +124,7 @@ public final class ViewModelFactoryComponent {
         builder.put(EpaperSubscriptionExpireViewModel.class, searchUseCaseProvider);
         this.viewModelFactoryProvider = SingleCheck.provider(MapFactoryHelper.create(builder.build()));
 
-        viewModelFactory = DoubleCheck.provider(viewModelFactoryProvider);
+        viewModelFactory = DoubleCheck.provider((Provider) viewModelFactoryProvider);
     }
 
     /**
@@ -147,7 +147,7 @@ public final class ViewModelFactoryComponent {
         }
     }
     /**
-     * Returns the SubscriptionStatusDao that getStoryDao() gives on the database component.
+     * Returns the SubscriptionStatusDao that subscriptionStatusDao() gives on the database component.
      */
     public static final class PreferencesProvider implements Provider {
 
@@ -157,7 +157,7 @@ public final class ViewModelFactoryComponent {
         }
         @Override
         public final Object get() {
-            SubscriptionStatusDao statusDao = databaseComponent.getStoryDao();
+            SubscriptionStatusDao statusDao = databaseComponent.subscriptionStatusDao();
             Preconditions.checkNotNullFromComponent(statusDao);
             return statusDao;
         }

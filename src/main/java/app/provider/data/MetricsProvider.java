@@ -1,6 +1,6 @@
 /*
  * Provides the IApp store with String, Integer, Boolean and Float type arguments from the
- * component's getCacheStore.
+ * component's getFeatureFlags.
  */
 package app.provider.data;
 
@@ -22,7 +22,7 @@ public final class MetricsProvider implements Provider<IApp<String, Integer, Boo
      */
     @Override
     public IApp get() {
-        IApp<String, Integer, Boolean, Float> iApp = component.getCacheStore();
+        IApp<String, Integer, Boolean, Float> iApp = component.getFeatureFlags();
         AppUtils.requireNonNullComponent(iApp);
         return iApp;
     }

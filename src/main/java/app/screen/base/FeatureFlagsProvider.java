@@ -5,7 +5,7 @@
 package app.screen.base;
 
 import app.di4.AppComponent;
-import config.IApp;
+import appinfo.IApp;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
