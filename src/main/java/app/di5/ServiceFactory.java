@@ -27,12 +27,12 @@ import app.ui.text.TextResources;
 import app.upload.UploadApi;
 import app.util2.AppUtils;
 import app.alrolin.WebKeyValueDao;
-import app.wiring.SyncWiring;
+import usersyncdi.UserSyncModule;
 import auth3.AuthUidProvider;
 import com.bhaskar.divyamarathi.R;
 import com.valbeto.libraries.webbridge.data.datasource.local.database.WebDatabase;
 import epaper.api.EpaperEditionApi;
-import epaper.work.WorkerDependencies;
+import app.images.ImageLoaderModule;
 import playback.ApplicationContextHolder;
 import settings.SettingsModule;
 import usersync.UserSyncApi;
@@ -104,7 +104,7 @@ public final class ServiceFactory implements dagger.internal.Factory {
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(objB, "retrofit.create(EpaperEditionApi::class.java)");
                 return (EpaperEditionApi) objB;
             case 1:
-                WorkerDependencies appModule2 = (WorkerDependencies) this.dependency;
+                ImageLoaderModule appModule2 = (ImageLoaderModule) this.dependency;
                 FileDownloader fileDownloader = (FileDownloader) this.dependencyProvider.get();
                 appModule2.getClass();
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fileDownloader, "fileDownloader");
@@ -134,7 +134,7 @@ public final class ServiceFactory implements dagger.internal.Factory {
                 appContextModule.getClass();
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(authRepository, "authRepository");
                 // Index 6 is the only branch that also reads a field of the module, its tracker.
-                return new AuthUidProvider(authRepository, appContextModule.tracker);
+                return new AuthUidProvider(authRepository, appContextModule.getTracker());
             case 7:
                 app.download4.ContextHolder appModule4 = (app.download4.ContextHolder) this.dependency;
                 Retrofit retrofit2 = (Retrofit) this.dependencyProvider.get();
@@ -160,7 +160,7 @@ public final class ServiceFactory implements dagger.internal.Factory {
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(objB3, "retrofit.create(UploadApi::class.java)");
                 return (UploadApi) objB3;
             case 10:
-                SyncWiring syncModule = (SyncWiring) this.dependency;
+                UserSyncModule syncModule = (UserSyncModule) this.dependency;
                 Retrofit retrofit4 = (Retrofit) this.dependencyProvider.get();
                 syncModule.getClass();
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(retrofit4, "retrofit");
@@ -174,7 +174,7 @@ public final class ServiceFactory implements dagger.internal.Factory {
                 WebDatabase webDatabase = (WebDatabase) this.dependencyProvider.get();
                 webBridgeDbModule.getClass();
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webDatabase, "webDatabase");
-                WebKeyValueDao keyValuePairDao = webDatabase.getKeyValuePairDao();
+                WebKeyValueDao keyValuePairDao = webDatabase.keyValuePairDao();
                 AppUtils.requireNonNullProvides(keyValuePairDao);
                 return keyValuePairDao;
         }

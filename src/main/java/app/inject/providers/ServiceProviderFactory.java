@@ -1,19 +1,19 @@
 /*
- * Builds a ServiceProvider on demand from eight dependencies. The caller supplies seven of them as
+ * Builds a BaseBridgeLocalDataSource on demand from eight dependencies. The caller supplies seven of them as
  * providers, and the eighth, the StringEncoder, always comes from HolderSupplier.Holder.INSTANCE.
  * The constructor only stores the providers and resolves nothing. Each get() asks every provider
- * once and builds a new ServiceProvider, so whether its dependencies are fresh or shared depends
+ * once and builds a new BaseBridgeLocalDataSource, so whether its dependencies are fresh or shared depends
  * on the providers.
  */
 package app.inject.providers;
 
 import javax.inject.Provider;
-import app.velsavex.listeners.Factory;
+import dagger.internal.Factory;
 
 import app.alrolin.WebKeyValueDao;
 import auth3.AuthUidProvider;
 import auth3.AuthTokenProvider;
-import app.common.IApp;
+import appinfo.IApp;
 import deviceinfo.DeviceInfoDataSource;
 import app.login3.LoginLocalDataSource;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -47,7 +47,7 @@ public final class ServiceProviderFactory implements Factory {
       this.prefsProvider = dataSource1;
       this.dbProvider = db;
       this.clockProvider = dispatcher;
-      this.actionProvider = HolderSupplier.Holder.INSTANCE;
+      this.actionProvider = HolderSupplier.Holder.instance;
    }
 
    @Override
@@ -60,9 +60,9 @@ public final class ServiceProviderFactory implements Factory {
       WebKeyValueDao db = dbProvider.get();
       CoroutineDispatcher dispatcher = clockProvider.get();
       StringEncoder encoder = actionProvider.get();
-      // The argument order must match the ServiceProvider constructor: clockProvider supplies the
+      // The argument order must match the BaseBridgeLocalDataSource constructor: clockProvider supplies the
       // CoroutineDispatcher and actionProvider supplies the StringEncoder.
-      return new ServiceProvider(source, helper, settings, cache, prefs, db, dispatcher, encoder);
+      return new BaseBridgeLocalDataSource(db, settings, helper, cache, prefs, source, dispatcher, encoder);
    }
 
    /**
