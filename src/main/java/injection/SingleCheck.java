@@ -13,7 +13,7 @@ public final class SingleCheck<T> implements javax.inject.Provider<T> {
   public volatile Object instance = UNINITIALIZED;
 
   public SingleCheck(MapFactoryHelper mapFactoryHelper) {
-    this.factory = mapFactoryHelper;
+    this.factory = (javax.inject.Provider) mapFactoryHelper;
   }
 
   public static javax.inject.Provider provider(MapFactoryHelper mapFactoryHelper) {

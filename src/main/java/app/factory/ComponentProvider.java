@@ -64,7 +64,7 @@ public final class ComponentProvider implements dagger.internal.Factory {
   public Object get() {
     switch (kind) {
       case 0:
-      return new FtueState(
+      return new HomePreferencesHolder(
           (UserConfigPreferences)
               factory.get()
           );

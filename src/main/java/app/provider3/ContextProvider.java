@@ -43,11 +43,9 @@ import feedback.FeedbackHost;
 
 import geolocation.GpsManager;
 
-import location.LocationModule;
-
 import photo.PhotoBindingBase;
 
-import syncstate.SyncStateHolder;
+import app.di4.ApplicationModule;
 
 import usersync.holder.UserSyncHolder;
 
@@ -74,8 +72,8 @@ public final class ContextProvider implements Factory {
                 ((AppDependencies) v).getClass();
                 return new ShareTextKt();
             case 3:
-                LocationModule holder = (LocationModule) v;
-                return new GpsManager(holder.context);
+                app.context4.ContextHolder holder = (app.context4.ContextHolder) v;
+                return new GpsManager(holder.getContext());
             case 5:
                 PhotoBindingBase dependency = (PhotoBindingBase) v;
                 CarouselPreviewDeepLinkData carouselData = dependency.deepLinkData;
@@ -85,13 +83,13 @@ public final class ContextProvider implements Factory {
                 return carouselData;
             case 6:
                 FlagHolder flagBundle = (FlagHolder) v;
-                return flagBundle.enabled;
+                return flagBundle.getEnabled();
             case 7:
                 FeedbackHost host = (FeedbackHost) v;
                 return new FeedbackHelper(host.context);
             case 8:
                 ScreenInfoHolder holder2 = (ScreenInfoHolder) v;
-                ScreenInfo info = holder2.screenInfo;
+                ScreenInfo info = holder2.getScreenInfo();
                 AppUtils.requireNonNullProvides(info);
                 return info;
             case 9:
@@ -103,7 +101,7 @@ public final class ContextProvider implements Factory {
                 AppUtils.requireNonNullProvides(subtitle);
                 return subtitle;
             case 11:
-                SyncStateHolder stateHolder = (SyncStateHolder) v;
+                ApplicationModule stateHolder = (ApplicationModule) v;
                 // As with type 1, getClass() only forces a null check of the holder; SyncState is
                 // built without it.
                 stateHolder.getClass();
@@ -134,7 +132,7 @@ public final class ContextProvider implements Factory {
         switch(this.type) {
             case 0:
                 ContextHolder ctxHolder = (ContextHolder) this.value;
-                Context ctx = ctxHolder.context;
+                Context ctx = ctxHolder.getContext();
                 AppUtils.requireNonNullProvides(ctx);
                 return ctx;
             case 2:
@@ -144,7 +142,7 @@ public final class ContextProvider implements Factory {
                 return ctx2;
             case 4:
                 UserProfileDeepLinkHandler handler = (UserProfileDeepLinkHandler) this.value;
-                Context ctx3 = handler.context;
+                Context ctx3 = handler.getContext();
                 AppUtils.requireNonNullProvides(ctx3);
                 return ctx3;
             case 10:
@@ -156,7 +154,7 @@ public final class ContextProvider implements Factory {
             // directly; expects a ContextWrapper.
             default:
                 ContextWrapper ctxW = (ContextWrapper) this.value;
-                Context ctx5 = ctxW.context;
+                Context ctx5 = ctxW.getContext();
                 AppUtils.requireNonNullProvides(ctx5);
                 return ctx5;
         }

@@ -17,7 +17,7 @@ import app.context6.ContextHolder;
 import app.di.providers3.FlagHolder;
 import app.di2.AppDependencies;
 import app.imageloader.GlideImageLoader;
-import app.injection.OnBoardApi;
+import app.injection.CountryApi;
 import app.installation.FidPreferences;
 import app.provider.ContextWrapper;
 import app.provider.ScreenInfoHolder;
@@ -25,17 +25,17 @@ import app.screen.ScreenContext;
 import coroutines.CoroutinesModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import data.remote.update.HomeDataApi;
+import data.remote.update.UserUpdateApi;
 import epaper.work.EpaperWorkDependencies;
-import features.videofeed.boundary.VideoDetailAPIService;
-import footer.FooterProvider;
+import features.videofeed.boundary.VideoFeedApi;
+import app.ui.text.TextResources;
 import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
 import ralmeto.RalmetoApi;
 import retrofit2.Retrofit;
-import subscription.data.SubscriptionDataApi;
+import subscription.data.SubscriptionApi;
 import tracking.DayEventTracking;
-import trackingprefs.TrackingPreferences;
+import prefs.TrackingPreferences;
 
 /** Shared factory; {@link #id} selects what is built from {@link #module} and {@link #provider}. */
 public final class ServiceFactory implements Factory {
@@ -63,7 +63,7 @@ public final class ServiceFactory implements Factory {
                 AppContext appContext = (AppContext) module;
                 // The provider is read before the module's null check, so a failing provider
                 // surfaces first. For example, id 0 with a Retrofit provider returns Retrofit's
-                // generated HomeDataApi implementation.
+                // generated UserUpdateApi implementation.
                 Retrofit retrofit = (Retrofit) provider.get();
                 appContext.getClass();
                 // This Kotlin check throws if the provider gave null and names the parameter
@@ -71,9 +71,9 @@ public final class ServiceFactory implements Factory {
                 Intrinsics.checkNotNullParameter(retrofit, "retrofit");
                 // Retrofit builds a proxy implementing the interface. In every Retrofit case (ids
                 // 0, 3, 5, 6, 7 and 8) the result is null-checked and then cast.
-                Object create = retrofit.create(HomeDataApi.class);
+                Object create = retrofit.create(UserUpdateApi.class);
                 Intrinsics.checkNotNullExpressionValue(create, "retrofit.create(HomeDataApi::class.java)");
-                return (HomeDataApi) create;
+                return (UserUpdateApi) create;
             case 1:
                 AppDependencies appDependencies = (AppDependencies) module;
                 Context context = (Context) provider.get();
@@ -94,17 +94,17 @@ public final class ServiceFactory implements Factory {
                 Retrofit retrofit2 = (Retrofit) provider.get();
                 flagHolder.getClass();
                 Intrinsics.checkNotNullParameter(retrofit2, "retrofit");
-                Object create2 = retrofit2.create(OnBoardApi.class);
+                Object create2 = retrofit2.create(CountryApi.class);
                 Intrinsics.checkNotNullExpressionValue(create2, "retrofit.create(OnBoardApi::class.java)");
-                return (OnBoardApi) create2;
+                return (CountryApi) create2;
             case 4:
                 AppServices appServices = (AppServices) module;
                 Context context3 = (Context) provider.get();
                 appServices.getClass();
                 Intrinsics.checkNotNullParameter(context3, "appContext");
-                // The provided Context must itself implement FooterProvider, or this cast throws
+                // The provided Context must itself implement TextResources, or this cast throws
                 // ClassCastException. The footer string must also be non-null.
-                String footer = ((FooterProvider) context3).getFooter();
+                String footer = ((TextResources) context3).getFooter();
                 Preconditions.checkNotNullFromProvides(footer);
                 return footer;
             case 5:
@@ -120,17 +120,17 @@ public final class ServiceFactory implements Factory {
                 Retrofit retrofit4 = (Retrofit) provider.get();
                 screenContext.getClass();
                 Intrinsics.checkNotNullParameter(retrofit4, "retrofit");
-                Object create4 = retrofit4.create(SubscriptionDataApi.class);
+                Object create4 = retrofit4.create(SubscriptionApi.class);
                 Intrinsics.checkNotNullExpressionValue(create4, "retrofit.create(SubscriptionDataApi::class.java)");
-                return (SubscriptionDataApi) create4;
+                return (SubscriptionApi) create4;
             case 7:
                 CoroutinesModule coroutinesModule = (CoroutinesModule) module;
                 Retrofit retrofit5 = (Retrofit) provider.get();
                 coroutinesModule.getClass();
                 Intrinsics.checkNotNullParameter(retrofit5, "retrofit");
-                Object create5 = retrofit5.create(VideoDetailAPIService.class);
+                Object create5 = retrofit5.create(VideoFeedApi.class);
                 Intrinsics.checkNotNullExpressionValue(create5, "retrofit.create(VideoDetailAPIService::class.java)");
-                return (VideoDetailAPIService) create5;
+                return (VideoFeedApi) create5;
             case 8:
                 AppContextHolder appContextHolder = (AppContextHolder) module;
                 Retrofit retrofit6 = (Retrofit) provider.get();
