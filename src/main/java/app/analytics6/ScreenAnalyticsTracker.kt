@@ -19,4 +19,9 @@ class ScreenAnalyticsTracker(private val screenInfo: ScreenInfo) {
     fun buildProperties(source: String) = buildSourceParams(source)
 
     fun sendEvent(name: String, params: Map<String, Any?>) = trackEvent(name, params)
+
+    /** The intro's scan action, then its got-it button */
+    fun trackQrInitiated(source: String) = trackEvent("Rewards QR Initiated", buildSourceParams(source))
+
+    fun trackGotItClicked(source: String) = trackEvent("Rewards QR Intro Got It Clicked", buildSourceParams(source))
 }

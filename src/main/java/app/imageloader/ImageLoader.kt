@@ -5,6 +5,7 @@
  */
 package app.imageloader
 
+import android.content.Context
 import android.widget.ImageView
 import app.network.result.Result
 import java.io.File
@@ -22,4 +23,9 @@ interface ImageLoader {
     fun clear(view: ImageView)
 
     suspend fun fetchFile(url: String, size: Size): Result<File>
+
+    companion object {
+        /** The app's loader (Glide's), as a view holder reaches it from its context */
+        fun load(context: Context): ImageLoader = GlideImageLoader.getInstance(context)
+    }
 }

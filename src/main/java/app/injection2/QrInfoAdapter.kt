@@ -17,7 +17,7 @@ import com.valbeto.features.beldanor.ui.QrInfo
 class QrInfoAdapter(retryListener: QrInfoRetryListener) :
     FooterListAdapter<QrInfo, NetworkState>(
         diffCallback = QrInfoDiff.itemCallback,
-        retryCallback = RetryItem(QrInfoClickAction(retryListener)),
+        baseRecyclerViewFooter = RetryItem(QrInfoClickAction(retryListener)),
     ) {
     fun interface RetryListener {
         fun onRetry()

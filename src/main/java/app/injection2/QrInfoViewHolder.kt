@@ -7,6 +7,7 @@ package app.injection2
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.appcompat.content.res.AppCompatResources
 import app.databinding.QrInfoItemLayoutBinding
 import app.imageloader.ImageLoader
 import app.imageloader.ImageOptions
@@ -43,7 +44,7 @@ class QrInfoViewHolder(
      */
     private val imageRequest: ImageOptions =
         ImageOptions(
-            fallback = R.drawable.bg_circle,
+            fallbackDrawable = AppCompatResources.getDrawable(binding.root.context, R.drawable.bg_circle),
             transformations = listOf(ImageTransform.FitCenter, ImageTransform.CircleCrop),
             size = Size2(256),
         )

@@ -23,10 +23,10 @@ import beldanor.QrInfoTitleUseCase
 import beldanor.QrInfoUseCase
 
 class QrInfoViewModel(
-    private val screenInfo: ScreenInfo,
+    val screenInfo: ScreenInfo,
     private val qrInfoUseCase: QrInfoUseCase,
     private val qrInfoTitleUseCase: QrInfoTitleUseCase,
-    private val qrTelemetry: ScreenAnalyticsTracker,
+    val qrTelemetry: ScreenAnalyticsTracker,
 ) : ViewModel() {
     private val qrInfoListState: MutableLiveData<Result<List<QrInfo>>> = MutableLiveData()
     val qrInfoList: LiveData<Result<List<QrInfo>>> = qrInfoListState
@@ -36,6 +36,8 @@ class QrInfoViewModel(
 
     val errorState = MutableLiveData<Event<Openable>>()
     val error: LiveData<Event<Openable>> = errorState
+
+    val dataStoreManager = QrDataStoreManager()
 
     /**
      * Kept so refresh can cancel an in-flight collection; otherwise two flows could interleave

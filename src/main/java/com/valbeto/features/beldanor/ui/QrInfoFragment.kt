@@ -36,6 +36,8 @@ import app.database.AppContextModule
 import app.database.DatabaseModule
 import app.deeplink6.BundleLazy
 import dependencies.DaggerVideoFeedComponent
+import app.ui.base.errorHandler
+import app.update.unwrap
 import app.dependencies.DependencyHolder
 import app.injection2.QrInfoAdapter
 import app.injection2.QrInfoRetryListener
@@ -50,14 +52,14 @@ class QrInfoFragment : BaseFragment() {
      * Non-null only from onCreateView until onDestroyView; every binding!! below, including those
      * inside observers, relies on that window.
      */
-    private var binding: RecyclerScreenBinding? = null
+    var binding: RecyclerScreenBinding? = null
     /**
      * Assigned in onCreate; reading viewModel before that assignment throws
      * UninitializedPropertyAccessException.
      */
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private val viewModel: QrInfoViewModel by viewModels { viewModelFactory }
+    val viewModel: QrInfoViewModel by viewModels { viewModelFactory }
 
     /**
      * Reads QrInfoDeeplinkData from the fragment arguments on first use; requireArguments throws
@@ -74,7 +76,7 @@ class QrInfoFragment : BaseFragment() {
         screenInfo = ScreenInfo(
             previous = deeplinkDataLazy.value.source,
             current = "QR Intro Screen",
-            source = ResultUnwrapper.screenSource(this)
+            section = ResultUnwrapper.referrer(this)
         )
         val appComponent =
             (requireContext().applicationContext as BaseApplication).getAppComponent()
@@ -176,7 +178,7 @@ class QrInfoFragment : BaseFragment() {
                             screenInfo = ScreenInfo(
                                 previous = viewModel.screenInfo.previous,
                                 current = "QR Scan Screen",
-                                source = viewModel.screenInfo.source
+                                section = viewModel.screenInfo.section
                             )
                         ),
                         NavOptions.Builder().setPopUpTo(currentNavActionId , inclusive = true).build()
@@ -199,12 +201,12 @@ class QrInfoFragment : BaseFragment() {
         viewModel
             .title
             .observe(viewLifecycleOwner, Observer {
-                binding!!.toolbar.title = it
+                binding!!.toolbar.title = it.unwrap()
             })
         viewModel
             .qrInfoList
             .observe(viewLifecycleOwner, Observer {
-                (binding!!.recyclerView.adapter as QrInfoAdapter).submitList(it)
+                (binding!!.recyclerView.adapter as QrInfoAdapter).submitList(it.unwrap())
             })
         viewModel
             .error
