@@ -9,6 +9,7 @@
 package com.valbeto.features.series.ui
 
 import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.deeplink6.BundleLazy
 import app.categorygrid.CategoryGridFragment2
@@ -38,7 +39,7 @@ import seriesdi.CityDaoProvider
 import seriesdi.CoreDependencyProvider
 import seriesdi.DatabaseDaoProvider
 import seriesdi.DispatcherProvider
-import usecases.RepositoryFactory
+import app.factory2.CityDataFactory as RepositoryFactory
 import usecases.UseCaseFactory
 import viewmodelfactory.ViewModelFactoryProvider
 import viewmodels.ViewModelInstanceFactory
@@ -62,7 +63,7 @@ class EvtaNexFragment : CategoryGridFragment2() {
      */
     private val viewModelLazy = createViewModelLazy(EvtaNexViewModel::class,
         { viewModelStore },
-        { viewModelFactory })
+        factoryProducer = { viewModelFactory })
     override val viewModel: CategoryGridViewModel2
         get() = viewModelLazy.value
 
@@ -108,7 +109,7 @@ class EvtaNexFragment : CategoryGridFragment2() {
         )
         // The view model map is keyed by Class and sized for one entry. Only EvtaNexViewModel
         // is put into it here.
-        val mapBuilder = MapProviderFactory.builder<Class<*>, Any>(1)
+        val mapBuilder = MapProviderFactory.builder<Class<out ViewModel>, ViewModel>(1)
         mapBuilder.put(EvtaNexViewModel::class.java, viewModelProvider)
         val viewModelFactoryProvider =
             SingleCheck.provider(ViewModelFactoryProvider.create(mapBuilder.build()))
