@@ -18,7 +18,7 @@ class PaymentStatusViewModel(
     val premiumFeedbackUseCase: GetPremiumFeedbackDataUseCase,
     val telemetry: SubscriptionTracker,
 ) : ViewModel() {
-    private var counter = 0
+    var counter = 0
 
     /**
      * The getter reads the property at call time, so declaring statusLiveData below it is

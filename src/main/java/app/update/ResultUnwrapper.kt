@@ -40,7 +40,15 @@ fun <T> Result<*>.getDataOrNull(): T? = unwrap() as T?
 fun <T> Result<T>.successDataOrNull(): T? = (this as? Result.Success)?.data
 
 /** A class, as DeepLinks keeps an instance of it; the helpers stay statics of its companion. */
-class ResultUnwrapper { companion object {
+class ResultUnwrapper() {
+    /** As the payment status screen builds it, from the app's context, which it keeps no hold of */
+    constructor(@Suppress("UNUSED_PARAMETER") context: android.content.Context) : this()
+
+    companion object {
+    /** The section the screen was opened from */
+    @JvmStatic
+    fun sectionName(fragment: Fragment): String? = fragment.getSection()
+
     @JvmStatic
     fun <T> unwrap(result: Result<T>?): T? = result?.unwrap()
 

@@ -36,7 +36,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseFragment
 import app.ui.base.ScreenInfo
-import basecomponent.BaseApplication
+import com.valbeto.libraries.core.basecomponent.BaseApplication
 import com.bhaskar.divyamarathi.R
 import com.valbeto.features.subscription.data.repository.PaymentCommonFailureData
 import com.valbeto.libraries.actions.data.PaymentStatusDeeplinkData
@@ -44,7 +44,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import app.ui.binding4.ErrorLayoutBinding
-import config.ModuleConfig
+import migration.MigrationHolder as ModuleConfig
 import app.database.AppContextModule
 import app.database.DatabaseModule
 import app.binding3.FailureContentBinding
@@ -57,7 +57,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.coroutines.launch
 import timber.log.Timber
-import module.SubscriptionModule
+import app.subscription.SubscriptionModule
 import app.payment.ActionClickListener
 import app.payment.PaymentBackPressCallback
 import app.payment.PaymentStatusViewModel
@@ -94,8 +94,8 @@ class PaymentStatusFragment : BaseFragment() {
         // Previous and current screen are both taken from the same deeplink source, and this is
         // the first read of deeplinkData.
         val currentScreenInfo = ScreenInfo(
-            previousScreen = deeplinkData.source,
-            currentScreen = deeplinkData.source,
+            previous = deeplinkData.source,
+            current = deeplinkData.source,
             section = ResultUnwrapper.sectionName(this)
         )
 
