@@ -46,6 +46,7 @@ class DaggerVideoFeedComponent(
     db: DatabaseModule,
 ) {
     val viewModelFactoryProvider: Provider<ViewModelProvider.Factory>
+    val viewModelFactory get() = viewModelFactoryProvider
 
     init {
         val screenInfo = dependencyHolder.dependency

@@ -29,9 +29,9 @@ public final class ScannerScreenBinding implements ViewBinding {
    * A Group draws nothing itself, but setting its visibility changes every view it references, so
    * groupA and groupB switch whole sets of views at once.
    */
-  @NonNull public final Group groupA;
+  @NonNull public final Group groupCameraPerm;
 
-  @NonNull public final Group groupB;
+  @NonNull public final Group groupQrScanner;
 
   @NonNull public final ProgressBar progressBar;
 
@@ -50,8 +50,8 @@ public final class ScannerScreenBinding implements ViewBinding {
     this.rootView = rootView;
     this.appBar = appBar;
     this.scanButton = scanButton;
-    this.groupA = groupA;
-    this.groupB = groupB;
+    this.groupCameraPerm = groupA;
+    this.groupQrScanner = groupB;
     this.progressBar = progressBar;
     this.toolbar = toolbar;
     this.scannerView = scannerView;

@@ -20,6 +20,8 @@ class ScreenAnalyticsTracker(private val screenInfo: ScreenInfo) {
 
     fun sendEvent(name: String, params: Map<String, Any?>) = trackEvent(name, params)
 
+    fun eventProperties(source: String) = buildSourceParams(source)
+
     /** The intro's scan action, then its got-it button */
     fun trackQrInitiated(source: String) = trackEvent("Rewards QR Initiated", buildSourceParams(source))
 

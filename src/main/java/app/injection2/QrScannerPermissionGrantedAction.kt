@@ -12,8 +12,8 @@ class QrScannerPermissionGrantedAction(private val fragment: QrScannerFragment) 
     override fun invoke() {
         with(fragment) {
             setupBarcodeView()
-            binding.groupCameraPerm.visibility = View.GONE
-            binding.groupQrScanner.visibility = View.VISIBLE
+            binding!!.groupCameraPerm.visibility = View.GONE
+            binding!!.groupQrScanner.visibility = View.VISIBLE
             qrViewModel.permissionState.value = QrScannerViewModel.ScannerEvent.PERMISSION_GRANTED
             with(qrViewModel) {
                 qrTelemetry.apply {

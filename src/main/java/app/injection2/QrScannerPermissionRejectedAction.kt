@@ -8,7 +8,7 @@ import com.valbeto.features.beldanor.ui.QrScannerFragment
 
 class QrScannerPermissionRejectedAction(private val fragment: QrScannerFragment) : () -> Unit {
     override fun invoke() {
-        fragment.showCameraPermissionPrompt()
+        fragment.showCameraPermission()
         with(fragment.qrViewModel) {
             qrTelemetry.apply {
                 trackEvent(

@@ -4,7 +4,7 @@
 package app.injection2
 
 import kotlin.jvm.internal.Ref
-import permission.PermissionRequest
+import extensions.PermissionRequest
 
 class QrScannerPermissionRequestAction(private val permissionGranted: Ref.BooleanRef) : (PermissionRequest) -> Unit {
     override fun invoke(request: PermissionRequest) {

@@ -16,7 +16,7 @@ class QrScannerPermissionResultAction(
 ) : () -> Unit {
     override fun invoke() {
         if (!permissionGranted.element) {
-            fragment.showCameraPermissionPrompt()
+            fragment.showCameraPermission()
         } else {
             fragment.findNavController().navigateUp()
             with(fragment.qrViewModel) {

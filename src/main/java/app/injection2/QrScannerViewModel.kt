@@ -64,8 +64,8 @@ class QrScannerViewModel(
     val scanResults: MutableLiveData<Event<Result<QrScanReward>>> = MutableLiveData()
     val scanResultsLive: LiveData<Event<Result<QrScanReward>>> = scanResults
 
-    private var scanJob: Job? = null
-    private var scannerState: ResumeState = ResumeState.RESUMED
+    var scanJob: Job? = null
+    var scannerState: ResumeState = ResumeState.RESUMED
 
     fun onVisibilityChanged(isVisible: Boolean) {
         if (isVisible) {
@@ -80,6 +80,25 @@ class QrScannerViewModel(
                 )
             }
         }
+    }
+
+    /** The names the scanner screen reads these by */
+    val scannerEvent: MutableStateFlow<ScannerEvent> get() = permissionState
+    val analyticsTracker: ScreenAnalyticsTracker get() = qrTelemetry
+
+    var isTorchOn: Boolean = false
+
+    /** A decoded code, sent to the server; its answer comes on scanResults */
+    suspend fun redeemQrCode(code: String) = OnScanSuccessJob(this, code).run()
+
+    /** The permission prompt's button: with the camera allowed the scanner shows, else the prompt stays */
+    fun handleScanButtonClick(hasCameraPermission: Boolean) {
+        permissionState.value = if (hasCameraPermission) ScannerEvent.PERMISSION_GRANTED else ScannerEvent.PERMISSION_REQUIRED
+    }
+
+    /** Back on screen: scanning resumes where the camera is allowed, else the prompt shows */
+    fun onResumeState(hasCameraPermission: Boolean) {
+        if (hasCameraPermission) onVisibilityChanged(true) else permissionState.value = ScannerEvent.PERMISSION_REQUIRED
     }
 
     enum class ScannerEvent { PERMISSION_REQUIRED, PERMISSION_GRANTED, REFRESH, SHOW_SCANNER }

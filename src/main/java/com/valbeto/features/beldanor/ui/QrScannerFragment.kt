@@ -26,6 +26,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
@@ -35,8 +36,8 @@ import app.database.AppContextModule
 import app.database.DatabaseModule
 import app.deeplink6.BundleLazy
 import app.dependencies.DependencyHolder
-import app.dependencies.VideoFeedComponent
-import app.extensions.screenName
+import dependencies.DaggerVideoFeedComponent as VideoFeedComponent
+import extensions.screenName
 import app.injection2.QrScannerBackPressCallback
 import app.injection2.QrScannerViewModel
 import migration.MigrationHolder
@@ -103,7 +104,7 @@ class QrScannerFragment : BaseFragment(), DecoratedBarcodeView.TorchListener {
             val viewModel = qrViewModel
             val text = result.result.text
             // Pause scanning while the scanned code is being handled
-            viewModel.scannerState = QrScannerViewModel.ScannerState.PAUSED
+            viewModel.scannerState = QrScannerViewModel.ResumeState.PAUSED
             viewModel.scannerEvent.value = QrScannerViewModel.ScannerEvent.REFRESH
             val tracker = viewModel.analyticsTracker
             val source = viewModel.screenInfo.source
@@ -128,9 +129,9 @@ class QrScannerFragment : BaseFragment(), DecoratedBarcodeView.TorchListener {
         // Built here because both the analytics source and the dependency graph below need it
         // before the view model exists.
         screenInfo = ScreenInfo(
-            source = deeplinkArgs.source,
-            eType = "QR Scan Screen",
-            tag = screenName,
+            previous = deeplinkArgs.source,
+            current = "QR Scan Screen",
+            section = screenName(),
         )
         beepManager = BeepManager(requireActivity())
         val appComponent = (requireContext().applicationContext as BaseApplication)
@@ -140,7 +141,7 @@ class QrScannerFragment : BaseFragment(), DecoratedBarcodeView.TorchListener {
         viewModelFactory = VideoFeedComponent(
             DependencyHolder(
                 context = requireContext().applicationContext,
-                screenInfo = screenInfo,
+                dependency = screenInfo,
             ),
             AppContextHolder(requireContext().applicationContext),
             appComponent,
@@ -271,14 +272,14 @@ class QrScannerFragment : BaseFragment(), DecoratedBarcodeView.TorchListener {
 
         // Permission events switch which group is visible. Any other event only pauses or resumes
         // the camera according to scannerState.
-        qrViewModel.viewState.observe(viewLifecycleOwner) { state ->
+        qrViewModel.scannerEvent.asLiveData().observe(viewLifecycleOwner) { state ->
             when (state) {
                 QrScannerViewModel.ScannerEvent.PERMISSION_REQUIRED -> showCameraPermission()
                 QrScannerViewModel.ScannerEvent.PERMISSION_GRANTED -> {
                     binding!!.groupCameraPerm.visibility = View.GONE
                     binding!!.groupQrScanner.visibility = View.VISIBLE
                 }
-                else -> if (qrViewModel.scannerState == QrScannerViewModel.ScannerState.PAUSED) {
+                else -> if (qrViewModel.scannerState == QrScannerViewModel.ResumeState.PAUSED) {
                     barcodeView?.pause()
                 } else {
                     barcodeView?.resume()
@@ -321,7 +322,7 @@ class QrScannerFragment : BaseFragment(), DecoratedBarcodeView.TorchListener {
     override fun onPause() {
         val viewModel = qrViewModel
         if (hasCameraPermission()) {
-            viewModel.scannerState = QrScannerViewModel.ScannerState.PAUSED
+            viewModel.scannerState = QrScannerViewModel.ResumeState.PAUSED
             viewModel.scannerEvent.value = QrScannerViewModel.ScannerEvent.REFRESH
         }
         super.onPause()
