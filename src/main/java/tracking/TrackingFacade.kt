@@ -137,4 +137,16 @@ object TrackingFacade : TrackingApi {
         val values = properties.filterValues { it != null }.mapValues { it.value!! }
         tracker.setUserProperties(values, values, TrackingOptions(mixpanel = true, cleverTap = true))
     }
+
+    /** An event on the backends that the options choose (trackEvent under the name screens call) */
+    fun track(eventName: String, properties: Map<String, Any?>, options: TrackingOptions) =
+        trackEvent(eventName, properties, options)
+
+    /** An event sent from a screen, with the source that the screen was reached from */
+    fun track(eventName: String, properties: Map<String, Any?>, screenInfo: app.ui.base.ScreenInfo) =
+        trackEvent(eventName, properties, screenInfo.source)
+
+    /** An event with the source it is sent from, as "Source" where the properties name none */
+    fun trackEvent(eventName: String, properties: Map<String, Any?>, source: String) =
+        trackEvent(eventName, mapOf("Source" to source) + properties, TrackingOptions())
 }

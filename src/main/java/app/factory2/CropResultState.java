@@ -3,10 +3,14 @@
  * fixed at construction choosing which. Only the indexes the screens in the build use are here:
  * 0 (create and of), the onboarding local data source over the onboarding preferences and a
  * dispatcher; 11, the use case that records the notification permission prompt as shown; 9, the
- * notification settings screen's category list use case (its repository and a dispatcher).
+ * notification settings screen's category list use case (its repository and a dispatcher); 12, the
+ * notification centre news list's data sources (the news client and the local notification source).
  */
 package app.factory2;
 
+import app.cyvonia.NotificationNewsFeedClient;
+import app.notification.newsfeed.NotificationNewsFeedDataSources;
+import app.notifications.newsfeed.NotificationCenterNewsLocalDataSource;
 import app.notificationsettings.domain.GetNotificationCategoriesUseCase;
 import app.notificationsettings.domain.UpdateNotificationPermissionShownUseCase;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -41,6 +45,8 @@ public final class CropResultState implements dagger.internal.Factory {
                 return new GetNotificationCategoriesUseCase((NotificationSettingsRepository) provider1.get(), (CoroutineDispatcher) provider2.get());
             case 11:
                 return new UpdateNotificationPermissionShownUseCase((OnboardLocalDataSource) provider1.get(), (CoroutineDispatcher) provider2.get());
+            case 12:
+                return new NotificationNewsFeedDataSources((NotificationNewsFeedClient) provider1.get(), (NotificationCenterNewsLocalDataSource) provider2.get());
             default:
                 throw new AssertionError(id);
         }

@@ -4,7 +4,8 @@
  * 13, the use case that records the notification permission granted from the prompt (the
  * notification settings store and a dispatcher); 14, the notification settings screen's autostart
  * helper (the application context and a dispatcher); 24, the download client's pay-token provider (the
- * subscription status use case and the subscription repository).
+ * subscription status use case and the subscription repository); 11, the use case that marks a story of
+ * the notification centre read (the news list's data sources and a dispatcher).
  */
 package app.factory2;
 
@@ -13,7 +14,9 @@ import app.auth.paytoken.PayTokenProviderImpl;
 import app.explore.ExploreDataFlowUseCase;
 import app.explore.SearchExploreDataUseCase;
 import app.explore.repository.ExploreSources;
+import app.notification.newsfeed.NotificationNewsFeedDataSources;
 import app.notificationsettings.domain.SetNotificationBannerPromptShownUseCase;
+import cyvonia.domain.NotificationStoryReadUseCase;
 import autostart.AutoStartPermissionHelper;
 import gdprconsent.IsGdprConsentRejectedUseCase;
 import onboarding2.OnboardingDataSourceHolder;
@@ -42,6 +45,8 @@ public final class SeriesPresenter implements dagger.internal.Factory {
                 return new SearchExploreDataUseCase((ExploreSources) provider1.get(), (CoroutineDispatcher) provider2.get());
             case 6:
                 return new ExploreDataFlowUseCase((ExploreSources) provider1.get(), (CoroutineDispatcher) provider2.get());
+            case 11:
+                return new NotificationStoryReadUseCase((NotificationNewsFeedDataSources) provider1.get(), (CoroutineDispatcher) provider2.get());
             case 13:
                 return new SetNotificationBannerPromptShownUseCase((NotificationSettings) provider1.get(), (CoroutineDispatcher) provider2.get());
             case 14:

@@ -20,7 +20,7 @@ class NewsFeedActionHandler(
         // fragment's view. Only Success and SuccessAndLoading are published to mutableStories;
         // other results are dropped and the list keeps its last data.
         viewModel.viewModelScope.launch {
-            viewModel.newsFeedUseCase(Unit)
+            viewModel.notificationNewsFeedUseCase(Unit)
                 .collect { result ->
                     if (result is Result.Success) {
                         viewModel.mutableStories.value = result
@@ -38,12 +38,12 @@ class NewsFeedActionHandler(
         // under link, for example {"link":{...}}.
         viewModel.readStory(item.ntid)
         val dbMetaDataJson = JSONObject()
-        dbMetaDataJson.put("link", JSONObject(item.deepLink))
+        dbMetaDataJson.put("link", JSONObject(item.landingLink))
         fragment.startActivity(
-            DeepLinkUtils.createIntent(
+            DeepLinkUtils.internalJsonNavigationIntent(
                 dbMetaDataJson.toString(),
                 "Notification Section",
-                source = "General",
+                subSource = "General",
             ),
         )
     }

@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.device.RelativeTimeFormatter
+import app.network.result.NetworkState
 import app.notification.newsfeed.NotificationNewsFeedItem
 import app.paging.adapter.AdapterMessage
 import app.paging.adapter.FooterListAdapter
@@ -25,7 +26,7 @@ import com.bhaskar.divyamarathi.R
 class NewsFeedAdapter(
     private val relativeTimeFormatter: RelativeTimeFormatter,
     private val actions: ItemActions,
-) : FooterListAdapter<NotificationNewsFeedItem>(
+) : FooterListAdapter<NotificationNewsFeedItem, NetworkState>(
     NewsFeedDiff.callback,
     RetryItem { actions.onRetry() },
 ) {
@@ -89,13 +90,15 @@ class NewsFeedAdapter(
 
     // Only ItemClickMessage is acted on, and any other message type is ignored; the item passed in
     // is the one for the position that sent the message.
-    override fun handleMessage(
+    @Suppress("UNCHECKED_CAST")
+    override fun <R> handleMessage(
         position: Int,
         item: NotificationNewsFeedItem,
-        message: AdapterMessage<*>,
-    ) {
+        message: AdapterMessage<R>,
+    ): R {
         if (message is NewsItemViewHolder.ItemClickMessage) {
             actions.onItemClick(item)
         }
+        return Unit as R
     }
 }

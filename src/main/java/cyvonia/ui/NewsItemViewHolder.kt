@@ -52,8 +52,8 @@ class NewsItemViewHolder(
     )
 
     override fun bind(data: NotificationNewsFeedItem) {
-        binding.descTv.text = data.desc
-        val displayTime = relativeTimeFormatter.getRelativeDisplayTime(sendTime = data.sendTime, displayTime = data.displayTime)
+        binding.descTv.text = data.description
+        val displayTime = relativeTimeFormatter.formatRelative(data.sentTime, data.displayTime)
         // The time view is made visible only when the formatter returns text.
         if (displayTime != null) {
             binding.timeTv.isVisible = true
@@ -61,16 +61,16 @@ class NewsItemViewHolder(
         }
         GlideImageLoader.getInstance(binding.root.context.applicationContext)
             .load(
-                target = binding.iconIv,
+                imageView = binding.iconIv,
                 url = data.imageUrl,
                 options = imageOptions,
             )
 
         // This is an exact, case-sensitive match, so a type of "video" shows no badge.
-        binding.videoIconIv.isVisible = data.type == "VIDEO"
+        binding.videoIconIv.isVisible = data.notifType == "VIDEO"
         // Both branches set the text color and the background, so a recycled row never keeps the
         // other state's colors.
-        if (data.isRead) {
+        if (data.selected) {
             binding.descTv.setTextColor(AppUtils.resolveThemeColor(R.attr.colorOnPrimaryTwo, itemView.context))
             binding.root.setBackgroundColor(AppUtils.resolveThemeColor(R.attr.colorTabBackground, itemView.context))
         } else {

@@ -31,17 +31,19 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import analytics.permission.NotificationPermissionAnalytics
 import app.config2.AppServices
-import app.core.AppComponentProvider
+import app.AppComponentProvider
 import app.database.AppContextModule
 import app.database.DatabaseModule
 import app.di.provider3.ModuleProvider
 import app.di.providers2.AppServiceFactory
 import app.di.providers2.ServiceProvider
+import app.date.DisplayDateFormatter_Factory
+import app.device.RelativeTimeFormatter_Factory
 import app.device.RelativeTimeFormatter
 import app.extensions.clearNavResult
 import app.extensions.getNavResult
-import app.extensions.getSection
-import app.factory2.ProviderFactory2
+import extensions.getSection
+import app.factory2.CropResultState
 import app.factory2.SeriesPresenter
 import app.factory3.ProviderSwitchFactory
 import app.login.domain.SwitchFactory
@@ -60,12 +62,12 @@ import app.ui.base.ScreenInfo
 import app.ui.binding4.NudgeBinding
 import app.ui.bindings.ListLayoutBinding
 import app.ui.listeners.SwitchingProvider
-import app.update.ResultUnwrapper
 import com.bhaskar.divyamarathi.R
 import coroutines.CoroutinesModule
 import dagger.internal.DoubleCheck
 import dagger.internal.MapProviderFactory
 import dagger.internal.SingleCheck
+import javax.inject.Provider
 import data.remote.update.MapFactoryHelper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -79,7 +81,7 @@ class NotificationNewsFeedFragment : BaseFragment() {
      * Holds a value only between onCreateView and onDestroyView; every binding!! in this class
      * assumes a live view.
      */
-    private var binding: ListLayoutBinding? = null
+    @JvmField var binding: ListLayoutBinding? = null
     private lateinit var viewModelFactory: ViewModelProvider.Factory
     private lateinit var adapter: NewsFeedAdapter
 
@@ -91,7 +93,7 @@ class NotificationNewsFeedFragment : BaseFragment() {
     val viewModel: NotificationNewsFeedViewModel by createViewModelLazy(
         NotificationNewsFeedViewModel::class,
         { viewModelStore },
-        { viewModelFactory },
+        factoryProducer = { viewModelFactory },
     )
 
     override fun onCreateView(
@@ -159,22 +161,22 @@ class NotificationNewsFeedFragment : BaseFragment() {
         val contextHolder = ContextHolder(requireContext().applicationContext)
         val notificationSettingsProvider = NotificationSettingsProvider(contextHolder)
         val coroutinesModule = CoroutinesModule()
-        val moduleProvider = ModuleProvider(applicationContext, screenInfo)
-        val configProvider = ConfigProvider(coreComponent)
-        val serviceProvider = DoubleCheck.provider(ServiceProvider(moduleProvider, configProvider, 5))
-        val serviceSwitchingProvider = SwitchingProvider(serviceProvider, 6)
+        val moduleProvider = AppServices(applicationContext, screenInfo)
+        val configProvider = SectionProvider(coreComponent)
+        val serviceProvider = DoubleCheck.provider(AppServiceFactory(moduleProvider, configProvider, 5))
+        val serviceSwitchingProvider = ProviderSwitchFactory(serviceProvider, 6)
         val lcInstanceProvider = LcInstanceProvider(databaseModule)
-        val remoteConfigProvider = RemoteConfigProvider(coreComponent)
+        val remoteConfigProvider = ConfigProvider(coreComponent)
         val preferencesProvider = PreferencesProvider(notificationSettingsProvider)
-        val repositorySwitchFactory = ProviderSwitchFactory(lcInstanceProvider, remoteConfigProvider, preferencesProvider, 1)
-        val providerFactory = ProviderFactory2(serviceSwitchingProvider, repositorySwitchFactory, 12)
-        val sectionProvider = SectionProvider(coroutinesModule)
-        val sectionFactory = MapFactoryHelper.create(sectionProvider)
-        val switchFactory = SwitchFactory(providerFactory, sectionFactory, sectionProvider, 2)
+        val repositorySwitchFactory = SwitchFactory(lcInstanceProvider, remoteConfigProvider, preferencesProvider, 1)
+        val providerFactory = CropResultState(serviceSwitchingProvider, repositorySwitchFactory, 12)
+        val sectionProvider = RemoteConfigProvider(coroutinesModule)
+        val sectionFactory = DisplayDateFormatter_Factory.create(sectionProvider)
+        val switchFactory = SwitchingProvider(providerFactory, sectionFactory, sectionProvider, 2)
         val seriesPresenter = SeriesPresenter(providerFactory, sectionProvider, 11)
-        val appServiceProvider = DoubleCheck.provider(AppServiceFactory(moduleProvider, 3))
-        val appServiceSwitchingProvider = SwitchingProvider(appServiceProvider, 7)
-        val viewModelProvider = ProviderSwitchFactory(switchFactory, seriesPresenter, appServiceSwitchingProvider, 2)
+        val appServiceProvider = DoubleCheck.provider(ServiceProvider(moduleProvider, 3))
+        val appServiceSwitchingProvider = ProviderSwitchFactory(appServiceProvider, 7)
+        val viewModelProvider = SwitchFactory(switchFactory, seriesPresenter, appServiceSwitchingProvider, 2) as Provider<ViewModel>
         // A one-entry map from the view model class to its provider, handed to the view model
         // factory.
         val viewModelMapBuilder = MapProviderFactory.builder<Class<out ViewModel>, ViewModel>(1)
@@ -182,8 +184,8 @@ class NotificationNewsFeedFragment : BaseFragment() {
         val viewModelFactoryProvider = DoubleCheck.provider(
             SingleCheck.provider(MapFactoryHelper.forViewModels(viewModelMapBuilder.build())),
         )
-        val appServicesProvider = DoubleCheck.provider(AppServices(moduleProvider, 2))
-        val timeFormatterProvider = DoubleCheck.provider(ResultUnwrapper(moduleProvider, appServicesProvider, 4))
+        val appServicesProvider = DoubleCheck.provider(ModuleProvider(moduleProvider, 2))
+        val timeFormatterProvider = DoubleCheck.provider(RelativeTimeFormatter_Factory.create(appServicesProvider))
 
         // This field must be assigned before the first viewModel access, because the lazy delegate
         // reads this lateinit field and would throw if it were unset.
@@ -210,7 +212,7 @@ class NotificationNewsFeedFragment : BaseFragment() {
         // the skip value sets it to false, and any other key leaves loading unchanged.
         if (resultBundle != null) {
             clearNavResult(resultBundle, "result")
-            when (resultBundle["navigation_result_key"]) {
+            when (resultBundle.getString("navigation_result_key")) {
                 "notification_permission_prompt_done" -> {
                     viewModel.loading.value = true
                 }
@@ -251,10 +253,10 @@ class NotificationNewsFeedFragment : BaseFragment() {
         // Checked once, while the view is being set up; the event is sent only if the nudge root
         // is already visible at that moment.
         if (binding!!.notificationPermissionNudgeLayout.root.isVisible) {
-            val permissionAnalytics = viewModel.telemetry
+            val permissionAnalytics = viewModel.notificationNewsFeedTelemetry
             TrackingFacade.track(
                 "In-App Prompt Shown",
-                NotificationPermissionAnalytics.prompt(permissionAnalytics.screenInfo.screenName),
+                NotificationPermissionAnalytics.promptParams(permissionAnalytics.screenInfo.screenName),
                 TrackingOptions(true, true, false),
             )
         }

@@ -6,27 +6,30 @@
 package cyvonia.ui
 
 import analytics.permission.NotificationPermissionAnalytics
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.network.result.Result
 import app.notification.newsfeed.NotificationNewsFeedItem
 import event.Event
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import cyvonia.domain.NotificationNewsFeedUseCase
 import cyvonia.domain.NotificationStoryReadUseCase
 
 class NotificationNewsFeedViewModel(
-    private val notificationNewsFeedUseCase: NotificationNewsFeedUseCase,
+    internal val notificationNewsFeedUseCase: NotificationNewsFeedUseCase,
     internal val notificationStoryReadUseCase: NotificationStoryReadUseCase,
-    private val notificationNewsFeedTelemetry: NotificationPermissionAnalytics
+    val notificationNewsFeedTelemetry: NotificationPermissionAnalytics
 ) : ViewModel() {
 
-    private val mutableStories: MutableLiveData<Result<List<NotificationNewsFeedItem>>> =
+    internal val mutableStories: MutableLiveData<Result<List<NotificationNewsFeedItem>>> =
         MutableLiveData()
     val stories: MutableLiveData<Result<List<NotificationNewsFeedItem>>> = mutableStories
 
-    private val loadingFlow = com.bumptech.glide.manager.g_2.d(Event(true))
+    private val loadingFlow = MutableStateFlow(Event(true))
     private val mutableLoading: MutableLiveData<Boolean?> = MutableLiveData()
     val loading: MutableLiveData<Boolean?> = mutableLoading
 
@@ -35,5 +38,13 @@ class NotificationNewsFeedViewModel(
         viewModelScope.launch {
             FetchNewsFeedContinuation(this@NotificationNewsFeedViewModel)
         }
+    }
+
+    /** The nudge to allow notifications shows while the permission is missing (loading is set then) */
+    val nudgeVisible: LiveData<Boolean> = loading.map { it == true }
+
+    /** Marks the story read, in the view model's scope so that it outlives the screen */
+    fun readStory(storyId: String) {
+        viewModelScope.launch { readStory(this@NotificationNewsFeedViewModel, storyId) }
     }
 }

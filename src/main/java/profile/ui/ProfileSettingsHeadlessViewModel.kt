@@ -7,12 +7,12 @@ package profile.ui
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import event.Event
-import app.profile.domain.GetFeedbackDataUseCase
+import app.profile.domain.GetSessionTokenUseCase
 import app.profile.telemetry.ProfileTelemetry
 import elmera.ElmeRaHelper
 
 internal class ProfileSettingsHeadlessViewModel(
-    val getFeedbackDataUseCase: GetFeedbackDataUseCase,
+    val getFeedbackDataUseCase: GetSessionTokenUseCase,
     val profileSettingHelper: ElmeRaHelper,
     val profileTelemetry: ProfileTelemetry,
 ) : ViewModel() {

@@ -35,12 +35,12 @@ import cyvonia.ui.NotificationNewsFeedViewModel;
 import onboard.data.OnboardLocalDataSource;
 import profile.ui.ProfileSettingsHeadlessViewModel;
 import rewards.RewardsBannerRepository;
-import rewards.banner.RewardsBannerSource;
+import rewards.repository.RewardsBannerLocalDatasource;
 import rewards.repository.RewardsBannerContext;
 import beldanor.data.QrScanRemoteDataSource;
-import beldanor.data.BeldaNorLocalDataSource;
-import beldanor.data.BeldaNorRepository;
-import subscription.SubscriptionLocalDataSource;
+import beldanor.data.QrScanLocalDataSource;
+import beldanor.data.QrScanRepository;
+import subscription.SubscriptionCommonLocalDataSource;
 import subscription.data.SubscriptionApiHolder;
 import subscription.payment.SubscriptionDataRepository;
 
@@ -105,10 +105,10 @@ public final class SwitchFactory implements Factory {
 				return new ProfileSettingsHeadlessViewModel((GetSessionTokenUseCase)this.firstProvider.get(), (ElmeRaHelper)this.secondProvider.get(), (ProfileTelemetry)this.thirdProvider.get());
 			}
 			case 4: {
-				return new BeldaNorRepository((BeldaNorLocalDataSource)this.firstProvider.get(), (QrScanRemoteDataSource)this.secondProvider.get(), (LocationCommonLocalDatasource)this.thirdProvider.get());
+				return new QrScanRepository((QrScanLocalDataSource)this.firstProvider.get(), (QrScanRemoteDataSource)this.secondProvider.get(), (LocationCommonLocalDatasource)this.thirdProvider.get());
 			}
 			case 5: {
-				return new SubscriptionDataRepository((SubscriptionApiHolder)this.firstProvider.get(), (SubscriptionLocalDataSource)this.secondProvider.get(), (FeedbackConfig)this.thirdProvider.get());
+				return new SubscriptionDataRepository((SubscriptionApiHolder)this.firstProvider.get(), (SubscriptionCommonLocalDataSource)this.secondProvider.get(), (FeedbackConfig)this.thirdProvider.get());
 			}
 			case 6: {
 				return new LocationCommonLocalDatasource((CityDataDao)this.firstProvider.get(), (RajyaDataDao)this.secondProvider.get(), (RajyaCityOrderDao)this.thirdProvider.get());
@@ -119,7 +119,7 @@ public final class SwitchFactory implements Factory {
 			// Catches 8 and every unlisted selector, for example 9 or -1, so an out-of-range
 			// selector builds a RewardsBannerContext instead of failing.
 			default: {
-				return new RewardsBannerContext((RewardsBannerRepository)this.firstProvider.get(), (RewardsBannerSource)this.secondProvider.get(), (OnboardLocalDataSource)this.thirdProvider.get());
+				return new RewardsBannerContext((RewardsBannerRepository)this.firstProvider.get(), (RewardsBannerLocalDatasource)this.secondProvider.get(), (OnboardLocalDataSource)this.thirdProvider.get());
 			}
 		}
 	}

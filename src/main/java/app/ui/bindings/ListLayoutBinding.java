@@ -18,13 +18,13 @@ public final class ListLayoutBinding implements ViewBinding {
    @NonNull
    public final ConstraintLayout rootView;
    @NonNull
-   public final NudgeBinding contentLayout;
+   public final NudgeBinding notificationPermissionNudgeLayout;
    @NonNull
    public final RecyclerView recyclerView;
 
    public ListLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull NudgeBinding contentLayout, @NonNull RecyclerView recyclerView) {
       this.rootView = rootView;
-      this.contentLayout = contentLayout;
+      this.notificationPermissionNudgeLayout = contentLayout;
       this.recyclerView = recyclerView;
    }
 

@@ -39,14 +39,14 @@ class NotificationCenterFragment : BaseFragment() {
      * Throws if read before onCreateView or after onDestroyView, since _binding is null outside
      * that window.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     @Inject lateinit var viewModelFactory : ViewModelProvider.Factory
     /**
      * The view model is created lazily on first access, so it must not be touched before inject
      * sets viewModelFactory.
      */
-    private val viewModel: NotificationCenterViewModel by viewModels { viewModelFactory }
+    internal val viewModel: NotificationCenterViewModel by viewModels { viewModelFactory }
 
     override fun onCreateView(
         inflater: LayoutInflater,
