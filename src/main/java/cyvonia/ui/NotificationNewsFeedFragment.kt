@@ -83,7 +83,7 @@ class NotificationNewsFeedFragment : BaseFragment() {
      */
     @JvmField var binding: ListLayoutBinding? = null
     private lateinit var viewModelFactory: ViewModelProvider.Factory
-    private lateinit var adapter: NewsFeedAdapter
+    lateinit var adapter: NewsFeedAdapter
 
     /**
      * The factory is read only when the view model is first created in this fragment's store.
@@ -262,7 +262,7 @@ class NotificationNewsFeedFragment : BaseFragment() {
         }
     }
 
-    private fun scrollListToTop() {
+    fun scrollListToTop() {
         // Runs in the view lifecycle scope, so the scroll is cancelled if the view is destroyed
         // during the 50 ms wait. The wait gives the submitted list time to reach the RecyclerView
         // before it jumps to position 0.

@@ -29,7 +29,7 @@ class NotificationNewsFeedViewModel(
         MutableLiveData()
     val stories: MutableLiveData<Result<List<NotificationNewsFeedItem>>> = mutableStories
 
-    private val loadingFlow = MutableStateFlow(Event(true))
+    val scrollToTopEvent = MutableStateFlow(Event(true))
     private val mutableLoading: MutableLiveData<Boolean?> = MutableLiveData()
     val loading: MutableLiveData<Boolean?> = mutableLoading
 
