@@ -1,5 +1,5 @@
 /*
- * Declares the single title-like TextView and the ProfileMenuViewModel variable of a bookmark menu
+ * Declares the single title-like TextView and the ProfileViewModel2 variable of a bookmark menu
  * row. The subclass binds these and routes row taps to the model.
  */
 package app.settings;
@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import profile.ProfileMenuViewModel;
+import profile.ui.ProfileViewModel2;
 
 public abstract class BookmarkItemBinding extends ViewDataBinding {
 
@@ -23,7 +23,7 @@ public abstract class BookmarkItemBinding extends ViewDataBinding {
    * Read at tap time by the subclass, and null until setItem is called.
    */
   @Bindable
-  public ProfileMenuViewModel mItem;
+  public ProfileViewModel2 mItem;
 
   /**
    * Passes zero observable local fields to the base class.
@@ -33,5 +33,5 @@ public abstract class BookmarkItemBinding extends ViewDataBinding {
     this.textView = textView;
   }
 
-  public abstract void setItem(@Nullable ProfileMenuViewModel item);
+  public abstract void setItem(@Nullable ProfileViewModel2 item);
 }

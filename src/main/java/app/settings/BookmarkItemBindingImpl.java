@@ -1,6 +1,6 @@
 /*
  * Binds a bookmark menu row so that a tap anywhere on its ConstraintLayout root reaches the
- * current ProfileMenuViewModel. The constructor maps four view slots and keeps the root and one
+ * current ProfileViewModel2. The constructor maps four view slots and keeps the root and one
  * text view. It then creates a single ClickCallback and calls invalidateAll so that
  * executeBindings attaches it. dirtyFlags is read and written only under the instance lock, and
  * onClick reads mItem afresh on every tap.
@@ -19,7 +19,7 @@ import androidx.databinding.DataBindingComponent;
 import com.bhaskar.divyamarathi.R;
 
 import callback.ClickCallback;
-import profile.ProfileMenuViewModel;
+import profile.ui.ProfileViewModel2;
 
 public final class BookmarkItemBindingImpl extends BookmarkItemBinding implements ClickCallback.ClickHandler {
 
@@ -83,14 +83,14 @@ public final class BookmarkItemBindingImpl extends BookmarkItemBinding implement
   }
 
   /**
-   * Accepts only variable id 16, casting the value to ProfileMenuViewModel. Any other id returns
+   * Accepts only variable id 16, casting the value to ProfileViewModel2. Any other id returns
    * false.
    */
   @Override
   public final boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (16 == variableId) {
-      setItem((ProfileMenuViewModel) variable);
+      setItem((ProfileViewModel2) variable);
     }
     else {
       variableSet = false;
@@ -102,7 +102,7 @@ public final class BookmarkItemBindingImpl extends BookmarkItemBinding implement
    * Marks bit 0, notifies observers of property 16, and schedules a pass.
    */
   @Override
-  public final void setItem(@Nullable ProfileMenuViewModel Item) {
+  public final void setItem(@Nullable ProfileViewModel2 Item) {
     this.mItem = Item;
     synchronized(this) {
       dirtyFlags |= 0x1L;
@@ -138,7 +138,7 @@ public final class BookmarkItemBindingImpl extends BookmarkItemBinding implement
    */
   @Override
   public final void onClick(int callbackId, View callbackView) {
-    ProfileMenuViewModel item = mItem;
+    ProfileViewModel2 item = mItem;
     boolean itemJavaLangObjectNull = false;
 
     itemJavaLangObjectNull = (item) != (null);

@@ -3,7 +3,7 @@
  * and coordinator, a container, dividers, count and info texts, and a footer. Three included rows
  * are held as their own bindings (bookmark, notification permission and post job), and two view
  * stubs are held as proxies. The subclass supplies every view and implements setItem, which stores
- * the ProfileMenuViewModel the screen binds against.
+ * the ProfileViewModel2 the screen binds against.
  */
 package app.settings;
 
@@ -19,7 +19,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 
-import profile.ProfileMenuViewModel;
+import profile.ui.ProfileViewModel2;
 
 public abstract class MainScreenBinding extends ViewDataBinding {
 
@@ -92,7 +92,7 @@ public abstract class MainScreenBinding extends ViewDataBinding {
    * The screen's model, null until setItem is called.
    */
   @Bindable
-  public ProfileMenuViewModel mItem;
+  public ProfileViewModel2 mItem;
 
   public MainScreenBinding(Object _bindingComponent, View _root,
       TextView title, View divider, BookmarkItemBinding bookmarkItem,
@@ -123,5 +123,5 @@ public abstract class MainScreenBinding extends ViewDataBinding {
     this.footer = footer;
   }
 
-  public abstract void setItem(@Nullable ProfileMenuViewModel item);
+  public abstract void setItem(@Nullable ProfileViewModel2 item);
 }

@@ -1,5 +1,5 @@
 /*
- * Declares the alert icon and the ProfileMenuViewModel variable of a notification-permission menu
+ * Declares the alert icon and the ProfileViewModel2 variable of a notification-permission menu
  * row, for a subclass to bind and wire to taps.
  */
 package app.settings;
@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import profile.ProfileMenuViewModel;
+import profile.ui.ProfileViewModel2;
 
 public abstract class NotificationPermissionBinding extends ViewDataBinding {
 
@@ -23,7 +23,7 @@ public abstract class NotificationPermissionBinding extends ViewDataBinding {
    * Null until setItem is called; the subclass reads it on every tap.
    */
   @Bindable
-  public ProfileMenuViewModel mItem;
+  public ProfileViewModel2 mItem;
 
   public NotificationPermissionBinding(Object _bindingComponent, View _root,
       ImageView icon) {
@@ -32,5 +32,5 @@ public abstract class NotificationPermissionBinding extends ViewDataBinding {
     this.icon = icon;
   }
 
-  public abstract void setItem(@Nullable ProfileMenuViewModel item);
+  public abstract void setItem(@Nullable ProfileViewModel2 item);
 }

@@ -1,6 +1,6 @@
 /*
  * Binds a notification-permission menu row and sends a tap on its ConstraintLayout root to the
- * current ProfileMenuViewModel. mapBindings fills three slots. The root and the alert icon are
+ * current ProfileViewModel2. mapBindings fills three slots. The root and the alert icon are
  * kept, and a ClickCallback is created. invalidateAll then flags the listener so that
  * executeBindings attaches it. All dirtyFlags access takes the instance lock, and onClick looks up
  * mItem when the tap happens.
@@ -19,7 +19,7 @@ import androidx.databinding.DataBindingComponent;
 import com.bhaskar.divyamarathi.R;
 
 import callback.ClickCallback;
-import profile.ProfileMenuViewModel;
+import profile.ui.ProfileViewModel2;
 
 public final class NotificationPermissionBindingImpl extends NotificationPermissionBinding implements ClickCallback.ClickHandler {
 
@@ -88,7 +88,7 @@ public final class NotificationPermissionBindingImpl extends NotificationPermiss
   public final boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (16 == variableId) {
-      setItem((ProfileMenuViewModel) variable);
+      setItem((ProfileViewModel2) variable);
     }
     else {
       variableSet = false;
@@ -100,7 +100,7 @@ public final class NotificationPermissionBindingImpl extends NotificationPermiss
    * Sets bit 0 under the lock, then notifies property 16 and schedules a pass.
    */
   @Override
-  public final void setItem(@Nullable ProfileMenuViewModel Item) {
+  public final void setItem(@Nullable ProfileViewModel2 Item) {
     this.mItem = Item;
     synchronized(this) {
       dirtyFlags |= 0x1L;
@@ -136,7 +136,7 @@ public final class NotificationPermissionBindingImpl extends NotificationPermiss
    */
   @Override
   public final void onClick(int callbackId, View callbackView) {
-    ProfileMenuViewModel item = mItem;
+    ProfileViewModel2 item = mItem;
     boolean itemJavaLangObjectNull = false;
 
     itemJavaLangObjectNull = (item) != (null);

@@ -1,5 +1,5 @@
 /*
- * Declares the "new" tag TextView and the ProfileMenuViewModel variable of a post-job menu row,
+ * Declares the "new" tag TextView and the ProfileViewModel2 variable of a post-job menu row,
  * bound and wired to taps by a subclass.
  */
 package app.settings;
@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import profile.ProfileMenuViewModel;
+import profile.ui.ProfileViewModel2;
 
 public abstract class PotJobItemBinding extends ViewDataBinding {
 
@@ -23,7 +23,7 @@ public abstract class PotJobItemBinding extends ViewDataBinding {
    * May be null before setItem; the subclass reads it at tap time.
    */
   @Bindable
-  public ProfileMenuViewModel mItem;
+  public ProfileViewModel2 mItem;
 
   /**
    * Zero observable local fields are registered with the base class.
@@ -33,5 +33,5 @@ public abstract class PotJobItemBinding extends ViewDataBinding {
     this.newTag = newTag;
   }
 
-  public abstract void setItem(@Nullable ProfileMenuViewModel item);
+  public abstract void setItem(@Nullable ProfileViewModel2 item);
 }

@@ -1,6 +1,6 @@
 /*
  * Binds a post-job menu row so a tap on its ConstraintLayout root forwards an action to the
- * current ProfileMenuViewModel. The constructor maps four slots and keeps the root and the "new"
+ * current ProfileViewModel2. The constructor maps four slots and keeps the root and the "new"
  * tag text. It creates one ClickCallback and calls invalidateAll to schedule executeBindings,
  * which attaches it. dirtyFlags is guarded by the instance lock throughout, and onClick reads
  * mItem on each tap.
@@ -19,7 +19,7 @@ import androidx.databinding.DataBindingComponent;
 import com.bhaskar.divyamarathi.R;
 
 import callback.ClickCallback;
-import profile.ProfileMenuViewModel;
+import profile.ui.ProfileViewModel2;
 
 public final class PotJobItemBindingImpl extends PotJobItemBinding implements ClickCallback.ClickHandler {
 
@@ -89,7 +89,7 @@ public final class PotJobItemBindingImpl extends PotJobItemBinding implements Cl
   public final boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (16 == variableId) {
-      setItem((ProfileMenuViewModel) variable);
+      setItem((ProfileViewModel2) variable);
     }
     else {
       variableSet = false;
@@ -101,7 +101,7 @@ public final class PotJobItemBindingImpl extends PotJobItemBinding implements Cl
    * Records the item, sets bit 0 under the lock, notifies property 16 and requests a pass.
    */
   @Override
-  public final void setItem(@Nullable ProfileMenuViewModel Item) {
+  public final void setItem(@Nullable ProfileViewModel2 Item) {
     this.mItem = Item;
     synchronized(this) {
       dirtyFlags |= 0x1L;
@@ -137,7 +137,7 @@ public final class PotJobItemBindingImpl extends PotJobItemBinding implements Cl
    */
   @Override
   public final void onClick(int callbackId, View callbackView) {
-    ProfileMenuViewModel item = mItem;
+    ProfileViewModel2 item = mItem;
     boolean itemJavaLangObjectNull = false;
 
     itemJavaLangObjectNull = (item) != (null);

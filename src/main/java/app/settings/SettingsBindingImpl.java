@@ -20,7 +20,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.bhaskar.divyamarathi.R;
 
-import app.callback.ClickCallback;
+import callback.ClickCallback;
 import profile.ui.ProfileViewModel2;
 
 public final class SettingsBindingImpl extends PhotoBindingBase implements ClickCallback.ClickHandler {
@@ -407,7 +407,7 @@ public final class SettingsBindingImpl extends PhotoBindingBase implements Click
   }
   // callback impls
   @Override
-  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onClick(int sourceId , android.view.View callbackArg_0) {
     boolean callbackArg_02 = false;
     switch(sourceId) {
       case 15: {
