@@ -52,7 +52,7 @@ class NotificationCenterFragmentTest {
     }
 
     @Test
-    fun theCentreListsTheNotifiedStoriesATapMarksOneReadAndOpensItAndItsMenuOpensTheSettings() {
+    fun theCentreListsTheNotifiedStoriesNudgesUntilNotificationsAreAllowedATapMarksOneReadAndOpensItAndItsMenuOpensTheSettings() {
         server.startForApp()
         WorkManagerTestInitHelper.initializeTestWorkManager(app)
         app.onCreate()
@@ -69,6 +69,12 @@ class NotificationCenterFragmentTest {
         fun texts() = list()?.let { l -> (0 until l.childCount).map { l.getChildAt(it).findViewById<TextView>(R.id.desc_tv).text.toString() } }.orEmpty()
         waitUntil { texts().size == 3 }
         assertEquals("Shares rise for a third day as banks gain", texts().first())
+        // notifications not allowed yet: the nudge shows until the permission is granted
+        val nudge = centre.requireView().findViewById<android.view.View>(R.id.notification_permission_nudge_layout)
+        assertTrue(nudge.isShown)
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        controller.pause().resume()
+        waitUntil { !nudge.isShown }
 
         list()!!.getChildAt(2).performClick()
         val dao = DatabaseModule(AppContextModule(app), MigrationHolder(1)).newsFeedNotificationDao()
