@@ -89,6 +89,8 @@ object Routes {
         Route("POST", "/api/3.0/user/prefs/cities", handler = Locations::saveCities),
         Route("POST", "/api/2.0/user/prefs/gps-location", handler = Locations::checkGpsLocation),
         Route("GET", "/api/1.0/user/prefs/city-order", handler = Locations::cityOrder),
+        // usersync.UserSyncApi
+        Route("POST", "/api/2.0/user/prefs/last-signin-prefsync", handler = PrefSync::lastSignIn),
         // notification.remote.NotificationApi
         Route("GET", "/api/1.0/notification/pull", handler = Notifications::pull),
         Route("POST", "/api/1.0/user/update-fcm-token", handler = Notifications::updateFcmToken),

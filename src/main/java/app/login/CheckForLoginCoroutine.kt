@@ -12,7 +12,7 @@ class CheckForLoginCoroutine(private val viewModel: LoginFlowControllerViewModel
         val isLoggedIn = viewModel.getUserLoggedInUseCase(Unit).dataOrNull() ?: false
 
         if (isLoggedIn) {
-            viewModel.onLoginStateChanged(isLoggedIn = true)
+            viewModel.onLoginStateChanged(isLoginSuccess = true)
         } else {
             viewModel.isFirstRun = false
             viewModel.mutableState.value = Event(LoginControllerState.Initial)

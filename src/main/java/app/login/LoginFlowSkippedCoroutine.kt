@@ -9,7 +9,7 @@ class LoginFlowSkippedCoroutine(private val viewModel: LoginFlowControllerViewMo
     fun execute() {
         viewModel.mutableState.value = Event(
             LoginControllerState.CloseLoginControllerFlow(
-                isLoginSuccessResult = false
+                isLoginSuccess = false
             )
         )
     }

@@ -21,33 +21,35 @@ import app.providers.GetReferralValidationDataUseCase
 import rewards2.RewardsBannerRefreshUseCase
 import app.rewards2.RewardsBannerLogger
 import app.ui.base.ScreenInfo
-import di.provider.TechLogger
+import app.singleton.TechLogger
 import profile.domain.UserProfileDataUseCase
 import usersync.UserSyncManager
 import java.util.concurrent.atomic.AtomicBoolean
+import tracking.TrackingFacade
+import tracking.TrackingOptions
 
 class LoginViewModel(
-    private val getUserLoggedInUseCase: IsLoggedInUseCase,
-    private val rewardsBannerRefreshUseCase: RewardsBannerRefreshUseCase,
-    private val userProfileDataUseCase: UserProfileDataUseCase,
-    private val getReferralValidationDataUseCase: GetReferralValidationDataUseCase,
-    private val userSyncManager: UserSyncManager,
-    private val appContext: Context,
-    private val screenInfo: ScreenInfo,
-    private val rewardsBannerTelemetry: RewardsBannerLogger,
-    private val loginFlowControllerTelemetry: TechLogger,
+    val getUserLoggedInUseCase: IsLoggedInUseCase,
+    val rewardsBannerRefreshUseCase: RewardsBannerRefreshUseCase,
+    val userProfileDataUseCase: UserProfileDataUseCase,
+    val getReferralValidationDataUseCase: GetReferralValidationDataUseCase,
+    val userSyncManager: UserSyncManager,
+    val appContext: Context,
+    val screenInfo: ScreenInfo,
+    val rewardsBannerTelemetry: RewardsBannerLogger,
+    val loginFlowControllerTelemetry: TechLogger,
 ) : ViewModel() {
-    private val mutableState = MutableLiveData<Event<LoginControllerState>>()
+    val mutableState = MutableLiveData<Event<LoginControllerState>>()
 
     val state: LiveData<Event<LoginControllerState>> = mutableState
-    private val preFetchInProgress = AtomicBoolean(false)
-    private val refreshInProgress = AtomicBoolean(false)
-    private var isFirstRun = true
+    val preFetchInProgress = AtomicBoolean(false)
+    val refreshInProgress = AtomicBoolean(false)
+    var isFirstRun = true
 
     init {
         // Runs the login check once per ViewModel instance; it is cancelled if the ViewModel is
         // cleared first.
-        viewModelScope.launch { CheckForLoginCoroutine() }
+        viewModelScope.launch { CheckForLoginCoroutine(this@LoginViewModel).execute() }
     }
 
     /**
@@ -58,9 +60,9 @@ class LoginViewModel(
     fun onLoginStateChanged(isLoginSuccess: Boolean) {
         if (isFirstRun.not()) {
             if (isLoginSuccess.not()) {
-                viewModelScope.launch { ValidateRewardsDataCoroutine() }
+                viewModelScope.launch { ValidateRewardsDataCoroutine(this@LoginViewModel).execute() }
             }
-            viewModelScope.launch { UpdateRewardBannersCoroutine() }
+            viewModelScope.launch { UpdateRewardBannersCoroutine(this@LoginViewModel).execute() }
         }
         mutableState.value =
             if (isFirstRun) Event(LoginControllerState.CloseLoginControllerFlow(true))
@@ -78,43 +80,9 @@ class LoginViewModel(
         )
     }
 
-    /**
-     * When logged in, the two launches are children of withContext, so this returns only after
-     * both finish; the login change is logged but no state is posted. Otherwise Hidden is posted.
-     */
-    private suspend fun CheckForLoginCoroutine() = withContext(Dispatchers.Default) {
-        if (getUserLoggedInUseCase()) {
-            launch { UpdateUserDataCoroutine() }
-            launch { ValidateRewardsDataCoroutine() }
-            rewardsBannerTelemetry.logLoginChange(isLoggedIn = true)
-            return@withContext
-        }
-        mutableState.postValue(Event(LoginControllerState.Hidden))
-    }
-
-    private suspend fun ValidateRewardsDataCoroutine() = withContext(Dispatchers.Default) {
-        kotlin.runCatching { getReferralValidationDataUseCase() }
-    }
-
-    private suspend fun UpdateRewardBannersCoroutine() = withContext(Dispatchers.Default) {
-        // Shown is posted only when the refresh succeeds with valid details; otherwise state is
-        // left as it is.
-        runCatching { rewardsBannerRefreshUseCase() }
-            .onSuccess { details ->
-                if (details.isValid) mutableState.postValue(
-                    Event(
-                        LoginControllerState.Shown,
-                    ),
-                )
-            }
-    }
-
-    private suspend fun UpdateUserDataCoroutine() {
-        // Each step is caught separately, so a failed profile fetch still lets the bookmark sync
-        // run.
-        runCatching { userProfileDataUseCase(forceRefresh = false) }
-        runCatching {
-            userSyncManager.syncPendingBookmarksIfAny(screenInfo.screenName)
-        }
+    /** A login-flow interaction: the event with its properties, and the tech log entry */
+    fun logLoginFlowEVs(eventName: String, eventProperties: Map<String, Any>, techEvents: Map<String, Any>) {
+        TrackingFacade.trackEvent(eventName, eventProperties, TrackingOptions())
+        loginFlowControllerTelemetry.logTechEvent(techEvents)
     }
 }

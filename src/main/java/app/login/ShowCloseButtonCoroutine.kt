@@ -12,6 +12,6 @@ import kotlinx.coroutines.delay
 class ShowCloseButtonCoroutine(private val fragment: LoginFlowControllerFragment) {
     suspend fun execute() {
         delay(TimeUnit.SECONDS.toMillis(10))
-        fragment.binding!!.ivClose.visibility = View.VISIBLE
+        fragment.binding!!.closeIcon.visibility = View.VISIBLE
     }
 }

@@ -10,11 +10,10 @@ import app.config.flags.RemoteConfigFlag
 import app.features.FeatureRegistry
 import app.update.dataOrNull
 import timber.log.Timber
-import app.rewards2.RewardsBannerLogger
 
 class UpdateRewardBannersCoroutine(private val viewModel: LoginFlowControllerViewModel) {
     suspend fun execute() {
-        if (!FeatureRegistry.isEnabled(RemoteConfigFlag.IS_REWARD_ENABLE)) {
+        if (!FeatureRegistry.isEnabled(RemoteConfigFlag.IsRewardEnableFlag)) {
             return
         }
         val rewardsBannerDto = viewModel.rewardsBannerRefreshUseCase(Unit).dataOrNull()
@@ -26,7 +25,7 @@ class UpdateRewardBannersCoroutine(private val viewModel: LoginFlowControllerVie
             if (Timber.treeCount > 0) {
                 Timber.log(Log.VERBOSE, null as Throwable?, "trackBannerIdsAsPeopleProperty:   $bannerIds")
             }
-            RewardsBannerLogger.logRewardsBannerList(bannerIds)
+            viewModel.rewardsBannerTelemetry.logRewardsBannerList(bannerIds)
         }
     }
 }

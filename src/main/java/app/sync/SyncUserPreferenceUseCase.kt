@@ -17,7 +17,7 @@ class SyncUserPreferenceUseCase(
     private val repository: UserPreferenceSyncRepository,
 ) : SuspendUseCase<Unit, Result<Boolean>>(dispatcher) {
     override suspend fun execute(params: Unit): Result<Boolean> {
-        val uid = repository.userSession.userId()
+        val uid = repository.userSession.getDeviceId().orEmpty()
 
         // Each selection read is switched onto the repository's ioDispatcher, and the two reads
         // run one after the other.
@@ -25,6 +25,6 @@ class SyncUserPreferenceUseCase(
         val preferredCategoryIds = withContext(repository.ioDispatcher) { repository.selectedCategories() }
 
         val syncRequestDto = UserSyncRequestDTO(uid,  userCityIds, preferredCategoryIds)
-        return asSuspended { repository.syncLastDeviceRequest(syncRequestDto) }
+        return repository.syncLastDeviceRequest(syncRequestDto).asSuspended()
     }
 }

@@ -18,7 +18,7 @@ private class ProfileNameTextWatcher(private val fragment: UserProfileFragment) 
 
     override fun afterTextChanged(editable: Editable?) {
         if (editable != null) {
-            val viewModel = fragment.getViewModel()
+            val viewModel = fragment.viewModel
             val name = editable.toString()
             val userProfileData = viewModel.mutableUserProfileData
             // replace only the name in the current profile data

@@ -14,8 +14,8 @@ import com.valbeto.features.login.ui.profile.UserProfileFragment
 private class UserProfileBackCallback(private val fragment: UserProfileFragment) : OnBackPressedCallback(true) {
 
     override fun handleOnBackPressed() {
-        if (fragment.getDeepLinkData().shouldFollowDeepLink) {
-            fragment.getViewModel().logFlowSkipped("Device Back Button")
+        if (fragment.deepLinkData.skippable) {
+            fragment.viewModel.logFlowSkipped("Device Back Button")
         }
         fragment.setNavigationResult(bundleOf("navigation_result_key" to "user_profile_closed"))
         fragment.findNavController().popBackStack()

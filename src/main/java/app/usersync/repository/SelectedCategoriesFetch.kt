@@ -5,5 +5,5 @@ package app.usersync.repository
 
 class SelectedCategoriesFetch(private val repository: UserPreferenceSyncRepository) {
     suspend operator fun invoke(): List<SelectedCategoryIds> = repository.userSyncCategoryLocalDataSource.categoryPreferenceDao
-        .getSelectedCategories()
+        .getSelectedIds()
 }

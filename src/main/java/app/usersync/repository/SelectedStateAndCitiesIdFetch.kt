@@ -6,5 +6,5 @@ package app.usersync.repository
 
 class SelectedStateAndCitiesIdFetch(val repository: UserPreferenceSyncRepository) {
     suspend operator fun invoke(): SelectedStateAndCitiesIds? = repository.locationCommonLocalDatasource.cityDataDao
-        .getSelectedStateAndCitiesIds(-1L)
+        .getSelectedLocationIds(-1L)
 }

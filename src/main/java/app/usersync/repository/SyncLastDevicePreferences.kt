@@ -20,7 +20,7 @@ class SyncLastDevicePreferences(
     override suspend fun processResponse(response: UserSyncResponseDTO): Boolean {
         // Each category is copied field for field into a local entity, so an empty category list
         // leads to an empty insert.
-        val preferredCategories = response.preferredCategoriesResponse.categories.map {
+        val preferredCategories = response.preferredCategoriesResponse.categoryPreferences.map {
             CysaTraDataEntity(
                 it.id,
                 it.displayName,
@@ -29,9 +29,9 @@ class SyncLastDevicePreferences(
                 it.selected
             )
         }
-        repository.userSyncCategoryLocalDataSource.cysaTraDao.insertAll(preferredCategories)
+        repository.userSyncCategoryLocalDataSource.categoryPreferenceDao.insertCategories(preferredCategories)
         // False is passed here, while the preference-only sync passes true to the same call.
-        repository.saveUserStateAndCity(response.userCitiesResponse.cities,false)
+        repository.saveUserStateAndCity(response.userCitiesResponse.userCities,false)
         repository.onboardingLocalDataSource.completeOnboarding()
         // Priority 2 is verbose
         if (Timber.treeCount > 0) {
@@ -44,7 +44,7 @@ class SyncLastDevicePreferences(
         // A locally stored onboarding flag, not a network check, becomes the first argument to
         // syncUserState.
         val hasInternetCategories = repository.onboardingLocalDataSource.isOnboardingDone()
-        return repository.userSyncRemoteDataSource.syncApi.syncUserState(hasInternetCategories, request)
+        return repository.userSyncRemoteDataSource.syncApi.postLastSigninPrefSync(hasInternetCategories, request)
     }
 
 }

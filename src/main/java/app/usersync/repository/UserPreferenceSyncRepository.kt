@@ -20,11 +20,11 @@ import tracking.TrackingFacade
 import usersync.UserSyncClient
 
 class UserPreferenceSyncRepository(
-    private val ioDispatcher: CoroutineDispatcher,
+    val ioDispatcher: CoroutineDispatcher,
     val userSyncRemoteDataSource: UserSyncClient,
     val userSyncCategoryLocalDataSource: CategoryRepository,
     val locationCommonLocalDatasource: LocationCommonLocalDataSource,
-    private val deviceInfoDataSource: DeviceInfoDataSource,
+    val userSession: DeviceInfoDataSource,
     val onboardingLocalDataSource: OnboardLocalDataSource,
     private val userSyncTelemetry: UserSyncTelemetry,
 ) {
@@ -99,4 +99,12 @@ class UserPreferenceSyncRepository(
             listPropsMap = mapOf("Profile Location" to locationname),
         )
     }
+
+    // The selections and the sign-in sync that SyncUserPreferenceUseCase reads through the repository
+    suspend fun selectedStateAndCitiesId(): List<Long> = SelectedStateAndCitiesIdFetch(this)().orEmpty()
+
+    suspend fun selectedCategories(): List<Long> = SelectedCategoriesFetch(this)()
+
+    fun syncLastDeviceRequest(request: com.valbeto.libraries.usersync.data.model.UserSyncRequestDTO) =
+        SyncLastDevicePreferences(this, request)
 }

@@ -49,13 +49,16 @@ import logindi.LoginNetworkProvider
 import logindi.LoginPreferencesProvider
 import app.login.LoginControllerState
 import app.login.LoginViewModel
+import app.login.LoginFlowSkippedCoroutine
+import app.login.ShowCloseButtonCoroutine
+import com.valbeto.features.newsfeed.detail.ui.NewsDetailUiObserver
 import loginflow.LoginViewModelFactory
 import migration.MigrationHolder
 import modules.ModuleFactory
 import providers.ModuleProvider
 import repositories.RepositoryFactory
-import app.factory2.ServiceFactory
-import repositories.SessionFactory
+import repositories.ServiceFactory
+import app.factory2.ServiceFactory as SessionFactory
 import repositories.UserFactory
 import sources.RemoteSourceFactory
 import state.StateFactory
@@ -68,7 +71,7 @@ class LoginFlowControllerFragment : BaseFragment() {
      * Set in onCreateView and set back to null in onDestroyView, so the binding!! reads hold only
      * while the view exists.
      */
-    private var binding: LoginFlowControllerBinding? = null
+    var binding: LoginFlowControllerBinding? = null
     /**
      * Decoded in onCreate. onViewCreated and the login_success branch read it, so both depend on
      * onCreate having run first.
@@ -81,7 +84,7 @@ class LoginFlowControllerFragment : BaseFragment() {
      */
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private val viewModel: LoginViewModel by viewModels { viewModelFactory }
+    val viewModel: LoginViewModel by viewModels { viewModelFactory }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -153,7 +156,7 @@ class LoginFlowControllerFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = LoginFlowControllerBinding.inflate(inflater, container, false)
+        binding = LoginFlowControllerBinding.inflate(inflater, container)
         return binding!!.root
     }
 
@@ -181,7 +184,7 @@ class LoginFlowControllerFragment : BaseFragment() {
         // registered again for each new view.
         viewModel.state.observe(
             viewLifecycleOwner,
-            LoginControllerStateObserver(this, loginFlowControllerDeepLinkData)
+            NewsDetailUiObserver(3, this, loginFlowControllerDeepLinkData)
         )
 
         // When nothing is stored under "result", the whole dispatch is skipped.
@@ -201,7 +204,7 @@ class LoginFlowControllerFragment : BaseFragment() {
                     // coroutine runs in viewModelScope, so it is not tied to this view.
                     if (viewModel.preFetchInProgress.compareAndSet(false, true)) {
                         viewModel.viewModelScope.launch {
-                            viewModel.loginFlowSkippedCoroutine()
+                            LoginFlowSkippedCoroutine(viewModel).execute()
                         }
                     }
                 }
@@ -251,7 +254,7 @@ class LoginFlowControllerFragment : BaseFragment() {
 
         // Launched in the view's lifecycleScope, so it is cancelled when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.showCloseButtonCoroutine()
+            ShowCloseButtonCoroutine(this@LoginFlowControllerFragment).execute()
         }
     }
 

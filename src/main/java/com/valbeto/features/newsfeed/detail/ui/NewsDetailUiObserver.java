@@ -151,26 +151,24 @@ public final class NewsDetailUiObserver implements Observer {
                         // deep link's source, message, skippable and dismissible values; Dismissed
                         // opens the user profile; Shown opens category preferences.
                         if (loginControllerState instanceof LoginControllerState.Initial) {
-                            String str = loginFlowControllerDeepLinkData.source;
-                            boolean z = loginFlowControllerDeepLinkData.isSkippable;
-                            String str2 = loginFlowControllerDeepLinkData.message;
-                            boolean z2 = loginFlowControllerDeepLinkData.isDismissible;
-                            // LoginDeepLinkData takes the message before the two flags, which
-                            // differs from the order the fields are read above.
-                            Openable.DeepLinkOpenable deepLinkAction = DeepLinks.toDeepLinkAction(new LoginDeepLinkData(str, str2, z, z2));
+                            String str = loginFlowControllerDeepLinkData.getSource();
+                            boolean z = loginFlowControllerDeepLinkData.getSkippable();
+                            String str2 = loginFlowControllerDeepLinkData.getLoginMessage();
+                            boolean z2 = loginFlowControllerDeepLinkData.getAllowEditProfile();
+                            Openable.DeepLinkOpenable deepLinkAction = DeepLinks.toDeepLinkAction(new LoginDeepLinkData(str, z, str2, z2));
                             Context requireContext = loginFlowControllerFragment.requireContext();
                             NavigationHelper.navigate(deepLinkAction, requireContext, null, 6);
                             return;
                         } else if (loginControllerState instanceof LoginControllerState.Dismissed) {
-                            String str3 = loginFlowControllerDeepLinkData.source;
-                            // source fills both of the first two UserProfileDeepLinkData
-                            // arguments, and both flags are passed as true.
-                            Openable.DeepLinkOpenable deepLinkAction2 = DeepLinks.toDeepLinkAction(new UserProfileDeepLinkData(str3, str3, true, true));
+                            String str3 = loginFlowControllerDeepLinkData.getSource();
+                            // source fills both UserProfileDeepLinkData strings, and both flags
+                            // are passed as true.
+                            Openable.DeepLinkOpenable deepLinkAction2 = DeepLinks.toDeepLinkAction(new UserProfileDeepLinkData(str3, true, str3, true));
                             Context requireContext2 = loginFlowControllerFragment.requireContext();
                             NavigationHelper.navigate(deepLinkAction2, requireContext2, null, 6);
                             return;
                         } else if (loginControllerState instanceof LoginControllerState.Shown) {
-                            String str4 = loginFlowControllerDeepLinkData.source;
+                            String str4 = loginFlowControllerDeepLinkData.getSource();
                             Openable.DeepLinkOpenable deepLinkAction3 = DeepLinks.toDeepLinkAction(new CategoryPreferenceDeepLinkData(str4, true));
                             Context requireContext3 = loginFlowControllerFragment.requireContext();
                             NavigationHelper.navigate(deepLinkAction3, requireContext3, null, 6);
@@ -180,7 +178,7 @@ public final class NewsDetailUiObserver implements Observer {
                             // "isLoginFlowSuccess" first, then the controller leaves with
                             // navigateUp, so the previous destination has the result in place when
                             // it returns.
-                            ResultUnwrapper.setNavigationResult(loginFlowControllerFragment, ((LoginControllerState.CloseLoginControllerFlow) loginControllerState).isLoginSuccess, "isLoginFlowSuccess");
+                            ResultUnwrapper.setNavigationResult(loginFlowControllerFragment, ((LoginControllerState.CloseLoginControllerFlow) loginControllerState).isLoginSuccess(), "isLoginFlowSuccess");
                             FragmentKt.findNavController(loginFlowControllerFragment).navigateUp();
                             return;
                         } else if (loginControllerState instanceof LoginControllerState.Hidden) {
