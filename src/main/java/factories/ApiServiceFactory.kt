@@ -1,5 +1,5 @@
 /*
- * The login flow controller's login sources (see logindi.LoginModule): the stored login state,
+ * The login flow controllers' login sources (see logindi.LoginModule): the stored login state,
  * over the app's login preferences, and the login repository over it.
  */
 package factories
@@ -25,5 +25,15 @@ class ApiServiceFactory(private val localDataSource: Provider<LoginLocalDataSour
     companion object {
         @JvmStatic
         fun create(localDataSource: Provider<LoginLocalDataSource>) = ApiServiceFactory(localDataSource)
+    }
+}
+
+/** The app's login preferences, as the user-profile flow controller's graph reads them */
+class ServiceFactory(private val core: Provider<app.di4.AppComponent>) : Provider<LoginSharedPreferences> {
+    override fun get(): LoginSharedPreferences = core.get().getAnalytics()
+
+    companion object {
+        @JvmStatic
+        fun create(core: Provider<app.di4.AppComponent>) = ServiceFactory(core)
     }
 }

@@ -757,14 +757,14 @@ public final class ScreenObserver implements Observer {
 
                     // Only showGdprConsent comes from the state. The other location-controller
                     // arguments are fixed: true, null, false and 12.
-                    boolean showGdprConsent = ((OnBoardControllerState.RajyaSelection) onBoardControllerState).showGdprConsent;
+                    boolean showGdprConsent = ((OnBoardControllerState.RajyaSelection) onBoardControllerState).getShowGdprConsent();
 
                     if (Timber.treeCount() > 0) {
                         Timber.log(3, (Throwable) null, "GDPR : onboardcontrollerfragment : open location controller");
                     }
 
                     LocationControllerDeepLinkData locationControllerDeepLinkData = new
-                            LocationControllerDeepLinkData("Onboarding Flow", true, null, false, showGdprConsent, 12);
+                            LocationControllerDeepLinkData("Onboarding Flow", true, null, false, showGdprConsent);
 
                     Openable.DeepLinkOpenable deepLinkAction = DeepLinks.toDeepLinkAction(locationControllerDeepLinkData);
                     Context requireContext = onBoardFlowControllerFragment.requireContext();
@@ -778,8 +778,8 @@ public final class ScreenObserver implements Observer {
                             (OnBoardControllerState.NotificationPermission) onBoardControllerState;
                     // Both flags are copied unchanged into the notification permission prompt deep
                     // link.
-                    boolean isBoardCompleted = notificationPermission.isBoardCompleted;
-                    boolean shouldOpenRajyaTab = notificationPermission.shouldOpenRajyaTab;
+                    boolean isBoardCompleted = notificationPermission.isBoardCompleted();
+                    boolean shouldOpenRajyaTab = notificationPermission.getShouldOpenRajyaTab();
 
                     NotificationPermissionPromptDeepLinkData notificationPermissionPromptDeepLinkData = new
                             NotificationPermissionPromptDeepLinkData("Onboarding Flow", isBoardCompleted, shouldOpenRajyaTab);
@@ -799,33 +799,33 @@ public final class ScreenObserver implements Observer {
                     // completed one opens the external deep link when present, otherwise the news
                     // feed home. A null externalDeeplink and one of length zero both count as
                     // missing.
-                    if (closeController.isBoardCompleted) {
+                    if (closeController.isBoardCompleted()) {
 
                         OnBoardFlowControllerDeepLinkData onBoardFlowControllerDeepLinkData = onBoardFlowControllerFragment.onBoardFlowControllerDeepLinkData;
                         if (onBoardFlowControllerDeepLinkData == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("onBoardFlowControllerDeepLinkData");
                             throw null;
                         }
-                        String externalDeeplink = onBoardFlowControllerDeepLinkData.externalDeeplink;
+                        String externalDeeplink = onBoardFlowControllerDeepLinkData.getExternalDeeplink();
                         boolean isDeeplinkEmpty = externalDeeplink == null || externalDeeplink.length() == 0;
 
                         if (!isDeeplinkEmpty) {
 
-                            DefaultSerialFormat defaultSerialFormat = DeepLinkUtils.deepLinkCodec;
+                            DefaultSerialFormat defaultSerialFormat = DeepLinkUtils.INSTANCE.getDeepLinkCodec();
 
                             OnBoardFlowControllerDeepLinkData onBoardFlowControllerDeepLinkData2 = onBoardFlowControllerFragment.onBoardFlowControllerDeepLinkData;
                             if (onBoardFlowControllerDeepLinkData2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("onBoardFlowControllerDeepLinkData");
                                 throw null;
                             }
-                            String deeplink = onBoardFlowControllerDeepLinkData2.externalDeeplink;
+                            String deeplink = onBoardFlowControllerDeepLinkData2.getExternalDeeplink();
                             Intrinsics.checkNotNull(deeplink);
 
                             // The stored link string is wrapped directly in a DeepLinkOpenable
                             // instead of being built from a data class. It is opened with the
                             // onboarding controller's destination id and 4, the same pairing the
                             // feed branches below use.
-                            Openable.DeepLinkOpenable openable = new Openable.DeepLinkOpenable(deeplink);
+                            Openable.DeepLinkOpenable openable = new Openable.DeepLinkOpenable(deeplink, "com.valbeto.action.INTERNAL_DEEP_LINK");
                             Context requireContext = onBoardFlowControllerFragment.requireContext();
                             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                             NavigationHelper.open(openable, requireContext, R.id.navigation_onboard_flow_controller, 4);
@@ -836,7 +836,7 @@ public final class ScreenObserver implements Observer {
                             // shouldOpenRajyaTab chooses between a feed deep link that carries the
                             // category id parsed from "12022" and one with a null category. Both
                             // pass the onboarding controller's destination id as popUpToId.
-                            boolean openRajyaTab = closeController.shouldOpenRajyaTab;
+                            boolean openRajyaTab = closeController.getShouldOpenRajyaTab();
                             Integer popUpToId = R.id.navigation_onboard_flow_controller;
                             if (openRajyaTab) {
 
@@ -846,7 +846,7 @@ public final class ScreenObserver implements Observer {
                                 Long landingCatId = Long.parseLong("12022");
 
                                 NewsFeedHomeDeepLinkData newsFeedHomeDeepLinkData = new
-                                        NewsFeedHomeDeepLinkData("Onboarding Flow", landingCatId, 4);
+                                        NewsFeedHomeDeepLinkData("Onboarding Flow", landingCatId, null);
 
                                 Openable.DeepLinkOpenable deepLinkAction = DeepLinks.toDeepLinkAction(newsFeedHomeDeepLinkData);
                                 Context requireContext = onBoardFlowControllerFragment.requireContext();
@@ -857,7 +857,7 @@ public final class ScreenObserver implements Observer {
                             } else {
 
                                 NewsFeedHomeDeepLinkData newsFeedHomeDeepLinkData2 = new
-                                        NewsFeedHomeDeepLinkData("Onboarding Flow", null, 6);
+                                        NewsFeedHomeDeepLinkData("Onboarding Flow", null, null);
 
                                 Openable.DeepLinkOpenable deepLinkAction = DeepLinks.toDeepLinkAction(newsFeedHomeDeepLinkData2);
                                 Context requireContext = onBoardFlowControllerFragment.requireContext();

@@ -715,7 +715,7 @@ class UiStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 // fragment's view binding. true shows the close icon and false hides it.
                 val binding = target as UserProfileFlowControllerFragment
                 val data = value as Boolean
-                binding.binding.ivClose.visibility = if (data) View.VISIBLE else View.GONE
+                binding.binding.imageView.visibility = if (data) View.VISIBLE else View.GONE
             }
 
             18 -> { // allvideoswatcheditem

@@ -22,9 +22,9 @@ import kotlinx.coroutines.launch
  */
 public class UserProfileFlowControllerViewModel constructor(
     private val getUserLoggedInUseCase: IsLoggedInUseCase,
-    private val userProfileFlowControllerTelemetry: TechLogAnalytics,
+    val userProfileFlowControllerTelemetry: TechLogAnalytics,
 ) : ViewModel() {
-    private val flowState: MutableLiveData<Event<UserProfileFlowState>> =
+    val flowState: MutableLiveData<Event<UserProfileFlowState>> =
         MutableLiveData<Event<UserProfileFlowState>>()
 
     public fun getFlowStateLiveData(): MutableLiveData<Event<UserProfileFlowState>> =
@@ -58,5 +58,10 @@ public class UserProfileFlowControllerViewModel constructor(
             delay(TimeUnit.SECONDS.toMillis(5))
             closeButtonVisible.setValue(true)
         }
+    }
+
+    /** The close icon ends the flow: Hidden takes the controller back up */
+    fun closeFlow() {
+        flowState.value = Event(UserProfileFlowState.Hidden)
     }
 }

@@ -25,9 +25,9 @@ class OnBoardControllerViewModel(
     private val markNewOnBoardCompleteUseCase: MarkNewOnBoardCompleteUseCase,
     private val isNonIndianCountryUseCase: IsNonIndianCountryUseCase,
     private val showGdprConsentDialogUseCase: ShowGdprConsentDialogUseCase,
-    private val isGdprEnabled: Boolean
+    val isGdprEnabled: Boolean
 ) : ViewModel() {
-    private val mutableState = MutableLiveData<Event<OnBoardControllerState>>()
+    val mutableState = MutableLiveData<Event<OnBoardControllerState>>()
     val state: LiveData<Event<OnBoardControllerState>> = mutableState
 
     init {
@@ -53,18 +53,18 @@ class OnBoardControllerViewModel(
         }
     }
 
-    fun closeController(isBoardCompleted: Boolean, shouldOpenRajyaTab: Boolean) {
+    fun closeController(isOnboardComplete: Boolean, openRejyaTab: Boolean) {
         viewModelScope.launch {
             // The completion mark is launched but not awaited, so the close state is set without
             // waiting for it to finish.
-            if (isBoardCompleted) {
+            if (isOnboardComplete) {
                 markNewOnBoardCompleteUseCase(Unit)
             }
         }
         mutableState.value = Event(
             OnBoardControllerState.CloseController(
-                isBoardCompleted = isBoardCompleted,
-                shouldOpenRajyaTab = shouldOpenRajyaTab
+                isBoardCompleted = isOnboardComplete,
+                shouldOpenRajyaTab = openRejyaTab
             )
         )
     }

@@ -116,21 +116,21 @@ public final class ObserverDispatcher implements Observer {
 
          // A null event or null content does nothing. ShowLogin opens a login deep link carrying
          // the stored source and loginMessage. ShowUserProfile opens a profile deep link that uses
-         // source for both of its first two fields plus the state's skippable flag. Hidden
+         // source for both of its strings plus the state's skippable flag. Hidden
          // navigates up from this fragment.
          if (event != null) {
             UserProfileFlowState state = (UserProfileFlowState)event.getContent();
             if (state != null) {
                if (state instanceof UserProfileFlowState.ShowLogin) {
                   Openable.DeepLinkOpenable openable = DeepLinkFactory.create(
-                     new LoginDeepLinkData(deeplinkData.source, deeplinkData.loginMessage, true, true)
+                     new LoginDeepLinkData(deeplinkData.getSource(), true, deeplinkData.getLoginMessage(), true)
                   );
                   Context context = fragment.requireContext();
                   NavigationHelper.navigate(openable, context, null, 6);
                } else if (state instanceof UserProfileFlowState.ShowUserProfile) {
-                  boolean skippable = ((UserProfileFlowState.ShowUserProfile)state).skippable;
-                  String source = deeplinkData.source;
-                  Openable.DeepLinkOpenable openable = DeepLinkFactory.create(new UserProfileDeepLinkData(source, source, skippable, false));
+                  boolean skippable = ((UserProfileFlowState.ShowUserProfile)state).getSkippable();
+                  String source = deeplinkData.getSource();
+                  Openable.DeepLinkOpenable openable = DeepLinkFactory.create(new UserProfileDeepLinkData(source, skippable, source, false));
                   Context context = fragment.requireContext();
                   NavigationHelper.navigate(openable, context, null, 6);
                } else if (state instanceof UserProfileFlowState.Hidden) {

@@ -17,6 +17,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.ui.base.BaseFragment
 import com.bhaskar.divyamarathi.R
@@ -39,7 +40,7 @@ import local.LocalDataSourceFactory
 import timber.log.Timber
 import modules.ModuleValueFactory
 import app.update.ResultUnwrapper
-import observers.OnBoardStateObserver
+import app.observers.ScreenObserver as OnBoardStateObserver
 import app.onboard.ui.OnBoardControllerState
 import app.onboard.ui.OnBoardControllerViewModel
 import onboard.ViewModelCreator
@@ -59,7 +60,7 @@ class OnBoardFlowControllerFragment : BaseFragment() {
      * Decoded in onCreate from the fragment arguments with the serializer. requireArguments throws
      * if the fragment has no arguments, and reading this lateinit field before onCreate throws.
      */
-    private lateinit var deepLinkData: OnBoardFlowControllerDeepLinkData
+    lateinit var onBoardFlowControllerDeepLinkData: OnBoardFlowControllerDeepLinkData
 
     /**
      * The viewModels delegate reads this field only when viewModel is first accessed, so viewModel
@@ -74,7 +75,7 @@ class OnBoardFlowControllerFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        deepLinkData = m_2.b(
+        onBoardFlowControllerDeepLinkData = m_2.b(
             requireArguments(),
             OnBoardFlowControllerDeepLinkData.serializer()
         ) as OnBoardFlowControllerDeepLinkData
@@ -115,7 +116,7 @@ class OnBoardFlowControllerFragment : BaseFragment() {
         val viewModelProvider = ViewModelCreator(syncUseCase, readUseCase, updateUseCase, moduleValue, 0)
         // Only OnBoardControllerViewModel is registered under its class key, so this map holds a
         // creator for that one class.
-        val providerMapBuilder = MapProviderFactory.builder<Class<*>, Any>(1)
+        val providerMapBuilder = MapProviderFactory.builder<Class<out ViewModel>, ViewModel>(1)
         providerMapBuilder.put(OnBoardControllerViewModel::class.java, viewModelProvider)
         // The factory is fetched once through get and cast, and is assigned before any access to
         // viewModel.
@@ -156,7 +157,7 @@ class OnBoardFlowControllerFragment : BaseFragment() {
                     // step with false instead of closing. The success branch below passes true.
                     if (viewModel.isGdprEnabled) {
                         viewModel.mutableState.value =
-                            Event(OnBoardControllerState.NotificationPermission(false))
+                            Event(OnBoardControllerState.NotificationPermission(shouldOpenRajyaTab = false))
                     } else {
                         // Skipping without GDPR still marks onboarding complete but does not open
                         // the tab.
@@ -172,7 +173,7 @@ class OnBoardFlowControllerFragment : BaseFragment() {
                 "rajya_selection_success" -> {
                     if (viewModel.isGdprEnabled) {
                         viewModel.mutableState.value =
-                            Event(OnBoardControllerState.NotificationPermission(true))
+                            Event(OnBoardControllerState.NotificationPermission(shouldOpenRajyaTab = true))
                     } else {
                         // A successful selection without GDPR completes onboarding and asks for
                         // the tab to open.

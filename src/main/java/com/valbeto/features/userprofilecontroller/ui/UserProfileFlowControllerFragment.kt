@@ -37,8 +37,8 @@ import injection.RepositoryFactory
 import injection.UserProfileFlowControllerViewModelFactory
 import app.ui.listeners.ObserverDispatcher
 import timber.log.Timber
-import navigation.getResultFromChild
-import navigation.removeResultAfterFetch
+import common.getNavigationResult as getResultFromChild
+import common.clearNavigationResult as removeResultAfterFetch
 import app.observers.UiStateObserver
 import providers.CoreComponentProvider
 import providers.CoroutinesModuleProvider
@@ -54,7 +54,7 @@ class UserProfileFlowControllerFragment : BaseFragment() {
      */
     private lateinit var userProfileFlowDeeplinkData: UserProfileFlowControllerDeepLinkData
     private var _binding: ItemImageBinding? = null
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
@@ -72,7 +72,7 @@ class UserProfileFlowControllerFragment : BaseFragment() {
         val context = requireContext()
         val coreComponent = (context.applicationContext as BaseApplication).coreComponent()
         val coroutinesModule = CoroutinesModule()
-        DatabaseModule(this.requireContext().applicationContext)
+        DatabaseModule(app.database.AppContextModule(this.requireContext().applicationContext), migration.MigrationHolder(1))
 
         // Wires the view model's dependency providers into a single-entry view model factory map
         val repositoryProvider = RepositoryFactory.create(
@@ -90,7 +90,7 @@ class UserProfileFlowControllerFragment : BaseFragment() {
         viewModelFactory = SingleCheck.provider(ViewModelFactoryProvider.create(providerMapBuilder.build())).get() as ViewModelProvider.Factory
 
         // This init event is paired with the end event logged in onDestroy.
-        viewModel.userProfileFlowControllerTelemetry.trackTechEvent(
+        viewModel.userProfileFlowControllerTelemetry.trackTechLog(
             mapOf(
                 "Tech Event Name" to "loginControllerStatus",
                 "Tech Property 1" to "UserProfileLoginFlow",
@@ -124,7 +124,7 @@ class UserProfileFlowControllerFragment : BaseFragment() {
 
     override fun onDestroy() {
         // Logged before super.onDestroy runs.
-        viewModel.userProfileFlowControllerTelemetry.trackTechEvent(
+        viewModel.userProfileFlowControllerTelemetry.trackTechLog(
             mapOf(
                 "Tech Event Name" to "loginControllerStatus",
                 "Tech Property 1" to "UserProfileLoginFlow",
@@ -141,13 +141,13 @@ class UserProfileFlowControllerFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.flowStateLiveData.observe(
+        viewModel.getFlowStateLiveData().observe(
             viewLifecycleOwner,
-            ObserverDispatcher<UserProfileFlowState, UserProfileFlowControllerDeepLinkData>(this, userProfileFlowDeeplinkData)
+            ObserverDispatcher(3, this, userProfileFlowDeeplinkData)
         )
-        viewModel.closeButtonVisibleLiveData.observe(
+        viewModel.getCloseButtonVisibleLiveData().observe(
             viewLifecycleOwner,
-            UiStateObserver(this)
+            UiStateObserver(this, 17)
         )
         // Null when no child result is pending, in which case nothing below runs.
         getResultFromChild<Bundle>("result")?.let {

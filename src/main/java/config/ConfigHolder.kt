@@ -1,0 +1,6 @@
+/*
+ * The onboarding controller names the database's version holder ConfigHolder.
+ */
+package config
+
+typealias ConfigHolder = migration.MigrationHolder
