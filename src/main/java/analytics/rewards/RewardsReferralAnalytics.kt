@@ -16,13 +16,13 @@ class RewardsReferralAnalytics(
      * Turns Comscore and Firebase on and Mixpanel off, and is used by the rejected and tech-log
      * events but not the awarded one.
      */
-    private val eventConfig = TrackingOptions(
+    val eventConfig = TrackingOptions(
         comscore = true,
         firebase = true,
         mixpanel = false,
     )
 
-    private var enabled = false
+    var enabled = false
 
     /**
      * Returns the map without sending anything, and only the source fields and prompt title vary.

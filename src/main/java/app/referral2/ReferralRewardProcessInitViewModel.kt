@@ -9,5 +9,5 @@ import app.providers.MarkReferralBottomSheetShownUseCase
  */
 public class ReferralRewardProcessInitViewModel constructor(
     internal val markReferralBottomSheetShownUseCase: MarkReferralBottomSheetShownUseCase,
-    private val rewardReferralTelemetry: RewardsReferralAnalytics,
+    val rewardReferralTelemetry: RewardsReferralAnalytics,
 ) : ViewModel()

@@ -39,7 +39,7 @@ import app.deeplink6.BundleLazy
 import dependencies.CoreDependencyProvider
 import dependencies.CoroutinesContextProvider
 import dependencies.CoroutinesDependencyProvider
-import extensions.screenSection
+import extensions.getSection as screenSection
 import factories.WrappedDependencyFactory
 import injection.SingleDependencyFactory
 import kotlinx.coroutines.launch
@@ -112,14 +112,14 @@ class ReferralRewardProcessInitFragment : BaseBottomSheetDialog() {
         // Runs in viewModelScope, so it is cancelled if the view model is cleared before the
         // suspend call finishes.
         viewModel.viewModelScope.launch {
-            viewModel.markReferralBottomSheetShown()
+            viewModel.markReferralBottomSheetShownUseCase(Unit)
         }
 
         // The popup message string is the path passed into the event properties. onDismiss builds
         // the same properties, so the shown and dismissed events match.
         val path = getString(R.string.referral_popup_msg)
         val telemetry = viewModel.rewardReferralTelemetry
-        TrackingFacade.trackEvent("In-App Prompt Shown", telemetry.eventProperties(path), telemetry.screenInfo)
+        TrackingFacade.trackEvent("In-App Prompt Shown", telemetry.promptParams(path), telemetry.eventConfig)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -200,7 +200,7 @@ class ReferralRewardProcessInitFragment : BaseBottomSheetDialog() {
         // The dismissed event is skipped when telemetry.enabled is true. The shown event in
         // onCreate has no such condition.
         if (!telemetry.enabled) {
-            TrackingFacade.trackEvent("In-App Prompt Dismissed", telemetry.eventProperties(path), telemetry.screenInfo)
+            TrackingFacade.trackEvent("In-App Prompt Dismissed", telemetry.promptParams(path), telemetry.eventConfig)
         }
 
         // Tracking runs before super.onDismiss, while viewModel and its telemetry are still
