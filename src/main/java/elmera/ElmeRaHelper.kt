@@ -19,7 +19,7 @@ import app.share.ShareManager
 import app.share.ShareOptions
 import app.support.DeepLinks
 import com.bhaskar.divyamarathi.R
-import common.IApp
+import appinfo.IApp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -43,13 +43,13 @@ class ElmeRaHelper(
                     as String).replace("<applink>", link), " "
         )
 
-        ShareManager.getShareRepository().share(
+        ShareManager.shareRepository.shareWithTracking(
             context = appContext,
-            textToShare = inviteText,
-            imageUri = null,
-            textType = "text/plain",
+            message = inviteText,
+            uri = null,
+            mimeType = "text/plain",
             trackingData = trackingData,
-            shareType = "invite_link",
+            htmlAction = "invite_link",
             null
         )
     }
@@ -78,7 +78,7 @@ class ElmeRaHelper(
     }
 
     fun logShareEvent(trackingData: TrackingData) {
-        val shareRepository = ShareManager.getShareRepository()
+        val shareRepository = ShareManager.shareRepository
         val options = ShareOptions(trackingData = trackingData)
         val inviteTemplate = NotificationHelper.getConfigValue(
             DeepLinks.inviteFriendsTemplateKey
@@ -88,17 +88,17 @@ class ElmeRaHelper(
         CoroutineScope(Dispatchers.IO).launch {
             InviteViaApkAction(
                 context = appContext,
-                shareRepository = shareRepository,
-                inviteText = inviteTemplate,
-                options = options
-            )
+                shareManager = shareRepository,
+                message = inviteTemplate,
+                shareData = options
+            )()
         }
     }
 
     fun sendFeedback(feedbackData: String): Boolean {
         val intent = FeedbackHelper(appContext).createFeedbackIntent(
             subjectRes = R.string.feedback_subject,
-            body = feedbackData,
+            feedbackData = feedbackData,
             null
         )
         // Checks for a handler first so that startActivity is never called with an intent nothing
@@ -118,7 +118,7 @@ class ElmeRaHelper(
     fun sendNewsFeedback(feedbackData: String): Boolean {
         val intent = FeedbackHelper(appContext).createFeedbackIntent(
             subjectRes = R.string.feedback_news_subject,
-            body = feedbackData,
+            feedbackData = feedbackData,
             null
         )
         return if (intent.resolveActivity(appContext.packageManager) != null) {

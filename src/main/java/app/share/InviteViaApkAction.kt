@@ -21,7 +21,7 @@ class InviteViaApkAction(
         // Only the URI lookup moves to ShareConfig's IO dispatcher. The share call below runs back
         // on the caller's context.
         val uri = withContext(ShareConfig.dispatchers.io()) {
-            context.ShareApkUri()
+            ShareApkUriCoroutine(context).generateApk()
         }
 
         // When no URI is resolved, nothing is shared and no tracking call is made.

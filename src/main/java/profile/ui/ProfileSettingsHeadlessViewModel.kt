@@ -7,7 +7,7 @@ package profile.ui
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import event.Event
-import app.profile.domain.GetFeedbackDataUseCase
+import app.profile.domain.GetSessionTokenUseCase as GetFeedbackDataUseCase
 import app.profile.telemetry.ProfileTelemetry
 import elmera.ElmeRaHelper
 

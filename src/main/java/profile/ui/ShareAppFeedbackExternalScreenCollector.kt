@@ -12,8 +12,8 @@ internal class ShareAppFeedbackExternalScreenCollector(
 ) {
     suspend fun collect() {
         when (val result = viewModel.getFeedbackDataUseCase(Unit)) {
-            is Result.Success -> {
-                if (viewModel.profileSettingHelper.sendFeedback(feedbackText = result.data)) {
+            is Result.Success<out String> -> {
+                if (viewModel.profileSettingHelper.sendFeedback(result.data)) {
                     viewModel.profileTelemetry.trackFeedbackShared("App")
                 }
             }

@@ -12,8 +12,8 @@ internal class ShareNewsFeedbackExternalScreenCollector(
 ) {
     suspend fun collect() {
         when (val result = viewModel.getFeedbackDataUseCase(Unit)) {
-            is Result.Success -> {
-                if (viewModel.profileSettingHelper.sendNewsFeedback(feedbackText = result.data)) {
+            is Result.Success<out String> -> {
+                if (viewModel.profileSettingHelper.sendNewsFeedback(result.data)) {
                     viewModel.profileTelemetry.trackFeedbackShared("News")
                 }
             }

@@ -11,8 +11,6 @@ import android.util.Log
 import androidx.annotation.WorkerThread
 import app.ui.base.ScreenInfo
 import deviceinfo.DeviceInfoDataSource
-import deviceinfo.isDeviceRooted
-import deviceinfo.isEmulator
 import timber.log.Timber
 import settings.PrefsStore
 import tracking.TrackingFacade
@@ -34,7 +32,7 @@ class ProfileTelemetry(
     )
 
     private fun trackEvent(eventName: String, props: Map<String, Any?>, options: TrackingOptions = defaultOptions) {
-        TrackingFacade.trackEvent(eventName, props, options = options)
+        TrackingFacade.trackEvent(eventName, props, trackRequestOption = options)
     }
 
     /**

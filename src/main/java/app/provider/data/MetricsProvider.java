@@ -22,7 +22,7 @@ public final class MetricsProvider implements Provider<IApp<String, Integer, Boo
      */
     @Override
     public IApp get() {
-        IApp<String, Integer, Boolean, Float> iApp = component.getCacheStore();
+        IApp<String, Integer, Boolean, Float> iApp = component.getFeatureFlags();
         AppUtils.requireNonNullComponent(iApp);
         return iApp;
     }

@@ -22,13 +22,13 @@ import event.Event
 import coroutines.CoroutinesModule
 import data.ProfileDataRepositoryFactory
 import app.deeplink6.BundleLazy
-import app.provider.data.AnalyticsProvider
+import app.provider.data.SettingsProvider as AnalyticsProvider
 import app.categorygrid.CoroutinesModuleDispatcherFactory
 import app.categorygrid.CoroutinesModuleScopeFactory
 import app.provider.data.LocaleProvider
 import app.provider.data.MetricsProvider
 import app.categorygrid.ProfileSettingsModule
-import app.provider.data.SettingsProvider
+import app.provider.data.AnalyticsProvider as SettingsProvider
 import app.provider.data.ThemeProvider
 import app.provider.data.UserProfileProvider
 import domain.AppInfoFactory
@@ -41,6 +41,8 @@ import kotlinx.coroutines.launch
 import locale.LocaleRepositoryFactory
 import providers.ModuleBindingProvider
 import profile.ui.ProfileSettingsHeadlessViewModel
+import profile.ui.ShareAppFeedbackExternalScreenCollector
+import profile.ui.ShareNewsFeedbackExternalScreenCollector
 import switching.ViewModelSwitchFactory
 import usecase.ProfileUseCaseFactory
 import viewmodelfactory.ViewModelFactoryProvider
@@ -116,22 +118,22 @@ class ProfileSettingsHeadlessFragment : BaseFragment() {
         when (settingType) {
             "APK_SHARE" -> {
                 // The tracking data is created first so that it can be passed into the share call.
-                val trackingData = viewModel.tracker.createTrackingData()
-                viewModel.settingsActions.shareApk(trackingData = trackingData)
+                val trackingData = viewModel.profileTelemetry.buildProfileEvent()
+                viewModel.profileSettingHelper.logShareEvent(trackingData)
                 viewModel.shareEvents.value = Event(Unit)
             }
 
             "INVITE_FRIENDS" -> {
-                val trackingData = viewModel.tracker.createTrackingData()
-                viewModel.settingsActions.inviteFriends(trackingData = trackingData)
+                val trackingData = viewModel.profileTelemetry.buildProfileEvent()
+                viewModel.profileSettingHelper.shareInviteLink(trackingData)
                 viewModel.shareEvents.value = Event(Unit)
             }
 
             "APP_RATING" -> {
                 // Here the rating is tracked after the action runs, instead of passing tracking
                 // data into it.
-                viewModel.settingsActions.rateApp()
-                viewModel.tracker.trackRating()
+                viewModel.profileSettingHelper.openPlayStore()
+                viewModel.profileTelemetry.trackAppRatingPageOpened()
                 viewModel.shareEvents.value = Event(Unit)
             }
 
@@ -139,13 +141,13 @@ class ProfileSettingsHeadlessFragment : BaseFragment() {
                 // These branches do not set shareEvents, so the fragment is removed only if
                 // shareAppFeedback or shareNewsFeedback produces an event.
                 viewModel.viewModelScope.launch {
-                    viewModel.shareAppFeedback()
+                    ShareAppFeedbackExternalScreenCollector(viewModel).collect()
                 }
             }
 
             "NEWS_FEEDBACK" -> {
                 viewModel.viewModelScope.launch {
-                    viewModel.shareNewsFeedback()
+                    ShareNewsFeedbackExternalScreenCollector(viewModel).collect()
                 }
             }
 
