@@ -15,7 +15,7 @@ import kotlinx.serialization.decodeFromString
 import rewards.repository.RewardsBannerContext
 import rewards.repository.RewardsBannerRepository
 
-internal class RewardsBannerFlowUseCase(
+class RewardsBannerFlowUseCase(
     rewardsBannerRepository: RewardsBannerContext,
     dispatcher: CoroutineDispatcher
 ) : FlowUseCase<Unit, List<RewardsBanner>>(

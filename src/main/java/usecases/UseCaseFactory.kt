@@ -1,25 +1,26 @@
 /*
- * The login flow controller's rewards-banner context (see logindi.LoginModule): the banner API, the
- * local banner table and the onboarding state that the banner refresh reads.
+ * A use-case binding of the widget series screen's graph: variant 18, the stories fetch over the
+ * series feed repository. The login flow controller's graph (see logindi.LoginModule) makes its
+ * rewards-banner context here (create): the banner API, the local banner table and the onboarding
+ * state that the banner refresh reads.
  */
 package usecases
 
+import com.valbeto.libraries.newscommonmodels.grid.data.domain.BaseStoriesFetchUseCase
+import com.valbeto.libraries.newscommonmodels.grid.data.repository.ISubCatsStoriesRepository
 import javax.inject.Provider
+import kotlinx.coroutines.CoroutineDispatcher
 import onboard.data.OnboardLocalDataSource
 import rewards.RewardsBannerRepository
 import rewards.repository.RewardsBannerContext
 import rewards.repository.RewardsBannerLocalDatasource
 
 class UseCaseFactory(
-    private val localSource: Provider<RewardsBannerLocalDatasource>,
-    private val remoteSource: Provider<RewardsBannerRepository>,
-    private val onboardLocalDataSource: Provider<*>,
-) : Provider<RewardsBannerContext> {
-    override fun get() = RewardsBannerContext(
-        remoteSource.get(),
-        localSource.get(),
-        onboardLocalDataSource.get() as OnboardLocalDataSource,
-    )
+    private val dispatcher: Provider<CoroutineDispatcher>,
+    private val repository: Provider<*>,
+    @Suppress("unused") private val variant: Int,
+) : Provider<Any> {
+    override fun get(): Any = BaseStoriesFetchUseCase(dispatcher.get(), repository.get() as ISubCatsStoriesRepository)
 
     companion object {
         @JvmStatic
@@ -27,6 +28,8 @@ class UseCaseFactory(
             localSource: Provider<RewardsBannerLocalDatasource>,
             remoteSource: Provider<RewardsBannerRepository>,
             onboardLocalDataSource: Provider<*>,
-        ) = UseCaseFactory(localSource, remoteSource, onboardLocalDataSource)
+        ) = Provider {
+            RewardsBannerContext(remoteSource.get(), localSource.get(), onboardLocalDataSource.get() as OnboardLocalDataSource)
+        }
     }
 }

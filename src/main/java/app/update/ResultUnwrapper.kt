@@ -54,6 +54,9 @@ class ResultUnwrapper { companion object {
     fun <T> valueOrNull(result: Result<T>?): T? = result?.unwrap()
 
     @JvmStatic
+    fun <T> unwrapOrNull(result: Result<out T>?): T? = result?.unwrap()
+
+    @JvmStatic
     fun screenName(fragment: Fragment): String = fragment.screenName()
 
     @JvmStatic

@@ -20,7 +20,7 @@ internal class FetchBookmarkReadState(
     suspend fun fetch() {
         // Suspends for as long as the flow keeps emitting, so fetch returns only when the stream
         // completes or the calling coroutine is cancelled.
-        viewModel.bookmarkReadState.invoke(Unit).collect(BookmarkReadStateCollector(viewModel))
+        viewModel.fetchBookmarkReadStatusUseCase.invoke(Unit).collect(BookmarkReadStateCollector(viewModel))
     }
 
     private class BookmarkReadStateCollector(
@@ -28,7 +28,7 @@ internal class FetchBookmarkReadState(
     ) : FlowCollector<Result<Boolean>> {
         override suspend fun emit(value: Result<Boolean>) {
             ResultUnwrapper.unwrapOrNull(value)?.let { isLoggedIn ->
-                viewModel.isLoggedInState.value = isLoggedIn
+                viewModel.loggedInFlag.value = isLoggedIn
             }
         }
     }

@@ -17,6 +17,6 @@ internal class FetchDataPolicyVisibleState(
     suspend fun fetch() {
         // A failed or null result becomes false, so a value is always posted.
         val termsVisible = ResultUnwrapper.unwrapOrNull(viewModel.showGdprDataPolicyUseCase.invoke(Unit)) ?: false
-        viewModel.termsVisible.postValue(termsVisible)
+        viewModel.mutableTermsVisibleState.postValue(termsVisible)
     }
 }

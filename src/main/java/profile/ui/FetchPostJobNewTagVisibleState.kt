@@ -20,7 +20,7 @@ internal class FetchPostJobNewTagVisibleState(
         // Unlike the data-policy fetch, a null result posts nothing here, so the field keeps its
         // previous value.
         ResultUnwrapper.unwrapOrNull(viewModel.getPostJobNewTagVisibleStateUseCase.invoke(Unit))?.let { isVisible ->
-            viewModel.postJobNewTagVisible.postValue(isVisible)
+            viewModel.mutablePostJobNewTagVisibleState.postValue(isVisible)
         }
     }
 }

@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
 import app.network.result.Result
 import app.update.ResultUnwrapper
+import com.valbeto.features.profile.ui.profile.RewardsBanner
 
 /**
  * Single-responsibility companion for fetching rewards banners.

@@ -5,6 +5,8 @@
  */
 package profile.ui
 
+import event.Event
+
 import app.network.result.Result
 import app.profile.domain.ShareInviteBannerAction
 
@@ -12,14 +14,14 @@ internal suspend fun InviteFriendsAction(viewModel: ProfileViewModel) {
 
     val result = viewModel.getIsNewInviteFlowApplicable(Unit)
     val shareInviteBannerAction: ShareInviteBannerAction? =
-        if (result is Result.Success) result.data else null
+        if (result is Result.Success<out ShareInviteBannerAction>) result.data else null
 
     val rewardsAction = shareInviteBannerAction?.rewardsAction
     if (rewardsAction != null) {
         viewModel.mutableRewardsAction.value = Event(rewardsAction)
     } else {
         viewModel.profileSettingHelper.shareInviteLink(
-            event = viewModel.profileTelemetry.buildProfileEvent(),
+            trackingData = viewModel.profileTelemetry.buildProfileEvent(),
         )
     }
 }

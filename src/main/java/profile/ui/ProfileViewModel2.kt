@@ -21,7 +21,7 @@ import app.config.flags.RemoteConfigFlag
 import app.deeplink6.Openable
 import app.features.FeatureRegistry
 import app.login3.IsLoggedInUseCase
-import app.login3.LoggedInUseCase
+import app.factory2.HomeFlowUseCase as LoggedInUseCase
 import app.premium.IsPremiumActiveUserDataUseCase
 import app.profile.ProfileSectionLoader
 import app.profile.domain.GetDebugInfoUseCase
@@ -59,22 +59,22 @@ class ProfileViewModel2(
     internal val getUserLoggedInUseCase: IsLoggedInUseCase,
     internal val getUserDataUseCase: GetUserDataUseCase,
     internal val getMobileDataUseCase: GetMobileDataUseCase,
-    private val getFeedbackDataUseCase: GetSessionTokenUseCase,
-    private val profileRepository: UserLocalDataSources,
-    private val profileTelemetry: ProfileTelemetry,
-    private val profileSettingHelper: ElmeRaHelper,
-    private val rewardsBannerUseCase: RewardsBannerFlowUseCase,
-    private val rewardsBannerTelemetry: RewardsBannerLogger,
-    private val deviceInfoDataSource: DeviceInfoDataSource,
-    private val getIsNewInviteFlowApplicable: GetIsNewInviteFlowApplicable,
-    private val fetchSavedItemCountUseCase: FetchBookmarkCountUseCase,
-    private val fetchBookmarkReadStatusUseCase: FetchBookmarkReadStatusUseCase,
-    private val fetchBookmarkCountOffsetUseCase: FetchBookmarkCountOffsetUseCase,
-    private val getUserLoggedInStateFlowUseCase: LoggedInUseCase,
-    private val getPostJobNewTagVisibleStateUseCase: IsFeatureEnabledUseCase,
-    private val updatePostJobNewTagVisibleStateUseCase: ResetPostJobEnabledUseCase,
-    private val logoutUtil: ProfileSectionLoader,
-    private val showGdprDataPolicyUseCase: IsCountryEligibleUseCase,
+    internal val getFeedbackDataUseCase: GetSessionTokenUseCase,
+    internal val profileRepository: UserLocalDataSources,
+    internal val profileTelemetry: ProfileTelemetry,
+    internal val profileSettingHelper: ElmeRaHelper,
+    internal val rewardsBannerUseCase: RewardsBannerFlowUseCase,
+    internal val rewardsBannerTelemetry: RewardsBannerLogger,
+    internal val deviceInfoDataSource: DeviceInfoDataSource,
+    internal val getIsNewInviteFlowApplicable: GetIsNewInviteFlowApplicable,
+    internal val fetchSavedItemCountUseCase: FetchBookmarkCountUseCase,
+    internal val fetchBookmarkReadStatusUseCase: FetchBookmarkReadStatusUseCase,
+    internal val fetchBookmarkCountOffsetUseCase: FetchBookmarkCountOffsetUseCase,
+    internal val getUserLoggedInStateFlowUseCase: LoggedInUseCase,
+    internal val getPostJobNewTagVisibleStateUseCase: IsFeatureEnabledUseCase,
+    internal val updatePostJobNewTagVisibleStateUseCase: ResetPostJobEnabledUseCase,
+    internal val logoutUtil: ProfileSectionLoader,
+    internal val showGdprDataPolicyUseCase: IsCountryEligibleUseCase,
     val termsAndConditionURL: String,
     val newsPublisherDetailsURL: String,
     val grievanceRedressalMechanismURL: String,
@@ -99,7 +99,7 @@ class ProfileViewModel2(
     private val mutableDeepLink = MutableLiveData<Event<Openable>>()
     val deepLink: LiveData<Event<Openable>> = mutableDeepLink
 
-    private val mutableMessage = MutableLiveData<Event<String>>()
+    internal val mutableMessage = MutableLiveData<Event<String>>()
     val message: LiveData<Event<String>> = mutableMessage
 
     // CheckNotificationDeliveryCoroutine posts the default state here, which has enable set to
@@ -111,10 +111,10 @@ class ProfileViewModel2(
 
     private var currentJob: Job? = null
 
-    private val mutableRewardsBanners = MutableLiveData<List<RewardsBanner>>()
+    internal val mutableRewardsBanners = MutableLiveData<List<RewardsBanner>>()
     val rewardsBanners: LiveData<List<RewardsBanner>> = mutableRewardsBanners
 
-    private val mutableRewardsAction = MutableLiveData<Event<RewardsAction>>()
+    internal val mutableRewardsAction = MutableLiveData<Event<RewardsAction>>()
     val rewardsAction: LiveData<Event<RewardsAction>> = mutableRewardsAction
     // Both are public MutableLiveData with no read-only counterpart, so the same object is both
     // written and observed.
@@ -143,7 +143,7 @@ class ProfileViewModel2(
     fun onEditProfileSelected() {
         profileTelemetry.trackEvent(
             eventName = "Edit Profile Selected",
-            extraIn = mapOf(
+            props = mapOf(
                 "Source" to profileTelemetry.sourceInfo.source,
                 "Source Section" to profileTelemetry.sourceInfo.sourceSection,
             ),
@@ -173,7 +173,7 @@ class ProfileViewModel2(
                 4 -> {
                     // This is launched because inviteFriendsAction suspends, so handleAction
                     // returns before it finishes.
-                    viewModelScope.launch { inviteFriendsAction() }
+                    viewModelScope.launch { InviteFriendsAction(this@ProfileViewModel2) }
                 }
 
                 5 -> {
@@ -201,11 +201,11 @@ class ProfileViewModel2(
                     // Only the terms case sends TrackingOptions with reportToBrowser set.
                     profileTelemetry.trackEvent(
                         eventName = "T&C Opened",
-                        extraIn = mapOf(
+                        props = mapOf(
                             "Source" to profileTelemetry.sourceInfo.source,
                             "Source Section" to profileTelemetry.sourceInfo.sourceSection,
                         ),
-                        trackingOptions = TrackingOptions(reportToBrowser = true)
+                        options = TrackingOptions(comscore = true)
                     )
                 }
 
@@ -239,7 +239,7 @@ class ProfileViewModel2(
                 13 -> {
                     // This runs in viewModelScope, so it is cancelled if the ViewModel is cleared
                     // before it completes.
-                    viewModelScope.launch { shareGrievanceDataAction() }
+                    viewModelScope.launch { ShareGrievanceDataAction(this@ProfileViewModel2) }
                 }
 
                 14 -> {
@@ -262,7 +262,7 @@ class ProfileViewModel2(
                 16 -> {
                     // The tag-visibility update runs concurrently, so the deep link and telemetry
                     // below are emitted without waiting for it.
-                    viewModelScope.launch { updatePostJobTagVisibilityCollector() }
+                    viewModelScope.launch { UpdatePostJobTagVisibilityCollector(this@ProfileViewModel2).collect() }
                     mutableDeepLink.value = Event(
                         DeepLinks.toDeepLinkAction(
                             PostJobsControllerDeepLinkData(ORIGIN_PROFILE)
@@ -270,7 +270,7 @@ class ProfileViewModel2(
                     )
                     profileTelemetry.trackEvent(
                         eventName = "Job Posting Option Selected",
-                        extraIn = mapOf(
+                        props = mapOf(
                             "Source" to profileTelemetry.sourceInfo.source,
                             "Source Section" to profileTelemetry.sourceInfo.sourceSection,
                         ),
@@ -286,7 +286,7 @@ class ProfileViewModel2(
                 )
 
                 18 -> mutableDeepLink.value =
-                    Event(DeepLinks.toDeepLinkAction(OfferControllerDeepLinkData(5, ORIGIN_PROFILE, false)))
+                    Event(DeepLinks.toDeepLinkAction(OfferControllerDeepLinkData(ORIGIN_PROFILE, null, false)))
 
                 19 -> mutableNavigationEvents
                     .postValue(Event(action))
@@ -304,25 +304,25 @@ class ProfileViewModel2(
     // the main thread, each launch runs at once up to its first suspension. This block therefore
     // has to stay below every LiveData field those coroutines may write.
     init {
-        viewModelScope.launch { fetchPostJobNewTagVisibleState() }
+        viewModelScope.launch { FetchPostJobNewTagVisibleState(this@ProfileViewModel2).fetch() }
         // The reward flag is read once, at construction. Turning it on later does not start the
         // banner fetch for this instance.
         if (FeatureRegistry.resolve<Boolean>(RemoteConfigFlag.IsRewardEnableFlag)) {
             viewModelScope.launch {
-                fetchRewardBanners()
+                FetchRewardBanners(this@ProfileViewModel2).fetch()
             }
         }
         // The loads are separate coroutines, so they can finish in any order.
         viewModelScope.launch {
-            fetchBookmarkReadState()
+            FetchBookmarkReadState(this@ProfileViewModel2).fetch()
         }
 
         viewModelScope.launch {
-            fetchBookmarkSavedCount()
+            FetchBookmarkSavedCount(this@ProfileViewModel2).fetch()
         }
 
         viewModelScope.launch {
-            fetchDataPolicyVisibleState()
+            FetchDataPolicyVisibleState(this@ProfileViewModel2).fetch()
         }
     }
 

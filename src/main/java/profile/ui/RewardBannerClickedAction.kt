@@ -5,6 +5,8 @@
  */
 package profile.ui
 
+import event.Event
+
 import com.valbeto.features.profile.ui.profile.RewardsAction
 import com.valbeto.features.profile.ui.profile.RewardsBanner
 
@@ -20,8 +22,8 @@ internal suspend fun rewardBannerClickedAction(
         val bannerText = bannerData.title
 
         trackEvent(
-            event = "Rewards Banner Clicked",
-            params = screenInfo.let {
+            eventName = "Rewards Banner Clicked",
+            props = screenInfo.let {
                 mapOf(
                     "Source" to it.current,
                     "Source Section" to it.section,

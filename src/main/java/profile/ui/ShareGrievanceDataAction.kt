@@ -4,12 +4,14 @@
  */
 package profile.ui
 
+import event.Event
+
 import app.network.result.Result
 
 internal suspend fun ShareGrievanceDataAction(profileViewModel: ProfileViewModel) {
 
     when (val result = profileViewModel.getFeedbackDataUseCase(Unit)) {
-        is Result.Success -> {
+        is Result.Success<out String> -> {
             profileViewModel.mutableMessage.value = Event(result.data)
         }
         else -> {}

@@ -18,7 +18,7 @@ import tracking.TrackingOptions
 import tracking3.TrackingData
 
 class ProfileTelemetry(
-    private val screenInfo: ScreenInfo,
+    val screenInfo: ScreenInfo,
     private val rewardsAppSessionProps: PrefsStore,
 ) {
     /**
@@ -31,7 +31,7 @@ class ProfileTelemetry(
         mixpanelEnabled = false,
     )
 
-    private fun trackEvent(eventName: String, props: Map<String, Any?>, options: TrackingOptions = defaultOptions) {
+    fun trackEvent(eventName: String, props: Map<String, Any?>, options: TrackingOptions = defaultOptions) {
         TrackingFacade.trackEvent(eventName, props, trackRequestOption = options)
     }
 
@@ -105,4 +105,7 @@ class ProfileTelemetry(
             source = screenInfo.current,
         )
     }
+
+    /** The screen the events report as their source, as the profile tab reads it */
+    val sourceInfo: ScreenInfo get() = screenInfo
 }
