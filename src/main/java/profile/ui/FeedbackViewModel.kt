@@ -14,12 +14,13 @@ import app.profile.domain.GetSessionTokenUseCase
 import app.profile.telemetry.ProfileTelemetry
 import app.network.result.Result
 import elmera.ElmeRaHelper
+import event.Event
 import kotlinx.coroutines.launch
 import tracking.TrackingOptions
 
 class FeedbackViewModel(
-    private val getFeedbackDataUseCase: GetSessionTokenUseCase,
-    private val getFeedbackPremiumDataUseCase: GetFeedbackPremiumDataUseCase,
+    internal val getFeedbackDataUseCase: GetSessionTokenUseCase,
+    internal val getFeedbackPremiumDataUseCase: GetFeedbackPremiumDataUseCase,
     private val profileTelemetry: ProfileTelemetry,
     private val profileSettingHelper: ElmeRaHelper,
 ) : ViewModel() {
@@ -40,15 +41,15 @@ class FeedbackViewModel(
         // Runs once per view-model instance, so a configuration change that keeps the instance
         // does not log the visit again.
         profileTelemetry.trackEvent(
-            event = "Feedback Screen Visited",
-            params = profileTelemetry.screenInfo.let {
+            eventName = "Feedback Screen Visited",
+            props = profileTelemetry.screenInfo.let {
                 mapOf(
                     "Source" to it.current,
                     "Source Section" to it.section,
                 )
             },
             options = TrackingOptions(
-                branchEnabled = true,
+                branch = true,
             ),
         )
     }
@@ -80,12 +81,12 @@ class FeedbackViewModel(
                 viewModelScope.launch {
                     // Runs in viewModelScope, so the work is cancelled when the view model is
                     // cleared.
-                    shareRewardsFeedbackCollector(this@FeedbackViewModel)
+                    ShareRewardsFeedbackCollector(this@FeedbackViewModel).collect()
                 }
             }
             4 -> {
                 viewModelScope.launch {
-                    sharePremiumFeedbackCollector(this@FeedbackViewModel)
+                    SharePremiumFeedbackCollector(this@FeedbackViewModel).collect()
                 }
             }
             else -> throw IllegalArgumentException()

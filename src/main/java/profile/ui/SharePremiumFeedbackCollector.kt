@@ -11,8 +11,8 @@ internal class SharePremiumFeedbackCollector(
     private val viewModel: FeedbackViewModel,
 ) {
     suspend fun collect() {
-        when (val result = viewModel.getFeedbackDataUseCase(Unit)) {
-            is Result.Success -> viewModel.feedbackPremiumMessage.value = Event(result.data)
+        when (val result = viewModel.getFeedbackPremiumDataUseCase(Unit)) {
+            is Result.Success<out String> -> viewModel.feedbackPremiumMessageLiveData.value = Event(result.data)
             else -> Unit
         }
     }

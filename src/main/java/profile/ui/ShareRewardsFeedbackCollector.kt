@@ -11,9 +11,9 @@ internal class ShareRewardsFeedbackCollector(
     private val viewModel: FeedbackViewModel,
 ) {
     suspend fun collect() {
-        val result = viewModel.getShareRewardsFeedbackDataUseCase(Unit)
-        if (result is Result.Success) {
-            viewModel.feedbackSubmitMessage.value = Event(result.data)
+        val result = viewModel.getFeedbackDataUseCase(Unit)
+        if (result is Result.Success<out String>) {
+            viewModel.feedbackSubmitMessageLiveData.value = Event(result.data)
         }
     }
 }
