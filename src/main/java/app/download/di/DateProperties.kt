@@ -4,7 +4,7 @@
 package app.download.di
 
 internal data class DateProperties(
-    var yearValue: Int = 1990,
-    var monthValue: Int = 0,
-    var dayValue: Int = 1
+    @JvmField var yearValue: Int = 1990,
+    @JvmField var monthValue: Int = 0,
+    @JvmField var dayValue: Int = 1
 )
