@@ -91,7 +91,7 @@ class ElmeRaHelper(
                 shareManager = shareRepository,
                 message = inviteTemplate,
                 shareData = options
-            )
+            )()
         }
     }
 

@@ -62,6 +62,9 @@ class ResultUnwrapper() {
     fun <T> valueOrNull(result: Result<T>?): T? = result?.unwrap()
 
     @JvmStatic
+    fun <T> unwrapOrNull(result: Result<out T>?): T? = result?.unwrap()
+
+    @JvmStatic
     fun screenName(fragment: Fragment): String = fragment.screenName()
 
     @JvmStatic

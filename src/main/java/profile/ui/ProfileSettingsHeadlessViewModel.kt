@@ -7,7 +7,7 @@ package profile.ui
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import event.Event
-import app.profile.domain.GetSessionTokenUseCase
+import app.profile.domain.GetSessionTokenUseCase as GetSessionTokenUseCase
 import app.profile.telemetry.ProfileTelemetry
 import elmera.ElmeRaHelper
 
