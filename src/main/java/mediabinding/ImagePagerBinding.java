@@ -5,7 +5,9 @@
  */
 package mediabinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -15,6 +17,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
+
+import com.bhaskar.divyamarathi.R;
 
 public final class ImagePagerBinding implements ViewBinding {
   @NonNull public final ConstraintLayout rootView;
@@ -51,5 +55,16 @@ public final class ImagePagerBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  /**
+   * Inflates the article image gallery's pager layout (image_pager) and binds its views.
+   */
+  @NonNull
+  public static ImagePagerBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.image_pager, parent, attachToParent);
+    return new ImagePagerBinding((ConstraintLayout) root, root.findViewById(R.id.left_image),
+        root.findViewById(R.id.right_image), root.findViewById(R.id.image), root.findViewById(R.id.progress_bar),
+        root.findViewById(R.id.view_pager), root.findViewById(R.id.title));
   }
 }

@@ -6,4 +6,4 @@ import ui.textscale.TextScaleState
 /**
  * ViewModel holding the video app session properties.
  */
-class VideoAppSessionViewModel(private val videoAppSessionProps: TextScaleState) : ViewModel()
+class VideoAppSessionViewModel(@JvmField val appSessionProps: TextScaleState) : ViewModel()

@@ -38,7 +38,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
          // to SdkUtils.cancelIfActive before the new result replaces it, and this path does not
          // call applyFontSize.
          int fontSize = checkedId == R.id.medium_rb ? 2 : checkedId == R.id.large_rb ? 3 : 1;
-         FontSizeViewModel viewModel = (FontSizeViewModel)fragment.viewModel.getValue();
+         FontSizeViewModel viewModel = (FontSizeViewModel)fragment.getViewModel();
          SdkUtils.cancelIfActive(viewModel.fetchJob);
          viewModel.fetchJob = kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveFontSizeCoroutine(viewModel, fontSize, null));
          return;
@@ -52,7 +52,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
             float speed = checkedId == R.id.x_1_25_rb ? 1.25F
                   : checkedId == R.id.x_1_50_rb ? 1.5F
                   : checkedId == R.id.x_1_75_rb ? 1.75F : checkedId == R.id.x_2_rb ? 2.0F : 1.0F;
-            ((VideoAppSessionViewModel)fragment.viewModel.getValue()).appSessionProps.playbackSpeed.setValue(speed);
+            ((VideoAppSessionViewModel)fragment.getViewModel()).appSessionProps.getTextScaleFlow().setValue(speed);
             fragment.dismiss();
          }
          return;

@@ -3,8 +3,8 @@
  * fragment's deep link data. The tap is forwarded to an extension on the fragment, which builds
  * ShareData from the tapped item's url. It then launches in the view model's scope: it sets
  * showShareProgress to a true Event, suspends while the share runs, and sets it back to false. The
- * view model extension adds fixed options: a 512 image size, a "Text Article" origin, and tracking
- * fields from the deep link, the tapped url and the current screen info.
+ * view model extension adds fixed options: a 512 image size, and tracking fields from the deep
+ * link, the tapped url and the current screen info.
  */
 package media.preview.listeners
 
@@ -13,7 +13,7 @@ import app.imageloader.Size
 import app.share.ShareData
 import app.share.ShareManager
 import app.share.ShareOptions
-import app.sharing.buildShareMessage
+import notification.tracking.NotificationEvents.buildShareMessage
 import com.valbeto.features.mediapreview.ui.FullImageGalleryFragment
 import com.valbeto.libraries.uicomponents.models.ImageUiComponent
 import event.Event
@@ -49,23 +49,21 @@ internal class FragmentImageClickListener(private val fragment: FullImageGallery
 
     private suspend fun FullImageGalleryViewModel.share(data: ShareData, item: ImageUiComponent) {
         ShareManager.share(
-            appContext = appContext,
+            context = appContext,
             shareData = data,
-            shareOptions = ShareOptions(
-                origin = "Text Article",
+            options = ShareOptions(
                 imageSize = Size(512),
                 trackingData = TrackingData(
-                    tabPosition = previewDeepLinkData.tabPosition,
-                    appReferrer = previewDeepLinkData.appReferrer,
-                    entryPoint = previewDeepLinkData.entryPoint,
-                    tabName = previewDeepLinkData.tabName,
-                    cardPosition = previewDeepLinkData.cardPosition,
-                    cardName = previewDeepLinkData.cardName,
-                    subGroupName = previewDeepLinkData.subGroupName,
-                    screenName = "Link + Text + Image",
-                    section = "Inline Image",
-                    imageUrl = item.url,
-                    screenInfo = screenInfo.current
+                    source = screenInfo.current,
+                    contentId = previewDeepLinkData.contentId,
+                    contentCategory = previewDeepLinkData.categoryNameEn,
+                    contentTitle = previewDeepLinkData.contentTitle,
+                    authorName = previewDeepLinkData.authorName,
+                    contentType = previewDeepLinkData.contentType,
+                    publishedDatetime = previewDeepLinkData.publishedDateTime,
+                    shareMethod = "Link + Text + Image",
+                    entityUrl = item.url,
+                    subSource = "Inline Image",
                 )
             )
         )

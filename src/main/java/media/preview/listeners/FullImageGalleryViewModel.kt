@@ -1,6 +1,6 @@
 /*
  * Holds the gallery's state and loads its images once, when the view model is created. The deep
- * link's appReferrer, parsed as a Long, is the id passed to the carousel image use case. Its flow
+ * link's contentId, parsed as a Long, is the story id passed to the carousel image use case. Its flow
  * is collected in viewModelScope, and each result with data replaces mediaListLiveData.
  * uiStateLiveData carries share progress and selection events set by the click and page listeners.
  * uiState and mediaListObservable expose the same objects typed as LiveData.
@@ -37,11 +37,11 @@ internal class FullImageGalleryViewModel(
     val mediaListObservable: LiveData<List<ImageUiComponent>> = mediaListLiveData
 
     /**
-     * A missing or non-numeric appReferrer, such as "12a", gives null. In that case no fetch
+     * A missing or non-numeric contentId, such as "12a", gives null. In that case no fetch
      * starts and mediaListLiveData never gets a value.
      */
     private val parentProductId: Long?
-        get() = previewDeepLinkData.appReferrer?.toLongOrNull()
+        get() = previewDeepLinkData.contentId?.toLongOrNull()
 
     init {
         if (Timber.treeCount > 0) {

@@ -15,21 +15,23 @@ import app.paging.adapter.MessageCallback
 import app.paging.adapter.MessageViewHolder
 import app.paging.adapter.RetryItem
 import app.imageloader.ImageLoader
+import app.network.result.NetworkState
 import com.valbeto.libraries.uicomponents.models.ImageUiComponent
 import mediabinding.ItemFullImageBinding
 
 internal class ImageGalleryAdapter(
     private val imageClickListener: ImageClickListener,
     private val imageLoader: ImageLoader,
-) : FooterListAdapter<ImageUiComponent>(diffCallback, RetryItem(UnitProvider)) {
+) : FooterListAdapter<ImageUiComponent, NetworkState>(diffCallback, RetryItem(UnitProvider)) {
 
     /**
      * Any message other than ClickMessage throws, so a new row message needs its own branch here.
      */
-    override fun handleMessage(pos: Int, item: ImageUiComponent, message: AdapterMessage<*>) {
-        when (message) {
+    @Suppress("UNCHECKED_CAST")
+    override fun <R> handleMessage(pos: Int, item: ImageUiComponent, message: AdapterMessage<R>): R {
+        return when (message) {
             ImageViewHolder.ClickMessage -> {
-                imageClickListener.onImageClick(item)
+                imageClickListener.onImageClick(item) as R
             }
             else -> throw NoWhenBranchMatchedException()
         }
@@ -50,6 +52,8 @@ internal class ImageGalleryAdapter(
      * Every row uses view type 0, so onCreateVH always inflates an ImageViewHolder.
      */
     override fun getViewType(position: Int): Int = 0
+
+    fun updateList(images: List<ImageUiComponent>) = submitList(images)
 
     fun interface ImageClickListener {
         fun onImageClick(item: ImageUiComponent)

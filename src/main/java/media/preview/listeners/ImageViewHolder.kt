@@ -29,7 +29,7 @@ internal class ImageViewHolder(
 
     init {
         binding.textShare.setOnClickListener {
-            onClick { ClickMessage }
+            sendMessage(ClickMessage)
         }
     }
 
@@ -38,10 +38,10 @@ internal class ImageViewHolder(
         // with the same url only refreshes its caption.
         if (item.url != boundImageUrl) {
             imageLoader.load(
-                into = binding.imageViewPreview,
-                urlToLoad = item.url,
-                storageKey = item.smallThumbUrl,
-                imageOptions = placeholderOptions,
+                view = binding.imageViewPreview,
+                url = item.url,
+                cacheKey = item.smallThumbUrl,
+                options = placeholderOptions,
             )
             boundImageUrl = item.url
         }
@@ -60,7 +60,6 @@ internal class ImageViewHolder(
                 errorResId = R.drawable.ic_bhaskar_placeholder,
                 fallbackDrawable = null,
                 placeholderResId = 0,
-                scaleType = null,
                 size = Size(512)
             )
         }

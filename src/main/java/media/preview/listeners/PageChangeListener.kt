@@ -40,8 +40,8 @@ class PageChangeListener (
             uiStateLiveData.value = uiStateLiveData.value?.copy(
                 selectionChangeEvent = Event(
                     SelectionChangeUiState(
-                        position = position,
-                        size = size
+                        currentIndex = position,
+                        totalCount = size
                     )
                 )
             )

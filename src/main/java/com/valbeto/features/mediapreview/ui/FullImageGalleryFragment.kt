@@ -7,7 +7,7 @@
  */
 package com.valbeto.features.mediapreview.ui
 
-import analytics.getSourceSection
+import common.FragmentExtensions.getSourceSection
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,30 +17,32 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.ui.base.BaseFragment
 import app.ui.base.ScreenInfo
-import basecomponent.BaseApplication
 import com.valbeto.libraries.actions.data.CarouselPreviewDeepLinkData
-import core.ContextConfig
-import core.CoreDependencies
+import app.database.AppContextModule as ContextConfig
+import app.database.DatabaseModule as CoreDependencies
 import dagger.internal.DoubleCheck
 import dagger.internal.MapProviderFactory
 import dagger.internal.SingleCheck
-import dispatchers.DispatcherModule
+import coroutines.CoroutinesModule as DispatcherModule
 import factories.FullImageGalleryViewModelFactory
 import factories.RepositoryFactory
 import factories.TelemetryFactory
 import media.preview.listeners.FragmentImageClickListener
 import media.preview.listeners.FullImageGalleryViewModel
+import media.preview.listeners.FullImageGalleryUiState
+import androidx.core.view.isVisible
+import androidx.navigation.fragment.findNavController
 import media.preview.listeners.ImageGalleryAdapter
 import media.preview.listeners.PageChangeListener
 import app.imageloader.ImageLoader
 import images.ImageLoaderProviderFactory
 import injection.CarouselPreviewModule
 import injection.CoreDependenciesProviderFactory
-import injection.DispatcherProviderFactory
+import postjobsdi.CoroutinesModuleProvider as DispatcherProviderFactory
 import links.DeepLinkDataProviderFactory
 import mediabinding.ImagePagerBinding
 import app.deeplink6.BundleLazy
-import options.ConfigOption
+import migration.MigrationHolder as ConfigOption
 import providers.ContextProviderFactory
 import screens.ScreenInfoProviderFactory
 import services.ServiceFactory
@@ -99,7 +101,6 @@ class FullImageGalleryFragment : BaseFragment() {
         val applicationContext = requireContext().applicationContext
         val screenInfo = ScreenInfo(deepLinkArgs.source, "Article Carousel", getSourceSection(this))
         val module = CarouselPreviewModule(applicationContext, screenInfo, deepLinkArgs)
-        (requireContext().applicationContext as BaseApplication).provideCoreComponent()
         val dispatcherModule = DispatcherModule()
         val contextConfig = ContextConfig(requireContext().applicationContext)
         val coreDependencies = CoreDependencies(contextConfig, ConfigOption(1))
@@ -181,7 +182,7 @@ class FullImageGalleryFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding!!.imageBack.setOnClickListener { goBackTo() }
+        binding!!.image.setOnClickListener { goBackTo() }
         // The adapter is stored in the field here, before the observers below call
         // adapter.updateList.
         binding!!.viewPager.adapter = ImageGalleryAdapter(
@@ -194,7 +195,37 @@ class FullImageGalleryFragment : BaseFragment() {
         // Tied to viewLifecycleOwner, so both observers are removed when the view is destroyed and
         // added again for a new view.
         viewModel.mediaListObservable.observe(viewLifecycleOwner) { adapter.updateList(it) }
-        viewModel.uiStateObservable.observe(viewLifecycleOwner) { uiState -> uiState.applyTo(this) }
+        viewModel.uiState.observe(viewLifecycleOwner) { uiState -> uiState.applyTo(this) }
+    }
+
+    /** The view model under the name the gallery's listeners read it by. */
+    internal val gvm: FullImageGalleryViewModel get() = viewModel
+
+    private fun goBackTo() {
+        findNavController().navigateUp()
+    }
+
+    private fun moveToNext() {
+        binding!!.viewPager.currentItem += 1
+    }
+
+    private fun moveToPrev() {
+        binding!!.viewPager.currentItem -= 1
+    }
+
+    /**
+     * Shows the share progress, the "n/total" title of the selected image with the arrows that can
+     * move from it, and moves the pager to an initial selection; each event is taken once.
+     */
+    private fun FullImageGalleryUiState.applyTo(fragment: FullImageGalleryFragment) {
+        val binding = fragment.binding ?: return
+        showShareProgress.getContentIfNotHandled()?.let { binding.progressBar.isVisible = it }
+        selectionChangeEvent.getContentIfNotHandled()?.let {
+            binding.title.text = "${it.currentIndex + 1}/${it.totalCount}"
+            binding.leftImage.isVisible = it.currentIndex < it.totalCount - 1
+            binding.rightImage.isVisible = it.currentIndex > 0
+        }
+        initialSelectionEvent.getContentIfNotHandled()?.let { binding.viewPager.setCurrentItem(it, false) }
     }
 
     companion object {

@@ -50,7 +50,7 @@ class FontSizeBottomSheetFragment : BaseBottomSheetDialog() {
      * viewModel. That read must come after onViewCreated assigns viewModelFactory, or the lateinit
      * access throws.
      */
-    private val viewModel: FontSizeViewModel by viewModels { viewModelFactory }
+    val viewModel: FontSizeViewModel by viewModels { viewModelFactory }
 
     /**
      * Arguments are decoded on first use, and requireArguments throws if the fragment was created

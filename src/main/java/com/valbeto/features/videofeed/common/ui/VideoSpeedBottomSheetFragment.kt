@@ -40,7 +40,7 @@ class VideoSpeedBottomSheetFragment : BaseBottomSheetDialog() {
      */
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private val viewModel: VideoAppSessionViewModel by viewModels { viewModelFactory }
+    val viewModel: VideoAppSessionViewModel by viewModels { viewModelFactory }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -76,7 +76,7 @@ class VideoSpeedBottomSheetFragment : BaseBottomSheetDialog() {
         // Speeds are matched by exact float equality. Values 1.25, 1.5, 1.75 and 2 are exactly
         // representable, so they match. Any other value falls to the 1x button; for example, 1.3f
         // or 0.5f both check x_1_rb.
-        when (viewModel.appSessionProps.playbackSpeed()) {
+        when (viewModel.appSessionProps.currentTextScale()) {
             1.25.toFloat() -> {
                 view.findViewById<RadioButton>(R.id.x_1_25_rb).isChecked = true
             }
