@@ -19,10 +19,16 @@ public final class PlayerControlBinding implements ViewBinding {
    */
   @NonNull public final LinearLayout controlsLayout;
 
+  /**
+   * The player's control view that the layout holds.
+   */
+  @NonNull public final PlayerControlView exoController;
+
   public PlayerControlBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout controlsLayout, @NonNull PlayerControlView playerControlView) {
     this.rootView = rootView;
     this.controlsLayout = controlsLayout;
+    this.exoController = playerControlView;
   }
 
   @Override

@@ -13,4 +13,11 @@ class TextScaleState {
      * Throws unless the held value is a Number.
      */
     fun currentTextScale(): Float = (textScaleFlow.value as Number).toFloat()
+
+    /** The video players' volume, the name the video screens give textScale. */
+    var volume: Float
+        get() = textScale
+        set(value) {
+            textScale = value
+        }
 }

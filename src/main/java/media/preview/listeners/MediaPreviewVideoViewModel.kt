@@ -14,6 +14,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.map
+import android.net.Uri
 import app.config.flags.RemoteConfigFlag
 import coroutine.cancelIfActive
 import app.deeplink6.Openable
@@ -56,7 +59,7 @@ internal class MediaPreviewVideoViewModel(
     private val _blockerResult = MutableLiveData<Event<VideoSubscriptionStatusData>>()
     val blockerResult: LiveData<Event<VideoSubscriptionStatusData>> = _blockerResult
 
-    private val shareEvent = MutableLiveData<Any>()
+    val shareEvent = MutableLiveData<String>()
 
     /**
      * Pairs the last nudged content id with its flow state. In this class it is only set to
@@ -66,7 +69,7 @@ internal class MediaPreviewVideoViewModel(
 
     internal fun checkForVideoSubscription(
         contentId: String,
-        videoThumbUrl: String,
+        videoThumbUrl: String?,
         isInline: Boolean,
     ) {
         // Cancels any earlier check so that only the latest request can post a prompt; rapid
@@ -149,5 +152,29 @@ internal class MediaPreviewVideoViewModel(
                 else -> Unit
             }
         }
+    }
+
+    /**
+     * The screen's view of the state. Any blocker pauses the video behind its lock, and a premium
+     * (LOCKED) article's blocker also shows the premium lock; a prompt is the link the screen opens.
+     */
+    val blockerResultView: LiveData<Boolean> = blockerResult.map { true }
+    val uiStateView: LiveData<Boolean> = blockerResult.map { it.peekContent().articleLockType == "LOCKED" }
+    val subscriptionPromptView: LiveData<Uri> = MediatorLiveData<Uri>().apply {
+        addSource(subscriptionPrompt) { event ->
+            (event.getContentIfNotHandled() as? Openable.DeepLinkOpenable)?.let { value = Uri.parse(it.deepLink) }
+        }
+    }
+
+    /** The preview's nudge state, which the screen moves on when the reader continues watching. */
+    var lockState: Pair<String?, FlowState>
+        get() = nudgeState
+        set(value) {
+            nudgeState = value
+        }
+
+    /** Shares the video's address as the share text. */
+    fun shareVideo(videoUrl: String) {
+        shareEvent.value = videoUrl
     }
 }

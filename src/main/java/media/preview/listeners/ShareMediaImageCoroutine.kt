@@ -20,17 +20,16 @@ internal suspend fun shareMediaImage(
     // Both updates assign LiveData.value directly, so this must be called on the main thread.
     gvm.uiStateLiveData.value = gvm.uiStateLiveData.value?.copy(showShareProgress = true)
     val shareOptions = ShareOptions(
-        origin = deepLinkData.share.origin,
         imageSize = Size(512),
         trackingData = TrackingData(
-            tabPosition = deepLinkData.tabPosition,
-            appReferrer = deepLinkData.appReferrer,
-            entryPoint = deepLinkData.entryPoint,
-            tabName = deepLinkData.share.text,
-            cardPosition = deepLinkData.cardPosition,
-            cardName = deepLinkData.cardName,
-            subGroupName = deepLinkData.subGroupName,
-            screenName = "Link + Text + Image"
+            source = deepLinkData.source,
+            contentId = deepLinkData.contentId,
+            contentCategory = deepLinkData.categoryNameEn,
+            contentTitle = deepLinkData.contentTitle,
+            authorName = deepLinkData.authorName,
+            contentType = deepLinkData.contentType,
+            publishedDatetime = deepLinkData.publishedDateTime,
+            shareMethod = "Link + Text + Image"
         )
     )
     ShareManager.share(gvm.appContext, shareData, shareOptions)

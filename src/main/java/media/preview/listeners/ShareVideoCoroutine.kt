@@ -23,9 +23,9 @@ internal suspend fun shareVideoCoroutine(
 
         ShareManager.share(
             context = appContext,
-            data = shareData,
+            shareData = shareData,
             options = ShareOptions(
-                type = mediaPreviewVideoDeepLinkData.share.type,
+                type = mediaPreviewVideoDeepLinkData.share.shareType,
                 imageSize = Size2(512),
                 trackingData = TrackingData(
                     source = mediaPreviewVideoDeepLinkData.source,

@@ -69,7 +69,7 @@ class FullImageGalleryFragment : BaseFragment() {
     /**
      * Kept so the media list observer can push new lists into the same adapter the pager uses.
      */
-    private lateinit var adapter: ImageGalleryAdapter
+    internal lateinit var adapter: ImageGalleryAdapter
     lateinit var imageLoader: ImageLoader
 
     /**
@@ -200,6 +200,11 @@ class FullImageGalleryFragment : BaseFragment() {
 
     /** The view model under the name the gallery's listeners read it by. */
     internal val gvm: FullImageGalleryViewModel get() = viewModel
+
+    /** Once the images are in the pager, it shows the one the link selected. */
+    fun onGalleryItemsSubmitted() {
+        binding?.viewPager?.setCurrentItem(deepLinkArgs.selectedPosition, false)
+    }
 
     private fun goBackTo() {
         findNavController().navigateUp()

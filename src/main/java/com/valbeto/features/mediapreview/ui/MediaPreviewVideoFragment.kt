@@ -44,7 +44,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
 
 import api.ApiServiceFactory
-import audio.AudioHandler
+import androidx.media3.exoplayer.util.EventLogger as AudioHandler
 import app.ui.base.BaseFragment
 import app.ui.base.ScreenInfo
 import collection.ProviderList
@@ -69,7 +69,7 @@ import app.categorygrid.ScreenModule
 import app.categorygrid.SessionProvider
 import app.categorygrid.StorageProvider
 import factories.ViewModelCreator
-import ftue.FtueState
+import ui.textscale.TextScaleState as FtueState
 import dagger.internal.DoubleCheck
 import dagger.internal.MapProviderFactory
 import dagger.internal.SingleCheck
@@ -79,15 +79,22 @@ import timber.log.Timber
 import mediabinding.PlayerControlBinding
 import mediabinding.PlayerScreenBinding
 import migration.MigrationHolder
-import navigation.getNavigationResult
-import navigation.getScreenName
-import net.ensureScheme
+import extensions.getNavigationResult
+import extensions.getSection as getScreenName
+import app.net.UrlUtils
+import app.util2.AppUtils
+import android.os.Looper
+import mediabinding.appbarMediaPreviewVideo
+import mediabinding.layoutPremiumVideoLock
+import mediabinding.layoutVideoLock
+import mediabinding.playerViewMediaPreview
+import mediabinding.toolbarMediaPreviewVideo
 import network.ApiProvider
 import onboarding.FlowState
 import playback.ApplicationContextHolder
 import playback.ContextHolder
 import playback.PlaybackDependencies
-import playback.PlaybackFactory
+import playback.PlaybackModule as PlaybackFactory
 import app.media.player.PlayerFactory
 import media.preview.listeners.CaptionVisibilityListener
 import media.preview.listeners.MediaPreviewScrubListener
@@ -125,17 +132,17 @@ class MediaPreviewVideoFragment : BaseFragment() {
 	 * The delegate reads viewModelFactory only on first access, so the view model must not be
 	 * touched before onCreate has assigned the factory on its last line.
 	 */
-	private val viewModel: MediaPreviewVideoViewModel by viewModels { viewModelFactory }
+	internal val viewModel: MediaPreviewVideoViewModel by viewModels { viewModelFactory }
 
 	/**
 	 * Created only on the first playback error, so a screen that never fails never builds the
 	 * spinner; the retry handler checks isInitialized for the same reason.
 	 */
-	private val progressBar: Lazy<ProgressBar> = lazy {
+	val progressBar: Lazy<ProgressBar> = lazy {
 		ProgressBar(requireContext())
 	}
 
-	private lateinit var videoDeepLinkData: MediaPreviewVideoDeepLinkData
+	lateinit var videoDeepLinkData: MediaPreviewVideoDeepLinkData
 	/**
 	 * Reset in every onStart and set by trackVideoConsumed, so the detailed consumed event is sent
 	 * at most once per start–stop cycle.
@@ -145,17 +152,17 @@ class MediaPreviewVideoFragment : BaseFragment() {
 	 * Set when this fragment pauses playback itself, for the subscription prompt or the blocker;
 	 * the blocker observer reads it to decide whether to restart from zero when the block lifts.
 	 */
-	private var isPlaybackPaused: Boolean = false
+	var isPlaybackPaused: Boolean = false
 
 	/**
 	 * Non-null only between onCreateView and onDestroyView; the player callbacks use safe calls
 	 * because they can outlive the view.
 	 */
-	private var binding: PlayerScreenBinding? = null
+	@JvmField var binding: PlayerScreenBinding? = null
 	private lateinit var exoPlayer: ExoPlayer
 	private lateinit var mediaSource: ProgressiveMediaSource
 
-	private lateinit var shareMenuItem: MenuItem
+	lateinit var shareMenuItem: MenuItem
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
@@ -310,7 +317,7 @@ class MediaPreviewVideoFragment : BaseFragment() {
 		}
 
 		val videoUrl = videoDeepLinkData.videoUrl
-		val uri = videoUrl.ensureScheme().toUri()
+		val uri = UrlUtils.ensureScheme(videoUrl).toUri()
 		// The same media source is reused by the retry button and by the prepare call in onStart.
 		mediaSource = mediaSourceFactory.createMediaSource(MediaItem.fromUri(uri))
 
@@ -347,7 +354,7 @@ class MediaPreviewVideoFragment : BaseFragment() {
 		val retryButton = binding!!.playerViewMediaPreview.findViewById<Button>(R.id.exo_retry_button)
 		// The error text view reports its visibility changes to an action given the retry button
 		// and this fragment.
-		errorMessageView.setVisibilityChangeListener(VideoProgressVisibilityAction(retryButton, this))
+		errorMessageView.visibilityChangeListener = VideoProgressVisibilityAction(retryButton, this)
 
 		retryButton.setOnClickListener {
 			binding?.playerViewMediaPreview?.apply {
@@ -486,13 +493,13 @@ class MediaPreviewVideoFragment : BaseFragment() {
 		// properties and its own options.
 		when (videoDeepLinkData.isInline) {
 			true  -> {
-				TrackingFacade.track(
+				TrackingFacade.trackEvent(
 					"Article Inline Video Played",
 					mediaPreviewVideoTelemetry.eventProperties(videoDeepLinkData),
 					TrackingOptions()
 				)
-				TrackingFacade.analytics.timeEvent("Article Inline Video Consumed")
-				TrackingFacade.track(
+				TrackingFacade.timeEvent("Article Inline Video Consumed")
+				TrackingFacade.trackEvent(
 					"Article Inline Video Consumed",
 					emptyMap(),
 					TrackingOptions(false, false, false, true)
@@ -500,13 +507,13 @@ class MediaPreviewVideoFragment : BaseFragment() {
 			}
 
 			false -> {
-				TrackingFacade.track(
+				TrackingFacade.trackEvent(
 					"Article Preview Video Played",
 					mediaPreviewVideoTelemetry.eventProperties(videoDeepLinkData),
 					TrackingOptions()
 				)
-				TrackingFacade.analytics.timeEvent("Article Preview Video Consumed")
-				TrackingFacade.track(
+				TrackingFacade.timeEvent("Article Preview Video Consumed")
+				TrackingFacade.trackEvent(
 					"Article Preview Video Consumed",
 					emptyMap(),
 					TrackingOptions(false, false, false, true)
@@ -519,12 +526,12 @@ class MediaPreviewVideoFragment : BaseFragment() {
 
 		// Schedule a player message at the configured threshold position
 		val threshold =
-			NotificationHelper.getConfigValue(AppBridge.nonSubscribedVideoThresholdKey).toLong()
+			(NotificationHelper.getConfigValue(AppBridge.nonSubscribedVideoThresholdKey) as Number).toLong()
 		// The message targets window 0 at the threshold in milliseconds and is delivered through a
-		// Handler on this thread. Because it is not deleted after delivery, it fires again
+		// looper of this thread. Because it is not deleted after delivery, it fires again
 		// whenever playback passes that position again.
 		exoPlayer.createMessage(SeekMessageTarget(this@MediaPreviewVideoFragment, threshold)).apply {
-			setHandler(Handler())
+			setLooper(Looper.myLooper()!!)
 			setPosition(0, threshold)
 			setDeleteAfterDelivery(false)
 			send()
@@ -607,13 +614,13 @@ class MediaPreviewVideoFragment : BaseFragment() {
 		// tracker's options, at most once until onStart resets the flag.
 		if (isTelemetryRecorded.not()) {
 			when (videoDeepLinkData.isInline) {
-				true -> TrackingFacade.track(
+				true -> TrackingFacade.trackEvent(
 					"Article Inline Video Consumed",
 					mediaPreviewVideoTelemetry.eventProperties(videoDeepLinkData),
 					mediaPreviewVideoTelemetry.trackingOptions
 				)
 
-				false -> TrackingFacade.track(
+				false -> TrackingFacade.trackEvent(
 					"Article Preview Video Consumed",
 					mediaPreviewVideoTelemetry.eventProperties(videoDeepLinkData),
 					mediaPreviewVideoTelemetry.trackingOptions
