@@ -8,7 +8,7 @@ package videodetail
 import android.util.Log
 import androidx.viewpager2.widget.ViewPager2
 import timber.log.Timber
-import app.video.events.ScrollType
+import app.video.events.VideoScrollType as ScrollType
 import com.valbeto.features.videofeed.detail.ui.VideoDetailFragment
 
 internal class PageChangeCallback(

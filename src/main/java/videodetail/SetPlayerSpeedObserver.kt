@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Observes player speed changes and posts each new speed as an event.
  */
 class SetPlayerSpeedObserver(private val viewModel: VideoDetailViewModel) {
-    suspend operator fun invoke() =
+    suspend operator fun invoke(): Nothing =
         viewModel.videoAppSessionProps.playerSpeed.collect(PlayerSpeedCollector(viewModel))
 
     class PlayerSpeedCollector<T>(private val viewModel: VideoDetailViewModel) : FlowCollector<T> {

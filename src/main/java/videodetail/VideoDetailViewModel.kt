@@ -8,6 +8,9 @@
  */
 package videodetail
 
+import app.video.events.VideoEvent
+import app.video.events.VideoFeedTracker
+import app.video.events.VideoScrollType
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -161,6 +164,18 @@ class VideoDetailViewModel(
             viewModelScope.launch {
                 markVideoDetailViewedUseCase(MarkVideoDetailViewedUseCase.Param(storyId, lastModifiedTimeStamp = item.publishTime?.time))
             }
+        }
+    }
+
+    private val videoFeedTracker = VideoFeedTracker(screenInfo)
+
+    /**
+     * As on the video feed: a player's consumption of the page's video is reported with how the
+     * page was reached, its one-based index and the link's sub source.
+     */
+    fun trackVideoEvent(item: VideoFeedItem, event: VideoEvent<*>, scrollType: VideoScrollType, position: Int) {
+        if (event is VideoEvent.ConsumptionVideoEvent) {
+            videoFeedTracker.trackVideoPlayback(item, event, scrollType, mapOf("Sub Source" to deepLinkData.subSource, "Index" to position + 1))
         }
     }
 

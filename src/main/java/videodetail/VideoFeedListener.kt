@@ -22,7 +22,7 @@ import app.video.VideoFeedAdapter.VideoFeedAdapterListener
 import app.video.events.ConsumptionEvent
 import app.video.events.ConsumptionType
 import app.video.events.ScreenEventType
-import app.video.events.ScrollType
+import app.video.events.VideoScrollType as ScrollType
 import app.video.events.VideoActionType
 import app.video.events.VideoAnalytics
 import app.video.events.VideoConsumptionType
@@ -48,8 +48,7 @@ internal class VideoFeedListener(private val fragment: VideoDetailFragment) :
      * A new VolumeController is built on each read; instances agree because all read the same
      * view-model session props.
      */
-    override val playbackControls: PlaybackControls
-        get() = VolumeController(fragment)
+    override fun getPlaybackControls(): PlaybackControls = VolumeController(fragment)
 
     override fun onImageEvent(pos: Int, videoFeedItem: VideoFeedItem, imageEvent: ConsumptionEvent<*>) {
         // Logs only when Timber.treeCount is positive, so the interpolated message is never
@@ -64,7 +63,7 @@ internal class VideoFeedListener(private val fragment: VideoDetailFragment) :
         // Only a consumed event of type IMAGE is reported; all other event classes and consumption
         // types are ignored.
         when (imageEvent) {
-            is ConsumptionEvent.ConsumedEvent -> {
+            is ConsumptionEvent.Consumption -> {
                 when (imageEvent.type) {
                     ConsumptionType.IMAGE -> {
                         val vm = fragment.viewModel
@@ -120,12 +119,12 @@ internal class VideoFeedListener(private val fragment: VideoDetailFragment) :
                 DeepLinks.toDeepLinkAction(
                     NewsDetailDeepLinkData(
                         storyId = videoFeedItem.storyId.toString(),
-                        categoryId = videoFeedItem.category?.id?.toString(),
-                        engCatId = videoFeedItem.category?.nameEn,
-                        catName = videoFeedItem.category?.displayName,
-                        caption = videoFeedItem.videoSummary.caption,
+                        catId = videoFeedItem.category?.id?.toString(),
+                        catEnName = videoFeedItem.category?.nameEn,
+                        catDisplayName = videoFeedItem.category?.displayName,
+                        title = videoFeedItem.videoSummary.caption,
                         source = screenInfo.current,
-                        slotPosition = pos
+                        index = pos
                     )
                 )
             )
@@ -145,10 +144,10 @@ internal class VideoFeedListener(private val fragment: VideoDetailFragment) :
             // is attached.
             DeepLinks.toDeepLinkAction(
                 NewsCategoryDeepLinkData(
-                    categoryId = it.id.toString(),
-                    catName = it.displayName,
-                    engCatName = it.nameEn,
-                    grpId = "-2",
+                    catId = it.id.toString(),
+                    catDisplayName = it.displayName,
+                    catEngName = it.nameEn,
+                    position = "-2",
                     source = "Video Section"
                 )
             ).also { action -> NavigationHelper.navigate(action, fragment.requireContext()) }
@@ -159,7 +158,7 @@ internal class VideoFeedListener(private val fragment: VideoDetailFragment) :
                     val videoType = VideoAnalytics.startEventName(
                         pos,
                         it.deepLinkData.isInline,
-                        widgetId = it.deepLinkData.widgetId
+                        galleryId = it.deepLinkData.widgetId
                     )
                     // Current Duration is the playback position in seconds as a Float: 12500 ms
                     // gives 12.5. It is null when playbackInfo is null.
@@ -174,12 +173,11 @@ internal class VideoFeedListener(private val fragment: VideoDetailFragment) :
         }
     }
 
-    override val relativeTimeFormatter: RelativeTimeFormatter
-        get() = fragment.relativeTimeFormatter
+    override fun getPlayerPool(): RelativeTimeFormatter = fragment.relativeTimeFormatter
 
     override fun onLockedCtaClick(
         position: Int,
-        ctaText: String,
+        ctaText: String?,
         lockType: String,
         videoFeedItem: VideoFeedItem
     ) {
@@ -196,7 +194,7 @@ internal class VideoFeedListener(private val fragment: VideoDetailFragment) :
             // publish time, duration, lock type and CTA text.
             subscriptionTelemetry.trackLockedVideoCtaClicked(
                 videoFeedItem.storyId.toString(),
-                source = "Video Tab",
+                contentType = "Video Tab",
                 videoFeedItem.videoPublishedTime?.let {
                     // Publish time is written to second precision in UTC with no zone suffix.
                     // Locale.ENGLISH keeps the digits unlocalized, and a null publish time is
@@ -215,7 +213,7 @@ internal class VideoFeedListener(private val fragment: VideoDetailFragment) :
         }
     }
 
-    override fun onActionClick(position: Int, time: Long, videoFeedItem: VideoFeedItem, type: String) {
+    override fun onActionClick(position: Int, time: Long, videoFeedItem: VideoFeedItem, type: String?) {
         if (Timber.treeCount > 0) {
             Timber.log(
                 Log.DEBUG,
@@ -247,8 +245,7 @@ internal class VideoFeedListener(private val fragment: VideoDetailFragment) :
         // menu opening.
         when (videoEvent) {
             is VideoEvent.ConsumptionVideoEvent -> {
-                // This when is an expression with no else, so a new VideoConsumptionType will not
-                // compile until it gets a branch here.
+                // Consumption types other than these two are not tracked.
                 val couldBeVisible = when (videoEvent.type) {
                     VideoConsumptionType.VISIBILITY_EVENT -> {
                         // A visibility event counts only for the page the pager currently shows.
@@ -266,6 +263,8 @@ internal class VideoFeedListener(private val fragment: VideoDetailFragment) :
                         }
                         flag
                     }
+
+                    else -> false
                 }
                 if (couldBeVisible) {
                     // The scroll type is what PageChangeCallback stored for this position, or NONE
@@ -286,7 +285,7 @@ internal class VideoFeedListener(private val fragment: VideoDetailFragment) :
                             VideoAnalytics.startEventName(
                                 position,
                                 deepLinkData.isInline,
-                                widgetId = deepLinkData.widgetId
+                                galleryId = deepLinkData.widgetId
                             )
                         with(videoTelemetry) {
                             when (videoEvent.type) {
@@ -384,7 +383,7 @@ internal class VideoFeedListener(private val fragment: VideoDetailFragment) :
                                         VideoAnalytics.startEventName(
                                             position,
                                             deepLinkData.isInline,
-                                            widgetId = deepLinkData.widgetId
+                                            galleryId = deepLinkData.widgetId
                                         )
                                     val eventMap = buildEventProperties(
                                         screenInfo.previous, videoFeedItem, videoEvent.playbackInfo
@@ -417,7 +416,7 @@ internal class VideoFeedListener(private val fragment: VideoDetailFragment) :
             // Runs OnShareClicked on viewModelScope, so the work follows the view model's lifetime
             // rather than the fragment view; this@with passes the view model itself.
             viewModelScope.launch {
-                OnShareClicked(videoFeedItem, this@with)
+                OnShareClicked(this@with, videoFeedItem)()
             }
         }
     }
@@ -425,6 +424,5 @@ internal class VideoFeedListener(private val fragment: VideoDetailFragment) :
     /**
      * A new VideoPlayerFactory around the fragment is returned on each read.
      */
-    override val playerFactory: PlayerFactory
-        get() = VideoPlayerFactory(fragment)
+    override fun getPlayerFactory(): PlayerFactory = VideoPlayerFactory(fragment)
 }

@@ -14,6 +14,9 @@ class TextScaleState {
      */
     fun currentTextScale(): Float = (textScaleFlow.value as Number).toFloat()
 
+    /** The video players' speed, the name the video screens give textScaleFlow. */
+    val playerSpeed: MutableStateFlow<Float> get() = textScaleFlow
+
     /** The video players' volume, the name the video screens give textScale. */
     var volume: Float
         get() = textScale

@@ -18,7 +18,7 @@ import tracking.TrackingFacade
 import tracking.TrackingOptions
 
 class VideoAnalytics(
-    private val screenInfo: ScreenInfo,
+    val screenInfo: ScreenInfo,
 ) {
     companion object {
         fun formatUtcTimestamp(utcTimestamp: Date): String {
@@ -152,7 +152,7 @@ class VideoAnalytics(
         sendEvent(eventName, properties)
     }
 
-    private fun sendEvent(eventName: String, properties: Map<String, Any?>) {
+    fun sendEvent(eventName: String, properties: Map<String, Any?>) {
         TrackingFacade.trackEventWithParams(eventName, properties, options = eventConfig)
     }
 }
