@@ -72,7 +72,7 @@ public final class VideoDetailStateObserver implements Observer {
                 // Null content means nothing to share and is ignored; otherwise shareData and
                 // shareOptions travel together into one ShareManager.INSTANCE.share call.
                 if (videoShareData != null) {
-                    ShareManager.INSTANCE.share(videoDetailFragment2.requireContext(), videoShareData.shareData, videoShareData.shareOptions);
+                    ShareManager.INSTANCE.share(videoDetailFragment2.requireContext(), videoShareData.getShareData(), videoShareData.getShareOptions());
                     return;
                 }
                 return;

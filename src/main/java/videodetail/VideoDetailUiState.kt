@@ -7,5 +7,5 @@ package videodetail
 import event.Event
 
 internal data class VideoDetailUiState(
-  val scrollToTop: Event<Boolean> = Event(false).apply { consume() }
+  @JvmField val scrollToTop: Event<Boolean> = Event(false).apply { consume() }
 )

@@ -26,6 +26,11 @@ public final class ViewPagerBinding implements ViewBinding {
     @NonNull
     public final TextView titleView;
 
+    /**
+     * The video detail's swipe-up hint, which its screen sets after binding.
+     */
+    public View slideUpTv;
+
     public ViewPagerBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageView, @NonNull ViewPager2 viewPager,
     @NonNull TextView titleView) {
         this.rootView = rootView;

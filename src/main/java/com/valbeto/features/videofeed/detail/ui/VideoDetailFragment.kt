@@ -79,6 +79,8 @@ import video.detail.usecase.ShuffleVideoDetailUseCase
 import video.detail.usecase.VideoDetailRefreshUseCase
 import video.detail.usecase.VideoDetailRepositoryHolder
 import videodetail.PageChangeCallback
+import videodetail.VideoDetailStateObserver
+import videodetail.VideoDetailTypeObserver
 import videodetail.VideoDetailViewModel
 import videodetail.VideoDetailViewModelFactory
 import videodetail.VideoFeedListener
@@ -104,7 +106,7 @@ class VideoDetailFragment : BaseFragment() {
     var lastPage = -1
 
     /** Set when the pager is reset to its first page, so that page change counts as no scroll. */
-    var isVisibleToUser = false
+    @JvmField var isVisibleToUser = false
 
     /** Whether playback was paused while the video was not playing. */
     var resumedOnce = false
@@ -156,6 +158,7 @@ class VideoDetailFragment : BaseFragment() {
         val root = inflater.inflate(R.layout.fragment_video_detail, container, false) as ConstraintLayout
         binding = ViewPagerBinding(root, root.findViewById<ImageView>(R.id.image_video_detail_back),
             root.findViewById<ViewPager2>(R.id.pager_video_detail), root.findViewById<TextView>(R.id.text_video_detail_title))
+        binding.slideUpTv = root.findViewById(R.id.text_video_detail_slide_up)
         return root
     }
 
@@ -175,6 +178,9 @@ class VideoDetailFragment : BaseFragment() {
         binding.viewPager.adapter = adapter
         binding.viewPager.registerOnPageChangeCallback(PageChangeCallback(this))
         viewModel.pagedListLive.observe(viewLifecycleOwner) { adapter.submitList(it) }
+        viewModel.subscriptionNudge.observe(viewLifecycleOwner, VideoDetailTypeObserver(this, 0))
+        viewModel.ftueVisible.observe(viewLifecycleOwner, VideoDetailTypeObserver(this, 1))
+        viewModel.pendingEvent.observe(viewLifecycleOwner, VideoDetailStateObserver(this, 1))
         viewModel.videoStateData.observe(viewLifecycleOwner) { changes ->
             val recyclerView = binding.viewPager[0] as RecyclerView
             changes.forEach { change ->
