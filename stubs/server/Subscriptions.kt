@@ -25,7 +25,11 @@ object Subscriptions {
     private const val STATUS = "subscription"
     private const val ORDERS = "subscriptionOrders"
 
-    fun status(exchange: Exchange): Reply = Reply.ok(buildJsonObject { put("subsData", status(exchange.requireUser())) })
+    fun status(exchange: Exchange): Reply = Reply.ok(buildJsonObject {
+        put("subsData", status(exchange.requireUser()))
+        // The intro offer the e-paper's subscription intro screens show (header and their CTA texts)
+        put("subsIntroConfig", exchange.state.data.cached(INTRO))
+    })
 
     fun offers(exchange: Exchange): Reply = Reply.ok(exchange.state.data.cached(OFFERS))
 
@@ -134,4 +138,5 @@ object Subscriptions {
 
     private const val OFFERS = "subscription-offers.json"
     private const val CANCEL = "subscription-cancel.json"
+    private const val INTRO = "subscription-intro.json"
 }

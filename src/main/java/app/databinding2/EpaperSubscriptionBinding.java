@@ -9,7 +9,9 @@
 package app.databinding2;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -18,8 +20,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import app.di.SubscriptionIntroActions;
+import subscription2.SubscriptionIntroData;
+import subscription2.SubscriptionIntroUiState;
 import app.ui.click2.PositionClickListener;
 import com.bhaskar.divyamarathi.R;
 import com.google.android.material.button.MaterialButton;
@@ -185,5 +190,34 @@ public final class EpaperSubscriptionBinding extends PlanListBinding implements 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @NonNull
+    public static EpaperSubscriptionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_epaper_subscription_intro, root, attachToRoot);
+    }
+
+    @Nullable
+    private SubscriptionIntroUiState uiState;
+
+    @Nullable
+    public SubscriptionIntroUiState getUiState() {
+        return uiState;
+    }
+
+    /** Shows the intro's state: the spinner while loading, and the offer's texts once its data came */
+    public void setUiState(@Nullable SubscriptionIntroUiState state) {
+        this.uiState = state;
+        if (state == null) {
+            return;
+        }
+        progressBar.setVisibility(state.getShowLoading() ? View.VISIBLE : View.GONE);
+        subscriptionLayout.setVisibility(state.getShowData() ? View.VISIBLE : View.GONE);
+        SubscriptionIntroData data = state.getData();
+        if (data != null) {
+            if (data.getHeader() != null) messageView.setText(data.getHeader());
+            if (data.getPremiumText() != null) primaryButton.setText(data.getPremiumText());
+            if (data.getTrialText() != null) secondaryButton.setText(data.getTrialText());
+        }
     }
 }

@@ -39,6 +39,9 @@ class EpaperSubsIntroViewModel(
      */
     internal val trueEvent = Event(true)
 
+    /** The intro's tracker, which its screen reports the taps to */
+    val eventTracker: SubscriptionTracker get() = subscriptionTelemetry
+
     init {
         // viewModelScope cancels the fetch when the view model is cleared. The opened-screen
         // telemetry goes out immediately after launching, not after the data arrives.

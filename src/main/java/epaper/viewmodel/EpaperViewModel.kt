@@ -66,6 +66,9 @@ public class EpaperViewModel(
     private val subscriptionTelemetry: SubscriptionTracker,
 ) : ViewModel() {
 
+    /** The date-change FTUE's marker, under the name EpaperDateFtueCoroutine calls it by */
+    internal val markDateChangeFtueUseCase get() = markEpaperDateChangeFtueUsecase
+
     /**
      * Holds the running e-paper collection so that a new fetchEpaper call can cancel it, which
      * keeps only one stream writing uiState at a time.

@@ -24,6 +24,7 @@ import app.databinding2.PhotoViewBinding
 import app.observers.EpaperImageFragmentArgs
 import kotlinx.coroutines.launch
 import result.epaperShareConfig
+import app.share.ShareData
 import app.share.ShareManager
 import app.share.ShareOptions
 import shareinfo.SourceInfo
@@ -53,7 +54,7 @@ class EpaperImageFragment : BaseFragment() {
     val imageFragmentArgs = EpaperImageFragmentArgs.fromBundle(requireArguments())
     title = imageFragmentArgs.name
     publishedDate = imageFragmentArgs.date
-    imageUrl = imageFragmentArgs.imageUrl
+    imageUrl = imageFragmentArgs.imgageUrl
     appLink = imageFragmentArgs.shareUrl
     // The shareImgUrl argument is stored here and later passed as the third argument of
     // ShareManager.share, next to the composed message.
@@ -61,7 +62,7 @@ class EpaperImageFragment : BaseFragment() {
     pageNumber = imageFragmentArgs.pageNumber
     pageCount = imageFragmentArgs.noOfPages
     // starts timing the page view; the event is sent in onDestroy
-    TrackingFacade.tracker.timeEvent("e-Paper Full Page Viewed")
+    TrackingFacade.timeEvent("e-Paper Full Page Viewed")
   }
 
   override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -107,8 +108,8 @@ class EpaperImageFragment : BaseFragment() {
             }
           }
           val link = appLink
-          val shareTemplate: String = NotificationHelper.getConfigValue(DeepLinks.epaperShareTemplateKey)
-          val defaultAppLink: String = NotificationHelper.getConfigValue(DeepLinks.dbAppUrlKey)
+          val shareTemplate: String = NotificationHelper.getConfigValue(DeepLinks.epaperShareTemplateKey) as String
+          val defaultAppLink: String = NotificationHelper.getConfigValue(DeepLinks.dbAppUrlKey) as String
           // Each placeholder is replaced literally; <applink> takes appLink and uses the
           // configured default link only when appLink is null.
           val shareMessage = shareTemplate
@@ -126,7 +127,7 @@ class EpaperImageFragment : BaseFragment() {
               shareType = "Link + Text + Image",
             ),
           )
-          ShareManager.share(shareOptions, context, shareText, shareMessage)
+          ShareManager.share(context, ShareData(shareMessage, shareText, null), shareOptions)
 
           binding.progressBar.visibility = View.GONE
         }

@@ -17,6 +17,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
@@ -38,8 +39,8 @@ import extensions.getParentSection
 import extensions.setNavigationResult
 import kotlinx.coroutines.launch
 import migration.MigrationHolder
+import app.di.EpaperSubsIntroReadFreeCoroutine
 import app.di.EpaperSubsIntroViewModel
-import subsintro.IntroClickType
 import app.di.SubscriptionIntroActions
 import app.di.SubscriptionIntroBackCallback
 import tracking.open
@@ -76,7 +77,7 @@ class EpaperSubscriptionIntroFragment : BaseFragment(), SubscriptionIntroActions
      * Stores the result under "navigation_result_key" before calling navigateUp. This one path is
      * used both by the subscribe tap and by navigation events from the ViewModel.
      */
-    private fun closeWithResult(result: String) {
+    fun closeWithResult(result: String) {
         setNavigationResult(bundleOf("navigation_result_key" to result), "result")
         findNavController().navigateUp()
     }
@@ -86,8 +87,8 @@ class EpaperSubscriptionIntroFragment : BaseFragment(), SubscriptionIntroActions
         // The deep-link source fills both the previous and current screen fields. The result is
         // passed into EpaperSubsIntroModule when the component is built.
         val screenInfo = ScreenInfo(
-            previousScreen = deepLinkData.source,
-            currentScreen = deepLinkData.source,
+            previous = deepLinkData.source,
+            current = deepLinkData.source,
             section = getParentSection(),
         )
         val appComponent = (requireActivity().applicationContext as BaseApplication).appComponent
@@ -132,14 +133,14 @@ class EpaperSubscriptionIntroFragment : BaseFragment(), SubscriptionIntroActions
     override fun onReadFreeTapped() {
         // The offer deep link opens first, and the click is tracked afterwards.
         AppBridge.toDeepLinkAction(OfferDeepLinkData()).open(requireContext())
-        viewModel.eventTracker.trackClick(IntroClickType.READ_FREE)
+        viewModel.eventTracker.trackIntroOptionSelected(1)
     }
 
     override fun onCloseTapped() {
         with(viewModel) {
             // closePressed runs in a coroutine on the ViewModel's scope, so it is tied to the
             // ViewModel and not to the view lifecycle.
-            viewModelScope.launch { closePressed() }
+            closeWithResult("subscription_intro_close")
         }
     }
 
@@ -147,9 +148,9 @@ class EpaperSubscriptionIntroFragment : BaseFragment(), SubscriptionIntroActions
         // The button is disabled right away so that repeated taps cannot start readFreeClicked
         // again; nothing here turns it back on.
         binding.secondaryButton.isEnabled = false
-        viewModel.eventTracker.trackClick(IntroClickType.DISMISS)
+        viewModel.eventTracker.trackIntroOptionSelected(2)
         with(viewModel) {
-            viewModelScope.launch { readFreeClicked() }
+            viewModelScope.launch { EpaperSubsIntroReadFreeCoroutine(this@with).run() }
         }
     }
 
@@ -157,7 +158,7 @@ class EpaperSubscriptionIntroFragment : BaseFragment(), SubscriptionIntroActions
         super.onViewCreated(view, savedInstanceState)
         // The callback is registered with viewLifecycleOwner, so it is removed when the view is
         // destroyed and is not added twice when the view is rebuilt.
-        val callback = SubscriptionIntroBackCallback(actions = this)
+        val callback = SubscriptionIntroBackCallback(this)
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, callback)
 
         // The fragment becomes the layout's model so that layout click bindings can call these
@@ -168,15 +169,15 @@ class EpaperSubscriptionIntroFragment : BaseFragment(), SubscriptionIntroActions
                 binding.uiState = state
             }
             loading.observe(viewLifecycleOwner) {
-                binding.primaryButton.isLoading = it
+                binding.progressBar.isVisible = it.peekContent()
             }
             // Each emitted string is used as the navigation result passed back to the previous
             // destination.
-            navigation.observe(viewLifecycleOwner) { result ->
-                closeWithResult(result)
+            navigateToReader.observe(viewLifecycleOwner) { open ->
+                if (open.getContentIfNotHandled() == true) closeWithResult("subscription_intro_open_epaper")
             }
             errorMessage.observe(viewLifecycleOwner) {
-                Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
+                Toast.makeText(requireContext(), it.getContentIfNotHandled(), Toast.LENGTH_SHORT).show()
             }
         }
     }
