@@ -50,4 +50,9 @@ object Analytics2 {
             trackingOptions,
         )
     }
+
+    /** The e-paper list fetched again from its retry */
+    fun trackReload(screenName: String) {
+        TrackingFacade.trackEvent("Reload Clicked", mapOf("Screen Name" to screenName), trackingOptions)
+    }
 }

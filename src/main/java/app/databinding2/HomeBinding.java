@@ -5,10 +5,14 @@
  */
 package app.databinding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,5 +46,10 @@ public abstract class HomeBinding extends ViewDataBinding {
     this.recyclerView = recyclerView;
     this.retryLayout = retryLayout;
     this.toolbar = toolbar;
+  }
+
+  @NonNull
+  public static HomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, com.bhaskar.divyamarathi.R.layout.fragment_epaper, root, attachToRoot);
   }
 }

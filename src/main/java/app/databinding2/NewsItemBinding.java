@@ -35,4 +35,14 @@ public abstract class NewsItemBinding extends ViewDataBinding {
     }
 
     public abstract void setItem(@Nullable EpaperViewActionListener item);
+
+    /** The e-paper list sets the row's listener under this name: the item its tap is reported to */
+    @Nullable
+    public EpaperViewActionListener getClickListener() {
+        return item;
+    }
+
+    public void setClickListener(@Nullable EpaperViewActionListener clickListener) {
+        setItem(clickListener);
+    }
 }

@@ -6,13 +6,16 @@
  */
 package app.databinding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.valbeto.epaper.epapermain.data.model.NudgeInfo;
@@ -51,4 +54,24 @@ public abstract class NudgeBinding extends ViewDataBinding {
   public abstract void setNudgeInfo(@Nullable NudgeInfo nudgeInfo);
 
   public abstract void setPresenter(@Nullable EventTracker eventTracker);
+
+  @NonNull
+  public static NudgeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, com.bhaskar.divyamarathi.R.layout.item_epaper_subscription_nudge, root, attachToRoot);
+  }
+
+  @Nullable
+  public NudgeInfo getNudgeInfo() {
+    return mNudgeInfo;
+  }
+
+  /** The e-paper list's nudge row takes its click listener under this name: the presenter its button reports to */
+  @Nullable
+  public EventTracker getEpaperSubscriptionNudgeClickListener() {
+    return mPresenter;
+  }
+
+  public void setEpaperSubscriptionNudgeClickListener(@Nullable EventTracker listener) {
+    setPresenter(listener);
+  }
 }

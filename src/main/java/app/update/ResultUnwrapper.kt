@@ -7,6 +7,7 @@ package app.update
 
 import androidx.fragment.app.Fragment
 import app.network.result.Result
+import common.getNavigationResult as savedResult
 import extensions.getSection
 import extensions.navigationResult
 import extensions.screenName
@@ -80,4 +81,20 @@ class ResultUnwrapper { companion object {
     /** The web components' WebView settings (WebViewHolder's factory), as WebViewSettingsHelper gives them */
     @JvmStatic
     fun setupWebView(webView: android.webkit.WebView) = webtools.WebViewSettingsHelper.applyDefaults(webView)
+
+    /** The size an e-paper or magazine page is shared at, under the names the e-paper's share steps read */
+    val imageSize get() = app.sizes.ImageSizes.shareImageSize
+    val defaultImageSize get() = imageSize
+
+    /** The e-paper list's navigation result as it reads it: the screen's name, the result handed to it, and taking it once handled */
+    @JvmStatic
+    fun getScreenName(fragment: Fragment): String = fragment.screenName()
+
+    @JvmStatic
+    fun getResult(fragment: Fragment, key: String): android.os.Bundle? = fragment.savedResult<android.os.Bundle>(key)
+
+    @JvmStatic
+    fun consumeResult(fragment: Fragment, result: android.os.Bundle, key: String) {
+        fragment.navigationResult(key)
+    }
 } }

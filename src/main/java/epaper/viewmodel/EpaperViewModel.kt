@@ -55,7 +55,7 @@ import tracking.DayEventTracking
  * while the model is being built: one in init and one for the FTUE flow.
  */
 public class EpaperViewModel(
-    private val appContext: Context,
+    internal val appContext: Context,
     private val epaperUsecase: GetEpaperUsecase,
     private val epaperRepository: EpaperDataSources,
     dayEventTracking: DayEventTracking,
@@ -63,7 +63,7 @@ public class EpaperViewModel(
     private val markEpaperDateChangeFtueUsecase: MarkEpaperDateChangeFtueUsecase,
     private val createOrderUsecase: CreateOrderUsecase,
     private val isPremiumActiveUserDataFlowUseCase: ObservePremiumActiveUseCase,
-    private val subscriptionTelemetry: SubscriptionTracker,
+    val subscriptionTelemetry: SubscriptionTracker,
 ) : ViewModel() {
 
     /** The date-change FTUE's marker, under the name EpaperDateFtueCoroutine calls it by */
@@ -77,7 +77,7 @@ public class EpaperViewModel(
     /**
      * Read only by fetchEpaper, where null falls back to an empty city string.
      */
-    private var currentCity: String? = null
+    internal var currentCity: String? = null
 
     /**
      * Calendar.getInstance() captures the current time once, at construction, so this holds that
@@ -317,6 +317,16 @@ public class EpaperViewModel(
             // cleared before the coroutine starts.
             epaperRepository.ftueLocalDataSource.preferences.hasDisplayedEpaperCityFtue = true
         }
+    }
+
+    /** Shares an edition of the list: its share text and image, as EpaperShareCoroutine sends them */
+    public suspend fun shareEpaper(epaperInfo: EpaperInfo, shareInfo: com.valbeto.epaper.commons.share.ShareInfo) {
+        EpaperShareCoroutine(this, epaperInfo, shareInfo)()
+    }
+
+    /** The list's trial nudge: the trial order, as the trial button places it */
+    public fun startTrial() {
+        clickOnTrialButton()
     }
 
     override fun onCleared() {

@@ -110,7 +110,7 @@ class EpaperFragment : BaseFragment(), EpaperActionListener, EpaperItemClickList
      * The ViewModel is created lazily on first access, using whatever factory is assigned at that
      * moment.
      */
-    private val viewModel: EpaperViewModel by viewModels { viewModelFactory }
+    val viewModel: EpaperViewModel by viewModels { viewModelFactory }
     /**
      * Both balloons are created lazily by the balloon delegate on first access.
      */
@@ -357,7 +357,7 @@ class EpaperFragment : BaseFragment(), EpaperActionListener, EpaperItemClickList
         )
     }
 
-    override fun onQuickNavigationClicked(view: View) {
+    override fun onClick(view: View) {
         // Reloads the editions and records a reload event under the "e-Paper" screen.
         viewModel.fetchEpaper()
         Analytics.trackReload("e-Paper")

@@ -18,6 +18,9 @@ data class NewsFeedHomeDeepLinkData(
     val landingCatId: Long? = null,
     val externalDeeplink: String? = null,
 ) : TypedSerializerKey<NewsFeedHomeDeepLinkData>(){
+    /** The e-paper list's link to a category of the home feed, which names the feed's tab as well */
+    constructor(source: String, landingCatId: Long?, @Suppress("UNUSED_PARAMETER") tab: Int) : this(source, landingCatId)
+
     /**
      * Every property is a query placeholder, and only source lacks a default, while landingCatId
      * and externalDeeplink fall back to null.
