@@ -55,4 +55,7 @@ object Analytics2 {
     fun trackReload(screenName: String) {
         TrackingFacade.trackEvent("Reload Clicked", mapOf("Screen Name" to screenName), trackingOptions)
     }
+
+    /** The magazine list fetched again from its retry */
+    fun track(screenName: String) = trackReload(screenName)
 }

@@ -39,6 +39,13 @@ class EpaperDetailSubsIntroViewModel(
      */
     internal val trueEvent = Event(true)
 
+    /** The intro's state, progress, reader and error events, and tracker, under the names its screen observes */
+    val uiStateView: LiveData<SubscriptionIntroUiState> get() = uiState
+    val loadingView: LiveData<Event<Boolean>> get() = loading
+    val navigateView: LiveData<Event<Boolean>> get() = navigateToReader
+    val errorMessageView: LiveData<Event<String>> get() = errorMessage
+    val subscriptionTracker: SubscriptionTracker get() = subscriptionTelemetry
+
     init {
         // The fetch runs in viewModelScope, so it is cancelled when the view model is cleared. The
         // screen-opened telemetry is sent right after the launch, without waiting for the data.

@@ -15,7 +15,7 @@ import subscription.usecase.FetchSubscriptionExpireUseCase
 
 class EpaperSubscriptionExpireViewModel(
     val fetchSubscriptionExpireUseCase: FetchSubscriptionExpireUseCase,
-    private val subscriptionTelemetry: SubscriptionTracker,
+    val subscriptionTelemetry: SubscriptionTracker,
 ) : ViewModel() {
 
     internal val _uiState = MutableLiveData<SubscriptionExpireState>()
@@ -23,6 +23,10 @@ class EpaperSubscriptionExpireViewModel(
 
     internal val _closeEvent = MutableLiveData<Event<Boolean>>()
     val closeEvent: LiveData<Event<Boolean>> = _closeEvent
+
+    /** The expiry screen's state and close event under the names it observes them by */
+    val uiStateView: LiveData<SubscriptionExpireState> get() = uiState
+    val closeEventView: LiveData<Event<Boolean>> get() = closeEvent
 
     init {
         // The fetch is tied to viewModelScope and stops when the view model is cleared. No

@@ -81,6 +81,11 @@ class EpaperShareViewModel(
         }
     }
 
+    /** The subscription check after a login, as the entry screen calls it from its own launch */
+    suspend fun checkSubscription() {
+        checkForSubscriptionCase()
+    }
+
     fun checkForSubscription() {
         viewModelScope.launch {
             checkForSubscriptionCase()

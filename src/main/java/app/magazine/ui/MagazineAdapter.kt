@@ -14,7 +14,7 @@ import app.databinding2.MagazineBinding
 import com.bhaskar.divyamarathi.R
 import com.valbeto.epaper.magazine.data.MagazineInfo
 
-internal class MagazineAdapter(
+class MagazineAdapter(
     private val clickListener: MagazineClickListener,
 ) : ListAdapter<MagazineInfo, RecyclerView.ViewHolder>(MagazineDiffCallback.diffCallback) {
 

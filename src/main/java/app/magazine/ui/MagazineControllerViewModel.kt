@@ -16,4 +16,10 @@ internal class MagazineControllerViewModel(
     internal val _uiState: MutableLiveData<Event<ControllerEvent>> = MutableLiveData()
     val state: LiveData<Event<ControllerEvent>> = _uiState
 
+    /** The router's event as its screen sets it after a login */
+    val uiState: MutableLiveData<Event<ControllerEvent>> get() = _uiState
+
+    /** Lets the reader in, or sends them to log in first where the link asks for a login */
+    suspend fun showMagazine(isLoginCheckRequired: Boolean) = showMagazineCoroutine(isLoginCheckRequired)
+
 }

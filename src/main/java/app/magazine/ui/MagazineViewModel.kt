@@ -29,6 +29,13 @@ internal class MagazineViewModel(
      */
     val _magazines = MutableLiveData<List<MagazineInfo>?>()
 
+    /** The magazines of the list, as its screen observes them */
+    val magazines: LiveData<List<MagazineInfo>?> get() = _magazines
+
+    /** Shares a magazine of the list: its share text and image, as shareMagazineCoroutine sends them */
+    suspend fun shareMagazine(magazineInfo: MagazineInfo, shareInfo: com.valbeto.epaper.commons.share.ShareInfo) =
+        shareMagazineCoroutine(magazineInfo, shareInfo)
+
     internal val _uiState: MutableLiveData<MagazineUiState> = MutableLiveData()
     val state: LiveData<MagazineUiState> = _uiState
     private var loadMagazineJob: Job? = null

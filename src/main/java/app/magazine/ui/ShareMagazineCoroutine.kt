@@ -6,7 +6,8 @@
 package app.magazine.ui
 
 import app.config.getConfigValue
-import app.core.NotificationHelper
+import app.share.OnShareAction
+import app.support.DeepLinks as AppBridge
 import app.share.ShareManager
 import app.share.ShareOptions
 import app.update.shareImageSize
@@ -26,9 +27,9 @@ internal suspend fun MagazineViewModel.shareMagazineCoroutine(
     val date = magazineInfo.displayDate.orEmpty()
     shareInfo.let {
         val shareLink = it.shareUrl
-            ?: getConfigValue<String>(NotificationHelper.appUrlKey)
+            ?: getConfigValue<String>(AppBridge.dbAppUrlKey)
         val shareMsg =
-            getConfigValue<String>(NotificationHelper.epaperShareTemplateKey).replace("<city>", city, false)
+            getConfigValue<String>(AppBridge.epaperShareTemplateKey).replace("<city>", city, false)
                 .replace("<date>", date, false)
                 .replace("<applink>", shareLink, false)
         val imageUrl = it.shareImage
@@ -46,13 +47,7 @@ internal suspend fun MagazineViewModel.shareMagazineCoroutine(
         // Only the share call leaves the main thread, and the loading flag is cleared after it
         // completes.
         withContext(Dispatchers.IO) {
-            ShareManager.OnShareAction(
-                shareOptions = shareOptions,
-                context = appContext,
-                shareImageUrl = imageUrl,
-                shareRepository = ShareManager.shareRepository,
-                shareMsg = shareMsg
-            )
+            OnShareAction(shareOptions, null, appContext, imageUrl, ShareManager.shareRepository, shareMsg)()
         }
     }
     _uiState.value = state.value?.copy(showLoading = false)

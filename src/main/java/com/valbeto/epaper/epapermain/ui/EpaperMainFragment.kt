@@ -96,7 +96,7 @@ internal class EpaperMainFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.uiStateLiveData.observe(viewLifecycleOwner, UiStateObserver(this))
+        viewModel.uiStateLiveData.observe(viewLifecycleOwner, UiStateObserver(this, 3))
         // A null bundle means no pending result, so nothing is dispatched.
         getResult<Bundle>("result")?.let {
             if (Timber.treeCount > 0) {

@@ -47,7 +47,7 @@ import app.magazine.ui.MagazineClickListener
 import app.magazine.ui.MagazineViewModel
 import tracking.NavigationHelper
 import network.NetworkFactory
-import observers.ClickDispatcher
+import app.observers.ClickDispatcher
 import app.observers.ScreenObserver
 import repository.RepositoryFactory
 import source.StorageSource
@@ -91,7 +91,7 @@ class MagazineFragment : BaseFragment(), MagazineClickListener, ViewClickListene
         val dataFactory = BinaryFactory(sourceFactory, repositoryFactory, 3)
         val coroutinesProvider = MagazineCoroutinesProvider(coroutinesModule)
         val combinedFactory = CombinedFactory(dataFactory, coroutinesProvider, 3)
-        val viewModelProvider = dagger.internal.DoubleCheck.provider(BinaryFactory(contextProvider, combinedFactory, 4))
+        @Suppress("UNCHECKED_CAST") val viewModelProvider = dagger.internal.DoubleCheck.provider(BinaryFactory(contextProvider, combinedFactory, 4)) as javax.inject.Provider<ViewModel>
         val providers = dagger.internal.MapProviderFactory.builder<Class<out ViewModel>, ViewModel>(1)
         providers.put(MagazineViewModel::class.java, viewModelProvider)
         // MagazineViewModel is the only class in the map given to the factory.

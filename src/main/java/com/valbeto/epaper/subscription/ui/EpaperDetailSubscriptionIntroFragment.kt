@@ -24,7 +24,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import coroutines.CoroutinesModule
 import app.database.DatabaseModule
-import app.database.StorageModule
+import app.database.AppContextModule
 import app.databinding2.SubscriptionBinding
 import app.deeplink6.BundleLazy
 import app.di.EpaperDetailBackCallback
@@ -84,7 +84,7 @@ class EpaperDetailSubscriptionIntroFragment : BaseFragment(), SubscriptionIntroA
         val screenInfo = ScreenInfo(
             previous = deepLinkData.source,
             current = deepLinkData.source,
-            parent = getResultKey()
+            section = getResultKey()
         )
 
         val appComponent = (requireActivity().applicationContext as BaseApplication).appComponent()
@@ -93,8 +93,8 @@ class EpaperDetailSubscriptionIntroFragment : BaseFragment(), SubscriptionIntroA
             applicationContext = requireContext().applicationContext,
             screenInfo = screenInfo
         )
-        val storageModule = StorageModule(
-            DatabaseModule(requireContext().applicationContext),
+        val storageModule = DatabaseModule(
+            AppContextModule(requireContext().applicationContext),
             MigrationHolder(1)
         )
 
@@ -144,7 +144,7 @@ class EpaperDetailSubscriptionIntroFragment : BaseFragment(), SubscriptionIntroA
      * Puts the string under navigation_result_key in a bundle passed to setResult with the key
      * result, then pops this destination so the previous screen can read the outcome.
      */
-    private fun closeWithResult(data: String) {
+    fun closeWithResult(data: String) {
         setResult(bundleOf("navigation_result_key" to data), "result")
         findNavController().navigateUp()
     }
@@ -173,11 +173,11 @@ class EpaperDetailSubscriptionIntroFragment : BaseFragment(), SubscriptionIntroA
         viewModel.subscriptionTracker.trackIntroOptionSelected(2)
         // The coroutine runs in viewModelScope, so it keeps going after this view is destroyed and
         // is cancelled only when the view model is cleared.
-        viewModel.viewModelScope.launch(block = EpaperDetailIntroDataCoroutine(viewModel, null))
+        viewModel.viewModelScope.launch { EpaperDetailIntroDataCoroutine(viewModel).run() }
     }
 
-    override fun onBackTapped() {
-        viewModel.viewModelScope.launch(block = EpaperDetailReadFreeCoroutine(viewModel, null))
+    override fun onCloseTapped() {
+        viewModel.viewModelScope.launch { EpaperDetailReadFreeCoroutine(viewModel).run() }
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {

@@ -24,7 +24,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import coroutines.CoroutinesModule
 import app.database.DatabaseModule
-import app.database.StorageModule
+import app.database.AppContextModule
 import app.databinding.SubscriptionExpireBinding
 import app.deeplink6.BundleLazy
 import app.di.EpaperExpireBackCallback
@@ -82,7 +82,7 @@ class EpaperSubscriptionExpireFragment : BaseFragment(), IntroActionListener {
         val screenInfo = ScreenInfo(
             previous = deepLinkData.source,
             current = deepLinkData.source,
-            parent = getResultKey()
+            section = getResultKey()
         )
 
         val appComponent = (requireActivity().applicationContext as BaseApplication).appComponent()
@@ -91,8 +91,8 @@ class EpaperSubscriptionExpireFragment : BaseFragment(), IntroActionListener {
             applicationContext = requireContext().applicationContext,
             screenInfo = screenInfo
         )
-        val storageModule = StorageModule(
-            DatabaseModule(requireContext().applicationContext),
+        val storageModule = DatabaseModule(
+            AppContextModule(requireContext().applicationContext),
             MigrationHolder(1)
         )
 
@@ -123,7 +123,7 @@ class EpaperSubscriptionExpireFragment : BaseFragment(), IntroActionListener {
         // duplicated when the view is recreated.
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
-            EpaperExpireBackCallback(listener = this),
+            EpaperExpireBackCallback(this),
         )
         binding!!.model = this@EpaperSubscriptionExpireFragment
 
@@ -143,16 +143,16 @@ class EpaperSubscriptionExpireFragment : BaseFragment(), IntroActionListener {
                     // the back stack.
                     TrackingFacade.trackEvent(
                         eventName = "Subscription Trial Expired Screen Opened",
-                        eventParams = a_2.c("Source", screenInfo.previous),
-                        options = TrackingOptions(false, false, false, true, 15),
+                        propertyMap = a_2.c("Source", screenInfo.previous),
+                        trackRequestOption = TrackingOptions(cleverTap = true),
                     )
                 }
             } else {
                 subscriptionTelemetry.apply {
                     TrackingFacade.trackEvent(
                         eventName = "Subscription Plan Expired Screen Opened",
-                        eventParams = a_2.c("Source", screenInfo.previous),
-                        options = TrackingOptions(false, false, false, true, 15),
+                        propertyMap = a_2.c("Source", screenInfo.previous),
+                        trackRequestOption = TrackingOptions(cleverTap = true),
                     )
                 }
             }
@@ -163,7 +163,7 @@ class EpaperSubscriptionExpireFragment : BaseFragment(), IntroActionListener {
      * Stores the string under navigation_result_key in the bundle given to setResult with the key
      * result, then navigates up so the caller can act on it.
      */
-    private fun closeWithResult(data: String) {
+    fun closeWithResult(data: String) {
         setResult(bundleOf("navigation_result_key" to data), "result")
         findNavController().navigateUp()
     }
@@ -206,7 +206,7 @@ class EpaperSubscriptionExpireFragment : BaseFragment(), IntroActionListener {
     override fun onBackClicked() {
        // Launched in viewModelScope, so the work continues past this view's destruction until the
        // view model is cleared.
-       viewModel.viewModelScope.launch(block = EpaperSubscriptionExpireDataCoroutine(viewModel, null))
+       viewModel.viewModelScope.launch { EpaperSubscriptionExpireDataCoroutine(viewModel).run() }
     }
 
     companion object {
