@@ -58,4 +58,7 @@ object Analytics2 {
 
     /** The magazine list fetched again from its retry */
     fun track(screenName: String) = trackReload(screenName)
+
+    /** The reader's edition fetched again from its retry */
+    fun trackRetryClick(screenName: String) = trackReload(screenName)
 }

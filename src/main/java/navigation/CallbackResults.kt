@@ -6,11 +6,11 @@ package navigation
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import common.getNavigationResult
+import common.getNavigationResult as savedResult
 import extensions.getSection
 import extensions.navigationResult
 
-fun <T> Fragment.getResult(key: String = "result"): T? = getNavigationResult<T>(key)
+fun <T> Fragment.getResult(key: String = "result"): T? = savedResult<T>(key)
 
 fun Fragment.consumeCallbackResult(@Suppress("UNUSED_PARAMETER") result: Bundle, key: String = "result") {
     navigationResult(key)
@@ -23,3 +23,10 @@ fun Fragment.clearCallbackResult(@Suppress("UNUSED_PARAMETER") result: Bundle) {
 }
 
 fun Fragment.getSectionName(): String? = getSection()
+
+/** The e-paper reader's forms: a result read under its key, and taken off once handled */
+fun <T> Fragment.getNavigationResult(key: String = "result"): T? = savedResult<T>(key)
+
+fun Fragment.removeNavigationResult(@Suppress("UNUSED_PARAMETER") result: Bundle, key: String = "result") {
+    navigationResult(key)
+}

@@ -70,4 +70,15 @@ public abstract class ImageViewerBinding extends ViewDataBinding {
         this.viewPager = viewPager;
     }
     public abstract void setImageViewerModel(@Nullable ImageViewerViewModel imageViewerModel);
+
+    /** The reader's action bar, under the name its screen hides it by in landscape */
+    @NonNull
+    public android.view.View getActionbarview() {
+        return actionBarView;
+    }
+
+    @NonNull
+    public static ImageViewerBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.bhaskar.divyamarathi.R.layout.fragment_epaper_detail, root, attachToRoot);
+    }
 }

@@ -17,4 +17,10 @@ public abstract class LayoutMsgBinding extends ViewDataBinding {
         super(_bindingComponent, _root, 0);
         this.messageView = messageView;
     }
+
+    /** The message text, under the name the e-paper list sets it by */
+    @NonNull
+    public android.widget.TextView getTextTv() {
+        return messageView;
+    }
 }

@@ -45,4 +45,10 @@ public abstract class NewsItemBinding extends ViewDataBinding {
     public void setClickListener(@Nullable EpaperViewActionListener clickListener) {
         setItem(clickListener);
     }
+
+    /** The row's text, under the name the e-paper list sets the no-city message by */
+    @NonNull
+    public android.widget.TextView getTextTv() {
+        return titleView;
+    }
 }

@@ -45,7 +45,7 @@ import timber.log.Timber
 
 class EpaperImagePagerFragment : BaseFragment() {
     private lateinit var progressBar: ProgressBar
-    private lateinit var imageTouchView: ImageViewTouch
+    lateinit var imageTouchView: ImageViewTouch
 
     /**
      * Time in milliseconds when the page was last seen zoomed in. A value of 0 means there is no
@@ -127,7 +127,7 @@ class EpaperImagePagerFragment : BaseFragment() {
      * While false, onResume clears loadingTimeLogged, so each resume can send a new loading-time
      * event.
      */
-    private var retainLoadState = false
+    var retainLoadState = false
 
     private lateinit var retryLayout: LinearLayout
     private lateinit var retryButton: TextView
@@ -352,7 +352,7 @@ class EpaperImagePagerFragment : BaseFragment() {
         loadingTimeLogged = true
     }
 
-    private fun logZoomedEvent() {
+    fun logZoomedEvent() {
         if (zoomEventLogged) return
         // The zoom must have begun at least 10 seconds ago. For example, a zoom at 20000 and a
         // pause at 31000 sends the event, while a pause at 29000 does not and leaves the flag

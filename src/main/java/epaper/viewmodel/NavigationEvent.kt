@@ -9,6 +9,8 @@ sealed class NavigationEvent {
     object OpenSubscription : NavigationEvent()
     object NoCityAvailable : NavigationEvent()
     object ShowEpaper : NavigationEvent()
+    /** Leaves the e-paper entry screen (its screen's observer goes back for it) */
+    object Close : NavigationEvent()
 
 
 }

@@ -108,7 +108,7 @@ class EpaperEditionViewModel(
      * A set, so a page number that is added twice is reported once; trackContentConsumed reports
      * the set and then clears it.
      */
-    private var consumedPages = mutableSetOf<Int>()
+    var consumedPages = mutableSetOf<String>()
     /**
      * Set only after a Result.Success; until then trackContentOpened does nothing.
      */
@@ -119,6 +119,37 @@ class EpaperEditionViewModel(
      */
     private var openTracked = false
     var screenRotateMode = -1
+
+    /** The edition as the reader sets and reads it: its date, code, type and name are the tracked ones */
+    var epaperDate: String?
+        get() = publishedDatetime
+        set(value) { publishedDatetime = value }
+    var epaperCode: Int?
+        get() = editionId
+        set(value) { editionId = value }
+    var editionType: Int?
+        get() = contentType
+        set(value) { contentType = value }
+    var epaperName: String?
+        get() = contentTitle
+        set(value) { contentTitle = value }
+
+    /** The edition's date as the reader shows it (dd-MM-yyyy) */
+    val displayDateLiveData = MutableLiveData<String>()
+
+    /** The reader's rotation, by its Configuration orientation */
+    fun trackScreenRotated(orientation: Int, method: String) = trackScreenRotated(
+        if (orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE) ScreenRotateMode.LANDSCAPE else ScreenRotateMode.PORTRAIT,
+        method,
+    )
+
+    /** Stops the page downloads while the reader is not in the foreground */
+    fun pauseAllDownloads() {
+        viewModelScope.launch { PauseAllDownloadsTask(this@EpaperEditionViewModel).run() }
+    }
+
+    /** Starts the rotate-screen FTUE, as the reader asks for it */
+    fun triggerFtueInit() = initScreenRotateFtue()
 
     /**
      * Cancels any running load or fetch, then runs loadPagesBlock in viewModelScope with subDomain

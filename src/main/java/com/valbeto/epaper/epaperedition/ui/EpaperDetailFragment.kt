@@ -389,7 +389,7 @@ class EpaperDetailFragment : BaseFragment(), ImageViewerViewModel, ViewClickList
 
     override fun onDestroyView() {
         super.onDestroyView()
-        cleanupLazy.value.g()
+        cleanupLazy.value.dismiss()
     }
 
     /**

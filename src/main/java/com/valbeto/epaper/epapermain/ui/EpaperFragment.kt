@@ -85,7 +85,7 @@ class EpaperFragment : BaseFragment(), EpaperActionListener, EpaperItemClickList
      * Assigned in onCreateView and read from onViewCreated onward, so it must not be touched
      * before the view exists.
      */
-    private lateinit var binding: HomeBinding
+    lateinit var binding: HomeBinding
     /**
      * Menu items are captured in onCreateOptionsMenu and stay null until the menu has been
      * inflated.
