@@ -50,4 +50,15 @@ object Analytics2 {
             trackingOptions,
         )
     }
+
+    /** The e-paper list fetched again from its retry */
+    fun trackReload(screenName: String) {
+        TrackingFacade.trackEvent("Reload Clicked", mapOf("Screen Name" to screenName), trackingOptions)
+    }
+
+    /** The magazine list fetched again from its retry */
+    fun track(screenName: String) = trackReload(screenName)
+
+    /** The reader's edition fetched again from its retry */
+    fun trackRetryClick(screenName: String) = trackReload(screenName)
 }
