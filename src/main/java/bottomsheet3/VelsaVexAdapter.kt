@@ -18,15 +18,16 @@ import app.paging.adapter.FooterListAdapter
 import app.paging.adapter.MessageCallback
 import app.paging.adapter.MessageViewHolder
 import app.paging.adapter.RetryItem
+import app.network.result.NetworkState
 import app.util.CardAction
 import com.valbeto.libraries.bottomsheetdelegate.GenericBottomSheetCard
 import com.valbeto.libraries.velsavex.viewholder.ActionProp
 
 class VelsaVexAdapter(
     private val listener: Listener
-) : FooterListAdapter<GenericBottomSheetCard>(
+) : FooterListAdapter<GenericBottomSheetCard, NetworkState>(
     diffCallback = diffCallback,
-    footerItem = RetryItem(RetryLambda(listener))
+    baseRecyclerViewFooter = RetryItem(RetryLambda(listener))
 ) {
     /**
      * Must give 0, 1 or 2, since onCreateVH throws for any other view type.
@@ -40,11 +41,12 @@ class VelsaVexAdapter(
      * A skip becomes onDismissed, and a card click passes its action and prop to onActionClicked.
      * Any other message type throws.
      */
-    override fun handleMessage(
+    @Suppress("UNCHECKED_CAST")
+    override fun <R> handleMessage(
         position: Int,
         dataItem: GenericBottomSheetCard,
-        message: AdapterMessage
-    ): Any = when (message) {
+        message: AdapterMessage<R>
+    ): R = when (message) {
         is BaseCardViewHolder.ViewAttached -> listener.onCardClicked(dataItem)
         is BaseCardViewHolder.SkipClicked -> listener.onDismissed(dataItem)
         is BaseCardViewHolder.CardClicked -> listener.onActionClicked(
@@ -53,14 +55,14 @@ class VelsaVexAdapter(
             message.actionProp
         )
         else -> throw NoWhenBranchMatchedException()
-    }
+    } as R
 
     /**
      * Holders are created with differing bound types, so the holder is cast to accept Any;
      * requireNotNull throws if the position has no item.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun onBindVH(holder: MessageViewHolder<*>, position: Int) {
+    override fun onBindVH(holder: MessageViewHolder<Any>, position: Int) {
         (holder as MessageViewHolder<Any>).bind(requireNotNull(getItem(position)).layout)
     }
 

@@ -9,7 +9,6 @@ import android.os.Bundle
 import app.callback.ProgressListener
 import com.valbeto.libraries.core.basecomponent.BaseApplication
 import coroutines.CoroutinesModule
-import app.di.provider3.RepositoryComponent
 import app.database.AppContextModule
 import app.database.DatabaseModule
 import migration.MigrationHolder
@@ -42,10 +41,10 @@ class ImageStoryFragment : ImageStoryBaseFragment() {
         val appContextModule = AppContextModule(requireContext().applicationContext)
         val databaseModule = DatabaseModule(appContextModule, MigrationHolder(1))
         val moduleFactory = ImageStoryRequestFactory(screenInfo)
-        viewModelFactory = RepositoryComponent(
+        viewModelFactory = ImageStoryGraph(
             moduleFactory, appComponent,
             databaseModule, coroutinesModule
-        ).getViewModelFactoryProvider().get()
+        ).viewModelFactoryProvider.get()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -15,6 +15,7 @@ import app.paging.adapter.FooterListAdapter
 import app.paging.adapter.MessageCallback
 import app.paging.adapter.MessageViewHolder
 import app.paging.adapter.RetryItem
+import app.network.result.NetworkState
 import com.bhaskar.divyamarathi.R
 import com.valbeto.features.categorypreference.data.models.PrefCategory
 
@@ -22,9 +23,9 @@ class CategoryAdapter(
     private val callback: CategoryClickListener,
     retryLoadAction: RetryLoadAction
 
-) : FooterListAdapter<PrefCategory>(DIFF_CALLBACK, RetryItem(retryLoadAction)) {
+) : FooterListAdapter<PrefCategory, NetworkState>(DIFF_CALLBACK, RetryItem(retryLoadAction::onRetry)) {
 
-    private val viewType = 3
+    val viewType = 3
 
     /**
      * Every data row reports type 1, which onCreateVH matches as viewType - 2 (3 - 2 = 1).
@@ -36,7 +37,8 @@ class CategoryAdapter(
     /**
      * Any message other than ClickMessage throws NotImplementedError.
      */
-    override fun handleMessage(position: Int, dataItem: PrefCategory, message: AdapterMessage<*>): Any {
+    override fun <R> handleMessage(position: Int, dataItem: PrefCategory, message: AdapterMessage<R>): R {
+        @Suppress("UNCHECKED_CAST")
         return when(message) {
             is CategoryViewHolder.ClickMessage -> {
                 // The item is flipped before the listener call, so the listener gets the new state
@@ -46,7 +48,7 @@ class CategoryAdapter(
                 notifyItemChanged(position)
             }
             else -> throw NotImplementedError("click handling not implemented")
-        }
+        } as R
     }
 
     override fun onCreateVH(

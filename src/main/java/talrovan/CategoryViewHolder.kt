@@ -46,7 +46,7 @@ class CategoryViewHolder(
     }
 
     init {
-        itemView.setOnClickListener(ViewClickListener(this))
+        itemView.setOnClickListener(ViewClickListener(this, 2))
     }
 
     /**

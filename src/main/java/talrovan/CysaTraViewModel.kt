@@ -50,9 +50,15 @@ class CysaTraViewModel(
      */
     val _saveResultLiveData = MutableLiveData<Event<Int>>()
     val saveResultLiveData = _saveResultLiveData
+    val saveResultLiveDataReadOnly: LiveData<Event<Int>> = _saveResultLiveData
+
+    /** The running save, which the done button cancels before it starts another */
+    @JvmField
+    var currentAction: Job? = null
 
     private val _doneLiveData = MutableLiveData<Boolean>()
-    val doneLiveData: LiveData<Boolean> = _doneLiveData
+    val doneLiveData = _doneLiveData
+    val doneLiveDataReadOnly: LiveData<Boolean> = _doneLiveData
 
     private fun updateSelectedIds(categories: List<PrefCategory>?) {
         // Clearing first drops categories that a newer emission no longer marks selected; a null

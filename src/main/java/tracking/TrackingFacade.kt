@@ -87,6 +87,12 @@ object TrackingFacade : TrackingApi {
         tracker.trackSimpleEvent(eventName, propertyMap, trackRequestOption)
     }
 
+    /** The facade as the screens reach it through its instance */
+    val instance: TrackingFacade get() = this
+
+    /** An event with no properties, on the default backends */
+    fun log(eventName: String) = trackEvent(eventName, emptyMap(), TrackingOptions())
+
     /**
      * Sets user properties (device ids, the profile's location) on the backends the options
      * choose, as the tracker's setUserProperties does; null values are left out.

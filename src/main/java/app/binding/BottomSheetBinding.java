@@ -4,7 +4,11 @@
  */
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+
+import com.bhaskar.divyamarathi.R;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -56,4 +60,9 @@ public abstract class BottomSheetBinding extends ViewDataBinding  {
         this.skipButton = skipButton;
     }
     public abstract void setViewModel(@Nullable CysaTraViewModel viewModel);
+
+    @NonNull
+    public static BottomSheetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        return new BottomSheetBindingImpl(inflater.inflate(R.layout.category_preference_sheet, parent, attachToParent), null);
+    }
 }

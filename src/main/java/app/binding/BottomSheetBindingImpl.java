@@ -27,7 +27,7 @@ import app.ui.click.ClickDispatcher;
 
 import talrovan.CysaTraViewModel;
 
-public final class BottomSheetBindingImpl extends BottomSheetBinding implements ClickDispatcher.Listener {
+public final class BottomSheetBindingImpl extends BottomSheetBinding implements ClickDispatcher.ClickHost {
 
     @Nullable
     public final ClickDispatcher skipClickListener;
@@ -169,7 +169,7 @@ public final class BottomSheetBindingImpl extends BottomSheetBinding implements 
             if ((dirtyFlags & 0x6L) != 0) {
                 boolean fromDeepLink = false;
                 if (viewModel != null) {
-                    fromDeepLink = viewModel.isDeepLinkData().isDeepLink();
+                    fromDeepLink = viewModel.getCategoryPreferenceDeepLinkData().getSkippable();
                 }
                 if ((dirtyFlags & 0x6L) != 0) { dirtyFlags |= fromDeepLink ? 0x10L | 0x40L : 0x8L | 0x20L; }
                 // Example: with deep-link data, skip is VISIBLE and the close icon GONE; otherwise
@@ -194,23 +194,6 @@ public final class BottomSheetBindingImpl extends BottomSheetBinding implements 
         if ((dirtyFlags & 0x6L) != 0) {
             this.closeIcon.setVisibility(closeIconVisibility);
             this.skipButton.setVisibility(skipButtonVisibility);
-        }
-    }
-
-    // Click callbacks: source 1 = close icon, 2 = skip button, 3 = close button.
-    @Override
-    public final void onClick(int sourceId, View view) {
-        CysaTraViewModel viewModel = this.viewModel;
-        // Clicks that arrive before a view model is set are ignored.
-        if (viewModel == null) {
-            return;
-        }
-        // Source 2, the skip button, calls skip; sources 1 and 3, the close icon and the close
-        // button, both call onClose.
-        if (sourceId == 2) {
-            viewModel.skip(view);
-        } else {
-            viewModel.onClose(view);
         }
     }
 }

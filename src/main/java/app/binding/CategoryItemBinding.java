@@ -45,4 +45,10 @@ public abstract class CategoryItemBinding extends ViewDataBinding {
     }
 
     public abstract void setCategory(@Nullable PrefCategory prefCategory);
+
+    /** The bound category, which CategoryViewHolder sets as a property */
+    @Nullable
+    public PrefCategory getCategory() {
+        return prefCategory;
+    }
 }

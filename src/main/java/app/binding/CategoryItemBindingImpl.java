@@ -21,7 +21,9 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.bhaskar.divyamarathi.R;
 import com.valbeto.features.categorypreference.data.models.PrefCategory;
 
-import app.update.ResultUnwrapper;
+import app.imageloader.DiskCacheStrategy;
+import app.imageloader.ImageTarget;
+import app.imageloader.Priority;
 
 import app.imageloader.GlideImageLoader;
 import app.imageloader.ImageLoader;
@@ -131,7 +133,7 @@ public final class CategoryItemBindingImpl extends CategoryItemBinding  {
             // A null category leaves the image URL and the title null, and the arrow hidden.
             if (category != null) {
                 imgUrl = category.getImageUrl();
-                isSelected = category.isSelected();
+                isSelected = category.getSelected();
                 displayName = category.getDisplayName();
             }
             if ((dirtyFlags & 0x3L) != 0) { dirtyFlags |= isSelected ? 0x8L : 0x4L; }
@@ -146,14 +148,9 @@ public final class CategoryItemBindingImpl extends CategoryItemBinding  {
             Context context = imageView.getContext();
             // The loader is taken from the view's context and is asked to load imgUrl even when it
             // is null.
-            ImageLoader.DefaultImpls.load$default(
-                    companion.getInstance(context),
-                    imageView,
-                    imgUrl,
-                    new ImageOptions(0, 0, 5, null, ResultUnwrapper.DEFAULT, null, 0, null, 4023),
-                    null,
-                    null,
-                    56);
+            companion.getInstance(context).load(imageView, imgUrl, new ImageOptions(0, 0, 1f,
+                    DiskCacheStrategy.AUTOMATIC, Priority.NORMAL, java.util.Collections.emptyList(), ImageOptions.Companion.getDefaultSize(),
+                    ImageOptions.Companion.getDefaultSize(), ImageTarget.Drawable, null, false, null), null, null, null);
             this.arrowIcon.setVisibility(arrowVisibility);
             TextViewBindingAdapter.setText(this.titleText, displayName);
         }

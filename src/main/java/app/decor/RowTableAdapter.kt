@@ -33,7 +33,7 @@ import com.bhaskar.divyamarathi.R
 import com.valbeto.libraries.uicomponents.models.GroupedRow
 import com.valbeto.libraries.uicomponents.models.ParagraphUiComponent
 import com.google.android.material.textview.MaterialTextView
-import expandable.ExpandableAdapter
+import pokercc.android.expandablerecyclerview.ExpandableAdapter
 
 /**
  * columnCount fixes how many cells every row view gets, whatever a row's own column list holds;
@@ -250,7 +250,7 @@ class RowTableAdapter(private val columnCount: Int,
         // can never find them.
         for (i in 0 until columnCount) {
             val textView = MaterialTextView(context)
-            val paragraphView = ParagraphViewHolder.ParagraphViewBinding(itemView, textView)
+            val paragraphView = ParagraphViewHolder.ViewBinding(itemView, textView)
             val paragraphViewHolder = ParagraphViewHolder.create(
                 paragraphView,
                 LinkTextViewHolder.MovementMethodState.ON,

@@ -60,11 +60,11 @@ class ClickDispatcher(
                 val viewModel = fragment.viewModel
                 val deepLinkData = fragment.imageStoryByWidgetIdDeepLinkData
                 val widgetId = deepLinkData.widgetId
-                val storyId = deepLinkData.storyId
+                val storyId = deepLinkData.selectedStoryId
                 // The widget and story ids are read from the fragment's deep-link data at click
                 // time. The fetch runs in viewModelScope, so it is tied to the view model's
                 // lifetime rather than to this listener call.
-                viewModel.viewModelScope.launch { viewModel.fetchImageStory(widgetId, storyId) }
+                viewModel.viewModelScope.launch { viewModel.fetchImageStoryWidgetData(widgetId, storyId) }
             }
             4 -> {
                 val fragment = target as CitySelectionFragment

@@ -125,7 +125,7 @@ class FragmentObserver(
                 // always stay in step.
                 val card = value as GenericBottomSheetCard
                 fragment.bottomSheetCard = card
-                fragment.isCancelable = card.cancelable
+                fragment.isCancelable = card.dismissOnClick
                 // toItems flattens the card into adapter rows. submitList replaces any earlier
                 // list in full.
                 fragment.bottomSheetAdapter.submitList(toItems(card))

@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.velsavex.listeners.CardMessage;
+import app.velsavex.listeners.BaseCardViewHolder;
 import app.velsavex.listeners.Type2CardViewHolder;
 import app.util.CardAction;
 
@@ -52,10 +52,10 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                 // already selected sets it false and then true, so it stays selected. Both
                 // positions are notified so both rows rebind.
                 selectedTab = (TabData) tabAdapter.items.get(tabAdapter.selectedPosition);
-                selectedTab.selected = false;
+                selectedTab.setSelected(false);
                 tabAdapter.notifyItemChanged(tabAdapter.selectedPosition);
                 selectedTab = (TabData) tabAdapter.items.get(tabViewHolder.getAdapterPosition());
-                selectedTab.selected = true;
+                selectedTab.setSelected(true);
                 tabAdapter.notifyItemChanged(tabViewHolder.getAdapterPosition());
                 // Stored only after both rows are notified. The next click reads this value to
                 // find the tab it must clear.
@@ -75,7 +75,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(velsaVexType2, "$data");
                 // The click action and the card title go to the holder as one message; the holder
                 // decides what happens next.
-                type2CardViewHolder.sendMessage(new CardMessage.CardClicked(cardAction, new ActionProp(velsaVexType2.title, 2)));
+                type2CardViewHolder.sendMessage(new BaseCardViewHolder.CardClicked(cardAction, new ActionProp(velsaVexType2.getTitle(), null)));
                 break;
         }
 

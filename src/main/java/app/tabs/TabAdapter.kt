@@ -20,19 +20,20 @@ class TabAdapter<T>(
     private val context: Context,
     private val onItemClick: (TabData<T>) -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private val items = mutableListOf<TabData<T>>()
+    @JvmField
+    val items = mutableListOf<TabData<T>>()
     /**
      * Only written while binding, so it holds the position of the last selected tab that was bound
      * and keeps its old value until another selected tab is bound.
      */
+    @JvmField
     var selectedPosition = 0
-        private set
 
     override fun getItemCount() = items.size
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The cast holds because onCreateViewHolder only ever creates TabViewHolder instances.
-        val tabHolder = holder as TabViewHolder
+        val tabHolder = holder as TabAdapter<*>.TabViewHolder
         val tab = items[position]
         tabHolder.titleView.text = tab.title
         if (tab.isSelected) {

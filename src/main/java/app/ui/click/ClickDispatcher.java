@@ -59,7 +59,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 CysaTraViewModel viewModel = bs.viewModel;
                 if (viewModel != null) {
                     // An empty selection does nothing, so no save starts with zero categories.
-                    if (!viewModel.selectedCategoryIds.isEmpty()) {
+                    if (!viewModel.getSelectedCategoryIds().isEmpty()) {
                         // Cancel a running save before starting a new one
                         Job action = viewModel.currentAction;
                         if (action != null) {
@@ -68,7 +68,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // The Job returned by BuildersKt.launch is kept in currentAction, so the next click
                         // with a non-empty selection cancels it before launching another
                         // SaveCategoriesCoroutine in the view model's scope.
-                        viewModel.currentAction = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveCategoriesCoroutine(viewModel, null));
+                        viewModel.currentAction = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SaveCategoriesCoroutine(viewModel).save(continuation));
                         return;
                     }
                     return;

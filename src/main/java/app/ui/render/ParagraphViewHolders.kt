@@ -14,3 +14,9 @@ fun createParagraphViewHolder(
     movementMethodState: LinkTextViewHolder.MovementMethodState,
 ): ParagraphViewHolder =
     ParagraphViewHolder.create(ParagraphViewHolder.ViewBinding(root, textView), movementMethodState, linkClickHandler)
+
+/** A paragraph holder over this text view of the row, with its links live (the widget's footer) */
+fun TextView.createParagraphViewHolder(
+    itemView: View,
+    linkClickHandler: LinkTextViewHolder.LinkClickHandler,
+): ParagraphViewHolder = createParagraphViewHolder(itemView, this, linkClickHandler, LinkTextViewHolder.MovementMethodState.ON)

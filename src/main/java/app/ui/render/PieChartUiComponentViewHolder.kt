@@ -20,7 +20,7 @@ class PieChartUiComponentViewHolder<UC : DChartUiComponent, VB : PieChartUiCompo
     viewBinding: VB,
 ) : BaseUiComponentViewHolder<UC, VB>(viewBinding) {
 
-    private val chart: PieChart = viewBinding.chart
+    val chart: PieChart = viewBinding.chart
 
     init {
         // Configure PieChart

@@ -19,7 +19,7 @@ import com.valbeto.libraries.uicomponents.models.TableUiComponent
 import pokercc.android.expandablerecyclerview.ExpandableRecyclerView
 import timber.log.Timber
 
-class TableViewHolder<in UC : TableUiComponent, VB : TableViewHolder.ViewBinding>(
+class TableViewHolder<UC : TableUiComponent, VB : TableViewHolder.ViewBinding>(
   viewBinding: VB,
   expandedRowIds: LinkedHashSet<String>? = null,
   private val updateRowStateInSet: (String, Boolean) -> Unit
@@ -40,7 +40,7 @@ class TableViewHolder<in UC : TableUiComponent, VB : TableViewHolder.ViewBinding
     // component bound.
     if (adapter == null) {
       adapter = RowTableAdapter(
-        columns = uiComponent.col,
+        columnCount = uiComponent.col,
         updateRowStateInSet = updateRowStateInSet
       )
 

@@ -26,15 +26,8 @@ import app.ui.base.ScreenInfo
 import bottomsheet3.BottomSheetListener
 import bottomsheet.BottomSheetShowListener
 import bottomsheet3.BottomSheetViewModel
-import bottomsheet.BottomSheetViewModelProvider
 import bottomsheet3.VelsaVexAdapter
 import app.deeplink8.BottomSheetDeeplinkHolder
-import app.deeplink8.ConfigProvider
-import bottomsheetmodule.CoroutineContextProvider
-import bottomsheetmodule.CoroutineScopeProvider
-import bottomsheetmodule.DatabaseModuleProvider
-import app.deeplink8.SessionDataProvider
-import app.deeplink8.UserProvider
 import com.bhaskar.divyamarathi.R
 import com.valbeto.libraries.actions.data.BottomSheetDeeplinkData
 import com.valbeto.libraries.bottomsheetdelegate.GenericBottomSheetCard
@@ -43,18 +36,10 @@ import coroutines.CoroutinesModule
 import app.database.AppContextModule
 import app.database.DatabaseModule
 import app.deeplink6.BundleLazy
-import delegation.SingleSourceProvider
 import app.ui.list.ListBinding
 import migration.MigrationHolder
-import modulefactory.ModuleProvider
-import modulevalue.ModuleValueProvider
-import navigation.getPrevScreen
+import extensions.getSection as getPrevScreen
 import app.observers.FragmentObserver
-import pairdeps.DualDepProvider
-import pairdeps.PairDepProvider
-import tripledeps.TripleDepProvider
-import triplesources.TripleSourceProvider
-import viewmodelfactory.ViewModelFactoryProvider
 
 class BottomSheetFragment : BaseBottomSheetDialog() {
     companion object {
@@ -68,26 +53,26 @@ class BottomSheetFragment : BaseBottomSheetDialog() {
      * Resolved lazily on first access in onViewCreated, which comes after onCreate has assigned
      * viewModelFactory.
      */
-    private val viewModel by viewModels<BottomSheetViewModel> { viewModelFactory }
+    internal val viewModel = viewModels<BottomSheetViewModel> { viewModelFactory }
     /**
      * Set in onCreateView and dereferenced with !! in onViewCreated, which relies on Android
      * calling these two in that order.
      */
     private var binding: ListBinding? = null
     var bottomSheetCard: GenericBottomSheetCard? = null
-    private lateinit var bottomSheetAdapter: VelsaVexAdapter
+    lateinit var bottomSheetAdapter: VelsaVexAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         screenInfo = ScreenInfo(
-            section = navArgs.source,
-            subSectionPara = "Generic Bottom Sheet",
-            prevScreen = getPrevScreen()
+            previous = navArgs.source,
+            current = "Generic Bottom Sheet",
+            section = getPrevScreen()
         )
         // The cast throws ClassCastException if the application object is not a BaseApplication.
         val component = (requireContext().applicationContext as BaseApplication)
-            .coreComponent()
+            .coreComponent
         // A single CoroutinesModule instance backs both the scope provider and the context
         // provider below, so both come from the same module.
         val coroutinesModule = CoroutinesModule()
@@ -98,38 +83,11 @@ class BottomSheetFragment : BaseBottomSheetDialog() {
         // screenInfo must already be assigned at this point, because the holder captures it
         // together with navArgs for the providers built from it.
         val bottomSheetDeeplinkHolder = BottomSheetDeeplinkHolder(
-            appContext = requireContext().applicationContext,
-            screenInfo = this.screenInfo,
+            context = requireContext().applicationContext,
+            navigator = this.screenInfo,
             deeplinkData = navArgs
         )
-        // Builds the view model factory for this screen.
-        val moduleProvider = dagger.internal.DoubleCheck.provider(ModuleProvider(bottomSheetDeeplinkHolder, 3))
-        // This scope provider is shared by tripleDepProvider and dualDepProvider, so both of them
-        // get the same coroutine scope source.
-        val coroutineScopeProvider = CoroutineScopeProvider(coroutinesModule)
-        val databaseModuleProvider = DatabaseModuleProvider(databaseModule)
-        val userProvider = UserProvider(component)
-        val tripleDepProvider = TripleDepProvider(coroutineScopeProvider, databaseModuleProvider, userProvider, 6)
-        val dualDepProvider = DualDepProvider.create(SessionDataProvider(component), coroutineScopeProvider)
-        val configProvider = ConfigProvider(component)
-        // tripleSourceProvider is the common input to pairDepProvider and cardDualDepProvider,
-        // which both feed BottomSheetViewModelProvider.
-        val tripleSourceProvider = TripleSourceProvider(tripleDepProvider, dualDepProvider, configProvider, 4)
-        val coroutineContextProvider = CoroutineContextProvider(coroutinesModule)
-        val pairDepProvider = PairDepProvider(tripleSourceProvider, coroutineContextProvider, 20)
-        val cardDualDepProvider = DualDepProvider(tripleSourceProvider, coroutineContextProvider, 16)
-        val moduleValueProvider = dagger.internal.DoubleCheck.provider(ModuleValueProvider(bottomSheetDeeplinkHolder, 1))
-        val singleSourceProvider = SingleSourceProvider(moduleValueProvider, 1)
-        val bottomSheetViewModelProvider = dagger.internal.DoubleCheck.provider(
-            BottomSheetViewModelProvider(moduleProvider, pairDepProvider, cardDualDepProvider, singleSourceProvider, 0)
-        )
-        // The map holds only the BottomSheetViewModel entry, which is the only view model class
-        // this screen's delegate requests.
-        val viewModelProviders = dagger.internal.MapProviderFactory.builder<Class<*>, Any>(1)
-        viewModelProviders.put(BottomSheetViewModel::class.java, bottomSheetViewModelProvider)
-        viewModelFactory = dagger.internal.DoubleCheck.provider(
-            dagger.internal.SingleCheck.provider(ViewModelFactoryProvider.create(viewModelProviders.build()))
-        ).get() as ViewModelProvider.Factory
+        viewModelFactory = BottomSheetGraph(bottomSheetDeeplinkHolder, component, coroutinesModule, databaseModule).viewModelFactory
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -156,7 +114,7 @@ class BottomSheetFragment : BaseBottomSheetDialog() {
         // The cast assumes the layout's root element is a ConstraintLayout, which is the type
         // ListBinding takes as fragmentRoot.
         val root = view as ConstraintLayout
-        this.binding = ListBinding(fragmentRoot = root, recyclerView = cards)
+        this.binding = ListBinding(root, cards)
         return root
     }
 
@@ -173,6 +131,6 @@ class BottomSheetFragment : BaseBottomSheetDialog() {
         }
         // Scoping the observer to viewLifecycleOwner stops card updates once the view is
         // destroyed, so they never reach a RecyclerView from an old view.
-        viewModel.card.observe(viewLifecycleOwner, FragmentObserver(this, 2))
+        viewModel.value.card.observe(viewLifecycleOwner, FragmentObserver(this, 2))
     }
 }

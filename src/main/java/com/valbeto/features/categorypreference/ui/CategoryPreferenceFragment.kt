@@ -17,7 +17,6 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
@@ -35,34 +34,13 @@ import coroutines.CoroutinesModule
 import app.database.AppContextModule
 import app.database.DatabaseModule
 import app.binding.BottomSheetBinding
-import app.categorygrid.CategoryPreferenceModule
-import app.categorygrid.CoreDependencyProvider
-import app.categorygrid.CoroutinesProvider
-import app.categorygrid.DatabaseProvider
-import factories.ModuleDependencyFactory
-import factories.ModuleInstanceFactory
-import factories.ModuleValueFactory
-import fragmentext.getResultKey
-import fragmentext.setResultAndBack
-import dagger.internal.DoubleCheck
-import dagger.internal.SingleCheck
-import dagger.internal.MapProviderFactory
-import local.LocalSourceFactory
+import extensions.getSection as getResultKey
+import extensions.setNavigationResult as setResultAndBack
 import timber.log.Timber
 import migration.MigrationHolder
 import app.observers.ClickDispatcher
 import app.observers.LiveDataDispatcher
 import app.observers.TaggedObserver
-import providers.WrappedProviderFactory
-import remote.RemoteSourceFactory
-import tracking.ModuleSourceFactory
-import usecases.RepositoryFactory
-import usecases.RepositoryTaskFactory
-import usecases.RepositoryUseCaseFactory
-import usecases.SourceTaskFactory
-import usecases.SourceUseCaseFactory
-import viewmodelfactory.ViewModelFactoryProvider
-import viewmodels.ViewModelInstanceFactory
 
 class CategoryPreferenceFragment : BaseFragment(),CategoryAdapter.CategoryClickListener {
 
@@ -78,8 +56,8 @@ class CategoryPreferenceFragment : BaseFragment(),CategoryAdapter.CategoryClickL
      * must be set before any read of viewModel, or the read throws
      * UninitializedPropertyAccessException.
      */
-    private val viewModel : CysaTraViewModel by viewModels { viewModelFactory }
-    private lateinit var cysaTraAdapter: CategoryAdapter
+    val viewModel : CysaTraViewModel by viewModels { viewModelFactory }
+    lateinit var cysaTraAdapter: CategoryAdapter
 
 
     override fun onCreateView(
@@ -109,35 +87,9 @@ class CategoryPreferenceFragment : BaseFragment(),CategoryAdapter.CategoryClickL
         }
 
         // Builds this screen's dependency graph and takes the view-model factory from it
-        val coreComponent = (requireContext().applicationContext as BaseApplication).provideCoreComponent()
-        val coroutinesModule = CoroutinesModule()
-        val appContextModule = AppContextModule(requireContext().applicationContext)
-        val databaseModule = DatabaseModule(appContextModule, MigrationHolder(1))
-        val categoryPreferenceModule = CategoryPreferenceModule(screenInfo, requireContext().applicationContext, data)
-        val coreDependencyProvider = CoreDependencyProvider(coreComponent)
-        val moduleDependencyProvider = DoubleCheck.provider(ModuleDependencyFactory(categoryPreferenceModule, coreDependencyProvider, 2))
-        val remoteSourceFactory = RemoteSourceFactory(moduleDependencyProvider, 3)
-        val localSourceFactory = LocalSourceFactory(DatabaseProvider(databaseModule), 7)
-        val repositoryProvider = DoubleCheck.provider(RepositoryFactory(remoteSourceFactory, localSourceFactory, 7))
-        val coroutinesProvider = CoroutinesProvider(coroutinesModule)
-        val repositoryUseCaseFactory = RepositoryUseCaseFactory(repositoryProvider, coroutinesProvider, 2)
-        val repositoryTaskFactory = RepositoryTaskFactory(repositoryProvider, coroutinesProvider, 4)
-        val moduleSourceProvider = DoubleCheck.provider(ModuleSourceFactory(categoryPreferenceModule, 2))
-        val sourceUseCaseFactory = SourceUseCaseFactory(coroutinesProvider, moduleSourceProvider, 7)
-        val sourceTaskFactory = SourceTaskFactory(coroutinesProvider, moduleSourceProvider, 5)
-        val moduleInstanceProvider = DoubleCheck.provider(ModuleInstanceFactory(categoryPreferenceModule, 2))
-        val wrappedProviderFactory = WrappedProviderFactory(moduleInstanceProvider, 2)
-        val moduleValueProvider = DoubleCheck.provider(ModuleValueFactory(categoryPreferenceModule, 1))
-        val viewModelProvider = DoubleCheck.provider(
-            ViewModelInstanceFactory(repositoryUseCaseFactory, repositoryTaskFactory, sourceUseCaseFactory,
-                sourceTaskFactory, wrappedProviderFactory, moduleValueProvider, 2))
-        // The map has one entry, so this factory can supply only CysaTraViewModel.
-        val viewModelMap = MapProviderFactory.builder<Class<out ViewModel>, ViewModel>(1)
-        viewModelMap.put(CysaTraViewModel::class.java, viewModelProvider)
-        // This is the assignment that the lazy viewModel delegate needs; it has to come before the
-        // first viewModel read on the lines below.
-        viewModelFactory = DoubleCheck.provider(
-            SingleCheck.provider(ViewModelFactoryProvider.create(viewModelMap.build()))).get() as ViewModelProvider.Factory
+        viewModelFactory = CategoryPreferenceGraph(requireContext().applicationContext, screenInfo, data,
+            (requireContext().applicationContext as BaseApplication).coreComponent, CoroutinesModule(),
+            DatabaseModule(AppContextModule(requireContext().applicationContext), MigrationHolder(1))).viewModelFactory
 
         // Both observers are bound to the view lifecycle, so they stop receiving updates once the
         // view is destroyed.
@@ -149,7 +101,7 @@ class CategoryPreferenceFragment : BaseFragment(),CategoryAdapter.CategoryClickL
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
         cysaTraAdapter = CategoryAdapter(
-            this,RetryLoadAction(this))
+            this,RetryLoadAction.Impl(this))
         binding.recyclerView.apply {
             // The span lookup decides how many of the three columns each item takes.
             layoutManager = GridLayoutManager(requireContext(),3).apply {
@@ -160,7 +112,7 @@ class CategoryPreferenceFragment : BaseFragment(),CategoryAdapter.CategoryClickL
         }
 
 
-        binding.imageView.setOnClickListener(ClickDispatcher(this, 2))
+        binding.closeIcon.setOnClickListener(ClickDispatcher(this, 2))
 
     }
 
@@ -179,7 +131,7 @@ class CategoryPreferenceFragment : BaseFragment(),CategoryAdapter.CategoryClickL
      * postValue delivers on the main thread later, so several quick toggles may surface only the
      * last value.
      */
-    override fun onCategoryToggled(category: PrefCategory) {
+    override fun toggleCategory(category: PrefCategory) {
         val selectedSet = viewModel.selectedCategoryIds
         if(selectedSet.contains(category.id)){
             selectedSet.remove(category.id)

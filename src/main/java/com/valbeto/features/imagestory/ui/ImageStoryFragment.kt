@@ -18,7 +18,7 @@ import app.database.AppContextModule
 import app.database.DatabaseModule
 import migration.MigrationHolder
 import storyrequest.ImageStoryRequestFactory
-import app.di.provider3.RepositoryComponent
+import imagestory.ImageStoryGraph
 import tracking.TrackingFacade
 import imagestory.ImageStoryBaseFragment
 import imagestory.fetchImageStoryCoroutine
@@ -37,7 +37,7 @@ class ImageStoryFragment : ImageStoryBaseFragment() {
   override fun initDagger() {
     // The graph is built only to get viewModelFactory, with screen info taken from the deep-link
     // source.
-    val component = RepositoryComponent(
+    val component = ImageStoryGraph(
       ImageStoryRequestFactory(
         screenName = ScreenInfo(
           imageStoryDeeplinkData.source,

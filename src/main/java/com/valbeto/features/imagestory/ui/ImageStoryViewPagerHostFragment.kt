@@ -52,7 +52,7 @@ import app.database.AppContextModule
 import app.database.DatabaseModule
 import migration.MigrationHolder
 import storyrequest.ImageStoryRequestFactory
-import app.di.provider3.RepositoryComponent
+import imagestory.ImageStoryGraph
 import tracking.TrackingFacade
 import java.lang.ref.WeakReference
 
@@ -273,7 +273,7 @@ class ImageStoryViewPagerHostFragment : BaseFragment(), ProgressListener {
    * Same graph as the single-story screen, but the screen info comes from the widget deep link.
    */
   private fun initDagger() {
-    val component = RepositoryComponent(
+    val component = ImageStoryGraph(
       ImageStoryRequestFactory(
         screenName = ScreenInfo(
           imageStoryByWidgetIdDeepLinkData.source,

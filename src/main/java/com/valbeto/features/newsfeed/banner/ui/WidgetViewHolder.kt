@@ -70,8 +70,8 @@ internal class WidgetViewHolder(
   data class ShareClicked(val selectedTab: String?) : AdapterMessage<Unit>
 
   private val dChart = binding.dChart
-  private val dChartUiComponentViewHolder = PieChartUiComponentViewHolder(
-    binding = PieChartUiComponentViewHolder.PieChartViewBinding(binding.root, dChart),
+  private val dChartUiComponentViewHolder = PieChartUiComponentViewHolder<DChartUiComponent, PieChartUiComponentViewHolder.ViewBinding>(
+    viewBinding = PieChartUiComponentViewHolder.ViewBinding(binding.root, dChart),
   )
   /**
    * Bound to the looper of the thread that builds the holder and used only for the delayed
@@ -86,10 +86,10 @@ internal class WidgetViewHolder(
 
   private val expandableRecyclerView = binding.expandableRecyclerView
 
-  private val tableUIComponentViewHolder = TableViewHolder(
-    binding = TableViewHolder.Binding(binding.root, expandableRecyclerView),
-    selectedTags = props.tags,
-    onTagClick = { rowId, isTagSelected ->
+  private val tableUIComponentViewHolder = TableViewHolder<TableUiComponent, TableViewHolder.ViewBinding>(
+    viewBinding = TableViewHolder.ViewBinding(binding.root, expandableRecyclerView),
+    expandedRowIds = props.tags,
+    updateRowStateInSet = { rowId, isTagSelected ->
       if (isTagSelected) {
         // Row selection is written into the shared SyncState set, so it outlives this holder and
         // comes back as selectedTags whenever tables are bound again.
@@ -137,7 +137,7 @@ internal class WidgetViewHolder(
    * swapping adapters.
    */
   private var adapter: TabAdapter<WidgetTab> =
-    TabAdapter(context = itemView.context, tabSelect = ::onTabSelect).also {
+    TabAdapter(context = itemView.context, onItemClick = ::onTabSelect).also {
       binding.recyclerView.adapter = it
     }
 
@@ -146,7 +146,7 @@ internal class WidgetViewHolder(
     // Stores the tapped tab id in shared state, so a later bind restores this tab through
     // getSelectedWidgetTab.
     props.name = tabData.id
-    updateDataOnTabSelection(tabData.data)
+    tabData.data?.let(::updateDataOnTabSelection)
     // Each tab change hides the majority line and replays the chart animation, and the line comes
     // back after LINE_BREAK_RENDER_DELAY.
     updateMajorityLineVisibility(millis = LINE_BREAK_RENDER_DELAY)
@@ -235,7 +235,7 @@ internal class WidgetViewHolder(
     val tabs = widget.data.tabs.map { it.toTabData(selectedID = selectedTab.id) }
     // calculateDiff runs at once, so it finishes before adapter.items, which it was given as
     // oldData, is cleared below.
-    val result = DiffUtil.calculateDiff(TabDiffCallback(oldData = adapter.items, newData = tabs))
+    val result = DiffUtil.calculateDiff(TabDiffCallback(oldList = adapter.items, newList = tabs))
 
     adapter.items.clear()
     adapter.items.addAll(tabs)
