@@ -72,9 +72,9 @@ class VelsaVexAdapter(
         messageCallback: MessageCallback
     ): MessageViewHolder<*> {
         return when (viewType) {
-            0 -> Type1CardViewHolder.create(parent, messageCallback)
-            1 -> Type2CardViewHolder.create(parent, messageCallback)
-            2 -> FallbackCardViewHolder.create(parent, messageCallback)
+            1 -> Type1CardViewHolder.create(parent, messageCallback)
+            2 -> Type2CardViewHolder.create(parent, messageCallback)
+            0 -> FallbackCardViewHolder.create(parent, messageCallback)
             else -> {
                 throw IllegalArgumentException("generic card of layout type $viewType not yet implemented")
             }

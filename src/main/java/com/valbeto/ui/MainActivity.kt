@@ -65,6 +65,7 @@ import app.imageloader.ImageLoader
 import app.imageloader.ImageOptions
 import app.imageloader.Size as ImageSize
 import app.deeplink6.DeepLinkUtils
+import com.valbeto.libraries.actions.data.BottomSheetDeeplinkData
 import app.core.logging.ExceptionLogger
 import migration.MigrationHolder
 import app.podcast.model.PodcastEpisode
@@ -510,6 +511,13 @@ class MainActivity : BaseActivity(), ICatTopNewsIconUrlProvider, PaymentResultWi
 
         mainViewModel.bottomSheetEvent.observe(this) {
             snackbar?.dismiss()
+        }
+        // The in-app prompt that the view model finds at app open opens as its sheet, by its link, as
+        // app.home.BottomSheetBadgeObserver's first branch does it (that file stays out).
+        mainViewModel.bottomSheetCard.observe(this) { event ->
+            event.getContentIfNotHandled()?.let { card ->
+                tracking.NavigationHelper.navigate(app.actions.toDeepLinkAction(BottomSheetDeeplinkData(card.id)), this)
+            }
         }
 
         mainViewModel.deeplinkEvent.observe(this) { event ->

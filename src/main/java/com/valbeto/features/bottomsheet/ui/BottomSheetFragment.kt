@@ -39,7 +39,7 @@ import app.deeplink6.BundleLazy
 import app.ui.list.ListBinding
 import migration.MigrationHolder
 import extensions.getSection as getPrevScreen
-import app.observers.FragmentObserver
+import mapping.toItems
 
 class BottomSheetFragment : BaseBottomSheetDialog() {
     companion object {
@@ -131,6 +131,12 @@ class BottomSheetFragment : BaseBottomSheetDialog() {
         }
         // Scoping the observer to viewLifecycleOwner stops card updates once the view is
         // destroyed, so they never reach a RecyclerView from an old view.
-        viewModel.value.card.observe(viewLifecycleOwner, FragmentObserver(this, 2))
+        // The card is shown as app.observers.FragmentObserver's branch 2 shows it, until that
+        // dispatcher builds: stored, its cancelable flag applied, and its rows handed to the adapter.
+        viewModel.value.card.observe(viewLifecycleOwner) { card ->
+            bottomSheetCard = card
+            isCancelable = card.dismissOnClick
+            bottomSheetAdapter.submitList(toItems(card))
+        }
     }
 }
