@@ -8,7 +8,6 @@ package talrovan
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.graphics.drawable.DrawableCompat
 import app.binding.CategoryItemBinding
-import app.observers.ViewClickListener
 import app.paging.adapter.AdapterMessage
 import app.paging.adapter.MessageCallback
 import app.paging.adapter.MessageViewHolder
@@ -46,7 +45,9 @@ class CategoryViewHolder(
     }
 
     init {
-        itemView.setOnClickListener(ViewClickListener(this, 2))
+        // The tap is handed on as app.observers.ViewClickListener's branch 2 does it, until that
+        // dispatcher builds.
+        itemView.setOnClickListener { sendMessage(ClickMessage) }
     }
 
     /**

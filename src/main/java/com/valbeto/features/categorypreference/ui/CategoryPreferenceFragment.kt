@@ -38,9 +38,8 @@ import extensions.getSection as getResultKey
 import extensions.setNavigationResult as setResultAndBack
 import timber.log.Timber
 import migration.MigrationHolder
-import app.observers.ClickDispatcher
-import app.observers.LiveDataDispatcher
-import app.observers.TaggedObserver
+import result.toNetworkState
+import talrovan.LoadErrorMapper
 
 class CategoryPreferenceFragment : BaseFragment(),CategoryAdapter.CategoryClickListener {
 
@@ -93,9 +92,25 @@ class CategoryPreferenceFragment : BaseFragment(),CategoryAdapter.CategoryClickL
 
         // Both observers are bound to the view lifecycle, so they stop receiving updates once the
         // view is destroyed.
-        viewModel.categoriesLiveDataReadOnly.observe(viewLifecycleOwner,
-            TaggedObserver(this, 7))
-        viewModel.saveResultLiveDataReadOnly.observe(viewLifecycleOwner, LiveDataDispatcher(this, 7))
+        // The screen does these two observers' work itself (app.observers.TaggedObserver's and
+        // LiveDataDispatcher's branch 7) until those dispatchers build: the footer follows every
+        // result and a list that came replaces the grid; a saved selection (event 1) closes the screen.
+        viewModel.categoriesLiveDataReadOnly.observe(viewLifecycleOwner) { result ->
+            cysaTraAdapter.updateFooterValue(CoroutinesModule.mapError(result.toNetworkState()) {
+                LoadErrorMapper.Impl(this).mapError(requireNotNull(it))
+            })
+            when (result) {
+                is app.network.result.Result.SuccessAndLoading -> cysaTraAdapter.submitList(result.data)
+                is app.network.result.Result.Success -> cysaTraAdapter.submitList(result.data)
+                else -> Unit
+            }
+        }
+        viewModel.saveResultLiveDataReadOnly.observe(viewLifecycleOwner) { event ->
+            event.getContentIfNotHandled()?.let {
+                require(it == 1) { "No Event handler have" }
+                closeScreen()
+            }
+        }
         // Layout expressions read the view model, and the lifecycle owner lets bound LiveData
         // refresh the views.
         binding.viewModel = viewModel
@@ -112,7 +127,7 @@ class CategoryPreferenceFragment : BaseFragment(),CategoryAdapter.CategoryClickL
         }
 
 
-        binding.closeIcon.setOnClickListener(ClickDispatcher(this, 2))
+        binding.closeIcon.setOnClickListener { closeScreen() }
 
     }
 
