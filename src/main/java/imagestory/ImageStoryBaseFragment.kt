@@ -22,7 +22,10 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
+import app.core.NotificationHelper
 import app.imageloader.GlideImageLoader
+import app.support.DeepLinks
+import imagestory.model.ImageStoryData2
 import app.imageloader.ImageOptions
 import app.imageloader.Size as Size2
 import app.network.result.Result
@@ -192,6 +195,24 @@ abstract class ImageStoryBaseFragment : BaseFragment(), StoriesProgressView.List
         }
         val resourceName = view.resources.getResourceName(missingId)
         throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    /**
+     * A story's data as it arrives: the story starts again at its first image, the progress bar
+     * set to its image count and the configured duration, as app.observers.ScreenObserver's
+     * branch 5 does it until that dispatcher builds. A null value is ignored.
+     */
+    fun showStory(data: ImageStoryData2?) {
+        if (data == null) return
+        currentIndex = 0
+        pausedStates.clear()
+        binding!!.storiesProgress.apply {
+            reset()
+            setStoriesCount(data.count)
+            setStoryDuration((NotificationHelper.getConfigValue(DeepLinks.imageStoryAutoTimerKey) as Number).toInt())
+            setStoriesListener(this@ImageStoryBaseFragment)
+        }
+        loadImage(data.images[currentIndex].url)
     }
 
     /**

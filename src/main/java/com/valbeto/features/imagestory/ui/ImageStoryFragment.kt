@@ -10,7 +10,6 @@ package com.valbeto.features.imagestory.ui
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import app.observers.ScreenObserver
 import extensions.getSection
 import app.ui.base.ScreenInfo
 import coroutines.CoroutinesModule
@@ -91,7 +90,7 @@ class ImageStoryFragment : ImageStoryBaseFragment() {
       segmentIndex = 0
       it.imageStoryData.observe(
         viewLifecycleOwner,
-        ScreenObserver(this, 5)
+        ::showStory
       )
     }
   }
