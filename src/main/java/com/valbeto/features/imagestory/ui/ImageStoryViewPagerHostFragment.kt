@@ -40,10 +40,9 @@ import app.ui.binding4.LoadingRetryBinding
 import app.ui.base.BaseFragment
 import app.ui.base.ScreenInfo
 import app.callback.ProgressListener
-import app.observers.ClickDispatcher
-import app.observers.ScreenObserver
-import app.observers.ViewClickListener2
-import app.epaper.listener.FragmentObserver
+import androidx.navigation.fragment.findNavController
+import event.Event
+import imagestory.ImageStoryState
 import app.network.result.NetworkException
 import extensions.getSection
 import imagestory.ResumeRunnable
@@ -140,7 +139,7 @@ class ImageStoryViewPagerHostFragment : BaseFragment(), ProgressListener {
 
                 // The callback is registered here and unregistered in onDestroy.
                 binding!!.pager.registerOnPageChangeCallback(pageChangeCallback)
-                binding!!.ivBackButton.setOnClickListener(ViewClickListener2(this, 2))
+                binding!!.ivBackButton.setOnClickListener { findNavController().navigateUp() }
 
                 return binding!!.root
               }
@@ -213,8 +212,41 @@ class ImageStoryViewPagerHostFragment : BaseFragment(), ProgressListener {
         // host.
         it.viewModel.imageStoryData.observe(
           it.viewLifecycleOwner,
-          ScreenObserver(it, 5)
+          it::showStory
         )
+      }
+    }
+  }
+
+  /**
+   * The widget's stories as they come, as app.epaper.listener.FragmentObserver's branch 4 shows
+   * them until that dispatcher builds: the pager from its first story (an empty list is an error),
+   * the loader, or the error panel.
+   */
+  private fun showWidgetState(event: Event<ImageStoryState>) {
+    val binding = binding!!
+    when (val state = event.consume() ?: return) {
+      is ImageStoryState.ImageStoryData -> {
+        if (state.imageStoryWidgetData.isEmpty()) {
+          showError(NetworkException(getString(R.string.no_data_error_msg_feed), null))
+        } else {
+          binding.ivBackButton.visibility = View.GONE
+          binding.ivBhaskarLogo.visibility = View.GONE
+          binding.viewTopBg.visibility = View.GONE
+          binding.networkStateView.root.visibility = View.GONE
+          binding.networkStateView.errorMessageText.visibility = View.GONE
+          binding.networkStateView.retryButton.visibility = View.GONE
+          stories = state.imageStoryWidgetData
+          imageStoryViewPagerAdapter.notifyDataSetChanged()
+          binding.pager.currentItem = 0
+          notifyPageSelected(0)
+        }
+        binding.loadingBar.visibility = View.GONE
+      }
+      ImageStoryState.Loading -> binding.loadingBar.visibility = View.VISIBLE
+      is ImageStoryState.ImageStoryError -> {
+        binding.loadingBar.visibility = View.GONE
+        showError(NetworkException(getString(R.string.msg_default_error_message), state.exception))
       }
     }
   }
@@ -236,7 +268,11 @@ class ImageStoryViewPagerHostFragment : BaseFragment(), ProgressListener {
     }
 
     // The retry listener is set again on each error and replaces the previous one.
-    binding!!.networkStateView.retryButton.setOnClickListener(ClickDispatcher(this, 3))
+    binding!!.networkStateView.retryButton.setOnClickListener {
+      viewModel.viewModelScope.launch {
+        viewModel.fetchImageStoryWidgetData(imageStoryByWidgetIdDeepLinkData.widgetId, imageStoryByWidgetIdDeepLinkData.selectedStoryId)
+      }
+    }
 
     exception.cause
   }
@@ -316,7 +352,7 @@ class ImageStoryViewPagerHostFragment : BaseFragment(), ProgressListener {
       // Observing with viewLifecycleOwner stops delivery when this view is destroyed.
       it.widgetState.observe(
         viewLifecycleOwner,
-        FragmentObserver(this, 4)
+        ::showWidgetState
       )
     }
   }
