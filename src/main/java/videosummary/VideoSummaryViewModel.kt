@@ -34,7 +34,7 @@ import videofeed.MarkLanlaTroUseCase
 class VideoSummaryViewModel constructor(
     private val getVideoSubscriptionPromptDataUseCase: GetVideoSubscriptionPromptDataUseCase,
     private val getIsUserLoginUseCase: GetLoginStatusUseCase,
-    private val subscriptionTelemetry: SubscriptionTracker,
+    val subscriptionTelemetry: SubscriptionTracker,
     private val markLanlaTroUseCase: MarkLanlaTroUseCase,
     val videoAppSessionProps: TextScaleState,
 ) : ViewModel(){

@@ -82,7 +82,7 @@ public final class ConsentDialogClickListener implements DialogInterface.OnClick
                 String source = screenInfo.current;
                 viewModel3.getClass();
                 Intrinsics.checkNotNullParameter(source, "source");
-                DefaultFlagsHolder telemetry = viewModel3.gdprTelemetry;
+                DefaultFlagsHolder telemetry = viewModel3.getGdprTelemetry();
                 telemetry.getClass();
                 // The current screen name from screenInfo becomes the Source attribute, and the
                 // event goes through the analytics held by the view model's gdprTelemetry.

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 
 class GdprConsentViewModel(
     private val markGdprConsentUseCase: MarkGdprConsentUseCase,
-    private val gdprTelemetry: DefaultFlagsHolder,
+    val gdprTelemetry: DefaultFlagsHolder,
     private val logoutUtil: ProfileSectionLoader,
     val gdprCookiePolicyUrl: String,
     val gdprPrivacyPolicyUrl: String,

@@ -23,7 +23,7 @@ import beldanor.QrInfoTitleUseCase
 import beldanor.QrInfoUseCase
 
 class QrInfoViewModel(
-    private val screenInfo: ScreenInfo,
+    val screenInfo: ScreenInfo,
     private val qrInfoUseCase: QrInfoUseCase,
     private val qrInfoTitleUseCase: QrInfoTitleUseCase,
     private val qrTelemetry: ScreenAnalyticsTracker,

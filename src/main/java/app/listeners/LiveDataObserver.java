@@ -115,17 +115,18 @@ public final class LiveDataObserver implements Observer {
                   }
 
                   // Duration 0 is Toast.LENGTH_SHORT.
-                  Toast.makeText(context, exceptionMessageHelper.getErrorMessage(((Result.Error)otpResult).exception), 0).show();
+                  Toast.makeText(context, exceptionMessageHelper.getErrorMessage(((Result.Error)otpResult).getException()), 0).show();
                }
 
                // Any running timer is cancelled before a new one is assigned and started, so the
                // old countdown does not keep running alongside the new one.
-               CountDownTimer resendTimer = otpViewModel.resendTimer;
+               CountDownTimer resendTimer = otpViewModel.getResendTimer();
                if (resendTimer != null) {
                   resendTimer.cancel();
                }
 
-               (otpViewModel.resendTimer = new ResendCountdownTimer(otpViewModel)).start();
+               otpViewModel.setResendTimer(new ResendCountdownTimer(otpViewModel));
+               otpViewModel.getResendTimer().start();
             }
             break;
          case 2:
@@ -134,7 +135,7 @@ public final class LiveDataObserver implements Observer {
             OfferPlan plan = (OfferPlan)value;
             Intrinsics.checkNotNullParameter(paymentOptionsFragment, "this$0");
             Intrinsics.checkNotNullParameter(paymentOptionAdapter, "$paymentOptionAdapter");
-            Collection paymentMethods = plan.paymentMethods;
+            Collection paymentMethods = plan.getPaymentMethods();
             boolean noPaymentMethods;
             // A null or empty paymentMethods submits nothing, and the adapter's previous list
             // stays in place.
@@ -145,7 +146,7 @@ public final class LiveDataObserver implements Observer {
             }
 
             if (!noPaymentMethods) {
-               Iterable methods = plan.paymentMethods;
+               Iterable methods = plan.getPaymentMethods();
                Collection recurring = new ArrayList();
                Iterator iterator = methods.iterator();
 
@@ -154,19 +155,19 @@ public final class LiveDataObserver implements Observer {
                   PaymentMethodData method = (PaymentMethodData)item;
                   // COMPULSORY and OPTIONAL go to the recurring group and NONE to the one-time
                   // group. Any other value, including null, is left out of both lists.
-                  if (Intrinsics.areEqual(method.recurring, "COMPULSORY") || Intrinsics.areEqual(method.recurring, "OPTIONAL")) {
+                  if (Intrinsics.areEqual(method.getRecurring(), "COMPULSORY") || Intrinsics.areEqual(method.getRecurring(), "OPTIONAL")) {
                      recurring.add(item);
                   }
                }
 
                List recurringList = (List)recurring;
-               methods = plan.paymentMethods;
+               methods = plan.getPaymentMethods();
                Collection oneTime = new ArrayList();
                iterator = methods.iterator();
 
                while(iterator.hasNext()) {
                   Object item = iterator.next();
-                  if (Intrinsics.areEqual(((PaymentMethodData)item).recurring, "NONE")) {
+                  if (Intrinsics.areEqual(((PaymentMethodData)item).getRecurring(), "NONE")) {
                      oneTime.add(item);
                   }
                }
@@ -203,13 +204,13 @@ public final class LiveDataObserver implements Observer {
 
                while(changeIterator.hasNext()) {
                   ItemChanged change = (ItemChanged)changeIterator.next();
-                  RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(change.position);
+                  RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(change.getPosition());
                   // A position whose holder is not currently laid out returns null, and that
                   // change is skipped rather than applied later.
                   if (holder != null) {
                      MessageViewHolder messageHolder = (MessageViewHolder)holder;
-                     int position = change.position;
-                     VideoStateChangePayload payload = change.payload;
+                     int position = change.getPosition();
+                     VideoStateChangePayload payload = change.getPayload();
                      Intrinsics.checkNotNullParameter(payload, "payload");
                      // Only VideoViewHolder instances get the payload, and other holder types are
                      // ignored. The item comes from the adapter at the same position.

@@ -93,28 +93,28 @@ public final class ViewClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(storyFragment, "this$0");
             // Passing null removes every pending callback and message on this handler, so nothing
             // queued there runs after the tap.
-            Handler handler = storyFragment.handler;
+            Handler handler = storyFragment.getHandler();
             if (handler != null) {
                handler.removeCallbacksAndMessages((Object)null);
             }
 
             // At currentIndex 0 the fragment's onFirstStoryBack decides what happens. At
             // currentIndex 2 the else branch runs instead and finishes the current progress bar.
-            if (storyFragment.currentIndex - 1 < 0) {
+            if (storyFragment.getCurrentIndex() - 1 < 0) {
                // The progress view is paused and then resumed only when segmentIndex is above 0.
                // At segmentIndex 0 it is left untouched.
-               if (storyFragment.segmentIndex > 0) {
-                  StoryViewBinding storyBinding = storyFragment.binding;
+               if (storyFragment.getSegmentIndex() > 0) {
+                  StoryViewBinding storyBinding = storyFragment.getBinding();
                   Intrinsics.checkNotNull(storyBinding);
                   storyBinding.progressView.pause();
-                  storyBinding = storyFragment.binding;
+                  storyBinding = storyFragment.getBinding();
                   Intrinsics.checkNotNull(storyBinding);
                   storyBinding.progressView.resume();
                }
 
                storyFragment.onFirstStoryBack();
             } else {
-               StoryViewBinding storyBinding = storyFragment.binding;
+               StoryViewBinding storyBinding = storyFragment.getBinding();
                Intrinsics.checkNotNull(storyBinding);
                StoriesProgressView progressView = storyBinding.progressView;
                // This bounds check guards the list access. A current of -1, or one equal to
@@ -146,7 +146,7 @@ public final class ViewClickListener implements View.OnClickListener {
             }
 
             // tapped is set on every path, whether or not a bar was finished.
-            storyFragment.tapped = true;
+            storyFragment.setTapped(true);
             break;
          case 2:
             RajyaSelectionFragment rajyaFragment = (RajyaSelectionFragment)this.target;
@@ -221,8 +221,8 @@ public final class ViewClickListener implements View.OnClickListener {
             NotificationSettingsViewModel settingsViewModel = settingsFragment.getViewModel();
             // The click is tracked only when tryOpenAutoStartSettings returns true. A false result
             // records no telemetry.
-            if (settingsViewModel.autoStartPermissionHelper.tryOpenAutoStartSettings()) {
-               settingsViewModel.notificationSettingsTelemetry.trackAutoStartClick();
+            if (settingsViewModel.getAutoStartPermissionHelper().tryOpenAutoStartSettings()) {
+               settingsViewModel.getNotificationSettingsTelemetry().trackAutoStartClick();
             }
             break;
          case 12:
@@ -285,10 +285,10 @@ public final class ViewClickListener implements View.OnClickListener {
                throw null;
             }
 
-            String subHeader = nudgeData.subHeader;
-            String contentType = nudgeData.contentType;
-            String contentId = nudgeData.contentId;
-            String premiumText = nudgeData.premiumText;
+            String subHeader = nudgeData.getSubHeader();
+            String contentType = nudgeData.getContentType();
+            String contentId = nudgeData.getContentId();
+            String premiumText = nudgeData.getPremiumText();
             // contentType and contentId must be non-null, while subHeader and premiumText are
             // passed on without checks.
             Intrinsics.checkNotNullParameter(contentType, "type");

@@ -34,7 +34,7 @@ class LoginViewModel(
     private val loginUserUseCase: LoginUserUseCase,
     private val getDetectedCountryUseCase: DefaultCountryDataUseCase,
     private val contactUtils: PhoneNumberHolder,
-    private val telemetry: ApiClient,
+    val telemetry: ApiClient,
     private val getCountryDataByCodeUseCase: CountryDataByCodeUseCase,
 ) : ViewModel() {
     /**

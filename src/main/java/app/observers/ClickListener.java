@@ -149,14 +149,14 @@ public final class ClickListener implements View.OnClickListener {
             LoginViewModel viewModel = fragment.getViewModel();
             LoginAnalytics analytics = viewModel.loginAnalytics;
             LoginScreenInfo loginScreenInfo = analytics.loginScreenInfo;
-            ScreenInfo screenInfo = loginScreenInfo.screenInfo;
+            ScreenInfo screenInfo = loginScreenInfo.getScreenInfo();
             // The submission is tracked before login starts; the country code goes only into this
             // event, while the login job below receives just the phone number.
             LoginAnalytics.trackEvent(analytics, "Login Flow: Phone Number Submitted",
                   kotlin.collections.MapsKt.mapOf(new Pair[]{
                         new Pair<>("Source", screenInfo.source),
                         new Pair<>("Source Section", screenInfo.sourceSection),
-                        new Pair<>("Login Source", loginScreenInfo.loginSource),
+                        new Pair<>("Login Source", loginScreenInfo.getLoginSource()),
                         new Pair<>("Country Calling Code", countryCode)}),
                   null, null, TrackingOptions.withFlags(analytics.trackingOptions, false, true, 15), 60);
             // The work is tied to the view model's scope, so it keeps running if the fragment's

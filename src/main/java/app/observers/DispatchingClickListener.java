@@ -241,7 +241,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 NotificationPermissionAnalytics analytics = notificationNewsFeedFragment.getViewModel().analytics;
                 // The prompt click is tracked with properties from the current screen before the
                 // notification permission deep link opens with the source Notification Section.
-                TrackingFacade.INSTANCE.trackEvent("In-App Prompt Clicked", NotificationPermissionAnalytics.eventProperties(analytics.screenInfo.current), new TrackingOptions(true, true, false, true, 8));
+                TrackingFacade.INSTANCE.trackEvent("In-App Prompt Clicked", NotificationPermissionAnalytics.eventProperties(analytics.getScreenInfo().current), new TrackingOptions(true, true, false, true, 8));
                 Openable.DeepLinkOpenable openable = DeepLinks.toDeepLinkOpenable(new NotificationPermissionDeepLinkData("Notification Section"));
                 Context requireContext = notificationNewsFeedFragment.requireContext();
                 NavigationHelper.open(openable, requireContext, null, 6);
@@ -258,7 +258,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 18: {
                 QrInfoFragment qrInfoFragment = (QrInfoFragment) target;
                 QrInfoViewModel viewModel = qrInfoFragment.getViewModel();
-                QrScannerDeeplinkData qrScannerDeeplinkData = new QrScannerDeeplinkData(viewModel.screenInfo.current);
+                QrScannerDeeplinkData qrScannerDeeplinkData = new QrScannerDeeplinkData(viewModel.getScreenInfo().current);
                 // Instead of navigating directly, the scanner link is wrapped in an Event and set
                 // on navigationEvent for whichever observer watches it; setValue requires the main
                 // thread, which click callbacks run on.
@@ -308,9 +308,9 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("subscriptionNudgeDeepLinkData");
                     throw null;
                 }
-                String source = deepLinkData.source;
+                String source = deepLinkData.getSource();
                 String type = deepLinkData.type;
-                String contentId = deepLinkData.contentId;
+                String contentId = deepLinkData.getContentId();
                 String section = deepLinkData.section;
                 viewModel.tracker.trackContinueClicked(source, type, contentId, section);
                 // Tracking uses the deep link's source, type, content id and section, and happens
@@ -322,7 +322,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 NewsFeedItemViewHolder newsFeedItemViewHolder = (NewsFeedItemViewHolder) target;
                 // The bounce animation starts on the play icon before the PlayClicked message is
                 // sent, so the tap feedback shows whatever the receiver does.
-                newsFeedItemViewHolder.binding.ivPlay.startAnimation(newsFeedItemViewHolder.getTapPlayBounceAnimation());
+                newsFeedItemViewHolder.getBinding().ivPlay.startAnimation(newsFeedItemViewHolder.getTapPlayBounceAnimation());
                 newsFeedItemViewHolder.sendMessage(new FeedItemMessage.PlayClicked());
                 return;
             }

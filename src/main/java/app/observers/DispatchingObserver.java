@@ -100,8 +100,8 @@ public final class DispatchingObserver implements Observer {
                     // A null action means the event has no pending content, and the branch does
                     // nothing.
                     if (rewardsAction != null) {
-                        String uri = rewardsAction.uri;
-                        String data = rewardsAction.data.toString();
+                        String uri = rewardsAction.getUri();
+                        String data = rewardsAction.getData().toString();
                         String source = screenInfo.current;
                         // The metadata nests a link object holding uri and the parsed data; for
                         // uri "x" and data {"id":5} the result is

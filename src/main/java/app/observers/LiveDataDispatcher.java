@@ -198,12 +198,12 @@ public final class LiveDataDispatcher implements Observer {
                     Result result = (Result) event.getContentIfNotHandled();
                     if (result != null) {
                         if (result instanceof Result.Success) {
-                            EpaperEnableState enableState = (EpaperEnableState) ((Result.Success) result).data;
+                            EpaperEnableState enableState = (EpaperEnableState) ((Result.Success) result).getData();
                             // When the state reports the feature as not enabled, its own message
                             // is shown in a toast. When enabled, type chooses between "download"
                             // and "crop", and any other type does nothing.
-                            if (enableState.result) {
-                                String type = enableState.type;
+                            if (enableState.getResult()) {
+                                String type = enableState.getType();
                                 if (Intrinsics.areEqual(type, "download")) {
                                     // On API 33 and later, page details are requested directly
                                     // without asking for WRITE_EXTERNAL_STORAGE. Older versions go
@@ -258,7 +258,7 @@ public final class LiveDataDispatcher implements Observer {
                                                 throw null;
                                             }
                                             String imageUrl = info.imageUrl;
-                                            ShareInfo shareInfo = info.shareInfo;
+                                            ShareInfo shareInfo = info.getShareInfo();
                                             String shareUrl;
                                             // A missing ShareInfo and a ShareInfo without a url
                                             // both produce an empty string. The crop action
@@ -568,7 +568,7 @@ public final class LiveDataDispatcher implements Observer {
                     // The footer is updated for every Result before the branch below. The Result
                     // is mapped to a load state, with errors turned into text by
                     // RalmetoErrorMapper. A null adapter skips the footer update.
-                    FooterListAdapter footerAdapter = ralmetoFragment.adapter;
+                    FooterListAdapter footerAdapter = ralmetoFragment.getAdapter();
                     if (footerAdapter != null) {
                         footerAdapter.updateFooterValue(FooterValues.toFooterValue(ResultUnwrapper.toLoadState(result),
                                 new RalmetoErrorMapper(ralmetoFragment)));
@@ -577,7 +577,7 @@ public final class LiveDataDispatcher implements Observer {
                     // page heading and submit the ralmeto list. Error only hides progress, and
                     // Loading only shows it.
                     if (result instanceof Result.SuccessAndLoading) {
-                        RalmetoListBinding binding = ralmetoFragment.binding;
+                        RalmetoListBinding binding = ralmetoFragment.getBinding();
                         // checkNotNull throws a NullPointerException if an emission arrives while
                         // binding is null.
                         Intrinsics.checkNotNull(binding);
@@ -588,33 +588,33 @@ public final class LiveDataDispatcher implements Observer {
                         View pageHead = binding.textPageHead;
                         pageHead.setVisibility(0);
                         TextView pageHeadText = binding.textPageHead;
-                        DbRalmeto ralmeto = (DbRalmeto) ((Result.SuccessAndLoading) result).data;
-                        pageHeadText.setText(ralmeto.pageHead);
-                        ListAdapter listAdapter = ralmetoFragment.adapter;
+                        DbRalmeto ralmeto = (DbRalmeto) ((Result.SuccessAndLoading) result).getData();
+                        pageHeadText.setText(ralmeto.getPageHead());
+                        ListAdapter listAdapter = ralmetoFragment.getAdapter();
                         if (listAdapter != null) {
-                            listAdapter.submitList(ralmeto.data);
+                            listAdapter.submitList(ralmeto.getData());
                         }
                     } else if (result instanceof Result.Success) {
-                        RalmetoListBinding binding = ralmetoFragment.binding;
+                        RalmetoListBinding binding = ralmetoFragment.getBinding();
                         Intrinsics.checkNotNull(binding);
                         View progressBar = binding.progressBar;
                         progressBar.setVisibility(8);
                         View pageHead = binding.textPageHead;
                         pageHead.setVisibility(0);
                         TextView pageHeadText = binding.textPageHead;
-                        DbRalmeto ralmeto = (DbRalmeto) ((Result.Success) result).data;
-                        pageHeadText.setText(ralmeto.pageHead);
-                        ListAdapter listAdapter = ralmetoFragment.adapter;
+                        DbRalmeto ralmeto = (DbRalmeto) ((Result.Success) result).getData();
+                        pageHeadText.setText(ralmeto.getPageHead());
+                        ListAdapter listAdapter = ralmetoFragment.getAdapter();
                         if (listAdapter != null) {
-                            listAdapter.submitList(ralmeto.data);
+                            listAdapter.submitList(ralmeto.getData());
                         }
                     } else if (result instanceof Result.Error) {
-                        RalmetoListBinding binding = ralmetoFragment.binding;
+                        RalmetoListBinding binding = ralmetoFragment.getBinding();
                         Intrinsics.checkNotNull(binding);
                         View progressBar = binding.progressBar;
                         progressBar.setVisibility(8);
                     } else if (result instanceof Result.Loading) {
-                        RalmetoListBinding binding = ralmetoFragment.binding;
+                        RalmetoListBinding binding = ralmetoFragment.getBinding();
                         Intrinsics.checkNotNull(binding);
                         View progressBar = binding.progressBar;
                         progressBar.setVisibility(0);
@@ -659,10 +659,10 @@ public final class LiveDataDispatcher implements Observer {
                             Group groupError = binding.groupError;
                             groupError.setVisibility(8);
                         } else if (offerState instanceof OfferState.OfferData) {
-                            SubscriptionOfferData offerData = ((OfferState.OfferData) offerState).offerData;
+                            SubscriptionOfferData offerData = ((OfferState.OfferData) offerState).getOfferData();
                             OfferBinding binding = offerFragment.binding;
                             Intrinsics.checkNotNull(binding);
-                            String header = offerData.packageOfferText;
+                            String header = offerData.getPackageOfferText();
                             Unit headerShown;
                             // A non-null header is shown with its text, and a null one hides the
                             // header view. The sub-header and the subscribe button below follow
@@ -687,7 +687,7 @@ public final class LiveDataDispatcher implements Observer {
                             ivLogo.setVisibility(offerFragment.getArgs().showBranding ? 0 : 8);
                             View ivPremiumLabel = binding.ivPremiumLabel;
                             ivPremiumLabel.setVisibility(offerFragment.getArgs().showBranding ? 0 : 8);
-                            String subHeader = offerData.packageOfferSubText;
+                            String subHeader = offerData.getPackageOfferSubText();
                             Unit subHeaderShown;
                             if (subHeader != null) {
                                 View textViewSubHead = binding.textViewSubHead;
@@ -726,13 +726,13 @@ public final class LiveDataDispatcher implements Observer {
                             binding.textViewTerms.setText(termsText);
                             // Only the first CTA is used, for the button text. A null or empty
                             // list hides the subscribe button.
-                            List<CtaData> ctaList = offerData.cta;
+                            List<CtaData> ctaList = offerData.getCta();
                             CtaData ctaData;
                             Unit ctaShown;
                             if (ctaList != null && (ctaData = (CtaData) CollectionsKt.getOrNull(ctaList, 0)) != null) {
                                 View btnSubscribe = binding.btnSubscribe;
                                 btnSubscribe.setVisibility(0);
-                                binding.btnSubscribe.setText(ctaData.text);
+                                binding.btnSubscribe.setText(ctaData.getText());
                                 ctaShown = Unit.INSTANCE;
                             } else {
                                 ctaShown = null;
@@ -745,7 +745,7 @@ public final class LiveDataDispatcher implements Observer {
                             // to the second. The first plan is marked as the only one when exactly
                             // one plan exists. For example, one plan passes true, while three
                             // plans pass false and the third is dropped.
-                            Iterator iterator = CollectionsKt.take(offerData.plans, 2).iterator();
+                            Iterator iterator = CollectionsKt.take(offerData.getPlans(), 2).iterator();
                             int index = 0;
                             while (iterator.hasNext()) {
                                 Object next = iterator.next();
@@ -764,7 +764,7 @@ public final class LiveDataDispatcher implements Observer {
                                     }
                                 } else {
                                     OfferPlanBinding planOne = binding.layoutOfferPlan1;
-                                    offerFragment.bindPlan(planOne, offerPlan, offerData.plans.size() == 1);
+                                    offerFragment.bindPlan(planOne, offerPlan, offerData.getPlans().size() == 1);
                                 }
                                 index = nextIndex;
                             }
@@ -776,7 +776,7 @@ public final class LiveDataDispatcher implements Observer {
                             // With at least one plan, the first plan is preselected by performing
                             // a click on its container. An empty plan list leaves no plan
                             // selected.
-                            if (!offerData.plans.isEmpty()) {
+                            if (!offerData.getPlans().isEmpty()) {
                                 binding.layoutOfferPlan1.planContainer.performClick();
                             }
                             View progressBar = binding.progressBar;
@@ -797,7 +797,7 @@ public final class LiveDataDispatcher implements Observer {
                             // The generic error message is always shown. The error-code line
                             // appears only when errorCode is non-null, formatted through
                             // msg_error_code, and is hidden otherwise.
-                            Number errorCode = ((OfferState.OfferError) offerState).errorCode;
+                            Number errorCode = ((OfferState.OfferError) offerState).getErrorCode();
                             String message = offerFragment.getString(R.string.msg_default_error_message);
                             Unit codeShown;
                             if (errorCode != null) {
@@ -865,8 +865,8 @@ public final class LiveDataDispatcher implements Observer {
                     View buttonUpdate = binding.buttonUpdate;
                     // The update button follows showUpdateButton on every emission. Scrolling to
                     // the top happens only when the scrollToTop event yields TRUE.
-                    buttonUpdate.setVisibility(state.showUpdateButton ? 0 : 8);
-                    if (Intrinsics.areEqual(state.scrollToTop.getContentIfNotHandled(), Boolean.TRUE)) {
+                    buttonUpdate.setVisibility(state.getShowUpdateButton() ? 0 : 8);
+                    if (Intrinsics.areEqual(state.getScrollToTop().getContentIfNotHandled(), Boolean.TRUE)) {
                         VideoFeedBinding pagerBinding = videoFeedFragment.binding;
                         Intrinsics.checkNotNull(pagerBinding);
                         int currentItem = pagerBinding.viewPager.getCurrentItem();
@@ -949,17 +949,18 @@ public final class LiveDataDispatcher implements Observer {
                     }
                     // The video FTUE is scheduled only when there is no video tab and the state
                     // asks for it; any other state changes nothing.
-                    if (!tabConfig.hasVideoTab && ftueUiState.showVideoFtue) {
+                    if (!tabConfig.hasVideoTab && ftueUiState.getShowVideoFtue()) {
                         // An existing handler means a runnable may still be queued, so
                         // cancelPendingRunnable runs first. A new Handler on the calling thread's
                         // Looper then posts the runnable 2000 ms later. Both are stored on the
                         // activity so a later emission can cancel them.
-                        if (mainActivity.handler != null) {
+                        if (mainActivity.getHandler() != null) {
                             mainActivity.cancelPendingRunnable();
                         }
-                        (mainActivity.handler = new Handler())
-                                .postDelayed(mainActivity.pendingRunnable = new androidx.core.content.res.c_2(
-                                        R.id.navigation_video, 1, mainActivity), 2000L);
+                        mainActivity.setHandler(new Handler());
+                        mainActivity.setPendingRunnable(new androidx.core.content.res.c_2(
+                                        R.id.navigation_video, 1, mainActivity));
+                        mainActivity.getHandler().postDelayed(mainActivity.getPendingRunnable(), 2000L);
                     }
                     return;
                 }

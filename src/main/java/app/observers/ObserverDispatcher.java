@@ -239,32 +239,32 @@ public final class ObserverDispatcher implements Observer {
                 Intrinsics.checkNotNull(subscriptionBinding);
                 View view5 = subscriptionBinding.progressBar;
                 Intrinsics.checkNotNullExpressionValue(view5, "binding.progressBar");
-                view5.setVisibility(subscriptionIntroUiState.showLoading ? 0 : 8);
+                view5.setVisibility(subscriptionIntroUiState.getShowLoading() ? 0 : 8);
                 View view6 = subscriptionBinding.btnRetry;
                 Intrinsics.checkNotNullExpressionValue(view6, "binding.btnRetry");
-                view6.setVisibility(subscriptionIntroUiState.showRetryLayout ? 0 : 8);
+                view6.setVisibility(subscriptionIntroUiState.getShowRetryLayout() ? 0 : 8);
                 View view7 = subscriptionBinding.subscriptionLayout;
                 Intrinsics.checkNotNullExpressionValue(view7, "binding.subscriptionLayout");
-                view7.setVisibility(subscriptionIntroUiState.showData ? 0 : 8);
+                view7.setVisibility(subscriptionIntroUiState.getShowData() ? 0 : 8);
                 // Each text is set only when both data and that field are non-null. A null field
                 // leaves the view's existing text in place rather than clearing it.
-                SubscriptionIntroData subscriptionIntroData = subscriptionIntroUiState.data;
+                SubscriptionIntroData subscriptionIntroData = subscriptionIntroUiState.getData();
                 if (subscriptionIntroData != null) {
-                    String str = subscriptionIntroData.header;
+                    String str = subscriptionIntroData.getHeader();
                     if (str != null) {
                         subscriptionBinding.messageView.setText(str);
                     }
                 }
-                SubscriptionIntroData subscriptionIntroData2 = subscriptionIntroUiState.data;
+                SubscriptionIntroData subscriptionIntroData2 = subscriptionIntroUiState.getData();
                 if (subscriptionIntroData2 != null) {
-                    String str2 = subscriptionIntroData2.premiumText;
+                    String str2 = subscriptionIntroData2.getPremiumText();
                     if (str2 != null) {
                         subscriptionBinding.primaryButton.setText(str2);
                     }
                 }
-                SubscriptionIntroData subscriptionIntroData3 = subscriptionIntroUiState.data;
+                SubscriptionIntroData subscriptionIntroData3 = subscriptionIntroUiState.getData();
                 if (subscriptionIntroData3 != null) {
-                    String str3 = subscriptionIntroData3.trialText;
+                    String str3 = subscriptionIntroData3.getTrialText();
                     if (str3 != null) {
                         subscriptionBinding.secondaryButton.setText(str3);
                     }
@@ -282,30 +282,30 @@ public final class ObserverDispatcher implements Observer {
                 Intrinsics.checkNotNull(planListBinding);
                 View view8 = planListBinding.progressBar;
                 Intrinsics.checkNotNullExpressionValue(view8, "binding.progressBar");
-                view8.setVisibility(subscriptionIntroUiState2.showLoading ? 0 : 8);
+                view8.setVisibility(subscriptionIntroUiState2.getShowLoading() ? 0 : 8);
                 View view9 = planListBinding.btnRetry;
                 Intrinsics.checkNotNullExpressionValue(view9, "binding.btnRetry");
-                view9.setVisibility(subscriptionIntroUiState2.showRetryLayout ? 0 : 8);
+                view9.setVisibility(subscriptionIntroUiState2.getShowRetryLayout() ? 0 : 8);
                 View view10 = planListBinding.subscriptionLayout;
                 Intrinsics.checkNotNullExpressionValue(view10, "binding.subscriptionLayout");
-                view10.setVisibility(subscriptionIntroUiState2.showData ? 0 : 8);
-                SubscriptionIntroData subscriptionIntroData4 = subscriptionIntroUiState2.data;
+                view10.setVisibility(subscriptionIntroUiState2.getShowData() ? 0 : 8);
+                SubscriptionIntroData subscriptionIntroData4 = subscriptionIntroUiState2.getData();
                 if (subscriptionIntroData4 != null) {
-                    String str4 = subscriptionIntroData4.header;
+                    String str4 = subscriptionIntroData4.getHeader();
                     if (str4 != null) {
                         planListBinding.messageView.setText(str4);
                     }
                 }
-                SubscriptionIntroData subscriptionIntroData5 = subscriptionIntroUiState2.data;
+                SubscriptionIntroData subscriptionIntroData5 = subscriptionIntroUiState2.getData();
                 if (subscriptionIntroData5 != null) {
-                    String str5 = subscriptionIntroData5.premiumText;
+                    String str5 = subscriptionIntroData5.getPremiumText();
                     if (str5 != null) {
                         planListBinding.primaryButton.setText(str5);
                     }
                 }
-                SubscriptionIntroData subscriptionIntroData6 = subscriptionIntroUiState2.data;
+                SubscriptionIntroData subscriptionIntroData6 = subscriptionIntroUiState2.getData();
                 if (subscriptionIntroData6 != null) {
-                    String str6 = subscriptionIntroData6.trialText;
+                    String str6 = subscriptionIntroData6.getTrialText();
                     if (str6 != null) {
                         planListBinding.secondaryButton.setText(str6);
                     }
@@ -370,12 +370,12 @@ public final class ObserverDispatcher implements Observer {
                 // Loading shows the spinner and disables the submit button, so the number cannot
                 // be resubmitted while the request is in flight.
                 if (result instanceof Result.Loading) {
-                    ScrollFormBinding scrollFormBinding = loginFragment.binding;
+                    ScrollFormBinding scrollFormBinding = loginFragment.getBinding();
                     Intrinsics.checkNotNull(scrollFormBinding);
                     View view11 = scrollFormBinding.progressBar;
                     Intrinsics.checkNotNullExpressionValue(view11, "binding.progressBar");
                     view11.setVisibility(0);
-                    ScrollFormBinding scrollFormBinding2 = loginFragment.binding;
+                    ScrollFormBinding scrollFormBinding2 = loginFragment.getBinding();
                     Intrinsics.checkNotNull(scrollFormBinding2);
                     scrollFormBinding2.primaryButton.setEnabled(false);
                 } else if (result instanceof Result.SuccessAndLoading ? true : result instanceof Result.Success) {
@@ -384,12 +384,12 @@ public final class ObserverDispatcher implements Observer {
                     if (Timber.treeCount() > 0) {
                         Timber.log(2, (Throwable) null, "Login Successfully");
                     }
-                    ScrollFormBinding scrollFormBinding3 = loginFragment.binding;
+                    ScrollFormBinding scrollFormBinding3 = loginFragment.getBinding();
                     Intrinsics.checkNotNull(scrollFormBinding3);
                     View view12 = scrollFormBinding3.progressBar;
                     Intrinsics.checkNotNullExpressionValue(view12, "binding.progressBar");
                     view12.setVisibility(8);
-                    ScrollFormBinding scrollFormBinding4 = loginFragment.binding;
+                    ScrollFormBinding scrollFormBinding4 = loginFragment.getBinding();
                     Intrinsics.checkNotNull(scrollFormBinding4);
                     scrollFormBinding4.primaryButton.setEnabled(true);
                     NavController findNavController = FragmentKt.findNavController(loginFragment);
@@ -416,38 +416,38 @@ public final class ObserverDispatcher implements Observer {
                 } else if (result instanceof Result.Error) {
                     // On error the form is restored first so the user can retry, then telemetry is
                     // sent and a toast is shown.
-                    ScrollFormBinding scrollFormBinding5 = loginFragment.binding;
+                    ScrollFormBinding scrollFormBinding5 = loginFragment.getBinding();
                     Intrinsics.checkNotNull(scrollFormBinding5);
                     View view13 = scrollFormBinding5.progressBar;
                     Intrinsics.checkNotNullExpressionValue(view13, "binding.progressBar");
                     view13.setVisibility(8);
-                    ScrollFormBinding scrollFormBinding6 = loginFragment.binding;
+                    ScrollFormBinding scrollFormBinding6 = loginFragment.getBinding();
                     Intrinsics.checkNotNull(scrollFormBinding6);
                     scrollFormBinding6.primaryButton.setEnabled(true);
                     Result.Error error = (Result.Error) result;
-                    Throwable exception = error.exception;
+                    Throwable exception = error.getException();
                     // The reported code is the HTTP status only when the exception is an
                     // HttpException; any other exception type reports 0.
                     int i8 = exception instanceof HttpException ? ((HttpException) exception).code() : 0;
                     LoginViewModel viewModel = loginFragment.getViewModel();
                     String countryCode2 = loginFragment.getCountryCode();
-                    String error2 = error.message;
+                    String error2 = error.getMessage();
                     Intrinsics.checkNotNullParameter(countryCode2, "countryCode");
                     Intrinsics.checkNotNullParameter(error2, "error");
                     // Six properties describe the failure: screen and section from the telemetry
                     // client's stored screen info, the login source, the country code, the error
                     // text and the numeric code. They are sent under a fixed event name.
-                    ApiClient apiClient = viewModel.telemetry;
+                    ApiClient apiClient = viewModel.getTelemetry();
                     Pair[] pair2Arr = new Pair[6];
-                    LoginScreenInfo loginScreenInfo = apiClient.client;
-                    ScreenInfo screenInfo = loginScreenInfo.screenInfo;
+                    LoginScreenInfo loginScreenInfo = apiClient.getClient();
+                    ScreenInfo screenInfo = loginScreenInfo.getScreenInfo();
                     pair2Arr[0] = new Pair("Source", screenInfo.current);
                     pair2Arr[1] = new Pair("Source Section", screenInfo.section);
-                    pair2Arr[2] = new Pair("Login Source", loginScreenInfo.loginSource);
+                    pair2Arr[2] = new Pair("Login Source", loginScreenInfo.getLoginSource());
                     pair2Arr[3] = new Pair("Country Calling Code", countryCode2);
                     pair2Arr[4] = new Pair("Error", error2);
                     pair2Arr[5] = new Pair("Error Code", Integer.valueOf(i8));
-                    ApiClient.sendRequest$default(apiClient, "Login Flow: Phone Number Submission Error", MapsKt.mapOf(pair2Arr), null, null, TrackingOptions.copy$default(apiClient.config, false, true, 15), 60);
+                    ApiClient.sendRequest$default(apiClient, "Login Flow: Phone Number Submission Error", MapsKt.mapOf(pair2Arr), null, null, TrackingOptions.copy$default(apiClient.getConfig(), false, true, 15), 60);
                     if (Timber.treeCount() > 0) {
                         Timber.log(6, (Throwable) null, "Login Error : " + event);
                     }
@@ -458,7 +458,7 @@ public final class ObserverDispatcher implements Observer {
                     // exceptionMessageHelper must be injected before any error arrives. Otherwise
                     // this throws after the telemetry has already been sent.
                     if (errorMessageProvider2 != null) {
-                        Toast.makeText(applicationContext, errorMessageProvider2.getErrorMessage(error.exception), 0).show();
+                        Toast.makeText(applicationContext, errorMessageProvider2.getErrorMessage(error.getException()), 0).show();
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("exceptionMessageHelper");
@@ -474,10 +474,10 @@ public final class ObserverDispatcher implements Observer {
                 FullImageGalleryUiState fullImageGalleryUiState = (FullImageGalleryUiState) obj;
                 int i9 = FullImageGalleryFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(fullImageGalleryFragment, "this$0");
-                SelectionChangeUiState selectionChangeUiState = (SelectionChangeUiState) fullImageGalleryUiState.selectionChangeEvent.getContent();
+                SelectionChangeUiState selectionChangeUiState = (SelectionChangeUiState) fullImageGalleryUiState.getSelectionChangeEvent().getContent();
                 if (selectionChangeUiState != null) {
                     // The counter is one-based: currentIndex 0 with totalCount 5 gives "1/5".
-                    String str7 = (selectionChangeUiState.currentIndex + 1) + "/" + selectionChangeUiState.totalCount;
+                    String str7 = (selectionChangeUiState.getCurrentIndex() + 1) + "/" + selectionChangeUiState.getTotalCount();
                     if (Timber.treeCount() > 0) {
                         Timber.log(2, (Throwable) null, "bindItemChangeEvent " + str7 + "  -> " + selectionChangeUiState);
                     }
@@ -488,10 +488,10 @@ public final class ObserverDispatcher implements Observer {
                     // The previous arrow hides on the first image and the next arrow hides where
                     // currentIndex equals totalCount - 1. With 5 images at index 4, previous shows
                     // and next hides; with a single image both hide.
-                    imageView.setVisibility(selectionChangeUiState.currentIndex != 0 ? 0 : 8);
+                    imageView.setVisibility(selectionChangeUiState.getCurrentIndex() != 0 ? 0 : 8);
                     View imageView2 = imagePagerBinding.imageNext;
                     Intrinsics.checkNotNullExpressionValue(imageView2, "binding.imageNext");
-                    if (selectionChangeUiState.currentIndex == selectionChangeUiState.totalCount - 1) {
+                    if (selectionChangeUiState.getCurrentIndex() == selectionChangeUiState.getTotalCount() - 1) {
                         z = false;
                     }
                     imageView2.setVisibility(z ? 0 : 8);
@@ -499,7 +499,7 @@ public final class ObserverDispatcher implements Observer {
                     // a later pass of the UI thread's queue rather than inline.
                     imagePagerBinding.title.post(new androidx.core.content.res.b_2(6, fullImageGalleryFragment, str7));
                 }
-                Boolean it5 = (Boolean) fullImageGalleryUiState.showShareProgress.getContent();
+                Boolean it5 = (Boolean) fullImageGalleryUiState.getShowShareProgress().getContent();
                 if (it5 != null) {
                     it5.booleanValue();
                     ImagePagerBinding imagePagerBinding2 = fullImageGalleryFragment.binding;
@@ -510,7 +510,7 @@ public final class ObserverDispatcher implements Observer {
                     // is true.
                     progressHorizontal.setVisibility(it5.booleanValue() ? 0 : 8);
                 }
-                Integer it6 = (Integer) fullImageGalleryUiState.initialSelectionEvent.getContent();
+                Integer it6 = (Integer) fullImageGalleryUiState.getInitialSelectionEvent().getContent();
                 if (it6 != null) {
                     it6.intValue();
                     if (Timber.treeCount() > 0) {
@@ -551,7 +551,7 @@ public final class ObserverDispatcher implements Observer {
                 NotificationSettingsViewModel.NotificationAutostartState it8 = (NotificationSettingsViewModel.NotificationAutostartState) obj;
                 int i10 = NotificationSettingsFragment.initialValue;
                 Intrinsics.checkNotNullParameter(notificationSettingsFragment, "this$0");
-                HomeScreenBinding homeScreenBinding = notificationSettingsFragment.binding;
+                HomeScreenBinding homeScreenBinding = notificationSettingsFragment.getBinding();
                 Intrinsics.checkNotNull(homeScreenBinding);
                 View view15 = homeScreenBinding.autostartEnableLayout;
                 Intrinsics.checkNotNullExpressionValue(view15, "binding.autostartEnableLayout");
@@ -667,7 +667,7 @@ public final class ObserverDispatcher implements Observer {
                 if (pair2 != null) {
                     ((Number) pair2.getFirst()).intValue();
                     VideoSubscriptionStatusData videoSubscriptionStatusData = (VideoSubscriptionStatusData) pair2.getSecond();
-                    VideoPromptData videoPromptData = videoSubscriptionStatusData.prompt;
+                    VideoPromptData videoPromptData = videoSubscriptionStatusData.getPrompt();
                     if (videoPromptData != null) {
                         VideoViewHolder videoViewHolder = videoSummaryFragment.videoViewHolder;
                         if (videoViewHolder == null) {
@@ -677,23 +677,23 @@ public final class ObserverDispatcher implements Observer {
                         // The overlay is shown before the telemetry lookups. If
                         // videoSummaryDeepLinkData or videoFeedItem is missing, the prompt is
                         // already on screen when the exception is thrown.
-                        videoViewHolder.showVideoSubscription(videoPromptData, videoSubscriptionStatusData.articleLockType, videoSubscriptionStatusData.storyId);
+                        videoViewHolder.showVideoSubscription(videoPromptData, videoSubscriptionStatusData.getArticleLockType(), videoSubscriptionStatusData.getStoryId());
                         VideoSummaryViewModel viewModel3 = videoSummaryFragment.getViewModel();
                         VideoSummaryDeepLinkData videoSummaryDeepLinkData = videoSummaryFragment.videoSummaryDeepLinkData;
                         if (videoSummaryDeepLinkData != null) {
-                            String str10 = videoSummaryDeepLinkData.storyId;
+                            String str10 = videoSummaryDeepLinkData.getStoryId();
                             // A missing story id is reported as "-1".
                             if (str10 == null) {
                                 str10 = "-1";
                             }
-                            Date date = videoSummaryDeepLinkData.time;
+                            Date date = videoSummaryDeepLinkData.getTime();
                             VideoFeedItem videoFeedItem = videoSummaryFragment.videoFeedItem;
                             if (videoFeedItem != null) {
-                                Long l = videoFeedItem.videoSummary.duration;
+                                Long l = videoFeedItem.getVideoSummary().getDuration();
                                 // A lock type of exactly "LOCKED" labels the event Premium; any
                                 // other value, including null, labels it Meter.
-                                String str11 = Intrinsics.areEqual(videoSubscriptionStatusData.articleLockType, "LOCKED") ? "Premium" : "Meter";
-                                SubscriptionTracker subscriptionTracker = viewModel3.subscriptionTelemetry;
+                                String str11 = Intrinsics.areEqual(videoSubscriptionStatusData.getArticleLockType(), "LOCKED") ? "Premium" : "Meter";
+                                SubscriptionTracker subscriptionTracker = viewModel3.getSubscriptionTelemetry();
                                 if (date != null) {
                                     // The time is rendered in UTC with an English locale, with no
                                     // milliseconds or zone suffix: 10:15:30.250 UTC becomes
@@ -731,13 +731,13 @@ public final class ObserverDispatcher implements Observer {
                     if (Timber.treeCount() > 0) {
                         Timber.log(2, (Throwable) null, "handleIntent  " + event7 + " , resolvedDeepLink ->" + resolvedDeepLink + " ");
                     }
-                    Intent intent = NavigationHelper.createIntent(baseDeepLinkActivity, resolvedDeepLink.openable);
+                    Intent intent = NavigationHelper.createIntent(baseDeepLinkActivity, resolvedDeepLink.getOpenable());
                     // The external-origin flag and this activity's incoming sub-navigation source
                     // are forwarded, so the launched screen can tell where the link came from.
-                    intent.putExtra("extra_from_external_deeplink", resolvedDeepLink.isFromOutsideApp);
+                    intent.putExtra("extra_from_external_deeplink", resolvedDeepLink.isFromOutsideApp());
                     intent.putExtra("extra_sub_internal_nav_source", baseDeepLinkActivity.getIntent().getStringExtra("extra_sub_internal_nav_source"));
                     baseDeepLinkActivity.startActivity(intent);
-                    DefaultSerialFormat defaultSerialFormat = DeepLinkUtils.deepLinkCodec;
+                    DefaultSerialFormat defaultSerialFormat = DeepLinkUtils.getDeepLinkCodec();
                     // Before finishing, this activity's own intent is replaced with a
                     // reopenfromrecent link, so anything reading getIntent afterwards sees that
                     // link rather than the one just handled.

@@ -218,34 +218,34 @@ public final class TaggedObserver implements Observer {
                 if (imageViewerBinding != null) {
                     View root = imageViewerBinding.retryLayout.getRoot();
                     Intrinsics.checkNotNullExpressionValue(root, "binding.retryLayout.root");
-                    root.setVisibility(epaperUiState.showRetryLayout ? 0 : 8);
+                    root.setVisibility(epaperUiState.getShowRetryLayout() ? 0 : 8);
                     ImageViewerBinding imageViewerBinding2 = epaperDetailFragment.binding;
                     if (imageViewerBinding2 != null) {
                         View root2 = imageViewerBinding2.msgLayout.getRoot();
                         Intrinsics.checkNotNullExpressionValue(root2, "binding.msgLayout.root");
-                        root2.setVisibility(epaperUiState.showMsgLayout ? 0 : 8);
+                        root2.setVisibility(epaperUiState.getShowMsgLayout() ? 0 : 8);
                         ImageViewerBinding imageViewerBinding3 = epaperDetailFragment.binding;
                         if (imageViewerBinding3 != null) {
                             // The message text is written whatever showMsgLayout says, so a hidden
                             // message layout still holds the latest text.
-                            imageViewerBinding3.msgLayout.msgText.setText(epaperUiState.showMsg);
+                            imageViewerBinding3.msgLayout.msgText.setText(epaperUiState.getShowMsg());
                             ImageViewerBinding imageViewerBinding4 = epaperDetailFragment.binding;
                             if (imageViewerBinding4 != null) {
                                 View view = imageViewerBinding4.progressBar;
                                 Intrinsics.checkNotNullExpressionValue(view, "binding.progressBar");
-                                view.setVisibility(epaperUiState.showLoading ? 0 : 8);
+                                view.setVisibility(epaperUiState.getShowLoading() ? 0 : 8);
                                 ImageViewerBinding imageViewerBinding5 = epaperDetailFragment.binding;
                                 if (imageViewerBinding5 != null) {
                                     View view2 = imageViewerBinding5.viewpager;
                                     Intrinsics.checkNotNullExpressionValue(view2, "binding.viewpager");
                                     // The pager and the tab layout are driven by the same showView
                                     // flag, so they are always shown or hidden together.
-                                    view2.setVisibility(epaperUiState.showView ? 0 : 8);
+                                    view2.setVisibility(epaperUiState.getShowView() ? 0 : 8);
                                     ImageViewerBinding imageViewerBinding6 = epaperDetailFragment.binding;
                                     if (imageViewerBinding6 != null) {
                                         View view3 = imageViewerBinding6.tablayout;
                                         Intrinsics.checkNotNullExpressionValue(view3, "binding.tablayout");
-                                        view3.setVisibility(epaperUiState.showView ? 0 : gone);
+                                        view3.setVisibility(epaperUiState.getShowView() ? 0 : gone);
                                         return;
                                     }
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -275,7 +275,7 @@ public final class TaggedObserver implements Observer {
                 Intrinsics.checkNotNullParameter(epaperFragment, "this$0");
                 // Branching on the ordinal ties this code to the order in which the enum's
                 // constants are declared; reordering them changes which hint runs.
-                int ordinal = ftueUiState.type.ordinal();
+                int ordinal = ftueUiState.getType().ordinal();
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         return;
@@ -445,7 +445,7 @@ public final class TaggedObserver implements Observer {
                 // Both data-carrying results submit their list, so data inside SuccessAndLoading
                 // is shown at once instead of waiting for a later Success.
                 if (result instanceof Result.SuccessAndLoading) {
-                    List loadingData = (List) ((Result.SuccessAndLoading) result).data;
+                    List loadingData = (List) ((Result.SuccessAndLoading) result).getData();
                     ListAdapter loadingAdapter = categoryPreferenceFragment.cysaTraAdapter;
                     if (loadingAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("cysaTraAdapter");
@@ -454,7 +454,7 @@ public final class TaggedObserver implements Observer {
                     loadingAdapter.submitList(loadingData);
                     return;
                 } else if (result instanceof Result.Success) {
-                    List successData = (List) ((Result.Success) result).data;
+                    List successData = (List) ((Result.Success) result).getData();
                     ListAdapter successAdapter = categoryPreferenceFragment.cysaTraAdapter;
                     if (successAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("cysaTraAdapter");
@@ -509,7 +509,7 @@ public final class TaggedObserver implements Observer {
                 }
                 // The null test comes first so that short-circuit evaluation keeps isEmpty from
                 // being called on a null result.
-                if (geoLocationData == null || geoLocationData.addressList.isEmpty()) {
+                if (geoLocationData == null || geoLocationData.getAddressList().isEmpty()) {
                     GpsSelectionBinding gpsSelectionBinding = gpsSelectionFragment.binding;
                     Intrinsics.checkNotNull(gpsSelectionBinding);
                     View view5 = gpsSelectionBinding.layoutGpsLoading;
@@ -540,12 +540,12 @@ public final class TaggedObserver implements Observer {
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FindValidCityCoroutine2(viewModel2, geoLocationData, null));
                 GpsSelectionViewModel viewModel3 = gpsSelectionFragment.getViewModel();
                 // The list was checked non-empty above, so get(0) cannot go out of range here.
-                GeoAddress geoAddress = geoLocationData.addressList.get(0);
+                GeoAddress geoAddress = geoLocationData.getAddressList().get(0);
                 viewModel3.getClass();
                 Intrinsics.checkNotNullParameter(geoAddress, "geoAddress");
                 viewModel3.locationSelectionTelemetry.trackLocationFetched(geoAddress, "Location Selection Screen");
                 GpsSelectionViewModel viewModel4 = gpsSelectionFragment.getViewModel();
-                GeoAddress geoAddress2 = geoLocationData.addressList.get(0);
+                GeoAddress geoAddress2 = geoLocationData.getAddressList().get(0);
                 viewModel4.getClass();
                 Intrinsics.checkNotNullParameter(geoAddress2, "addr");
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel4), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveGpsLocationCoroutine(viewModel4, geoAddress2, null));
@@ -592,7 +592,7 @@ public final class TaggedObserver implements Observer {
                 Boolean bool4 = (Boolean) event5.getContentIfNotHandled();
                 if (bool4 != null) {
                     boolean booleanValue3 = bool4.booleanValue();
-                    ScrollFormBinding scrollFormBinding = loginFragment.binding;
+                    ScrollFormBinding scrollFormBinding = loginFragment.getBinding();
                     Intrinsics.checkNotNull(scrollFormBinding);
                     scrollFormBinding.primaryButton.setEnabled(booleanValue3);
                     if (booleanValue3) {
@@ -610,10 +610,10 @@ public final class TaggedObserver implements Observer {
                         // input method throws in the checks above before anything is tracked.
                         Pair[] pairs = new Pair[5];
                         LoginScreenInfo loginScreenInfo = loginTelemetry.screenInfo;
-                        ScreenInfo screenInfo = loginScreenInfo.screenInfo;
+                        ScreenInfo screenInfo = loginScreenInfo.getScreenInfo();
                         pairs[0] = new Pair<>("Source", screenInfo.current);
                         pairs[1] = new Pair<>("Source Section", screenInfo.section);
-                        pairs[2] = new Pair<>("Login Source", loginScreenInfo.loginSource);
+                        pairs[2] = new Pair<>("Login Source", loginScreenInfo.getLoginSource());
                         pairs[3] = new Pair<>("Country Calling Code", countryCode);
                         pairs[4] = new Pair<>("Input Method", inputMethod);
                         LoginTelemetry.track(loginTelemetry, "Login Flow: Phone Number Entered", MapsKt.mapOf(pairs), null, null,
@@ -632,7 +632,7 @@ public final class TaggedObserver implements Observer {
                 MediaPreviewImageFragment mediaPreviewImageFragment = (MediaPreviewImageFragment) this.target;
                 int mediaPreviewFlags = MediaPreviewImageFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(mediaPreviewImageFragment, "this$0");
-                if (mediaPreviewImageUiState.showShareProgress) {
+                if (mediaPreviewImageUiState.getShowShareProgress()) {
                     MenuItem menuItem3 = mediaPreviewImageFragment.shareMenuItem;
                     if (menuItem3 != null) {
                         menuItem3.setActionView((ProgressBar) mediaPreviewImageFragment.loadingProgressBar.getValue());
@@ -674,7 +674,7 @@ public final class TaggedObserver implements Observer {
                 NotificationSettingsFragment notificationSettingsFragment = (NotificationSettingsFragment) this.target;
                 int notificationInitial = NotificationSettingsFragment.initialValue;
                 Intrinsics.checkNotNullParameter(notificationSettingsFragment, "this$0");
-                HomeScreenBinding homeScreenBinding = notificationSettingsFragment.binding;
+                HomeScreenBinding homeScreenBinding = notificationSettingsFragment.getBinding();
                 Intrinsics.checkNotNull(homeScreenBinding);
                 View view8 = homeScreenBinding.notificationPermissionNudgeLayout.root;
                 Intrinsics.checkNotNullExpressionValue(view8, "binding.notificationPermissionNudgeLayout.root");
@@ -682,7 +682,7 @@ public final class TaggedObserver implements Observer {
                 // null.
                 Intrinsics.checkNotNullExpressionValue(show, "it");
                 view8.setVisibility(show.booleanValue() ? 0 : 8);
-                HomeScreenBinding homeScreenBinding2 = notificationSettingsFragment.binding;
+                HomeScreenBinding homeScreenBinding2 = notificationSettingsFragment.getBinding();
                 Intrinsics.checkNotNull(homeScreenBinding2);
                 View view9 = homeScreenBinding2.autostartEnableLayout;
                 Intrinsics.checkNotNullExpressionValue(view9, "binding.autostartEnableLayout");
@@ -690,7 +690,7 @@ public final class TaggedObserver implements Observer {
                     visibleFlag = 0;
                 }
                 if (visibleFlag != 0 && show.booleanValue()) {
-                    HomeScreenBinding homeScreenBinding3 = notificationSettingsFragment.binding;
+                    HomeScreenBinding homeScreenBinding3 = notificationSettingsFragment.getBinding();
                     Intrinsics.checkNotNull(homeScreenBinding3);
                     View view10 = homeScreenBinding3.autostartEnableLayout;
                     Intrinsics.checkNotNullExpressionValue(view10, "binding.autostartEnableLayout");
@@ -760,7 +760,7 @@ public final class TaggedObserver implements Observer {
                     return;
                 }
                 if (paymentState instanceof PaymentState.CreateOrder) {
-                    JsonObject jsonObject = ((PaymentState.CreateOrder) paymentState).pgPayload;
+                    JsonObject jsonObject = ((PaymentState.CreateOrder) paymentState).getPgPayload();
                     // A CreateOrder without a payload is ignored, and no checkout is opened or
                     // tracked.
                     if (jsonObject != null) {
@@ -776,7 +776,7 @@ public final class TaggedObserver implements Observer {
                         // source from the fragment's deep link data are then recorded as checkout
                         // opened.
                         RazorpayCheckout.openCheckout(requireActivity, jsonObject.toString());
-                        offerFragment.getViewModel().trackCheckoutOpened(offerFragment.getDeepLinkData().contentId, offerFragment.getDeepLinkData().source);
+                        offerFragment.getViewModel().trackCheckoutOpened(offerFragment.getDeepLinkData().getContentId(), offerFragment.getDeepLinkData().getSource());
                         return;
                     }
                     return;
@@ -787,26 +787,26 @@ public final class TaggedObserver implements Observer {
                     // inside PgSuccesDeeplinkData.
                     String offerOrderId = offerFragment.getViewModel().orderId;
                     if (offerOrderId != null) {
-                        String source = offerFragment.getDeepLinkData().source;
+                        String source = offerFragment.getDeepLinkData().getSource();
                         OfferPlan value2 = (OfferPlan) offerFragment.getViewModel().selectedPlan.getValue();
                         String durationText;
                         // Plan fields fall back to the literal NA when no plan is selected or the
                         // field is null. For example, a selected plan with durationText null and
                         // finalPrice set sends NA together with that price.
-                        if (value2 == null || (durationText = value2.durationText) == null) {
+                        if (value2 == null || (durationText = value2.getDurationText()) == null) {
                             durationText = "NA";
                         }
                         OfferPlan value3 = (OfferPlan) offerFragment.getViewModel().selectedPlan.getValue();
                         String finalPrice;
-                        if (value3 == null || (finalPrice = value3.finalPrice) == null) {
+                        if (value3 == null || (finalPrice = value3.getFinalPrice()) == null) {
                             finalPrice = "NA";
                         }
                         PaymentState.PaymentSuccess paymentSuccess = (PaymentState.PaymentSuccess) paymentState;
-                        String paymentId = paymentSuccess.paymentData.getPaymentId();
+                        String paymentId = paymentSuccess.getPaymentData().getPaymentId();
                         Intrinsics.checkNotNullExpressionValue(paymentId, "result.paymentData.paymentId");
-                        String orderId = paymentSuccess.paymentData.getOrderId();
+                        String orderId = paymentSuccess.getPaymentData().getOrderId();
                         Intrinsics.checkNotNullExpressionValue(orderId, "result.paymentData.orderId");
-                        String signature = paymentSuccess.paymentData.getSignature();
+                        String signature = paymentSuccess.getPaymentData().getSignature();
                         Intrinsics.checkNotNullExpressionValue(signature, "result.paymentData.signature");
                         // Payment id, order id and signature from the gateway response are each
                         // checked non-null; a missing one throws instead of opening the status
@@ -828,18 +828,18 @@ public final class TaggedObserver implements Observer {
                 } else if (paymentState instanceof PaymentState.PaymentFailure) {
                     String failedOrderId = offerFragment.getViewModel().orderId;
                     if (failedOrderId != null) {
-                        String failedSource = offerFragment.getDeepLinkData().source;
+                        String failedSource = offerFragment.getDeepLinkData().getSource();
                         OfferPlan value4 = (OfferPlan) offerFragment.getViewModel().selectedPlan.getValue();
                         String durationText2;
-                        if (value4 == null || (durationText2 = value4.durationText) == null) {
+                        if (value4 == null || (durationText2 = value4.getDurationText()) == null) {
                             durationText2 = "NA";
                         }
                         OfferPlan value5 = (OfferPlan) offerFragment.getViewModel().selectedPlan.getValue();
                         String finalPrice2;
-                        if (value5 == null || (finalPrice2 = value5.finalPrice) == null) {
+                        if (value5 == null || (finalPrice2 = value5.getFinalPrice()) == null) {
                             finalPrice2 = "NA";
                         }
-                        PgErrorDeeplinkData pgErrorDeeplinkData = new PgErrorDeeplinkData(((PaymentState.PaymentFailure) paymentState).pgPayload);
+                        PgErrorDeeplinkData pgErrorDeeplinkData = new PgErrorDeeplinkData(((PaymentState.PaymentFailure) paymentState).getPgPayload());
                         PaymentStatusDeeplinkData paymentStatusDeeplinkData2 = new PaymentStatusDeeplinkData(failedSource, failedOrderId, "FAILED", durationText2, finalPrice2, pgErrorDeeplinkData, null, 64);
                         DeepLinkAction.Openable toDeepLinkAction2 = DeepLinks.toDeepLinkAction(paymentStatusDeeplinkData2);
                         Context requireContext5 = offerFragment.requireContext();
@@ -849,8 +849,8 @@ public final class TaggedObserver implements Observer {
                     }
                     return;
                 } else if (paymentState instanceof PaymentState.TermsAndCondition) {
-                    String url = ((PaymentState.TermsAndCondition) paymentState).url;
-                    String termsSource = offerFragment.getDeepLinkData().source;
+                    String url = ((PaymentState.TermsAndCondition) paymentState).getUrl();
+                    String termsSource = offerFragment.getDeepLinkData().getSource();
                     DeepLinkAction.Openable toDeepLinkAction3 = DeepLinks.toDeepLinkAction(new WebFullDeepLinkData(url, termsSource));
                     Context requireContext6 = offerFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext6, "requireContext()");
@@ -858,14 +858,14 @@ public final class TaggedObserver implements Observer {
                     return;
                 } else if (paymentState instanceof PaymentState.Faq) {
                     String url2 = ((PaymentState.Faq) paymentState).url;
-                    String faqSource = offerFragment.getDeepLinkData().source;
+                    String faqSource = offerFragment.getDeepLinkData().getSource();
                     DeepLinkAction.Openable toDeepLinkAction4 = DeepLinks.toDeepLinkAction(new WebFullDeepLinkData(url2, faqSource));
                     Context requireContext7 = offerFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext7, "requireContext()");
                     NavigationHelper.open(toDeepLinkAction4, requireContext7, null, 6);
                     return;
                 } else if (paymentState instanceof PaymentState.RetryPayment) {
-                    String retrySource = offerFragment.getDeepLinkData().source;
+                    String retrySource = offerFragment.getDeepLinkData().getSource();
                     SubscriptionOrdersDeeplinkData subscriptionOrdersDeeplinkData = new SubscriptionOrdersDeeplinkData(retrySource);
                     DeepLinkAction.Openable toDeepLinkAction5 = DeepLinks.toDeepLinkAction(subscriptionOrdersDeeplinkData);
                     Context requireContext8 = offerFragment.requireContext();
@@ -873,8 +873,8 @@ public final class TaggedObserver implements Observer {
                     NavigationHelper.open(toDeepLinkAction5, requireContext8, null, 6);
                     return;
                 } else if (paymentState instanceof PaymentState.Dismissed) {
-                    String dismissedSource = offerFragment.getDeepLinkData().source;
-                    String contentId = offerFragment.getDeepLinkData().contentId;
+                    String dismissedSource = offerFragment.getDeepLinkData().getSource();
+                    String contentId = offerFragment.getDeepLinkData().getContentId();
                     PaymentOptionsDeeplinkData paymentOptionsDeeplinkData = new PaymentOptionsDeeplinkData(dismissedSource, contentId);
                     DeepLinkAction.Openable toDeepLinkAction6 = DeepLinks.toDeepLinkAction(paymentOptionsDeeplinkData);
                     Context requireContext9 = offerFragment.requireContext();
@@ -884,16 +884,16 @@ public final class TaggedObserver implements Observer {
                 } else if (!(paymentState instanceof PaymentState.PendingOrder)) {
                     return;
                 } else {
-                    String pendingSource = offerFragment.getDeepLinkData().source;
-                    String pendingOrderId = ((PaymentState.PendingOrder) paymentState).orderId;
+                    String pendingSource = offerFragment.getDeepLinkData().getSource();
+                    String pendingOrderId = ((PaymentState.PendingOrder) paymentState).getOrderId();
                     OfferPlan value6 = (OfferPlan) offerFragment.getViewModel().selectedPlan.getValue();
                     String durationText3;
-                    if (value6 == null || (durationText3 = value6.durationText) == null) {
+                    if (value6 == null || (durationText3 = value6.getDurationText()) == null) {
                         durationText3 = "NA";
                     }
                     OfferPlan value7 = (OfferPlan) offerFragment.getViewModel().selectedPlan.getValue();
                     String finalPrice3;
-                    if (value7 == null || (finalPrice3 = value7.finalPrice) == null) {
+                    if (value7 == null || (finalPrice3 = value7.getFinalPrice()) == null) {
                         finalPrice3 = "NA";
                     }
                     PaymentStatusDeeplinkData paymentStatusDeeplinkData3 = new PaymentStatusDeeplinkData(pendingSource, pendingOrderId, "NA", durationText3, finalPrice3, null, null, 96);
@@ -931,9 +931,9 @@ public final class TaggedObserver implements Observer {
                     Intrinsics.checkNotNullExpressionValue(view13, "binding.progressBar");
                     view13.setVisibility(8);
                     OfferState.CreateOrderSuccess createOrderSuccess = (OfferState.CreateOrderSuccess) offerState;
-                    if (!createOrderSuccess.status) {
+                    if (!createOrderSuccess.getStatus()) {
                         // Duration 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(paymentOptionsFragment.requireContext(), createOrderSuccess.msg, 0).show();
+                        Toast.makeText(paymentOptionsFragment.requireContext(), createOrderSuccess.getMsg(), 0).show();
                         return;
                     }
                     return;
@@ -991,7 +991,7 @@ public final class TaggedObserver implements Observer {
                 Intrinsics.checkNotNullParameter(webViewFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(event10, "it");
                 if (((Unit) event10.getContentIfNotHandled()) != null) {
-                    FragmentWebViewBinding videoPlayerBinding = webViewFragment.binding;
+                    FragmentWebViewBinding videoPlayerBinding = webViewFragment.getBinding();
                     Intrinsics.checkNotNull(videoPlayerBinding);
                     videoPlayerBinding.webView.reload();
                     WebViewModel webViewModel = webViewFragment.getViewModel();
@@ -1004,7 +1004,7 @@ public final class TaggedObserver implements Observer {
                     // not as clock time.
                     long nanoTime = System.nanoTime();
                     int durationDefault = Duration.DEFAULT_VALUE;
-                    webViewModel.lastRefreshMark = new TimeSourceMark.ValueMark(nanoTime, monotonicTimeSource);
+                    webViewModel.setLastRefreshMark(new TimeSourceMark.ValueMark(nanoTime, monotonicTimeSource));
                     return;
                 }
                 return;
@@ -1024,9 +1024,9 @@ public final class TaggedObserver implements Observer {
                     // held.
                     FragmentKt.findNavController(paywallBlockerFragment).navigateUp();
                     PodcastFullViewModel viewModel6 = (PodcastFullViewModel) paywallBlockerFragment.paywallViewModel.getValue();
-                    PodcastEpisode episode = viewModel6.currentPodcast;
+                    PodcastEpisode episode = viewModel6.getCurrentPodcast();
                     if (episode != null) {
-                        viewModel6.mutableUiState.setValue(new PodcastState.PlayPodcast(episode));
+                        viewModel6.getMutableUiState().setValue(new PodcastState.PlayPodcast(episode));
                         return;
                     }
                     return;

@@ -130,10 +130,10 @@ public final class ViewClickListener implements View.OnClickListener {
                 }
                 // Type, name, date and page title all come from the fragment's bundle arguments,
                 // so the event describes the page the fragment was opened with.
-                int i3 = epaperCropFragmentArgs.type;
-                String str = epaperCropFragmentArgs.name;
-                String str2 = epaperCropFragmentArgs.date;
-                String str3 = epaperCropFragmentArgs.pageTitle;
+                int i3 = epaperCropFragmentArgs.getType();
+                String str = epaperCropFragmentArgs.getName();
+                String str2 = epaperCropFragmentArgs.getDate();
+                String str3 = epaperCropFragmentArgs.getPageTitle();
                 android.support.v4.media.f_2.c(str, "title", str2, "date", str3, "pageTitle");
                 TrackingFacade trackingFacade = TrackingFacade.INSTANCE;
                 // Type 2 labels the event and the content type as magazine. Every other type,
@@ -363,7 +363,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     // The second item's badge is always hidden here, while the first item's badge
                     // is only ever made visible, never hidden, by this branch.
                     detailScreenBinding7.itemTwo.discountBadge.setVisibility(4);
-                    String str7 = offerPlan.discountText;
+                    String str7 = offerPlan.getDiscountText();
                     // For example, a discount text of 20% off sets the flag false and the badge is
                     // shown. A null or empty text leaves the flag true and the badge keeps its
                     // previous visibility.
@@ -376,12 +376,12 @@ public final class ViewClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNull(detailScreenBinding8);
                         detailScreenBinding8.itemOne.discountBadge.setVisibility(0);
                     }
-                    CtaData ctaData = offerPlan.cta;
+                    CtaData ctaData = offerPlan.getCta();
                     // Without cta data the button keeps whatever text it already had.
                     if (ctaData != null) {
                         DetailScreenBinding detailScreenBinding9 = offerFragment.binding;
                         Intrinsics.checkNotNull(detailScreenBinding9);
-                        detailScreenBinding9.ctaButton.setText(ctaData.text);
+                        detailScreenBinding9.ctaButton.setText(ctaData.getText());
                         return;
                     }
                     return;
@@ -393,7 +393,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(videoViewHolder, "this$0");
                 // The prepared flag is set before the player is checked, so it is true even when
                 // player is null and prepare never runs.
-                videoViewHolder.isPrepared = true;
+                videoViewHolder.setPrepared(true);
                 Player player = videoViewHolder.player;
                 if (player != null) {
                     player.prepare();

@@ -118,8 +118,8 @@ public final class ViewClickListener2 implements View.OnClickListener {
                 int jobsDefaultValue = PostJobsIntroFragment.DEFAULT_VALUE;
                 // A signed-out user is sent to the login flow instead, and on that click the web
                 // page is not opened and the intro stays on screen.
-                if (!((PostJobsIntroDeepLinkData) postJobsIntroFragment.navArgs.getValue()).isLoggedIn) {
-                    String source = ((PostJobsIntroDeepLinkData) postJobsIntroFragment.navArgs.getValue()).source;
+                if (!((PostJobsIntroDeepLinkData) postJobsIntroFragment.navArgs.getValue()).isLoggedIn()) {
+                    String source = ((PostJobsIntroDeepLinkData) postJobsIntroFragment.navArgs.getValue()).getSource();
                     String loginTitle = postJobsIntroFragment.getResources().getString(R.string.title_jobs_post_login);
                     // The login deep link carries the source from this screen's arguments and a
                     // jobs-specific title string, built in the fragment's current resources.
@@ -138,7 +138,7 @@ public final class ViewClickListener2 implements View.OnClickListener {
                 int viewType = CityViewHolder2.VIEW_TYPE;
                 // getAdapterPosition can return RecyclerView.NO_POSITION (-1) while the holder is
                 // being rebound or removed; that value is passed to the listener unchanged.
-                cityViewHolder2.onItemClickListener.invoke(Integer.valueOf(cityViewHolder2.getAdapterPosition()));
+                cityViewHolder2.getOnItemClickListener().invoke(Integer.valueOf(cityViewHolder2.getAdapterPosition()));
                 return;
             case 5:
                 UserProfileFragment userProfileFragment = (UserProfileFragment) this.target;
@@ -190,7 +190,7 @@ public final class ViewClickListener2 implements View.OnClickListener {
             case 16:
                 QrScannerFragment qrScannerFragment = (QrScannerFragment) this.target;
                 QrScannerFragment.Companion scannerCompanion = QrScannerFragment.Companion;
-                DefaultSerialFormat defaultSerialFormat = DeepLinkUtils.deepLinkCodec;
+                DefaultSerialFormat defaultSerialFormat = DeepLinkUtils.getDeepLinkCodec();
                 String packageName = DeepLinkUtils.packageName;
                 // A package-scheme URI naming this app makes the settings intent open the app's
                 // own details screen, where its permissions can be changed.
@@ -234,15 +234,15 @@ public final class ViewClickListener2 implements View.OnClickListener {
                     // shown only when discountText is non-null and non-empty, otherwise it keeps
                     // whatever visibility it already had.
                     offerFragment.binding.itemOne.discountBadge.setVisibility(4);
-                    String discountText = offerPlan.discountText;
+                    String discountText = offerPlan.getDiscountText();
                     if (discountText != null && discountText.length() != 0) {
                         offerFragment.binding.layoutOfferPlan2.discountBadge.setVisibility(0);
                     }
                     // The action button label follows the plan's CTA text; a null cta leaves the
                     // previous label in place.
-                    CtaData ctaData = offerPlan.cta;
+                    CtaData ctaData = offerPlan.getCta();
                     if (ctaData != null) {
-                        offerFragment.binding.actionButton.setText(ctaData.text);
+                        offerFragment.binding.actionButton.setText(ctaData.getText());
                         return;
                     }
                     return;
@@ -254,13 +254,13 @@ public final class ViewClickListener2 implements View.OnClickListener {
                 VideoFeedViewModel viewModel = videoFeedFragment.getViewModel();
                 // screenState may hold no value yet; then nothing is changed and no refresh is
                 // started.
-                VideoFeedUiState value = viewModel.screenState.getValue();
+                VideoFeedUiState value = viewModel.getScreenState().getValue();
                 if (value != null) {
                     // The state is replaced by a copy with its first property set to false. Then
                     // UpdateAutoRefreshDataCoroutine is launched on the IO dispatcher in the
                     // view-model scope, so it outlives the fragment view but ends when the view
                     // model is cleared.
-                    viewModel.screenState.setValue(VideoFeedUiState.copy$default(value, false, null, 2));
+                    viewModel.getScreenState().setValue(VideoFeedUiState.copy$default(value, false, null, 2));
                     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new UpdateAutoRefreshDataCoroutine(viewModel, null));
                     return;
                 }
@@ -281,7 +281,7 @@ public final class ViewClickListener2 implements View.OnClickListener {
                 BuildersKt.launch(ViewModelKt.getViewModelScope(podcastViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UiEventHandlerJob(playClick, podcastViewModel, null));
                 // The seek amount is the configured increment divided by 1000, e.g. 10000 gives
                 // 10, and "Seek Button" is passed along with the deep link data.
-                podcastViewModel.onSeekBackward(podcastFullFragment.getDeepLinkData(), "Seek Button", podcastViewModel.mediaPlayServiceHandler.appConfig.getSeekBackIncrement() / 1000);
+                podcastViewModel.onSeekBackward(podcastFullFragment.getDeepLinkData(), "Seek Button", podcastViewModel.getMediaPlayServiceHandler().appConfig.getSeekBackIncrement() / 1000);
                 return;
             default:
                 // Any other id treats target as a Function0. A null target makes the click a no-op,

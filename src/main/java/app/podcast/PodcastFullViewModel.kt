@@ -65,7 +65,7 @@ class PodcastFullViewModel(
      */
     private var audioDuration = 0L
 
-    private val mutableUiState: MutableLiveData<PodcastFullUiState> =
+    val mutableUiState: MutableLiveData<PodcastFullUiState> =
         MutableLiveData(PodcastFullUiState.Idle)
     val uiState: LiveData<PodcastFullUiState> = mutableUiState
 

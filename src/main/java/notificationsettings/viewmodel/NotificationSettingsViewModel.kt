@@ -41,8 +41,8 @@ class NotificationSettingsViewModel(
     private val postNotificationUsecase: ObserveNotificationCategoryUseCase,
     private val changeLocalSettingsUsecase: ChangeLocalSettingsUsecase,
     private val notificationSettingsRepository: NotificationSettingsRepository,
-    private val notificationSettingsTelemetry: NotificationSettingsAnalytics,
-    private val autoStartPermissionHelper: AutoStartPermissionHelper,
+    val notificationSettingsTelemetry: NotificationSettingsAnalytics,
+    val autoStartPermissionHelper: AutoStartPermissionHelper,
 ) : ViewModel() {
     /**
      * Runs before the LiveData properties below are initialised, as Kotlin runs initialisers in

@@ -163,7 +163,7 @@ class VideoFeedViewModel(
      * Starts non-null so that the `!!` in every `copy` update holds. Each update keeps the fields
      * it does not name.
      */
-    private val screenState = MutableLiveData(VideoFeedUiState())
+    val screenState = MutableLiveData(VideoFeedUiState())
     val screenStateAlias: LiveData<VideoFeedUiState> = screenState
 
     /**

@@ -16,7 +16,7 @@ class CityViewHolder2(
      * Because the constructor argument is stored as (Int) -> Unit, CitySelectedAction must be
      * usable as that function type.
      */
-    private val onItemClickListener: (Int) -> Unit = onItemClickListener
+    val onItemClickListener: (Int) -> Unit = onItemClickListener
 
     init {
         itemView.setOnClickListener {

@@ -43,7 +43,7 @@ import viewbinding.ItemNewsFeedBinding
 import viewbinding.LiveUpdateItemBinding
 
 class NewsFeedItemViewHolder(
-    private val binding: ItemNewsFeedBinding,
+    val binding: ItemNewsFeedBinding,
     private val glideImageLoader: ImageLoader,
     private val relativeTimeFormatter: MarathiDateFormatter,
     linkClickHandler: LinkTextViewHolder.LinkClickHandler,

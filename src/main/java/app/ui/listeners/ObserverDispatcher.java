@@ -93,9 +93,9 @@ public final class ObserverDispatcher implements Observer {
          // any other Result subtype keeps the previous list.
          countryCodeAdapter.updateFooterValue(CoroutinesModule.toFooterValue(ResultUnwrapper.unwrap(result), new CountryCodeErrorMapper(fragment)));
          if (result instanceof Result.Success) {
-            countryCodeAdapter.submitList((List)((Result.Success)result).data);
+            countryCodeAdapter.submitList((List)((Result.Success)result).getData());
          } else if (result instanceof Result.SuccessAndLoading) {
-            countryCodeAdapter.submitList((List)((Result.SuccessAndLoading)result).data);
+            countryCodeAdapter.submitList((List)((Result.SuccessAndLoading)result).getData());
          }
 
          return;
@@ -123,13 +123,13 @@ public final class ObserverDispatcher implements Observer {
             if (state != null) {
                if (state instanceof UserProfileFlowState.ShowLogin) {
                   Openable.DeepLinkOpenable openable = DeepLinkFactory.create(
-                     new LoginDeepLinkData(deeplinkData.source, deeplinkData.loginMessage, true, true)
+                     new LoginDeepLinkData(deeplinkData.getSource(), deeplinkData.getLoginMessage(), true, true)
                   );
                   Context context = fragment.requireContext();
                   NavigationHelper.navigate(openable, context, null, 6);
                } else if (state instanceof UserProfileFlowState.ShowUserProfile) {
-                  boolean skippable = ((UserProfileFlowState.ShowUserProfile)state).skippable;
-                  String source = deeplinkData.source;
+                  boolean skippable = ((UserProfileFlowState.ShowUserProfile)state).getSkippable();
+                  String source = deeplinkData.getSource();
                   Openable.DeepLinkOpenable openable = DeepLinkFactory.create(new UserProfileDeepLinkData(source, source, skippable, false));
                   Context context = fragment.requireContext();
                   NavigationHelper.navigate(openable, context, null, 6);

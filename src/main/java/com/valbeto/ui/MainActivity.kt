@@ -92,8 +92,8 @@ class MainActivity : BaseActivity(), ICatTopNewsIconUrlProvider, PaymentResultWi
     @JvmField var serviceRunning: Boolean = false
 
     var snackbar: Snackbar? = null
-    private var handler: Handler? = null
-    private var pendingRunnable: Runnable? = null
+    var handler: Handler? = null
+    var pendingRunnable: Runnable? = null
 
     /**
      * The factory lambda runs only when the view model is first read, so viewModelFactory must be

@@ -35,7 +35,7 @@ internal class MediaPreviewVideoViewModel(
     @SuppressLint("StaticFieldLeak") val appContext: Context,
     private val getVideoSubscriptionPromptDataUseCase: GetVideoSubscriptionPromptDataUseCase,
     private val getIsUserLoginUseCase: GetLoginStatusUseCase,
-    private val subscriptionTelemetry: SubscriptionTracker,
+    val subscriptionTelemetry: SubscriptionTracker,
 ) : ViewModel() {
 
     /**

@@ -144,7 +144,7 @@ class MediaPreviewImageFragment : BaseFragment() {
     binding = null
   }
 
-  private lateinit var shareMenuItem: MenuItem
+  lateinit var shareMenuItem: MenuItem
 
   override fun onStart() {
     super.onStart()

@@ -51,8 +51,8 @@ class RalmetoFragment: BaseFragment() {
     /**
      * Both binding and adapter exist only while the view does and are cleared in onDestroyView.
      */
-    private var binding: RashifalFragmentBinding? = null
-    private var adapter: RalmetoListAdapter? = null
+    var binding: RashifalFragmentBinding? = null
+    var adapter: RalmetoListAdapter? = null
     /**
      * Assigned in onViewCreated; the viewModels delegate reads it on first access, so earlier
      * access throws UninitializedPropertyAccessException.

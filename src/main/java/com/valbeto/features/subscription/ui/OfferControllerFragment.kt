@@ -70,7 +70,7 @@ class OfferControllerFragment : BaseFragment() {
     /**
      * Non-null only from a successful onCreateView until onDestroyView.
      */
-    private var binding: LoadingScreenBinding? = null
+    var binding: LoadingScreenBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -54,7 +54,7 @@ import tracking.TrackingOptions
 import notificationsettings.viewmodel.NotificationSettingsViewModel
 
 class NotificationSettingsFragment : BaseFragment() {
-    private var binding: FragmentNotificationSettingsBinding? = null
+    var binding: FragmentNotificationSettingsBinding? = null
     /**
      * Set in onViewCreated; the lazy viewModel reads it on first access, which onResume and the
      * observers only make after that assignment.

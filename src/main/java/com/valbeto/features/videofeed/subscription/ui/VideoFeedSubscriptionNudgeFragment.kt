@@ -57,7 +57,7 @@ class VideoFeedSubscriptionNudgeFragment : BaseFragment() {
      * Assigned once in onCreate and read by every later callback; reading it earlier throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var subscriptionNudgeDeepLinkData: VideoFeedSubscriptionNudgeDeepLinkData
+    lateinit var subscriptionNudgeDeepLinkData: VideoFeedSubscriptionNudgeDeepLinkData
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
