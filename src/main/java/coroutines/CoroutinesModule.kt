@@ -52,7 +52,8 @@ class CoroutinesModule() : CoroutinesComponent, ProviderHolder {
 
         /** The state with its error replaced by what mapper makes of it; other states pass as they are. */
         @JvmStatic
-        fun mapError(state: NetworkState, mapper: (Throwable?) -> Throwable): NetworkState =
-            if (state is NetworkState.NetworkStateError) NetworkState.NetworkStateError(mapper(state.throwable)) else state
+        @Suppress("UNCHECKED_CAST")
+        fun <E : Throwable?> mapError(state: NetworkState, mapper: (E) -> Throwable): NetworkState =
+            if (state is NetworkState.NetworkStateError) NetworkState.NetworkStateError(mapper(state.throwable as E)) else state
     }
 }

@@ -27,6 +27,7 @@ object DeepLinkUtils {
      */
     lateinit var packageName: String
 
+    @JvmStatic
     fun deepLinkOpenable(deepLink: String): Openable.DeepLinkOpenable = NewsFeedHomeDeepLinkData(deepLink).toDeepLinkOpenable()
     fun toIntent(context: Context, openable: Openable): Intent {
         // The when has a single branch because Openable has a single subclass, and it is
@@ -39,6 +40,7 @@ object DeepLinkUtils {
         return Intent("com.valbeto.action.INTERNAL_DEEP_LINK", uri).setPackage(context.packageName)
     }
 
+    @JvmStatic
     val deepLinkCodec = DefaultSerialFormat()
 
     fun <T : TypedSerializerKey<T>> buildDeepLink(key: T): String {

@@ -9,9 +9,8 @@ package app.gdprconsent;
 
 import android.content.DialogInterface;
 
-import androidx.appcompat.app.EventAttributes;
+import androidx.appcompat.app.a_2;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelKt;
 
 import com.valbeto.features.gdprconsent.ui.GdprConsentFragment;
 import com.valbeto.features.notificationsettings.ui.view.NotificationPermissionPromptFragment;
@@ -19,9 +18,6 @@ import com.valbeto.features.notificationsettings.ui.view.NotificationPermissionP
 import app.ui.base.ScreenInfo;
 import app.ui.binding5.ActionButtonsBinding;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.BuildersKt;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.CoroutineStart;
 import di.singletons.DefaultFlagsHolder;
 import tracking.TrackingFacade;
 
@@ -64,13 +60,11 @@ public final class ConsentDialogClickListener implements DialogInterface.OnClick
                 // and rejection jobs started below are running.
                 actionButtonsBinding.negativeButton.setEnabled(false);
                 GdprConsentViewModel viewModel = gdprConsentFragment.getViewModel();
-                viewModel.getClass();
-                // The two continuations are started as separate jobs in the view model's scope, so
-                // they outlive this dialog and end only with the view model, not with the click.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LogoutAppContinuation(viewModel, null));
+                // The two jobs are started separately in the view model's scope, so they outlive
+                // this dialog and end only with the view model, not with the click.
+                viewModel.logoutApp();
                 GdprConsentViewModel viewModel2 = gdprConsentFragment.getViewModel();
-                viewModel2.getClass();
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GdprRejectedContinuation(viewModel2, null));
+                viewModel2.gdprConsentRejected();
                 GdprConsentViewModel viewModel3 = gdprConsentFragment.getViewModel();
                 ScreenInfo screenInfo = gdprConsentFragment.screenInfo;
                 // A missing screenInfo fails after both jobs have already been started, so the
@@ -86,13 +80,12 @@ public final class ConsentDialogClickListener implements DialogInterface.OnClick
                 telemetry.getClass();
                 // The current screen name from screenInfo becomes the Source attribute, and the
                 // event goes through the analytics held by the view model's gdprTelemetry.
-                TrackingFacade.instance.logEvent("GDPR Data Consent Rejection Confirmed", EventAttributes.of("Source", source),
-                        telemetry.analytics);
+                TrackingFacade.INSTANCE.trackEvent("GDPR Data Consent Rejection Confirmed", a_2.c("Source", source),
+                        telemetry.getAnalyticsSettings());
                 dialogInterface.dismiss();
                 return;
             default:
                 NotificationPermissionPromptFragment notificationPermissionPromptFragment = (NotificationPermissionPromptFragment) fragment;
-                int promptFragmentId = NotificationPermissionPromptFragment.FRAGMENT_ID;
                 Intrinsics.checkNotNullParameter(notificationPermissionPromptFragment, "this$0");
                 // The dialog is dismissed first, then the fragment reports the skip result while
                 // navigating back.

@@ -68,7 +68,7 @@ public final class FragmentEditorActionListener implements TextView.OnEditorActi
                Intrinsics.checkNotNullExpressionValue(view, "v");
                AppUtils.hideKeyboard(countryContext, view);
                CountryCodeViewModel countryViewModel = countryFragment.getViewModel();
-               RecyclerToolbarBinding toolbarBinding = countryFragment.binding;
+               RecyclerToolbarBinding toolbarBinding = countryFragment.getBinding();
                Intrinsics.checkNotNull(toolbarBinding);
                // The text is trimmed the same way as in the explore branch.
                String searchEntry = StringsKt.trim((CharSequence)toolbarBinding.editText.getText().toString()).toString();

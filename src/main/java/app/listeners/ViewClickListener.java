@@ -162,11 +162,11 @@ public final class ViewClickListener implements View.OnClickListener {
          case 3:
             CountryCodeFragment countryFragment = (CountryCodeFragment)this.target;
             Intrinsics.checkNotNullParameter(countryFragment, "this$0");
-            RecyclerToolbarBinding toolbarBinding = countryFragment.binding;
+            RecyclerToolbarBinding toolbarBinding = countryFragment.getBinding();
             Intrinsics.checkNotNull(toolbarBinding);
             // Focus is requested before the text is cleared, so the emptied field ends up focused.
             toolbarBinding.editText.requestFocus();
-            toolbarBinding = countryFragment.binding;
+            toolbarBinding = countryFragment.getBinding();
             Intrinsics.checkNotNull(toolbarBinding);
             toolbarBinding.editText.setText((CharSequence)"");
             break;
@@ -275,7 +275,7 @@ public final class ViewClickListener implements View.OnClickListener {
          case 18:
             VideoFeedSubscriptionNudgeFragment nudgeFragment = (VideoFeedSubscriptionNudgeFragment)this.target;
             Intrinsics.checkNotNullParameter(nudgeFragment, "this$0");
-            SubscriptionViewModel subscriptionViewModel = (SubscriptionViewModel)nudgeFragment.viewModel.getValue();
+            SubscriptionViewModel subscriptionViewModel = (SubscriptionViewModel)nudgeFragment.getViewModel();
             VideoFeedSubscriptionNudgeDeepLinkData nudgeData = nudgeFragment.subscriptionNudgeDeepLinkData;
             // A null value means subscriptionNudgeDeepLinkData was never assigned. The click then
             // throws UninitializedPropertyAccessException, and nothing is tracked and no

@@ -24,7 +24,7 @@ import app.categorygrid.CategoryGridFragment2;
 import app.gdprconsent.ConsentDialogClickListener;
 import app.gdprconsent.DismissClickListener;
 import app.gdprconsent.GdprConsentViewModel;
-import app.gdprconsent.analytics.GdprConsentAnalytics;
+import di.singletons.DefaultFlagsHolder;
 import app.login.analytics.LoginAnalytics;
 import app.login.domain.LoginScreenInfo;
 import app.login2.LoginUserContinuation;
@@ -92,7 +92,7 @@ public final class ClickListener implements View.OnClickListener {
 
          case 1: {
             GdprConsentFragment fragment = (GdprConsentFragment)this.target;
-            Dialog confirmationDialog = fragment.confirmationDialog;
+            Dialog confirmationDialog = fragment.getConsentDialog();
             // Skips building a second dialog while the stored one is still showing, so repeated
             // taps do not stack dialogs.
             if (confirmationDialog == null || !confirmationDialog.isShowing()) {
@@ -101,7 +101,7 @@ public final class ClickListener implements View.OnClickListener {
                      .setPositiveButton(R.string.label_confirm_en, new ConsentDialogClickListener(fragment, 0))
                      .setNegativeButton(R.string.label_cancel_en, new DismissClickListener()).show();
                // Stored on the fragment so the next click's isShowing check sees this dialog.
-               fragment.confirmationDialog = dialog;
+               fragment.setConsentDialog(dialog);
                if (dialog != null) {
                   Window window = dialog.getWindow();
                   if (window != null) {
@@ -114,9 +114,9 @@ public final class ClickListener implements View.OnClickListener {
             // showing, and before the user confirms or cancels in it.
             GdprConsentViewModel viewModel = fragment.getViewModel();
             ScreenInfo screenInfo = fragment.screenInfo;
-            String source = screenInfo.source;
-            GdprConsentAnalytics analytics = viewModel.analytics;
-            TrackingFacade.INSTANCE.trackEvent("GDPR Data Consent Rejected", androidx.appcompat.app.a_2.c("Source", source), analytics.trackingOptions);
+            String source = screenInfo.getSource();
+            DefaultFlagsHolder analytics = viewModel.getGdprTelemetry();
+            TrackingFacade.INSTANCE.trackEvent("GDPR Data Consent Rejected", androidx.appcompat.app.a_2.c("Source", source), analytics.getFlags());
             break;
          }
 
@@ -154,8 +154,8 @@ public final class ClickListener implements View.OnClickListener {
             // event, while the login job below receives just the phone number.
             LoginAnalytics.trackEvent(analytics, "Login Flow: Phone Number Submitted",
                   kotlin.collections.MapsKt.mapOf(new Pair[]{
-                        new Pair<>("Source", screenInfo.source),
-                        new Pair<>("Source Section", screenInfo.sourceSection),
+                        new Pair<>("Source", screenInfo.getSource()),
+                        new Pair<>("Source Section", screenInfo.getSourceSection()),
                         new Pair<>("Login Source", loginScreenInfo.getLoginSource()),
                         new Pair<>("Country Calling Code", countryCode)}),
                   null, null, TrackingOptions.withFlags(analytics.trackingOptions, false, true, 15), 60);

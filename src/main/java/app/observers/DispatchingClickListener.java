@@ -242,7 +242,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // The prompt click is tracked with properties from the current screen before the
                 // notification permission deep link opens with the source Notification Section.
                 TrackingFacade.INSTANCE.trackEvent("In-App Prompt Clicked", NotificationPermissionAnalytics.eventProperties(analytics.getScreenInfo().current), new TrackingOptions(true, true, false, true, 8));
-                Openable.DeepLinkOpenable openable = DeepLinks.toDeepLinkOpenable(new NotificationPermissionDeepLinkData("Notification Section"));
+                Openable.DeepLinkOpenable openable = DeepLinks.toDeepLinkAction(new NotificationPermissionDeepLinkData("Notification Section"));
                 Context requireContext = notificationNewsFeedFragment.requireContext();
                 NavigationHelper.open(openable, requireContext, null, 6);
                 return;
@@ -262,7 +262,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // Instead of navigating directly, the scanner link is wrapped in an Event and set
                 // on navigationEvent for whichever observer watches it; setValue requires the main
                 // thread, which click callbacks run on.
-                viewModel.navigationEvent.setValue(new Event<>(DeepLinks.toDeepLinkOpenable(qrScannerDeeplinkData)));
+                viewModel.navigationEvent.setValue(new Event<>(DeepLinks.toDeepLinkAction(qrScannerDeeplinkData)));
                 return;
             }
             case 19: {
@@ -272,7 +272,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             }
             case 20: {
                 CancelSubscriptionConsentFragment cancelSubscriptionConsentFragment = (CancelSubscriptionConsentFragment) target;
-                CancelSubscriptionConsentViewModel viewModel = (CancelSubscriptionConsentViewModel) cancelSubscriptionConsentFragment.viewModel$delegate.getValue();
+                CancelSubscriptionConsentViewModel viewModel = (CancelSubscriptionConsentViewModel) cancelSubscriptionConsentFragment.getViewModel();
                 // Passes a new FetchConsentDataCoroutine with the consent view model's scope, the
                 // same pattern as case 1.
                 kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchConsentDataCoroutine(viewModel, null));
@@ -288,7 +288,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // The restore flag is set before the speed dialog opens, and the context comes
                 // from the holder's binding root rather than a fragment.
                 videoViewHolder.shouldRestorePosition = true;
-                Openable.DeepLinkOpenable openable = DeepLinks.toDeepLinkOpenable(new VideoSpeedDialogDeepLinkData());
+                Openable.DeepLinkOpenable openable = DeepLinks.toDeepLinkAction(new VideoSpeedDialogDeepLinkData());
                 Context context = videoViewHolder.binding.root.getContext();
                 NavigationHelper.open(openable, context, null, 6);
                 VideoPlaybackInfo videoPlaybackInfo = videoViewHolder.createPlaybackInfo();
@@ -300,7 +300,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             }
             case 23: {
                 VideoFeedSubscriptionNudgeFragment nudgeFragment = (VideoFeedSubscriptionNudgeFragment) target;
-                VideoFeedSubscriptionNudgeViewModel viewModel = (VideoFeedSubscriptionNudgeViewModel) nudgeFragment.viewModel$delegate.getValue();
+                VideoFeedSubscriptionNudgeViewModel viewModel = (VideoFeedSubscriptionNudgeViewModel) nudgeFragment.getViewModel();
                 VideoFeedSubscriptionNudgeDeepLinkData deepLinkData = nudgeFragment.subscriptionNudgeDeepLinkData;
                 // subscriptionNudgeDeepLinkData must be assigned before the click, or the helper
                 // throws naming it and nothing is tracked or dismissed.

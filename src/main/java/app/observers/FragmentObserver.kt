@@ -21,20 +21,20 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base.ChildFragment
+import com.valbeto.features.newsfeed.feed.ui.BaseNewsFeedFragment as ChildFragment
 import app.deeplink6.Openable as ActionableItem
 import app.deeplink6.HyperlinkOpener
 import event.Event
-import app.extensions.setNavigationResult
-import app.extensions.toLoadState
-import app.feedback.FeedbackIntentBuilder
-import app.footer.toFooterValue
+import extensions.setNavigationResult
+import app.update.ResultUnwrapper.Companion.toLoadState
+import app.feedback2.FeedbackHelper as FeedbackIntentBuilder
+import coroutines.CoroutinesModule.Companion.mapError as toFooterValue
 import login.remote.UserProfileData
 import app.login.tracking.LoginTracker
 import app.network.result.NetworkState
 import app.network.result.Result
 import app.referral.ReferralActions
-import app.share.DeeplinkHandlerBase
+import app.observers2.BaseWebBridgeFragment as DeeplinkHandlerBase
 import app.support.DeepLinks
 import app.video.AllVideosWatchedItem
 import com.bhaskar.divyamarathi.R
@@ -156,26 +156,26 @@ class FragmentObserver(
                         // picker opens next. A count of 0 ends the flow at once with
                         // "rajya_selection_success".
                         if ((result.data as SaveRajyaResponseDTO).cityCount > 0) {
-                            val action = DeepLinks.citySelection(
+                            val action = DeepLinks.toDeepLinkAction(
                                 CitySelectionDeepLinkData("State Selection Screen", true),
                             )
                             val context = fragment.requireContext()
                             NavigationHelper.open(action, context)
                         } else {
-                            fragment.finishWithResult("rajya_selection_success")
+                            fragment.handleNavigationResult("rajya_selection_success")
                         }
                     } else if (result is Result.Error) {
                         // The view check stops an error that arrives after the view is torn down
                         // from touching a destroyed binding.
                         if (fragment.view != null) {
                             fragment.binding!!.progressBar.visibility = View.GONE
-                            fragment.binding!!.rajyaList.visibility = View.VISIBLE
+                            fragment.binding!!.recyclerView.visibility = View.VISIBLE
                         }
                     } else if (result is Result.Loading) {
                         // INVISIBLE rather than GONE keeps the list's space in the layout, so the
                         // screen does not jump while loading.
                         fragment.binding!!.progressBar.visibility = View.VISIBLE
-                        fragment.binding!!.rajyaList.visibility = View.INVISIBLE
+                        fragment.binding!!.recyclerView.visibility = View.INVISIBLE
                     } else if (Timber.treeCount > 0) {
                         Timber.log(Log.VERBOSE, null as Throwable?, "Case not require to handle SuccessAndLoading")
                     }
@@ -405,7 +405,7 @@ class FragmentObserver(
                         // Device info is refreshed before createEmailIntent builds the email, so
                         // it runs ahead of the body being assembled.
                         feedbackHelper.deviceInfoProvider.refresh()
-                        val intent = intentBuilder.createEmailIntent(
+                        val intent = intentBuilder.createFeedbackIntent(
                             R.string.feedback_rewards_subject,
                             body,
                             "support@mail.example",
@@ -530,7 +530,7 @@ class FragmentObserver(
                     if (body != null) {
                         val context = fragment.requireContext()
                         val intent = FeedbackIntentBuilder(context)
-                            .createEmailIntent(R.string.feedback_premium_member, body, null)
+                            .createFeedbackIntent(R.string.feedback_premium_member, body, null)
                         val started: Boolean
                         // As in kind 14, tracking depends on an email activity actually starting.
                         if (intent.resolveActivity(fragment.requireContext().packageManager) != null) {

@@ -49,13 +49,13 @@ import event.Event
 import app.webview2.applyNightMode
 import app.update.dataOrNull
 import extensions.imageTransformation
-import extensions.toLoadState
+import result.toNetworkState as toLoadState
 import app.features.FeatureRegistry
 import app.imageloader.GlideImageLoader
 import app.imageloader.ImageOptions
 import geolocation.GpsResult
 import timber.log.Timber
-import mapping.mapState
+import coroutines.CoroutinesModule.Companion.mapError as mapState
 import media.preview.listeners.MediaPreviewVideoUiState
 import tracking.NavigationHelper
 import app.orders.ui.OrdersState
@@ -156,9 +156,9 @@ class FragmentObserver2(val target: BaseFragment, val kind: Int) : Observer<Any?
                     // The loading and location layouts are hidden and the manual selection layout
                     // is shown. The fragment then navigates back with the skipped marker and
                     // tracks the screen.
-                    home.binding.layoutGpsLoading.visibility = View.GONE
-                    home.binding.layoutGpsLocation.visibility = View.GONE
-                    home.binding.layoutGpsSelection.visibility = View.VISIBLE
+                    home.binding!!.layoutGpsLoading.visibility = View.GONE
+                    home.binding!!.layoutGpsLocation.visibility = View.GONE
+                    home.binding!!.layoutGpsSelection.visibility = View.VISIBLE
                     GpsSelectionFragment.navigateBackWithResult(home, "rajya_selection_skipped")
                     home.viewModel.screenTracker.trackScreen("Location Selection Screen")
                 }
@@ -173,7 +173,7 @@ class FragmentObserver2(val target: BaseFragment, val kind: Int) : Observer<Any?
                 if (Timber.treeCount > 0) {
                     Timber.log(Log.DEBUG, null as Throwable?, "COUNTRY CODE : Login : set detected country : code - $countryCode, url - $iconUrl")
                 }
-                home.binding.apply {
+                home.binding!!.apply {
                     titleView.text = countryCode
                     // The icon is loaded through the application context rather than the fragment,
                     // using the given placeholder drawable and the shared imageTransformation.
@@ -189,13 +189,13 @@ class FragmentObserver2(val target: BaseFragment, val kind: Int) : Observer<Any?
                 // Loading shows the spinner. SuccessAndLoading matches neither inner branch and is
                 // ignored, so only Success and Error finish the upload.
                 if (it is Result.Loading) {
-                    home.binding.progressBarImage.visibility = View.VISIBLE
+                    home.binding!!.progressBarImage.visibility = View.VISIBLE
 
                 } else if (it !is Result.SuccessAndLoading) {
                     if (it is Result.Success) {
                         // initialized is set only on success, and an error leaves it unchanged.
                         home.initialized = true
-                        home.binding.apply {
+                        home.binding!!.apply {
                             progressBarImage.visibility = View.GONE
                             textView.setTextColor(
                                 AppUtils.resolveThemeColor(R.attr.colorOnPrimaryTwo, home.requireContext()))
@@ -222,7 +222,7 @@ class FragmentObserver2(val target: BaseFragment, val kind: Int) : Observer<Any?
                             home.requireContext(),
                             home.exceptionMessageHelper.getErrorMessage(log.exception),
                             Toast.LENGTH_SHORT).show()
-                        home.binding.progressBarImage.visibility = View.GONE
+                        home.binding!!.progressBarImage.visibility = View.GONE
                     }
                 }
             }
@@ -290,13 +290,13 @@ class FragmentObserver2(val target: BaseFragment, val kind: Int) : Observer<Any?
                     // Each of the three states sets progressBar, groupContent and groupError
                     // together so that exactly one of them is visible.
                     if (it is SubscriptionStatus.Idle) {
-                        home.binding.apply {
+                        home.binding!!.apply {
                             progressBar.visibility = View.VISIBLE
                             groupContent.visibility = View.GONE
                             groupError.visibility = View.GONE
                         }
                     } else if (it is SubscriptionStatus.Success) {
-                        home.binding.apply {
+                        home.binding!!.apply {
                             progressBar.visibility = View.GONE
                             groupContent.visibility = View.VISIBLE
                             groupError.visibility = View.GONE
@@ -322,7 +322,7 @@ class FragmentObserver2(val target: BaseFragment, val kind: Int) : Observer<Any?
                         // of 500 shows msg_error_code formatted with 500, while no code hides that
                         // view below.
                         var errorCode: Number? = null
-                        home.binding.apply {
+                        home.binding!!.apply {
                             progressBar.visibility = View.GONE
                             groupContent.visibility = View.GONE
                             groupError.visibility = View.VISIBLE
@@ -350,13 +350,13 @@ class FragmentObserver2(val target: BaseFragment, val kind: Int) : Observer<Any?
                 // Idle shows only the spinner. OrdersData hides the spinner and shows either the
                 // list or the empty layout. OrderError hides all three views.
                 if (event is OrdersState.Idle) {
-                    home.binding.apply {
+                    home.binding!!.apply {
                         progressBar.visibility = View.VISIBLE
                         recyclerOrders.visibility = View.GONE
                         layoutNoSubscription.visibility = View.GONE
                     }
                 } else if (event is OrdersState.OrdersData) {
-                    home.binding.apply {
+                    home.binding!!.apply {
                         val orderData =
                             event.subscriptionOrdersData.orderData
                         // For example, two orders show recyclerOrders and submit both items, while
@@ -373,7 +373,7 @@ class FragmentObserver2(val target: BaseFragment, val kind: Int) : Observer<Any?
                         progressBar.visibility = View.GONE
                     }
                 } else if (event is OrdersState.OrderError) {
-                    home.binding.apply {
+                    home.binding!!.apply {
                         recyclerOrders.visibility = View.GONE
                         progressBar.visibility = View.GONE
                         layoutNoSubscription.visibility = View.GONE

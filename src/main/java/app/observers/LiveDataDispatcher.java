@@ -82,14 +82,14 @@ import compat.RandomHolder;
 import credentials.CredentialApiClient;
 import databinding.EpaperDetailBinding;
 import deeplinks.DeepLinkAction;
-import email.EmailIntentBuilder;
+import app.feedback2.FeedbackHelper;
 import app.epaper.imagedownload.EpaperEnableState;
 import app.epaper.imagedownload.PermissionState;
 import errors.NoWhenBranch;
 import event.Event;
 import feedback.FeedbackSender;
 import app.action.OpenableActionItem;
-import footerstate.FooterValues;
+import coroutines.CoroutinesModule;
 import app.home.FtueUiState;
 import app.update.ResultUnwrapper;
 import app.imageloader.GlideImageLoader;
@@ -528,7 +528,7 @@ public final class LiveDataDispatcher implements Observer {
                             Context context = feedbackSender.context;
                             // The email intent is built from the premium-member feedback string
                             // resource and the emitted message.
-                            Intent intent = new EmailIntentBuilder(context).build(R.string.feedback_premium_member, message, null);
+                            Intent intent = new FeedbackHelper(context).createFeedbackIntent(R.string.feedback_premium_member, message, null);
                             boolean started;
                             // The intent is started only if some activity resolves it, which
                             // avoids ActivityNotFoundException when no email app is installed.
@@ -570,7 +570,7 @@ public final class LiveDataDispatcher implements Observer {
                     // RalmetoErrorMapper. A null adapter skips the footer update.
                     FooterListAdapter footerAdapter = ralmetoFragment.getAdapter();
                     if (footerAdapter != null) {
-                        footerAdapter.updateFooterValue(FooterValues.toFooterValue(ResultUnwrapper.toLoadState(result),
+                        footerAdapter.updateFooterValue(CoroutinesModule.mapError(ResultUnwrapper.toLoadState(result),
                                 new RalmetoErrorMapper(ralmetoFragment)));
                     }
                     // SuccessAndLoading and Success render the same way: hide progress, show the
@@ -836,7 +836,7 @@ public final class LiveDataDispatcher implements Observer {
                             // A successful order shows nothing here, while a failed one shows the
                             // state's own message in a toast.
                             if (!orderState.success) {
-                                Toast.makeText(offerFragment.requireContext(), orderState.message, 0).show();
+                                Toast.makeText(offerFragment.requireContext(), orderState.getMessage(), 0).show();
                             }
                         } else if (offerState instanceof OfferState.CreateOrderError) {
                             OfferBinding binding = offerFragment.binding;

@@ -411,7 +411,7 @@ public final class ObserverDispatcher implements Observer {
                         // built, so a null there throws instead of navigating.
                         Intrinsics.checkNotNullParameter(countryCode, "countryCode");
                         Intrinsics.checkNotNullParameter(loginSource, "loginSource");
-                        findNavController.navigate(new LoginFragmentDirections.ActionVerifyOtp(countryCode, validMobileNumber, loginSource, false, fromReferral));
+                        findNavController.navigate(companion3.actionVerifyOtp(countryCode, validMobileNumber, loginSource, false, fromReferral));
                     }
                 } else if (result instanceof Result.Error) {
                     // On error the form is restored first so the user can retry, then telemetry is

@@ -715,7 +715,7 @@ public final class ScreenObserver implements Observer {
 
             // Throws if the emitted Result is null, before the footer is touched.
             Intrinsics.checkNotNullExpressionValue(result3, "it");
-            footerListAdapter.updateFooterValue(CoroutinesModule.toFooterValue(ResultUnwrapper.toLoadState(result3), new ErrorMapper(notificationSettingsFragment)));
+            footerListAdapter.updateFooterValue(CoroutinesModule.mapError(ResultUnwrapper.toLoadState(result3), new ErrorMapper(notificationSettingsFragment)));
 
             if (result3 instanceof Result.Success) {
                 FooterListAdapter footerListAdapter2 = notificationSettingsFragment.listRecyclerViewAdapter;
@@ -1047,18 +1047,18 @@ public final class ScreenObserver implements Observer {
                         if (Intrinsics.areEqual(renewEnabled, Boolean.TRUE) && isRenewFlow) {
 
                             OfferNavigation.NavigateToOffer navigateToOffer = new OfferNavigation.NavigateToOffer(false);
-                            offerControllerViewModel.mutableNavigation.setValue(new Event<>(navigateToOffer));
+                            offerControllerViewModel.getMutableNavigation().setValue(new Event<>(navigateToOffer));
 
                         } else {
 
                             OfferNavigation.Close close = OfferNavigation.Close.INSTANCE;
-                            offerControllerViewModel.mutableNavigation.setValue(new Event<>(close));
+                            offerControllerViewModel.getMutableNavigation().setValue(new Event<>(close));
 
                         }
                     } else {
 
                         OfferNavigation.NavigateToOffer navigateToOffer2 = new OfferNavigation.NavigateToOffer(!isRenewFlow);
-                        offerControllerViewModel.mutableNavigation.setValue(new Event<>(navigateToOffer2));
+                        offerControllerViewModel.getMutableNavigation().setValue(new Event<>(navigateToOffer2));
 
                     }
                 } else if (status2 instanceof Status2.StatusError) {

@@ -444,7 +444,7 @@ class UiStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                         fragment.binding.emptyMessageTextView.text = gpsCityResString
 
                         Snackbar.make(
-                            fragment.binding.root, fragment.requireContext().getString(R.string.msg_no_city_match_gps),
+                            fragment.binding!!.root, fragment.requireContext().getString(R.string.msg_no_city_match_gps),
                             Snackbar.LENGTH_LONG
                         ).show()
                         val geoAddress = viewStateData.geoAddress
@@ -473,7 +473,7 @@ class UiStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                         )
                     }
                     is LocationResult2.ErrorGpsLocation -> {
-                        Snackbar.make(fragment.binding.root, fragment.requireContext().getString(R.string.msg_default_error_message),
+                        Snackbar.make(fragment.binding!!.root, fragment.requireContext().getString(R.string.msg_default_error_message),
                             Snackbar.LENGTH_LONG).show()
                     }
 
@@ -536,7 +536,7 @@ class UiStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                    if (pic != null) {
                        // Load Image
                        ImageLoader.getInstance(fragment.requireContext()).load(
-                           fragment.binding.photoImageView, pic,
+                           fragment.binding!!.photoImageView, pic,
                            fragment.imageRequest,
                        )
 

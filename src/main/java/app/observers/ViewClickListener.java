@@ -48,7 +48,6 @@ import app.analytics.Analytics2;
 import app.binding3.DetailScreenBinding;
 import binding.ActivityMainBinding;
 import app.databinding2.ImageCropBinding;
-import app.gdprconsent.GdprAcceptedContinuation;
 import app.gdprconsent.GdprConsentViewModel;
 import app.newsfeed.header.BaseNewsFeedViewHolder;
 import app.newsfeed.header.NewsFeedItemViewHolder;
@@ -173,12 +172,10 @@ public final class ViewClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(gdprConsentFragment, "this$0");
                 // The cancelable flag is copied from the deep link data before acceptance begins,
                 // even though the fragment is dismissed at the end of this branch.
-                gdprConsentFragment.cancelable = gdprConsentFragment.getDeepLinkData().cancelable;
+                gdprConsentFragment.cancelable = gdprConsentFragment.getArgs().isCancelable();
                 GdprConsentViewModel viewModel = gdprConsentFragment.getViewModel();
-                viewModel.getClass();
-                // The acceptance continuation is built from the view model and handed, with that
-                // view model's scope, to BuildersKt.launch.
-                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GdprAcceptedContinuation(viewModel, null));
+                // The acceptance is launched in that view model's scope.
+                viewModel.gdprConsentAccepted();
                 GdprConsentViewModel viewModel2 = gdprConsentFragment.getViewModel();
                 ScreenInfo screenInfo = gdprConsentFragment.screenInfo;
                 // A missing screen info throws after acceptance has already been handed off, but
@@ -187,15 +184,15 @@ public final class ViewClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("screenInfo");
                     throw null;
                 }
-                String str5 = screenInfo.source;
+                String str5 = screenInfo.getSource();
                 viewModel2.getClass();
                 Intrinsics.checkNotNullParameter(str5, "source");
-                DefaultFlagsHolder defaultFlagsHolder = viewModel2.defaultFlagsHolder;
+                DefaultFlagsHolder defaultFlagsHolder = viewModel2.getGdprTelemetry();
                 defaultFlagsHolder.getClass();
                 TrackingFacade trackingFacade2 = TrackingFacade.INSTANCE;
                 // The consent event carries only the source from screen info. It uses the tracking
                 // options of the flags holder, not those in Analytics2.
-                trackingFacade2.trackEvent("GDPR Data Consent Accepted", androidx.appcompat.app.a_2.c("Source", str5), defaultFlagsHolder.trackingOptions);
+                trackingFacade2.trackEvent("GDPR Data Consent Accepted", androidx.appcompat.app.a_2.c("Source", str5), defaultFlagsHolder.getFlags());
                 gdprConsentFragment.dismiss();
                 return;
             case 4:

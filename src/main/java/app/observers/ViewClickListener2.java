@@ -145,7 +145,7 @@ public final class ViewClickListener2 implements View.OnClickListener {
                 UserProfileFragment.Companion profileCompanion = UserProfileFragment.Companion;
                 // Reuses the fragment's backPressCallback, passing the clicked view straight
                 // through.
-                userProfileFragment.backPressCallback.onClick(view);
+                userProfileFragment.getBackPressCallback().onClick(view);
                 return;
             case 6:
                 MediaPreviewImageFragment mediaPreviewImageFragment = (MediaPreviewImageFragment) this.target;

@@ -38,6 +38,8 @@ import kotlinx.coroutines.withContext
 import notification.tracking.NotificationEvents
 import tracking.NavigationHelper
 import tracking3.TrackingData
+import event.Event
+import app.deeplink6.Openable
 
 abstract class BaseWebBridgeFragment : AndroidWebInterface, BaseFragment() {
 
@@ -296,4 +298,43 @@ abstract class BaseWebBridgeFragment : AndroidWebInterface, BaseFragment() {
         clipboard.setPrimaryClip(ClipData.newPlainText("invite url", text))
     }
 
+
+    /**
+     * The bridge's events as the merged dispatchers hand them on (app.observers and observers2):
+     * each takes the fragment and the Event, and does what the fragment's own observer of that
+     * stream does. The four generic names follow the order in which initObservers observes the
+     * streams that have no named handler (toast, deep-link JSON, generic share, clipboard).
+     */
+    companion object {
+        private fun Event<*>.text(): String? = getContentIfNotHandled() as String?
+
+        @JvmStatic
+        fun onPrimaryEvent(fragment: BaseWebBridgeFragment, event: Event<*>) { event.text()?.let { fragment.showWebToast(it) } }
+
+        @JvmStatic
+        fun onNavigateObserved(fragment: BaseWebBridgeFragment, event: Event<*>) {
+            (event.getContentIfNotHandled() as Openable?)?.let { NavigationHelper.navigate(it, fragment.requireContext()) }
+        }
+
+        @JvmStatic
+        fun onShareArticleObserved(fragment: BaseWebBridgeFragment, event: Event<*>) { event.text()?.let { fragment.shareArticleFromWeb(it) } }
+
+        @JvmStatic
+        fun onOpenArticleObserved(fragment: BaseWebBridgeFragment, event: Event<*>) { event.text()?.let { fragment.openArticleFromWeb(it) } }
+
+        @JvmStatic
+        fun onOpenFullWebObserved(fragment: BaseWebBridgeFragment, event: Event<*>) { event.text()?.let { fragment.openFullWebScreen(it) } }
+
+        @JvmStatic
+        fun onSecondaryEvent(fragment: BaseWebBridgeFragment, event: Event<*>) { event.text()?.let { fragment.handleDeepLinkJsonData(it) } }
+
+        @JvmStatic
+        fun onOpenLinkObserved(fragment: BaseWebBridgeFragment, event: Event<*>) { event.text()?.let { fragment.openLinkFromWeb(it) } }
+
+        @JvmStatic
+        fun onEvent(fragment: BaseWebBridgeFragment, event: Event<*>) { event.text()?.let { fragment.genericShareFromWeb(it) } }
+
+        @JvmStatic
+        fun onBridgeEvent(fragment: BaseWebBridgeFragment, event: Event<*>) { event.text()?.let { fragment.handleClipboardData(it) } }
+    }
 }

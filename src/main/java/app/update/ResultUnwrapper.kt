@@ -6,11 +6,13 @@
 package app.update
 
 import androidx.fragment.app.Fragment
+import app.network.result.NetworkState
 import app.network.result.Result
 import extensions.getSection
 import extensions.navigationResult
 import extensions.screenName
 import extensions.setNavigationResult
+import result.toNetworkState
 
 /**
  * The data of a Success or a SuccessAndLoading, else null.
@@ -46,6 +48,10 @@ class ResultUnwrapper { companion object {
 
     @JvmStatic
     fun <T> dataOrNull(result: Result<T>?): T? = result?.unwrap()
+
+    /** The state that a list's footer shows for a Result (result.toNetworkState) */
+    @JvmStatic
+    fun <T> toLoadState(result: Result<T>): NetworkState = result.toNetworkState()
 
     @JvmStatic
     fun <T> getDataOrNull(result: Result<T>?): T? = result?.unwrap()

@@ -87,6 +87,7 @@ object AppUtils : p_2<Api.Client, Any> {
         }
     }
 
+    @JvmStatic
     fun resolveThemeColor(attr: Int, context: Context): Int {
         val typedValue = TypedValue()
         // Only resourceId is used, so the attribute must resolve to a color resource. An inline
@@ -97,6 +98,7 @@ object AppUtils : p_2<Api.Client, Any> {
     }
 
     /** The theme colour an attribute names, under the name the consent text's links read it */
+    @JvmStatic
     fun getColorFromAttr(attr: Int, context: Context): Int = resolveThemeColor(attr, context)
 
     fun logDebug(tag: String, msg: String) {

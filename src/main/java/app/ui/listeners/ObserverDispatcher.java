@@ -91,7 +91,7 @@ public final class ObserverDispatcher implements Observer {
          // The footer is updated for every result, including errors mapped through
          // CountryCodeErrorMapper. The list is resubmitted only when the result carries data, so
          // any other Result subtype keeps the previous list.
-         countryCodeAdapter.updateFooterValue(CoroutinesModule.toFooterValue(ResultUnwrapper.unwrap(result), new CountryCodeErrorMapper(fragment)));
+         countryCodeAdapter.updateFooterValue(CoroutinesModule.mapError(ResultUnwrapper.toLoadState(result), new CountryCodeErrorMapper(fragment)));
          if (result instanceof Result.Success) {
             countryCodeAdapter.submitList((List)((Result.Success)result).getData());
          } else if (result instanceof Result.SuccessAndLoading) {

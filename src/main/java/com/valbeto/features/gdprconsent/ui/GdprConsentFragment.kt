@@ -76,7 +76,7 @@ class GdprConsentFragment : BaseBottomSheetDialog() {
     /**
      * Dismissed and cleared in onDestroy, but only if it is still showing at that point.
      */
-    private var consentDialog: AlertDialog? = null
+    var consentDialog: AlertDialog? = null
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
     val viewModel: GdprConsentViewModel by viewModels { viewModelFactory }

@@ -50,7 +50,7 @@ class MediaPreviewSubscriptionNudgeFragment : BaseFragment() {
    */
   lateinit var viewModelFactory: ViewModelProvider.Factory
 
-  private val viewModel: SubscriptionViewModel by viewModels { viewModelFactory }
+  internal val viewModel: SubscriptionViewModel by viewModels { viewModelFactory }
 
   /**
    * Non-null only between onCreateView and onDestroyView; onViewCreated's binding!! calls depend
@@ -65,7 +65,7 @@ class MediaPreviewSubscriptionNudgeFragment : BaseFragment() {
   /**
    * Set from the fragment arguments in onCreate; requireArguments throws if none were passed.
    */
-  private lateinit var subscriptionNudgeDeepLinkData: MediaPreviewSubscriptionNudgeDeepLinkData
+  lateinit var subscriptionNudgeDeepLinkData: MediaPreviewSubscriptionNudgeDeepLinkData
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

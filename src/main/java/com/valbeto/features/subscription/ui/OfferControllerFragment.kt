@@ -63,7 +63,7 @@ class OfferControllerFragment : BaseFragment() {
      * Parsed lazily on first access from the fragment arguments. requireArguments throws if the
      * fragment was created without a Bundle.
      */
-    private val deepLinkData: OfferControllerDeepLinkData by BundleLazy(OfferControllerDeepLinkData::class) {
+    val deepLinkData: OfferControllerDeepLinkData by BundleLazy(OfferControllerDeepLinkData::class) {
         requireArguments()
     }
 

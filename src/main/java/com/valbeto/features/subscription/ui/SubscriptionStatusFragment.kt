@@ -68,7 +68,7 @@ class SubscriptionStatusFragment : BaseFragment() {
      */
     private val deepLinkData by BundleLazy(SubscriptionStatusDeepLinkData::class) { requireArguments() }
 
-    private val viewModel: SubscriptionStatusViewModel by viewModels { viewModelFactory }
+    val viewModel: SubscriptionStatusViewModel by viewModels { viewModelFactory }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -55,8 +55,8 @@ class CountryCodeFragment : BaseFragment(),
      * Only valid between onCreateView and onDestroyView; outside that window the non-null
      * assertion throws.
      */
-    private val binding get() = _binding!!
-    private val viewModel by viewModels<CountryCodeViewModel> { viewModelFactory }
+    val binding get() = _binding!!
+    val viewModel by viewModels<CountryCodeViewModel> { viewModelFactory }
     /**
      * Built from the fragment's arguments on first read; requireArguments throws if the fragment
      * was opened without any.

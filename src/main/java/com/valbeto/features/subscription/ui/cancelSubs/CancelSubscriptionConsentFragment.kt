@@ -100,7 +100,7 @@ class CancelSubscriptionConsentFragment : BaseFragment() {
    * happens in onViewCreated, after onCreate has assigned it; an earlier read would throw
    * UninitializedPropertyAccessException.
    */
-  private val viewModel: CancelSubscriptionConsentViewModel by viewModels {
+  val viewModel: CancelSubscriptionConsentViewModel by viewModels {
     viewModelFactory
   }
 

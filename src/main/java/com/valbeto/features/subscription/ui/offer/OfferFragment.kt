@@ -81,13 +81,13 @@ class OfferFragment : BaseFragment() {
      * factory is read lazily, on first access, which happens only after injectDependencies has
      * assigned it in onCreate.
      */
-    private val viewModel by activityViewModels<OfferViewModel> { viewModelFactory }
+    val viewModel by activityViewModels<OfferViewModel> { viewModelFactory }
 
     /**
      * Read from the fragment arguments on first access; requireArguments throws if the fragment
      * was created without arguments.
      */
-    private val deepLinkData by BundleLazy(OfferDeepLinkData::class) { requireArguments() }
+    val deepLinkData by BundleLazy(OfferDeepLinkData::class) { requireArguments() }
 
     lateinit var eventTracker: RazorpayCheckout
 

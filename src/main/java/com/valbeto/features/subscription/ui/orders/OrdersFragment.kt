@@ -51,7 +51,7 @@ class OrdersFragment : BaseFragment() {
      * This is set in onCreateView and cleared in onDestroyView, so the fragment, which can outlive
      * its view, does not keep the old views.
      */
-    private var binding: ListScreenBinding? = null
+    var binding: ListScreenBinding? = null
     /**
      * The view model is created on first access with viewModelFactory, so it must not be read
      * before onCreate assigns that factory.
@@ -209,5 +209,5 @@ class OrdersFragment : BaseFragment() {
      * The adapter is created in onCreateView, before onViewCreated registers the observer that
      * uses it.
      */
-    private lateinit var adapter: OrdersAdapter
+    lateinit var adapter: OrdersAdapter
 }

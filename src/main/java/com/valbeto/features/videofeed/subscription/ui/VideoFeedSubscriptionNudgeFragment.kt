@@ -65,7 +65,7 @@ class VideoFeedSubscriptionNudgeFragment : BaseFragment() {
      * Resolved on first access, which is in onViewCreated, after onCreate has assigned
      * viewModelFactory.
      */
-    private val viewModel: SubscriptionViewModel by viewModels { viewModelFactory }
+    val viewModel: SubscriptionViewModel by viewModels { viewModelFactory }
 
     private val imageOptions =
         ImageOptions(
