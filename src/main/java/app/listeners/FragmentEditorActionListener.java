@@ -12,7 +12,7 @@ import android.view.KeyEvent;
 import android.widget.TextView;
 
 import app.ui.base.BaseFragment;
-import app.ui.binding3.RecyclerToolbarBinding;
+import databinding.FragmentCountryCodeBinding;
 import app.util.AppUtils;
 import com.valbeto.features.explore.ui.ExploreFragment;
 import com.valbeto.features.login.ui.countrycode.CountryCodeFragment;
@@ -68,10 +68,10 @@ public final class FragmentEditorActionListener implements TextView.OnEditorActi
                Intrinsics.checkNotNullExpressionValue(view, "v");
                AppUtils.hideKeyboard(countryContext, view);
                CountryCodeViewModel countryViewModel = countryFragment.getViewModel();
-               RecyclerToolbarBinding toolbarBinding = countryFragment.getBinding();
+               FragmentCountryCodeBinding toolbarBinding = countryFragment.getBinding();
                Intrinsics.checkNotNull(toolbarBinding);
                // The text is trimmed the same way as in the explore branch.
-               String searchEntry = StringsKt.trim((CharSequence)toolbarBinding.editText.getText().toString()).toString();
+               String searchEntry = StringsKt.trim((CharSequence)toolbarBinding.editTextSearch.getText().toString()).toString();
                Intrinsics.checkNotNullParameter(searchEntry, "searchEntry");
             }
 

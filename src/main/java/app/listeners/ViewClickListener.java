@@ -17,7 +17,7 @@ import androidx.navigation.fragment.FragmentKt;
 
 import app.payment.PaymentStatusFetchJob;
 import app.payment.PaymentStatusViewModel;
-import app.ui.binding3.RecyclerToolbarBinding;
+import databinding.FragmentCountryCodeBinding;
 import app.view.StoryViewBinding;
 import app.newsfeed.header.BaseNewsFeedViewHolder;
 import app.newsfeed.header.NewsFeedItemViewHolder;
@@ -162,13 +162,13 @@ public final class ViewClickListener implements View.OnClickListener {
          case 3:
             CountryCodeFragment countryFragment = (CountryCodeFragment)this.target;
             Intrinsics.checkNotNullParameter(countryFragment, "this$0");
-            RecyclerToolbarBinding toolbarBinding = countryFragment.getBinding();
+            FragmentCountryCodeBinding toolbarBinding = countryFragment.getBinding();
             Intrinsics.checkNotNull(toolbarBinding);
             // Focus is requested before the text is cleared, so the emptied field ends up focused.
-            toolbarBinding.editText.requestFocus();
+            toolbarBinding.editTextSearch.requestFocus();
             toolbarBinding = countryFragment.getBinding();
             Intrinsics.checkNotNull(toolbarBinding);
-            toolbarBinding.editText.setText((CharSequence)"");
+            toolbarBinding.editTextSearch.setText((CharSequence)"");
             break;
          case 4:
             OtpVerificationFragment otpFragment = (OtpVerificationFragment)this.target;
@@ -219,10 +219,10 @@ public final class ViewClickListener implements View.OnClickListener {
             }
 
             NotificationSettingsViewModel settingsViewModel = settingsFragment.getViewModel();
-            // The click is tracked only when tryOpenAutoStartSettings returns true. A false result
+            // The click is tracked only when launchAutoStartSettings returns true. A false result
             // records no telemetry.
-            if (settingsViewModel.getAutoStartPermissionHelper().tryOpenAutoStartSettings()) {
-               settingsViewModel.getNotificationSettingsTelemetry().trackAutoStartClick();
+            if (settingsViewModel.getAutoStartPermissionHelper().launchAutoStartSettings()) {
+               settingsViewModel.getNotificationSettingsTelemetry().trackSettingsOpened();
             }
             break;
          case 12:
@@ -264,7 +264,7 @@ public final class ViewClickListener implements View.OnClickListener {
             // Three fixed properties describe the event: the name loginControllerStatus, the flow
             // UserProfileLoginFlow and the action Close. Tracking happens before navigateUp.
             Map<String, String> properties = MapsKt.mapOf(new Pair<>("Tech Event Name", "loginControllerStatus"), new Pair<>("Tech Property 1", "UserProfileLoginFlow"), new Pair<>("Tech Property 2", "Close"));
-            TechLogAnalytics.trackTechLog$default(techLogAnalytics, properties);
+            techLogAnalytics.trackTechLog(properties);
             FragmentKt.findNavController(profileFragment).navigateUp();
             break;
          case 17:

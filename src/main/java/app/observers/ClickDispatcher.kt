@@ -30,7 +30,7 @@ import com.valbeto.podcast.ui.paywall.PaywallBlockerFragment
 import com.google.android.material.button.MaterialButton
 import app.deeplink6.HyperlinkOpener
 import event.Event
-import keyboard.KeyboardUtils
+import app.util.AppUtils as KeyboardUtils
 import kotlinx.coroutines.launch
 import app.newsfeed.header.NewsFeedItemViewHolder
 import app.offer.ui.PaymentState
@@ -114,7 +114,7 @@ class ClickDispatcher(
                     val actionTarget = action.actionTarget!!
                     HyperlinkOpener.open(
                         context,
-                        HyperlinkOpener.Link(url, actionTarget.toLinkTarget()),
+                        HyperlinkOpener.Hyperlink(url, actionTarget.toLinkTarget()),
                         "QR Scan Screen"
                     )
                 }

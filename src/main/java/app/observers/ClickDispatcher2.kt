@@ -15,8 +15,7 @@ import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import app.coroutines.JobUtils
-import app.login.analytics.LoginAnalytics
+import app.coroutines.cancelJob
 import app.notificationsettings.NotificationCategoryAdapter
 import app.support.DeepLinks
 import app.update.ResultUnwrapper
@@ -75,23 +74,19 @@ class ClickDispatcher2(val target: Any, val action: Int) : View.OnClickListener 
                 with(target as GpsSelectionFragment) {
                     // The same analytics object serves as the tracker and supplies the source
                     // section sent with the event.
-                    val analytics = viewModel().analytics
-                    // trailing int arguments mark which parameters take their default values
-                    LocationSelectionAnalytics.trackEvent(
-                        analytics,
+                    val analytics = viewModel.locationSelectionTelemetry
+                    // The options and the user properties take their default values
+                    analytics.sendEvent(
                         "Manual Selection Location Flow Selected",
                         mapOf(
                             "Source" to "Location Selection Screen",
                             "Source Section" to analytics.screenInfo.sourceSection
                         ),
-                        null,
-                        TrackingOptions(false, false, false, true, 15),
-                        28
                     )
                     // The event is tracked before the deep link is built and followed, so it is
                     // sent ahead of navigation; the deep link names this screen as its source.
-                    val deepLinkAction = DeepLinks.toAction(
-                        LocationControllerDeepLinkData("Location Selection Screen", true, null, false, false, 28)
+                    val deepLinkAction = DeepLinks.toDeepLinkAction(
+                        LocationControllerDeepLinkData("Location Selection Screen", true)
                     )
                     NavigationHelper.navigate(deepLinkAction, requireContext(), null, 6)
                 }
@@ -101,13 +96,13 @@ class ClickDispatcher2(val target: Any, val action: Int) : View.OnClickListener 
                     // The keyboard is hidden using the clicked view's window before the selection
                     // is submitted.
                     AppUtils.hideKeyboard(requireContext(), clickedView)
-                    val selectionViewModel = viewModel()
+                    val selectionViewModel = viewModel
                     // Any stored job is handed to JobUtils.cancelJob before the field is
                     // overwritten, so a repeated tap does not lose the reference to an earlier
                     // submission. The new job runs in viewModelScope, so it outlives the click and
                     // ends with the view model.
-                    JobUtils.cancelJob(selectionViewModel.selectionJob)
-                    selectionViewModel.selectionJob = selectionViewModel.viewModelScope.launch {
+                    cancelJob(selectionViewModel.dataflowJob)
+                    selectionViewModel.dataflowJob = selectionViewModel.viewModelScope.launch {
                         selectionViewModel.submitSelection()
                     }
                 }
@@ -124,14 +119,13 @@ class ClickDispatcher2(val target: Any, val action: Int) : View.OnClickListener 
                     )
                     // Source and section come from the nested screen info, while the login source
                     // comes from the login info one level up.
-                    val analytics = viewModel().analytics
-                    val loginInfo = analytics.loginInfo
+                    val analytics = viewModel.telemetry
+                    val loginInfo = analytics.client
                     val screenInfo = loginInfo.screenInfo
                     // Unlike the location branch, the tracking options here are a copy of the
                     // analytics object's own options with some flags overridden, not a freshly
                     // built set.
-                    LoginAnalytics.trackEvent(
-                        analytics,
+                    analytics.trackEvent(
                         "Login Flow Skipped",
                         mapOf(
                             "Source" to screenInfo.source,
@@ -140,8 +134,7 @@ class ClickDispatcher2(val target: Any, val action: Int) : View.OnClickListener 
                         ),
                         null,
                         null,
-                        TrackingOptions.copyOf(analytics.trackingOptions, false, true, 15),
-                        60
+                        analytics.config.copy(false, true),
                     )
                     // Popped only after the result and the event are recorded, so both happen
                     // while this fragment is still current.
@@ -219,7 +212,7 @@ class ClickDispatcher2(val target: Any, val action: Int) : View.OnClickListener 
                 with(target as ProfileFragment) {
                     // The view model changes first and the button is redrawn afterward, so the
                     // redraw reflects the new state.
-                    viewModel().onBottomButtonClicked()
+                    viewModel.onBottomButtonClicked()
                     updateBottomButton()
                 }
             }
@@ -228,7 +221,7 @@ class ClickDispatcher2(val target: Any, val action: Int) : View.OnClickListener 
             }
             19 -> {
                 with(target as SubscriptionStatusFragment) {
-                    val statusViewModel = viewModel()
+                    val statusViewModel = viewModel
                     // The job is not kept, so each tap starts its own fetch; the string passed in
                     // identifies the calling site.
                     statusViewModel.viewModelScope.launch {

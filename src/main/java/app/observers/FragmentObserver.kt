@@ -30,10 +30,10 @@ import app.update.ResultUnwrapper.Companion.toLoadState
 import app.feedback2.FeedbackHelper as FeedbackIntentBuilder
 import coroutines.CoroutinesModule.Companion.mapError as toFooterValue
 import login.remote.UserProfileData
-import app.login.tracking.LoginTracker
+import network.ApiClient as LoginTracker
 import app.network.result.NetworkState
 import app.network.result.Result
-import app.referral.ReferralActions
+import app.providers.ReferralResponse
 import app.observers2.BaseWebBridgeFragment as DeeplinkHandlerBase
 import app.support.DeepLinks
 import app.video.AllVideosWatchedItem
@@ -62,7 +62,7 @@ import com.valbeto.libraries.actions.data.CitySelectionDeepLinkData
 import com.valbeto.libraries.bottomsheetdelegate.GenericBottomSheetCard
 import kotlinx.coroutines.launch
 import timber.log.Timber
-import mapping.toHyperlinkTarget
+import actiontarget.toLinkTarget
 import mapping.toItems
 import cyvonia.ui.ErrorMapper
 import cyvonia.ui.NotificationNewsFeedFragment
@@ -204,10 +204,10 @@ class FragmentObserver(
                     val viewModel = fragment.viewModel
                     val countryCode = fragment.countryCode
                     val mobile = fragment.mobile
-                    val loginTracker = viewModel.loginTracker
+                    val loginTracker = viewModel.telemetry
                     // Both this flag and the loginType below treat null and "" as absent.
                     val hasProfileImage = !userProfileData.profileImageUrl.isNullOrEmpty()
-                    val dateParser = viewModel.dateParser
+                    val dateParser = viewModel.displayDateFormatter
                     val dateOfBirthText = userProfileData.dateOfBirth
                     var dateOfBirth: Date? = null
                     // The parser is skipped for null or empty text. A ParseException is logged and
@@ -215,7 +215,7 @@ class FragmentObserver(
                     // LoginTracker.formatDate.
                     if (!dateOfBirthText.isNullOrEmpty()) {
                         try {
-                            dateOfBirth = dateParser.dateFormat.parse(dateOfBirthText)
+                            dateOfBirth = dateParser.formatter.parse(dateOfBirthText)
                         } catch (e: ParseException) {
                             if (Timber.treeCount > 0) {
                                 Timber.log(Log.VERBOSE, null as Throwable?, "Date parse exception " + e.message)
@@ -233,8 +233,8 @@ class FragmentObserver(
                     } else {
                         "Returning Login"
                     }
-                    val loginFlowData = loginTracker.loginFlowData
-                    val sourceInfo = loginFlowData.sourceInfo
+                    val loginFlowData = loginTracker.client
+                    val sourceInfo = loginFlowData.screenInfo
                     // Both formatters write the current time in UTC with the pattern
                     // yyyy-MM-dd'T'HH:mm:ss in the English locale, so the value does not depend on
                     // device settings. Each map calls Date() separately.
@@ -277,7 +277,7 @@ class FragmentObserver(
                         eventProperties,
                         mapOf("Login Status" to true, "Login ID" to mobile),
                         profileProperties,
-                        loginTracker.trackingOptions.copy(false, true),
+                        loginTracker.config.copy(false, true),
                     )
                     val currentDestination = fragment.findNavController().currentDestination
                     // The screen pops only while the OTP destination is still on top. A repeated
@@ -436,20 +436,20 @@ class FragmentObserver(
             16 -> {
                 val fragment = target as ReferralLoginFlowControllerFragment
                 val response =
-                    (value as Event<*>).getContentIfNotHandled() as ReferralActions.ActionableResponse?
+                    (value as Event<*>).getContentIfNotHandled() as ReferralResponse.ReferralActionableResponse?
                 if (response != null) {
                     if (Timber.treeCount > 0) {
                         Timber.log(Log.VERBOSE, null as Throwable?, "handleActionFromServerResponse")
                     }
                     val actionUrl = response.actionUrl
-                    val actionType = response.actionType
+                    val actionType = response.actionTarget
                     // Opening the hyperlink needs both the URL and the type. If either is missing,
                     // the flow just navigates up.
                     if (actionUrl != null && actionType != null) {
                         val context = fragment.requireContext()
                         HyperlinkOpener.open(
                             context,
-                            HyperlinkOpener.Hyperlink(actionUrl, toHyperlinkTarget(actionType)),
+                            HyperlinkOpener.Hyperlink(actionUrl, actionType.toLinkTarget()),
                             "Referral Bottomsheet",
                         )
                     } else {

@@ -437,7 +437,6 @@ public final class LiveDataDispatcher implements Observer {
                 case 8: {
                     LoginFragment loginFragment = (LoginFragment) this.target;
                     Event event = (Event) obj;
-                    int defaultPosition = LoginFragment.DEFAULT_POSITION;
                     Boolean requestHint = (Boolean) event.getContentIfNotHandled();
                     // A phone-number hint request is started only for TRUE content, and
                     // mCredential must be assigned first.
@@ -802,16 +801,16 @@ public final class LiveDataDispatcher implements Observer {
                             Unit codeShown;
                             if (errorCode != null) {
                                 errorCode.intValue();
-                                View textViewErrorCode = binding.errorLayout.textViewErrorCode;
+                                View textViewErrorCode = binding.errorLayout.errorCodeText;
                                 textViewErrorCode.setVisibility(0);
-                                binding.errorLayout.textViewErrorCode.setText(
+                                binding.errorLayout.errorCodeText.setText(
                                         offerFragment.getString(R.string.msg_error_code, errorCode));
                                 codeShown = Unit.INSTANCE;
                             } else {
                                 codeShown = null;
                             }
                             if (codeShown == null) {
-                                View textViewErrorCode = binding.errorLayout.textViewErrorCode;
+                                View textViewErrorCode = binding.errorLayout.errorCodeText;
                                 textViewErrorCode.setVisibility(8);
                             }
                             binding.errorLayout.textViewErrorMessage.setText(message);

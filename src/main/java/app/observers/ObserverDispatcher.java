@@ -143,7 +143,6 @@ public final class ObserverDispatcher implements Observer {
             case 0:
                 EpaperDetailFragment epaperDetailFragment = (EpaperDetailFragment) obj2;
                 String it = (String) obj;
-                int i2 = EpaperDetailFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(epaperDetailFragment, "this$0");
                 if (it != null) {
                     epaperDetailFragment.epaperDate = it;
@@ -275,7 +274,6 @@ public final class ObserverDispatcher implements Observer {
                 // screen. The two branches match line for line, differing only in binding type.
                 EpaperSubscriptionIntroFragment epaperSubscriptionIntroFragment = (EpaperSubscriptionIntroFragment) obj2;
                 SubscriptionIntroUiState subscriptionIntroUiState2 = (SubscriptionIntroUiState) obj;
-                int i4 = EpaperSubscriptionIntroFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(epaperSubscriptionIntroFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(subscriptionIntroUiState2, "it");
                 PlanListBinding planListBinding = epaperSubscriptionIntroFragment.binding;
@@ -360,7 +358,6 @@ public final class ObserverDispatcher implements Observer {
                 // falls through to the final return.
                 LoginFragment loginFragment = (LoginFragment) obj2;
                 Event event = (Event) obj;
-                int i7 = LoginFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 Result result = (Result) event.getContent();
                 // Null content ends the branch without touching the form.
@@ -472,7 +469,6 @@ public final class ObserverDispatcher implements Observer {
                 // share progress and the selected page together.
                 FullImageGalleryFragment fullImageGalleryFragment = (FullImageGalleryFragment) obj2;
                 FullImageGalleryUiState fullImageGalleryUiState = (FullImageGalleryUiState) obj;
-                int i9 = FullImageGalleryFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(fullImageGalleryFragment, "this$0");
                 SelectionChangeUiState selectionChangeUiState = (SelectionChangeUiState) fullImageGalleryUiState.getSelectionChangeEvent().getContent();
                 if (selectionChangeUiState != null) {
@@ -549,7 +545,6 @@ public final class ObserverDispatcher implements Observer {
             case 12:
                 NotificationSettingsFragment notificationSettingsFragment = (NotificationSettingsFragment) obj2;
                 NotificationSettingsViewModel.NotificationAutostartState it8 = (NotificationSettingsViewModel.NotificationAutostartState) obj;
-                int i10 = NotificationSettingsFragment.initialValue;
                 Intrinsics.checkNotNullParameter(notificationSettingsFragment, "this$0");
                 HomeScreenBinding homeScreenBinding = notificationSettingsFragment.getBinding();
                 Intrinsics.checkNotNull(homeScreenBinding);
@@ -621,7 +616,6 @@ public final class ObserverDispatcher implements Observer {
             case 15:
                 SubscriptionStatusFragment subscriptionStatusFragment = (SubscriptionStatusFragment) obj2;
                 Event event4 = (Event) obj;
-                int i13 = SubscriptionStatusFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(subscriptionStatusFragment, "this$0");
                 // A non-null Openable is opened with the fragment's context; null content does
                 // nothing.
@@ -639,7 +633,6 @@ public final class ObserverDispatcher implements Observer {
                 // the pager is on page 0. Emissions on later pages are ignored, and this branch
                 // never hides the hint.
                 Event event5 = (Event) obj;
-                int i14 = VideoFeedFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(videoFeedFragment, "this$0");
                 Boolean bool = (Boolean) event5.getContent();
                 if (bool != null && bool.booleanValue()) {
@@ -661,7 +654,6 @@ public final class ObserverDispatcher implements Observer {
                 // locked-video telemetry; without a prompt nothing happens.
                 VideoSummaryFragment videoSummaryFragment = (VideoSummaryFragment) obj2;
                 Event event6 = (Event) obj;
-                int i15 = VideoSummaryFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(videoSummaryFragment, "this$0");
                 Pair pair2 = (Pair) event6.getContent();
                 if (pair2 != null) {

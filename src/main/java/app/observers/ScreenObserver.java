@@ -1080,19 +1080,19 @@ public final class ScreenObserver implements Observer {
                         errorCode.intValue();
                         LoadingScreenBinding loadingScreenBinding8 = offerControllerFragment.getBinding();
                         Intrinsics.checkNotNull(loadingScreenBinding8);
-                        View errorCodeView = loadingScreenBinding8.errorLayout.textViewErrorCode;
-                        Intrinsics.checkNotNullExpressionValue(errorCodeView, "binding.errorLayout.textViewErrorCode");
+                        View errorCodeView = loadingScreenBinding8.errorLayout.errorCodeText;
+                        Intrinsics.checkNotNullExpressionValue(errorCodeView, "binding.errorLayout.errorCodeText");
                         errorCodeView.setVisibility(0);
                         LoadingScreenBinding loadingScreenBinding9 = offerControllerFragment.getBinding();
                         Intrinsics.checkNotNull(loadingScreenBinding9);
-                        loadingScreenBinding9.errorLayout.textViewErrorCode.setText(offerControllerFragment.getString(R.string.msg_error_code, errorCode));
+                        loadingScreenBinding9.errorLayout.errorCodeText.setText(offerControllerFragment.getString(R.string.msg_error_code, errorCode));
                         unit = Unit.INSTANCE;
                     }
                     if (unit == null) {
                         LoadingScreenBinding loadingScreenBinding10 = offerControllerFragment.getBinding();
                         Intrinsics.checkNotNull(loadingScreenBinding10);
-                        View errorCodeView2 = loadingScreenBinding10.errorLayout.textViewErrorCode;
-                        Intrinsics.checkNotNullExpressionValue(errorCodeView2, "binding.errorLayout.textViewErrorCode");
+                        View errorCodeView2 = loadingScreenBinding10.errorLayout.errorCodeText;
+                        Intrinsics.checkNotNullExpressionValue(errorCodeView2, "binding.errorLayout.errorCodeText");
                         errorCodeView2.setVisibility(8);
                     }
                     LoadingScreenBinding loadingScreenBinding11 = offerControllerFragment.getBinding();
@@ -1223,19 +1223,19 @@ public final class ScreenObserver implements Observer {
                 errorCode.intValue();
                 PaymentScreenBinding paymentScreenBinding15 = cancelSubscriptionSuccessFragment.binding;
                 Intrinsics.checkNotNull(paymentScreenBinding15);
-                View errorCodeView = paymentScreenBinding15.errorLayout.textViewErrorCode;
-                Intrinsics.checkNotNullExpressionValue(errorCodeView, "binding.errorLayout.textViewErrorCode");
+                View errorCodeView = paymentScreenBinding15.errorLayout.errorCodeText;
+                Intrinsics.checkNotNullExpressionValue(errorCodeView, "binding.errorLayout.errorCodeText");
                 errorCodeView.setVisibility(0);
                 PaymentScreenBinding paymentScreenBinding16 = cancelSubscriptionSuccessFragment.binding;
                 Intrinsics.checkNotNull(paymentScreenBinding16);
-                paymentScreenBinding16.errorLayout.textViewErrorCode.setText(cancelSubscriptionSuccessFragment.getString(R.string.msg_error_code, errorCode));
+                paymentScreenBinding16.errorLayout.errorCodeText.setText(cancelSubscriptionSuccessFragment.getString(R.string.msg_error_code, errorCode));
                 unit = Unit.INSTANCE;
             }
             if (unit == null) {
                 PaymentScreenBinding paymentScreenBinding17 = cancelSubscriptionSuccessFragment.binding;
                 Intrinsics.checkNotNull(paymentScreenBinding17);
-                View errorCodeView2 = paymentScreenBinding17.errorLayout.textViewErrorCode;
-                Intrinsics.checkNotNullExpressionValue(errorCodeView2, "binding.errorLayout.textViewErrorCode");
+                View errorCodeView2 = paymentScreenBinding17.errorLayout.errorCodeText;
+                Intrinsics.checkNotNullExpressionValue(errorCodeView2, "binding.errorLayout.errorCodeText");
                 errorCodeView2.setVisibility(8);
             }
             PaymentScreenBinding paymentScreenBinding18 = cancelSubscriptionSuccessFragment.binding;

@@ -587,7 +587,6 @@ public final class TaggedObserver implements Observer {
             case 11:
                 Event event5 = (Event) obj;
                 LoginFragment loginFragment = (LoginFragment) this.target;
-                int loginPosition = LoginFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 Boolean bool4 = (Boolean) event5.getContentIfNotHandled();
                 if (bool4 != null) {
@@ -630,7 +629,6 @@ public final class TaggedObserver implements Observer {
             case 12:
                 MediaPreviewImageUiState mediaPreviewImageUiState = (MediaPreviewImageUiState) obj;
                 MediaPreviewImageFragment mediaPreviewImageFragment = (MediaPreviewImageFragment) this.target;
-                int mediaPreviewFlags = MediaPreviewImageFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(mediaPreviewImageFragment, "this$0");
                 if (mediaPreviewImageUiState.getShowShareProgress()) {
                     MenuItem menuItem3 = mediaPreviewImageFragment.shareMenuItem;
@@ -672,7 +670,6 @@ public final class TaggedObserver implements Observer {
             case 16:
                 Boolean show = (Boolean) obj;
                 NotificationSettingsFragment notificationSettingsFragment = (NotificationSettingsFragment) this.target;
-                int notificationInitial = NotificationSettingsFragment.initialValue;
                 Intrinsics.checkNotNullParameter(notificationSettingsFragment, "this$0");
                 HomeScreenBinding homeScreenBinding = notificationSettingsFragment.getBinding();
                 Intrinsics.checkNotNull(homeScreenBinding);
@@ -753,7 +750,6 @@ public final class TaggedObserver implements Observer {
             case 19:
                 Event event7 = (Event) obj;
                 OfferFragment offerFragment = (OfferFragment) this.target;
-                int offerDefault = OfferFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(offerFragment, "this$0");
                 PaymentState paymentState = (PaymentState) event7.getContentIfNotHandled();
                 if (paymentState == null) {
@@ -1003,7 +999,6 @@ public final class TaggedObserver implements Observer {
                     // readings have meaning only relative to other readings from the same source,
                     // not as clock time.
                     long nanoTime = System.nanoTime();
-                    int durationDefault = Duration.DEFAULT_VALUE;
                     webViewModel.setLastRefreshMark(new TimeSourceMark.ValueMark(nanoTime, monotonicTimeSource));
                     return;
                 }

@@ -56,8 +56,8 @@ import com.google.android.material.snackbar.Snackbar
 import bookmark.ui.FeedUiState
 import app.core.NotificationHelper
 import tracking.TrackingFacade
-import core.openWithLazyTitle
-import deeplink.DeepLinkAction
+import navigator.openScreen as openWithLazyTitle
+import app.deeplink.DeepLinkAction
 import app.epaper.imagedownload.EpaperImageUiState
 import epaper.viewmodel.EpaperUiState
 import epaper.viewmodel.NavigationEvent
@@ -75,9 +75,9 @@ import app.network.result.Result
 import app.share.ShareData
 import app.share.ShareManager
 import app.share.ShareOptions
-import sharetext.ShareTextBuilder
+import notification.tracking.NotificationEvents as ShareTextBuilder
 import app.support.DeepLinks as AppBridge
-import tracking.EventTrackingParams
+import tracking3.TrackingData
 import login.remote.UserProfileData
 import app.util.AppUtils
 import app.video.AllVideosWatchedItem
@@ -300,23 +300,23 @@ class UiStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                     val context = fragment.requireContext()
                     // The share text combines title, link and category, and the tracking params
                     // that follow describe the shared item using the same shareUrl fields.
-                    val shareText = ShareTextBuilder.build(shareUrl.title, shareUrl.shareUrl, shareUrl.category)
+                    val shareText = ShareTextBuilder.buildShareMessage(shareUrl.title, shareUrl.shareUrl, shareUrl.category)
                     ShareManager.share(
                         context,
                         ShareData(shareText, imageUrl, null),
                         ShareOptions(
                             "NEWS",
                             BaseNewsFeedViewHolder.IMAGE_SIZE_FEED,
-                            EventTrackingParams(
-                                screenInfo = fragment.screenInfo.current,
+                            TrackingData(
+                                source = fragment.screenInfo.current,
                                 contentId = shareUrl.contentId,
                                 contentCategory = shareUrl.contentCategory,
-                                contentName = shareUrl.contentTitle,
-                                author = shareUrl.authorName,
+                                contentTitle = shareUrl.contentTitle,
+                                authorName = shareUrl.authorName,
                                 contentType = shareUrl.contentType,
-                                publishedDate = shareUrl.publishedDatetime,
+                                publishedDatetime = shareUrl.publishedDatetime,
                                 subSource = shareUrl.subSource,
-                                source = "Link + Text + Image",
+                                shareMethod = "Link + Text + Image",
                             ),
                         ),
                     )

@@ -204,7 +204,6 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 5:
                 PostJobsIntroFragment postJobsIntroFragment = (PostJobsIntroFragment) this.target;
-                int i6 = PostJobsIntroFragment.FLAGS;
                 Intrinsics.checkNotNullParameter(postJobsIntroFragment, "this$0");
                 FragmentKt.findNavController(postJobsIntroFragment).navigateUp();
                 return;
@@ -230,7 +229,6 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 8:
                 LoginFragment loginFragment = (LoginFragment) this.target;
-                int i8 = LoginFragment.FLAGS;
                 Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 // The selected country is read twice, once for its code and once for its name.
                 // Both come from the live value at click time.
@@ -248,7 +246,6 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 9:
                 FullImageGalleryFragment fullImageGalleryFragment = (FullImageGalleryFragment) this.target;
-                int i9 = FullImageGalleryFragment.FLAGS;
                 Intrinsics.checkNotNullParameter(fullImageGalleryFragment, "this$0");
                 FragmentKt.findNavController(fullImageGalleryFragment).navigateUp();
                 return;
@@ -296,7 +293,6 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 18:
                 OfferControllerFragment offerControllerFragment = (OfferControllerFragment) this.target;
-                int i11 = OfferControllerFragment.FLAGS;
                 Intrinsics.checkNotNullParameter(offerControllerFragment, "this$0");
                 ((OfferControllerViewModel) offerControllerFragment.viewModel.getValue()).checkSubscriptionStatus();
                 return;
@@ -312,7 +308,6 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 20:
                 OfferFragment offerFragment = (OfferFragment) this.target;
-                int i13 = OfferFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(offerFragment, "this$0");
                 // Only a view tagged with an OfferPlan selects a plan. Any other tag, or none,
                 // leaves the view model and all views unchanged.
@@ -406,7 +401,6 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 23:
                 PodcastFullFragment podcastFullFragment = (PodcastFullFragment) this.target;
-                int i14 = PodcastFullFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(podcastFullFragment, "this$0");
                 PodcastFullViewModel podcastFullViewModel = podcastFullFragment.getViewModel();
                 PodcastUiEvent.PauseClick pauseClick = PodcastUiEvent.PauseClick.INSTANCE;
@@ -422,7 +416,6 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             default:
                 MainActivity mainActivity = (MainActivity) this.target;
-                int i15 = MainActivity.FLAGS;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 ActivityMainBinding activityMainBinding = mainActivity.binding;
                 // A missing binding throws instead of hiding anything. Otherwise the mini player

@@ -103,7 +103,6 @@ public final class ViewClickListener2 implements View.OnClickListener {
                 return;
             case 1:
                 EpaperImageFragment epaperImageFragment = (EpaperImageFragment) this.target;
-                int imageDefaultValue = EpaperImageFragment.DEFAULT_VALUE;
                 // Pops this screen off the navigation back stack; cases 2 and 6 do the same for
                 // their fragments.
                 FragmentKt.findNavController(epaperImageFragment).navigateUp();
@@ -115,7 +114,6 @@ public final class ViewClickListener2 implements View.OnClickListener {
                 return;
             case 3:
                 PostJobsIntroFragment postJobsIntroFragment = (PostJobsIntroFragment) this.target;
-                int jobsDefaultValue = PostJobsIntroFragment.DEFAULT_VALUE;
                 // A signed-out user is sent to the login flow instead, and on that click the web
                 // page is not opened and the intro stays on screen.
                 if (!((PostJobsIntroDeepLinkData) postJobsIntroFragment.navArgs.getValue()).isLoggedIn()) {
@@ -149,7 +147,6 @@ public final class ViewClickListener2 implements View.OnClickListener {
                 return;
             case 6:
                 MediaPreviewImageFragment mediaPreviewImageFragment = (MediaPreviewImageFragment) this.target;
-                int defaultFlags = MediaPreviewImageFragment.DEFAULT_FLAGS;
                 FragmentKt.findNavController(mediaPreviewImageFragment).navigateUp();
                 return;
             case 7:
@@ -177,7 +174,6 @@ public final class ViewClickListener2 implements View.OnClickListener {
                 return;
             case 14:
                 NotificationPermissionPromptFragment notificationPermissionPromptFragment = (NotificationPermissionPromptFragment) this.target;
-                int notificationInitialValue = NotificationPermissionPromptFragment.initialValue;
                 notificationPermissionPromptFragment.requestNotificationPermission();
                 return;
             case 15:
@@ -203,7 +199,6 @@ public final class ViewClickListener2 implements View.OnClickListener {
                 return;
             case 17:
                 OfferFragment offerFragment = (OfferFragment) this.target;
-                int offerDefaultValue = OfferFragment.defaultValue;
                 Object tag = view.getTag();
                 // The plan travels in the clicked view's tag; a missing or differently typed tag
                 // leaves offerPlan null and the click changes nothing.
@@ -273,7 +268,6 @@ public final class ViewClickListener2 implements View.OnClickListener {
                 return;
             case 20:
                 PodcastFullFragment podcastFullFragment = (PodcastFullFragment) this.target;
-                int podcastDefaultValue = PodcastFullFragment.defaultValue;
                 PodcastFullViewModel podcastViewModel = podcastFullFragment.getViewModel();
                 PodcastUiEvent.PlayClick playClick = PodcastUiEvent.PlayClick.instance;
                 // A PlayClick event is handed to UiEventHandlerJob in the view-model scope, and on

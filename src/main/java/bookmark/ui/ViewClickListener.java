@@ -104,7 +104,6 @@ public final class ViewClickListener implements View.OnClickListener {
             case 6:
                 PaywallBlockerFragment paywallBlockerFragment = (PaywallBlockerFragment) this.target;
                 PodcastPaywallBlockerDeepLinkData podcastPaywallBlockerDeepLinkData = (PodcastPaywallBlockerDeepLinkData) this.argument;
-                int i3 = PaywallBlockerFragment.companionMarker;
                 Intrinsics.checkNotNullParameter(paywallBlockerFragment, "this$0");
                 Intrinsics.checkNotNullParameter(podcastPaywallBlockerDeepLinkData, "$deeplinkData");
                 // The CTA type is read from the fragment's own deepLinkData, not from argument.
@@ -135,7 +134,6 @@ public final class ViewClickListener implements View.OnClickListener {
             default:
                 MainActivity mainActivity = (MainActivity) this.target;
                 PodcastEpisode podcastEpisode = (PodcastEpisode) this.argument;
-                int i5 = MainActivity.companionMarker;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 Intrinsics.checkNotNullParameter(podcastEpisode, "$podcastData");
                 PodcastFullViewModel playerViewModel = mainActivity.getPlayerViewModel();

@@ -49,7 +49,7 @@ class RajyaSelectionViewModel(
     val appContext: Context
 ) : ViewModel() {
 
-    private var dataflowJob: Job? = null
+    var dataflowJob: Job? = null
     var hasRequested = false
     /**
      * ConflatedBroadcastChannel keeps only the latest value and hands it to each new subscriber,

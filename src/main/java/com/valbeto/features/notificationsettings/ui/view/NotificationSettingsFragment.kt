@@ -60,7 +60,7 @@ class NotificationSettingsFragment : BaseFragment() {
      * observers only make after that assignment.
      */
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    internal val viewModel: NotificationSettingsViewModel by
+    val viewModel: NotificationSettingsViewModel by
                                                           viewModels { viewModelFactory }
     private val navArgs: NotificationSettingsDeepLinkData by
             BundleLazy(NotificationSettingsDeepLinkData::class) { requireArguments() }
