@@ -153,7 +153,7 @@ public final class ViewClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(rajyaFragment, "this$0");
             // The result key depends only on the view model's success flag at the moment of the
             // click.
-            if (rajyaFragment.getViewModel().success) {
+            if (rajyaFragment.getViewModel().getHasRequested()) {
                rajyaFragment.returnRajyaResult("rajya_selection_success");
             } else {
                rajyaFragment.returnRajyaResult("rajya_selection_closed");

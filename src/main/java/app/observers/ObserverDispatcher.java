@@ -346,7 +346,7 @@ public final class ObserverDispatcher implements Observer {
                 Boolean it4 = (Boolean) obj;
                 RajyaSelectionFragment.Companion companion2 = RajyaSelectionFragment.Companion;
                 Intrinsics.checkNotNullParameter(rajyaSelectionFragment, "this$0");
-                CityListBinding cityListBinding = rajyaSelectionFragment.binding;
+                CityListBinding cityListBinding = rajyaSelectionFragment.getBinding();
                 Intrinsics.checkNotNull(cityListBinding);
                 View submitButton = cityListBinding.submitButton;
                 Intrinsics.checkNotNullExpressionValue(it4, "it");

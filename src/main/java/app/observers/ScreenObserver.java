@@ -472,15 +472,15 @@ public final class ScreenObserver implements Observer {
             Intrinsics.checkNotNullParameter(rajyaSelectionFragment, "this$0");
             Intrinsics.checkNotNullExpressionValue(isConnected, "it");
             if (!isConnected.booleanValue()) {
-                CityListBinding cityListBinding = rajyaSelectionFragment.binding;
+                CityListBinding cityListBinding = rajyaSelectionFragment.getBinding();
                 Intrinsics.checkNotNull(cityListBinding);
-                rajyaSelectionFragment.snackbar = Snackbar.make(cityListBinding.rootLayout, rajyaSelectionFragment.getString(R.string.no_internet_connection), -2);
-                BaseTransientBottomBar snackbar = rajyaSelectionFragment.snackbar;
+                rajyaSelectionFragment.setSnackbar(Snackbar.make(cityListBinding.rootLayout, rajyaSelectionFragment.getString(R.string.no_internet_connection), -2));
+                BaseTransientBottomBar snackbar = rajyaSelectionFragment.getSnackbar();
                 snackbar.show();
             } else {
-                BaseTransientBottomBar shownSnackbar = rajyaSelectionFragment.snackbar;
+                BaseTransientBottomBar shownSnackbar = rajyaSelectionFragment.getSnackbar();
                 if (shownSnackbar != null) {
-                    shownSnackbar.b(3);
+                    shownSnackbar.dismiss();
                 }
             }
             return;

@@ -483,17 +483,17 @@ public final class TaggedObserver implements Observer {
                 // uses the default locale, so number formatting follows the device settings.
                 String format = String.format(string, Arrays.copyOf(new Object[]{num2}, 1));
                 Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
-                Snackbar snackbar = Snackbar.h(root3, format, 0);
-                Context context = snackbar.b;
+                Snackbar snackbar = Snackbar.make(root3, format, 0);
+                Context context = snackbar.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "context");
                 // Both colours come from AppUtils.resolveThemeColor against the Context read from
                 // the Snackbar. colorError becomes the background tint list, and colorOnError is
                 // resolved for the call that follows.
-                snackbar.c.setBackgroundTintList(ColorStateList.valueOf(AppUtils.resolveThemeColor(com.razorpay.R.attr.colorError, context)));
-                Context context2 = snackbar.b;
+                snackbar.getView().setBackgroundTintList(ColorStateList.valueOf(AppUtils.resolveThemeColor(com.razorpay.R.attr.colorError, context)));
+                Context context2 = snackbar.getContext();
                 Intrinsics.checkNotNullExpressionValue(context2, "context");
-                snackbar.j(AppUtils.resolveThemeColor(R.attr.colorOnError, context2));
-                snackbar.k();
+                snackbar.setTextColor(AppUtils.resolveThemeColor(R.attr.colorOnError, context2));
+                snackbar.show();
                 return;
             case 9:
                 // Handles a GPS lookup result. When the data is null or has no addresses, the
@@ -563,20 +563,20 @@ public final class TaggedObserver implements Observer {
                     bool3.booleanValue();
                     String message = rajyaSelectionFragment.requireContext().getString(R.string.error_msg_empty_rajya_list);
                     Intrinsics.checkNotNullExpressionValue(message, "requireContext().getStri…ror_msg_empty_rajya_list)");
-                    ViewDataBinding viewDataBinding2 = rajyaSelectionFragment.binding;
+                    ViewDataBinding viewDataBinding2 = rajyaSelectionFragment.getBinding();
                     Intrinsics.checkNotNull(viewDataBinding2);
                     View root4 = viewDataBinding2.getRoot();
                     Intrinsics.checkNotNullExpressionValue(root4, "binding.root");
                     // Styled exactly like the city limit Snackbar: colorError tint on the
                     // background and colorOnError resolved from the Snackbar's Context.
-                    Snackbar rajyaSnackbar = Snackbar.h(root4, message, 0);
-                    Context context3 = rajyaSnackbar.b;
+                    Snackbar rajyaSnackbar = Snackbar.make(root4, message, 0);
+                    Context context3 = rajyaSnackbar.getContext();
                     Intrinsics.checkNotNullExpressionValue(context3, "context");
-                    rajyaSnackbar.c.setBackgroundTintList(ColorStateList.valueOf(AppUtils.resolveThemeColor(com.razorpay.R.attr.colorError, context3)));
-                    Context context4 = rajyaSnackbar.b;
+                    rajyaSnackbar.getView().setBackgroundTintList(ColorStateList.valueOf(AppUtils.resolveThemeColor(com.razorpay.R.attr.colorError, context3)));
+                    Context context4 = rajyaSnackbar.getContext();
                     Intrinsics.checkNotNullExpressionValue(context4, "context");
-                    rajyaSnackbar.j(AppUtils.resolveThemeColor(R.attr.colorOnError, context4));
-                    rajyaSnackbar.k();
+                    rajyaSnackbar.setTextColor(AppUtils.resolveThemeColor(R.attr.colorOnError, context4));
+                    rajyaSnackbar.show();
                     return;
                 }
                 return;

@@ -72,7 +72,7 @@ class PodcastFullViewModel(
     /**
      * Starts with a null target that is already marked handled.
      */
-    private val mutableContentEvent: MutableLiveData<Event<Openable?>> =
+    val mutableContentEvent: MutableLiveData<Event<Openable?>> =
         MutableLiveData(Event<Openable?>(null).also { it.getContentIfNotHandled() })
     val contentEvent: LiveData<Event<Openable?>> = mutableContentEvent
 

@@ -57,7 +57,7 @@ public final class ButtonActionClickListener implements DialogInterface.OnClickL
                 citySelectionFragment.setResultAndNavigateUp(null, "city_selection_skipped", false);
                 CitySelectionViewModel viewModel = citySelectionFragment.getViewModel();
                 viewModel.locationSelectionTelemetry.trackSkip("City Selection Screen");
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(viewModel.coroutineDispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SkipCitySelection(viewModel, null));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(viewModel.getCoroutineDispatcher()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SkipCitySelection(viewModel, null));
                 dialogInterface.dismiss();
                 return;
             default:

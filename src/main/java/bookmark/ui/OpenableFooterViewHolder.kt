@@ -12,7 +12,7 @@ import com.bhaskar.divyamarathi.databinding.ItemOpenableFooterBinding
 
 class OpenableFooterViewHolder(
     private val binding: ItemOpenableFooterBinding,
-    private val onClick: (OpenableActionItem) -> Unit
+    val onClick: (OpenableActionItem) -> Unit
 ) : MessageViewHolder<OpenableActionItem>(binding.root) {
 
     override fun bind(data: OpenableActionItem) {

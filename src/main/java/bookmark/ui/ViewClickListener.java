@@ -67,7 +67,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(openableActionItem, "$data");
                 // Passes the footer's own data item to the holder's click callback, not the
                 // clicked view.
-                openableFooterViewHolder.onClick.invoke(openableActionItem);
+                openableFooterViewHolder.getOnClick().invoke(openableActionItem);
                 return;
             case 1:
                 BannerViewHolder.onBannerClick((BannerViewHolder) this.target, (Banner) this.argument, view);
@@ -91,11 +91,11 @@ public final class ViewClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(cancelSubscriptionConsentFragment, "this$0");
                 // Only "CANCEL" and "NONE" act. Any other type, including null, which areEqual
                 // accepts, makes the click do nothing.
-                if (Intrinsics.areEqual(ctaData.type, "CANCEL")) {
+                if (Intrinsics.areEqual(ctaData.getType(), "CANCEL")) {
                     cancelSubscriptionConsentFragment.navigateToSuccess();
                     return;
                 } else {
-                    if (Intrinsics.areEqual(ctaData.type, "NONE")) {
+                    if (Intrinsics.areEqual(ctaData.getType(), "NONE")) {
                         FragmentKt.findNavController(cancelSubscriptionConsentFragment).navigateUp();
                         return;
                     }
@@ -108,7 +108,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(podcastPaywallBlockerDeepLinkData, "$deeplinkData");
                 // The CTA type is read from the fragment's own deepLinkData, not from argument.
                 // The captured argument supplies only the contentId used by the "PREMIUM" branch.
-                String str = ((PodcastPaywallBlockerDeepLinkData) paywallBlockerFragment.deepLinkData.getValue()).blockerCtaType;
+                String str = ((PodcastPaywallBlockerDeepLinkData) paywallBlockerFragment.deepLinkData.getValue()).getBlockerCtaType();
                 if (Intrinsics.areEqual(str, "LOGIN")) {
                     // "LOGIN" opens the login flow deep link with source "Audio"; the click then
                     // returns without checking "PREMIUM".
@@ -121,7 +121,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 if (Intrinsics.areEqual(str, "PREMIUM")) {
                     // Converts contentId to a string for the offer deep link, which also carries
                     // the "Audio" source.
-                    Openable.DeepLinkOpenable deepLinkAction2 = DeepLinks.toDeepLinkAction(new OfferControllerDeepLinkData("Audio", String.valueOf(podcastPaywallBlockerDeepLinkData.contentId), true));
+                    Openable.DeepLinkOpenable deepLinkAction2 = DeepLinks.toDeepLinkAction(new OfferControllerDeepLinkData("Audio", String.valueOf(podcastPaywallBlockerDeepLinkData.getContentId()), true));
                     Context requireContext2 = paywallBlockerFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
                     NavigationHelper.open(deepLinkAction2, requireContext2, null, 6);
@@ -145,7 +145,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 Openable.DeepLinkOpenable deepLinkAction3 = DeepLinks.toDeepLinkAction(new PodcastFullDeepLinkData(podcastEpisode.episodeId, podcastEpisode.title, podcastEpisode.podcastName, podcastEpisode.podcastId, podcastEpisode.description, podcastEpisode.imageUrl, podcastEpisode.audioUrl, podcastEpisode.shareUrl, podcastEpisode.categoryName, podcastEpisode.duration));
                 // Wraps the deep link in an Event before setting it on the player view model's
                 // mutable content event.
-                playerViewModel.mutableContentEvent.setValue(new Event<>(deepLinkAction3));
+                playerViewModel.getMutableContentEvent().setValue(new Event<>(deepLinkAction3));
                 return;
         }
     }

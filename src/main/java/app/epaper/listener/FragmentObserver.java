@@ -60,7 +60,7 @@ import com.valbeto.libraries.subscriptioncommons.data.repository.SubscriptionDat
 import com.google.android.material.snackbar.Snackbar;
 
 import app.locationselection.viewmodel.RajyaSelectionViewModel;
-import app.locationselection.viewmodel.RajyaSelectionStateContinuation;
+import app.locationselection.viewmodel.RajyaSelectionStateContinuationKt;
 
 import app.observers.DispatchingClickListener;
 
@@ -138,7 +138,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 
-import paging.FooterStateMapper;
+import coroutines.CoroutinesModule;
 
 import notificationsettings.viewmodel.NotificationAutostartViewModel;
 
@@ -473,47 +473,45 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                 // from the Result and an error mapper built from this fragment are combined into
                 // the footer value. The list adapter must be initialised before this observer
                 // receives anything.
-                FooterListAdapter footerListAdapter = rajyaSelectionFragment.listAdapter;
+                FooterListAdapter footerListAdapter = rajyaSelectionFragment.listRecyclerViewAdapter;
                 if (footerListAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("listRecyclerViewAdapter");
                     throw null;
                 }
                 Result result2 = (Result) obj;
                 Intrinsics.checkNotNullExpressionValue(result2, "it");
-                footerListAdapter.updateFooterValue(FooterStateMapper.map(ResultUnwrapper.toLoadState(result2), new RajyaSelectionErrorMapper(rajyaSelectionFragment)));
+                footerListAdapter.updateFooterValue(CoroutinesModule.mapError(ResultUnwrapper.toLoadState(result2), new RajyaSelectionErrorMapper(rajyaSelectionFragment)));
                 if (result2 instanceof Result.Success) {
-                    ListAdapter listAdapter = rajyaSelectionFragment.listAdapter;
+                    ListAdapter listAdapter = rajyaSelectionFragment.listRecyclerViewAdapter;
                     if (listAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("listRecyclerViewAdapter");
                         throw null;
                     }
                     // The success data is submitted as the list and must be a List, or the cast
                     // fails.
-                    listAdapter.submitList((List) ((Result.Success) result2).data);
+                    listAdapter.submitList((List) ((Result.Success) result2).getData());
                     // A pending rajyaId is applied only once. The view model coroutine is launched
                     // with that id and true, and then the field is cleared so later successes do
                     // not launch it again. For example, a stored id of 5 triggers one launch with
                     // 5 and leaves rajyaId null.
-                    Number number = rajyaSelectionFragment.rajyaId;
+                    Number number = rajyaSelectionFragment.getSelectedId();
                     if (number != null) {
                         long longValue = number.longValue();
                         RajyaSelectionViewModel rajyaViewModel = rajyaSelectionFragment.getViewModel();
-                        rajyaViewModel.getClass();
                         // The coroutine runs in the view model's scope, so it is tied to the view
-                        // model's lifetime rather than the fragment's view. The null, 0 and 3
-                        // arguments are passed as given.
-                        BuildersKt.launch(ViewModelKt.getViewModelScope(rajyaViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RajyaSelectionStateContinuation(rajyaViewModel, longValue, true, null));
-                        rajyaSelectionFragment.rajyaId = null;
+                        // model's lifetime rather than the fragment's view.
+                        RajyaSelectionStateContinuationKt.launchRajyaSelectionState(rajyaViewModel, longValue, true);
+                        rajyaSelectionFragment.setSelectedId(null);
                     }
                 } else if (result2 instanceof Result.Error) {
                     // Errors are reported to the location telemetry with the Result's message,
                     // which must be non-null or the check throws. The footer already reflects the
                     // error from the update above.
                     RajyaSelectionViewModel viewModel = rajyaSelectionFragment.getViewModel();
-                    String errorMsg = ((Result.Error) result2).message;
+                    String errorMsg = ((Result.Error) result2).getMessage();
                     viewModel.getClass();
                     Intrinsics.checkNotNullParameter(errorMsg, "errorMsg");
-                    viewModel.locationSelectionTelemetry.trackLocationError(errorMsg);
+                    viewModel.locationSelectionTelemetry.trackLoadingError(errorMsg);
                 } else if (Timber.treeCount() > 0) {
                     Timber.log(2, (Throwable) null, "Case not require to handle SuccessAndLoading and Loading ");
                 }

@@ -59,7 +59,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 CysaTraViewModel viewModel = bs.viewModel;
                 if (viewModel != null) {
                     // An empty selection does nothing, so no save starts with zero categories.
-                    if (!viewModel.selectedCategoryIds.isEmpty()) {
+                    if (!viewModel.getSelectedCategoryIds().isEmpty()) {
                         // Cancel a running save before starting a new one
                         Job action = viewModel.currentAction;
                         if (action != null) {

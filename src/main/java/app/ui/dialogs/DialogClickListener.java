@@ -55,20 +55,20 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 defaultFlags = OtpVerificationFragment.defaultFlags;
                 Intrinsics.checkNotNullParameter(otpVerificationFragment, "this$0");
                 OtpVerificationViewModel viewModel = otpVerificationFragment.getViewModel();
-                String countryCode = otpVerificationFragment.countryCode;
+                String countryCode = otpVerificationFragment.getCountryCode();
                 // A null countryCode skips tracking, navigation and dismissal and ends in a thrown
                 // exception instead, so the dialog is left open.
                 if (countryCode != null) {
                     viewModel.getClass();
-                    ApiClient apiClient = viewModel.telemetry;
-                    loginScreenInfo = apiClient.client;
-                    source = loginScreenInfo.screenInfo.current;
-                    String sourceSection = loginScreenInfo.screenInfo.section;
-                    String loginSource = loginScreenInfo.loginSource;
+                    ApiClient apiClient = viewModel.getTelemetry();
+                    loginScreenInfo = apiClient.getClient();
+                    source = loginScreenInfo.getScreenInfo().current;
+                    String sourceSection = loginScreenInfo.getScreenInfo().section;
+                    String loginSource = loginScreenInfo.getLoginSource();
                     // The event properties are read from the telemetry client's login screen info
                     // at click time, so they reflect whatever screen info is current when the
                     // button is pressed.
-                    ApiClient.sendRequest$default(apiClient, "Login Flow: OTP Wrong Number Selected", MapsKt.mapOf(new Pair<>("Source", source), new Pair<>("Source Section", sourceSection), new Pair<>("Login Source", loginSource), new Pair<>("Country Calling Code", countryCode)), null, null, TrackingOptions.copy$default(apiClient.config, false, true, 15), 60);
+                    ApiClient.sendRequest$default(apiClient, "Login Flow: OTP Wrong Number Selected", MapsKt.mapOf(new Pair<>("Source", source), new Pair<>("Source Section", sourceSection), new Pair<>("Login Source", loginSource), new Pair<>("Country Calling Code", countryCode)), null, null, TrackingOptions.copy$default(apiClient.getConfig(), false, true, 15), 60);
                     // Leaves the OTP screen by popping the navigation back stack, and only then
                     // closes the dialog.
                     FragmentKt.findNavController(otpVerificationFragment).popBackStack();

@@ -138,7 +138,7 @@ public final class ObserverDispatcher implements Observer {
           // All three status views are hidden first (8 is View.GONE), so each branch below only
           // reveals the one it needs. A Success leaves all three hidden, as does any Result
           // subtype that matches no branch.
-          OtpScrollBinding otpScrollBinding = owner.binding;
+          OtpScrollBinding otpScrollBinding = owner.getBinding();
           kotlin.jvm.internal.Intrinsics.checkNotNull(otpScrollBinding);
           View btnVerifyOtp = otpScrollBinding.btnVerifyOtp;
           kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btnVerifyOtp, "btnVerifyOtp");
@@ -151,13 +151,13 @@ public final class ObserverDispatcher implements Observer {
           progressBar.setVisibility(8);
           // While loading, only the progress bar is shown (0 is View.VISIBLE).
           if (result instanceof Result.Loading) {
-            OtpScrollBinding otpScrollBinding2 = owner.binding;
+            OtpScrollBinding otpScrollBinding2 = owner.getBinding();
             kotlin.jvm.internal.Intrinsics.checkNotNull(otpScrollBinding2);
             View progressBar2 = otpScrollBinding2.progressBar;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(progressBar2, "binding.progressBar");
             progressBar2.setVisibility(0);
           } else if (result instanceof Result.SuccessAndLoading ? true : result instanceof Result.Success) {
-            String mobile = owner.mobile;
+            String mobile = owner.getMobile();
             // The mobile field must be set before a result arrives. If it is still null, Intrinsics.throwUninitializedPropertyAccessException
             // is called with the field name and the following throw null raises a
             // NullPointerException, so nothing is saved.
@@ -174,30 +174,30 @@ public final class ObserverDispatcher implements Observer {
             kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(otpVerificationViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetUserProfileContinuation(hybSubsFlag, otpVerificationViewModel, null));
           } else if (result instanceof Result.Error) {
             Result.Error error = (Result.Error)result;
-            Throwable exception = error.exception;
+            Throwable exception = error.getException();
             // Only an HttpException contributes its code as the error code. Any other
             // throwable is reported with code 0.
             int httpCode = exception instanceof HttpException ? ((HttpException) exception).code() : 0;
             OtpVerificationViewModel viewModel = owner.getViewModel();
-            String countryCode = owner.countryCode;
+            String countryCode = owner.getCountryCode();
             // Same guard as for mobile: a null countryCode ends the handler with an exception
             // before anything is tracked or shown.
             if (countryCode == null) {
               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("countryCode");
               throw null;
             }
-            String errorMessage = error.message;
+            String errorMessage = error.getMessage();
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorMessage, "error");
-            LoginTelemetry telemetry = viewModel.telemetry;
+            LoginTelemetry telemetry = viewModel.getTelemetry();
             // Six entries, each built from a label and a value, fill fixed slots and are passed
             // through MapsKt.mapOf. The code is boxed to Integer, so a failure that is not an HttpException is
             // logged as 0 rather than left out.
             kotlin.Pair[] pairs = new kotlin.Pair[6];
             LoginScreenInfo loginScreenInfo = telemetry.loginScreenInfo;
-            ScreenInfo screenInfo = loginScreenInfo.screenInfo;
-            pairs[0] = new kotlin.Pair<>("Source", screenInfo.source);
-            pairs[1] = new kotlin.Pair<>("Source Section", screenInfo.sourceSection);
-            pairs[2] = new kotlin.Pair<>("Login Source", loginScreenInfo.loginSource);
+            ScreenInfo screenInfo = loginScreenInfo.getScreenInfo();
+            pairs[0] = new kotlin.Pair<>("Source", screenInfo.getSource());
+            pairs[1] = new kotlin.Pair<>("Source Section", screenInfo.getSourceSection());
+            pairs[2] = new kotlin.Pair<>("Login Source", loginScreenInfo.getLoginSource());
             pairs[3] = new kotlin.Pair<>("Country Calling Code", countryCode);
             pairs[4] = new kotlin.Pair<>("Error", errorMessage);
             Integer integerValue = httpCode;
@@ -209,7 +209,7 @@ public final class ObserverDispatcher implements Observer {
                 TrackingOptions.copy(telemetry.trackingOptions, false, true, 15), 60);
             // After an error the verify button is shown again so the code can be resubmitted. The
             // progress bar and the tick stay hidden from the reset above.
-            OtpScrollBinding otpScrollBinding2 = owner.binding;
+            OtpScrollBinding otpScrollBinding2 = owner.getBinding();
             kotlin.jvm.internal.Intrinsics.checkNotNull(otpScrollBinding2);
             View btnVerifyOtp2 = otpScrollBinding2.btnVerifyOtp;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btnVerifyOtp2, "binding.btnVerifyOtp");
@@ -227,7 +227,7 @@ public final class ObserverDispatcher implements Observer {
             }
             // The toast text comes from the helper's mapping of the exception, not from
             // error.message, which only goes to telemetry. A duration of 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(context, exceptionMessageHelper.getErrorMessage(error.exception), 0).show();
+            Toast.makeText(context, exceptionMessageHelper.getErrorMessage(error.getException()), 0).show();
           }
           return;
         }
@@ -253,7 +253,7 @@ public final class ObserverDispatcher implements Observer {
           footer.updateWith(CoroutinesModule.toFooterState(networkState, new ErrorMapper(fragment)));
           if (networkState instanceof NetworkState.NetworkStateError) {
             VideoDetailViewModel viewModel = fragment.getViewModel();
-            Throwable throwable = ((NetworkState.NetworkStateError)networkState).throwable;
+            Throwable throwable = ((NetworkState.NetworkStateError)networkState).getThrowable();
             String message;
             // A missing throwable, or one without a message, is reported as "_", so the Error
             // entry is never null.
@@ -266,10 +266,10 @@ public final class ObserverDispatcher implements Observer {
             // Content ID is the fixed text "Video Section" rather than an item id. Source takes
             // the screen name, while Content Type takes the screen's source field.
             pairs[1] = new kotlin.Pair<>("Content ID", "Video Section");
-            ScreenInfo screenInfo = videoTelemetry.screenInfo;
-            pairs[2] = new kotlin.Pair<>("Source", screenInfo.screenName);
-            pairs[3] = new kotlin.Pair<>("Source Section", screenInfo.sourceSection);
-            pairs[4] = new kotlin.Pair<>("Content Type", screenInfo.source);
+            ScreenInfo screenInfo = videoTelemetry.getScreenInfo();
+            pairs[2] = new kotlin.Pair<>("Source", screenInfo.getScreenName());
+            pairs[3] = new kotlin.Pair<>("Source Section", screenInfo.getSourceSection());
+            pairs[4] = new kotlin.Pair<>("Content Type", screenInfo.getSource());
             VideoAnalytics.trackEvent(videoTelemetry, "Loading Error", MapsKt.mapOf(pairs));
           }
           return;
@@ -291,14 +291,14 @@ public final class ObserverDispatcher implements Observer {
           // A null list skips the item updates but still runs the slide-up hint check below.
           if (list != null) {
             for (ItemChanged itemChanged : (Iterable<ItemChanged>) list) {
-              RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(itemChanged.position);
+              RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(itemChanged.getPosition());
               // Positions whose holder is not currently laid out are skipped. Only VideoViewHolder
               // instances receive updateVideoState, with the adapter item found at the same
               // position.
               if (holder != null) {
                 MessageViewHolder messageViewHolder = (MessageViewHolder) holder;
-                int position = itemChanged.position;
-                VideoStateChangePayload payload = itemChanged.payload;
+                int position = itemChanged.getPosition();
+                VideoStateChangePayload payload = itemChanged.getPayload();
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(payload, "payload");
                 if (messageViewHolder instanceof VideoViewHolder) {
                   VideoFeedItem item = videoFeedAdapter.findItem(position);
@@ -359,7 +359,7 @@ public final class ObserverDispatcher implements Observer {
               // nothing is shown or tracked.
               if (holder != null) {
                 MessageViewHolder messageViewHolder = (MessageViewHolder) holder;
-                String articleLockType = videoSubscriptionStatusData.articleLockType;
+                String articleLockType = videoSubscriptionStatusData.getArticleLockType();
                 String videoId = videoSubscriptionStatusData.videoId;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(articleLockType, "articleLockType");
                 // Holders that are not VideoViewHolder skip the prompt, but the paywall view is
@@ -375,23 +375,23 @@ public final class ObserverDispatcher implements Observer {
                 VideoFeedViewModel viewModel = owner3.getViewModel();
                 // String.valueOf turns a missing item or story id into the text "null", so storyId
                 // is never a null reference.
-                String storyId = String.valueOf(item != null ? item.storyId : null);
+                String storyId = String.valueOf(item != null ? item.getStoryId() : null);
                 Date publishedTime;
                 if (item != null) {
-                  publishedTime = item.videoPublishedTime;
+                  publishedTime = item.getVideoPublishedTime();
                 } else {
                   publishedTime = null;
                 }
                 VideoSummary videoSummary;
                 Long duration;
-                if (item != null && (videoSummary = item.videoSummary) != null) {
-                  duration = videoSummary.duration;
+                if (item != null && (videoSummary = item.getVideoSummary()) != null) {
+                  duration = videoSummary.getDuration();
                 } else {
                   duration = null;
                 }
                 // The paywall type is "Premium" when Intrinsics.areEqual matches the lock type against
                 // "LOCKED", and "Meter" otherwise.
-                String paywallType = kotlin.jvm.internal.Intrinsics.areEqual(videoSubscriptionStatusData.articleLockType, "LOCKED") ? "Premium" : "Meter";
+                String paywallType = kotlin.jvm.internal.Intrinsics.areEqual(videoSubscriptionStatusData.getArticleLockType(), "LOCKED") ? "Premium" : "Meter";
                 SubscriptionTracker subscriptionTracker = viewModel.subscriptionTracker;
                 String publishedTimeText;
                 if (publishedTime != null) {

@@ -18,7 +18,7 @@ import tracking.TrackingFacade
 import tracking.TrackingOptions
 
 class VideoAnalytics(
-    private val screenInfo: ScreenInfo,
+    val screenInfo: ScreenInfo,
 ) {
     companion object {
         fun formatUtcTimestamp(utcTimestamp: Date): String {
