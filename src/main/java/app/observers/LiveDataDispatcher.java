@@ -39,7 +39,7 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import authapi.AuthApi;
+import app.auth.api.AuthApi;
 import bookmark.ui.FeedEvent;
 import app.support.DeepLinks;
 import com.valbeto.features.newsfeed.grid.ui.CategoryGridFragment;
@@ -81,7 +81,7 @@ import compat.PendingIntentFlags;
 import compat.RandomHolder;
 import credentials.CredentialApiClient;
 import databinding.EpaperDetailBinding;
-import deeplinks.DeepLinkAction;
+import app.deeplink6.Openable;
 import app.feedback2.FeedbackHelper;
 import app.epaper.imagedownload.EpaperEnableState;
 import app.epaper.imagedownload.PermissionState;
@@ -114,12 +114,12 @@ import qrinfo.QrInfoBinding;
 import features.ralmeto.viewmodel.RalmetoErrorMapper;
 import ralmeto.ui.RalmetoListBinding;
 import app.lanvivik.DbRalmeto;
-import reporting.ErrorReporter;
+import app.net.ErrorReporter;
 import app.network.result.NetworkStateData;
 import app.network.result.Result;
 import tracking.NavigationHelper;
 import screens.TutorialBinding;
-import tabs.TabConfig;
+import config.TabConfig;
 import kotlin.text.StringsKt;
 import app.video.VideoViewHolder;
 import videobinding.VideoFeedBinding;
@@ -324,15 +324,15 @@ public final class LiveDataDispatcher implements Observer {
                                 if (Timber.treeCount() > 0) {
                                     Timber.log(2, (Throwable) null, "MagazineControllerFragment navigate to magazine screen");
                                 }
-                                DeepLinkAction.Navigate action = DeepLinks.toDeepLinkAction(new EpaperMagazineInternalDeepLinkData());
+                                Openable.DeepLinkOpenable action = DeepLinks.toDeepLinkAction(new EpaperMagazineInternalDeepLinkData());
                                 Context context = magazineControllerFragment.requireContext();
                                 NavigationHelper.navigate(action, context, R.id.magazineControllerFragment, 4);
                             } else if (controllerEvent instanceof ControllerEvent.Denied) {
                                 if (Timber.treeCount() > 0) {
                                     Timber.log(2, (Throwable) null, "MagazineControllerFragment navigate to login screen");
                                 }
-                                DeepLinkAction.Navigate action = DeepLinks.toDeepLinkAction(
-                                        new LoginFlowControllerDeepLinkData("e-Paper", false, null, false, 28));
+                                Openable.DeepLinkOpenable action = DeepLinks.toDeepLinkAction(
+                                        new LoginFlowControllerDeepLinkData("e-Paper", false, null, false, false));
                                 Context context = magazineControllerFragment.requireContext();
                                 NavigationHelper.navigate(action, context, null, 6);
                             } else {

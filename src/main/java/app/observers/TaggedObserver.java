@@ -28,7 +28,7 @@ import androidx.navigation.fragment.FragmentKt;
 import androidx.recyclerview.widget.ListAdapter;
 
 import ui.actionbar.MenuActionView;
-import actions.DeepLinkAction;
+import app.deeplink6.Openable;
 import bookmark.ui.BookmarkErrorMapper;
 import app.categorygrid.CategoryGridFragment2;
 import talrovan.LoadErrorMapper;
@@ -55,7 +55,7 @@ import app.locationselection.viewmodel.SaveGpsLocationCoroutine;
 import timber.log.Timber;
 import app.login.domain.LoginScreenInfo;
 import app.ui.binding3.ScrollFormBinding;
-import logintelemetry.LoginTelemetry;
+import network.ApiClient;
 import app.login2.LoginViewModel;
 import coroutines.CoroutinesModule;
 import media.preview.listeners.MediaPreviewImageUiState;
@@ -68,7 +68,7 @@ import app.payment2.RazorpayCheckout;
 import app.binding3.ArticleListBinding;
 import app.podcast.PodcastFullViewModel;
 import app.podcast.PodcastState;
-import podcastdata.PodcastEpisode;
+import app.podcast.model.PodcastEpisode;
 import profile.ui.ProfileViewModel;
 import app.settings.MainScreenBinding;
 import app.network.result.NetworkState;
@@ -601,22 +601,23 @@ public final class TaggedObserver implements Observer {
                         loginViewModel.getClass();
                         Intrinsics.checkNotNullParameter(countryCode, "countryCode");
                         Intrinsics.checkNotNullParameter(inputMethod, "inputMethod");
-                        LoginTelemetry loginTelemetry = loginViewModel.loginTelemetry;
+                        ApiClient loginTelemetry = loginViewModel.getTelemetry();
                         loginTelemetry.getClass();
                         // The event carries five fixed properties: current screen and section from
                         // the telemetry's screen info, the login source, and the country calling
                         // code and input method taken from the fragment. A null country code or
                         // input method throws in the checks above before anything is tracked.
                         Pair[] pairs = new Pair[5];
-                        LoginScreenInfo loginScreenInfo = loginTelemetry.screenInfo;
+                        LoginScreenInfo loginScreenInfo = loginTelemetry.getClient();
                         ScreenInfo screenInfo = loginScreenInfo.getScreenInfo();
                         pairs[0] = new Pair<>("Source", screenInfo.current);
                         pairs[1] = new Pair<>("Source Section", screenInfo.section);
                         pairs[2] = new Pair<>("Login Source", loginScreenInfo.getLoginSource());
                         pairs[3] = new Pair<>("Country Calling Code", countryCode);
                         pairs[4] = new Pair<>("Input Method", inputMethod);
-                        LoginTelemetry.track(loginTelemetry, "Login Flow: Phone Number Entered", MapsKt.mapOf(pairs), null, null,
-                                TrackingOptions.build(loginTelemetry.trackingConfig, false, true, 15), 60);
+                        TrackingOptions config = loginTelemetry.getConfig();
+                        loginTelemetry.trackEvent("Login Flow: Phone Number Entered", MapsKt.mapOf(pairs), null, null,
+                                config.copy(false, true, config.getMixpanel(), config.getBranch(), config.getCleverTap()));
                         return;
                     }
                     return;
@@ -811,7 +812,7 @@ public final class TaggedObserver implements Observer {
                         // Status SUCCESS is sent with the success data filled and the error data
                         // left null.
                         PaymentStatusDeeplinkData paymentStatusDeeplinkData = new PaymentStatusDeeplinkData(source, offerOrderId, "SUCCESS", durationText, finalPrice, null, pgSuccesDeeplinkData, 32);
-                        DeepLinkAction.Openable toDeepLinkAction = DeepLinks.toDeepLinkAction(paymentStatusDeeplinkData);
+                        Openable.DeepLinkOpenable toDeepLinkAction = DeepLinks.toDeepLinkAction(paymentStatusDeeplinkData);
                         Context requireContext4 = offerFragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext4, "requireContext()");
                         // The status link is turned into a DeepLinkAction.Openable through
@@ -837,7 +838,7 @@ public final class TaggedObserver implements Observer {
                         }
                         PgErrorDeeplinkData pgErrorDeeplinkData = new PgErrorDeeplinkData(((PaymentState.PaymentFailure) paymentState).getPgPayload());
                         PaymentStatusDeeplinkData paymentStatusDeeplinkData2 = new PaymentStatusDeeplinkData(failedSource, failedOrderId, "FAILED", durationText2, finalPrice2, pgErrorDeeplinkData, null, 64);
-                        DeepLinkAction.Openable toDeepLinkAction2 = DeepLinks.toDeepLinkAction(paymentStatusDeeplinkData2);
+                        Openable.DeepLinkOpenable toDeepLinkAction2 = DeepLinks.toDeepLinkAction(paymentStatusDeeplinkData2);
                         Context requireContext5 = offerFragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext5, "requireContext()");
                         NavigationHelper.open(toDeepLinkAction2, requireContext5, null, 6);
@@ -847,7 +848,7 @@ public final class TaggedObserver implements Observer {
                 } else if (paymentState instanceof PaymentState.TermsAndCondition) {
                     String url = ((PaymentState.TermsAndCondition) paymentState).getUrl();
                     String termsSource = offerFragment.getDeepLinkData().getSource();
-                    DeepLinkAction.Openable toDeepLinkAction3 = DeepLinks.toDeepLinkAction(new WebFullDeepLinkData(url, termsSource));
+                    Openable.DeepLinkOpenable toDeepLinkAction3 = DeepLinks.toDeepLinkAction(new WebFullDeepLinkData(url, termsSource));
                     Context requireContext6 = offerFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext6, "requireContext()");
                     NavigationHelper.open(toDeepLinkAction3, requireContext6, null, 6);
@@ -855,7 +856,7 @@ public final class TaggedObserver implements Observer {
                 } else if (paymentState instanceof PaymentState.Faq) {
                     String url2 = ((PaymentState.Faq) paymentState).url;
                     String faqSource = offerFragment.getDeepLinkData().getSource();
-                    DeepLinkAction.Openable toDeepLinkAction4 = DeepLinks.toDeepLinkAction(new WebFullDeepLinkData(url2, faqSource));
+                    Openable.DeepLinkOpenable toDeepLinkAction4 = DeepLinks.toDeepLinkAction(new WebFullDeepLinkData(url2, faqSource));
                     Context requireContext7 = offerFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext7, "requireContext()");
                     NavigationHelper.open(toDeepLinkAction4, requireContext7, null, 6);
@@ -863,7 +864,7 @@ public final class TaggedObserver implements Observer {
                 } else if (paymentState instanceof PaymentState.RetryPayment) {
                     String retrySource = offerFragment.getDeepLinkData().getSource();
                     SubscriptionOrdersDeeplinkData subscriptionOrdersDeeplinkData = new SubscriptionOrdersDeeplinkData(retrySource);
-                    DeepLinkAction.Openable toDeepLinkAction5 = DeepLinks.toDeepLinkAction(subscriptionOrdersDeeplinkData);
+                    Openable.DeepLinkOpenable toDeepLinkAction5 = DeepLinks.toDeepLinkAction(subscriptionOrdersDeeplinkData);
                     Context requireContext8 = offerFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext8, "requireContext()");
                     NavigationHelper.open(toDeepLinkAction5, requireContext8, null, 6);
@@ -872,7 +873,7 @@ public final class TaggedObserver implements Observer {
                     String dismissedSource = offerFragment.getDeepLinkData().getSource();
                     String contentId = offerFragment.getDeepLinkData().getContentId();
                     PaymentOptionsDeeplinkData paymentOptionsDeeplinkData = new PaymentOptionsDeeplinkData(dismissedSource, contentId);
-                    DeepLinkAction.Openable toDeepLinkAction6 = DeepLinks.toDeepLinkAction(paymentOptionsDeeplinkData);
+                    Openable.DeepLinkOpenable toDeepLinkAction6 = DeepLinks.toDeepLinkAction(paymentOptionsDeeplinkData);
                     Context requireContext9 = offerFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext9, "requireContext()");
                     NavigationHelper.open(toDeepLinkAction6, requireContext9, null, 6);
@@ -893,7 +894,7 @@ public final class TaggedObserver implements Observer {
                         finalPrice3 = "NA";
                     }
                     PaymentStatusDeeplinkData paymentStatusDeeplinkData3 = new PaymentStatusDeeplinkData(pendingSource, pendingOrderId, "NA", durationText3, finalPrice3, null, null, 96);
-                    DeepLinkAction.Openable toDeepLinkAction7 = DeepLinks.toDeepLinkAction(paymentStatusDeeplinkData3);
+                    Openable.DeepLinkOpenable toDeepLinkAction7 = DeepLinks.toDeepLinkAction(paymentStatusDeeplinkData3);
                     Context requireContext10 = offerFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext10, "requireContext()");
                     NavigationHelper.open(toDeepLinkAction7, requireContext10, null, 6);

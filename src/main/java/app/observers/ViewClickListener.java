@@ -44,7 +44,7 @@ import com.valbeto.ui.MainActivity;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
 import app.actions.Action;
-import app.analytics.Analytics2;
+import analytics.Analytics2;
 import app.binding3.DetailScreenBinding;
 import binding.ActivityMainBinding;
 import app.databinding2.ImageCropBinding;
