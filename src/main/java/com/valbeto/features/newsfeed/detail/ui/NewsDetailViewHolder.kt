@@ -187,11 +187,11 @@ class NewsDetailViewHolder(
          * Single-media callbacks use adapterPosition; the carousel callbacks below use
          * bindingAdapterPosition.
          */
-        private fun onImageThumbnailClick(holder: NewsDetailViewHolder, view: View) {
+        @JvmStatic fun onImageThumbnailClick(holder: NewsDetailViewHolder, view: View) {
             holder.onMediaItemClickListener(holder.adapterPosition)
         }
 
-        private fun onMediaShareButtonClick(holder: NewsDetailViewHolder, view: View) {
+        @JvmStatic fun onMediaShareButtonClick(holder: NewsDetailViewHolder, view: View) {
             holder.onMediaShareClickListener(holder.adapterPosition)
         }
 
@@ -245,7 +245,7 @@ class NewsDetailViewHolder(
          * Reports through the single-media callback with the row position only; the carousel page
          * is not passed.
          */
-        private fun onCarouselPlayIconClick(
+        @JvmStatic fun onCarouselPlayIconClick(
             binding: LayoutDetailCarouselBinding,
             holder: NewsDetailViewHolder,
             view: View

@@ -727,7 +727,7 @@ class StoryCentreAlignedItemViewHolder(
             )
         }
 
-        private fun onShareClick(holder: StoryCentreAlignedItemViewHolder, view: View) {
+        @JvmStatic fun onShareClick(holder: StoryCentreAlignedItemViewHolder, view: View) {
             holder.sendMessage(BaseNewsFeedViewHolder.ReloadMessage)
         }
 
