@@ -1,5 +1,6 @@
 /*
- * Opens an in-app deep link as the app's activity handles it.
+ * Opens an in-app deep link as the app's activity handles it; popUpToId, when given, is the
+ * destination that the navigation pops back to first.
  */
 package navigator
 
@@ -7,4 +8,4 @@ import android.content.Context
 import app.deeplink6.Openable
 import tracking.NavigationHelper
 
-fun Openable.openScreen(context: Context) = NavigationHelper.open(this, context)
+fun Openable.openScreen(context: Context, popUpToId: Int? = null) = NavigationHelper.open(this, context, popUpToId)

@@ -1042,11 +1042,11 @@ public final class ScreenObserver implements Observer {
                     // this is the renew flow; otherwise the controller closes. A non-premium user
                     // always goes to the offer with the inverse of isRenewFlow. areEqual against
                     // Boolean.TRUE treats null as not true. Example: isPremium null and
-                    // isRenewFlow false gives NavigateToOffer(true).
+                    // isRenewFlow false gives NavigateToOfferScreen(true).
                     if (Intrinsics.areEqual(isPremium, Boolean.TRUE)) {
                         if (Intrinsics.areEqual(renewEnabled, Boolean.TRUE) && isRenewFlow) {
 
-                            OfferNavigation.NavigateToOffer navigateToOffer = new OfferNavigation.NavigateToOffer(false);
+                            OfferNavigation.NavigateToOfferScreen navigateToOffer = new OfferNavigation.NavigateToOfferScreen(false);
                             offerControllerViewModel.getMutableNavigation().setValue(new Event<>(navigateToOffer));
 
                         } else {
@@ -1057,7 +1057,7 @@ public final class ScreenObserver implements Observer {
                         }
                     } else {
 
-                        OfferNavigation.NavigateToOffer navigateToOffer2 = new OfferNavigation.NavigateToOffer(!isRenewFlow);
+                        OfferNavigation.NavigateToOfferScreen navigateToOffer2 = new OfferNavigation.NavigateToOfferScreen(!isRenewFlow);
                         offerControllerViewModel.getMutableNavigation().setValue(new Event<>(navigateToOffer2));
 
                     }

@@ -428,7 +428,7 @@ class UiStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                                 "Tech Property 5" to state?.dispName,
                                 "Tech Property 6" to state?.id,
                             ),
-                            telemetry.trackingConfig
+                            telemetry.defaultParams
                         )
                     }
                     is LocationResult2.NoGpsLocation -> {
@@ -444,7 +444,7 @@ class UiStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                         fragment.binding.emptyMessageTextView.text = gpsCityResString
 
                         Snackbar.make(
-                            fragment.binding!!.root, fragment.requireContext().getString(R.string.msg_no_city_match_gps),
+                            fragment.binding!!.root, fragment.requireContext().getString(R.string.msg_no_gps_location_matched),
                             Snackbar.LENGTH_LONG
                         ).show()
                         val geoAddress = viewStateData.geoAddress
@@ -463,7 +463,7 @@ class UiStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                                 "Tech Property 4" to geoAddress.city,
                                 "Tech Property 5" to geoAddress.stateName,
                             ),
-                            telemetry.trackingConfig
+                            telemetry.defaultParams
                         )
                         // Also reports the unmatched address as a server match issue, tagged with
                         // the screen name.
@@ -660,13 +660,13 @@ class UiStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                                 AppBridge.toDeepLinkAction(
                                     LoginFlowControllerDeepLinkData(
                                         source = source,
-                                        msg = fragment.getString(R.string.msg_login_premium_text),
+                                        loginMessage = fragment.getString(R.string.msg_login_premium_text),
                                     ),
                                 )
                             }.openWithLazyTitle(fragment.requireContext())
                         }
 
-                        is OfferNavigation.NavigateToOffer -> {
+                        is OfferNavigation.NavigateToOfferScreen -> {
                             // showMastHead is copied from the navigation event into
                             // OfferDeepLinkData along with the source and selectedId from the deep
                             // link data. That link is opened with R.id.navigation_subscription as
@@ -674,12 +674,12 @@ class UiStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                             val showMastHead = deepLink.showMastHead
 
                             fragment.deepLinkData.source.let { source ->
-                                fragment.deepLinkData.selectedId.let { selectedId ->
+                                fragment.deepLinkData.contentId.let { selectedId ->
                                     AppBridge.toDeepLinkAction(
                                         OfferDeepLinkData(
                                             source,
-                                            selectedId,
-                                            showMastHead
+                                            showMastHead,
+                                            selectedId
                                         )
                                     )
                                 }
