@@ -24,7 +24,7 @@ import app.network.result.Result;
 import app.paging.adapter.MessageViewHolder;
 import app.subscription.paymentoptions.PaymentOptionsAdapter;
 import app.ui.dialogs.OtpVerificationViewModel;
-import app.ui.dialogs.ResendCountdownTimer;
+import app.ui.dialogs.ResendCountdownTimerKt;
 import app.update.ResultUnwrapper;
 import app.video.VideoFeedAdapter;
 import app.video.VideoViewHolder;
@@ -32,7 +32,7 @@ import app.videofeed2.ItemChanged;
 import app.videofeed2.VideoFeedItem;
 import app.videofeed2.VideoStateChangePayload;
 import coroutines.CoroutinesModule;
-import errors.ErrorMessageProvider;
+import errors.ErrorMessageProvider2;
 import event.Event;
 import kotlin.collections.CollectionsKt;
 import result.NetworkStatesKt;
@@ -108,7 +108,7 @@ public final class LiveDataObserver implements Observer {
                   // Only errors show a toast, and a success still falls through to the timer
                   // restart below.
                   Context context = otpFragment.requireContext();
-                  ErrorMessageProvider exceptionMessageHelper = otpFragment.exceptionMessageHelper;
+                  ErrorMessageProvider2 exceptionMessageHelper = otpFragment.exceptionMessageHelper;
                   if (exceptionMessageHelper == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("exceptionMessageHelper");
                      throw null;
@@ -125,7 +125,7 @@ public final class LiveDataObserver implements Observer {
                   resendTimer.cancel();
                }
 
-               otpViewModel.setResendTimer(new ResendCountdownTimer(otpViewModel));
+               otpViewModel.setResendTimer(ResendCountdownTimerKt.ResendCountdownTimer(otpViewModel));
                otpViewModel.getResendTimer().start();
             }
             break;

@@ -31,6 +31,7 @@ import com.google.android.material.button.MaterialButton
 import app.deeplink6.HyperlinkOpener
 import event.Event
 import app.util.AppUtils as KeyboardUtils
+import app.ui.dialogs.__resendOtp
 import kotlinx.coroutines.launch
 import app.newsfeed.header.NewsFeedItemViewHolder
 import app.offer.ui.PaymentState
@@ -82,12 +83,12 @@ class ClickDispatcher(
                 val viewModel = fragment.viewModel
                 val mobile = fragment.mobile
                 val countryCode = fragment.countryCode
-                val analytics = viewModel.analytics
+                val analytics = viewModel.telemetry
                 val loginSourceInfo = analytics.loginSourceInfo
                 val screenInfo = loginSourceInfo.screenInfo
                 // The resend event is tracked synchronously before the resend coroutine starts, so
                 // it is logged even if the resend later fails.
-                analytics.track(
+                analytics.sendEvent(
                     "Login Flow: OTP Resend Triggered",
                     mapOf(
                         "Source" to screenInfo.source,
@@ -96,7 +97,7 @@ class ClickDispatcher(
                         "Country Calling Code" to countryCode,
                     ),
                 )
-                viewModel.viewModelScope.launch { viewModel.resendOtp(mobile) }
+                viewModel.viewModelScope.launch { viewModel.__resendOtp(mobile!!) }
             }
             6 -> (target as FragmentProfileCropBinding).cropImageView.c(300, 300)
             7 -> (target as UserProfileFragment).imageClickListener.onClick(v)

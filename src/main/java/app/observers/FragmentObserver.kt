@@ -294,7 +294,7 @@ class FragmentObserver(
                     val context = fragment.requireContext()
                     Toast.makeText(
                         context,
-                        fragment.exceptionMessageHelper.getMessage(result.error),
+                        fragment.exceptionMessageHelper.getErrorMessage(result.exception),
                         Toast.LENGTH_SHORT,
                     ).show()
                 }

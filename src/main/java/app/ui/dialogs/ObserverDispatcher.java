@@ -40,7 +40,7 @@ import contenttype.ContentType;
 
 import coroutines.CoroutinesModule;
 
-import errors.ExceptionMessageHelper;
+import errors.ErrorMessageProvider2;
 
 import event.Event;
 
@@ -220,7 +220,7 @@ public final class ObserverDispatcher implements Observer {
               timber.log.Timber.log(6, (Throwable) null, androidx.constraintlayout.motion.widget.a_2.d("Otp verfication Error ", result));
             }
             Context context = owner.requireContext();
-            ExceptionMessageHelper exceptionMessageHelper = owner.exceptionMessageHelper;
+            ErrorMessageProvider2 exceptionMessageHelper = owner.exceptionMessageHelper;
             if (exceptionMessageHelper == null) {
               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("exceptionMessageHelper");
               throw null;
