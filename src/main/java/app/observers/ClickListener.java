@@ -25,13 +25,11 @@ import app.gdprconsent.ConsentDialogClickListener;
 import app.gdprconsent.DismissClickListener;
 import app.gdprconsent.GdprConsentViewModel;
 import di.singletons.DefaultFlagsHolder;
-import app.login.analytics.LoginAnalytics;
+import network.ApiClient;
 import app.login.domain.LoginScreenInfo;
-import app.login2.LoginUserContinuation;
 import app.login2.LoginViewModel;
-import app.navigation.NavigationResults;
+import app.update.ResultUnwrapper;
 import app.newsfeed.header.BaseNewsFeedViewHolder;
-import app.offer.ui.FetchLatestOfferData;
 import app.paging.adapter.NetworkStateViewHolder;
 import app.ui.base.ScreenInfo;
 import app.video.VideoViewHolder;
@@ -126,7 +124,7 @@ public final class ClickListener implements View.OnClickListener {
             // value gives the success key, while any other value, including null, gives the
             // skipped key. The result is set before navigateUp so the previous destination can
             // read it under the "result" key.
-            NavigationResults.setNavigationResult(fragment,
+            ResultUnwrapper.setNavigationResult(fragment,
                   BundleKt.bundleOf(fragment.getViewModel().selectionState.getValue() instanceof LocationResult2.Selected
                         ? new Pair<>("navigation_result_key", "rajya_selection_success")
                         : new Pair<>("navigation_result_key", "rajya_selection_skipped")), "result");
@@ -147,21 +145,22 @@ public final class ClickListener implements View.OnClickListener {
             String phoneNumber = fragment.getPhoneNumber();
             String countryCode = fragment.getCountryCode();
             LoginViewModel viewModel = fragment.getViewModel();
-            LoginAnalytics analytics = viewModel.loginAnalytics;
-            LoginScreenInfo loginScreenInfo = analytics.loginScreenInfo;
+            ApiClient analytics = viewModel.getTelemetry();
+            LoginScreenInfo loginScreenInfo = analytics.getClient();
             ScreenInfo screenInfo = loginScreenInfo.getScreenInfo();
             // The submission is tracked before login starts; the country code goes only into this
             // event, while the login job below receives just the phone number.
-            LoginAnalytics.trackEvent(analytics, "Login Flow: Phone Number Submitted",
+            TrackingOptions options = analytics.getConfig();
+            analytics.trackEvent("Login Flow: Phone Number Submitted",
                   kotlin.collections.MapsKt.mapOf(new Pair[]{
                         new Pair<>("Source", screenInfo.getSource()),
                         new Pair<>("Source Section", screenInfo.getSourceSection()),
                         new Pair<>("Login Source", loginScreenInfo.getLoginSource()),
                         new Pair<>("Country Calling Code", countryCode)}),
-                  null, null, TrackingOptions.withFlags(analytics.trackingOptions, false, true, 15), 60);
+                  null, null, options.copy(false, true, options.getMixpanel(), options.getBranch(), options.getCleverTap()));
             // The work is tied to the view model's scope, so it keeps running if the fragment's
             // view goes away and is cancelled when the view model is cleared.
-            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoginUserContinuation(viewModel, phoneNumber, null));
+            viewModel.loginUser(phoneNumber);
             break;
          }
 
@@ -216,13 +215,9 @@ public final class ClickListener implements View.OnClickListener {
 
          case 13: {
             OfferFragment fragment = (OfferFragment)this.target;
-            OfferViewModel viewModel = fragment.getViewModel();
-            // Offer id and source come from the fragment's navigation arguments, so a refetch uses
-            // the same offer that opened the screen.
-            String offerId = fragment.getNavArgs().offerId;
-            String source = fragment.getNavArgs().source;
-            // Refetches the offer in the view model's scope, as the login case does.
-            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchLatestOfferData(viewModel, offerId, source, null));
+            // Refetches the offer that opened the screen (its deep link's content id and source) in
+            // the view model's scope, as the login case does.
+            fragment.fetchLatestData();
             break;
          }
 
@@ -265,7 +260,7 @@ public final class ClickListener implements View.OnClickListener {
             LoginFlowControllerFragment fragment = (LoginFlowControllerFragment)this.target;
             // Closing counts as a failed login: false is posted under "isLoginFlowSuccess" before
             // navigating up, and the view model is told afterwards.
-            NavigationResults.setNavigationResult(fragment, Boolean.FALSE, "isLoginFlowSuccess");
+            ResultUnwrapper.setNavigationResult(fragment, Boolean.FALSE, "isLoginFlowSuccess");
             FragmentKt.findNavController(fragment).navigateUp();
             fragment.getViewModel().onFlowClosed();
             break;

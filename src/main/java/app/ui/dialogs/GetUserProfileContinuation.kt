@@ -4,7 +4,9 @@
  */
 package app.ui.dialogs
 
+import androidx.lifecycle.viewModelScope
 import app.login.domain.UserProfileRequestParam
+import kotlinx.coroutines.launch
 
 @Suppress("ktlint:standard:function-naming")
 internal suspend inline fun OtpVerificationViewModel.__getUserProfile(
@@ -14,3 +16,6 @@ internal suspend inline fun OtpVerificationViewModel.__getUserProfile(
 ).collect {
     profileResult.value = it
 }
+
+/** The same, launched in the view model's scope, as the OTP result observer starts it */
+fun OtpVerificationViewModel.launchGetUserProfile(showLoading: Boolean) = viewModelScope.launch { __getUserProfile(showLoading) }

@@ -165,13 +165,13 @@ public final class ObserverDispatcher implements Observer {
               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mobile");
               throw null;
             }
-            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(otpVerificationViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveMsisdnContinuation(otpVerificationViewModel, mobile, null));
+            SaveMsisdnContinuationKt.launchSaveMsisdn(otpVerificationViewModel, mobile);
             CopyOnWriteArrayList<FeatureFlagProvider> featureProviders = FeatureRegistry.featureProviders;
             // The flag is read as a string and parsed. Boolean.parseBoolean returns false for null
             // or for anything other than a case-insensitive "true", so a missing flag behaves as
             // off. The parsed value is then given to the profile continuation.
             boolean hybSubsFlag = Boolean.parseBoolean((String) FeatureRegistry.resolve(RemoteConfigFlag.HybSubsFlag.INSTANCE));
-            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(otpVerificationViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetUserProfileContinuation(hybSubsFlag, otpVerificationViewModel, null));
+            GetUserProfileContinuationKt.launchGetUserProfile(otpVerificationViewModel, hybSubsFlag);
           } else if (result instanceof Result.Error) {
             Result.Error error = (Result.Error)result;
             Throwable exception = error.getException();

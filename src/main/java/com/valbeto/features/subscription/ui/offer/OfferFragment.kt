@@ -300,7 +300,7 @@ class OfferFragment : BaseFragment() {
         }
     }
 
-    private fun fetchLatestData() {
+    fun fetchLatestData() {
         val offerViewModel = viewModel
         val contentId = deepLinkData.contentId
         val source = deepLinkData.source
