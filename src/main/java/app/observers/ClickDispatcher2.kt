@@ -224,9 +224,7 @@ class ClickDispatcher2(val target: Any, val action: Int) : View.OnClickListener 
                     val statusViewModel = viewModel
                     // The job is not kept, so each tap starts its own fetch; the string passed in
                     // identifies the calling site.
-                    statusViewModel.viewModelScope.launch {
-                        statusViewModel.fetchSubscriptionStatus("SubscriptionStatusFragment_handleErrorState")
-                    }
+                    statusViewModel.onErrorState("SubscriptionStatusFragment_handleErrorState")
                 }
             }
             20 -> {

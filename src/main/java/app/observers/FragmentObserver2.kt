@@ -287,25 +287,25 @@ class FragmentObserver2(val target: BaseFragment, val kind: Int) : Observer<Any?
                 val home = target as SubscriptionStatusFragment
                 val event = value as Event<SubscriptionStatus?>
                 event.getContentIfNotHandled()?.let {
-                    // Each of the three states sets progressBar, groupContent and groupError
+                    // Each of the three states sets progressBar, firstGroup and secondGroup
                     // together so that exactly one of them is visible.
                     if (it is SubscriptionStatus.Idle) {
                         home.binding!!.apply {
                             progressBar.visibility = View.VISIBLE
-                            groupContent.visibility = View.GONE
-                            groupError.visibility = View.GONE
+                            firstGroup.visibility = View.GONE
+                            secondGroup.visibility = View.GONE
                         }
-                    } else if (it is SubscriptionStatus.Success) {
+                    } else if (it is SubscriptionStatus.SubscriptionStatusData) {
                         home.binding!!.apply {
                             progressBar.visibility = View.GONE
-                            groupContent.visibility = View.VISIBLE
-                            groupError.visibility = View.GONE
-                            // Texts and features are filled only when both nudge and
+                            firstGroup.visibility = View.VISIBLE
+                            secondGroup.visibility = View.GONE
+                            // Texts and features are filled only when both the config entity and
                             // subscribedUserConfig are non-null. Otherwise the content group is
                             // shown with whatever it last held.
-                            it.subscriptionData.nudge?.subscribedUserConfig?.let {
-                                amountText.text = it.subscribedHeader
-                                noteText.text = it.subscribedSubhead
+                            it.subscriptionData.subscriptionConfigEntity?.subscribedUserConfig?.let {
+                                amountText.text = it.header
+                                noteText.text = it.subHead
                                 titleText.text = it.featuresText
                                 // Clearing the container first means a repeated success rebuilds
                                 // the list instead of appending duplicate rows.
@@ -317,28 +317,28 @@ class FragmentObserver2(val target: BaseFragment, val kind: Int) : Observer<Any?
                                 }
                             }
                         }
-                    } else if (it is SubscriptionStatus.Error) {
+                    } else if (it is SubscriptionStatus.SubscriptionStatusError) {
                         // errorCode records whether the state carried a code. For example, a code
                         // of 500 shows msg_error_code formatted with 500, while no code hides that
                         // view below.
                         var errorCode: Number? = null
                         home.binding!!.apply {
                             progressBar.visibility = View.GONE
-                            groupContent.visibility = View.GONE
-                            groupError.visibility = View.VISIBLE
+                            firstGroup.visibility = View.GONE
+                            secondGroup.visibility = View.VISIBLE
                             it.errorCode?.let { value ->
                                 errorCode = value
-                                errorLayout.textViewErrorCode.visibility = View.VISIBLE
-                                errorLayout.textViewErrorCode.text = home.getString(R.string.msg_error_code, value)
+                                statePanel.errorCodeText.visibility = View.VISIBLE
+                                statePanel.errorCodeText.text = home.getString(R.string.msg_error_code, value)
                             }
                             if (errorCode == null) {
-                                errorLayout.textViewErrorCode.visibility = View.GONE
+                                statePanel.errorCodeText.visibility = View.GONE
                             }
-                            errorLayout.textViewErrorMessage.text = home.getString(R.string.msg_default_error_message)
+                            statePanel.errorMessageText.text = home.getString(R.string.msg_default_error_message)
                             // The retry listener is replaced on each error and asks the view model
                             // to fetch the nudge eligibility data again.
-                            errorLayout.buttonRetry.setOnClickListener {
-                                home.viewModel.getSubscriptionNudgeEligibilityData()
+                            statePanel.retryButton.setOnClickListener {
+                                home.viewModel.onErrorState("SubscriptionStatusFragment_handleErrorState")
                             }
                         }
                     }
@@ -352,31 +352,31 @@ class FragmentObserver2(val target: BaseFragment, val kind: Int) : Observer<Any?
                 if (event is OrdersState.Idle) {
                     home.binding!!.apply {
                         progressBar.visibility = View.VISIBLE
-                        recyclerOrders.visibility = View.GONE
-                        layoutNoSubscription.visibility = View.GONE
+                        recyclerView.visibility = View.GONE
+                        contentLayout.visibility = View.GONE
                     }
                 } else if (event is OrdersState.OrdersData) {
                     home.binding!!.apply {
                         val orderData =
                             event.subscriptionOrdersData.orderData
-                        // For example, two orders show recyclerOrders and submit both items, while
-                        // an empty list shows layoutNoSubscription and submits nothing.
+                        // For example, two orders show recyclerView and submit both items, while
+                        // an empty list shows contentLayout and submits nothing.
                         if (orderData.isNotEmpty()) {
-                            layoutNoSubscription.visibility = View.GONE
-                            recyclerOrders.visibility = View.VISIBLE
+                            contentLayout.visibility = View.GONE
+                            recyclerView.visibility = View.VISIBLE
                             // A null adapter leaves the list visible but unfilled.
                             home.adapter?.submitList(orderData)
                         } else {
-                            layoutNoSubscription.visibility = View.VISIBLE
-                            recyclerOrders.visibility = View.GONE
+                            contentLayout.visibility = View.VISIBLE
+                            recyclerView.visibility = View.GONE
                         }
                         progressBar.visibility = View.GONE
                     }
                 } else if (event is OrdersState.OrderError) {
                     home.binding!!.apply {
-                        recyclerOrders.visibility = View.GONE
+                        recyclerView.visibility = View.GONE
                         progressBar.visibility = View.GONE
-                        layoutNoSubscription.visibility = View.GONE
+                        contentLayout.visibility = View.GONE
                     }
                 }
             }
