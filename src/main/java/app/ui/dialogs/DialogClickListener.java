@@ -45,14 +45,12 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         LoginScreenInfo loginScreenInfo;
-        int defaultFlags;
         String source;
         int action = this.action;
         BaseFragment baseFragment = this.fragment;
         switch (action) {
             case 0:
                 OtpVerificationFragment otpVerificationFragment = (OtpVerificationFragment) baseFragment;
-                defaultFlags = OtpVerificationFragment.defaultFlags;
                 Intrinsics.checkNotNullParameter(otpVerificationFragment, "this$0");
                 OtpVerificationViewModel viewModel = otpVerificationFragment.getViewModel();
                 String countryCode = otpVerificationFragment.getCountryCode();
@@ -68,7 +66,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     // The event properties are read from the telemetry client's login screen info
                     // at click time, so they reflect whatever screen info is current when the
                     // button is pressed.
-                    ApiClient.sendRequest$default(apiClient, "Login Flow: OTP Wrong Number Selected", MapsKt.mapOf(new Pair<>("Source", source), new Pair<>("Source Section", sourceSection), new Pair<>("Login Source", loginSource), new Pair<>("Country Calling Code", countryCode)), null, null, TrackingOptions.copy$default(apiClient.getConfig(), false, true, 15), 60);
+                    TrackingOptions config = apiClient.getConfig();
+                    apiClient.sendRequest("Login Flow: OTP Wrong Number Selected", MapsKt.mapOf(new Pair<>("Source", source), new Pair<>("Source Section", sourceSection), new Pair<>("Login Source", loginSource), new Pair<>("Country Calling Code", countryCode)), null, null, config.copy(false, true, config.getMixpanel(), config.getBranch(), config.getCleverTap()));
                     // Leaves the OTP screen by popping the navigation back stack, and only then
                     // closes the dialog.
                     FragmentKt.findNavController(otpVerificationFragment).popBackStack();
@@ -79,7 +78,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 throw null;
             default:
                 NotificationPermissionPromptFragment notificationPermissionPromptFragment = (NotificationPermissionPromptFragment) baseFragment;
-                defaultFlags = NotificationPermissionPromptFragment.initialValue;
                 Intrinsics.checkNotNullParameter(notificationPermissionPromptFragment, "this$0");
                 // The dialog is dismissed first, so it is already closed when
                 // requestNotificationPermission runs.
