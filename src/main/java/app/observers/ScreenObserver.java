@@ -1018,8 +1018,8 @@ public final class ScreenObserver implements Observer {
                     progressView.setVisibility(0);
                     LoadingScreenBinding loadingScreenBinding3 = offerControllerFragment.getBinding();
                     Intrinsics.checkNotNull(loadingScreenBinding3);
-                    Group group = loadingScreenBinding3.groupError;
-                    Intrinsics.checkNotNullExpressionValue(group, "binding.groupError");
+                    Group group = loadingScreenBinding3.contentGroup;
+                    Intrinsics.checkNotNullExpressionValue(group, "binding.contentGroup");
                     group.setVisibility(8);
                 } else if (status2 instanceof Status2.StatusSuccess) {
                     LoadingScreenBinding loadingScreenBinding4 = offerControllerFragment.getBinding();
@@ -1029,14 +1029,14 @@ public final class ScreenObserver implements Observer {
                     progressView.setVisibility(8);
                     LoadingScreenBinding loadingScreenBinding5 = offerControllerFragment.getBinding();
                     Intrinsics.checkNotNull(loadingScreenBinding5);
-                    Group group2 = loadingScreenBinding5.groupError;
-                    Intrinsics.checkNotNullExpressionValue(group2, "binding.groupError");
+                    Group group2 = loadingScreenBinding5.contentGroup;
+                    Intrinsics.checkNotNullExpressionValue(group2, "binding.contentGroup");
                     group2.setVisibility(8);
-                    OfferControllerViewModel offerControllerViewModel = (OfferControllerViewModel) offerControllerFragment.viewModel.getValue();
+                    OfferControllerViewModel offerControllerViewModel = (OfferControllerViewModel) offerControllerFragment.getViewModel();
                     Status2.StatusSuccess statusSuccess = (Status2.StatusSuccess) status2;
                     Boolean isPremium = statusSuccess.isPremium();
                     Boolean renewEnabled = statusSuccess.getRenewEnabled();
-                    boolean isRenewFlow = offerControllerFragment.getDeepLinkData().isRenewFlow;
+                    boolean isRenewFlow = offerControllerFragment.getDeepLinkData().getShowRenewScreen();
                     offerControllerViewModel.getClass();
                     // A premium user goes to the offer with false only when renewal is enabled and
                     // this is the renew flow; otherwise the controller closes. A non-premium user
@@ -1069,8 +1069,8 @@ public final class ScreenObserver implements Observer {
                     progressView.setVisibility(8);
                     LoadingScreenBinding loadingScreenBinding7 = offerControllerFragment.getBinding();
                     Intrinsics.checkNotNull(loadingScreenBinding7);
-                    Group group3 = loadingScreenBinding7.groupError;
-                    Intrinsics.checkNotNullExpressionValue(group3, "binding.groupError");
+                    Group group3 = loadingScreenBinding7.contentGroup;
+                    Intrinsics.checkNotNullExpressionValue(group3, "binding.contentGroup");
                     group3.setVisibility(0);
                     // When errorCode is non-null, the code view is shown with msg_error_code
                     // formatted with that code, and unit is set so the check below leaves the view
@@ -1080,31 +1080,31 @@ public final class ScreenObserver implements Observer {
                         errorCode.intValue();
                         LoadingScreenBinding loadingScreenBinding8 = offerControllerFragment.getBinding();
                         Intrinsics.checkNotNull(loadingScreenBinding8);
-                        View errorCodeView = loadingScreenBinding8.errorLayout.errorCodeText;
-                        Intrinsics.checkNotNullExpressionValue(errorCodeView, "binding.errorLayout.errorCodeText");
+                        View errorCodeView = loadingScreenBinding8.statePanel.errorCodeText;
+                        Intrinsics.checkNotNullExpressionValue(errorCodeView, "binding.statePanel.errorCodeText");
                         errorCodeView.setVisibility(0);
                         LoadingScreenBinding loadingScreenBinding9 = offerControllerFragment.getBinding();
                         Intrinsics.checkNotNull(loadingScreenBinding9);
-                        loadingScreenBinding9.errorLayout.errorCodeText.setText(offerControllerFragment.getString(R.string.msg_error_code, errorCode));
+                        loadingScreenBinding9.statePanel.errorCodeText.setText(offerControllerFragment.getString(R.string.msg_error_code, errorCode));
                         unit = Unit.INSTANCE;
                     }
                     if (unit == null) {
                         LoadingScreenBinding loadingScreenBinding10 = offerControllerFragment.getBinding();
                         Intrinsics.checkNotNull(loadingScreenBinding10);
-                        View errorCodeView2 = loadingScreenBinding10.errorLayout.errorCodeText;
-                        Intrinsics.checkNotNullExpressionValue(errorCodeView2, "binding.errorLayout.errorCodeText");
+                        View errorCodeView2 = loadingScreenBinding10.statePanel.errorCodeText;
+                        Intrinsics.checkNotNullExpressionValue(errorCodeView2, "binding.statePanel.errorCodeText");
                         errorCodeView2.setVisibility(8);
                     }
                     LoadingScreenBinding loadingScreenBinding11 = offerControllerFragment.getBinding();
                     Intrinsics.checkNotNull(loadingScreenBinding11);
                     // The message here is always the default error text, whereas the
                     // cancel-subscription branch prefers the message carried by the error.
-                    loadingScreenBinding11.errorLayout.textViewErrorMessage.setText(offerControllerFragment.getString(R.string.msg_default_error_message));
+                    loadingScreenBinding11.statePanel.errorMessageText.setText(offerControllerFragment.getString(R.string.msg_default_error_message));
                     LoadingScreenBinding loadingScreenBinding12 = offerControllerFragment.getBinding();
                     Intrinsics.checkNotNull(loadingScreenBinding12);
                     // The retry listener is built from the fragment and 18, and is set anew on
                     // each Error delivery, replacing any earlier listener on the button.
-                    loadingScreenBinding12.errorLayout.btnRetry.setOnClickListener(new ViewClickListener(offerControllerFragment, 18));
+                    loadingScreenBinding12.statePanel.retryButton.setOnClickListener(new ViewClickListener(offerControllerFragment, 18));
                 }
             }
 

@@ -57,7 +57,7 @@ class OfferControllerFragment : BaseFragment() {
      */
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private val viewModel: OfferControllerViewModel by viewModels { viewModelFactory }
+    val viewModel: OfferControllerViewModel by viewModels { viewModelFactory }
 
     /**
      * Parsed lazily on first access from the fragment arguments. requireArguments throws if the
