@@ -57,7 +57,7 @@ class VideoFeedSubscriptionNudgeFragment : BaseFragment() {
      * Assigned once in onCreate and read by every later callback; reading it earlier throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var subscriptionNudgeDeepLinkData: VideoFeedSubscriptionNudgeDeepLinkData
+    lateinit var subscriptionNudgeDeepLinkData: VideoFeedSubscriptionNudgeDeepLinkData
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
@@ -65,7 +65,7 @@ class VideoFeedSubscriptionNudgeFragment : BaseFragment() {
      * Resolved on first access, which is in onViewCreated, after onCreate has assigned
      * viewModelFactory.
      */
-    private val viewModel: SubscriptionViewModel by viewModels { viewModelFactory }
+    val viewModel: SubscriptionViewModel by viewModels { viewModelFactory }
 
     private val imageOptions =
         ImageOptions(
