@@ -96,8 +96,8 @@ class CategoryPreferenceFragment : BaseFragment(),CategoryAdapter.CategoryClickL
         // LiveDataDispatcher's branch 7) until those dispatchers build: the footer follows every
         // result and a list that came replaces the grid; a saved selection (event 1) closes the screen.
         viewModel.categoriesLiveDataReadOnly.observe(viewLifecycleOwner) { result ->
-            cysaTraAdapter.updateFooterValue(CoroutinesModule.mapError(result.toNetworkState()) {
-                LoadErrorMapper.Impl(this).mapError(requireNotNull(it))
+            cysaTraAdapter.updateFooterValue(CoroutinesModule.mapError(result.toNetworkState()) { error: Throwable? ->
+                LoadErrorMapper.Impl(this).mapError(requireNotNull(error))
             })
             when (result) {
                 is app.network.result.Result.SuccessAndLoading -> cysaTraAdapter.submitList(result.data)
