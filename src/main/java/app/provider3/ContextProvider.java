@@ -43,13 +43,13 @@ import feedback.FeedbackHost;
 
 import geolocation.GpsManager;
 
-import photo.PhotoBindingBase;
+import injection.CarouselPreviewModule;
 
 import app.di4.ApplicationModule;
 
 import usersync.holder.UserSyncHolder;
 
-import usersync.manager.UserSyncManager;
+import usersync.UserSyncManager;
 
 public final class ContextProvider implements Factory {
     public final Object value;
@@ -75,8 +75,8 @@ public final class ContextProvider implements Factory {
                 app.context4.ContextHolder holder = (app.context4.ContextHolder) v;
                 return new GpsManager(holder.getContext());
             case 5:
-                PhotoBindingBase dependency = (PhotoBindingBase) v;
-                CarouselPreviewDeepLinkData carouselData = dependency.deepLinkData;
+                CarouselPreviewModule dependency = (CarouselPreviewModule) v;
+                CarouselPreviewDeepLinkData carouselData = dependency.getDeepLinkData();
                 // Cases 5, 8 and 9 return a field of the holder itself rather than a new object,
                 // each checked by AppUtils.requireNonNullProvides first.
                 AppUtils.requireNonNullProvides(carouselData);
