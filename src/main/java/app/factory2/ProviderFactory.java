@@ -13,12 +13,12 @@ import analytics.imagestory.ImageStoryAnalytics;
 import analytics.techlog.TechLogAnalytics;
 import elmera.ElmeRaHelper;
 import apptheme.AppThemeHolder;
-import app.bookmark.BookmarkCountRepository;
+import app.bookmark.repository.BookmarkCountRepository;
 import app.bookmark.status.UpdateBookmarkReadStatusUseCase;
 import app.city.CityDataDao;
 import app.config.sync.UserConfigSources;
-import app.core.IApp;
-import app.device.DeviceInfoRepository;
+import appinfo.IApp;
+import app.device.DeviceInfoDataSource;
 import app.epaper.domain.EditionFlowUseCase;
 import app.epaper.domain.GetCurrentTimeStateUseCase;
 import app.epaper.imagerequest.EpaperRepository;
@@ -41,7 +41,7 @@ import app.profile.domain.GetDebugInfoUseCase;
 import app.profile.domain.ResetPostJobEnabledUseCase;
 import app.repo.HomeDataSources;
 import beldanor.QrInfoTitleUseCase;
-import beldanor.data.BeldaNorRepository;
+import beldanor.data.QrScanRepository;
 import app.subscription.SubscriptionCommonRepository;
 import subscription.payment.SubscriptionDataRepository;
 import app.subscription.usecase.PaymentRequestUseCase;
@@ -144,7 +144,7 @@ public final class ProviderFactory implements dagger.internal.Factory {
         return new SelectCityUseCase((LocationSelectionRepository) objArr[0], (kotlinx.coroutines.CoroutineDispatcher) objArr[1]);
       case 13:
         objArr = new Object[]{this.provider1.get(), this.provider2.get()};
-        return new AdvertisingIdUseCase((DeviceInfoRepository) objArr[0], (kotlinx.coroutines.CoroutineDispatcher) objArr[1]);
+        return new AdvertisingIdUseCase((DeviceInfoDataSource) objArr[0], (kotlinx.coroutines.CoroutineDispatcher) objArr[1]);
       case 14:
         objArr = new Object[]{this.provider1.get(), this.provider2.get()};
         return new GetDebugInfoUseCase((UserLocalDataSources) objArr[0], (kotlinx.coroutines.CoroutineDispatcher) objArr[1]);
@@ -156,7 +156,7 @@ public final class ProviderFactory implements dagger.internal.Factory {
         return new ElmeRaHelper((Context) objArr[0], (IApp) objArr[1]);
       case 17:
         objArr = new Object[]{this.provider1.get(), this.provider2.get()};
-        return new QrInfoTitleUseCase((BeldaNorRepository) objArr[0], (kotlinx.coroutines.CoroutineDispatcher) objArr[1]);
+        return new QrInfoTitleUseCase((QrScanRepository) objArr[0], (kotlinx.coroutines.CoroutineDispatcher) objArr[1]);
       case 18:
         objArr = new Object[]{this.provider1.get(), this.provider2.get()};
         return new PaymentRequestUseCase((SubscriptionDataRepository) objArr[0], (kotlinx.coroutines.CoroutineDispatcher) objArr[1]);
