@@ -103,7 +103,7 @@ public final class ProviderFactory implements dagger.internal.Factory {
         return new HomeDataUseCase((HomeDataSources) objArr[0], (kotlinx.coroutines.CoroutineDispatcher) objArr[1]);
       case 1:
         objArr = new Object[]{this.provider1.get(), this.provider2.get()};
-        return new OpenEditionData((HomeDataSources) objArr[0], (kotlinx.coroutines.CoroutineDispatcher) objArr[1]);
+        return new GetHomeStringUseCase((HomeDataSources) objArr[0], (kotlinx.coroutines.CoroutineDispatcher) objArr[1]);
       case 2:
         objArr = new Object[]{this.provider1.get(), this.provider2.get()};
         return new VideoBottomTabFtueUseCase((HomeDataSources) objArr[0], (kotlinx.coroutines.CoroutineDispatcher) objArr[1]);
