@@ -40,6 +40,11 @@ import mediabinding.PhotoViewBinding
 import app.di.provider3.ModuleProvider
 import media.preview.listeners.MediaPreviewImageViewModel
 import media.preview.listeners.MediaPreviewImageUiState
+import media.preview.listeners.shareMediaImage
+import app.share.ShareData
+import notification.tracking.NotificationEvents
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import provision.ComponentSwitchProvider
 import tracking.TrackingFacade
 import tracking.TrackingOptions
@@ -198,6 +203,12 @@ class MediaPreviewImageFragment : BaseFragment() {
       toolbar.setOnMenuItemClickListener { menuItem ->
         when (menuItem.itemId) {
           R.id.action_media_preview_share -> {
+            val shareData = ShareData(
+              NotificationEvents.buildShareMessage(imageDeepLinkData.share.text, imageDeepLinkData.share.url, imageDeepLinkData.categoryName),
+              imageDeepLinkData.imageUrl,
+              null,
+            )
+            viewModel.viewModelScope.launch { shareMediaImage(viewModel, shareData, imageDeepLinkData) }
             true
           }
 

@@ -1,5 +1,6 @@
 package com.valbeto.features.mediapreview.ui
 
+import android.content.Intent
 import android.view.View
 import android.widget.ImageButton
 import android.widget.TextView
@@ -16,8 +17,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** The article's image opened full screen by its dbapp:// link: its caption below it, none when it has none; back leaves it */
+/** The article's image opened full screen by its dbapp:// link: its caption below it, none when it has none; share sends its text and link; back leaves it */
 @RunWith(RobolectricTestRunner::class)
 class MediaPreviewImageFragmentTest {
     private fun open(caption: String?): LocationScreens {
@@ -35,6 +37,11 @@ class MediaPreviewImageFragmentTest {
         assertTrue(view.findViewById<View>(R.id.layout_media_preview_caption).isShown)
         val toolbar = view.findViewById<MaterialToolbar>(R.id.toolbar_media_preview_image)
         assertTrue(toolbar.menu.findItem(R.id.action_media_preview_share).isVisible)
+        toolbar.menu.performIdentifierAction(R.id.action_media_preview_share, 0)
+        val app = shadowOf(screens.activity.application)
+        screens.waitUntil { app.peekNextStartedActivity() != null }
+        val shared = app.nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(shared, shared.contains("Dam gates") && shared.contains("https://example.invalid/9002"))
         toolbar.children.first { it is ImageButton }.performClick()
         screens.waitUntil { screens.nav.currentDestination?.id == LocationScreens.CALLER }
     }
