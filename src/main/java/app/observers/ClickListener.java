@@ -173,7 +173,7 @@ public final class ClickListener implements View.OnClickListener {
 
          case 6: {
             MediaPreviewSubscriptionNudgeFragment fragment = (MediaPreviewSubscriptionNudgeFragment)this.target;
-            fragment.navigateToSubscription("video_subscription_continue_video");
+            fragment.setResultAndClose("video_subscription_continue_video");
             break;
          }
 

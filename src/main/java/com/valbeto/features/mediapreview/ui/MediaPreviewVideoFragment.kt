@@ -159,7 +159,10 @@ class MediaPreviewVideoFragment : BaseFragment() {
 	 * because they can outlive the view.
 	 */
 	@JvmField var binding: PlayerScreenBinding? = null
-	private lateinit var exoPlayer: ExoPlayer
+	lateinit var exoPlayer: ExoPlayer
+
+	/** Set when the reader retries playback from the error view. */
+	@JvmField var retryClicked = false
 	private lateinit var mediaSource: ProgressiveMediaSource
 
 	lateinit var shareMenuItem: MenuItem
