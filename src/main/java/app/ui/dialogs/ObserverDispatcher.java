@@ -79,7 +79,7 @@ import ui.binding.ViewPagerBinding;
 
 import videodetail.ErrorMapper;
 import videodetail.MarkVideoScrollFtueVisible;
-import videodetailui.VideoDetailViewModel;
+import videodetail.VideoDetailViewModel;
 
 import app.video.events.VideoAnalytics;
 import app.video.events.VideoEvent;
