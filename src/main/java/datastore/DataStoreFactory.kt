@@ -16,4 +16,10 @@ class DataStoreFactory(private val preferences: Provider<*>, private val index: 
         5 -> OnboardLocalDataSource(DoubleCheck.lazy(preferences as Provider<UserPreferences>), Dispatchers.IO)
         else -> throw AssertionError(index)
     }
+
+    companion object {
+        /** The feedback screen's subscription API source, one per screen */
+        @JvmStatic
+        fun create(source: Provider<*>) = Provider { source.get() }
+    }
 }

@@ -13,17 +13,26 @@ import kotlinx.coroutines.CoroutineDispatcher
 import onboard.domain.IsNonIndianCountryUseCase
 import onboard.domain.MarkNewOnBoardCompleteUseCase
 import onboard.domain.ShowGdprConsentDialogUseCase
+import onboard.data.OnboardLocalDataSource
+import onboard.data.UserPreferences
 import retrofit2.Retrofit
 
+/**
+ * The onboarding state the screens read: the country API source over the app's Retrofit
+ * (onboarding), or the stored onboarding state over the app's preferences (feedback).
+ */
 class RemoteDataSourceFactory(
-    private val retrofit: Provider<Retrofit>,
-    val dispatcher: Provider<CoroutineDispatcher>,
-) : Provider<OnBoardRemoteDataSource> {
-    override fun get() = OnBoardRemoteDataSource(retrofit.get().create(CountryApi::class.java))
+    private val source: Provider<*>,
+    private val dispatcher: Provider<CoroutineDispatcher>,
+) : Provider<Any> {
+    override fun get(): Any = when (val from = source.get()) {
+        is Retrofit -> OnBoardRemoteDataSource(from.create(CountryApi::class.java))
+        else -> OnboardLocalDataSource(dagger.Lazy { from as UserPreferences }, dispatcher.get())
+    }
 
     companion object {
         @JvmStatic
-        fun create(retrofit: Provider<Retrofit>, dispatcher: Provider<CoroutineDispatcher>) = RemoteDataSourceFactory(retrofit, dispatcher)
+        fun create(source: Provider<*>, dispatcher: Provider<CoroutineDispatcher>) = RemoteDataSourceFactory(source, dispatcher)
     }
 }
 

@@ -1,6 +1,6 @@
 /*
- * Makes the onboarding controller's view model from the providers of its graph (see
- * onboarddi.OnBoardModule).
+ * Makes a screen's view model from the providers of its graph: the onboarding controller's (0,
+ * onboarddi.OnBoardModule) and the feedback screen's (1, feedbackdi.FeedbackModule).
  */
 package onboard
 
@@ -24,6 +24,12 @@ class ViewModelCreator(
             isNonIndianCountry.get() as IsNonIndianCountryUseCase,
             showGdprConsentDialog.get() as ShowGdprConsentDialogUseCase,
             isGdprEnabled.get() as Boolean,
+        )
+        1 -> profile.ui.FeedbackViewModel(
+            markComplete.get() as app.profile.domain.GetSessionTokenUseCase,
+            isNonIndianCountry.get() as app.profile.domain.GetFeedbackPremiumDataUseCase,
+            showGdprConsentDialog.get() as app.profile.telemetry.ProfileTelemetry,
+            isGdprEnabled.get() as elmera.ElmeRaHelper,
         )
         else -> throw AssertionError(index)
     }

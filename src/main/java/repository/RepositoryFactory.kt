@@ -24,4 +24,16 @@ class RepositoryFactory(
         )
         else -> throw AssertionError(index)
     }
+
+    companion object {
+        /** The feedback screen's subscription repository: the subscription API source and tables */
+        @JvmStatic
+        fun create(remote: Provider<*>, local: Provider<*>) = Provider {
+            app.subscription.SubscriptionCommonRepository(
+                remote.get() as app.subscription.api.SubscriptionRepository,
+                local.get() as subscription.SubscriptionCommonLocalDataSource,
+                app.di.service.TrackingDefaults(),
+            )
+        }
+    }
 }

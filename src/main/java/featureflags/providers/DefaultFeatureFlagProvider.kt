@@ -40,6 +40,7 @@ internal class DefaultFeatureFlagProvider : FeatureFlagProvider {
                 RemoteConfigFlag.PrilaViaIntervalFlag -> 28L
                 RemoteConfigFlag.NotificationCollapsedShareIconFlag -> 1L
                 RemoteConfigFlag.IsRewardEnableFlag -> true
+                RemoteConfigFlag.PremiumEnableFlag -> "false"
                 RemoteConfigFlag.DummyAFlag -> "a1"
                 RemoteConfigFlag.DummyBFlag -> "b1"
                 RemoteConfigFlag.Http11FallbackThresholdFlag -> 168L

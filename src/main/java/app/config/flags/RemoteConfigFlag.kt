@@ -90,6 +90,7 @@ sealed class RemoteConfigFlag<T>(override val key: String, override val value: T
 
     // reward
     object IsRewardEnableFlag : RemoteConfigFlag<Boolean>(key = "isRewardEnable", value = true)
+    object PremiumEnableFlag : RemoteConfigFlag<String>(key = "isPremiumEnable", value = "false")
 
     // post job
     object IsPostJobFeatureEnabledFlag : RemoteConfigFlag<Boolean>(key = "isPostJobFeatureEnabled", value = false)

@@ -52,12 +52,12 @@ import dagger.internal.SingleCheck
 import moduleproviders.ModuleProviderFactory
 import modules.ModuleValueFactory
 import app.update.ResultUnwrapper
-import observers.FeedbackMessageObserver
-import observers.PremiumMessageObserver
-import observers.ShareAppObserver
-import observers.ShareNewsObserver
+import app.observers.FragmentObserver as FeedbackMessageObserver
+import app.observers.LiveDataDispatcher as PremiumMessageObserver
+import app.observers.ObserverDispatcher as ShareAppObserver
+import app.observers.TaggedObserver as ShareNewsObserver
 import onboard.ViewModelCreator
-import profile.ui.ProfileViewModel
+import profile.ui.FeedbackViewModel as ProfileViewModel
 import profiledata.ProfileRepositoryFactory
 import providers.FeedbackConfigFactory
 import providers.FeedbackValueFactory
@@ -80,19 +80,19 @@ class FeedbackFragment : BaseFragment() {
      */
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private val viewModel: ProfileViewModel by viewModels { viewModelFactory }
+    val viewModel: ProfileViewModel by viewModels { viewModelFactory }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The FeedbackDeepLinkData is decoded from the fragment arguments when value is accessed,
         // not when this line runs.
         val deepLinkDataLazy = BundleLazy(FeedbackDeepLinkData::class) { requireArguments() }
-        // The deep link's source is used as both the entry and the current screen. The previous
-        // screen comes from ResultUnwrapper.getSourceScreen.
+        // The deep link's source is used as both the previous and the current screen. The
+        // section comes from ResultUnwrapper.referrer.
         val screenInfo = ScreenInfo(
-            entry = deepLinkDataLazy.value.source,
+            previous = deepLinkDataLazy.value.source,
             current = deepLinkDataLazy.value.source,
-            previous = ResultUnwrapper.getSourceScreen(this),
+            section = ResultUnwrapper.referrer(this),
         )
         // Builds the feedback dependency graph and the view model factory
         val coroutinesModule = CoroutinesModule()
@@ -153,7 +153,7 @@ class FeedbackFragment : BaseFragment() {
         val viewModelProvider = DoubleCheck.provider(
             ViewModelCreator(interactor, submitFeedback, sessionInteractor, preferenceUseCase, 1)
         )
-        val providerMapBuilder = MapProviderFactory.builder<Class<*>, Any>(1)
+        val providerMapBuilder = MapProviderFactory.builder<Class<out androidx.lifecycle.ViewModel>, androidx.lifecycle.ViewModel>(1)
         providerMapBuilder.put(ProfileViewModel::class.java, viewModelProvider)
         // Only ProfileViewModel is registered in the map, and the resulting factory is fetched
         // once through get and cast.
