@@ -87,6 +87,12 @@ object TrackingFacade : TrackingApi {
         tracker.trackSimpleEvent(eventName, propertyMap, trackRequestOption)
     }
 
+    /** The facade as the screens reach it through its instance */
+    val instance: TrackingFacade get() = this
+
+    /** An event with no properties, on the default backends */
+    fun log(eventName: String) = trackEvent(eventName, emptyMap(), TrackingOptions())
+
     /**
      * Sets user properties (device ids, the profile's location) on the backends the options
      * choose, as the tracker's setUserProperties does; null values are left out.
@@ -137,4 +143,16 @@ object TrackingFacade : TrackingApi {
         val values = properties.filterValues { it != null }.mapValues { it.value!! }
         tracker.setUserProperties(values, values, TrackingOptions(mixpanel = true, cleverTap = true))
     }
+
+    /** An event on the backends that the options choose (trackEvent under the name screens call) */
+    fun track(eventName: String, properties: Map<String, Any?>, options: TrackingOptions) =
+        trackEvent(eventName, properties, options)
+
+    /** An event sent from a screen, with the source that the screen was reached from */
+    fun track(eventName: String, properties: Map<String, Any?>, screenInfo: app.ui.base.ScreenInfo) =
+        trackEvent(eventName, properties, screenInfo.source)
+
+    /** An event with the source it is sent from, as "Source" where the properties name none */
+    fun trackEvent(eventName: String, properties: Map<String, Any?>, source: String) =
+        trackEvent(eventName, mapOf("Source" to source) + properties, TrackingOptions())
 }

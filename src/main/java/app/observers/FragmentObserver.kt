@@ -21,20 +21,20 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base.ChildFragment
+import com.valbeto.features.newsfeed.feed.ui.BaseNewsFeedFragment as ChildFragment
 import app.deeplink6.Openable as ActionableItem
 import app.deeplink6.HyperlinkOpener
 import event.Event
-import app.extensions.setNavigationResult
-import app.extensions.toLoadState
-import app.feedback.FeedbackIntentBuilder
-import app.footer.toFooterValue
+import extensions.setNavigationResult
+import app.update.ResultUnwrapper.Companion.toLoadState
+import app.feedback2.FeedbackHelper as FeedbackIntentBuilder
+import coroutines.CoroutinesModule.Companion.mapError as toFooterValue
 import login.remote.UserProfileData
-import app.login.tracking.LoginTracker
+import network.ApiClient as LoginTracker
 import app.network.result.NetworkState
 import app.network.result.Result
-import app.referral.ReferralActions
-import app.share.DeeplinkHandlerBase
+import app.providers.ReferralResponse
+import app.observers2.BaseWebBridgeFragment as DeeplinkHandlerBase
 import app.support.DeepLinks
 import app.video.AllVideosWatchedItem
 import com.bhaskar.divyamarathi.R
@@ -62,7 +62,7 @@ import com.valbeto.libraries.actions.data.CitySelectionDeepLinkData
 import com.valbeto.libraries.bottomsheetdelegate.GenericBottomSheetCard
 import kotlinx.coroutines.launch
 import timber.log.Timber
-import mapping.toHyperlinkTarget
+import actiontarget.toLinkTarget
 import mapping.toItems
 import cyvonia.ui.ErrorMapper
 import cyvonia.ui.NotificationNewsFeedFragment
@@ -125,7 +125,7 @@ class FragmentObserver(
                 // always stay in step.
                 val card = value as GenericBottomSheetCard
                 fragment.bottomSheetCard = card
-                fragment.isCancelable = card.cancelable
+                fragment.isCancelable = card.dismissOnClick
                 // toItems flattens the card into adapter rows. submitList replaces any earlier
                 // list in full.
                 fragment.bottomSheetAdapter.submitList(toItems(card))
@@ -156,26 +156,26 @@ class FragmentObserver(
                         // picker opens next. A count of 0 ends the flow at once with
                         // "rajya_selection_success".
                         if ((result.data as SaveRajyaResponseDTO).cityCount > 0) {
-                            val action = DeepLinks.citySelection(
+                            val action = DeepLinks.toDeepLinkAction(
                                 CitySelectionDeepLinkData("State Selection Screen", true),
                             )
                             val context = fragment.requireContext()
                             NavigationHelper.open(action, context)
                         } else {
-                            fragment.finishWithResult("rajya_selection_success")
+                            fragment.handleNavigationResult("rajya_selection_success")
                         }
                     } else if (result is Result.Error) {
                         // The view check stops an error that arrives after the view is torn down
                         // from touching a destroyed binding.
                         if (fragment.view != null) {
                             fragment.binding!!.progressBar.visibility = View.GONE
-                            fragment.binding!!.rajyaList.visibility = View.VISIBLE
+                            fragment.binding!!.recyclerView.visibility = View.VISIBLE
                         }
                     } else if (result is Result.Loading) {
                         // INVISIBLE rather than GONE keeps the list's space in the layout, so the
                         // screen does not jump while loading.
                         fragment.binding!!.progressBar.visibility = View.VISIBLE
-                        fragment.binding!!.rajyaList.visibility = View.INVISIBLE
+                        fragment.binding!!.recyclerView.visibility = View.INVISIBLE
                     } else if (Timber.treeCount > 0) {
                         Timber.log(Log.VERBOSE, null as Throwable?, "Case not require to handle SuccessAndLoading")
                     }
@@ -204,10 +204,10 @@ class FragmentObserver(
                     val viewModel = fragment.viewModel
                     val countryCode = fragment.countryCode
                     val mobile = fragment.mobile
-                    val loginTracker = viewModel.loginTracker
+                    val loginTracker = viewModel.telemetry
                     // Both this flag and the loginType below treat null and "" as absent.
                     val hasProfileImage = !userProfileData.profileImageUrl.isNullOrEmpty()
-                    val dateParser = viewModel.dateParser
+                    val dateParser = viewModel.displayDateFormatter
                     val dateOfBirthText = userProfileData.dateOfBirth
                     var dateOfBirth: Date? = null
                     // The parser is skipped for null or empty text. A ParseException is logged and
@@ -215,7 +215,7 @@ class FragmentObserver(
                     // LoginTracker.formatDate.
                     if (!dateOfBirthText.isNullOrEmpty()) {
                         try {
-                            dateOfBirth = dateParser.dateFormat.parse(dateOfBirthText)
+                            dateOfBirth = dateParser.formatter.parse(dateOfBirthText)
                         } catch (e: ParseException) {
                             if (Timber.treeCount > 0) {
                                 Timber.log(Log.VERBOSE, null as Throwable?, "Date parse exception " + e.message)
@@ -233,8 +233,8 @@ class FragmentObserver(
                     } else {
                         "Returning Login"
                     }
-                    val loginFlowData = loginTracker.loginFlowData
-                    val sourceInfo = loginFlowData.sourceInfo
+                    val loginFlowData = loginTracker.client
+                    val sourceInfo = loginFlowData.screenInfo
                     // Both formatters write the current time in UTC with the pattern
                     // yyyy-MM-dd'T'HH:mm:ss in the English locale, so the value does not depend on
                     // device settings. Each map calls Date() separately.
@@ -277,7 +277,7 @@ class FragmentObserver(
                         eventProperties,
                         mapOf("Login Status" to true, "Login ID" to mobile),
                         profileProperties,
-                        loginTracker.trackingOptions.copy(false, true),
+                        loginTracker.config.copy(false, true),
                     )
                     val currentDestination = fragment.findNavController().currentDestination
                     // The screen pops only while the OTP destination is still on top. A repeated
@@ -294,7 +294,7 @@ class FragmentObserver(
                     val context = fragment.requireContext()
                     Toast.makeText(
                         context,
-                        fragment.exceptionMessageHelper.getMessage(result.error),
+                        fragment.exceptionMessageHelper.getErrorMessage(result.exception),
                         Toast.LENGTH_SHORT,
                     ).show()
                 }
@@ -405,7 +405,7 @@ class FragmentObserver(
                         // Device info is refreshed before createEmailIntent builds the email, so
                         // it runs ahead of the body being assembled.
                         feedbackHelper.deviceInfoProvider.refresh()
-                        val intent = intentBuilder.createEmailIntent(
+                        val intent = intentBuilder.createFeedbackIntent(
                             R.string.feedback_rewards_subject,
                             body,
                             "support@mail.example",
@@ -436,20 +436,20 @@ class FragmentObserver(
             16 -> {
                 val fragment = target as ReferralLoginFlowControllerFragment
                 val response =
-                    (value as Event<*>).getContentIfNotHandled() as ReferralActions.ActionableResponse?
+                    (value as Event<*>).getContentIfNotHandled() as ReferralResponse.ReferralActionableResponse?
                 if (response != null) {
                     if (Timber.treeCount > 0) {
                         Timber.log(Log.VERBOSE, null as Throwable?, "handleActionFromServerResponse")
                     }
                     val actionUrl = response.actionUrl
-                    val actionType = response.actionType
+                    val actionType = response.actionTarget
                     // Opening the hyperlink needs both the URL and the type. If either is missing,
                     // the flow just navigates up.
                     if (actionUrl != null && actionType != null) {
                         val context = fragment.requireContext()
                         HyperlinkOpener.open(
                             context,
-                            HyperlinkOpener.Hyperlink(actionUrl, toHyperlinkTarget(actionType)),
+                            HyperlinkOpener.Hyperlink(actionUrl, actionType.toLinkTarget()),
                             "Referral Bottomsheet",
                         )
                     } else {
@@ -530,7 +530,7 @@ class FragmentObserver(
                     if (body != null) {
                         val context = fragment.requireContext()
                         val intent = FeedbackIntentBuilder(context)
-                            .createEmailIntent(R.string.feedback_premium_member, body, null)
+                            .createFeedbackIntent(R.string.feedback_premium_member, body, null)
                         val started: Boolean
                         // As in kind 14, tracking depends on an email activity actually starting.
                         if (intent.resolveActivity(fragment.requireContext().packageManager) != null) {

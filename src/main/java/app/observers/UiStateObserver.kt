@@ -56,8 +56,8 @@ import com.google.android.material.snackbar.Snackbar
 import bookmark.ui.FeedUiState
 import app.core.NotificationHelper
 import tracking.TrackingFacade
-import core.openWithLazyTitle
-import deeplink.DeepLinkAction
+import navigator.openScreen as openWithLazyTitle
+import app.deeplink.DeepLinkAction
 import app.epaper.imagedownload.EpaperImageUiState
 import epaper.viewmodel.EpaperUiState
 import epaper.viewmodel.NavigationEvent
@@ -75,9 +75,9 @@ import app.network.result.Result
 import app.share.ShareData
 import app.share.ShareManager
 import app.share.ShareOptions
-import sharetext.ShareTextBuilder
+import notification.tracking.NotificationEvents as ShareTextBuilder
 import app.support.DeepLinks as AppBridge
-import tracking.EventTrackingParams
+import tracking3.TrackingData
 import login.remote.UserProfileData
 import app.util.AppUtils
 import app.video.AllVideosWatchedItem
@@ -300,23 +300,23 @@ class UiStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                     val context = fragment.requireContext()
                     // The share text combines title, link and category, and the tracking params
                     // that follow describe the shared item using the same shareUrl fields.
-                    val shareText = ShareTextBuilder.build(shareUrl.title, shareUrl.shareUrl, shareUrl.category)
+                    val shareText = ShareTextBuilder.buildShareMessage(shareUrl.title, shareUrl.shareUrl, shareUrl.category)
                     ShareManager.share(
                         context,
                         ShareData(shareText, imageUrl, null),
                         ShareOptions(
                             "NEWS",
                             BaseNewsFeedViewHolder.IMAGE_SIZE_FEED,
-                            EventTrackingParams(
-                                screenInfo = fragment.screenInfo.current,
+                            TrackingData(
+                                source = fragment.screenInfo.current,
                                 contentId = shareUrl.contentId,
                                 contentCategory = shareUrl.contentCategory,
-                                contentName = shareUrl.contentTitle,
-                                author = shareUrl.authorName,
+                                contentTitle = shareUrl.contentTitle,
+                                authorName = shareUrl.authorName,
                                 contentType = shareUrl.contentType,
-                                publishedDate = shareUrl.publishedDatetime,
+                                publishedDatetime = shareUrl.publishedDatetime,
                                 subSource = shareUrl.subSource,
-                                source = "Link + Text + Image",
+                                shareMethod = "Link + Text + Image",
                             ),
                         ),
                     )
@@ -428,7 +428,7 @@ class UiStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                                 "Tech Property 5" to state?.dispName,
                                 "Tech Property 6" to state?.id,
                             ),
-                            telemetry.trackingConfig
+                            telemetry.defaultParams
                         )
                     }
                     is LocationResult2.NoGpsLocation -> {
@@ -444,7 +444,7 @@ class UiStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                         fragment.binding.emptyMessageTextView.text = gpsCityResString
 
                         Snackbar.make(
-                            fragment.binding.root, fragment.requireContext().getString(R.string.msg_no_city_match_gps),
+                            fragment.binding!!.root, fragment.requireContext().getString(R.string.msg_no_gps_location_matched),
                             Snackbar.LENGTH_LONG
                         ).show()
                         val geoAddress = viewStateData.geoAddress
@@ -463,7 +463,7 @@ class UiStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                                 "Tech Property 4" to geoAddress.city,
                                 "Tech Property 5" to geoAddress.stateName,
                             ),
-                            telemetry.trackingConfig
+                            telemetry.defaultParams
                         )
                         // Also reports the unmatched address as a server match issue, tagged with
                         // the screen name.
@@ -473,7 +473,7 @@ class UiStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                         )
                     }
                     is LocationResult2.ErrorGpsLocation -> {
-                        Snackbar.make(fragment.binding.root, fragment.requireContext().getString(R.string.msg_default_error_message),
+                        Snackbar.make(fragment.binding!!.root, fragment.requireContext().getString(R.string.msg_default_error_message),
                             Snackbar.LENGTH_LONG).show()
                     }
 
@@ -536,7 +536,7 @@ class UiStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                    if (pic != null) {
                        // Load Image
                        ImageLoader.getInstance(fragment.requireContext()).load(
-                           fragment.binding.photoImageView, pic,
+                           fragment.binding!!.photoImageView, pic,
                            fragment.imageRequest,
                        )
 
@@ -660,13 +660,13 @@ class UiStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                                 AppBridge.toDeepLinkAction(
                                     LoginFlowControllerDeepLinkData(
                                         source = source,
-                                        msg = fragment.getString(R.string.msg_login_premium_text),
+                                        loginMessage = fragment.getString(R.string.msg_login_premium_text),
                                     ),
                                 )
                             }.openWithLazyTitle(fragment.requireContext())
                         }
 
-                        is OfferNavigation.NavigateToOffer -> {
+                        is OfferNavigation.NavigateToOfferScreen -> {
                             // showMastHead is copied from the navigation event into
                             // OfferDeepLinkData along with the source and selectedId from the deep
                             // link data. That link is opened with R.id.navigation_subscription as
@@ -674,12 +674,12 @@ class UiStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                             val showMastHead = deepLink.showMastHead
 
                             fragment.deepLinkData.source.let { source ->
-                                fragment.deepLinkData.selectedId.let { selectedId ->
+                                fragment.deepLinkData.contentId.let { selectedId ->
                                     AppBridge.toDeepLinkAction(
                                         OfferDeepLinkData(
                                             source,
-                                            selectedId,
-                                            showMastHead
+                                            showMastHead,
+                                            selectedId
                                         )
                                     )
                                 }

@@ -44,11 +44,10 @@ import com.valbeto.ui.MainActivity;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
 import app.actions.Action;
-import app.analytics.Analytics2;
+import analytics.Analytics2;
 import app.binding3.DetailScreenBinding;
 import binding.ActivityMainBinding;
 import app.databinding2.ImageCropBinding;
-import app.gdprconsent.GdprAcceptedContinuation;
 import app.gdprconsent.GdprConsentViewModel;
 import app.newsfeed.header.BaseNewsFeedViewHolder;
 import app.newsfeed.header.NewsFeedItemViewHolder;
@@ -130,10 +129,10 @@ public final class ViewClickListener implements View.OnClickListener {
                 }
                 // Type, name, date and page title all come from the fragment's bundle arguments,
                 // so the event describes the page the fragment was opened with.
-                int i3 = epaperCropFragmentArgs.type;
-                String str = epaperCropFragmentArgs.name;
-                String str2 = epaperCropFragmentArgs.date;
-                String str3 = epaperCropFragmentArgs.pageTitle;
+                int i3 = epaperCropFragmentArgs.getType();
+                String str = epaperCropFragmentArgs.getName();
+                String str2 = epaperCropFragmentArgs.getDate();
+                String str3 = epaperCropFragmentArgs.getPageTitle();
                 android.support.v4.media.f_2.c(str, "title", str2, "date", str3, "pageTitle");
                 TrackingFacade trackingFacade = TrackingFacade.INSTANCE;
                 // Type 2 labels the event and the content type as magazine. Every other type,
@@ -173,12 +172,10 @@ public final class ViewClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(gdprConsentFragment, "this$0");
                 // The cancelable flag is copied from the deep link data before acceptance begins,
                 // even though the fragment is dismissed at the end of this branch.
-                gdprConsentFragment.cancelable = gdprConsentFragment.getDeepLinkData().cancelable;
+                gdprConsentFragment.cancelable = gdprConsentFragment.getArgs().isCancelable();
                 GdprConsentViewModel viewModel = gdprConsentFragment.getViewModel();
-                viewModel.getClass();
-                // The acceptance continuation is built from the view model and handed, with that
-                // view model's scope, to BuildersKt.launch.
-                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GdprAcceptedContinuation(viewModel, null));
+                // The acceptance is launched in that view model's scope.
+                viewModel.gdprConsentAccepted();
                 GdprConsentViewModel viewModel2 = gdprConsentFragment.getViewModel();
                 ScreenInfo screenInfo = gdprConsentFragment.screenInfo;
                 // A missing screen info throws after acceptance has already been handed off, but
@@ -187,15 +184,15 @@ public final class ViewClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("screenInfo");
                     throw null;
                 }
-                String str5 = screenInfo.source;
+                String str5 = screenInfo.getSource();
                 viewModel2.getClass();
                 Intrinsics.checkNotNullParameter(str5, "source");
-                DefaultFlagsHolder defaultFlagsHolder = viewModel2.defaultFlagsHolder;
+                DefaultFlagsHolder defaultFlagsHolder = viewModel2.getGdprTelemetry();
                 defaultFlagsHolder.getClass();
                 TrackingFacade trackingFacade2 = TrackingFacade.INSTANCE;
                 // The consent event carries only the source from screen info. It uses the tracking
                 // options of the flags holder, not those in Analytics2.
-                trackingFacade2.trackEvent("GDPR Data Consent Accepted", androidx.appcompat.app.a_2.c("Source", str5), defaultFlagsHolder.trackingOptions);
+                trackingFacade2.trackEvent("GDPR Data Consent Accepted", androidx.appcompat.app.a_2.c("Source", str5), defaultFlagsHolder.getFlags());
                 gdprConsentFragment.dismiss();
                 return;
             case 4:
@@ -207,7 +204,6 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 5:
                 PostJobsIntroFragment postJobsIntroFragment = (PostJobsIntroFragment) this.target;
-                int i6 = PostJobsIntroFragment.FLAGS;
                 Intrinsics.checkNotNullParameter(postJobsIntroFragment, "this$0");
                 FragmentKt.findNavController(postJobsIntroFragment).navigateUp();
                 return;
@@ -233,7 +229,6 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 8:
                 LoginFragment loginFragment = (LoginFragment) this.target;
-                int i8 = LoginFragment.FLAGS;
                 Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 // The selected country is read twice, once for its code and once for its name.
                 // Both come from the live value at click time.
@@ -251,7 +246,6 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 9:
                 FullImageGalleryFragment fullImageGalleryFragment = (FullImageGalleryFragment) this.target;
-                int i9 = FullImageGalleryFragment.FLAGS;
                 Intrinsics.checkNotNullParameter(fullImageGalleryFragment, "this$0");
                 FragmentKt.findNavController(fullImageGalleryFragment).navigateUp();
                 return;
@@ -299,7 +293,6 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 18:
                 OfferControllerFragment offerControllerFragment = (OfferControllerFragment) this.target;
-                int i11 = OfferControllerFragment.FLAGS;
                 Intrinsics.checkNotNullParameter(offerControllerFragment, "this$0");
                 ((OfferControllerViewModel) offerControllerFragment.viewModel.getValue()).checkSubscriptionStatus();
                 return;
@@ -315,7 +308,6 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 20:
                 OfferFragment offerFragment = (OfferFragment) this.target;
-                int i13 = OfferFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(offerFragment, "this$0");
                 // Only a view tagged with an OfferPlan selects a plan. Any other tag, or none,
                 // leaves the view model and all views unchanged.
@@ -363,7 +355,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     // The second item's badge is always hidden here, while the first item's badge
                     // is only ever made visible, never hidden, by this branch.
                     detailScreenBinding7.itemTwo.discountBadge.setVisibility(4);
-                    String str7 = offerPlan.discountText;
+                    String str7 = offerPlan.getDiscountText();
                     // For example, a discount text of 20% off sets the flag false and the badge is
                     // shown. A null or empty text leaves the flag true and the badge keeps its
                     // previous visibility.
@@ -376,12 +368,12 @@ public final class ViewClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNull(detailScreenBinding8);
                         detailScreenBinding8.itemOne.discountBadge.setVisibility(0);
                     }
-                    CtaData ctaData = offerPlan.cta;
+                    CtaData ctaData = offerPlan.getCta();
                     // Without cta data the button keeps whatever text it already had.
                     if (ctaData != null) {
                         DetailScreenBinding detailScreenBinding9 = offerFragment.binding;
                         Intrinsics.checkNotNull(detailScreenBinding9);
-                        detailScreenBinding9.ctaButton.setText(ctaData.text);
+                        detailScreenBinding9.ctaButton.setText(ctaData.getText());
                         return;
                     }
                     return;
@@ -393,7 +385,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(videoViewHolder, "this$0");
                 // The prepared flag is set before the player is checked, so it is true even when
                 // player is null and prepare never runs.
-                videoViewHolder.isPrepared = true;
+                videoViewHolder.setPrepared(true);
                 Player player = videoViewHolder.player;
                 if (player != null) {
                     player.prepare();
@@ -409,7 +401,6 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 23:
                 PodcastFullFragment podcastFullFragment = (PodcastFullFragment) this.target;
-                int i14 = PodcastFullFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(podcastFullFragment, "this$0");
                 PodcastFullViewModel podcastFullViewModel = podcastFullFragment.getViewModel();
                 PodcastUiEvent.PauseClick pauseClick = PodcastUiEvent.PauseClick.INSTANCE;
@@ -425,7 +416,6 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             default:
                 MainActivity mainActivity = (MainActivity) this.target;
-                int i15 = MainActivity.FLAGS;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 ActivityMainBinding activityMainBinding = mainActivity.binding;
                 // A missing binding throws instead of hiding anything. Otherwise the mini player

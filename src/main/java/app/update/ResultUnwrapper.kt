@@ -6,11 +6,14 @@
 package app.update
 
 import androidx.fragment.app.Fragment
+import app.network.result.NetworkState
 import app.network.result.Result
+import common.getNavigationResult as savedResult
 import extensions.getSection
 import extensions.navigationResult
 import extensions.screenName
 import extensions.setNavigationResult
+import result.toNetworkState
 
 /**
  * The data of a Success or a SuccessAndLoading, else null.
@@ -40,12 +43,24 @@ fun <T> Result<*>.getDataOrNull(): T? = unwrap() as T?
 fun <T> Result<T>.successDataOrNull(): T? = (this as? Result.Success)?.data
 
 /** A class, as DeepLinks keeps an instance of it; the helpers stay statics of its companion. */
-class ResultUnwrapper { companion object {
+class ResultUnwrapper() {
+    /** As the payment status screen builds it, from the app's context, which it keeps no hold of */
+    constructor(@Suppress("UNUSED_PARAMETER") context: android.content.Context) : this()
+
+    companion object {
+    /** The section the screen was opened from */
+    @JvmStatic
+    fun sectionName(fragment: Fragment): String? = fragment.getSection()
+
     @JvmStatic
     fun <T> unwrap(result: Result<T>?): T? = result?.unwrap()
 
     @JvmStatic
     fun <T> dataOrNull(result: Result<T>?): T? = result?.unwrap()
+
+    /** The state that a list's footer shows for a Result (result.toNetworkState) */
+    @JvmStatic
+    fun <T> toLoadState(result: Result<T>): NetworkState = result.toNetworkState()
 
     @JvmStatic
     fun <T> getDataOrNull(result: Result<T>?): T? = result?.unwrap()
@@ -83,4 +98,20 @@ class ResultUnwrapper { companion object {
     /** The web components' WebView settings (WebViewHolder's factory), as WebViewSettingsHelper gives them */
     @JvmStatic
     fun setupWebView(webView: android.webkit.WebView) = webtools.WebViewSettingsHelper.applyDefaults(webView)
+
+    /** The size an e-paper or magazine page is shared at, under the names the e-paper's share steps read */
+    val imageSize get() = app.sizes.ImageSizes.shareImageSize
+    val defaultImageSize get() = imageSize
+
+    /** The e-paper list's navigation result as it reads it: the screen's name, the result handed to it, and taking it once handled */
+    @JvmStatic
+    fun getScreenName(fragment: Fragment): String = fragment.screenName()
+
+    @JvmStatic
+    fun getResult(fragment: Fragment, key: String): android.os.Bundle? = fragment.savedResult<android.os.Bundle>(key)
+
+    @JvmStatic
+    fun consumeResult(fragment: Fragment, result: android.os.Bundle, key: String) {
+        fragment.navigationResult(key)
+    }
 } }

@@ -1,6 +1,6 @@
 /*
  * Provides the IApp store with String, Integer, Boolean and Float type arguments from the
- * component's getCacheStore.
+ * component's getFeatureFlags.
  */
 package app.provider.data;
 

@@ -45,30 +45,29 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         LoginScreenInfo loginScreenInfo;
-        int defaultFlags;
         String source;
         int action = this.action;
         BaseFragment baseFragment = this.fragment;
         switch (action) {
             case 0:
                 OtpVerificationFragment otpVerificationFragment = (OtpVerificationFragment) baseFragment;
-                defaultFlags = OtpVerificationFragment.defaultFlags;
                 Intrinsics.checkNotNullParameter(otpVerificationFragment, "this$0");
                 OtpVerificationViewModel viewModel = otpVerificationFragment.getViewModel();
-                String countryCode = otpVerificationFragment.countryCode;
+                String countryCode = otpVerificationFragment.getCountryCode();
                 // A null countryCode skips tracking, navigation and dismissal and ends in a thrown
                 // exception instead, so the dialog is left open.
                 if (countryCode != null) {
                     viewModel.getClass();
-                    ApiClient apiClient = viewModel.telemetry;
-                    loginScreenInfo = apiClient.client;
-                    source = loginScreenInfo.screenInfo.current;
-                    String sourceSection = loginScreenInfo.screenInfo.section;
-                    String loginSource = loginScreenInfo.loginSource;
+                    ApiClient apiClient = viewModel.getTelemetry();
+                    loginScreenInfo = apiClient.getClient();
+                    source = loginScreenInfo.getScreenInfo().current;
+                    String sourceSection = loginScreenInfo.getScreenInfo().section;
+                    String loginSource = loginScreenInfo.getLoginSource();
                     // The event properties are read from the telemetry client's login screen info
                     // at click time, so they reflect whatever screen info is current when the
                     // button is pressed.
-                    ApiClient.sendRequest$default(apiClient, "Login Flow: OTP Wrong Number Selected", MapsKt.mapOf(new Pair<>("Source", source), new Pair<>("Source Section", sourceSection), new Pair<>("Login Source", loginSource), new Pair<>("Country Calling Code", countryCode)), null, null, TrackingOptions.copy$default(apiClient.config, false, true, 15), 60);
+                    TrackingOptions config = apiClient.getConfig();
+                    apiClient.sendRequest("Login Flow: OTP Wrong Number Selected", MapsKt.mapOf(new Pair<>("Source", source), new Pair<>("Source Section", sourceSection), new Pair<>("Login Source", loginSource), new Pair<>("Country Calling Code", countryCode)), null, null, config.copy(false, true, config.getMixpanel(), config.getBranch(), config.getCleverTap()));
                     // Leaves the OTP screen by popping the navigation back stack, and only then
                     // closes the dialog.
                     FragmentKt.findNavController(otpVerificationFragment).popBackStack();
@@ -79,7 +78,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 throw null;
             default:
                 NotificationPermissionPromptFragment notificationPermissionPromptFragment = (NotificationPermissionPromptFragment) baseFragment;
-                defaultFlags = NotificationPermissionPromptFragment.initialValue;
                 Intrinsics.checkNotNullParameter(notificationPermissionPromptFragment, "this$0");
                 // The dialog is dismissed first, so it is already closed when
                 // requestNotificationPermission runs.

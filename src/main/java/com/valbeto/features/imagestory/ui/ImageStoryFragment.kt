@@ -10,7 +10,6 @@ package com.valbeto.features.imagestory.ui
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import app.observers.ScreenObserver
 import extensions.getSection
 import app.ui.base.ScreenInfo
 import coroutines.CoroutinesModule
@@ -18,7 +17,7 @@ import app.database.AppContextModule
 import app.database.DatabaseModule
 import migration.MigrationHolder
 import storyrequest.ImageStoryRequestFactory
-import app.di.provider3.RepositoryComponent
+import imagestory.ImageStoryGraph
 import tracking.TrackingFacade
 import imagestory.ImageStoryBaseFragment
 import imagestory.fetchImageStoryCoroutine
@@ -37,7 +36,7 @@ class ImageStoryFragment : ImageStoryBaseFragment() {
   override fun initDagger() {
     // The graph is built only to get viewModelFactory, with screen info taken from the deep-link
     // source.
-    val component = RepositoryComponent(
+    val component = ImageStoryGraph(
       ImageStoryRequestFactory(
         screenName = ScreenInfo(
           imageStoryDeeplinkData.source,
@@ -91,7 +90,7 @@ class ImageStoryFragment : ImageStoryBaseFragment() {
       segmentIndex = 0
       it.imageStoryData.observe(
         viewLifecycleOwner,
-        ScreenObserver(this, 5)
+        ::showStory
       )
     }
   }

@@ -57,20 +57,20 @@ class OfferControllerFragment : BaseFragment() {
      */
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private val viewModel: OfferControllerViewModel by viewModels { viewModelFactory }
+    val viewModel: OfferControllerViewModel by viewModels { viewModelFactory }
 
     /**
      * Parsed lazily on first access from the fragment arguments. requireArguments throws if the
      * fragment was created without a Bundle.
      */
-    private val deepLinkData: OfferControllerDeepLinkData by BundleLazy(OfferControllerDeepLinkData::class) {
+    val deepLinkData: OfferControllerDeepLinkData by BundleLazy(OfferControllerDeepLinkData::class) {
         requireArguments()
     }
 
     /**
      * Non-null only from a successful onCreateView until onDestroyView.
      */
-    private var binding: LoadingScreenBinding? = null
+    var binding: LoadingScreenBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
