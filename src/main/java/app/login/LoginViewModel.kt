@@ -1,9 +1,10 @@
 /*
  * Drives the login controller: at creation it checks whether the user is logged in, and on each
  * login result it refreshes reward banners and referral data, publishing LoginControllerState
- * values wrapped in Event through state. Background work runs in viewModelScope on
- * Dispatchers.Default and publishes with postValue; use-case failures are swallowed by runCatching
- * and never reach observers.
+ * values wrapped in Event through state. The steps run as the coroutine classes of this package
+ * (CheckForLoginCoroutine, ValidateRewardsDataCoroutine, UpdateRewardBannersCoroutine, and the
+ * sign-in sync and profile check that the Hidden state starts), in viewModelScope; a use case's
+ * failure comes back as a Result, and a failed step posts nothing.
  */
 package app.login
 
