@@ -3,4 +3,4 @@
  */
 package app.subscription
 
-data class VideoCtaData(val text: String, val type: String)
+data class VideoCtaData(@JvmField val text: String, @JvmField val type: String)

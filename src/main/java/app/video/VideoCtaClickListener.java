@@ -57,7 +57,7 @@ public final class VideoCtaClickListener implements View.OnClickListener {
         // The comparison is case-sensitive, so any type other than "LOGIN" goes to the offer
         // screen.
         if (Intrinsics.areEqual(videoCtaData.type, "LOGIN")) {
-            LoginFlowControllerDeepLinkData loginFlowControllerDeepLink = new LoginFlowControllerDeepLinkData("Video", false, null, false, 30);
+            LoginFlowControllerDeepLinkData loginFlowControllerDeepLink = new LoginFlowControllerDeepLinkData("Video", false, null, false, false);
             Openable.DeepLinkOpenable deepLinkOpenable = DeepLinks.toDeepLinkAction(loginFlowControllerDeepLink);
             // The root view's context is used to start navigation from inside the item.
             Context context = holder.binding.getRoot().getContext();
