@@ -58,7 +58,7 @@ class QrScannerFragmentTest {
     }
 
     @Test
-    fun aScannedCodeIsRedeemedOnceAndTheCameraPromptShowsWithoutPermission() {
+    fun aScannedCodeIsRedeemedOnceAnUnknownOneIsRefusedAndTheCameraPromptShowsWithoutPermission() {
         val controller = Robolectric.buildActivity(MainActivity::class.java,
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, MainActivity::class.java)).setup()
         val activity = controller.get()
@@ -75,5 +75,6 @@ class QrScannerFragmentTest {
 
         assertEquals("You won a scratch card", scan(scanner()!!, "https://dbapp.link/qr/PAPER-1218").title)
         assertEquals("You have already scanned this code", scan(scanner()!!, "https://dbapp.link/qr/PAPER-1218").subtitle)
+        assertEquals("This is not a rewards QR code", scan(scanner()!!, "https://example.com/menu").subtitle)
     }
 }
