@@ -54,13 +54,13 @@ import tracking.TrackingOptions
 import notificationsettings.viewmodel.NotificationSettingsViewModel
 
 class NotificationSettingsFragment : BaseFragment() {
-    private var binding: FragmentNotificationSettingsBinding? = null
+    var binding: FragmentNotificationSettingsBinding? = null
     /**
      * Set in onViewCreated; the lazy viewModel reads it on first access, which onResume and the
      * observers only make after that assignment.
      */
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    internal val viewModel: NotificationSettingsViewModel by
+    val viewModel: NotificationSettingsViewModel by
                                                           viewModels { viewModelFactory }
     private val navArgs: NotificationSettingsDeepLinkData by
             BundleLazy(NotificationSettingsDeepLinkData::class) { requireArguments() }
