@@ -12,6 +12,6 @@ class QrScannerBackPressCallback(private val fragment: QrScannerFragment) : OnBa
     override fun handleOnBackPressed() {
         // An inclusive pop also removes fragment_qr_info, so back skips the QR info screen as
         // well.
-        fragment.findNavController().popBackStack(R.id.qrInfoFragment, true)
+        fragment.findNavController().popBackStack(R.id.fragment_qr_info, true)
     }
 }

@@ -23,10 +23,10 @@ import rewards2.RewardsBannerRefreshUseCase
 import beldanor.QrScannerResultUseCase
 
 class QrScannerViewModel(
-    val screenInfo: ScreenInfo,
+    @JvmField val screenInfo: ScreenInfo,
     val qrScannerResultUseCase: QrScannerResultUseCase,
     val rewardsBannerRefreshUseCase: RewardsBannerRefreshUseCase,
-    val qrTelemetry: ScreenAnalyticsTracker,
+    @JvmField val qrTelemetry: ScreenAnalyticsTracker,
     val rewardsBannerTelemetry: RewardsBannerLogger,
 ) : ViewModel() {
     var isScanHandled: Boolean = false

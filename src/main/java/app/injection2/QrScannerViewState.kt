@@ -7,7 +7,7 @@ import event.Event
 
 sealed class QrScannerViewState {
     data class ShowData(
-        val scannerStateEvent: Event<QrScannerViewModel.ResumeState>,
+        @JvmField val scannerStateEvent: Event<QrScannerViewModel.ResumeState>,
     ) : QrScannerViewState()
 
     object IdleState : QrScannerViewState()

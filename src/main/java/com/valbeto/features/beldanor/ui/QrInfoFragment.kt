@@ -164,7 +164,7 @@ class QrInfoFragment : BaseFragment() {
                     } else {
                         null
                     }
-                    val currentNavActionId = currentDestinationId ?: R.id.qrInfoFragment
+                    val currentNavActionId = currentDestinationId ?: R.id.fragment_qr_info
                     viewModel.qrTelemetry.trackQrInitiated(viewModel.screenInfo.previous)
                     // popUpTo with inclusive = true removes the current destination from the back
                     // stack, so pressing Back on the scan screen does not return to this intro

@@ -77,7 +77,7 @@ class QrScannerFragment : BaseFragment(), DecoratedBarcodeView.TorchListener {
      * Non-null only between onCreateView and onDestroyView; every binding!! use below relies on
      * being called inside that window.
      */
-    var binding: ScannerScreenBinding? = null
+    @JvmField var binding: ScannerScreenBinding? = null
     lateinit var screenInfo: ScreenInfo
     lateinit var beepManager: BeepManager
     /**
@@ -85,7 +85,7 @@ class QrScannerFragment : BaseFragment(), DecoratedBarcodeView.TorchListener {
      * gets its own decoder setup.
      */
     var barcodeView: DecoratedBarcodeView? = null
-    var torchOn: Boolean = false
+    @JvmField var torchOn: Boolean = false
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
     /**
