@@ -32,7 +32,7 @@ class ProfileTelemetry(
     )
 
     fun trackEvent(eventName: String, props: Map<String, Any?>, options: TrackingOptions = defaultOptions) {
-        TrackingFacade.trackEvent(eventName, props, trackRequestOption)
+        TrackingFacade.trackEvent(eventName, props, trackRequestOption = options)
     }
 
     /**
