@@ -14,6 +14,13 @@ fun TrackingOptions(
     timedEvent: Boolean = false,
 ) = TrackingOptions(firebase = firebaseEnabled, comscore = comscoreEnabled, mixpanel = mixpanelEnabled)
 
+/**
+ * Options that send to the custom tracker (CleverTap) as well, beside Firebase and Comscore (the
+ * profile screen's rating and feedback events)
+ */
+fun TrackingOptions(customTrackerEnabled: Boolean) =
+    TrackingOptions(firebase = true, comscore = true, mixpanel = false, cleverTap = customTrackerEnabled)
+
 @Suppress("UNUSED_PARAMETER")
 fun TrackingFacade.track(
     channel: TrackingChannel,
