@@ -208,7 +208,7 @@ public final class ViewClickListener implements View.OnClickListener {
             NewsItemViewHolder newsItemHolder = (NewsItemViewHolder)this.target;
             Intrinsics.checkNotNullParameter(newsItemHolder, "this$0");
             // Every click sends the same shared ItemClickMessage instance.
-            newsItemHolder.sendMessage(NewsItemViewHolder.ItemClickMessage.instance);
+            newsItemHolder.sendMessage(NewsItemViewHolder.ItemClickMessage.INSTANCE);
             break;
          case 11:
             NotificationSettingsFragment settingsFragment = (NotificationSettingsFragment)this.target;

@@ -533,11 +533,10 @@ public final class ObserverDispatcher implements Observer {
                 // The permission nudge layout is VISIBLE exactly when the flag is true; the flag
                 // is asserted non-null before unboxing.
                 Boolean it7 = (Boolean) obj;
-                NotificationNewsFeedFragment.Companion companion4 = NotificationNewsFeedFragment.Companion;
                 Intrinsics.checkNotNullParameter(notificationNewsFeedFragment, "this$0");
                 ListLayoutBinding listLayoutBinding = notificationNewsFeedFragment.binding;
                 Intrinsics.checkNotNull(listLayoutBinding);
-                View view14 = listLayoutBinding.notificationPermissionNudgeLayout.root;
+                View view14 = listLayoutBinding.notificationPermissionNudgeLayout.getRoot();
                 Intrinsics.checkNotNullExpressionValue(view14, "binding.notificationPermissionNudgeLayout.root");
                 Intrinsics.checkNotNullExpressionValue(it7, "it");
                 view14.setVisibility(it7.booleanValue() ? 0 : 8);
