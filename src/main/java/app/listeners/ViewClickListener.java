@@ -17,7 +17,7 @@ import androidx.navigation.fragment.FragmentKt;
 
 import app.payment.PaymentStatusFetchJob;
 import app.payment.PaymentStatusViewModel;
-import app.ui.binding3.RecyclerToolbarBinding;
+import databinding.FragmentCountryCodeBinding;
 import app.view.StoryViewBinding;
 import app.newsfeed.header.BaseNewsFeedViewHolder;
 import app.newsfeed.header.NewsFeedItemViewHolder;
@@ -93,28 +93,28 @@ public final class ViewClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(storyFragment, "this$0");
             // Passing null removes every pending callback and message on this handler, so nothing
             // queued there runs after the tap.
-            Handler handler = storyFragment.handler;
+            Handler handler = storyFragment.getHandler();
             if (handler != null) {
                handler.removeCallbacksAndMessages((Object)null);
             }
 
             // At currentIndex 0 the fragment's onFirstStoryBack decides what happens. At
             // currentIndex 2 the else branch runs instead and finishes the current progress bar.
-            if (storyFragment.currentIndex - 1 < 0) {
+            if (storyFragment.getCurrentIndex() - 1 < 0) {
                // The progress view is paused and then resumed only when segmentIndex is above 0.
                // At segmentIndex 0 it is left untouched.
-               if (storyFragment.segmentIndex > 0) {
-                  StoryViewBinding storyBinding = storyFragment.binding;
+               if (storyFragment.getSegmentIndex() > 0) {
+                  StoryViewBinding storyBinding = storyFragment.getBinding();
                   Intrinsics.checkNotNull(storyBinding);
                   storyBinding.progressView.pause();
-                  storyBinding = storyFragment.binding;
+                  storyBinding = storyFragment.getBinding();
                   Intrinsics.checkNotNull(storyBinding);
                   storyBinding.progressView.resume();
                }
 
                storyFragment.onFirstStoryBack();
             } else {
-               StoryViewBinding storyBinding = storyFragment.binding;
+               StoryViewBinding storyBinding = storyFragment.getBinding();
                Intrinsics.checkNotNull(storyBinding);
                StoriesProgressView progressView = storyBinding.progressView;
                // This bounds check guards the list access. A current of -1, or one equal to
@@ -146,14 +146,14 @@ public final class ViewClickListener implements View.OnClickListener {
             }
 
             // tapped is set on every path, whether or not a bar was finished.
-            storyFragment.tapped = true;
+            storyFragment.setTapped(true);
             break;
          case 2:
             RajyaSelectionFragment rajyaFragment = (RajyaSelectionFragment)this.target;
             Intrinsics.checkNotNullParameter(rajyaFragment, "this$0");
             // The result key depends only on the view model's success flag at the moment of the
             // click.
-            if (rajyaFragment.getViewModel().success) {
+            if (rajyaFragment.getViewModel().getHasRequested()) {
                rajyaFragment.returnRajyaResult("rajya_selection_success");
             } else {
                rajyaFragment.returnRajyaResult("rajya_selection_closed");
@@ -162,13 +162,13 @@ public final class ViewClickListener implements View.OnClickListener {
          case 3:
             CountryCodeFragment countryFragment = (CountryCodeFragment)this.target;
             Intrinsics.checkNotNullParameter(countryFragment, "this$0");
-            RecyclerToolbarBinding toolbarBinding = countryFragment.binding;
+            FragmentCountryCodeBinding toolbarBinding = countryFragment.getBinding();
             Intrinsics.checkNotNull(toolbarBinding);
             // Focus is requested before the text is cleared, so the emptied field ends up focused.
-            toolbarBinding.editText.requestFocus();
-            toolbarBinding = countryFragment.binding;
+            toolbarBinding.editTextSearch.requestFocus();
+            toolbarBinding = countryFragment.getBinding();
             Intrinsics.checkNotNull(toolbarBinding);
-            toolbarBinding.editText.setText((CharSequence)"");
+            toolbarBinding.editTextSearch.setText((CharSequence)"");
             break;
          case 4:
             OtpVerificationFragment otpFragment = (OtpVerificationFragment)this.target;
@@ -219,10 +219,10 @@ public final class ViewClickListener implements View.OnClickListener {
             }
 
             NotificationSettingsViewModel settingsViewModel = settingsFragment.getViewModel();
-            // The click is tracked only when tryOpenAutoStartSettings returns true. A false result
+            // The click is tracked only when launchAutoStartSettings returns true. A false result
             // records no telemetry.
-            if (settingsViewModel.autoStartPermissionHelper.tryOpenAutoStartSettings()) {
-               settingsViewModel.notificationSettingsTelemetry.trackAutoStartClick();
+            if (settingsViewModel.getAutoStartPermissionHelper().launchAutoStartSettings()) {
+               settingsViewModel.getNotificationSettingsTelemetry().trackSettingsOpened();
             }
             break;
          case 12:
@@ -264,7 +264,7 @@ public final class ViewClickListener implements View.OnClickListener {
             // Three fixed properties describe the event: the name loginControllerStatus, the flow
             // UserProfileLoginFlow and the action Close. Tracking happens before navigateUp.
             Map<String, String> properties = MapsKt.mapOf(new Pair<>("Tech Event Name", "loginControllerStatus"), new Pair<>("Tech Property 1", "UserProfileLoginFlow"), new Pair<>("Tech Property 2", "Close"));
-            TechLogAnalytics.trackTechLog$default(techLogAnalytics, properties);
+            techLogAnalytics.trackTechLog(properties);
             FragmentKt.findNavController(profileFragment).navigateUp();
             break;
          case 17:
@@ -275,7 +275,7 @@ public final class ViewClickListener implements View.OnClickListener {
          case 18:
             VideoFeedSubscriptionNudgeFragment nudgeFragment = (VideoFeedSubscriptionNudgeFragment)this.target;
             Intrinsics.checkNotNullParameter(nudgeFragment, "this$0");
-            SubscriptionViewModel subscriptionViewModel = (SubscriptionViewModel)nudgeFragment.viewModel.getValue();
+            SubscriptionViewModel subscriptionViewModel = (SubscriptionViewModel)nudgeFragment.getViewModel();
             VideoFeedSubscriptionNudgeDeepLinkData nudgeData = nudgeFragment.subscriptionNudgeDeepLinkData;
             // A null value means subscriptionNudgeDeepLinkData was never assigned. The click then
             // throws UninitializedPropertyAccessException, and nothing is tracked and no
@@ -285,10 +285,10 @@ public final class ViewClickListener implements View.OnClickListener {
                throw null;
             }
 
-            String subHeader = nudgeData.subHeader;
-            String contentType = nudgeData.contentType;
-            String contentId = nudgeData.contentId;
-            String premiumText = nudgeData.premiumText;
+            String subHeader = nudgeData.getSubHeader();
+            String contentType = nudgeData.getContentType();
+            String contentId = nudgeData.getContentId();
+            String premiumText = nudgeData.getPremiumText();
             // contentType and contentId must be non-null, while subHeader and premiumText are
             // passed on without checks.
             Intrinsics.checkNotNullParameter(contentType, "type");

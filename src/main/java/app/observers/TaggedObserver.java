@@ -28,7 +28,7 @@ import androidx.navigation.fragment.FragmentKt;
 import androidx.recyclerview.widget.ListAdapter;
 
 import ui.actionbar.MenuActionView;
-import actions.DeepLinkAction;
+import app.deeplink6.Openable;
 import bookmark.ui.BookmarkErrorMapper;
 import app.categorygrid.CategoryGridFragment2;
 import talrovan.LoadErrorMapper;
@@ -55,7 +55,7 @@ import app.locationselection.viewmodel.SaveGpsLocationCoroutine;
 import timber.log.Timber;
 import app.login.domain.LoginScreenInfo;
 import app.ui.binding3.ScrollFormBinding;
-import logintelemetry.LoginTelemetry;
+import network.ApiClient;
 import app.login2.LoginViewModel;
 import coroutines.CoroutinesModule;
 import media.preview.listeners.MediaPreviewImageUiState;
@@ -68,7 +68,7 @@ import app.payment2.RazorpayCheckout;
 import app.binding3.ArticleListBinding;
 import app.podcast.PodcastFullViewModel;
 import app.podcast.PodcastState;
-import podcastdata.PodcastEpisode;
+import app.podcast.model.PodcastEpisode;
 import profile.ui.ProfileViewModel;
 import app.settings.MainScreenBinding;
 import app.network.result.NetworkState;
@@ -218,34 +218,34 @@ public final class TaggedObserver implements Observer {
                 if (imageViewerBinding != null) {
                     View root = imageViewerBinding.retryLayout.getRoot();
                     Intrinsics.checkNotNullExpressionValue(root, "binding.retryLayout.root");
-                    root.setVisibility(epaperUiState.showRetryLayout ? 0 : 8);
+                    root.setVisibility(epaperUiState.getShowRetryLayout() ? 0 : 8);
                     ImageViewerBinding imageViewerBinding2 = epaperDetailFragment.binding;
                     if (imageViewerBinding2 != null) {
                         View root2 = imageViewerBinding2.msgLayout.getRoot();
                         Intrinsics.checkNotNullExpressionValue(root2, "binding.msgLayout.root");
-                        root2.setVisibility(epaperUiState.showMsgLayout ? 0 : 8);
+                        root2.setVisibility(epaperUiState.getShowMsgLayout() ? 0 : 8);
                         ImageViewerBinding imageViewerBinding3 = epaperDetailFragment.binding;
                         if (imageViewerBinding3 != null) {
                             // The message text is written whatever showMsgLayout says, so a hidden
                             // message layout still holds the latest text.
-                            imageViewerBinding3.msgLayout.msgText.setText(epaperUiState.showMsg);
+                            imageViewerBinding3.msgLayout.msgText.setText(epaperUiState.getShowMsg());
                             ImageViewerBinding imageViewerBinding4 = epaperDetailFragment.binding;
                             if (imageViewerBinding4 != null) {
                                 View view = imageViewerBinding4.progressBar;
                                 Intrinsics.checkNotNullExpressionValue(view, "binding.progressBar");
-                                view.setVisibility(epaperUiState.showLoading ? 0 : 8);
+                                view.setVisibility(epaperUiState.getShowLoading() ? 0 : 8);
                                 ImageViewerBinding imageViewerBinding5 = epaperDetailFragment.binding;
                                 if (imageViewerBinding5 != null) {
                                     View view2 = imageViewerBinding5.viewpager;
                                     Intrinsics.checkNotNullExpressionValue(view2, "binding.viewpager");
                                     // The pager and the tab layout are driven by the same showView
                                     // flag, so they are always shown or hidden together.
-                                    view2.setVisibility(epaperUiState.showView ? 0 : 8);
+                                    view2.setVisibility(epaperUiState.getShowView() ? 0 : 8);
                                     ImageViewerBinding imageViewerBinding6 = epaperDetailFragment.binding;
                                     if (imageViewerBinding6 != null) {
                                         View view3 = imageViewerBinding6.tablayout;
                                         Intrinsics.checkNotNullExpressionValue(view3, "binding.tablayout");
-                                        view3.setVisibility(epaperUiState.showView ? 0 : gone);
+                                        view3.setVisibility(epaperUiState.getShowView() ? 0 : gone);
                                         return;
                                     }
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -275,7 +275,7 @@ public final class TaggedObserver implements Observer {
                 Intrinsics.checkNotNullParameter(epaperFragment, "this$0");
                 // Branching on the ordinal ties this code to the order in which the enum's
                 // constants are declared; reordering them changes which hint runs.
-                int ordinal = ftueUiState.type.ordinal();
+                int ordinal = ftueUiState.getType().ordinal();
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         return;
@@ -441,11 +441,11 @@ public final class TaggedObserver implements Observer {
                 // The Result is first reduced to a NetworkState by ResultUnwrapper, then mapped to
                 // a footer value with LoadErrorMapper, so footer and list stay driven by the same
                 // emission.
-                footerListAdapter.updateFooterValue(CoroutinesModule.toFooterValue(ResultUnwrapper.toNetworkState(result), new LoadErrorMapper(categoryPreferenceFragment)));
+                footerListAdapter.updateFooterValue(CoroutinesModule.mapError(ResultUnwrapper.toLoadState(result), new LoadErrorMapper(categoryPreferenceFragment)));
                 // Both data-carrying results submit their list, so data inside SuccessAndLoading
                 // is shown at once instead of waiting for a later Success.
                 if (result instanceof Result.SuccessAndLoading) {
-                    List loadingData = (List) ((Result.SuccessAndLoading) result).data;
+                    List loadingData = (List) ((Result.SuccessAndLoading) result).getData();
                     ListAdapter loadingAdapter = categoryPreferenceFragment.cysaTraAdapter;
                     if (loadingAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("cysaTraAdapter");
@@ -454,7 +454,7 @@ public final class TaggedObserver implements Observer {
                     loadingAdapter.submitList(loadingData);
                     return;
                 } else if (result instanceof Result.Success) {
-                    List successData = (List) ((Result.Success) result).data;
+                    List successData = (List) ((Result.Success) result).getData();
                     ListAdapter successAdapter = categoryPreferenceFragment.cysaTraAdapter;
                     if (successAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("cysaTraAdapter");
@@ -483,17 +483,17 @@ public final class TaggedObserver implements Observer {
                 // uses the default locale, so number formatting follows the device settings.
                 String format = String.format(string, Arrays.copyOf(new Object[]{num2}, 1));
                 Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
-                Snackbar snackbar = Snackbar.h(root3, format, 0);
-                Context context = snackbar.b;
+                Snackbar snackbar = Snackbar.make(root3, format, 0);
+                Context context = snackbar.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "context");
                 // Both colours come from AppUtils.resolveThemeColor against the Context read from
                 // the Snackbar. colorError becomes the background tint list, and colorOnError is
                 // resolved for the call that follows.
-                snackbar.c.setBackgroundTintList(ColorStateList.valueOf(AppUtils.resolveThemeColor(com.razorpay.R.attr.colorError, context)));
-                Context context2 = snackbar.b;
+                snackbar.getView().setBackgroundTintList(ColorStateList.valueOf(AppUtils.resolveThemeColor(com.razorpay.R.attr.colorError, context)));
+                Context context2 = snackbar.getContext();
                 Intrinsics.checkNotNullExpressionValue(context2, "context");
-                snackbar.j(AppUtils.resolveThemeColor(R.attr.colorOnError, context2));
-                snackbar.k();
+                snackbar.setTextColor(AppUtils.resolveThemeColor(R.attr.colorOnError, context2));
+                snackbar.show();
                 return;
             case 9:
                 // Handles a GPS lookup result. When the data is null or has no addresses, the
@@ -509,7 +509,7 @@ public final class TaggedObserver implements Observer {
                 }
                 // The null test comes first so that short-circuit evaluation keeps isEmpty from
                 // being called on a null result.
-                if (geoLocationData == null || geoLocationData.addressList.isEmpty()) {
+                if (geoLocationData == null || geoLocationData.getAddressList().isEmpty()) {
                     GpsSelectionBinding gpsSelectionBinding = gpsSelectionFragment.binding;
                     Intrinsics.checkNotNull(gpsSelectionBinding);
                     View view5 = gpsSelectionBinding.layoutGpsLoading;
@@ -540,12 +540,12 @@ public final class TaggedObserver implements Observer {
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FindValidCityCoroutine2(viewModel2, geoLocationData, null));
                 GpsSelectionViewModel viewModel3 = gpsSelectionFragment.getViewModel();
                 // The list was checked non-empty above, so get(0) cannot go out of range here.
-                GeoAddress geoAddress = geoLocationData.addressList.get(0);
+                GeoAddress geoAddress = geoLocationData.getAddressList().get(0);
                 viewModel3.getClass();
                 Intrinsics.checkNotNullParameter(geoAddress, "geoAddress");
                 viewModel3.locationSelectionTelemetry.trackLocationFetched(geoAddress, "Location Selection Screen");
                 GpsSelectionViewModel viewModel4 = gpsSelectionFragment.getViewModel();
-                GeoAddress geoAddress2 = geoLocationData.addressList.get(0);
+                GeoAddress geoAddress2 = geoLocationData.getAddressList().get(0);
                 viewModel4.getClass();
                 Intrinsics.checkNotNullParameter(geoAddress2, "addr");
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel4), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveGpsLocationCoroutine(viewModel4, geoAddress2, null));
@@ -563,20 +563,20 @@ public final class TaggedObserver implements Observer {
                     bool3.booleanValue();
                     String message = rajyaSelectionFragment.requireContext().getString(R.string.error_msg_empty_rajya_list);
                     Intrinsics.checkNotNullExpressionValue(message, "requireContext().getStri…ror_msg_empty_rajya_list)");
-                    ViewDataBinding viewDataBinding2 = rajyaSelectionFragment.binding;
+                    ViewDataBinding viewDataBinding2 = rajyaSelectionFragment.getBinding();
                     Intrinsics.checkNotNull(viewDataBinding2);
                     View root4 = viewDataBinding2.getRoot();
                     Intrinsics.checkNotNullExpressionValue(root4, "binding.root");
                     // Styled exactly like the city limit Snackbar: colorError tint on the
                     // background and colorOnError resolved from the Snackbar's Context.
-                    Snackbar rajyaSnackbar = Snackbar.h(root4, message, 0);
-                    Context context3 = rajyaSnackbar.b;
+                    Snackbar rajyaSnackbar = Snackbar.make(root4, message, 0);
+                    Context context3 = rajyaSnackbar.getContext();
                     Intrinsics.checkNotNullExpressionValue(context3, "context");
-                    rajyaSnackbar.c.setBackgroundTintList(ColorStateList.valueOf(AppUtils.resolveThemeColor(com.razorpay.R.attr.colorError, context3)));
-                    Context context4 = rajyaSnackbar.b;
+                    rajyaSnackbar.getView().setBackgroundTintList(ColorStateList.valueOf(AppUtils.resolveThemeColor(com.razorpay.R.attr.colorError, context3)));
+                    Context context4 = rajyaSnackbar.getContext();
                     Intrinsics.checkNotNullExpressionValue(context4, "context");
-                    rajyaSnackbar.j(AppUtils.resolveThemeColor(R.attr.colorOnError, context4));
-                    rajyaSnackbar.k();
+                    rajyaSnackbar.setTextColor(AppUtils.resolveThemeColor(R.attr.colorOnError, context4));
+                    rajyaSnackbar.show();
                     return;
                 }
                 return;
@@ -587,12 +587,11 @@ public final class TaggedObserver implements Observer {
             case 11:
                 Event event5 = (Event) obj;
                 LoginFragment loginFragment = (LoginFragment) this.target;
-                int loginPosition = LoginFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 Boolean bool4 = (Boolean) event5.getContentIfNotHandled();
                 if (bool4 != null) {
                     boolean booleanValue3 = bool4.booleanValue();
-                    ScrollFormBinding scrollFormBinding = loginFragment.binding;
+                    ScrollFormBinding scrollFormBinding = loginFragment.getBinding();
                     Intrinsics.checkNotNull(scrollFormBinding);
                     scrollFormBinding.primaryButton.setEnabled(booleanValue3);
                     if (booleanValue3) {
@@ -602,22 +601,23 @@ public final class TaggedObserver implements Observer {
                         loginViewModel.getClass();
                         Intrinsics.checkNotNullParameter(countryCode, "countryCode");
                         Intrinsics.checkNotNullParameter(inputMethod, "inputMethod");
-                        LoginTelemetry loginTelemetry = loginViewModel.loginTelemetry;
+                        ApiClient loginTelemetry = loginViewModel.getTelemetry();
                         loginTelemetry.getClass();
                         // The event carries five fixed properties: current screen and section from
                         // the telemetry's screen info, the login source, and the country calling
                         // code and input method taken from the fragment. A null country code or
                         // input method throws in the checks above before anything is tracked.
                         Pair[] pairs = new Pair[5];
-                        LoginScreenInfo loginScreenInfo = loginTelemetry.screenInfo;
-                        ScreenInfo screenInfo = loginScreenInfo.screenInfo;
+                        LoginScreenInfo loginScreenInfo = loginTelemetry.getClient();
+                        ScreenInfo screenInfo = loginScreenInfo.getScreenInfo();
                         pairs[0] = new Pair<>("Source", screenInfo.current);
                         pairs[1] = new Pair<>("Source Section", screenInfo.section);
-                        pairs[2] = new Pair<>("Login Source", loginScreenInfo.loginSource);
+                        pairs[2] = new Pair<>("Login Source", loginScreenInfo.getLoginSource());
                         pairs[3] = new Pair<>("Country Calling Code", countryCode);
                         pairs[4] = new Pair<>("Input Method", inputMethod);
-                        LoginTelemetry.track(loginTelemetry, "Login Flow: Phone Number Entered", MapsKt.mapOf(pairs), null, null,
-                                TrackingOptions.build(loginTelemetry.trackingConfig, false, true, 15), 60);
+                        TrackingOptions config = loginTelemetry.getConfig();
+                        loginTelemetry.trackEvent("Login Flow: Phone Number Entered", MapsKt.mapOf(pairs), null, null,
+                                config.copy(false, true, config.getMixpanel(), config.getBranch(), config.getCleverTap()));
                         return;
                     }
                     return;
@@ -630,9 +630,8 @@ public final class TaggedObserver implements Observer {
             case 12:
                 MediaPreviewImageUiState mediaPreviewImageUiState = (MediaPreviewImageUiState) obj;
                 MediaPreviewImageFragment mediaPreviewImageFragment = (MediaPreviewImageFragment) this.target;
-                int mediaPreviewFlags = MediaPreviewImageFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(mediaPreviewImageFragment, "this$0");
-                if (mediaPreviewImageUiState.showShareProgress) {
+                if (mediaPreviewImageUiState.getShowShareProgress()) {
                     MenuItem menuItem3 = mediaPreviewImageFragment.shareMenuItem;
                     if (menuItem3 != null) {
                         menuItem3.setActionView((ProgressBar) mediaPreviewImageFragment.loadingProgressBar.getValue());
@@ -672,9 +671,8 @@ public final class TaggedObserver implements Observer {
             case 16:
                 Boolean show = (Boolean) obj;
                 NotificationSettingsFragment notificationSettingsFragment = (NotificationSettingsFragment) this.target;
-                int notificationInitial = NotificationSettingsFragment.initialValue;
                 Intrinsics.checkNotNullParameter(notificationSettingsFragment, "this$0");
-                HomeScreenBinding homeScreenBinding = notificationSettingsFragment.binding;
+                HomeScreenBinding homeScreenBinding = notificationSettingsFragment.getBinding();
                 Intrinsics.checkNotNull(homeScreenBinding);
                 View view8 = homeScreenBinding.notificationPermissionNudgeLayout.root;
                 Intrinsics.checkNotNullExpressionValue(view8, "binding.notificationPermissionNudgeLayout.root");
@@ -682,7 +680,7 @@ public final class TaggedObserver implements Observer {
                 // null.
                 Intrinsics.checkNotNullExpressionValue(show, "it");
                 view8.setVisibility(show.booleanValue() ? 0 : 8);
-                HomeScreenBinding homeScreenBinding2 = notificationSettingsFragment.binding;
+                HomeScreenBinding homeScreenBinding2 = notificationSettingsFragment.getBinding();
                 Intrinsics.checkNotNull(homeScreenBinding2);
                 View view9 = homeScreenBinding2.autostartEnableLayout;
                 Intrinsics.checkNotNullExpressionValue(view9, "binding.autostartEnableLayout");
@@ -690,7 +688,7 @@ public final class TaggedObserver implements Observer {
                     visibleFlag = 0;
                 }
                 if (visibleFlag != 0 && show.booleanValue()) {
-                    HomeScreenBinding homeScreenBinding3 = notificationSettingsFragment.binding;
+                    HomeScreenBinding homeScreenBinding3 = notificationSettingsFragment.getBinding();
                     Intrinsics.checkNotNull(homeScreenBinding3);
                     View view10 = homeScreenBinding3.autostartEnableLayout;
                     Intrinsics.checkNotNullExpressionValue(view10, "binding.autostartEnableLayout");
@@ -753,14 +751,13 @@ public final class TaggedObserver implements Observer {
             case 19:
                 Event event7 = (Event) obj;
                 OfferFragment offerFragment = (OfferFragment) this.target;
-                int offerDefault = OfferFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(offerFragment, "this$0");
                 PaymentState paymentState = (PaymentState) event7.getContentIfNotHandled();
                 if (paymentState == null) {
                     return;
                 }
                 if (paymentState instanceof PaymentState.CreateOrder) {
-                    JsonObject jsonObject = ((PaymentState.CreateOrder) paymentState).pgPayload;
+                    JsonObject jsonObject = ((PaymentState.CreateOrder) paymentState).getPgPayload();
                     // A CreateOrder without a payload is ignored, and no checkout is opened or
                     // tracked.
                     if (jsonObject != null) {
@@ -776,7 +773,7 @@ public final class TaggedObserver implements Observer {
                         // source from the fragment's deep link data are then recorded as checkout
                         // opened.
                         RazorpayCheckout.openCheckout(requireActivity, jsonObject.toString());
-                        offerFragment.getViewModel().trackCheckoutOpened(offerFragment.getDeepLinkData().contentId, offerFragment.getDeepLinkData().source);
+                        offerFragment.getViewModel().trackCheckoutOpened(offerFragment.getDeepLinkData().getContentId(), offerFragment.getDeepLinkData().getSource());
                         return;
                     }
                     return;
@@ -787,26 +784,26 @@ public final class TaggedObserver implements Observer {
                     // inside PgSuccesDeeplinkData.
                     String offerOrderId = offerFragment.getViewModel().orderId;
                     if (offerOrderId != null) {
-                        String source = offerFragment.getDeepLinkData().source;
+                        String source = offerFragment.getDeepLinkData().getSource();
                         OfferPlan value2 = (OfferPlan) offerFragment.getViewModel().selectedPlan.getValue();
                         String durationText;
                         // Plan fields fall back to the literal NA when no plan is selected or the
                         // field is null. For example, a selected plan with durationText null and
                         // finalPrice set sends NA together with that price.
-                        if (value2 == null || (durationText = value2.durationText) == null) {
+                        if (value2 == null || (durationText = value2.getDurationText()) == null) {
                             durationText = "NA";
                         }
                         OfferPlan value3 = (OfferPlan) offerFragment.getViewModel().selectedPlan.getValue();
                         String finalPrice;
-                        if (value3 == null || (finalPrice = value3.finalPrice) == null) {
+                        if (value3 == null || (finalPrice = value3.getFinalPrice()) == null) {
                             finalPrice = "NA";
                         }
                         PaymentState.PaymentSuccess paymentSuccess = (PaymentState.PaymentSuccess) paymentState;
-                        String paymentId = paymentSuccess.paymentData.getPaymentId();
+                        String paymentId = paymentSuccess.getPaymentData().getPaymentId();
                         Intrinsics.checkNotNullExpressionValue(paymentId, "result.paymentData.paymentId");
-                        String orderId = paymentSuccess.paymentData.getOrderId();
+                        String orderId = paymentSuccess.getPaymentData().getOrderId();
                         Intrinsics.checkNotNullExpressionValue(orderId, "result.paymentData.orderId");
-                        String signature = paymentSuccess.paymentData.getSignature();
+                        String signature = paymentSuccess.getPaymentData().getSignature();
                         Intrinsics.checkNotNullExpressionValue(signature, "result.paymentData.signature");
                         // Payment id, order id and signature from the gateway response are each
                         // checked non-null; a missing one throws instead of opening the status
@@ -815,7 +812,7 @@ public final class TaggedObserver implements Observer {
                         // Status SUCCESS is sent with the success data filled and the error data
                         // left null.
                         PaymentStatusDeeplinkData paymentStatusDeeplinkData = new PaymentStatusDeeplinkData(source, offerOrderId, "SUCCESS", durationText, finalPrice, null, pgSuccesDeeplinkData, 32);
-                        DeepLinkAction.Openable toDeepLinkAction = DeepLinks.toDeepLinkAction(paymentStatusDeeplinkData);
+                        Openable.DeepLinkOpenable toDeepLinkAction = DeepLinks.toDeepLinkAction(paymentStatusDeeplinkData);
                         Context requireContext4 = offerFragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext4, "requireContext()");
                         // The status link is turned into a DeepLinkAction.Openable through
@@ -828,20 +825,20 @@ public final class TaggedObserver implements Observer {
                 } else if (paymentState instanceof PaymentState.PaymentFailure) {
                     String failedOrderId = offerFragment.getViewModel().orderId;
                     if (failedOrderId != null) {
-                        String failedSource = offerFragment.getDeepLinkData().source;
+                        String failedSource = offerFragment.getDeepLinkData().getSource();
                         OfferPlan value4 = (OfferPlan) offerFragment.getViewModel().selectedPlan.getValue();
                         String durationText2;
-                        if (value4 == null || (durationText2 = value4.durationText) == null) {
+                        if (value4 == null || (durationText2 = value4.getDurationText()) == null) {
                             durationText2 = "NA";
                         }
                         OfferPlan value5 = (OfferPlan) offerFragment.getViewModel().selectedPlan.getValue();
                         String finalPrice2;
-                        if (value5 == null || (finalPrice2 = value5.finalPrice) == null) {
+                        if (value5 == null || (finalPrice2 = value5.getFinalPrice()) == null) {
                             finalPrice2 = "NA";
                         }
-                        PgErrorDeeplinkData pgErrorDeeplinkData = new PgErrorDeeplinkData(((PaymentState.PaymentFailure) paymentState).pgPayload);
+                        PgErrorDeeplinkData pgErrorDeeplinkData = new PgErrorDeeplinkData(((PaymentState.PaymentFailure) paymentState).getPgPayload());
                         PaymentStatusDeeplinkData paymentStatusDeeplinkData2 = new PaymentStatusDeeplinkData(failedSource, failedOrderId, "FAILED", durationText2, finalPrice2, pgErrorDeeplinkData, null, 64);
-                        DeepLinkAction.Openable toDeepLinkAction2 = DeepLinks.toDeepLinkAction(paymentStatusDeeplinkData2);
+                        Openable.DeepLinkOpenable toDeepLinkAction2 = DeepLinks.toDeepLinkAction(paymentStatusDeeplinkData2);
                         Context requireContext5 = offerFragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext5, "requireContext()");
                         NavigationHelper.open(toDeepLinkAction2, requireContext5, null, 6);
@@ -849,34 +846,34 @@ public final class TaggedObserver implements Observer {
                     }
                     return;
                 } else if (paymentState instanceof PaymentState.TermsAndCondition) {
-                    String url = ((PaymentState.TermsAndCondition) paymentState).url;
-                    String termsSource = offerFragment.getDeepLinkData().source;
-                    DeepLinkAction.Openable toDeepLinkAction3 = DeepLinks.toDeepLinkAction(new WebFullDeepLinkData(url, termsSource));
+                    String url = ((PaymentState.TermsAndCondition) paymentState).getUrl();
+                    String termsSource = offerFragment.getDeepLinkData().getSource();
+                    Openable.DeepLinkOpenable toDeepLinkAction3 = DeepLinks.toDeepLinkAction(new WebFullDeepLinkData(url, termsSource));
                     Context requireContext6 = offerFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext6, "requireContext()");
                     NavigationHelper.open(toDeepLinkAction3, requireContext6, null, 6);
                     return;
                 } else if (paymentState instanceof PaymentState.Faq) {
                     String url2 = ((PaymentState.Faq) paymentState).url;
-                    String faqSource = offerFragment.getDeepLinkData().source;
-                    DeepLinkAction.Openable toDeepLinkAction4 = DeepLinks.toDeepLinkAction(new WebFullDeepLinkData(url2, faqSource));
+                    String faqSource = offerFragment.getDeepLinkData().getSource();
+                    Openable.DeepLinkOpenable toDeepLinkAction4 = DeepLinks.toDeepLinkAction(new WebFullDeepLinkData(url2, faqSource));
                     Context requireContext7 = offerFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext7, "requireContext()");
                     NavigationHelper.open(toDeepLinkAction4, requireContext7, null, 6);
                     return;
                 } else if (paymentState instanceof PaymentState.RetryPayment) {
-                    String retrySource = offerFragment.getDeepLinkData().source;
+                    String retrySource = offerFragment.getDeepLinkData().getSource();
                     SubscriptionOrdersDeeplinkData subscriptionOrdersDeeplinkData = new SubscriptionOrdersDeeplinkData(retrySource);
-                    DeepLinkAction.Openable toDeepLinkAction5 = DeepLinks.toDeepLinkAction(subscriptionOrdersDeeplinkData);
+                    Openable.DeepLinkOpenable toDeepLinkAction5 = DeepLinks.toDeepLinkAction(subscriptionOrdersDeeplinkData);
                     Context requireContext8 = offerFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext8, "requireContext()");
                     NavigationHelper.open(toDeepLinkAction5, requireContext8, null, 6);
                     return;
                 } else if (paymentState instanceof PaymentState.Dismissed) {
-                    String dismissedSource = offerFragment.getDeepLinkData().source;
-                    String contentId = offerFragment.getDeepLinkData().contentId;
+                    String dismissedSource = offerFragment.getDeepLinkData().getSource();
+                    String contentId = offerFragment.getDeepLinkData().getContentId();
                     PaymentOptionsDeeplinkData paymentOptionsDeeplinkData = new PaymentOptionsDeeplinkData(dismissedSource, contentId);
-                    DeepLinkAction.Openable toDeepLinkAction6 = DeepLinks.toDeepLinkAction(paymentOptionsDeeplinkData);
+                    Openable.DeepLinkOpenable toDeepLinkAction6 = DeepLinks.toDeepLinkAction(paymentOptionsDeeplinkData);
                     Context requireContext9 = offerFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext9, "requireContext()");
                     NavigationHelper.open(toDeepLinkAction6, requireContext9, null, 6);
@@ -884,20 +881,20 @@ public final class TaggedObserver implements Observer {
                 } else if (!(paymentState instanceof PaymentState.PendingOrder)) {
                     return;
                 } else {
-                    String pendingSource = offerFragment.getDeepLinkData().source;
-                    String pendingOrderId = ((PaymentState.PendingOrder) paymentState).orderId;
+                    String pendingSource = offerFragment.getDeepLinkData().getSource();
+                    String pendingOrderId = ((PaymentState.PendingOrder) paymentState).getOrderId();
                     OfferPlan value6 = (OfferPlan) offerFragment.getViewModel().selectedPlan.getValue();
                     String durationText3;
-                    if (value6 == null || (durationText3 = value6.durationText) == null) {
+                    if (value6 == null || (durationText3 = value6.getDurationText()) == null) {
                         durationText3 = "NA";
                     }
                     OfferPlan value7 = (OfferPlan) offerFragment.getViewModel().selectedPlan.getValue();
                     String finalPrice3;
-                    if (value7 == null || (finalPrice3 = value7.finalPrice) == null) {
+                    if (value7 == null || (finalPrice3 = value7.getFinalPrice()) == null) {
                         finalPrice3 = "NA";
                     }
                     PaymentStatusDeeplinkData paymentStatusDeeplinkData3 = new PaymentStatusDeeplinkData(pendingSource, pendingOrderId, "NA", durationText3, finalPrice3, null, null, 96);
-                    DeepLinkAction.Openable toDeepLinkAction7 = DeepLinks.toDeepLinkAction(paymentStatusDeeplinkData3);
+                    Openable.DeepLinkOpenable toDeepLinkAction7 = DeepLinks.toDeepLinkAction(paymentStatusDeeplinkData3);
                     Context requireContext10 = offerFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext10, "requireContext()");
                     NavigationHelper.open(toDeepLinkAction7, requireContext10, null, 6);
@@ -931,9 +928,9 @@ public final class TaggedObserver implements Observer {
                     Intrinsics.checkNotNullExpressionValue(view13, "binding.progressBar");
                     view13.setVisibility(8);
                     OfferState.CreateOrderSuccess createOrderSuccess = (OfferState.CreateOrderSuccess) offerState;
-                    if (!createOrderSuccess.status) {
+                    if (!createOrderSuccess.getStatus()) {
                         // Duration 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(paymentOptionsFragment.requireContext(), createOrderSuccess.msg, 0).show();
+                        Toast.makeText(paymentOptionsFragment.requireContext(), createOrderSuccess.getMsg(), 0).show();
                         return;
                     }
                     return;
@@ -991,7 +988,7 @@ public final class TaggedObserver implements Observer {
                 Intrinsics.checkNotNullParameter(webViewFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(event10, "it");
                 if (((Unit) event10.getContentIfNotHandled()) != null) {
-                    FragmentWebViewBinding videoPlayerBinding = webViewFragment.binding;
+                    FragmentWebViewBinding videoPlayerBinding = webViewFragment.getBinding();
                     Intrinsics.checkNotNull(videoPlayerBinding);
                     videoPlayerBinding.webView.reload();
                     WebViewModel webViewModel = webViewFragment.getViewModel();
@@ -1003,8 +1000,7 @@ public final class TaggedObserver implements Observer {
                     // readings have meaning only relative to other readings from the same source,
                     // not as clock time.
                     long nanoTime = System.nanoTime();
-                    int durationDefault = Duration.DEFAULT_VALUE;
-                    webViewModel.lastRefreshMark = new TimeSourceMark.ValueMark(nanoTime, monotonicTimeSource);
+                    webViewModel.setLastRefreshMark(new TimeSourceMark.ValueMark(nanoTime, monotonicTimeSource));
                     return;
                 }
                 return;
@@ -1024,9 +1020,9 @@ public final class TaggedObserver implements Observer {
                     // held.
                     FragmentKt.findNavController(paywallBlockerFragment).navigateUp();
                     PodcastFullViewModel viewModel6 = (PodcastFullViewModel) paywallBlockerFragment.paywallViewModel.getValue();
-                    PodcastEpisode episode = viewModel6.currentPodcast;
+                    PodcastEpisode episode = viewModel6.getCurrentPodcast();
                     if (episode != null) {
-                        viewModel6.mutableUiState.setValue(new PodcastState.PlayPodcast(episode));
+                        viewModel6.getMutableUiState().setValue(new PodcastState.PlayPodcast(episode));
                         return;
                     }
                     return;

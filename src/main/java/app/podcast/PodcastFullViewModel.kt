@@ -65,14 +65,14 @@ class PodcastFullViewModel(
      */
     private var audioDuration = 0L
 
-    private val mutableUiState: MutableLiveData<PodcastFullUiState> =
+    val mutableUiState: MutableLiveData<PodcastFullUiState> =
         MutableLiveData(PodcastFullUiState.Idle)
     val uiState: LiveData<PodcastFullUiState> = mutableUiState
 
     /**
      * Starts with a null target that is already marked handled.
      */
-    private val mutableContentEvent: MutableLiveData<Event<Openable?>> =
+    val mutableContentEvent: MutableLiveData<Event<Openable?>> =
         MutableLiveData(Event<Openable?>(null).also { it.getContentIfNotHandled() })
     val contentEvent: LiveData<Event<Openable?>> = mutableContentEvent
 

@@ -11,8 +11,6 @@ import android.util.Log
 import androidx.annotation.WorkerThread
 import app.ui.base.ScreenInfo
 import deviceinfo.DeviceInfoDataSource
-import deviceinfo.isDeviceRooted
-import deviceinfo.isEmulator
 import timber.log.Timber
 import settings.PrefsStore
 import tracking.TrackingFacade
@@ -20,7 +18,7 @@ import tracking.TrackingOptions
 import tracking3.TrackingData
 
 class ProfileTelemetry(
-    private val screenInfo: ScreenInfo,
+    val screenInfo: ScreenInfo,
     private val rewardsAppSessionProps: PrefsStore,
 ) {
     /**
@@ -33,8 +31,8 @@ class ProfileTelemetry(
         mixpanelEnabled = false,
     )
 
-    private fun trackEvent(eventName: String, props: Map<String, Any?>, options: TrackingOptions = defaultOptions) {
-        TrackingFacade.trackEvent(eventName, props, options = options)
+    fun trackEvent(eventName: String, props: Map<String, Any?>, options: TrackingOptions = defaultOptions) {
+        TrackingFacade.trackEvent(eventName, props, trackRequestOption)
     }
 
     /**
@@ -107,4 +105,7 @@ class ProfileTelemetry(
             source = screenInfo.current,
         )
     }
+
+    /** The screen the events report as their source, as the profile tab reads it */
+    val sourceInfo: ScreenInfo get() = screenInfo
 }
