@@ -7,7 +7,7 @@ package app.epaper.imagerequest;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import app.core.IApp;
+import appinfo.IApp;
 
 import app.data.rewards.BeldaNorInfoDao;
 
@@ -23,7 +23,7 @@ import rewards.login.RewardsLoginViewModel;
 
 import rewards2.RewardsBannerRefreshUseCase;
 
-import beldanor.data.BeldaNorLocalDataSource;
+import beldanor.data.QrScanLocalDataSource;
 
 import app.epaper.filepath.EpaperImageFilePathProvider;
 
@@ -47,16 +47,16 @@ public final class FeatureFactory implements dagger.internal.Factory {
     }
 
     private Object createEpaperImageRepository() {
-        return new EpaperImageRepository((ImageLoader) this.firstDependency.get(), (AppContainer) this.secondDependency.get(), (EpaperImageFilePathProvider) this.thirdDependency.get(), (CoroutineDispatcher) this.fourthDependency.get());
+        return new EpaperImageRepository((ImageLoader) this.firstDependency.get(), (ImageRequestHandler) this.secondDependency.get(), (EpaperImageFilePathProvider) this.thirdDependency.get(), (CoroutineDispatcher) this.fourthDependency.get());
     }
 
     /**
      * Unlike the other builders, this one does not call get() on the third and fourth slots here.
-     * It hands them to DoubleCheck.lazy as they are, so this builder resolves only the first two slots
+     * It hands them to DoubleCheck.provider as they are, so this builder resolves only the first two slots
      * directly.
      */
     private Object createBeldaNorLocalDataSource() {
-        return new BeldaNorLocalDataSource((BeldaNorInfoDao) this.firstDependency.get(), (IApp) this.secondDependency.get(), dagger.internal.DoubleCheck.lazy(this.thirdDependency), dagger.internal.DoubleCheck.lazy(this.fourthDependency));
+        return new QrScanLocalDataSource((BeldaNorInfoDao) this.firstDependency.get(), (IApp) this.secondDependency.get(), dagger.internal.DoubleCheck.provider(this.thirdDependency), dagger.internal.DoubleCheck.provider(this.fourthDependency));
     }
 
     private Object createRewardsLoginViewModel() {

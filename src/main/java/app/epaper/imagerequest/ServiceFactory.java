@@ -12,7 +12,7 @@ import com.valbeto.libraries.appcoredatabase.explore.ExploreDataEntity;
 import app.darkmode.ui.DarkModeViewModel;
 import app.explore.repository.ExploreSources;
 import app.factories.LoginDataRepository;
-import app.login.domain.CountryDataByCodeUseCase;
+import app.login.domain.GetCountryDataByCodeUseCase;
 import app.premium.CreateOrderUsecase;
 import app.subscription.SubscriptionCommonRepository;
 import app.theme.usecase.GetDarkModeUseCase;
@@ -26,10 +26,10 @@ import explore.api.ExploreRepository;
 import app.explore.local.ExploreLocalDataSource;
 import ftue.data.FtueLocalDataSource;
 import kotlinx.coroutines.CoroutineDispatcher;
-import app.core.IApp;
+import appinfo.IApp;
 import onboard.data.OnboardLocalDataSource;
 import phone.PhoneNumberHolder;
-import subscription.SubscriptionLocalDataSource;
+import subscription.SubscriptionCommonLocalDataSource;
 
 public final class ServiceFactory implements dagger.internal.Factory {
     /**
@@ -54,7 +54,7 @@ public final class ServiceFactory implements dagger.internal.Factory {
      * return two distinct objects.
      */
     private Object createEpaperEditionViewModel() {
-        return new EpaperEditionViewModel((EpaperEditionService) this.firstDependency.get(), (SubscriptionLocalDataSource) this.secondDependency.get(), (FtueLocalDataSource) this.thirdDependency.get());
+        return new EpaperRepository((EpaperEditionService) this.firstDependency.get(), (SubscriptionCommonLocalDataSource) this.secondDependency.get(), (FtueLocalDataSource) this.thirdDependency.get());
     }
 
     private Object createDarkModeViewModel() {
@@ -66,7 +66,7 @@ public final class ServiceFactory implements dagger.internal.Factory {
     }
 
     private Object createCountryDataByCodeUseCase() {
-        return new CountryDataByCodeUseCase((LoginDataRepository) this.firstDependency.get(), (PhoneNumberHolder) this.secondDependency.get(), (CoroutineDispatcher) this.thirdDependency.get());
+        return new GetCountryDataByCodeUseCase((LoginDataRepository) this.firstDependency.get(), (PhoneNumberHolder) this.secondDependency.get(), (CoroutineDispatcher) this.thirdDependency.get());
     }
 
     private Object createBottomSheetRepository() {
