@@ -1,8 +1,6 @@
 /*
- * The e-paper entry screen's module for its graph (app.di2.AppComponent, which names it
- * BelveVanModule): the graph takes the e-paper APIs from the core component's Retrofit, so the
- * module holds nothing of its own.
+ * The e-paper entry screen's graph module under the name the screen gives it: app.module.BelveVanModule.
  */
 package module
 
-class EpaperModule
+typealias EpaperModule = app.module.BelveVanModule

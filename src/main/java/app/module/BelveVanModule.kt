@@ -1,6 +1,8 @@
 /*
- * The e-paper graph's module under the name app.di2.AppComponent gives it: module.EpaperModule.
+ * The e-paper entry screen's module for its graph (app.di2.AppComponent; the screen names it
+ * module.EpaperModule): the graph takes the e-paper APIs from the core component's Retrofit, so the
+ * module holds nothing of its own.
  */
 package app.module
 
-typealias BelveVanModule = module.EpaperModule
+class BelveVanModule
