@@ -44,7 +44,7 @@ import tracking.TrackingOptions
 import timber.log.Timber
 
 class EpaperImagePagerFragment : BaseFragment() {
-    private lateinit var progressBar: ProgressBar
+    lateinit var progressBar: ProgressBar
     lateinit var imageTouchView: ImageViewTouch
 
     /**
@@ -72,8 +72,8 @@ class EpaperImagePagerFragment : BaseFragment() {
      * callback sets them to 100/0 and a zoom sets them to 0/100, and the 15-second check only
      * warns while endPercent is still 0.
      */
-    private var startPercent = 0
-    private var endPercent = 0
+    var startPercent = 0
+    var endPercent = 0
     private var networkSpeedMonitor: ConnectivityLiveData? = null
     private var networkMessageJob: Job? = null
 
@@ -81,7 +81,7 @@ class EpaperImagePagerFragment : BaseFragment() {
      * Stays true until the first scale callback, which is the only one that applies the 100/0
      * pair.
      */
-    private var isFirstLoad = true
+    var isFirstLoad = true
     /**
      * Set in onResume. logLoadingTime measures latency from it and skips the event while it is
      * still 0.
@@ -122,17 +122,17 @@ class EpaperImagePagerFragment : BaseFragment() {
     private var contentType = 0
     private var pageCount = 0
     private var epaperCode = 0
-    private var editionInfo: EditionInfo? = null
+    var editionInfo: EditionInfo? = null
     /**
      * While false, onResume clears loadingTimeLogged, so each resume can send a new loading-time
      * event.
      */
     var retainLoadState = false
 
-    private lateinit var retryLayout: LinearLayout
+    lateinit var retryLayout: LinearLayout
     private lateinit var retryButton: TextView
     private lateinit var messageTextView: TextView
-    private lateinit var progressLayout: LinearLayout
+    lateinit var progressLayout: LinearLayout
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -313,7 +313,7 @@ class EpaperImagePagerFragment : BaseFragment() {
             }
         }
 
-    private fun logLoadingTime() {
+    fun logLoadingTime() {
         if (loadingTimeLogged) return
         val appOpenTime = viewModel.getEpaperProps().appOpenTime()
         // Content type 2 is labelled Magazine and every other value e-Paper.

@@ -95,13 +95,13 @@ class EpaperDetailFragment : BaseFragment(), ImageViewerViewModel, ViewClickList
      * Created in onCreateView, so showDatePicker must not run before the view exists.
      */
     private lateinit var dateSetListener: EpaperDatePickerListener
-    private lateinit var binding: ImageViewerBinding
+    lateinit var binding: ImageViewerBinding
     private lateinit var pagerAdapter: EpaperPagerAdapter
     lateinit var viewModelFactory: ViewModelProvider.Factory
     private val viewModelLazy = viewModels<EpaperEditionViewModel> { viewModelFactory }
     private val cleanupLazy = m_2(this, EpaperScreenRotateBalloon::class)
     private lateinit var epaperName: String
-    private var epaperCode: Int = 0
+    var epaperCode: Int = 0
     private lateinit var epaperDate: String
     private var editionType: Int = 0
     /**
