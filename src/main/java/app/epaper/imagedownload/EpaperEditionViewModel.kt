@@ -152,6 +152,20 @@ class EpaperEditionViewModel(
     fun triggerFtueInit() = initScreenRotateFtue()
 
     /**
+     * The reader's download of the current page: the page image (the stored one when there is one,
+     * else fetched from its URL) saved to the device with the edition's watermark, as
+     * DownloadAndSaveEpaper does it; its outcome goes to contentFetchState.
+     */
+    fun requestImageDownload(url: String, page: String, date: String, code: Int, name: String, type: Int) {
+        viewModelScope.launch { DownloadAndSaveEpaper(this@EpaperEditionViewModel, code, date, page, type, url, name).invoke() }
+    }
+
+    /** The reader's download or crop of a page, first checked with the server (CropDownloadCheck) */
+    fun handlePageAction(editionId: Int, action: String, pageNumber: String?) {
+        viewModelScope.launch { CropDownloadCheck(this@EpaperEditionViewModel, action, editionId, pageNumber).invoke() }
+    }
+
+    /**
      * Cancels any running load or fetch, then runs loadPagesBlock in viewModelScope with subDomain
      * passed as its contentType.
      */
