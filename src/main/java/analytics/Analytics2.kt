@@ -29,6 +29,7 @@ object Analytics2 {
 
     /** The reader's default options, those of every e-paper event */
     val defaultOptions: TrackingOptions get() = trackingOptions
+    val defaultTrackingOptions: TrackingOptions get() = trackingOptions
 
     /** Logs a failure of a screen's load */
     fun logError(screenName: String, message: String?) {

@@ -24,6 +24,12 @@ import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.viewModelScope
 import app.analytics2.Analytics2
 import app.analytics2.SdkUtils
+import app.database.AppContextModule
+import app.database.DatabaseModule
+import app.di5.AppComponent
+import app.notifications.storage.ContextHolder
+import coroutines.CoroutinesModule
+import migration.MigrationHolder
 import app.epaper.imagedownload.DownloadEpaperImageTask
 import app.epaper.imagedownload.EpaperImageViewModel
 import app.net.ConnectivityLiveData
@@ -143,7 +149,7 @@ class EpaperImagePagerFragment : BaseFragment() {
     }
 
     override fun onPause() {
-        networkSpeedMonitor?.removeObservers { viewLifecycleOwner.lifecycle }
+        networkSpeedMonitor?.removeObservers(viewLifecycleOwner)
         super.onPause()
         // Both events use the timers that onResume started for this visit.
         logZoomedEvent()
@@ -217,7 +223,7 @@ class EpaperImagePagerFragment : BaseFragment() {
         editionInfo?.imgHigh?.let { normalUrl ->
             viewModel.retryJob?.cancel()
             viewModel.retryJob = viewModel.viewModelScope.launch {
-                DownloadEpaperImageTask(viewModel,epaperCode,date,editionInfo?.page,contentType, normalUrl)
+                DownloadEpaperImageTask(viewModel,epaperCode,date,editionInfo?.page.orEmpty(),contentType, normalUrl).run()
             }
         }
     }
@@ -246,7 +252,7 @@ class EpaperImagePagerFragment : BaseFragment() {
                     viewModel.retryJob?.cancel()
 
                     viewModel.retryJob = viewModel.viewModelScope.launch {
-                        DownloadEpaperImageTask(viewModel,epaperCode,date,page,contentType, normalUrl)
+                        DownloadEpaperImageTask(viewModel,epaperCode,date,page,contentType, normalUrl).run()
                     }
 
                 }
