@@ -106,7 +106,7 @@ class EpaperImagePagerFragment : BaseFragment() {
         imageTouchView.requestLayout()
     }
 
-    companion object
+    companion object {}
     /**
      * Runs when the host handles the rotation itself, so the existing view must be switched to the
      * new fit mode here.
