@@ -24,6 +24,12 @@ import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.viewModelScope
 import app.analytics2.Analytics2
 import app.analytics2.SdkUtils
+import app.database.AppContextModule
+import app.database.DatabaseModule
+import app.di5.AppComponent
+import app.notifications.storage.ContextHolder
+import coroutines.CoroutinesModule
+import migration.MigrationHolder
 import app.epaper.imagedownload.DownloadEpaperImageTask
 import app.epaper.imagedownload.EpaperImageViewModel
 import app.net.ConnectivityLiveData
@@ -44,7 +50,7 @@ import tracking.TrackingOptions
 import timber.log.Timber
 
 class EpaperImagePagerFragment : BaseFragment() {
-    private lateinit var progressBar: ProgressBar
+    lateinit var progressBar: ProgressBar
     lateinit var imageTouchView: ImageViewTouch
 
     /**
@@ -72,8 +78,8 @@ class EpaperImagePagerFragment : BaseFragment() {
      * callback sets them to 100/0 and a zoom sets them to 0/100, and the 15-second check only
      * warns while endPercent is still 0.
      */
-    private var startPercent = 0
-    private var endPercent = 0
+    var startPercent = 0
+    var endPercent = 0
     private var networkSpeedMonitor: ConnectivityLiveData? = null
     private var networkMessageJob: Job? = null
 
@@ -81,7 +87,7 @@ class EpaperImagePagerFragment : BaseFragment() {
      * Stays true until the first scale callback, which is the only one that applies the 100/0
      * pair.
      */
-    private var isFirstLoad = true
+    var isFirstLoad = true
     /**
      * Set in onResume. logLoadingTime measures latency from it and skips the event while it is
      * still 0.
@@ -100,7 +106,7 @@ class EpaperImagePagerFragment : BaseFragment() {
         imageTouchView.requestLayout()
     }
 
-    companion object
+    companion object {}
     /**
      * Runs when the host handles the rotation itself, so the existing view must be switched to the
      * new fit mode here.
@@ -122,17 +128,17 @@ class EpaperImagePagerFragment : BaseFragment() {
     private var contentType = 0
     private var pageCount = 0
     private var epaperCode = 0
-    private var editionInfo: EditionInfo? = null
+    var editionInfo: EditionInfo? = null
     /**
      * While false, onResume clears loadingTimeLogged, so each resume can send a new loading-time
      * event.
      */
     var retainLoadState = false
 
-    private lateinit var retryLayout: LinearLayout
+    lateinit var retryLayout: LinearLayout
     private lateinit var retryButton: TextView
     private lateinit var messageTextView: TextView
-    private lateinit var progressLayout: LinearLayout
+    lateinit var progressLayout: LinearLayout
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -143,7 +149,7 @@ class EpaperImagePagerFragment : BaseFragment() {
     }
 
     override fun onPause() {
-        networkSpeedMonitor?.removeObservers { viewLifecycleOwner.lifecycle }
+        networkSpeedMonitor?.removeObservers(viewLifecycleOwner)
         super.onPause()
         // Both events use the timers that onResume started for this visit.
         logZoomedEvent()
@@ -217,7 +223,7 @@ class EpaperImagePagerFragment : BaseFragment() {
         editionInfo?.imgHigh?.let { normalUrl ->
             viewModel.retryJob?.cancel()
             viewModel.retryJob = viewModel.viewModelScope.launch {
-                DownloadEpaperImageTask(viewModel,epaperCode,date,editionInfo?.page,contentType, normalUrl)
+                DownloadEpaperImageTask(viewModel,epaperCode,date,editionInfo?.page.orEmpty(),contentType, normalUrl).run()
             }
         }
     }
@@ -246,7 +252,7 @@ class EpaperImagePagerFragment : BaseFragment() {
                     viewModel.retryJob?.cancel()
 
                     viewModel.retryJob = viewModel.viewModelScope.launch {
-                        DownloadEpaperImageTask(viewModel,epaperCode,date,page,contentType, normalUrl)
+                        DownloadEpaperImageTask(viewModel,epaperCode,date,page,contentType, normalUrl).run()
                     }
 
                 }
@@ -313,7 +319,7 @@ class EpaperImagePagerFragment : BaseFragment() {
             }
         }
 
-    private fun logLoadingTime() {
+    fun logLoadingTime() {
         if (loadingTimeLogged) return
         val appOpenTime = viewModel.getEpaperProps().appOpenTime()
         // Content type 2 is labelled Magazine and every other value e-Paper.
