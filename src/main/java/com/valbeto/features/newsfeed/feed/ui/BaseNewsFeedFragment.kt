@@ -48,6 +48,7 @@ import com.valbeto.features.newsfeed.banner.domain.Banner
 import com.valbeto.features.newsfeed.banner.domain.NotificationBannerPrompt
 import com.valbeto.features.newsfeed.banner.ui.BannerRecyclerViewHeader
 import com.valbeto.features.newsfeed.banner.ui.NotificationBannerPromptRecyclerViewHeader
+import com.valbeto.features.newsfeed.banner.ui.WidgetRecyclerViewHeader
 import com.valbeto.features.newsfeed.databinding.FragmentNewsFeedBinding
 import com.valbeto.features.newsfeed.feed.dagger.NewsFeedGraph
 import com.valbeto.features.newsfeed.feed.dagger.NewsFeedModule
@@ -140,6 +141,14 @@ abstract class BaseNewsFeedFragment : BaseFragment(), NewsFeedAdapter.Callback {
 
     private fun initList(view: View) {
         val list: RecyclerView = view.findViewById(R.id.recycler_view)
+        val widgetHeader = WidgetRecyclerViewHeader(
+            contenttype.ContentType.dummy,
+            ::onLinkClicked,
+            widgetCallback,
+            newsFeedViewModel.widgetProps,
+            imageLoader,
+        )
+        this.widgetHeader = widgetHeader
         val adapter = NewsFeedAdapter(
             imageLoader,
             feedBlogRelativeTimeFormatter,
@@ -147,7 +156,7 @@ abstract class BaseNewsFeedFragment : BaseFragment(), NewsFeedAdapter.Callback {
             this,
             { position, data -> data?.let { newsFeedViewModel.handleSectionHeaderClick(position, it) } },
             ::onLinkClicked,
-            HeaderManager(listOf(notificationPromptHeader, bannerHeader)),
+            HeaderManager(listOf(notificationPromptHeader, bannerHeader, widgetHeader)),
             FooterManager(listOf(retryItem)),
             true,
             scrolledStates,
@@ -178,6 +187,7 @@ abstract class BaseNewsFeedFragment : BaseFragment(), NewsFeedAdapter.Callback {
         swipeRefreshLayout?.let { swipe -> newsFeedViewModel.refreshState.observe(owner) { updateRefreshState(swipe, it) } }
         newsFeedViewModel.newsFeedUiState.observe(owner, FeedStateObserver(this, 1))
         newsFeedViewModel.bannerLiveData.observe(owner, FeedBannerObserver(bannerHeader, Banner.dummyBanner, this, 0))
+        widgetHeader?.let { header -> newsFeedViewModel.widgetLiveData.observe(owner) { updateWidgetHeader(header, this, it) } }
         newsFeedViewModel.notificationBannerPromptLiveData.observe(
             owner,
             FeedBannerObserver(notificationPromptHeader, NotificationBannerPrompt.DUMMY_NOTIFICATION_BANNER_PROMPT, this, 1),
@@ -223,7 +233,31 @@ abstract class BaseNewsFeedFragment : BaseFragment(), NewsFeedAdapter.Callback {
         swipeRefreshLayout = null
         newsFeedAdapter = null
         viewTracker = null
+        widgetHeader = null
         super.onDestroyView()
+    }
+
+    /** The widget row above the stories (the tabular chart), built with the list */
+    private var widgetHeader: WidgetRecyclerViewHeader? = null
+
+    private val widgetCallback = object : WidgetRecyclerViewHeader.Callback {
+        override fun onShareClicked(shareURL: String?, id: String?, title: String?, eventData: String?) {
+            newsFeedViewModel.handleWidgetShareIconClicked(requireContext(), screenInfo, title, id.orEmpty(), eventData, shareURL)
+        }
+
+        override fun onCtaClicked(action: com.valbeto.libraries.widget.Action?) = openWidgetAction(action)
+
+        override fun onInBannerClicked(action: com.valbeto.libraries.widget.Action?) = openWidgetAction(action)
+
+        override fun onWidgetItemClicked(id: String?, title: String?, tag: String?) {
+            newsFeedViewModel.onFeedWidgetItemClicked(id.orEmpty(), title, tag)
+        }
+    }
+
+    private fun openWidgetAction(action: com.valbeto.libraries.widget.Action?) {
+        val url = action?.actionUrl ?: return
+        val target = HyperlinkOpener.Hyperlink.Target.entries.firstOrNull { it.name == action.actionTarget.name }
+        HyperlinkOpener.open(requireContext(), HyperlinkOpener.Hyperlink(url = url, target = target ?: HyperlinkOpener.Hyperlink.Target.UNKNOWN), screenInfo.current)
     }
 
     private fun onLinkClicked(markup: HyperlinkMarkup?) {
@@ -360,6 +394,12 @@ abstract class BaseNewsFeedFragment : BaseFragment(), NewsFeedAdapter.Callback {
         }
 
         /** A navigation event of the view model opens its screen, once */
+        /** The widget row shows the widget that the view model has now */
+        @JvmStatic
+        fun updateWidgetHeader(header: WidgetRecyclerViewHeader, fragment: BaseNewsFeedFragment, widget: contenttype.ContentType) {
+            header.updateWith(widget)
+        }
+
         @JvmStatic
         fun handleFeedEvent(fragment: BaseNewsFeedFragment, event: Event<*>) {
             val openable = event.getContentIfNotHandled() as? Openable ?: return
