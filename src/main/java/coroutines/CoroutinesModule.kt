@@ -52,8 +52,12 @@ class CoroutinesModule() : CoroutinesComponent, ProviderHolder {
 
         /** The state with its error replaced by what mapper makes of it; other states pass as they are. */
         @JvmStatic
-        @Suppress("UNCHECKED_CAST")
-        fun <E : Throwable?> mapError(state: NetworkState, mapper: (E) -> Throwable): NetworkState =
-            if (state is NetworkState.NetworkStateError) NetworkState.NetworkStateError(mapper(state.throwable as E)) else state
+        fun mapError(state: NetworkState, mapper: (Throwable?) -> Throwable): NetworkState =
+            if (state is NetworkState.NetworkStateError) NetworkState.NetworkStateError(mapper(state.throwable)) else state
+
+        /** The same for a screen's error mapper, which takes only a non-null error (a null one stays null) */
+        @JvmStatic
+        fun mapThrowable(state: NetworkState, mapper: (Throwable) -> Throwable): NetworkState =
+            if (state is NetworkState.NetworkStateError) NetworkState.NetworkStateError(state.throwable?.let(mapper)) else state
     }
 }

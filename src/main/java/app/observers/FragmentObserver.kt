@@ -28,7 +28,7 @@ import event.Event
 import extensions.setNavigationResult
 import app.update.ResultUnwrapper.Companion.toLoadState
 import app.feedback2.FeedbackHelper as FeedbackIntentBuilder
-import coroutines.CoroutinesModule.Companion.mapError as toFooterValue
+import coroutines.CoroutinesModule.Companion.mapThrowable as toFooterValue
 import login.remote.UserProfileData
 import network.ApiClient as LoginTracker
 import app.network.result.NetworkState

@@ -55,7 +55,7 @@ import app.imageloader.GlideImageLoader
 import app.imageloader.ImageOptions
 import geolocation.GpsResult
 import timber.log.Timber
-import coroutines.CoroutinesModule.Companion.mapError as mapState
+import coroutines.CoroutinesModule.Companion.mapThrowable as mapState
 import media.preview.listeners.MediaPreviewVideoUiState
 import tracking.NavigationHelper
 import app.orders.ui.OrdersState
