@@ -249,7 +249,7 @@ public final class ScreenObserver implements Observer {
                         EpaperEvent.ShowSubscriptionExpire showSubscriptionExpire = (EpaperEvent.ShowSubscriptionExpire) epaperEvent;
                         // The expiry type carried by the event is forwarded unchanged as the only
                         // field of the expiry deep link.
-                        String type = showSubscriptionExpire.type;
+                        String type = showSubscriptionExpire.getType();
 
                         EpaperSubscriptionExpireDeepLinkData epaperSubscriptionExpireDeepLinkData = new
                                 EpaperSubscriptionExpireDeepLinkData(type);
@@ -374,13 +374,13 @@ public final class ScreenObserver implements Observer {
                 SubscriptionExpireState.SubscriptionExpireData subscriptionExpireData = (SubscriptionExpireState.SubscriptionExpireData) subscriptionExpireState;
                 // The message and the CTA text are each applied only when non-null. A null value
                 // leaves whatever text that view held before.
-                String message = subscriptionExpireData.data.message;
+                String message = subscriptionExpireData.getData().message;
                 if (message != null) {
                     SubscriptionBinding subscriptionBinding4 = epaperSubscriptionExpireFragment.binding;
                     Intrinsics.checkNotNull(subscriptionBinding4);
                     subscriptionBinding4.messageView.setText(message);
                 }
-                String ctaText = subscriptionExpireData.data.ctaText;
+                String ctaText = subscriptionExpireData.getData().ctaText;
                 if (ctaText != null) {
                     SubscriptionBinding subscriptionBinding5 = epaperSubscriptionExpireFragment.binding;
                     Intrinsics.checkNotNull(subscriptionBinding5);
@@ -438,9 +438,9 @@ public final class ScreenObserver implements Observer {
             // Index and paused states are cleared together with the progress view, so a new value
             // always starts at image 0 with no paused entries left over from the previous story.
             if (imageStoryData2 != null) {
-                imageStoryBaseFragment.currentIndex = 0;
-                imageStoryBaseFragment.pausedStates.clear();
-                StoryViewBinding storyViewBinding = imageStoryBaseFragment.binding;
+                imageStoryBaseFragment.setCurrentIndex(0);
+                imageStoryBaseFragment.getPausedStates().clear();
+                StoryViewBinding storyViewBinding = imageStoryBaseFragment.getBinding();
                 Intrinsics.checkNotNull(storyViewBinding);
                 StoriesProgressView storiesProgressView = storyViewBinding.progressView;
                 storiesProgressView.reset();
@@ -453,7 +453,7 @@ public final class ScreenObserver implements Observer {
                 storiesProgressView.setStoriesListener(imageStoryBaseFragment);
                 // Uses currentIndex, which was just set to 0, so images must hold at least one
                 // entry for this load to succeed.
-                imageStoryBaseFragment.loadImage(imageStoryData2.images.get(imageStoryBaseFragment.currentIndex).imageUrl);
+                imageStoryBaseFragment.loadImage(imageStoryData2.images.get(imageStoryBaseFragment.getCurrentIndex()).imageUrl);
             }
             return;
         }
@@ -472,15 +472,15 @@ public final class ScreenObserver implements Observer {
             Intrinsics.checkNotNullParameter(rajyaSelectionFragment, "this$0");
             Intrinsics.checkNotNullExpressionValue(isConnected, "it");
             if (!isConnected.booleanValue()) {
-                CityListBinding cityListBinding = rajyaSelectionFragment.binding;
+                CityListBinding cityListBinding = rajyaSelectionFragment.getBinding();
                 Intrinsics.checkNotNull(cityListBinding);
-                rajyaSelectionFragment.snackbar = Snackbar.make(cityListBinding.rootLayout, rajyaSelectionFragment.getString(R.string.no_internet_connection), -2);
-                BaseTransientBottomBar snackbar = rajyaSelectionFragment.snackbar;
+                rajyaSelectionFragment.setSnackbar(Snackbar.make(cityListBinding.rootLayout, rajyaSelectionFragment.getString(R.string.no_internet_connection), -2));
+                BaseTransientBottomBar snackbar = rajyaSelectionFragment.getSnackbar();
                 snackbar.show();
             } else {
-                BaseTransientBottomBar shownSnackbar = rajyaSelectionFragment.snackbar;
+                BaseTransientBottomBar shownSnackbar = rajyaSelectionFragment.getSnackbar();
                 if (shownSnackbar != null) {
-                    shownSnackbar.b(3);
+                    shownSnackbar.dismiss();
                 }
             }
             return;
@@ -501,15 +501,15 @@ public final class ScreenObserver implements Observer {
             // Loading disables the button. Success, SuccessAndLoading and Error re-enable it, and
             // any other subtype leaves it as it was.
             if (result instanceof Result.Loading) {
-                ScrollButtonsBinding scrollButtonsBinding = userProfileFragment.binding;
+                ScrollButtonsBinding scrollButtonsBinding = userProfileFragment.getBinding();
                 Intrinsics.checkNotNull(scrollButtonsBinding);
                 scrollButtonsBinding.fourthButton.setEnabled(false);
             } else if (result instanceof Result.SuccessAndLoading ? true : result instanceof Result.Success) {
-                ScrollButtonsBinding scrollButtonsBinding = userProfileFragment.binding;
+                ScrollButtonsBinding scrollButtonsBinding = userProfileFragment.getBinding();
                 Intrinsics.checkNotNull(scrollButtonsBinding);
                 scrollButtonsBinding.fourthButton.setEnabled(true);
             } else if (result instanceof Result.Error) {
-                ScrollButtonsBinding scrollButtonsBinding = userProfileFragment.binding;
+                ScrollButtonsBinding scrollButtonsBinding = userProfileFragment.getBinding();
                 Intrinsics.checkNotNull(scrollButtonsBinding);
                 scrollButtonsBinding.fourthButton.setEnabled(true);
             }
@@ -518,7 +518,7 @@ public final class ScreenObserver implements Observer {
             if (result2 != null) {
                 if (result2 instanceof Result.SuccessAndLoading ? true : result2 instanceof Result.Success) {
                     UserProfileViewModel viewModel = userProfileFragment.getViewModel();
-                    ScrollButtonsBinding scrollButtonsBinding = userProfileFragment.binding;
+                    ScrollButtonsBinding scrollButtonsBinding = userProfileFragment.getBinding();
                     Intrinsics.checkNotNull(scrollButtonsBinding);
                     Editable text = scrollButtonsBinding.editTextName.getText();
                     Intrinsics.checkNotNullExpressionValue(text, "binding.editTextName.text");
@@ -526,13 +526,13 @@ public final class ScreenObserver implements Observer {
                     // fields; for example, "  abc " becomes "abc". The gender comes from
                     // pendingInput, and initialized is copied from the fragment.
                     String name = StringsKt.trim(text).toString();
-                    boolean initialized = userProfileFragment.initialized;
-                    ScrollButtonsBinding scrollButtonsBinding2 = userProfileFragment.binding;
+                    boolean initialized = userProfileFragment.getInitialized();
+                    ScrollButtonsBinding scrollButtonsBinding2 = userProfileFragment.getBinding();
                     Intrinsics.checkNotNull(scrollButtonsBinding2);
                     CharSequence charSequence = scrollButtonsBinding2.textViewDob.getText();
                     Intrinsics.checkNotNullExpressionValue(charSequence, "binding.textViewDob.text");
                     String dob = StringsKt.trim(charSequence).toString();
-                    String gender = userProfileFragment.pendingInput;
+                    String gender = userProfileFragment.getPendingInput();
                     viewModel.getClass();
                     // Each parameter check throws if its value is null. A null pendingInput
                     // therefore stops the branch before BuildersKt.launch is called, and no toast or
@@ -567,7 +567,7 @@ public final class ScreenObserver implements Observer {
                     Context context = userProfileFragment.requireContext();
                     ErrorMessageProvider2 exceptionMessageHelper = userProfileFragment.exceptionMessageHelper;
                     if (exceptionMessageHelper != null) {
-                        Toast.makeText(context, exceptionMessageHelper.getErrorMessage(((Result.Error) result2).exception), 0).show();
+                        Toast.makeText(context, exceptionMessageHelper.getErrorMessage(((Result.Error) result2).getException()), 0).show();
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("exceptionMessageHelper");
                         throw null;
@@ -588,9 +588,9 @@ public final class ScreenObserver implements Observer {
             Intrinsics.checkNotNullParameter(mediaPreviewVideoFragment, "this$0");
             VideoSubscriptionStatusData videoSubscriptionStatusData = (VideoSubscriptionStatusData) event.getContentIfNotHandled();
             if (videoSubscriptionStatusData != null) {
-                VideoPromptData videoPromptData = videoSubscriptionStatusData.prompt;
+                VideoPromptData videoPromptData = videoSubscriptionStatusData.getPrompt();
                 if (videoPromptData != null) {
-                    String lockType = videoSubscriptionStatusData.articleLockType;
+                    String lockType = videoSubscriptionStatusData.getArticleLockType();
                     Player exoPlayer = mediaPreviewVideoFragment.exoPlayer;
                     if (exoPlayer == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
@@ -611,8 +611,8 @@ public final class ScreenObserver implements Observer {
                     playerScreenBinding.layoutVideoLock.root.setVisibility(0);
                     PlayerScreenBinding playerScreenBinding2 = mediaPreviewVideoFragment.binding;
                     Intrinsics.checkNotNull(playerScreenBinding2);
-                    playerScreenBinding2.layoutVideoLock.textViewHeader.setText(videoPromptData.header);
-                    String subHead = videoPromptData.subHead;
+                    playerScreenBinding2.layoutVideoLock.textViewHeader.setText(videoPromptData.getHeader());
+                    String subHead = videoPromptData.getSubHead();
                     if (subHead != null) {
                         PlayerScreenBinding playerScreenBinding3 = mediaPreviewVideoFragment.binding;
                         Intrinsics.checkNotNull(playerScreenBinding3);
@@ -630,7 +630,7 @@ public final class ScreenObserver implements Observer {
                     Iterator iterator = ctaList.iterator();
                     while (iterator.hasNext()) {
                         VideoCtaData videoCtaData = (VideoCtaData) iterator.next();
-                        String ctaType = videoCtaData.type;
+                        String ctaType = videoCtaData.getType();
                         if (Intrinsics.areEqual(ctaType, "PREMIUM") ? true : Intrinsics.areEqual(ctaType, "LOGIN")) {
                             PlayerScreenBinding playerScreenBinding4 = mediaPreviewVideoFragment.binding;
                             Intrinsics.checkNotNull(playerScreenBinding4);
@@ -639,7 +639,7 @@ public final class ScreenObserver implements Observer {
                             watchNowView.setVisibility(0);
                             PlayerScreenBinding playerScreenBinding5 = mediaPreviewVideoFragment.binding;
                             Intrinsics.checkNotNull(playerScreenBinding5);
-                            playerScreenBinding5.layoutVideoLock.btnWatchNow.setText(videoCtaData.text);
+                            playerScreenBinding5.layoutVideoLock.btnWatchNow.setText(videoCtaData.getText());
                             PlayerScreenBinding playerScreenBinding6 = mediaPreviewVideoFragment.binding;
                             Intrinsics.checkNotNull(playerScreenBinding6);
                             playerScreenBinding6.layoutVideoLock.btnWatchNow.setOnClickListener(new CtaClickListener(mediaPreviewVideoFragment, lockType, videoCtaData));
@@ -651,7 +651,7 @@ public final class ScreenObserver implements Observer {
                             watchLaterView.setVisibility(0);
                             PlayerScreenBinding playerScreenBinding8 = mediaPreviewVideoFragment.binding;
                             Intrinsics.checkNotNull(playerScreenBinding8);
-                            playerScreenBinding8.layoutVideoLock.btnWatchLater.setText(videoCtaData.text);
+                            playerScreenBinding8.layoutVideoLock.btnWatchLater.setText(videoCtaData.getText());
                             PlayerScreenBinding playerScreenBinding9 = mediaPreviewVideoFragment.binding;
                             Intrinsics.checkNotNull(playerScreenBinding9);
                             playerScreenBinding9.layoutVideoLock.btnWatchLater.setOnClickListener(new PreviewClickHandler(mediaPreviewVideoFragment, lockType, 0, videoCtaData));
@@ -666,20 +666,20 @@ public final class ScreenObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("videoDeepLinkData");
                         throw null;
                     }
-                    String contentId = mediaPreviewVideoDeepLinkData.contentId;
+                    String contentId = mediaPreviewVideoDeepLinkData.getContentId();
                     // isInline selects "Article Inline Video" over "Article Preview Video" as the
                     // telemetry source label.
-                    String videoSource = mediaPreviewVideoDeepLinkData.isInline ? "Article Inline Video" : "Article Preview Video";
-                    String publishedDateTime = mediaPreviewVideoDeepLinkData.publishedDateTime;
-                    Long videoLength = mediaPreviewVideoDeepLinkData.videoLength;
+                    String videoSource = mediaPreviewVideoDeepLinkData.isInline() ? "Article Inline Video" : "Article Preview Video";
+                    String publishedDateTime = mediaPreviewVideoDeepLinkData.getPublishedDateTime();
+                    Long videoLength = mediaPreviewVideoDeepLinkData.getVideoLength();
                     // Only an articleLockType equal to "LOCKED" gives "Premium"; any other value,
                     // null included, gives "Meter".
-                    String lockCategory = Intrinsics.areEqual(videoSubscriptionStatusData.articleLockType, "LOCKED") ? "Premium" : "Meter";
+                    String lockCategory = Intrinsics.areEqual(videoSubscriptionStatusData.getArticleLockType(), "LOCKED") ? "Premium" : "Meter";
                     viewModel3.getClass();
                     // The lock-shown event carries content id, source label, publish time, video
                     // length and lock category. trackVideoConsumed on the fragment is called after
                     // it, still inside the prompt-present path.
-                    viewModel3.subscriptionTelemetry.trackVideoLockShown(contentId, videoSource, publishedDateTime, videoLength, lockCategory);
+                    viewModel3.getSubscriptionTelemetry().trackVideoLockShown(contentId, videoSource, publishedDateTime, videoLength, lockCategory);
                     mediaPreviewVideoFragment.trackVideoConsumed();
                 }
             }
@@ -715,7 +715,7 @@ public final class ScreenObserver implements Observer {
 
             // Throws if the emitted Result is null, before the footer is touched.
             Intrinsics.checkNotNullExpressionValue(result3, "it");
-            footerListAdapter.updateFooterValue(CoroutinesModule.toFooterValue(ResultUnwrapper.toLoadState(result3), new ErrorMapper(notificationSettingsFragment)));
+            footerListAdapter.updateFooterValue(CoroutinesModule.mapError(ResultUnwrapper.toLoadState(result3), new ErrorMapper(notificationSettingsFragment)));
 
             if (result3 instanceof Result.Success) {
                 FooterListAdapter footerListAdapter2 = notificationSettingsFragment.listRecyclerViewAdapter;
@@ -725,7 +725,7 @@ public final class ScreenObserver implements Observer {
                 }
                 // The Success data is cast to List without a check, so this source must carry a
                 // list payload.
-                footerListAdapter2.submitList((List) ((Result.Success) result3).data);
+                footerListAdapter2.submitList((List) ((Result.Success) result3).getData());
             }
             return;
         }
@@ -917,11 +917,11 @@ public final class ScreenObserver implements Observer {
                             throw null;
                         }
                         String source = screenInfo.previous;
-                        boolean isSuccess = qrScanReward.isSuccess;
-                        String title = qrScanReward.title;
-                        String subtitle = qrScanReward.subtitle;
-                        String cta = qrScanReward.cta;
-                        QrResultAction qrResultAction = qrScanReward.qrResultAction;
+                        boolean isSuccess = qrScanReward.isSuccess();
+                        String title = qrScanReward.getTitle();
+                        String subtitle = qrScanReward.getSubtitle();
+                        String cta = qrScanReward.getCta();
+                        QrResultAction qrResultAction = qrScanReward.getQrResultAction();
                         // A present action is encoded to a JSON string with the default Json
                         // instance and QrResultAction's serializer, so the deep link carries it as
                         // text. A missing action stays null.
@@ -962,11 +962,11 @@ public final class ScreenObserver implements Observer {
                     // Analytics follow the built data, not the raw reward. A reward whose
                     // isSuccess is false is tracked as a failure, just like a missing reward. Both
                     // events use the view model's current screen as source.
-                    if (qrResultDeeplinkData.isSuccess) {
+                    if (qrResultDeeplinkData.isSuccess()) {
                         QrScannerViewModel qrViewModel = qrScannerFragment.getQrViewModel();
 
-                        ScreenAnalyticsTracker screenAnalyticsTracker = qrViewModel.qrTelemetry;
-                        String currentScreen = qrViewModel.screenInfo.current;
+                        ScreenAnalyticsTracker screenAnalyticsTracker = qrViewModel.getQrTelemetry();
+                        String currentScreen = qrViewModel.getScreenInfo().current;
                         screenAnalyticsTracker.getClass();
                         Intrinsics.checkNotNullParameter(currentScreen, "source");
                         screenAnalyticsTracker.trackEvent("Rewards QR Code Success", screenAnalyticsTracker.buildSourceParams(currentScreen));
@@ -977,11 +977,11 @@ public final class ScreenObserver implements Observer {
                         QrScannerViewModel qrViewModel2 = qrScannerFragment.getQrViewModel();
 
 
-                        String errorMessage = qrResultDeeplinkData.subtitle;
+                        String errorMessage = qrResultDeeplinkData.getSubtitle();
 
 
-                        ScreenAnalyticsTracker screenAnalyticsTracker2 = qrViewModel2.qrTelemetry;
-                        String currentScreen = qrViewModel2.screenInfo.current;
+                        ScreenAnalyticsTracker screenAnalyticsTracker2 = qrViewModel2.getQrTelemetry();
+                        String currentScreen = qrViewModel2.getScreenInfo().current;
                         screenAnalyticsTracker2.getClass();
                         Intrinsics.checkNotNullParameter(currentScreen, "source");
                         // The failure event adds an "Error" entry holding the displayed subtitle
@@ -1011,100 +1011,100 @@ public final class ScreenObserver implements Observer {
             Status2 status2 = (Status2) event.getContentIfNotHandled();
             if (status2 != null) {
                 if (status2 instanceof Status2.StatusLoading) {
-                    LoadingScreenBinding loadingScreenBinding2 = offerControllerFragment.binding;
+                    LoadingScreenBinding loadingScreenBinding2 = offerControllerFragment.getBinding();
                     Intrinsics.checkNotNull(loadingScreenBinding2);
                     View progressView = loadingScreenBinding2.progressBar;
                     Intrinsics.checkNotNullExpressionValue(progressView, "binding.progressBar");
                     progressView.setVisibility(0);
-                    LoadingScreenBinding loadingScreenBinding3 = offerControllerFragment.binding;
+                    LoadingScreenBinding loadingScreenBinding3 = offerControllerFragment.getBinding();
                     Intrinsics.checkNotNull(loadingScreenBinding3);
-                    Group group = loadingScreenBinding3.groupError;
-                    Intrinsics.checkNotNullExpressionValue(group, "binding.groupError");
+                    Group group = loadingScreenBinding3.contentGroup;
+                    Intrinsics.checkNotNullExpressionValue(group, "binding.contentGroup");
                     group.setVisibility(8);
                 } else if (status2 instanceof Status2.StatusSuccess) {
-                    LoadingScreenBinding loadingScreenBinding4 = offerControllerFragment.binding;
+                    LoadingScreenBinding loadingScreenBinding4 = offerControllerFragment.getBinding();
                     Intrinsics.checkNotNull(loadingScreenBinding4);
                     View progressView = loadingScreenBinding4.progressBar;
                     Intrinsics.checkNotNullExpressionValue(progressView, "binding.progressBar");
                     progressView.setVisibility(8);
-                    LoadingScreenBinding loadingScreenBinding5 = offerControllerFragment.binding;
+                    LoadingScreenBinding loadingScreenBinding5 = offerControllerFragment.getBinding();
                     Intrinsics.checkNotNull(loadingScreenBinding5);
-                    Group group2 = loadingScreenBinding5.groupError;
-                    Intrinsics.checkNotNullExpressionValue(group2, "binding.groupError");
+                    Group group2 = loadingScreenBinding5.contentGroup;
+                    Intrinsics.checkNotNullExpressionValue(group2, "binding.contentGroup");
                     group2.setVisibility(8);
-                    OfferControllerViewModel offerControllerViewModel = (OfferControllerViewModel) offerControllerFragment.viewModel.getValue();
+                    OfferControllerViewModel offerControllerViewModel = (OfferControllerViewModel) offerControllerFragment.getViewModel();
                     Status2.StatusSuccess statusSuccess = (Status2.StatusSuccess) status2;
-                    Boolean isPremium = statusSuccess.isPremium;
-                    Boolean renewEnabled = statusSuccess.renewEnabled;
-                    boolean isRenewFlow = offerControllerFragment.getDeepLinkData().isRenewFlow;
+                    Boolean isPremium = statusSuccess.isPremium();
+                    Boolean renewEnabled = statusSuccess.getRenewEnabled();
+                    boolean isRenewFlow = offerControllerFragment.getDeepLinkData().getShowRenewScreen();
                     offerControllerViewModel.getClass();
                     // A premium user goes to the offer with false only when renewal is enabled and
                     // this is the renew flow; otherwise the controller closes. A non-premium user
                     // always goes to the offer with the inverse of isRenewFlow. areEqual against
                     // Boolean.TRUE treats null as not true. Example: isPremium null and
-                    // isRenewFlow false gives NavigateToOffer(true).
+                    // isRenewFlow false gives NavigateToOfferScreen(true).
                     if (Intrinsics.areEqual(isPremium, Boolean.TRUE)) {
                         if (Intrinsics.areEqual(renewEnabled, Boolean.TRUE) && isRenewFlow) {
 
-                            OfferNavigation.NavigateToOffer navigateToOffer = new OfferNavigation.NavigateToOffer(false);
-                            offerControllerViewModel.mutableNavigation.setValue(new Event<>(navigateToOffer));
+                            OfferNavigation.NavigateToOfferScreen navigateToOffer = new OfferNavigation.NavigateToOfferScreen(false);
+                            offerControllerViewModel.getMutableNavigation().setValue(new Event<>(navigateToOffer));
 
                         } else {
 
                             OfferNavigation.Close close = OfferNavigation.Close.INSTANCE;
-                            offerControllerViewModel.mutableNavigation.setValue(new Event<>(close));
+                            offerControllerViewModel.getMutableNavigation().setValue(new Event<>(close));
 
                         }
                     } else {
 
-                        OfferNavigation.NavigateToOffer navigateToOffer2 = new OfferNavigation.NavigateToOffer(!isRenewFlow);
-                        offerControllerViewModel.mutableNavigation.setValue(new Event<>(navigateToOffer2));
+                        OfferNavigation.NavigateToOfferScreen navigateToOffer2 = new OfferNavigation.NavigateToOfferScreen(!isRenewFlow);
+                        offerControllerViewModel.getMutableNavigation().setValue(new Event<>(navigateToOffer2));
 
                     }
                 } else if (status2 instanceof Status2.StatusError) {
-                    LoadingScreenBinding loadingScreenBinding6 = offerControllerFragment.binding;
+                    LoadingScreenBinding loadingScreenBinding6 = offerControllerFragment.getBinding();
                     Intrinsics.checkNotNull(loadingScreenBinding6);
                     View progressView = loadingScreenBinding6.progressBar;
                     Intrinsics.checkNotNullExpressionValue(progressView, "binding.progressBar");
                     progressView.setVisibility(8);
-                    LoadingScreenBinding loadingScreenBinding7 = offerControllerFragment.binding;
+                    LoadingScreenBinding loadingScreenBinding7 = offerControllerFragment.getBinding();
                     Intrinsics.checkNotNull(loadingScreenBinding7);
-                    Group group3 = loadingScreenBinding7.groupError;
-                    Intrinsics.checkNotNullExpressionValue(group3, "binding.groupError");
+                    Group group3 = loadingScreenBinding7.contentGroup;
+                    Intrinsics.checkNotNullExpressionValue(group3, "binding.contentGroup");
                     group3.setVisibility(0);
                     // When errorCode is non-null, the code view is shown with msg_error_code
                     // formatted with that code, and unit is set so the check below leaves the view
                     // visible. When it is null, the code view is hidden.
-                    Number errorCode = ((Status2.StatusError) status2).errorCode;
+                    Number errorCode = ((Status2.StatusError) status2).getErrorCode();
                     if (errorCode != null) {
                         errorCode.intValue();
-                        LoadingScreenBinding loadingScreenBinding8 = offerControllerFragment.binding;
+                        LoadingScreenBinding loadingScreenBinding8 = offerControllerFragment.getBinding();
                         Intrinsics.checkNotNull(loadingScreenBinding8);
-                        View errorCodeView = loadingScreenBinding8.errorLayout.textViewErrorCode;
-                        Intrinsics.checkNotNullExpressionValue(errorCodeView, "binding.errorLayout.textViewErrorCode");
+                        View errorCodeView = loadingScreenBinding8.statePanel.errorCodeText;
+                        Intrinsics.checkNotNullExpressionValue(errorCodeView, "binding.statePanel.errorCodeText");
                         errorCodeView.setVisibility(0);
-                        LoadingScreenBinding loadingScreenBinding9 = offerControllerFragment.binding;
+                        LoadingScreenBinding loadingScreenBinding9 = offerControllerFragment.getBinding();
                         Intrinsics.checkNotNull(loadingScreenBinding9);
-                        loadingScreenBinding9.errorLayout.textViewErrorCode.setText(offerControllerFragment.getString(R.string.msg_error_code, errorCode));
+                        loadingScreenBinding9.statePanel.errorCodeText.setText(offerControllerFragment.getString(R.string.msg_error_code, errorCode));
                         unit = Unit.INSTANCE;
                     }
                     if (unit == null) {
-                        LoadingScreenBinding loadingScreenBinding10 = offerControllerFragment.binding;
+                        LoadingScreenBinding loadingScreenBinding10 = offerControllerFragment.getBinding();
                         Intrinsics.checkNotNull(loadingScreenBinding10);
-                        View errorCodeView2 = loadingScreenBinding10.errorLayout.textViewErrorCode;
-                        Intrinsics.checkNotNullExpressionValue(errorCodeView2, "binding.errorLayout.textViewErrorCode");
+                        View errorCodeView2 = loadingScreenBinding10.statePanel.errorCodeText;
+                        Intrinsics.checkNotNullExpressionValue(errorCodeView2, "binding.statePanel.errorCodeText");
                         errorCodeView2.setVisibility(8);
                     }
-                    LoadingScreenBinding loadingScreenBinding11 = offerControllerFragment.binding;
+                    LoadingScreenBinding loadingScreenBinding11 = offerControllerFragment.getBinding();
                     Intrinsics.checkNotNull(loadingScreenBinding11);
                     // The message here is always the default error text, whereas the
                     // cancel-subscription branch prefers the message carried by the error.
-                    loadingScreenBinding11.errorLayout.textViewErrorMessage.setText(offerControllerFragment.getString(R.string.msg_default_error_message));
-                    LoadingScreenBinding loadingScreenBinding12 = offerControllerFragment.binding;
+                    loadingScreenBinding11.statePanel.errorMessageText.setText(offerControllerFragment.getString(R.string.msg_default_error_message));
+                    LoadingScreenBinding loadingScreenBinding12 = offerControllerFragment.getBinding();
                     Intrinsics.checkNotNull(loadingScreenBinding12);
                     // The retry listener is built from the fragment and 18, and is set anew on
                     // each Error delivery, replacing any earlier listener on the button.
-                    loadingScreenBinding12.errorLayout.btnRetry.setOnClickListener(new ViewClickListener(offerControllerFragment, 18));
+                    loadingScreenBinding12.statePanel.retryButton.setOnClickListener(new ViewClickListener(offerControllerFragment, 18));
                 }
             }
 
@@ -1159,7 +1159,7 @@ public final class ScreenObserver implements Observer {
             PaymentScreenBinding paymentScreenBinding7 = cancelSubscriptionSuccessFragment.binding;
             Intrinsics.checkNotNull(paymentScreenBinding7);
             TextView titleTextView = paymentScreenBinding7.titleText;
-            String header = cancelSubscription.header;
+            String header = cancelSubscription.getHeader();
             // A null header or detailHeader is replaced before fromHtml. fromHtml therefore always
             // receives a string, and the title and message views are overwritten on every success.
             if (header == null) {
@@ -1169,7 +1169,7 @@ public final class ScreenObserver implements Observer {
             PaymentScreenBinding paymentScreenBinding8 = cancelSubscriptionSuccessFragment.binding;
             Intrinsics.checkNotNull(paymentScreenBinding8);
             TextView messageTextView = paymentScreenBinding8.messageText;
-            String detailHeader = cancelSubscription.detailHeader;
+            String detailHeader = cancelSubscription.getDetailHeader();
             if (detailHeader == null) {
                 detailHeader = "";
             }
@@ -1177,7 +1177,7 @@ public final class ScreenObserver implements Observer {
             // CollectionsKt.getOrNull is called with 0 and the cta list. Only a non-null CtaData makes the
             // cancel-membership button visible and sets its text and a FeedClickListener built
             // from 4, the CTA data and the fragment; this branch never hides the button again.
-            CtaData ctaData = (CtaData) kotlin.collections.CollectionsKt.getOrNull(cancelSubscription.cta, 0);
+            CtaData ctaData = (CtaData) kotlin.collections.CollectionsKt.getOrNull(cancelSubscription.getCta(), 0);
             if (ctaData != null) {
                 PaymentScreenBinding paymentScreenBinding9 = cancelSubscriptionSuccessFragment.binding;
                 Intrinsics.checkNotNull(paymentScreenBinding9);
@@ -1186,7 +1186,7 @@ public final class ScreenObserver implements Observer {
                 cancelMembershipView.setVisibility(0);
                 PaymentScreenBinding paymentScreenBinding10 = cancelSubscriptionSuccessFragment.binding;
                 Intrinsics.checkNotNull(paymentScreenBinding10);
-                paymentScreenBinding10.btnCancelMembership.setText(ctaData.text);
+                paymentScreenBinding10.btnCancelMembership.setText(ctaData.getText());
                 PaymentScreenBinding paymentScreenBinding11 = cancelSubscriptionSuccessFragment.binding;
                 Intrinsics.checkNotNull(paymentScreenBinding11);
                 paymentScreenBinding11.btnCancelMembership.setOnClickListener(new FeedClickListener(4, ctaData, cancelSubscriptionSuccessFragment));
@@ -1208,8 +1208,8 @@ public final class ScreenObserver implements Observer {
             Intrinsics.checkNotNullExpressionValue(group9, "binding.groupError");
             group9.setVisibility(0);
             CancelSubscriptionResult.Error error = (CancelSubscriptionResult.Error) cancelSubscriptionResult;
-            Number errorCode = error.errorCode;
-            String errorMessage = error.message;
+            Number errorCode = error.getErrorCode();
+            String errorMessage = error.getMessage();
             // A message of length zero is replaced by msg_default_error_message. The length check
             // dereferences message, so the error must always carry a non-null message.
             if (errorMessage.length() == 0) {
@@ -1223,19 +1223,19 @@ public final class ScreenObserver implements Observer {
                 errorCode.intValue();
                 PaymentScreenBinding paymentScreenBinding15 = cancelSubscriptionSuccessFragment.binding;
                 Intrinsics.checkNotNull(paymentScreenBinding15);
-                View errorCodeView = paymentScreenBinding15.errorLayout.textViewErrorCode;
-                Intrinsics.checkNotNullExpressionValue(errorCodeView, "binding.errorLayout.textViewErrorCode");
+                View errorCodeView = paymentScreenBinding15.errorLayout.errorCodeText;
+                Intrinsics.checkNotNullExpressionValue(errorCodeView, "binding.errorLayout.errorCodeText");
                 errorCodeView.setVisibility(0);
                 PaymentScreenBinding paymentScreenBinding16 = cancelSubscriptionSuccessFragment.binding;
                 Intrinsics.checkNotNull(paymentScreenBinding16);
-                paymentScreenBinding16.errorLayout.textViewErrorCode.setText(cancelSubscriptionSuccessFragment.getString(R.string.msg_error_code, errorCode));
+                paymentScreenBinding16.errorLayout.errorCodeText.setText(cancelSubscriptionSuccessFragment.getString(R.string.msg_error_code, errorCode));
                 unit = Unit.INSTANCE;
             }
             if (unit == null) {
                 PaymentScreenBinding paymentScreenBinding17 = cancelSubscriptionSuccessFragment.binding;
                 Intrinsics.checkNotNull(paymentScreenBinding17);
-                View errorCodeView2 = paymentScreenBinding17.errorLayout.textViewErrorCode;
-                Intrinsics.checkNotNullExpressionValue(errorCodeView2, "binding.errorLayout.textViewErrorCode");
+                View errorCodeView2 = paymentScreenBinding17.errorLayout.errorCodeText;
+                Intrinsics.checkNotNullExpressionValue(errorCodeView2, "binding.errorLayout.errorCodeText");
                 errorCodeView2.setVisibility(8);
             }
             PaymentScreenBinding paymentScreenBinding18 = cancelSubscriptionSuccessFragment.binding;

@@ -91,11 +91,11 @@ public final class ObserverDispatcher implements Observer {
          // The footer is updated for every result, including errors mapped through
          // CountryCodeErrorMapper. The list is resubmitted only when the result carries data, so
          // any other Result subtype keeps the previous list.
-         countryCodeAdapter.updateFooterValue(CoroutinesModule.toFooterValue(ResultUnwrapper.unwrap(result), new CountryCodeErrorMapper(fragment)));
+         countryCodeAdapter.updateFooterValue(CoroutinesModule.mapError(ResultUnwrapper.toLoadState(result), new CountryCodeErrorMapper(fragment)));
          if (result instanceof Result.Success) {
-            countryCodeAdapter.submitList((List)((Result.Success)result).data);
+            countryCodeAdapter.submitList((List)((Result.Success)result).getData());
          } else if (result instanceof Result.SuccessAndLoading) {
-            countryCodeAdapter.submitList((List)((Result.SuccessAndLoading)result).data);
+            countryCodeAdapter.submitList((List)((Result.SuccessAndLoading)result).getData());
          }
 
          return;
