@@ -179,12 +179,12 @@ public final class ViewClickListener implements View.OnClickListener {
          case 5:
             FullImageGalleryFragment galleryFragment = (FullImageGalleryFragment)this.target;
             Intrinsics.checkNotNullParameter(galleryFragment, "this$0");
-            ImagePagerBinding pagerBinding = galleryFragment.binding;
+            ImagePagerBinding pagerBinding = galleryFragment.getBinding();
             Intrinsics.checkNotNull(pagerBinding);
             // Steps one page back from the current item: on page 3 this moves to page 2, and the
             // true argument makes the move a smooth scroll.
             int previousItem = pagerBinding.viewPager.getCurrentItem() - 1;
-            pagerBinding = galleryFragment.binding;
+            pagerBinding = galleryFragment.getBinding();
             Intrinsics.checkNotNull(pagerBinding);
             pagerBinding.viewPager.setCurrentItem(previousItem, true);
             break;

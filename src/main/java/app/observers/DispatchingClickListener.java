@@ -195,12 +195,12 @@ public final class DispatchingClickListener implements View.OnClickListener {
             }
             case 10: {
                 FullImageGalleryFragment fullImageGalleryFragment = (FullImageGalleryFragment) target;
-                ImagePagerBinding binding = fullImageGalleryFragment.binding;
+                ImagePagerBinding binding = fullImageGalleryFragment.getBinding();
                 Intrinsics.checkNotNull(binding);
                 // The binding is read and null-checked twice; checkNotNull throws if it was
                 // cleared, and the move to the next image is animated.
                 int nextItem = binding.viewPager.getCurrentItem() + 1;
-                ImagePagerBinding currentBinding = fullImageGalleryFragment.binding;
+                ImagePagerBinding currentBinding = fullImageGalleryFragment.getBinding();
                 Intrinsics.checkNotNull(currentBinding);
                 currentBinding.viewPager.setCurrentItem(nextItem, true);
                 return;

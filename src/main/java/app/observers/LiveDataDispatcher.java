@@ -632,7 +632,7 @@ public final class LiveDataDispatcher implements Observer {
                         if (title.length() == 0) {
                             title = qrInfoFragment.getResources().getString(R.string.title_qr_info);
                         }
-                        QrInfoBinding binding = qrInfoFragment.binding;
+                        QrInfoBinding binding = qrInfoFragment.getBinding();
                         Intrinsics.checkNotNull(binding);
                         binding.toolbar.setTitle(title);
                     }

@@ -477,7 +477,7 @@ public final class ObserverDispatcher implements Observer {
                     if (Timber.treeCount() > 0) {
                         Timber.log(2, (Throwable) null, "bindItemChangeEvent " + str7 + "  -> " + selectionChangeUiState);
                     }
-                    ImagePagerBinding imagePagerBinding = fullImageGalleryFragment.binding;
+                    ImagePagerBinding imagePagerBinding = fullImageGalleryFragment.getBinding();
                     Intrinsics.checkNotNull(imagePagerBinding);
                     View imageView = imagePagerBinding.imagePrevious;
                     Intrinsics.checkNotNullExpressionValue(imageView, "binding.imagePrevious");
@@ -498,7 +498,7 @@ public final class ObserverDispatcher implements Observer {
                 Boolean it5 = (Boolean) fullImageGalleryUiState.getShowShareProgress().getContent();
                 if (it5 != null) {
                     it5.booleanValue();
-                    ImagePagerBinding imagePagerBinding2 = fullImageGalleryFragment.binding;
+                    ImagePagerBinding imagePagerBinding2 = fullImageGalleryFragment.getBinding();
                     Intrinsics.checkNotNull(imagePagerBinding2);
                     View progressHorizontal = imagePagerBinding2.progressHorizontal;
                     Intrinsics.checkNotNullExpressionValue(progressHorizontal, "binding.progressHorizontal");
@@ -512,7 +512,7 @@ public final class ObserverDispatcher implements Observer {
                     if (Timber.treeCount() > 0) {
                         Timber.log(2, (Throwable) null, android.support.v4.media.f_2.a("bindInitialSelection : -> ", it6.intValue()));
                     }
-                    ImagePagerBinding imagePagerBinding3 = fullImageGalleryFragment.binding;
+                    ImagePagerBinding imagePagerBinding3 = fullImageGalleryFragment.getBinding();
                     Intrinsics.checkNotNull(imagePagerBinding3);
                     // Jumps straight to the initial page with smooth scrolling off. Opening at
                     // index 3 therefore does not animate through pages 0 to 2.

@@ -888,14 +888,14 @@ public final class ScreenObserver implements Observer {
             Result result = (Result) event.getContentIfNotHandled();
             if (result != null) {
                 if (result instanceof Result.Loading) {
-                    ScannerScreenBinding scannerScreenBinding = qrScannerFragment.binding;
+                    ScannerScreenBinding scannerScreenBinding = qrScannerFragment.getBinding();
                     Intrinsics.checkNotNull(scannerScreenBinding);
                     View progressView = scannerScreenBinding.progressBar;
                     Intrinsics.checkNotNullExpressionValue(progressView, "binding.progressBar");
                     progressView.setVisibility(0);
                 } else {
 
-                    ScannerScreenBinding scannerScreenBinding2 = qrScannerFragment.binding;
+                    ScannerScreenBinding scannerScreenBinding2 = qrScannerFragment.getBinding();
                     Intrinsics.checkNotNull(scannerScreenBinding2);
                     View progressView2 = scannerScreenBinding2.progressBar;
                     Intrinsics.checkNotNullExpressionValue(progressView2, "binding.progressBar");
@@ -907,7 +907,7 @@ public final class ScreenObserver implements Observer {
 
                     // torchOn is set to true on every non-loading result, before the outcome is
                     // examined.
-                    qrScannerFragment.torchOn = true;
+                    qrScannerFragment.setTorchOn(true);
 
                     QrResultDeeplinkData qrResultDeeplinkData;
                     if (qrScanReward != null) {

@@ -81,7 +81,7 @@ class FullImageGalleryFragment : BaseFragment() {
     /**
      * Non-null only between onCreateView and onDestroyView; the !! reads rely on that window.
      */
-    private var binding: ImagePagerBinding? = null
+    var binding: ImagePagerBinding? = null
 
     /**
      * Stored in this fragment's own ViewModelStore, so the view model is scoped to this fragment

@@ -159,7 +159,7 @@ class MediaPreviewVideoFragment : BaseFragment() {
 	 * because they can outlive the view.
 	 */
 	@JvmField var binding: PlayerScreenBinding? = null
-	private lateinit var exoPlayer: ExoPlayer
+	lateinit var exoPlayer: ExoPlayer
 	private lateinit var mediaSource: ProgressiveMediaSource
 
 	lateinit var shareMenuItem: MenuItem
