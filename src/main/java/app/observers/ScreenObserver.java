@@ -170,7 +170,6 @@ public final class ScreenObserver implements Observer {
             EpaperDetailControllerFragment epaperDetailControllerFragment =
                     (EpaperDetailControllerFragment) target;
             Event event = (Event) obj;
-            int defaultValue = EpaperDetailControllerFragment.DEFAULT_VALUE;
 
             // Throws if the target is null; the same guard opens every branch below.
             Intrinsics.checkNotNullParameter(epaperDetailControllerFragment, "this$0");
@@ -584,7 +583,6 @@ public final class ScreenObserver implements Observer {
         if (caseId == 8) {
             MediaPreviewVideoFragment mediaPreviewVideoFragment = (MediaPreviewVideoFragment) target;
             Event event = (Event) obj;
-            int defaultValue = MediaPreviewVideoFragment.DEFAULT_VALUE;
             Intrinsics.checkNotNullParameter(mediaPreviewVideoFragment, "this$0");
             VideoSubscriptionStatusData videoSubscriptionStatusData = (VideoSubscriptionStatusData) event.getContentIfNotHandled();
             if (videoSubscriptionStatusData != null) {
@@ -1006,7 +1004,6 @@ public final class ScreenObserver implements Observer {
             OfferControllerFragment offerControllerFragment =
                     (OfferControllerFragment) target;
             Event event = (Event) obj;
-            int defaultFlag = OfferControllerFragment.DEFAULT_FLAG;
             Intrinsics.checkNotNullParameter(offerControllerFragment, "this$0");
             Status2 status2 = (Status2) event.getContentIfNotHandled();
             if (status2 != null) {

@@ -35,7 +35,7 @@ class OfferControllerViewModel(
     val navigation: LiveData<Event<OfferNavigation>>
         get() = _navigation
 
-    internal val mutableNavigation get() = _navigation
+    val mutableNavigation get() = _navigation
 
     private val _status = MutableLiveData<Event<Status2>>()
     val status: LiveData<Event<Status2>>
