@@ -369,12 +369,12 @@ public final class ObserverDispatcher implements Observer {
                 if (result instanceof Result.Loading) {
                     ScrollFormBinding scrollFormBinding = loginFragment.getBinding();
                     Intrinsics.checkNotNull(scrollFormBinding);
-                    View view11 = scrollFormBinding.progressBar;
+                    View view11 = scrollFormBinding.progressBar2;
                     Intrinsics.checkNotNullExpressionValue(view11, "binding.progressBar");
                     view11.setVisibility(0);
                     ScrollFormBinding scrollFormBinding2 = loginFragment.getBinding();
                     Intrinsics.checkNotNull(scrollFormBinding2);
-                    scrollFormBinding2.primaryButton.setEnabled(false);
+                    scrollFormBinding2.button1.setEnabled(false);
                 } else if (result instanceof Result.SuccessAndLoading ? true : result instanceof Result.Success) {
                     // The level check skips the log call entirely when logging is off; later
                     // branches use the same guard to avoid building message strings.
@@ -383,12 +383,12 @@ public final class ObserverDispatcher implements Observer {
                     }
                     ScrollFormBinding scrollFormBinding3 = loginFragment.getBinding();
                     Intrinsics.checkNotNull(scrollFormBinding3);
-                    View view12 = scrollFormBinding3.progressBar;
+                    View view12 = scrollFormBinding3.progressBar2;
                     Intrinsics.checkNotNullExpressionValue(view12, "binding.progressBar");
                     view12.setVisibility(8);
                     ScrollFormBinding scrollFormBinding4 = loginFragment.getBinding();
                     Intrinsics.checkNotNull(scrollFormBinding4);
-                    scrollFormBinding4.primaryButton.setEnabled(true);
+                    scrollFormBinding4.button1.setEnabled(true);
                     NavController findNavController = FragmentKt.findNavController(loginFragment);
                     NavDestination currentDestination = findNavController.getCurrentDestination();
                     // Navigating only while the current destination is still the login screen
@@ -415,12 +415,12 @@ public final class ObserverDispatcher implements Observer {
                     // sent and a toast is shown.
                     ScrollFormBinding scrollFormBinding5 = loginFragment.getBinding();
                     Intrinsics.checkNotNull(scrollFormBinding5);
-                    View view13 = scrollFormBinding5.progressBar;
+                    View view13 = scrollFormBinding5.progressBar2;
                     Intrinsics.checkNotNullExpressionValue(view13, "binding.progressBar");
                     view13.setVisibility(8);
                     ScrollFormBinding scrollFormBinding6 = loginFragment.getBinding();
                     Intrinsics.checkNotNull(scrollFormBinding6);
-                    scrollFormBinding6.primaryButton.setEnabled(true);
+                    scrollFormBinding6.button1.setEnabled(true);
                     Result.Error error = (Result.Error) result;
                     Throwable exception = error.getException();
                     // The reported code is the HTTP status only when the exception is an

@@ -593,7 +593,7 @@ public final class TaggedObserver implements Observer {
                     boolean booleanValue3 = bool4.booleanValue();
                     ScrollFormBinding scrollFormBinding = loginFragment.getBinding();
                     Intrinsics.checkNotNull(scrollFormBinding);
-                    scrollFormBinding.primaryButton.setEnabled(booleanValue3);
+                    scrollFormBinding.button1.setEnabled(booleanValue3);
                     if (booleanValue3) {
                         LoginViewModel loginViewModel = loginFragment.getViewModel();
                         String countryCode = loginFragment.getCountryCode();
