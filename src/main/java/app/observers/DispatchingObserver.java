@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.paging.adapter.MessageViewHolder;
-import common.CommonKt;
+import app.update.ResultUnwrapper;
 import app.deeplink6.DeepLinkUtils;
 import app.epaper.imagedownload.EpaperEditionViewModel;
 import app.epaper.imagedownload.FtueStep;
@@ -76,7 +76,7 @@ public final class DispatchingObserver implements Observer {
                     EpaperDetailFragment epaperDetailFragment = (EpaperDetailFragment) target;
                     MenuItem menuItem = (MenuItem) extra;
                     Result result = (Result) obj;
-                    FtueStep ftueStep = (FtueStep) CommonKt.unwrap(result);
+                    FtueStep ftueStep = (FtueStep) ResultUnwrapper.unwrap(result);
                     // A null step maps to -1 and shows nothing; only a step whose switch mapping
                     // entry is 1 shows the tip.
                     if ((ftueStep == null ? -1 : EpaperDetailFragment.WhenMappings.$EnumSwitchMapping$0[ftueStep.ordinal()]) == 1) {
@@ -125,7 +125,7 @@ public final class DispatchingObserver implements Observer {
                             String metaData = dbMetaDataJson.toString();
                             // screenInfo.current is passed as the source argument of the
                             // navigation intent.
-                            intent = DeepLinkUtils.internalJsonNavigationIntent$default(metaData, source, null, false, null, 20);
+                            intent = DeepLinkUtils.INSTANCE.internalJsonNavigationIntent(metaData, source, "internalModuleNav", false, null);
                         }
                         if (intent != null) {
                             profileFragment.startActivity(intent);
