@@ -170,7 +170,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 MessageViewHolder rajyaViewHolder = (RajyaViewHolder) target;
                 // The holder reports the click as a ButtonClicked message instead of acting on it
                 // directly.
-                rajyaViewHolder.sendMessage(RajyaViewHolder.ButtonClicked.INSTANCE);
+                rajyaViewHolder.sendMessage(RajyaViewHolder.NoOpCallback.INSTANCE);
                 return;
             }
             case 6: {
@@ -251,8 +251,8 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 NotificationPermissionPromptFragment notificationPermissionPromptFragment = (NotificationPermissionPromptFragment) target;
                 // The skip is tracked with the Top Button label before the fragment finishes with
                 // the skip result key.
-                notificationPermissionPromptFragment.getAnalytics().trackSkip("Top Button");
-                notificationPermissionPromptFragment.finishWithResult("notification_permission_prompt_skip");
+                notificationPermissionPromptFragment.getViewModel().trackPermissionSkipped("Top Button");
+                notificationPermissionPromptFragment.navigateBackWithResult("notification_permission_prompt_skip");
                 return;
             }
             case 18: {
