@@ -537,7 +537,7 @@ public final class TaggedObserver implements Observer {
                 viewModel2.getClass();
                 // launch returns without waiting, so the tracking call and the second launch below
                 // run before this coroutine has necessarily finished.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FindValidCityCoroutine2(viewModel2, geoLocationData, null));
+                new FindValidCityCoroutine2(viewModel2, geoLocationData).launch(ViewModelKt.getViewModelScope(viewModel2));
                 GpsSelectionViewModel viewModel3 = gpsSelectionFragment.getViewModel();
                 // The list was checked non-empty above, so get(0) cannot go out of range here.
                 GeoAddress geoAddress = geoLocationData.getAddressList().get(0);
@@ -548,7 +548,7 @@ public final class TaggedObserver implements Observer {
                 GeoAddress geoAddress2 = geoLocationData.getAddressList().get(0);
                 viewModel4.getClass();
                 Intrinsics.checkNotNullParameter(geoAddress2, "addr");
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel4), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveGpsLocationCoroutine(viewModel4, geoAddress2, null));
+                new SaveGpsLocationCoroutine(viewModel4, geoAddress2).launch(ViewModelKt.getViewModelScope(viewModel4));
                 return;
             // Any non-null content shows the Snackbar for the empty list error. The Boolean is
             // read but its value never changes the outcome, so true and false behave the same;

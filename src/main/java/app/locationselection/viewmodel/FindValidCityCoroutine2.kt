@@ -11,6 +11,7 @@ import app.network.result.Result
 import com.valbeto.libraries.core.userConfig.work.UpdateUserConfigWorker
 import com.valbeto.libraries.geolocation.data.GeoLocationData
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 import locationselection.LocationResult2
 import timber.log.Timber
@@ -19,6 +20,9 @@ class FindValidCityCoroutine2(
     private val viewModel: GpsSelectionViewModel,
     private val geoLocation: GeoLocationData,
 ) {
+    /** Starts run in scope without waiting, as the GPS result observer starts it */
+    fun launch(scope: CoroutineScope) = scope.launch { run(this) }
+
     suspend fun run(scope: CoroutineScope) {
         val flow = viewModel.checkValidCityUseCase(geoLocation)
         flow.collectLatest(ValidCityStateCollector(viewModel))
