@@ -984,23 +984,11 @@ public final class TaggedObserver implements Observer {
             case 24:
                 Event event10 = (Event) obj;
                 WebViewFragment webViewFragment = (WebViewFragment) this.target;
-                WebViewFragment.WebViewFragmentCompanion companion5 = WebViewFragment.Companion;
                 Intrinsics.checkNotNullParameter(webViewFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(event10, "it");
                 if (((Unit) event10.getContentIfNotHandled()) != null) {
-                    FragmentWebViewBinding videoPlayerBinding = webViewFragment.getBinding();
-                    Intrinsics.checkNotNull(videoPlayerBinding);
-                    videoPlayerBinding.webView.reload();
-                    WebViewModel webViewModel = webViewFragment.getViewModel();
-                    webViewModel.getClass();
-                    // Remember when the page was reloaded, using the monotonic clock.
-                    MonotonicTimeSource monotonicTimeSource = TimeSourceProvider.MONOTONIC.source;
-                    monotonicTimeSource.getClass();
-                    // The mark stores this raw System.nanoTime reading with its source. Such
-                    // readings have meaning only relative to other readings from the same source,
-                    // not as clock time.
-                    long nanoTime = System.nanoTime();
-                    webViewModel.setLastRefreshMark(new TimeSourceMark.ValueMark(nanoTime, monotonicTimeSource));
+                    // Reloads the page and remembers when, on the monotonic clock (the fragment's reload).
+                    webViewFragment.reload();
                     return;
                 }
                 return;
@@ -1019,7 +1007,7 @@ public final class TaggedObserver implements Observer {
                     // emission, so a TRUE result always pops the blocker even when no episode is
                     // held.
                     FragmentKt.findNavController(paywallBlockerFragment).navigateUp();
-                    PodcastFullViewModel viewModel6 = (PodcastFullViewModel) paywallBlockerFragment.paywallViewModel.getValue();
+                    PodcastFullViewModel viewModel6 = paywallBlockerFragment.getPaywallViewModel();
                     PodcastEpisode episode = viewModel6.getCurrentPodcast();
                     if (episode != null) {
                         viewModel6.getMutableUiState().setValue(new PodcastState.PlayPodcast(episode));

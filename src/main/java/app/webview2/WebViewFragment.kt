@@ -185,7 +185,7 @@ class WebViewFragment : BaseWebBridgeFragment() {
         binding.webView.loadUrl(url)
     }
 
-    private fun reload() {
+    fun reload() {
         binding?.webView?.reload()
         viewModel.lastRefreshMark = kotlin.time.TimeSource.Monotonic.markNow()
     }

@@ -60,7 +60,7 @@ class PaywallBlockerFragment : BaseFragment() {
      * Scoped to the activity, so refreshPodcast acts on the podcast state held by the activity
      * rather than by this fragment.
      */
-    private val paywallViewModel: PodcastFullViewModel by activityViewModels { viewModelFactory }
+    val paywallViewModel: PodcastFullViewModel by activityViewModels { viewModelFactory }
 
     /**
      * Parsed from the fragment arguments on first access. requireArguments throws if the fragment
