@@ -294,7 +294,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 18:
                 OfferControllerFragment offerControllerFragment = (OfferControllerFragment) this.target;
                 Intrinsics.checkNotNullParameter(offerControllerFragment, "this$0");
-                ((OfferControllerViewModel) offerControllerFragment.viewModel.getValue()).checkSubscriptionStatus();
+                ((OfferControllerViewModel) offerControllerFragment.getViewModel().getValue()).checkSubscriptionStatus();
                 return;
             case 19:
                 CancelSubscriptionSuccessFragment cancelSubscriptionSuccessFragment = (CancelSubscriptionSuccessFragment) this.target;
