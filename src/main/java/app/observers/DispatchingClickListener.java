@@ -170,7 +170,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 MessageViewHolder rajyaViewHolder = (RajyaViewHolder) target;
                 // The holder reports the click as a ButtonClicked message instead of acting on it
                 // directly.
-                rajyaViewHolder.sendMessage(RajyaViewHolder.ButtonClicked.INSTANCE);
+                rajyaViewHolder.sendMessage(RajyaViewHolder.NoOpCallback.INSTANCE);
                 return;
             }
             case 6: {
@@ -195,12 +195,12 @@ public final class DispatchingClickListener implements View.OnClickListener {
             }
             case 10: {
                 FullImageGalleryFragment fullImageGalleryFragment = (FullImageGalleryFragment) target;
-                ImagePagerBinding binding = fullImageGalleryFragment.binding;
+                ImagePagerBinding binding = fullImageGalleryFragment.getBinding();
                 Intrinsics.checkNotNull(binding);
                 // The binding is read and null-checked twice; checkNotNull throws if it was
                 // cleared, and the move to the next image is animated.
                 int nextItem = binding.viewPager.getCurrentItem() + 1;
-                ImagePagerBinding currentBinding = fullImageGalleryFragment.binding;
+                ImagePagerBinding currentBinding = fullImageGalleryFragment.getBinding();
                 Intrinsics.checkNotNull(currentBinding);
                 currentBinding.viewPager.setCurrentItem(nextItem, true);
                 return;
@@ -251,8 +251,8 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 NotificationPermissionPromptFragment notificationPermissionPromptFragment = (NotificationPermissionPromptFragment) target;
                 // The skip is tracked with the Top Button label before the fragment finishes with
                 // the skip result key.
-                notificationPermissionPromptFragment.getAnalytics().trackSkip("Top Button");
-                notificationPermissionPromptFragment.finishWithResult("notification_permission_prompt_skip");
+                notificationPermissionPromptFragment.getViewModel().trackPermissionSkipped("Top Button");
+                notificationPermissionPromptFragment.navigateBackWithResult("notification_permission_prompt_skip");
                 return;
             }
             case 18: {

@@ -537,7 +537,7 @@ public final class TaggedObserver implements Observer {
                 viewModel2.getClass();
                 // launch returns without waiting, so the tracking call and the second launch below
                 // run before this coroutine has necessarily finished.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FindValidCityCoroutine2(viewModel2, geoLocationData, null));
+                new FindValidCityCoroutine2(viewModel2, geoLocationData).launch(ViewModelKt.getViewModelScope(viewModel2));
                 GpsSelectionViewModel viewModel3 = gpsSelectionFragment.getViewModel();
                 // The list was checked non-empty above, so get(0) cannot go out of range here.
                 GeoAddress geoAddress = geoLocationData.getAddressList().get(0);
@@ -548,7 +548,7 @@ public final class TaggedObserver implements Observer {
                 GeoAddress geoAddress2 = geoLocationData.getAddressList().get(0);
                 viewModel4.getClass();
                 Intrinsics.checkNotNullParameter(geoAddress2, "addr");
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel4), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveGpsLocationCoroutine(viewModel4, geoAddress2, null));
+                new SaveGpsLocationCoroutine(viewModel4, geoAddress2).launch(ViewModelKt.getViewModelScope(viewModel4));
                 return;
             // Any non-null content shows the Snackbar for the empty list error. The Boolean is
             // read but its value never changes the outcome, so true and false behave the same;
@@ -593,7 +593,7 @@ public final class TaggedObserver implements Observer {
                     boolean booleanValue3 = bool4.booleanValue();
                     ScrollFormBinding scrollFormBinding = loginFragment.getBinding();
                     Intrinsics.checkNotNull(scrollFormBinding);
-                    scrollFormBinding.primaryButton.setEnabled(booleanValue3);
+                    scrollFormBinding.button1.setEnabled(booleanValue3);
                     if (booleanValue3) {
                         LoginViewModel loginViewModel = loginFragment.getViewModel();
                         String countryCode = loginFragment.getCountryCode();
@@ -984,23 +984,11 @@ public final class TaggedObserver implements Observer {
             case 24:
                 Event event10 = (Event) obj;
                 WebViewFragment webViewFragment = (WebViewFragment) this.target;
-                WebViewFragment.WebViewFragmentCompanion companion5 = WebViewFragment.Companion;
                 Intrinsics.checkNotNullParameter(webViewFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(event10, "it");
                 if (((Unit) event10.getContentIfNotHandled()) != null) {
-                    FragmentWebViewBinding videoPlayerBinding = webViewFragment.getBinding();
-                    Intrinsics.checkNotNull(videoPlayerBinding);
-                    videoPlayerBinding.webView.reload();
-                    WebViewModel webViewModel = webViewFragment.getViewModel();
-                    webViewModel.getClass();
-                    // Remember when the page was reloaded, using the monotonic clock.
-                    MonotonicTimeSource monotonicTimeSource = TimeSourceProvider.MONOTONIC.source;
-                    monotonicTimeSource.getClass();
-                    // The mark stores this raw System.nanoTime reading with its source. Such
-                    // readings have meaning only relative to other readings from the same source,
-                    // not as clock time.
-                    long nanoTime = System.nanoTime();
-                    webViewModel.setLastRefreshMark(new TimeSourceMark.ValueMark(nanoTime, monotonicTimeSource));
+                    // Reloads the page and remembers when, on the monotonic clock (the fragment's reload).
+                    webViewFragment.reload();
                     return;
                 }
                 return;
@@ -1019,7 +1007,7 @@ public final class TaggedObserver implements Observer {
                     // emission, so a TRUE result always pops the blocker even when no episode is
                     // held.
                     FragmentKt.findNavController(paywallBlockerFragment).navigateUp();
-                    PodcastFullViewModel viewModel6 = (PodcastFullViewModel) paywallBlockerFragment.paywallViewModel.getValue();
+                    PodcastFullViewModel viewModel6 = paywallBlockerFragment.getPaywallViewModel();
                     PodcastEpisode episode = viewModel6.getCurrentPodcast();
                     if (episode != null) {
                         viewModel6.getMutableUiState().setValue(new PodcastState.PlayPodcast(episode));
