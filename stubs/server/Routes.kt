@@ -26,6 +26,8 @@ object Routes {
         Route("POST", "/api/1.0/reward/scan", handler = QrRewards::scan),
         // bottomsheet2.BottomSheetApi
         Route("GET", "/api/1.0/user/bottom-sheet", handler = BottomSheets::sheets),
+        // applist.AppListApi
+        Route("GET", "/api/1.0/static/prilavia/applist", handler = AppLists::list),
         // explore.api.ExploreApi
         Route("GET", "/api/2.0/lists/cats/all", handler = Categories::all),
         // category.preference.remote.CysaTraApiService

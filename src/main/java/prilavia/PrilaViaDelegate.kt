@@ -30,7 +30,7 @@ class PrilaViaDelegate(mContext: Context) {
         // ClassCastException.
         val app = mContext.applicationContext as BaseApplication
 
-        val prilaViaParams = app.appComponent().let {
+        val prilaViaParams = app.appComponent.let {
             val sdkUtils = SdkUtils(app)
             val api = ApiModule(it).provideApi(sdkUtils).let { apiService ->
                 AppListClient(apiService)

@@ -4,4 +4,7 @@
  */
 package app.component
 
-interface AppComponent : app.di4.AppComponent
+interface AppComponent : app.di4.AppComponent {
+    /** The app's analytics events sink that the installed-app list check reports to */
+    val analyticsAdapter: app.tracking2.AnalyticsTracker get() = analytics.AnalyticsTracker()
+}

@@ -3,7 +3,7 @@
  */
 package app.applist.data
 
-import app.analytics4.AnalyticsAdapter
+import app.tracking2.AnalyticsTracker as AnalyticsAdapter
 import app.support2.ApiClient
 
 class AppListDependencies(

@@ -5,6 +5,7 @@
 package app.applist.data
 
 import com.valbeto.libraries.prilavia.data.model.ApiAppListDTO
+import com.valbeto.libraries.prilavia.data.model.AppInfo as App
 import applist.AppListApi
 import network.datasources.NetworkOnlyResource
 

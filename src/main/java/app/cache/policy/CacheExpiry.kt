@@ -10,7 +10,7 @@ import app.support.DeepLinks as AppBridge
 
 class CacheExpiry(val context: Context) {
 
-    private val cacheDurationMillis: Long
+    val cacheDurationMillis: Long
     private val cacheDays: Long
 
     init {
