@@ -84,6 +84,7 @@ import setup.FirebaseMessagingHelper
 import setup.InterceptorModule
 
 import startup.StartupInitializer
+import prilavia.PrilaViaInit
 
 import storage.DataStoreFactory
 
@@ -422,6 +423,7 @@ open class DBApplication : BaseApplication(), AppInfoProvider, WebPageUrlProvide
 
         GoogleExoPlayerWrapper.initialize(this)
         PlayerUtils.initialize(this)
+        PrilaViaInit.initialize(this)
 
         // Only providers of the remote type are refreshed; any other kind of provider is left
         // unchanged.
