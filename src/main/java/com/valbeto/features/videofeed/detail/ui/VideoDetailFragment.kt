@@ -183,7 +183,7 @@ class VideoDetailFragment : BaseFragment() {
         viewModel.pendingEvent.observe(viewLifecycleOwner, VideoDetailStateObserver(this, 1))
         viewModel.videoStateData.observe(viewLifecycleOwner) { changes ->
             val recyclerView = binding.viewPager[0] as RecyclerView
-            changes.forEach { change ->
+            changes.filter { it.position in 0 until adapter.itemCount }.forEach { change ->
                 val holder = recyclerView.findViewHolderForAdapterPosition(change.position) as? VideoViewHolder
                 val item = adapter.findItem(change.position)
                 if (holder != null && item != null) holder.updateVideoState(item, change.payload, change.position)
