@@ -210,11 +210,11 @@ class NewsFeedAdapter(
     ): MessageViewHolder<*> {
         val cardType = viewType - ITEM_VIEW_TYPE_GENERIC_CARD_START_INDEX
         return when (cardType) {
-            0 -> Type1CardViewHolder
+            1 -> Type1CardViewHolder
                 .create(group, messageCallback)
-            1 -> Type2CardViewHolder
+            2 -> Type2CardViewHolder
                 .create(group, messageCallback)
-            2 -> FallbackCardViewHolder
+            0 -> FallbackCardViewHolder
                 .create(group, messageCallback)
             else -> throw IllegalArgumentException(
                 "generic card of layout type ${viewType} not yet implemented"
