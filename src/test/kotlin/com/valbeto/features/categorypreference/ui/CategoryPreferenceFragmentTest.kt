@@ -58,8 +58,9 @@ class CategoryPreferenceFragmentTest {
         controller.newIntent(Intent("com.valbeto.action.INTERNAL_DEEP_LINK", Uri.parse("dbapp://category/preference?source=Profile&skippable=true")))
         idleUntil { activity.navController.currentDestination?.id == R.id.categoryPreferenceFragment }
         val home = activity.navController.previousBackStackEntry!!
-        val picker = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
-            .filterIsInstance<CategoryPreferenceFragment>().single()
+        fun shownFragments() = activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments.orEmpty()
+        idleUntil { shownFragments().any { it is CategoryPreferenceFragment && it.view != null } }
+        val picker = shownFragments().filterIsInstance<CategoryPreferenceFragment>().single()
         val grid = picker.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         idleUntil { (grid.adapter?.itemCount ?: 0) > 1 && grid.childCount > 1 }
         val done = picker.requireView().findViewById<View>(R.id.done_button)

@@ -52,8 +52,9 @@ class ImageStoryFragmentTest {
         idleUntil { activity.navController.currentDestination?.id == R.id.news_feed_dest }
         controller.newIntent(Intent("com.valbeto.action.INTERNAL_DEEP_LINK", Uri.parse("dbapp://imagestory/bystoryid/?source=Home&imageStoryId=501")))
         idleUntil { activity.navController.currentDestination?.id == R.id.imageStoryFragment }
-        val story = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
-            .filterIsInstance<ImageStoryFragment>().single()
+        fun shownFragments() = activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments.orEmpty()
+        idleUntil { shownFragments().any { it is ImageStoryFragment && it.view != null } }
+        val story = shownFragments().filterIsInstance<ImageStoryFragment>().single()
         val counter = story.requireView().findViewById<TextView>(R.id.text_image_story_count)
         val caption = story.requireView().findViewById<TextView>(R.id.text_image_story_caption)
         val captions = listOf("Monsoon clouds over the city", "Fields after the first rain")
