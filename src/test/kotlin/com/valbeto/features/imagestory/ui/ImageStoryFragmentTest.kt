@@ -2,8 +2,13 @@ package com.valbeto.features.imagestory.ui
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
+import android.view.View
 import android.os.Looper
 import android.widget.TextView
+import androidx.core.widget.doAfterTextChanged
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.bhaskar.divyamarathi.R
@@ -50,23 +55,32 @@ class ImageStoryFragmentTest {
         val controller = Robolectric.buildActivity(MainActivity::class.java, launcher).setup()
         val activity = controller.get()
         idleUntil { activity.navController.currentDestination?.id == R.id.news_feed_dest }
+        // The story runs on by itself as its images fill their time, and can run through before a poll
+        // sees it, so the counters and captions that it shows are recorded as they are set.
+        val counters = mutableListOf<String>()
+        val captions = mutableListOf<String>()
+        var story: ImageStoryFragment? = null
+        fun TextView.record(into: MutableList<String>) = doAfterTextChanged {
+            if (!it.isNullOrBlank() && into.lastOrNull() != it.toString()) into += it.toString()
+        }
+        activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
+                if (f !is ImageStoryFragment) return
+                story = f
+                v.findViewById<TextView>(R.id.text_image_story_count).record(counters)
+                v.findViewById<TextView>(R.id.text_image_story_caption).record(captions)
+            }
+        }, true)
         controller.newIntent(Intent("com.valbeto.action.INTERNAL_DEEP_LINK", Uri.parse("dbapp://imagestory/bystoryid/?source=Home&imageStoryId=501")))
-        idleUntil { activity.navController.currentDestination?.id == R.id.imageStoryFragment }
-        fun shownFragments() = activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments.orEmpty()
-        idleUntil { shownFragments().any { it is ImageStoryFragment && it.view != null } }
-        val story = shownFragments().filterIsInstance<ImageStoryFragment>().single()
-        val counter = story.requireView().findViewById<TextView>(R.id.text_image_story_count)
-        val caption = story.requireView().findViewById<TextView>(R.id.text_image_story_caption)
-        val captions = listOf("Monsoon clouds over the city", "Fields after the first rain")
-        // The story runs on by itself as its images fill their time, so the image shown is read, not assumed.
-        fun shown(): Int? = Regex("(\\d)/3").matchEntire(counter.text)?.groupValues?.get(1)?.toInt()
-        idleUntil { shown() != null }
-        val first = shown()!!
-        if (first < 3) {
-            assertEquals(captions[first - 1], caption.text.toString())
-            story.requireView().findViewById<android.view.View>(R.id.view_next).performClick()
-            idleUntil { (shown() ?: 0) > first }
-            assertTrue(shown()!! > first)
+        idleUntil { captions.isNotEmpty() }
+        assertEquals("1/3", counters.firstOrNull())
+        assertEquals("Monsoon clouds over the city", captions.firstOrNull())
+        val view = story?.view
+        if (view != null && counters.size < 3) {
+            val before = counters.size
+            view.findViewById<View>(R.id.view_next).performClick()
+            idleUntil { counters.size > before }
+            assertEquals("${before + 1}/3", counters[before])
         }
     }
 }
