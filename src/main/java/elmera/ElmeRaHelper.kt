@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import tracking3.TrackingData
 
 class ElmeRaHelper(
-    private val appContext: Context,
+    internal val appContext: Context,
     private val appInfo: IApp<String, Int, Boolean, Float>
 ) {
 

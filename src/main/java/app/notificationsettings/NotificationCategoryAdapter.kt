@@ -95,8 +95,8 @@ internal class NotificationCategoryAdapter(
   }
 
   class ItemViewHolder(
-    private val binding: NotificationCategoryBinding,
-    private val onItemClickListener: (Int) -> Unit,
+    internal val binding: NotificationCategoryBinding,
+    internal val onItemClickListener: (Int) -> Unit,
   ) : MessageViewHolder<NotificationListItem.CategoryItem>(binding.root) {
     companion object {
       private const val defaultIndex = 0

@@ -32,11 +32,14 @@ import app.deeplink6.HyperlinkOpener
 import event.Event
 import app.util.AppUtils as KeyboardUtils
 import app.ui.dialogs.__resendOtp
+import app.locationselection.viewmodel.CityPostSelectionContinuation
 import kotlinx.coroutines.launch
 import app.newsfeed.header.NewsFeedItemViewHolder
-import app.offer.ui.PaymentState
+import app.support.DeepLinks
+import com.valbeto.libraries.actions.data.PaymentOptionsDeeplinkData
+import tracking.NavigationHelper
 import app.subscription.paymentoptions.PaymentMethodViewHolder
-import profile.FragmentProfileCropBinding
+import app.ui.binding3.CropLayoutBinding
 import app.webview2.WebViewFragment
 
 /**
@@ -75,8 +78,8 @@ class ClickDispatcher(
                 val viewModel = fragment.viewModel
                 // Cancelling the stored job first means rapid repeated taps leave only the newest
                 // save running. The new job is stored so that the next tap can cancel it in turn.
-                viewModel.saveCityJob?.cancel()
-                viewModel.saveCityJob = viewModel.viewModelScope.launch { viewModel.saveSelectedCity() }
+                viewModel.selectionJob?.cancel()
+                viewModel.selectionJob = viewModel.viewModelScope.launch { CityPostSelectionContinuation(viewModel).invoke() }
             }
             5 -> {
                 val fragment = target as OtpVerificationFragment
@@ -99,19 +102,19 @@ class ClickDispatcher(
                 )
                 viewModel.viewModelScope.launch { viewModel.__resendOtp(mobile!!) }
             }
-            6 -> (target as FragmentProfileCropBinding).cropImageView.c(300, 300)
-            7 -> (target as UserProfileFragment).imageClickListener.onClick(v)
-            8 -> StoryBigImageSubheadItemViewHolder.onPlayIconClick(target as StoryBigImageSubheadItemViewHolder, v)
-            9 -> StoryVerticalImageItemViewHolder.onBookmarkClickListener(target as StoryVerticalImageItemViewHolder, v)
+            6 -> (target as CropLayoutBinding).cropImageView.getCroppedImageAsync(300, 300)
+            7 -> (target as UserProfileFragment).openGalleryPicker()
+            8 -> (target as StoryBigImageSubheadItemViewHolder).onPlayIconClick(v!!)
+            9 -> (target as StoryVerticalImageItemViewHolder).onBookmarkClick(v as MaterialButton)
             10 -> (target as NotificationPermissionPromptFragment).requestNotificationPermission()
             11 -> {
                 val fragment = target as QrResultFragment
-                val action = fragment.qrResultAction
+                val action = fragment.action
                 // A link is opened only when the action, its url and its action target are all
                 // present. If any one is missing, the code goes straight to dismissing.
-                if (action != null && action.url != null && action.actionTarget != null) {
+                if (action != null && action.actionUrl != null && action.actionTarget != null) {
                     val context = fragment.requireContext()
-                    val url = action.url!!
+                    val url = action.actionUrl!!
                     val actionTarget = action.actionTarget!!
                     HyperlinkOpener.open(
                         context,
@@ -126,24 +129,27 @@ class ClickDispatcher(
             13 -> {
                 val fragment = target as OfferFragment
                 val viewModel = fragment.viewModel
-                val source = fragment.args.source
-                val planId = fragment.args.planId
+                val source = fragment.deepLinkData.source
+                val contentId = fragment.deepLinkData.contentId
                 // If no plan is selected, the tap does nothing.
-                val plan = viewModel.selectedPlan.value
+                val plan = viewModel.selectedPlanLive.value
                 if (plan != null) {
                     val methods = plan.paymentMethods
-                    // A null or empty method list starts payment with a null method id and
-                    // gateway. Exactly one method starts payment with that method's id and
-                    // gateway, skipping the options step.
+                    // A null or empty method list starts payment with no method and no autopay.
+                    // Exactly one method starts payment with that method and its autopay flag,
+                    // skipping the options step.
                     if (methods == null || methods.isEmpty()) {
-                        viewModel.initiatePayment(null, null, source, planId)
+                        viewModel.createOrder(null, null, contentId, source)
                     } else if (methods.isNotEmpty()) {
                         if (methods.size == 1) {
                             val data = methods[0]
-                            viewModel.initiatePayment(data.id, data.gateway, source, planId)
+                            viewModel.createOrder(data.methodType, data.recurringEnabled, contentId, source)
                         } else {
                             // Several payment methods: let the user pick one
-                            viewModel.paymentEvent.postValue(Event(PaymentState.ShowPaymentOptions))
+                            NavigationHelper.open(
+                                DeepLinks.toDeepLinkAction(PaymentOptionsDeeplinkData(source, contentId)),
+                                fragment.requireContext(),
+                            )
                         }
                     }
                 }

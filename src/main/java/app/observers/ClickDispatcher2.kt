@@ -158,15 +158,16 @@ class ClickDispatcher2(val target: Any, val action: Int) : View.OnClickListener 
                     val nudgeViewModel = viewModel
                     val deepLinkData = subscriptionNudgeDeepLinkData
                     // All four values come from the fragment's deep link data, so the subscribe
-                    // event carries the context that opened this nudge.
-                    nudgeViewModel.analytics.trackSubscribeClick(
-                        deepLinkData.source,
-                        deepLinkData.type,
+                    // event carries the context that opened this nudge; the CTA is the premium
+                    // button's text.
+                    nudgeViewModel.subscriptionTelemetry.trackMeterNudgeInteracted(
+                        deepLinkData.subHeader,
+                        deepLinkData.contentType,
                         deepLinkData.contentId,
-                        deepLinkData.sourceSection
+                        deepLinkData.premiumText
                     )
                     // The offer screen is chosen by this string key after the click is recorded.
-                    openSubscriptionOffer("video_subscription_offer_screen")
+                    setResultAndClose("video_subscription_offer_screen")
                 }
             }
             7 -> {
@@ -178,25 +179,25 @@ class ClickDispatcher2(val target: Any, val action: Int) : View.OnClickListener 
                 NewsDetailViewHolder.onImageThumbnailClick(target as NewsDetailViewHolder, clickedView)
             }
             9 -> {
-                BlogItemViewHolder.onShareClick(target as BlogItemViewHolder, clickedView)
+                with(target as BlogItemViewHolder) { blogShareClickListener.invoke(bindingAdapterPosition) }
             }
             10 -> {
-                NewsCategoryFeedTabItemFragment.showNavigation(target as NewsCategoryFeedTabItemFragment, clickedView)
+                with(target as NewsCategoryFeedTabItemFragment) { findNavController().navigateUp() }
             }
             11 -> {
-                NewsFeedViewPagerHostFragment.launchSubscription(target as NewsFeedViewPagerHostFragment, clickedView)
+                NewsFeedViewPagerHostFragment.launchSubscription(target as NewsFeedViewPagerHostFragment)
             }
             12 -> {
-                EvtaNexViewHolder.onViewAllClicked(target as EvtaNexViewHolder, clickedView)
+                (target as EvtaNexViewHolder).onViewAllClick(clickedView)
             }
             13 -> {
-                StoryCentreAlignedItemViewHolder.onPlayStoryClicked(target as StoryCentreAlignedItemViewHolder, clickedView)
+                StoryCentreAlignedItemViewHolder.onPlayIconClick(target as StoryCentreAlignedItemViewHolder, clickedView)
             }
             14 -> {
-                VideoStoriesViewHolder.onVideoStory1Clicked(target as VideoStoriesViewHolder, clickedView)
+                (target as VideoStoriesViewHolder).sendMessage(VideoStoriesViewHolder.VideoStoryClicked(0))
             }
             15 -> {
-                VideoImageGalleryViewHolder.onShowAllClicked(target as VideoImageGalleryViewHolder, clickedView)
+                with(target as VideoImageGalleryViewHolder) { onShowAllClick(this, clickedView) }
             }
             16 -> {
                 with(target as NotificationCategoryAdapter.ItemViewHolder) {
@@ -205,7 +206,7 @@ class ClickDispatcher2(val target: Any, val action: Int) : View.OnClickListener 
                     binding.executePendingBindings()
                     // adapterPosition is RecyclerView.NO_POSITION (-1) when the holder is not
                     // bound to a row, and that value is passed on unchanged.
-                    onItemClick.invoke(adapterPosition)
+                    onItemClickListener.invoke(adapterPosition)
                 }
             }
             17 -> {
@@ -237,7 +238,7 @@ class ClickDispatcher2(val target: Any, val action: Int) : View.OnClickListener 
                 with(target as PaymentStatusFragment) {
                     // The ID is copied exactly as the text view shows it, so whatever the view
                     // holds, even an empty string, goes to the clipboard.
-                    val transactionId = binding!!.paymentDetails.transactionIdText.text.toString()
+                    val transactionId = binding.paymentFailureLayout.textViewTransactionId.text.toString()
                     // "clipboard" is the value of Context.CLIPBOARD_SERVICE.
                     val clipboardManager = requireContext().getSystemService("clipboard") as ClipboardManager
                     // "transactionId" becomes the clip's label; the clip text is the copied ID.
@@ -247,12 +248,12 @@ class ClickDispatcher2(val target: Any, val action: Int) : View.OnClickListener 
             }
             23 -> {
                 // The first argument is always 0, whichever radio button view was clicked.
-                with(target as FeedbackQuestionViewHolder) { onRadioButtonClicked(0, clickedView) }
+                with(target as FeedbackQuestionViewHolder) { onOptionClicked(0, clickedView) }
             }
             else -> {
                 // Catch-all branch: any code not listed above expects a PodcastFullFragment and
-                // forwards the click to its navigation handler.
-                with(target as PodcastFullFragment) { onNavigationClick() }
+                // goes back, as its back button does.
+                with(target as PodcastFullFragment) { requireActivity().onBackPressed() }
             }
         }
     }

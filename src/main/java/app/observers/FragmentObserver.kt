@@ -55,6 +55,7 @@ import com.valbeto.features.notificationsettings.ui.view.NotificationSettingsFra
 import com.valbeto.features.profile.ui.profile.FeedbackFragment
 import com.valbeto.features.profile.ui.profile.ProfileFragment
 import com.valbeto.features.rewardsreferral.ui.ReferralLoginFlowControllerFragment
+import com.valbeto.features.subscription.ui.cancelSubs.CancelSubscriptionConsentActionEvent
 import com.valbeto.features.subscription.ui.cancelSubs.CancelSubscriptionConsentFragment
 import com.valbeto.features.subscription.ui.payment.PaymentStatusFragment
 import com.valbeto.features.videofeed.summary.ui.VideoSummaryFragment
@@ -100,12 +101,12 @@ class FragmentObserver(
                 // not checked, so false also triggers the reset.
                 val initialized = (value as Event<*>).getContentIfNotHandled() as Boolean?
                 if (initialized != null) {
-                    // The pager position is set before updatePageControls runs, so the controls
-                    // read page 0. onPageSelected(0) is then called directly so the first page's
-                    // selection logic runs.
+                    // The pager position is set before updateLayoutForOrientation runs, so the
+                    // arrows read page 0. loadPageData(0) then loads the first page as a page
+                    // selection does.
                     fragment.binding.viewPager.currentItem = 0
-                    fragment.updatePageControls()
-                    fragment.onPageSelected(0)
+                    fragment.updateLayoutForOrientation()
+                    fragment.loadPageData(0)
                 }
             }
             1 -> {
@@ -198,7 +199,7 @@ class FragmentObserver(
                 } else if (result is Result.Success) {
                     // The navigation result "otp_verified" under key "result" is set before
                     // popping, so the previous destination can read it when it resumes.
-                    fragment.binding!!.imageViewVerified.visibility = View.VISIBLE
+                    fragment.binding!!.dot1.visibility = View.VISIBLE
                     fragment.setNavigationResult(bundleOf("navigation_result_key" to "otp_verified"), "result")
                     val userProfileData = result.data as UserProfileData
                     val viewModel = fragment.viewModel
@@ -206,9 +207,9 @@ class FragmentObserver(
                     val mobile = fragment.mobile
                     val loginTracker = viewModel.telemetry
                     // Both this flag and the loginType below treat null and "" as absent.
-                    val hasProfileImage = !userProfileData.profileImageUrl.isNullOrEmpty()
+                    val hasProfileImage = !userProfileData.pic.isNullOrEmpty()
                     val dateParser = viewModel.displayDateFormatter
-                    val dateOfBirthText = userProfileData.dateOfBirth
+                    val dateOfBirthText = userProfileData.dob
                     var dateOfBirth: Date? = null
                     // The parser is skipped for null or empty text. A ParseException is logged and
                     // leaves dateOfBirth null, which is then passed as-is to
@@ -225,8 +226,8 @@ class FragmentObserver(
                     // A profile with no details filled in means a first-time login
                     val loginType = if (
                         userProfileData.name.isNullOrEmpty() &&
-                        userProfileData.profileImageUrl.isNullOrEmpty() &&
-                        userProfileData.dateOfBirth.isNullOrEmpty() &&
+                        userProfileData.pic.isNullOrEmpty() &&
+                        userProfileData.dob.isNullOrEmpty() &&
                         userProfileData.gender.isNullOrEmpty()
                     ) {
                         "New Login"
@@ -282,7 +283,7 @@ class FragmentObserver(
                     val currentDestination = fragment.findNavController().currentDestination
                     // The screen pops only while the OTP destination is still on top. A repeated
                     // Success after navigation has moved on therefore leaves the back stack alone.
-                    if (currentDestination != null && currentDestination.id == R.id.otp_fragment_dest) {
+                    if (currentDestination != null && currentDestination.id == R.id.otp_verification_fragment_dest) {
                         fragment.findNavController().popBackStack()
                     }
                 } else if (result is Result.Error) {
@@ -305,7 +306,7 @@ class FragmentObserver(
                 // are applied once.
                 val enabled = (value as Event<*>).getContentIfNotHandled() as Boolean?
                 if (enabled != null) {
-                    fragment.binding!!.buttonContinue.isEnabled = enabled
+                    fragment.binding!!.btnUpdateProfile.isEnabled = enabled
                 }
             }
             8 -> {
@@ -400,11 +401,8 @@ class FragmentObserver(
                     val body = event.getContentIfNotHandled() as String?
                     if (body != null) {
                         val viewModel = fragment.viewModel
-                        val feedbackHelper = viewModel.feedbackHelper
-                        val intentBuilder = FeedbackIntentBuilder(feedbackHelper.context)
-                        // Device info is refreshed before createEmailIntent builds the email, so
-                        // it runs ahead of the body being assembled.
-                        feedbackHelper.deviceInfoProvider.refresh()
+                        val feedbackHelper = viewModel.profileSettingHelper
+                        val intentBuilder = FeedbackIntentBuilder(feedbackHelper.appContext)
                         val intent = intentBuilder.createFeedbackIntent(
                             R.string.feedback_rewards_subject,
                             body,
@@ -414,15 +412,15 @@ class FragmentObserver(
                         // If no app can handle the email intent, nothing starts and nothing is
                         // tracked. FLAG_ACTIVITY_NEW_TASK lets startActivity run from a context
                         // that may not be an Activity.
-                        if (intent.resolveActivity(feedbackHelper.context.packageManager) != null) {
+                        if (intent.resolveActivity(feedbackHelper.appContext.packageManager) != null) {
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                            feedbackHelper.context.startActivity(intent)
+                            feedbackHelper.appContext.startActivity(intent)
                             started = true
                         }
                         if (started) {
                             // "Feedback Shared" is tracked only when an email app was actually
                             // launched.
-                            viewModel.tracker.trackFeedbackShared("Rewards")
+                            viewModel.profileTelemetry.trackFeedbackShared("Rewards")
                         }
                     }
                 }
@@ -458,9 +456,9 @@ class FragmentObserver(
                         }
                         fragment.findNavController().navigateUp()
                     }
-                    // The flag is set on both paths, so the fragment records the server action as
-                    // dealt with whether or not a link opened.
-                    fragment.actionHandled = true
+                    // The flag is set on both paths, so the fragment navigates up when it comes back
+                    // into view whether or not a link opened.
+                    fragment.shouldNavigateUp = true
                 }
             }
             17 -> {
@@ -470,56 +468,60 @@ class FragmentObserver(
                 if (state is CancelSubscriptionConsentState.Loading) {
                     // Each state shows exactly one of the progress bar, the content group and the
                     // error group, and hides the other two.
-                    fragment.binding!!.progressBar.visibility = View.VISIBLE
-                    fragment.binding!!.groupContent.visibility = View.GONE
-                    fragment.binding!!.groupError.visibility = View.GONE
-                } else if (state is CancelSubscriptionConsentState.Success) {
-                    fragment.binding!!.progressBar.visibility = View.GONE
-                    fragment.binding!!.groupContent.visibility = View.VISIBLE
-                    fragment.binding!!.groupError.visibility = View.GONE
-                    val data = state.data
-                    for (point in data.points) {
+                    fragment.viewBinding.progressBar.visibility = View.VISIBLE
+                    fragment.viewBinding.groupContent.visibility = View.GONE
+                    fragment.viewBinding.groupError.visibility = View.GONE
+                } else if (state is CancelSubscriptionConsentState.ConsentData) {
+                    fragment.viewBinding.progressBar.visibility = View.GONE
+                    fragment.viewBinding.groupContent.visibility = View.VISIBLE
+                    fragment.viewBinding.groupError.visibility = View.GONE
+                    val data = state.cancelSubscriptionData
+                    for (point in data.cancelPointers) {
                         // One row is inflated per consent point. The point text is parsed as HTML
                         // with the legacy mode, so markup such as bold tags shows as styled text.
                         val view = fragment.layoutInflater.inflate(R.layout.item_cancel_consent_pointer, null)
                         view.findViewById<TextView>(R.id.text_feature_point).text =
                             HtmlCompat.fromHtml(point, HtmlCompat.FROM_HTML_MODE_LEGACY)
-                        fragment.binding!!.layoutPointers.addView(view)
+                        fragment.viewBinding.pointerLinearLayout.addView(view)
                     }
                     // The first CTA drives the cancel button and the second drives "not now". A
                     // missing entry leaves that button's visibility and listener unchanged.
-                    val cancelCta = data.ctas.getOrNull(0)
+                    val cancelCta = data.cta.getOrNull(0)
                     if (cancelCta != null) {
-                        fragment.binding!!.btnCancelMembership.visibility = View.VISIBLE
-                        fragment.binding!!.btnCancelMembership.text = cancelCta.title
-                        fragment.binding!!.btnCancelMembership.setOnClickListener { fragment.onCtaClicked(cancelCta) }
+                        fragment.viewBinding.btnCancelMembership.visibility = View.VISIBLE
+                        fragment.viewBinding.btnCancelMembership.text = cancelCta.text
+                        fragment.viewBinding.btnCancelMembership.setOnClickListener {
+                            fragment.viewModel.events.value = CancelSubscriptionConsentActionEvent.NavigateToSuccess
+                        }
                     }
-                    val notNowCta = data.ctas.getOrNull(1)
+                    val notNowCta = data.cta.getOrNull(1)
                     if (notNowCta != null) {
-                        fragment.binding!!.btnNotNow.visibility = View.VISIBLE
-                        fragment.binding!!.btnNotNow.text = notNowCta.title
-                        fragment.binding!!.btnNotNow.setOnClickListener { fragment.onCtaClicked(notNowCta) }
+                        fragment.viewBinding.btnNotNow.visibility = View.VISIBLE
+                        fragment.viewBinding.btnNotNow.text = notNowCta.text
+                        fragment.viewBinding.btnNotNow.setOnClickListener {
+                            fragment.viewModel.events.value = CancelSubscriptionConsentActionEvent.NavigateBack
+                        }
                     }
-                } else if (state is CancelSubscriptionConsentState.Error) {
-                    fragment.binding!!.progressBar.visibility = View.GONE
-                    fragment.binding!!.groupContent.visibility = View.GONE
-                    fragment.binding!!.groupError.visibility = View.VISIBLE
+                } else if (state is CancelSubscriptionConsentState.ConsentError) {
+                    fragment.viewBinding.progressBar.visibility = View.GONE
+                    fragment.viewBinding.groupContent.visibility = View.GONE
+                    fragment.viewBinding.groupError.visibility = View.VISIBLE
                     val errorCode = state.errorCode
                     // The message is always the default error string. Only the error-code line
                     // depends on the state: it is shown with the formatted code when errorCode is
                     // non-null and hidden otherwise.
                     val message = fragment.getString(R.string.msg_default_error_message)
                     if (errorCode != null) {
-                        fragment.binding!!.errorLayout.textViewErrorCode.visibility = View.VISIBLE
-                        fragment.binding!!.errorLayout.textViewErrorCode.text =
+                        fragment.viewBinding.errorLayout.errorCodeText.visibility = View.VISIBLE
+                        fragment.viewBinding.errorLayout.errorCodeText.text =
                             fragment.getString(R.string.msg_error_code, errorCode)
                     } else {
-                        fragment.binding!!.errorLayout.textViewErrorCode.visibility = View.GONE
+                        fragment.viewBinding.errorLayout.errorCodeText.visibility = View.GONE
                     }
-                    fragment.binding!!.errorLayout.textViewErrorMessage.text = message
+                    fragment.viewBinding.errorLayout.errorMessageText.text = message
                     // Retry is delegated to the fragment, which is expected to emit Loading again
                     // and so reset the three groups.
-                    fragment.binding!!.errorLayout.buttonRetry.setOnClickListener { fragment.retry() }
+                    fragment.viewBinding.errorLayout.retryButton.setOnClickListener { fragment.retry() }
                 }
             }
             18 -> {
@@ -542,8 +544,8 @@ class FragmentObserver(
                         }
                         if (started) {
                             val viewModel = fragment.viewModel
-                            val subscriptionId = fragment.args.subscriptionId
-                            val sourceInfo = viewModel.tracker.sourceInfo
+                            val subscriptionId = fragment.deeplinkData.pgOrderId
+                            val sourceInfo = viewModel.telemetry.screenInfo
                             // The event goes straight through the shared TrackingFacade instance,
                             // not a screen tracker. It carries the source from the view model's
                             // tracker and the subscription ID from the fragment's navigation

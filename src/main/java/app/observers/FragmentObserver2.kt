@@ -48,16 +48,18 @@ import app.support.DeepLinks
 import event.Event
 import app.webview2.applyNightMode
 import app.update.dataOrNull
-import extensions.imageTransformation
+import app.imageloader.Size
 import result.toNetworkState as toLoadState
 import app.features.FeatureRegistry
 import app.imageloader.GlideImageLoader
 import app.imageloader.ImageOptions
 import geolocation.GpsResult
 import timber.log.Timber
+import errors.ErrorMessageProvider2
 import coroutines.CoroutinesModule.Companion.mapThrowable as mapState
 import media.preview.listeners.MediaPreviewVideoUiState
 import tracking.NavigationHelper
+import tracking.TrackingOptions
 import app.orders.ui.OrdersState
 import app.offer.ui.PaymentState
 import app.network.result.NetworkState
@@ -88,7 +90,7 @@ class FragmentObserver2(val target: BaseFragment, val kind: Int) : Observer<Any?
                         // Combines the fragment's name, epaperCode and date with the fixed values
                         // 1, "e-Paper" and false in the edition deep link.
                         val deepLinkData = EpaperEditionControllerDeepLinkData(
-                            home.name, home.epaperCode, home.date, 1, "e-Paper", false)
+                            home.epaperName, home.epaperCode, home.epaperDate, 1, "e-Paper", false)
                         NavigationHelper.navigate(
                             DeepLinks.toDeepLinkAction(deepLinkData),
                             home.requireContext())
@@ -160,7 +162,7 @@ class FragmentObserver2(val target: BaseFragment, val kind: Int) : Observer<Any?
                     home.binding!!.layoutGpsLocation.visibility = View.GONE
                     home.binding!!.layoutGpsSelection.visibility = View.VISIBLE
                     GpsSelectionFragment.navigateBackWithResult(home, "rajya_selection_skipped")
-                    home.viewModel.screenTracker.trackScreen("Location Selection Screen")
+                    home.viewModel.locationSelectionTelemetry.trackScreenView("Location Selection Screen", emptyMap(), TrackingOptions())
                 }
             }
             6 -> {
@@ -174,13 +176,13 @@ class FragmentObserver2(val target: BaseFragment, val kind: Int) : Observer<Any?
                     Timber.log(Log.DEBUG, null as Throwable?, "COUNTRY CODE : Login : set detected country : code - $countryCode, url - $iconUrl")
                 }
                 home.binding!!.apply {
-                    titleView.text = countryCode
+                    textView10.text = countryCode
                     // The icon is loaded through the application context rather than the fragment,
-                    // using the given placeholder drawable and the shared imageTransformation.
+                    // using the given placeholder drawable at the country picker's flag size.
                     GlideImageLoader.getInstance(root.context.applicationContext).load(
-                        imageviewCountry,
+                        imagePhone,
                         iconUrl,
-                        ImageOptions(R.drawable.ic_bhaskar_placeholder, 0, 5, null, imageTransformation))
+                        ImageOptions(R.drawable.ic_bhaskar_placeholder, size = Size(width = 48, height = 32)))
                 }
             }
             7 -> {
@@ -197,9 +199,9 @@ class FragmentObserver2(val target: BaseFragment, val kind: Int) : Observer<Any?
                         home.initialized = true
                         home.binding!!.apply {
                             progressBarImage.visibility = View.GONE
-                            textView.setTextColor(
+                            introProfileTextView.setTextColor(
                                 AppUtils.resolveThemeColor(R.attr.colorOnPrimaryTwo, home.requireContext()))
-                            textView.text = home.getString(R.string.label_congratulations)
+                            introProfileTextView.text = home.getString(R.string.label_congratulations)
                             // Success data must be the uploaded image URL as a String, or the cast
                             // throws.
                             val imageUrl = it.data as String
@@ -216,11 +218,11 @@ class FragmentObserver2(val target: BaseFragment, val kind: Int) : Observer<Any?
                         if (Timber.treeCount > 0) {
                             Timber.log(Log.VERBOSE, null as Throwable?, "Profile Upload Error: ${log.message}")
                         }
-                        // The toast text comes from exceptionMessageHelper for the error's
+                        // The toast text comes from the error message provider for the error's
                         // exception, and the spinner is hidden after it.
                         Toast.makeText(
                             home.requireContext(),
-                            home.exceptionMessageHelper.getErrorMessage(log.exception),
+                            ErrorMessageProvider2(home.requireContext()).getErrorMessage(log.exception),
                             Toast.LENGTH_SHORT).show()
                         home.binding!!.progressBarImage.visibility = View.GONE
                     }
@@ -240,7 +242,7 @@ class FragmentObserver2(val target: BaseFragment, val kind: Int) : Observer<Any?
             9 -> {
                 // Kinds 9 and 10 delegate to static handlers on the fragment classes, which
                 // receive the fragment as their first argument.
-                NewsDetailFragment.onEventChanged(target as NewsDetailFragment, value as Event<*>)
+                NewsDetailFragment.setupObservers(target as NewsDetailFragment, value as Event<*>)
             }
             10 -> {
                 BaseNewsFeedFragment.onNetworkStateChanged(target as BaseNewsFeedFragment, value as NetworkState)
@@ -267,7 +269,7 @@ class FragmentObserver2(val target: BaseFragment, val kind: Int) : Observer<Any?
                     Timber.log(Log.VERBOSE, null as Throwable?, result.toString())
                 }
                 // recyclerView's adapter must be a QrInfoAdapter, or the cast throws.
-                home.binding.apply {
+                home.binding!!.apply {
                     (recyclerView.adapter as QrInfoAdapter).apply {
                         // The footer is refreshed on every emission. It uses the result mapped to
                         // a load state and rendered through QrInfoErrorMapper for this fragment.
@@ -398,28 +400,28 @@ class FragmentObserver2(val target: BaseFragment, val kind: Int) : Observer<Any?
                         // Success navigates to the status screen only when the view model holds an
                         // orderId, and nothing happens otherwise. Duration and price fall back to
                         // "NA" when no plan is selected.
-                        home.viewModel.orderId?.let { orderId ->
+                        home.viewModel.pendingOrderId?.let { orderId ->
                             NavigationHelper.navigate(
                                 DeepLinks.toDeepLinkAction(
                                     PaymentStatusDeeplinkData(
                                         home.deeplinkData.source, orderId, "SUCCESS",
-                                        (home.viewModel.selectedPlan.value as OfferPlan?)?.durationText ?: "NA",
-                                        (home.viewModel.selectedPlan.value as OfferPlan?)?.finalPrice ?: "NA",
-                                        success = PgSuccesDeeplinkData(
+                                        (home.viewModel.selectedPlanLive.value as OfferPlan?)?.durationText ?: "NA",
+                                        (home.viewModel.selectedPlanLive.value as OfferPlan?)?.finalPrice ?: "NA",
+                                        paymentSuccessData = PgSuccesDeeplinkData(
                                             it.paymentData.paymentId, it.paymentData.orderId, it.paymentData.signature))),
                                 home.requireContext())
                         }
                     } else if (it is PaymentState.PaymentFailure) {
                         // Failure follows the same path as success but with the FAILED status and
                         // the gateway payload wrapped as error data.
-                        home.viewModel.orderId?.let { orderId ->
+                        home.viewModel.pendingOrderId?.let { orderId ->
                             NavigationHelper.navigate(
                                 DeepLinks.toDeepLinkAction(
                                     PaymentStatusDeeplinkData(
                                         home.deeplinkData.source, orderId, "FAILED",
-                                        (home.viewModel.selectedPlan.value as OfferPlan?)?.durationText ?: "NA",
-                                        (home.viewModel.selectedPlan.value as OfferPlan?)?.finalPrice ?: "NA",
-                                        error = PgErrorDeeplinkData(it.pgPayload))),
+                                        (home.viewModel.selectedPlanLive.value as OfferPlan?)?.durationText ?: "NA",
+                                        (home.viewModel.selectedPlanLive.value as OfferPlan?)?.finalPrice ?: "NA",
+                                        paymentErrorData = PgErrorDeeplinkData(it.pgPayload))),
                                 home.requireContext())
                         }
                     } else if (it is PaymentState.PendingOrder) {
@@ -430,8 +432,8 @@ class FragmentObserver2(val target: BaseFragment, val kind: Int) : Observer<Any?
                             DeepLinks.toDeepLinkAction(
                                 PaymentStatusDeeplinkData(
                                     home.deeplinkData.source, it.orderId,
-                                    "NA", (home.viewModel.selectedPlan.value as OfferPlan?)?.durationText ?: "NA",
-                                    (home.viewModel.selectedPlan.value as OfferPlan?)?.finalPrice ?: "NA")),
+                                    "NA", (home.viewModel.selectedPlanLive.value as OfferPlan?)?.durationText ?: "NA",
+                                    (home.viewModel.selectedPlanLive.value as OfferPlan?)?.finalPrice ?: "NA")),
                             home.requireContext())
                     }
                 }

@@ -59,16 +59,20 @@ import tracking.TrackingFacade
 import navigator.openScreen as openWithLazyTitle
 import app.deeplink.DeepLinkAction
 import app.epaper.imagedownload.EpaperImageUiState
+import app.epaper.listener.scrollToTop
 import epaper.viewmodel.EpaperUiState
 import epaper.viewmodel.NavigationEvent
 import app.core.logging.ExceptionLogger
 import event.Event
-import app.imageloader.ImageLoader
+import app.imageloader.GlideImageLoader
 import app.imageloader.ImageOptions
-import imaging.ImageScaleType
+import app.imageloader.Size
 import locationselection.LocationResult2
+import com.valbeto.libraries.geolocation.data.GeoLocationData
+import app.locationselection.viewmodel.updateGpsSelectionState
 import app.locationselection.viewmodel.ControllerEvent
 import timber.log.Timber
+import app.ui.citylocation.showGdprConsent
 import app.newsfeed.header.BaseNewsFeedViewHolder
 import app.provider4.OfferNavigation
 import app.network.result.Result
@@ -187,12 +191,11 @@ class UiStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                     fragment.binding.recyclerView.visibility =
                         if (it.showView) View.VISIBLE else View.GONE
 
-                    // consume() may return null, so == true treats null like false. emit is a
-                    // suspending call, so it runs in a coroutine on the view lifecycle that waits
-                    // until the view is resumed before emitting.
+                    // consume() may return null, so == true treats null like false. The scroll runs
+                    // in a coroutine on the view lifecycle that waits until the view is resumed.
                     if (it.scrollToTop.consume() == true) {
                         fragment.viewLifecycleOwner.lifecycle.coroutineScope.launchWhenResumed {
-                            fragment.scrollToTop.emit(Unit)
+                            fragment.scrollToTop()
                         }
                     }
                 }
@@ -228,7 +231,7 @@ class UiStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                                     .build()
                             )
                         } else {
-                            ExceptionLogger.logNonFatal(
+                            ExceptionLogger.log(
                                 "navigation_exception",
                                 "While navigate from main to list in epaper",
                                 Exception("Navcontroller current destination")
@@ -395,15 +398,16 @@ class UiStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                             stateName
                         }
 
-                        fragment.binding.emptyMessageTextView.text = cityStateName
+                        fragment.binding!!.txtViewEmptyMsg.text = cityStateName
                         val viewModel = fragment.viewModel
                         val gpsData = viewStateData.gpsData
-                        // gpsData is stored on the view model before the broadcast starts. The
-                        // broadcast runs in viewModelScope, so it is tied to the view model's
+                        val geoAddress = viewStateData.geoAddress
+                        // The address is stored on the view model before the selection starts. The
+                        // selection runs in viewModelScope, so it is tied to the view model's
                         // lifetime rather than the fragment view's.
-                        viewModel.gpsData = gpsData
+                        viewModel.gpsData = GeoLocationData(geoAddress.latitude, geoAddress.longitude, listOf(geoAddress))
                         viewModel.viewModelScope.launch {
-                            viewModel.broadcastCityState(gpsData)
+                            viewModel.updateGpsSelectionState(gpsData)
                         }
 
                         // Change source to Manual + GPS
@@ -441,7 +445,7 @@ class UiStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                         val isEitherEmpty = cityName.isBlank() || stateName.isBlank()
 
                         val gpsCityResString = cityName + (if (isEitherEmpty) "" else ", ") + stateName
-                        fragment.binding.emptyMessageTextView.text = gpsCityResString
+                        fragment.binding!!.txtViewEmptyMsg.text = gpsCityResString
 
                         Snackbar.make(
                             fragment.binding!!.root, fragment.requireContext().getString(R.string.msg_no_gps_location_matched),
@@ -459,7 +463,7 @@ class UiStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                                 "Tech Event Name" to "gpsFetchLocationMapped",
                                 "Tech Property 1" to currentTimeMillis.toString(),
                                 "Tech Property 2" to "false",
-                                "Tech Property 3" to geoAddress.locality,
+                                "Tech Property 3" to geoAddress.town,
                                 "Tech Property 4" to geoAddress.city,
                                 "Tech Property 5" to geoAddress.stateName,
                             ),
@@ -493,18 +497,18 @@ class UiStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                     if (event is ControllerEvent.DefaultControllerEvent) {
                         AppBridge.toDeepLinkAction(
                             CitySelectionDeepLinkData(
-                                fragment.deepLinkData.source,
-                                fragment.deepLinkData.skippable,
-                                selectedId = fragment.deepLinkData.selectedId,
+                                fragment.getDeepLinkData().source,
+                                fragment.getDeepLinkData().skippable,
+                                selectedCityId = fragment.getDeepLinkData().selectedId,
                             ),
                         ).openWithLazyTitle(fragment.requireContext())
                     }
 
-                    if (fragment.deepLinkData.showGdprConsent) {
-                        // saveLocationGdprConsent is launched in the fragment's lifecycleScope, so
+                    if (fragment.getDeepLinkData().showGdprConsent) {
+                        // showGdprConsent is launched in the fragment's lifecycleScope, so
                         // it is cancelled if the fragment is destroyed first.
                         fragment.lifecycleScope.launch {
-                            fragment.saveLocationGdprConsent()
+                            fragment.showGdprConsent()
                         }
                     }
                 }
@@ -528,14 +532,14 @@ class UiStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                    val dob = it.dob
                    val gender = it.gender
                    if (!name.isNullOrBlank()) {
-                       fragment.binding.editText.setText(name)
+                       fragment.binding!!.editTextName.setText(name)
                        // Moves the cursor to the end of the prefilled name.
-                       fragment.binding.editText.setSelection(name.length)
+                       fragment.binding!!.editTextName.setSelection(name.length)
                    }
 
                    if (pic != null) {
                        // Load Image
-                       ImageLoader.getInstance(fragment.requireContext()).load(
+                       GlideImageLoader.getInstance(fragment.requireContext()).load(
                            fragment.binding!!.photoImageView, pic,
                            fragment.imageRequest,
                        )
@@ -543,18 +547,18 @@ class UiStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                        // Once a picture exists, the label is recoloured with the colorOnPrimaryTwo
                        // theme attribute. Its text changes only while fragment.initialized is
                        // false.
-                       fragment.binding.textView.setTextColor(
+                       fragment.binding!!.introProfileTextView.setTextColor(
                            AppUtils.resolveThemeColor(
                                R.attr.colorOnPrimaryTwo,
                                fragment.requireContext(),
                            ),
                        )
-                       if (!fragment.initialized) fragment.binding.textView.text =
+                       if (!fragment.initialized) fragment.binding!!.introProfileTextView.text =
                            fragment.requireContext().getText(R.string.label_change_photo)
                    }
 
                    if (!dob.isNullOrBlank()) {
-                       fragment.binding.footerView.text = dob
+                       fragment.binding!!.textViewDob.text = dob
                    }
 
                    // gender is stored in pendingInput, and each button is selected by an exact,
@@ -562,9 +566,9 @@ class UiStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                    // any other string deselects all three.
                    if (!gender.isNullOrBlank()) {
                        fragment.pendingInput = gender
-                       fragment.binding.secondButton.isSelected = fragment.pendingInput == "Male"
-                       fragment.binding.firstButton.isSelected = fragment.pendingInput == "Female"
-                       fragment.binding.thirdButton.isSelected = fragment.pendingInput == "Other"
+                       fragment.binding!!.btnGenderMale.isSelected = fragment.pendingInput == "Male"
+                       fragment.binding!!.btnGenderFemale.isSelected = fragment.pendingInput == "Female"
+                       fragment.binding!!.btnGenderOther.isSelected = fragment.pendingInput == "Other"
                    }
                }
             }
@@ -602,9 +606,9 @@ class UiStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 (eventEmail?.getContentIfNotHandled() as String?)?.let { supportSubject ->
                     val viewModel = fragment.viewModel
                     val res = viewModel.profileSettingHelper
-                    val emailTo = res.context.resources.getString(R.string.grievance_officer_email_id)
-                    val subject = res.context.resources.getString(R.string.your_grievance_subject)
-                    val htmlText = res.context.resources.getString(R.string.feedback_sub_title, supportSubject)
+                    val emailTo = res.appContext.resources.getString(R.string.grievance_officer_email_id)
+                    val subject = res.appContext.resources.getString(R.string.your_grievance_subject)
+                    val htmlText = res.appContext.resources.getString(R.string.feedback_sub_title, supportSubject)
 
                     // ACTION_SENDTO with a bare mailto: URI limits the chooser to email apps, and
                     // the recipient comes through EXTRA_EMAIL.
@@ -616,13 +620,13 @@ class UiStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                     }
 
                     // only tracked when a mail app could handle the intent
-                    if (emailIntent.resolveActivity(res.context.packageManager) != null) {
-                        // FLAG_ACTIVITY_NEW_TASK lets startActivity work when res.context is not
+                    if (emailIntent.resolveActivity(res.appContext.packageManager) != null) {
+                        // FLAG_ACTIVITY_NEW_TASK lets startActivity work when res.appContext is not
                         // an Activity context. The telemetry call runs only after the activity has
                         // been started.
                         emailIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                        res.context.startActivity(emailIntent)
-                        viewModel.profileTelemetry.trackEmailSent("Grievance")
+                        res.appContext.startActivity(emailIntent)
+                        viewModel.profileTelemetry.trackFeedbackShared("Grievance")
                     }
                 }
             }
@@ -638,12 +642,12 @@ class UiStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
 
             15 -> { // qrscannerfragment
                 val fragment = target as QrScannerFragment
-                // Only true acts: it sets torchOn to false and dispatches the current
-                // camera-permission result to qrViewModel. false is ignored.
+                // Only true acts: it sets torchOn to false and resumes qrViewModel with the current
+                // camera-permission result. false is ignored.
                 val toggleTorch = value as Boolean
                 if (toggleTorch) {
                     fragment.torchOn = false
-                    fragment.qrViewModel.dispatch(fragment.hasCameraPermission())
+                    fragment.qrViewModel.onResumeState(fragment.hasCameraPermission())
                 }
             }
 
@@ -793,7 +797,7 @@ class UiStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 // getString needs an attached fragment, so text and progress bar are updated only
                 // while context is non-null.
                 if (null != context) {
-                    msgTextView.text = String.format(
+                    messageTextView.text = String.format(
                         getString(R.string.label_downloading_percentage),
                         progress,
                     )
@@ -829,14 +833,13 @@ class UiStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 // Loads the local file into imageTouchView with the blank epaper placeholder.
                 // Without a context, nothing is loaded, but the layouts above are already hidden.
                 context?.let { ctx ->
-                    ImageLoader.getInstance(ctx).loadFromFile(
+                    GlideImageLoader.getInstance(ctx).loadFromFile(
                         imageTouchView,
                         File(path),
+                        // The page is loaded at its own size (Size() asks for no resizing).
                         ImageOptions(
                             placeholderResId = R.drawable.epaper_list_blank_placeholder,
-                            sizeMultiplier = 2,
-                            scaleType = ImageScaleType.ORIGINAL,
-                            thumbSize = 1,
+                            size = Size(),
                         ),
                     )
                 }
@@ -859,7 +862,7 @@ class UiStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
 
             // navigate to subscription
             AppBridge.toDeepLinkAction(
-                EpaperSubscriptionExpireDeepLinkData("PREMIUM_EXPIRE"),
+                EpaperSubscriptionExpireDeepLinkData(expireType = "PREMIUM_EXPIRE"),
             ).openWithLazyTitle(requireContext())
         }
     }

@@ -36,7 +36,7 @@ class FeedbackQuestionViewHolder(
         }
     }
 
-    private fun onOptionClicked(updatedValue: Int, view: View) {
+    internal fun onOptionClicked(updatedValue: Int, view: View) {
         // The position is read at click time; NO_POSITION means the row is being removed or not
         // yet laid out, so the click is ignored.
         with(adapterPosition) {

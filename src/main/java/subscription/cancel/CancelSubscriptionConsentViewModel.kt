@@ -39,13 +39,7 @@ class CancelSubscriptionConsentViewModel(
 
     init {
         // Fetch consent data as soon as viewmodel is instantiated
-        viewModelScope.launch {
-            // Unit is the use case's parameter. collect suspends this coroutine until the flow
-            // completes or the scope is cancelled.
-            getCancelSubscriptionData.invoke(Unit).collect(
-                ConsentDataCollector(viewModel = this@CancelSubscriptionConsentViewModel)
-            )
-        }
+        loadConsentData()
 
         // This runs in init, so it fires once per view model instance rather than once per
         // fragment view. The Source property is the previous screen taken from the tracker's
@@ -57,4 +51,13 @@ class CancelSubscriptionConsentViewModel(
         )
     }
 
+    fun loadConsentData() {
+        viewModelScope.launch {
+            // Unit is the use case's parameter. collect suspends this coroutine until the flow
+            // completes or the scope is cancelled.
+            getCancelSubscriptionData.invoke(Unit).collect(
+                ConsentDataCollector(viewModel = this@CancelSubscriptionConsentViewModel)
+            )
+        }
+    }
 }

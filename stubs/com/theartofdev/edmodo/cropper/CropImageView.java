@@ -102,13 +102,26 @@ public class CropImageView extends AppCompatImageView {
     }
 
     public void getCroppedImageAsync() {
+        getCroppedImageAsync(0, 0);
+    }
+
+    /** The crop scaled down, keeping its shape, to fit reqWidth x reqHeight; 0 and 0 keep its size */
+    public void getCroppedImageAsync(int reqWidth, int reqHeight) {
         Bitmap image = source;
         new Thread(() -> {
             CropResult result;
             if (image == null) {
                 result = new CropResult(null, imageUri, new IllegalStateException("no image to crop"));
             } else {
-                result = new CropResult(crop(image), imageUri, null);
+                Bitmap cropped = crop(image);
+                float scale = reqWidth > 0 && reqHeight > 0
+                        ? Math.min(1f, Math.min((float) reqWidth / cropped.getWidth(), (float) reqHeight / cropped.getHeight()))
+                        : 1f;
+                if (scale < 1f) {
+                    cropped = Bitmap.createScaledBitmap(cropped, Math.max(1, Math.round(cropped.getWidth() * scale)),
+                            Math.max(1, Math.round(cropped.getHeight() * scale)), true);
+                }
+                result = new CropResult(cropped, imageUri, null);
             }
             mainHandler.post(() -> {
                 if (onCropImageCompleteListener != null) onCropImageCompleteListener.onCropImageComplete(this, result);

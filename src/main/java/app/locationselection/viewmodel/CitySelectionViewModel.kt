@@ -93,7 +93,7 @@ class CitySelectionViewModel(
      */
     val searchQueryFlow = Channel<String>()
     val refreshTrigger = Channel<Unit>()
-    private var selectionJob: Job? = null
+    internal var selectionJob: Job? = null
     /**
      * Last known GPS address, filled either from the saved address or from each live update.
      */

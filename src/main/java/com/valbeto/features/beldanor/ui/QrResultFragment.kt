@@ -61,7 +61,7 @@ class QrResultFragment : BaseBottomSheetDialog() {
      * failing.
      */
     private val json = Json { isLenient = true; coerceInputValues = true }
-    private var action: QrResultAction? = null
+    internal var action: QrResultAction? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -131,24 +131,10 @@ class NewsDetailFragment : BaseWebBridgeFragment() {
         viewModel.blogUpdateLiveData.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let { updates.isVisible = it > 0 }
         }
-        updates.setOnClickListener {
-            updates.isVisible = false
-            viewModel.refreshNewsDetail(shouldScrollToBlogTop = true)
-            viewModel.trackBlogRefreshed()
-        }
+        updates.setOnClickListener { onItemClick(this, it) }
         openEach(viewModel.navigationLiveData)
         openEach(viewModel.navigationToDetailLiveData)
-        viewModel.newsFeedShareState.observe(viewLifecycleOwner) { state ->
-            state.showBookmarkSuccessMessage.getContentIfNotHandled()?.let {
-                Toast.makeText(requireContext(), R.string.msg_bookmark_added, Toast.LENGTH_SHORT).show()
-            }
-            state.bookmarkNoInternetState.getContentIfNotHandled()?.let {
-                Toast.makeText(requireContext(), R.string.no_internet_connection, Toast.LENGTH_SHORT).show()
-            }
-            state.feedbackCompleteEvent.getContentIfNotHandled()?.let {
-                Toast.makeText(requireContext(), R.string.msg_feedback_complete, Toast.LENGTH_SHORT).show()
-            }
-        }
+        viewModel.newsFeedShareState.observe(viewLifecycleOwner) { handleSharedUiState(this, it) }
     }
 
     /** The list's adapter, its rows' taps handed to the view model */
@@ -243,5 +229,33 @@ class NewsDetailFragment : BaseWebBridgeFragment() {
     companion object {
         /** The size the article's images are loaded at, and shared at */
         val IMAGE_SIZE_DETAIL = Size(720, 540)
+
+        /** The live blog's update button hides, and the story reloads at its first entry */
+        @JvmStatic
+        fun onItemClick(fragment: NewsDetailFragment, updates: View) {
+            updates.isVisible = false
+            fragment.viewModel.refreshNewsDetail(shouldScrollToBlogTop = true)
+            fragment.viewModel.trackBlogRefreshed()
+        }
+
+        /** The bookmark, offline and feedback messages of the shared state show once each */
+        @JvmStatic
+        internal fun handleSharedUiState(fragment: NewsDetailFragment, state: NewsDetailViewModel.NewsFeedSharedUiState) {
+            state.showBookmarkSuccessMessage.getContentIfNotHandled()?.let {
+                Toast.makeText(fragment.requireContext(), R.string.msg_bookmark_added, Toast.LENGTH_SHORT).show()
+            }
+            state.bookmarkNoInternetState.getContentIfNotHandled()?.let {
+                Toast.makeText(fragment.requireContext(), R.string.no_internet_connection, Toast.LENGTH_SHORT).show()
+            }
+            state.feedbackCompleteEvent.getContentIfNotHandled()?.let {
+                Toast.makeText(fragment.requireContext(), R.string.msg_feedback_complete, Toast.LENGTH_SHORT).show()
+            }
+        }
+
+        /** A screen that the view model asks for opens, once (FragmentObserver's kind 9) */
+        @JvmStatic
+        fun setupObservers(fragment: NewsDetailFragment, event: Event<*>) {
+            (event.getContentIfNotHandled() as Openable?)?.let { NavigationHelper.navigate(it, fragment.requireContext()) }
+        }
     }
 }

@@ -57,7 +57,7 @@ internal class EvtaNexViewHolder(
      */
     private val layoutManager: LinearLayoutManager
 
-    private fun onViewAllClick(view: View) {
+    internal fun onViewAllClick(view: View) {
         sendMessage(ViewAllClicked("See All Button"))
     }
 

@@ -48,6 +48,7 @@ import migration.MigrationHolder
 import app.paging.adapter.DiagonalScrollGuard
 import tracking.NavigationHelper.recyclerView as getRecyclerView
 import tracking.NavigationHelper.navigate
+import event.Event
 
 /**
  * Also acts as a ViewPagerHostCallback, so callers can ask it to jump to a category tab through
@@ -564,6 +565,13 @@ open class NewsFeedTabItemFragment :
     }
 
     companion object {
+        /** The local page's city suggestions go to its list, once (FragmentObserver's kind 11) */
+        @JvmStatic
+        fun handleLocalCitySuggestions(fragment: NewsFeedTabItemFragment, event: Event<*>) {
+            val suggestions = event.getContent() ?: return
+            fragment.listRecyclerViewAdapter.submitList(suggestions as List<Nothing>)
+        }
+
         /**
          * Stores every argument as a string, including the id and position. subSource may be null.
          */

@@ -72,6 +72,7 @@ import kotlin.math.roundToInt
 import timber.log.Timber
 import migration.MigrationHolder
 import tracking.NavigationHelper
+import com.valbeto.libraries.actions.data.OfferControllerDeepLinkData
 
 class NewsFeedViewPagerHostFragment : BaseFragment(),
     ViewPagerHostCallback,
@@ -381,20 +382,7 @@ class NewsFeedViewPagerHostFragment : BaseFragment(),
 
         newsFeedViewPagerViewModel.activityBadgeCountLiveData.observe(
             viewLifecycleOwner
-        ) { resultNullable ->
-            // Unwrap Result from LiveData
-            val activityBadgeCount: String = ResultUnwrapper.unwrap(resultNullable) ?: return@observe
-
-            badgeTextView.text = activityBadgeCount
-
-            // Example: "3" shows the badge, while "" or whitespace hides it without keeping its
-            // space.
-            badgeTextView.visibility = if (activityBadgeCount.isNotBlank()) {
-                View.VISIBLE
-            } else {
-                View.GONE
-            }
-        }
+        ) { resultNullable -> updateBadgeCount(badgeTextView, resultNullable) }
     }
 
     /**
@@ -739,5 +727,30 @@ class NewsFeedViewPagerHostFragment : BaseFragment(),
     private fun getCatTopNewsIconUrl(): String? {
         val baseActivity = requireActivity()
         return (baseActivity as? ICatTopNewsIconUrlProvider)?.catTopNewsIconUrl
+    }
+
+    companion object {
+        /** Opens the subscription offer from the home screen */
+        @JvmStatic
+        fun launchSubscription(fragment: NewsFeedViewPagerHostFragment) {
+            NavigationHelper.navigate(AppBridge.toDeepLinkAction(OfferControllerDeepLinkData("home")), fragment.requireContext())
+        }
+
+        /** The badge shows the unread count, and hides while it is blank */
+        @JvmStatic
+        fun updateBadgeCount(badgeTextView: TextView, resultNullable: Result<*>?) {
+            // Unwrap Result from LiveData
+            val activityBadgeCount = ResultUnwrapper.unwrap(resultNullable) as String? ?: return
+
+            badgeTextView.text = activityBadgeCount
+
+            // Example: "3" shows the badge, while "" or whitespace hides it without keeping its
+            // space.
+            badgeTextView.visibility = if (activityBadgeCount.isNotBlank()) {
+                View.VISIBLE
+            } else {
+                View.GONE
+            }
+        }
     }
 }

@@ -209,7 +209,7 @@ class StoryBigImageSubheadItemViewHolder(
      * Starts the inherited bounce animation on the tapped icon, then posts a new
      * MediaPreviewClickedMessage for each tap.
      */
-    private fun onPlayIconClick(view: View) {
+    internal fun onPlayIconClick(view: View) {
         view.startAnimation(tapPlayBounceAnimation)
         sendMessage(MediaPreviewClickedMessage())
     }

@@ -743,7 +743,7 @@ class StoryCentreAlignedItemViewHolder(
          * Plays the holder's bounce animation on the tapped icon, then sends a new
          * MediaPreviewClickedMessage.
          */
-        private fun onPlayIconClick(holder: StoryCentreAlignedItemViewHolder, view: View) {
+        internal fun onPlayIconClick(holder: StoryCentreAlignedItemViewHolder, view: View) {
             view.startAnimation(holder.tapPlayBounceAnimation)
             holder.sendMessage(BaseNewsFeedViewHolder.MediaPreviewClickedMessage())
         }

@@ -93,7 +93,7 @@ class CancelSubscriptionConsentFragment : BaseFragment() {
    * Reading this outside that window, for example from a listener that fires after the view is
    * destroyed, throws NullPointerException.
    */
-  private val viewBinding get() = _viewBinding!!
+  internal val viewBinding get() = _viewBinding!!
 
   /**
    * viewModels resolves lazily, so the lambda reads viewModelFactory only on first access. That
@@ -209,6 +209,9 @@ class CancelSubscriptionConsentFragment : BaseFragment() {
       }
     }
   }
+
+  /** The error's retry fetches the consent data again */
+  fun retry() = viewModel.loadConsentData()
 
   /**
    * Passes the same source on, so the success screen builds its ScreenInfo from the same value.

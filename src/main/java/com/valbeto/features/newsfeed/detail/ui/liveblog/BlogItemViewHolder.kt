@@ -38,7 +38,7 @@ internal class BlogItemViewHolder(
     linkClickHandler: (HyperlinkMarkup) -> Unit,
     iAndroidWebInterface: AndroidWebInterface,
     private val feedBlogRelativeTimeFormatter: MarathiDateFormatter,
-    private val blogShareClickListener: (position: Int) -> Unit
+    internal val blogShareClickListener: (position: Int) -> Unit
 ) : MessageViewHolder<DataItem.BlogComponent>(binding.root, adapterMessageCallback) {
     private var transparentColor: Int = Color.TRANSPARENT
 

@@ -109,7 +109,7 @@ internal class VideoImageGalleryViewHolder(
         }
     }
 
-    private fun onShowAllClick(holder: VideoImageGalleryViewHolder, view: View?) {
+    internal fun onShowAllClick(holder: VideoImageGalleryViewHolder, view: View?) {
         // The "see all" tap reuses the item-click message with index 0, and only the source string
         // tells it apart from a tap on the first item.
         holder.sendMessage(VideoImageGalleryItemClicked(0, "See All Button"))
