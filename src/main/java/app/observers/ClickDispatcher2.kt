@@ -171,8 +171,7 @@ class ClickDispatcher2(val target: Any, val action: Int) : View.OnClickListener 
                 }
             }
             7 -> {
-                // Codes 7 to 15 delegate to static handlers on the target's own type, passing the
-                // target and the clicked view.
+                // Codes 7 to 15 hand the click to the target's own handler for that view.
                 NewsDetailFragment.onItemClick(target as NewsDetailFragment, clickedView)
             }
             8 -> {
