@@ -27,6 +27,9 @@ object Analytics2 {
         TrackingFacade.trackEvent("Error", mapOf("Screen Name" to screenName, "Error Message" to message), trackingOptions)
     }
 
+    /** The content type an event names: a magazine (the given magazine type) or the e-paper */
+    fun formatType(type: Int, magazineType: Int) = if (type == magazineType) "Magazine" else "e-Paper"
+
     /** The reader's default options, those of every e-paper event */
     val defaultOptions: TrackingOptions get() = trackingOptions
     val defaultTrackingOptions: TrackingOptions get() = trackingOptions

@@ -2,7 +2,8 @@
  * The e-paper editions list's graph, built by hand in the form EpaperFragment calls: from the screen's
  * dependencies, the app component, the coroutines and database modules it puts together the e-paper
  * data sources (preferences, the editions and cities APIs, the FTUE store, the stored editions and the
- * selected cities) and gives the factory of EpaperViewModel.
+ * selected cities) and gives the factory of EpaperViewModel, and of the e-paper entry's EpaperShareViewModel
+ * (EpaperMainFragment: the selected city, the login and the subscription intro checks).
  */
 package injection
 
@@ -31,6 +32,12 @@ import epaper.ftue.GetEpaperDataChangeFtueUsecase
 import epaper.ftue.GetEpaperUsecase
 import epaper.ftue.MarkEpaperDateChangeFtueUsecase
 import epaper.viewmodel.EpaperViewModel
+import epaper.viewmodel.EpaperShareViewModel
+import epaper.ftue.GetEpaperCitySelectedUseCase
+import epaper.ftue.LoginStatusUsecase
+import epaper.ftue.ShouldSubsIntroScreenDisplayUseCase
+import app.login3.LoginLocalDataSource
+import app.login3.LoginRepository
 import ftue.data.FtueLocalDataSource
 import ftue.data.FtueSharedPreferences
 import javax.inject.Provider
@@ -64,7 +71,7 @@ class EpaperComponent(
         )
         val subscriptions = SubscriptionScreenGraph(context, appComponent, databaseModule).commonRepository()
         val tracker = SubscriptionTracker(dependencies.settings)
-        val viewModels = MapProviderFactory.builder<Class<out ViewModel>, ViewModel>(1)
+        val viewModels = MapProviderFactory.builder<Class<out ViewModel>, ViewModel>(2)
         viewModels.put(EpaperViewModel::class.java, Provider<ViewModel> {
             EpaperViewModel(
                 context,
@@ -76,6 +83,14 @@ class EpaperComponent(
                 CreateOrderUsecase(subscriptions, tracker, io),
                 ObservePremiumActiveUseCase(subscriptions, io),
                 tracker,
+            )
+        })
+        viewModels.put(EpaperShareViewModel::class.java, Provider<ViewModel> {
+            EpaperShareViewModel(
+                GetEpaperCitySelectedUseCase(sources, io),
+                LoginStatusUsecase(LoginRepository(LoginLocalDataSource { appComponent.provideLoginSharedPreference() }), io),
+                ShouldSubsIntroScreenDisplayUseCase(subscriptions, io),
+                appComponent.getLocaleManager(),
             )
         })
         val factory: ViewModelProvider.Factory = ViewModelFactoryProvider.create(viewModels.build()).get()

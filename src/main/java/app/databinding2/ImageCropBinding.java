@@ -45,4 +45,10 @@ public abstract class ImageCropBinding extends ViewDataBinding {
     this.saveButton = saveButton;
     this.toolbar = toolbar;
   }
+
+  /** Inflates fragment_epaper_crop, the e-paper crop screen's layout */
+  @NonNull
+  public static ImageCropBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.bhaskar.divyamarathi.R.layout.fragment_epaper_crop, root, attachToRoot);
+  }
 }

@@ -1,10 +1,13 @@
 /*
  * A generated switching factory: builds a new object on each get() from two providers, the index
  * fixed at construction choosing which. Only the indexes the screens use are here: 14, the
- * notification settings screen's local sound setting use case (its repository and a dispatcher).
+ * notification settings screen's local sound setting use case (its repository and a dispatcher);
+ * 1, the e-paper reader's stored page image use case (the page image repository and a dispatcher).
  */
 package app.factory2;
 
+import app.epaper.imagerequest.EpaperImageRepository;
+import app.epaper.domain.GetEpaperImageUseCase;
 import app.notificationsettings.domain.ChangeLocalSettingsUsecase;
 import kotlinx.coroutines.CoroutineDispatcher;
 import notificationsettings2.NotificationSettingsRepository;
@@ -23,6 +26,8 @@ public final class AppProviderFactory implements dagger.internal.Factory {
     @Override
     public Object get() {
         switch (id) {
+            case 1:
+                return new GetEpaperImageUseCase((EpaperImageRepository) provider1.get(), (CoroutineDispatcher) provider2.get());
             case 14:
                 return new ChangeLocalSettingsUsecase((NotificationSettingsRepository) provider1.get(), (CoroutineDispatcher) provider2.get());
             default:

@@ -5,10 +5,13 @@
  * notification settings store and a dispatcher); 14, the notification settings screen's autostart
  * helper (the application context and a dispatcher); 24, the download client's pay-token provider (the
  * subscription status use case and the subscription repository); 11, the use case that marks a story of
- * the notification centre read (the news list's data sources and a dispatcher).
+ * the notification centre read (the news list's data sources and a dispatcher); 2, the e-paper
+ * reader's page request controller (the page image repository and a dispatcher).
  */
 package app.factory2;
 
+import app.epaper.imagerequest.EpaperImageRepository;
+import app.epaper.domain.PageRequestControllerUseCase;
 import android.content.Context;
 import app.auth.paytoken.PayTokenProviderImpl;
 import app.explore.ExploreDataFlowUseCase;
@@ -39,6 +42,8 @@ public final class SeriesPresenter implements dagger.internal.Factory {
     @Override
     public Object get() {
         switch (id) {
+            case 2:
+                return new PageRequestControllerUseCase((EpaperImageRepository) provider1.get(), (CoroutineDispatcher) provider2.get());
             case 7:
                 return new IsGdprConsentRejectedUseCase((OnboardingDataSourceHolder) provider1.get(), (CoroutineDispatcher) provider2.get());
             case 5:

@@ -6,7 +6,7 @@ package app.observers;
 
 import android.view.View;
 
-import databinding.FragmentEpaperDetailBinding;
+import app.databinding2.ImageViewerBinding;
 
 import com.valbeto.epaper.epaperedition.ui.EpaperDetailFragment;
 
@@ -25,17 +25,17 @@ public final class ArrowVisibilityRunnable implements Runnable {
     public final void run() {
         EpaperDetailFragment fragment = this.fragment;
         boolean visible = this.visible;
-        FragmentEpaperDetailBinding binding = fragment.binding;
+        ImageViewerBinding binding = fragment.binding;
         // binding must already be assigned when the runnable executes; otherwise the helper throws
         // naming it.
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        View ivLeftArrow = binding.ivLeftArrow;
+        View ivLeftArrow = binding.leftArrow;
         boolean show;
         if (visible) {
-            FragmentEpaperDetailBinding currentBinding = fragment.binding;
+            ImageViewerBinding currentBinding = fragment.binding;
             if (currentBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

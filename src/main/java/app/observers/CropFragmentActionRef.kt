@@ -10,6 +10,6 @@ class CropFragmentActionRef(
     private val fragment: EpaperCropFragment,
 ) : () -> Unit {
     override fun invoke() {
-        fragment.downloadCroppedImage()
+        fragment.downloadImage()
     }
 }

@@ -12,6 +12,6 @@ class CropStorageDeniedRef(
     private val fragment: EpaperCropFragment,
 ) : () -> Unit {
     override fun invoke() {
-        fragment.viewModel.permissionEvent.value = Event(PermissionState(1))
+        fragment.viewModel.navigationEventLiveData.value = Event(PermissionState(1))
     }
 }

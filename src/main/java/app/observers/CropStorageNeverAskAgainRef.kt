@@ -12,6 +12,6 @@ class CropStorageNeverAskAgainRef(
     private val fragment: EpaperCropFragment,
 ) : () -> Unit {
     override fun invoke() {
-        fragment.viewModel.permissionEvent.value = Event(PermissionState(2))
+        fragment.viewModel.navigationEventLiveData.value = Event(PermissionState(2))
     }
 }

@@ -1,16 +1,16 @@
 /*
  * Rationale callback for EpaperCropFragment; it responds to each permission request only by
- * calling a on it.
+ * calling proceed on it.
  */
 package app.observers
 
 import com.valbeto.epaper.epaperedition.ui.EpaperCropFragment
-import permissions.dispatcher.PermissionRequest
+import extensions.PermissionRequest
 
 class CropStorageShowRationaleRef(
     private val fragment: EpaperCropFragment,
 ) : (PermissionRequest) -> Unit {
     override fun invoke(request: PermissionRequest) {
-        request.a()
+        request.proceed()
     }
 }

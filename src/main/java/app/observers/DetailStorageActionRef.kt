@@ -9,6 +9,6 @@ class DetailStorageActionRef(
     private val fragment: EpaperDetailFragment,
 ) : () -> Unit {
     override fun invoke() {
-        fragment.downloadPage()
+        fragment.requestPageDetails()
     }
 }

@@ -7,7 +7,7 @@ package app.observers;
 
 import android.view.View;
 
-import databinding.FragmentEpaperDetailBinding;
+import app.databinding2.ImageViewerBinding;
 import refresh.RefreshScheduler;
 
 import com.valbeto.epaper.epaperedition.ui.EpaperDetailFragment;
@@ -31,27 +31,27 @@ public final class DispatchingRunnable implements Runnable {
             case 0: {
                 EpaperDetailFragment fragment = (EpaperDetailFragment) target;
                 boolean visible = flag;
-                FragmentEpaperDetailBinding binding = fragment.binding;
+                ImageViewerBinding binding = fragment.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View ivRightArrow = binding.ivRightArrow;
+                View ivRightArrow = binding.rightArrow;
                 // The arrow shows only when visibility is requested and the pager is not on the
                 // last page; with 5 pages, item 4 hides it and item 3 shows it.
                 boolean show = true;
                 if (visible) {
-                    FragmentEpaperDetailBinding currentBinding = fragment.binding;
+                    ImageViewerBinding currentBinding = fragment.binding;
                     if (currentBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     int currentItem = currentBinding.viewPager.getCurrentItem();
-                    EpaperDetailFragment.EpaperDetailPagerAdapter adapter = fragment.epaperDetailPagerAdapter;
-                    // epaperDetailPagerAdapter, like binding, must be assigned before this runs,
+                    EpaperDetailFragment.EpaperPagerAdapter adapter = fragment.pagerAdapter;
+                    // pagerAdapter, like binding, must be assigned before this runs,
                     // or the helper throws naming it.
                     if (adapter == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("epaperDetailPagerAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("pagerAdapter");
                         throw null;
                     }
                     // The right arrow is hidden on the last page.

@@ -1,7 +1,7 @@
 /*
  * Applies a date chosen in a DatePickerDialog to the e-paper edition view model, reloads it and
- * records the choice in analytics. The view model's state is reset first. Its calendar is then set
- * and the display and request dates are posted. refresh runs only after all of these are updated.
+ * records the choice in analytics. The open edition's reading is reported first. Its calendar is then set
+ * and the display and request dates are posted. fetchEdition runs only after all of these are updated.
  */
 package app.observers;
 
@@ -9,7 +9,7 @@ import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
 import app.epaper.imagedownload.EpaperEditionViewModel;
-import epapertracking.EpaperTracking;
+import analytics.Analytics2;
 import tracking.TrackingFacade;
 
 import com.valbeto.epaper.epaperedition.ui.EpaperDetailFragment;
@@ -32,25 +32,25 @@ public final class EpaperDatePickerListener implements DatePickerDialog.OnDateSe
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         EpaperDetailFragment fragment = this.fragment;
         EpaperEditionViewModel epaperViewModel = fragment.getEpaperViewModel();
-        epaperViewModel.resetState();
-        epaperViewModel.calendar.set(Calendar.YEAR, year);
+        epaperViewModel.trackContentConsumed();
+        epaperViewModel.getCalendar().set(Calendar.YEAR, year);
         // month arrives zero-based from the picker, matching Calendar.MONTH, so it is stored
         // without adjustment.
-        epaperViewModel.calendar.set(Calendar.MONTH, month);
-        epaperViewModel.calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+        epaperViewModel.getCalendar().set(Calendar.MONTH, month);
+        epaperViewModel.getCalendar().set(Calendar.DAY_OF_MONTH, dayOfMonth);
         Locale locale = Locale.ENGLISH;
         // Locale.ENGLISH keeps Western digits whatever the device locale; the screen gets
         // day-month-year, while selectedDate and the tracked value use year-month-day.
         DateFormat format = new SimpleDateFormat("dd-MM-yyyy", locale);
-        epaperViewModel.displayDate.postValue(format.format(epaperViewModel.calendar.getTime()));
-        String date = new SimpleDateFormat("yyyy-MM-dd", locale).format(epaperViewModel.calendar.getTime());
-        epaperViewModel.selectedDate = date;
-        epaperViewModel.dateLiveData.postValue(date);
-        epaperViewModel.refresh();
-        Integer editionType = epaperViewModel.editionType;
+        epaperViewModel.getDisplayDateLiveData().postValue(format.format(epaperViewModel.getCalendar().getTime()));
+        String date = new SimpleDateFormat("yyyy-MM-dd", locale).format(epaperViewModel.getCalendar().getTime());
+        epaperViewModel.setEpaperDate(date);
+        epaperViewModel.getDateLiveData().postValue(date);
+        epaperViewModel.fetchEdition();
+        Integer editionType = epaperViewModel.getEditionType();
         // A null editionType counts as 1; only 2 picks the magazine event name.
         int type = editionType != null ? editionType.intValue() : 1;
         TrackingFacade.INSTANCE.trackEvent(type == 2 ? "Magazine Date Selected" : "e-Paper Date Selected",
-                kotlin.collections.MapsKt.mapOf(new Pair<>("Source", "e-Paper Section"), new Pair<>("Date Selected", date)), EpaperTracking.trackingOptions);
+                kotlin.collections.MapsKt.mapOf(new Pair<>("Source", "e-Paper Section"), new Pair<>("Date Selected", date)), Analytics2.trackingOptions);
     }
 }

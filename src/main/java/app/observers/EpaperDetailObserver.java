@@ -46,7 +46,7 @@ public final class EpaperDetailObserver implements Observer {
             case 0:
                 EpaperDetailFragment epaperDetailFragment = this.fragment;
                 List list = (List) obj;
-                int i = EpaperDetailFragment.FLAGS;
+                int i = EpaperDetailFragment.DEFAULT_PAGE_INDEX;
                 Intrinsics.checkNotNullParameter(epaperDetailFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(list, "it");
                 // The stored editions are the emitted list passed through CollectionsKt.toMutableList, not the list
@@ -57,7 +57,7 @@ public final class EpaperDetailObserver implements Observer {
                 // If the adapter is null, the editions have already been replaced, but the throw
                 // leaves the pager and the button untouched.
                 if (pagerAdapter == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("epaperDetailPagerAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("pagerAdapter");
                     throw null;
                 }
                 pagerAdapter.notifyDataSetChanged();
@@ -75,12 +75,12 @@ public final class EpaperDetailObserver implements Observer {
             default:
                 EpaperDetailFragment epaperDetailFragment2 = this.fragment;
                 Event event = (Event) obj;
-                int i2 = EpaperDetailFragment.FLAGS;
+                int i2 = EpaperDetailFragment.DEFAULT_PAGE_INDEX;
                 Intrinsics.checkNotNullParameter(epaperDetailFragment2, "this$0");
                 PermissionState permissionState = (PermissionState) event.getContent();
                 // A null content shows no toast at all.
                 if (permissionState != null) {
-                    int type = permissionState.type;
+                    int type = permissionState.getType();
                     // Type 1 shows the storage denied message and type 2 the never ask again
                     // message, both with duration 0, the short toast length. Any other type
                     // returns without showing anything.

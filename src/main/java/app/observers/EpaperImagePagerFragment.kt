@@ -2,7 +2,7 @@
  * Shows one zoomable page image of an edition. onCreate starts the image download through the view
  * model, and once the view exists it reacts to the view model's UI state. onResume resets the
  * timers and counters, re-applies the fit mode for the current orientation, starts watching
- * connection speed and schedules a 15-second check that warns about a slow network while the
+ * the connection and schedules a 15-second check that warns about a slow network while the
  * progress bar is still showing. The scale listener records when the user zooms in, and onPause
  * turns those values into a zoom event and a loading-time event.
  */
@@ -122,7 +122,7 @@ class EpaperImagePagerFragment : BaseFragment() {
      */
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private val viewModel by viewModels<EpaperImageViewModel> { viewModelFactory }
+    val viewModel by viewModels<EpaperImageViewModel> { viewModelFactory }
     private lateinit var name: String
     private lateinit var date: String
     private var contentType = 0
@@ -137,7 +137,7 @@ class EpaperImagePagerFragment : BaseFragment() {
 
     lateinit var retryLayout: LinearLayout
     private lateinit var retryButton: TextView
-    private lateinit var messageTextView: TextView
+    lateinit var msgTextView: TextView
     lateinit var progressLayout: LinearLayout
 
     override fun onCreateView(
@@ -178,9 +178,7 @@ class EpaperImagePagerFragment : BaseFragment() {
         if (imageTouchView.scale > imageTouchView.minScale) {
             zoomStartTime = System.currentTimeMillis()  // If already zoomed when coming from background
         }
-        networkSpeedMonitor?.observe(viewLifecycleOwner) {
-            showNetworkSpeedMessage(it)
-        }
+        networkSpeedMonitor?.observe(viewLifecycleOwner, ObserverDispatcher(this, 1))
         // Cancels the check from a previous resume so that only one 15-second check is pending.
         SdkUtils.cancelIfActive(networkMessageJob)
         // launchWhenResumed suspends the block whenever the lifecycle drops below RESUMED.
@@ -202,17 +200,17 @@ class EpaperImagePagerFragment : BaseFragment() {
 
         // Builds the component by hand to obtain the factory. This must happen before viewModel is
         // first touched in the download block below.
-        val appComponent = (requireContext().applicationContext as BaseApplication).appComponent
+        val appComponent = (requireContext().applicationContext as BaseApplication).coreComponent
         val coroutinesModule = CoroutinesModule()
         val appContextModule = AppContextModule(requireContext().applicationContext)
         val migrationHolder = MigrationHolder(1)
         val databaseModule = DatabaseModule(appContextModule, migrationHolder)
         val contextHolder = ContextHolder(requireContext())
         val flavorComponent = AppComponent(
-            contextHolder = contextHolder,
-            appComponent = appComponent,
-            coroutinesModule = coroutinesModule,
-            databaseModule = databaseModule
+            contextHolder,
+            appComponent,
+            coroutinesModule,
+            databaseModule
         )
         viewModelFactory = flavorComponent.viewModelFactory.get()
 
@@ -232,14 +230,11 @@ class EpaperImagePagerFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         retryLayout = view.findViewById(R.id.retry_layout)
         retryButton = view.findViewById(R.id.retry_button_textview)
-        messageTextView = view.findViewById(R.id.msg_text_view)
+        msgTextView = view.findViewById(R.id.msg_text_view)
         progressLayout = view.findViewById(R.id.progress_layout)
         progressBar = view.findViewById(R.id.progress_bar)
-        // Each UI state goes to handleUiState only while the view is alive.
-        viewModel.uiState.observe(viewLifecycleOwner) {
-            handleUiState(it)
-
-        }
+        // Each UI state goes to the UI state observer only while the view is alive.
+        viewModel.uiState.observe(viewLifecycleOwner, UiStateObserver(this, 1))
         // Retry hides the error, shows progress and restarts the download. Unlike onCreate, it
         // also needs a non-null page.
         retryButton.setOnClickListener {
@@ -321,7 +316,7 @@ class EpaperImagePagerFragment : BaseFragment() {
 
     fun logLoadingTime() {
         if (loadingTimeLogged) return
-        val appOpenTime = viewModel.getEpaperProps().appOpenTime()
+        val appOpenTime = viewModel.epaperAppSessionProps.version
         // Content type 2 is labelled Magazine and every other value e-Paper.
         val contentTypeString = if (contentType == 2) "Magazine" else "e-Paper"
         val contentTitle = name
@@ -340,7 +335,7 @@ class EpaperImagePagerFragment : BaseFragment() {
                         "Start Percent" to startPercent,
                         "End Percent" to endPercent,
                         "Latency" to latency
-                    ), TrackingOptions(mixpanelEnabled = false))
+                    ), TrackingOptions(mixpanel = false))
                 if (Timber.treeCount > 0) {
                     Timber.log(Log.VERBOSE,null as Throwable?,"EPAPER: Latency tracking for download latency - done : $latency, page: $pageNo")
                 }

@@ -1,5 +1,5 @@
 /*
- * Forwards a menu item click to the e-paper detail fragment's onScreenRotateClick and returns
+ * Forwards a menu item click to the e-paper detail fragment's toggleOrientation and returns
  * true, which tells the menu framework the click is consumed and needs no further handling.
  */
 package app.observers;
@@ -14,7 +14,7 @@ public final class MenuRotateClickListener implements MenuItem.OnMenuItemClickLi
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
         EpaperDetailFragment fragment = this.fragment;
-        fragment.onScreenRotateClick();
+        fragment.toggleOrientation();
         return true;
     }
 

@@ -1,19 +1,19 @@
 /*
  * Shares an e-paper edition from EpaperDetailFragment. It fills a remote-config text template with
- * the city name, the reformatted edition date and a link, then builds the page image URL and the
+ * the city name, the reformatted edition date and a link, then finds the page's stored image and the
  * tracking data. All of these are passed to ShareManager. The fragment's progress bar is shown
  * before this work starts and hidden after share returns.
  */
 package app.observers
 
-import analytics.EditionAnalytics
+import analytics.Analytics2
 import android.view.View
 import com.valbeto.epaper.commons.share.ShareInfo
 import com.valbeto.epaper.epaperedition.data.model.EditionInfo
 import com.valbeto.epaper.epaperedition.ui.EpaperDetailFragment
-import config.RemoteConfigKeys
-import remoteconfig.RemoteConfig
-import screens.Screens
+import app.core.NotificationHelper
+import app.support.DeepLinks
+import app.share.ShareData
 import app.share.ShareManager
 import app.share.ShareOptions
 import tracking3.TrackingData
@@ -27,10 +27,10 @@ suspend fun EpaperDetailFragment.shareEdition(
     binding.progressBar.visibility = View.VISIBLE
     val shareManager = ShareManager
     val requireContext = requireContext()
-    val cityName = name
+    val cityName = epaperName
     val locale = Locale.ENGLISH
     // The edition date is stored as yyyy-MM-dd but shared as dd-MM-yyyy
-    val parsedDate = SimpleDateFormat("yyyy-MM-dd", locale).parse(date)
+    val parsedDate = SimpleDateFormat("yyyy-MM-dd", locale).parse(epaperDate)
     // If parsing yields null, fmt stays null and the date placeholder is replaced with an empty
     // string.
     val fmt = if (parsedDate != null) {
@@ -41,8 +41,8 @@ suspend fun EpaperDetailFragment.shareEdition(
     val shareUrl = shareInfo.shareUrl
     // Both remote-config values are cast to String, so a non-string value throws here. The first
     // value is the share template and the second is the fallback app link.
-    val default = RemoteConfig.getValue(RemoteConfigKeys.EPAPER_SHARE_TEXT) as String
-    val text = RemoteConfig.getValue(RemoteConfigKeys.DEFAULT_APP_LINK) as String
+    val default = NotificationHelper.getConfigValue(DeepLinks.epaperShareTemplateKey) as String
+    val text = NotificationHelper.getConfigValue(DeepLinks.dbAppUrlKey) as String
     // If the edition has no share URL, the default app link fills the applink placeholder instead.
     val shareText = default.replace("<city>", cityName)
         .replace("<date>", fmt ?: "")
@@ -50,30 +50,27 @@ suspend fun EpaperDetailFragment.shareEdition(
     val shareImage = shareInfo.shareImage
     // The page number and the high-resolution image come from editionInfo; the code, edition type
     // and date come from the fragment itself.
-    val epaperImageUrl: String = viewModel.buildEpaperImageUrl(
+    val epaperImageUrl: String = getEpaperViewModel().buildEpaperImageUrl(
         epaperCode,
         editionType,
-        date,
+        epaperDate,
         editionInfo.page,
         editionInfo.imgHigh
     )
-    val screen = Screens.epaperDetail
     val trackingData = TrackingData(
-        category = "e-Paper",
-        city = name,
-        source = EditionAnalytics.mapToSource(editionType, 1),
-        date = date,
-        shareFormat = "Link + Text + Image",
-        page = editionInfo.page,
-        section = null,
+        source = "e-Paper Section",
+        contentCategory = "e-Paper",
+        contentTitle = epaperName,
+        contentType = Analytics2.formatType(editionType, 2),
+        publishedDatetime = epaperDate,
+        destination = "Link + Text + Image",
+        pageNumberTitle = editionInfo.page,
     )
-    val shareOptions = ShareOptions("E_PAPER", screen, trackingData)
+    val shareOptions = ShareOptions(type = "E_PAPER", trackingData = trackingData)
     shareManager.share(
         requireContext,
-        shareOptions,
-        epaperImageUrl,
-        shareImage,
-        shareText
+        ShareData(shareText, shareImage, epaperImageUrl),
+        shareOptions
     )
     binding.progressBar.visibility = View.GONE
 }

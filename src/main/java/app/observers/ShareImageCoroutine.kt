@@ -23,7 +23,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 suspend fun shareImage(fragment: EpaperCropFragment) {
-    val args = fragment.fromBundle
+    val args = fragment.bundleArgs
 
     // The edition date arrives as yyyy-MM-dd and is shown as dd-MM-yyyy
     val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
@@ -66,14 +66,13 @@ suspend fun shareImage(fragment: EpaperCropFragment) {
         trackingData = trackingData,
         watermarkMetaData = watermarkMetaData
     )
-    withContext(
-        Dispatchers.IO,
+    withContext(Dispatchers.IO) {
         OnShareBitmapAction(
-            shareOptions = shareOptions,
+            shareData = shareOptions,
             bitmap = bitmap,
-            shareRepository = shareRepository,
-            activity = activity,
-            shareText = eShareText
-        )
-    )
+            shareManager = shareRepository,
+            context = activity,
+            message = eShareText
+        )()
+    }
 }

@@ -12,6 +12,6 @@ class StorageDeniedRef(
     private val fragment: EpaperDetailFragment,
 ) : () -> Unit {
     override fun invoke() {
-        fragment.viewModel.permissionEvent.value = Event(PermissionState(1))
+        fragment.getEpaperViewModel().navigationEventLiveData.value = Event(PermissionState(1))
     }
 }

@@ -12,6 +12,6 @@ class StorageNeverAskAgainRef(
     private val fragment: EpaperDetailFragment,
 ) : () -> Unit {
     override fun invoke() {
-        fragment.viewModel.permissionEvent.value = Event(PermissionState(2))
+        fragment.getEpaperViewModel().navigationEventLiveData.value = Event(PermissionState(2))
     }
 }

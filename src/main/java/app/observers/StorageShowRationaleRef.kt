@@ -1,16 +1,16 @@
 /*
  * Rationale callback for EpaperDetailFragment; it responds to each permission request only by
- * calling a on it.
+ * calling proceed on it.
  */
 package app.observers
 
 import com.valbeto.epaper.epaperedition.ui.EpaperDetailFragment
-import permissions.dispatcher.PermissionRequest
+import extensions.PermissionRequest
 
 class StorageShowRationaleRef(
     private val fragment: EpaperDetailFragment,
 ) : (PermissionRequest) -> Unit {
     override fun invoke(request: PermissionRequest) {
-        request.a()
+        request.proceed()
     }
 }

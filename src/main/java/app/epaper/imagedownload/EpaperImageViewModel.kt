@@ -9,13 +9,16 @@ import android.graphics.Bitmap
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.epaper.domain.EpaperPageFetchUseCase
 import app.epaper.domain.GetEpaperImageUseCase
 import app.epaper.domain.ImageDownloadUseCase
 import app.epaper.filepath.EpaperImageFilePathProvider
 import app.epaper.domain.PageRequestControllerUseCase
 import app.epaper.prefs.EpaperCityVersionHolder
+import app.imageloader.Size
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 class EpaperImageViewModel(
     val imageDownloadUseCase: ImageDownloadUseCase,
@@ -35,4 +38,9 @@ class EpaperImageViewModel(
     var currentEditionId = 0
     val mutableUiState = MutableLiveData<EpaperImageUiState>()
     val uiState: LiveData<EpaperImageUiState> = mutableUiState
+
+    /** The crop screen's page: the copy the reader stored for it, else downloaded at the given size, into bitmap */
+    fun loadImage(editionId: Int, imageUrl: String, name: String, type: String, id: Int, request: Size) {
+        viewModelScope.launch { LoadDownloadedImageTask(this@EpaperImageViewModel, editionId, name, type, id, imageUrl, request).run() }
+    }
 }

@@ -237,7 +237,7 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                 Intrinsics.checkNotNullExpressionValue(root, "binding.retryLayout.root");
                 // The retry layout and the message layout use separate flags, so both can be
                 // visible at once if the state sets both.
-                root.setVisibility(magazineUiState.showRetryLayout ? 0 : 8);
+                root.setVisibility(magazineUiState.getShowRetryLayout() ? 0 : 8);
                 ListScreenBinding listScreenBinding2 = magazineFragment.binding;
                 if (listScreenBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -245,7 +245,7 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                 }
                 View root2 = listScreenBinding2.includedLayout.getRoot();
                 Intrinsics.checkNotNullExpressionValue(root2, "binding.msgLayout.root");
-                root2.setVisibility(magazineUiState.showMsgLayout ? 0 : 8);
+                root2.setVisibility(magazineUiState.getShowMsgLayout() ? 0 : 8);
                 ListScreenBinding listScreenBinding3 = magazineFragment.binding;
                 if (listScreenBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -253,7 +253,7 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                 }
                 // The message text is set even when showMsgLayout is false, so the text is already
                 // in place when a later state shows the layout.
-                listScreenBinding3.includedLayout.messageText.setText(magazineUiState.showMsg);
+                listScreenBinding3.includedLayout.messageText.setText(magazineUiState.getShowMsg());
                 ListScreenBinding listScreenBinding4 = magazineFragment.binding;
                 if (listScreenBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -261,7 +261,7 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                 }
                 View view = listScreenBinding4.progressBar;
                 Intrinsics.checkNotNullExpressionValue(view, "binding.progressBar");
-                view.setVisibility(magazineUiState.showLoading ? 0 : 8);
+                view.setVisibility(magazineUiState.getShowLoading() ? 0 : 8);
                 ListScreenBinding listScreenBinding5 = magazineFragment.binding;
                 if (listScreenBinding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -271,7 +271,7 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                 Intrinsics.checkNotNullExpressionValue(view2, "binding.recyclerView");
                 // The list itself is only hidden or shown here; its contents are managed
                 // elsewhere.
-                view2.setVisibility(magazineUiState.showView ? 0 : visibilityGone);
+                view2.setVisibility(magazineUiState.getShowView() ? 0 : visibilityGone);
                 return;
             case 2:
                 EpaperSubscriptionExpireFragment subscriptionExpireFragment = (EpaperSubscriptionExpireFragment) fragment;
@@ -281,7 +281,7 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                 // fixed string passed along names the place the open came from.
                 Boolean shouldOpenEpaper = (Boolean) ((Event) obj).consume();
                 if (shouldOpenEpaper != null && shouldOpenEpaper) {
-                    subscriptionExpireFragment.openEpaper("subscription_expire_open_epaper");
+                    subscriptionExpireFragment.closeWithResult("subscription_expire_open_epaper");
                 }
                 return;
             case 3:

@@ -2,10 +2,12 @@
  * Factory helper of the generated components. Its static methods (create and the other names the
  * components call) turn the map of view-model providers into the Factory of the screen's
  * ViewModelFactory. An instance is a provider whose kind picks the object it builds from the
- * provider it is given: 9 is the AuthTokenInterceptor over the AuthTokenProvider.
+ * provider it is given: 9 is the AuthTokenInterceptor over the AuthTokenProvider, 2 the e-paper
+ * page image paths over the context.
  */
 package data.remote.update;
 
+import app.epaper.filepath.EpaperImageFilePathProvider;
 import androidx.lifecycle.ViewModel;
 import app.di4.ViewModelFactory;
 import auth3.AuthTokenInterceptor;
@@ -27,6 +29,8 @@ public final class MapFactoryHelper implements Factory<Object> {
     @Override
     public Object get() {
         switch (kind) {
+            case 2:
+                return new EpaperImageFilePathProvider((android.content.Context) provider.get());
             case 9:
                 return new AuthTokenInterceptor((AuthTokenProvider) provider.get());
             default:

@@ -3,8 +3,8 @@
  * onCreate reads the navigation arguments and builds a Dagger component that injects the view
  * model factory. onViewCreated then asks the image view model to load the page, and its bitmap
  * LiveData fills the crop view, the cached bitmap field and the download item's visibility. The
- * floating button passes the crop view and bitmap to the edition view model, whose navigation
- * event pops back, while the menu item and save button lead to downloadImage. onDestroyView
+ * floating button shares the bitmap (shareImage); the edition view model's navigation event pops
+ * back, while the menu item and save button lead to downloadImage. onDestroyView
  * recycles the shared bitmap field.
  */
 package com.valbeto.epaper.epaperedition.ui
@@ -45,35 +45,36 @@ import app.epaper.imagedownload.EpaperImageViewModel
 import app.notifications.storage.ContextHolder
 import app.observers.EpaperCropFragmentArgs
 import app.ui.base.BaseFragment
-import app.update.imageLoader
-import app.update.unwrap
+import app.update.ResultUnwrapper
+import extensions.requestPermission
+import app.observers.shareImage
 import basecomponent.BaseApplication
 import com.bhaskar.divyamarathi.R
 import coroutines.CoroutinesModule
-import app.categorygrid.DaggerEpaperComponent
+import app.di5.AppComponent
 import filesystem.MediaFileUtils
+import filesystem.downloadEpaper
 import java.text.SimpleDateFormat
 import java.util.Locale
-import javax.inject.Inject
 import kotlinx.coroutines.launch
 import migration.MigrationHolder
 import tracking.TrackingFacade
 
 class EpaperCropFragment : BaseFragment() {
     /**
-     * Filled by inject(this) in onCreate; the viewModels delegates below read it lazily, so
-     * neither view model may be touched before injection has run.
+     * Assigned in onCreate from the reader's graph; the viewModels delegates below read it lazily, so
+     * neither view model may be touched before then.
      */
-    @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
-    private val cropViewModel: EpaperEditionViewModel by viewModels { viewModelFactory }
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+    val viewModel: EpaperEditionViewModel by viewModels { viewModelFactory }
     private val imageViewModel: EpaperImageViewModel by viewModels { viewModelFactory }
     private lateinit var binding: ImageCropBinding
     /**
      * Last value delivered by imageViewModel.bitmap; while it is null, downloadImage does nothing
      * and cropImage receives null.
      */
-    private var bitmap: Bitmap? = null
-    private lateinit var bundleArgs: EpaperCropFragmentArgs
+    var bitmap: Bitmap? = null
+    lateinit var bundleArgs: EpaperCropFragmentArgs
     /**
      * Null before the menu is inflated and after onDestroyView, so the safe calls on it skip
      * visibility updates at those times.
@@ -87,23 +88,22 @@ class EpaperCropFragment : BaseFragment() {
             EpaperCropFragmentArgs.fromBundle(it)
         }
         val appComponent =
-            (requireContext().applicationContext as BaseApplication).appComponent
+            (requireContext().applicationContext as BaseApplication).getCoreComponent()
         val coroutinesModule = CoroutinesModule()
         val appContextModule = AppContextModule(requireContext().applicationContext)
         val migrationModule = MigrationHolder(1)
         val offlineDataModule = DatabaseModule(
             appContextModule,
-            migrationHolder = migrationModule
+            migrationModule
         )
-        // A new component is built for each fragment instance; inject(this) must finish here,
+        // A new component is built for each fragment instance; the factory must be set here,
         // before onViewCreated reaches either view model.
-        DaggerEpaperComponent.builder()
-            .contextHolder(ContextHolder(requireContext()))
-            .appComponent(appComponent)
-            .coroutinesModule(coroutinesModule)
-            .dbModule(offlineDataModule)
-            .build()
-            .inject(this)
+        viewModelFactory = AppComponent(
+            ContextHolder(requireContext()),
+            appComponent,
+            coroutinesModule,
+            offlineDataModule
+        ).viewModelFactory.get()
     }
 
     override fun onCreateView(
@@ -146,7 +146,7 @@ class EpaperCropFragment : BaseFragment() {
         requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
     }
 
-    private fun downloadImage() {
+    fun downloadImage() {
         // The name comes from the current time in milliseconds, so successive saves get different
         // names unless two fall within the same millisecond.
         val fileName =
@@ -166,14 +166,13 @@ class EpaperCropFragment : BaseFragment() {
                     SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(it)
                 }
 
-                MediaFileUtils.saveImage(
+                downloadEpaper(
                     requireContext(),
                     image,
-                    bundleArgs.name,
+                    bundleArgs.name.orEmpty(),
                     date ?: "",
                     fileName,
-                    filePath = null,
-                    customLocation = true
+                    bottomIndicator = false
                 )
                 // The progress bar is hidden and the toast shown only after saveImage returns.
                 binding.progressBar.visibility = View.GONE
@@ -183,10 +182,10 @@ class EpaperCropFragment : BaseFragment() {
                     Toast.LENGTH_SHORT
                 ).show()
 
-                Analytics.trackImageDownload(
+                Analytics.trackDownload(
                     bundleArgs.type,
                     2,
-                    bundleArgs.name,
+                    bundleArgs.name.orEmpty(),
                     bundleArgs.date,
                     bundleArgs.pageTitle
                 )
@@ -198,7 +197,7 @@ class EpaperCropFragment : BaseFragment() {
         // onShowRationale shows a non-cancelable dialog whose positive button opens this app's
         // settings page; onDenied shows the fab again with a toast; the trailing lambda receives
         // whether the permission was granted.
-        unwrap(
+        requestPermission(
             arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
             onShowRationale = { _ ->
                 val message =
@@ -220,7 +219,7 @@ class EpaperCropFragment : BaseFragment() {
                     ) { dialog: DialogInterface?, _: Int -> dialog?.cancel() }
                 settingDialog.create().show()
             },
-            onDenied = {
+            onPermissionDenied = {
                 binding.fab.show()
                 Toast.makeText(
                     requireContext(),
@@ -238,18 +237,9 @@ class EpaperCropFragment : BaseFragment() {
                     .show()
             }
         ) {
-            // Only a granted permission continues to the save; otherwise the user just sees a
-            // toast.
-            if (it) {
-                downloadImage()
-            } else {
-                Toast.makeText(
-                    requireContext(),
-                    "The app will not function properly without storage access",
-                    Toast.LENGTH_SHORT
-                )
-                    .show()
-            }
+            // Only a granted permission continues to the save; a refusal ends in onDenied or
+            // onNeverAskAgain.
+            downloadImage()
         }
     }
 
@@ -272,7 +262,7 @@ class EpaperCropFragment : BaseFragment() {
         })
 
         // Any emitted value navigates up; the payload is ignored.
-        cropViewModel.navigationEventLiveData.observe(
+        viewModel.navigationEventLiveData.observe(
             viewLifecycleOwner,
             Observer {
                 findNavController().navigateUp()
@@ -283,17 +273,17 @@ class EpaperCropFragment : BaseFragment() {
         // the back stack, and uses the same arguments read in onCreate.
         imageViewModel.loadImage(
             bundleArgs.ecode,
-            bundleArgs.pageId,
+            bundleArgs.imgageUrl,
             bundleArgs.date,
             bundleArgs.pageTitle,
             bundleArgs.type,
-            imageLoader
+            ResultUnwrapper.imageSize
         )
 
         binding.fab.setOnClickListener {
             // Uses the fragment's lifecycleScope rather than the view's, unlike downloadImage.
             lifecycleScope.launch {
-                cropViewModel.cropImage(binding.cropImageView, bitmap)
+                shareImage(this@EpaperCropFragment)
             }
         }
 
@@ -318,7 +308,7 @@ class EpaperCropFragment : BaseFragment() {
                 "Page Number" to bundleArgs.pageTitle,
                 "Published Datetime" to bundleArgs.date
             ),
-            Analytics.trackers
+            Analytics.trackingOptions
         )
     }
 

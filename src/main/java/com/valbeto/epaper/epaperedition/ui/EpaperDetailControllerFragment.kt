@@ -1,10 +1,11 @@
 /*
  * Routes an e-paper edition deep link to the right screen. onCreate wires the view model's
  * dependencies by hand, builds its factory and asks the view model to show the edition, passing
- * the deep link's launchedFromHomeTab flag. When the view is created, the fragment reads a Bundle
+ * the deep link's isLoginCheckRequired flag. When the view is created, the fragment reads a Bundle
  * that screens it opened left behind. It turns that Bundle's key into a close or open event, or
  * else into a login outcome, and then publishes the Bundle again empty. The view model's
- * navigationEvents feed handleEvent, which navigates with the deep link's categoryHash. The
+ * navigationEvents feed handleEvent, which opens the deep link's edition, the trial intro, the
+ * expiry screen or login. The
  * binding exists only between onCreateView and onDestroyView.
  */
 package com.valbeto.epaper.epaperedition.ui
@@ -16,47 +17,56 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.ui.base.BaseFragment
+import api.ApiServiceFactory
 import basecomponent.BaseApplication
-import cache.LocalSourceFactory
+import com.bhaskar.divyamarathi.R
+import com.valbeto.libraries.actions.data.EpaperDetailSubsIntroDeepLinkData
+import com.valbeto.libraries.actions.data.EpaperEditionInternalDeepLinkData
+import com.valbeto.libraries.actions.data.EpaperSubscriptionExpireDeepLinkData
+import com.valbeto.libraries.actions.data.LoginFlowControllerDeepLinkData
 import com.valbeto.libraries.actions.data.EpaperEditionControllerDeepLinkData
 import coroutines.CoroutinesModule
-import app.database.AppContextModule
-import app.database.DatabaseModule
+import app.subscription.api.SubscriptionApi
 import app.deeplink6.BundleLazy
 import app.observers.EpaperDetailControllerViewModel
 import epaper.EpaperDetailEvent
-import epaper.EpaperDetailNavigationEvent
+import event.Event
 import factory.SwitchingDataFactory
 import factory.SwitchingFactory
 import dagger.internal.SingleCheck
 import dagger.internal.DoubleCheck
 import dagger.internal.MapProviderFactory
 import migration.MigrationHolder
-import providers.AppConfigProvider
-import providers.DispatcherProvider
-import providers.EpaperDaoProvider
-import providers.RetrofitProvider
-import providers.SubscriptionDaoProvider
-import providers.UserSessionProvider
+import app.categorygrid.ControllerAppComponentProvider as AppConfigProvider
+import app.categorygrid.DispatcherProvider
+import app.categorygrid.PreferencesProvider as EpaperDaoProvider
+import app.categorygrid.NetworkClientProvider as UserSessionProvider
+import app.categorygrid.StorageProvider as SubscriptionDaoProvider
+import app.categorygrid.SessionProvider as AppConfigPrefsProvider
 import app.di.providers2.SubscriptionApiFactory
-import remote.SubscriptionRemoteSourceFactory
+import remote.ControllerServiceFactory
+import remote.ControllerSourceFactory as SubscriptionRemoteSourceFactory
+import storage.PreferenceStorage
+import storage.StorageModule
 import app.update.ResultUnwrapper
-import result.getNavigationResult
-import result.removeNavigationResult
-import result.setNavigationResult
-import di.factories.SwitchingProvider
-import usecase.SubscriptionUseCaseFactory
-import util.Lists
+import navigation.getNavigationResult
+import navigation.removeNavigationResult
+import extensions.setNavigationResult
+import datasource.RemoteDataSourceFactory as SubscriptionUseCaseFactory
+import collection.ProviderList as Lists
+import tracking.NavigationHelper
+import app.support.DeepLinks
 import app.ui.binding4.LoginFlowControllerBinding
+import androidx.lifecycle.ViewModel
 import viewmodelfactory.ViewModelFactoryProvider
 
 class EpaperDetailControllerFragment : BaseFragment() {
 
   /**
-   * Decoded lazily from the fragment arguments on first read; every navigation action takes
-   * categoryHash and, for most destinations, launchedFromHomeTab from it.
+   * Decoded lazily from the fragment arguments on first read; the reader's link takes the
+   * edition from it.
    */
-  private val deepLinkData: EpaperEditionControllerDeepLinkData by BundleLazy(
+  val deepLinkData: EpaperEditionControllerDeepLinkData by BundleLazy(
     EpaperEditionControllerDeepLinkData::class,
   ) { requireArguments() }
 
@@ -78,39 +88,40 @@ class EpaperDetailControllerFragment : BaseFragment() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     // builds the dependency graph for this screen and injects the view model factory
-    val coreComponent = (requireActivity().applicationContext as BaseApplication).coreComponent()
+    val coreComponent = (requireActivity().applicationContext as BaseApplication).getAppComponent()
     val coroutinesModule = CoroutinesModule()
-    val appContextModule = AppContextModule(requireContext().applicationContext)
-    val databaseModule = DatabaseModule(appContextModule, MigrationHolder(1))
+    val storageModule = StorageModule(PreferenceStorage(requireContext().applicationContext), MigrationHolder(1))
     val resultUnwrapper = ResultUnwrapper(requireContext().applicationContext)
     val subscriptionRemoteSource = SubscriptionRemoteSourceFactory.create(
-      SubscriptionApiFactory.create(RetrofitProvider(coreComponent)),
+      ControllerServiceFactory.create(AppConfigProvider(coreComponent)),
     )
     val dispatcherProvider = DispatcherProvider(coroutinesModule)
     val remoteRepository = SwitchingFactory(subscriptionRemoteSource, dispatcherProvider, 3)
     val userSessionProvider = UserSessionProvider(coreComponent)
+    @Suppress("UNCHECKED_CAST")
     val subscriptionUseCase = SubscriptionUseCaseFactory.create(
-      LocalSourceFactory.create(
-        DoubleCheck.provider(SwitchingProvider(resultUnwrapper, userSessionProvider, 1)),
+      ApiServiceFactory.create(
+        DoubleCheck.provider(SubscriptionApiFactory(resultUnwrapper, userSessionProvider, 1)) as javax.inject.Provider<SubscriptionApi>,
       ),
       Lists.of(
-        EpaperDaoProvider(databaseModule),
-        SubscriptionDaoProvider(databaseModule),
-        AppConfigProvider(coreComponent),
+        EpaperDaoProvider(storageModule),
+        SubscriptionDaoProvider(storageModule),
+        AppConfigPrefsProvider(coreComponent),
       ),
     )
     val localRepository = SwitchingDataFactory(subscriptionUseCase, dispatcherProvider, 3)
     val viewModelProvider = DoubleCheck.provider(SwitchingFactory(remoteRepository, localRepository, 2))
-    val viewModelProviders = MapProviderFactory.builder<Class<*>, Any>(1)
+    val viewModelProviders = MapProviderFactory.builder<Class<out ViewModel>, ViewModel>(1)
     // The provider is registered under EpaperDetailControllerViewModel's class, the same type the
     // viewModels delegate requests.
-    viewModelProviders.put(EpaperDetailControllerViewModel::class.java, viewModelProvider)
+    @Suppress("UNCHECKED_CAST")
+    viewModelProviders.put(EpaperDetailControllerViewModel::class.java, viewModelProvider as javax.inject.Provider<ViewModel>)
     viewModelFactory = DoubleCheck.provider(
       SingleCheck.provider(ViewModelFactoryProvider.create(viewModelProviders.build())),
     ).get() as ViewModelProvider.Factory
     // Runs on every onCreate, so it runs again when the fragment is recreated, even though the
     // viewModels instance itself survives configuration changes.
-    viewModel.showEpaperDetail(deepLinkData.launchedFromHomeTab)
+    viewModel.showEpaperDetail(deepLinkData.isLoginCheckRequired)
   }
 
   override fun onCreateView(
@@ -181,49 +192,43 @@ class EpaperDetailControllerFragment : BaseFragment() {
     }
   }
 
-  private fun handleEvent(event: EpaperDetailNavigationEvent) {
+  private fun handleEvent(navigationEvent: Event<EpaperDetailEvent>) {
+    val event = navigationEvent.getContentIfNotHandled() ?: return
     when (event) {
-      EpaperDetailNavigationEvent.ShowSubscribe -> {
-        // The subscription detail destination receives only categoryHash, unlike the other
-        // destinations, which also receive launchedFromHomeTab.
-        val action = EpaperDetailControllerFragmentDirections
-          .actionEpaperDetailControllerFragmentToSubscriptionDetailFragment(
-            deepLinkData.categoryHash,
-          )
-        navigateWithTransitionAnim(action)
+      is EpaperDetailEvent.TrialActive -> {
+        // The detail subscription intro offers the trial; its result comes back to this screen.
+        NavigationHelper.open(
+          DeepLinks.toDeepLinkAction(EpaperDetailSubsIntroDeepLinkData(deepLinkData.source)),
+          requireContext(), null, 6,
+        )
       }
 
-      EpaperDetailNavigationEvent.ShowEpaperPages -> {
-        val action = EpaperDetailControllerFragmentDirections
-          .actionEpaperDetailControllerFragmentToEpaperDetailFragment(
-            categoryHash = deepLinkData.categoryHash,
-            launchedFromHomeTab = deepLinkData.launchedFromHomeTab,
-          )
-        navigateWithTransitionAnim(action)
+      is EpaperDetailEvent.ContinueReading, is EpaperDetailEvent.OpenEpaper -> {
+        val action = DeepLinks.toDeepLinkAction(
+          EpaperEditionInternalDeepLinkData(
+            deepLinkData.name, deepLinkData.ecode, deepLinkData.date, deepLinkData.type, deepLinkData.source,
+          ),
+        )
+        NavigationHelper.open(action, requireContext(), R.id.epaperDetailControllerFragment, 4)
       }
 
-      EpaperDetailNavigationEvent.CloseScreen -> {
+      is EpaperDetailEvent.CloseEpaper -> {
         close()
       }
 
-      EpaperDetailNavigationEvent.ShowSubscribedWall -> {
-        val action = EpaperDetailControllerFragmentDirections
-          .actionEpaperDetailControllerFragmentToSubscribeWallFragment(
-            categoryHash = deepLinkData.categoryHash,
-            launchedFromHomeTab = deepLinkData.launchedFromHomeTab,
-          )
-        navigateWithTransitionAnim(action)
+      is EpaperDetailEvent.LoginRequired -> {
+        val action = DeepLinks.toDeepLinkAction(
+          LoginFlowControllerDeepLinkData("e-Paper", false, getString(R.string.msg_login_epaper), false),
+        )
+        NavigationHelper.open(action, requireContext(), null, 6)
       }
 
-      // Builds the same action with the same arguments as ShowSubscribedWall, so the wall screen
-      // gets nothing that tells the two events apart.
-      EpaperDetailNavigationEvent.ShowNotSubscribedWall -> {
-        val action = EpaperDetailControllerFragmentDirections
-          .actionEpaperDetailControllerFragmentToSubscribeWallFragment(
-            categoryHash = deepLinkData.categoryHash,
-            launchedFromHomeTab = deepLinkData.launchedFromHomeTab,
-          )
-        navigateWithTransitionAnim(action)
+      // The expiry screen is told whether the trial or the premium plan ran out.
+      is EpaperDetailEvent.ShowSubscriptionExpire -> {
+        val action = DeepLinks.toDeepLinkAction(
+          EpaperSubscriptionExpireDeepLinkData(expireType = event.type),
+        )
+        NavigationHelper.open(action, requireContext(), null, 6)
       }
     }
   }

@@ -32,7 +32,6 @@ import androidx.lifecycle.coroutineScope
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager.widget.ViewPager
 import analytics.Analytics2
-import app.util2.ShareUtils
 import app.ui.base.BaseFragment
 import basecomponent.BaseApplication
 import app.magazine.callback.ViewClickListener
@@ -71,6 +70,7 @@ import app.observers.LiveDataDispatcher
 import app.observers.ObserverDispatcher
 import app.observers.TaggedObserver
 import app.observers.UiStateObserver
+import app.observers.shareEdition
 import app.notifications.storage.ContextHolder
 import tracking.TrackingFacade
 import viewer.ImageViewerViewModel
@@ -96,19 +96,20 @@ class EpaperDetailFragment : BaseFragment(), ImageViewerViewModel, ViewClickList
      */
     private lateinit var dateSetListener: EpaperDatePickerListener
     lateinit var binding: ImageViewerBinding
-    private lateinit var pagerAdapter: EpaperPagerAdapter
+    lateinit var pagerAdapter: EpaperPagerAdapter
     lateinit var viewModelFactory: ViewModelProvider.Factory
     private val viewModelLazy = viewModels<EpaperEditionViewModel> { viewModelFactory }
     private val cleanupLazy = m_2(this, EpaperScreenRotateBalloon::class)
-    private lateinit var epaperName: String
+    lateinit var epaperName: String
     var epaperCode: Int = 0
-    private lateinit var epaperDate: String
-    private var editionType: Int = 0
+    lateinit var epaperDate: String
+    var editionType: Int = 0
     /**
      * Backs the adapter count, titles and page arguments. It starts empty, so every index guard
      * below fails until it is filled.
      */
-    private var editions: ArrayList<EditionInfo> = ArrayList()
+    @JvmField
+    var editions: MutableList<EditionInfo> = ArrayList()
     /**
      * The arguments Bundle is read only on first access. That first access happens in onCreate,
      * after the arguments are attached.
@@ -134,7 +135,7 @@ class EpaperDetailFragment : BaseFragment(), ImageViewerViewModel, ViewClickList
      * landscape leads to a portrait request tracked as portrait. Any other current value requests
      * UNSPECIFIED and is tracked as portrait.
      */
-    private fun toggleOrientation() {
+    fun toggleOrientation() {
         val currentOrientation = resources.configuration.orientation
         var trackedOrientation = Configuration.ORIENTATION_LANDSCAPE
         val newOrientation = when (currentOrientation) {
@@ -188,7 +189,7 @@ class EpaperDetailFragment : BaseFragment(), ImageViewerViewModel, ViewClickList
     private fun getCurrentPageTitle() =
         editions.getOrNull(binding.viewPager.currentItem)?.page
 
-    private fun getEpaperViewModel() = viewModelLazy.value
+    fun getEpaperViewModel() = viewModelLazy.value
 
     /**
      * Guards against positions beyond the list, which happens in onStart before editions arrive.
@@ -311,8 +312,8 @@ class EpaperDetailFragment : BaseFragment(), ImageViewerViewModel, ViewClickList
                     MigrationHolder(1))
             )
         viewModelFactory = component.viewModelFactory.get()
-        Preconditions.checkNotNullFromComponent(component.parentComponent.getFeedCache())
-        Preconditions.checkNotNullFromComponent(component.parentComponent.getRemoteConfig())
+        Preconditions.checkNotNullFromComponent(component.parentComponent.getIoScope())
+        Preconditions.checkNotNullFromComponent(component.parentComponent.getDefaultScope())
         epaperName = deepLinkArgsLazy.value.name.orEmpty()
         epaperCode = deepLinkArgsLazy.value.ecode ?: 0
         // With no date in the deep link, the edition defaults to today in yyyy-MM-dd form, the
@@ -409,22 +410,8 @@ class EpaperDetailFragment : BaseFragment(), ImageViewerViewModel, ViewClickList
                                 // A page without shareInfo does nothing and shows no toast.
                                 info.shareInfo?.let { shareData ->
                                     viewLifecycleOwner.lifecycle.coroutineScope.launch {
-                                        val shareResult = fragment.prepareShareInfo(shareData)
                                         try {
-                                            val shareUri = withContext(Dispatchers.Default) {
-                                                val chooserTitle =
-                                                    info.createShareText(shareData)
-                                                ShareUtils.createShareUri(
-                                                    shareResult,
-                                                    requireActivity(),
-                                                    chooserTitle
-                                                )
-                                            }
-                                            if (shareUri != null) {
-                                                fragment.shareImage(shareUri)
-                                            } else {
-                                                showShareErrorToast()
-                                            }
+                                            shareEdition(shareData, info)
                                         } catch (e: Exception) {
                                             showShareErrorToast()
                                         }

@@ -419,6 +419,7 @@ class EpaperFragment : BaseFragment(), EpaperActionListener, EpaperItemClickList
 
     companion object {
         const val DEFAULT_FLAG = 0
+        const val `$stable` = 0
     }
 
     override fun trackEvent(ctaType: String, subHead: String) {

@@ -17,7 +17,9 @@ import androidx.lifecycle.viewModelScope
 import app.ui.base.BaseFragment
 import app.ui.base.ScreenInfo
 import com.valbeto.libraries.core.basecomponent.BaseApplication
-import app.di2.AppComponent
+import injection.EpaperComponent
+import providers.ContextModule
+import services.ServiceModule
 import app.di2.AppDependencies
 import coroutines.CoroutinesModule
 import app.database.AppContextModule
@@ -69,11 +71,11 @@ internal class EpaperMainFragment : BaseFragment() {
 
         // A new component graph is built on every onCreate, including after recreation, and only
         // the factory it provides is kept.
-        viewModelFactory = AppComponent(
+        viewModelFactory = EpaperComponent(
             appDependencies,
-            EpaperModule(),
-            coreComponent,
-            epaperDatabaseAccessor,
+            ServiceModule(),
+            (requireContext().applicationContext as BaseApplication).appComponent,
+            ContextModule(platform.ContextProvider(requireContext())),
             coroutinesModule,
             databaseModule
         ).viewModelFactoryProvider.get()

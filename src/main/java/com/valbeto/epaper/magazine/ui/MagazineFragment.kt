@@ -49,7 +49,7 @@ import tracking.NavigationHelper
 import network.NetworkFactory
 import app.observers.ClickDispatcher
 import app.observers.ScreenObserver
-import repository.RepositoryFactory
+import app.repo.SingleDepProvider
 import source.StorageSource
 import sources.SourceFactory
 import storage.AppStorage
@@ -87,7 +87,7 @@ class MagazineFragment : BaseFragment(), MagazineClickListener, ViewClickListene
         val sourceFactory = SourceFactory(storageSourceProvider, 0)
         val appComponentProvider = MagazineAppComponentProvider(appComponent)
         val networkProvider = dagger.internal.DoubleCheck.provider(NetworkFactory(contextModule, appComponentProvider, 3))
-        val repositoryFactory = RepositoryFactory(networkProvider, 1)
+        val repositoryFactory = SingleDepProvider(networkProvider, 1)
         val dataFactory = BinaryFactory(sourceFactory, repositoryFactory, 3)
         val coroutinesProvider = MagazineCoroutinesProvider(coroutinesModule)
         val combinedFactory = CombinedFactory(dataFactory, coroutinesProvider, 3)
@@ -223,5 +223,6 @@ class MagazineFragment : BaseFragment(), MagazineClickListener, ViewClickListene
 
     companion object {
         const val DEFAULT_VALUE = 0
+        const val `$stable` = 0
     }
 }

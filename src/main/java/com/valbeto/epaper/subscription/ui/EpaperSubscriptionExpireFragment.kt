@@ -65,7 +65,8 @@ class EpaperSubscriptionExpireFragment : BaseFragment(), IntroActionListener {
     /**
      * Non-null only from onCreateView until onDestroyView; the !! accesses depend on that window.
      */
-    private var binding: SubscriptionExpireBinding? = null
+    @JvmField
+    var binding: SubscriptionExpireBinding? = null
 
     /**
      * Read lazily from the fragment arguments, and it throws on first access if none were
@@ -216,5 +217,6 @@ class EpaperSubscriptionExpireFragment : BaseFragment(), IntroActionListener {
          */
         const val RESULT_SUBSCRIPTION_EXPIRE_CLOSE = "subscription_expire_close"
         const val DEFAULT_VALUE = 0
+        const val `$stable` = 0
     }
 }
