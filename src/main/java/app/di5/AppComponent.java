@@ -183,7 +183,7 @@ public final class AppComponent {
         // factory knows no other view-model class.
         this.loginScreenInfoProvider = dagger.internal.SingleCheck.provider(MapFactoryHelper.create(builder.build()));
         // Wraps the same map-backed factory, exposing it under the ViewModelProvider.Factory type.
-        this.viewModelFactory = dagger.internal.DoubleCheck.provider(this.loginScreenInfoProvider);
+        this.viewModelFactory = (javax.inject.Provider) dagger.internal.DoubleCheck.provider(this.loginScreenInfoProvider);
     }
 
     /**

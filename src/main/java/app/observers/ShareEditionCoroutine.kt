@@ -27,10 +27,10 @@ suspend fun EpaperDetailFragment.shareEdition(
     binding.progressBar.visibility = View.VISIBLE
     val shareManager = ShareManager
     val requireContext = requireContext()
-    val cityName = epaperName
+    val cityName = name
     val locale = Locale.ENGLISH
     // The edition date is stored as yyyy-MM-dd but shared as dd-MM-yyyy
-    val parsedDate = SimpleDateFormat("yyyy-MM-dd", locale).parse(epaperDate)
+    val parsedDate = SimpleDateFormat("yyyy-MM-dd", locale).parse(date)
     // If parsing yields null, fmt stays null and the date placeholder is replaced with an empty
     // string.
     val fmt = if (parsedDate != null) {
@@ -53,16 +53,16 @@ suspend fun EpaperDetailFragment.shareEdition(
     val epaperImageUrl: String = getEpaperViewModel().buildEpaperImageUrl(
         epaperCode,
         editionType,
-        epaperDate,
+        date,
         editionInfo.page,
         editionInfo.imgHigh
     )
     val trackingData = TrackingData(
         source = "e-Paper Section",
         contentCategory = "e-Paper",
-        contentTitle = epaperName,
+        contentTitle = name,
         contentType = Analytics2.formatType(editionType, 2),
-        publishedDatetime = epaperDate,
+        publishedDatetime = date,
         destination = "Link + Text + Image",
         pageNumberTitle = editionInfo.page,
     )

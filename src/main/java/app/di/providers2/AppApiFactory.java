@@ -83,7 +83,8 @@ public final class AppApiFactory implements dagger.internal.Factory {
                 return (CountryApi) api;
             }
             case 1: {
-                ImageLoaderModule imageLoaderModule = (ImageLoaderModule) this.owner;
+                // The image loader module or the e-paper reader's context module: only null-checked
+                Object imageLoaderModule = this.owner;
                 FileDownloader fileDownloader = (FileDownloader) this.provider.get();
                 imageLoaderModule.getClass();
                 return ImageRequestHandler.Companion.create(fileDownloader);

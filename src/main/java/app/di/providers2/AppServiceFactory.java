@@ -110,7 +110,8 @@ public final class AppServiceFactory implements dagger.internal.Factory {
                 return new UserConfigPreferences(application);
             }
             case 1: {
-                ImageLoaderModule imageLoaderModule = (ImageLoaderModule) this.owner;
+                // The image loader module or the e-paper reader's context module: only null-checked
+                Object imageLoaderModule = this.owner;
                 Context context = (Context) this.provider.get();
                 imageLoaderModule.getClass();
                 return GlideImageLoader.Companion.getInstance(context);

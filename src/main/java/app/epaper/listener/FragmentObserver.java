@@ -64,7 +64,6 @@ import app.locationselection.viewmodel.RajyaSelectionStateContinuationKt;
 
 import app.observers.DispatchingClickListener;
 
-import imagestory.FragmentRunnable;
 import imagestory.ImageStoryState;
 
 import app.support.DeepLinks;
@@ -103,8 +102,8 @@ import app.ui.binding7.CitySelectionBinding;
 import explore.databinding.ExploreBinding;
 import mediabinding.PlayerScreenBinding;
 import scannerbinding.ScannerScreenBinding;
-import notificationbinding.NotificationSettingsBinding;
-import storymodel.ImageStoryData;
+import databinding.FragmentNotificationSettingsBinding;
+import imagestory.model.ImageStoryData2;
 
 import app.deeplink6.Openable;
 
@@ -132,7 +131,7 @@ import timber.log.Timber;
 
 import event.Event;
 
-import listeners.ViewClickListener;
+import app.listeners.ViewClickListener;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -253,7 +252,7 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                 }
                 // The message text is set even when showMsgLayout is false, so the text is already
                 // in place when a later state shows the layout.
-                listScreenBinding3.includedLayout.messageText.setText(magazineUiState.getShowMsg());
+                listScreenBinding3.includedLayout.messageView.setText(magazineUiState.getShowMsg());
                 ListScreenBinding listScreenBinding4 = magazineFragment.binding;
                 if (listScreenBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -318,8 +317,8 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                 if (imageStoryState == null) {
                     return;
                 }
-                if (imageStoryState instanceof ImageStoryState.Success) {
-                    List<ImageStoryData> list = ((ImageStoryState.Success) imageStoryState).imageStoryWidgetData;
+                if (imageStoryState instanceof ImageStoryState.ImageStoryData) {
+                    List<ImageStoryData2> list = ((ImageStoryState.ImageStoryData) imageStoryState).getImageStoryWidgetData();
                     // An empty success is treated as an error: the no-data message is shown with
                     // no cause, so the pager is never shown with zero stories. The progress bar is
                     // still hidden after this branch.
@@ -329,32 +328,32 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                         // Before the stories are shown, the back button, share button, overlay and
                         // the header panel with its error message and retry button are all set to
                         // GONE. This clears any earlier error display.
-                        PagerViewBinding pagerViewBinding = imageStoryFragment.binding;
+                        PagerViewBinding pagerViewBinding = imageStoryFragment.getBinding();
                         Intrinsics.checkNotNull(pagerViewBinding);
                         View view3 = pagerViewBinding.backButton;
                         Intrinsics.checkNotNullExpressionValue(view3, "binding.ivBackButton");
                         view3.setVisibility(8);
-                        PagerViewBinding pagerViewBinding2 = imageStoryFragment.binding;
+                        PagerViewBinding pagerViewBinding2 = imageStoryFragment.getBinding();
                         Intrinsics.checkNotNull(pagerViewBinding2);
                         View view4 = pagerViewBinding2.shareButton;
                         Intrinsics.checkNotNullExpressionValue(view4, "binding.ivBhaskarLogo");
                         view4.setVisibility(8);
-                        PagerViewBinding pagerViewBinding3 = imageStoryFragment.binding;
+                        PagerViewBinding pagerViewBinding3 = imageStoryFragment.getBinding();
                         Intrinsics.checkNotNull(pagerViewBinding3);
                         View view5 = pagerViewBinding3.overlay;
                         Intrinsics.checkNotNullExpressionValue(view5, "binding.viewTopBg");
                         view5.setVisibility(8);
-                        PagerViewBinding pagerViewBinding4 = imageStoryFragment.binding;
+                        PagerViewBinding pagerViewBinding4 = imageStoryFragment.getBinding();
                         Intrinsics.checkNotNull(pagerViewBinding4);
-                        View view6 = pagerViewBinding4.header.root;
+                        View view6 = pagerViewBinding4.header.getRoot();
                         Intrinsics.checkNotNullExpressionValue(view6, "binding.networkStateView.root");
                         view6.setVisibility(8);
-                        PagerViewBinding pagerViewBinding5 = imageStoryFragment.binding;
+                        PagerViewBinding pagerViewBinding5 = imageStoryFragment.getBinding();
                         Intrinsics.checkNotNull(pagerViewBinding5);
-                        View view7 = pagerViewBinding5.header.errorMsg;
+                        View view7 = pagerViewBinding5.header.errorMessageText;
                         Intrinsics.checkNotNullExpressionValue(view7, "binding.networkStateView.errorMsg");
                         view7.setVisibility(8);
-                        PagerViewBinding pagerViewBinding6 = imageStoryFragment.binding;
+                        PagerViewBinding pagerViewBinding6 = imageStoryFragment.getBinding();
                         Intrinsics.checkNotNull(pagerViewBinding6);
                         View view8 = pagerViewBinding6.header.retryButton;
                         Intrinsics.checkNotNullExpressionValue(view8, "binding.networkStateView.retryButton");
@@ -362,40 +361,40 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                         // The new list is stored on the fragment before the adapter is told its
                         // whole data set changed. The pager then jumps to page 0 and the
                         // page-selected hook is called explicitly for index 0.
-                        imageStoryFragment.stories = list;
+                        imageStoryFragment.setStories((List) list);
                         RecyclerView.Adapter adapter = imageStoryFragment.imageStoryViewPagerAdapter;
                         if (adapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("imageStoryViewPagerAdapter");
                             throw null;
                         }
                         adapter.notifyDataSetChanged();
-                        PagerViewBinding pagerViewBinding7 = imageStoryFragment.binding;
+                        PagerViewBinding pagerViewBinding7 = imageStoryFragment.getBinding();
                         Intrinsics.checkNotNull(pagerViewBinding7);
                         pagerViewBinding7.pager.setCurrentItem(0);
                         imageStoryFragment.notifyPageSelected(0);
                     }
                     // Reached after both the empty and non-empty success paths, so a Success
                     // always ends the loading indicator.
-                    PagerViewBinding pagerViewBinding8 = imageStoryFragment.binding;
+                    PagerViewBinding pagerViewBinding8 = imageStoryFragment.getBinding();
                     Intrinsics.checkNotNull(pagerViewBinding8);
                     View view9 = pagerViewBinding8.loadingBar;
                     Intrinsics.checkNotNullExpressionValue(view9, "binding.progressBar");
                     view9.setVisibility(8);
                     return;
                 } else if (imageStoryState instanceof ImageStoryState.Loading) {
-                    PagerViewBinding pagerViewBinding9 = imageStoryFragment.binding;
+                    PagerViewBinding pagerViewBinding9 = imageStoryFragment.getBinding();
                     Intrinsics.checkNotNull(pagerViewBinding9);
                     View view10 = pagerViewBinding9.loadingBar;
                     Intrinsics.checkNotNullExpressionValue(view10, "binding.progressBar");
                     view10.setVisibility(0);
                     return;
-                } else if (imageStoryState instanceof ImageStoryState.Error) {
-                    PagerViewBinding pagerViewBinding10 = imageStoryFragment.binding;
+                } else if (imageStoryState instanceof ImageStoryState.ImageStoryError) {
+                    PagerViewBinding pagerViewBinding10 = imageStoryFragment.getBinding();
                     Intrinsics.checkNotNull(pagerViewBinding10);
                     View view11 = pagerViewBinding10.loadingBar;
                     Intrinsics.checkNotNullExpressionValue(view11, "binding.progressBar");
                     view11.setVisibility(8);
-                    imageStoryFragment.showError(new NetworkException(imageStoryFragment.getString(R.string.msg_default_error_message), ((ImageStoryState.Error) imageStoryState).exception));
+                    imageStoryFragment.showError(new NetworkException(imageStoryFragment.getString(R.string.msg_default_error_message), ((ImageStoryState.ImageStoryError) imageStoryState).getException()));
                     return;
                 } else {
                     return;
@@ -419,7 +418,7 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                     // mapping navigation_result_key to city_selection_success is then set under
                     // the key result, and the screen pops back so the previous destination can
                     // read that result.
-                    ResultUnwrapper.setResult(citySelectionFragment, BundleKt.bundleOf(new Pair<>("navigation_result_key", "city_selection_success")), "result");
+                    ResultUnwrapper.setNavigationResult(citySelectionFragment, BundleKt.bundleOf(new Pair<>("navigation_result_key", "city_selection_success")), "result");
                     FragmentKt.findNavController(citySelectionFragment).navigateUp();
                     return;
                 } else if (result instanceof Result.Error) {
@@ -461,7 +460,7 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                     Intrinsics.checkNotNull(viewDataBinding);
                     View root3 = viewDataBinding.getRoot();
                     Intrinsics.checkNotNullExpressionValue(root3, "binding.root");
-                    Snackbar.h(root3, message, 0).k();
+                    Snackbar.make(root3, message, 0).show();
                     return;
                 }
                 return;
@@ -520,9 +519,9 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                 OtpVerificationFragment otpVerificationFragment = (OtpVerificationFragment) fragment;
                 int otpStable = OtpVerificationFragment.$stable;
                 Intrinsics.checkNotNullParameter(otpVerificationFragment, "this$0");
-                OtpScrollBinding otpScrollBinding = otpVerificationFragment.binding;
+                OtpScrollBinding otpScrollBinding = otpVerificationFragment.getBinding();
                 Intrinsics.checkNotNull(otpScrollBinding);
-                TextView textView = otpScrollBinding.textResendOtp;
+                TextView textView = otpScrollBinding.textView12;
                 // The payload is the countdown text. Resend is enabled only when the text is
                 // empty. For example, an empty string enables the button and formats the label
                 // with an empty insert, while any non-empty text disables it and is inserted into
@@ -530,9 +529,9 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                 String timerText = (String) obj;
                 Intrinsics.checkNotNullExpressionValue(timerText, "it");
                 textView.setEnabled(timerText.length() == 0);
-                OtpScrollBinding otpScrollBinding2 = otpVerificationFragment.binding;
+                OtpScrollBinding otpScrollBinding2 = otpVerificationFragment.getBinding();
                 Intrinsics.checkNotNull(otpScrollBinding2);
-                TextView textView2 = otpScrollBinding2.textResendOtp;
+                TextView textView2 = otpScrollBinding2.textView12;
                 String string = otpVerificationFragment.getString(R.string.label_resend_otp);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.label_resend_otp)");
                 // String.format uses the default locale, and the label resource must contain one
@@ -562,15 +561,15 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                 playerScreenBinding.header.root.setVisibility(0);
                 PlayerScreenBinding playerScreenBinding2 = mediaPreviewVideoFragment.binding;
                 Intrinsics.checkNotNull(playerScreenBinding2);
-                playerScreenBinding2.header.headerText.setText(videoPromptData.header);
+                playerScreenBinding2.header.headerText.setText(videoPromptData.getHeader());
                 PlayerScreenBinding playerScreenBinding3 = mediaPreviewVideoFragment.binding;
                 Intrinsics.checkNotNull(playerScreenBinding3);
-                playerScreenBinding3.header.subHeadText.setText(videoPromptData.subHead);
+                playerScreenBinding3.header.subHeadText.setText(videoPromptData.getSubHead());
                 // Each CTA of type PREMIUM makes the watch-now button visible and sets its text,
                 // so with several PREMIUM entries the last one's text remains. Other types leave
                 // the button as it was. The list collects one Unit per CTA.
-                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(videoPromptData.ctaList, 10));
-                for (VideoCtaData videoCtaData : videoPromptData.ctaList) {
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(videoPromptData.getCta(), 10));
+                for (VideoCtaData videoCtaData : videoPromptData.getCta()) {
                     if (Intrinsics.areEqual(videoCtaData.type, "PREMIUM")) {
                         PlayerScreenBinding playerScreenBinding4 = mediaPreviewVideoFragment.binding;
                         Intrinsics.checkNotNull(playerScreenBinding4);
@@ -596,7 +595,7 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                 return;
             case 11:
                 // The meta value is cast and handed to the sub-category fragment's static handler.
-                NewsSubCategoryFeedFragment.onSubCategoryMetaChanged((NewsSubCategoryFeedFragment) fragment, (SubCategoryMeta) obj);
+                ((NewsSubCategoryFeedFragment) fragment).inflateToolbar((SubCategoryMeta) obj);
                 return;
             case 12:
                 NotificationAutoStartFragment autoStartFragment = (NotificationAutoStartFragment) fragment;
@@ -607,29 +606,29 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                 // SuccessAndLoading only binds the data, so that state never records a prompt
                 // view. Every other result is ignored.
                 if (autoStartResult instanceof Result.Success) {
-                    autoStartFragment.bindState((NotificationAutoStartInfo) ((Result.Success) autoStartResult).data);
+                    autoStartFragment.bindState((NotificationAutoStartInfo) ((Result.Success) autoStartResult).getData());
                     // The fragment's title must be non-null, since it becomes the Prompt Title
                     // property. The Source property comes from the telemetry's screen name, and
                     // the other three properties are fixed strings.
-                    NotificationAutostartViewModel notificationAutostartViewModel = (NotificationAutostartViewModel) autoStartFragment.viewModel.getValue();
+                    NotificationAutostartViewModel notificationAutostartViewModel = autoStartFragment.getViewModel();
                     String title = autoStartFragment.title;
                     notificationAutostartViewModel.getClass();
                     Intrinsics.checkNotNullParameter(title, "title");
-                    NotificationSettingsAnalytics notificationSettingsAnalytics = notificationAutostartViewModel.notificationSettingsTelemetry;
+                    NotificationSettingsAnalytics notificationSettingsAnalytics = notificationAutostartViewModel.getNotificationSettingsTelemetry();
                     notificationSettingsAnalytics.getClass();
                     TrackingFacade trackingFacade = TrackingFacade.INSTANCE;
                     Pair[] pairArr = new Pair[5];
-                    pairArr[0] = new Pair<>("Source", notificationSettingsAnalytics.screenInfo.screenName);
+                    pairArr[0] = new Pair<>("Source", notificationSettingsAnalytics.getScreenInfo().getScreenName());
                     pairArr[1] = new Pair<>("Prompt Type", "Pop-Up");
                     pairArr[2] = new Pair<>("Prompt Title", title);
                     pairArr[3] = new Pair<>("Prompt Category", "Notification Autostart");
                     pairArr[4] = new Pair<>("Prompt Position", "Bottom");
                     // The five pairs become the event's property map, and the tracking options are
                     // passed with the values shown.
-                    trackingFacade.trackEvent("In-App Prompt Shown", MapsKt.mapOf(pairArr), new TrackingOptions(false, false, false, false, 31));
+                    trackingFacade.trackEvent("In-App Prompt Shown", MapsKt.mapOf(pairArr), new TrackingOptions());
                     return;
                 } else if (autoStartResult instanceof Result.SuccessAndLoading) {
-                    autoStartFragment.bindState((NotificationAutoStartInfo) ((Result.SuccessAndLoading) autoStartResult).data);
+                    autoStartFragment.bindState((NotificationAutoStartInfo) ((Result.SuccessAndLoading) autoStartResult).getData());
                     return;
                 } else {
                     return;
@@ -641,9 +640,9 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                 // A null Boolean fails the non-null check below. True shows the progress overlay,
                 // and false hides it with GONE.
                 Boolean bool = (Boolean) obj;
-                NotificationSettingsBinding notificationSettingsBinding = notificationSettingsFragment.binding;
+                FragmentNotificationSettingsBinding notificationSettingsBinding = notificationSettingsFragment.getBinding();
                 Intrinsics.checkNotNull(notificationSettingsBinding);
-                View view13 = notificationSettingsBinding.progressBarLayout;
+                View view13 = notificationSettingsBinding.progressBar;
                 Intrinsics.checkNotNullExpressionValue(view13, "binding.progressBarLayout");
                 Intrinsics.checkNotNullExpressionValue(bool, "it");
                 if (bool.booleanValue()) {
@@ -655,12 +654,12 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                 QrScannerFragment qrScannerFragment = (QrScannerFragment) fragment;
                 QrScannerFragment.Companion companion3 = QrScannerFragment.Companion;
                 Intrinsics.checkNotNullParameter(qrScannerFragment, "this$0");
-                // The Idle state posts a fragment task to a new Handler, so the task runs later on
+                // The Idle state posts the camera permission prompt to a new Handler, so the task runs later on
                 // the current thread's looper instead of inside this callback.
                 QrScannerViewState qrScannerViewState = (QrScannerViewState) ((Event) obj).consume();
                 if (qrScannerViewState != null) {
                     if (qrScannerViewState instanceof QrScannerViewState.IdleState) {
-                        new Handler().post(new FragmentRunnable(qrScannerFragment, 2));
+                        new Handler().post(qrScannerFragment::showCameraPermission);
                         return;
                     } else if (qrScannerViewState instanceof QrScannerViewState.ShowData) {
                         // The nested scanner event is consumed separately from the outer one.
@@ -673,14 +672,14 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                                 if (ordinal == 1) {
                                     ScannerScreenBinding scannerScreenBinding = qrScannerFragment.binding;
                                     Intrinsics.checkNotNull(scannerScreenBinding);
-                                    scannerScreenBinding.scannerView.preview.stopScanning();
+                                    scannerScreenBinding.scannerView.pause();
                                     return;
                                 }
                                 return;
                             }
                             ScannerScreenBinding scannerScreenBinding2 = qrScannerFragment.binding;
                             Intrinsics.checkNotNull(scannerScreenBinding2);
-                            scannerScreenBinding2.scannerView.preview.startScanning();
+                            scannerScreenBinding2.scannerView.resume();
                             return;
                         }
                         return;
@@ -713,7 +712,7 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                     // Users who are not logged in are sent to the login flow. Its deep link
                     // carries the source from the fragment's arguments and the referral login
                     // message, with the other flags passed as given.
-                    Openable.DeepLinkOpenable deepLinkAction = DeepLinks.toDeepLinkAction(new LoginFlowControllerDeepLinkData(((ReferralLoginControllerDeeplinkData) referralFragment.args.getValue()).source, false, referralFragment.getString(R.string.referral_login_msg), true, 8));
+                    Openable.DeepLinkOpenable deepLinkAction = DeepLinks.toDeepLinkAction(new LoginFlowControllerDeepLinkData(((ReferralLoginControllerDeeplinkData) referralFragment.args.getValue()).getSource(), false, referralFragment.getString(R.string.referral_login_msg), true, 8));
                     Context requireContext3 = referralFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext()");
                     NavigationHelper.open(deepLinkAction, requireContext3, null, 6);
@@ -883,7 +882,7 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                         // The purchase event carries source, plan type, amount and subscription ID
                         // as its parameters. Purchase date, end date and plan type go in two
                         // further maps, and the remaining arguments are passed as given.
-                        TrackingApi.TrackingApiDefaults.trackEventWithParams(trackingFacade2, "Subscription Purchased", MapsKt.mapOf(pairArr2), MapsKt.mapOf(new Pair<>("Subscription Purchase Date", purchaseDate), new Pair<>("Subscription End Date", endDate), new Pair<>("Subscription Plan Type", planType)), null, MapsKt.mapOf(new Pair<>("Subscription Purchase Date", purchaseDate), new Pair<>("Subscription End Date", endDate), new Pair<>("Subscription Plan Type", planType)), null, new TrackingOptions(false, false, true, true, 7), 104);
+                        TrackingApi.TrackingApiDefaults.trackEventWithParams(trackingFacade2, "Subscription Purchased", MapsKt.mapOf(pairArr2), MapsKt.mapOf(new Pair<>("Subscription Purchase Date", purchaseDate), new Pair<>("Subscription End Date", endDate), new Pair<>("Subscription Plan Type", planType)), null, MapsKt.mapOf(new Pair<>("Subscription Purchase Date", purchaseDate), new Pair<>("Subscription End Date", endDate), new Pair<>("Subscription Plan Type", planType)), null, new TrackingOptions(true, false, true, true, true), 104);
                     } else if (Intrinsics.areEqual(status, "FAILED")) {
                         paymentStatusFragment.getViewModel().counter = 1;
                         PaymentCommonFailureData paymentCommonFailureData = success.data.failureData;
@@ -932,7 +931,7 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                         pairArr3[0] = new Pair<>("Source", subscriptionTracker3.screenInfo.source);
                         pairArr3[1] = new Pair<>("Error Message", errorMessage);
                         // The error event carries only the source and the error message.
-                        trackingFacade3.trackEvent("Subscription Payment Error", MapsKt.mapOf(pairArr3), new TrackingOptions(false, false, false, true, 15));
+                        trackingFacade3.trackEvent("Subscription Payment Error", MapsKt.mapOf(pairArr3), new TrackingOptions(true, false, true, false, true));
                         return;
                     } else if (Intrinsics.areEqual(status, "PENDING")) {
                         paymentStatusFragment.getViewModel().counter = 2;
@@ -969,7 +968,7 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                         Pair[] pairArr4 = new Pair[2];
                         pairArr4[0] = new Pair<>("Source", subscriptionTracker4.screenInfo.source);
                         pairArr4[1] = new Pair<>("Subscription ID", orderId);
-                        trackingFacade4.trackEvent("Subscription Payment Pending Screen Opened", MapsKt.mapOf(pairArr4), new TrackingOptions(false, false, false, true, 15));
+                        trackingFacade4.trackEvent("Subscription Payment Pending Screen Opened", MapsKt.mapOf(pairArr4), new TrackingOptions(true, false, true, false, true));
                         return;
                     } else {
                         return;

@@ -68,7 +68,7 @@ class EpaperCropFragment : BaseFragment() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
     val viewModel: EpaperEditionViewModel by viewModels { viewModelFactory }
     private val imageViewModel: EpaperImageViewModel by viewModels { viewModelFactory }
-    private lateinit var binding: ImageCropBinding
+    lateinit var binding: ImageCropBinding
     /**
      * Last value delivered by imageViewModel.bitmap; while it is null, downloadImage does nothing
      * and cropImage receives null.

@@ -99,10 +99,11 @@ class EpaperDetailFragment : BaseFragment(), ImageViewerViewModel, ViewClickList
     lateinit var pagerAdapter: EpaperPagerAdapter
     lateinit var viewModelFactory: ViewModelProvider.Factory
     private val viewModelLazy = viewModels<EpaperEditionViewModel> { viewModelFactory }
-    private val cleanupLazy = m_2(this, EpaperScreenRotateBalloon::class)
-    lateinit var epaperName: String
+    @JvmField
+    val cleanupLazy = m_2(this, EpaperScreenRotateBalloon::class)
+    lateinit var name: String
     var epaperCode: Int = 0
-    lateinit var epaperDate: String
+    lateinit var date: String
     var editionType: Int = 0
     /**
      * Backs the adapter count, titles and page arguments. It starts empty, so every index guard
@@ -167,9 +168,9 @@ class EpaperDetailFragment : BaseFragment(), ImageViewerViewModel, ViewClickList
         getEpaperViewModel().requestImageDownload(
             pageEditionInfo.imgHigh,
             pageEditionInfo.page,
-            epaperDate,
+            date,
             epaperCode,
-            epaperName,
+            name,
             editionType
         )
     }
@@ -198,7 +199,7 @@ class EpaperDetailFragment : BaseFragment(), ImageViewerViewModel, ViewClickList
     private fun loadPageData(position: Int) {
         if (editions.size <= position) return
 
-        getEpaperViewModel().loadPages(position, epaperCode, epaperDate, editionType)
+        getEpaperViewModel().loadPages(position, epaperCode, date, editionType)
 
         val title = editions[position].page
         getEpaperViewModel().consumedPages.add(title)
@@ -314,11 +315,11 @@ class EpaperDetailFragment : BaseFragment(), ImageViewerViewModel, ViewClickList
         viewModelFactory = component.viewModelFactory.get()
         Preconditions.checkNotNullFromComponent(component.parentComponent.getIoScope())
         Preconditions.checkNotNullFromComponent(component.parentComponent.getDefaultScope())
-        epaperName = deepLinkArgsLazy.value.name.orEmpty()
+        name = deepLinkArgsLazy.value.name.orEmpty()
         epaperCode = deepLinkArgsLazy.value.ecode ?: 0
         // With no date in the deep link, the edition defaults to today in yyyy-MM-dd form, the
         // same pattern that is parsed below.
-        epaperDate = deepLinkArgsLazy.value.date ?: SimpleDateFormat(
+        date = deepLinkArgsLazy.value.date ?: SimpleDateFormat(
             "yyyy-MM-dd",
             Locale.ENGLISH
         ).format(Date())
@@ -326,19 +327,19 @@ class EpaperDetailFragment : BaseFragment(), ImageViewerViewModel, ViewClickList
 
         // The edition is set up only once per view model
         val viewModel = getEpaperViewModel()
-        // The view model outlives configuration changes. A non-null epaperDate means it is already
+        // The view model outlives configuration changes. A non-null date means it is already
         // set up, so a recreated fragment reuses it rather than fetching again.
         if (viewModel.epaperDate == null) {
-            viewModel.epaperDate = epaperDate
+            viewModel.epaperDate = date
             viewModel.epaperCode = epaperCode
             viewModel.editionType = editionType
-            viewModel.epaperName = epaperName
+            viewModel.epaperName = name
             val locale = Locale.ENGLISH
             // The date is reparsed to move the calendar, and it is shown to the user as
             // dd-MM-yyyy. The fetch starts only when parsing yields a date.
-            val date = SimpleDateFormat("yyyy-MM-dd", locale).parse(epaperDate)
-            if (date != null) {
-                viewModel.calendar.time = date
+            val parsedDate = SimpleDateFormat("yyyy-MM-dd", locale).parse(date)
+            if (parsedDate != null) {
+                viewModel.calendar.time = parsedDate
                 val format: DateFormat = SimpleDateFormat("dd-MM-yyyy", locale)
                 viewModel.displayDateLiveData.postValue(format.format(viewModel.calendar.time))
                 viewModel.fetchEdition()
@@ -514,7 +515,7 @@ class EpaperDetailFragment : BaseFragment(), ImageViewerViewModel, ViewClickList
             }
         }
         binding.toolbar.apply {
-            title = epaperName
+            title = name
             (activity as AppCompatActivity).setSupportActionBar(this)
             setNavigationIcon(R.drawable.ic_arrow_back_24dp)
             setNavigationOnClickListener(ClickListener(this@EpaperDetailFragment, 0))
@@ -613,8 +614,8 @@ class EpaperDetailFragment : BaseFragment(), ImageViewerViewModel, ViewClickList
             val bundle = Bundle()
             bundle.putParcelable("edition_info", info)
             bundle.putInt("type", this@EpaperDetailFragment.editionType)
-            bundle.putString("epaper_name", this@EpaperDetailFragment.epaperName)
-            bundle.putString("epaper_date", this@EpaperDetailFragment.epaperDate)
+            bundle.putString("epaper_name", this@EpaperDetailFragment.name)
+            bundle.putString("epaper_date", this@EpaperDetailFragment.date)
             bundle.putInt("no_of_pages", getCount())
             // Page numbers are 1-based: position 0 becomes page 1 of the `getCount()` pages.
             bundle.putInt("page_number", position + 1)

@@ -90,10 +90,14 @@ class EpaperFragment : BaseFragment(), EpaperActionListener, EpaperItemClickList
      * Menu items are captured in onCreateOptionsMenu and stay null until the menu has been
      * inflated.
      */
-    private var locationMenuItem: MenuItem? = null
-    private var calendarMenuItem: MenuItem? = null
-    private var handler: Handler? = null
-    private var pendingRunnable: Runnable? = null
+    @JvmField
+    var locationMenuItem: MenuItem? = null
+    @JvmField
+    var calendarMenuItem: MenuItem? = null
+    @JvmField
+    var handler: Handler? = null
+    @JvmField
+    var pendingRunnable: Runnable? = null
 
     /**
      * Created in onCreateView and also read by the grid's span lookup for every position it
@@ -115,7 +119,8 @@ class EpaperFragment : BaseFragment(), EpaperActionListener, EpaperItemClickList
      * Both balloons are created lazily by the balloon delegate on first access.
      */
     private val promptBalloon by balloon<EpaperAddCityBalloon>()
-    private val infoBalloon by balloon<EpaperDateChangeBalloon>()
+    @JvmField
+    val infoBalloon = balloon<EpaperDateChangeBalloon>()
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?,
@@ -179,7 +184,7 @@ class EpaperFragment : BaseFragment(), EpaperActionListener, EpaperItemClickList
 
         // The date-change balloon is dismissed on every view teardown, so it cannot stay on screen
         // after its view is gone.
-        infoBalloon?.dismiss()
+        infoBalloon.value.dismiss()
 
     }
 

@@ -63,7 +63,7 @@ class MagazineFragment : BaseFragment(), MagazineClickListener, ViewClickListene
      */
     lateinit var binding: ListScreenBinding
 
-    lateinit var adapter: MagazineAdapter
+    lateinit var magazineAdapter: MagazineAdapter
 
     /**
      * Assigned in onCreate; the viewModels delegate reads it when viewModel is first used, which
@@ -125,8 +125,8 @@ class MagazineFragment : BaseFragment(), MagazineClickListener, ViewClickListene
 
         // The adapter receives this fragment as its MagazineClickListener, so taps on items reach
         // onMagazineClick and onShareClick.
-        adapter = MagazineAdapter(this)
-        binding.recyclerView.adapter = adapter
+        magazineAdapter = MagazineAdapter(this)
+        binding.recyclerView.adapter = magazineAdapter
 
         binding.contentBinding.clickListener = this
 

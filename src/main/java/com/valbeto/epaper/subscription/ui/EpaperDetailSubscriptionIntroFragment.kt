@@ -75,7 +75,8 @@ class EpaperDetailSubscriptionIntroFragment : BaseFragment(), SubscriptionIntroA
      * Non-null only between onCreateView and onDestroyView, and every !! access below relies on
      * being inside that window.
      */
-    private var binding: SubscriptionBinding? = null
+    @JvmField
+    var binding: SubscriptionBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -391,5 +391,6 @@ class ImageStoryViewPagerHostFragment : BaseFragment(), ProgressListener {
 
   companion object {
     const val initialPage: Int = 0
+    const val `$stable` = 0
   }
 }

@@ -171,4 +171,9 @@ class OtpVerificationFragment : BaseFragment() {
             .setNegativeButton(android.R.string.cancel) { dialog, _ -> dialog.dismiss() }
             .show()
     }
+
+    /** Read (and dropped) by the merged dispatchers' branches as they touch the class */
+    companion object {
+        const val `$stable` = 0
+    }
 }

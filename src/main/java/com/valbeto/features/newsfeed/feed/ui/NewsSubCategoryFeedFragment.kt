@@ -121,7 +121,7 @@ internal class NewsSubCategoryFeedFragment : BaseNewsFeedFragment() {
      * Called with every metadata emission. A null value is skipped entirely, leaving the previous
      * header and share data in place.
      */
-    private fun inflateToolbar(subCategoryMeta: SubCategoryMeta?) {
+    fun inflateToolbar(subCategoryMeta: SubCategoryMeta?) {
         subCategoryMeta?.apply {
             mSubCategoryMeta = this
             // The share item shows only for a non-empty share URL: a null URL counts as length 0,

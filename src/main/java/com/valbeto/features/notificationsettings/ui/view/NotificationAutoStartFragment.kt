@@ -60,7 +60,7 @@ class NotificationAutoStartFragment :
      */
     private var nextClicked = false
 
-    private val viewModel: NotificationAutostartViewModel by viewModels {
+    val viewModel: NotificationAutostartViewModel by viewModels {
         viewModelFactory
     }
     /**
@@ -74,13 +74,14 @@ class NotificationAutoStartFragment :
      * Title of the last bound state, sent as Prompt Title. It stays empty until the first state
      * arrives.
      */
-    private var title: String = ""
+    @JvmField
+    var title: String = ""
 
     /**
      * Each emission replaces the title and the layout state. Passing this as listener routes the
      * layout's callbacks to the two overrides below.
      */
-    private fun bindState(bundle: NotificationAutoStartInfo) {
+    fun bindState(bundle: NotificationAutoStartInfo) {
         title = bundle.title
         binding.state = bundle
         binding.listener = this
@@ -203,5 +204,6 @@ class NotificationAutoStartFragment :
 
     companion object {
         const val DEFAULT_ZERO = 0
+        const val `$stable` = 0
     }
 }

@@ -198,4 +198,8 @@ class NotificationSettingsFragment : BaseFragment() {
         }
     }
 
+    /** Read (and dropped) by the merged dispatchers' branches as they touch the class */
+    companion object {
+        const val `$stable` = 0
+    }
 }

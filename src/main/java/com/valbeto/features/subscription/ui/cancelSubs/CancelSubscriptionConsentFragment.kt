@@ -238,4 +238,9 @@ class CancelSubscriptionConsentFragment : BaseFragment() {
       viewBinding.pointerLinearLayout.addView(textView)
     }
   }
+
+  /** Read (and dropped) by the merged dispatchers' branches as they touch the class */
+  companion object {
+    const val `$stable` = 0
+  }
 }
