@@ -32,7 +32,6 @@ import androidx.lifecycle.coroutineScope
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager.widget.ViewPager
 import analytics.Analytics2
-import app.util2.ShareUtils
 import app.ui.base.BaseFragment
 import basecomponent.BaseApplication
 import app.magazine.callback.ViewClickListener
@@ -71,6 +70,7 @@ import app.observers.LiveDataDispatcher
 import app.observers.ObserverDispatcher
 import app.observers.TaggedObserver
 import app.observers.UiStateObserver
+import app.observers.shareEdition
 import app.notifications.storage.ContextHolder
 import tracking.TrackingFacade
 import viewer.ImageViewerViewModel
@@ -96,19 +96,21 @@ class EpaperDetailFragment : BaseFragment(), ImageViewerViewModel, ViewClickList
      */
     private lateinit var dateSetListener: EpaperDatePickerListener
     lateinit var binding: ImageViewerBinding
-    private lateinit var pagerAdapter: EpaperPagerAdapter
+    lateinit var pagerAdapter: EpaperPagerAdapter
     lateinit var viewModelFactory: ViewModelProvider.Factory
     private val viewModelLazy = viewModels<EpaperEditionViewModel> { viewModelFactory }
-    private val cleanupLazy = m_2(this, EpaperScreenRotateBalloon::class)
-    private lateinit var epaperName: String
+    @JvmField
+    val cleanupLazy = m_2(this, EpaperScreenRotateBalloon::class)
+    lateinit var name: String
     var epaperCode: Int = 0
-    private lateinit var epaperDate: String
-    private var editionType: Int = 0
+    lateinit var date: String
+    var editionType: Int = 0
     /**
      * Backs the adapter count, titles and page arguments. It starts empty, so every index guard
      * below fails until it is filled.
      */
-    private var editions: ArrayList<EditionInfo> = ArrayList()
+    @JvmField
+    var editions: MutableList<EditionInfo> = ArrayList()
     /**
      * The arguments Bundle is read only on first access. That first access happens in onCreate,
      * after the arguments are attached.
@@ -134,7 +136,7 @@ class EpaperDetailFragment : BaseFragment(), ImageViewerViewModel, ViewClickList
      * landscape leads to a portrait request tracked as portrait. Any other current value requests
      * UNSPECIFIED and is tracked as portrait.
      */
-    private fun toggleOrientation() {
+    fun toggleOrientation() {
         val currentOrientation = resources.configuration.orientation
         var trackedOrientation = Configuration.ORIENTATION_LANDSCAPE
         val newOrientation = when (currentOrientation) {
@@ -166,9 +168,9 @@ class EpaperDetailFragment : BaseFragment(), ImageViewerViewModel, ViewClickList
         getEpaperViewModel().requestImageDownload(
             pageEditionInfo.imgHigh,
             pageEditionInfo.page,
-            epaperDate,
+            date,
             epaperCode,
-            epaperName,
+            name,
             editionType
         )
     }
@@ -188,7 +190,7 @@ class EpaperDetailFragment : BaseFragment(), ImageViewerViewModel, ViewClickList
     private fun getCurrentPageTitle() =
         editions.getOrNull(binding.viewPager.currentItem)?.page
 
-    private fun getEpaperViewModel() = viewModelLazy.value
+    fun getEpaperViewModel() = viewModelLazy.value
 
     /**
      * Guards against positions beyond the list, which happens in onStart before editions arrive.
@@ -197,7 +199,7 @@ class EpaperDetailFragment : BaseFragment(), ImageViewerViewModel, ViewClickList
     private fun loadPageData(position: Int) {
         if (editions.size <= position) return
 
-        getEpaperViewModel().loadPages(position, epaperCode, epaperDate, editionType)
+        getEpaperViewModel().loadPages(position, epaperCode, date, editionType)
 
         val title = editions[position].page
         getEpaperViewModel().consumedPages.add(title)
@@ -311,13 +313,13 @@ class EpaperDetailFragment : BaseFragment(), ImageViewerViewModel, ViewClickList
                     MigrationHolder(1))
             )
         viewModelFactory = component.viewModelFactory.get()
-        Preconditions.checkNotNullFromComponent(component.parentComponent.getFeedCache())
-        Preconditions.checkNotNullFromComponent(component.parentComponent.getRemoteConfig())
-        epaperName = deepLinkArgsLazy.value.name.orEmpty()
+        Preconditions.checkNotNullFromComponent(component.parentComponent.getIoScope())
+        Preconditions.checkNotNullFromComponent(component.parentComponent.getDefaultScope())
+        name = deepLinkArgsLazy.value.name.orEmpty()
         epaperCode = deepLinkArgsLazy.value.ecode ?: 0
         // With no date in the deep link, the edition defaults to today in yyyy-MM-dd form, the
         // same pattern that is parsed below.
-        epaperDate = deepLinkArgsLazy.value.date ?: SimpleDateFormat(
+        date = deepLinkArgsLazy.value.date ?: SimpleDateFormat(
             "yyyy-MM-dd",
             Locale.ENGLISH
         ).format(Date())
@@ -325,19 +327,19 @@ class EpaperDetailFragment : BaseFragment(), ImageViewerViewModel, ViewClickList
 
         // The edition is set up only once per view model
         val viewModel = getEpaperViewModel()
-        // The view model outlives configuration changes. A non-null epaperDate means it is already
+        // The view model outlives configuration changes. A non-null date means it is already
         // set up, so a recreated fragment reuses it rather than fetching again.
         if (viewModel.epaperDate == null) {
-            viewModel.epaperDate = epaperDate
+            viewModel.epaperDate = date
             viewModel.epaperCode = epaperCode
             viewModel.editionType = editionType
-            viewModel.epaperName = epaperName
+            viewModel.epaperName = name
             val locale = Locale.ENGLISH
             // The date is reparsed to move the calendar, and it is shown to the user as
             // dd-MM-yyyy. The fetch starts only when parsing yields a date.
-            val date = SimpleDateFormat("yyyy-MM-dd", locale).parse(epaperDate)
-            if (date != null) {
-                viewModel.calendar.time = date
+            val parsedDate = SimpleDateFormat("yyyy-MM-dd", locale).parse(date)
+            if (parsedDate != null) {
+                viewModel.calendar.time = parsedDate
                 val format: DateFormat = SimpleDateFormat("dd-MM-yyyy", locale)
                 viewModel.displayDateLiveData.postValue(format.format(viewModel.calendar.time))
                 viewModel.fetchEdition()
@@ -409,22 +411,8 @@ class EpaperDetailFragment : BaseFragment(), ImageViewerViewModel, ViewClickList
                                 // A page without shareInfo does nothing and shows no toast.
                                 info.shareInfo?.let { shareData ->
                                     viewLifecycleOwner.lifecycle.coroutineScope.launch {
-                                        val shareResult = fragment.prepareShareInfo(shareData)
                                         try {
-                                            val shareUri = withContext(Dispatchers.Default) {
-                                                val chooserTitle =
-                                                    info.createShareText(shareData)
-                                                ShareUtils.createShareUri(
-                                                    shareResult,
-                                                    requireActivity(),
-                                                    chooserTitle
-                                                )
-                                            }
-                                            if (shareUri != null) {
-                                                fragment.shareImage(shareUri)
-                                            } else {
-                                                showShareErrorToast()
-                                            }
+                                            shareEdition(shareData, info)
                                         } catch (e: Exception) {
                                             showShareErrorToast()
                                         }
@@ -527,7 +515,7 @@ class EpaperDetailFragment : BaseFragment(), ImageViewerViewModel, ViewClickList
             }
         }
         binding.toolbar.apply {
-            title = epaperName
+            title = name
             (activity as AppCompatActivity).setSupportActionBar(this)
             setNavigationIcon(R.drawable.ic_arrow_back_24dp)
             setNavigationOnClickListener(ClickListener(this@EpaperDetailFragment, 0))
@@ -626,8 +614,8 @@ class EpaperDetailFragment : BaseFragment(), ImageViewerViewModel, ViewClickList
             val bundle = Bundle()
             bundle.putParcelable("edition_info", info)
             bundle.putInt("type", this@EpaperDetailFragment.editionType)
-            bundle.putString("epaper_name", this@EpaperDetailFragment.epaperName)
-            bundle.putString("epaper_date", this@EpaperDetailFragment.epaperDate)
+            bundle.putString("epaper_name", this@EpaperDetailFragment.name)
+            bundle.putString("epaper_date", this@EpaperDetailFragment.date)
             bundle.putInt("no_of_pages", getCount())
             // Page numbers are 1-based: position 0 becomes page 1 of the `getCount()` pages.
             bundle.putInt("page_number", position + 1)
