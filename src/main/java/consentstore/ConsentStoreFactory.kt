@@ -35,6 +35,7 @@ import javax.inject.Provider
 class ConsentStoreFactory(
     private val context: Provider<*>,
     @Suppress("unused") private val kind: Int,
+    private val source: String = "In App Prompt",
 ) : Provider<ProfileSectionLoader> {
     override fun get(): ProfileSectionLoader {
         val app = (context.get() as Context).applicationContext
@@ -58,6 +59,6 @@ class ConsentStoreFactory(
             NewsReadLocalDataSource(database.newsFeedReadStoryDao()),
             LanlaTroRepository(database.lanlaTroDao()),
         )
-        return ProfileSectionLoader(LogoutUseCase(repository, AnalyticsTracker(), Dispatchers.IO), "In App Prompt")
+        return ProfileSectionLoader(LogoutUseCase(repository, AnalyticsTracker(), Dispatchers.IO), source)
     }
 }

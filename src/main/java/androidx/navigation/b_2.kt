@@ -4,15 +4,18 @@
  * empties the search field (the field's watcher then hides the icon and, while the field has
  * focus, lists every category again). Kind 5 is the state screen's skip: it asks first, and yes skips
  * the state choice (bookmark.ui.NegativeDialogClickListener's kind 1), no only closes the question.
+ * Kind 15 is the feedback screen's toolbar back: it goes up.
  */
 package androidx.navigation
 
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import androidx.navigation.fragment.findNavController
 import app.ui.citylocation.RajyaDismissDialogListener
 import bookmark.ui.NegativeDialogClickListener
 import com.bhaskar.divyamarathi.R
 import com.valbeto.features.explore.ui.ExploreFragment
+import com.valbeto.features.profile.ui.profile.FeedbackFragment
 import com.valbeto.features.locationselection.ui.RajyaSelectionFragment
 
 class b_2(private val target: Any, private val kind: Int) : View.OnClickListener {
@@ -26,6 +29,7 @@ class b_2(private val target: Any, private val kind: Int) : View.OnClickListener
                     .setNegativeButton(R.string.action_no, RajyaDismissDialogListener())
                     .show()
             }
+            15 -> (target as FeedbackFragment).findNavController().navigateUp()
             else -> throw IllegalArgumentException("no click handler of kind $kind")
         }
     }

@@ -17,7 +17,7 @@ import profile.ui.ProfileViewModel2;
 public abstract class BookmarkItemBinding extends ViewDataBinding {
 
   @NonNull
-  public final TextView textView;
+  public final TextView indicator;
 
   /**
    * Read at tap time by the subclass, and null until setItem is called.
@@ -28,9 +28,9 @@ public abstract class BookmarkItemBinding extends ViewDataBinding {
   /**
    * Passes zero observable local fields to the base class.
    */
-  public BookmarkItemBinding(View _root, TextView textView, Object _bindingComponent) {
+  public BookmarkItemBinding(View _root, TextView indicator, Object _bindingComponent) {
     super(_bindingComponent, _root, 0);
-    this.textView = textView;
+    this.indicator = indicator;
   }
 
   public abstract void setItem(@Nullable ProfileViewModel2 item);

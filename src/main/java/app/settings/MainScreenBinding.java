@@ -1,6 +1,6 @@
 /*
  * Declares the views of a profile menu screen for a data-binding subclass. These cover a toolbar
- * and coordinator, a container, dividers, count and info texts, and a footer. Three included rows
+ * and coordinator, a container, dividers, the autostart, data policy, logout and subscription rows. Three included rows
  * are held as their own bindings (bookmark, notification permission and post job), and two view
  * stubs are held as proxies. The subclass supplies every view and implements setItem, which stores
  * the ProfileViewModel2 the screen binds against.
@@ -27,7 +27,7 @@ public abstract class MainScreenBinding extends ViewDataBinding {
   public final TextView title;
 
   @NonNull
-  public final View divider;
+  public final View dividerRewards;
 
   /**
    * A nested binding for the bookmark row. That row handles its own taps through its own item, set
@@ -40,7 +40,7 @@ public abstract class MainScreenBinding extends ViewDataBinding {
   public final NotificationPermissionBinding notificationItem;
 
   @NonNull
-  public final PotJobItemBinding potJobItem;
+  public final PotJobItemBinding layoutPostJobItem;
 
   /**
    * Wraps a ViewStub whose layout exists only after inflation; until then the proxy's getBinding()
@@ -56,37 +56,37 @@ public abstract class MainScreenBinding extends ViewDataBinding {
   public final LinearLayout container;
 
   @NonNull
-  public final View dividerTwo;
+  public final View notificationAutostartDivider;
 
   @NonNull
-  public final TextView count;
+  public final TextView notificationAutostartTv;
 
   @NonNull
-  public final View dividerThree;
+  public final View postJobDivider;
 
   @NonNull
-  public final TextView infoOne;
+  public final TextView textViewDataPolicy;
 
   @NonNull
-  public final TextView infoTwo;
+  public final TextView textViewLogout;
 
   @NonNull
-  public final TextView infoThree;
+  public final TextView textViewSubscription;
 
   @NonNull
   public final Toolbar toolbar;
 
   @NonNull
-  public final View dividerFour;
+  public final View viewLogoutDivider;
 
   /**
    * A second stub proxy with the same rule: its binding is null until the stub is inflated.
    */
   @NonNull
-  public final ViewStubProxy stubTwo;
+  public final ViewStubProxy rewardsStub;
 
   @NonNull
-  public final View footer;
+  public final View viewSubscriptionDivider;
 
   /**
    * The screen's model, null until setItem is called.
@@ -95,32 +95,32 @@ public abstract class MainScreenBinding extends ViewDataBinding {
   public ProfileViewModel2 mItem;
 
   public MainScreenBinding(Object _bindingComponent, View _root,
-      TextView title, View divider, BookmarkItemBinding bookmarkItem,
-      NotificationPermissionBinding notificationItem, PotJobItemBinding potJobItem,
+      TextView title, View dividerRewards, BookmarkItemBinding bookmarkItem,
+      NotificationPermissionBinding notificationItem, PotJobItemBinding layoutPostJobItem,
       ViewStubProxy permissionStub, CoordinatorLayout coordinator, LinearLayout container,
-      View dividerTwo, TextView count, View dividerThree, TextView infoOne, TextView infoTwo,
-      TextView infoThree, Toolbar toolbar, View dividerFour, ViewStubProxy stubTwo, View footer) {
+      View notificationAutostartDivider, TextView notificationAutostartTv, View postJobDivider,
+      TextView textViewDataPolicy, TextView textViewLogout, TextView textViewSubscription, Toolbar toolbar, View viewLogoutDivider, ViewStubProxy rewardsStub, View viewSubscriptionDivider) {
     // Registers three observable local fields with the base class, so the implementing subclass
     // must handle field ids 0 to 2 in onFieldChange.
     super(_bindingComponent, _root, 3);
     this.title = title;
-    this.divider = divider;
+    this.dividerRewards = dividerRewards;
     this.bookmarkItem = bookmarkItem;
     this.notificationItem = notificationItem;
-    this.potJobItem = potJobItem;
+    this.layoutPostJobItem = layoutPostJobItem;
     this.permissionStub = permissionStub;
     this.coordinator = coordinator;
     this.container = container;
-    this.dividerTwo = dividerTwo;
-    this.count = count;
-    this.dividerThree = dividerThree;
-    this.infoOne = infoOne;
-    this.infoTwo = infoTwo;
-    this.infoThree = infoThree;
+    this.notificationAutostartDivider = notificationAutostartDivider;
+    this.notificationAutostartTv = notificationAutostartTv;
+    this.postJobDivider = postJobDivider;
+    this.textViewDataPolicy = textViewDataPolicy;
+    this.textViewLogout = textViewLogout;
+    this.textViewSubscription = textViewSubscription;
     this.toolbar = toolbar;
-    this.dividerFour = dividerFour;
-    this.stubTwo = stubTwo;
-    this.footer = footer;
+    this.viewLogoutDivider = viewLogoutDivider;
+    this.rewardsStub = rewardsStub;
+    this.viewSubscriptionDivider = viewSubscriptionDivider;
   }
 
   public abstract void setItem(@Nullable ProfileViewModel2 item);

@@ -17,7 +17,7 @@ import profile.ui.ProfileViewModel2;
 public abstract class PotJobItemBinding extends ViewDataBinding {
 
   @NonNull
-  public final TextView newTag;
+  public final TextView textNewTag;
 
   /**
    * May be null before setItem; the subclass reads it at tap time.
@@ -28,9 +28,9 @@ public abstract class PotJobItemBinding extends ViewDataBinding {
   /**
    * Zero observable local fields are registered with the base class.
    */
-  public PotJobItemBinding(View _root, TextView newTag, Object _bindingComponent) {
+  public PotJobItemBinding(View _root, TextView textNewTag, Object _bindingComponent) {
     super(_bindingComponent, _root, 0);
-    this.newTag = newTag;
+    this.textNewTag = textNewTag;
   }
 
   public abstract void setItem(@Nullable ProfileViewModel2 item);

@@ -23,7 +23,7 @@ import com.bhaskar.divyamarathi.R;
 import callback.ClickCallback;
 import profile.ui.ProfileViewModel2;
 
-public final class SettingsBindingImpl extends PhotoBindingBase implements ClickCallback.ClickHandler {
+public final class SettingsBindingImpl extends MainScreenBinding implements ClickCallback.ClickHandler {
 
   /**
    * Describes the three layouts included under slot 1, so that mapBindings creates their child
@@ -42,7 +42,7 @@ public final class SettingsBindingImpl extends PhotoBindingBase implements Click
     // 33 is the size of the bindings array, slots 0 to 32, and must match the count passed to
     // mapBindings in the public constructor.
     sIncludes = new ViewDataBinding.IncludedLayouts(33);
-    // Slot 1 is the LinearLayout later passed as contentLayout; for example,
+    // Slot 1 is the LinearLayout later passed as container; for example,
     // layout_notification_item becomes slot 20 and is cast to NotificationPermissionBinding.
     sIncludes.setIncludes(1, new String[] { "layout_bookmark_item","layout_notification_item","layout_post_job_item" }, new int[] { 19,20,21 }, new int[] { R.layout.layout_bookmark_item,R.layout.layout_notification_item,R.layout.layout_post_job_item });
     sViewsWithIds = new android.util.SparseIntArray();
@@ -135,7 +135,7 @@ public final class SettingsBindingImpl extends PhotoBindingBase implements Click
       , (android.view.View) bindings[28]
       , (app.settings.BookmarkItemBinding) bindings[19]
       , (app.settings.NotificationPermissionBinding) bindings[20]
-      , (app.settings.PostJobItemBinding) bindings[21]
+      , (app.settings.PotJobItemBinding) bindings[21]
       , new androidx.databinding.ViewStubProxy((android.view.ViewStub) bindings[25])
       , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]
       , (android.widget.LinearLayout) bindings[1]
@@ -152,15 +152,15 @@ public final class SettingsBindingImpl extends PhotoBindingBase implements Click
       );
     // Clearing each bound view's tag removes the marker left by the layout, so later lookups don't
     // treat the view as still unbound.
-    this.versionText.setTag(null);
+    this.title.setTag(null);
     // Registering the included bindings routes their property changes into onFieldChange as local
     // fields 0 to 2.
-    setContainedBinding(this.binding2);
+    setContainedBinding(this.bookmarkItem);
     setContainedBinding(this.notificationItem);
-    setContainedBinding(this.binding3);
-    this.container.setContainingBinding(this);
+    setContainedBinding(this.layoutPostJobItem);
+    this.permissionStub.setContainingBinding(this);
     this.coordinator.setTag(null);
-    this.contentLayout.setTag(null);
+    this.container.setTag(null);
     this.countDay = (android.widget.TextView) bindings[10];
     this.countDay.setTag(null);
     this.countJobs = (android.widget.TextView) bindings[11];
@@ -185,13 +185,13 @@ public final class SettingsBindingImpl extends PhotoBindingBase implements Click
     this.eleventhOption.setTag(null);
     this.twelfthOption = (android.widget.TextView) bindings[9];
     this.twelfthOption.setTag(null);
-    this.fourthOption.setTag(null);
-    this.thirdOption.setTag(null);
-    this.secondOption.setTag(null);
-    this.thirteenthOption.setTag(null);
+    this.notificationAutostartTv.setTag(null);
+    this.textViewDataPolicy.setTag(null);
+    this.textViewLogout.setTag(null);
+    this.textViewSubscription.setTag(null);
     // The stub proxies need a back reference so a binding created on inflation is tied to this
     // parent.
-    this.stubTwo.setContainingBinding(this);
+    this.rewardsStub.setContainingBinding(this);
     setRootTag(root);
     // listeners
     fifthOptionListener = new ClickCallback(this, 15);
@@ -224,9 +224,9 @@ public final class SettingsBindingImpl extends PhotoBindingBase implements Click
     }
     // The children are invalidated as well, so a full invalidate rebinds the whole tree and not
     // just this layout.
-    binding2.invalidateAll();
+    bookmarkItem.invalidateAll();
     notificationItem.invalidateAll();
-    binding3.invalidateAll();
+    layoutPostJobItem.invalidateAll();
     requestRebind();
   }
 
@@ -239,13 +239,13 @@ public final class SettingsBindingImpl extends PhotoBindingBase implements Click
             return true;
         }
     }
-    if (binding2.hasPendingBindings()) {
+    if (bookmarkItem.hasPendingBindings()) {
         return true;
     }
     if (notificationItem.hasPendingBindings()) {
         return true;
     }
-    if (binding3.hasPendingBindings()) {
+    if (layoutPostJobItem.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -267,7 +267,7 @@ public final class SettingsBindingImpl extends PhotoBindingBase implements Click
 
   @Override
   public final void setItem(@Nullable ProfileViewModel2 Item) {
-    this.item = Item;
+    this.mItem = Item;
     synchronized(this) {
         // Bit 0x8 means item changed; executeBindings then reformats the version text and passes
         // the new item to the three children.
@@ -281,18 +281,18 @@ public final class SettingsBindingImpl extends PhotoBindingBase implements Click
   public final void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     // Passing the owner down keeps the included bindings tied to the same lifecycle as this one.
     super.setLifecycleOwner(lifecycleOwner);
-    binding2.setLifecycleOwner(lifecycleOwner);
+    bookmarkItem.setLifecycleOwner(lifecycleOwner);
     notificationItem.setLifecycleOwner(lifecycleOwner);
-    binding3.setLifecycleOwner(lifecycleOwner);
+    layoutPostJobItem.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    // Local field ids follow the order the children were registered: 0 is binding3, 1 is
-    // notificationItem and 2 is binding2.
+    // Local field ids follow the order the children were registered: 0 is layoutPostJobItem, 1 is
+    // notificationItem and 2 is bookmarkItem.
     switch (localFieldId) {
       case 0 :
-        return onChangeBinding3((app.settings.PostJobItemBinding) object, fieldId);
+        return onChangeBinding3((app.settings.PotJobItemBinding) object, fieldId);
       case 1 :
         return onChangeNotificationItem((app.settings.NotificationPermissionBinding) object, fieldId);
       case 2 :
@@ -300,7 +300,7 @@ public final class SettingsBindingImpl extends PhotoBindingBase implements Click
     }
     return false;
   }
-  private boolean onChangeBinding3(app.settings.PostJobItemBinding object, int fieldId) {
+  private boolean onChangeBinding3(app.settings.PotJobItemBinding object, int fieldId) {
     switch (fieldId) {
       // Only field id 0, the child's whole-object change, is tracked here. Bits 0x1, 0x2 and 0x4
       // mark this binding dirty, but executeBindings has no branch keyed on them, and each child
@@ -349,17 +349,16 @@ public final class SettingsBindingImpl extends PhotoBindingBase implements Click
     java.lang.String str = null;
     // The item is copied to a local once, so every step of this pass uses the same object even if
     // setItem runs while it binds.
-    ProfileViewModel2 detailItem = item;
+    ProfileViewModel2 detailItem = mItem;
 
     // 0x18 covers both item changed (0x8) and full invalidate (0x10); for example, a pass after
     // setItem alone has flags 0x8 and takes this branch but skips the listener branch.
     if ((dirtyFlags & 0x18L) != 0) {
         if (detailItem != null) {
-            detailItem.interactor.repository.appInfo.getVersionName();
-            str = "10.8.1";
+            str = ((appinfo.IApp<?, ?, ?, ?>) this.title.getContext().getApplicationContext()).versionName();
         }
         // the prefix resource is a format pattern that takes the version name
-        str = String.format(this.versionText.getResources().getString(R.string.app_version_prefix), str);
+        str = String.format(this.title.getResources().getString(R.string.app_version_prefix), str);
     }
     // Listeners are set only on a full invalidate. Because the callbacks read item at click time,
     // replacing the item does not require attaching them again.
@@ -376,33 +375,33 @@ public final class SettingsBindingImpl extends PhotoBindingBase implements Click
         this.tenthOption.setOnClickListener(tenthOptionListener);
         this.eleventhOption.setOnClickListener(eleventhOptionListener);
         this.twelfthOption.setOnClickListener(twelfthOptionListener);
-        this.fourthOption.setOnClickListener(fourthOptionListener);
-        this.thirdOption.setOnClickListener(thirdOptionListener);
-        this.secondOption.setOnClickListener(secondOptionListener);
-        this.thirteenthOption.setOnClickListener(thirteenthOptionListener);
+        this.notificationAutostartTv.setOnClickListener(fourthOptionListener);
+        this.textViewDataPolicy.setOnClickListener(thirdOptionListener);
+        this.textViewLogout.setOnClickListener(secondOptionListener);
+        this.textViewSubscription.setOnClickListener(thirteenthOptionListener);
     }
     if ((dirtyFlags & 0x18L) != 0) {
         // Under the same 0x18 condition, the text and the child items are applied together, so the
         // children always receive the same item that the version text was built from.
-        TextViewBindingAdapter.setText(this.versionText, str);
-        this.binding2
+        TextViewBindingAdapter.setText(this.title, str);
+        this.bookmarkItem
             .setItem(detailItem);
         this.notificationItem
             .setItem(detailItem);
-        this.binding3
+        this.layoutPostJobItem
             .setItem(detailItem);
     }
     // Children run their own pending bindings on every pass, whatever this binding's flags are.
-    executeBindingsOn(binding2);
+    executeBindingsOn(bookmarkItem);
     executeBindingsOn(notificationItem);
-    executeBindingsOn(binding3);
+    executeBindingsOn(layoutPostJobItem);
     // A ViewStub's binding exists only after the stub is inflated, so these are executed only when
     // it is present.
-    if (container.getBinding() != null) {
-        executeBindingsOn(container.getBinding());
+    if (permissionStub.getBinding() != null) {
+        executeBindingsOn(permissionStub.getBinding());
     }
-    if (stubTwo.getBinding() != null) {
-        executeBindingsOn(stubTwo.getBinding());
+    if (rewardsStub.getBinding() != null) {
+        executeBindingsOn(rewardsStub.getBinding());
     }
   }
   // callback impls
@@ -412,7 +411,7 @@ public final class SettingsBindingImpl extends PhotoBindingBase implements Click
     switch(sourceId) {
       case 15: {
         // localize variables for thread safety
-        ProfileViewModel2 detailItem = item;
+        ProfileViewModel2 detailItem = mItem;
         // detailItem != null
         callbackArg_02 = (detailItem) != (null);
         if (callbackArg_02) {
@@ -422,7 +421,7 @@ public final class SettingsBindingImpl extends PhotoBindingBase implements Click
       }
       case 13: {
         // localize variables for thread safety
-        ProfileViewModel2 detailItem = item;
+        ProfileViewModel2 detailItem = mItem;
         // detailItem != null
         callbackArg_02 = (detailItem) != (null);
         if (callbackArg_02) {
@@ -432,7 +431,7 @@ public final class SettingsBindingImpl extends PhotoBindingBase implements Click
       }
       case 11: {
         // localize variables for thread safety
-        ProfileViewModel2 detailItem = item;
+        ProfileViewModel2 detailItem = mItem;
         // detailItem != null
         callbackArg_02 = (detailItem) != (null);
         if (callbackArg_02) {
@@ -442,7 +441,7 @@ public final class SettingsBindingImpl extends PhotoBindingBase implements Click
       }
       case 9: {
         // localize variables for thread safety
-        ProfileViewModel2 detailItem = item;
+        ProfileViewModel2 detailItem = mItem;
         // detailItem != null
         callbackArg_02 = (detailItem) != (null);
         if (callbackArg_02) {
@@ -452,7 +451,7 @@ public final class SettingsBindingImpl extends PhotoBindingBase implements Click
       }
       case 6: {
         // localize variables for thread safety
-        ProfileViewModel2 detailItem = item;
+        ProfileViewModel2 detailItem = mItem;
         // detailItem != null
         callbackArg_02 = (detailItem) != (null);
         if (callbackArg_02) {
@@ -462,7 +461,7 @@ public final class SettingsBindingImpl extends PhotoBindingBase implements Click
       }
       case 4: {
         // localize variables for thread safety
-        ProfileViewModel2 detailItem = item;
+        ProfileViewModel2 detailItem = mItem;
         // detailItem != null
         callbackArg_02 = (detailItem) != (null);
         if (callbackArg_02) {
@@ -472,7 +471,7 @@ public final class SettingsBindingImpl extends PhotoBindingBase implements Click
       }
       case 2: {
         // localize variables for thread safety
-        ProfileViewModel2 detailItem = item;
+        ProfileViewModel2 detailItem = mItem;
         // detailItem != null
         callbackArg_02 = (detailItem) != (null);
         if (callbackArg_02) {
@@ -482,7 +481,7 @@ public final class SettingsBindingImpl extends PhotoBindingBase implements Click
       }
       case 14: {
         // localize variables for thread safety
-        ProfileViewModel2 detailItem = item;
+        ProfileViewModel2 detailItem = mItem;
         // detailItem != null
         callbackArg_02 = (detailItem) != (null);
         if (callbackArg_02) {
@@ -492,7 +491,7 @@ public final class SettingsBindingImpl extends PhotoBindingBase implements Click
       }
       case 12: {
         // localize variables for thread safety
-        ProfileViewModel2 detailItem = item;
+        ProfileViewModel2 detailItem = mItem;
         // detailItem != null
         callbackArg_02 = (detailItem) != (null);
         if (callbackArg_02) {
@@ -502,7 +501,7 @@ public final class SettingsBindingImpl extends PhotoBindingBase implements Click
       }
       case 10: {
         // localize variables for thread safety
-        ProfileViewModel2 detailItem = item;
+        ProfileViewModel2 detailItem = mItem;
         // detailItem != null
         callbackArg_02 = (detailItem) != (null);
         if (callbackArg_02) {
@@ -512,7 +511,7 @@ public final class SettingsBindingImpl extends PhotoBindingBase implements Click
       }
       case 8: {
         // localize variables for thread safety
-        ProfileViewModel2 detailItem = item;
+        ProfileViewModel2 detailItem = mItem;
         // detailItem != null
         callbackArg_02 = (detailItem) != (null);
         if (callbackArg_02) {
@@ -522,7 +521,7 @@ public final class SettingsBindingImpl extends PhotoBindingBase implements Click
       }
       case 7: {
         // localize variables for thread safety
-        ProfileViewModel2 detailItem = item;
+        ProfileViewModel2 detailItem = mItem;
         // detailItem != null
         callbackArg_02 = (detailItem) != (null);
         if (callbackArg_02) {
@@ -533,7 +532,7 @@ public final class SettingsBindingImpl extends PhotoBindingBase implements Click
       // Source id 16 belongs to sixthOptionListener and dispatches handleAction(14).
       case 16: {
         // localize variables for thread safety
-        ProfileViewModel2 detailItem = item;
+        ProfileViewModel2 detailItem = mItem;
         // detailItem != null
         callbackArg_02 = (detailItem) != (null);
         if (callbackArg_02) {
@@ -543,7 +542,7 @@ public final class SettingsBindingImpl extends PhotoBindingBase implements Click
       }
       case 5: {
         // localize variables for thread safety
-        ProfileViewModel2 detailItem = item;
+        ProfileViewModel2 detailItem = mItem;
         // detailItem != null
         callbackArg_02 = (detailItem) != (null);
         if (callbackArg_02) {
@@ -553,7 +552,7 @@ public final class SettingsBindingImpl extends PhotoBindingBase implements Click
       }
       case 3: {
         // localize variables for thread safety
-        ProfileViewModel2 detailItem = item;
+        ProfileViewModel2 detailItem = mItem;
         // detailItem != null
         callbackArg_02 = (detailItem) != (null);
         if (callbackArg_02) {
@@ -564,7 +563,7 @@ public final class SettingsBindingImpl extends PhotoBindingBase implements Click
       // Source id 1 belongs to thirteenthOptionListener and dispatches handleAction(18).
       case 1: {
         // localize variables for thread safety
-        ProfileViewModel2 detailItem = item;
+        ProfileViewModel2 detailItem = mItem;
         // detailItem != null
         callbackArg_02 = (detailItem) != (null);
         if (callbackArg_02) {

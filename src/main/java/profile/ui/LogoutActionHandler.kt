@@ -14,7 +14,7 @@ internal class LogoutActionHandler(
     override fun invoke() {
         val viewModel = fragment.viewModel
         viewModel.viewModelScope.launch {
-            LogoutAppAction(viewModel).invoke()
+            LogoutAppAction(viewModel)
         }
         // Tracking runs right after the launch and does not wait for the logout coroutine to
         // finish.

@@ -4,6 +4,8 @@
  */
 package profile.ui
 
+import event.Event
+
 internal suspend fun LogoutAppAction(viewModel: ProfileViewModel) {
     viewModel.logoutUtil.loadProfileSection()
     viewModel.mutableLogoutState.value = Event(true)

@@ -98,7 +98,7 @@ public final class ProfileEventObserver implements Observer {
                                                 // LogoutActionHandler, and the negative button is
                                                 // given the NoOpCallback singleton.
                                                 LogoutActionHandler logoutactionhandler2 = new LogoutActionHandler(profileFragment);
-                                                NoOpCallback noopcallback3 = NoOpCallback.INSTANCE;
+                                                kotlin.jvm.functions.Function0 noopcallback3 = NoOpCallbackKt.getNoOpCallback();
                                                 Dialog currentDialog = profileFragment.alertDialog;
                                                 // A dialog is built only when none is stored or the
                                                 // stored one is no longer showing. This keeps
@@ -177,7 +177,7 @@ public final class ProfileEventObserver implements Observer {
                 }
                 // Id 1. Every deep-link branch in this switch tags its data with "Profile Section"
                 // as the source screen.
-                DeepLinkOpenable dlo8 = DeepLinks.toDeepLinkAction(new LocationControllerDeepLinkData("Profile Section", false, null, false, false, 30));
+                DeepLinkOpenable dlo8 = DeepLinks.toDeepLinkAction(new LocationControllerDeepLinkData("Profile Section", false, null, false, false));
                 Context ctx8 = profileFragment.requireContext();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ctx8, "requireContext()");
                 NavigationHelper.openDeepLink(dlo8, ctx8, null, 6);
@@ -198,12 +198,12 @@ public final class ProfileEventObserver implements Observer {
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(notificationAutostartTv, "binding.notificationAutostartTv");
                     // The text row and its divider share one flag, so they are always shown or
                     // hidden together.
-                    notificationAutostartTv.setVisibility((notificationautostartstate1.enabled) ? View.VISIBLE : View.GONE);
+                    notificationAutostartTv.setVisibility((notificationautostartstate1.getEnable()) ? View.VISIBLE : View.GONE);
                     MainScreenBinding binding2 = profileFragment.binding;
                     if (binding2 != null) {
                         View v = binding2.notificationAutostartDivider;
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(v, "binding.notificationAutostartDivider");
-                        v.setVisibility((notificationautostartstate1.enabled) ? View.VISIBLE : View.GONE);
+                        v.setVisibility((notificationautostartstate1.getEnable()) ? View.VISIBLE : View.GONE);
                         return;
                     }
                 }

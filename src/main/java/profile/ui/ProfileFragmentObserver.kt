@@ -22,7 +22,7 @@ internal class ProfileFragmentObserver(
             0 -> {
                 val event = value as Event<*>
                 // A null content returns early without touching the clipboard.
-                val id = event.content as String? ?: return
+                val id = event.getContentIfNotHandled() as String? ?: return
                 val clipboard =
                     fragment.requireContext()
                         .getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -34,8 +34,8 @@ internal class ProfileFragmentObserver(
                 val bookmarkBadge = fragment.binding.bookmarkItem
                 // The badge hides for zero or negative counts: 0 hides it, while 3 shows "3". The
                 // text is set in both cases.
-                bookmarkBadge.root.isVisible = count > 0
-                bookmarkBadge.root.text = count.toString()
+                bookmarkBadge.indicator.isVisible = count > 0
+                bookmarkBadge.indicator.text = count.toString()
             }
         }
     }

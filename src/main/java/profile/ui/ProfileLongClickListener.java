@@ -1,5 +1,5 @@
 /*
- * Handles a long press on a profile view by starting PostActionStateUseCase in the fragment view
+ * Handles a long press on a profile view by starting ClickOnAppVersionCoroutine in the fragment view
  * model's viewModelScope through BuildersKt.launch.
  */
 package profile.ui;
@@ -28,7 +28,7 @@ public final class ProfileLongClickListener implements View.OnLongClickListener 
         viewModel.getClass();
         // Returning true consumes the long press, so Android does not also deliver a normal click
         // for it.
-        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostActionStateUseCase(viewModel, null));
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ClickOnAppVersionCoroutine(viewModel).run(continuation));
         return true;
     }
 }

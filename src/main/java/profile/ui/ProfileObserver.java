@@ -66,12 +66,12 @@ public final class ProfileObserver implements Observer {
                 Event event = (Event) obj;
                 ProfileFragment.Companion companion = ProfileFragment.Companion;
                 Intrinsics.checkNotNullParameter(profileFragment, "this$0");
-                // The payload comes from a(); a null result, or a state that is neither LoggedIn
+                // The payload comes from getContentIfNotHandled(); a null result, or a state that is neither LoggedIn
                 // nor LoggedOut, leaves the screen unchanged.
-                ProfileViewModel2.LoginState loginState = (ProfileViewModel2.LoginState) event.a();
+                ProfileViewModel2.LoginState loginState = (ProfileViewModel2.LoginState) event.getContentIfNotHandled();
                 if (loginState != null) {
-                    if (loginState instanceof ProfileViewModel2.LoginState.LoggedIn) {
-                        ProfileViewModel2.LoginState.LoggedIn loggedIn = (ProfileViewModel2.LoginState.LoggedIn) loginState;
+                    if (loginState instanceof ProfileViewModel2.LoginState.LoggedInUser) {
+                        ProfileViewModel2.LoginState.LoggedInUser loggedIn = (ProfileViewModel2.LoginState.LoggedInUser) loginState;
                         MainScreenBinding binding = profileFragment.binding;
                         if (binding != null) {
                             // A null stub skips the layout swap, the spacer and the logout row,
@@ -85,7 +85,7 @@ public final class ProfileObserver implements Observer {
                                 if (viewStub.getLayoutResource() != R.layout.content_user_logged_in) {
                                     viewStub.setLayoutResource(R.layout.content_user_logged_in);
                                     View inflate = viewStub.inflate();
-                                    CharSequence charSequence = loggedIn.name;
+                                    CharSequence charSequence = loggedIn.getName();
                                     // Falls back to the welcome label when the name is null or
                                     // empty, e.g. a name of "" shows label_welcome instead of a
                                     // blank line.
@@ -101,18 +101,18 @@ public final class ProfileObserver implements Observer {
                                     }
                                     TextView textView2 = (TextView) inflate.findViewById(R.id.mobile_text_view);
                                     if (textView2 != null) {
-                                        textView2.setText(loggedIn.msisdn);
+                                        textView2.setText(loggedIn.getMsisdn());
                                     }
                                     // The avatar is loaded from the logged-in picture through the
                                     // shared Glide-based loader, using the fragment's
                                     // camImageOptions.
                                     ImageView imageView = (ImageView) inflate.findViewById(R.id.profile_image_view);
-                                    GlideImageLoader.Factory factory = GlideImageLoader.Companion;
+                                    GlideImageLoader.Companion factory = GlideImageLoader.Companion;
                                     Context requireContext = profileFragment.requireContext();
                                     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                                     GlideImageLoader instance = factory.getInstance(requireContext);
                                     Intrinsics.checkNotNullExpressionValue(imageView, "this");
-                                    ImageLoaderDefaults.load(instance, imageView, loggedIn.picture, profileFragment.camImageOptions);
+                                    ImageLoaderDefaults.load(instance, imageView, loggedIn.getPic(), profileFragment.camImageOptions);
                                     ((ConstraintLayout) inflate.findViewById(R.id.layout_login_view)).setOnClickListener(new ViewClickListener(profileFragment, 16));
                                 }
                                 // The fragment's root view is null before its view exists or after
@@ -149,7 +149,7 @@ public final class ProfileObserver implements Observer {
                             // model's scope to BuildersKt.launch.
                             ProfileViewModel2 viewModel = profileFragment.getViewModel();
                             viewModel.getClass();
-                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CheckPremiumStatusCoroutine(viewModel, null));
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CheckPremiumStatusCoroutine(viewModel).run(continuation));
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;

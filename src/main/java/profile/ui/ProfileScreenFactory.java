@@ -12,7 +12,7 @@ import app.bookmark.status.FetchBookmarkCountUseCase;
 import app.bookmark.status.FetchBookmarkReadStatusUseCase;
 import app.factory2.ProviderFactory;
 import app.login3.IsLoggedInUseCase;
-import app.login3.LoggedInUseCase;
+import app.factory2.HomeFlowUseCase;
 import app.premium.IsPremiumActiveUserDataUseCase;
 import app.profile.ProfileSectionLoader;
 import app.profile.domain.GetDebugInfoUseCase;
@@ -42,7 +42,7 @@ public final class ProfileScreenFactory implements dagger.internal.Factory {
     public final javax.inject.Provider<FetchBookmarkReadStatusUseCase> imageProvider;     // FetchBookmarkReadStatusUseCase
     public final javax.inject.Provider<FetchBookmarkCountOffsetUseCase> cacheProvider;     // FetchBookmarkCountOffsetUseCase
     public final javax.inject.Provider<ElmeRaHelper> shareProvider;     // ElmeRaHelper
-    public final javax.inject.Provider<LoggedInUseCase> adProvider;        // LoggedInUseCase
+    public final javax.inject.Provider<HomeFlowUseCase> adProvider;        // LoggedInUseCase
     public final javax.inject.Provider<RewardsBannerFlowUseCase> eventProvider;     // RewardsBannerFlowUseCase
     public final javax.inject.Provider<RewardsBannerLogger> schedulerProvider; // RewardsBannerLogger
     public final javax.inject.Provider<DeviceInfoDataSource> trackerProvider;   // DeviceInfoDataSource

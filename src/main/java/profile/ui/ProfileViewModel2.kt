@@ -133,6 +133,10 @@ class ProfileViewModel2(
     internal val mutablePremiumStatusState = MutableLiveData<Boolean>()
     val premiumStatusState: LiveData<Boolean> = mutablePremiumStatusState
 
+    // LogoutAppAction posts true once the logout has run; the screen then opens the home feed.
+    internal val mutableLogoutState = MutableLiveData<Event<Boolean>>()
+    val logoutState: LiveData<Event<Boolean>> = mutableLogoutState
+
     // appVersion is the same object as appVersionEvents under a second name, and
     // ClickOnAppVersionCoroutine writes through appVersionEvents.
     internal val appVersionEvents = MutableLiveData<Event<String>>()

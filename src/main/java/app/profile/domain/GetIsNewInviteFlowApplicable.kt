@@ -9,6 +9,7 @@ package app.profile.domain
 import app.config.flags.RemoteConfigFlag
 import app.domain.usecase.SuspendUseCase
 import app.features.FeatureRegistry
+import appinfo.IApp
 import com.valbeto.features.profile.ui.profile.RewardsAction
 import kotlinx.coroutines.CoroutineDispatcher
 import rewards.repository.RewardsBannerContext
@@ -17,6 +18,7 @@ private typealias EligibleCriteria = Boolean
 
 class GetIsNewInviteFlowApplicable constructor(
     private val rewardsBannerRepository: RewardsBannerContext,
+    private val appInfo: IApp<String, Int, Boolean, Float>,
     coroutineDispatcher: CoroutineDispatcher,
 ) : SuspendUseCase<Unit, ShareInviteBannerAction>(coroutineDispatcher) {
 
@@ -29,13 +31,12 @@ class GetIsNewInviteFlowApplicable constructor(
             return ShareInviteBannerAction(null)
         }
 
-        val localDataSource = rewardsBannerRepository.localDataSource
-        // Only the first matching row is used, and an empty result gives a null action.
+        val localDataSource = rewardsBannerRepository.rewardsBannerLocalDataSource
+        // The invite banner's row, if one suits this app version; none gives a null action.
         val entity = localDataSource.rewardsBannerDao
-            .getRewardsBannerInfo(localDataSource.preferences.getBannerKey())
-            .firstOrNull()
+            .getRewardBannerById(appInfo.versionCode().toLong())
         // The banner entity stores its action as serialized JSON
-        val rewardsAction = entity?.actionData?.let { entityDeeplink ->
+        val rewardsAction = entity?.deeplink?.let { entityDeeplink ->
             rewardsBannerRepository.json.decodeFromString(
                 RewardsAction.serializer(),
                 entityDeeplink,

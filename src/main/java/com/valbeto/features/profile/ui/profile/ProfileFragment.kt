@@ -10,11 +10,6 @@
  */
 package com.valbeto.features.profile.ui.profile
 
-import account.AccountRepositoryProvider
-import actionfactory.loginFlowAction
-import actionlauncher.openIn
-import alerts.NotificationSettingsProvider
-import analytics.screenSource
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.os.Build
@@ -25,7 +20,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
@@ -35,80 +29,48 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import app.config.flags.RemoteConfigFlag
+import app.deeplink6.BundleLazy
+import app.features.FeatureRegistry
+import app.observers.DispatchingObserver
+import app.observers.FragmentObserver
+import app.observers.FragmentObserver2
+import app.observers.TaggedObserver
+import app.observers.UiStateObserver
+import app.settings.MainScreenBinding
+import app.support.DeepLinks
 import app.ui.base.BaseFragment
 import app.ui.base.ScreenInfo
-import app.di.providers4.CacheProvider
-import com.bhaskar.divyamarathi.BuildConfig
 import com.bhaskar.divyamarathi.R
 import com.valbeto.libraries.actions.data.LoginFlowControllerDeepLinkData
 import com.valbeto.libraries.actions.data.ProfileDeepLinkData
 import com.valbeto.libraries.core.basecomponent.BaseApplication
-import configkeys.ConfigKey
-import database.DatabaseDaoProvider
-import database.LocalDataSourceProvider
-import databinding.ProfileFragmentBinding
-import deeplink.DeepLinkDataLazy
-import dispatchers.DispatchersModule
 import app.imageloader.GlideImageLoader
 import app.imageloader.ImageOptions
 import app.imageloader.Size
+import extensions.screenName
 import image.transform.ImageTransform
-import injection.CoreAnalyticsProvider
-import injection.CoreApiProvider
-import injection.CoreConfigProvider
-import injection.CoreContextProvider
-import injection.CoreDatabaseProvider
-import injection.CoreSessionProvider
-import injection.CoreSettingsProvider
-import injection.CoreSubscriptionProvider
-import injection.CoreUserProvider
-import injection.IoDispatcherProvider
-import injection.LoginPreferencesProvider
-import injection.MainDispatcherProvider
-import injection.NotificationPreferencesProvider
-import app.di.providers4.PreferencesProvider
-import injection.SubscriptionPreferencesProvider
 import kotlinx.coroutines.launch
-import localstore.LocalStoreProvider
-import modules.NotificationSourceProvider
-import modules.PostJobConfigProvider
-import modules.PremiumSourceProvider
-import modules.ProfileApiProvider
-import modules.RewardsSourceProvider
-import networking.ApiServiceProvider
-import notifications.NotificationManagerProvider
 import app.profile.domain.PostJobConfig
-import preferences.PreferencesModule
-import preferences.UserPreferencesModule
-import premium.PremiumStatusProvider
-import profile.ProfileViewModel
 import profile.ProfileViewModelProvider
-import profiledata.ProfileModule
-import remote.RemoteModule
-import remoteconfig.RemoteConfig
-import repository.RepositoryFactory
-import rewards.RewardsRepositoryProvider
-import serialization.SerializerModule
-import settings.SettingsRepositoryProvider
-import source.RemoteSourceProvider
-import storage.StorageModule
-import subscription.SubscriptionRepositoryProvider
-import app.di.providers4.TrackerProvider
-import usecase.ActionUseCaseFactory
-import usecase.ConfigUseCaseFactory
-import usecase.FlowUseCaseFactory
-import usecase.LocalUseCaseFactory
-import usecase.NotificationUseCaseFactory
-import usecase.SettingsUseCaseFactory
-import usecase.StateUseCaseFactory
-import usecase.UserUseCaseFactory
-import viewmodel.ViewModelFactoryCreator
+import profile.ui.CheckLoginStateCoroutine
+import profile.ui.CheckNotificationDeliveryCoroutine
+import profile.ui.ProfileEventObserver
+import profile.ui.ProfileFragmentObserver
+import profile.ui.ProfileLongClickListener
+import profile.ui.ProfileObserver
+import profile.ui.ProfileViewModel
+import profile.ui.RewardsObserver
+import profile.ui.rewardBannerClickedAction
+import tracking.NavigationHelper
+import viewmodelfactory.ViewModelFactoryProvider
 
 class ProfileFragment : BaseFragment() {
     /**
      * Held only so onDestroy can dismiss a dialog that is still on screen; nothing in this class
      * assigns it.
      */
+    @JvmField
     var alertDialog: AlertDialog? = null
 
     /**
@@ -118,25 +80,26 @@ class ProfileFragment : BaseFragment() {
      */
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private lateinit var binding: ProfileFragmentBinding
+    lateinit var binding: MainScreenBinding
     /**
      * Lazy: the factory lambda runs only when the fragment's ViewModelStore holds no
      * ProfileViewModel yet, so a view model that survives a view recreation ignores a freshly
      * built factory.
      */
-    private val viewModel: ProfileViewModel by viewModels { viewModelFactory }
+    val viewModel: ProfileViewModel by viewModels { viewModelFactory }
     /**
      * Decoded from the fragment arguments on first access, which is the ScreenInfo line in
      * onViewCreated; requireArguments throws IllegalStateException when the fragment has no
      * arguments.
      */
-    private val deepLinkData: ProfileDeepLinkData by DeepLinkDataLazy(ProfileDeepLinkData::class) { requireArguments() }
+    private val deepLinkData: ProfileDeepLinkData by BundleLazy(ProfileDeepLinkData::class) { requireArguments() }
 
     /**
      * Transformations run in list order, so the image is centre-cropped to fill its bounds before
      * being cut to a circle.
      */
-    private val camImageOptions = ImageOptions(
+    @JvmField
+    val camImageOptions = ImageOptions(
         placeholderResId = R.drawable.ic_cam_placeholder,
         transformations = listOf(
             ImageTransform.CenterCrop,
@@ -198,262 +161,86 @@ class ProfileFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Combines the deep link's referrer, the fixed screen name and the computed source; the
-        // same object feeds ProfileModule and the reward action launches further down.
-        val screenInfo = ScreenInfo(deepLinkData.referrer, "Profile Section", screenSource(this))
+        // Combines the deep link's source, the fixed screen name and the screen's own name; the
+        // same object feeds the view model's telemetry and the reward action launches further down.
+        val screenInfo = ScreenInfo(deepLinkData.source, "Profile Section", screenName())
 
-        // Builds the screen's dependency graph by hand.
-        val dispatchersModule = DispatchersModule()
-        val profileModule = ProfileModule(requireActivity().applicationContext, screenInfo)
-        val storageModule = StorageModule(requireContext())
-        val remoteModule = RemoteModule()
-        // The cast requires the application to be a BaseApplication, otherwise it throws
-        // ClassCastException; the core component supplies the shared API, config, session, user,
-        // analytics, settings and database providers used below.
-        val coreComponent = (requireActivity().applicationContext as BaseApplication).coreComponent()
-        // One preferences module backs the notification, subscription, login and settings
-        // providers, so they all read the same stored user preferences.
-        val userPreferencesModule = UserPreferencesModule(
-            PreferencesModule(requireContext().applicationContext),
-            SerializerModule(1)
-        )
-        // The DAO provider is shared by the local data source and the profile repository, so both
-        // see the same database.
-        val databaseDaoProvider = DatabaseDaoProvider.create(CoreDatabaseProvider(coreComponent))
-        val localDataSourceProvider = LocalDataSourceProvider.create(databaseDaoProvider)
-        val ioDispatcherProvider = IoDispatcherProvider(dispatchersModule)
-        val localUseCaseProvider = LocalUseCaseFactory.create(localDataSourceProvider, ioDispatcherProvider)
-        val coreApiProvider = CoreApiProvider(coreComponent)
-        val coreConfigProvider = CoreConfigProvider(coreComponent)
-        val profileApiProvider = dagger.internal.DoubleCheck.provider(ProfileApiProvider(profileModule, 5))
-        val coreSessionProvider = CoreSessionProvider(coreComponent)
-        val apiServiceProvider = ApiServiceProvider(profileModule, 4)
-        val mainDispatcherProvider = MainDispatcherProvider(dispatchersModule)
-        val settingsUseCaseProvider = SettingsUseCaseFactory.create(apiServiceProvider, mainDispatcherProvider)
-        // Session, config, API and settings providers are combined into the account repository
-        // that the profile repository builds on.
-        val accountRepositoryProvider = AccountRepositoryProvider.create(
-            coreApiProvider,
-            coreConfigProvider,
-            profileApiProvider,
-            coreSessionProvider,
-            settingsUseCaseProvider
-        )
-        val userUseCaseProvider = UserUseCaseFactory.create(CoreUserProvider(coreComponent), mainDispatcherProvider)
-        // Nearly every profile use case factory below wraps this repository together with the IO
-        // dispatcher.
-        val profileRepositoryProvider =
-            RepositoryFactory.create(accountRepositoryProvider, databaseDaoProvider, userUseCaseProvider)
-        val loginActionProvider = ActionUseCaseFactory(profileRepositoryProvider, ioDispatcherProvider, 16)
-        val userStateProvider = UserUseCaseFactory(profileRepositoryProvider, ioDispatcherProvider, 11)
-        val loginFlowProvider = FlowUseCaseFactory.create(profileRepositoryProvider, ioDispatcherProvider)
-        val trackingFlowProvider = FlowUseCaseFactory.createTracking(
-            dagger.internal.DoubleCheck.provider(TrackerProvider(profileModule, 4)),
-            CoreAnalyticsProvider(coreComponent)
-        )
-        val configUseCaseProvider = ConfigUseCaseFactory.create(apiServiceProvider, coreConfigProvider)
-        val coreContextProvider = CoreContextProvider(coreComponent)
-        // Rewards data comes from a cache over a local store plus a settings repository, both
-        // keyed to the same user use case provider.
-        val rewardsRepositoryProvider = RewardsRepositoryProvider.create(
-            CacheProvider.create(dagger.internal.DoubleCheck.provider(LocalStoreProvider.create(storageModule, coreContextProvider))),
-            SettingsRepositoryProvider.create(
-                PreferencesProvider(userPreferencesModule),
-                coreConfigProvider,
-                CoreSettingsProvider(coreComponent)
-            ),
-            userUseCaseProvider
-        )
-        val rewardsStateProvider = StateUseCaseFactory(rewardsRepositoryProvider, ioDispatcherProvider, 23)
-        val rewardsUseCaseProvider = LocalUseCaseFactory(rewardsRepositoryProvider, ioDispatcherProvider, 11)
-        val notificationPreferencesProvider = NotificationPreferencesProvider(userPreferencesModule)
-        val notificationSettingsProvider = NotificationSettingsProvider(notificationPreferencesProvider, 13)
-        val remoteStoreProvider = LocalStoreProvider(remoteModule, coreContextProvider, 8)
-        val remoteSourceProvider = RemoteSourceProvider(remoteStoreProvider, 7)
-        val notificationRepositoryProvider =
-            NotificationUseCaseFactory(notificationSettingsProvider, remoteSourceProvider, 19)
-        val notificationActionProvider =
-            ActionUseCaseFactory(notificationRepositoryProvider, ioDispatcherProvider, 21)
-        val notificationSettingsUseCaseProvider =
-            SettingsUseCaseFactory(notificationRepositoryProvider, ioDispatcherProvider, 19)
-        val notificationStateProvider = StateUseCaseFactory(notificationRepositoryProvider, ioDispatcherProvider, 20)
-        val localNotificationProvider = NotificationUseCaseFactory(localDataSourceProvider, ioDispatcherProvider, 20)
-        val profileStateProvider = StateUseCaseFactory(profileRepositoryProvider, ioDispatcherProvider, 16)
-        val profileConfigProvider = ConfigUseCaseFactory(profileRepositoryProvider, ioDispatcherProvider, 15)
-        val apiCacheProvider = CacheProvider(apiServiceProvider, 10)
-        val profileSettingsProvider = SettingsUseCaseFactory(profileRepositoryProvider, ioDispatcherProvider, 12)
-        val rewardsSourceProvider = RewardsSourceProvider(profileModule, apiServiceProvider, 7)
-        val premiumSourceProvider = PremiumSourceProvider(profileModule, apiServiceProvider, 7)
-        val notificationSourceProvider = NotificationSourceProvider(profileModule, apiServiceProvider, 4)
-        // Premium status comes from the notification manager provider, subscription state from
-        // subscription and login preferences plus the core subscription provider.
-        val subscriptionRepositoryProvider = SubscriptionRepositoryProvider.create(
-            PremiumStatusProvider.create(dagger.internal.DoubleCheck.provider(NotificationManagerProvider(profileModule, coreContextProvider, 6))),
-            RepositoryFactory.createSubscription(
-                SubscriptionPreferencesProvider(userPreferencesModule),
-                LoginPreferencesProvider(userPreferencesModule),
-                CoreSubscriptionProvider(coreComponent)
-            )
-        )
-        val subscriptionConfigProvider = ConfigUseCaseFactory(subscriptionRepositoryProvider, ioDispatcherProvider, 25)
-        val profileFlagProvider = ConfigUseCaseFactory(profileRepositoryProvider, ioDispatcherProvider, 14)
-        // The 23 providers are passed by position, so their order must match
-        // ProfileViewModelProvider's parameter list exactly; swapping two of the same type would
-        // still compile.
+        // Builds the screen's view model provider and registers it under ProfileViewModel::class.java,
+        // the key the factory looks up when viewModels asks for a ProfileViewModel.
+        val coreComponent = (requireActivity().applicationContext as BaseApplication).appComponent
         val profileViewModelProvider = dagger.internal.DoubleCheck.provider(
-            ProfileViewModelProvider(
-                localUseCaseProvider,
-                loginActionProvider,
-                userStateProvider,
-                loginFlowProvider,
-                profileRepositoryProvider,
-                trackingFlowProvider,
-                configUseCaseProvider,
-                rewardsStateProvider,
-                settingsUseCaseProvider,
-                rewardsUseCaseProvider,
-                notificationActionProvider,
-                notificationSettingsUseCaseProvider,
-                notificationStateProvider,
-                localNotificationProvider,
-                profileStateProvider,
-                profileConfigProvider,
-                apiCacheProvider,
-                profileSettingsProvider,
-                rewardsSourceProvider,
-                premiumSourceProvider,
-                notificationSourceProvider,
-                subscriptionConfigProvider,
-                profileFlagProvider
-            )
+            ProfileViewModelProvider(requireContext(), screenInfo, coreComponent)
         )
-        // Registers profileViewModelProvider under ProfileViewModel::class.java, which is the key
-        // the factory looks up when viewModels asks for a ProfileViewModel.
         val viewModelMapBuilder = dagger.internal.MapProviderFactory.builder<Class<out ViewModel>, ViewModel>(1)
         viewModelMapBuilder.put(ProfileViewModel::class.java, profileViewModelProvider)
-        val factoryProvider = dagger.internal.DoubleCheck.provider(dagger.internal.SingleCheck.provider(ViewModelFactoryCreator.create(viewModelMapBuilder.build())))
-        val postJobConfigProvider = dagger.internal.DoubleCheck.provider(PostJobConfigProvider(profileModule, 9))
+        val factoryProvider = dagger.internal.DoubleCheck.provider(dagger.internal.SingleCheck.provider(ViewModelFactoryProvider.create(viewModelMapBuilder.build())))
         // Assigned before viewModel is touched on the next statement that reads it, which
         // satisfies the lazy delegate's requirement.
         viewModelFactory = factoryProvider.get() as ViewModelProvider.Factory
-        postJobConfig = postJobConfigProvider.get() as PostJobConfig
+        postJobConfig = PostJobConfig(FeatureRegistry.resolve(RemoteConfigFlag.IsPostJobFeatureEnabledFlag))
 
         // First read of viewModel, so this is where the ViewModel is created or fetched from the
         // store.
         binding.setItem(viewModel)
 
         val profileViewModel = viewModel
-        // Any navigation event opens the login flow; its payload is not inspected.
-        profileViewModel.navigationEvents.observe(viewLifecycleOwner) {
-            openLoginFlow()
-        }
-        // The email fills the login row's subtext and isLoggedIn drives the layout's logged-in
-        // binding variable.
-        profileViewModel.loginState.observe(viewLifecycleOwner) { observe ->
-            binding.loginItem.infoTextSubtext = observe.email
-            binding.setIsLoggedIn(observe.isLoggedIn)
-        }
-        // Null deep links are ignored; others are opened with the fragment's context.
-        profileViewModel.deepLink.observe(viewLifecycleOwner) {
-            it?.openIn(requireContext())
-        }
-        profileViewModel.message.observe(viewLifecycleOwner) {
-            Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
-        }
-        // Only non-null content from getContentIfNotHandled updates the autostart toggle.
-        profileViewModel.notificationAutostartState.observe(viewLifecycleOwner) {
-            it.getContentIfNotHandled()?.let { checkedState ->
-                binding.notificationAutostartItem.checkedState = checkedState
-            }
-        }
+        // Menu actions that the view model hands to the screen: login, location, notification,
+        // font, category, dark mode, bookmark login, logout and GDPR consent.
+        profileViewModel.navigationEvents.observe(viewLifecycleOwner, ProfileEventObserver(this, 0))
+        // Swaps the login stub to the logged-in or logged-out layout and shows the logout row.
+        profileViewModel.loginState.observe(viewLifecycleOwner, ProfileObserver(this, 0))
+        profileViewModel.deepLink.observe(viewLifecycleOwner, FragmentObserver2(this, 11))
+        // The grievance subject, sent as a mail to the grievance officer.
+        profileViewModel.message.observe(viewLifecycleOwner, UiStateObserver(this, 13))
+        profileViewModel.notificationAutostartState.observe(viewLifecycleOwner, ProfileEventObserver(this, 1))
 
-        // Existing rows are cleared first so each emission rebuilds the list instead of appending
-        // duplicates.
-        viewModel.rewardsBanners.observe(viewLifecycleOwner) { banners ->
-            binding.layoutRewardItems.removeAllViews()
-            banners.forEach { binding.layoutRewardItems.addView(createRewardItemView(it)) }
-        }
-        viewModel.rewardsAction.observe(viewLifecycleOwner) {
-            it.openIn(requireContext(), screenInfo)
-        }
-        // The count is shown as plain text, for example 3 becomes "3".
-        viewModel.savedItemCount.observe(viewLifecycleOwner) {
-            binding.savedStoryItem.infoTextSubtext = "$it"
-        }
-        // Feeds the logged-in flag straight back into the view model, which decides the
-        // user-stories visibility from it.
-        viewModel.loggedInFlag.observe(viewLifecycleOwner){
-            viewModel.setIsUserStoriesVisible(it)
-        }
-        profileViewModel.postJobNewTagVisibleState.observe(viewLifecycleOwner) {
-            binding.layoutPostJobItem.newTagVisibility = it
-        }
-
-        // Non-null content is acknowledged through onGdprPolicyEventHandled; no view changes here.
-        profileViewModel.gdprPolicyEventStates.observe(viewLifecycleOwner){
-            it.getContentIfNotHandled()?.let {
-                profileViewModel.onGdprPolicyEventHandled()
-            }
-        }
-        // The footer and its top margin view are toggled together so no empty spacing remains when
-        // the terms are hidden.
-        profileViewModel.termsVisibleState.observe(viewLifecycleOwner){
-            binding.footer.visibility = if (it) View.VISIBLE else View.GONE
-            binding.marginTermsAndCondition.visibility = if (it) View.VISIBLE else View.GONE
-        }
-        profileViewModel.appVersion.observe(viewLifecycleOwner) {
-            binding.version.text = it
-        }
-        viewModel.premiumStatusState.observe(viewLifecycleOwner) {
-            binding.setIsPremiumSubscribed(it)
-        }
+        viewModel.rewardsBanners.observe(viewLifecycleOwner, RewardsObserver(this, 1))
+        viewModel.rewardsAction.observe(viewLifecycleOwner, DispatchingObserver(1, screenInfo, this))
+        viewModel.savedItemCount.observe(viewLifecycleOwner, ProfileFragmentObserver(this, 1))
+        // The bookmark row's read indicator.
+        viewModel.loggedInFlag.observe(viewLifecycleOwner, TaggedObserver(this, 18))
+        profileViewModel.postJobNewTagVisibleState.observe(viewLifecycleOwner, ProfileObserver(this, 1))
+        profileViewModel.termsVisibleState.observe(viewLifecycleOwner, FragmentObserver(this, 15))
+        // The debug ids that a long press on the version puts on the clipboard.
+        profileViewModel.appVersion.observe(viewLifecycleOwner, ProfileFragmentObserver(this, 0))
+        viewModel.premiumStatusState.observe(viewLifecycleOwner, ProfileEventObserver(this, 2))
+        // After a logout the home feed opens.
+        viewModel.logoutState.observe(viewLifecycleOwner, RewardsObserver(this, 0))
 
         // Read once from the config rather than observed, so the post-job row and its divider keep
         // this visibility for the life of the view.
-        val visibility = if (postJobConfig.isPostJobEnabled) View.VISIBLE else View.GONE
+        val visibility = if (postJobConfig.postJobEnabled) View.VISIBLE else View.GONE
         binding.layoutPostJobItem.root.visibility = visibility
         binding.postJobDivider.visibility = visibility
 
         profileViewModel.viewModelScope.launch {
-            profileViewModel.checkLoginState()
+            CheckLoginStateCoroutine(profileViewModel).run()
         }
-        // onViewCreated runs again whenever the view is recreated while the view model survives,
-        // so any earlier delivery check is cancelled before a new one starts, keeping at most one
-        // running.
-        profileViewModel.notificationDeliveryJob?.cancel()
-        profileViewModel.notificationDeliveryJob = profileViewModel.viewModelScope.launch {
-            profileViewModel.checkNotificationDelivery()
-        }
+        CheckNotificationDeliveryCoroutine(profileViewModel).run()
 
         // parseBoolean returns true only for "true" in any letter case; a null or any other value,
         // for example "yes", hides the subscription row and divider.
         val isSubscriptionEnabled =
-            java.lang.Boolean.parseBoolean(RemoteConfig.get(ConfigKey.SubscriptionEnabled.key) as String?)
+            java.lang.Boolean.parseBoolean(FeatureRegistry.resolve<String>(RemoteConfigFlag.PremiumEnableFlag))
         binding.textViewSubscription.visibility = if (isSubscriptionEnabled) View.VISIBLE else View.GONE
         binding.viewSubscriptionDivider.visibility = if (isSubscriptionEnabled) View.VISIBLE else View.GONE
 
         // The alert is shown only where notifications need a runtime permission that is not granted yet.
         val isNotificationPermissionMissing = Build.VERSION.SDK_INT >= 33 &&
             ContextCompat.checkSelfPermission(requireContext(), "android.permission.POST_NOTIFICATIONS") != 0
-        binding.layoutNotificationPermissionAlert.notificationPermissionAlert.visibility =
+        binding.notificationItem.icon.visibility =
             if (isNotificationPermissionMissing) View.VISIBLE else View.GONE
 
-        // The long press is always consumed by returning true, but only a debug build marks the
-        // user as premium.
-        binding.title.setOnLongClickListener {
-            if (BuildConfig.DEBUG) {
-                viewModel.setIsPremiumSubscribed(true)
-            }
-            true
-        }
+        // A long press on the version copies the debug ids.
+        binding.title.setOnLongClickListener(ProfileLongClickListener(this))
     }
 
     /**
      * Opens the login controller with the same screen name used in ScreenInfo as its source label.
      */
     fun openLoginFlow() {
-        val action = loginFlowAction(LoginFlowControllerDeepLinkData("Profile Section", false))
-        action.openIn(requireContext())
+        val action = DeepLinks.toDeepLinkAction(LoginFlowControllerDeepLinkData("Profile Section", false))
+        NavigationHelper.openDeepLink(action, requireContext())
     }
 
     /**
@@ -461,7 +248,7 @@ class ProfileFragment : BaseFragment() {
      * banner.bgColor; banner.bgColor must be a colour string that Color.parseColor accepts, or it
      * throws IllegalArgumentException.
      */
-    private fun createRewardItemView(banner: RewardsBanner): View  {
+    fun createRewardItemView(banner: RewardsBanner): View  {
         // Inflating with a null root drops the layout's own root LayoutParams, which is why
         // explicit LinearLayout params are set further down.
         val view = layoutInflater.inflate(R.layout.layout_reward_items, null)
@@ -505,7 +292,7 @@ class ProfileFragment : BaseFragment() {
         view.layoutParams = layoutParams
         // Rows without an action get no click listener and stay inert.
         if (banner.action != null) view.setOnClickListener {
-            viewModel.openRewardItem(banner.action)
+            viewModel.viewModelScope.launch { rewardBannerClickedAction(viewModel, banner.action, banner) }
         }
         return view
     }
