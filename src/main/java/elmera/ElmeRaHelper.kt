@@ -29,6 +29,8 @@ class ElmeRaHelper(
     private val appContext: Context,
     private val appInfo: IApp<String, Int, Boolean, Float>
 ) {
+    /** The app context, which the screens' mail actions start their intents from */
+    val context: Context get() = appContext
 
     fun shareInviteLink(trackingData: TrackingData) {
 

@@ -82,7 +82,7 @@ class ProfileViewModelProvider(context: Context, screenInfo: ScreenInfo, appComp
             Provider { sources },
             Provider { ProfileTelemetry(screenInfo, appComponent.getUploadService()) },
             Provider { ElmeRaHelper(app, appComponent.provideIApp()) },
-            Provider { RewardsBannerFlowUseCase(banners, io) },
+            Provider { RewardsBannerFlowUseCase(banners, appComponent.provideIApp(), io) },
             Provider { deviceInfo },
             Provider { GetIsNewInviteFlowApplicable(banners, appComponent.provideIApp(), io) },
             Provider { FetchBookmarkCountUseCase(bookmarkCounts, io) },

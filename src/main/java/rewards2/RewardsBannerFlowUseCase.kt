@@ -6,8 +6,11 @@
 package rewards2
 
 import app.domain.usecase.FlowUseCase
+import app.network.result.Result
 import com.valbeto.features.profile.ui.profile.RewardsAction
 import com.valbeto.features.profile.ui.profile.RewardsBanner
+import appinfo.IApp
+import flowutils.map
 import flowutils.wrapped
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -17,6 +20,7 @@ import rewards.repository.RewardsBannerRepository
 
 class RewardsBannerFlowUseCase(
     rewardsBannerRepository: RewardsBannerContext,
+    private val appInfo: IApp<String, Int, Boolean, Float>,
     dispatcher: CoroutineDispatcher
 ) : FlowUseCase<Unit, List<RewardsBanner>>(
     dispatcher
@@ -25,9 +29,9 @@ class RewardsBannerFlowUseCase(
     private val repository = rewardsBannerRepository
     // end region
 
-    override fun execute(parameters: Unit): Flow<List<RewardsBanner>> {
+    override fun execute(parameters: Unit): Flow<Result<List<RewardsBanner>>> {
         // A new RewardsBannerRepository wraps the context on every execute call.
-        val flow = RewardsBannerRepository(repository).asFlow()
+        val flow = RewardsBannerRepository(repository, appInfo.versionCode().toLong()).asFlow()
         // wrapped applies this lambda to each emitted result, and result.map transforms the banner
         // list carried inside it.
         return wrapped({ result ->
@@ -39,9 +43,9 @@ class RewardsBannerFlowUseCase(
                     RewardsBanner(
                         id = entity.id,
                         title = entity.title,
-                        imageUrl = entity.imageUrl,
+                        imgUrl = entity.imgUrl,
                         bgColor = entity.bgColor,
-                        deeplink = rewardsAction
+                        action = rewardsAction
                     )
                 }
             }

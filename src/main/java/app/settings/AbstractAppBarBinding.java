@@ -1,5 +1,5 @@
 /*
- * Declares the shared view fields and the ProfileViewModel variable for an app-bar screen built
+ * Declares the shared view fields and the FeedbackViewModel variable for an app-bar screen built
  * with data binding. Its concrete subclasses find the views, pass them to this constructor, and
  * implement setItem to store the model and schedule a rebind.
  */
@@ -15,7 +15,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import profile.ProfileViewModel;
+import profile.ui.FeedbackViewModel;
 
 public abstract class AbstractAppBarBinding extends ViewDataBinding {
 
@@ -48,7 +48,7 @@ public abstract class AbstractAppBarBinding extends ViewDataBinding {
    * in subclasses and may be null until set.
    */
   @Bindable
-  public ProfileViewModel mItem;
+  public FeedbackViewModel mItem;
 
   public AbstractAppBarBinding(Object _bindingComponent, View _root,
       View dividerPremium, View dividerRewards, CoordinatorLayout coordinator,
@@ -64,5 +64,5 @@ public abstract class AbstractAppBarBinding extends ViewDataBinding {
     this.toolbar = toolbar;
   }
 
-  public abstract void setItem(@Nullable ProfileViewModel item);
+  public abstract void setItem(@Nullable FeedbackViewModel item);
 }

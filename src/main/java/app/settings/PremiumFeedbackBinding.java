@@ -1,6 +1,6 @@
 /*
  * Binds a premium-feedback app-bar layout and routes taps on four text views to one
- * ProfileViewModel. The constructor maps the layout's views into a ten-slot array, assigns them,
+ * FeedbackViewModel. The constructor maps the layout's views into a ten-slot array, assigns them,
  * and creates four ClickCallback listeners. It then calls invalidateAll, which flags the listeners
  * as unbound and schedules executeBindings to attach them. At click time onClick reads the current
  * item and forwards an action code, so a later setItem changes the target without rebinding.
@@ -22,7 +22,7 @@ import androidx.databinding.DataBindingComponent;
 import com.bhaskar.divyamarathi.R;
 
 import callback.ClickCallback;
-import profile.ProfileViewModel;
+import profile.ui.FeedbackViewModel;
 
 public final class PremiumFeedbackBinding extends AbstractAppBarBinding implements ClickCallback.ClickHandler {
 
@@ -116,13 +116,13 @@ public final class PremiumFeedbackBinding extends AbstractAppBarBinding implemen
 
   /**
    * Only variable id 8 is handled; any other id returns false so the caller knows nothing was set.
-   * A value that is not a ProfileViewModel throws ClassCastException.
+   * A value that is not a FeedbackViewModel throws ClassCastException.
    */
   @Override
   public final boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (8 == variableId) {
-      setItem((ProfileViewModel) variable);
+      setItem((FeedbackViewModel) variable);
     }
     else {
       variableSet = false;
@@ -134,7 +134,7 @@ public final class PremiumFeedbackBinding extends AbstractAppBarBinding implemen
    * Sets bit 0 under the lock and notifies observers of property 8 before it asks for a rebind.
    */
   @Override
-  public final void setItem(@Nullable ProfileViewModel Item) {
+  public final void setItem(@Nullable FeedbackViewModel Item) {
     this.mItem = Item;
     synchronized(this) {
       dirtyFlags |= 0x1L;
@@ -173,52 +173,52 @@ public final class PremiumFeedbackBinding extends AbstractAppBarBinding implemen
 
   /**
    * Reads mItem at tap time, and a null item makes the tap do nothing. For example, a tap on
-   * titleText goes through titleClickListener with id 1, reaches case 1 and calls handleAction(4).
+   * titleText goes through titleClickListener with id 1, reaches case 1 and calls onProfileAction(4).
    */
   @Override
   public final void onClick(int callbackId, View callbackView) {
     switch(callbackId) {
       case 1: {
-        ProfileViewModel item = mItem;
+        FeedbackViewModel item = mItem;
         boolean itemJavaLangObjectNull = false;
 
         itemJavaLangObjectNull = (item) != (null);
         if (itemJavaLangObjectNull) {
 
-          item.handleAction(4);
+          item.onProfileAction(4);
         }
         break;
       }
       case 2: {
-        ProfileViewModel item = mItem;
+        FeedbackViewModel item = mItem;
         boolean itemJavaLangObjectNull = false;
 
         itemJavaLangObjectNull = (item) != (null);
         if (itemJavaLangObjectNull) {
 
-          item.handleAction(3);
+          item.onProfileAction(3);
         }
         break;
       }
       case 3: {
-        ProfileViewModel item = mItem;
+        FeedbackViewModel item = mItem;
         boolean itemJavaLangObjectNull = false;
 
         itemJavaLangObjectNull = (item) != (null);
         if (itemJavaLangObjectNull) {
 
-          item.handleAction(1);
+          item.onProfileAction(1);
         }
         break;
       }
       case 4: {
-        ProfileViewModel item = mItem;
+        FeedbackViewModel item = mItem;
         boolean itemJavaLangObjectNull = false;
 
         itemJavaLangObjectNull = (item) != (null);
         if (itemJavaLangObjectNull) {
 
-          item.handleAction(2);
+          item.onProfileAction(2);
         }
         break;
       }

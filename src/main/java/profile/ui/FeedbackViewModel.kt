@@ -21,8 +21,8 @@ import tracking.TrackingOptions
 class FeedbackViewModel(
     internal val getFeedbackDataUseCase: GetSessionTokenUseCase,
     internal val getFeedbackPremiumDataUseCase: GetFeedbackPremiumDataUseCase,
-    private val profileTelemetry: ProfileTelemetry,
-    private val profileSettingHelper: ElmeRaHelper,
+    internal val profileTelemetry: ProfileTelemetry,
+    internal val profileSettingHelper: ElmeRaHelper,
 ) : ViewModel() {
 
     private val _shareAppFeedback = MutableLiveData<Event<String>>()

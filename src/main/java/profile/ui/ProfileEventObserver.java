@@ -139,7 +139,7 @@ public final class ProfileEventObserver implements Observer {
                                         // Id 15 opens the bookmark login controller with the intro
                                         // text from label_login_intro_bookmark and false as its
                                         // last flag.
-                                        DeepLinkOpenable dlo2 = DeepLinks.toDeepLinkAction(new BookmarkLoginControllerDeeplinkData("Profile Section", profileFragment.getString(R.string.label_login_intro_bookmark), false));
+                                        DeepLinkOpenable dlo2 = DeepLinks.toDeepLinkAction(new BookmarkLoginControllerDeeplinkData("Profile Section", false, profileFragment.getString(R.string.label_login_intro_bookmark)));
                                         Context ctx2 = profileFragment.requireContext();
                                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ctx2, "requireContext()");
                                         NavigationHelper.openDeepLink(dlo2, ctx2, null, 6);
