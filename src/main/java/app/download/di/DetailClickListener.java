@@ -19,7 +19,7 @@ import com.valbeto.features.newsfeed.detail.ui.liveblog.MyComponentAdapter;
 import com.valbeto.features.newsfeed.detail.ui.paywall.PaywallNudgeDialogFragment;
 import com.valbeto.libraries.actions.data.PaywallNudgeDeepLinkData;
 
-import app.ui.binding3.ScrollButtonsBinding;
+import databinding.FragmentUserProfileBinding;
 import app.ui.render.ImageViewHolder;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
@@ -46,13 +46,13 @@ public final class DetailClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 UserProfileFragment userProfileFragment = (UserProfileFragment) target;
-                ScrollButtonsBinding scrollButtonsBinding = (ScrollButtonsBinding) extra;
+                FragmentUserProfileBinding scrollButtonsBinding = (FragmentUserProfileBinding) extra;
                 UserProfileFragment.Companion companion = UserProfileFragment.Companion;
                 Intrinsics.checkNotNullParameter(userProfileFragment, "this$0");
                 Intrinsics.checkNotNullParameter(scrollButtonsBinding, "$this_run");
                 // pickerHelper holds the last dialog opened from this screen. One that exists but
                 // is no longer visible is simply replaced below.
-                Fragment pickerHelper = userProfileFragment.pickerHelper;
+                Fragment pickerHelper = userProfileFragment.getPickerHelper();
                 // Only one date of birth dialog at a time
                 if (pickerHelper != null && pickerHelper.isVisible()) {
                     return;
@@ -65,7 +65,7 @@ public final class DetailClickListener implements View.OnClickListener {
                 DobDialogFragment dobDialogFragment = new DobDialogFragment();
                 dobDialogFragment.setArguments(BundleKt.bundleOf(new Pair<>("dob_value", dobValue)));
                 // Stored so that the visibility check above finds this dialog on later clicks.
-                userProfileFragment.pickerHelper = dobDialogFragment;
+                userProfileFragment.setPickerHelper(dobDialogFragment);
                 // Shown through the child fragment manager, so the dialog belongs to the profile
                 // fragment, with the tag DateOfBirthDialog.
                 dobDialogFragment.show(userProfileFragment.getChildFragmentManager(), "DateOfBirthDialog");

@@ -38,7 +38,7 @@ public final class GenderClickListener implements View.OnClickListener {
                 UserProfileFragment.Companion companion = UserProfileFragment.Companion;
                 Intrinsics.checkNotNullParameter(backFragment, "this$0");
                 // Passes the clicked view on to backPressCallback unchanged.
-                backFragment.backPressCallback.onClick(it);
+                backFragment.getBackPressCallback().onClick(it);
                 return;
             default:
                 UserProfileFragment genderFragment = userProfileFragment;
@@ -49,14 +49,14 @@ public final class GenderClickListener implements View.OnClickListener {
                 // the previous gender is posted again.
                 int id = it.getId();
                 if (id == R.id.btn_gender_male) {
-                    genderFragment.pendingInput = "Male";
+                    genderFragment.setPendingInput("Male");
                 } else if (id == R.id.btn_gender_female) {
-                    genderFragment.pendingInput = "Female";
+                    genderFragment.setPendingInput("Female");
                 } else if (id == R.id.btn_gender_other) {
-                    genderFragment.pendingInput = "Other";
+                    genderFragment.setPendingInput("Other");
                 }
                 UserProfileViewModel viewModel = genderFragment.getViewModel();
-                String gender = genderFragment.pendingInput;
+                String gender = genderFragment.getPendingInput();
                 viewModel.getClass();
                 // Throws when pendingInput is still null, which happens only when no gender was
                 // ever stored and the id matched no button.
@@ -67,7 +67,7 @@ public final class GenderClickListener implements View.OnClickListener {
                 // replaces only the fourth, the gender. With no current value, null is posted.
                 // postValue hands the value to the main thread later, so a read straight after
                 // this line still sees the old value.
-                mutableLiveData.postValue(value != null ? UserProfileData.copy$default(value, null, null, null, gender, 7) : null);
+                mutableLiveData.postValue(value != null ? value.copy(value.getName(), value.getPic(), value.getDob(), gender) : null);
                 return;
         }
     }

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.valbeto.features.login.ui.profile.UserProfileFragment;
 
-import app.ui.binding3.ScrollButtonsBinding;
+import databinding.FragmentUserProfileBinding;
 import app.util.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -46,7 +46,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(it, "it");
                 // The keyboard is hidden before the fields are read, using the clicked view.
                 AppUtils.hideKeyboard(requireContext, it);
-                ScrollButtonsBinding nameBinding = profileFragment.binding;
+                FragmentUserProfileBinding nameBinding = profileFragment.getBinding();
                 // Throws if the fragment's binding is null, so this branch expects the view to
                 // still exist.
                 Intrinsics.checkNotNull(nameBinding);
@@ -55,7 +55,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 // Both texts go through StringsKt.trim and are turned into plain Strings before being
                 // sent.
                 String name = kotlin.text.StringsKt.trim(nameText).toString();
-                ScrollButtonsBinding dobBinding = profileFragment.binding;
+                FragmentUserProfileBinding dobBinding = profileFragment.getBinding();
                 Intrinsics.checkNotNull(dobBinding);
                 CharSequence dobText = dobBinding.textViewDob.getText();
                 Intrinsics.checkNotNullExpressionValue(dobText, "binding.textViewDob.text");
@@ -63,12 +63,12 @@ public final class ProfileClickListener implements View.OnClickListener {
                 UserProfileViewModel viewModel = profileFragment.getViewModel();
                 // pendingInput holds whatever gender GenderClickListener stored last. It is passed
                 // on as it is, even when no gender button was pressed.
-                String gender = profileFragment.pendingInput;
+                String gender = profileFragment.getPendingInput();
                 viewModel.getClass();
                 // The new UpdateUserProfileCoroutine receives the view model, name, date of birth
                 // and gender, and is passed to BuildersKt.launch together with the view model's scope,
                 // which ties its work to the view model's lifetime.
-                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateUserProfileCoroutine(viewModel, name, dob, gender, null));
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> UpdateUserProfileCoroutineKt.updateUserProfileCoroutine(viewModel, name, dob, gender, continuation));
                 return;
             default:
                 UserProfileFragment pickerFragment = userProfileFragment;

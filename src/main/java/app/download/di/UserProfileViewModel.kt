@@ -50,13 +50,13 @@ class UserProfileViewModel(
   /**
    * Profile fetched from the server; its pic is the image fallback when there is no upload result.
    */
-  internal val mutableUserProfile = MutableLiveData<UserProfileData>()
+  @JvmField internal val mutableUserProfile = MutableLiveData<UserProfileData>()
 
   /**
    * Starts with all four fields null, so profileResult first yields Event(false) until a name and
    * gender arrive.
    */
-  internal val mutableUserProfileData = MutableLiveData(
+  @JvmField internal val mutableUserProfileData = MutableLiveData(
     UserProfileData(null, null, null, null),
   )
 

@@ -105,11 +105,14 @@ class UserProfileFragment : BaseFragment(), DobDialogFragment.DobSelectionListen
      */
     val deepLinkData: UserProfileDeepLinkData by BundleLazy(UserProfileDeepLinkData::class) { requireArguments() }
 
-    internal var pendingInput = ""
+    var pendingInput = ""
 
     val nameFocusClickListener = View.OnClickListener {
         binding?.editTextName?.clearFocus()
     }
+
+    /** The close button's tap as the merged click handlers call it: the screen closes without saving, as close does. */
+    val backPressCallback = View.OnClickListener { activity?.finish() }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_user_profile, container, false)
