@@ -21,6 +21,7 @@ class RepositoryProvider(
             DatabaseModule(appContextModule, MigrationHolder(1)).rewardsBannerDao(),
             graph.getCacheStore(),
             graph.getAnalyticsTracker(),
+            graph.provideIApp(),
         )
     }
 

@@ -6,6 +6,7 @@
 package rewards2
 
 import app.domain.usecase.FlowUseCase
+import app.network.result.Result
 import com.valbeto.features.profile.ui.profile.RewardsAction
 import com.valbeto.features.profile.ui.profile.RewardsBanner
 import flowutils.wrapped
@@ -25,13 +26,13 @@ class RewardsBannerFlowUseCase(
     private val repository = rewardsBannerRepository
     // end region
 
-    override fun execute(parameters: Unit): Flow<List<RewardsBanner>> {
+    override fun execute(param: Unit): Flow<Result<List<RewardsBanner>>> {
         // A new RewardsBannerRepository wraps the context on every execute call.
         val flow = RewardsBannerRepository(repository).asFlow()
-        // wrapped applies this lambda to each emitted result, and result.map transforms the banner
+        // wrapped applies this lambda to each emitted result, and result.mapOrError transforms the banner
         // list carried inside it.
         return wrapped({ result ->
-            result.map { banners ->
+            result.mapOrError { banners ->
                 banners.map { entity ->
                     val rewardsAction = entity.deeplink?.let {
                         repository.json.decodeFromString<RewardsAction>(it)
@@ -39,9 +40,9 @@ class RewardsBannerFlowUseCase(
                     RewardsBanner(
                         id = entity.id,
                         title = entity.title,
-                        imageUrl = entity.imageUrl,
+                        imgUrl = entity.imgUrl,
                         bgColor = entity.bgColor,
-                        deeplink = rewardsAction
+                        action = rewardsAction
                     )
                 }
             }

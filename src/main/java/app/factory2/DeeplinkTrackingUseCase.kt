@@ -7,7 +7,8 @@ package app.factory2
 
 import app.analytics5.GoogleAnalyticsPreference
 import app.domain.usecase.FlowUseCase
-import app.repo.AnalyticsRepository
+import app.network.result.Result
+import app.repo.AnalyticsHolder as AnalyticsRepository
 import app.repo.DeeplinkFlow
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -17,13 +18,13 @@ class DeeplinkTrackingUseCase(
     private val analyticsRepository: AnalyticsRepository,
     dispatcher: CoroutineDispatcher,
 ) : FlowUseCase<Unit, Any?>(dispatcher) {
-    override fun execute(parameters: Unit): Flow<Any?> {
-        return if (analyticsRepository.analyticsLocalDataSource.preferences.get()
+    override fun execute(param: Unit): Flow<Result<Any?>> {
+        return if (analyticsRepository.analyticsLocalDataSource.onboardingSharedPreferences.get()
                 .isFirstLaunchDeferred
         ) {
             // The flag is cleared before the returned flow is collected, so tracking is not
             // offered again even if that flow is never collected.
-            analyticsRepository.analyticsLocalDataSource.preferences.get()
+            analyticsRepository.analyticsLocalDataSource.onboardingSharedPreferences.get()
                 .isFirstLaunchDeferred = false
             val flow =
                 analyticsRepository.analyticsLocalDataSource.run {
@@ -31,8 +32,8 @@ class DeeplinkTrackingUseCase(
                 }
 
             DeeplinkFlow(
-                dataFlow = flow,
-                repository = analyticsRepository
+                upstream = flow,
+                analyticsHolder = analyticsRepository
             )
         } else {
             emptyFlow()

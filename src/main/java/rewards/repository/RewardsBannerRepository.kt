@@ -9,30 +9,29 @@ import com.valbeto.libraries.appcoredatabase.rewards.RewardsBannerInfoEntity
 import com.valbeto.libraries.rewardcommons.data.datasource.remote.RewardsBannerDto
 import kotlinx.coroutines.flow.Flow
 import network.datasources.NetworkBoundResource
-import tracking.toFlow
 
 class RewardsBannerRepository(
     private val dependencies: RewardsBannerContext
 ) : NetworkBoundResource<RewardsBannerDto, List<RewardsBannerInfoEntity>>() {
     override fun loadFromDb(): Flow<List<RewardsBannerInfoEntity>> =
-        dependencies.rewardsBannerLocalDataSource.rewardsBannerInfoDao.getAll(
-            currentRequestedAppVersion = dependencies.rewardsBannerLocalDataSource.appInfo.getAppVersion()
-        ).toFlow()
+        dependencies.rewardsBannerLocalDataSource.rewardsBannerInfoDao.getRewardBanners(
+            minAppVersion = dependencies.rewardsBannerLocalDataSource.appInfo.appVersionCode().toLong()
+        )
 
 
     /**
      * Always true, so every load goes to the network even when cached banners exist.
      */
-    override suspend fun shouldFetch(data: List<RewardsBannerInfoEntity>): Boolean = true
+    override suspend fun shouldFetch(data: List<RewardsBannerInfoEntity>?): Boolean = true
 
     override suspend fun processResponse(response: RewardsBannerDto): List<RewardsBannerInfoEntity> =
         response.banners.map {
             // Each banner becomes one entity. The deeplink is stored via toString, and the Android
             // minimum version becomes minAppVersion.
             RewardsBannerInfoEntity(
-                bannerItemId = it.bannerItemId,
-                bannerText = it.bannerText,
-                imageUrl = it.imageUrl,
+                id = it.bannerItemId,
+                title = it.bannerText,
+                imgUrl = it.imageUrl,
                 bgColor = it.bgColor,
                 deeplink = it.deeplink.toString(),
                 minAppVersion = it.minAppVersionAndroid
@@ -40,7 +39,7 @@ class RewardsBannerRepository(
         }
 
     override suspend fun saveCallResult(data: List<RewardsBannerInfoEntity>) {
-        dependencies.rewardsBannerLocalDataSource.rewardsBannerInfoDao.insertAll(data)
+        dependencies.rewardsBannerLocalDataSource.rewardsBannerInfoDao.clearAndInsertRewardBanners(data)
     }
 
     /**
@@ -48,8 +47,8 @@ class RewardsBannerRepository(
      * preferences at fetch time.
      */
     override suspend fun fetchFromNetwork(): RewardsBannerDto =
-        dependencies.rewardsBannerRemoteDataSource.service.fetchRewardBanners(
-            dependencies.onboardLocalDataSource.onboardingPreferences.get().referralInstallViaValidLink
+        dependencies.rewardsBannerRemoteDataSource.service.fetchBanners(
+            dependencies.onboardLocalDataSource.onboardingPreferences.get().referralInstallViaValidLink.orEmpty()
         )
 
 }

@@ -21,7 +21,7 @@ class OfferLinkSpan(
             paymentResult.value =
                 Event(
                     PaymentState.TermsAndCondition(
-                        url = termsAndConditionUrl,
+                        url = termsAndConditionURL,
                     ),
                 )
 
@@ -38,7 +38,7 @@ class OfferLinkSpan(
             // requireContext throws if the fragment is detached when the span is redrawn.
             color =
                 AppUtils.resolveThemeColor(
-                    typedArrayId = R.attr.colorOnPrimaryThree,
+                    attr = R.attr.colorOnPrimaryThree,
                     context = offerFragment.requireContext(),
                 )
         }

@@ -22,7 +22,7 @@ internal class PaymentMethodViewHolder(
     init {
         // Set once when the holder is created, so the listener stays in place across rebinds to
         // different items.
-        itemView.setOnClickListener { dispatchMessage(ItemClickMessage) }
+        itemView.setOnClickListener { sendMessage(ItemClickMessage) }
     }
 
     /**

@@ -20,13 +20,13 @@ internal class PaymentOptionSelectionListener (
             Timber.log(3, null as Throwable?, "Payment option selected $dataItem")
         }
         if (!fragment.viewModel.isOrderCreationInProgress.get()) {
-            // The method type and recurring choice come from the tapped item, and the subscription
-            // flags come from the fragment's deeplinkData.
+            // The method type and recurring choice come from the tapped item, and the content id
+            // and source come from the fragment's deeplinkData.
             fragment.viewModel.createOrder(
-                paymentMethodType = dataItem.methodType,
-                recurringEnabled = dataItem.recurringEnabled,
-                isValidSubscription = fragment.deeplinkData.isValidSubscription,
-                isSwitchSubscription = fragment.deeplinkData.isSwitchSubscription
+                paymentMethod = dataItem.methodType,
+                isAutoPayEnabled = dataItem.recurringEnabled,
+                contentId = fragment.deeplinkData.contentId,
+                source = fragment.deeplinkData.source
             )
         } else if (Timber.treeCount > 0) {
             Timber.log(3, null as Throwable?, "Subs: Order creating Already in process")

@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import app.binding3.PaymentOptionBinding
 import app.binding3.TextBinding
+import app.network.result.NetworkState
 import app.paging.adapter.AdapterMessage
 import app.paging.adapter.FooterListAdapter
 import app.paging.adapter.MessageCallback
@@ -26,9 +27,9 @@ import com.google.android.material.card.MaterialCardView
 
 class PaymentOptionsAdapter(
     private val listener: PaymentOptionListener
-) : FooterListAdapter<PaymentMethodData>(
-    callback = PaymentMethodDiffCallbacks.ITEM_CALLBACK,
-    footerItem = RetryItem {
+) : FooterListAdapter<PaymentMethodData, NetworkState>(
+    diffCallback = PaymentMethodDiffCallbacks.ITEM_CALLBACK,
+    baseRecyclerViewFooter = RetryItem {
        /**
         * Tapping the footer only notifies the listener; this lambda does nothing else.
         */
@@ -94,17 +95,19 @@ class PaymentOptionsAdapter(
         return OtherOptionViewHolder(binding, messageCallback)
     }
 
-    override fun handleMessage(
+    override fun <R> handleMessage(
         position: Int,
         dataItem: PaymentMethodData,
-        message: AdapterMessage<*>
-    ) {
+        message: AdapterMessage<R>
+    ): R {
         // Only ItemClickMessage is acted on; any other message type is silently ignored.
         when (message) {
             is PaymentMethodViewHolder.ItemClickMessage -> {
                 listener.onPaymentOptionSelected(dataItem)
             }
         }
+        @Suppress("UNCHECKED_CAST")
+        return Unit as R
     }
 
     // Example: methodType "WALLET" gives 1000 and a PaymentMethodViewHolder. Any value outside the

@@ -55,6 +55,8 @@ class OfferViewModel(
 
     // for payment result
     private val _paymentResult = MutableLiveData<Event<PaymentState>>()
+    /** The same state, posted by the terms link (OfferLinkSpan) */
+    internal val paymentResult get() = _paymentResult
     /**
      * Holds CreateOrder with the gateway payload, PendingOrder for an order that still awaits
      * payment, or the gateway's own success or failure.

@@ -31,20 +31,23 @@ import com.valbeto.libraries.core.basecomponent.BaseApplication
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import coroutines.CoroutinesModule
-import common.dpToPx
-import app.di.graph2.AppComponent
-import database.DatabaseMigrationModule
+import util.dpToPx
+import component.OfferComponent
+import app.database.AppContextModule
 import app.database.DatabaseModule
 import app.paging.adapter.ItemSpacingDecoration
 import app.deeplink6.BundleLazy
 import migration.MigrationHolder
 import app.update.ResultUnwrapper
-import navigation.getScreenContext
 import app.payment2.RazorpayCheckout
 import app.binding3.ArticleListBinding
 import app.subscription.paymentoptions.PaymentOptionSelectionListener
 import app.subscription.paymentoptions.PaymentOptionsAdapter
 import app.screen.ScreenContext
+import app.listeners.LiveDataObserver
+import app.listeners.ViewClickListener
+import app.observers.FragmentObserver2
+import app.observers.TaggedObserver
 import tracking.TrackingFacade
 import tracking.TrackingOptions
 
@@ -55,12 +58,12 @@ class PaymentOptionsFragment : BaseFragment() {
      * that window.
      */
     private var _binding: ArticleListBinding? = null
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
 
     /**
      * Assigned in onCreate. Reading it before then throws UninitializedPropertyAccessException.
      */
-    lateinit var navigator: RazorpayCheckout
+    lateinit var paymentManager: RazorpayCheckout
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
@@ -69,27 +72,26 @@ class PaymentOptionsFragment : BaseFragment() {
      * selected. The factory lambda runs at first access, after onCreate has set
      * `viewModelFactory`.
      */
-    private val viewModel: OfferViewModel by activityViewModels<OfferViewModel> { viewModelFactory }
+    internal val viewModel: OfferViewModel by activityViewModels<OfferViewModel> { viewModelFactory }
     /**
      * Resolved lazily from the fragment arguments. requireArguments throws if the fragment was
      * created without arguments.
      */
-    private val deeplinkData: PaymentOptionsDeeplinkData by BundleLazy(PaymentOptionsDeeplinkData::class) { requireArguments() }
+    internal val deeplinkData: PaymentOptionsDeeplinkData by BundleLazy(PaymentOptionsDeeplinkData::class) { requireArguments() }
 
-    val paymentMethodData = PaymentMethodData("section", "", "", "")
+    @JvmField val defaultPaymentMethod = PaymentMethodData("section", "", "", "")
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The deeplink source fills both of the first two ScreenInfo fields.
-        val screenInfo = ScreenInfo(deeplinkData.source, deeplinkData.source, getScreenContext())
+        val screenInfo = ScreenInfo(deeplinkData.source, deeplinkData.source, ResultUnwrapper.referrer(this))
         val screenContext = ScreenContext(requireContext().applicationContext, screenInfo)
-        val coreComponent = (requireContext().applicationContext as BaseApplication).coreComponent()
+        val coreComponent = (requireContext().applicationContext as BaseApplication).getAppComponent()
         val coroutinesModule = CoroutinesModule()
-        val resultUnwrapper = ResultUnwrapper(requireContext().applicationContext)
-        val databaseModule = DatabaseMigrationModule(DatabaseModule(requireContext()), MigrationHolder(1))
-        val component = AppComponent(screenContext, resultUnwrapper, coreComponent, coroutinesModule, databaseModule)
-        viewModelFactory = component.viewModelMap.get()
-        navigator = component.themeProvider.get()
+        val databaseModule = DatabaseModule(AppContextModule(requireContext().applicationContext), MigrationHolder(1))
+        val component = OfferComponent(screenContext, coreComponent, coroutinesModule, databaseModule)
+        viewModelFactory = component.viewModelFactoryProvider.get()
+        paymentManager = component.eventTrackerProvider.get()
     }
 
     override fun onCreateView(
@@ -142,16 +144,14 @@ class PaymentOptionsFragment : BaseFragment() {
         TrackingFacade.trackEvent(
             "Subscription Internal Payment Screen Opened",
             mapOf("Source" to telemetry.screenInfo.source, "Plan Type" to planType),
-            TrackingOptions(false, false, false, true, 15),
+            TrackingOptions(cleverTap = true),
         )
 
         viewModel.orderInFlight.compareAndSet(false, false)
-        binding.materialToolbar.apply {
+        binding.toolbar.apply {
             setNavigationIcon(R.drawable.ic_arrow_back_24dp)
             title = getString(R.string.title_make_payment)
-            setNavigationOnClickListener {
-                requireActivity().onBackPressed()
-            }
+            setNavigationOnClickListener(ViewClickListener(this@PaymentOptionsFragment, 15))
         }
 
         val adapter = PaymentOptionsAdapter(PaymentOptionSelectionListener(this))
@@ -159,40 +159,11 @@ class PaymentOptionsFragment : BaseFragment() {
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(context)
             this.adapter = adapter
-            addItemDecoration(ItemSpacingDecoration(spacingInPx = 8.dpToPx()))
+            addItemDecoration(ItemSpacingDecoration(spacingInPx = 8.dpToPx))
         }
 
-        viewModel.selectedPlanLive.observe(viewLifecycleOwner) {
-            // Each emission of the selected plan replaces the whole list with that plan's payment
-            // options.
-            adapter.submitList(it.paymentOptions)
-        }
-        viewModel.paymentStateLive.observe(viewLifecycleOwner) {
-            // The progress bar is visible only while the state is Paying; every other state hides
-            // it.
-            _binding?.progressBar?.isVisible = it == SubscriptionFlow.PaymentStates.Paying
-        }
-        viewModel.paymentResultLive.observe(viewLifecycleOwner) {
-            when (it) {
-                is PaymentHandler.Result.Success -> {
-                    // On success, this screen stops listening for its own payment-options result.
-                    // It then sends Unit under the subscription-flow request key, so the enclosing
-                    // flow can move on.
-                    this.unregisterFromResult<Any>(SubscriptionFlowKeys.REQUEST_KEY_PAYMENT_OPTIONS)
-                    this.setResult<Any>(SubscriptionFlowKeys.REQUEST_KEY_SUBSCRIPTION_FLOW, navigationResult = Unit)
-                }
-
-                is PaymentHandler.Result.Error -> {
-                    // On error, a null result is posted under COMPLETE_RESULT for the
-                    // payment-options request key. This happens only when no result is already
-                    // set, so repeated errors never overwrite an earlier result.
-                    this.setResultIfNotAlreadySet<String>(
-                        key = COMPLETE_RESULT,
-                        navigationResult = null,
-                        requestKey = SubscriptionFlowKeys.REQUEST_KEY_PAYMENT_OPTIONS,
-                    )
-                }
-            }
-        }
+        viewModel.selectedPlanLive.observe(viewLifecycleOwner, LiveDataObserver(2, this, adapter))
+        viewModel.paymentState.observe(viewLifecycleOwner, TaggedObserver(this, 20))
+        viewModel.paymentResultLive.observe(viewLifecycleOwner, FragmentObserver2(this, 16))
     }
 }
