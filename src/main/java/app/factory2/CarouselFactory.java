@@ -8,8 +8,8 @@ package app.factory2;
 import android.content.Context;
 
 import app.deeplink.BranchSdkHelper;
-import app.deeplink.BranchUrlBuilder;
-import app.deeplink9.CarouselPreviewRequest;
+import app.deeplink.BranchSanMapper;
+import app.mediapreview.telemetry.MediaTelemetry;
 import app.mediapreview.carousel.FetchArticleCarouselImageUseCase;
 import app.repo.HomeDataSources;
 import app.ui.base.ScreenInfo;
@@ -51,17 +51,17 @@ public final class CarouselFactory implements dagger.internal.Factory {
             this.provider4.get(), this.provider5.get()};
         // Index 0 needs a SaveReferralDeeplinkWithFallbackUseCase from provider3, which a
         // ViewModelFactory returns, and a CoroutineDispatcher from provider4.
-        return new BranchDeeplinkHandler((HomeDataSources) objArr[0], (BranchUrlBuilder) objArr[1],
+        return new DeferredDeeplinkHandleUseCase((HomeDataSources) objArr[0], (BranchSanMapper) objArr[1],
             (SaveReferralDeeplinkWithFallbackUseCase) objArr[2], (kotlinx.coroutines.CoroutineDispatcher) objArr[3],
             (BranchSdkHelper) objArr[4]);
       // Every index other than 0 builds the gallery view model, which expects a Context first and
-      // a CarouselPreviewRequest last.
+      // a MediaTelemetry last.
       default:
         objArr = new Object[]{this.provider1.get(), this.provider2.get(), this.provider3.get(),
             this.provider4.get(), this.provider5.get()};
         return new FullImageGalleryViewModel((Context) objArr[0],
             (CarouselPreviewDeepLinkData) objArr[1], (FetchArticleCarouselImageUseCase) objArr[2],
-            (ScreenInfo) objArr[3], (CarouselPreviewRequest) objArr[4]);
+            (ScreenInfo) objArr[3], (MediaTelemetry) objArr[4]);
     }
   }
 }

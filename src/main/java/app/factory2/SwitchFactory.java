@@ -39,7 +39,7 @@ public final class SwitchFactory implements dagger.internal.Factory {
         // Index 0 resolves all four providers in order; the fourth must supply the CoroutineDispatcher.
         objArr = new Object[]{this.provider1.get(), this.provider2.get(), this.provider3.get(),
             this.provider4.get()};
-        return new FirstLaunchReferralTracker((OnboardLocalDataSource) objArr[0],
+        return new FirstLaunchTrackingUseCase((OnboardLocalDataSource) objArr[0],
             (deviceinfo.DeviceInfoDataSource) objArr[1], (BranchReferAnalytics) objArr[2],
             (kotlinx.coroutines.CoroutineDispatcher) objArr[3]);
       default:

@@ -16,7 +16,7 @@ import app.repo.HomeDataSources;
  */
 public final class ViewModelFactory implements dagger.internal.Factory {
 
-  public final javax.inject.Provider<SessionCountUseCase> repositoryProvider;
+  public final javax.inject.Provider<OnboardLocalUseCase> repositoryProvider;
   public final javax.inject.Provider<HomeDataSources> preferencesProvider;
   public final javax.inject.Provider<BranchReferAnalytics> analyticsProvider;
   public final javax.inject.Provider<ReferralGetBranchUrlFallbackUseCase> dataSourceProvider;
@@ -36,7 +36,7 @@ public final class ViewModelFactory implements dagger.internal.Factory {
       javax.inject.Provider networkProvider) {
     this.repositoryProvider = repositoryProvider;
     this.preferencesProvider = preferencesProvider;
-    this.analyticsProvider = SingletonFactory.InstanceHolder.INSTANCE;
+    this.analyticsProvider = SingletonFactory.Holder.instance;
     this.dataSourceProvider = dataSourceProvider;
     this.networkProvider = networkProvider;
     this.schedulerProvider = SchedulerFactory.InstanceHolder.INSTANCE;
@@ -46,7 +46,7 @@ public final class ViewModelFactory implements dagger.internal.Factory {
   public final Object get() {
     // Every provider is queried on every call, so whether a dependency is shared or rebuilt
     // depends on those providers, not on this factory.
-    SessionCountUseCase sessionCountUseCase = this.repositoryProvider.get();
+    OnboardLocalUseCase sessionCountUseCase = this.repositoryProvider.get();
     HomeDataSources homeDataSources = this.preferencesProvider.get();
     BranchReferAnalytics branchReferAnalytics = this.analyticsProvider.get();
     ReferralGetBranchUrlFallbackUseCase referralDataSource = this.dataSourceProvider.get();

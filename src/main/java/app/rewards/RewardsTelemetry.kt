@@ -34,7 +34,7 @@ class RewardsTelemetry(
         mixpanel = false,
     )
 
-    private fun trackEvent(sectionName: String, params: Map<String, Any?>) {
+    fun trackEvent(sectionName: String, params: Map<String, Any?>) {
         TrackingFacade.trackEvent(
             eventName = sectionName,
             propertyMap = params,

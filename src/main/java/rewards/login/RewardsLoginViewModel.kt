@@ -18,6 +18,9 @@ class RewardsLoginViewModel(
     private val rewardsLoginFlowControllerTelemetry: RewardsTelemetry,
     private val rewardsBannerTelemetry: RewardsBannerLogger
 ) : ViewModel() {
+    /** The controller's tech log, as its fragment reports its own start and end */
+    val telemetry get() = rewardsLoginFlowControllerTelemetry
+
 
     fun logDeviceInfoDataAnalytics() {
         viewModelScope.launch {

@@ -1,6 +1,6 @@
 /*
  * Builds one of three unrelated objects on each get() call, chosen by the selector fixed at
- * construction: 0 yields a BookmarkFeedRepository, 1 a PaymentViewModel, and any other value a
+ * construction: 0 yields a BookmarkFeedRepository, 1 a PostJobsControllerViewModel, and any other value a
  * VideoDetailLocalDataSource. The six providers are positional: each branch reads all six in order
  * and casts each result to the parameter type at that position. The caller must therefore pass
  * providers whose outputs match the branch the selector picks. No state is kept between calls, and
@@ -9,7 +9,7 @@
 package app.bookmark.repository;
 
 import app.bookmark.data.KeyValueStore;
-import app.database.migration.AppDatabase;
+import app.database.migration.RemoteFetcher;
 import app.city.CityDataDao;
 import app.di.provider2.BookmarkFeedMapper;
 import app.login3.IsLoggedInUseCase;
@@ -21,10 +21,10 @@ import app.videofeed3.VideoDetailLocalDataSource;
 import app.videofeed3.VideoDetailPreferences;
 import bookmark.data.BookmarkFeedPersistentDataSource;
 import bookmark.feed.data.BookmarkFeedRemoteSource;
-import app.newsfeed.header.Factory;
+import dagger.internal.Factory;
 import jobs.IsJobIntroScreenShownUseCase;
 import javax.inject.Provider;
-import jobs.ui.PaymentViewModel;
+import viewmodel.PostJobsControllerViewModel;
 import kotlinx.coroutines.CoroutineDispatcher;
 import screen.tracking.ScreenTracker;
 
@@ -35,7 +35,7 @@ public final class MultiProvider implements Factory {
    public final int selector;
    /**
     * What this provider must yield depends on selector: a BookmarkFeedPersistentDataSource for 0,
-    * an IsLoggedInUseCase for 1, and an AppDatabase otherwise.
+    * an IsLoggedInUseCase for 1, and a RemoteFetcher otherwise.
     */
    public final Provider firstProvider;
    public final Provider secondProvider;
@@ -78,7 +78,7 @@ public final class MultiProvider implements Factory {
          case 1:
             // The fifth and sixth providers both yield String here, so swapping them still
             // compiles and casts without error but passes the two values in reversed order.
-            result = new PaymentViewModel(
+            result = new PostJobsControllerViewModel(
                (IsLoggedInUseCase)this.firstProvider.get(),
                (IsJobIntroScreenShownUseCase)this.secondProvider.get(),
                (ScreenTracker)this.thirdProvider.get(),
@@ -91,7 +91,7 @@ public final class MultiProvider implements Factory {
             // Unlike branch 0, the CoroutineDispatcher comes from the fifth provider here, and the
             // sixth supplies the LanlaTroDao.
             result = new VideoDetailLocalDataSource(
-               (AppDatabase)this.firstProvider.get(),
+               (RemoteFetcher)this.firstProvider.get(),
                (VideoDetailDao)this.secondProvider.get(),
                (CityDataDao)this.thirdProvider.get(),
                (VideoDetailPreferences)this.fourthProvider.get(),

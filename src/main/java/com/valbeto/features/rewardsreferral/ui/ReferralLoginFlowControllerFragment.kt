@@ -1,11 +1,12 @@
 /*
- * Drives the referral login flow by following navigation directions that its view model emits.
- * onCreate builds the view model factory by hand from the application's core component and a fresh
- * ReferralModule, then logs an init tech event. The view model's login-check and validation states
- * supply destinations, while its close event, the close button and a failed login result all
- * navigate up. A true login result, returned through navigation, starts the validation request in
- * the view model's scope. viewModelFactory must be assigned before viewModel is first read, so
- * onCreate has to run first.
+ * Drives the referral login flow on the states that its view model posts. onCreate builds the view
+ * model factory from the application's core component (ReferralLoginComponent), then logs an init
+ * tech event. The login check opens the login flow or starts validation, the validation result
+ * opens the server's action, and an error message is shown before the screen closes (the merged
+ * observers in app/observers and app/epaper/listener handle each); the close button and a failed
+ * login result navigate up. A true login result, returned through navigation, starts the
+ * validation request in the view model's scope. viewModelFactory must be assigned before viewModel
+ * is first read, so onCreate has to run first.
  */
 package com.valbeto.features.rewardsreferral.ui
 
@@ -21,45 +22,31 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
-import api.ApiServiceFactory
-import appcontext.ContextFactory
-import appcontext.TrackerFactory
-import args.DeeplinkArgsLazy
+import app.deeplink6.BundleLazy as DeeplinkArgsLazy
+import app.epaper.listener.FragmentObserver as LoginCheckObserver
+import app.observers.ClickListener
+import app.observers.FragmentObserver
+import app.observers.ObserverDispatcher
+import app.referral2.ReferralValidationRequest
+import component.ReferralLoginComponent
 import app.ui.base.BaseFragment
 import app.ui.base.ScreenInfo
 import com.bhaskar.divyamarathi.R
 import com.valbeto.libraries.actions.data.ReferralLoginControllerDeeplinkData
 import com.valbeto.libraries.core.basecomponent.BaseApplication
 import databinding.FragmentReferralFlowControllerBinding
-import datasource.RemoteDataSourceFactory
-import factory.LocalDataSourceFactory
-import factory.LoginStatusFactory
-import factory.ReferralAnalyticsFactory
-import factory.ReferralCodeFactory
 import kotlinx.coroutines.launch
 import timber.log.Timber
-import module.ReferralModule
-import navresult.resultAuthState
-import navresult.resultState
-import network.NetworkModule
-import provider.AppContextProvider
-import provider.DispatcherProvider
-import provider.PreferencesProvider
-import provider.ReferralDaoProvider
-import provider.RetrofitProvider
-import repository.ReferralRepositoryFactory
-import screen.ScreenInfoFactory
-import screeninfo.ScreenInfoModule
-import screensource.SourceScreenFactory
-import usecase.ValidateReferralUseCaseFactory
+import extensions.getNavigationResult
+import extensions.getSection as resultAuthState
 import app.referral2.ReferralLoginControllerViewModel
-import vmfactory.ReferralLoginControllerViewModelFactory
 
 class ReferralLoginFlowControllerFragment : BaseFragment() {
     /**
-     * When true, onActivityCreated navigates up and ignores any login result.
+     * Set once the server's referral action was dealt with; when true, onActivityCreated navigates
+     * up and ignores any login result.
      */
-    private var shouldNavigateUp = false
+    internal var actionHandled = false
     /**
      * Read lazily by the viewModels delegate, so reading viewModel before onCreate assigns this
      * throws an uninitialized-property error.
@@ -74,8 +61,9 @@ class ReferralLoginFlowControllerFragment : BaseFragment() {
      * Parsed on first access from the fragment arguments; requireArguments throws if the fragment
      * was created without an arguments bundle.
      */
-    private val navArgs by DeeplinkArgsLazy(ReferralLoginControllerDeeplinkData::class) { requireArguments() }
-    private val viewModel: ReferralLoginControllerViewModel by viewModels { viewModelFactory }
+    @JvmField val args = DeeplinkArgsLazy(ReferralLoginControllerDeeplinkData::class) { requireArguments() }
+    private val navArgs by args
+    val viewModel: ReferralLoginControllerViewModel by viewModels { viewModelFactory }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -85,34 +73,8 @@ class ReferralLoginFlowControllerFragment : BaseFragment() {
             navArgs.source,
             resultAuthState(),
         )
-        val referralModule = ReferralModule()
         val coreComponent = (requireActivity().applicationContext as BaseApplication).coreComponent()
-        val screenInfoModule = ScreenInfoModule(screenInfo)
-        val networkModule = NetworkModule()
-        // Builds the dependency graph of the view model factory by hand
-        val localDataSource = LocalDataSourceFactory.create(
-            PreferencesProvider(coreComponent),
-            ReferralDaoProvider(referralModule),
-        )
-        val dispatcher = DispatcherProvider(referralModule)
-        val loginStatus = LoginStatusFactory(localDataSource, dispatcher, 17)
-        val retrofit = RetrofitProvider(coreComponent)
-        val apiService = ApiServiceFactory(networkModule, retrofit, 6)
-        val remoteDataSource = RemoteDataSourceFactory(apiService, 9)
-        val appContext = ContextFactory.create(AppContextProvider(coreComponent))
-        val repository = ReferralRepositoryFactory(remoteDataSource, appContext, localDataSource, 5)
-        val referralCode = ReferralCodeFactory(localDataSource, dispatcher, 17)
-        val validateReferral = ValidateReferralUseCaseFactory(repository, dispatcher, referralCode, 0)
-        val screenInfoProvider = ScreenInfoFactory(screenInfoModule, 6)
-        val screenSource = SourceScreenFactory(screenInfoProvider, 6)
-        val analyticsProvider = ReferralAnalyticsFactory.create(TrackerFactory.create(appContext), dispatcher)
-        val viewModelProvider = dagger.internal.DoubleCheck.provider(
-            ReferralLoginControllerViewModelFactory(loginStatus, validateReferral, screenSource, analyticsProvider, 2)
-        )
-        val viewModelMap = dagger.internal.MapProviderFactory.builder<Any?, Any?>(1)
-        viewModelMap.put(ReferralLoginControllerViewModel::class.java, viewModelProvider)
-        viewModelFactory = dagger.internal.DoubleCheck.provider(dagger.internal.SingleCheck.provider(SourceScreenFactory.viewModelFactory(viewModelMap.build())))
-            .get() as ViewModelProvider.Factory
+        viewModelFactory = ReferralLoginComponent(coreComponent, screenInfo).viewModelFactoryProvider.get()
         // Init event, paired with the destroy event that onDestroy logs.
         val analytics = viewModel.rewardReferralTelemetry
         analytics.trackTechLog(
@@ -151,12 +113,12 @@ class ReferralLoginFlowControllerFragment : BaseFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        if (shouldNavigateUp)
+        if (actionHandled)
             findNavController().navigateUp()
         else {
             // A null result means no login screen has reported back yet, so nothing happens.
             val isLoginFlowSuccess =
-                resultState<Boolean>("isLoginFlowSuccess")
+                getNavigationResult("isLoginFlowSuccess") as Boolean?
             isLoginFlowSuccess?.let {
                 if (it) {
                     // Logs only when at least one logger is registered.
@@ -165,7 +127,7 @@ class ReferralLoginFlowControllerFragment : BaseFragment() {
                     // Runs in viewModelScope, so the request outlives the view; its outcome
                     // arrives through validationState.
                     viewModel.viewModelScope.launch {
-                        viewModel.performValidationRequest()
+                        ReferralValidationRequest(viewModel).run()
                     }
                 } else findNavController().navigateUp()
             }
@@ -176,20 +138,12 @@ class ReferralLoginFlowControllerFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Tied to viewLifecycleOwner, so the observers stop when the view is destroyed and are not
         // stacked when it is recreated.
-        viewModel.loginCheckState.observe(viewLifecycleOwner) { directions ->
-            findNavController().navigate(directions)
-        }
-        viewModel.validationState.observe(viewLifecycleOwner) { directions ->
-            findNavController().navigate(directions)
-        }
-        viewModel.closeEvent.observe(viewLifecycleOwner) {
-            findNavController().navigateUp()
-        }
+        viewModel.getLoginCheckState().observe(viewLifecycleOwner, LoginCheckObserver(this, 15))
+        viewModel.getValidationState().observe(viewLifecycleOwner, FragmentObserver(this, 16))
+        viewModel.getErrorMessageState().observe(viewLifecycleOwner, ObserverDispatcher(this, 14))
 
         // binding is non-null here because onCreateView either set it or threw.
-        binding!!.ivClose.setOnClickListener {
-            findNavController().navigateUp()
-        }
+        binding!!.ivClose.setOnClickListener(ClickListener(this, 12))
     }
 
     override fun onDestroyView() {
@@ -211,7 +165,7 @@ class ReferralLoginFlowControllerFragment : BaseFragment() {
         super.onDestroy()
     }
 
-    private companion object {
-        private const val DEFAULT_CODE = 0
+    companion object {
+        const val DEFAULT_CODE = 0
     }
 }

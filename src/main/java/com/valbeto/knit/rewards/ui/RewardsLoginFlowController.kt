@@ -8,7 +8,7 @@
  */
 package com.valbeto.knit.rewards.ui
 
-import actionmapping.toDeepLinkAction
+import app.actions.toDeepLinkAction
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -21,7 +21,7 @@ import androidx.navigation.fragment.findNavController
 import appmodule.AppModule
 import app.ui.base.BaseFragment
 import app.ui.base.ScreenInfo
-import basecomponent.BaseApplication
+import com.valbeto.libraries.core.basecomponent.BaseApplication
 import com.valbeto.libraries.actions.data.LoginFlowControllerDeepLinkData
 import com.valbeto.libraries.actions.data.RewardLoginFlowDeeplinkData
 import contextmodule.ApplicationContextModule
@@ -29,18 +29,19 @@ import coroutines.CoroutinesModule
 import dagger.internal.DoubleCheck
 import dagger.internal.InstanceFactory
 import dagger.internal.MapProviderFactory
+import app.database.AppContextModule
 import app.database.DatabaseModule
-import app.di.providers2.DatabaseProvider
 import app.ui.binding4.LoginFlowControllerBinding
 import app.deeplink6.BundleLazy
 import app.deeplink6.DeepLinkUtils
-import deeplinknav.navigate
+import migration.MigrationHolder
+import tracking.NavigationHelper.navigate
 import dispatcherfactory.DispatcherProviderFactory
 import extensions.getNavigationResult
-import extensions.getScreenName
+import extensions.getSection as getScreenName
 import factories.BoundFactory
 import factories.PairedFactory
-import factories.RemoteDataSourceFactory
+import factories.RewardsRemoteDataSourceFactory as RemoteDataSourceFactory
 import app.features.FeatureRegistry
 import javax.inject.Provider
 import timber.log.Timber
@@ -100,7 +101,7 @@ class RewardsLoginFlowController : BaseFragment() {
         // Builds the dependency graph for the view model factory by hand.
         val appModule = AppModule()
         val appComponent = (requireActivity().applicationContext as BaseApplication).getAppComponent()
-        val databaseProvider = DatabaseProvider(DatabaseModule(requireContext().applicationContext), CoroutinesModule(1))
+        val databaseProvider = DatabaseModule(AppContextModule(requireContext().applicationContext), MigrationHolder(1))
         val rewardsModule = RewardsModule(requireContext().applicationContext, screenInfo)
         val localDataSourceFactory = RewardsLocalDataSourceFactory.create(
             DoubleCheck.provider(
@@ -174,7 +175,7 @@ class RewardsLoginFlowController : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        return LoginFlowControllerBinding.inflate(inflater, container, false)
+        return LoginFlowControllerBinding.inflate(inflater, container)
             .root
     }
 
@@ -234,7 +235,7 @@ class RewardsLoginFlowController : BaseFragment() {
                 // Set after the activity is started, so the pop happens on the next
                 // `onViewCreated`, not during this one.
                 shouldDestroyNow = true
-                viewModel.logDeviceInfoAnalytics()
+                viewModel.logDeviceInfoDataAnalytics()
             }
 
             // A failed or cancelled login pops this fragment; a null result falls through both

@@ -33,17 +33,17 @@ import app.update.ResultUnwrapper
 import timber.log.Timber
 import data.remote.update.MapFactoryHelper
 import app.deps.AppDependencies
-import module.ComponentDependencyProvider
+import app.deps.DatabaseProvider as ComponentDependencyProvider
 import app.deps.RepositoryProvider
 import app.deps.SessionProvider
-import providers.MultiProvider
+import app.bookmark.repository.MultiProvider
 import repository.ProviderFactory
-import app.ui.text.TextResources
 import app.factory.ComponentProvider
 import app.factory.ServiceProvider
-import servicefactory.ModuleProvider
+import app.di5.MultiProvider as ModuleProvider
 import app.di5.ServiceFactory
 import app.util2.AppUtils
+import app.observers.UiStateObserver
 import viewmodel.PostJobsControllerViewModel
 import wrapper.WrappedProvider
 
@@ -75,9 +75,9 @@ internal class PostJobsControllerFragment : BaseFragment() {
     private val binding: LoginFlowControllerBinding get() = _binding!!
 
     /**
-     * True when the latest observed UI state is false; checked once each time the view is created.
+     * Set once the deep link that the view model posted has been opened; checked once each time the view is created.
      */
-    private var shouldDestroyNow: Boolean = false
+    internal var shouldDestroyNow: Boolean = false
 
     companion object{
         const val DEFAULT_INDEX = 0
@@ -90,15 +90,15 @@ internal class PostJobsControllerFragment : BaseFragment() {
         val screenInfo = ScreenInfo(
             deepLinkArgs.source,
             "Post Jobs Login Flow Controller",
-            ResultUnwrapper.screenType(this)
+            ResultUnwrapper.referrer(this)
         )
         val coroutinesModule = CoroutinesModule()
-        val appComponent = (requireActivity().applicationContext as BaseApplication).appComponent()
+        val appComponent = (requireActivity().applicationContext as BaseApplication).getCoreComponent()
         val appDependencies = AppDependencies(requireActivity().applicationContext, screenInfo)
         // Wrapped once and shared by contextModuleProvider, serviceFactory and the text-resource
         // check below, so all of them get this same provider instance.
         val appContextProvider = DoubleCheck.provider(DatabaseProvider(appDependencies, 6))
-        val sessionServiceProvider = ServiceProvider.create(ComponentProvider.create(SessionProvider(appComponent)))
+        val sessionServiceProvider = ServiceProvider.forSixth(ComponentProvider.create(SessionProvider(appComponent)))
         val repositoryProvider = RepositoryProvider(coroutinesModule)
         val repositoryFactory = ProviderFactory.create(sessionServiceProvider, repositoryProvider)
         val componentDependencyProvider = ComponentDependencyProvider(appComponent)
@@ -125,12 +125,12 @@ internal class PostJobsControllerFragment : BaseFragment() {
         // The map holds one entry, the view model class keyed to its provider, and is turned into
         // the factory below.
         val viewModelMap = MapProviderFactory.builder<Class<out ViewModel>, ViewModel>(1)
-        viewModelMap.put(PostJobsControllerViewModel::class.java, viewModelProvider)
+        @Suppress("UNCHECKED_CAST")
+        viewModelMap.put(PostJobsControllerViewModel::class.java, viewModelProvider as javax.inject.Provider<ViewModel>)
         val viewModelFactoryProvider =
             DoubleCheck.provider(SingleCheck.provider(MapFactoryHelper.create(viewModelMap.build())))
-        // Casts the provider's value to TextResources and requires its textResources() to be
-        // non-null before the factory is handed out.
-        AppUtils.checkNotNull((appContextProvider.get() as TextResources).textResources())
+        // Requires the application context to be non-null before the factory is handed out.
+        AppUtils.checkNotNull(appContextProvider.get())
         // Must come before the first viewModel access below, because the lazy viewModels delegate
         // reads this field.
         viewModelFactory = viewModelFactoryProvider.get()
@@ -180,11 +180,9 @@ internal class PostJobsControllerFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Tied to viewLifecycleOwner so the observer is removed with the view; a false state marks
-        // the screen for exit.
-        viewModel.uiState.observe(viewLifecycleOwner) {
-                              shouldDestroyNow = !it
-        }
+        // Tied to viewLifecycleOwner so the observer is removed with the view; opening the posted
+        // deep link marks the screen for exit.
+        viewModel.uiState.observe(viewLifecycleOwner, UiStateObserver(this, 5))
         // Logs only when at least one logging tree is present.
         if (Timber.treeCount > 0) {
             Timber.log(Log.VERBOSE, null as Throwable?, " shouldDestroyNow $shouldDestroyNow PostJobsControllerFragment")
