@@ -21,7 +21,6 @@ class RepositoryProvider(
             DatabaseModule(appContextModule, MigrationHolder(1)).rewardsBannerDao(),
             graph.getCacheStore(),
             graph.getAnalyticsTracker(),
-            graph.provideIApp(),
         )
     }
 

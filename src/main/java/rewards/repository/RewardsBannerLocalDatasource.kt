@@ -13,14 +13,14 @@ class RewardsBannerLocalDatasource(val analyticsTracker: AnalyticsTracker) {
     /** The banner table, in the form the refresh worker builds this source with */
     lateinit var rewardsBannerDao: RewardsBannerDao
     var userAppData: AuthTokenStore? = null
-    /** The app's identity, whose version picks the stored banners that suit it */
+    /** The app's identity, whose version picks the stored banners that suit it (read by the banners' stream) */
     lateinit var appInfo: IApp<String, Int, Boolean, Float>
 
     val rewardsBannerInfoDao get() = rewardsBannerDao
 
-    constructor(rewardsBannerDao: RewardsBannerDao, userAppData: AuthTokenStore, analyticsTracker: AnalyticsTracker, appInfo: IApp<String, Int, Boolean, Float>) : this(analyticsTracker) {
+    constructor(rewardsBannerDao: RewardsBannerDao, userAppData: AuthTokenStore, analyticsTracker: AnalyticsTracker, appInfo: IApp<String, Int, Boolean, Float>? = null) : this(analyticsTracker) {
         this.rewardsBannerDao = rewardsBannerDao
         this.userAppData = userAppData
-        this.appInfo = appInfo
+        if (appInfo != null) this.appInfo = appInfo
     }
 }

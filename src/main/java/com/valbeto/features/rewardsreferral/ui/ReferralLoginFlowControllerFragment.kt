@@ -43,10 +43,9 @@ import app.referral2.ReferralLoginControllerViewModel
 
 class ReferralLoginFlowControllerFragment : BaseFragment() {
     /**
-     * Set once the server's referral action was dealt with; when true, onActivityCreated navigates
-     * up and ignores any login result.
+     * When true, onActivityCreated navigates up and ignores any login result.
      */
-    internal var actionHandled = false
+    internal var shouldNavigateUp = false
     /**
      * Read lazily by the viewModels delegate, so reading viewModel before onCreate assigns this
      * throws an uninitialized-property error.
@@ -113,7 +112,7 @@ class ReferralLoginFlowControllerFragment : BaseFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        if (actionHandled)
+        if (shouldNavigateUp)
             findNavController().navigateUp()
         else {
             // A null result means no login screen has reported back yet, so nothing happens.

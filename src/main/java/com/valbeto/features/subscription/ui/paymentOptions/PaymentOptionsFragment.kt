@@ -58,7 +58,7 @@ class PaymentOptionsFragment : BaseFragment() {
      * that window.
      */
     private var _binding: ArticleListBinding? = null
-    internal val binding get() = _binding!!
+    val binding get() = _binding!!
 
     /**
      * Assigned in onCreate. Reading it before then throws UninitializedPropertyAccessException.
