@@ -25,9 +25,9 @@ import app.settings3.SettingsHolder;
 import app.ui.base.ScreenInfo;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import dedupe.DedupeModule;
-import events.EventSink;
-import imagestory.ScreenInfoSource;
+import app.di4.ApplicationModule;
+import app.tracking2.AnalyticsTracker;
+import modules.ScreenInfoSource;
 import owner.ContextOwner;
 import tracking.dedupe.IdDeduper;
 
@@ -45,12 +45,12 @@ public final class DependencyProvider implements Factory {
         // Reached for ids 8, 11, 12 and 14; 14 falls to the default and reads ContextWrapper.
         switch (id) {
             case 8: {
-                Context context = ((AppContextHolder) module).context;
+                Context context = ((AppContextHolder) module).getAppContext();
                 Preconditions.checkNotNullFromProvides(context);
                 return context;
             }
             case 11: {
-                Context context = ((ContextHolder) module).context;
+                Context context = ((ContextHolder) module).getContext();
                 Preconditions.checkNotNullFromProvides(context);
                 return context;
             }
@@ -60,7 +60,7 @@ public final class DependencyProvider implements Factory {
                 return context;
             }
             default: {
-                Context context = ((ContextWrapper) module).context;
+                Context context = ((ContextWrapper) module).getContext();
                 Preconditions.checkNotNullFromProvides(context);
                 return context;
             }
@@ -71,19 +71,19 @@ public final class DependencyProvider implements Factory {
         // Reached for ids 1, 2, 3, 4, 7 and 13; only 13 uses the SettingsHolder default.
         switch (id) {
             case 1: {
-                ScreenInfo screenInfo = ((BottomSheetDeeplinkHolder) module).screenInfo;
+                ScreenInfo screenInfo = ((BottomSheetDeeplinkHolder) module).getNavigator();
                 Preconditions.checkNotNullFromProvides(screenInfo);
                 return screenInfo;
             }
             case 2: {
-                ScreenInfo screenInfo = ((CategoryPreferenceDeepLink) module).screenInfo;
+                ScreenInfo screenInfo = ((CategoryPreferenceDeepLink) module).getScreenInfo();
                 Preconditions.checkNotNullFromProvides(screenInfo);
                 return screenInfo;
             }
             case 3: {
-                // Reads through loginScreenInfo, so a null loginScreenInfo throws
+                // Reads through the handler's LoginScreenInfo, so a null one throws
                 // NullPointerException before the non-null check runs.
-                ScreenInfo screenInfo = ((UserProfileDeepLinkHandler) module).loginScreenInfo.screenInfo;
+                ScreenInfo screenInfo = ((UserProfileDeepLinkHandler) module).getProfileRepository().getScreenInfo();
                 Preconditions.checkNotNullFromProvides(screenInfo);
                 return screenInfo;
             }
@@ -98,7 +98,7 @@ public final class DependencyProvider implements Factory {
                 return screenInfo;
             }
             default: {
-                ScreenInfo screenInfo = ((SettingsHolder) module).screenInfo;
+                ScreenInfo screenInfo = ((SettingsHolder) module).getSettings();
                 Preconditions.checkNotNullFromProvides(screenInfo);
                 return screenInfo;
             }
@@ -149,11 +149,11 @@ public final class DependencyProvider implements Factory {
             // The module is touched only so a null module throws. Each call returns a new
             // IdDeduper, so callers do not share one instance through this factory.
             case 9:
-                ((DedupeModule) module).getClass();
+                ((ApplicationModule) module).getClass();
                 return new IdDeduper();
             case 10: {
-                // The EventSink is read from the ServiceBundle as it is and must be non-null.
-                EventSink eventSink = ((ServiceBundle) module).eventSink;
+                // The analytics tracker is read from the ServiceBundle as it is and must be non-null.
+                AnalyticsTracker eventSink = ((ServiceBundle) module).getEventSink();
                 Preconditions.checkNotNullFromProvides(eventSink);
                 return eventSink;
             }

@@ -16,7 +16,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navArgs
+import app.deeplink6.BundleLazy
 import appcontext.ContextModuleProvider
 import app.ui.base.BaseFragment
 import app.ui.base.ScreenInfo
@@ -53,7 +53,7 @@ internal class PostJobsControllerFragment : BaseFragment() {
      * Read from the fragment's arguments; its source field labels the screen info built in
      * onCreate.
      */
-    private val deepLinkArgs: PostJobsControllerDeepLinkData by navArgs()
+    private val deepLinkArgs: PostJobsControllerDeepLinkData by BundleLazy(PostJobsControllerDeepLinkData::class) { requireArguments() }
 
     /**
      * Lazy: the factory lambda runs on first access, so reading viewModel before viewModelFactory
