@@ -12,6 +12,13 @@ import kotlinx.coroutines.flow.map
 fun <T, R> Flow<T>.transformAsResult(transform: suspend (T) -> Result<R>): Flow<Result<R>> =
     map { transform(it) }.catch { emit(Result.Error(it)) }
 
-/** Applies the transform to each Result of the flow */
-fun <T, R> wrapped(transform: suspend (Result<T>) -> Result<R>, flow: Flow<Result<T>>): Flow<Result<R>> =
-    flow.map { transform(it) }
+/** A result's data through transform; loading and error states pass as they are. */
+fun <T, R> Result<T>.map(transform: (T) -> R): Result<R> = when (this) {
+    is Result.Success -> Result.Success(transform(data))
+    is Result.SuccessAndLoading -> Result.SuccessAndLoading(transform(data))
+    is Result.Error -> this
+    Result.Loading -> Result.Loading
+}
+
+/** Each result of flow through transform. */
+fun <T, R> wrapped(transform: (Result<T>) -> Result<R>, flow: Flow<Result<T>>): Flow<Result<R>> = flow.map(transform)

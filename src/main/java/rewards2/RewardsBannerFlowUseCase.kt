@@ -9,6 +9,8 @@ import app.domain.usecase.FlowUseCase
 import app.network.result.Result
 import com.valbeto.features.profile.ui.profile.RewardsAction
 import com.valbeto.features.profile.ui.profile.RewardsBanner
+import appinfo.IApp
+import flowutils.map
 import flowutils.wrapped
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -18,6 +20,7 @@ import rewards.repository.RewardsBannerRepository
 
 class RewardsBannerFlowUseCase(
     rewardsBannerRepository: RewardsBannerContext,
+    private val appInfo: IApp<String, Int, Boolean, Float>,
     dispatcher: CoroutineDispatcher
 ) : FlowUseCase<Unit, List<RewardsBanner>>(
     dispatcher
@@ -26,13 +29,13 @@ class RewardsBannerFlowUseCase(
     private val repository = rewardsBannerRepository
     // end region
 
-    override fun execute(param: Unit): Flow<Result<List<RewardsBanner>>> {
+    override fun execute(parameters: Unit): Flow<Result<List<RewardsBanner>>> {
         // A new RewardsBannerRepository wraps the context on every execute call.
-        val flow = RewardsBannerRepository(repository).asFlow()
-        // wrapped applies this lambda to each emitted result, and result.mapOrError transforms the banner
+        val flow = RewardsBannerRepository(repository, appInfo.versionCode().toLong()).asFlow()
+        // wrapped applies this lambda to each emitted result, and result.map transforms the banner
         // list carried inside it.
         return wrapped({ result ->
-            result.mapOrError { banners ->
+            result.map { banners ->
                 banners.map { entity ->
                     val rewardsAction = entity.deeplink?.let {
                         repository.json.decodeFromString<RewardsAction>(it)

@@ -1,7 +1,7 @@
 /*
  * Supplies each step of NetworkBoundResource for reward banners. Cached rows are read from the
- * DAO, filtered by the current app version. The network is always queried, and each response is
- * mapped to entities and inserted through the same DAO.
+ * DAO, filtered by the app version it is given. The network is always queried, and each response is
+ * mapped to entities that replace the stored ones through the same DAO.
  */
 package rewards.repository
 
@@ -11,12 +11,11 @@ import kotlinx.coroutines.flow.Flow
 import network.datasources.NetworkBoundResource
 
 class RewardsBannerRepository(
-    private val dependencies: RewardsBannerContext
+    private val dependencies: RewardsBannerContext,
+    private val appVersion: Long,
 ) : NetworkBoundResource<RewardsBannerDto, List<RewardsBannerInfoEntity>>() {
     override fun loadFromDb(): Flow<List<RewardsBannerInfoEntity>> =
-        dependencies.rewardsBannerLocalDataSource.rewardsBannerInfoDao.getRewardBanners(
-            minAppVersion = dependencies.rewardsBannerLocalDataSource.appInfo.appVersionCode().toLong()
-        )
+        dependencies.rewardsBannerLocalDataSource.rewardsBannerInfoDao.getRewardBanners(appVersion)
 
 
     /**
