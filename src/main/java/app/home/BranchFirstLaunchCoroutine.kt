@@ -5,19 +5,19 @@
  */
 package app.home
 
-import app.branch.BranchInitInfo
 import app.deeplink.BranchSdkHelper
 import event.Event
 import app.factory2.DeferredData2
-import app.logging.DividerItem2
 import bottomsheet.BottomSheetSession
 import app.update.successDataOrNull
+import io.branch.referral.BranchError
 import org.json.JSONObject
+import timber.log.Timber
 
 internal suspend fun branchFirstLaunchCoroutine(
     viewModel: HomeViewModel,
     branchData: JSONObject,
-    sessionInfo: BranchInitInfo,
+    sessionInfo: BranchError?,
     isBranchFirstCallback: Boolean
 ) {
     val result = viewModel.deferredDeeplinkHandleUseCase(
@@ -25,25 +25,25 @@ internal suspend fun branchFirstLaunchCoroutine(
     )
     // A failed or null result publishes nothing and logs nothing.
     result.successDataOrNull()?.let { deferredData ->
-        if (DividerItem2.level() > 0) {
-            DividerItem2.log(
+        if (Timber.treeCount > 0) {
+            Timber.log(
                 2,
-                null,
-                "onBranchInitFinished:: response isBranchFirstCallback: Global:${viewModel.initialized}"
+                null as Throwable?,
+                "onBranchInitFinished:: response isBranchFirstCallback: Global:${viewModel.autoStartTriggered}"
             )
         }
         when (deferredData) {
-            is DeferredData2.DeferredFallbackReferralJsonData -> {
+            is DeferredData2.DeferredFallbackReferralBottomSheetJsonData -> {
                 // Fallback referral data redirects only when BottomSheetSession.markShownOnce
                 // returns true for this key; every other deferred type, in the else branch,
                 // redirects unconditionally.
                 if (BottomSheetSession.markShownOnce("ReferralBottomSheet-1")) {
-                    viewModel.mutableRedirect.value = Event(deferredData)
+                    viewModel.mutableDeeplinkEvent.value = Event(deferredData)
                 }
             }
 
             else -> {
-                viewModel.mutableRedirect.value = Event(deferredData)
+                viewModel.mutableDeeplinkEvent.value = Event(deferredData)
             }
         }
     }

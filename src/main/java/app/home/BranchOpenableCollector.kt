@@ -6,21 +6,21 @@
 package app.home
 
 import androidx.lifecycle.MutableLiveData
-import app.logging.DividerItem2
 import app.network.result.Result
 import app.update.successDataOrNull
 import kotlinx.coroutines.flow.FlowCollector
+import timber.log.Timber
 
 class BranchOpenableCollector(
     private val viewModel: HomeViewModel
 ) : FlowCollector<Result<Boolean?>> {
     override suspend fun emit(result: Result<Boolean?>) {
         if (result.successDataOrNull() == true) {
-            if (DividerItem2.level() > 0) {
-                DividerItem2.log(
+            if (Timber.treeCount > 0) {
+                Timber.log(
                     2,
-                    null,
-                    "successDataOrNull _deferredLiveData::  ${viewModel.mutableBannerEvent.value}"
+                    null as Throwable?,
+                    "successDataOrNull _deferredLiveData::  ${viewModel.mutableDeferredData.value}"
                 )
             }
             // The consent LiveData is cast to MutableLiveData<Any?> so the permission event's

@@ -5,7 +5,7 @@
 package app.home
 
 internal suspend fun branchOpenableCoroutine(viewModel: HomeViewModel) {
-    viewModel.onBoardingCompleteUseCase(Unit).collect(
+    viewModel.newOnBoardCompleteUseCase(Unit).collect(
         BranchOpenableCollector(viewModel)
     )
 }

@@ -8,19 +8,19 @@ package app.home
 import app.bugfender.BugfenderManager
 import app.support2.InitGuard
 import app.guard.KeyValueEntry
-import app.logging.DividerItem2
 import app.update.successDataOrNull
 import com.valbeto.libraries.core.userConfig.data.BugfenderMetadata
+import timber.log.Timber
 
 internal suspend fun bugfenderInitCoroutine(viewModel: HomeViewModel) {
     val userId =
         viewModel.getAuthIdUseCase(Unit).successDataOrNull()
     // Flags with any other name, or a false value, are only logged.
     viewModel.configProvider.getFlags().forEach { feature ->
-        if (DividerItem2.level() > 0) {
-            DividerItem2.log(
+        if (Timber.treeCount > 0) {
+            Timber.log(
                 2,
-                null,
+                null as Throwable?,
                 "flag.name ${feature.name} flag.value ${feature.value} time: ${System.currentTimeMillis() / 1000}"
             )
         }
@@ -35,10 +35,10 @@ internal suspend fun bugfenderInitCoroutine(viewModel: HomeViewModel) {
                     BugfenderManager.instance
                         ?: BugfenderManager(context).also { BugfenderManager.instance = it }
                 }
-            if (DividerItem2.level() > 0) {
-                DividerItem2.log(
+            if (Timber.treeCount > 0) {
+                Timber.log(
                     2,
-                    null,
+                    null as Throwable?,
                     "Bugfender -> setUserId()-> $userId"
                 )
             }
@@ -48,10 +48,10 @@ internal suspend fun bugfenderInitCoroutine(viewModel: HomeViewModel) {
                 throw NullPointerException()
             }
             val metadata = feature.metadata
-            if (DividerItem2.level() > 0) {
-                DividerItem2.log(
+            if (Timber.treeCount > 0) {
+                Timber.log(
                     3,
-                    null,
+                    null as Throwable?,
                     "Bugfender -> updateMetadata()-> $metadata"
                 )
             }

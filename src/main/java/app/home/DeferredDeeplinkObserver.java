@@ -46,7 +46,7 @@ public final class DeferredDeeplinkObserver implements Observer {
                 // When the flag is false this observer does nothing with the event.
                 // handleDeferredResult receives the Event itself, so reading its content is left
                 // to that method.
-                if (this$02.getMainViewModel().deferredDeeplinkReady.get()) {
+                if (this$02.getMainViewModel().getAutoStartTriggered().get()) {
                     this$02.handleDeferredResult(event2, "Deferred Deeplink");
                     return;
                 }

@@ -5,4 +5,4 @@ package app.home
  */
 data class FtueUiState(
     val showVideoFtue: Boolean = false // show video ftue view
-)
+) : HomeState()

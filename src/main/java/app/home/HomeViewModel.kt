@@ -79,34 +79,34 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 class HomeViewModel(
     internal val homeRepository: HomeRepository,
-    private val resolveAdInfoUseCase: ResolveAdInfoUseCase,
-    private val updateUserConfigUseCase: UpdateUserConfigUseCase,
+    internal val resolveAdInfoUseCase: ResolveAdInfoUseCase,
+    internal val updateUserConfigUseCase: UpdateUserConfigUseCase,
     private val autoStartUtil: AutoStartUtil,
-    private val deferredDeeplinkHandleUseCase: DeferredDeeplinkHandleUseCase,
-    private val configProvider: ConfigProvider,
+    internal val deferredDeeplinkHandleUseCase: DeferredDeeplinkHandleUseCase,
+    internal val configProvider: ConfigProvider,
     internal val firstLaunchTrackingUseCase: FirstLaunchTrackingUseCase,
     internal val loginStateChangeObservationUseCase: LoginStateChangeObservationUseCase,
     internal val loginDataResetUseCase: LoginDataResetUseCase,
-    private val navigationUseCase: NavigationUseCase,
+    internal val navigationUseCase: NavigationUseCase,
     internal val analyticPrefChangeUseCase: AnalyticPrefChangeUseCase,
     val homeScreenTelemetry: HomeScreenTelemetry,
     darkModeUseCase: DarkModeUseCase,
-    private val updateSessionCountUseCase: UpdateSessionCountUseCase,
+    internal val updateSessionCountUseCase: UpdateSessionCountUseCase,
     stickyNotificationScheduleUseCase: StickyNotificationScheduleUseCase,
-    private val videoBottomTabFtueUseCase: VideoBottomTabFtueUseCase,
-    private val validateReferralDataSubmissionUseCase: ValidateReferralDataSubmissionUseCase,
+    internal val videoBottomTabFtueUseCase: VideoBottomTabFtueUseCase,
+    internal val validateReferralDataSubmissionUseCase: ValidateReferralDataSubmissionUseCase,
     internal val rewardsBannerRefreshWorkUseCase: RewardsBannerRefreshWorkUseCase,
-    private val onBoardLaunchUsecase: OnBoardLaunchUseCase,
-    private val newOnBoardCompleteUseCase: NewOnBoardCompleteUseCase,
+    internal val onBoardLaunchUsecase: OnBoardLaunchUseCase,
+    internal val newOnBoardCompleteUseCase: NewOnBoardCompleteUseCase,
     internal val appContext: Context,
     internal val bottomSheetUseCase: BottomSheetUseCase,
     internal val checkForRefreshBottomSheetUseCase: CheckForRefreshBottomSheetUseCase,
     internal val checkForUserPrefSyncUseCase: CheckForUserPrefSyncUseCase,
-    private val showGdprConsentDialogUseCase: ShowGdprConsentDialogUseCase,
-    private val isNonIndianCountryUseCase: IsNonIndianCountryUseCase,
+    internal val showGdprConsentDialogUseCase: ShowGdprConsentDialogUseCase,
+    internal val isNonIndianCountryUseCase: IsNonIndianCountryUseCase,
     private val markNotificationPermissionShownUseCase: MarkNotificationPermissionShownUseCase,
     private val getNotificationPermissionShownUseCase: GetNotificationPermissionShownUseCase,
-    private val getAuthIdUseCase: GetAuthIdUseCase
+    internal val getAuthIdUseCase: GetAuthIdUseCase
 ) : ViewModel() {
 
     private var isColdStart = true
@@ -129,7 +129,7 @@ class HomeViewModel(
 
     // Each pair below keeps a private MutableLiveData for writing and exposes it as read-only
     // LiveData, so values can only be posted from inside this class.
-    private val mutableHomeState = MutableLiveData<HomeState>()
+    internal val mutableHomeState = MutableLiveData<HomeState>()
     val homeState: LiveData<HomeState> = mutableHomeState
 
     // asLiveData collects the dark-mode flow only while the LiveData has active observers, and the
@@ -142,19 +142,22 @@ class HomeViewModel(
     private val mutableReplaceDestination = MutableLiveData<Event<Destination>>()
     val replaceDestination: LiveData<Event<Destination>> = mutableReplaceDestination
 
-    private val mutableNavigationData = MutableLiveData<Event<NavigationData>>()
+    internal val mutableNavigationData = MutableLiveData<Event<NavigationData>>()
     val navigationData: LiveData<Event<NavigationData>> = mutableNavigationData
 
     internal val mutableDeferredData = MutableLiveData<Event<DeferredData>>()
     val deferredData: LiveData<Event<DeferredData>> = mutableDeferredData
 
-    private val mutableConsentEvent = MutableLiveData<Int>()
+    internal val mutableConsentEvent = MutableLiveData<Int>()
     val consentEvent: LiveData<Int> = mutableConsentEvent
 
     private val mutableRefreshEvent = MutableLiveData<Event<Boolean>>()
+
+    /** Whether onboarding opens at this start (OnBoardCheckJob) */
+    internal val mutableLoginRequired = MutableLiveData<Event<Boolean>>()
     val refreshEvent: LiveData<Event<Boolean>> = mutableRefreshEvent
 
-    private val autoStartTriggered = AtomicBoolean(false)
+    val autoStartTriggered = AtomicBoolean(false)
 
     private val mutablePendingDestination = MutableLiveData<Event<Destination>>()
     val pendingDestination: LiveData<Event<Destination>> = mutablePendingDestination
@@ -222,7 +225,7 @@ class HomeViewModel(
      * What MainActivity reads and calls. The snackbar and balloon signals it dismisses on are the
      * screen state above under the names it gives them.
      */
-    private val mutableDeeplinkEvent = MutableLiveData<Event<DeferredData2>>()
+    internal val mutableDeeplinkEvent = MutableLiveData<Event<DeferredData2>>()
     val deeplinkEvent: LiveData<Event<DeferredData2>> = mutableDeeplinkEvent
     val autostartOpenable: LiveData<Event<DeferredData2>> =
         autostartOpenableLiveData.mapLiveData { Event(DeferredData2.DeferredOpenable(it.peekContent(), false)) }

@@ -14,6 +14,6 @@ internal suspend fun navigationCoroutine(
 ) {
     val result = viewModel.navigationUseCase(navigationData)
     if (result is Result.Success) {
-        viewModel.mutableNavigationEvent.value = Event(result.data)
+        viewModel.mutableNavigationData.value = Event(result.data)
     }
 }

@@ -12,7 +12,6 @@ import androidx.lifecycle.viewModelScope
 import app.network.result.Result
 import app.update.unwrap
 import event.Event
-import flows.eachResult
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -21,14 +20,14 @@ class OnBoardCheckJob(private val viewModel: HomeViewModel) {
         // A null unwrap counts as not onboarded, which sends the flow into the consent and
         // permission checks.
         val didOnBoard =
-            viewModel.onBoardLaunchUseCase(
+            viewModel.onBoardLaunchUsecase(
                 Unit,
             ).unwrap() == true
         viewModel.mutableLoginRequired.value = Event(didOnBoard)
         if (!didOnBoard) {
             viewModel.viewModelScope.launch {
                 viewModel.isNonIndianCountryUseCase(Unit)
-                    .eachResult { result ->
+                    .collect { result ->
                         if (result is Result.Success && result.data) {
                             // Each matching emission launches its own check, so several true
                             // emissions can post several consent events.
@@ -52,7 +51,7 @@ class OnBoardCheckJob(private val viewModel: HomeViewModel) {
             // the prompt.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 viewModel.viewModelScope.launch {
-                    app.home.NotificationPermissionPromptCoroutine()
+                    viewModel.checkAndOpenNotificationPermissionPrompt()
                 }
             }
         }

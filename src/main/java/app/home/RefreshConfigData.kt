@@ -28,7 +28,7 @@ class RefreshConfigData(private val viewModel: HomeViewModel) {
     class RefreshConfigDataCallback(private val viewModel: HomeViewModel) : () -> Unit {
         override fun invoke() {
             viewModel.viewModelScope.launch {
-                BugfenderInitCoroutine(viewModel)()
+                bugfenderInitCoroutine(viewModel)
             }
         }
     }

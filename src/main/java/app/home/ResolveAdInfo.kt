@@ -4,6 +4,7 @@
 package app.home
 
 import app.update.ResultUnwrapper
+import kotlinx.coroutines.flow.collect
 
 /** Resolves the advertising ID info and updates the user config with it. */
 class ResolveAdInfo(private val viewModel: HomeViewModel) {
@@ -11,7 +12,7 @@ class ResolveAdInfo(private val viewModel: HomeViewModel) {
         val adInfoResult = viewModel.resolveAdInfoUseCase(Unit)
         // When unwrap returns null, no config update runs.
         ResultUnwrapper.unwrap(adInfoResult)?.let { adInfo ->
-            viewModel.updateUserConfigUseCase(adInfo).collectResult()
+            viewModel.updateUserConfigUseCase(adInfo).collect()
         }
     }
 }

@@ -3,7 +3,7 @@
  */
 package app.home
 
-import app.factory2.DeferredData
+import app.factory2.DeferredData2
 import app.update.ResultUnwrapper
 import bottomsheet.BottomSheetSession
 import event.Event
@@ -13,13 +13,13 @@ import event.Event
  */
 class ValidateReferralDataSubmission(private val viewModel: HomeViewModel) {
     suspend operator fun invoke() {
-        // The && short-circuits, so markShownOnce runs only for a DeferredFallbackReferralJsonData
+        // The && short-circuits, so markShownOnce runs only for a DeferredFallbackReferralBottomSheetJsonData
         // value, and a false return from it suppresses posting.
         ResultUnwrapper.unwrap(viewModel.validateReferralDataSubmissionUseCase(Unit))?.let { sheet ->
-            if (sheet is DeferredData.DeferredFallbackReferralJsonData &&
+            if (sheet is DeferredData2.DeferredFallbackReferralBottomSheetJsonData &&
                 BottomSheetSession.markShownOnce("ReferralBottomSheet-2")
             ) {
-                viewModel.mutableMessage.postValue(Event(sheet))
+                viewModel.mutableDeeplinkEvent.postValue(Event(sheet))
             }
         }
     }

@@ -9,6 +9,6 @@ import app.network.result.Result
 internal suspend fun videoBottomTabFtueCoroutine(viewModel: HomeViewModel) {
     val result = viewModel.videoBottomTabFtueUseCase(Unit)
     if (result is Result.Success) {
-        viewModel.mutableState.value = VideoFtueState(result.data)
+        viewModel.mutableHomeState.value = FtueUiState(result.data)
     }
 }

@@ -5,5 +5,5 @@
 package app.home
 
 internal suspend fun videoFtueDisplayedCoroutine(viewModel: HomeViewModel) {
-    viewModel.homeDataSources.ftueLocalDataSource.ftuePrefs.hasDisplayedVideoFtue = true
+    viewModel.homeRepository.ftueLocalDataSource.ftueSharedPreferences.hasDisplayedVideoFtue = true
 }

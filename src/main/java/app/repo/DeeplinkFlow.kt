@@ -26,7 +26,7 @@ class DeeplinkCollector(
     override suspend fun emit(value: String) {
         // Read anew on every emitted value, so each deeplink carries the timestamp stored at that
         // moment.
-        val timestamp = analyticsHolder.analyticsLocalDataSource.preferences.get().deeplinkTimestamp
+        val timestamp = analyticsHolder.analyticsLocalDataSource.googleAnalyticsPreference.get().timestamp
         collector.emit(Result.Success(DeferredData(deeplink = value, timeStamp = timestamp)))
     }
 }

@@ -21,7 +21,7 @@ import app.login3.IsLoggedInUseCase;
 import app.referral2.ReferralLoginControllerViewModel;
 import app.serialization2.FeedItem2;
 import com.valbeto.features.categorygrid.viewmodel.CategoryGridViewModel2;
-import newsstories.StoriesFetchUseCase;
+import com.valbeto.libraries.newscommonmodels.grid.data.domain.BaseStoriesFetchUseCase;
 import onboard.domain.MarkNewOnBoardCompleteUseCase;
 import onboard.domain.IsNonIndianCountryUseCase;
 import onboard.domain.ShowGdprConsentDialogUseCase;
@@ -66,7 +66,7 @@ public final class CategoryProviderFactory implements Factory {
             default:
                 // Every id other than 0, 1 or 2, negative values included, falls through to this
                 // branch.
-                return new CategoryGridViewModel2((StoriesFetchUseCase) this.first.get(), (OpenSubCategoryPageDeepLinkUseCase) this.second.get(), (FeedItem2) this.third.get(), (CategoryGridTelemetry) this.fourth.get());
+                return new CategoryGridViewModel2((BaseStoriesFetchUseCase) this.first.get(), (OpenSubCategoryPageDeepLinkUseCase) this.second.get(), (FeedItem2) this.third.get(), (CategoryGridTelemetry) this.fourth.get());
         }
     }
 }

@@ -8,8 +8,8 @@ package com.valbeto.features.categorygrid.viewmodel
 import com.valbeto.libraries.newscommonmodels.data.domain.OpenSubCategoryPageDeepLinkUseCase
 import com.valbeto.libraries.newscommonmodels.grid.telemetry.CategoryGridTelemetry
 import app.serialization2.FeedItem2
-import com.valbeto.features.newsfeed.grid.ui.CategoryGridViewModel
-import newsstories.StoriesFetchUseCase
+import app.categorygrid.CategoryGridViewModel2 as CategoryGridViewModel
+import com.valbeto.libraries.newscommonmodels.grid.data.domain.BaseStoriesFetchUseCase as StoriesFetchUseCase
 
 class CategoryGridViewModel2(
     fetchUseCase: StoriesFetchUseCase,

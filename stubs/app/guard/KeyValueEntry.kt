@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the Bugfender SDK's device key-value entry, which R8 inlined into the home start-up
+ * (BugfenderInitCoroutine); the SDK is not served by any registry here.
+ */
+package app.guard
+
+data class KeyValueEntry(val key: String, val value: String)

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Bugfender SDK's initialisation check, which R8 inlined into the home start-up
+ * (BugfenderInitCoroutine). The SDK is not served by any registry here and is never initialised,
+ * so the check warns and answers false, as the SDK does before its init.
+ */
+package app.support2
+
+import android.util.Log
+
+object InitGuard {
+    fun warnIfNotInitialized(): Boolean {
+        Log.w("Bugfender", "Bugfender is not initialized")
+        return false
+    }
+}
