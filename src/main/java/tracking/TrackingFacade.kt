@@ -13,7 +13,7 @@ object TrackingFacade : TrackingApi {
      * Created when the object is first accessed, which Kotlin makes thread-safe; it is then shared
      * by all callers.
      */
-    private val tracker: TrackingTrigger = TrackingTrigger()
+    internal val tracker: TrackingTrigger = TrackingTrigger()
 
     /**
      * Overrides cannot redeclare defaults, so they inherit them from TrackingApi. For example,
@@ -109,6 +109,13 @@ object TrackingFacade : TrackingApi {
         listPropsMap: Map<String, List<Any?>> = emptyMap(),
         trackRequestOption: TrackingOptions = TrackingOptions(),
     ) = trackWithDefaultsAsFacade(onceProperties + profileProperties + listPropsMap, trackRequestOption)
+
+    /** Super properties (Mixpanel's) and user properties (CleverTap's profile), as the tracker sets them */
+    fun trackWithDefaults(
+        superProperties: Map<String, Any>,
+        userProperties: Map<String, Any>,
+        trackRequestOption: TrackingOptions,
+    ) = tracker.setUserProperties(superProperties, userProperties, trackRequestOption)
 
     /**
      * Hands the id to the tracker's trackTimeEvent; nothing else is done with it here.

@@ -1,8 +1,8 @@
 /*
  * Binds one article row: setting the item or the listener records a dirty bit and requests a
  * rebind, and executeBindings later copies the item's image URL, message and title into the views.
- * Clicks on the share button and the read-more text come back through handleClick, which forwards
- * the current item to the current listener. The dirty mask is guarded by this object's monitor,
+ * Clicks on the share button and the read-more text come back through handleClick, which tells
+ * the current listener that the prompt was accepted or dismissed. The dirty mask is guarded by this object's monitor,
  * which the setters, invalidateAll and the binding pass all share.
  */
 package app.databinding;
@@ -20,10 +20,11 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.bhaskar.divyamarathi.R;
 
+import app.imageloader.DiskCacheStrategy;
 import app.imageloader.GlideImageLoader;
-import app.imageloader.ImageLoader;
 import app.imageloader.ImageOptions;
-import app.imagestyle.ImageStyle;
+import app.imageloader.ImageTarget;
+import app.imageloader.Priority;
 import app.notifications.NotificationAutoStartInfo;
 import app.notificationsettings.NotificationPermissionListener;
 import app.ui.clicks.ViewClickListener;
@@ -124,7 +125,6 @@ public final class ArticleItemBindingImpl extends ArticleItemBinding implements 
     requestRebind();
   }
 
-    @Override
     public void handleClick(int viewId) {
         switch (viewId) {
             case 1: {
@@ -135,7 +135,7 @@ public final class ArticleItemBindingImpl extends ArticleItemBinding implements 
                 // even when null.
                 boolean articleModelJavaLangObjectNull = (articleModel) != (null);
                 if (articleModelJavaLangObjectNull) {
-                    articleModel.onItemClicked(this.articleItem);
+                    articleModel.onPermissionDismissed();
                 }
             }
             break;
@@ -144,7 +144,7 @@ public final class ArticleItemBindingImpl extends ArticleItemBinding implements 
                 NotificationPermissionListener articleModel = this.articleModel;
                 boolean articleModelJavaLangObjectNull = (articleModel) != (null);
                 if (articleModelJavaLangObjectNull) {
-                    articleModel.onShareClick(this.articleItem);
+                    articleModel.onPermissionGranted();
                 }
             }
             break;
@@ -169,9 +169,9 @@ public final class ArticleItemBindingImpl extends ArticleItemBinding implements 
     // the mask is 0x2; both 0x2 & 0x5 and 0x2 & 0x4 are 0, so nothing is written, yet the new
     // listener still works because handleClick reads the field at click time.
     if ((dirtyFlags & 0x5L) != 0 && articleItem != null) {
-      articleItemMsg = articleItem.msg;
-      articleItemImgUrl = articleItem.imgUrl;
-      articleItemTitle = articleItem.title;
+      articleItemMsg = articleItem.getMessage();
+      articleItemImgUrl = articleItem.getImageUrl();
+      articleItemTitle = articleItem.getTitle();
     }
     // With a null item the three values stay null and are still passed on, so the previous item's
     // text is not left in the row.
@@ -179,9 +179,10 @@ public final class ArticleItemBindingImpl extends ArticleItemBinding implements 
       ImageView imageView = this.appIcon;
       Context context = imageView.getContext();
       // the last arguments of both calls are the masks of parameters left at their defaults
-      ImageLoader.DefaultImpls.load(GlideImageLoader.Companion.getInstance(context), imageView, articleItemImgUrl,
-          new ImageOptions(R.drawable.ic_bhaskar_placeholder, 0, 1, null, ImageStyle.DEFAULT, null, 0, null, 4022),
-          null, null, 56);
+      GlideImageLoader.Companion.getInstance(context).load(imageView, articleItemImgUrl,
+          new ImageOptions(R.drawable.ic_bhaskar_placeholder, 0, 1f, DiskCacheStrategy.AUTOMATIC, Priority.NORMAL, java.util.Collections.emptyList(),
+              ImageOptions.Companion.getDefaultSize(), ImageOptions.Companion.getDefaultSize(), ImageTarget.Drawable, null, false, null),
+          null, null, null);
 
         // read articleItem.msg
         TextViewBindingAdapter.setText(this.articleItemSource, articleItemMsg);

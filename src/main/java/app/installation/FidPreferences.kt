@@ -7,7 +7,7 @@ package app.installation
 import android.content.Context
 import preferences.BasePreferences
 
-internal class FidPreferences
+class FidPreferences
 constructor(
     context: Context
 ) : BasePreferences<PrefKey>(context, 11) {

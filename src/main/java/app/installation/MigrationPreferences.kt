@@ -1,5 +1,5 @@
 /*
- * Read-only view of the migration flags, keyed by MigrationFlag.
+ * The migration flags, keyed by MigrationFlag.
  */
 package app.installation
 
@@ -8,36 +8,36 @@ import preferences.BasePreferences
 
 /**
  * Every property is delegated to booleanPref with its own MigrationFlag key and a default of
- * false. A flag therefore reads false until true is stored under that key, and through this class
- * it can only be read.
+ * false. A flag therefore reads false until true is stored under that key; each migration step
+ * stores its own once it has run.
  */
 class MigrationPreferences(context: Context) : BasePreferences<MigrationFlag>(context, 12) {
-    val isNotificationMigrated by booleanPref(MigrationFlag.NOTIFICATION_MIGRATED, false)
-    val isSentDbIdAndDate by booleanPref(MigrationFlag.DB_ID_DATE_MIGRATED, false)
-    val isCityMigrated by booleanPref(MigrationFlag.CITY_MIGRATED, false)
-    val isMixpanelUserdataMigrationChecked by booleanPref(
+    var isNotificationMigrated by booleanPref(MigrationFlag.NOTIFICATION_MIGRATED, false)
+    var isSentDbIdAndDate by booleanPref(MigrationFlag.DB_ID_DATE_MIGRATED, false)
+    var isCityMigrated by booleanPref(MigrationFlag.CITY_MIGRATED, false)
+    var isMixpanelUserdataMigrationChecked by booleanPref(
         MigrationFlag.MIXPANEL_USERDATA_MIGRATION_CHECKED,
         false
     )
-    val isMixpanelLocationMigrated by booleanPref(
+    var isMixpanelLocationMigrated by booleanPref(
         MigrationFlag.MIXPANEL_LOCATION_MIGRATED,
         false
     )
     /**
      * Stored as "phone_name_updated", which is shorter than the constant name.
      */
-    val phoneNameAnalyticsUpdated by booleanPref(
+    var phoneNameAnalyticsUpdated by booleanPref(
         MigrationFlag.PHONE_NAME_ANALYTICS_UPDATED,
         false
     )
-    val isUserBucketPropertySet by booleanPref(MigrationFlag.IS_USER_BUCKET_PROPERTY_SET, false)
+    var isUserBucketPropertySet by booleanPref(MigrationFlag.IS_USER_BUCKET_PROPERTY_SET, false)
 
-    val isCleverTapMigrated by booleanPref(
+    var isCleverTapMigrated by booleanPref(
         MigrationFlag.IS_CLEVER_TAP_MIGRATED,
         false
     )
 
-    val isMixpanelDBIdUpdated by booleanPref(
+    var isMixpanelDBIdUpdated by booleanPref(
         MigrationFlag.IS_MIXPANEL_DBID_UPDATED,
         false
     )

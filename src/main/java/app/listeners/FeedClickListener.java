@@ -22,7 +22,7 @@ import com.valbeto.features.subscription.data.repository.CtaData;
 import com.valbeto.features.subscription.ui.cancelSubs.CancelSubscriptionSuccessFragment;
 
 import app.ui.render.ImageViewHolder;
-import app.ui.render.SecondaryMediaViewHolder;
+import app.ui.render.VideoViewHolder;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -65,15 +65,14 @@ public final class FeedClickListener implements View.OnClickListener {
             case 1:
                 MediaPreviewVideoFragment mediaPreviewVideoFragment = (MediaPreviewVideoFragment) target;
                 ImageButton imageButton = (ImageButton) extra;
-                int mediaPosition = MediaPreviewVideoFragment.MEDIA_POSITION;
                 Intrinsics.checkNotNullParameter(mediaPreviewVideoFragment, "this$0");
                 Intrinsics.checkNotNullParameter(imageButton, "$muteButton");
                 // This makes a two-way toggle: a volume of exactly 0.0 becomes 1.0, and any other
                 // value, such as 0.4, becomes 0.0.
-                if (mediaPreviewVideoFragment.getVideoAppSessionProps().volume != 0.0f) {
+                if (mediaPreviewVideoFragment.getVideoAppSessionProps().getVolume() != 0.0f) {
                     wasSilent = false;
                 }
-                mediaPreviewVideoFragment.getVideoAppSessionProps().volume = wasSilent ? 1.0f : 0.0f;
+                mediaPreviewVideoFragment.getVideoAppSessionProps().setVolume(wasSilent ? 1.0f : 0.0f);
                 // The session volume has already been flipped at this point, so if exoPlayer is
                 // null the exception leaves the stored volume changed while the player is
                 // untouched.
@@ -82,26 +81,25 @@ public final class FeedClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
                     throw null;
                 }
-                player.setVolume(mediaPreviewVideoFragment.getVideoAppSessionProps().volume);
+                player.setVolume(mediaPreviewVideoFragment.getVideoAppSessionProps().getVolume());
                 // Shows image level 0 while the volume is above zero and level 1 at zero, so the
                 // button's drawable is expected to have both levels.
-                imageButton.setImageLevel(mediaPreviewVideoFragment.getVideoAppSessionProps().volume > 0.0f ? 0 : 1);
+                imageButton.setImageLevel(mediaPreviewVideoFragment.getVideoAppSessionProps().getVolume() > 0.0f ? 0 : 1);
                 return;
             case 2:
                 NewsDetailRecyclerViewAdapter.forwardMediaShareClickI((NewsDetailRecyclerViewAdapter) target, (ImageViewHolder) extra, it);
                 return;
             case 3:
-                MyComponentAdapter.dispatchSecondaryMediaItemClick((MyComponentAdapter) target, (SecondaryMediaViewHolder) extra, it);
+                MyComponentAdapter.dispatchSecondaryMediaItemClick((MyComponentAdapter) target, (VideoViewHolder) extra, it);
                 return;
             default:
                 CtaData ctaData = (CtaData) target;
                 CancelSubscriptionSuccessFragment cancelSubscriptionSuccessFragment = (CancelSubscriptionSuccessFragment) extra;
-                int zero = CancelSubscriptionSuccessFragment.ZERO;
                 Intrinsics.checkNotNullParameter(ctaData, "$cta");
                 Intrinsics.checkNotNullParameter(cancelSubscriptionSuccessFragment, "this$0");
-                // areEqual compares exactly and is case-sensitive. Any action other than "NONE"
+                // areEqual compares exactly and is case-sensitive. Any type other than "NONE"
                 // makes the click do nothing, and only "NONE" navigates back.
-                if (!Intrinsics.areEqual(ctaData.action, "NONE")) {
+                if (!Intrinsics.areEqual(ctaData.getType(), "NONE")) {
                     return;
                 }
                 // Because inclusive is true, the navigation_subscription destination is popped

@@ -194,7 +194,7 @@ public final class LiveDataObserver implements Observer {
             Intrinsics.checkNotNullParameter(videoFeedAdapter, "$videoFeedAdapter");
             FabViewPagerBinding feedBinding = videoFeedFragment.binding;
             Intrinsics.checkNotNull(feedBinding);
-            ViewPager2 pager = feedBinding.pagerVideoFeed;
+            ViewPager2 pager = feedBinding.viewPager;
             Intrinsics.checkNotNullExpressionValue(pager, "binding.pagerVideoFeed");
             // Child 0 of a ViewPager2 is its internal RecyclerView, where holders are looked up by
             // adapter position.
@@ -226,10 +226,10 @@ public final class LiveDataObserver implements Observer {
             Intrinsics.checkNotNull(feedBinding);
             // The hint is handled only after the pager has moved past page 0. On page 0 it is left
             // as it is.
-            if (feedBinding.pagerVideoFeed.getCurrentItem() > 0) {
+            if (feedBinding.viewPager.getCurrentItem() > 0) {
                feedBinding = videoFeedFragment.binding;
                Intrinsics.checkNotNull(feedBinding);
-               View slideUpTv = feedBinding.slideUpTv;
+               View slideUpTv = feedBinding.titleView;
                Intrinsics.checkNotNullExpressionValue(slideUpTv, "binding.slideUpTv");
                boolean isVisible;
                // Visibility 0 is View.VISIBLE.
@@ -245,10 +245,10 @@ public final class LiveDataObserver implements Observer {
                if (isVisible) {
                   feedBinding = videoFeedFragment.binding;
                   Intrinsics.checkNotNull(feedBinding);
-                  feedBinding.slideUpTv.clearAnimation();
+                  feedBinding.titleView.clearAnimation();
                   feedBinding = videoFeedFragment.binding;
                   Intrinsics.checkNotNull(feedBinding);
-                  slideUpTv = feedBinding.slideUpTv;
+                  slideUpTv = feedBinding.titleView;
                   Intrinsics.checkNotNullExpressionValue(slideUpTv, "binding.slideUpTv");
                   slideUpTv.setVisibility(8);
                   VideoFeedViewModel feedViewModel = videoFeedFragment.getViewModel();

@@ -257,7 +257,7 @@ public final class ViewClickListener implements View.OnClickListener {
          case 16:
             UserProfileFlowControllerFragment profileFragment = (UserProfileFlowControllerFragment)this.target;
             Intrinsics.checkNotNullParameter(profileFragment, "this$0");
-            TechLogAnalytics techLogAnalytics = profileFragment.getViewModel().telemetry;
+            TechLogAnalytics techLogAnalytics = profileFragment.getViewModel().getUserProfileFlowControllerTelemetry();
             // The getClass() call throws a NullPointerException if telemetry is null, before any
             // map is built.
             techLogAnalytics.getClass();
@@ -293,7 +293,7 @@ public final class ViewClickListener implements View.OnClickListener {
             // passed on without checks.
             Intrinsics.checkNotNullParameter(contentType, "type");
             Intrinsics.checkNotNullParameter(contentId, "contentId");
-            subscriptionViewModel.telemetry.trackNudgeClick(subHeader, contentType, contentId, premiumText);
+            subscriptionViewModel.getSubscriptionTelemetry().trackMeterNudgeInteracted(subHeader, contentType, contentId, premiumText);
             // Telemetry is sent first, then the fragment sets its result key and navigates up.
             nudgeFragment.setResultAndNavigateUp("video_subscription_offer_screen");
             break;

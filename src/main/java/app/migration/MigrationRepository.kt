@@ -1,6 +1,6 @@
 /*
  * Sends the Firebase messaging token together with the currently subscribed topics through
- * topicStore.bookmarkApi.updateFcmToken, once per install. postSubscribeTopic checks the migrated
+ * the migration API's updateFcmToken, once per install. postSubscribeTopic checks the migrated
  * flag, fetches and normalizes topic names, suspends for the token, then hands off to
  * postSubscribedTopicsAndToken, which sets the migrated and token-registered flags only when the
  * post succeeds. Because every failure leaves the flags unset, a later call repeats the whole
@@ -9,11 +9,11 @@
 package app.migration
 
 import android.util.Log
-import app.bookmark2.BookmarkBinder
 import app.core.logging.ExceptionLogger
-import app.deeplink9.MediaPreviewTracker
-import app.installation.TableHolder
-import app.support2.MigrationChecker
+import app.migration.data.MigrationLocalDataSource
+import app.migration.data.MigrationPrefDataSource
+import app.migration.data.MigrationRemoteDataSource
+import app.migration.data.OldAppDataSource
 import com.valbeto.libraries.migration.data.model.SendTopicInfo
 import com.google.firebase.messaging.FirebaseMessaging
 import java.util.concurrent.CancellationException
@@ -22,20 +22,20 @@ import timber.log.Timber
 import token.TokenTaskListener
 
 class MigrationRepository(
-    private val remote: TableHolder,
-    private val messaging: MediaPreviewTracker,
-    private val preferences: MigrationChecker,
-    private val topicStore: BookmarkBinder,
+    val localDataSource: MigrationLocalDataSource,
+    val prefDataSource: MigrationPrefDataSource,
+    val oldAppDataSource: OldAppDataSource,
+    val remoteDataSource: MigrationRemoteDataSource,
 ) {
     suspend fun postSubscribeTopic() {
-        if (messaging.source.get().notificationMigrated) return
-        // When preferences.isUnset() is true there is nothing to send, so the migration is marked
-        // done and later calls return at once.
-        if (preferences.isUnset()) {
-            messaging.source.get().notificationMigrated = true
+        if (prefDataSource.migrationPreferences.get().isNotificationMigrated) return
+        // When the install did not come from the old app there is nothing to send, so the migration
+        // is marked done and later calls return at once.
+        if (!oldAppDataSource.isUpgradeNeeded()) {
+            prefDataSource.migrationPreferences.get().isNotificationMigrated = true
             return
         }
-        val topics = remote.first
+        val topics = localDataSource.migrationDao
             .getSubscribedTopics()
             .map { feature ->
                 feature.topic.replace(" ", "_").replace("&", "-").replace("+", "-")
@@ -55,7 +55,7 @@ class MigrationRepository(
             // runCatching also catches coroutine cancellation, so it is rethrown to let
             // cancellation reach the caller instead of being logged as an error.
             if (it is CancellationException) throw it
-            ExceptionLogger.logException("migration", "Token Found Error: ${it.message}", it)
+            ExceptionLogger.log("migration", "Token Found Error: ${it.message}", it)
         }
     }
 
@@ -68,17 +68,17 @@ class MigrationRepository(
         token ?: return
         val get = runCatching {
             val body = SendTopicInfo(token, topicList)
-            topicStore.bookmarkApi.updateFcmToken(body)
+            remoteDataSource.migrationApi.updateFcmToken(body)
         }
         get.onSuccess {
             if (Timber.treeCount > 0) {
                 Timber.tag("MIGRATION").log(Log.VERBOSE, null as Throwable?, "Subscribed Topic Registered Success")
             }
-            messaging.source.get().notificationMigrated = true
+            prefDataSource.migrationPreferences.get().isNotificationMigrated = true
             if (Timber.treeCount > 0) {
                 Timber.log(Log.VERBOSE, null as Throwable?, "FCM TOKEN : migrated : setTokenRegisteredCompleted called")
             }
-            messaging.state
+            prefDataSource.onboardingPreferences
                 .get()
                 .isTokenRegistered = true
         }.onFailure {
@@ -86,7 +86,7 @@ class MigrationRepository(
                 Timber.tag("MIGRATION").log(Log.VERBOSE, null as Throwable?, "Subscribed Topic Registered Failed")
             }
             if (it is CancellationException) throw it
-            ExceptionLogger.logException("migration", "Migration repo: ${it.message}", it)
+            ExceptionLogger.log("migration", "Migration repo: ${it.message}", it)
         }
     }
 }

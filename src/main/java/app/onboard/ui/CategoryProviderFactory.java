@@ -1,7 +1,7 @@
 /*
  * Builds one of four view models depending on the id fixed at construction, filling every
  * constructor argument from the four InstanceProviders in order. Id 0 gives
- * OnBoardControllerViewModel, 1 ProfileViewModel, 2 ReferralLoginControllerViewModel, and any
+ * OnBoardControllerViewModel, 1 FeedbackViewModel, 2 ReferralLoginControllerViewModel, and any
  * other value CategoryGridViewModel2. Each get() call builds a new instance and queries the
  * providers only then, first to fourth.
  */
@@ -11,7 +11,7 @@ import com.valbeto.libraries.newscommonmodels.data.domain.OpenSubCategoryPageDee
 import com.valbeto.libraries.newscommonmodels.grid.telemetry.CategoryGridTelemetry;
 
 import app.providers.GetReferralValidationDataUseCase;
-import app.providers.ReferralValidationUseCase;
+import app.providers.ReferralRewardsValidationUseCase;
 import app.profile.domain.GetSessionTokenUseCase;
 import app.profile.domain.GetFeedbackPremiumDataUseCase;
 import app.profile.telemetry.ProfileTelemetry;
@@ -25,7 +25,7 @@ import com.valbeto.libraries.newscommonmodels.grid.data.domain.BaseStoriesFetchU
 import onboard.domain.MarkNewOnBoardCompleteUseCase;
 import onboard.domain.IsNonIndianCountryUseCase;
 import onboard.domain.ShowGdprConsentDialogUseCase;
-import profile.ui.ProfileViewModel;
+import profile.ui.FeedbackViewModel;
 
 import javax.inject.Provider;
 import dagger.internal.Factory;
@@ -58,11 +58,11 @@ public final class CategoryProviderFactory implements Factory {
                 // NullPointerException instead of defaulting to false.
                 return new OnBoardControllerViewModel((MarkNewOnBoardCompleteUseCase) this.first.get(), (IsNonIndianCountryUseCase) this.second.get(), (ShowGdprConsentDialogUseCase) this.third.get(), ((Boolean) this.fourth.get()).booleanValue());
             case 1:
-                return new ProfileViewModel((GetSessionTokenUseCase) this.first.get(), (GetFeedbackPremiumDataUseCase) this.second.get(), (ProfileTelemetry) this.third.get(), (ElmeRaHelper) this.fourth.get());
+                return new FeedbackViewModel((GetSessionTokenUseCase) this.first.get(), (GetFeedbackPremiumDataUseCase) this.second.get(), (ProfileTelemetry) this.third.get(), (ElmeRaHelper) this.fourth.get());
             case 2:
                 // Every argument comes from its provider at this moment, so the referral view
                 // model gets whatever IsLoggedInUseCase instance fourth hands out on this call.
-                return new ReferralLoginControllerViewModel((GetReferralValidationDataUseCase) this.first.get(), (ReferralValidationUseCase) this.second.get(), (RewardsReferralAnalytics) this.third.get(), (IsLoggedInUseCase) this.fourth.get());
+                return new ReferralLoginControllerViewModel((GetReferralValidationDataUseCase) this.first.get(), (ReferralRewardsValidationUseCase) this.second.get(), (RewardsReferralAnalytics) this.third.get(), (IsLoggedInUseCase) this.fourth.get());
             default:
                 // Every id other than 0, 1 or 2, negative values included, falls through to this
                 // branch.

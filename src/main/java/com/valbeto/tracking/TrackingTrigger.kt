@@ -73,6 +73,11 @@ class TrackingTrigger : Application.ActivityLifecycleCallbacks {
         }
     }
 
+    /** Sends Mixpanel's queued events and profile updates now. */
+    fun flush() {
+        mixpanel?.flush()
+    }
+
     /** An event whose values may be null; null values are left out. */
     fun trackSimpleEvent(eventName: String, propertyMap: Map<String, Any?>, trackRequestOption: TrackingOptions) {
         val properties = propertyMap.nonNullValues()

@@ -1,6 +1,6 @@
 /*
  * Handles a tap on the subscription call-to-action shown over the video preview. It first reports
- * the click through the view model's leadBoxInteractionFactory, then either starts the login flow
+ * the click through the view model's subscription telemetry, then either starts the login flow
  * or opens the offer screen. The tracking values come from the fragment's videoDeepLinkData and
  * from the lock type and CTA captured at construction.
  */
@@ -38,27 +38,27 @@ public final class CtaClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(articleLockType, "$articleLockType");
         Intrinsics.checkNotNullParameter(videoCta, "$videoCtaData");
-        PostActionStateUseCase viewModel = fragment.getViewModel();
+        MediaPreviewVideoViewModel viewModel = fragment.getViewModel();
         MediaPreviewVideoDeepLinkData mediaPreviewVideoDeepLinkData = fragment.videoDeepLinkData;
         // videoDeepLinkData must be set before a click; if it is null, Intrinsics.throwUninitializedPropertyAccessException runs and throw null
         // follows, so nothing is tracked or opened.
         if (mediaPreviewVideoDeepLinkData != null) {
-            String valueOf = String.valueOf(mediaPreviewVideoDeepLinkData.contentId);
+            String valueOf = String.valueOf(mediaPreviewVideoDeepLinkData.getContentId());
             mediaPreviewVideoDeepLinkData = fragment.videoDeepLinkData;
             if (mediaPreviewVideoDeepLinkData != null) {
                 // These are the tracking labels: the source is inline or preview video, and the
                 // tier is Premium when Intrinsics.areEqual(articleLockType, "LOCKED") holds and Meter otherwise.
-                String str = mediaPreviewVideoDeepLinkData.isInline ? "Article Inline Video" : "Article Preview Video";
-                String str2 = mediaPreviewVideoDeepLinkData.publishedDateTime;
-                Long l = mediaPreviewVideoDeepLinkData.videoLength;
+                String str = mediaPreviewVideoDeepLinkData.isInline() ? "Article Inline Video" : "Article Preview Video";
+                String str2 = mediaPreviewVideoDeepLinkData.getPublishedDateTime();
+                Long l = mediaPreviewVideoDeepLinkData.getVideoLength();
                 String str3 = Intrinsics.areEqual(articleLockType, "LOCKED") ? "Premium" : "Meter";
                 String str4 = videoCta.text;
-                viewModel.leadBoxInteractionFactory.trackSubscriptionCtaClick(valueOf, str, str2, l, str3, str4);
+                viewModel.getSubscriptionTelemetry().trackLockedVideoCtaClicked(valueOf, str, str2, l, str3, str4);
                 // A CTA whose type passes Intrinsics.areEqual against LOGIN leads to the login deep link; every
                 // other type goes to the offer screen.
                 boolean isLoginCta = Intrinsics.areEqual(videoCta.type, "LOGIN");
                 if (isLoginCta) {
-                    Openable.DeepLinkOpenable toDeepLinkAction = DeepLinks.toDeepLinkAction(new LoginFlowControllerDeepLinkData("Video", false, null, false, 30));
+                    Openable.DeepLinkOpenable toDeepLinkAction = DeepLinks.toDeepLinkAction(new LoginFlowControllerDeepLinkData("Video", false, null, false, false));
                     Context requireContext = fragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     NavigationHelper.navigate(toDeepLinkAction, requireContext, null, 6);

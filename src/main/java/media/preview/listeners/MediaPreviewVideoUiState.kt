@@ -3,4 +3,4 @@
  */
 package media.preview.listeners
 
-internal data class MediaPreviewVideoUiState(val showShareProgress: Boolean)
+data class MediaPreviewVideoUiState(val showShareProgress: Boolean)

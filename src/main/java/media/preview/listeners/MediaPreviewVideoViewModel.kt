@@ -34,7 +34,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import onboarding.FlowState
 
-internal class MediaPreviewVideoViewModel(
+class MediaPreviewVideoViewModel(
     @SuppressLint("StaticFieldLeak") val appContext: Context,
     private val getVideoSubscriptionPromptDataUseCase: GetVideoSubscriptionPromptDataUseCase,
     private val getIsUserLoginUseCase: GetLoginStatusUseCase,

@@ -70,23 +70,23 @@ public final class PreviewClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(mediaPreviewVideoFragment, "this$0");
                 Intrinsics.checkNotNullParameter(str2, "$articleLockType");
                 Intrinsics.checkNotNullParameter(videoCta, "$videoCtaData");
-                PostActionStateUseCase viewModel = mediaPreviewVideoFragment.getViewModel();
+                MediaPreviewVideoViewModel viewModel = mediaPreviewVideoFragment.getViewModel();
                 MediaPreviewVideoDeepLinkData mediaPreviewVideoDeepLinkData = mediaPreviewVideoFragment.videoDeepLinkData;
                 // If videoDeepLinkData is unset, Intrinsics.throwUninitializedPropertyAccessException runs and throw null ends the click before
                 // anything is tracked.
                 if (mediaPreviewVideoDeepLinkData != null) {
-                    String valueOf = String.valueOf(mediaPreviewVideoDeepLinkData.contentId);
+                    String valueOf = String.valueOf(mediaPreviewVideoDeepLinkData.getContentId());
                     mediaPreviewVideoDeepLinkData = mediaPreviewVideoFragment.videoDeepLinkData;
                     if (mediaPreviewVideoDeepLinkData != null) {
-                        String str3 = mediaPreviewVideoDeepLinkData.isInline ? "Article Inline Video" : "Article Preview Video";
-                        String str4 = mediaPreviewVideoDeepLinkData.publishedDateTime;
-                        Long l = mediaPreviewVideoDeepLinkData.videoLength;
+                        String str3 = mediaPreviewVideoDeepLinkData.isInline() ? "Article Inline Video" : "Article Preview Video";
+                        String str4 = mediaPreviewVideoDeepLinkData.getPublishedDateTime();
+                        Long l = mediaPreviewVideoDeepLinkData.getVideoLength();
                         String str5 = Intrinsics.areEqual(str2, "LOCKED") ? "Premium" : "Meter";
                         String str6 = videoCta.text;
-                        viewModel.leadBoxInteractionFactory.trackSubscriptionCtaClick(valueOf, str3, str4, l, str5, str6);
+                        viewModel.getSubscriptionTelemetry().trackLockedVideoCtaClicked(valueOf, str3, str4, l, str5, str6);
                         PlayerScreenBinding playerScreenBinding = mediaPreviewVideoFragment.binding;
                         Intrinsics.checkNotNull(playerScreenBinding);
-                        FrameLayout root = playerScreenBinding.root;
+                        FrameLayout root = playerScreenBinding.rootView;
                         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                         // After tracking, the preview is closed by navigating up from the player
                         // screen's root view, instead of opening login or offers.
@@ -115,7 +115,7 @@ public final class PreviewClickHandler implements View.OnClickListener {
                     str = "Meter";
                 }
                 videoViewHolder2.subscriptionCtaClickListener.invoke(Integer.valueOf(bindingAdapterPosition), str8, str);
-                ConstraintLayout constraintLayout = videoViewHolder2.binding.root;
+                ConstraintLayout constraintLayout = videoViewHolder2.binding.rootView;
                 Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
                 ViewKt.findNavController(constraintLayout).navigateUp();
                 return;
@@ -128,7 +128,7 @@ public final class PreviewClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(data, "$data");
                 // The card's title goes into an ActionProp alongside the captured action, and the
                 // holder's sendMessage receives the resulting CardClicked.
-                type1CardViewHolder2.sendMessage(new BaseCardViewHolder.CardClicked(cardAction, new ActionProp(data.title, 2)));
+                type1CardViewHolder2.sendMessage(new BaseCardViewHolder.CardClicked(cardAction, new ActionProp(data.getTitle(), null)));
                 return;
         }
     }

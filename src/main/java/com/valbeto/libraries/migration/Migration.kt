@@ -15,8 +15,8 @@ import auth3.AuthUidProvider
 import app.cysatra.room.CategoryPreferenceRepository
 import app.city.CityDataDao
 import app.core.logging.ExceptionLogger
-import app.database.AppCoreDatabaseComponent
-import app.database.AppCoreDatabaseModule
+import app.database.AppContextModule
+import app.database.DatabaseModule
 import app.di4.AppComponent
 import timber.log.Timber
 import app.login3.LoginLocalDataSource
@@ -46,9 +46,9 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import onboard.data.OnboardLocalDataSource
-import tracking.NavigationHelper
 import tracking.TrackingFacade
 import tracking.TrackingOptions
 import java.text.ParseException
@@ -81,7 +81,7 @@ class Migration(context: Context) {
         // constructor fails before anything is wired.
         val appComponent: AppComponent = (context.applicationContext as BaseApplication).getAppComponent()
         // Dependencies are wired by hand from the app component and the migration module
-        val databaseComponent = AppCoreDatabaseComponent(AppCoreDatabaseModule(context.applicationContext), MigrationHolder(1))
+        val databaseComponent = DatabaseModule(AppContextModule(context.applicationContext), MigrationHolder(1))
         val databaseContext: Context = context.applicationContext
         val networkModule = NetworkModule()
         val migrationModule = MigrationModule(context.applicationContext)
@@ -107,8 +107,8 @@ class Migration(context: Context) {
                 "DivyaDatabase"
             ).fallbackToDestructiveMigration().build().also { MigrationDatabase.instance = it }
         }
-        val migrationDao = migrationDatabase.migrationDao()
-        val cityDao: CityDataDao = databaseComponent.cityDao()
+        val migrationDao = migrationDatabase.dao()
+        val cityDao: CityDataDao = databaseComponent.cityDataDao()
         this.migrationRepository = MigrationRepository(
             MigrationLocalDataSource(migrationDao, cityDao),
             MigrationPrefDataSource(
@@ -127,7 +127,7 @@ class Migration(context: Context) {
             Dispatchers.IO
         )
         this.loginLocalDataSource = LoginLocalDataSource(DoubleCheck.lazy(loginPreferencesProvider))
-        this.cysaTraLocalDataSource = CategoryPreferenceRepository(databaseComponent.cysaTraDao())
+        this.cysaTraLocalDataSource = CategoryPreferenceRepository(databaseComponent.categoryPreferenceDao())
         this.authUidProvider = appComponent.getAuthProvider()
         this.userBucketInfoUtils = MigrationHolder(4)
         // The launch is fire-and-forget, so the constructor returns before any step runs, and the
@@ -184,11 +184,11 @@ class Migration(context: Context) {
                 flush = this@Migration.migratedMixpanelLocationAsList(id)
                 migrationRepository.prefDataSource.migrationPreferences.get().isMixpanelLocationMigrated = true
             }
-            var bucketUpdated: Boolean = migrationRepository.prefDataSource.migrationPreferences.get().isUserBucketInfoSent
+            var bucketUpdated: Boolean = migrationRepository.prefDataSource.migrationPreferences.get().isUserBucketPropertySet
             if (!bucketUpdated) {
                 var id: TrackingOptions = this@Migration.trackingOptions
                 flush = this@Migration.sendUserBucketInfo(id)
-                migrationRepository.prefDataSource.migrationPreferences.get().isUserBucketInfoSent = true
+                migrationRepository.prefDataSource.migrationPreferences.get().isUserBucketPropertySet = true
             }
             // These steps run after the per-step flags above, so the properties they resend reuse
             // the data already sent with the default options.
@@ -206,7 +206,7 @@ class Migration(context: Context) {
      */
     private suspend fun runMigrations() {
         var cleverTapTrackingOptions: TrackingOptions = TrackingOptions(false, false, false, true)
-        var migrationDone: Boolean = migrationRepository.prefDataSource.migrationPreferences.get().isCleverTapMigrationDone
+        var migrationDone: Boolean = migrationRepository.prefDataSource.migrationPreferences.get().isCleverTapMigrated
         if (migrationDone) {
             return
         }
@@ -217,7 +217,7 @@ class Migration(context: Context) {
         // differ from the one sent earlier in init.
         sendUserBucketInfo(cleverTapTrackingOptions)
         sendCysaTraInAnalytics(cleverTapTrackingOptions)
-        migrationRepository.prefDataSource.migrationPreferences.get().isCleverTapMigrationDone = true
+        migrationRepository.prefDataSource.migrationPreferences.get().isCleverTapMigrated = true
     }
 
     /**
@@ -225,7 +225,7 @@ class Migration(context: Context) {
      * construction.
      */
     private suspend fun migrateDbId() {
-        var dbIdMigrated: Boolean = migrationRepository.prefDataSource.migrationPreferences.get().isDbIdMigrated
+        var dbIdMigrated: Boolean = migrationRepository.prefDataSource.migrationPreferences.get().isMixpanelDBIdUpdated
         if (!dbIdMigrated) {
             var dbId: String? = authUidProvider.getUid()
             if (dbId != null) {
@@ -236,7 +236,7 @@ class Migration(context: Context) {
                     onceProperties = mapOf("DBID" to dbId),
                     trackRequestOption = TrackingOptions()
                 )
-                migrationRepository.prefDataSource.migrationPreferences.get().isDbIdMigrated = true
+                migrationRepository.prefDataSource.migrationPreferences.get().isMixpanelDBIdUpdated = true
             }
         }
     }
@@ -295,12 +295,12 @@ class Migration(context: Context) {
      * returned early because no phone number is stored.
      */
     private suspend fun migrateUserProfile() {
-        var profileMigrated: Boolean = migrationRepository.prefDataSource.migrationPreferences.get().isUserProfileMigrated
+        var profileMigrated: Boolean = migrationRepository.prefDataSource.migrationPreferences.get().phoneNameAnalyticsUpdated
         if (profileMigrated) {
             return
         }
         sendUserNamePhoneDobInAnalytics(trackingOptions)
-        migrationRepository.prefDataSource.migrationPreferences.get().isUserProfileMigrated = true
+        migrationRepository.prefDataSource.migrationPreferences.get().phoneNameAnalyticsUpdated = true
     }
 
     /**
@@ -326,8 +326,8 @@ class Migration(context: Context) {
         var categories: Flow<List<CysaTraDataEntity>> =
             cysaTraLocalDataSource.dao.getAllOrdered()
         var preferredCategories: List<CysaTraDataEntity> =
-            NavigationHelper.firstOf(categories).filter { it.selected }
-        var categoryNames: List<String> = preferredCategories.map { it.name }
+            categories.first().filter { it.selected }
+        var categoryNames: List<String> = preferredCategories.map { it.englishName }
         var propertyMap: Map<String, List<String>> = mapOf("Preferred Categories" to categoryNames)
         TrackingFacade.track(null, null, propertyMap, null, trackingOptions)
     }
@@ -428,7 +428,7 @@ class Migration(context: Context) {
         var islogin: Map<String, Boolean> = mapOf("Login Status" to isLoggedIn)
         // The login status is sent again in the second map on its own, alongside the full profile
         // map.
-        TrackingFacade.track(null, null, profileProperties, islogin, trackingOptions)
+        TrackingFacade.track(null, null, profileProperties as Map<String, Any>, islogin, trackingOptions)
     }
 
     /**
@@ -437,12 +437,12 @@ class Migration(context: Context) {
      */
     suspend fun setFirstInstallDateAndDbId(ignorePreference: Boolean) {
         var installDateSet: Boolean =
-            migrationRepository.prefDataSource.migrationPreferences.get().isFirstInstallDateAndDbIdSet
+            migrationRepository.prefDataSource.migrationPreferences.get().isSentDbIdAndDate
         if (installDateSet && !ignorePreference) {
             return
         }
         sendFirstInstallDateAndDbid(trackingOptions)
-        migrationRepository.prefDataSource.migrationPreferences.get().isFirstInstallDateAndDbIdSet = true
+        migrationRepository.prefDataSource.migrationPreferences.get().isSentDbIdAndDate = true
     }
 
     /**

@@ -132,7 +132,7 @@ class MediaPreviewVideoFragment : BaseFragment() {
 	 * The delegate reads viewModelFactory only on first access, so the view model must not be
 	 * touched before onCreate has assigned the factory on its last line.
 	 */
-	internal val viewModel: MediaPreviewVideoViewModel by viewModels { viewModelFactory }
+	val viewModel: MediaPreviewVideoViewModel by viewModels { viewModelFactory }
 
 	/**
 	 * Created only on the first playback error, so a screen that never fails never builds the

@@ -695,4 +695,11 @@ class NewsDetailRecyclerViewAdapter(
                 throw NotImplementedError("click handling not implemented")
             }
         }
+
+    companion object {
+        /** An image row's share tap, as the merged click listener (app.listeners.FeedClickListener) hands it on */
+        @JvmStatic
+        fun forwardMediaShareClickI(adapter: NewsDetailRecyclerViewAdapter, holder: ImageViewHolder, view: android.view.View) =
+            adapter.onMediaShareClickListener(holder.adapterPosition)
+    }
 }

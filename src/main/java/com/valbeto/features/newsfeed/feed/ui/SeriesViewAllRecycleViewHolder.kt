@@ -29,6 +29,10 @@ class SeriesViewAllRecycleViewHolder(
 
 
     companion object {
+        /** The row's tap, as the merged click listener (app.listeners.ViewClickListener) hands it on */
+        @JvmStatic
+        fun onItemClick(holder: SeriesViewAllRecycleViewHolder, view: android.view.View) = holder.actionCallback()
+
         fun create(
             parent: ViewGroup,
             actionCallback: Function0<Unit>,

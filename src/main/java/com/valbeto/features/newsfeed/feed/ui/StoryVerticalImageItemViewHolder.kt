@@ -373,6 +373,11 @@ class StoryVerticalImageItemViewHolder(
   }
 
   companion object {
+    /** The podcast chip's tap, as the merged click listener (app.listeners.ViewClickListener) hands it on */
+    @JvmStatic
+    fun onPodcastClick(holder: StoryVerticalImageItemViewHolder, view: View) =
+      holder.sendMessage(BaseNewsFeedViewHolder.ErrorMessage)
+
     fun create(
       parent: ViewGroup,
       glideImageLoader: ImageLoader,

@@ -213,4 +213,11 @@ class MyComponentAdapter(
             NoViewViewHolder.create(parent)
         }
     }
+
+    companion object {
+        /** A video row's tap, as the merged click listener (app.listeners.FeedClickListener) hands it on */
+        @JvmStatic
+        fun dispatchSecondaryMediaItemClick(adapter: MyComponentAdapter, holder: VideoViewHolder, view: android.view.View) =
+            adapter.onMediaItemClickListener(holder.adapterPosition)
+    }
 }
