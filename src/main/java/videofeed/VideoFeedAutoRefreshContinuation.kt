@@ -14,9 +14,9 @@ class VideoFeedAutoRefreshContinuation(
     suspend operator fun invoke(state: Boolean) {
         val autoRefreshEnableData =
             AutoRefreshEnableData(
-                eventFlow = eventHandler.initiatePreFetch,
+                initiatePreFetch = eventHandler.initiatePreFetch,
                 viewModelScope = data.viewModelScope,
-                state = state,
+                enable = state,
             )
         useCase.autoRefreshEnableUseCase.invoke(autoRefreshEnableData)
     }

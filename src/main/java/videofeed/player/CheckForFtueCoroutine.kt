@@ -11,7 +11,7 @@ import app.update.ResultUnwrapper
 class CheckForFtueCoroutine(private val viewModel: VideoFeedViewModel) {
     suspend fun execute() {
         delay(5000L)
-        val result = viewModel.ftueCheckUseCase.invoke(Unit)
+        val result = viewModel.showVideoFeedScrollFtueUseCase.invoke(Unit)
 
         val ftueStatus = ResultUnwrapper.unwrap(result)
         if (ftueStatus == true) {

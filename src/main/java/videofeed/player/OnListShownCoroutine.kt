@@ -18,6 +18,7 @@ class OnListShownCoroutine(private val viewModel: VideoFeedViewModel) {
             is Result.SuccessAndLoading -> {
                 isEndReached = output.data
             }
+            else -> {}
         }
         viewModel.isRefreshing.value = isEndReached
     }

@@ -1,5 +1,5 @@
 /*
- * Runs the share use case for a feed item; only a Result.Success posts its data as a blockerState
+ * Runs the share use case for a feed item; only a Result.Success posts its data as a pendingNavigation
  * event, other results are ignored.
  */
 package videofeed.player
@@ -12,8 +12,9 @@ class OnShareClickedCoroutine(private val shareData: VideoFeedItem, private val 
     suspend fun execute() {
         when (val output = viewModel.videoShareUseCase.invoke(shareData)) {
             is Result.Success -> {
-                viewModel.blockerState.value = Event(output.data)
+                viewModel.pendingNavigation.value = Event(output.data)
             }
+            else -> {}
         }
     }
 }

@@ -6,7 +6,7 @@
 package videofeed.player
 
 import androidx.viewpager2.widget.ViewPager2
-import app.video.events.ScrollType
+import app.video.events.VideoScrollType as ScrollType
 import com.valbeto.features.videofeed.feed.ui.VideoFeedFragment
 import timber.log.Timber
 

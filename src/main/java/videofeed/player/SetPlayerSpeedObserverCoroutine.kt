@@ -9,7 +9,7 @@ class SetPlayerSpeedObserverCoroutine(private val viewModel: VideoFeedViewModel)
     suspend fun execute() {
         // collect suspends until the flow ends, so execute keeps running while the flow stays
         // open.
-        viewModel.videoAppSessionProps.playerSpeedFlow.collect(PlayerSpeedCollector(viewModel))
+        viewModel.videoAppSessionProps.playerSpeed.collect(PlayerSpeedCollector(viewModel))
     }
 
     class PlayerSpeedCollector(private val viewModel: VideoFeedViewModel) : kotlinx.coroutines.flow.FlowCollector<Number> {

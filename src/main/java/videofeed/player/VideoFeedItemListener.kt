@@ -16,9 +16,9 @@ import app.video.PlaybackControls
 import app.video.PlayerFactory
 import app.video.VideoFeedAdapter
 import app.video.events.ConsumptionEvent
-import app.video.events.ConsumptionStatus
 import app.video.events.ScreenEventType
-import app.video.events.ScrollType
+import app.video.events.VideoConsumptionType
+import app.video.events.VideoScrollType as ScrollType
 import app.video.events.VideoEvent
 import app.video.events.VideoPlaybackInfo
 import app.videofeed2.VideoFeedItem
@@ -34,13 +34,12 @@ import java.util.TimeZone
 import tracking.NavigationHelper
 
 class VideoFeedItemListener(private val feedFragment: VideoFeedFragment) :
-    VideoFeedAdapter.Listener {
+    VideoFeedAdapter.VideoFeedAdapterListener {
     /**
      * A new VolumeControl is built on every read; it holds no state, because the volume lives in
      * the view model's session props.
      */
-    override val playbackControls: PlaybackControls
-        get() = VolumeControl(feedFragment)
+    override fun getPlaybackControls(): PlaybackControls = VolumeControl(feedFragment)
 
     override fun onImageEvent(
         position: Int,
@@ -61,32 +60,24 @@ class VideoFeedItemListener(private val feedFragment: VideoFeedFragment) :
             // Posting a one-shot Event to deepLinkEvent leaves navigation to whoever observes it.
             // The link is built from the item's id, category fields, video URL, the current screen
             // and the tapped position.
-            viewModel.deepLinkEvent.value =
+            viewModel.subscriptionPromptState.value =
                 Event(
                     DeepLinks.toDeepLinkAction(
                         NewsDetailDeepLinkData(
-                            videoFeedItem.id.toString(),
-                            category?.id?.toString(),
-                            category?.displayName,
-                            category?.name,
-                            null,
-                            videoFeedItem.videoInfo.url,
-                            null,
-                            null,
-                            viewModel.screenInfo.current,
-                            null,
-                            0,
-                            position,
-                            null,
-                            null,
-                            null
+                            storyId = videoFeedItem.storyId.toString(),
+                            catId = category?.id?.toString(),
+                            catDisplayName = category?.displayName,
+                            catEnName = category?.nameEn,
+                            sourceURL = videoFeedItem.videoSummary.url,
+                            source = viewModel.screenInfo.current,
+                            index = position,
                         )
                     ),
                 )
         }
     }
 
-    override fun onCategoryClick(
+    override fun onShareEvent(
         position: Int,
         videoFeedItem: VideoFeedItem,
         playbackInfo: VideoPlaybackInfo?
@@ -97,7 +88,7 @@ class VideoFeedItemListener(private val feedFragment: VideoFeedFragment) :
         // Items without a category do nothing here: no navigation and no see-all tracking.
         videoFeedItem.category?.let {
             DeepLinks.toDeepLinkAction(
-                NewsCategoryDeepLinkData(it.id.toString(), it.displayName, it.name, "-2", "Video Section", null)
+                NewsCategoryDeepLinkData(it.id.toString(), it.displayName, it.nameEn, "-2", "Video Section")
             ).also { action ->
                 NavigationHelper.navigate(action, feedFragment.requireContext())
                 // Tracking runs only after navigation has been requested, inside the same block.
@@ -106,12 +97,11 @@ class VideoFeedItemListener(private val feedFragment: VideoFeedFragment) :
         }
     }
 
-    override val relativeTimeFormatter: RelativeTimeFormatter
-        get() = feedFragment.relativeTimeFormatter
+    override fun getPlayerPool(): RelativeTimeFormatter = feedFragment.relativeTimeFormatter
 
     override fun onLockedCtaClick(
         position: Int,
-        ctaText: String,
+        ctaText: String?,
         lockType: String,
         videoFeedItem: VideoFeedItem
     ) {
@@ -125,27 +115,27 @@ class VideoFeedItemListener(private val feedFragment: VideoFeedFragment) :
         feedFragment.apply {
             // A null publishedAt passes null to the tracker; the fixed English locale and UTC zone
             // keep the string independent of the device's settings.
-            val publishedAt = videoFeedItem.publishedAt?.let {
+            val publishedAt = videoFeedItem.videoPublishedTime?.let {
                 val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH)
                 format.timeZone = TimeZone.getTimeZone("UTC")
                 format.format(it.time)
             }
-            viewModel.subscriptionTracker.trackCtaClick(
-                videoFeedItem.id.toString(),
+            viewModel.subscriptionTelemetry.trackLockedVideoCtaClicked(
+                videoFeedItem.storyId.toString(),
                 "Video Tab",
                 publishedAt,
-                videoFeedItem.videoInfo.duration,
+                videoFeedItem.videoSummary.duration,
                 lockType,
                 ctaText
             )
         }
     }
 
-    override fun onSeekProgress(
+    override fun onActionClick(
         position: Int,
         progress: Long,
         videoFeedItem: VideoFeedItem,
-        type: String
+        type: String?
     ) {
         if (Timber.treeCount > 0) {
             Timber.log(3, null as Throwable?, "VIDEO : videoFeedFragment: onSeekProgressListener : $position, $progress, $type")
@@ -176,20 +166,21 @@ class VideoFeedItemListener(private val feedFragment: VideoFeedFragment) :
     ) {
         feedFragment.apply {
             when (videoEvent) {
-                is VideoEvent.ConsumptionVideoEvent<*> -> {
+                is VideoEvent.ConsumptionVideoEvent -> {
                     // Only the page the event belongs to is tracked; a match on the previous page is used up once.
-                    val isEventForPosition = when (videoEvent.status) {
+                    val isEventForPosition = when (videoEvent.type) {
                         // A completed consumption counts only while the pager still shows this
                         // item's page, so events from a page the user already left are dropped.
-                        ConsumptionStatus.CONSUMED -> binding!!.viewPager.currentItem == position
+                        VideoConsumptionType.VISIBILITY_EVENT -> binding!!.viewPager.currentItem == position
                         // Example: moving from page 3 to page 4 stores 3, so the first prefetch
                         // event for position 3 is tracked and later ones are not.
-                        ConsumptionStatus.PREFETCH_STARTED -> if (savedPagePosition == position) {
+                        VideoConsumptionType.PLAY_COMPLETED_EVENT -> if (savedPagePosition == position) {
                             savedPagePosition = -1
                             true
                         } else {
                             false
                         }
+                        else -> false
                     }
                     if (isEventForPosition) {
                         // Positions never recorded by a page selection default to ScrollType.NONE.
@@ -200,19 +191,19 @@ class VideoFeedItemListener(private val feedFragment: VideoFeedFragment) :
                         )
                     }
                 }
-                is VideoEvent.ActionVideoEvent<*> -> viewModel.videoTelemetry.trackVideoEvent(
+                is VideoEvent.ActionVideoEvent -> viewModel.videoTelemetry.trackVideoEvent(
                     videoFeedItem,
                     videoEvent
                 )
-                is VideoEvent.ScreenVideoEvent<*> -> {
-                    if (videoEvent.status == ScreenEventType.PAGE_PAUSED) {
+                is VideoEvent.ScreenVideoEvent -> {
+                    if (videoEvent.type == ScreenEventType.PAUSE) {
                         // wasPaused becomes true when playback info is missing or the player was
                         // not playing at the moment the page paused.
                         wasPaused = videoEvent.playbackInfo?.isPlaying != true
                     }
                     viewModel.videoTelemetry.run {
-                        when (videoEvent.status) {
-                            ScreenEventType.SPEED_MENU_OPENED -> {
+                        when (videoEvent.type) {
+                            ScreenEventType.SPEED_MENU_OPEN -> {
                                 val videoPlaybackInfo = videoEvent.playbackInfo
                                 val properties = buildProperties(
                                     screenInfo.previous,
@@ -244,7 +235,7 @@ class VideoFeedItemListener(private val feedFragment: VideoFeedFragment) :
         }
     }
 
-    override fun onShareClick(position: Int, videoFeedItem: VideoFeedItem) {
+    override fun onBookmarkChanged(position: Int, videoFeedItem: VideoFeedItem) {
         if (Timber.treeCount > 0) {
             Timber.log(3, null as Throwable?, "VIDEO : videoFeedFragment: onShareClickListener : $position")
         }
@@ -262,6 +253,5 @@ class VideoFeedItemListener(private val feedFragment: VideoFeedFragment) :
     /**
      * Each read returns a new factory bound to the fragment.
      */
-    override val playerFactory: PlayerFactory
-        get() = ExoPlayerFactory(feedFragment)
+    override fun getPlayerFactory(): PlayerFactory = ExoPlayerFactory(feedFragment)
 }

@@ -37,7 +37,7 @@ public final class VideoFeedObserver implements Observer {
         {
           Fragment fragment = this.fragment;
           Event event = (Event) obj;
-          int screenId = VideoFeedFragment.SCREEN_ID;
+          int screenId = VideoFeedFragment.INVALID_INDEX;
           kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
           // Only a non-null result from getContentIfNotHandled triggers navigation; a null result
           // ends the call with no effect.
@@ -55,7 +55,7 @@ public final class VideoFeedObserver implements Observer {
         {
           Fragment fragment = this.fragment;
           Event event = (Event) obj;
-          int screenId = VideoFeedFragment.SCREEN_ID;
+          int screenId = VideoFeedFragment.INVALID_INDEX;
           kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
           // The payload cast must match the id: an Openable event sent to this branch fails with
           // ClassCastException.

@@ -37,6 +37,7 @@ import videofeed.VideoFeedNavigation
 import videofeed.VideoFeedRepositoryWrapper as VideoFeedUseCase
 import videofeed.VideoLastTimeUpdateUseCase
 import videofeed.VideoShareUseCase
+import videofeed.VideoShareData
 import videofeed.VideoStatePageChangeRequest as VideoStateChange
 import event.Event
 import app.update.getOrNull
@@ -69,19 +70,19 @@ class VideoFeedViewModel(
     videoLastTimeUpdateUseCase: VideoLastTimeUpdateUseCase,
     val playVideoStateUseCase: PlayVideoStateUseCase,
     val changeVideoStateUseCase: ChangeVideoStateUseCase,
-    private val endReachedIdentifierUseCase: EndReachedIdentifierUseCase,
-    private val videoShareUseCase: VideoShareUseCase,
+    val endReachedIdentifierUseCase: EndReachedIdentifierUseCase,
+    val videoShareUseCase: VideoShareUseCase,
     private val getVideoSubscriptionPromptDataUseCase: GetVideoSubscriptionPromptDataUseCase,
     private val getIsUserLoginUseCase: GetLoginStatusUseCase,
-    private val videoTelemetry: VideoTelemetry,
-    private val screenInfo: ScreenInfo,
-    private val dayEventTracking: DayEventTracking,
-    private val subscriptionTelemetry: SubscriptionTelemetry,
+    val videoTelemetry: VideoTelemetry,
+    val screenInfo: ScreenInfo,
+    val dayEventTracking: DayEventTracking,
+    val subscriptionTelemetry: SubscriptionTelemetry,
     private val markLanlaTroUseCase: MarkLanlaTroUseCase,
-    private val shuffleVideoFeedUseCase: ShuffleVideoFeedUseCase,
-    private val videoAppSessionProps: VideoAppSessionProps,
-    private val showVideoFeedScrollFtueUseCase: ShowVideoFeedScrollFtueUseCase,
-    private val markVideoFeedScrollFtueUseCase: MarkVideoFeedScrollFtueUseCase
+    val shuffleVideoFeedUseCase: ShuffleVideoFeedUseCase,
+    val videoAppSessionProps: VideoAppSessionProps,
+    val showVideoFeedScrollFtueUseCase: ShowVideoFeedScrollFtueUseCase,
+    val markVideoFeedScrollFtueUseCase: MarkVideoFeedScrollFtueUseCase
 ) : ViewModel() {
 
     /**
@@ -92,10 +93,10 @@ class VideoFeedViewModel(
      * Set to true on a Loaded refresh and false on an Error. Other refresh states leave it
      * unchanged.
      */
-    private var isAutoRefreshLoaded = false
-    private val lastTimeUpdateUseCase = videoLastTimeUpdateUseCase
+    var isAutoRefreshLoaded = false
+    val lastTimeUpdateUseCase = videoLastTimeUpdateUseCase
     val autoRefreshEventHandler: AutoRefreshViewModelEventHandler
-    private val feedListing: Listing<VideoFeedItem>
+    val feedListing: Listing<VideoFeedItem>
 
     /**
      * Without a deep-linked story, the feed starts from story id -1L. A deep link with story id
@@ -150,7 +151,7 @@ class VideoFeedViewModel(
     private var subscriptionCheckJob: Job? = null
 
     // events
-    private val subscriptionPromptState = MutableLiveData<Event<DeepLink>>(
+    val subscriptionPromptState = MutableLiveData<Event<DeepLink>>(
         Event<DeepLink>(null).also { it.getContentIfNotHandled() }
     )
     /**
@@ -169,7 +170,7 @@ class VideoFeedViewModel(
     /**
      * The blocker event carries the page position along with the subscription data.
      */
-    private val blockerState = MutableLiveData<Event<Pair<Int, VideoSubscriptionStatusData>>>()
+    val blockerState = MutableLiveData<Event<Pair<Int, VideoSubscriptionStatusData>>>()
     val blockerStateAlias: LiveData<Event<Pair<Int, VideoSubscriptionStatusData>>> = blockerState
 
     private val subscriptionNudgeEvent = MutableLiveData<Event<VideoFeedNavigation>>(
@@ -181,17 +182,18 @@ class VideoFeedViewModel(
      */
     val subscriptionNudgeEventAlias: LiveData<Event<VideoFeedNavigation>> = subscriptionNudgeEvent
 
-    private val pendingNavigation = MutableLiveData<Event<Unit>>()
+    /** The share data of the video the reader shared, which the screen hands to the share sheet. */
+    val pendingNavigation = MutableLiveData<Event<VideoShareData>>()
     /**
      * Pairs the story id string with a flow state. A repeat check is skipped only when the same
      * story is in the CONTINUE state.
      */
-    private var lastSubscriptionPromptState = Pair<String?, FlowState>(null, FlowState.NONE)
+    var lastSubscriptionPromptState = Pair<String?, FlowState>(null, FlowState.NONE)
 
-    private val playbackSpeed = MutableLiveData<Event<Float>>()
+    val playbackSpeed = MutableLiveData<Event<Float>>()
     val playbackSpeedAlias: LiveData<Event<Float>> = playbackSpeed
 
-    private val soundToggleEvent = MutableLiveData<Event<Boolean>>()
+    val soundToggleEvent = MutableLiveData<Event<Boolean>>()
     val soundToggleEventAlias: LiveData<Event<Boolean>> = soundToggleEvent
 
     init {
@@ -359,6 +361,16 @@ class VideoFeedViewModel(
      * behind the update button.
      */
     suspend fun setAutoRefresh(enable: Boolean) = EnableAutoRefreshCoroutine(this, enable).execute()
+
+    /** Stores when the reader last left the feed, which auto refresh measures its delay from. */
+    suspend fun updateLastVisitTime() = UpdateLastVisitTimeCoroutine(this).execute()
+
+    suspend fun sendDayEventTracking() = SendDayEventTrackingCoroutine(this).execute()
+
+    /** Takes the videos that auto refresh fetched ahead into the feed (the update button). */
+    suspend fun updateAutoRefreshData() = UpdateAutoRefreshDataCoroutine(this).execute()
+
+    suspend fun shareVideo(videoFeedItem: VideoFeedItem) = OnShareClickedCoroutine(videoFeedItem, this).execute()
 
     fun onPageChanged(position: Int, videoState: Int) {
         if (Timber.treeCount > 0) {

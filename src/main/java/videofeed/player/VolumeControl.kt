@@ -8,7 +8,7 @@ import app.video.PlaybackControls
 import com.valbeto.features.videofeed.feed.ui.VideoFeedFragment
 
 class VolumeControl(private val feedFragment: VideoFeedFragment) : PlaybackControls {
-    override fun toggleMute() {
+    override fun release() {
         val manager = feedFragment.viewModel.run { videoAppSessionProps }
         // The toggle only switches between 0 and 1: a volume of 0.4 mutes to 0, and unmuting then
         // restores 1, not 0.4.
@@ -16,7 +16,7 @@ class VolumeControl(private val feedFragment: VideoFeedFragment) : PlaybackContr
     }
 
     override val volume: Float
-        get() = feedFragment.viewModel.videoAppSessionProps.currentVolume()
+        get() = feedFragment.viewModel.videoAppSessionProps.volume
 
     override fun isMuted(): Boolean {
         return feedFragment.viewModel.videoAppSessionProps.volume == 0f

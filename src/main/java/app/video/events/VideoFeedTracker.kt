@@ -22,7 +22,7 @@ import tracking.TrackingOptions
 import tracking.logEvent
 import tracking.trackEvent
 
-class VideoFeedTracker(private val screenInfo: ScreenInfo) {
+class VideoFeedTracker(val screenInfo: ScreenInfo) {
 
     /**
      * Options that track uses for every event except Video Played: Firebase and Comscore are on
@@ -197,7 +197,7 @@ class VideoFeedTracker(private val screenInfo: ScreenInfo) {
      * Builds the properties that every event shares. A missing category, time, author or playback
      * info is left as a null value instead of leaving the key out.
      */
-    private fun buildProperties(
+    fun buildProperties(
         source: String,
         videoFeedItem: VideoFeedItem,
         playbackInfo: VideoPlaybackInfo?
@@ -226,7 +226,7 @@ class VideoFeedTracker(private val screenInfo: ScreenInfo) {
     /**
      * Sends an event with no people updates, using the shared analyticsOptions.
      */
-    private fun track(eventName: String, props: Map<String, Any?>) {
+    fun track(eventName: String, props: Map<String, Any?>) {
         TrackingFacade.trackEvent(
             eventName,
             props,

@@ -27,14 +27,31 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.media3.common.PriorityTaskManager
+import androidx.media3.exoplayer.DefaultLoadControl
 import androidx.media3.exoplayer.DefaultRenderersFactory
 import androidx.media3.exoplayer.source.ProgressiveMediaSource
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
-import analytics.AnalyticsFactory
-import api.ApiClientFactory
+import app.database.AppContextModule
+import app.database.DatabaseModule
+import app.date.DateFormatter
+import app.di.factories.VideoFeedDtoHolder
+import app.di.factories.VideoFeedPersistentDataSource
+import app.di.factories.VideoFeedSharedPref
+import app.di.service.SubscriptionTracker
+import app.di.service.TrackingDefaults
+import app.login3.LoginLocalDataSource
+import app.login3.LoginRepository
+import app.prefetch.VideoFeedRepository
+import app.premium.GetLoginStatusUseCase
+import app.premium.GetVideoSubscriptionPromptDataUseCase
+import app.share.ShareUtils
+import app.subscription.SubscriptionCommonRepository
+import app.subscription.api.SubscriptionApi
+import app.subscription.api.SubscriptionRepository
 import app.ui.base.BaseFragment
 import app.ui.base.ScreenInfo
 import com.bhaskar.divyamarathi.R
@@ -42,79 +59,59 @@ import com.valbeto.libraries.actions.data.OfferControllerDeepLinkData
 import com.valbeto.libraries.actions.data.VideoFeedDeepLinkData
 import com.valbeto.libraries.core.basecomponent.BaseApplication
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
-import data.VideoFeedDataModule
-import databinding.FragmentVideoFeedBinding
-import datafactory.ApiServiceFactory
-import datafactory.NetworkClientFactory
-import datafactory.NetworkServiceFactory
-import datafactory.ScreenPreferencesFactory
+import ui.binding.FabViewPagerBinding
 import app.support.DeepLinks
-import app.categorygrid.CoreAnalyticsProvider
-import app.categorygrid.CoreEventTrackerProvider
-import app.categorygrid.CoreNetworkProvider
-import app.categorygrid.CoreRemoteConfigProvider
-import app.categorygrid.DeepLinkDataModule
-import app.categorygrid.FeedDispatcherProvider
-import app.categorygrid.FeedMapperProvider
-import app.categorygrid.StorageCacheProvider
-import app.categorygrid.StorageConfigProvider
-import app.categorygrid.StorageDatabaseProvider
-import app.categorygrid.StoragePreferencesProvider
-import app.categorygrid.StorageSessionProvider
-import app.categorygrid.StorageUserProvider
-import dispatch.DispatcherModule
-import domain.TrackerFactory
-import events.EventsFactory
-import feed.FeedBinder
 import app.paging.adapter.FooterManager
 import app.paging.adapter.HeaderManager
 import app.paging.adapter.LoadingItem
-import feedusecase.RepositoryUseCaseFactory
 import onboarding.FlowState
 import app.imageloader.GlideImageLoader
-import interactor.ConfigInteractorFactory
-import interactor.InteractorFactory
+import extensions.navigationResult
+import feed.boundary.VideoFeedApi
+import feed.boundary.VideoFeedRemoteDataSource
+import ftue.data.FtueLocalDataSource
+import ftue.data.FtueSharedPreferences
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import launcher.openDeepLink
-import local.DataSourceFactory
-import local.FeedDataSourceFactory
-import mapper.VideoFeedMapperFactory
-import media.MediaFactory
-import navigation.navigationOrigin
-import navigation.navigationResult
-import paging.FeedPagingFactory
-import playback.DataSourceModule
-import playback.MediaCacheModule
-import playback.PlayerContextModule
-import playback.PlayerModule
+import lanlatro.LanlaTroRepository
+import migration.MigrationHolder
+import playback.PlaybackModule
 import app.media.player.PlayerFactory
-import remote.DeepLinkDataFactory
-import remote.ModuleDependencyFactory
 import app.core.NotificationHelper
-import repository.VideoFeedRepositoryFactory
-import screen.VideoFeedScreenModule
 import app.video.events.VideoScrollType
-import share.ShareFactory
-import storage.StorageComponent
-import storage.StorageModule
 import app.device.RelativeTimeFormatter
-import tracking.TrackingFactory
-import usecase.ConfigUseCaseFactory
-import usecase.FeedItemUseCaseFactory
-import usecase.FeedMapperUseCaseFactory
-import usecase.PlaybackUseCaseFactory
-import usecase.PreferenceUseCaseFactory
-import usecase.ShareUseCaseFactory
-import usecase.SubscriptionUseCaseFactory
 import app.video.AllVideosWatchedItem
-import videofeed.ContentBinder
 import app.video.VideoFeedAdapter
-import videofeed.VideoFeedSharedViewModel
-import videofeed.VideoFeedSharedViewModelFactory
-import app.video.VideoItemBinder
+import app.video.VideoViewHolder
+import app.videofeed2.ItemChanged
+import androidx.media3.exoplayer.util.EventLogger
+import subscription.SubscriptionCommonLocalDataSource
+import tracking.DayEventTracking
+import tracking.NavigationHelper
+import ui.textscale.TextScaleState
+import videofeed.AdjacentPagesUseCase
+import videofeed.FactoryProvider
+import videofeed.MarkLanlaTroUseCase
+import videofeed.MarkVideoFeedScrollFtueUseCase
+import videofeed.PreloadPagesUseCase
+import videofeed.ReadScrollFtueFlagUseCase
+import videofeed.ReadVideoFeedFlagUseCase
+import videofeed.ShuffleVideoFeedUseCase
+import videofeed.VideoAutoRefreshEnableUseCase
+import videofeed.VideoFeedAutoRefreshUseCase
+import videofeed.VideoFeedRefreshConfig
+import videofeed.VideoFeedRepositoryWrapper
+import videofeed.VideoLastTimeUpdateUseCase
+import videofeed.VideoShareUseCase
+import videofeed.player.PageChangeListener
+import videofeed.player.RetryAction
+import videofeed.player.VideoFeedFactory
+import videofeed.player.VideoFeedItemListener
+import videofeed.player.VideoFeedObserver
 import videofeed.player.VideoFeedViewModel
-import viewmodel.VideoFeedViewModelFactory
-import viewmodelfactory.ViewModelProviderFactory
+import viewmodelfactory.ViewModelFactoryProvider
+import app.video.events.VideoFeedTracker
+import javax.inject.Provider
 
 class VideoFeedFragment : BaseFragment() {
 
@@ -122,13 +119,14 @@ class VideoFeedFragment : BaseFragment() {
      * Set in onCreateView and cleared at the end of onDestroyView; every `binding!!` in the
      * lifecycle callbacks assumes it runs between those two points.
      */
-    private var binding: FragmentVideoFeedBinding? = null
+    @JvmField
+    var binding: FabViewPagerBinding? = null
     /**
      * The factory lambda reads viewModelFactory only on first access, so the view model must not
      * be touched before onViewCreated assigns that field; onStart, onResume and later callbacks
      * all run after it.
      */
-    private val viewModel: VideoFeedViewModel by viewModels { viewModelFactory }
+    val viewModel: VideoFeedViewModel by viewModels { viewModelFactory }
 
     /**
      * Assigned in onViewCreated from a provider factory keyed by view model class.
@@ -136,7 +134,7 @@ class VideoFeedFragment : BaseFragment() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     /**
-     * Built by PlayerModule during onViewCreated.
+     * Built by the playback module during onViewCreated.
      */
     lateinit var mediaSourceFactory: ProgressiveMediaSource.Factory
 
@@ -144,33 +142,35 @@ class VideoFeedFragment : BaseFragment() {
      * Assembled from a renderers factory, track selector, load control and priority task manager;
      * its exoPlayer is what the picture-in-picture callback moves.
      */
-    lateinit var player: PlayerFactory
+    lateinit var exoPlayerFactory: PlayerFactory
     /**
      * Kept so onDestroyView can detach it, because it is registered with observeForever, which is
      * not bound to the view lifecycle.
      */
-    private var observer: Observer<Pair<Int, VideoState>>? = null
+    private var observer: Observer<List<ItemChanged>>? = null
     /**
-     * Page index captured in onPause; -1 means no saved page and is restored by onResume.
+     * Page index captured in onPause, then the page PageChangeListener left; -1 means no saved
+     * page and is restored by onResume.
      */
-    private var savedPagePosition: Int = -1
+    var savedPagePosition: Int = -1
     /**
-     * Last page index reported by onPageSelected.
+     * The page the player moves to by itself when its video ends (PlayerEventListener), so that
+     * PageChangeListener counts that selection as an automatic scroll; -1 otherwise.
      */
-    private var currentPosition = -1
+    var currentPosition = -1
 
-    lateinit var feedTracker: RelativeTimeFormatter
+    lateinit var relativeTimeFormatter: RelativeTimeFormatter
     /**
-     * Becomes true once page INVALID_INDEX has been selected, and after that the feed timer is no
-     * longer reset.
+     * Set when the pager is reset to its first page, so that page change counts as no scroll.
      */
-    private var wasVisible = false
+    @JvmField
+    var wasVisible = false
     /**
-     * Emptied in onDestroyView together with the adapter.
+     * How each page was reached; emptied in onDestroyView together with the adapter.
      */
-    private val playerCache = SparseArrayCompat<VideoScrollType>()
+    val posToScrollTypeMap = SparseArrayCompat<VideoScrollType>()
     private lateinit var videoFeedDeepLinkData: VideoFeedDeepLinkData
-    private var wasPaused = false
+    var wasPaused = false
 
     companion object {
         /**
@@ -222,7 +222,7 @@ class VideoFeedFragment : BaseFragment() {
                                 // Assumes the layout root is a ConstraintLayout; any other root
                                 // makes this cast throw ClassCastException.
                                 val root = view as ConstraintLayout
-                                binding = FragmentVideoFeedBinding(
+                                binding = FabViewPagerBinding(
                                     root, buttonUpdate, ivBackButton, pagerVideoFeed, slideUpTv
                                 )
                                 return root
@@ -242,12 +242,12 @@ class VideoFeedFragment : BaseFragment() {
         // A forever observer is not removed with the view, so it is detached here; otherwise it
         // would keep referring to the old adapter and this fragment.
         observer?.let {
-            viewModel.stateData.removeObserver(it)
+            viewModel.videoStateData.removeObserver(it)
         }
         // Detaching the adapter before the binding is cleared lets the pager release its view
         // holders.
-        binding!!.pagerVideoFeed.adapter = null
-        playerCache.clear()
+        binding!!.viewPager.adapter = null
+        posToScrollTypeMap.clear()
         super.onDestroyView()
         // Cleared after super, so any `binding!!` access after this point throws until the next
         // onCreateView.
@@ -256,8 +256,8 @@ class VideoFeedFragment : BaseFragment() {
 
     override fun onPause() {
         // Remembers the page on screen at pause time, before reporting pause code 3 for it.
-        savedPagePosition = binding!!.pagerVideoFeed.currentItem
-        viewModel.updatePlaybackState(binding!!.pagerVideoFeed.currentItem, 3)
+        savedPagePosition = binding!!.viewPager.currentItem
+        viewModel.onPageChanged(binding!!.viewPager.currentItem, 3)
         super.onPause()
     }
 
@@ -267,7 +267,7 @@ class VideoFeedFragment : BaseFragment() {
         if (!wasPaused) {
             wasPaused = false
             savedPagePosition = -1
-            viewModel.updatePlaybackState(binding!!.pagerVideoFeed.currentItem, 2)
+            viewModel.onPageChanged(binding!!.viewPager.currentItem, 2)
         }
     }
 
@@ -277,7 +277,7 @@ class VideoFeedFragment : BaseFragment() {
         // scope.
         viewModel.viewModelScope.launch { viewModel.setAutoRefresh(true) }
         // Lifecycle codes: 1 start, 2 resume, 3 pause, 4 stop
-        viewModel.updatePlaybackState(binding!!.pagerVideoFeed.currentItem, 1)
+        viewModel.onPageChanged(binding!!.viewPager.currentItem, 1)
     }
 
     override fun onStop() {
@@ -285,7 +285,7 @@ class VideoFeedFragment : BaseFragment() {
         // has stopped; the stop code 4 is then reported synchronously for the current page.
         viewModel.viewModelScope.launch { viewModel.setAutoRefresh(false) }
         viewModel.viewModelScope.launch { viewModel.updateLastVisitTime() }
-        viewModel.updatePlaybackState(binding!!.pagerVideoFeed.currentItem, 4)
+        viewModel.onPageChanged(binding!!.viewPager.currentItem, 4)
         super.onStop()
     }
 
@@ -293,153 +293,89 @@ class VideoFeedFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         val context = requireContext()
         // The screen name comes from the deep link, the category is fixed to "Video", and the
-        // origin comes from navigation.
-        val screenInfo = ScreenInfo(videoFeedDeepLinkData.screenName, "Video", navigationOrigin())
+        // section is the deep link's sub source.
+        val screenInfo = ScreenInfo(videoFeedDeepLinkData.source, "Video", videoFeedDeepLinkData.subSource)
 
         // Builds the screen's dependency graph and assigns the injected fields
         val applicationContext = context.applicationContext
         // Casts the application to BaseApplication; any other application class makes this throw.
-        val coreComponent = (applicationContext as BaseApplication).coreComponent
-        val feedBinder = FeedBinder()
-        val screenModule = VideoFeedScreenModule(applicationContext, screenInfo)
-        val dataModule = VideoFeedDataModule()
-        val deepLinkDataModule = DeepLinkDataModule(videoFeedDeepLinkData)
-        val storageModule = StorageModule(applicationContext)
-        val dispatcherModule = DispatcherModule(1)
-        // The storage component feeds the database, preferences, cache, session, user and config
-        // providers created below.
-        val storageComponent = StorageComponent(storageModule, dispatcherModule)
-        val mediaCacheModule = MediaCacheModule(applicationContext)
-        val playerContextModule = PlayerContextModule(applicationContext)
-        val dataSourceModule = DataSourceModule(applicationContext)
-        val playerModule = PlayerModule(playerContextModule, mediaCacheModule, dataSourceModule)
-        val databaseProvider = StorageDatabaseProvider(storageComponent)
-        val preferencesProvider = StoragePreferencesProvider(storageComponent)
-        val cacheProvider = StorageCacheProvider(storageComponent)
-        val apiClientProvider = dagger.internal.DoubleCheck.provider(ApiClientFactory.create(screenModule))
-        val remoteDependencyProvider =
-            dagger.internal.DoubleCheck.provider(ModuleDependencyFactory(dataModule, apiClientProvider, 10))
-        val dispatcherProvider = FeedDispatcherProvider(feedBinder)
-        val sessionProvider = StorageSessionProvider(storageComponent)
-        val feedDataSourceFactory = FeedDataSourceFactory.create(
-            databaseProvider, preferencesProvider, cacheProvider,
-            remoteDependencyProvider, dispatcherProvider, sessionProvider
+        val coreComponent = (applicationContext as BaseApplication).getCoreComponent()
+        val storageModule = DatabaseModule(AppContextModule(applicationContext), MigrationHolder(1))
+        val dispatcherProvider = Dispatchers.IO
+        val feedDataSourceFactory = VideoFeedPersistentDataSource(
+            storageModule.appCoreDatabase(), storageModule.videoFeedDao2(), storageModule.cityDataDao(),
+            VideoFeedSharedPref(applicationContext), Dispatchers.Default, storageModule.lanlaTroDao()
         )
-        val networkProvider = CoreNetworkProvider(coreComponent)
-        val networkServiceProvider = dagger.internal.DoubleCheck.provider(NetworkServiceFactory(dataModule, networkProvider, 9))
-        val networkDataSourceFactory = DataSourceFactory(networkServiceProvider, 9)
-        val sessionDataSourceFactory = DataSourceFactory.create(sessionProvider)
-        val apiServiceProvider = dagger.internal.DoubleCheck.provider(ApiServiceFactory(dataModule, apiClientProvider, 10))
-        val mapperProvider = FeedMapperProvider(feedBinder)
-        // The repository combines the feed, network and session data sources with a mapper use
-        // case and an interactor; most use-case factories below share this one repository
-        // provider.
-        val repositoryProvider = dagger.internal.DoubleCheck.provider(
-            VideoFeedRepositoryFactory.create(
-                feedDataSourceFactory,
-                networkDataSourceFactory,
-                sessionDataSourceFactory,
-                FeedMapperUseCaseFactory.create(apiServiceProvider, mapperProvider),
-                mapperProvider,
-                InteractorFactory.create(dispatcherProvider)
-            )
+        val networkDataSourceFactory =
+            VideoFeedRemoteDataSource(coreComponent.provideRetrofit().create(VideoFeedApi::class.java))
+        // The repository combines the feed, network and session data sources; most use cases
+        // below share this one repository.
+        val repositoryProvider = VideoFeedRepository(
+            feedDataSourceFactory,
+            networkDataSourceFactory,
+            VideoFeedDtoHolder(),
+            LanlaTroRepository(storageModule.lanlaTroDao()),
+            FtueLocalDataSource(FtueSharedPreferences(applicationContext), dispatcherProvider),
+            dispatcherProvider,
+            DateFormatter(dispatcherProvider)
         )
-        val repositoryUseCaseFactory = RepositoryUseCaseFactory(repositoryProvider, 10)
-        val feedMapperFactoryProvider = dagger.internal.DoubleCheck.provider(VideoFeedMapperFactory.InstanceHolder.INSTANCE)
-        val deepLinkDataProvider = dagger.internal.DoubleCheck.provider(DeepLinkDataFactory(deepLinkDataModule, 11))
-        val feedPagingFactory =
-            FeedPagingFactory(feedMapperFactoryProvider, repositoryProvider, dispatcherProvider, 1)
-        val pagedItemUseCaseFactory = FeedItemUseCaseFactory(repositoryProvider, feedPagingFactory, 20)
-        val feedMapperUseCaseFactory =
-            FeedMapperUseCaseFactory(dispatcherProvider, repositoryProvider, 21)
-        val trackerFactory = TrackerFactory(dispatcherProvider, 5)
-        val interactorFactory = InteractorFactory(dispatcherProvider, 5)
-        val mappedItemUseCaseFactory = FeedItemUseCaseFactory(repositoryProvider, mapperProvider, 19)
-        val screenPreferencesProvider = dagger.internal.DoubleCheck.provider(ScreenPreferencesFactory.create(screenModule))
-        val screenPreferenceUseCaseFactory =
-            PreferenceUseCaseFactory(dispatcherProvider, screenPreferencesProvider, 19)
-        val analyticsUseCaseFactory = FeedItemUseCaseFactory.create(
-            AnalyticsFactory.create(
-                TrackingFactory.create(dagger.internal.DoubleCheck.provider(NetworkClientFactory.create(screenModule, networkProvider))),
-                EventsFactory.create(
-                    StorageUserProvider(storageComponent),
-                    StorageConfigProvider(storageComponent),
-                    CoreAnalyticsProvider(coreComponent)
-                )
-            ),
-            dispatcherProvider
+        val subscriptionRepository = SubscriptionCommonRepository(
+            SubscriptionRepository(coreComponent.provideRetrofit().create(SubscriptionApi::class.java)),
+            SubscriptionCommonLocalDataSource(storageModule.subscriptionStatusDao(), storageModule.subscriptionConfigDao(),
+                coreComponent.providesSubscriptionSharedPreferences()),
+            TrackingDefaults(),
         )
-        val configUseCaseFactory = ConfigUseCaseFactory.create(
-            InteractorFactory.createFrom(
-                ConfigInteractorFactory.create(CoreRemoteConfigProvider(coreComponent))
-            ),
-            dispatcherProvider
-        )
-        val mediaProvider = dagger.internal.DoubleCheck.provider(MediaFactory.create(screenModule))
-        val mediaTrackerFactory = TrackerFactory(mediaProvider, 6)
-        val shareProvider = dagger.internal.DoubleCheck.provider(ShareFactory(screenModule, 8))
-        val cachedMediaFactory = DataSourceFactory.createCached(mediaProvider)
-        val repositoryPreferenceUseCaseFactory =
-            PreferenceUseCaseFactory(repositoryProvider, dispatcherProvider, 18)
-        val shareUseCaseFactory = ShareUseCaseFactory(repositoryProvider, dispatcherProvider, 15)
-        val eventTrackerProvider = CoreEventTrackerProvider(coreComponent)
-        val playbackUseCaseFactory = PlaybackUseCaseFactory(repositoryProvider, dispatcherProvider, 17)
-        val subscriptionUseCaseFactory =
-            SubscriptionUseCaseFactory(repositoryProvider, dispatcherProvider, 17)
+        val feedMapperFactoryProvider = FactoryProvider.InstanceHolder.instance
+        val refreshConfig = feedMapperFactoryProvider.get() as VideoFeedRefreshConfig
+        fun <T> of(value: T) = Provider { value }
         // Receives twenty dependencies in a fixed positional order, which must match the factory's
         // constructor.
-        val videoFeedViewModelFactory = VideoFeedViewModelFactory(
-            repositoryUseCaseFactory,
-            feedMapperFactoryProvider,
-            deepLinkDataProvider,
-            pagedItemUseCaseFactory,
-            feedMapperUseCaseFactory,
-            trackerFactory,
-            interactorFactory,
-            mappedItemUseCaseFactory,
-            screenPreferenceUseCaseFactory,
-            analyticsUseCaseFactory,
-            configUseCaseFactory,
-            mediaTrackerFactory,
-            mediaProvider,
-            shareProvider,
-            cachedMediaFactory,
-            repositoryPreferenceUseCaseFactory,
-            shareUseCaseFactory,
-            eventTrackerProvider,
-            playbackUseCaseFactory,
-            subscriptionUseCaseFactory
+        val videoFeedViewModelFactory = VideoFeedFactory(
+            of(VideoFeedRepositoryWrapper(repositoryProvider)),
+            of(refreshConfig),
+            of(videoFeedDeepLinkData),
+            of(VideoFeedAutoRefreshUseCase(repositoryProvider,
+                VideoAutoRefreshEnableUseCase(refreshConfig, repositoryProvider, Dispatchers.Default))),
+            of(VideoLastTimeUpdateUseCase(repositoryProvider, dispatcherProvider)),
+            of(PreloadPagesUseCase(dispatcherProvider)),
+            of(AdjacentPagesUseCase(dispatcherProvider)),
+            of(ReadVideoFeedFlagUseCase(repositoryProvider, dispatcherProvider)),
+            of(VideoShareUseCase(dispatcherProvider, ShareUtils())),
+            of(GetVideoSubscriptionPromptDataUseCase(subscriptionRepository, dispatcherProvider)),
+            of(GetLoginStatusUseCase(LoginRepository(LoginLocalDataSource { coreComponent.provideLoginSharedPreference() }), dispatcherProvider)),
+            of(VideoFeedTracker(screenInfo)),
+            of(screenInfo),
+            of(DayEventTracking(applicationContext)),
+            of(SubscriptionTracker(screenInfo)),
+            of(MarkLanlaTroUseCase(repositoryProvider, dispatcherProvider)),
+            of(ShuffleVideoFeedUseCase(repositoryProvider, dispatcherProvider)),
+            of(coreComponent.getResourceProvider()),
+            of(ReadScrollFtueFlagUseCase(repositoryProvider, dispatcherProvider)),
+            of(MarkVideoFeedScrollFtueUseCase(repositoryProvider, dispatcherProvider))
         )
-        // Maps each view model class to its factory, one entry for the shared view model and one
-        // for the feed view model; the provider factory built from this map is what the viewModels
-        // delegate uses.
-        val viewModelMap = dagger.internal.MapProviderFactory.builder<Class<out ViewModel>, ViewModel>(2)
-        viewModelMap.put(
-            VideoFeedSharedViewModel::class.java,
-            VideoFeedSharedViewModelFactory.InstanceHolder.INSTANCE
+        // Maps the view model class to its factory; the provider factory built from this map is
+        // what the viewModels delegate uses.
+        val viewModelMap = mapOf<Class<out ViewModel>, Provider<ViewModel>>(
+            VideoFeedViewModel::class.java to Provider { videoFeedViewModelFactory.get() as ViewModel }
         )
-        viewModelMap.put(VideoFeedViewModel::class.java, videoFeedViewModelFactory)
-        val viewModelFactoryProvider =
-            dagger.internal.DoubleCheck.provider(dagger.internal.SingleCheck.provider(ViewModelProviderFactory.create(viewModelMap.build())))
-        val feedTrackerProvider =
-            dagger.internal.DoubleCheck.provider(ModuleDependencyFactory.create(screenModule, apiClientProvider))
+        val viewModelFactoryProvider = ViewModelFactoryProvider.create(of(viewModelMap))
         viewModelFactory = viewModelFactoryProvider.get() as ViewModelProvider.Factory
-        mediaSourceFactory = playerModule.mediaSourceFactory()
-        // The renderers factory uses the context held by the player module's context module.
-        val renderersFactory = DefaultRenderersFactory(playerModule.contextModule.context)
-        val trackSelector = playerModule.trackSelector()
-        val loadControl = playerModule.loadControl()
+        mediaSourceFactory = PlaybackModule(applicationContext).createMediaSourceFactory()
+        // The renderers factory uses the application context, as the track selector does.
+        val renderersFactory = DefaultRenderersFactory(applicationContext)
+        val trackSelector = DefaultTrackSelector(applicationContext)
+        val loadControl = DefaultLoadControl()
         val priorityTaskManager = PriorityTaskManager()
-        player = PlayerFactory(renderersFactory, trackSelector, loadControl, priorityTaskManager, androidx.media3.exoplayer.util.EventLogger())
-        feedTracker = feedTrackerProvider.get() as RelativeTimeFormatter
+        exoPlayerFactory = PlayerFactory(renderersFactory, trackSelector, loadControl, priorityTaskManager, EventLogger())
+        relativeTimeFormatter = RelativeTimeFormatter(applicationContext)
 
-        // The update button stops every video through the view model.
-        binding!!.buttonUpdate.setOnClickListener {
-            viewModel.stopAllVideos()
+        // The update button takes the videos that auto refresh fetched ahead into the feed.
+        binding!!.fab.setOnClickListener {
+            viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.updateAutoRefreshData() }
         }
 
-        binding!!.ivBackButton.setOnClickListener {
-            findNavController().navigate(R.id.action_video_feed_fragment_to_ark_feature)
+        binding!!.imageView.setOnClickListener {
+            findNavController().navigateUp()
         }
 
         // The config value is cast to Number and widened to Long; a value that is not a Number
@@ -455,69 +391,16 @@ class VideoFeedFragment : BaseFragment() {
                 DeepLinks.deprioritizedVideoWatchedDurationThresholdKey
             ) as Number).toLong() * 1000
 
-        // A single callback object is shared by the header binder and the adapter, and most of its
-        // methods forward straight to the view model.
-        val onVideoEvent = object : OnVideoEvent {
-            override fun onVideoCompleted(videoId: String) {
-                viewModel.onVideoCompletion(videoId)
-            }
+        // A single callback object is shared by the adapter's rows, and most of its methods
+        // forward straight to the view model.
+        val onVideoEvent = VideoFeedItemListener(this)
 
-            override fun onShareClickedFromViewHolder(position: Int) {
-                viewModel.onShareButtonClicked(position)
-            }
-
-            override fun handleSubscription(
-                adapterPosition: Int, videoId: String, videoItem: VideoFeedItem.Video
-            ) = viewModel.openSubscriptionScreenOrContinue(adapterPosition, videoId, videoItem)
-
-            override fun onVideoPathFetched(videoItem: VideoFeedItem.Video) {
-            }
-
-            // Ignores the position and always reports the sound event as false.
-            override fun toggleMute(position: Int) {
-                viewModel.soundEventObtained(false)
-            }
-
-            // Acts only while the fragment is attached to an activity that has a package name; the
-            // player is then moved into picture-in-picture mode.
-            override fun onPipClick(position: Int) {
-                activity?.let {
-                    it.packageName?.let {
-                        player.exoPlayer().movePausedPlayerToPictureInPictureMode(
-                            activity = requireActivity(),
-                            packageName = it
-                        )
-                    }
-                }
-            }
-
-            override fun onClickBrandHeader() {
-                viewModel.onClickBrandHeader()
-            }
-        }
-
-        // A header row exists only when the deep link carries a video summary. A summary whose
-        // media type is "image" gets a ContentBinder, and any other type gets a VideoItemBinder
-        // that uses both thresholds.
-        val itemBinder = videoFeedDeepLinkData.videoSummary?.let {
-            FeedBinder.toFeedItem(it)
-        }?.let { v ->
-            if (v.media.type == "image") {
-                val imageLoader = GlideImageLoader.getInstance(requireContext())
-                ContentBinder(v, onVideoEvent, imageLoader = imageLoader)
-            } else {
-                VideoItemBinder(v, onVideoEvent, arkSubscriptionThreshold, videoFeedFeedTrackValue)
-            }
-        }
-
-        // With no summary the header manager receives an empty list and contributes no rows.
-        val headerItem =
-            if (itemBinder != null) listOf(itemBinder) else listOf()
-        val headerPartsList = HeaderManager(headerItem)
+        // The deep-linked video is the feed's first item, so the header manager contributes no rows.
+        val headerPartsList = HeaderManager(listOf())
 
         // The footer shows a loading row whose retry calls the view model, followed by the
         // all-videos-watched row.
-        val loadingItem = LoadingItem(retry = { viewModel.retry() })
+        val loadingItem = LoadingItem(retryCallback = RetryAction(this))
         val adRollItem = AllVideosWatchedItem()
         val footerPartsList = listOf(loadingItem, adRollItem)
         val footerManager = FooterManager(footerPartsList)
@@ -526,14 +409,14 @@ class VideoFeedFragment : BaseFragment() {
             onVideoEvent,
             headerPartsList,
             footerManager,
-            nonSubscribedArkThresholdSeconds = arkSubscriptionThreshold,
-            feedTrackerThresholdMillis = videoFeedFeedTrackValue,
-            imageLoader = imageLoader
+            arkSubscriptionThreshold,
+            videoFeedFeedTrackValue,
+            imageLoader
         )
         // Submits whatever list the view model already holds, possibly null, so a restored list
         // renders at once; the pagedListLive observer below keeps it current.
         adapter.submitList(viewModel.pagedListLive.value)
-        binding!!.pagerVideoFeed.let {
+        binding!!.viewPager.let {
             it.adapter = adapter
             // One page on each side of the current page stays laid out.
             it.offscreenPageLimit = 1
@@ -544,95 +427,35 @@ class VideoFeedFragment : BaseFragment() {
             recyclerView.setItemViewCacheSize(0)
         }
 
-        binding!!.pagerVideoFeed.registerOnPageChangeCallback(object :
-            ViewPager2.OnPageChangeCallback() {
-            // On every page selection the fragment checks the offer slide-up, handles the
-            // first-item timer, records the position and tells the view model which media is
-            // current.
-            override fun onPageSelected(currentPosition: Int) {
-                viewModel.validateOfferSlideUp(currentPosition)
+        // On every page selection the scroll type is recorded and the view model is told which
+        // page now plays.
+        binding!!.viewPager.registerOnPageChangeCallback(PageChangeListener(this))
 
-                if (wasVisible.not()) {
-                    // The flag turns true only when page INVALID_INDEX is selected. If pages 2 and
-                    // then 0 are selected, the timer resets at 0 and never again; if page 0 is
-                    // never selected, the check repeats on each selection.
-                    wasVisible = (currentPosition == INVALID_INDEX) //is first item displayed
-                    if (wasVisible) feedTracker.resetTimer()
-                }
-
-                this@VideoFeedFragment.currentPosition = currentPosition
-                // Passes null when the view model has no paged list yet.
-                viewModel.isCurrentMedia(viewModel.pagedList?.get(currentPosition))
+        // State updates are ignored for positions outside the adapter's rows; each is applied
+        // to the video holder bound at its position, if any.
+        observer = Observer<List<ItemChanged>> { changes ->
+            val recyclerView = binding?.viewPager?.get(0) as? RecyclerView ?: return@Observer
+            changes.filter { it.position in 0 until adapter.itemCount }.forEach { change ->
+                val holder = recyclerView.findViewHolderForAdapterPosition(change.position) as? VideoViewHolder
+                val item = adapter.findItem(change.position)
+                if (holder != null && item != null) holder.updateVideoState(item, change.payload, change.position)
             }
-        })
-
-        // Re-applies the header binder's current value to itself once the adapter is attached.
-        itemBinder?.let {
-            it.updateWith(it.value)
-        }
-
-        // State updates are ignored when the adapter has no list or the position is outside it;
-        // for example, position 5 on a five-item list is dropped. An update is applied only when
-        // the item at that position is a Video whose id equals the state's videoId, so state aimed
-        // at an item that has since moved is dropped too.
-        observer = Observer<Pair<Int, VideoState>> { (position, state) ->
-            val adapterItems = adapter.currentList ?: return@Observer
-            if (adapterItems.size <= position || position < 0) {
-                return@Observer
-            }
-            val videoFeedItem = adapterItems.getItem(position) as VideoFeedItem
-
-            if (videoFeedItem is VideoFeedItem.Video && videoFeedItem.id == state.videoId) {
-                when (state.videoItemState) {
-                    is VideoItemState.Loaded -> {
-                        // If the loaded media item has no local configuration URI, the observer
-                        // returns here, so neither the aspect ratio nor the view holder is
-                        // updated.
-                        viewModel.videoAdd(
-                            videoId = videoFeedItem.id,
-                            path = state.videoItemState.mediaSource.mediaItem.localConfiguration?.uri
-                                ?: return@Observer,
-                            videoItem = videoFeedItem
-                        )
-                        // This is the same object as videoFeedItem. It takes the loaded aspect
-                        // ratio and is refreshed with its own value, and only a view holder
-                        // currently bound at that position is told that loading finished.
-                        val videoItem = videoFeedItem
-                        videoItem.loaded(state.videoItemState.videoData.aspectRatio)
-                        videoFeedItem.updateWith(videoItem.value)
-                        (binding?.pagerVideoFeed?.let {
-                            val recyclerView = it[0]
-                            if (recyclerView is RecyclerView) recyclerView.findViewHolderForAdapterPosition(
-                                position
-                            ) else null
-                        } as? VideoViewHolder)?.onVideoItemLoaded(videoItem, false)
-                    }
-
-                    // Loading and None are handled the same way: the view model receives the item
-                    // and the whole list, and the item is marked as loading.
-                    VideoItemState.Loading,
-                    VideoItemState.None -> {
-                        viewModel.loading(videoFeedItem, adapterItems)
-                        videoFeedItem.loading()
-                    }
-
-                    is VideoItemState.Completed -> {
-                        videoFeedItem.completed()
-                    }
-
-                    else -> {}
-                }
-
+            // The swipe-up hint goes once the reader has moved past the first video.
+            val slideUpTv = binding?.titleView
+            if (slideUpTv != null && binding!!.viewPager.currentItem > 0 && slideUpTv.visibility == View.VISIBLE) {
+                slideUpTv.clearAnimation()
+                slideUpTv.visibility = View.GONE
+                viewModel.viewModelScope.launch { viewModel.markVideoFeedScrollFtueUseCase(Unit) }
             }
         }.also {
             // Stays active even while the fragment is stopped, which is why onDestroyView removes
             // it explicitly.
-            viewModel.stateData.observeForever(it)
+            viewModel.videoStateData.observeForever(it)
         }
 
         viewModel.networkStateLive.observe(viewLifecycleOwner) {
-            // The footer's loading indicator is enabled only while the network state is Loading.
-            loadingItem.enableLoading(it == NetworkState.Loading)
+            // The footer's loading row follows the feed's network state.
+            loadingItem.updateWith(it)
         }
 
         viewModel.pagedListLive.observe(viewLifecycleOwner) {
@@ -640,123 +463,54 @@ class VideoFeedFragment : BaseFragment() {
         }
 
         viewModel.isRefreshingAlias.observe(viewLifecycleOwner) {
-            // Takes effect only while the footer row is bound and its holder is non-null.
-            it.let { adRollItem.holder?.enableRefresh(isRefreshing = it) }
+            // The all-videos-watched row shows once the end of the feed is reached.
+            adRollItem.updateWith(it)
         }
 
-        // The nudge is updated only if a VideoViewHolder is bound at the reported position.
-        viewModel.subscriptionNudgeEventAlias.observe(viewLifecycleOwner) { subscriptionState ->
-            (binding?.pagerVideoFeed?.let {
-                val recyclerView = it[0]
-                if (recyclerView is RecyclerView) recyclerView.findViewHolderForAdapterPosition(
-                    subscriptionState.holderViewPosition
-                ) else null
-            } as? VideoViewHolder)?.updateNudgeView(
-                subscriptionState.shouldShowNudgeView,
-                ArkCountryConfig(subscriptionState.shouldDisplayOnlyINR)
-            )
-        }
-
-        // The destination id and eid come from the view holder bound at the reported position; if
-        // none is on screen, nothing is navigated.
-        viewModel.pendingNavigation.observe(viewLifecycleOwner) { data ->
-            data?.let {
-                val id = (binding?.pagerVideoFeed?.let { vp ->
-                    val rv = vp[0]
-                    if (rv is RecyclerView) rv.findViewHolderForAdapterPosition(data.holderViewPosition) else null
-                } as? VideoViewHolder)?.getIdList() ?: return@let
-                // The first value of the id pair is the destination and the second is sent as eid;
-                // articleId is passed empty, and the video and aid come from the pending data.
-                findNavController().navigate(
-                    id.first, args = DetailActivityDeepLinkData(
-                        articleId = "",
-                        videoData = it.video,
-                        aid = data.value.sId,
-                        eid = id.second,
-                        navOrigin = navigationOrigin()
-                    ).serialized().bundle, navOptions = R.id.videoFeedFragment.navOptions()
-                )
-            }
-        }
-
-        // The speed is applied only to a VideoViewHolder bound at the reported position.
+        // The speed is applied to the video holder on screen.
         viewModel.playbackSpeedAlias.observe(viewLifecycleOwner) { speedState ->
-            (binding?.pagerVideoFeed?.let {
+            val speed = speedState.getContentIfNotHandled() ?: return@observe
+            (binding?.viewPager?.let {
                 val recyclerView = it[0]
                 if (recyclerView is RecyclerView) recyclerView.findViewHolderForAdapterPosition(
-                    speedState.holderViewPosition
+                    it.currentItem
                 ) else null
-            } as? VideoViewHolder)?.setSpeed(speedState.videoId, speedState.playbackSpeed)
+            } as? VideoViewHolder)?.player?.setPlaybackSpeed(speed)
         }
 
         viewModel.soundToggleEventAlias.observe(viewLifecycleOwner) {
         }
 
-        // Finished leaves the screen, ItemTapped starts its download, and any other state is
-        // ignored.
+        // The update button follows the state, and the swipe-up hint shows while the FTUE store
+        // asks for it.
         viewModel.screenStateAlias.observe(viewLifecycleOwner) {
-            when (it) {
-                ScreenState.Finished -> {
-                    findNavController().navigateUp()
-                }
-
-                is ScreenState.ItemTapped -> {
-                    it.download()
-                }
-
-                else -> {}
+            binding!!.fab.visibility = if (it.showUpdateButton) View.VISIBLE else View.GONE
+            if (it.scrollToTop.getContentIfNotHandled() == true) {
+                // With no adapter attached, setCurrentItem(0, false) jumps to the first item
+                // without animation.
+                val pagerAdapter = binding!!.viewPager.adapter
+                binding!!.viewPager.adapter = null
+                binding!!.viewPager.setCurrentItem(0, false)
+                wasVisible = true
+                binding!!.viewPager.adapter = pagerAdapter
             }
+            val showHint = (it.videoFeedScrollFTEData as? app.network.result.Result.Success<Boolean>)?.data == true
+            binding!!.titleView.visibility = if (showHint && binding!!.viewPager.currentItem == 0) View.VISIBLE else View.GONE
         }
 
-        // Opens the same bottom sheet as the blocker observer below but with a different request
-        // key, so the returned result shows which flow opened it; isLite is derived from the
-        // state's country flag.
-        viewModel.subscriptionPromptStateAlias.observe(viewLifecycleOwner) {
-            val isLite = ArkUtils.shouldHaveLite(ArkCountryConfig(it.shouldBeVisibleOnlyInIndia))
-            if (it.isDismissed.not()) {
-                findNavController().navigate(
-                    R.id.video_subscription_bottom_sheet_screen, ArkSubscriptionBottomSheetData(
-                        isLite = isLite,
-                        navigationMeta = NavigationMeta(
-                            Analytics.Values.NEWS_DETAIL_TAG,
-                            navigationOrigin().orEmpty()
-                        ),
-                        data = OfferData(
-                            isLite = isLite,
-                            from = it.from,
-                            to = it.to,
-                            offerValidity = it.offer?.validity.orDefaultEmpty(),
-                            offerText = it.offer?.title.orDefaultEmpty()
-                        ),
-                        requestKey = ArkSubscriptionBottomSheetData.VIDEO_FEED_SUBSCRIPTION_RESULT_KEY,
-                    ).serialized().bundle
-                )
-            }
-        }
+        // A nudge or a deep link from a row opens through the navigation helper; a shared video
+        // opens the share sheet.
+        viewModel.subscriptionPromptStateAlias.observe(viewLifecycleOwner, VideoFeedObserver(this, 0))
+        viewModel.pendingNavigation.observe(viewLifecycleOwner, VideoFeedObserver(this, 1))
 
+        // A blocked video pauses and the offers open for its story.
         viewModel.blockerStateAlias.observe(viewLifecycleOwner) {
-            val isLite = ArkUtils.shouldHaveLite(ArkCountryConfig(it.shouldBeVisibleOnlyInIndia))
-
-            // Navigates only while the blocker state has not been dismissed.
-            if (it.isDismissed.not()) {
-                findNavController().navigate(
-                    R.id.video_subscription_bottom_sheet_screen, ArkSubscriptionBottomSheetData(
-                        isLite = isLite,
-                        navigationMeta = NavigationMeta(
-                            Analytics.Values.NEWS_DETAIL_TAG,
-                            navigationOrigin().orEmpty()
-                        ),
-                        data = OfferData(
-                            isLite = isLite,
-                            from = it.from,
-                            to = it.to,
-                            offerValidity = it.offer?.validity.orDefaultEmpty(),
-                            offerText = it.offer?.title.orDefaultEmpty()
-                        ),
-                        requestKey = ArkSubscriptionBottomSheetData.VIDEO_BLOCKER_BOTTOM_SHEET_RESULT_KEY,
-                    ).serialized().bundle
-                )
-            }
+            val (position, status) = it.getContentIfNotHandled() ?: return@observe
+            // Navigates only while the blocker's video is bound on screen.
+            (binding?.viewPager?.let { vp ->
+                val rv = vp[0]
+                if (rv is RecyclerView) rv.findViewHolderForAdapterPosition(position) else null
+            } as? VideoViewHolder)?.showOfferScreen(status.articleLockType, null)
         }
 
         // Day-event tracking runs once each time the view is created.
@@ -765,9 +519,9 @@ class VideoFeedFragment : BaseFragment() {
         val openedState = FlowState.OPENED
         // The value under "navigation_result_key" in the returned bundle selects the action to
         // take.
-        val bundle = navigationResult<Bundle>("result")
+        val bundle = navigationResult("result") as Bundle?
         if (bundle != null) {
-            when (bundle.get("navigation_result_key")) {
+            when (bundle.getString("navigation_result_key")) {
                 "video_subscription_offer_screen" -> {
                     // Only this branch clears the bundle, so a later read of the same bundle
                     // matches none of these branches and the offer deep link is not opened twice.
@@ -780,10 +534,10 @@ class VideoFeedFragment : BaseFragment() {
                         } else {
                             null
                         }
-                    val offerDeepLink = DeepLinks.offerControllerDeepLink(
+                    val offerDeepLink = DeepLinks.toDeepLinkAction(
                         OfferControllerDeepLinkData("Digital Meter", offerSource, true)
                     )
-                    offerDeepLink.openDeepLink(requireContext())
+                    NavigationHelper.openDeepLink(offerDeepLink, requireContext())
                 }
                 "video_subscription_continue_video" -> {
                     val feedViewModel = viewModel
