@@ -4,12 +4,20 @@
  */
 package videofeed.player
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 import androidx.paging.UpdateFetchedDataResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
-class UpdateAutoRefreshDataCoroutine(private val viewModel: VideoFeedViewModel) {
+class UpdateAutoRefreshDataCoroutine(private val viewModel: VideoFeedViewModel) : suspend (CoroutineScope) -> Unit {
+    /** The form the screen's click and observer dispatchers launch it in */
+    constructor(viewModel: VideoFeedViewModel, completion: Continuation<*>?) : this(viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = execute()
+
     suspend fun execute() {
         val response = viewModel.autoRefreshEventHandler.updateFetchedAutoRefreshData()
         if (Timber.treeCount > 0) {

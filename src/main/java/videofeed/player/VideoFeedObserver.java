@@ -1,7 +1,7 @@
 /*
  * Relays events from a VideoFeedFragment to navigation or sharing, with the id chosen at
  * construction deciding which. Id 0 treats the event payload as an Openable and opens it with
- * NavigationHelper. Any other id treats it as VideoShareData and shares its title and url through
+ * NavigationHelper. Any other id treats it as VideoShareData and shares its share data and options through
  * ShareManager.
  */
 package videofeed.player;
@@ -64,7 +64,7 @@ public final class VideoFeedObserver implements Observer {
             ShareManager shareManager = ShareManager.INSTANCE;
             Context context = fragment.requireContext();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-            shareManager.share(context, videoShareData.title, videoShareData.url);
+            shareManager.share(context, videoShareData.getShareData(), videoShareData.getShareOptions());
           }
           return;
         }

@@ -367,9 +367,6 @@ class VideoFeedViewModel(
 
     suspend fun sendDayEventTracking() = SendDayEventTrackingCoroutine(this).execute()
 
-    /** Takes the videos that auto refresh fetched ahead into the feed (the update button). */
-    suspend fun updateAutoRefreshData() = UpdateAutoRefreshDataCoroutine(this).execute()
-
     suspend fun shareVideo(videoFeedItem: VideoFeedItem) = OnShareClickedCoroutine(videoFeedItem, this).execute()
 
     fun onPageChanged(position: Int, videoState: Int) {

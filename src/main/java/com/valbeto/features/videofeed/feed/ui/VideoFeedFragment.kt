@@ -103,7 +103,9 @@ import videofeed.VideoFeedRefreshConfig
 import videofeed.VideoFeedRepositoryWrapper
 import videofeed.VideoLastTimeUpdateUseCase
 import videofeed.VideoShareUseCase
+import videofeed.player.MarkScrollFtueVisibleCoroutine
 import videofeed.player.PageChangeListener
+import videofeed.player.UpdateAutoRefreshDataCoroutine
 import videofeed.player.RetryAction
 import videofeed.player.VideoFeedFactory
 import videofeed.player.VideoFeedItemListener
@@ -371,7 +373,7 @@ class VideoFeedFragment : BaseFragment() {
 
         // The update button takes the videos that auto refresh fetched ahead into the feed.
         binding!!.fab.setOnClickListener {
-            viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.updateAutoRefreshData() }
+            viewModel.viewModelScope.launch(Dispatchers.IO, block = UpdateAutoRefreshDataCoroutine(viewModel))
         }
 
         binding!!.imageView.setOnClickListener {
@@ -445,7 +447,7 @@ class VideoFeedFragment : BaseFragment() {
             if (slideUpTv != null && binding!!.viewPager.currentItem > 0 && slideUpTv.visibility == View.VISIBLE) {
                 slideUpTv.clearAnimation()
                 slideUpTv.visibility = View.GONE
-                viewModel.viewModelScope.launch { viewModel.markVideoFeedScrollFtueUseCase(Unit) }
+                viewModel.viewModelScope.launch(block = MarkScrollFtueVisibleCoroutine(viewModel))
             }
         }.also {
             // Stays active even while the fragment is stopped, which is why onDestroyView removes
