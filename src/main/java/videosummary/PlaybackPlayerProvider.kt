@@ -19,7 +19,7 @@ class PlaybackPlayerProvider(
     private val context: Context
 ) : PlayerFactory {
     override fun createPlayer(): ExoPlayer {
-        return fragment.exoPlayerFactory.createPlayer(context).apply {
+        return fragment.playerFactory.createPlayer(context).apply {
             // Every player loops its playlist, so a clip restarts after it ends.
             repeatMode = Player.REPEAT_MODE_ALL
         }

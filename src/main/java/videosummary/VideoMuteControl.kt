@@ -8,8 +8,8 @@ import app.video.PlaybackControls
 import com.valbeto.features.videofeed.summary.ui.VideoSummaryFragment
 
 class VideoMuteControl(private val fragment: VideoSummaryFragment) : PlaybackControls {
-    override val isMuted: Boolean
-        get() = fragment.viewModel.videoAppSessionProps.textScale == 0F
+    override fun isMuted(): Boolean =
+        fragment.viewModel.videoAppSessionProps.textScale == 0F
 
     // Toggles between muted (0) and full volume (1)
     override fun release() {

@@ -54,12 +54,12 @@ class VideoSummaryViewModel constructor(
     private val blockerState = MutableLiveData<Event<Pair<Int,VideoSubscriptionStatusData>?>>()
     val blocker: LiveData<Event<Pair<Int,VideoSubscriptionStatusData>?>> = blockerState
 
-    private val dismissState = MutableLiveData<Any>()
+    val dismissState = MutableLiveData<Any>()
     /**
      * Remembers the last story that got a nudge and its flow state, used to skip repeated prompts
      * for that story.
      */
-    private var lastNudge = Pair<String?, FlowState>(null, FlowState.NONE)
+    var lastNudge = Pair<String?, FlowState>(null, FlowState.NONE)
 
 
     private val speedState = MutableLiveData<Event<Float>?>()

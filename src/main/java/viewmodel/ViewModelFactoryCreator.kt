@@ -11,6 +11,6 @@ import javax.inject.Provider
 
 object ViewModelFactoryCreator {
     @JvmStatic
-    fun create(creators: Provider<Map<Class<out ViewModel>, Provider<ViewModel>>>): Factory<ViewModelFactory> =
+    fun create(creators: Provider<out Map<Class<out ViewModel>, Provider<ViewModel>>>): Factory<ViewModelFactory> =
         Factory { ViewModelFactory(creators.get()) }
 }

@@ -1,5 +1,5 @@
 /*
- * Wraps a FrameLayout root around a VideoCategoryBinding for the content inside it, with both
+ * Wraps a FrameLayout root around a VideoSummaryViewBinding for the video inside it, with both
  * passed in already built.
  */
 package ui.binding;
@@ -10,19 +10,21 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import databinding.VideoSummaryViewBinding;
+
 public final class FrameBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
     /**
-     * The video item's views are reached through this; VideoCategoryBinding.bind can produce it.
+     * The video item's views are reached through this; VideoSummaryViewBinding.bind can produce it.
      */
     @NonNull
-    public final VideoCategoryBinding contentBinding;
+    public final VideoSummaryViewBinding videoSummaryView;
 
-    public FrameBinding(@NonNull FrameLayout rootView, @NonNull VideoCategoryBinding contentBinding) {
+    public FrameBinding(@NonNull FrameLayout rootView, @NonNull VideoSummaryViewBinding videoSummaryView) {
         this.rootView = rootView;
-        this.contentBinding = contentBinding;
+        this.videoSummaryView = videoSummaryView;
     }
 
     @Override

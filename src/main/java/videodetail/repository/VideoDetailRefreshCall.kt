@@ -17,7 +17,7 @@ class VideoDetailRefreshCall(
     private val repository: VideoDetailRepository,
     private val sourceId: Long,
     private val dataSource: LaunchSource
-) : NetworkOnlyResource<List<VideoDetailItemEntity>, VideoFeedDTO<VideoFeedItemDTO>>() {
+) : NetworkOnlyResource<VideoFeedDTO<VideoFeedItemDTO>, List<VideoDetailItemEntity>>() {
 
     override suspend fun processResponse(
         apiResponse: VideoFeedDTO<VideoFeedItemDTO>
@@ -25,15 +25,15 @@ class VideoDetailRefreshCall(
         val ranked = repository.rankVideoFeed(apiResponse, sourceId)
 
         repository.insertEntities(
-            entities = ranked,
+            videoEntities = ranked,
             cursorInfoEntity = CursorInfoEntity(
-                currentCursor = apiResponse.cursor,
+                previousCursor = apiResponse.cursor,
                 nextCursor = apiResponse.cursor,
-                isEndOfData = apiResponse.cursor == null,
-                isStartOfData = apiResponse.cursor == null
+                isEndReached = apiResponse.cursor == null,
+                isStartReached = apiResponse.cursor == null
             ),
 
-            sourceId = sourceId
+            timestamp = sourceId
         )
         return ranked
     }
@@ -42,7 +42,7 @@ class VideoDetailRefreshCall(
 
         val batchSize = 50L
         // The latest city data rows, requested with a batch size of 50, travel with the request.
-        val mergedContentBlocks = repository.localDataSource.cityDataDao.getLatest(batchSize)
+        val mergedContentBlocks = repository.localDataSource.cityDataDao.getSelectedLocationIds(batchSize)
         return repository.remoteDataSource.fetchVideoFeed(
             sourceId,
             dataSource,

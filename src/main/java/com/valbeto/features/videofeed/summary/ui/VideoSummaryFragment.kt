@@ -27,92 +27,94 @@ import androidx.media3.exoplayer.DefaultRenderersFactory
 import androidx.media3.exoplayer.source.ProgressiveMediaSource
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
-import appkit.VIDEO_PREVIEW_DURATION
-import appkit.VIDEO_SEEK_INTERVAL
-import appkit.toDeepLink
+import app.support.DeepLinks
+import app.actions.toDeepLinkAction
 import app.ui.base.BaseFragment
 import app.ui.base.ScreenInfo
 import basecomponent.BaseApplication
-import blocker.BlockerStatus
+import onboarding.FlowState
 import com.bhaskar.divyamarathi.R
 import com.valbeto.libraries.actions.data.NewsCategoryDeepLinkData
 import com.valbeto.libraries.actions.data.NewsDetailDeepLinkData
 import com.valbeto.libraries.actions.data.OfferControllerDeepLinkData
 import com.valbeto.libraries.actions.data.VideoSummaryDeepLinkData
-import contextdi.AppContextFactory
+import screencontext.ScreenContextProvider
 import dagger.internal.DoubleCheck
 import dagger.internal.Preconditions
 import dao.DaoFactories
-import dao.VideoDatabaseFactory
-import database.ArticleDao
+import database.DaoFactory
+import database.LocalDataSourceFactory
+import app.share.ShareUtils
 import ui.binding.FrameBinding
 import databinding.VideoSummaryViewBinding
-import app.categorygrid.VideoSummaryModule
+import coroutines.CoroutinesModule
 import app.categorygrid.toFeedItem
 import factories.ModuleFactory
+import app.device.RelativeTimeFormatter_Factory
 import app.videofeed2.VideoFeedItem
 import app.videofeed2.VideoStateChangePayload
-import feedmodule.VideoFeedModule
-import fragmentext.getNavigationResult
-import fragmentext.screenName
+import app.categorygrid.ScreenModule
+import extensions.getNavigationResult
+import common.screenName
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import launcher.startAction
-import localdi.PreferencesFactory
+import tracking.NavigationHelper
+import collection.ProviderList
 import timber.log.Timber
 import meter.MeterFactory
 import meter.MeterRulesFactory
+import tracker.TrackerFactory
 import meterrepo.MeterRepositoryFactory
 import modulefactories.ArticleDaoFactory
 import modulefactories.ConfigApiFactory
 import modulefactories.SubscriptionApiFactory
-import modulefactories.VideoApiFactory
+import network.ApiProvider
 import network.NetworkModule
-import paywall.PaywallComponent
-import paywall.PaywallModule
+import storage.StorageModule
+import storage.PreferenceStorage
 import app.media.player.PlayerFactory
-import playerdi.MediaSourceModule
-import playerdi.PlayerModules
-import playerdi.RenderersModule
-import playerdi.TrackSelectorModule
-import playerlog.PlayerEventLogger
-import providers.AppScopeProvider
-import providers.DatabaseProvider
-import providers.IoDispatcherProvider
+import playback.ContextHolder
+import playback.PlaybackDependencies
+import playback.ApplicationContextHolder
+import playback.PlaybackModule
+import androidx.media3.exoplayer.util.EventLogger
+import app.categorygrid.DispatcherProvider
+import app.categorygrid.DatabaseProvider
 import providers.MeterConfigProvider
 import providers.MeterPrefsProvider
-import providers.PaywallConfigProvider
-import providers.PaywallPrefsProvider
-import providers.RetrofitProvider
+import app.categorygrid.PreferencesProvider
+import app.categorygrid.StorageProvider
+import app.categorygrid.NetworkClientProvider
 import providers.SubscriptionStatusProvider
-import providers.SubscriptionTrackerProvider
-import providers.UserPrefsProvider
+import app.deeplink7.AnalyticsProvider
+import app.categorygrid.SessionProvider
 import providers.UserStatusProvider
-import remote.RemoteDataSourceFactory
-import remoteconfig.getConfigValue
-import repository.ArticleRepository
-import repositorydi.VideoRepositoryFactory
-import screendi.ScreenInfoFactory
-import settings.SettingsModule
-import summary.VideoCloseCallback
-import summary.VideoShareCallback
+import api.ApiServiceFactory
+import config.getConfigValue
+import videofeed.VideoShareUseCase
+import datasource.RemoteDataSourceFactory
+import screeninfo.ScreenInfoProvider
+import migration.MigrationHolder
+import videosummary.VideoMuteControl
+import videosummary.PlaybackPlayerProvider
 import videosummary.VideoSummaryViewModel
 import app.video.events.VideoEvent
 import app.video.events.VideoPlaybackInfo
 import app.video.events.VideoScrollType
-import telemetry.VideoTelemetry
+import app.video.events.VideoFeedTracker
 import app.device.RelativeTimeFormatter
 import usecases.ConfigUseCaseFactory
-import usecases.GetVideoUseCaseFactory
-import usecases.UseCaseFactory
+import repository.RemoteRepositoryFactory
+import repository.LocalRepositoryFactory
 import usecases.ViewedVideoUseCaseFactory
-import videofeed.player.VideoFeedViewModel
+import androidx.lifecycle.ViewModel
+import app.video.VideoFeedViewModel
 import video.VideoFeedViewModelFactory
 import app.video.VideoViewHolder
-import viewmodelfactory.ViewModelFactoryCreator
+import viewmodel.ViewModelFactoryCreator
 import viewmodels.ViewModelCreator
 
 /**
@@ -131,13 +133,13 @@ class VideoSummaryFragment : BaseFragment() {
 
     lateinit var relativeTimeFormatter: RelativeTimeFormatter
 
-    lateinit var articleRepository: ArticleRepository
+    lateinit var videoShareUseCase: VideoShareUseCase
 
-    lateinit var videoTelemetry: VideoTelemetry
+    lateinit var videoTelemetry: VideoFeedTracker
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private val viewModel: VideoSummaryViewModel by viewModels { viewModelFactory }
+    val viewModel: VideoSummaryViewModel by viewModels { viewModelFactory }
 
     private var _binding: FrameBinding? = null
 
@@ -153,9 +155,9 @@ class VideoSummaryFragment : BaseFragment() {
      * Created in onViewCreated, and used by the lifecycle overrides and onDestroyView, which all
      * run after it in the fragment lifecycle.
      */
-    private lateinit var videoViewHolder: VideoViewHolder
+    lateinit var videoViewHolder: VideoViewHolder
 
-    private lateinit var videoFeedItem: VideoFeedItem
+    lateinit var videoFeedItem: VideoFeedItem
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -206,48 +208,49 @@ class VideoSummaryFragment : BaseFragment() {
         // Throws ClassCastException unless the Application subclass is a BaseApplication;
         // coreComponent supplies Retrofit, the database, user preferences, the subscription
         // tracker and the session manager used below.
-        val coreComponent = (applicationContext as BaseApplication).coreComponent()
-        val summaryModule = VideoSummaryModule()
-        val feedModule = VideoFeedModule(applicationContext, screenInfo)
+        val coreComponent = (applicationContext as BaseApplication).getAppComponent()
+        val summaryModule = CoroutinesModule()
+        val feedModule = ScreenModule(applicationContext, screenInfo)
         val networkModule = NetworkModule()
-        val paywallModule = PaywallModule(applicationContext)
-        val settingsModule = SettingsModule(1)
-        val paywallComponent = PaywallComponent(paywallModule, settingsModule)
-        val trackSelectorModule = TrackSelectorModule(applicationContext)
-        val mediaSourceModule = MediaSourceModule(applicationContext)
-        val renderersModule = RenderersModule(applicationContext)
-        val playerModules = PlayerModules(mediaSourceModule, trackSelectorModule, renderersModule)
-        val appContextProvider = DoubleCheck.provider(AppContextFactory.create(feedModule))
-        val timeFormatterProvider = DoubleCheck.provider(ModuleFactory.create(feedModule, appContextProvider))
+        val paywallModule = PreferenceStorage(applicationContext)
+        val settingsModule = MigrationHolder(1)
+        val paywallComponent = StorageModule(paywallModule, settingsModule)
+        val trackSelectorModule = PlaybackModule(applicationContext)
+        val mediaSourceModule = ContextHolder(applicationContext)
+        val renderersModule = ApplicationContextHolder(applicationContext)
+        val playerModules = PlaybackDependencies(mediaSourceModule, trackSelectorModule, renderersModule)
+        val appContextProvider = DoubleCheck.provider(ScreenContextProvider(feedModule, 2))
+        val timeFormatterProvider = DoubleCheck.provider(RelativeTimeFormatter_Factory.create(appContextProvider))
         val articleDaoProvider = DoubleCheck.provider(ArticleDaoFactory.create(feedModule))
-        val screenInfoProvider = DoubleCheck.provider(ScreenInfoFactory.create(feedModule))
-        val retrofitProvider = RetrofitProvider(coreComponent)
-        // Video repository: the remote source talks to the video API through Retrofit, and the
-        // preferences come from paywall config, paywall prefs and user prefs.
-        val videoRepositoryFactory = VideoRepositoryFactory.create(
-            RemoteDataSourceFactory.create(DoubleCheck.provider(VideoApiFactory.create(feedModule, retrofitProvider))),
-            PreferencesFactory.create(
-                PaywallConfigProvider(paywallComponent),
-                PaywallPrefsProvider(paywallComponent),
-                UserPrefsProvider(coreComponent)
+        val screenInfoProvider = DoubleCheck.provider(ScreenInfoProvider(feedModule, 1))
+        val retrofitProvider = NetworkClientProvider(coreComponent)
+        // Subscription repository: the remote source talks to the subscription API through Retrofit,
+        // and the local one is the subscription status and config tables and the subscription prefs.
+        val videoRepositoryFactory = RemoteDataSourceFactory.create(
+            ApiServiceFactory.create(DoubleCheck.provider(ApiProvider(feedModule, retrofitProvider, 3))),
+            ProviderList.of(
+                PreferencesProvider(paywallComponent),
+                StorageProvider(paywallComponent),
+                SessionProvider(coreComponent)
             )
         )
-        val dispatcherProvider = IoDispatcherProvider(summaryModule)
-        val getVideoUseCaseFactory = GetVideoUseCaseFactory.create(videoRepositoryFactory, dispatcherProvider)
-        // Viewed-video tracking is stored locally through the video DAO and runs on the same IO
-        // dispatcher as the fetch use case.
-        val viewedVideoUseCaseFactory = ViewedVideoUseCaseFactory.create(
-            DaoFactories.videoDao(VideoDatabaseFactory.create(DatabaseProvider(coreComponent))),
+        val dispatcherProvider = DispatcherProvider(summaryModule)
+        val getVideoUseCaseFactory = RemoteRepositoryFactory.create(videoRepositoryFactory, dispatcherProvider)
+        // The login status is read from the login preferences and runs on the same IO dispatcher
+        // as the prompt use case.
+        val viewedVideoUseCaseFactory = LocalRepositoryFactory.create(
+            LocalDataSourceFactory.create(DaoFactory.create(DatabaseProvider(coreComponent))),
             dispatcherProvider
         )
-        val screenMeterFactory = MeterFactory.forScreenInfo(screenInfoProvider)
+        val screenMeterFactory = TrackerFactory.create(screenInfoProvider)
         val meterConfigProvider = MeterConfigProvider(paywallComponent)
         val meterPrefsProvider = MeterPrefsProvider(paywallComponent)
         val subscriptionStatusProvider = SubscriptionStatusProvider(paywallComponent)
         val networkContextProvider = DoubleCheck.provider(ModuleFactory(networkModule, appContextProvider, 10))
         val userStatusProvider = UserStatusProvider(paywallComponent)
-        // Meter rules combine meter config, meter prefs, subscription status, the network context,
-        // the dispatcher and user status; the result feeds the meter repository below.
+        // The video feed's persistent store combines the database, the video feed and city tables,
+        // the shared preferences, the dispatcher and the viewed-story table; it feeds the video
+        // feed repository below, through which a video is marked viewed.
         val meterRulesFactory = MeterRulesFactory.create(
             meterConfigProvider,
             meterPrefsProvider,
@@ -260,7 +263,7 @@ class VideoSummaryFragment : BaseFragment() {
         val subscriptionMeterFactory = MeterFactory(subscriptionApiProvider, 9)
         val userStatusMeterFactory = MeterFactory.forUserStatus(userStatusProvider)
         val configApiProvider = DoubleCheck.provider(ConfigApiFactory(networkModule, appContextProvider, 10))
-        val appScopeProvider = AppScopeProvider(summaryModule)
+        val appScopeProvider = DispatcherProvider(summaryModule)
         val meterRepositoryProvider = DoubleCheck.provider(
             MeterRepositoryFactory.create(
                 meterRulesFactory,
@@ -271,10 +274,10 @@ class VideoSummaryFragment : BaseFragment() {
                 DaoFactories.meterDao(dispatcherProvider)
             )
         )
-        val meterUseCaseFactory = UseCaseFactory(meterRepositoryProvider, dispatcherProvider, 18)
-        val subscriptionTrackerProvider = SubscriptionTrackerProvider(coreComponent)
-        // Creator for VideoSummaryViewModel, supplied with the fetch and viewed-video use cases,
-        // the screen meter, the meter use case and the subscription tracker built above.
+        val meterUseCaseFactory = ViewedVideoUseCaseFactory.create(meterRepositoryProvider, dispatcherProvider)
+        val subscriptionTrackerProvider = AnalyticsProvider(coreComponent)
+        // Creator for VideoSummaryViewModel, supplied with the prompt and login-status use cases,
+        // the subscription tracker, the mark-viewed use case and the session props built above.
         val summaryViewModelCreator = ViewModelCreator(
             getVideoUseCaseFactory,
             viewedVideoUseCaseFactory,
@@ -283,30 +286,29 @@ class VideoSummaryFragment : BaseFragment() {
             subscriptionTrackerProvider,
             2
         )
-        val viewModelProviders = dagger.internal.MapProviderFactory.builder<Class<*>, Any>(2)
+        val viewModelProviders = dagger.internal.MapProviderFactory.builder<Class<out ViewModel>, ViewModel>(2)
         viewModelProviders.put(VideoFeedViewModel::class.java, VideoFeedViewModelFactory.InstanceHolder.INSTANCE)
         viewModelProviders.put(VideoSummaryViewModel::class.java, summaryViewModelCreator)
         val viewModelFactoryProvider =
             DoubleCheck.provider(dagger.internal.SingleCheck.provider(ViewModelFactoryCreator.create(viewModelProviders.build())))
 
-        mediaSourceFactory = playerModules.mediaSourceFactory()
+        mediaSourceFactory = playerModules.createMediaSourceFactory()
         // The renderers factory is built from the context held by the renderers module rather than
         // through playerModules, unlike the track selector and load control.
-        val renderersFactory = DefaultRenderersFactory(playerModules.renderersModule.context)
-        val trackSelector = playerModules.trackSelector()
-        val loadControl = playerModules.loadControl()
+        val renderersFactory = DefaultRenderersFactory(playerModules.applicationContextHolder.context)
+        val trackSelector = playerModules.createTrackSelector()
+        val loadControl = playerModules.createLoadControl()
         val priorityTaskManager = PriorityTaskManager()
-        val playerEventLogger = PlayerEventLogger()
+        val playerEventLogger = EventLogger()
         playerFactory = PlayerFactory(renderersFactory, trackSelector, loadControl, priorityTaskManager, playerEventLogger)
         relativeTimeFormatter = timeFormatterProvider.get() as RelativeTimeFormatter
         val ioDispatcher = Dispatchers.IO
         Preconditions.checkNotNullFromProvides(ioDispatcher)
-        articleRepository = ArticleRepository(ioDispatcher, articleDaoProvider.get() as ArticleDao)
-        videoTelemetry = VideoTelemetry(screenInfoProvider.get() as ScreenInfo)
+        videoShareUseCase = VideoShareUseCase(ioDispatcher, articleDaoProvider.get() as ShareUtils)
+        videoTelemetry = VideoFeedTracker(screenInfoProvider.get() as ScreenInfo)
         Preconditions.checkNotNullFromProvides(ioDispatcher)
         SimpleDateFormat("dd/MM/yy", Locale.getDefault())
-        com.bumptech.glide.manager.g_2.e()
-        Preconditions.checkNotNullFromComponent(coreComponent.sessionManager())
+        Preconditions.checkNotNullFromComponent(coreComponent.getResourceProvider())
         // This completes the setup the viewModels delegate needs; any code that touches viewModel
         // earlier in this method would fail.
         viewModelFactory = viewModelFactoryProvider.get() as ViewModelProvider.Factory
@@ -314,64 +316,64 @@ class VideoSummaryFragment : BaseFragment() {
         // The read-full-article row is shown only when the deep link asks for it, and it is
         // removed from layout otherwise.
         binding.videoSummaryView.layoutItemVideoReadFullArticle.visibility =
-            if (videoSummaryDeepLinkData.showReadFullArticle) View.VISIBLE else View.GONE
+            if (videoSummaryDeepLinkData.showReadArticle) View.VISIBLE else View.GONE
         binding.videoSummaryView.guideline.setGuidelineEnd(0)
 
         // Both config values are read as Number, so integer or floating types are accepted. The
         // seek interval is passed unchanged, while the preview duration is multiplied by 1000; a
         // config value of 30 becomes 30000.
-        val seekInterval = (getConfigValue(VIDEO_SEEK_INTERVAL) as Number).toLong()
-        val previewDuration = (getConfigValue(VIDEO_PREVIEW_DURATION) as Number).toLong() * 1000
+        val seekInterval = (getConfigValue(DeepLinks.nonSubscribedVideoThresholdKey) as Number).toLong()
+        val previewDuration = (getConfigValue(DeepLinks.deprioritizedVideoWatchedDurationThresholdKey) as Number).toLong() * 1000
 
-        videoViewHolder = VideoViewHolder.create(
+        videoViewHolder = VideoViewHolder(
             binding.videoSummaryView,
             relativeTimeFormatter,
-            VideoShareCallback(this, requireContext()),
-            VideoCloseCallback(this),
+            PlaybackPlayerProvider(this, requireContext()),
+            VideoMuteControl(this),
             { _: Int ->
                 val item = videoFeedItem
                 // Opens the article detail screen for this video's story. The category fields stay
                 // null when the item has no category, and "Video" is sent as the source.
                 val storyId = item.storyId.toString()
                 val category = item.category
-                val categoryName = category?.name
-                val categorySlug = category?.slug
+                val categoryName = category?.displayName
+                val categorySlug = category?.nameEn
                 val categoryId = category?.id?.toString()
                 val deepLink = NewsDetailDeepLinkData(
                     storyId,
                     categoryId,
                     categoryName,
                     categorySlug,
-                    url = item.videoInfo.url,
+                    sourceURL = item.videoSummary.url,
                     source = "Video",
-                    referrer = null
-                ).toDeepLink()
-                startAction(deepLink, requireContext())
+                    subSource = null
+                ).toDeepLinkAction()
+                NavigationHelper.open(deepLink, requireContext())
             },
-            { _: Int, isBookmarked: Boolean ->
-                videoFeedItem.isBookmarked = isBookmarked
-                // The flag is set on the item first, so the repository persists the new state; the
+            { _: Int, isShareHighlighted: Boolean ->
+                videoFeedItem.shareIconHighlighted = isShareHighlighted
+                // The flag is set on the item first, so the share is tracked with it; the
                 // coroutine is tied to the fragment's lifecycleScope.
                 lifecycleScope.launch {
-                    articleRepository.updateBookmark(videoFeedItem)
+                    videoShareCoroutine().invoke(this)
                 }
             },
-            { _: Int, videoEvent: VideoEvent ->
+            { _: Int, videoEvent: VideoEvent<*> ->
                 when (videoEvent) {
                     is VideoEvent.ConsumptionVideoEvent -> {
                         val item = videoFeedItem
-                        // The trigger ordinal chooses whether to track: ordinal 0 is always
-                        // tracked, and ordinal 1 is tracked only while the fragment is not
-                        // resumed. Any other ordinal throws NoWhenBranchMatchedException.
-                        val shouldTrack = when (videoEvent.trigger.ordinal) {
-                            0 -> true
-                            1 -> !isResumed
+                        // The event type chooses whether to track: played is always
+                        // tracked, and stopped is tracked only while the fragment is not
+                        // resumed. Any other type throws NoWhenBranchMatchedException.
+                        val shouldTrack = when (videoEvent.type) {
+                            VideoEvent.ConsumptionVideoEvent.TYPE_VIDEO_PLAYED -> true
+                            VideoEvent.ConsumptionVideoEvent.TYPE_VIDEO_STOPPED -> !isResumed
                             else -> throw NoWhenBranchMatchedException()
                         }
                         if (shouldTrack)
-                            videoTelemetry.trackConsumption(item, videoEvent, VideoScrollType.NONE, emptyMap())
+                            videoTelemetry.trackVideoPlayback(item, videoEvent, VideoScrollType.NONE, emptyMap())
                     }
-                    is VideoEvent.ActionVideoEvent -> videoTelemetry.trackAction(videoFeedItem, videoEvent)
+                    is VideoEvent.ActionVideoEvent -> videoTelemetry.trackVideoEvent(videoFeedItem, videoEvent)
                     else -> {}
                 }
             },
@@ -403,8 +405,8 @@ class VideoSummaryFragment : BaseFragment() {
                 val storyId = videoFeedItem.storyId.toString()
                 val item = videoFeedItem
                 val publishedTime = item.videoPublishedTime
-                val duration = item.videoInfo.duration
-                val tracker = summaryViewModel.subscriptionTracker
+                val duration = item.videoSummary.duration
+                val tracker = summaryViewModel.subscriptionTelemetry
                 // The publish time is formatted in UTC with an English locale and no zone suffix;
                 // epoch millisecond 0 formats as "1970-01-01T00:00:00". A missing time is passed
                 // on as null.
@@ -417,7 +419,7 @@ class VideoSummaryFragment : BaseFragment() {
                 }
                 // The CTA click is reported under the fixed "Video Tab" label, with the lock type
                 // and CTA text that the holder supplied.
-                tracker.trackCtaClick(storyId, "Video Tab", publishedAt, duration, lockType, ctaText)
+                tracker.trackLockedVideoCtaClicked(storyId, "Video Tab", publishedAt, duration, lockType, ctaText)
             },
             previewDuration,
             { _: Int, playbackInfo: VideoPlaybackInfo? ->
@@ -426,10 +428,10 @@ class VideoSummaryFragment : BaseFragment() {
                 // otherwise the click does nothing.
                 if (category != null) {
                     val deepLink = NewsCategoryDeepLinkData(
-                        category.id.toString(), category.name, category.slug, "-2", "Video Section", null
-                    ).toDeepLink()
-                    startAction(deepLink, requireContext())
-                    videoTelemetry.trackCategoryClick(videoFeedItem, playbackInfo)
+                        category.id.toString(), category.displayName, category.nameEn, "-2", "Video Section", null
+                    ).toDeepLinkAction()
+                    NavigationHelper.open(deepLink, requireContext())
+                    videoTelemetry.trackSeeAllClicked(videoFeedItem, playbackInfo)
                 }
             }
         )
@@ -443,34 +445,34 @@ class VideoSummaryFragment : BaseFragment() {
 
         // When the meter decides to block, the offer screen is opened with the story id and the
         // markViewed flag taken from the blocker state.
-        viewModel.blockerState.observe(viewLifecycleOwner) { blockerState ->
-
-            if (blockerState.shouldShowOffer) {
+        viewModel.blocker.observe(viewLifecycleOwner) { event ->
+            val blockerState = event.getContentIfNotHandled()?.second ?: return@observe
+            if (blockerState.prompt != null) {
                 val offerScreenDeepLink = OfferControllerDeepLinkData(
                     "Digital Meter",
                     blockerState.storyId,
-                    blockerState.markViewed
-                ).toDeepLink()
+                    false
+                ).toDeepLinkAction()
 
-                startAction(offerScreenDeepLink, requireContext())
+                NavigationHelper.open(offerScreenDeepLink, requireContext())
             }
 
         }
 
         // A true value finishes the whole hosting activity, not just this fragment.
         viewModel.dismissState.observe(viewLifecycleOwner) { dismiss ->
-            if (dismiss) requireActivity().finish()
+            if (dismiss == true) requireActivity().finish()
         }
 
-        // The emitted value is destructured into the speed and the player view; if the view
-        // currently has no player, the speed change is skipped.
-        viewModel.speedState.observe(viewLifecycleOwner) { (speed, playerView) ->
-            playerView.player?.playbackParameters = PlaybackParameters(speed)
+        // Each new speed is set on the holder's player; if the holder currently has no player,
+        // the speed change is skipped.
+        viewModel.speed.observe(viewLifecycleOwner) { event ->
+            event?.getContentIfNotHandled()?.let { speed -> videoViewHolder.player?.playbackParameters = PlaybackParameters(speed) }
         }
 
-        // Every emitted nudge view is hidden, whatever the state holds.
-        viewModel.nudgeState.observe(viewLifecycleOwner) { nudgeView ->
-                    nudgeView.isVisible = false
+        // Each new nudge link is opened once.
+        viewModel.nudge.observe(viewLifecycleOwner) { event ->
+                    event.getContentIfNotHandled()?.let { NavigationHelper.open(it, requireContext()) }
         }
 
 
@@ -487,16 +489,16 @@ class VideoSummaryFragment : BaseFragment() {
                 // Clearing the bundle means the offer branch is not taken again if this result is
                 // read on a later view creation.
                 bundle.clear()
-                val offerDeepLink = OfferControllerDeepLinkData("Digital Meter", videoFeedItem.storyId.toString(), true).toDeepLink()
-                startAction(offerDeepLink, requireContext())
+                val offerDeepLink = OfferControllerDeepLinkData("Digital Meter", videoFeedItem.storyId.toString(), true).toDeepLinkAction()
+                NavigationHelper.open(offerDeepLink, requireContext())
             }
             else if (data == "video_subscription_continue_video"){
                 val summaryViewModel = viewModel
-                val blocker = summaryViewModel.playerBlocker
+                val blocker = summaryViewModel.lastNudge
                 // Only an OPENED blocker moves to CONTINUE, and its first element is kept; any
                 // other status is left untouched.
-                if (blocker.second == BlockerStatus.OPENED) {
-                    summaryViewModel.playerBlocker = Pair(blocker.first, BlockerStatus.CONTINUE)
+                if (blocker.second == FlowState.OPENED) {
+                    summaryViewModel.lastNudge = Pair(blocker.first, FlowState.CONTINUE)
                 }
             }
         }

@@ -1,0 +1,28 @@
+/*
+ * The video that a summary link carries, as the feed item that the summary screen plays: its ids
+ * as numbers, its time as both the story's and the video's publish time.
+ */
+package app.categorygrid
+
+import app.videofeed2.VideoFeedItem
+import com.valbeto.features.videofeed.common.data.models.Author
+import com.valbeto.features.videofeed.common.data.models.Category
+import com.valbeto.features.videofeed.common.data.models.Header
+import com.valbeto.features.videofeed.common.data.models.Location
+import com.valbeto.features.videofeed.common.data.models.VideoSummary
+import com.valbeto.libraries.actions.data.VideoSummaryDeepLinkData
+
+fun VideoSummaryDeepLinkData.toFeedItem() = VideoFeedItem(
+    storyId = storyId?.toLong(),
+    mediaId = mediaId,
+    templateType = null,
+    category = category?.let { Category(it.id.toLong(), it.nameEn, it.displayName, it.img) },
+    author = author?.let { Author(it.id.toLong(), it.text) },
+    location = location?.let { Location(it.id.toLong(), it.text) },
+    videoSummary = VideoSummary(video.caption, video.url, video.thumbUrl, type = video.type),
+    shareUri = shareUrl,
+    publishTime = time,
+    modifiedTime = null,
+    videoPublishedTime = time,
+    header = header?.let { Header(it.title, it.slug) },
+)
