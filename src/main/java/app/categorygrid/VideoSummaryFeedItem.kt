@@ -1,6 +1,7 @@
 /*
  * The video that a summary link carries, as the feed item that the summary screen plays: its ids
- * as numbers, its time as both the story's and the video's publish time.
+ * as numbers (a link leaves an absent category, author or location with an empty id), its time as
+ * both the story's and the video's publish time.
  */
 package app.categorygrid
 
@@ -13,12 +14,12 @@ import com.valbeto.features.videofeed.common.data.models.VideoSummary
 import com.valbeto.libraries.actions.data.VideoSummaryDeepLinkData
 
 fun VideoSummaryDeepLinkData.toFeedItem() = VideoFeedItem(
-    storyId = storyId?.toLong(),
+    storyId = storyId?.toLongOrNull(),
     mediaId = mediaId,
     templateType = null,
-    category = category?.let { Category(it.id.toLong(), it.nameEn, it.displayName, it.img) },
-    author = author?.let { Author(it.id.toLong(), it.text) },
-    location = location?.let { Location(it.id.toLong(), it.text) },
+    category = category?.let { c -> c.id.toLongOrNull()?.let { Category(it, c.nameEn, c.displayName, c.img) } },
+    author = author?.let { a -> a.id.toLongOrNull()?.let { Author(it, a.text) } },
+    location = location?.let { l -> l.id.toLongOrNull()?.let { Location(it, l.text) } },
     videoSummary = VideoSummary(video.caption, video.url, video.thumbUrl, type = video.type),
     shareUri = shareUrl,
     publishTime = time,

@@ -1,0 +1,49 @@
+package com.valbeto.features.videofeed.summary.ui
+
+import androidx.core.view.isVisible
+import androidx.test.core.app.ApplicationProvider
+import app.database.TestDatabases
+import app.support.toDeepLinkOpenable
+import com.valbeto.DBApplication
+import com.valbeto.features.locationselection.ui.LocationScreens
+import com.valbeto.libraries.actions.data.Category
+import com.valbeto.libraries.actions.data.VideoSummary
+import com.valbeto.libraries.actions.data.VideoSummaryDeepLinkData
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import server.ApiServer
+
+/** One video opened by its dbapp:// summary link: the link's video, category and article row in the screen's row, its player prepared */
+@RunWith(RobolectricTestRunner::class)
+class VideoSummaryFragmentTest {
+    private val server = ApiServer()
+
+    @After
+    fun stop() {
+        server.stop()
+        TestDatabases.close()
+    }
+
+    @Test
+    fun playsTheLinksVideo() {
+        server.startForApp()
+        LocationScreens.device()
+        ApplicationProvider.getApplicationContext<DBApplication>().onCreate()
+        val summary = VideoSummaryDeepLinkData(
+            storyId = "9002", category = Category("7", "National", "Desh"), showReadArticle = true, source = "Video",
+            video = VideoSummary(caption = "River in spate", url = "https://media.example.invalid/video/2.mp4"),
+        )
+        val screens = LocationScreens(summary.toDeepLinkOpenable().deepLink)
+        val fragment = screens.current() as VideoSummaryFragment
+        val row = fragment.videoViewHolder.binding
+        assertEquals("River in spate", row.textItemVideoTitle.text.toString())
+        assertEquals("Desh", row.textItemVideoCategory.text.toString())
+        assertTrue(row.layoutItemVideoReadFullArticle.isVisible)
+        assertNotNull(fragment.videoViewHolder.player)
+    }
+}
