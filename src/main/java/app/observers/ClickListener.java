@@ -125,7 +125,7 @@ public final class ClickListener implements View.OnClickListener {
             // skipped key. The result is set before navigateUp so the previous destination can
             // read it under the "result" key.
             ResultUnwrapper.setNavigationResult(fragment,
-                  BundleKt.bundleOf(fragment.getViewModel().selectionState.getValue() instanceof LocationResult2.Selected
+                  BundleKt.bundleOf(fragment.getViewModel().getGpsSelectionStateLiveData().getValue() instanceof LocationResult2.ValidGpsLocation
                         ? new Pair<>("navigation_result_key", "rajya_selection_success")
                         : new Pair<>("navigation_result_key", "rajya_selection_skipped")), "result");
             FragmentKt.findNavController(fragment).navigateUp();
@@ -167,7 +167,7 @@ public final class ClickListener implements View.OnClickListener {
          case 5: {
             ImageViewHolder holder = (ImageViewHolder)this.target;
             // Forwards the click as a message instead of handling it in the view layer.
-            holder.sendMessage(ImageViewHolder.ImageClicked.INSTANCE);
+            holder.sendMessage(ImageViewHolder.ClickMessage.INSTANCE);
             break;
          }
 
@@ -180,7 +180,7 @@ public final class ClickListener implements View.OnClickListener {
          case 7:
             // Cases 7 to 11 and 17 to 18 hand the click to static helpers on the target's class
             // and pass along the clicked view.
-            WidgetViewHolder.onShareClick$lambda$2((WidgetViewHolder)this.target, view);
+            ((WidgetViewHolder)this.target).onShareClick(view);
             break;
 
          case 8:
@@ -188,15 +188,15 @@ public final class ClickListener implements View.OnClickListener {
             break;
 
          case 9:
-            NewsFeedViewPagerHostFragment.onProfileMenuClick$lambda$2$lambda$1((NewsFeedViewPagerHostFragment)this.target, view);
+            ((NewsFeedViewPagerHostFragment)this.target).openProfile();
             break;
 
          case 10:
-            StoryCentreAlignedItemViewHolder.bind$lambda$1((StoryCentreAlignedItemViewHolder)this.target, view);
+            StoryCentreAlignedItemViewHolder.onBookmarkButtonClick((StoryCentreAlignedItemViewHolder)this.target, view);
             break;
 
          case 11:
-            VideoStoriesViewHolder.bind$lambda$1((VideoStoriesViewHolder)this.target, view);
+            ((VideoStoriesViewHolder)this.target).sendMessage(new VideoStoriesViewHolder.VideoStoryClicked(0));
             break;
 
          case 12: {
@@ -204,7 +204,7 @@ public final class ClickListener implements View.OnClickListener {
             RewardsReferralAnalytics analytics = fragment.getViewModel().analytics;
             // A tech event records that the referral login flow was closed, before navigating
             // away.
-            RewardsReferralAnalytics.trackTechEvent(analytics,
+            analytics.trackTechLog(
                   kotlin.collections.MapsKt.mapOf(new Pair[]{
                         new Pair<>("Tech Event Name", "loginControllerStatus"),
                         new Pair<>("Tech Property 1", "ReferralLoginFlow"),
@@ -223,30 +223,30 @@ public final class ClickListener implements View.OnClickListener {
 
          case 14: {
             VideoViewHolder holder = (VideoViewHolder)this.target;
-            holder.openSubscription("Digital Premium", null);
+            holder.subscriptionCtaClickListener.invoke(holder.getBindingAdapterPosition(), "Digital Premium", null);
             break;
          }
 
          case 15: {
             NetworkStateViewHolder holder = (NetworkStateViewHolder)this.target;
             // Calls whatever retry callback the holder was built with.
-            holder.retry.invoke();
+            holder.retryCallback.invoke();
             break;
          }
 
          case 16: {
             FeedbackWidgetViewHolder holder = (FeedbackWidgetViewHolder)this.target;
             // Runs the action callback stored on the bound widget.
-            holder.widget.onAction.invoke();
+            holder.listener.getSuggestionItemClickListener().invoke();
             break;
          }
 
          case 17:
-            CategoryGridFragment2.onNavigateUpClicked((CategoryGridFragment2)this.target, view);
+            FragmentKt.findNavController((CategoryGridFragment2)this.target).navigateUp();
             break;
 
          case 18:
-            BaseNewsFeedViewHolder.handleItemClick$lambda$0((BaseNewsFeedViewHolder)this.target, view);
+            ((BaseNewsFeedViewHolder)this.target).sendMessage(BaseNewsFeedViewHolder.ItemClickMessage.INSTANCE);
             break;
 
          case 19: {
@@ -269,7 +269,7 @@ public final class ClickListener implements View.OnClickListener {
          default: {
             PodcastFullFragment fragment = (PodcastFullFragment)this.target;
             // Every id not matched above lands here.
-            fragment.onCloseClicked();
+            fragment.requireActivity().onBackPressed();
             break;
          }
       }

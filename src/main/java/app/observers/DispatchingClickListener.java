@@ -32,7 +32,6 @@ import imagestory.ImageStoryBaseFragment;
 import imagestorydata.ImageStoryData;
 import app.locationselection.ui.RajyaViewHolder;
 import mediabinding.ImagePagerBinding;
-import newsfeeditem.FeedItemMessage;
 import app.newsfeed.header.NewsFeedItemViewHolder;
 import cyvonia.ui.NotificationNewsFeedFragment;
 import analytics.permission.NotificationPermissionAnalytics;
@@ -190,7 +189,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             }
             case 9: {
                 UserProfileFragment userProfileFragment = (UserProfileFragment) target;
-                userProfileFragment.showImagePickerDialog();
+                userProfileFragment.openGalleryPicker();
                 return;
             }
             case 10: {
@@ -228,13 +227,13 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 13:
                 // Cases 13 to 15 delegate to static handlers on the holder classes and pass the
                 // clicked view along.
-                SectionHeaderFeedItemViewHolder.onHeaderClick((SectionHeaderFeedItemViewHolder) target, view);
+                ((SectionHeaderFeedItemViewHolder) target).sendMessage(SectionHeaderFeedItemViewHolder.ShowAllNewsItemClicked.INSTANCE);
                 return;
             case 14:
-                StoryBigImageSubheadItemViewHolder.onPodcastClick((StoryBigImageSubheadItemViewHolder) target, view);
+                ((StoryBigImageSubheadItemViewHolder) target).onPodcastPlayClick(view);
                 return;
             case 15:
-                StoryVerticalImageItemViewHolder.onItemClick((StoryVerticalImageItemViewHolder) target, view);
+                ((StoryVerticalImageItemViewHolder) target).sendMessage(app.newsfeed.header.BaseNewsFeedViewHolder.ItemClickMessage.INSTANCE);
                 return;
             case 16: {
                 NotificationNewsFeedFragment notificationNewsFeedFragment = (NotificationNewsFeedFragment) target;
@@ -262,7 +261,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // Instead of navigating directly, the scanner link is wrapped in an Event and set
                 // on navigationEvent for whichever observer watches it; setValue requires the main
                 // thread, which click callbacks run on.
-                viewModel.navigationEvent.setValue(new Event<>(DeepLinks.toDeepLinkAction(qrScannerDeeplinkData)));
+                viewModel.getErrorState().setValue(new Event<>(DeepLinks.toDeepLinkAction(qrScannerDeeplinkData)));
                 return;
             }
             case 19: {
@@ -322,8 +321,8 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 NewsFeedItemViewHolder newsFeedItemViewHolder = (NewsFeedItemViewHolder) target;
                 // The bounce animation starts on the play icon before the PlayClicked message is
                 // sent, so the tap feedback shows whatever the receiver does.
-                newsFeedItemViewHolder.getBinding().ivPlay.startAnimation(newsFeedItemViewHolder.getTapPlayBounceAnimation());
-                newsFeedItemViewHolder.sendMessage(new FeedItemMessage.PlayClicked());
+                newsFeedItemViewHolder.getBinding().imagePlayIcon.startAnimation(newsFeedItemViewHolder.getTapPlayBounceAnimation());
+                newsFeedItemViewHolder.sendMessage(new app.newsfeed.header.BaseNewsFeedViewHolder.MediaPreviewClickedMessage());
                 return;
             }
             default: {

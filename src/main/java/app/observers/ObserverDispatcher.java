@@ -479,13 +479,13 @@ public final class ObserverDispatcher implements Observer {
                     }
                     ImagePagerBinding imagePagerBinding = fullImageGalleryFragment.getBinding();
                     Intrinsics.checkNotNull(imagePagerBinding);
-                    View imageView = imagePagerBinding.imagePrevious;
+                    View imageView = imagePagerBinding.rightImage;
                     Intrinsics.checkNotNullExpressionValue(imageView, "binding.imagePrevious");
                     // The previous arrow hides on the first image and the next arrow hides where
                     // currentIndex equals totalCount - 1. With 5 images at index 4, previous shows
                     // and next hides; with a single image both hide.
                     imageView.setVisibility(selectionChangeUiState.getCurrentIndex() != 0 ? 0 : 8);
-                    View imageView2 = imagePagerBinding.imageNext;
+                    View imageView2 = imagePagerBinding.leftImage;
                     Intrinsics.checkNotNullExpressionValue(imageView2, "binding.imageNext");
                     if (selectionChangeUiState.getCurrentIndex() == selectionChangeUiState.getTotalCount() - 1) {
                         z = false;
@@ -500,7 +500,7 @@ public final class ObserverDispatcher implements Observer {
                     it5.booleanValue();
                     ImagePagerBinding imagePagerBinding2 = fullImageGalleryFragment.getBinding();
                     Intrinsics.checkNotNull(imagePagerBinding2);
-                    View progressHorizontal = imagePagerBinding2.progressHorizontal;
+                    View progressHorizontal = imagePagerBinding2.progressBar;
                     Intrinsics.checkNotNullExpressionValue(progressHorizontal, "binding.progressHorizontal");
                     // The horizontal progress bar is visible exactly while the share-progress flag
                     // is true.
@@ -545,11 +545,11 @@ public final class ObserverDispatcher implements Observer {
                 NotificationSettingsFragment notificationSettingsFragment = (NotificationSettingsFragment) obj2;
                 NotificationSettingsViewModel.NotificationAutostartState it8 = (NotificationSettingsViewModel.NotificationAutostartState) obj;
                 Intrinsics.checkNotNullParameter(notificationSettingsFragment, "this$0");
-                HomeScreenBinding homeScreenBinding = notificationSettingsFragment.getBinding();
+                databinding.FragmentNotificationSettingsBinding homeScreenBinding = notificationSettingsFragment.getBinding();
                 Intrinsics.checkNotNull(homeScreenBinding);
-                View view15 = homeScreenBinding.autostartEnableLayout;
+                View view15 = homeScreenBinding.autostartLayout;
                 Intrinsics.checkNotNullExpressionValue(view15, "binding.autostartEnableLayout");
-                View view16 = homeScreenBinding.notificationPermissionNudgeLayout.root;
+                View view16 = homeScreenBinding.notificationPermissionNudgeLayout.getRoot();
                 Intrinsics.checkNotNullExpressionValue(view16, "binding.notificationPermissionNudgeLayout.root");
                 // The nudge's visibility is read at emission time. If the nudge later changes, the
                 // autostart layout is re-evaluated only on the next autostart-state emission.
@@ -558,7 +558,7 @@ public final class ObserverDispatcher implements Observer {
                 }
                 // The autostart hint is hidden while the notification permission nudge is shown.
                 if (!z) {
-                    z2 = it8.enabled;
+                    z2 = it8.getEnable();
                 }
                 // Nudge visible gives GONE whatever the state. Nudge hidden gives VISIBLE only
                 // when enabled is true.

@@ -252,22 +252,22 @@ public final class ViewClickListener implements View.OnClickListener {
             case 10:
                 // Cases 10 to 15 delegate to a static onViewClicked on the target's own class and
                 // pass the clicked view along.
-                WidgetViewHolder.onViewClicked((WidgetViewHolder) this.target, view);
+                ((WidgetViewHolder) this.target).onCtaClick(view);
                 return;
             case 11:
-                NewsDetailViewHolder.onViewClicked((NewsDetailViewHolder) this.target, view);
+                NewsDetailViewHolder.onImageThumbnailClick((NewsDetailViewHolder) this.target, view);
                 return;
             case 12:
                 NewsFeedViewPagerHostFragment.onViewClicked((NewsFeedViewPagerHostFragment) this.target, view);
                 return;
             case 13:
-                StoryBigImageSubheadItemViewHolder.onViewClicked((StoryBigImageSubheadItemViewHolder) this.target, view);
+                ((StoryBigImageSubheadItemViewHolder) this.target).onPlayIconClick(view);
                 return;
             case 14:
-                StoryImageFocusedItemViewHolder.onViewClicked((StoryImageFocusedItemViewHolder) this.target, view);
+                ((StoryImageFocusedItemViewHolder) this.target).onPlayIconClick(view);
                 return;
             case 15:
-                ImageStoryGalleryItemViewHolder.onViewClicked((ImageStoryGalleryItemViewHolder) this.target, view);
+                ((ImageStoryGalleryItemViewHolder) this.target).onItemClickListener.invoke(((ImageStoryGalleryItemViewHolder) this.target).getBindingAdapterPosition());
                 return;
             case 16:
                 ProfileFragment profileFragment = (ProfileFragment) this.target;

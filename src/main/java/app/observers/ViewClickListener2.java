@@ -152,25 +152,25 @@ public final class ViewClickListener2 implements View.OnClickListener {
             case 7:
                 // Cases 7 to 13 hand off to static handlers on the holder or fragment type,
                 // passing both the target and the clicked view.
-                WidgetViewHolder.onBannerClick((WidgetViewHolder) this.target, view);
+                ((WidgetViewHolder) this.target).onBannerClick(view);
                 return;
             case 8:
                 NewsDetailViewHolder.onMediaShareButtonClick((NewsDetailViewHolder) this.target, view);
                 return;
             case 9:
-                CityViewHolder.onItemClick((CityViewHolder) this.target, view);
+                ((CityViewHolder) this.target).onItemClickListener.invoke(((CityViewHolder) this.target).getAdapterPosition());
                 return;
             case 10:
-                NewsSubCategoryFeedFragment.onToolbarNavigationClick((NewsSubCategoryFeedFragment) this.target, view);
+                FragmentKt.findNavController((NewsSubCategoryFeedFragment) this.target).navigateUp();
                 return;
             case 11:
-                StoryBigImageSubheadItemViewHolder.onBookmarkTapped((StoryBigImageSubheadItemViewHolder) this.target, view);
+                ((StoryBigImageSubheadItemViewHolder) this.target).onBookmarkTapped(view);
                 return;
             case 12:
-                StoryVerticalImageItemViewHolder.onShareClick((StoryVerticalImageItemViewHolder) this.target, view);
+                ((StoryVerticalImageItemViewHolder) this.target).sendMessage(BaseNewsFeedViewHolder.ReloadMessage.INSTANCE);
                 return;
             case 13:
-                ImageStoryGalleryViewHolder.onViewAllClicked((ImageStoryGalleryViewHolder) this.target, view);
+                ((ImageStoryGalleryViewHolder) this.target).sendMessage(new ImageStoryGalleryViewHolder.ViewAllClicked("See All Button"));
                 return;
             case 14:
                 NotificationPermissionPromptFragment notificationPermissionPromptFragment = (NotificationPermissionPromptFragment) this.target;

@@ -21,7 +21,7 @@ import feedback2.FeedbackQuestionAdapter as FeedbackItemAdapter
 
 class FeedbackWidgetViewHolder(
     private val binding: DetailBinding,
-    private val listener: FeedbackWidgetViewBindingParams,
+    @JvmField val listener: FeedbackWidgetViewBindingParams,
 ) : MessageViewHolder<FeedbackWidget>(binding.root), KeyedBinder<FeedbackWidget> {
 
     init {

@@ -14,7 +14,7 @@ import com.bhaskar.divyamarathi.R
 
 class NetworkStateViewHolder(
         private val binding: LoadingRetryBinding,
-        private val retryCallback: () -> Unit
+        @JvmField val retryCallback: () -> Unit
 
 ) : MessageViewHolder<NetworkState>(binding.root) {
 

@@ -124,11 +124,11 @@ internal class WidgetViewHolder(
     }
   }
 
-  private fun onBannerClick(view: android.view.View) {
+  fun onBannerClick(view: android.view.View) {
     sendMessage(BannerClicked)
   }
 
-  private fun onCtaClick(view: android.view.View) {
+  fun onCtaClick(view: android.view.View) {
     sendMessage(CtaClicked)
   }
 
@@ -180,7 +180,7 @@ internal class WidgetViewHolder(
     binding.imageMajorityLine.visibility = View.VISIBLE
   }
 
-  private fun onShareClick(view: android.view.View) {
+  fun onShareClick(view: android.view.View) {
     sendMessage(ShareClicked(currentSelectedTab))
   }
 

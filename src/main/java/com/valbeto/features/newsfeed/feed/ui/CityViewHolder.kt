@@ -9,7 +9,7 @@ import databinding.CityItemBinding
 
 internal class CityViewHolder(
     private val cityBinding: CityItemBinding,
-    private val onItemClickListener: (Int) -> Unit
+    @JvmField val onItemClickListener: (Int) -> Unit
 ) :
     MessageViewHolder<CityData>(cityBinding.root) {
     init {

@@ -711,7 +711,7 @@ class NewsFeedViewPagerHostFragment : BaseFragment(),
         }
     }
 
-    private fun openProfile() {
+    fun openProfile() {
         val action = AppBridge.toDeepLinkAction(ProfileDeepLinkData("Feed Section"))
         NavigationHelper.navigate(action, requireContext())
     }

@@ -201,7 +201,7 @@ class StoryBigImageSubheadItemViewHolder(
      * Assumes btnBookmark is a MaterialButton in the layout. Any other view type makes the cast
      * throw.
      */
-    private fun onBookmarkTapped(view: View) {
+    fun onBookmarkTapped(view: View) {
         onBookmarkClick(view as MaterialButton)
     }
 
@@ -209,7 +209,7 @@ class StoryBigImageSubheadItemViewHolder(
      * Starts the inherited bounce animation on the tapped icon, then posts a new
      * MediaPreviewClickedMessage for each tap.
      */
-    private fun onPlayIconClick(view: View) {
+    fun onPlayIconClick(view: View) {
         view.startAnimation(tapPlayBounceAnimation)
         sendMessage(MediaPreviewClickedMessage())
     }
@@ -217,7 +217,7 @@ class StoryBigImageSubheadItemViewHolder(
     /**
      * A podcast tap posts ErrorMessage to the adapter callback.
      */
-    private fun onPodcastPlayClick(view: View) {
+    fun onPodcastPlayClick(view: View) {
         sendMessage(ErrorMessage)
     }
 

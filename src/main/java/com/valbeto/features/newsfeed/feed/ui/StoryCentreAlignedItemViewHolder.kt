@@ -735,7 +735,7 @@ class StoryCentreAlignedItemViewHolder(
          * Registered only on btnBookmark in init. The view is cast to MaterialButton for
          * onBookmarkClick.
          */
-        private fun onBookmarkButtonClick(holder: StoryCentreAlignedItemViewHolder, view: View) {
+        @JvmStatic fun onBookmarkButtonClick(holder: StoryCentreAlignedItemViewHolder, view: View) {
             holder.onBookmarkClick(view as MaterialButton)
         }
 

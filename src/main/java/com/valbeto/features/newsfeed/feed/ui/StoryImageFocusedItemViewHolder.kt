@@ -63,7 +63,7 @@ class StoryImageFocusedItemViewHolder(
         binding.imagePlayIcon.setOnClickListener(::onPlayIconClick)
     }
 
-    private fun onPlayIconClick(view: View) {
+    fun onPlayIconClick(view: View) {
         // tapPlayBounceAnimation is inherited from the base class.
         view.startAnimation(tapPlayBounceAnimation)
         sendMessage(MediaPreviewClickedMessage())

@@ -22,7 +22,7 @@ import app.paging.adapter.MessageViewHolder
 class ImageStoryGalleryItemViewHolder(
   private val binding: ItemImageStoryItemBinding,
   private val glideImageLoader: ImageLoader,
-  private val onItemClickListener: (Int) -> Unit
+  @JvmField val onItemClickListener: (Int) -> Unit
 ) : MessageViewHolder<ImageStoryItem>(binding.root) {
   /**
    * The corner radius is read once per holder and rounded to whole pixels before it reaches the
