@@ -84,7 +84,6 @@ import kotlinx.serialization.json.Json;
 import app.listeners.FeedClickListener;
 import app.ui.binding7.CityListBinding;
 import timber.log.Timber;
-import maps.MapUtils;
 import mediabinding.PlayerScreenBinding;
 import media.preview.listeners.CtaClickListener;
 import media.preview.listeners.MediaPreviewVideoViewModel;
@@ -104,7 +103,7 @@ import app.network.result.Result;
 import app.injection2.QrScannerViewModel;
 import scannerbinding.ScannerScreenBinding;
 import app.view.StoryViewBinding;
-import imagestory.model.ImageStoryData2;
+import imagestory.model.ImageStory;
 import app.binding3.LoadingScreenBinding;
 import app.binding3.PaymentScreenBinding;
 import app.support.DeepLinks;
@@ -218,7 +217,7 @@ public final class ScreenObserver implements Observer {
                         String string = epaperDetailControllerFragment.getString(R.string.msg_login_epaper);
 
                         LoginFlowControllerDeepLinkData loginFlowControllerDeepLinkData = new
-                                LoginFlowControllerDeepLinkData("e-Paper", false, string, false, 24);
+                                LoginFlowControllerDeepLinkData("e-Paper", false, string, false, false);
 
                         Openable.DeepLinkOpenable deepLinkAction = DeepLinks.toDeepLinkAction(loginFlowControllerDeepLinkData);
 
@@ -430,7 +429,7 @@ public final class ScreenObserver implements Observer {
         // null value is ignored.
         if (caseId == 5) {
             ImageStoryBaseFragment imageStoryBaseFragment = (ImageStoryBaseFragment) target;
-            ImageStoryData2 imageStoryData2 = (ImageStoryData2) obj;
+            ImageStory imageStoryData2 = (ImageStory) obj;
 
             ImageStoryBaseFragment.Companion companion = ImageStoryBaseFragment.Companion;
             Intrinsics.checkNotNullParameter(imageStoryBaseFragment, "this$0");
@@ -443,7 +442,7 @@ public final class ScreenObserver implements Observer {
                 Intrinsics.checkNotNull(storyViewBinding);
                 StoriesProgressView storiesProgressView = storyViewBinding.progressView;
                 storiesProgressView.reset();
-                storiesProgressView.setStoriesCount(imageStoryData2.count);
+                storiesProgressView.setStoriesCount(imageStoryData2.getCount());
                 // The segment count comes from the data's count field. The segment duration is the
                 // config value read through NotificationHelper.getConfigValue under
                 // imageStoryAutoTimerKey, converted to int. The fragment itself is registered as
@@ -452,7 +451,7 @@ public final class ScreenObserver implements Observer {
                 storiesProgressView.setStoriesListener(imageStoryBaseFragment);
                 // Uses currentIndex, which was just set to 0, so images must hold at least one
                 // entry for this load to succeed.
-                imageStoryBaseFragment.loadImage(imageStoryData2.images.get(imageStoryBaseFragment.getCurrentIndex()).imageUrl);
+                imageStoryBaseFragment.loadImage(imageStoryData2.getImages().get(imageStoryBaseFragment.getCurrentIndex()).getUrl());
             }
             return;
         }
@@ -495,7 +494,7 @@ public final class ScreenObserver implements Observer {
 
             UserProfileFragment.Companion companion3 = UserProfileFragment.Companion;
             Intrinsics.checkNotNullParameter(userProfileFragment, "this$0");
-            Result result = (Result) event.content;
+            Result result = (Result) event.getContent();
 
             // Loading disables the button. Success, SuccessAndLoading and Error re-enable it, and
             // any other subtype leaves it as it was.
@@ -702,7 +701,6 @@ public final class ScreenObserver implements Observer {
             NotificationSettingsFragment notificationSettingsFragment =
                     (NotificationSettingsFragment) target;
             Result result3 = (Result) obj;
-            int initialValue = NotificationSettingsFragment.initialValue;
 
             Intrinsics.checkNotNullParameter(notificationSettingsFragment, "this$0");
             FooterListAdapter footerListAdapter = notificationSettingsFragment.listRecyclerViewAdapter;
@@ -886,14 +884,14 @@ public final class ScreenObserver implements Observer {
             Result result = (Result) event.getContentIfNotHandled();
             if (result != null) {
                 if (result instanceof Result.Loading) {
-                    ScannerScreenBinding scannerScreenBinding = qrScannerFragment.getBinding();
+                    ScannerScreenBinding scannerScreenBinding = qrScannerFragment.binding;
                     Intrinsics.checkNotNull(scannerScreenBinding);
                     View progressView = scannerScreenBinding.progressBar;
                     Intrinsics.checkNotNullExpressionValue(progressView, "binding.progressBar");
                     progressView.setVisibility(0);
                 } else {
 
-                    ScannerScreenBinding scannerScreenBinding2 = qrScannerFragment.getBinding();
+                    ScannerScreenBinding scannerScreenBinding2 = qrScannerFragment.binding;
                     Intrinsics.checkNotNull(scannerScreenBinding2);
                     View progressView2 = scannerScreenBinding2.progressBar;
                     Intrinsics.checkNotNullExpressionValue(progressView2, "binding.progressBar");
@@ -905,7 +903,7 @@ public final class ScreenObserver implements Observer {
 
                     // torchOn is set to true on every non-loading result, before the outcome is
                     // examined.
-                    qrScannerFragment.setTorchOn(true);
+                    qrScannerFragment.torchOn = true;
 
                     QrResultDeeplinkData qrResultDeeplinkData;
                     if (qrScanReward != null) {
@@ -926,10 +924,10 @@ public final class ScreenObserver implements Observer {
                         String actionJson = qrResultAction != null ? Json.Default.encodeToString(QrResultAction.Companion.serializer(), qrResultAction) : null;
 
 
-                        // Constructor order is source, title, subtitle, cta, isSuccess, action
+                        // Constructor order is source, isSuccess, title, subtitle, cta, action
                         // JSON. The source is the previous screen recorded in screenInfo, which
                         // must be assigned on both paths.
-                        qrResultDeeplinkData = new QrResultDeeplinkData(source, title, subtitle, cta, isSuccess, actionJson);
+                        qrResultDeeplinkData = new QrResultDeeplinkData(source, isSuccess, title, subtitle, cta, actionJson);
                     } else {
                         ScreenInfo screenInfo2 = qrScannerFragment.screenInfo;
                         if (screenInfo2 == null) {
@@ -947,7 +945,7 @@ public final class ScreenObserver implements Observer {
                         // Fallback failure data: title msg_qr_scan_reward_fails, subtitle
                         // msg_default_error_message, CTA action_okay, isSuccess false and no
                         // action. The subtitle is reused later as the analytics error text.
-                        qrResultDeeplinkData = new QrResultDeeplinkData(source, failTitle, failMessage, okayText, false, null);
+                        qrResultDeeplinkData = new QrResultDeeplinkData(source, false, failTitle, failMessage, okayText, null);
 
                     }
 
@@ -963,8 +961,8 @@ public final class ScreenObserver implements Observer {
                     if (qrResultDeeplinkData.isSuccess()) {
                         QrScannerViewModel qrViewModel = qrScannerFragment.getQrViewModel();
 
-                        ScreenAnalyticsTracker screenAnalyticsTracker = qrViewModel.getQrTelemetry();
-                        String currentScreen = qrViewModel.getScreenInfo().current;
+                        ScreenAnalyticsTracker screenAnalyticsTracker = qrViewModel.qrTelemetry;
+                        String currentScreen = qrViewModel.screenInfo.current;
                         screenAnalyticsTracker.getClass();
                         Intrinsics.checkNotNullParameter(currentScreen, "source");
                         screenAnalyticsTracker.trackEvent("Rewards QR Code Success", screenAnalyticsTracker.buildSourceParams(currentScreen));
@@ -978,15 +976,15 @@ public final class ScreenObserver implements Observer {
                         String errorMessage = qrResultDeeplinkData.getSubtitle();
 
 
-                        ScreenAnalyticsTracker screenAnalyticsTracker2 = qrViewModel2.getQrTelemetry();
-                        String currentScreen = qrViewModel2.getScreenInfo().current;
+                        ScreenAnalyticsTracker screenAnalyticsTracker2 = qrViewModel2.qrTelemetry;
+                        String currentScreen = qrViewModel2.screenInfo.current;
                         screenAnalyticsTracker2.getClass();
                         Intrinsics.checkNotNullParameter(currentScreen, "source");
                         // The failure event adds an "Error" entry holding the displayed subtitle
                         // to the source parameters. MapsKt.plus returns a new map and leaves the
                         // built parameters untouched.
                         screenAnalyticsTracker2.trackEvent("Rewards QR Code Failure",
-                                MapsKt.plus(screenAnalyticsTracker2.buildSourceParams(currentScreen), MapUtils.singletonMapOf(new Pair<>("Error", errorMessage))));
+                                MapsKt.plus(screenAnalyticsTracker2.buildSourceParams(currentScreen), MapsKt.mapOf(new Pair<>("Error", errorMessage))));
 
 
                     }

@@ -634,7 +634,7 @@ public final class TaggedObserver implements Observer {
                 if (mediaPreviewImageUiState.getShowShareProgress()) {
                     MenuItem menuItem3 = mediaPreviewImageFragment.shareMenuItem;
                     if (menuItem3 != null) {
-                        menuItem3.setActionView((ProgressBar) mediaPreviewImageFragment.loadingProgressBar.getValue());
+                        menuItem3.setActionView(mediaPreviewImageFragment.getLoadingProgressBar());
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("shareMenuItem");
@@ -672,25 +672,25 @@ public final class TaggedObserver implements Observer {
                 Boolean show = (Boolean) obj;
                 NotificationSettingsFragment notificationSettingsFragment = (NotificationSettingsFragment) this.target;
                 Intrinsics.checkNotNullParameter(notificationSettingsFragment, "this$0");
-                HomeScreenBinding homeScreenBinding = notificationSettingsFragment.getBinding();
+                databinding.FragmentNotificationSettingsBinding homeScreenBinding = notificationSettingsFragment.getBinding();
                 Intrinsics.checkNotNull(homeScreenBinding);
-                View view8 = homeScreenBinding.notificationPermissionNudgeLayout.root;
+                View view8 = homeScreenBinding.notificationPermissionNudgeLayout.getRoot();
                 Intrinsics.checkNotNullExpressionValue(view8, "binding.notificationPermissionNudgeLayout.root");
                 // A null Boolean fails this check and throws, so the observed source must not emit
                 // null.
                 Intrinsics.checkNotNullExpressionValue(show, "it");
                 view8.setVisibility(show.booleanValue() ? 0 : 8);
-                HomeScreenBinding homeScreenBinding2 = notificationSettingsFragment.getBinding();
+                databinding.FragmentNotificationSettingsBinding homeScreenBinding2 = notificationSettingsFragment.getBinding();
                 Intrinsics.checkNotNull(homeScreenBinding2);
-                View view9 = homeScreenBinding2.autostartEnableLayout;
+                View view9 = homeScreenBinding2.autostartLayout;
                 Intrinsics.checkNotNullExpressionValue(view9, "binding.autostartEnableLayout");
                 if (view9.getVisibility() != 0) {
                     visibleFlag = 0;
                 }
                 if (visibleFlag != 0 && show.booleanValue()) {
-                    HomeScreenBinding homeScreenBinding3 = notificationSettingsFragment.getBinding();
+                    databinding.FragmentNotificationSettingsBinding homeScreenBinding3 = notificationSettingsFragment.getBinding();
                     Intrinsics.checkNotNull(homeScreenBinding3);
-                    View view10 = homeScreenBinding3.autostartEnableLayout;
+                    View view10 = homeScreenBinding3.autostartLayout;
                     Intrinsics.checkNotNullExpressionValue(view10, "binding.autostartEnableLayout");
                     view10.setVisibility(8);
                     return;

@@ -43,7 +43,7 @@ import com.valbeto.podcast.ui.PodcastFullFragment;
 import com.valbeto.ui.MainActivity;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
-import app.actions.Action;
+import app.deeplink6.Openable;
 import analytics.Analytics2;
 import app.binding3.DetailScreenBinding;
 import binding.ActivityMainBinding;
@@ -164,7 +164,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(categoryViewHolder, "this$0");
                 // The holder does not act itself. It forwards a shared click message, and whatever
                 // receives that message decides the effect.
-                categoryViewHolder.sendMessage(CategoryViewHolder.ClickMessage.instance);
+                categoryViewHolder.sendMessage(CategoryViewHolder.ClickMessage.INSTANCE);
                 return;
             case 3:
                 GdprConsentFragment gdprConsentFragment = (GdprConsentFragment) this.target;
@@ -214,14 +214,13 @@ public final class ViewClickListener implements View.OnClickListener {
                 // The selected city type is checked with Intrinsics.areEqual against Manual. On a match
                 // the flag becomes false; otherwise it stays true. For example, a Manual type
                 // leads to closeSelection(view, city_selection_closed, false).
-                if (Intrinsics.areEqual(citySelectionFragment.getViewModel().selectedCityType, "Manual")) {
+                if (Intrinsics.areEqual(citySelectionFragment.getViewModel().getSelectionSource(), "Manual")) {
                     z = false;
                 }
                 citySelectionFragment.closeSelection(view, "city_selection_closed", z);
                 return;
             case 7:
                 CountryCodeViewHolder countryCodeViewHolder = (CountryCodeViewHolder) this.target;
-                CountryCodeViewHolder.CountryCodeViewHolderCompanion countryCodeViewHolderCompanion = CountryCodeViewHolder.Companion;
                 Intrinsics.checkNotNullParameter(countryCodeViewHolder, "this$0");
                 // Sends the NoOpMessageCallback instance through the holder rather than acting
                 // directly.
@@ -239,7 +238,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(value2);
                 // DeepLinks turns the code and name into an action, which NavigationHelper then
                 // opens with the fragment's context.
-                Action.DeepLink action = DeepLinks.createAction(new CountryCodeDeepLinkData(str6, ((CountryCodeData) value2).name));
+                Openable.DeepLinkOpenable action = DeepLinks.toDeepLinkAction(new CountryCodeDeepLinkData(str6, ((CountryCodeData) value2).name));
                 Context requireContext = loginFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 NavigationHelper.navigate(action, requireContext, null, 6);
@@ -277,7 +276,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 // opening the deep link fails.
                 profileFragment.getViewModel().trackProfileClick();
                 // Both string arguments are Profile Section and both boolean flags are false.
-                Action.DeepLink action2 = DeepLinks.createAction(new UserProfileDeepLinkData("Profile Section", "Profile Section", false, false));
+                Openable.DeepLinkOpenable action2 = DeepLinks.toDeepLinkAction(new UserProfileDeepLinkData("Profile Section", false, "Profile Section", false));
                 Context requireContext2 = profileFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
                 NavigationHelper.navigate(action2, requireContext2, null, 6);
@@ -289,12 +288,12 @@ public final class ViewClickListener implements View.OnClickListener {
                 // The adapter position is read at click time, so the callback gets the row's
                 // current position. It can be RecyclerView.NO_POSITION (-1) if the row was removed
                 // before the click was handled.
-                ralmetoViewHolder.onItemClickListener.invoke(Integer.valueOf(ralmetoViewHolder.getAdapterPosition()));
+                ralmetoViewHolder.onItemClick.invoke(Integer.valueOf(ralmetoViewHolder.getAdapterPosition()));
                 return;
             case 18:
                 OfferControllerFragment offerControllerFragment = (OfferControllerFragment) this.target;
                 Intrinsics.checkNotNullParameter(offerControllerFragment, "this$0");
-                ((OfferControllerViewModel) offerControllerFragment.getViewModel().getValue()).checkSubscriptionStatus();
+                offerControllerFragment.getViewModel().checkSubscriptionStatus();
                 return;
             case 19:
                 CancelSubscriptionSuccessFragment cancelSubscriptionSuccessFragment = (CancelSubscriptionSuccessFragment) this.target;
@@ -381,7 +380,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 21:
                 VideoViewHolder videoViewHolder = (VideoViewHolder) this.target;
-                VideoViewHolder.Factory factory = VideoViewHolder.Companion;
+                VideoViewHolder.Companion factory = VideoViewHolder.Companion;
                 Intrinsics.checkNotNullParameter(videoViewHolder, "this$0");
                 // The prepared flag is set before the player is checked, so it is true even when
                 // player is null and prepare never runs.
@@ -394,7 +393,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 22:
                 NewsFeedItemViewHolder newsFeedItemViewHolder = (NewsFeedItemViewHolder) this.target;
-                NewsFeedItemViewHolder.Factory factory2 = NewsFeedItemViewHolder.Companion;
+                NewsFeedItemViewHolder.Companion factory2 = NewsFeedItemViewHolder.Companion;
                 Intrinsics.checkNotNullParameter(newsFeedItemViewHolder, "this$0");
                 // Asks the holder to reload by sending the shared ReloadMessage instance.
                 newsFeedItemViewHolder.sendMessage(BaseNewsFeedViewHolder.ReloadMessage.INSTANCE);

@@ -121,7 +121,7 @@ public final class ViewClickListener2 implements View.OnClickListener {
                     String loginTitle = postJobsIntroFragment.getResources().getString(R.string.title_jobs_post_login);
                     // The login deep link carries the source from this screen's arguments and a
                     // jobs-specific title string, built in the fragment's current resources.
-                    Openable.DeepLinkOpenable deepLinkAction = DeepLinks.toDeepLinkAction(new LoginFlowControllerDeepLinkData(source, false, loginTitle, false, 24));
+                    Openable.DeepLinkOpenable deepLinkAction = DeepLinks.toDeepLinkAction(new LoginFlowControllerDeepLinkData(source, false, loginTitle, false, false));
                     Context context = postJobsIntroFragment.requireContext();
                     NavigationHelper.navigate(deepLinkAction, context, null, 6);
                     return;
@@ -262,14 +262,14 @@ public final class ViewClickListener2 implements View.OnClickListener {
                 return;
             case 19:
                 NewsFeedItemViewHolder newsFeedItemViewHolder = (NewsFeedItemViewHolder) this.target;
-                NewsFeedItemViewHolder.Factory factory = NewsFeedItemViewHolder.Companion;
+                NewsFeedItemViewHolder.Companion factory = NewsFeedItemViewHolder.Companion;
                 // Sends the shared UpdateMessage singleton through the holder's own sendMessage.
                 newsFeedItemViewHolder.sendMessage(BaseNewsFeedViewHolder.UpdateMessage.INSTANCE);
                 return;
             case 20:
                 PodcastFullFragment podcastFullFragment = (PodcastFullFragment) this.target;
                 PodcastFullViewModel podcastViewModel = podcastFullFragment.getViewModel();
-                PodcastUiEvent.PlayClick playClick = PodcastUiEvent.PlayClick.instance;
+                PodcastUiEvent.PlayClick playClick = PodcastUiEvent.PlayClick.INSTANCE;
                 // A PlayClick event is handed to UiEventHandlerJob in the view-model scope, and on
                 // the same click a backward seek is requested.
                 BuildersKt.launch(ViewModelKt.getViewModelScope(podcastViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UiEventHandlerJob(playClick, podcastViewModel, null));

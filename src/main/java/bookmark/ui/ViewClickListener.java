@@ -34,7 +34,7 @@ import com.valbeto.podcast.ui.paywall.PaywallBlockerFragment;
 import com.valbeto.ui.MainActivity;
 import event.Event;
 import kotlin.jvm.functions.Function1;
-import podcastdata.PodcastEpisode;
+import app.podcast.model.PodcastEpisode;
 import tracking.NavigationHelper;
 
 public final class ViewClickListener implements View.OnClickListener {
@@ -70,7 +70,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 openableFooterViewHolder.getOnClick().invoke(openableActionItem);
                 return;
             case 1:
-                BannerViewHolder.onBannerClick((BannerViewHolder) this.target, (Banner) this.argument, view);
+                ((BannerViewHolder) this.target).clickCallback.invoke((Banner) this.argument);
                 return;
             case 2:
                 // Here target is the binding and argument is the holder, the reverse of the order
@@ -78,15 +78,14 @@ public final class ViewClickListener implements View.OnClickListener {
                 NewsDetailViewHolder.onCarouselPlayIconClick((LayoutDetailCarouselBinding) this.target, (NewsDetailViewHolder) this.argument, view);
                 return;
             case 3:
-                PaywallBlockerViewHolder.onNotNowClicked((PaywallBlockerViewHolder) this.target, (CtaData) this.argument, view);
+                ((PaywallBlockerViewHolder) this.target).sendMessage(new com.valbeto.features.newsfeed.detail.ui.NewsDetailRecyclerViewAdapter.PaywallPromptClicked(((CtaData) this.argument).getType(), ((CtaData) this.argument).getText()));
                 return;
             case 4:
-                VideoImageGalleryItemViewHolder.onThumbnailClick((VideoImageGalleryItemViewHolder) this.target, (Function1) this.argument, view);
+                ((Function1) this.argument).invoke(((VideoImageGalleryItemViewHolder) this.target).getBindingAdapterPosition());
                 return;
             case 5:
                 com.valbeto.features.subscription.data.repository.CtaData ctaData = (com.valbeto.features.subscription.data.repository.CtaData) this.target;
                 CancelSubscriptionConsentFragment cancelSubscriptionConsentFragment = (CancelSubscriptionConsentFragment) this.argument;
-                int i = CancelSubscriptionConsentFragment.companionMarker;
                 Intrinsics.checkNotNullParameter(ctaData, "$cta");
                 Intrinsics.checkNotNullParameter(cancelSubscriptionConsentFragment, "this$0");
                 // Only "CANCEL" and "NONE" act. Any other type, including null, which areEqual
@@ -108,11 +107,11 @@ public final class ViewClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(podcastPaywallBlockerDeepLinkData, "$deeplinkData");
                 // The CTA type is read from the fragment's own deepLinkData, not from argument.
                 // The captured argument supplies only the contentId used by the "PREMIUM" branch.
-                String str = ((PodcastPaywallBlockerDeepLinkData) paywallBlockerFragment.deepLinkData.getValue()).getBlockerCtaType();
+                String str = paywallBlockerFragment.getDeepLinkData().getBlockerCtaType();
                 if (Intrinsics.areEqual(str, "LOGIN")) {
                     // "LOGIN" opens the login flow deep link with source "Audio"; the click then
                     // returns without checking "PREMIUM".
-                    Openable.DeepLinkOpenable deepLinkAction = DeepLinks.toDeepLinkAction(new LoginFlowControllerDeepLinkData("Audio", false, null, false, 30));
+                    Openable.DeepLinkOpenable deepLinkAction = DeepLinks.toDeepLinkAction(new LoginFlowControllerDeepLinkData("Audio", false, null, false, false));
                     Context requireContext = paywallBlockerFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     NavigationHelper.open(deepLinkAction, requireContext, null, 6);
@@ -142,7 +141,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 playerViewModel.getClass();
                 // Copies every episode field into the deep link in the order
                 // PodcastFullDeepLinkData declares them.
-                Openable.DeepLinkOpenable deepLinkAction3 = DeepLinks.toDeepLinkAction(new PodcastFullDeepLinkData(podcastEpisode.episodeId, podcastEpisode.title, podcastEpisode.podcastName, podcastEpisode.podcastId, podcastEpisode.description, podcastEpisode.imageUrl, podcastEpisode.audioUrl, podcastEpisode.shareUrl, podcastEpisode.categoryName, podcastEpisode.duration));
+                Openable.DeepLinkOpenable deepLinkAction3 = DeepLinks.toDeepLinkAction(new PodcastFullDeepLinkData(podcastEpisode.source, podcastEpisode.storyId, podcastEpisode.shareUri, podcastEpisode.catDisplayName, podcastEpisode.title, podcastEpisode.slug, podcastEpisode.thumbUrl, podcastEpisode.podcastUrl, podcastEpisode.categoryColor, podcastEpisode.duration, podcastEpisode.subSource));
                 // Wraps the deep link in an Event before setting it on the player view model's
                 // mutable content event.
                 playerViewModel.getMutableContentEvent().setValue(new Event<>(deepLinkAction3));

@@ -14,7 +14,7 @@ class RalmetoViewHolder(
     onItemClickListener: RalmetoItemClickAction
 ) : MessageViewHolder<Any>(binding.root) {
 
-    private val onItemClick: (Int) -> Unit = onItemClickListener
+    @JvmField val onItemClick: (Int) -> Unit = onItemClickListener
 
     override fun bind(data: Any) {
         // The cast throws unless data is a RalmetoInfoEntity, and executing pending bindings

@@ -17,7 +17,7 @@ import androidx.paging.PagedList;
 import androidx.paging.PagedListAdapter;
 
 import event.Event;
-import app.deeplink.DeepLinkFactory;
+import app.support.DeepLinks;
 import app.deeplink6.Openable;
 import coroutines.CoroutinesModule;
 import app.network.result.Result;
@@ -122,7 +122,7 @@ public final class ObserverDispatcher implements Observer {
             UserProfileFlowState state = (UserProfileFlowState)event.getContent();
             if (state != null) {
                if (state instanceof UserProfileFlowState.ShowLogin) {
-                  Openable.DeepLinkOpenable openable = DeepLinkFactory.create(
+                  Openable.DeepLinkOpenable openable = DeepLinks.toDeepLinkAction(
                      new LoginDeepLinkData(deeplinkData.getSource(), true, deeplinkData.getLoginMessage(), true)
                   );
                   Context context = fragment.requireContext();
@@ -130,7 +130,7 @@ public final class ObserverDispatcher implements Observer {
                } else if (state instanceof UserProfileFlowState.ShowUserProfile) {
                   boolean skippable = ((UserProfileFlowState.ShowUserProfile)state).getSkippable();
                   String source = deeplinkData.getSource();
-                  Openable.DeepLinkOpenable openable = DeepLinkFactory.create(new UserProfileDeepLinkData(source, skippable, source, false));
+                  Openable.DeepLinkOpenable openable = DeepLinks.toDeepLinkAction(new UserProfileDeepLinkData(source, skippable, source, false));
                   Context context = fragment.requireContext();
                   NavigationHelper.navigate(openable, context, null, 6);
                } else if (state instanceof UserProfileFlowState.Hidden) {

@@ -68,7 +68,7 @@ class MediaPreviewImageFragment : BaseFragment() {
    */
   private var binding: PhotoViewBinding? = null
 
-  private val loadingProgressBar by lazy {
+  val loadingProgressBar by lazy {
     ProgressBar(requireContext())
   }
 

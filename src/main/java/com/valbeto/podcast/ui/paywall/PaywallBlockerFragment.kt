@@ -66,7 +66,7 @@ class PaywallBlockerFragment : BaseFragment() {
      * Parsed from the fragment arguments on first access. requireArguments throws if the fragment
      * was created without arguments.
      */
-    private val deepLinkData: PodcastPaywallBlockerDeepLinkData by BundleLazy(PodcastPaywallBlockerDeepLinkData::class) {
+    val deepLinkData: PodcastPaywallBlockerDeepLinkData by BundleLazy(PodcastPaywallBlockerDeepLinkData::class) {
         requireArguments()
     }
 

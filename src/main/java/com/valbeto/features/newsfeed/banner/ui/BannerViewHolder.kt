@@ -20,7 +20,7 @@ import image.transform.ImageTransform
 
 class BannerViewHolder(
     private val binding: ItemBannerBinding,
-    private val clickCallback: (banner: Banner) -> Unit,
+    @JvmField val clickCallback: (banner: Banner) -> Unit,
     private val closeCallBack: (bannerId: String, trackingEvent: String) -> Unit
 ) : MessageViewHolder<Banner>(binding.root) {
 
