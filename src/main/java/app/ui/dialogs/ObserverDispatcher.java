@@ -52,7 +52,7 @@ import app.ui.binding3.OtpScrollBinding;
 
 import app.login.domain.LoginScreenInfo;
 
-import logintracking.LoginTelemetry;
+import network.ApiClient;
 
 import kotlin.collections.MapsKt;
 
@@ -188,12 +188,12 @@ public final class ObserverDispatcher implements Observer {
             }
             String errorMessage = error.getMessage();
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorMessage, "error");
-            LoginTelemetry telemetry = viewModel.getTelemetry();
+            ApiClient telemetry = viewModel.getTelemetry();
             // Six entries, each built from a label and a value, fill fixed slots and are passed
             // through MapsKt.mapOf. The code is boxed to Integer, so a failure that is not an HttpException is
             // logged as 0 rather than left out.
             kotlin.Pair[] pairs = new kotlin.Pair[6];
-            LoginScreenInfo loginScreenInfo = telemetry.loginScreenInfo;
+            LoginScreenInfo loginScreenInfo = telemetry.getLoginScreenInfo();
             ScreenInfo screenInfo = loginScreenInfo.getScreenInfo();
             pairs[0] = new kotlin.Pair<>("Source", screenInfo.getSource());
             pairs[1] = new kotlin.Pair<>("Source Section", screenInfo.getSourceSection());
@@ -205,8 +205,8 @@ public final class ObserverDispatcher implements Observer {
             // The event goes through the view model's telemetry, not through the fragment. It uses
             // a modified copy of that telemetry's tracking options, so the shared options object
             // is not changed.
-            LoginTelemetry.trackEvent$default(telemetry, "Login Flow: OTP Incorrect Error", MapsKt.mapOf(pairs), null, null,
-                TrackingOptions.copy(telemetry.trackingOptions, false, true, 15), 60);
+            telemetry.trackEvent("Login Flow: OTP Incorrect Error", MapsKt.mapOf(pairs), null, null,
+                telemetry.getConfig().copy(false, true, telemetry.getConfig().getMixpanel(), telemetry.getConfig().getBranch(), telemetry.getConfig().getCleverTap()));
             // After an error the verify button is shown again so the code can be resubmitted. The
             // progress bar and the tick stay hidden from the reset above.
             OtpScrollBinding otpScrollBinding2 = owner.getBinding();
@@ -344,8 +344,8 @@ public final class ObserverDispatcher implements Observer {
           // the subscription status data. A null result ends the handler without doing anything.
           kotlin.Pair pair = (kotlin.Pair) event.peekContent();
           if (pair != null) {
-            int first = ((Number)pair.a).intValue();
-            VideoSubscriptionStatusData videoSubscriptionStatusData = (VideoSubscriptionStatusData)pair.b;
+            int first = ((Number)pair.getFirst()).intValue();
+            VideoSubscriptionStatusData videoSubscriptionStatusData = (VideoSubscriptionStatusData)pair.getSecond();
             VideoPromptData promptData = videoSubscriptionStatusData.promptData;
             // Without promptData there is nothing to show, so both the prompt and all tracking are
             // skipped.
