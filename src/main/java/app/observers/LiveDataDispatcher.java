@@ -8,7 +8,6 @@
  */
 package app.observers;
 
-import adapters.FooterDelegate;
 import app.paging.adapter.FooterListAdapter;
 import android.app.PendingIntent;
 import android.content.ActivityNotFoundException;
@@ -85,7 +84,6 @@ import app.deeplink6.Openable;
 import app.feedback2.FeedbackHelper;
 import app.epaper.imagedownload.EpaperEnableState;
 import app.epaper.imagedownload.PermissionState;
-import errors.NoWhenBranch;
 import event.Event;
 import feedback.FeedbackSender;
 import app.action.OpenableActionItem;
@@ -96,7 +94,6 @@ import app.imageloader.GlideImageLoader;
 import app.imageloader.ImageLoader;
 import app.imageloader.ImageLoaderDefaults;
 import app.imageloader.ImageOptions;
-import indexing.IndexErrors;
 
 import java.util.Iterator;
 import java.util.List;
@@ -118,7 +115,6 @@ import app.net.ErrorReporter;
 import app.network.result.NetworkStateData;
 import app.network.result.Result;
 import tracking.NavigationHelper;
-import screens.TutorialBinding;
 import config.TabConfig;
 import kotlin.text.StringsKt;
 import app.video.VideoViewHolder;
@@ -752,7 +748,7 @@ public final class LiveDataDispatcher implements Observer {
                                 // Guards against the running counter wrapping past
                                 // Integer.MAX_VALUE into a negative index.
                                 if (index < 0) {
-                                    IndexErrors.throwIndexOverflow();
+                                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                                     throw null;
                                 }
                                 OfferPlan offerPlan = (OfferPlan) next;

@@ -53,7 +53,6 @@ import app.newsfeed.header.BaseNewsFeedViewHolder;
 import app.newsfeed.header.NewsFeedItemViewHolder;
 import app.podcast.PodcastFullViewModel;
 import app.podcast.PodcastUiEvent;
-import app.podcast.UiEventHandlerJob;
 import app.provider4.OfferControllerViewModel;
 import app.support.DeepLinks;
 import app.ui.base.ScreenInfo;
@@ -405,13 +404,13 @@ public final class ViewClickListener implements View.OnClickListener {
                 PodcastUiEvent.PauseClick pauseClick = PodcastUiEvent.PauseClick.INSTANCE;
                 podcastFullViewModel.getClass();
                 Intrinsics.checkNotNullParameter(pauseClick, "uiEvent");
-                // The pause event is wrapped in a UiEventHandlerJob with the view model scope. The
+                // The pause event goes to the view model, which handles it in its own scope. The
                 // player action logged next is labelled Seek Button and uses the forward seek
                 // increment, which Media3 reports in milliseconds, so integer division turns 15000
                 // into 15 and 15999 into 15.
-                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(podcastFullViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UiEventHandlerJob(pauseClick, podcastFullViewModel, null));
+                podcastFullViewModel.onUIEvent(pauseClick);
                 // The seek increment is reported in seconds.
-                podcastFullViewModel.trackPlayerAction(podcastFullFragment.getDeepLinkData(), "Seek Button", podcastFullViewModel.playerManager.player.getSeekForwardIncrement() / 1000);
+                podcastFullViewModel.trackSeekForward(podcastFullFragment.getDeepLinkData(), "Seek Button", podcastFullViewModel.getMediaPlayServiceHandler().getPlayer().getSeekForwardIncrement() / 1000);
                 return;
             default:
                 MainActivity mainActivity = (MainActivity) this.target;
@@ -424,7 +423,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     View view3 = activityMainBinding.miniPayer.miniPlayerContainer;
                     Intrinsics.checkNotNullExpressionValue(view3, "binding.miniPayer.miniPlayerContainer");
                     view3.setVisibility(8);
-                    mainActivity.getPlayerViewModel().miniPlayerShown = false;
+                    mainActivity.getPlayerViewModel().setSubscriptionChecked(false);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

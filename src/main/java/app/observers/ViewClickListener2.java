@@ -54,7 +54,6 @@ import app.newsfeed.header.BaseNewsFeedViewHolder;
 import app.newsfeed.header.NewsFeedItemViewHolder;
 import app.podcast.PodcastFullViewModel;
 import app.podcast.PodcastUiEvent;
-import app.podcast.UiEventHandlerJob;
 import app.support.DeepLinks;
 import app.util.AppUtils;
 import kotlinx.coroutines.BuildersKt;
@@ -270,12 +269,12 @@ public final class ViewClickListener2 implements View.OnClickListener {
                 PodcastFullFragment podcastFullFragment = (PodcastFullFragment) this.target;
                 PodcastFullViewModel podcastViewModel = podcastFullFragment.getViewModel();
                 PodcastUiEvent.PlayClick playClick = PodcastUiEvent.PlayClick.INSTANCE;
-                // A PlayClick event is handed to UiEventHandlerJob in the view-model scope, and on
+                // A PlayClick event is handed to the view model, which handles it in its scope, and on
                 // the same click a backward seek is requested.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(podcastViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UiEventHandlerJob(playClick, podcastViewModel, null));
+                podcastViewModel.onUIEvent(playClick);
                 // The seek amount is the configured increment divided by 1000, e.g. 10000 gives
                 // 10, and "Seek Button" is passed along with the deep link data.
-                podcastViewModel.onSeekBackward(podcastFullFragment.getDeepLinkData(), "Seek Button", podcastViewModel.getMediaPlayServiceHandler().appConfig.getSeekBackIncrement() / 1000);
+                podcastViewModel.trackSeekBackward(podcastFullFragment.getDeepLinkData(), "Seek Button", podcastViewModel.getMediaPlayServiceHandler().getPlayer().getSeekBackIncrement() / 1000);
                 return;
             default:
                 // Any other id treats target as a Function0. A null target makes the click a no-op,
