@@ -548,7 +548,6 @@ public final class LiveDataDispatcher implements Observer {
                 case 13: {
                     ProfileSettingsHeadlessFragment profileSettingsFragment = (ProfileSettingsHeadlessFragment) this.target;
                     Event event = (Event) obj;
-                    int defaultValue = ProfileSettingsHeadlessFragment.DEFAULT_VALUE;
                     // Any non-null Unit content pops this screen off the navigation back stack;
                     // the content itself carries no data.
                     if ((Unit) event.getContentIfNotHandled() != null) {
@@ -619,7 +618,6 @@ public final class LiveDataDispatcher implements Observer {
                 case 15: {
                     QrInfoFragment qrInfoFragment = (QrInfoFragment) this.target;
                     Result result = (Result) obj;
-                    int defaultValue = QrInfoFragment.DEFAULT_VALUE;
                     // A title is present only for successful data; a null leaves the toolbar
                     // unchanged. An empty string falls back to the title_qr_info resource, so a
                     // blank title is never shown.
@@ -637,7 +635,6 @@ public final class LiveDataDispatcher implements Observer {
                 case 16: {
                     OfferFragment offerFragment = (OfferFragment) this.target;
                     Event event = (Event) obj;
-                    int defaultValue = OfferFragment.defaultValue;
                     // Null content does nothing. Each OfferState subtype sets the progress bar,
                     // content group and error group, and subtypes not listed are ignored.
                     OfferState offerState = (OfferState) event.getContentIfNotHandled();

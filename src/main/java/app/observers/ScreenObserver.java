@@ -1114,7 +1114,6 @@ public final class ScreenObserver implements Observer {
         CancelSubscriptionSuccessFragment cancelSubscriptionSuccessFragment =
                 (CancelSubscriptionSuccessFragment) target;
         CancelSubscriptionResult cancelSubscriptionResult = (CancelSubscriptionResult) obj;
-        int zero = CancelSubscriptionSuccessFragment.ZERO;
 
         Intrinsics.checkNotNullParameter(cancelSubscriptionSuccessFragment, "this$0");
 

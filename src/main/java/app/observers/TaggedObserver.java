@@ -293,7 +293,7 @@ public final class TaggedObserver implements Observer {
                         // coroutine below is still launched.
                         Balloon value = epaperFragment.infoBalloon.getValue();
                         if (value != null) {
-                            value.n(menuActionView, 0, 0);
+                            value.showAlignBottom(menuActionView, 0, 0);
                         }
                         EpaperViewModel viewModel = epaperFragment.getViewModel();
                         viewModel.getClass();

@@ -296,7 +296,6 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 19:
                 CancelSubscriptionSuccessFragment cancelSubscriptionSuccessFragment = (CancelSubscriptionSuccessFragment) this.target;
-                int i12 = CancelSubscriptionSuccessFragment.ZERO;
                 Intrinsics.checkNotNullParameter(cancelSubscriptionSuccessFragment, "this$0");
                 CancelSubscriptionViewModel cancelSubscriptionViewModel = (CancelSubscriptionViewModel) cancelSubscriptionSuccessFragment.viewModel.getValue();
                 cancelSubscriptionViewModel.getClass();
