@@ -85,7 +85,7 @@ import app.feedback2.FeedbackHelper;
 import app.epaper.imagedownload.EpaperEnableState;
 import app.epaper.imagedownload.PermissionState;
 import event.Event;
-import feedback.FeedbackSender;
+import elmera.ElmeRaHelper;
 import app.action.OpenableActionItem;
 import coroutines.CoroutinesModule;
 import app.home.FtueUiState;
@@ -106,7 +106,7 @@ import app.offer.ui.OfferState;
 import offer.TermsClickSpan;
 import offerbinding.OfferBinding;
 import offerbinding.OfferPlanBinding;
-import profile.ui.ProfileViewModel;
+import profile.ui.FeedbackViewModel;
 import qrinfo.QrInfoBinding;
 import features.ralmeto.viewmodel.RalmetoErrorMapper;
 import ralmeto.ui.RalmetoListBinding;
@@ -512,15 +512,15 @@ public final class LiveDataDispatcher implements Observer {
                     Event event = (Event) obj;
                     int defaultValue = FeedbackFragment.DEFAULT_VALUE;
                     // A null Event and a null message are both ignored. Otherwise the message goes
-                    // into a feedback email built through the view model's FeedbackSender.
+                    // into a feedback email built through the view model's feedback helper.
                     if (event != null) {
                         String message = (String) event.getContentIfNotHandled();
                         if (message != null) {
-                            ProfileViewModel viewModel = feedbackFragment.getViewModel();
+                            FeedbackViewModel viewModel = feedbackFragment.getViewModel();
                             viewModel.getClass();
-                            FeedbackSender feedbackSender = viewModel.feedbackSender;
+                            ElmeRaHelper feedbackSender = viewModel.profileSettingHelper;
                             feedbackSender.getClass();
-                            Context context = feedbackSender.context;
+                            Context context = feedbackSender.appContext;
                             // The email intent is built from the premium-member feedback string
                             // resource and the emitted message.
                             Intent intent = new FeedbackHelper(context).createFeedbackIntent(R.string.feedback_premium_member, message, null);
@@ -529,9 +529,9 @@ public final class LiveDataDispatcher implements Observer {
                             // avoids ActivityNotFoundException when no email app is installed.
                             // 268435456 is FLAG_ACTIVITY_NEW_TASK, which lets the sender's Context
                             // start it even when it is not an Activity.
-                            if (intent.resolveActivity(feedbackSender.context.getPackageManager()) != null) {
+                            if (intent.resolveActivity(feedbackSender.appContext.getPackageManager()) != null) {
                                 intent.addFlags(268435456);
-                                feedbackSender.context.startActivity(intent);
+                                feedbackSender.appContext.startActivity(intent);
                                 started = true;
                             } else {
                                 started = false;
@@ -539,7 +539,7 @@ public final class LiveDataDispatcher implements Observer {
                             // The email-sent analytics event is tracked only when an activity was
                             // actually started.
                             if (started) {
-                                viewModel.analytics.trackEmailSent("Subscription");
+                                viewModel.profileTelemetry.trackFeedbackShared("Subscription");
                             }
                         }
                     }

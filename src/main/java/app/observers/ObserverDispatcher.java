@@ -50,7 +50,7 @@ import cyvonia.ui.NotificationNewsFeedFragment;
 import app.ui.bindings.ListLayoutBinding;
 import notificationsettings.viewmodel.NotificationSettingsViewModel;
 import app.databinding.HomeScreenBinding;
-import profile.ui.ProfileViewModel;
+import profile.ui.FeedbackViewModel;
 import app.network.result.Result;
 import app.ui.base.ScreenInfo;
 import app.bundle.DefaultSerialFormat;
@@ -576,11 +576,11 @@ public final class ObserverDispatcher implements Observer {
                 }
                 String str8 = (String) event2.getContent();
                 if (str8 != null) {
-                    ProfileViewModel viewModel2 = feedbackFragment.getViewModel();
+                    FeedbackViewModel viewModel2 = feedbackFragment.getViewModel();
                     // Feedback telemetry with source "App" is tracked only when handleSelection
                     // returns true.
-                    if (viewModel2.profileSettingHelper.handleSelection(str8)) {
-                        viewModel2.profileTelemetry.trackFeedback("App");
+                    if (viewModel2.profileSettingHelper.sendFeedback(str8)) {
+                        viewModel2.profileTelemetry.trackFeedbackShared("App");
                         return;
                     }
                     return;

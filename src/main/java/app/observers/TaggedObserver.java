@@ -69,7 +69,7 @@ import app.binding3.ArticleListBinding;
 import app.podcast.PodcastFullViewModel;
 import app.podcast.PodcastState;
 import app.podcast.model.PodcastEpisode;
-import profile.ui.ProfileViewModel;
+import profile.ui.FeedbackViewModel;
 import app.settings.MainScreenBinding;
 import app.network.result.NetworkState;
 import app.network.result.Result;
@@ -707,10 +707,10 @@ public final class TaggedObserver implements Observer {
                 if (event6 != null) {
                     String feedback = (String) event6.getContentIfNotHandled();
                     if (feedback != null) {
-                        ProfileViewModel viewModel5 = feedbackFragment.getViewModel();
+                        FeedbackViewModel viewModel5 = feedbackFragment.getViewModel();
                         viewModel5.getClass();
-                        if (viewModel5.profileSettingHelper.isValidFeedback(feedback)) {
-                            viewModel5.profileTelemetry.trackFeedback("News");
+                        if (viewModel5.profileSettingHelper.sendNewsFeedback(feedback)) {
+                            viewModel5.profileTelemetry.trackFeedbackShared("News");
                             return;
                         }
                         return;
