@@ -115,7 +115,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             }
             case 1: {
                 EpaperImagePagerFragment epaperImagePagerFragment = (EpaperImagePagerFragment) target;
-                EpaperImageViewModel epaperImageViewModel = (EpaperImageViewModel) epaperImagePagerFragment.epaperImageViewModel$delegate.getValue();
+                EpaperImageViewModel epaperImageViewModel = epaperImagePagerFragment.getViewModel();
                 // A RetryDownloadingTask for the image view model is passed with that view model's
                 // scope rather than a fragment scope.
                 kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(epaperImageViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RetryDownloadingTask(epaperImageViewModel, null));

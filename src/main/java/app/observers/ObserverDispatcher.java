@@ -178,7 +178,7 @@ public final class ObserverDispatcher implements Observer {
                             throw null;
                         }
                         view2.setVisibility(8);
-                        TextView textView = epaperImagePagerFragment.msgTextView;
+                        TextView textView = epaperImagePagerFragment.messageTextView;
                         if (textView != null) {
                             textView.setText(epaperImagePagerFragment.getString(R.string.label_wait_for_internet_msg));
                             return;
@@ -204,7 +204,7 @@ public final class ObserverDispatcher implements Observer {
                             View view4 = epaperImagePagerFragment.progressBar;
                             if (view4 != null) {
                                 view4.setVisibility(0);
-                                TextView textView2 = epaperImagePagerFragment.msgTextView;
+                                TextView textView2 = epaperImagePagerFragment.messageTextView;
                                 if (textView2 != null) {
                                     textView2.setText(epaperImagePagerFragment.getString(R.string.label_downloading));
                                     return;

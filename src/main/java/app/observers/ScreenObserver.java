@@ -308,7 +308,7 @@ public final class ScreenObserver implements Observer {
 
             Intrinsics.checkNotNullParameter(magazineFragment, "this$0");
 
-            ListAdapter magazineAdapter = magazineFragment.magazineAdapter;
+            ListAdapter magazineAdapter = magazineFragment.adapter;
             if (magazineAdapter != null) {
                 magazineAdapter.submitList(list);
             } else {
