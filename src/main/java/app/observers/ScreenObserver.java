@@ -66,7 +66,7 @@ import com.valbeto.libraries.actions.data.QrResultDeeplinkData;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 import app.core.NotificationHelper;
-import app.databinding2.SubscriptionBinding;
+import app.databinding.SubscriptionExpireBinding;
 import app.deeplink6.DeepLinkUtils;
 import app.deeplink6.Openable;
 import errors.ErrorMessageProvider2;
@@ -338,33 +338,33 @@ public final class ScreenObserver implements Observer {
             // therefore only receive values while the fragment's view binding is set; otherwise
             // the first access throws.
             if (subscriptionExpireState instanceof SubscriptionExpireState.SubscriptionExpireIdle) {
-                SubscriptionBinding subscriptionBinding = epaperSubscriptionExpireFragment.binding;
+                SubscriptionExpireBinding subscriptionBinding = epaperSubscriptionExpireFragment.binding;
                 Intrinsics.checkNotNull(subscriptionBinding);
                 View progressView = subscriptionBinding.progressBar;
                 Intrinsics.checkNotNullExpressionValue(progressView, "binding.progressBar");
                 progressView.setVisibility(0);
-                SubscriptionBinding subscriptionBinding2 = epaperSubscriptionExpireFragment.binding;
+                SubscriptionExpireBinding subscriptionBinding2 = epaperSubscriptionExpireFragment.binding;
                 Intrinsics.checkNotNull(subscriptionBinding2);
                 View retryView = subscriptionBinding2.btnRetry;
                 Intrinsics.checkNotNullExpressionValue(retryView, "binding.btnRetry");
                 retryView.setVisibility(8);
-                SubscriptionBinding subscriptionBinding3 = epaperSubscriptionExpireFragment.binding;
+                SubscriptionExpireBinding subscriptionBinding3 = epaperSubscriptionExpireFragment.binding;
                 Intrinsics.checkNotNull(subscriptionBinding3);
                 View layoutView = subscriptionBinding3.subscriptionLayout;
                 Intrinsics.checkNotNullExpressionValue(layoutView, "binding.subscriptionLayout");
                 layoutView.setVisibility(8);
             } else if (subscriptionExpireState instanceof SubscriptionExpireState.SubscriptionExpireData) {
-                SubscriptionBinding subscriptionBinding = epaperSubscriptionExpireFragment.binding;
+                SubscriptionExpireBinding subscriptionBinding = epaperSubscriptionExpireFragment.binding;
                 Intrinsics.checkNotNull(subscriptionBinding);
                 View progressView = subscriptionBinding.progressBar;
                 Intrinsics.checkNotNullExpressionValue(progressView, "binding.progressBar");
                 progressView.setVisibility(8);
-                SubscriptionBinding subscriptionBinding2 = epaperSubscriptionExpireFragment.binding;
+                SubscriptionExpireBinding subscriptionBinding2 = epaperSubscriptionExpireFragment.binding;
                 Intrinsics.checkNotNull(subscriptionBinding2);
                 View retryView = subscriptionBinding2.btnRetry;
                 Intrinsics.checkNotNullExpressionValue(retryView, "binding.btnRetry");
                 retryView.setVisibility(8);
-                SubscriptionBinding subscriptionBinding3 = epaperSubscriptionExpireFragment.binding;
+                SubscriptionExpireBinding subscriptionBinding3 = epaperSubscriptionExpireFragment.binding;
                 Intrinsics.checkNotNull(subscriptionBinding3);
                 View layoutView = subscriptionBinding3.subscriptionLayout;
                 Intrinsics.checkNotNullExpressionValue(layoutView, "binding.subscriptionLayout");
@@ -372,30 +372,30 @@ public final class ScreenObserver implements Observer {
                 SubscriptionExpireState.SubscriptionExpireData subscriptionExpireData = (SubscriptionExpireState.SubscriptionExpireData) subscriptionExpireState;
                 // The message and the CTA text are each applied only when non-null. A null value
                 // leaves whatever text that view held before.
-                String message = subscriptionExpireData.getData().message;
+                String message = subscriptionExpireData.getData().getHeader();
                 if (message != null) {
-                    SubscriptionBinding subscriptionBinding4 = epaperSubscriptionExpireFragment.binding;
+                    SubscriptionExpireBinding subscriptionBinding4 = epaperSubscriptionExpireFragment.binding;
                     Intrinsics.checkNotNull(subscriptionBinding4);
                     subscriptionBinding4.messageView.setText(message);
                 }
-                String ctaText = subscriptionExpireData.getData().ctaText;
+                String ctaText = subscriptionExpireData.getData().getPremiumText();
                 if (ctaText != null) {
-                    SubscriptionBinding subscriptionBinding5 = epaperSubscriptionExpireFragment.binding;
+                    SubscriptionExpireBinding subscriptionBinding5 = epaperSubscriptionExpireFragment.binding;
                     Intrinsics.checkNotNull(subscriptionBinding5);
                     subscriptionBinding5.primaryButton.setText(ctaText);
                 }
             } else if (subscriptionExpireState instanceof SubscriptionExpireState.SubscriptionExpireError) {
-                SubscriptionBinding subscriptionBinding = epaperSubscriptionExpireFragment.binding;
+                SubscriptionExpireBinding subscriptionBinding = epaperSubscriptionExpireFragment.binding;
                 Intrinsics.checkNotNull(subscriptionBinding);
                 View progressView = subscriptionBinding.progressBar;
                 Intrinsics.checkNotNullExpressionValue(progressView, "binding.progressBar");
                 progressView.setVisibility(8);
-                SubscriptionBinding subscriptionBinding2 = epaperSubscriptionExpireFragment.binding;
+                SubscriptionExpireBinding subscriptionBinding2 = epaperSubscriptionExpireFragment.binding;
                 Intrinsics.checkNotNull(subscriptionBinding2);
                 View retryView = subscriptionBinding2.btnRetry;
                 Intrinsics.checkNotNullExpressionValue(retryView, "binding.btnRetry");
                 retryView.setVisibility(0);
-                SubscriptionBinding subscriptionBinding3 = epaperSubscriptionExpireFragment.binding;
+                SubscriptionExpireBinding subscriptionBinding3 = epaperSubscriptionExpireFragment.binding;
                 Intrinsics.checkNotNull(subscriptionBinding3);
                 View layoutView = subscriptionBinding3.subscriptionLayout;
                 Intrinsics.checkNotNullExpressionValue(layoutView, "binding.subscriptionLayout");
