@@ -8,7 +8,6 @@
  */
 package app.observers;
 
-import adapters.FooterDelegate;
 import app.paging.adapter.FooterListAdapter;
 import android.app.PendingIntent;
 import android.content.ActivityNotFoundException;
@@ -85,9 +84,8 @@ import app.deeplink6.Openable;
 import app.feedback2.FeedbackHelper;
 import app.epaper.imagedownload.EpaperEnableState;
 import app.epaper.imagedownload.PermissionState;
-import errors.NoWhenBranch;
 import event.Event;
-import feedback.FeedbackSender;
+import elmera.ElmeRaHelper;
 import app.action.OpenableActionItem;
 import coroutines.CoroutinesModule;
 import app.home.FtueUiState;
@@ -96,7 +94,6 @@ import app.imageloader.GlideImageLoader;
 import app.imageloader.ImageLoader;
 import app.imageloader.ImageLoaderDefaults;
 import app.imageloader.ImageOptions;
-import indexing.IndexErrors;
 
 import java.util.Iterator;
 import java.util.List;
@@ -109,7 +106,7 @@ import app.offer.ui.OfferState;
 import offer.TermsClickSpan;
 import offerbinding.OfferBinding;
 import offerbinding.OfferPlanBinding;
-import profile.ui.ProfileViewModel;
+import profile.ui.FeedbackViewModel;
 import qrinfo.QrInfoBinding;
 import features.ralmeto.viewmodel.RalmetoErrorMapper;
 import ralmeto.ui.RalmetoListBinding;
@@ -118,7 +115,6 @@ import app.net.ErrorReporter;
 import app.network.result.NetworkStateData;
 import app.network.result.Result;
 import tracking.NavigationHelper;
-import screens.TutorialBinding;
 import config.TabConfig;
 import kotlin.text.StringsKt;
 import app.video.VideoViewHolder;
@@ -516,15 +512,15 @@ public final class LiveDataDispatcher implements Observer {
                     Event event = (Event) obj;
                     int defaultValue = FeedbackFragment.DEFAULT_VALUE;
                     // A null Event and a null message are both ignored. Otherwise the message goes
-                    // into a feedback email built through the view model's FeedbackSender.
+                    // into a feedback email built through the view model's feedback helper.
                     if (event != null) {
                         String message = (String) event.getContentIfNotHandled();
                         if (message != null) {
-                            ProfileViewModel viewModel = feedbackFragment.getViewModel();
+                            FeedbackViewModel viewModel = feedbackFragment.getViewModel();
                             viewModel.getClass();
-                            FeedbackSender feedbackSender = viewModel.feedbackSender;
+                            ElmeRaHelper feedbackSender = viewModel.profileSettingHelper;
                             feedbackSender.getClass();
-                            Context context = feedbackSender.context;
+                            Context context = feedbackSender.appContext;
                             // The email intent is built from the premium-member feedback string
                             // resource and the emitted message.
                             Intent intent = new FeedbackHelper(context).createFeedbackIntent(R.string.feedback_premium_member, message, null);
@@ -533,9 +529,9 @@ public final class LiveDataDispatcher implements Observer {
                             // avoids ActivityNotFoundException when no email app is installed.
                             // 268435456 is FLAG_ACTIVITY_NEW_TASK, which lets the sender's Context
                             // start it even when it is not an Activity.
-                            if (intent.resolveActivity(feedbackSender.context.getPackageManager()) != null) {
+                            if (intent.resolveActivity(feedbackSender.appContext.getPackageManager()) != null) {
                                 intent.addFlags(268435456);
-                                feedbackSender.context.startActivity(intent);
+                                feedbackSender.appContext.startActivity(intent);
                                 started = true;
                             } else {
                                 started = false;
@@ -543,7 +539,7 @@ public final class LiveDataDispatcher implements Observer {
                             // The email-sent analytics event is tracked only when an activity was
                             // actually started.
                             if (started) {
-                                viewModel.analytics.trackEmailSent("Subscription");
+                                viewModel.profileTelemetry.trackFeedbackShared("Subscription");
                             }
                         }
                     }
@@ -552,7 +548,6 @@ public final class LiveDataDispatcher implements Observer {
                 case 13: {
                     ProfileSettingsHeadlessFragment profileSettingsFragment = (ProfileSettingsHeadlessFragment) this.target;
                     Event event = (Event) obj;
-                    int defaultValue = ProfileSettingsHeadlessFragment.DEFAULT_VALUE;
                     // Any non-null Unit content pops this screen off the navigation back stack;
                     // the content itself carries no data.
                     if ((Unit) event.getContentIfNotHandled() != null) {
@@ -623,7 +618,6 @@ public final class LiveDataDispatcher implements Observer {
                 case 15: {
                     QrInfoFragment qrInfoFragment = (QrInfoFragment) this.target;
                     Result result = (Result) obj;
-                    int defaultValue = QrInfoFragment.DEFAULT_VALUE;
                     // A title is present only for successful data; a null leaves the toolbar
                     // unchanged. An empty string falls back to the title_qr_info resource, so a
                     // blank title is never shown.
@@ -641,7 +635,6 @@ public final class LiveDataDispatcher implements Observer {
                 case 16: {
                     OfferFragment offerFragment = (OfferFragment) this.target;
                     Event event = (Event) obj;
-                    int defaultValue = OfferFragment.defaultValue;
                     // Null content does nothing. Each OfferState subtype sets the progress bar,
                     // content group and error group, and subtypes not listed are ignored.
                     OfferState offerState = (OfferState) event.getContentIfNotHandled();
@@ -752,7 +745,7 @@ public final class LiveDataDispatcher implements Observer {
                                 // Guards against the running counter wrapping past
                                 // Integer.MAX_VALUE into a negative index.
                                 if (index < 0) {
-                                    IndexErrors.throwIndexOverflow();
+                                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                                     throw null;
                                 }
                                 OfferPlan offerPlan = (OfferPlan) next;

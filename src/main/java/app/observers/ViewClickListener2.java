@@ -54,7 +54,6 @@ import app.newsfeed.header.BaseNewsFeedViewHolder;
 import app.newsfeed.header.NewsFeedItemViewHolder;
 import app.podcast.PodcastFullViewModel;
 import app.podcast.PodcastUiEvent;
-import app.podcast.UiEventHandlerJob;
 import app.support.DeepLinks;
 import app.util.AppUtils;
 import kotlinx.coroutines.BuildersKt;
@@ -116,12 +115,12 @@ public final class ViewClickListener2 implements View.OnClickListener {
                 PostJobsIntroFragment postJobsIntroFragment = (PostJobsIntroFragment) this.target;
                 // A signed-out user is sent to the login flow instead, and on that click the web
                 // page is not opened and the intro stays on screen.
-                if (!((PostJobsIntroDeepLinkData) postJobsIntroFragment.navArgs.getValue()).isLoggedIn()) {
-                    String source = ((PostJobsIntroDeepLinkData) postJobsIntroFragment.navArgs.getValue()).getSource();
+                if (!((PostJobsIntroDeepLinkData) postJobsIntroFragment.getNavArgs()).isLoggedIn()) {
+                    String source = ((PostJobsIntroDeepLinkData) postJobsIntroFragment.getNavArgs()).getSource();
                     String loginTitle = postJobsIntroFragment.getResources().getString(R.string.title_jobs_post_login);
                     // The login deep link carries the source from this screen's arguments and a
                     // jobs-specific title string, built in the fragment's current resources.
-                    Openable.DeepLinkOpenable deepLinkAction = DeepLinks.toDeepLinkAction(new LoginFlowControllerDeepLinkData(source, false, loginTitle, false, 24));
+                    Openable.DeepLinkOpenable deepLinkAction = DeepLinks.toDeepLinkAction(new LoginFlowControllerDeepLinkData(source, false, loginTitle, false, false));
                     Context context = postJobsIntroFragment.requireContext();
                     NavigationHelper.navigate(deepLinkAction, context, null, 6);
                     return;
@@ -152,25 +151,25 @@ public final class ViewClickListener2 implements View.OnClickListener {
             case 7:
                 // Cases 7 to 13 hand off to static handlers on the holder or fragment type,
                 // passing both the target and the clicked view.
-                WidgetViewHolder.onBannerClick((WidgetViewHolder) this.target, view);
+                ((WidgetViewHolder) this.target).onBannerClick(view);
                 return;
             case 8:
                 NewsDetailViewHolder.onMediaShareButtonClick((NewsDetailViewHolder) this.target, view);
                 return;
             case 9:
-                CityViewHolder.onItemClick((CityViewHolder) this.target, view);
+                ((CityViewHolder) this.target).onItemClickListener.invoke(((CityViewHolder) this.target).getAdapterPosition());
                 return;
             case 10:
-                NewsSubCategoryFeedFragment.onToolbarNavigationClick((NewsSubCategoryFeedFragment) this.target, view);
+                FragmentKt.findNavController((NewsSubCategoryFeedFragment) this.target).navigateUp();
                 return;
             case 11:
-                StoryBigImageSubheadItemViewHolder.onBookmarkTapped((StoryBigImageSubheadItemViewHolder) this.target, view);
+                ((StoryBigImageSubheadItemViewHolder) this.target).onBookmarkTapped(view);
                 return;
             case 12:
-                StoryVerticalImageItemViewHolder.onShareClick((StoryVerticalImageItemViewHolder) this.target, view);
+                ((StoryVerticalImageItemViewHolder) this.target).sendMessage(BaseNewsFeedViewHolder.ReloadMessage.INSTANCE);
                 return;
             case 13:
-                ImageStoryGalleryViewHolder.onViewAllClicked((ImageStoryGalleryViewHolder) this.target, view);
+                ((ImageStoryGalleryViewHolder) this.target).sendMessage(new ImageStoryGalleryViewHolder.ViewAllClicked("See All Button"));
                 return;
             case 14:
                 NotificationPermissionPromptFragment notificationPermissionPromptFragment = (NotificationPermissionPromptFragment) this.target;
@@ -262,20 +261,20 @@ public final class ViewClickListener2 implements View.OnClickListener {
                 return;
             case 19:
                 NewsFeedItemViewHolder newsFeedItemViewHolder = (NewsFeedItemViewHolder) this.target;
-                NewsFeedItemViewHolder.Factory factory = NewsFeedItemViewHolder.Companion;
+                NewsFeedItemViewHolder.Companion factory = NewsFeedItemViewHolder.Companion;
                 // Sends the shared UpdateMessage singleton through the holder's own sendMessage.
                 newsFeedItemViewHolder.sendMessage(BaseNewsFeedViewHolder.UpdateMessage.INSTANCE);
                 return;
             case 20:
                 PodcastFullFragment podcastFullFragment = (PodcastFullFragment) this.target;
                 PodcastFullViewModel podcastViewModel = podcastFullFragment.getViewModel();
-                PodcastUiEvent.PlayClick playClick = PodcastUiEvent.PlayClick.instance;
-                // A PlayClick event is handed to UiEventHandlerJob in the view-model scope, and on
+                PodcastUiEvent.PlayClick playClick = PodcastUiEvent.PlayClick.INSTANCE;
+                // A PlayClick event is handed to the view model, which handles it in its scope, and on
                 // the same click a backward seek is requested.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(podcastViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UiEventHandlerJob(playClick, podcastViewModel, null));
+                podcastViewModel.onUIEvent(playClick);
                 // The seek amount is the configured increment divided by 1000, e.g. 10000 gives
                 // 10, and "Seek Button" is passed along with the deep link data.
-                podcastViewModel.onSeekBackward(podcastFullFragment.getDeepLinkData(), "Seek Button", podcastViewModel.getMediaPlayServiceHandler().appConfig.getSeekBackIncrement() / 1000);
+                podcastViewModel.trackSeekBackward(podcastFullFragment.getDeepLinkData(), "Seek Button", podcastViewModel.getMediaPlayServiceHandler().getPlayer().getSeekBackIncrement() / 1000);
                 return;
             default:
                 // Any other id treats target as a Function0. A null target makes the click a no-op,
