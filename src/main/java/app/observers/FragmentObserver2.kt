@@ -90,7 +90,7 @@ class FragmentObserver2(val target: BaseFragment, val kind: Int) : Observer<Any?
                         // Combines the fragment's name, epaperCode and date with the fixed values
                         // 1, "e-Paper" and false in the edition deep link.
                         val deepLinkData = EpaperEditionControllerDeepLinkData(
-                            home.epaperName, home.epaperCode, home.epaperDate, 1, "e-Paper", false)
+                            home.name, home.epaperCode, home.date, 1, "e-Paper", false)
                         NavigationHelper.navigate(
                             DeepLinks.toDeepLinkAction(deepLinkData),
                             home.requireContext())

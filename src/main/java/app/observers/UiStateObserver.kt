@@ -797,7 +797,7 @@ class UiStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 // getString needs an attached fragment, so text and progress bar are updated only
                 // while context is non-null.
                 if (null != context) {
-                    messageTextView.text = String.format(
+                    msgTextView.text = String.format(
                         getString(R.string.label_downloading_percentage),
                         progress,
                     )

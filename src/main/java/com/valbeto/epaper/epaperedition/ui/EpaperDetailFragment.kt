@@ -196,7 +196,7 @@ class EpaperDetailFragment : BaseFragment(), ImageViewerViewModel, ViewClickList
      * Guards against positions beyond the list, which happens in onStart before editions arrive.
      * Every page loaded here is also recorded as consumed.
      */
-    private fun loadPageData(position: Int) {
+    internal fun loadPageData(position: Int) {
         if (editions.size <= position) return
 
         getEpaperViewModel().loadPages(position, epaperCode, date, editionType)
@@ -237,7 +237,7 @@ class EpaperDetailFragment : BaseFragment(), ImageViewerViewModel, ViewClickList
      * The arrow updates are posted to the views' message queues, so they run after the current
      * layout pass with the orientation captured now.
      */
-    private fun updateLayoutForOrientation() {
+    internal fun updateLayoutForOrientation() {
         val isLandscape = resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
         binding.leftArrow.post(ArrowVisibilityRunnable(this, isLandscape))
         binding.rightArrow.post(DispatchingRunnable(0, this, isLandscape))
