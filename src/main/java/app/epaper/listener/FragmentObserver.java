@@ -103,7 +103,7 @@ import explore.databinding.ExploreBinding;
 import mediabinding.PlayerScreenBinding;
 import scannerbinding.ScannerScreenBinding;
 import databinding.FragmentNotificationSettingsBinding;
-import imagestory.model.ImageStoryData2;
+import imagestory.model.ImageStory;
 
 import app.deeplink6.Openable;
 
@@ -318,7 +318,7 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                     return;
                 }
                 if (imageStoryState instanceof ImageStoryState.ImageStoryData) {
-                    List<ImageStoryData2> list = ((ImageStoryState.ImageStoryData) imageStoryState).getImageStoryWidgetData();
+                    List<ImageStory> list = ((ImageStoryState.ImageStoryData) imageStoryState).getImageStoryWidgetData();
                     // An empty success is treated as an error: the no-data message is shown with
                     // no cause, so the pager is never shown with zero stories. The progress bar is
                     // still hidden after this branch.
