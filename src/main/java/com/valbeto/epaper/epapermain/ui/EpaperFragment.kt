@@ -27,6 +27,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.base.BaseFragment
@@ -54,6 +55,8 @@ import injection.EpaperComponent
 import app.magazine.callback.ViewClickListener
 import java.util.Calendar
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableSharedFlow
+import app.epaper.listener.scrollToTop as scrollListToTop
 import app.epaper.listener.EpaperDatePickerListener
 import app.epaper.listener.FragmentObserver
 import timber.log.Timber
@@ -118,6 +121,11 @@ class EpaperFragment : BaseFragment(), EpaperActionListener, EpaperItemClickList
     /**
      * Both balloons are created lazily by the balloon delegate on first access.
      */
+    /**
+     * Asks the list to scroll back to its first edition; the UI state observer emits here when the
+     * state says so, and the view collects it while it exists.
+     */
+    val scrollToTop = MutableSharedFlow<Unit>()
     private val promptBalloon by balloon<EpaperAddCityBalloon>()
     @JvmField
     val infoBalloon = balloon<EpaperDateChangeBalloon>()
@@ -348,6 +356,7 @@ class EpaperFragment : BaseFragment(), EpaperActionListener, EpaperItemClickList
                 this, 2
             )
         )
+        viewLifecycleOwner.lifecycleScope.launch { scrollToTop.collect { scrollListToTop() } }
 
         viewModel.trialButtonResultLiveData.observe(
             viewLifecycleOwner, ScreenObserver(
