@@ -101,12 +101,12 @@ class FragmentObserver(
                 // not checked, so false also triggers the reset.
                 val initialized = (value as Event<*>).getContentIfNotHandled() as Boolean?
                 if (initialized != null) {
-                    // The pager position is set before updateLayoutForOrientation runs, so the
-                    // arrows read page 0. loadPageData(0) then loads the first page as a page
-                    // selection does.
+                    // The pager position is set before updatePageControls runs, so the controls
+                    // read page 0. onPageSelected(0) is then called directly so the first page's
+                    // selection logic runs.
                     fragment.binding.viewPager.currentItem = 0
-                    fragment.updateLayoutForOrientation()
-                    fragment.loadPageData(0)
+                    fragment.updatePageControls()
+                    fragment.onPageSelected(0)
                 }
             }
             1 -> {
