@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 public class ReferralLoginControllerViewModel constructor(
     internal val getReferralValidationDataUseCase: GetReferralValidationDataUseCase,
     internal val referralRewardsValidationUseCase: ReferralValidationUseCase,
-    internal val rewardReferralTelemetry: RewardsReferralAnalytics,
+    @JvmField internal val rewardReferralTelemetry: RewardsReferralAnalytics,
     private val getUserLoggedInUseCase: IsLoggedInUseCase,
 ) : ViewModel() {
     private val validationData: MutableLiveData<Event<ReferralResponse.ReferralActionableResponse>> =

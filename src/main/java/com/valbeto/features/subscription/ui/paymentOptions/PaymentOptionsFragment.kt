@@ -166,4 +166,8 @@ class PaymentOptionsFragment : BaseFragment() {
         viewModel.paymentState.observe(viewLifecycleOwner, TaggedObserver(this, 20))
         viewModel.paymentResultLive.observe(viewLifecycleOwner, FragmentObserver2(this, 16))
     }
+
+    companion object {
+        const val NONE = 0
+    }
 }
