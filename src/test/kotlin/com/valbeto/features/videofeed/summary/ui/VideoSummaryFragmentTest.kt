@@ -1,5 +1,6 @@
 package com.valbeto.features.videofeed.summary.ui
 
+import android.content.Intent
 import androidx.core.view.isVisible
 import androidx.test.core.app.ApplicationProvider
 import app.database.TestDatabases
@@ -16,9 +17,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import server.ApiServer
 
-/** One video opened by its dbapp:// summary link: the link's video, category and article row in the screen's row, its player prepared */
+/** One video opened by its dbapp:// summary link: the link's video, category and article row in the screen's row, its player prepared, its share */
 @RunWith(RobolectricTestRunner::class)
 class VideoSummaryFragmentTest {
     private val server = ApiServer()
@@ -33,9 +35,11 @@ class VideoSummaryFragmentTest {
     fun playsTheLinksVideo() {
         server.startForApp()
         LocationScreens.device()
-        ApplicationProvider.getApplicationContext<DBApplication>().onCreate()
+        val app = ApplicationProvider.getApplicationContext<DBApplication>()
+        app.onCreate()
         val summary = VideoSummaryDeepLinkData(
             storyId = "9002", category = Category("7", "National", "Desh"), showReadArticle = true, source = "Video",
+            shareUrl = "https://news.example/video/9002",
             video = VideoSummary(caption = "River in spate", url = "https://media.example.invalid/video/2.mp4"),
         )
         val screens = LocationScreens(summary.toDeepLinkOpenable().deepLink)
@@ -45,5 +49,12 @@ class VideoSummaryFragmentTest {
         assertEquals("Desh", row.textItemVideoCategory.text.toString())
         assertTrue(row.layoutItemVideoReadFullArticle.isVisible)
         assertNotNull(fragment.videoViewHolder.player)
+        row.textItemVideoShare.performClick()
+        screens.waitUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val chooser = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text, text.contains("https://news.example/video/9002"))
     }
 }
