@@ -443,8 +443,8 @@ class VideoSummaryFragment : BaseFragment() {
 
         videoViewHolder.bind(videoFeedItem)
 
-        // When the meter decides to block, the offer screen is opened with the story id and the
-        // markViewed flag taken from the blocker state.
+        // When the meter answers a blocker prompt, the offer screen is opened once with the
+        // blocked story's id.
         viewModel.blocker.observe(viewLifecycleOwner) { event ->
             val blockerState = event.getContentIfNotHandled()?.second ?: return@observe
             if (blockerState.prompt != null) {
