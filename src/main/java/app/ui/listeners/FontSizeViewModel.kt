@@ -28,7 +28,6 @@ class FontSizeViewModel(
      * SaveFontSizeCoroutine compares against it to detect a change.
      */
     var fontSize: Int = 0
-    @JvmField
     var fetchJob: Job? = null
     private val fontSizeLiveData: MutableLiveData<Event<Int>> = MutableLiveData()
     val fontSizeLiveDataReadOnly: LiveData<Event<Int>> = fontSizeLiveData

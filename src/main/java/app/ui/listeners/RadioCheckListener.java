@@ -39,8 +39,8 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
          // call applyFontSize.
          int fontSize = checkedId == R.id.medium_rb ? 2 : checkedId == R.id.large_rb ? 3 : 1;
          FontSizeViewModel viewModel = (FontSizeViewModel)fragment.getViewModel();
-         SdkUtils.cancelIfActive(viewModel.fetchJob);
-         viewModel.fetchJob = kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveFontSizeCoroutine(viewModel, fontSize, null));
+         SdkUtils.cancelIfActive(viewModel.getFetchJob());
+         viewModel.setFetchJob(kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveFontSizeCoroutine(viewModel, fontSize, null)));
          return;
       }
       default: {
