@@ -8,6 +8,7 @@
  */
 package app.observers
 
+import app.payment2.RazorpayCheckout
 import app.deeplink6.Openable
 import android.util.Log
 import android.view.View
@@ -387,14 +388,14 @@ class FragmentObserver2(val target: BaseFragment, val kind: Int) : Observer<Any?
                 val event = value as Event<PaymentState?>
                 event.getContentIfNotHandled()?.let {
                     // Payment starts only when pgPayload is non-null, using its toString form.
-                    // Checkout-opened is reported afterwards with subSource and source.
+                    // The payment screen opening is tracked afterwards with contentId and source.
                     if (it is PaymentState.CreateOrder) {
                         it.pgPayload?.let {
-                            home.paymentManager.startPayment(
+                            RazorpayCheckout.openCheckout(
                                 home.requireActivity(),
                                 it.toString())
-                            home.viewModel.onCheckoutOpened(
-                                home.deeplinkData.subSource, home.deeplinkData.source)
+                            home.viewModel.trackPaymentScreenOpened(
+                                home.deeplinkData.contentId, home.deeplinkData.source)
                         }
                     } else if (it is PaymentState.PaymentSuccess) {
                         // Success navigates to the status screen only when the view model holds an
