@@ -71,6 +71,7 @@ import feed.boundary.VideoFeedApi
 import feed.boundary.VideoFeedRemoteDataSource
 import ftue.data.FtueLocalDataSource
 import ftue.data.FtueSharedPreferences
+import coroutines.CoroutinesModule
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import lanlatro.LanlaTroRepository
@@ -104,6 +105,7 @@ import videofeed.VideoFeedRepositoryWrapper
 import videofeed.VideoLastTimeUpdateUseCase
 import videofeed.VideoShareUseCase
 import videofeed.player.MarkScrollFtueVisibleCoroutine
+import videofeed.player.NoDataErrorMapper
 import videofeed.player.PageChangeListener
 import videofeed.player.UpdateAutoRefreshDataCoroutine
 import videofeed.player.RetryAction
@@ -438,9 +440,9 @@ class VideoFeedFragment : BaseFragment() {
         observer = Observer<List<ItemChanged>> { changes ->
             val recyclerView = binding?.viewPager?.get(0) as? RecyclerView ?: return@Observer
             changes.filter { it.position in 0 until adapter.itemCount }.forEach { change ->
-                val holder = recyclerView.findViewHolderForAdapterPosition(change.position) as? VideoViewHolder
-                val item = adapter.findItem(change.position)
-                if (holder != null && item != null) holder.updateVideoState(item, change.payload, change.position)
+                // Only a bound video holder's row is looked up, so footer rows and an empty list are skipped.
+                val holder = recyclerView.findViewHolderForAdapterPosition(change.position) as? VideoViewHolder ?: return@forEach
+                adapter.findItem(change.position)?.let { holder.updateVideoState(it, change.payload, change.position) }
             }
             // The swipe-up hint goes once the reader has moved past the first video.
             val slideUpTv = binding?.titleView
@@ -456,8 +458,8 @@ class VideoFeedFragment : BaseFragment() {
         }
 
         viewModel.networkStateLive.observe(viewLifecycleOwner) {
-            // The footer's loading row follows the feed's network state.
-            loadingItem.updateWith(it)
+            // The footer's loading row follows the feed's network state; an error reads as no videos.
+            loadingItem.updateWith(CoroutinesModule.mapThrowable(it, NoDataErrorMapper(this)))
         }
 
         viewModel.pagedListLive.observe(viewLifecycleOwner) {
