@@ -21,8 +21,8 @@ import tracking.TrackingOptions
 class FeedbackViewModel(
     internal val getFeedbackDataUseCase: GetSessionTokenUseCase,
     internal val getFeedbackPremiumDataUseCase: GetFeedbackPremiumDataUseCase,
-    internal val profileTelemetry: ProfileTelemetry,
-    internal val profileSettingHelper: ElmeRaHelper,
+    @JvmField internal val profileTelemetry: ProfileTelemetry,
+    @JvmField internal val profileSettingHelper: ElmeRaHelper,
 ) : ViewModel() {
 
     private val _shareAppFeedback = MutableLiveData<Event<String>>()
