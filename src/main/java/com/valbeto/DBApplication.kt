@@ -83,7 +83,7 @@ import setup.AppSetup
 import setup.FirebaseMessagingHelper
 import setup.InterceptorModule
 
-import startup.StartupInitializer
+import com.valbeto.libraries.migration.Migration as StartupInitializer
 import prilavia.PrilaViaInit
 
 import storage.DataStoreFactory
@@ -413,7 +413,7 @@ open class DBApplication : BaseApplication(), AppInfoProvider, WebPageUrlProvide
         FirebaseMessagingHelper().updateUserId(externalID)
 
         // The lock on the companion together with the initialized flag ensures StartupInitializer
-        // is constructed at most once per process.
+        // (the old app's data migration, Migration) is constructed at most once per process.
         synchronized(StartupInitializer.Companion) {
             if (!StartupInitializer.initialized) {
                 StartupInitializer(this)
