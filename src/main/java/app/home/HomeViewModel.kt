@@ -127,8 +127,8 @@ class HomeViewModel(
         }
     }
 
-    // Each pair below keeps a private MutableLiveData for writing and exposes it as read-only
-    // LiveData, so values can only be posted from inside this class.
+    // Each pair below keeps a MutableLiveData for writing and exposes it as read-only LiveData, so
+    // values are posted only from this class and its start-up coroutines (the internal ones).
     internal val mutableHomeState = MutableLiveData<HomeState>()
     val homeState: LiveData<HomeState> = mutableHomeState
 
@@ -152,10 +152,10 @@ class HomeViewModel(
     val consentEvent: LiveData<Int> = mutableConsentEvent
 
     private val mutableRefreshEvent = MutableLiveData<Event<Boolean>>()
+    val refreshEvent: LiveData<Event<Boolean>> = mutableRefreshEvent
 
     /** Whether onboarding opens at this start (OnBoardCheckJob) */
     internal val mutableLoginRequired = MutableLiveData<Event<Boolean>>()
-    val refreshEvent: LiveData<Event<Boolean>> = mutableRefreshEvent
 
     val autoStartTriggered = AtomicBoolean(false)
 
