@@ -209,12 +209,8 @@ class ClickDispatcher2(val target: Any, val action: Int) : View.OnClickListener 
                 }
             }
             17 -> {
-                with(target as ProfileFragment) {
-                    // The view model changes first and the button is redrawn afterward, so the
-                    // redraw reflects the new state.
-                    viewModel.onBottomButtonClicked()
-                    updateBottomButton()
-                }
+                // The logged-out profile's login button opens the login flow.
+                (target as ProfileFragment).openLoginFlow()
             }
             18 -> {
                 with(target as RalmetoFragment) { findNavController().navigateUp() }
