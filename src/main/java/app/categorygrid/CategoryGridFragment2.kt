@@ -49,7 +49,7 @@ abstract class CategoryGridFragment2 : BaseFragment(), StoryGridAdapter.ItemClic
     private val binding: FeedBinding
         get() = _binding!!
 
-    private var adapter: StoryGridAdapter? = null
+    @JvmField var adapter: StoryGridAdapter? = null
 
     private var _networkViewHolder: NetworkStateViewHolder? = null
     /**

@@ -138,14 +138,14 @@ public final class ObserverDispatcher implements Observer {
         // time when the deep link carries none.
         String format = null;
         switch (i) {
-            // Only a non-null string overwrites epaperDate; a null emission keeps the previous
+            // Only a non-null string overwrites the date; a null emission keeps the previous
             // date.
             case 0:
                 EpaperDetailFragment epaperDetailFragment = (EpaperDetailFragment) obj2;
                 String it = (String) obj;
                 Intrinsics.checkNotNullParameter(epaperDetailFragment, "this$0");
                 if (it != null) {
-                    epaperDetailFragment.epaperDate = it;
+                    epaperDetailFragment.date = it;
                     return;
                 }
                 return;
@@ -157,10 +157,10 @@ public final class ObserverDispatcher implements Observer {
                 EpaperImagePagerFragment.Companion companion = EpaperImagePagerFragment.Companion;
                 Intrinsics.checkNotNullParameter(epaperImagePagerFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(connected, "connected");
-                epaperImagePagerFragment.isFirstLoad = connected;
+                epaperImagePagerFragment.setFirstLoad(connected);
                 // Views are touched only when retainLoadState is false and the fragment is still
                 // attached (getContext non-null); otherwise the observer just records the flag.
-                if (!epaperImagePagerFragment.retainLoadState && epaperImagePagerFragment.getContext() != null) {
+                if (!epaperImagePagerFragment.getRetainLoadState() && epaperImagePagerFragment.getContext() != null) {
                     // progressLayout, progressBar and msgTextView each throw if read before they
                     // are assigned, so this path requires the fragment's views to be set up.
                     View view = epaperImagePagerFragment.progressLayout;
@@ -178,7 +178,7 @@ public final class ObserverDispatcher implements Observer {
                             throw null;
                         }
                         view2.setVisibility(8);
-                        TextView textView = epaperImagePagerFragment.messageTextView;
+                        TextView textView = epaperImagePagerFragment.msgTextView;
                         if (textView != null) {
                             textView.setText(epaperImagePagerFragment.getString(R.string.label_wait_for_internet_msg));
                             return;
@@ -204,7 +204,7 @@ public final class ObserverDispatcher implements Observer {
                             View view4 = epaperImagePagerFragment.progressBar;
                             if (view4 != null) {
                                 view4.setVisibility(0);
-                                TextView textView2 = epaperImagePagerFragment.messageTextView;
+                                TextView textView2 = epaperImagePagerFragment.msgTextView;
                                 if (textView2 != null) {
                                     textView2.setText(epaperImagePagerFragment.getString(R.string.label_downloading));
                                     return;
@@ -402,8 +402,8 @@ public final class ObserverDispatcher implements Observer {
                         LoginFragmentDirections.Companion companion3 = LoginFragmentDirections.Companion;
                         String validMobileNumber = loginFragment.getValidMobileNumber();
                         String countryCode = loginFragment.getCountryCode();
-                        String loginSource = loginFragment.getDeepLinkData().loginSource;
-                        boolean fromReferral = loginFragment.getDeepLinkData().fromReferral;
+                        String loginSource = loginFragment.requireArguments().getString("source", "");
+                        boolean fromReferral = loginFragment.requireArguments().getBoolean("allowEditProfile");
                         // countryCode and loginSource are asserted non-null before the action is
                         // built, so a null there throws instead of navigating.
                         Intrinsics.checkNotNullParameter(countryCode, "countryCode");
@@ -444,7 +444,7 @@ public final class ObserverDispatcher implements Observer {
                     pair2Arr[3] = new Pair("Country Calling Code", countryCode2);
                     pair2Arr[4] = new Pair("Error", error2);
                     pair2Arr[5] = new Pair("Error Code", Integer.valueOf(i8));
-                    ApiClient.sendRequest$default(apiClient, "Login Flow: Phone Number Submission Error", MapsKt.mapOf(pair2Arr), null, null, TrackingOptions.copy$default(apiClient.getConfig(), false, true, 15), 60);
+                    apiClient.sendRequest("Login Flow: Phone Number Submission Error", MapsKt.mapOf(pair2Arr), null, null, apiClient.getConfig().copy(false, true, apiClient.getConfig().getMixpanel(), apiClient.getConfig().getBranch(), apiClient.getConfig().getCleverTap()));
                     if (Timber.treeCount() > 0) {
                         Timber.log(6, (Throwable) null, "Login Error : " + event);
                     }
@@ -493,7 +493,7 @@ public final class ObserverDispatcher implements Observer {
                     imageView2.setVisibility(z ? 0 : 8);
                     // The counter text goes to a runnable posted on the title view, so it runs on
                     // a later pass of the UI thread's queue rather than inline.
-                    imagePagerBinding.title.post(new androidx.core.content.res.b_2(6, fullImageGalleryFragment, str7));
+                    imagePagerBinding.title.post(() -> imagePagerBinding.title.setText(str7));
                 }
                 Boolean it5 = (Boolean) fullImageGalleryUiState.getShowShareProgress().getContent();
                 if (it5 != null) {
@@ -521,12 +521,12 @@ public final class ObserverDispatcher implements Observer {
                 }
                 return;
             case 9:
-                // Cases 9, 10, 19 and the default delegate to static handlers on the target's
-                // class, passing the target explicitly along with the cast value.
+                // Cases 9, 10, 19 and the default delegate to the target's own handlers or
+                // adapter, which receive the cast value.
                 BaseNewsFeedFragment.handleFeedEvent((BaseNewsFeedFragment) obj2, (Event) obj);
                 return;
             case 10:
-                NewsFeedViewPagerHostFragment.onTabsFtueStep((NewsFeedViewPagerHostFragment) obj2, (Integer) obj);
+                ((NewsFeedViewPagerHostFragment) obj2).onTabsFtueStep((Integer) obj);
                 return;
             case 11:
                 NotificationNewsFeedFragment notificationNewsFeedFragment = (NotificationNewsFeedFragment) obj2;
@@ -639,8 +639,8 @@ public final class ObserverDispatcher implements Observer {
                     Intrinsics.checkNotNull(fabViewPagerBinding);
                     if (fabViewPagerBinding.viewPager.getCurrentItem() < 1) {
                         Animation loadAnimation = AnimationUtils.loadAnimation(fabViewPagerBinding.rootView.getContext(), R.anim.bounce_translate);
-                        fabViewPagerBinding.slideUpTv.startAnimation(loadAnimation);
-                        View slideUpTv = fabViewPagerBinding.slideUpTv;
+                        fabViewPagerBinding.titleView.startAnimation(loadAnimation);
+                        View slideUpTv = fabViewPagerBinding.titleView;
                         Intrinsics.checkNotNullExpressionValue(slideUpTv, "binding.slideUpTv");
                         slideUpTv.setVisibility(0);
                         return;
@@ -738,7 +738,7 @@ public final class ObserverDispatcher implements Observer {
                 }
                 return;
             case 19:
-                CategoryGridFragment2.onStoriesChanged((CategoryGridFragment2) obj2, (List) obj);
+                if (((CategoryGridFragment2) obj2).adapter != null) ((CategoryGridFragment2) obj2).adapter.submitList((List) obj);
                 return;
             default:
                 // Every kind outside 0 to 19 lands here, so a wrong kind surfaces as a cast

@@ -43,6 +43,7 @@ import com.valbeto.features.locationselection.ui.RajyaSelectionFragment;
 import com.valbeto.features.login.ui.profile.UserProfileFragment;
 import com.valbeto.features.mediapreview.ui.MediaPreviewVideoFragment;
 import com.valbeto.features.newsfeed.feed.ui.NewsFeedViewPagerItemFragment;
+import com.valbeto.features.newsfeed.feed.ui.TabChangeRequestData;
 import com.valbeto.features.notificationsettings.ui.view.NotificationSettingsFragment;
 import com.valbeto.features.onboard.ui.OnBoardFlowControllerFragment;
 import com.valbeto.features.beldanor.domain.QrScanReward;
@@ -66,10 +67,11 @@ import com.valbeto.libraries.actions.data.QrResultDeeplinkData;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 import app.core.NotificationHelper;
-import app.databinding.SubscriptionExpireBinding;
+import app.databinding2.SubscriptionPlanBinding;
 import app.deeplink6.DeepLinkUtils;
 import app.deeplink6.Openable;
 import errors.ErrorMessageProvider2;
+import epaper.EpaperDetailEvent;
 import event.Event;
 import app.di.SubscriptionExpireState;
 import explore.databinding.ExploreBinding;
@@ -98,7 +100,7 @@ import app.onboard.ui.OnBoardControllerState;
 import app.download.di.HardRefreshUserConfigCoroutine;
 import app.download.di.TrackPostLoginCompletedCoroutine;
 import app.download.di.UserProfileViewModel;
-import app.ui.binding3.ScrollButtonsBinding;
+import databinding.FragmentUserProfileBinding;
 import app.network.result.Result;
 import app.injection2.QrScannerViewModel;
 import scannerbinding.ScannerScreenBinding;
@@ -162,7 +164,7 @@ public final class ScreenObserver implements Observer {
         // textViewErrorCode is set to GONE.
         Unit unit = null;
 
-        // E-paper detail screen. The value is an Event whose content is an EpaperEvent, and each
+        // E-paper detail screen. The value is an Event whose content is an EpaperDetailEvent, and each
         // subtype opens a different destination or navigates up. A null Event, null content or an
         // unlisted subtype does nothing.
         if (caseId == 0) {
@@ -174,11 +176,11 @@ public final class ScreenObserver implements Observer {
             Intrinsics.checkNotNullParameter(epaperDetailControllerFragment, "this$0");
 
             if (event != null) {
-                EpaperEvent epaperEvent = (EpaperEvent) event.getContentIfNotHandled();
+                EpaperDetailEvent epaperEvent = (EpaperDetailEvent) event.getContentIfNotHandled();
 
                 if (epaperEvent != null) {
 
-                    if (epaperEvent instanceof EpaperEvent.OpenMagazine) {
+                    if (epaperEvent instanceof EpaperDetailEvent.OpenEpaper || epaperEvent instanceof EpaperDetailEvent.ContinueReading) {
 
                         // The message is logged only when Logger2 reports at least one tree, so no
                         // log call is made when none is set; every log line in this file uses the
@@ -187,12 +189,12 @@ public final class ScreenObserver implements Observer {
                             Timber.log(2, (Throwable) null, "EpaperDetailControllerFragment navigate to magazine screen");
                         }
 
-                        // Copies source, editionId, editionName, pageId and date from the
+                        // Copies name, ecode, date, type and source from the
                         // fragment's own deep-link data, so the internal edition link carries the
                         // same edition and page the detail screen was opened with.
                         EpaperEditionInternalDeepLinkData epaperEditionInternalDeepLinkData = new
-                                EpaperEditionInternalDeepLinkData(epaperDetailControllerFragment.getDeepLinkData().source, epaperDetailControllerFragment.getDeepLinkData().editionId,
-                                epaperDetailControllerFragment.getDeepLinkData().editionName, epaperDetailControllerFragment.getDeepLinkData().pageId, epaperDetailControllerFragment.getDeepLinkData().date);
+                                EpaperEditionInternalDeepLinkData(epaperDetailControllerFragment.getDeepLinkData().getName(), epaperDetailControllerFragment.getDeepLinkData().getEcode(),
+                                epaperDetailControllerFragment.getDeepLinkData().getDate(), epaperDetailControllerFragment.getDeepLinkData().getType(), epaperDetailControllerFragment.getDeepLinkData().getSource());
 
                         Openable.DeepLinkOpenable deepLinkAction = DeepLinks.toDeepLinkAction(epaperEditionInternalDeepLinkData);
 
@@ -206,7 +208,7 @@ public final class ScreenObserver implements Observer {
                         NavigationHelper.open(deepLinkAction, requireContext, R.id.epaperDetailControllerFragment, 4);
 
 
-                    } else if (epaperEvent instanceof EpaperEvent.OpenLogin) {
+                    } else if (epaperEvent instanceof EpaperDetailEvent.LoginRequired) {
 
                         if (Timber.treeCount() > 0) {
                             Timber.log(2, (Throwable) null, "EpaperDetailControllerFragment navigate to login screen");
@@ -227,12 +229,12 @@ public final class ScreenObserver implements Observer {
                         NavigationHelper.open(deepLinkAction, requireContext, null, 6);
 
 
-                    } else if (epaperEvent instanceof EpaperEvent.OpenSubscriptionIntro) {
+                    } else if (epaperEvent instanceof EpaperDetailEvent.TrialActive) {
 
-                        // The subscription intro deep link takes no arguments, so every
-                        // OpenSubscriptionIntro event opens the same destination.
+                        // The subscription intro deep link carries only this screen's source, so every
+                        // TrialActive event opens the same destination.
                         EpaperDetailSubsIntroDeepLinkData epaperDetailSubsIntroDeepLinkData = new
-                                EpaperDetailSubsIntroDeepLinkData();
+                                EpaperDetailSubsIntroDeepLinkData(epaperDetailControllerFragment.getDeepLinkData().getSource());
 
                         Openable.DeepLinkOpenable deepLinkAction = DeepLinks.toDeepLinkAction(epaperDetailSubsIntroDeepLinkData);
 
@@ -242,15 +244,15 @@ public final class ScreenObserver implements Observer {
                         NavigationHelper.open(deepLinkAction, requireContext, null, 6);
 
 
-                    } else if (epaperEvent instanceof EpaperEvent.ShowSubscriptionExpire) {
+                    } else if (epaperEvent instanceof EpaperDetailEvent.ShowSubscriptionExpire) {
 
-                        EpaperEvent.ShowSubscriptionExpire showSubscriptionExpire = (EpaperEvent.ShowSubscriptionExpire) epaperEvent;
-                        // The expiry type carried by the event is forwarded unchanged as the only
-                        // field of the expiry deep link.
+                        EpaperDetailEvent.ShowSubscriptionExpire showSubscriptionExpire = (EpaperDetailEvent.ShowSubscriptionExpire) epaperEvent;
+                        // The expiry type carried by the event is forwarded unchanged as the expiry type
+                        // of the expiry deep link, whose source stays e-Paper.
                         String type = showSubscriptionExpire.getType();
 
                         EpaperSubscriptionExpireDeepLinkData epaperSubscriptionExpireDeepLinkData = new
-                                EpaperSubscriptionExpireDeepLinkData(type);
+                                EpaperSubscriptionExpireDeepLinkData("e-Paper", type);
 
                         Openable.DeepLinkOpenable deepLinkAction = DeepLinks.toDeepLinkAction(epaperSubscriptionExpireDeepLinkData);
 
@@ -260,12 +262,12 @@ public final class ScreenObserver implements Observer {
                         NavigationHelper.open(deepLinkAction, requireContext, null, 6);
 
 
-                    } else if (epaperEvent instanceof EpaperEvent.NavigateUp) {
+                    } else if (epaperEvent instanceof EpaperDetailEvent.CloseEpaper) {
 
                         if (Timber.treeCount() > 0) {
                             Timber.log(2, (Throwable) null, "EpaperDetailControllerFragment closure");
                         }
-                        // NavigateUp leaves the detail controller through the fragment's
+                        // CloseEpaper leaves the detail controller through the fragment's
                         // NavController rather than through a deep link.
                         FragmentKt.findNavController(epaperDetailControllerFragment).navigateUp();
                     }
@@ -288,7 +290,7 @@ public final class ScreenObserver implements Observer {
 
             if (trialAvailable != null) {
                 if (trialAvailable.booleanValue()) {
-                    epaperFragment.getViewModel().activateTrial();
+                    epaperFragment.getViewModel().startTrial();
                 } else {
                     Toast.makeText(epaperFragment.requireContext(), epaperFragment.requireContext().getResources().getText(R.string.already_trial_expired), 1).show();
                 }
@@ -308,7 +310,7 @@ public final class ScreenObserver implements Observer {
 
             Intrinsics.checkNotNullParameter(magazineFragment, "this$0");
 
-            ListAdapter magazineAdapter = magazineFragment.adapter;
+            ListAdapter magazineAdapter = magazineFragment.magazineAdapter;
             if (magazineAdapter != null) {
                 magazineAdapter.submitList(list);
             } else {
@@ -338,33 +340,33 @@ public final class ScreenObserver implements Observer {
             // therefore only receive values while the fragment's view binding is set; otherwise
             // the first access throws.
             if (subscriptionExpireState instanceof SubscriptionExpireState.SubscriptionExpireIdle) {
-                SubscriptionExpireBinding subscriptionBinding = epaperSubscriptionExpireFragment.binding;
+                SubscriptionPlanBinding subscriptionBinding = epaperSubscriptionExpireFragment.binding;
                 Intrinsics.checkNotNull(subscriptionBinding);
                 View progressView = subscriptionBinding.progressBar;
                 Intrinsics.checkNotNullExpressionValue(progressView, "binding.progressBar");
                 progressView.setVisibility(0);
-                SubscriptionExpireBinding subscriptionBinding2 = epaperSubscriptionExpireFragment.binding;
+                SubscriptionPlanBinding subscriptionBinding2 = epaperSubscriptionExpireFragment.binding;
                 Intrinsics.checkNotNull(subscriptionBinding2);
                 View retryView = subscriptionBinding2.btnRetry;
                 Intrinsics.checkNotNullExpressionValue(retryView, "binding.btnRetry");
                 retryView.setVisibility(8);
-                SubscriptionExpireBinding subscriptionBinding3 = epaperSubscriptionExpireFragment.binding;
+                SubscriptionPlanBinding subscriptionBinding3 = epaperSubscriptionExpireFragment.binding;
                 Intrinsics.checkNotNull(subscriptionBinding3);
                 View layoutView = subscriptionBinding3.subscriptionLayout;
                 Intrinsics.checkNotNullExpressionValue(layoutView, "binding.subscriptionLayout");
                 layoutView.setVisibility(8);
             } else if (subscriptionExpireState instanceof SubscriptionExpireState.SubscriptionExpireData) {
-                SubscriptionExpireBinding subscriptionBinding = epaperSubscriptionExpireFragment.binding;
+                SubscriptionPlanBinding subscriptionBinding = epaperSubscriptionExpireFragment.binding;
                 Intrinsics.checkNotNull(subscriptionBinding);
                 View progressView = subscriptionBinding.progressBar;
                 Intrinsics.checkNotNullExpressionValue(progressView, "binding.progressBar");
                 progressView.setVisibility(8);
-                SubscriptionExpireBinding subscriptionBinding2 = epaperSubscriptionExpireFragment.binding;
+                SubscriptionPlanBinding subscriptionBinding2 = epaperSubscriptionExpireFragment.binding;
                 Intrinsics.checkNotNull(subscriptionBinding2);
                 View retryView = subscriptionBinding2.btnRetry;
                 Intrinsics.checkNotNullExpressionValue(retryView, "binding.btnRetry");
                 retryView.setVisibility(8);
-                SubscriptionExpireBinding subscriptionBinding3 = epaperSubscriptionExpireFragment.binding;
+                SubscriptionPlanBinding subscriptionBinding3 = epaperSubscriptionExpireFragment.binding;
                 Intrinsics.checkNotNull(subscriptionBinding3);
                 View layoutView = subscriptionBinding3.subscriptionLayout;
                 Intrinsics.checkNotNullExpressionValue(layoutView, "binding.subscriptionLayout");
@@ -374,28 +376,28 @@ public final class ScreenObserver implements Observer {
                 // leaves whatever text that view held before.
                 String message = subscriptionExpireData.getData().getHeader();
                 if (message != null) {
-                    SubscriptionExpireBinding subscriptionBinding4 = epaperSubscriptionExpireFragment.binding;
+                    SubscriptionPlanBinding subscriptionBinding4 = epaperSubscriptionExpireFragment.binding;
                     Intrinsics.checkNotNull(subscriptionBinding4);
                     subscriptionBinding4.messageView.setText(message);
                 }
                 String ctaText = subscriptionExpireData.getData().getPremiumText();
                 if (ctaText != null) {
-                    SubscriptionExpireBinding subscriptionBinding5 = epaperSubscriptionExpireFragment.binding;
+                    SubscriptionPlanBinding subscriptionBinding5 = epaperSubscriptionExpireFragment.binding;
                     Intrinsics.checkNotNull(subscriptionBinding5);
                     subscriptionBinding5.primaryButton.setText(ctaText);
                 }
             } else if (subscriptionExpireState instanceof SubscriptionExpireState.SubscriptionExpireError) {
-                SubscriptionExpireBinding subscriptionBinding = epaperSubscriptionExpireFragment.binding;
+                SubscriptionPlanBinding subscriptionBinding = epaperSubscriptionExpireFragment.binding;
                 Intrinsics.checkNotNull(subscriptionBinding);
                 View progressView = subscriptionBinding.progressBar;
                 Intrinsics.checkNotNullExpressionValue(progressView, "binding.progressBar");
                 progressView.setVisibility(8);
-                SubscriptionExpireBinding subscriptionBinding2 = epaperSubscriptionExpireFragment.binding;
+                SubscriptionPlanBinding subscriptionBinding2 = epaperSubscriptionExpireFragment.binding;
                 Intrinsics.checkNotNull(subscriptionBinding2);
                 View retryView = subscriptionBinding2.btnRetry;
                 Intrinsics.checkNotNullExpressionValue(retryView, "binding.btnRetry");
                 retryView.setVisibility(0);
-                SubscriptionExpireBinding subscriptionBinding3 = epaperSubscriptionExpireFragment.binding;
+                SubscriptionPlanBinding subscriptionBinding3 = epaperSubscriptionExpireFragment.binding;
                 Intrinsics.checkNotNull(subscriptionBinding3);
                 View layoutView = subscriptionBinding3.subscriptionLayout;
                 Intrinsics.checkNotNullExpressionValue(layoutView, "binding.subscriptionLayout");
@@ -485,7 +487,7 @@ public final class ScreenObserver implements Observer {
         }
 
 
-        // Profile update. The Result is read twice. First, the raw content sets the fourth
+        // Profile update. The Result is read twice. First, the raw content sets the update
         // button's enabled state on every delivery. Then the save, navigate or error follow-up
         // runs only when getContentIfNotHandled returns non-null.
         if (caseId == 7) {
@@ -499,24 +501,24 @@ public final class ScreenObserver implements Observer {
             // Loading disables the button. Success, SuccessAndLoading and Error re-enable it, and
             // any other subtype leaves it as it was.
             if (result instanceof Result.Loading) {
-                ScrollButtonsBinding scrollButtonsBinding = userProfileFragment.getBinding();
+                FragmentUserProfileBinding scrollButtonsBinding = userProfileFragment.getBinding();
                 Intrinsics.checkNotNull(scrollButtonsBinding);
-                scrollButtonsBinding.fourthButton.setEnabled(false);
+                scrollButtonsBinding.btnUpdateProfile.setEnabled(false);
             } else if (result instanceof Result.SuccessAndLoading ? true : result instanceof Result.Success) {
-                ScrollButtonsBinding scrollButtonsBinding = userProfileFragment.getBinding();
+                FragmentUserProfileBinding scrollButtonsBinding = userProfileFragment.getBinding();
                 Intrinsics.checkNotNull(scrollButtonsBinding);
-                scrollButtonsBinding.fourthButton.setEnabled(true);
+                scrollButtonsBinding.btnUpdateProfile.setEnabled(true);
             } else if (result instanceof Result.Error) {
-                ScrollButtonsBinding scrollButtonsBinding = userProfileFragment.getBinding();
+                FragmentUserProfileBinding scrollButtonsBinding = userProfileFragment.getBinding();
                 Intrinsics.checkNotNull(scrollButtonsBinding);
-                scrollButtonsBinding.fourthButton.setEnabled(true);
+                scrollButtonsBinding.btnUpdateProfile.setEnabled(true);
             }
 
             Result result2 = (Result) event.getContentIfNotHandled();
             if (result2 != null) {
                 if (result2 instanceof Result.SuccessAndLoading ? true : result2 instanceof Result.Success) {
                     UserProfileViewModel viewModel = userProfileFragment.getViewModel();
-                    ScrollButtonsBinding scrollButtonsBinding = userProfileFragment.getBinding();
+                    FragmentUserProfileBinding scrollButtonsBinding = userProfileFragment.getBinding();
                     Intrinsics.checkNotNull(scrollButtonsBinding);
                     Editable text = scrollButtonsBinding.editTextName.getText();
                     Intrinsics.checkNotNullExpressionValue(text, "binding.editTextName.text");
@@ -525,7 +527,7 @@ public final class ScreenObserver implements Observer {
                     // pendingInput, and initialized is copied from the fragment.
                     String name = StringsKt.trim(text).toString();
                     boolean initialized = userProfileFragment.getInitialized();
-                    ScrollButtonsBinding scrollButtonsBinding2 = userProfileFragment.getBinding();
+                    FragmentUserProfileBinding scrollButtonsBinding2 = userProfileFragment.getBinding();
                     Intrinsics.checkNotNull(scrollButtonsBinding2);
                     CharSequence charSequence = scrollButtonsBinding2.textViewDob.getText();
                     Intrinsics.checkNotNullExpressionValue(charSequence, "binding.textViewDob.text");
@@ -605,53 +607,53 @@ public final class ScreenObserver implements Observer {
                     menuItem.setVisible(false);
                     PlayerScreenBinding playerScreenBinding = mediaPreviewVideoFragment.binding;
                     Intrinsics.checkNotNull(playerScreenBinding);
-                    playerScreenBinding.layoutVideoLock.root.setVisibility(0);
+                    playerScreenBinding.controls.root.setVisibility(0);
                     PlayerScreenBinding playerScreenBinding2 = mediaPreviewVideoFragment.binding;
                     Intrinsics.checkNotNull(playerScreenBinding2);
-                    playerScreenBinding2.layoutVideoLock.textViewHeader.setText(videoPromptData.getHeader());
+                    playerScreenBinding2.controls.textViewHeader.setText(videoPromptData.getHeader());
                     String subHead = videoPromptData.getSubHead();
                     if (subHead != null) {
                         PlayerScreenBinding playerScreenBinding3 = mediaPreviewVideoFragment.binding;
                         Intrinsics.checkNotNull(playerScreenBinding3);
                         // fromHtml with flag 0 (FROM_HTML_MODE_LEGACY) renders the subhead's HTML
                         // markup. A null subhead leaves the previous text in place.
-                        playerScreenBinding3.layoutVideoLock.textViewSubHead.setText(HtmlCompat.fromHtml(subHead, 0));
+                        playerScreenBinding3.controls.textViewSubHead.setText(HtmlCompat.fromHtml(subHead, 0));
                     }
                     // Each CTA is matched by type. PREMIUM and LOGIN both configure the watch-now
                     // button with a CtaClickListener, BACK configures the watch-later button with
                     // a PreviewClickHandler, and any other type is skipped. If two entries map to
                     // the same button, the later entry's text and listener win. This branch only
                     // ever makes the buttons visible.
-                    Iterable ctaList = videoPromptData.ctaList;
+                    Iterable ctaList = videoPromptData.getCta();
                     ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(ctaList, 10));
                     Iterator iterator = ctaList.iterator();
                     while (iterator.hasNext()) {
                         VideoCtaData videoCtaData = (VideoCtaData) iterator.next();
-                        String ctaType = videoCtaData.getType();
+                        String ctaType = videoCtaData.type;
                         if (Intrinsics.areEqual(ctaType, "PREMIUM") ? true : Intrinsics.areEqual(ctaType, "LOGIN")) {
                             PlayerScreenBinding playerScreenBinding4 = mediaPreviewVideoFragment.binding;
                             Intrinsics.checkNotNull(playerScreenBinding4);
-                            View watchNowView = playerScreenBinding4.layoutVideoLock.btnWatchNow;
+                            View watchNowView = playerScreenBinding4.controls.btnWatchNow;
                             Intrinsics.checkNotNullExpressionValue(watchNowView, "binding.layoutVideoLock.btnWatchNow");
                             watchNowView.setVisibility(0);
                             PlayerScreenBinding playerScreenBinding5 = mediaPreviewVideoFragment.binding;
                             Intrinsics.checkNotNull(playerScreenBinding5);
-                            playerScreenBinding5.layoutVideoLock.btnWatchNow.setText(videoCtaData.getText());
+                            playerScreenBinding5.controls.btnWatchNow.setText(videoCtaData.text);
                             PlayerScreenBinding playerScreenBinding6 = mediaPreviewVideoFragment.binding;
                             Intrinsics.checkNotNull(playerScreenBinding6);
-                            playerScreenBinding6.layoutVideoLock.btnWatchNow.setOnClickListener(new CtaClickListener(mediaPreviewVideoFragment, lockType, videoCtaData));
+                            playerScreenBinding6.controls.btnWatchNow.setOnClickListener(new CtaClickListener(mediaPreviewVideoFragment, lockType, videoCtaData));
                         } else if (Intrinsics.areEqual(ctaType, "BACK")) {
                             PlayerScreenBinding playerScreenBinding7 = mediaPreviewVideoFragment.binding;
                             Intrinsics.checkNotNull(playerScreenBinding7);
-                            View watchLaterView = playerScreenBinding7.layoutVideoLock.btnWatchLater;
+                            View watchLaterView = playerScreenBinding7.controls.btnWatchLater;
                             Intrinsics.checkNotNullExpressionValue(watchLaterView, "binding.layoutVideoLock.btnWatchLater");
                             watchLaterView.setVisibility(0);
                             PlayerScreenBinding playerScreenBinding8 = mediaPreviewVideoFragment.binding;
                             Intrinsics.checkNotNull(playerScreenBinding8);
-                            playerScreenBinding8.layoutVideoLock.btnWatchLater.setText(videoCtaData.getText());
+                            playerScreenBinding8.controls.btnWatchLater.setText(videoCtaData.text);
                             PlayerScreenBinding playerScreenBinding9 = mediaPreviewVideoFragment.binding;
                             Intrinsics.checkNotNull(playerScreenBinding9);
-                            playerScreenBinding9.layoutVideoLock.btnWatchLater.setOnClickListener(new PreviewClickHandler(mediaPreviewVideoFragment, lockType, 0, videoCtaData));
+                            playerScreenBinding9.controls.btnWatchLater.setOnClickListener(new PreviewClickHandler(mediaPreviewVideoFragment, lockType, 0, videoCtaData));
                         }
                         arrayList.add(Unit.INSTANCE);
                     }
@@ -676,7 +678,7 @@ public final class ScreenObserver implements Observer {
                     // The lock-shown event carries content id, source label, publish time, video
                     // length and lock category. trackVideoConsumed on the fragment is called after
                     // it, still inside the prompt-present path.
-                    viewModel3.getSubscriptionTelemetry().trackVideoLockShown(contentId, videoSource, publishedDateTime, videoLength, lockCategory);
+                    viewModel3.getSubscriptionTelemetry().trackLockedVideoOpened(contentId, videoSource, publishedDateTime, videoLength, lockCategory);
                     mediaPreviewVideoFragment.trackVideoConsumed();
                 }
             }
@@ -685,10 +687,11 @@ public final class ScreenObserver implements Observer {
         }
 
 
-        // Tab change requests are handled entirely by the fragment's static
-        // handleTabChangeRequest, which receives the fragment and the Event unchanged.
+        // Tab change requests are handled entirely by the fragment's requestForTabChange, which
+        // receives the Event's content once it is not yet handled.
         if (caseId == 9) {
-            NewsFeedViewPagerItemFragment.handleTabChangeRequest((NewsFeedViewPagerItemFragment) target, (Event) obj);
+            TabChangeRequestData tabChangeRequestData = (TabChangeRequestData) ((Event) obj).getContentIfNotHandled();
+            if (tabChangeRequestData != null) ((NewsFeedViewPagerItemFragment) target).requestForTabChange(tabChangeRequestData);
             return;
         }
 

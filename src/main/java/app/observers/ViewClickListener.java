@@ -199,7 +199,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 ImageStoryBaseFragment.Companion companion2 = ImageStoryBaseFragment.Companion;
                 Intrinsics.checkNotNullParameter(imageStoryBaseFragment, "this$0");
                 // All of the work is in the fragment's handleClick.
-                imageStoryBaseFragment.handleClick();
+                imageStoryBaseFragment.closeStory();
                 return;
             case 5:
                 PostJobsIntroFragment postJobsIntroFragment = (PostJobsIntroFragment) this.target;
@@ -230,14 +230,14 @@ public final class ViewClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 // The selected country is read twice, once for its code and once for its name.
                 // Both come from the live value at click time.
-                Object value = loginFragment.getViewModel().selectedCountry.getValue();
+                Object value = loginFragment.getViewModel().getCountryCode().getValue();
                 Intrinsics.checkNotNull(value);
-                String str6 = ((CountryCodeData) value).code;
-                Object value2 = loginFragment.getViewModel().selectedCountry.getValue();
+                String str6 = ((CountryCodeData) value).getCountryCode();
+                Object value2 = loginFragment.getViewModel().getCountryCode().getValue();
                 Intrinsics.checkNotNull(value2);
                 // DeepLinks turns the code and name into an action, which NavigationHelper then
                 // opens with the fragment's context.
-                Openable.DeepLinkOpenable action = DeepLinks.toDeepLinkAction(new CountryCodeDeepLinkData(str6, ((CountryCodeData) value2).name));
+                Openable.DeepLinkOpenable action = DeepLinks.toDeepLinkAction(new CountryCodeDeepLinkData(loginFragment.requireArguments().getString("source", ""), str6, ((CountryCodeData) value2).getCountryName()));
                 Context requireContext = loginFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 NavigationHelper.navigate(action, requireContext, null, 6);
@@ -273,7 +273,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(profileFragment, "this$0");
                 // The click is tracked before navigation, so it is recorded even if building or
                 // opening the deep link fails.
-                profileFragment.getViewModel().trackProfileClick();
+                profileFragment.getViewModel().onEditProfileSelected();
                 // Both string arguments are Profile Section and both boolean flags are false.
                 Openable.DeepLinkOpenable action2 = DeepLinks.toDeepLinkAction(new UserProfileDeepLinkData("Profile Section", false, "Profile Section", false));
                 Context requireContext2 = profileFragment.requireContext();

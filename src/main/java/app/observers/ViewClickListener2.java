@@ -254,7 +254,7 @@ public final class ViewClickListener2 implements View.OnClickListener {
                     // UpdateAutoRefreshDataCoroutine is launched on the IO dispatcher in the
                     // view-model scope, so it outlives the fragment view but ends when the view
                     // model is cleared.
-                    viewModel.getScreenState().setValue(VideoFeedUiState.copy$default(value, false, null, 2));
+                    viewModel.getScreenState().setValue(value.copy(false, value.getScrollToTop(), value.getVideoFeedScrollFTEData()));
                     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new UpdateAutoRefreshDataCoroutine(viewModel, null));
                     return;
                 }

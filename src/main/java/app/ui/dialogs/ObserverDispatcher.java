@@ -140,20 +140,20 @@ public final class ObserverDispatcher implements Observer {
           // subtype that matches no branch.
           OtpScrollBinding otpScrollBinding = owner.getBinding();
           kotlin.jvm.internal.Intrinsics.checkNotNull(otpScrollBinding);
-          View btnVerifyOtp = otpScrollBinding.btnVerifyOtp;
+          View btnVerifyOtp = otpScrollBinding.button2;
           kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btnVerifyOtp, "btnVerifyOtp");
           btnVerifyOtp.setVisibility(8);
-          View imageViewVerified = otpScrollBinding.imageViewVerified;
+          View imageViewVerified = otpScrollBinding.dot1;
           kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageViewVerified, "imageViewVerified");
           imageViewVerified.setVisibility(8);
-          View progressBar = otpScrollBinding.progressBar;
+          View progressBar = otpScrollBinding.progressBar2;
           kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
           progressBar.setVisibility(8);
           // While loading, only the progress bar is shown (0 is View.VISIBLE).
           if (result instanceof Result.Loading) {
             OtpScrollBinding otpScrollBinding2 = owner.getBinding();
             kotlin.jvm.internal.Intrinsics.checkNotNull(otpScrollBinding2);
-            View progressBar2 = otpScrollBinding2.progressBar;
+            View progressBar2 = otpScrollBinding2.progressBar2;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(progressBar2, "binding.progressBar");
             progressBar2.setVisibility(0);
           } else if (result instanceof Result.SuccessAndLoading ? true : result instanceof Result.Success) {
@@ -211,7 +211,7 @@ public final class ObserverDispatcher implements Observer {
             // progress bar and the tick stay hidden from the reset above.
             OtpScrollBinding otpScrollBinding2 = owner.getBinding();
             kotlin.jvm.internal.Intrinsics.checkNotNull(otpScrollBinding2);
-            View btnVerifyOtp2 = otpScrollBinding2.btnVerifyOtp;
+            View btnVerifyOtp2 = otpScrollBinding2.button2;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btnVerifyOtp2, "binding.btnVerifyOtp");
             btnVerifyOtp2.setVisibility(0);
             // The log message is only built when timber.log.Timber.treeCount() is positive, so the string
@@ -232,13 +232,13 @@ public final class ObserverDispatcher implements Observer {
           return;
         }
       case 1:
-        // The handler logic for cases 1 and 2 lives in the fragments' static methods. This class
+        // The handler logic for cases 1 and 2 lives in the fragments' own methods. This class
         // only supplies the captured objects and the new value in the order those methods take
         // them.
         BaseNewsFeedFragment.updateWidgetHeader((WidgetRecyclerViewHeader) this.owner, (BaseNewsFeedFragment) this.extra, (ContentType)arg);
         return;
       case 2:
-        NewsFeedTabItemFragment.handleLocalCategoryUiState((NewsFeedTabItemFragment) this.owner, (CategoryInfoParcel) this.extra, (LocalCategoryUIStateData)arg);
+        ((NewsFeedTabItemFragment) this.owner).handleLocalCategoryUiState((CategoryInfoParcel) this.extra, (LocalCategoryUIStateData)arg);
         return;
       case 3:
         {
@@ -283,7 +283,7 @@ public final class ObserverDispatcher implements Observer {
           kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoFeedAdapter, "$videoFeedAdapter");
           ViewPagerBinding viewPagerBinding = owner2.binding;
           kotlin.jvm.internal.Intrinsics.checkNotNull(viewPagerBinding);
-          ViewPager2 viewPager2 = viewPagerBinding.pagerVideoFeed;
+          ViewPager2 viewPager2 = viewPagerBinding.viewPager;
           kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewPager2, "binding.pagerVideoFeed");
           // The ViewPager2's first child is its internal RecyclerView, which allows view holders
           // to be looked up by adapter position.
@@ -313,7 +313,7 @@ public final class ObserverDispatcher implements Observer {
           // visible. For example, on page 2 with the hint showing it is hidden, while on page 0
           // nothing changes. Its animation is cleared before hiding so it does not keep running.
           // The view model's scope and a MarkVideoScrollFtueVisible are then passed to BuildersKt.launch.
-          if (viewPagerBinding2.pagerVideoFeed.getCurrentItem() > 0) {
+          if (viewPagerBinding2.viewPager.getCurrentItem() > 0) {
             ViewPagerBinding viewPagerBinding3 = owner2.binding;
             kotlin.jvm.internal.Intrinsics.checkNotNull(viewPagerBinding3);
             View slideUpTv = viewPagerBinding3.slideUpTv;
@@ -346,13 +346,13 @@ public final class ObserverDispatcher implements Observer {
           if (pair != null) {
             int first = ((Number)pair.getFirst()).intValue();
             VideoSubscriptionStatusData videoSubscriptionStatusData = (VideoSubscriptionStatusData)pair.getSecond();
-            VideoPromptData promptData = videoSubscriptionStatusData.promptData;
+            VideoPromptData promptData = videoSubscriptionStatusData.getPrompt();
             // Without promptData there is nothing to show, so both the prompt and all tracking are
             // skipped.
             if (promptData != null) {
               FabViewPagerBinding binding = owner3.binding;
               kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
-              ViewPager2 viewPager22 = binding.pagerVideoFeed;
+              ViewPager2 viewPager22 = binding.viewPager;
               kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewPager22, "binding.pagerVideoFeed");
               RecyclerView.ViewHolder holder = ((RecyclerView)ViewGroupKt.get(viewPager22, 0)).findViewHolderForAdapterPosition(first);
               // The holder is looked up by the same position. If that page is not laid out,
@@ -360,7 +360,7 @@ public final class ObserverDispatcher implements Observer {
               if (holder != null) {
                 MessageViewHolder messageViewHolder = (MessageViewHolder) holder;
                 String articleLockType = videoSubscriptionStatusData.getArticleLockType();
-                String videoId = videoSubscriptionStatusData.videoId;
+                String videoId = videoSubscriptionStatusData.getStoryId();
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(articleLockType, "articleLockType");
                 // Holders that are not VideoViewHolder skip the prompt, but the paywall view is
                 // still tracked and the item is still looked up below.
@@ -392,7 +392,7 @@ public final class ObserverDispatcher implements Observer {
                 // The paywall type is "Premium" when Intrinsics.areEqual matches the lock type against
                 // "LOCKED", and "Meter" otherwise.
                 String paywallType = kotlin.jvm.internal.Intrinsics.areEqual(videoSubscriptionStatusData.getArticleLockType(), "LOCKED") ? "Premium" : "Meter";
-                SubscriptionTracker subscriptionTracker = viewModel.subscriptionTracker;
+                SubscriptionTracker subscriptionTracker = viewModel.getSubscriptionTelemetry();
                 String publishedTimeText;
                 if (publishedTime != null) {
                   // The published time is formatted in UTC with Locale.ENGLISH, so the text does
@@ -405,13 +405,13 @@ public final class ObserverDispatcher implements Observer {
                 } else {
                   publishedTimeText = null;
                 }
-                subscriptionTracker.trackVideoPaywallView(storyId, "Video Tab", publishedTimeText, duration, paywallType);
+                subscriptionTracker.trackLockedVideoOpened(storyId, "Video Tab", publishedTimeText, duration, paywallType);
                 // Consumption is tracked only when an item was found. The playback state comes
                 // from the holder when it is a VideoViewHolder and is null otherwise.
                 if (item != null) {
                   VideoPlaybackInfo playbackInfo = messageViewHolder instanceof VideoViewHolder
                       ? ((VideoViewHolder)messageViewHolder).createPlaybackState() : null;
-                  VideoEvent.Consumption consumptionVideoEvent = new VideoEvent.Consumption(2, playbackInfo);
+                  VideoEvent.ConsumptionVideoEvent consumptionVideoEvent = new VideoEvent.ConsumptionVideoEvent(2, playbackInfo);
                   owner3.getViewModel().trackVideoConsumption(item, consumptionVideoEvent, VideoScrollType.NONE);
                 }
               }

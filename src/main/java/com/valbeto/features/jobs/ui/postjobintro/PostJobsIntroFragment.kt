@@ -57,7 +57,7 @@ class PostJobsIntroFragment : BaseFragment() {
      * no arguments; source feeds the screen info and the web link, and jobWebUrl is the page
      * opened by openWebPage.
      */
-    private val navArgs by BundleLazy(PostJobsIntroDeepLinkData::class) { requireArguments() }
+    val navArgs by BundleLazy(PostJobsIntroDeepLinkData::class) { requireArguments() }
     /**
      * A plain field that is not written to saved state, so it survives view recreation while this
      * fragment instance lives but starts false again when the fragment itself is recreated.

@@ -242,22 +242,27 @@ open class NewsFeedTabItemFragment :
         // Observed with viewLifecycleOwner, so updates stop when the view is destroyed and start
         // again for a new view.
         newsFeedTabItemViewModel.localCategoryUIState.observe(viewLifecycleOwner) {
-            if (Timber.treeCount > 0) Timber.log(2, null as Throwable?, "initUICreationObserver $it")
-            // State 2 shows the empty view and hides the pager; any other state, including null,
-            // does the opposite.
-            initCustomEmptyState(it?.state == 2, parcel)
-
-            // Only states 1 and 3 replace the pager's pages. Other states leave the current tabs
-            // as they are.
-            if (it?.state == 1 || it?.state == 3) {
-                it?.cityList?.let { cityList -> itemTabViewpager2Handler?.submitList(cityList) }
-            }
-
-            // The flag is set before the call below, and onResume checks it again. Whichever of
-            // the two comes last sends the event.
-            isEmptyStateAnalyticsRequired = it?.state == 2
-            logTrackEmptyScreenShown()
+            handleLocalCategoryUiState(parcel, it)
         }
+    }
+
+    /** Applies one local-category UI state to the empty view and the pager's pages. */
+    fun handleLocalCategoryUiState(parcel: CategoryInfoParcel, it: LocalCategoryUIStateData?) {
+        if (Timber.treeCount > 0) Timber.log(2, null as Throwable?, "initUICreationObserver $it")
+        // State 2 shows the empty view and hides the pager; any other state, including null,
+        // does the opposite.
+        initCustomEmptyState(it?.state == 2, parcel)
+
+        // Only states 1 and 3 replace the pager's pages. Other states leave the current tabs
+        // as they are.
+        if (it?.state == 1 || it?.state == 3) {
+            it?.cityList?.let { cityList -> itemTabViewpager2Handler?.submitList(cityList) }
+        }
+
+        // The flag is set before the call below, and onResume checks it again. Whichever of
+        // the two comes last sends the event.
+        isEmptyStateAnalyticsRequired = it?.state == 2
+        logTrackEmptyScreenShown()
     }
 
     private fun initNewCategoryPageOpenObserver() {

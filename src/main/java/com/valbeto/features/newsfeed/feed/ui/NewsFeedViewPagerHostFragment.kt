@@ -322,24 +322,7 @@ class NewsFeedViewPagerHostFragment : BaseFragment(),
 
     private fun initCategoryPreferenceFtueObserver() {
         categoryPreferenceFtueViewModel.tabsFtueLiveData.observe(viewLifecycleOwner) {
-            // The LiveData carries an ordinal of FtueState. A value outside values() throws
-            // ArrayIndexOutOfBoundsException.
-            when (FtueState.values()[it]) {
-                FtueState.DISPLAY_FTUE -> {
-                    // Anchored below the tab strip: shifted right by tab_ftue_x_offset and moved
-                    // up by margin_tab_ftue_spacing, because of the negated y offset.
-                    cysaTraTabFtueBalloon.showAlignBottom(
-                        binding.tabs,
-                        resources.getDimension(com.valbeto.features.newsfeed.R.dimen.tab_ftue_x_offset)
-                            .toInt(),
-                        -resources.getDimension(com.valbeto.features.newsfeed.R.dimen.margin_tab_ftue_spacing)
-                            .toInt(),
-                    )
-                    categoryPreferenceFtueViewModel.onCategoryPreferenceTabTipShown()
-                }
-
-                else -> {}
-            }
+            onTabsFtueStep(it)
         }
 
         categoryPreferenceFtueViewModel.profileMenuFtueLiveData.observe(viewLifecycleOwner) {
@@ -362,6 +345,28 @@ class NewsFeedViewPagerHostFragment : BaseFragment(),
                     // Nothing to handle
                 }
             }
+        }
+    }
+
+    /** Shows the category tabs' tip once the FTUE step says so, and reports it shown. */
+    fun onTabsFtueStep(it: Int) {
+        // The LiveData carries an ordinal of FtueState. A value outside values() throws
+        // ArrayIndexOutOfBoundsException.
+        when (FtueState.values()[it]) {
+            FtueState.DISPLAY_FTUE -> {
+                // Anchored below the tab strip: shifted right by tab_ftue_x_offset and moved
+                // up by margin_tab_ftue_spacing, because of the negated y offset.
+                cysaTraTabFtueBalloon.showAlignBottom(
+                    binding.tabs,
+                    resources.getDimension(com.valbeto.features.newsfeed.R.dimen.tab_ftue_x_offset)
+                        .toInt(),
+                    -resources.getDimension(com.valbeto.features.newsfeed.R.dimen.margin_tab_ftue_spacing)
+                        .toInt(),
+                )
+                categoryPreferenceFtueViewModel.onCategoryPreferenceTabTipShown()
+            }
+
+            else -> {}
         }
     }
 

@@ -71,7 +71,7 @@ class NewsFeedViewPagerItemFragment : BaseNewsFeedFragment() {
         }
     }
 
-    private fun requestForTabChange(data: TabChangeRequestData) {
+    fun requestForTabChange(data: TabChangeRequestData) {
         (parentFragment as? ViewPagerHostCallback)?.requestTabChange(data)
     }
 
