@@ -316,42 +316,42 @@ public final class ViewClickListener implements View.OnClickListener {
                     // The chosen plan is stored in the view model first. The layout updates below
                     // then always mark itemOne as selected and itemTwo as not, regardless of which
                     // plan was tagged.
-                    offerFragment.getViewModel().selectedPlan.setValue(offerPlan);
-                    DetailScreenBinding detailScreenBinding = offerFragment.binding;
+                    offerFragment.getViewModel().getSelectedPlanLive().setValue(offerPlan);
+                    DetailScreenBinding detailScreenBinding = offerFragment.getBinding();
                     Intrinsics.checkNotNull(detailScreenBinding);
-                    detailScreenBinding.itemOne.planContainer.setSelected(true);
-                    DetailScreenBinding detailScreenBinding2 = offerFragment.binding;
+                    detailScreenBinding.itemOne.selectionLayout.setSelected(true);
+                    DetailScreenBinding detailScreenBinding2 = offerFragment.getBinding();
                     Intrinsics.checkNotNull(detailScreenBinding2);
-                    detailScreenBinding2.itemTwo.planContainer.setSelected(false);
-                    DetailScreenBinding detailScreenBinding3 = offerFragment.binding;
+                    detailScreenBinding2.itemTwo.selectionLayout.setSelected(false);
+                    DetailScreenBinding detailScreenBinding3 = offerFragment.getBinding();
                     Intrinsics.checkNotNull(detailScreenBinding3);
-                    View view2 = detailScreenBinding3.itemOne.ivPlanSelected;
+                    View view2 = detailScreenBinding3.itemOne.selectedIcon;
                     Intrinsics.checkNotNullExpressionValue(view2, "binding.layoutOfferPlan1.ivPlanSelected");
                     // 0 is View.VISIBLE. The second item's check mark below uses 4,
                     // View.INVISIBLE, so it keeps its space in the layout.
                     view2.setVisibility(0);
-                    DetailScreenBinding detailScreenBinding4 = offerFragment.binding;
+                    DetailScreenBinding detailScreenBinding4 = offerFragment.getBinding();
                     Intrinsics.checkNotNull(detailScreenBinding4);
-                    detailScreenBinding4.itemTwo.ivPlanSelected.setVisibility(4);
-                    DetailScreenBinding detailScreenBinding5 = offerFragment.binding;
+                    detailScreenBinding4.itemTwo.selectedIcon.setVisibility(4);
+                    DetailScreenBinding detailScreenBinding5 = offerFragment.getBinding();
                     Intrinsics.checkNotNull(detailScreenBinding5);
-                    TextView textView = detailScreenBinding5.itemOne.planTitle;
+                    TextView textView = detailScreenBinding5.itemOne.durationText;
                     Context requireContext3 = offerFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext()");
                     // The selected title takes the theme's colorSecondary and the other title
                     // takes colorOnPrimary, both resolved from the fragment's context.
                     textView.setTextColor(AppUtils.getColorFromAttr(R.attr.colorSecondary, requireContext3));
-                    DetailScreenBinding detailScreenBinding6 = offerFragment.binding;
+                    DetailScreenBinding detailScreenBinding6 = offerFragment.getBinding();
                     Intrinsics.checkNotNull(detailScreenBinding6);
-                    TextView textView2 = detailScreenBinding6.itemTwo.planTitle;
+                    TextView textView2 = detailScreenBinding6.itemTwo.durationText;
                     Context requireContext4 = offerFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext4, "requireContext()");
                     textView2.setTextColor(AppUtils.getColorFromAttr(R.attr.colorOnPrimary, requireContext4));
-                    DetailScreenBinding detailScreenBinding7 = offerFragment.binding;
+                    DetailScreenBinding detailScreenBinding7 = offerFragment.getBinding();
                     Intrinsics.checkNotNull(detailScreenBinding7);
                     // The second item's badge is always hidden here, while the first item's badge
                     // is only ever made visible, never hidden, by this branch.
-                    detailScreenBinding7.itemTwo.discountBadge.setVisibility(4);
+                    detailScreenBinding7.itemTwo.offerLabelText.setVisibility(4);
                     String str7 = offerPlan.getDiscountText();
                     // For example, a discount text of 20% off sets the flag false and the badge is
                     // shown. A null or empty text leaves the flag true and the badge keeps its
@@ -361,16 +361,16 @@ public final class ViewClickListener implements View.OnClickListener {
                     }
                     // The discount badge is only shown when the plan has a discount text.
                     if (!z) {
-                        DetailScreenBinding detailScreenBinding8 = offerFragment.binding;
+                        DetailScreenBinding detailScreenBinding8 = offerFragment.getBinding();
                         Intrinsics.checkNotNull(detailScreenBinding8);
-                        detailScreenBinding8.itemOne.discountBadge.setVisibility(0);
+                        detailScreenBinding8.itemOne.offerLabelText.setVisibility(0);
                     }
                     CtaData ctaData = offerPlan.getCta();
                     // Without cta data the button keeps whatever text it already had.
                     if (ctaData != null) {
-                        DetailScreenBinding detailScreenBinding9 = offerFragment.binding;
+                        DetailScreenBinding detailScreenBinding9 = offerFragment.getBinding();
                         Intrinsics.checkNotNull(detailScreenBinding9);
-                        detailScreenBinding9.ctaButton.setText(ctaData.getText());
+                        detailScreenBinding9.actionButton.setText(ctaData.getText());
                         return;
                     }
                     return;

@@ -208,35 +208,35 @@ public final class ViewClickListener2 implements View.OnClickListener {
                     // The view model's selected plan is set first, then the UI mirrors it: the
                     // second plan layout is marked selected and the first cleared, whichever plan
                     // the tag held.
-                    offerFragment.getViewModel().selectedPlan.setValue(offerPlan);
-                    offerFragment.binding.itemOne.root.setSelected(false);
-                    offerFragment.binding.layoutOfferPlan2.root.setSelected(true);
+                    offerFragment.getViewModel().getSelectedPlanLive().setValue(offerPlan);
+                    offerFragment.getBinding().itemOne.root.setSelected(false);
+                    offerFragment.getBinding().itemTwo.root.setSelected(true);
                     // 4 and 0 are View.INVISIBLE and View.VISIBLE; INVISIBLE keeps the indicator's
                     // space, so the plan card does not shift.
-                    offerFragment.binding.itemOne.ivPlanSelected.setVisibility(4);
-                    View planTwoSelected = offerFragment.binding.layoutOfferPlan2.ivPlanSelected;
+                    offerFragment.getBinding().itemOne.selectedIcon.setVisibility(4);
+                    View planTwoSelected = offerFragment.getBinding().itemTwo.selectedIcon;
                     planTwoSelected.setVisibility(0);
-                    TextView selectedPlanName = offerFragment.binding.layoutOfferPlan2.planName;
+                    TextView selectedPlanName = offerFragment.getBinding().itemTwo.durationText;
                     Context selectedContext = offerFragment.requireContext();
                     // The selected name takes the theme's colorSecondary and the other name
                     // colorOnPrimary, both resolved against the fragment's context at click time.
                     selectedPlanName.setTextColor(AppUtils.resolveThemeColor(R.attr.colorSecondary, selectedContext));
-                    TextView unselectedPlanName = offerFragment.binding.itemOne.planName;
+                    TextView unselectedPlanName = offerFragment.getBinding().itemOne.durationText;
                     Context unselectedContext = offerFragment.requireContext();
                     unselectedPlanName.setTextColor(AppUtils.resolveThemeColor(R.attr.colorOnPrimary, unselectedContext));
                     // The first plan's badge is always hidden here; the second plan's badge is
                     // shown only when discountText is non-null and non-empty, otherwise it keeps
                     // whatever visibility it already had.
-                    offerFragment.binding.itemOne.discountBadge.setVisibility(4);
+                    offerFragment.getBinding().itemOne.offerLabelText.setVisibility(4);
                     String discountText = offerPlan.getDiscountText();
                     if (discountText != null && discountText.length() != 0) {
-                        offerFragment.binding.layoutOfferPlan2.discountBadge.setVisibility(0);
+                        offerFragment.getBinding().itemTwo.offerLabelText.setVisibility(0);
                     }
                     // The action button label follows the plan's CTA text; a null cta leaves the
                     // previous label in place.
                     CtaData ctaData = offerPlan.getCta();
                     if (ctaData != null) {
-                        offerFragment.binding.actionButton.setText(ctaData.getText());
+                        offerFragment.getBinding().actionButton.setText(ctaData.getText());
                         return;
                     }
                     return;

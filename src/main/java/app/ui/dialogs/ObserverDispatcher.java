@@ -260,7 +260,7 @@ public final class ObserverDispatcher implements Observer {
             if (throwable == null || (message = throwable.getMessage()) == null) {
               message = "_";
             }
-            VideoAnalytics videoTelemetry = viewModel.videoTelemetry;
+            VideoAnalytics videoTelemetry = viewModel.getVideoTelemetry();
             kotlin.Pair[] pairs = new kotlin.Pair[5];
             pairs[0] = new kotlin.Pair<>("Error", message);
             // Content ID is the fixed text "Video Section" rather than an item id. Source takes
@@ -270,7 +270,7 @@ public final class ObserverDispatcher implements Observer {
             pairs[2] = new kotlin.Pair<>("Source", screenInfo.getScreenName());
             pairs[3] = new kotlin.Pair<>("Source Section", screenInfo.getSourceSection());
             pairs[4] = new kotlin.Pair<>("Content Type", screenInfo.getSource());
-            VideoAnalytics.trackEvent(videoTelemetry, "Loading Error", MapsKt.mapOf(pairs));
+            videoTelemetry.sendEvent("Loading Error", MapsKt.mapOf(pairs));
           }
           return;
         }
