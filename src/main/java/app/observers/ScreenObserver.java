@@ -107,7 +107,7 @@ import scannerbinding.ScannerScreenBinding;
 import app.view.StoryViewBinding;
 import imagestory.model.ImageStory;
 import app.binding3.LoadingScreenBinding;
-import app.binding3.PaymentScreenBinding;
+import databinding.FragmentCancelSubscriptionSuccessBinding;
 import app.support.DeepLinks;
 import app.update.ResultUnwrapper;
 import app.subscription.VideoCtaData;
@@ -1121,41 +1121,41 @@ public final class ScreenObserver implements Observer {
         Intrinsics.checkNotNullParameter(cancelSubscriptionSuccessFragment, "this$0");
 
         if (cancelSubscriptionResult instanceof CancelSubscriptionResult.Idle) {
-            PaymentScreenBinding paymentScreenBinding = cancelSubscriptionSuccessFragment.binding;
+            FragmentCancelSubscriptionSuccessBinding paymentScreenBinding = cancelSubscriptionSuccessFragment.getViewBinding();
             Intrinsics.checkNotNull(paymentScreenBinding);
             View progressView = paymentScreenBinding.progressBar;
             Intrinsics.checkNotNullExpressionValue(progressView, "binding.progressBar");
             progressView.setVisibility(0);
-            PaymentScreenBinding paymentScreenBinding2 = cancelSubscriptionSuccessFragment.binding;
+            FragmentCancelSubscriptionSuccessBinding paymentScreenBinding2 = cancelSubscriptionSuccessFragment.getViewBinding();
             Intrinsics.checkNotNull(paymentScreenBinding2);
             Group group4 = paymentScreenBinding2.groupContent;
             Intrinsics.checkNotNullExpressionValue(group4, "binding.groupContent");
             group4.setVisibility(8);
-            PaymentScreenBinding paymentScreenBinding3 = cancelSubscriptionSuccessFragment.binding;
+            FragmentCancelSubscriptionSuccessBinding paymentScreenBinding3 = cancelSubscriptionSuccessFragment.getViewBinding();
             Intrinsics.checkNotNull(paymentScreenBinding3);
             Group group5 = paymentScreenBinding3.groupError;
             Intrinsics.checkNotNullExpressionValue(group5, "binding.groupError");
             group5.setVisibility(8);
         } else if (cancelSubscriptionResult instanceof CancelSubscriptionResult.Success) {
-            PaymentScreenBinding paymentScreenBinding4 = cancelSubscriptionSuccessFragment.binding;
+            FragmentCancelSubscriptionSuccessBinding paymentScreenBinding4 = cancelSubscriptionSuccessFragment.getViewBinding();
             Intrinsics.checkNotNull(paymentScreenBinding4);
             View progressView = paymentScreenBinding4.progressBar;
             Intrinsics.checkNotNullExpressionValue(progressView, "binding.progressBar");
             progressView.setVisibility(8);
-            PaymentScreenBinding paymentScreenBinding5 = cancelSubscriptionSuccessFragment.binding;
+            FragmentCancelSubscriptionSuccessBinding paymentScreenBinding5 = cancelSubscriptionSuccessFragment.getViewBinding();
             Intrinsics.checkNotNull(paymentScreenBinding5);
             Group group6 = paymentScreenBinding5.groupContent;
             Intrinsics.checkNotNullExpressionValue(group6, "binding.groupContent");
             group6.setVisibility(0);
-            PaymentScreenBinding paymentScreenBinding6 = cancelSubscriptionSuccessFragment.binding;
+            FragmentCancelSubscriptionSuccessBinding paymentScreenBinding6 = cancelSubscriptionSuccessFragment.getViewBinding();
             Intrinsics.checkNotNull(paymentScreenBinding6);
             Group group7 = paymentScreenBinding6.groupError;
             Intrinsics.checkNotNullExpressionValue(group7, "binding.groupError");
             group7.setVisibility(8);
-            CancelSubscription cancelSubscription = ((CancelSubscriptionResult.Success) cancelSubscriptionResult).subscription;
-            PaymentScreenBinding paymentScreenBinding7 = cancelSubscriptionSuccessFragment.binding;
+            CancelSubscription cancelSubscription = ((CancelSubscriptionResult.Success) cancelSubscriptionResult).getData();
+            FragmentCancelSubscriptionSuccessBinding paymentScreenBinding7 = cancelSubscriptionSuccessFragment.getViewBinding();
             Intrinsics.checkNotNull(paymentScreenBinding7);
-            TextView titleTextView = paymentScreenBinding7.titleText;
+            TextView titleTextView = paymentScreenBinding7.textViewHeader;
             String header = cancelSubscription.getHeader();
             // A null header or detailHeader is replaced before fromHtml. fromHtml therefore always
             // receives a string, and the title and message views are overwritten on every success.
@@ -1163,9 +1163,9 @@ public final class ScreenObserver implements Observer {
                 header = "";
             }
             titleTextView.setText(HtmlCompat.fromHtml(header, 0));
-            PaymentScreenBinding paymentScreenBinding8 = cancelSubscriptionSuccessFragment.binding;
+            FragmentCancelSubscriptionSuccessBinding paymentScreenBinding8 = cancelSubscriptionSuccessFragment.getViewBinding();
             Intrinsics.checkNotNull(paymentScreenBinding8);
-            TextView messageTextView = paymentScreenBinding8.messageText;
+            TextView messageTextView = paymentScreenBinding8.textViewSubHead;
             String detailHeader = cancelSubscription.getDetailHeader();
             if (detailHeader == null) {
                 detailHeader = "";
@@ -1176,30 +1176,30 @@ public final class ScreenObserver implements Observer {
             // from 4, the CTA data and the fragment; this branch never hides the button again.
             CtaData ctaData = (CtaData) kotlin.collections.CollectionsKt.getOrNull(cancelSubscription.getCta(), 0);
             if (ctaData != null) {
-                PaymentScreenBinding paymentScreenBinding9 = cancelSubscriptionSuccessFragment.binding;
+                FragmentCancelSubscriptionSuccessBinding paymentScreenBinding9 = cancelSubscriptionSuccessFragment.getViewBinding();
                 Intrinsics.checkNotNull(paymentScreenBinding9);
                 View cancelMembershipView = paymentScreenBinding9.btnCancelMembership;
                 Intrinsics.checkNotNullExpressionValue(cancelMembershipView, "binding.btnCancelMembership");
                 cancelMembershipView.setVisibility(0);
-                PaymentScreenBinding paymentScreenBinding10 = cancelSubscriptionSuccessFragment.binding;
+                FragmentCancelSubscriptionSuccessBinding paymentScreenBinding10 = cancelSubscriptionSuccessFragment.getViewBinding();
                 Intrinsics.checkNotNull(paymentScreenBinding10);
                 paymentScreenBinding10.btnCancelMembership.setText(ctaData.getText());
-                PaymentScreenBinding paymentScreenBinding11 = cancelSubscriptionSuccessFragment.binding;
+                FragmentCancelSubscriptionSuccessBinding paymentScreenBinding11 = cancelSubscriptionSuccessFragment.getViewBinding();
                 Intrinsics.checkNotNull(paymentScreenBinding11);
                 paymentScreenBinding11.btnCancelMembership.setOnClickListener(new FeedClickListener(4, ctaData, cancelSubscriptionSuccessFragment));
             }
         } else if (cancelSubscriptionResult instanceof CancelSubscriptionResult.Error) {
-            PaymentScreenBinding paymentScreenBinding12 = cancelSubscriptionSuccessFragment.binding;
+            FragmentCancelSubscriptionSuccessBinding paymentScreenBinding12 = cancelSubscriptionSuccessFragment.getViewBinding();
             Intrinsics.checkNotNull(paymentScreenBinding12);
             View progressView = paymentScreenBinding12.progressBar;
             Intrinsics.checkNotNullExpressionValue(progressView, "binding.progressBar");
             progressView.setVisibility(8);
-            PaymentScreenBinding paymentScreenBinding13 = cancelSubscriptionSuccessFragment.binding;
+            FragmentCancelSubscriptionSuccessBinding paymentScreenBinding13 = cancelSubscriptionSuccessFragment.getViewBinding();
             Intrinsics.checkNotNull(paymentScreenBinding13);
             Group group8 = paymentScreenBinding13.groupContent;
             Intrinsics.checkNotNullExpressionValue(group8, "binding.groupContent");
             group8.setVisibility(8);
-            PaymentScreenBinding paymentScreenBinding14 = cancelSubscriptionSuccessFragment.binding;
+            FragmentCancelSubscriptionSuccessBinding paymentScreenBinding14 = cancelSubscriptionSuccessFragment.getViewBinding();
             Intrinsics.checkNotNull(paymentScreenBinding14);
             Group group9 = paymentScreenBinding14.groupError;
             Intrinsics.checkNotNullExpressionValue(group9, "binding.groupError");
@@ -1218,31 +1218,31 @@ public final class ScreenObserver implements Observer {
             // null so the view is hidden below.
             if (errorCode != null) {
                 errorCode.intValue();
-                PaymentScreenBinding paymentScreenBinding15 = cancelSubscriptionSuccessFragment.binding;
+                FragmentCancelSubscriptionSuccessBinding paymentScreenBinding15 = cancelSubscriptionSuccessFragment.getViewBinding();
                 Intrinsics.checkNotNull(paymentScreenBinding15);
                 View errorCodeView = paymentScreenBinding15.errorLayout.errorCodeText;
                 Intrinsics.checkNotNullExpressionValue(errorCodeView, "binding.errorLayout.errorCodeText");
                 errorCodeView.setVisibility(0);
-                PaymentScreenBinding paymentScreenBinding16 = cancelSubscriptionSuccessFragment.binding;
+                FragmentCancelSubscriptionSuccessBinding paymentScreenBinding16 = cancelSubscriptionSuccessFragment.getViewBinding();
                 Intrinsics.checkNotNull(paymentScreenBinding16);
                 paymentScreenBinding16.errorLayout.errorCodeText.setText(cancelSubscriptionSuccessFragment.getString(R.string.msg_error_code, errorCode));
                 unit = Unit.INSTANCE;
             }
             if (unit == null) {
-                PaymentScreenBinding paymentScreenBinding17 = cancelSubscriptionSuccessFragment.binding;
+                FragmentCancelSubscriptionSuccessBinding paymentScreenBinding17 = cancelSubscriptionSuccessFragment.getViewBinding();
                 Intrinsics.checkNotNull(paymentScreenBinding17);
                 View errorCodeView2 = paymentScreenBinding17.errorLayout.errorCodeText;
                 Intrinsics.checkNotNullExpressionValue(errorCodeView2, "binding.errorLayout.errorCodeText");
                 errorCodeView2.setVisibility(8);
             }
-            PaymentScreenBinding paymentScreenBinding18 = cancelSubscriptionSuccessFragment.binding;
+            FragmentCancelSubscriptionSuccessBinding paymentScreenBinding18 = cancelSubscriptionSuccessFragment.getViewBinding();
             Intrinsics.checkNotNull(paymentScreenBinding18);
-            paymentScreenBinding18.errorLayout.textViewErrorMessage.setText(errorMessage);
-            PaymentScreenBinding paymentScreenBinding19 = cancelSubscriptionSuccessFragment.binding;
+            paymentScreenBinding18.errorLayout.errorMessageText.setText(errorMessage);
+            FragmentCancelSubscriptionSuccessBinding paymentScreenBinding19 = cancelSubscriptionSuccessFragment.getViewBinding();
             Intrinsics.checkNotNull(paymentScreenBinding19);
             // The retry listener is built from the fragment and 19, and setOnClickListener
             // replaces any listener left from an earlier Error delivery.
-            paymentScreenBinding19.errorLayout.btnRetry.setOnClickListener(new ViewClickListener(cancelSubscriptionSuccessFragment, 19));
+            paymentScreenBinding19.errorLayout.retryButton.setOnClickListener(new ViewClickListener(cancelSubscriptionSuccessFragment, 19));
         }
 
     }

@@ -297,7 +297,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 19:
                 CancelSubscriptionSuccessFragment cancelSubscriptionSuccessFragment = (CancelSubscriptionSuccessFragment) this.target;
                 Intrinsics.checkNotNullParameter(cancelSubscriptionSuccessFragment, "this$0");
-                CancelSubscriptionViewModel cancelSubscriptionViewModel = (CancelSubscriptionViewModel) cancelSubscriptionSuccessFragment.viewModel.getValue();
+                CancelSubscriptionViewModel cancelSubscriptionViewModel = cancelSubscriptionSuccessFragment.getViewModel();
                 cancelSubscriptionViewModel.getClass();
                 // Same pattern as the consent branch: the cancel coroutine is built with the view
                 // model and handed, with that view model's scope, to BuildersKt.launch.
