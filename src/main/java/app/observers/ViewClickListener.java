@@ -199,7 +199,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 ImageStoryBaseFragment.Companion companion2 = ImageStoryBaseFragment.Companion;
                 Intrinsics.checkNotNullParameter(imageStoryBaseFragment, "this$0");
                 // All of the work is in the fragment's handleClick.
-                imageStoryBaseFragment.handleClick();
+                imageStoryBaseFragment.closeStory();
                 return;
             case 5:
                 PostJobsIntroFragment postJobsIntroFragment = (PostJobsIntroFragment) this.target;
@@ -230,14 +230,14 @@ public final class ViewClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 // The selected country is read twice, once for its code and once for its name.
                 // Both come from the live value at click time.
-                Object value = loginFragment.getViewModel().selectedCountry.getValue();
+                Object value = loginFragment.getViewModel().getCountryCode().getValue();
                 Intrinsics.checkNotNull(value);
-                String str6 = ((CountryCodeData) value).code;
-                Object value2 = loginFragment.getViewModel().selectedCountry.getValue();
+                String str6 = ((CountryCodeData) value).getCountryCode();
+                Object value2 = loginFragment.getViewModel().getCountryCode().getValue();
                 Intrinsics.checkNotNull(value2);
                 // DeepLinks turns the code and name into an action, which NavigationHelper then
                 // opens with the fragment's context.
-                Openable.DeepLinkOpenable action = DeepLinks.toDeepLinkAction(new CountryCodeDeepLinkData(str6, ((CountryCodeData) value2).name));
+                Openable.DeepLinkOpenable action = DeepLinks.toDeepLinkAction(new CountryCodeDeepLinkData(loginFragment.requireArguments().getString("source", ""), str6, ((CountryCodeData) value2).getCountryName()));
                 Context requireContext = loginFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 NavigationHelper.navigate(action, requireContext, null, 6);
@@ -273,7 +273,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(profileFragment, "this$0");
                 // The click is tracked before navigation, so it is recorded even if building or
                 // opening the deep link fails.
-                profileFragment.getViewModel().trackProfileClick();
+                profileFragment.getViewModel().onEditProfileSelected();
                 // Both string arguments are Profile Section and both boolean flags are false.
                 Openable.DeepLinkOpenable action2 = DeepLinks.toDeepLinkAction(new UserProfileDeepLinkData("Profile Section", false, "Profile Section", false));
                 Context requireContext2 = profileFragment.requireContext();
@@ -297,7 +297,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 19:
                 CancelSubscriptionSuccessFragment cancelSubscriptionSuccessFragment = (CancelSubscriptionSuccessFragment) this.target;
                 Intrinsics.checkNotNullParameter(cancelSubscriptionSuccessFragment, "this$0");
-                CancelSubscriptionViewModel cancelSubscriptionViewModel = (CancelSubscriptionViewModel) cancelSubscriptionSuccessFragment.viewModel.getValue();
+                CancelSubscriptionViewModel cancelSubscriptionViewModel = cancelSubscriptionSuccessFragment.getViewModel();
                 cancelSubscriptionViewModel.getClass();
                 // Same pattern as the consent branch: the cancel coroutine is built with the view
                 // model and handed, with that view model's scope, to BuildersKt.launch.
@@ -316,42 +316,42 @@ public final class ViewClickListener implements View.OnClickListener {
                     // The chosen plan is stored in the view model first. The layout updates below
                     // then always mark itemOne as selected and itemTwo as not, regardless of which
                     // plan was tagged.
-                    offerFragment.getViewModel().selectedPlan.setValue(offerPlan);
-                    DetailScreenBinding detailScreenBinding = offerFragment.binding;
+                    offerFragment.getViewModel().getSelectedPlanLive().setValue(offerPlan);
+                    DetailScreenBinding detailScreenBinding = offerFragment.getBinding();
                     Intrinsics.checkNotNull(detailScreenBinding);
-                    detailScreenBinding.itemOne.planContainer.setSelected(true);
-                    DetailScreenBinding detailScreenBinding2 = offerFragment.binding;
+                    detailScreenBinding.itemOne.selectionLayout.setSelected(true);
+                    DetailScreenBinding detailScreenBinding2 = offerFragment.getBinding();
                     Intrinsics.checkNotNull(detailScreenBinding2);
-                    detailScreenBinding2.itemTwo.planContainer.setSelected(false);
-                    DetailScreenBinding detailScreenBinding3 = offerFragment.binding;
+                    detailScreenBinding2.itemTwo.selectionLayout.setSelected(false);
+                    DetailScreenBinding detailScreenBinding3 = offerFragment.getBinding();
                     Intrinsics.checkNotNull(detailScreenBinding3);
-                    View view2 = detailScreenBinding3.itemOne.ivPlanSelected;
+                    View view2 = detailScreenBinding3.itemOne.selectedIcon;
                     Intrinsics.checkNotNullExpressionValue(view2, "binding.layoutOfferPlan1.ivPlanSelected");
                     // 0 is View.VISIBLE. The second item's check mark below uses 4,
                     // View.INVISIBLE, so it keeps its space in the layout.
                     view2.setVisibility(0);
-                    DetailScreenBinding detailScreenBinding4 = offerFragment.binding;
+                    DetailScreenBinding detailScreenBinding4 = offerFragment.getBinding();
                     Intrinsics.checkNotNull(detailScreenBinding4);
-                    detailScreenBinding4.itemTwo.ivPlanSelected.setVisibility(4);
-                    DetailScreenBinding detailScreenBinding5 = offerFragment.binding;
+                    detailScreenBinding4.itemTwo.selectedIcon.setVisibility(4);
+                    DetailScreenBinding detailScreenBinding5 = offerFragment.getBinding();
                     Intrinsics.checkNotNull(detailScreenBinding5);
-                    TextView textView = detailScreenBinding5.itemOne.planTitle;
+                    TextView textView = detailScreenBinding5.itemOne.durationText;
                     Context requireContext3 = offerFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext()");
                     // The selected title takes the theme's colorSecondary and the other title
                     // takes colorOnPrimary, both resolved from the fragment's context.
                     textView.setTextColor(AppUtils.getColorFromAttr(R.attr.colorSecondary, requireContext3));
-                    DetailScreenBinding detailScreenBinding6 = offerFragment.binding;
+                    DetailScreenBinding detailScreenBinding6 = offerFragment.getBinding();
                     Intrinsics.checkNotNull(detailScreenBinding6);
-                    TextView textView2 = detailScreenBinding6.itemTwo.planTitle;
+                    TextView textView2 = detailScreenBinding6.itemTwo.durationText;
                     Context requireContext4 = offerFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext4, "requireContext()");
                     textView2.setTextColor(AppUtils.getColorFromAttr(R.attr.colorOnPrimary, requireContext4));
-                    DetailScreenBinding detailScreenBinding7 = offerFragment.binding;
+                    DetailScreenBinding detailScreenBinding7 = offerFragment.getBinding();
                     Intrinsics.checkNotNull(detailScreenBinding7);
                     // The second item's badge is always hidden here, while the first item's badge
                     // is only ever made visible, never hidden, by this branch.
-                    detailScreenBinding7.itemTwo.discountBadge.setVisibility(4);
+                    detailScreenBinding7.itemTwo.offerLabelText.setVisibility(4);
                     String str7 = offerPlan.getDiscountText();
                     // For example, a discount text of 20% off sets the flag false and the badge is
                     // shown. A null or empty text leaves the flag true and the badge keeps its
@@ -361,16 +361,16 @@ public final class ViewClickListener implements View.OnClickListener {
                     }
                     // The discount badge is only shown when the plan has a discount text.
                     if (!z) {
-                        DetailScreenBinding detailScreenBinding8 = offerFragment.binding;
+                        DetailScreenBinding detailScreenBinding8 = offerFragment.getBinding();
                         Intrinsics.checkNotNull(detailScreenBinding8);
-                        detailScreenBinding8.itemOne.discountBadge.setVisibility(0);
+                        detailScreenBinding8.itemOne.offerLabelText.setVisibility(0);
                     }
                     CtaData ctaData = offerPlan.getCta();
                     // Without cta data the button keeps whatever text it already had.
                     if (ctaData != null) {
-                        DetailScreenBinding detailScreenBinding9 = offerFragment.binding;
+                        DetailScreenBinding detailScreenBinding9 = offerFragment.getBinding();
                         Intrinsics.checkNotNull(detailScreenBinding9);
-                        detailScreenBinding9.ctaButton.setText(ctaData.getText());
+                        detailScreenBinding9.actionButton.setText(ctaData.getText());
                         return;
                     }
                     return;
