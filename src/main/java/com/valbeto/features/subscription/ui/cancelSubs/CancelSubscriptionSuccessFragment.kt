@@ -78,13 +78,13 @@ class CancelSubscriptionSuccessFragment : BaseFragment() {
    */
   private var _viewBinding: FragmentCancelSubscriptionSuccessBinding? = null
 
-  private val viewBinding get() = _viewBinding!!
+  val viewBinding get() = _viewBinding!!
 
   /**
    * The lazy factory lambda runs on the first read in onViewCreated, after onCreate has set
    * viewModelFactory.
    */
-  private val viewModel: CancelSubscriptionViewModel by viewModels {
+  val viewModel: CancelSubscriptionViewModel by viewModels {
     viewModelFactory
   }
 

@@ -107,7 +107,7 @@ class OfferFragment : BaseFragment() {
      * Non-null only between onCreateView and onDestroyView; using it outside that window throws a
      * NullPointerException.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
