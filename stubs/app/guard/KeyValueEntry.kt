@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Bugfender SDK's device key-value entry, which R8 inlined into the home start-up
- * (BugfenderInitCoroutine); the SDK is not served by any registry here.
+ * (BugfenderInitCoroutine), a plain key and value.
  */
 package app.guard
 

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Bugfender SDK's initialisation check, which R8 inlined into the home start-up
- * (BugfenderInitCoroutine). The SDK is not served by any registry here and is never initialised,
+ * (BugfenderInitCoroutine). The app never initialises the SDK here,
  * so the check warns and answers false, as the SDK does before its init.
  */
 package app.support2
