@@ -4,7 +4,7 @@ import android.content.pm.PackageInfo
 import androidx.test.core.app.ApplicationProvider
 import app.analytics2.SdkUtils
 import app.cache.policy.CacheExpiry
-import app.player.runUntil
+import com.valbeto.launcher.runUntil
 import app.prilavia.PrilaViaUsecase
 import app.support2.AppListClient
 import com.valbeto.DBApplication

@@ -2,7 +2,7 @@ package app.download4
 
 import androidx.test.core.app.ApplicationProvider
 import app.epaper.imagerequest.ImageRequestHandler
-import app.player.runUntil
+import com.valbeto.launcher.runUntil
 import com.valbeto.DBApplication
 import java.io.File
 import kotlinx.coroutines.runBlocking

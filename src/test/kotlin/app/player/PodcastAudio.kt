@@ -1,7 +1,5 @@
 package app.player
 
-import android.os.Looper
-import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -16,15 +14,5 @@ fun silence(seconds: Int): File {
     return File.createTempFile("episode", ".wav").apply {
         deleteOnExit()
         writeBytes(header.array() + ByteArray(data))
-    }
-}
-
-/** Runs the main looper while the player's own thread works, until the condition holds. */
-fun runUntil(condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + 30000
-    while (!condition()) {
-        check(System.currentTimeMillis() < end) { "timed out" }
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(5)
     }
 }

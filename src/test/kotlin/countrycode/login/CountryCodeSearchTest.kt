@@ -1,6 +1,6 @@
 package countrycode.login
 
-import app.player.runUntil
+import com.valbeto.launcher.runUntil
 import android.provider.Settings
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore

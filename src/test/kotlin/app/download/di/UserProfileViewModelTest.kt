@@ -24,7 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import server.ApiServer
-import app.player.runUntil
+import com.valbeto.launcher.runUntil
 import java.io.File
 import java.net.URI
 

@@ -1,6 +1,5 @@
 package com.valbeto.ui
 
-import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
@@ -8,12 +7,12 @@ import app.config.flags.RemoteConfigFlag
 import app.features.FeatureRegistry
 import app.update.InAppUpdateService
 import com.valbeto.DBApplication
+import com.valbeto.launcher.launchMainActivity
 import featureflags.providers.InMemoryFeatureFlagProvider
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.ApiServer
@@ -40,8 +39,7 @@ class InAppUpdateStartTest {
         val manager = InAppUpdateService.manager(app)
         manager.setUpdateAvailable(200)
 
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, MainActivity::class.java)
-        Robolectric.buildActivity(MainActivity::class.java, launcher).setup()
+        launchMainActivity()
         repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
 
         assertTrue(manager.isConfirmationDialogVisible)

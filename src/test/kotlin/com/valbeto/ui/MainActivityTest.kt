@@ -28,14 +28,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import app.mediasession.MediaSessionHolder
 import app.player.silence
-import app.player.runUntil
+import com.valbeto.launcher.launchMainActivity
+import com.valbeto.launcher.openLink
+import com.valbeto.launcher.runUntil
 import app.database.TestDatabases
 import kotlinx.coroutines.runBlocking
 import com.valbeto.playerservice.service.MediaPlayService
@@ -57,12 +58,7 @@ class MainActivityTest {
     @After
     fun stop() = server.stop()
 
-    private fun launch(): ActivityController<MainActivity> {
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, MainActivity::class.java)
-        val controller = Robolectric.buildActivity(MainActivity::class.java, launcher).setup()
-        idle()
-        return controller
-    }
+    private fun launch(): ActivityController<MainActivity> = launchMainActivity().also { idle() }
 
     private fun idle() {
         repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
@@ -86,7 +82,7 @@ class MainActivityTest {
     @Test
     fun aLinkHandedToTheRunningActivityOpensItsScreen() {
         val controller = launch()
-        controller.newIntent(Intent("com.valbeto.action.INTERNAL_DEEP_LINK", Uri.parse("dbapp://fontsize/profile/?source=Settings")))
+        controller.openLink("dbapp://fontsize/profile/?source=Settings")
         idle()
         val activity = controller.get()
         assertEquals(R.id.fontSizeFragment, activity.navController.currentDestination?.id)
@@ -127,7 +123,7 @@ class MainActivityTest {
     fun theLoginLinkOpensNothingForALoggedInUser() {
         app.getCoreComponent().provideLoginSharedPreference().isLoggedInPref = true
         val controller = launch()
-        controller.newIntent(Intent("com.valbeto.action.INTERNAL_DEEP_LINK", Uri.parse("dbapp://logininternal/?source=Profile")))
+        controller.openLink("dbapp://logininternal/?source=Profile")
         idle()
         val activity = controller.get()
         assertEquals(R.id.news_feed_dest, activity.navController.currentDestination?.id)
@@ -193,8 +189,8 @@ class MainActivityTest {
         val mini = activity.binding.miniPayer
         assertEquals(View.GONE, mini.miniPlayerContainer.visibility)
 
-        controller.newIntent(Intent("com.valbeto.action.INTERNAL_DEEP_LINK", Uri.parse(
-            "dbapp://podcast/mini/?source=Home&storyId=7&title=Morning%20brief&slug=News&duration=5&podcastUrl=" + Uri.encode(silence(5).toURI().toString()))))
+        controller.openLink(
+            "dbapp://podcast/mini/?source=Home&storyId=7&title=Morning%20brief&slug=News&duration=5&podcastUrl=" + Uri.encode(silence(5).toURI().toString()))
         idle()
         assertEquals(View.VISIBLE, mini.miniPlayerContainer.visibility)
         assertEquals("Morning brief", mini.tvTitle.text.toString())
@@ -220,8 +216,8 @@ class MainActivityTest {
     fun theMiniPlayersEpisodePlaysThroughThePodcastService() {
         app.onCreate() // registers the app's user with the server, whose podcast meter the check asks
         val controller = launch()
-        controller.newIntent(Intent("com.valbeto.action.INTERNAL_DEEP_LINK", Uri.parse(
-            "dbapp://podcast/mini/?source=Home&storyId=8&title=Evening&podcastUrl=" + Uri.encode(silence(5).toURI().toString()))))
+        controller.openLink(
+            "dbapp://podcast/mini/?source=Home&storyId=8&title=Evening&podcastUrl=" + Uri.encode(silence(5).toURI().toString()))
         idle()
         val player = controller.get().binding.miniPayer.exoController.player!!
         runUntil { player.playbackState == androidx.media3.common.Player.STATE_READY }
@@ -248,7 +244,7 @@ class MainActivityTest {
     @Test
     fun aPodcastLinkWithoutItsAudioShowsTheErrorInstead() {
         val controller = launch()
-        controller.newIntent(Intent("com.valbeto.action.INTERNAL_DEEP_LINK", Uri.parse("dbapp://podcast/mini/?source=Home&storyId=7")))
+        controller.openLink("dbapp://podcast/mini/?source=Home&storyId=7")
         idle()
         assertEquals(View.GONE, controller.get().binding.miniPayer.miniPlayerContainer.visibility)
         assertEquals(app.getString(R.string.label_podcast_error_msg), ShadowToast.getTextOfLatestToast())

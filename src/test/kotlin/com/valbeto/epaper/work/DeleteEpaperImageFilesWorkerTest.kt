@@ -4,7 +4,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.ListenableWorker
 import androidx.work.testing.TestListenableWorkerBuilder
 import app.epaper.filepath.EpaperImageFilePathProvider
-import app.player.runUntil
+import com.valbeto.launcher.runUntil
 import app.work.MapWorkerFactory
 import com.valbeto.DBApplication
 import java.io.File

@@ -7,7 +7,7 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.session.MediaSession
 import androidx.test.core.app.ApplicationProvider
-import app.player.runUntil
+import com.valbeto.launcher.runUntil
 import app.player.silence
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame

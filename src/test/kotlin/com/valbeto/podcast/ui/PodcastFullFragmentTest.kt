@@ -9,7 +9,7 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.test.core.app.ApplicationProvider
 import app.mediasession.MediaSessionHolder
-import app.player.runUntil
+import com.valbeto.launcher.runUntil
 import app.player.silence
 import com.bhaskar.divyamarathi.R
 import com.valbeto.features.locationselection.ui.LocationScreens

@@ -1,50 +1,45 @@
 package com.valbeto.epaper.epaperedition.ui
 
 import android.content.Intent
-import android.os.Looper
 import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
-import androidx.test.core.app.ApplicationProvider
 import com.bhaskar.divyamarathi.R
-import com.valbeto.DBApplication
+import com.valbeto.launcher.RunningApp
+import com.valbeto.launcher.launchMainActivity
+import com.valbeto.launcher.runUntil
 import com.valbeto.ui.MainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
-import server.ApiServer
 
 /** One e-paper page shown alone in the app: its edition's name in the bar, and share sends the page with the filled share text */
 @RunWith(RobolectricTestRunner::class)
 class EpaperImageFragmentTest {
-    private val server = ApiServer()
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule
+    val running = RunningApp()
 
     @Test
     fun thePageIsSharedWithItsCityAndDate() {
-        val base = server.startForApp()
-        val app = ApplicationProvider.getApplicationContext<DBApplication>()
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, MainActivity::class.java)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get()
+        val base = running.server.baseUrl
+        val app = running.app
+        val activity = launchMainActivity().get()
         val image = "$base/images/story-blue.png"
         activity.navController.navigate(R.id.epaperImageFragment, bundleOf(
             "name" to "Pune", "date" to "2026-12-18", "imgage_url" to image, "share_url" to "https://app.example/e/pune",
             "share_img_url" to image, "no_of_pages" to 12, "page_number" to 3,
         ))
-        waitUntil { page(activity)?.view != null }
+        runUntil { page(activity)?.view != null }
         val fragment = page(activity)!!
         assertEquals("Pune", fragment.requireView().findViewById<Toolbar>(R.id.toolbar).title)
         fragment.onOptionsItemSelected(RoboMenuItem(R.id.action_share))
         var started: Intent? = null
-        waitUntil { generateSequence { shadowOf(app).nextStartedActivity }.lastOrNull { it.action == Intent.ACTION_CHOOSER }?.also { started = it } != null }
+        runUntil { generateSequence { shadowOf(app).nextStartedActivity }.lastOrNull { it.action == Intent.ACTION_CHOOSER }?.also { started = it } != null }
         @Suppress("DEPRECATION")
         val text = started!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(text, text.contains("Pune") && text.contains("18-12-2026") && text.contains("https://app.example/e/pune"))
@@ -52,13 +47,4 @@ class EpaperImageFragmentTest {
 
     private fun page(activity: MainActivity) = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>()
         .firstOrNull()?.childFragmentManager?.primaryNavigationFragment as? EpaperImageFragment
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.nanoTime() + 20_000_000_000L
-        while (!condition()) {
-            check(System.nanoTime() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 }

@@ -1,53 +1,43 @@
 package com.valbeto.features.bookmark.ui
 
-import android.content.Intent
-import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
-import androidx.work.testing.WorkManagerTestInitHelper
 import app.bookmark.domain.BookmarkDataComponent
 import app.bookmark.domain.BookmarkUseCase
 import app.database.TestDatabases
 import app.qualelia.SocialCountsUseCases
 import com.bhaskar.divyamarathi.R
-import com.valbeto.DBApplication
-import com.valbeto.ui.MainActivity
+import com.valbeto.launcher.RunningApp
+import com.valbeto.launcher.launchMainActivity
+import com.valbeto.launcher.openLink
+import com.valbeto.launcher.runUntil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import server.ApiServer
 
 /** The bookmarks list as its link opens it from the app's start, over the stand-in server */
 @RunWith(RobolectricTestRunner::class)
 class BookmarkFragmentTest {
-    private val server = ApiServer()
-    private val app = ApplicationProvider.getApplicationContext<DBApplication>()
+    @get:Rule
+    val running = RunningApp()
+    private val app get() = running.app
 
     @Before
     fun start() {
-        server.startForApp()
-        app.onCreate()
-        WorkManagerTestInitHelper.initializeTestWorkManager(app)
         BookmarkDataComponent::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
     }
 
     @After
-    fun stop() {
-        server.stop()
-        TestDatabases.close()
-    }
+    fun stop() = TestDatabases.close()
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
@@ -57,16 +47,10 @@ class BookmarkFragmentTest {
 
     /** The list opened by its link over the activity that the launcher starts; what it shows once [done] holds */
     private fun openList(done: (List<String>) -> Boolean): List<String> {
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, MainActivity::class.java)
-        val controller = Robolectric.buildActivity(MainActivity::class.java, launcher).setup()
-        controller.newIntent(Intent("com.valbeto.action.INTERNAL_DEEP_LINK", Uri.parse("dbapp://bookmark/?source=Profile")))
+        val controller = launchMainActivity().openLink("dbapp://bookmark/?source=Profile")
         val activity = controller.get()
         fun shown() = activity.findViewById<RecyclerView>(R.id.bookmark_list)?.let { texts(it) }.orEmpty()
-        val end = System.currentTimeMillis() + 10_000
-        while (!done(shown()) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        runUntil { done(shown()) }
         assertEquals(R.id.bookmarkFragment, activity.navController.currentDestination?.id)
         return shown()
     }

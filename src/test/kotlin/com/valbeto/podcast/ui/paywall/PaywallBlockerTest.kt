@@ -7,7 +7,7 @@ import app.categorygrid.PodcastComponent
 import app.database.AppContextModule
 import app.database.DatabaseModule
 import app.home.PlayerClickListener
-import app.player.runUntil
+import com.valbeto.launcher.runUntil
 import app.podcast.PodcastFullViewModel
 import app.podcast.PodcastState
 import app.podcast.model.PodcastEpisode

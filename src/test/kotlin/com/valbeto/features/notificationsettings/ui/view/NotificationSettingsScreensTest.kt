@@ -1,71 +1,48 @@
 package com.valbeto.features.notificationsettings.ui.view
 
 import android.content.ComponentName
-import android.content.Intent
-import android.net.Uri
-import android.os.Looper
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.bhaskar.divyamarathi.R
-import com.valbeto.DBApplication
+import com.valbeto.launcher.RunningApp
+import com.valbeto.launcher.launchMainActivity
+import com.valbeto.launcher.openLink
+import com.valbeto.launcher.runUntil
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
-import androidx.work.testing.WorkManagerTestInitHelper
 import com.valbeto.libraries.notificationsettingsdatabase.NotificationSettingsDatabase
-import com.valbeto.ui.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
-import server.ApiServer
 
 /** The notification settings screen and the autostart prompt, opened by their deep links in the app's main activity */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1200dp")
 class NotificationSettingsScreensTest {
-    private val server = ApiServer()
-    private val app = ApplicationProvider.getApplicationContext<DBApplication>()
-
-    @Before
-    fun start() {
-        server.startForApp()
-        WorkManagerTestInitHelper.initializeTestWorkManager(app)
-        app.onCreate()
-    }
+    @get:Rule
+    val running = RunningApp()
+    private val app get() = running.app
 
     @After
     fun stop() {
-        server.stop()
         NotificationSettingsDatabase.instance?.close()
         NotificationSettingsDatabase.instance = null
     }
 
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     private fun open(link: String, destination: Int, expected: Class<*>): Fragment {
-        val controller = Robolectric.buildActivity(MainActivity::class.java,
-            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, MainActivity::class.java)).setup()
-        controller.newIntent(Intent("com.valbeto.action.INTERNAL_DEEP_LINK", Uri.parse(link)))
-        waitUntil { controller.get().navController.currentDestination?.id == destination }
+        val controller = launchMainActivity().openLink(link)
+        runUntil { controller.get().navController.currentDestination?.id == destination }
         val host = controller.get().supportFragmentManager.fragments.first { it is NavHostFragment }
-        waitUntil { host.childFragmentManager.fragments.lastOrNull { it.view != null }?.javaClass == expected }
+        runUntil { host.childFragmentManager.fragments.lastOrNull { it.view != null }?.javaClass == expected }
         return host.childFragmentManager.fragments.last { it.view != null }
     }
 
@@ -76,15 +53,15 @@ class NotificationSettingsScreensTest {
             (0 until list.childCount).mapNotNull { list.getChildAt(it) as? ViewGroup }
                 .firstOrNull { row -> (0 until row.childCount).any { (row.getChildAt(it) as? TextView)?.text == name } }
         }
-        waitUntil { row("National") != null }
+        runUntil { row("National") != null }
 
         val wasOn = row("National")!!.findViewById<SwitchCompat>(R.id.notification_switch).isChecked
         row("National")!!.performClick()
         val dao = NotificationSettingsDatabase.instance!!.notificationCategoryDao()
-        waitUntil { ("National" in runBlocking { dao.getDisabledCategoryNames() }) == wasOn }
+        runUntil { ("National" in runBlocking { dao.getDisabledCategoryNames() }) == wasOn }
 
         row("Breaking news")!!.performClick()
-        waitUntil { ShadowToast.getTextOfLatestToast() == "Breaking news" }
+        runUntil { ShadowToast.getTextOfLatestToast() == "Breaking news" }
     }
 
     @Test
@@ -93,9 +70,9 @@ class NotificationSettingsScreensTest {
         shadowOf(app.packageManager).addActivityIfNotPresent(settings)
         val prompt = open("dbapp://settings/autostart/?source=Notification%20Settings", R.id.notificationAutoStartFragment, NotificationAutoStartFragment::class.java)
         val title = prompt.requireView().findViewById<TextView>(R.id.autostart_title_text)
-        waitUntil { title.text.toString() == app.getString(R.string.autostart_title) }
+        runUntil { title.text.toString() == app.getString(R.string.autostart_title) }
         prompt.requireView().findViewById<android.view.View>(R.id.autostart_next_button).performClick()
         assertEquals(settings, shadowOf(app).nextStartedActivity.component)
-        waitUntil { prompt.isRemoving || !prompt.isAdded }
+        runUntil { prompt.isRemoving || !prompt.isAdded }
     }
 }

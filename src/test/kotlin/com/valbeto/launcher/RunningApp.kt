@@ -1,0 +1,65 @@
+package com.valbeto.launcher
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.testing.WorkManagerTestInitHelper
+import com.bhaskar.divyamarathi.R
+import com.valbeto.DBApplication
+import com.valbeto.ui.MainActivity
+import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import server.ApiServer
+
+/**
+ * The app as a screen test runs it over the stand-in server, a rule around each test. Robolectric creates
+ * the Application and runs its start before a test can start the server, so the start runs again once the
+ * server's base URL is set (after [beforeStart], what the device must hold as the app starts), and WorkManager
+ * gets its test driver with the app's worker factory. The server stops after the test.
+ */
+class RunningApp(private val beforeStart: () -> Unit = {}) : ExternalResource() {
+    val server = ApiServer()
+    val app: DBApplication = ApplicationProvider.getApplicationContext()
+
+    override fun before() {
+        server.startForApp()
+        beforeStart()
+        app.onCreate()
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, app.workManagerConfiguration)
+    }
+
+    override fun after() = server.stop()
+}
+
+/** MainActivity as the launcher starts it */
+fun launchMainActivity(): ActivityController<MainActivity> {
+    val app = ApplicationProvider.getApplicationContext<DBApplication>()
+    return Robolectric.buildActivity(MainActivity::class.java,
+        Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, MainActivity::class.java)).setup()
+}
+
+/** Runs until the activity shows its home destination */
+fun ActivityController<MainActivity>.awaitHome(): ActivityController<MainActivity> =
+    also { runUntil { get().navController.currentDestination?.id == R.id.news_feed_dest } }
+
+/** Hands one of the app's dbapp:// links to the running activity, as the app hands on its own links */
+fun ActivityController<MainActivity>.openLink(link: String): ActivityController<MainActivity> =
+    newIntent(Intent("com.valbeto.action.INTERNAL_DEEP_LINK", Uri.parse(link)))
+
+/** The fragment of type [T] that the nav host shows, or null while there is none */
+inline fun <reified T : Fragment> MainActivity.shownFragment(): T? =
+    supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments?.filterIsInstance<T>()?.singleOrNull()
+
+/** Runs the main looper while the app's other threads work, until the condition holds; fails after 30 s */
+fun runUntil(condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 30000
+    while (!condition()) {
+        check(System.currentTimeMillis() < end) { "timed out" }
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(5)
+    }
+}
