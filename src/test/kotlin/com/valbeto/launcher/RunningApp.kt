@@ -2,7 +2,6 @@ package com.valbeto.launcher
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
@@ -11,7 +10,6 @@ import com.valbeto.DBApplication
 import com.valbeto.ui.MainActivity
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import server.ApiServer
 
@@ -53,13 +51,3 @@ fun ActivityController<MainActivity>.openLink(link: String): ActivityController<
 /** The fragment of type [T] that the nav host shows, or null while there is none */
 inline fun <reified T : Fragment> MainActivity.shownFragment(): T? =
     supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments?.filterIsInstance<T>()?.singleOrNull()
-
-/** Runs the main looper while the app's other threads work, until the condition holds; fails after 30 s */
-fun runUntil(condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + 30000
-    while (!condition()) {
-        check(System.currentTimeMillis() < end) { "timed out" }
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(5)
-    }
-}
