@@ -45,7 +45,7 @@ class BottomSheetFragmentTest {
         runUntil { shadowOf(activity).nextStartedActivity?.also { sheetLink = it } != null }
         assertEquals("dbapp://bottomsheet/?source=Home%20Screen&bottomSheetId=welcome-epaper", sheetLink!!.dataString)
         controller.newIntent(sheetLink)
-        runUntil { activity.navController.currentDestination?.id == R.id.bottomSheetFragment }
+        runUntil { activity.shownFragment<BottomSheetFragment>()?.view != null }
         val sheet = activity.shownFragment<BottomSheetFragment>()!!
         var button: TextView? = null
         runUntil { sheet.view?.findViewById<TextView>(R.id.button_action)?.also { button = it } != null }

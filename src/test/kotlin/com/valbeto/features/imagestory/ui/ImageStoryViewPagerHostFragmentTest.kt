@@ -28,7 +28,7 @@ class ImageStoryViewPagerHostFragmentTest {
         val controller = launchMainActivity().awaitHome()
         val activity = controller.get()
         controller.openLink("dbapp://imagestory/bywidgetid/?source=Home&widgetId=41&selectedStoryId=501")
-        runUntil { activity.navController.currentDestination?.id == R.id.imageStoryViewPagerHostFragment }
+        runUntil { activity.shownFragment<ImageStoryViewPagerHostFragment>()?.view != null }
         val host = activity.shownFragment<ImageStoryViewPagerHostFragment>()!!
         val pager = host.requireView().findViewById<ViewPager2>(R.id.image_story_pager)
         runUntil { pager.adapter?.itemCount == 3 }
