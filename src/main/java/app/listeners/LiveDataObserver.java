@@ -178,7 +178,7 @@ public final class LiveDataObserver implements Observer {
                // one-time [A] and recurring [B, C], the result is A, then defaultPaymentMethod,
                // then B and C. With one-time [] and recurring [B], it is just B.
                if (!recurringList.isEmpty() && !oneTimeList.isEmpty()) {
-                  options = CollectionsKt.plus(oneTimeList, CollectionsKt.plus(paymentOptionsFragment.defaultPaymentMethod, recurringList));
+                  options = CollectionsKt.plus(oneTimeList, CollectionsKt.plus((Collection)CollectionsKt.listOf(paymentOptionsFragment.defaultPaymentMethod), recurringList));
                } else {
                   options = CollectionsKt.plus(oneTimeList, recurringList);
                }
@@ -252,7 +252,7 @@ public final class LiveDataObserver implements Observer {
                   Intrinsics.checkNotNullExpressionValue(slideUpTv, "binding.slideUpTv");
                   slideUpTv.setVisibility(8);
                   VideoFeedViewModel feedViewModel = videoFeedFragment.getViewModel();
-                  BuildersKt.launch$default(ViewModelKt.getViewModelScope(feedViewModel), null, null, new MarkScrollFtueVisibleCoroutine(feedViewModel, null), 3, null);
+                  BuildersKt.launch(ViewModelKt.getViewModelScope(feedViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MarkScrollFtueVisibleCoroutine(feedViewModel, null));
                }
             }
       }

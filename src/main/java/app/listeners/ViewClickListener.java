@@ -15,7 +15,7 @@ import android.view.animation.Animation;
 import androidx.lifecycle.ViewModelKt;
 import androidx.navigation.fragment.FragmentKt;
 
-import app.payment.PaymentStatusFetchJob;
+import com.valbeto.features.subscription.ui.payment.PaymentFeedbackKt;
 import app.payment.PaymentStatusViewModel;
 import databinding.FragmentCountryCodeBinding;
 import app.view.StoryViewBinding;
@@ -247,7 +247,7 @@ public final class ViewClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(deeplinkData, "paymentStatusDeepLinkData");
             // The status fetch is launched in the view model's scope, using the deep-link data
             // read from the fragment at click time.
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(paymentStatusViewModel), null, null, new PaymentStatusFetchJob(deeplinkData, paymentStatusViewModel, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(paymentStatusViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> PaymentFeedbackKt.fetchPaymentStatus(paymentStatusViewModel, deeplinkData, continuation));
             break;
          case 15:
             PaymentOptionsFragment paymentOptionsFragment = (PaymentOptionsFragment)this.target;

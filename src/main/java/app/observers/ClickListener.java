@@ -201,7 +201,7 @@ public final class ClickListener implements View.OnClickListener {
 
          case 12: {
             ReferralLoginFlowControllerFragment fragment = (ReferralLoginFlowControllerFragment)this.target;
-            RewardsReferralAnalytics analytics = fragment.getViewModel().analytics;
+            RewardsReferralAnalytics analytics = fragment.getViewModel().rewardReferralTelemetry;
             // A tech event records that the referral login flow was closed, before navigating
             // away.
             analytics.trackTechLog(

@@ -22,7 +22,7 @@ import app.paging.adapter.MessageViewHolder;
 import subscription.cancel.CancelSubscriptionConsentViewModel;
 import subscription.cancel.FetchConsentDataCoroutine;
 import common.CommonKt;
-import databinding.FragmentEpaperDetailBinding;
+import app.databinding2.ImageViewerBinding;
 import app.deeplink6.Openable;
 import app.epaper.imagedownload.EpaperImageViewModel;
 import app.epaper.imagedownload.RetryDownloadingTask;
@@ -99,7 +99,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 EpaperDetailFragment epaperDetailFragment = (EpaperDetailFragment) target;
-                FragmentEpaperDetailBinding binding = epaperDetailFragment.binding;
+                ImageViewerBinding binding = epaperDetailFragment.binding;
                 // binding is a late-initialised property; if the click arrives before it is
                 // assigned, the helper throws naming it, and the throw null after it is never
                 // reached.
@@ -118,7 +118,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 EpaperImageViewModel epaperImageViewModel = epaperImagePagerFragment.getViewModel();
                 // A RetryDownloadingTask for the image view model is passed with that view model's
                 // scope rather than a fragment scope.
-                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(epaperImageViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RetryDownloadingTask(epaperImageViewModel, null));
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(epaperImageViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new RetryDownloadingTask(epaperImageViewModel).run(continuation));
                 return;
             }
             case 2: {

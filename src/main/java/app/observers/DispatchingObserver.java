@@ -24,7 +24,6 @@ import app.update.ResultUnwrapper;
 import app.deeplink6.DeepLinkUtils;
 import app.epaper.imagedownload.EpaperEditionViewModel;
 import app.epaper.imagedownload.FtueStep;
-import app.epaper.imagedownload.ScreenRotateFtueDisplayedJob;
 import event.Event;
 import timber.log.Timber;
 import ui.actionbar.MenuActionView;
@@ -79,16 +78,16 @@ public final class DispatchingObserver implements Observer {
                     FtueStep ftueStep = (FtueStep) ResultUnwrapper.unwrap(result);
                     // A null step maps to -1 and shows nothing; only a step whose switch mapping
                     // entry is 1 shows the tip.
-                    if ((ftueStep == null ? -1 : EpaperDetailFragment.WhenMappings.$EnumSwitchMapping$0[ftueStep.ordinal()]) == 1) {
+                    if (ftueStep == FtueStep.FTUE_SCREEN_ROTATE) {
                         MenuActionView menuActionView = new MenuActionView(epaperDetailFragment.requireContext());
                         menuActionView.setMenuItem(menuItem);
                         menuActionView.setOnMenuItemClick(new MenuRotateClickListener(epaperDetailFragment));
-                        epaperDetailFragment.cleanupLazy.getValue().show(menuActionView, 0, 0);
+                        epaperDetailFragment.cleanupLazy.getValue().showAlignBottom(menuActionView, 0, 0);
                         EpaperEditionViewModel epaperViewModel = epaperDetailFragment.getEpaperViewModel();
-                        // Only after the tip is shown is a ScreenRotateFtueDisplayedJob for the
-                        // view model passed along with the view model's scope, not a fragment
+                        // Only after the tip is shown does the view model record it, in the
+                        // view model's scope, not a fragment
                         // scope.
-                        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(epaperViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScreenRotateFtueDisplayedJob(epaperViewModel, null));
+                        epaperViewModel.onEpaperScreenRotationFtueDisplayed();
                     }
                     return;
                 }
@@ -142,14 +141,14 @@ public final class DispatchingObserver implements Observer {
                         float floatValue = speed;
                         FabViewPagerBinding fabViewPagerBinding = videoFeedFragment.binding;
                         Intrinsics.checkNotNull(fabViewPagerBinding);
-                        ViewPager2 pagerVideoFeed = fabViewPagerBinding.pagerVideoFeed;
+                        ViewPager2 pagerVideoFeed = fabViewPagerBinding.viewPager;
                         // Child 0 of a ViewPager2 is the RecyclerView that holds its pages, so the
                         // holder for the current page is looked up through it by adapter position.
                         RecyclerView recyclerView = (RecyclerView) ViewGroupKt.get(pagerVideoFeed, 0);
                         if (recyclerView != null) {
                             FabViewPagerBinding currentBinding = videoFeedFragment.binding;
                             Intrinsics.checkNotNull(currentBinding);
-                            RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(currentBinding.pagerVideoFeed.getCurrentItem());
+                            RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(currentBinding.viewPager.getCurrentItem());
                             // The holder is null when the current page is not laid out, and
                             // non-video holders are skipped, so in both cases the speed is
                             // dropped.
@@ -157,7 +156,7 @@ public final class DispatchingObserver implements Observer {
                                 MessageViewHolder messageViewHolder = (MessageViewHolder) viewHolder;
                                 if (messageViewHolder instanceof VideoViewHolder) {
                                     VideoViewHolder videoViewHolder = (VideoViewHolder) messageViewHolder;
-                                    videoViewHolder.setPlaybackSpeed(floatValue);
+                                    if (videoViewHolder.player != null) videoViewHolder.player.setPlaybackSpeed(floatValue);
                                     videoViewHolder.notifyPlayerState(7, null, null);
                                 }
                             }

@@ -79,7 +79,7 @@ import com.google.android.gms.auth.api.credentials.HintRequest;
 import compat.PendingIntentFlags;
 import compat.RandomHolder;
 import credentials.CredentialApiClient;
-import databinding.EpaperDetailBinding;
+import app.databinding2.ImageViewerBinding;
 import app.deeplink6.Openable;
 import app.feedback2.FeedbackHelper;
 import app.epaper.imagedownload.EpaperEnableState;
@@ -118,7 +118,7 @@ import tracking.NavigationHelper;
 import config.TabConfig;
 import kotlin.text.StringsKt;
 import app.video.VideoViewHolder;
-import videobinding.VideoFeedBinding;
+import ui.binding.FabViewPagerBinding;
 import videofeed.player.VideoFeedUiState;
 import app.observers2.BaseWebBridgeFragment;
 import app.observers2.BaseWebBridgeViewModel;
@@ -171,7 +171,7 @@ public final class LiveDataDispatcher implements Observer {
                     // request value is ignored without feedback.
                     PermissionState state = (PermissionState) event.getContentIfNotHandled();
                     if (state != null) {
-                        int request = state.request;
+                        int request = state.getType();
                         if (request != 1) {
                             if (request == 2) {
                                 // A duration of 0 is Toast.LENGTH_SHORT, the same as in every
@@ -209,12 +209,12 @@ public final class LiveDataDispatcher implements Observer {
                                     if (Build.VERSION.SDK_INT >= 33) {
                                         epaperDetailFragment.requestPageDetails();
                                     } else {
-                                        ResultUnwrapper.runWithPermissions(epaperDetailFragment,
+                                        extensions.RequestPermissionKt.requestPermission(epaperDetailFragment,
                                                 new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"},
-                                                new StorageRationaleCallback(epaperDetailFragment),
-                                                new StorageDeniedCallback(epaperDetailFragment),
-                                                new StorageNeverAskCallback(epaperDetailFragment),
-                                                new StorageGrantedAction(epaperDetailFragment));
+                                                new StorageShowRationaleRef(epaperDetailFragment),
+                                                new StorageDeniedRef(epaperDetailFragment),
+                                                new StorageNeverAskAgainRef(epaperDetailFragment),
+                                                new DetailStorageActionRef(epaperDetailFragment));
                                     }
                                 } else if (Intrinsics.areEqual(type, "crop")) {
                                     // requireView throws IllegalStateException when the fragment
@@ -226,7 +226,7 @@ public final class LiveDataDispatcher implements Observer {
                                     // only navigate while the detail screen is still on top
                                     if (currentDestination != null
                                             && currentDestination.getId() == R.id.epaperDetailFragment) {
-                                        EpaperDetailBinding binding = epaperDetailFragment.binding;
+                                        ImageViewerBinding binding = epaperDetailFragment.binding;
                                         // binding, name and date are Kotlin lateinit-style fields.
                                         // Each one that is still unset raises an
                                         // uninitialized-property exception naming that field,
@@ -242,7 +242,7 @@ public final class LiveDataDispatcher implements Observer {
                                         // 3 does nothing.
                                         if (epaperDetailFragment.editions.size() > currentItem) {
                                             EditionInfo info = (EditionInfo) epaperDetailFragment.editions.get(currentItem);
-                                            EpaperDetailDirections.Companion companion = EpaperDetailDirections.Companion;
+                                            EpaperDirections.Companion companion = EpaperDirections.Companion;
                                             String name = epaperDetailFragment.name;
                                             if (name == null) {
                                                 Intrinsics.throwUninitializedPropertyAccessException("name");
@@ -253,31 +253,31 @@ public final class LiveDataDispatcher implements Observer {
                                                 Intrinsics.throwUninitializedPropertyAccessException("date");
                                                 throw null;
                                             }
-                                            String imageUrl = info.imageUrl;
+                                            String imageUrl = info.getImgHigh();
                                             ShareInfo shareInfo = info.getShareInfo();
                                             String shareUrl;
                                             // A missing ShareInfo and a ShareInfo without a url
                                             // both produce an empty string. The crop action
                                             // therefore always receives a non-null share URL.
-                                            if (shareInfo == null || (shareUrl = shareInfo.url) == null) {
+                                            if (shareInfo == null || (shareUrl = shareInfo.shareUrl) == null) {
                                                 shareUrl = "";
                                             }
-                                            String pageTitle = info.pageTitle;
-                                            int pageIndex = epaperDetailFragment.pageIndex;
-                                            int editionId = epaperDetailFragment.editionId;
+                                            String pageTitle = info.getPage();
+                                            int pageIndex = epaperDetailFragment.getEditionType();
+                                            int editionId = epaperDetailFragment.getEpaperCode();
                                             companion.getClass();
-                                            // The crop action carries the edition id, page index,
+                                            // The crop action carries the edition code, edition type,
                                             // name and date from the fragment, plus the image URL,
                                             // share URL and title of the page currently shown.
-                                            controller.navigate(new EpaperDetailDirections.ActionToCrop(editionId, pageIndex,
-                                                    name, date, imageUrl, shareUrl, pageTitle));
+                                            controller.navigate(new EpaperDirections.ActionDetailToCrop(name, date, imageUrl,
+                                                    shareUrl, pageTitle, editionId, pageIndex));
                                         }
                                     }
                                 }
                             } else {
                                 // Uses getContext rather than requireContext, unlike the crop path
                                 // above.
-                                Toast.makeText(epaperDetailFragment.getContext(), enableState.message, 0).show();
+                                Toast.makeText(epaperDetailFragment.getContext(), enableState.getMsg(), 0).show();
                             }
                         } else if (result instanceof Result.Error) {
                             Toast.makeText(epaperDetailFragment.getContext(),
@@ -852,14 +852,14 @@ public final class LiveDataDispatcher implements Observer {
                     if (Timber.treeCount() > 0) {
                         Timber.log(2, (Throwable) null, " initUIStateObserver : Response on UI " + state);
                     }
-                    VideoFeedBinding binding = videoFeedFragment.binding;
+                    FabViewPagerBinding binding = videoFeedFragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    View buttonUpdate = binding.buttonUpdate;
+                    View buttonUpdate = binding.fab;
                     // The update button follows showUpdateButton on every emission. Scrolling to
                     // the top happens only when the scrollToTop event yields TRUE.
                     buttonUpdate.setVisibility(state.getShowUpdateButton() ? 0 : 8);
                     if (Intrinsics.areEqual(state.getScrollToTop().getContentIfNotHandled(), Boolean.TRUE)) {
-                        VideoFeedBinding pagerBinding = videoFeedFragment.binding;
+                        FabViewPagerBinding pagerBinding = videoFeedFragment.binding;
                         Intrinsics.checkNotNull(pagerBinding);
                         int currentItem = pagerBinding.viewPager.getCurrentItem();
                         if (Timber.treeCount() > 0) {
@@ -893,7 +893,7 @@ public final class LiveDataDispatcher implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("videoViewHolder");
                             throw null;
                         }
-                        videoViewHolder.setPlaybackSpeed(floatValue);
+                        if (videoViewHolder.player != null) videoViewHolder.player.setPlaybackSpeed(floatValue);
                         videoViewHolder.notifyPlayerState(7, null, null);
                     }
                     return;

@@ -195,7 +195,7 @@ public final class TaggedObserver implements Observer {
                     imageCropBinding.cropImageView.setImageBitmap(bitmap);
                     ImageCropBinding imageCropBinding2 = epaperCropFragment.binding;
                     if (imageCropBinding2 != null) {
-                        FloatingActionButton floatingActionButton = imageCropBinding2.cropFab;
+                        FloatingActionButton floatingActionButton = imageCropBinding2.fab;
                         Intrinsics.checkNotNullExpressionValue(floatingActionButton, "binding.cropFab");
                         floatingActionButton.setVisibility(0);
                         return;
@@ -228,7 +228,7 @@ public final class TaggedObserver implements Observer {
                         if (imageViewerBinding3 != null) {
                             // The message text is written whatever showMsgLayout says, so a hidden
                             // message layout still holds the latest text.
-                            imageViewerBinding3.msgLayout.msgText.setText(epaperUiState.getShowMsg());
+                            imageViewerBinding3.msgLayout.messageView.setText(epaperUiState.getShowMsg());
                             ImageViewerBinding imageViewerBinding4 = epaperDetailFragment.binding;
                             if (imageViewerBinding4 != null) {
                                 View view = imageViewerBinding4.progressBar;
@@ -236,14 +236,14 @@ public final class TaggedObserver implements Observer {
                                 view.setVisibility(epaperUiState.getShowLoading() ? 0 : 8);
                                 ImageViewerBinding imageViewerBinding5 = epaperDetailFragment.binding;
                                 if (imageViewerBinding5 != null) {
-                                    View view2 = imageViewerBinding5.viewpager;
+                                    View view2 = imageViewerBinding5.viewPager;
                                     Intrinsics.checkNotNullExpressionValue(view2, "binding.viewpager");
                                     // The pager and the tab layout are driven by the same showView
                                     // flag, so they are always shown or hidden together.
                                     view2.setVisibility(epaperUiState.getShowView() ? 0 : 8);
                                     ImageViewerBinding imageViewerBinding6 = epaperDetailFragment.binding;
                                     if (imageViewerBinding6 != null) {
-                                        View view3 = imageViewerBinding6.tablayout;
+                                        View view3 = imageViewerBinding6.tabLayout;
                                         Intrinsics.checkNotNullExpressionValue(view3, "binding.tablayout");
                                         view3.setVisibility(epaperUiState.getShowView() ? 0 : gone);
                                         return;
@@ -300,7 +300,7 @@ public final class TaggedObserver implements Observer {
                         // EpaperDateFtueCoroutine runs in viewModelScope, so it is tied to the
                         // view model's life rather than the fragment view's, and it is cancelled
                         // when the view model is cleared.
-                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EpaperDateFtueCoroutine(viewModel, null));
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new EpaperDateFtueCoroutine(viewModel).invoke(continuation));
                         return;
                     }
                     return;
@@ -365,7 +365,7 @@ public final class TaggedObserver implements Observer {
                         epaperSubscriptionIntroFragment.closeWithResult("subscription_intro_open_epaper");
                         return;
                     } else {
-                        PlanListBinding planListBinding = epaperSubscriptionIntroFragment.binding;
+                        app.databinding2.EpaperSubscriptionBinding planListBinding = epaperSubscriptionIntroFragment.getBinding();
                         Intrinsics.checkNotNull(planListBinding);
                         planListBinding.secondaryButton.setEnabled(true);
                         return;
@@ -811,7 +811,7 @@ public final class TaggedObserver implements Observer {
                         PgSuccesDeeplinkData pgSuccesDeeplinkData = new PgSuccesDeeplinkData(paymentId, orderId, signature);
                         // Status SUCCESS is sent with the success data filled and the error data
                         // left null.
-                        PaymentStatusDeeplinkData paymentStatusDeeplinkData = new PaymentStatusDeeplinkData(source, offerOrderId, "SUCCESS", durationText, finalPrice, null, pgSuccesDeeplinkData, 32);
+                        PaymentStatusDeeplinkData paymentStatusDeeplinkData = new PaymentStatusDeeplinkData(source, offerOrderId, "SUCCESS", durationText, finalPrice, null, pgSuccesDeeplinkData);
                         Openable.DeepLinkOpenable toDeepLinkAction = DeepLinks.toDeepLinkAction(paymentStatusDeeplinkData);
                         Context requireContext4 = offerFragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext4, "requireContext()");
@@ -837,7 +837,7 @@ public final class TaggedObserver implements Observer {
                             finalPrice2 = "NA";
                         }
                         PgErrorDeeplinkData pgErrorDeeplinkData = new PgErrorDeeplinkData(((PaymentState.PaymentFailure) paymentState).getPgPayload());
-                        PaymentStatusDeeplinkData paymentStatusDeeplinkData2 = new PaymentStatusDeeplinkData(failedSource, failedOrderId, "FAILED", durationText2, finalPrice2, pgErrorDeeplinkData, null, 64);
+                        PaymentStatusDeeplinkData paymentStatusDeeplinkData2 = new PaymentStatusDeeplinkData(failedSource, failedOrderId, "FAILED", durationText2, finalPrice2, pgErrorDeeplinkData, null);
                         Openable.DeepLinkOpenable toDeepLinkAction2 = DeepLinks.toDeepLinkAction(paymentStatusDeeplinkData2);
                         Context requireContext5 = offerFragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext5, "requireContext()");
@@ -893,7 +893,7 @@ public final class TaggedObserver implements Observer {
                     if (value7 == null || (finalPrice3 = value7.getFinalPrice()) == null) {
                         finalPrice3 = "NA";
                     }
-                    PaymentStatusDeeplinkData paymentStatusDeeplinkData3 = new PaymentStatusDeeplinkData(pendingSource, pendingOrderId, "NA", durationText3, finalPrice3, null, null, 96);
+                    PaymentStatusDeeplinkData paymentStatusDeeplinkData3 = new PaymentStatusDeeplinkData(pendingSource, pendingOrderId, "NA", durationText3, finalPrice3, null, null);
                     Openable.DeepLinkOpenable toDeepLinkAction7 = DeepLinks.toDeepLinkAction(paymentStatusDeeplinkData3);
                     Context requireContext10 = offerFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext10, "requireContext()");

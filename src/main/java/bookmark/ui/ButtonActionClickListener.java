@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.DialogInterface;
 
 import app.locationselection.viewmodel.CitySelectionViewModel;
-import app.locationselection.viewmodel.SkipCitySelection;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
@@ -52,12 +51,12 @@ public final class ButtonActionClickListener implements DialogInterface.OnClickL
                 int i3 = CitySelectionFragment.companionMarker;
                 Intrinsics.checkNotNullParameter(citySelectionFragment, "this$0");
                 // Skipping city selection reports "city_selection_skipped" to the caller, logs the
-                // skip, then starts the SkipCitySelection coroutine on the view model's
+                // skip, then reports the skipped flow on the view model's
                 // dispatcher. The dialog is dismissed only after all three steps.
                 citySelectionFragment.setResultAndNavigateUp(null, "city_selection_skipped", false);
                 CitySelectionViewModel viewModel = citySelectionFragment.getViewModel();
                 viewModel.locationSelectionTelemetry.trackSkip("City Selection Screen");
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(viewModel.getCoroutineDispatcher()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SkipCitySelection(viewModel, null));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(viewModel.getCoroutineDispatcher()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> viewModel.reportSkippedLocationFlow(continuation));
                 dialogInterface.dismiss();
                 return;
             default:

@@ -92,7 +92,7 @@ import app.injection2.QrScannerViewModel;
 import app.network.result.Result;
 import app.network.result.NetworkException;
 
-import app.binding3.HomeScreenBinding;
+import databinding.FragmentCommonPaymentStatusBinding;
 import app.binding3.FailureContentBinding;
 import app.ui.binding3.OtpScrollBinding;
 import app.view.PagerViewBinding;
@@ -119,7 +119,6 @@ import referral.ReferralValidationContinuation;
 import app.di.service.SubscriptionTracker;
 
 import tracking.TrackingFacade;
-import tracking.TrackingApi;
 import tracking.TrackingOptions;
 import tracking.NavigationHelper;
 
@@ -401,7 +400,7 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                 }
             case 5:
                 CitySelectionFragment citySelectionFragment = (CitySelectionFragment) fragment;
-                int citySelectionStable = CitySelectionFragment.$stable;
+                int citySelectionStable = CitySelectionFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(citySelectionFragment, "this$0");
                 // Success, Error and Loading are handled, and any other Result subtype is ignored.
                 // The non-null check on the payload runs before any branch.
@@ -542,7 +541,6 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                 return;
             case 9:
                 MediaPreviewVideoFragment mediaPreviewVideoFragment = (MediaPreviewVideoFragment) fragment;
-                int mediaPreviewStable = MediaPreviewVideoFragment.$stable;
                 Intrinsics.checkNotNullParameter(mediaPreviewVideoFragment, "this$0");
                 // A null prompt does nothing. Otherwise playback is paused first, then the header
                 // panel is made visible and filled with the prompt's header and sub-head text.
@@ -691,7 +689,7 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                 }
             case 15:
                 ReferralLoginFlowControllerFragment referralFragment = (ReferralLoginFlowControllerFragment) fragment;
-                int referralStable = ReferralLoginFlowControllerFragment.$stable;
+                int referralStable = ReferralLoginFlowControllerFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(referralFragment, "this$0");
                 // The consumed flag tells whether the user is logged in. It is logged only when
                 // Timber.treeCount() is positive, and a null result does nothing.
@@ -712,7 +710,7 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                     // Users who are not logged in are sent to the login flow. Its deep link
                     // carries the source from the fragment's arguments and the referral login
                     // message, with the other flags passed as given.
-                    Openable.DeepLinkOpenable deepLinkAction = DeepLinks.toDeepLinkAction(new LoginFlowControllerDeepLinkData(((ReferralLoginControllerDeeplinkData) referralFragment.args.getValue()).getSource(), false, referralFragment.getString(R.string.referral_login_msg), true, 8));
+                    Openable.DeepLinkOpenable deepLinkAction = DeepLinks.toDeepLinkAction(new LoginFlowControllerDeepLinkData(((ReferralLoginControllerDeeplinkData) referralFragment.args.getValue()).getSource(), false, referralFragment.getString(R.string.referral_login_msg), true, false));
                     Context requireContext3 = referralFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext()");
                     NavigationHelper.open(deepLinkAction, requireContext3, null, 6);
@@ -736,116 +734,116 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
             case 17:
                 PaymentStatusFragment paymentStatusFragment = (PaymentStatusFragment) fragment;
                 PaymentStatus paymentStatus = (PaymentStatus) obj;
-                int paymentStatusStable = PaymentStatusFragment.$stable;
+                int paymentStatusStable = PaymentStatusFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(paymentStatusFragment, "this$0");
                 // Handles Loading, Success carrying a status string, and Error; any other payment
                 // status is ignored. Loading shows only the progress bar and hides all three
                 // content groups.
                 if (paymentStatus instanceof PaymentStatus.Loading) {
-                    HomeScreenBinding homeScreenBinding2 = paymentStatusFragment.binding;
+                    FragmentCommonPaymentStatusBinding homeScreenBinding2 = paymentStatusFragment.getBinding();
                     Intrinsics.checkNotNull(homeScreenBinding2);
                     View view14 = homeScreenBinding2.progressBar;
                     Intrinsics.checkNotNullExpressionValue(view14, "binding.progressBar");
                     view14.setVisibility(0);
-                    HomeScreenBinding homeScreenBinding3 = paymentStatusFragment.binding;
+                    FragmentCommonPaymentStatusBinding homeScreenBinding3 = paymentStatusFragment.getBinding();
                     Intrinsics.checkNotNull(homeScreenBinding3);
-                    Group group = homeScreenBinding3.firstGroup;
+                    Group group = homeScreenBinding3.groupError;
                     Intrinsics.checkNotNullExpressionValue(group, "binding.groupError");
                     group.setVisibility(8);
-                    HomeScreenBinding homeScreenBinding4 = paymentStatusFragment.binding;
+                    FragmentCommonPaymentStatusBinding homeScreenBinding4 = paymentStatusFragment.getBinding();
                     Intrinsics.checkNotNull(homeScreenBinding4);
-                    Group group2 = homeScreenBinding4.secondGroup;
+                    Group group2 = homeScreenBinding4.groupFailueContent;
                     Intrinsics.checkNotNullExpressionValue(group2, "binding.groupFailueContent");
                     group2.setVisibility(8);
-                    HomeScreenBinding homeScreenBinding5 = paymentStatusFragment.binding;
+                    FragmentCommonPaymentStatusBinding homeScreenBinding5 = paymentStatusFragment.getBinding();
                     Intrinsics.checkNotNull(homeScreenBinding5);
-                    Group group3 = homeScreenBinding5.thirdGroup;
+                    Group group3 = homeScreenBinding5.groupSuccessContent;
                     Intrinsics.checkNotNullExpressionValue(group3, "binding.groupSuccessContent");
                     group3.setVisibility(8);
                     return;
-                } else if (paymentStatus instanceof PaymentStatus.Success) {
+                } else if (paymentStatus instanceof PaymentStatus.SuccessData) {
                     // Every Success hides the error group and the progress bar before the status
                     // string picks the content. A status other than SUCCESS, FAILED or PENDING
                     // stops after this, leaving the content groups as they were.
-                    HomeScreenBinding homeScreenBinding6 = paymentStatusFragment.binding;
+                    FragmentCommonPaymentStatusBinding homeScreenBinding6 = paymentStatusFragment.getBinding();
                     Intrinsics.checkNotNull(homeScreenBinding6);
-                    Group group4 = homeScreenBinding6.firstGroup;
+                    Group group4 = homeScreenBinding6.groupError;
                     Intrinsics.checkNotNullExpressionValue(group4, "binding.groupError");
                     group4.setVisibility(8);
-                    HomeScreenBinding homeScreenBinding7 = paymentStatusFragment.binding;
+                    FragmentCommonPaymentStatusBinding homeScreenBinding7 = paymentStatusFragment.getBinding();
                     Intrinsics.checkNotNull(homeScreenBinding7);
                     View view15 = homeScreenBinding7.progressBar;
                     Intrinsics.checkNotNullExpressionValue(view15, "binding.progressBar");
                     view15.setVisibility(8);
-                    PaymentStatus.Success success = (PaymentStatus.Success) paymentStatus;
-                    String status = success.data.status;
+                    PaymentStatus.SuccessData success = (PaymentStatus.SuccessData) paymentStatus;
+                    String status = success.getData().getPaymentStatus();
                     if (Intrinsics.areEqual(status, "SUCCESS")) {
                         // The view model counter is set per status: 3 for SUCCESS, 1 for FAILED
                         // and 2 for PENDING.
-                        paymentStatusFragment.getViewModel().counter = 3;
-                        HomeScreenBinding homeScreenBinding8 = paymentStatusFragment.binding;
+                        paymentStatusFragment.getViewModel().setCounter(3);
+                        FragmentCommonPaymentStatusBinding homeScreenBinding8 = paymentStatusFragment.getBinding();
                         Intrinsics.checkNotNull(homeScreenBinding8);
-                        Group group5 = homeScreenBinding8.thirdGroup;
+                        Group group5 = homeScreenBinding8.groupSuccessContent;
                         Intrinsics.checkNotNullExpressionValue(group5, "binding.groupSuccessContent");
                         group5.setVisibility(0);
-                        HomeScreenBinding homeScreenBinding9 = paymentStatusFragment.binding;
+                        FragmentCommonPaymentStatusBinding homeScreenBinding9 = paymentStatusFragment.getBinding();
                         Intrinsics.checkNotNull(homeScreenBinding9);
-                        Group group6 = homeScreenBinding9.secondGroup;
+                        Group group6 = homeScreenBinding9.groupFailueContent;
                         Intrinsics.checkNotNullExpressionValue(group6, "binding.groupFailueContent");
                         group6.setVisibility(8);
-                        PaymentSuccessData paymentSuccessData = success.data.successData;
+                        PaymentSuccessData paymentSuccessData = success.getData().getSuccessData();
                         // The subscriber footer is filled only when the success data, the
                         // subscription data, its config and the subscribed user config are all
                         // present. A missing level leaves the footer texts and continue button
                         // untouched.
-                        if (paymentSuccessData != null && (subscriptionData = paymentSuccessData.subsStatusData) != null) {
-                            SubscriptionConfigEntity subscriptionConfigEntity = subscriptionData.subscriptionConfigEntity;
+                        if (paymentSuccessData != null && (subscriptionData = paymentSuccessData.getSubsStatusData()) != null) {
+                            SubscriptionConfigEntity subscriptionConfigEntity = subscriptionData.getSubscriptionConfigEntity();
                             if (subscriptionConfigEntity != null) {
                                 SubscribedUserConfigEntity subscribedUserConfigEntity = subscriptionConfigEntity.subscribedUserConfig;
                                 if (subscribedUserConfigEntity != null) {
-                                    HomeScreenBinding homeScreenBinding10 = paymentStatusFragment.binding;
+                                    FragmentCommonPaymentStatusBinding homeScreenBinding10 = paymentStatusFragment.getBinding();
                                     Intrinsics.checkNotNull(homeScreenBinding10);
-                                    homeScreenBinding10.footer.subscribedHeaderText.setText(subscribedUserConfigEntity.subscribedHeader);
-                                    HomeScreenBinding homeScreenBinding11 = paymentStatusFragment.binding;
+                                    homeScreenBinding10.paymentSuccessLayout.textViewHeader.setText(subscribedUserConfigEntity.header);
+                                    FragmentCommonPaymentStatusBinding homeScreenBinding11 = paymentStatusFragment.getBinding();
                                     Intrinsics.checkNotNull(homeScreenBinding11);
-                                    homeScreenBinding11.footer.subscribedSubheadText.setText(subscribedUserConfigEntity.subscribedSubhead);
-                                    HomeScreenBinding homeScreenBinding12 = paymentStatusFragment.binding;
+                                    homeScreenBinding11.paymentSuccessLayout.textViewSubHead.setText(subscribedUserConfigEntity.subHead);
+                                    FragmentCommonPaymentStatusBinding homeScreenBinding12 = paymentStatusFragment.getBinding();
                                     Intrinsics.checkNotNull(homeScreenBinding12);
-                                    homeScreenBinding12.footer.featuresText.setText(subscribedUserConfigEntity.featuresText);
-                                    HomeScreenBinding homeScreenBinding13 = paymentStatusFragment.binding;
+                                    homeScreenBinding12.paymentSuccessLayout.textFeatureTitle.setText(subscribedUserConfigEntity.featuresText);
+                                    FragmentCommonPaymentStatusBinding homeScreenBinding13 = paymentStatusFragment.getBinding();
                                     Intrinsics.checkNotNull(homeScreenBinding13);
                                     // The features container is cleared before one row is inflated
                                     // per feature, so a repeated SUCCESS emission does not stack
                                     // duplicate rows. For example, three features always give
                                     // exactly three rows. Rows are inflated without a parent and
                                     // then added.
-                                    homeScreenBinding13.footer.featuresContainer.removeAllViews();
+                                    homeScreenBinding13.paymentSuccessLayout.featuresFrameLayout.removeAllViews();
                                     for (String feature : subscribedUserConfigEntity.featuresList) {
                                         View inflate = paymentStatusFragment.getLayoutInflater().inflate(R.layout.item_subscriber_overview, null);
                                         ((TextView) inflate.findViewById(R.id.text_feature_point)).setText(feature);
-                                        HomeScreenBinding homeScreenBinding14 = paymentStatusFragment.binding;
+                                        FragmentCommonPaymentStatusBinding homeScreenBinding14 = paymentStatusFragment.getBinding();
                                         Intrinsics.checkNotNull(homeScreenBinding14);
-                                        homeScreenBinding14.footer.featuresContainer.addView(inflate);
+                                        homeScreenBinding14.paymentSuccessLayout.featuresFrameLayout.addView(inflate);
                                     }
-                                    HomeScreenBinding homeScreenBinding15 = paymentStatusFragment.binding;
+                                    FragmentCommonPaymentStatusBinding homeScreenBinding15 = paymentStatusFragment.getBinding();
                                     Intrinsics.checkNotNull(homeScreenBinding15);
-                                    homeScreenBinding15.footer.continueButton.setOnClickListener(new DispatchingClickListener(paymentStatusFragment, 21));
+                                    homeScreenBinding15.paymentSuccessLayout.btnDone.setOnClickListener(new DispatchingClickListener(paymentStatusFragment, 21));
                                 }
                             }
                         }
                         // The status entity is looked up apart from the config above, so an end
                         // date can still be tracked when the footer config is missing.
-                        PaymentSuccessData paymentSuccessData2 = success.data.successData;
+                        PaymentSuccessData paymentSuccessData2 = success.getData().getSuccessData();
                         if (paymentSuccessData2 != null) {
-                            SubscriptionData subscriptionData3 = paymentSuccessData2.subsStatusData;
+                            SubscriptionData subscriptionData3 = paymentSuccessData2.getSubsStatusData();
                             if (subscriptionData3 != null) {
-                                subscriptionStatusEntity = subscriptionData3.subscriptionStatusEntity;
+                                subscriptionStatusEntity = subscriptionData3.getSubscriptionStatusEntity();
                             }
                         }
                         PaymentStatusViewModel viewModel2 = paymentStatusFragment.getViewModel();
-                        String planType = paymentStatusFragment.getDeeplinkData().planType;
-                        String amount = paymentStatusFragment.getDeeplinkData().amount;
-                        String subscriptionId = paymentStatusFragment.getDeeplinkData().orderId;
+                        String planType = paymentStatusFragment.getDeeplinkData().getDurationText();
+                        String amount = paymentStatusFragment.getDeeplinkData().getAmount();
+                        String subscriptionId = paymentStatusFragment.getDeeplinkData().getPgOrderId();
                         // The purchase date is the current device time formatted in UTC with an
                         // English locale, so the string does not depend on the user's time zone or
                         // regional settings.
@@ -871,164 +869,164 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                         Intrinsics.checkNotNullParameter(planType, "planType");
                         Intrinsics.checkNotNullParameter(amount, "amount");
                         Intrinsics.checkNotNullParameter(subscriptionId, "subscriptionId");
-                        SubscriptionTracker subscriptionTracker = viewModel2.telemetry;
+                        SubscriptionTracker subscriptionTracker = viewModel2.getTelemetry();
                         subscriptionTracker.getClass();
                         TrackingFacade trackingFacade2 = TrackingFacade.INSTANCE;
                         Pair[] pairArr2 = new Pair[4];
-                        pairArr2[0] = new Pair<>("Source", subscriptionTracker.screenInfo.source);
+                        pairArr2[0] = new Pair<>("Source", subscriptionTracker.getScreenInfo().getSource());
                         pairArr2[1] = new Pair<>("Plan Type", planType);
                         pairArr2[2] = new Pair<>("Amount", amount);
                         pairArr2[3] = new Pair<>("Subscription ID", subscriptionId);
                         // The purchase event carries source, plan type, amount and subscription ID
                         // as its parameters. Purchase date, end date and plan type go in two
                         // further maps, and the remaining arguments are passed as given.
-                        TrackingApi.TrackingApiDefaults.trackEventWithParams(trackingFacade2, "Subscription Purchased", MapsKt.mapOf(pairArr2), MapsKt.mapOf(new Pair<>("Subscription Purchase Date", purchaseDate), new Pair<>("Subscription End Date", endDate), new Pair<>("Subscription Plan Type", planType)), null, MapsKt.mapOf(new Pair<>("Subscription Purchase Date", purchaseDate), new Pair<>("Subscription End Date", endDate), new Pair<>("Subscription Plan Type", planType)), null, new TrackingOptions(true, false, true, true, true), 104);
+                        trackingFacade2.trackEventWithParams("Subscription Purchased", MapsKt.mapOf(pairArr2), MapsKt.mapOf(new Pair<>("Subscription Purchase Date", purchaseDate), new Pair<>("Subscription End Date", endDate), new Pair<>("Subscription Plan Type", planType)), MapsKt.mapOf(new Pair<>("Subscription Purchase Date", purchaseDate), new Pair<>("Subscription End Date", endDate), new Pair<>("Subscription Plan Type", planType)), new TrackingOptions(true, false, true, true, true));
                     } else if (Intrinsics.areEqual(status, "FAILED")) {
-                        paymentStatusFragment.getViewModel().counter = 1;
-                        PaymentCommonFailureData paymentCommonFailureData = success.data.failureData;
+                        paymentStatusFragment.getViewModel().setCounter(1);
+                        PaymentCommonFailureData paymentCommonFailureData = success.getData().getFailureData();
                         // A FAILED status whose failure data has noAttempt equal to TRUE closes
                         // the screen at once, skipping the failure view and the error event. Null
                         // failure data or a null or false flag shows the failure content instead.
-                        if (paymentCommonFailureData != null ? Intrinsics.areEqual(paymentCommonFailureData.noAttempt, Boolean.TRUE) : false) {
+                        if (paymentCommonFailureData != null ? Intrinsics.areEqual(paymentCommonFailureData.getNoAttempt(), Boolean.TRUE) : false) {
                             FragmentKt.findNavController(paymentStatusFragment).navigateUp();
                             return;
                         }
-                        HomeScreenBinding homeScreenBinding16 = paymentStatusFragment.binding;
+                        FragmentCommonPaymentStatusBinding homeScreenBinding16 = paymentStatusFragment.getBinding();
                         Intrinsics.checkNotNull(homeScreenBinding16);
-                        Group group7 = homeScreenBinding16.secondGroup;
+                        Group group7 = homeScreenBinding16.groupFailueContent;
                         Intrinsics.checkNotNullExpressionValue(group7, "binding.groupFailueContent");
                         group7.setVisibility(0);
-                        HomeScreenBinding homeScreenBinding17 = paymentStatusFragment.binding;
+                        FragmentCommonPaymentStatusBinding homeScreenBinding17 = paymentStatusFragment.getBinding();
                         Intrinsics.checkNotNull(homeScreenBinding17);
-                        Group group8 = homeScreenBinding17.thirdGroup;
+                        Group group8 = homeScreenBinding17.groupSuccessContent;
                         Intrinsics.checkNotNullExpressionValue(group8, "binding.groupSuccessContent");
                         group8.setVisibility(8);
                         // FAILED and PENDING share the second content group and the header layout.
                         // populateFailureView gets false here and true for PENDING.
                         paymentStatusFragment.applyStatusStyle(status);
-                        PaymentCommonFailureData paymentCommonFailureData2 = success.data.failureData;
+                        PaymentCommonFailureData paymentCommonFailureData2 = success.getData().getFailureData();
                         if (paymentCommonFailureData2 != null) {
-                            HomeScreenBinding homeScreenBinding18 = paymentStatusFragment.binding;
+                            FragmentCommonPaymentStatusBinding homeScreenBinding18 = paymentStatusFragment.getBinding();
                             Intrinsics.checkNotNull(homeScreenBinding18);
-                            FailureContentBinding failureContentBinding = homeScreenBinding18.header;
+                            FailureContentBinding failureContentBinding = homeScreenBinding18.paymentFailureLayout;
                             Intrinsics.checkNotNullExpressionValue(failureContentBinding, "binding.paymentFailureLayout");
                             paymentStatusFragment.populateFailureView(failureContentBinding, paymentCommonFailureData2, false);
                         }
                         PaymentStatusViewModel viewModel3 = paymentStatusFragment.getViewModel();
-                        PgErrorDeeplinkData pgErrorDeeplinkData = paymentStatusFragment.getDeeplinkData().pgErrorData;
+                        PgErrorDeeplinkData pgErrorDeeplinkData = paymentStatusFragment.getDeeplinkData().getPaymentErrorData();
                         // The tracked error message is the pgPayload from the deep link's
                         // pgErrorData. It is NA when either the error data or its payload is
                         // absent.
-                        String errorMessage = pgErrorDeeplinkData != null ? pgErrorDeeplinkData.pgPayload : null;
+                        String errorMessage = pgErrorDeeplinkData != null ? pgErrorDeeplinkData.getPgPayload() : null;
                         if (errorMessage == null) {
                             errorMessage = "NA";
                         }
                         viewModel3.getClass();
-                        SubscriptionTracker subscriptionTracker3 = viewModel3.telemetry;
+                        SubscriptionTracker subscriptionTracker3 = viewModel3.getTelemetry();
                         subscriptionTracker3.getClass();
                         TrackingFacade trackingFacade3 = TrackingFacade.INSTANCE;
                         Pair[] pairArr3 = new Pair[2];
-                        pairArr3[0] = new Pair<>("Source", subscriptionTracker3.screenInfo.source);
+                        pairArr3[0] = new Pair<>("Source", subscriptionTracker3.getScreenInfo().getSource());
                         pairArr3[1] = new Pair<>("Error Message", errorMessage);
                         // The error event carries only the source and the error message.
                         trackingFacade3.trackEvent("Subscription Payment Error", MapsKt.mapOf(pairArr3), new TrackingOptions(true, false, true, false, true));
                         return;
                     } else if (Intrinsics.areEqual(status, "PENDING")) {
-                        paymentStatusFragment.getViewModel().counter = 2;
-                        HomeScreenBinding homeScreenBinding19 = paymentStatusFragment.binding;
+                        paymentStatusFragment.getViewModel().setCounter(2);
+                        FragmentCommonPaymentStatusBinding homeScreenBinding19 = paymentStatusFragment.getBinding();
                         Intrinsics.checkNotNull(homeScreenBinding19);
-                        Group group9 = homeScreenBinding19.secondGroup;
+                        Group group9 = homeScreenBinding19.groupFailueContent;
                         Intrinsics.checkNotNullExpressionValue(group9, "binding.groupFailueContent");
                         group9.setVisibility(0);
-                        HomeScreenBinding homeScreenBinding20 = paymentStatusFragment.binding;
+                        FragmentCommonPaymentStatusBinding homeScreenBinding20 = paymentStatusFragment.getBinding();
                         Intrinsics.checkNotNull(homeScreenBinding20);
-                        Group group10 = homeScreenBinding20.thirdGroup;
+                        Group group10 = homeScreenBinding20.groupSuccessContent;
                         Intrinsics.checkNotNullExpressionValue(group10, "binding.groupSuccessContent");
                         group10.setVisibility(8);
                         // Same group toggling and styling as FAILED, but filled from pendingData
                         // and with no early exit.
                         paymentStatusFragment.applyStatusStyle(status);
-                        PaymentCommonFailureData paymentCommonFailureData3 = success.data.pendingData;
+                        PaymentCommonFailureData paymentCommonFailureData3 = success.getData().getPendingData();
                         if (paymentCommonFailureData3 != null) {
-                            HomeScreenBinding homeScreenBinding21 = paymentStatusFragment.binding;
+                            FragmentCommonPaymentStatusBinding homeScreenBinding21 = paymentStatusFragment.getBinding();
                             Intrinsics.checkNotNull(homeScreenBinding21);
-                            FailureContentBinding failureContentBinding2 = homeScreenBinding21.header;
+                            FailureContentBinding failureContentBinding2 = homeScreenBinding21.paymentFailureLayout;
                             Intrinsics.checkNotNullExpressionValue(failureContentBinding2, "binding.paymentFailureLayout");
                             paymentStatusFragment.populateFailureView(failureContentBinding2, paymentCommonFailureData3, true);
                         }
                         PaymentStatusViewModel viewModel4 = paymentStatusFragment.getViewModel();
                         // The pending event tracks the deep link's order ID as the subscription
                         // ID, which must be non-null.
-                        String orderId = paymentStatusFragment.getDeeplinkData().orderId;
+                        String orderId = paymentStatusFragment.getDeeplinkData().getPgOrderId();
                         viewModel4.getClass();
                         Intrinsics.checkNotNullParameter(orderId, "orderId");
-                        SubscriptionTracker subscriptionTracker4 = viewModel4.telemetry;
+                        SubscriptionTracker subscriptionTracker4 = viewModel4.getTelemetry();
                         subscriptionTracker4.getClass();
                         TrackingFacade trackingFacade4 = TrackingFacade.INSTANCE;
                         Pair[] pairArr4 = new Pair[2];
-                        pairArr4[0] = new Pair<>("Source", subscriptionTracker4.screenInfo.source);
+                        pairArr4[0] = new Pair<>("Source", subscriptionTracker4.getScreenInfo().getSource());
                         pairArr4[1] = new Pair<>("Subscription ID", orderId);
                         trackingFacade4.trackEvent("Subscription Payment Pending Screen Opened", MapsKt.mapOf(pairArr4), new TrackingOptions(true, false, true, false, true));
                         return;
                     } else {
                         return;
                     }
-                } else if (paymentStatus instanceof PaymentStatus.Error) {
+                } else if (paymentStatus instanceof PaymentStatus.ErrorData) {
                     // Error shows only the error group and hides the progress bar and both content
                     // groups.
-                    HomeScreenBinding homeScreenBinding22 = paymentStatusFragment.binding;
+                    FragmentCommonPaymentStatusBinding homeScreenBinding22 = paymentStatusFragment.getBinding();
                     Intrinsics.checkNotNull(homeScreenBinding22);
-                    Group group11 = homeScreenBinding22.firstGroup;
+                    Group group11 = homeScreenBinding22.groupError;
                     Intrinsics.checkNotNullExpressionValue(group11, "binding.groupError");
                     group11.setVisibility(0);
-                    HomeScreenBinding homeScreenBinding23 = paymentStatusFragment.binding;
+                    FragmentCommonPaymentStatusBinding homeScreenBinding23 = paymentStatusFragment.getBinding();
                     Intrinsics.checkNotNull(homeScreenBinding23);
                     View view16 = homeScreenBinding23.progressBar;
                     Intrinsics.checkNotNullExpressionValue(view16, "binding.progressBar");
                     view16.setVisibility(8);
-                    HomeScreenBinding homeScreenBinding24 = paymentStatusFragment.binding;
+                    FragmentCommonPaymentStatusBinding homeScreenBinding24 = paymentStatusFragment.getBinding();
                     Intrinsics.checkNotNull(homeScreenBinding24);
-                    Group group12 = homeScreenBinding24.secondGroup;
+                    Group group12 = homeScreenBinding24.groupFailueContent;
                     Intrinsics.checkNotNullExpressionValue(group12, "binding.groupFailueContent");
                     group12.setVisibility(8);
-                    HomeScreenBinding homeScreenBinding25 = paymentStatusFragment.binding;
+                    FragmentCommonPaymentStatusBinding homeScreenBinding25 = paymentStatusFragment.getBinding();
                     Intrinsics.checkNotNull(homeScreenBinding25);
-                    Group group13 = homeScreenBinding25.thirdGroup;
+                    Group group13 = homeScreenBinding25.groupSuccessContent;
                     Intrinsics.checkNotNullExpressionValue(group13, "binding.groupSuccessContent");
                     group13.setVisibility(8);
                     // The error code row is shown with the formatted code only when a code is
                     // present. Otherwise unit stays null and the row is hidden below, so a code
                     // from an earlier error does not linger.
-                    Number number2 = ((PaymentStatus.Error) paymentStatus).errorCode;
+                    Number number2 = ((PaymentStatus.ErrorData) paymentStatus).getErrorCode();
                     String string2 = paymentStatusFragment.getString(R.string.msg_default_error_message);
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.msg_default_error_message)");
                     if (number2 != null) {
                         number2.intValue();
-                        HomeScreenBinding homeScreenBinding26 = paymentStatusFragment.binding;
+                        FragmentCommonPaymentStatusBinding homeScreenBinding26 = paymentStatusFragment.getBinding();
                         Intrinsics.checkNotNull(homeScreenBinding26);
-                        TextView textView3 = homeScreenBinding26.statePanel.textViewErrorCode;
+                        TextView textView3 = homeScreenBinding26.errorLayout.errorCodeText;
                         Intrinsics.checkNotNullExpressionValue(textView3, "binding.errorLayout.textViewErrorCode");
                         textView3.setVisibility(0);
-                        HomeScreenBinding homeScreenBinding27 = paymentStatusFragment.binding;
+                        FragmentCommonPaymentStatusBinding homeScreenBinding27 = paymentStatusFragment.getBinding();
                         Intrinsics.checkNotNull(homeScreenBinding27);
-                        homeScreenBinding27.statePanel.textViewErrorCode.setText(paymentStatusFragment.getString(R.string.msg_error_code, number2));
+                        homeScreenBinding27.errorLayout.errorCodeText.setText(paymentStatusFragment.getString(R.string.msg_error_code, number2));
                         unit = Unit.INSTANCE;
                     }
                     if (unit == null) {
-                        HomeScreenBinding homeScreenBinding28 = paymentStatusFragment.binding;
+                        FragmentCommonPaymentStatusBinding homeScreenBinding28 = paymentStatusFragment.getBinding();
                         Intrinsics.checkNotNull(homeScreenBinding28);
-                        TextView textView5 = homeScreenBinding28.statePanel.textViewErrorCode;
+                        TextView textView5 = homeScreenBinding28.errorLayout.errorCodeText;
                         Intrinsics.checkNotNullExpressionValue(textView5, "binding.errorLayout.textViewErrorCode");
                         textView5.setVisibility(8);
                     }
-                    HomeScreenBinding homeScreenBinding29 = paymentStatusFragment.binding;
+                    FragmentCommonPaymentStatusBinding homeScreenBinding29 = paymentStatusFragment.getBinding();
                     Intrinsics.checkNotNull(homeScreenBinding29);
                     // The message is always the default error text, whatever the code. The retry
                     // button gets a fresh listener on each Error.
-                    homeScreenBinding29.statePanel.messageText.setText(string2);
-                    HomeScreenBinding homeScreenBinding30 = paymentStatusFragment.binding;
+                    homeScreenBinding29.errorLayout.errorMessageText.setText(string2);
+                    FragmentCommonPaymentStatusBinding homeScreenBinding30 = paymentStatusFragment.getBinding();
                     Intrinsics.checkNotNull(homeScreenBinding30);
-                    homeScreenBinding30.statePanel.retryButton.setOnClickListener(new ViewClickListener(paymentStatusFragment, 14));
+                    homeScreenBinding30.errorLayout.retryButton.setOnClickListener(new ViewClickListener(paymentStatusFragment, 14));
                     return;
                 } else {
                     return;

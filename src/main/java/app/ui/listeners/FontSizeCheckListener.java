@@ -39,8 +39,8 @@ public final class FontSizeCheckListener implements RadioGroup.OnCheckedChangeLi
       FontSizeViewModel viewModel = fragment.getViewModel();
       // The earlier fetchJob goes to cancelIfActive before a new result replaces it, and
       // applyFontSize runs right after without waiting on it.
-      Jobs.cancelIfActive(viewModel.getFetchJob());
-      viewModel.setFetchJob(kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveFontSizeCoroutine(viewModel, fontSize, null)));
+      Jobs.cancelIfActive(viewModel.fetchJob);
+      viewModel.fetchJob = kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveFontSizeCoroutine(viewModel, fontSize, null));
       fragment.applyFontSize(fontSize);
    }
 }

@@ -103,7 +103,7 @@ public final class ObserverDispatcher implements Observer {
       case 2:
          // Handling is delegated entirely to NewsDetailFragment.onEvent, with the screen info and
          // fragment stored at construction.
-         NewsDetailFragment.onEvent((ScreenInfo)this.first, (NewsDetailFragment)this.second, (Event)value);
+         NewsDetailFragment.setupObservers((NewsDetailFragment)this.second, (Event)value);
          return;
       case 3: {
          Fragment fragment = (UserProfileFlowControllerFragment)this.first;
@@ -151,7 +151,7 @@ public final class ObserverDispatcher implements Observer {
             Timber.log(3, (Throwable) null, android.support.v4.media.f_2.a("VIDEO : videoFeedFragment data submitList, size: ", list.size()));
          }
 
-         videoFeedAdapter.submitList(list, new androidx.core.widget.a_2(fragment, 2));
+         videoFeedAdapter.submitList(list);
          return;
       }
       }

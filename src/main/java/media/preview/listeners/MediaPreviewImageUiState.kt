@@ -3,4 +3,4 @@
  */
 package media.preview.listeners
 
-internal data class MediaPreviewImageUiState(val showShareProgress: Boolean)
+data class MediaPreviewImageUiState(val showShareProgress: Boolean)

@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-internal class MediaPreviewImageViewModel(val appContext: Context) : ViewModel() {
+class MediaPreviewImageViewModel(val appContext: Context) : ViewModel() {
 
     val uiStateLiveData = MutableLiveData(MediaPreviewImageUiState(false))
     val uiState: LiveData<MediaPreviewImageUiState> = uiStateLiveData

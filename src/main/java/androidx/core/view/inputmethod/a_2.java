@@ -25,7 +25,7 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import notification.tracking.ShareTextFormatter;
+import notification.tracking.NotificationEvents;
 
 import com.bhaskar.divyamarathi.R;
 import com.valbeto.features.mediapreview.ui.MediaPreviewImageFragment;
@@ -49,7 +49,6 @@ import java.io.IOException;
 import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 
-import app.home.GdprConsentCheck;
 import app.home.HomeViewModel;
 
 import jn.ExecutableTask;
@@ -59,7 +58,7 @@ import com.google.android.datatransport.runtime.synchronization.SynchronizationG
 import mediabinding.PlayerScreenBinding;
 
 import media.preview.listeners.MediaPreviewImageViewModel;
-import media.preview.listeners.ShareMediaImageCoroutine;
+import media.preview.listeners.ShareMediaImageCoroutineKt;
 
 import app.share.ShareData;
 
@@ -160,7 +159,6 @@ public final class a_2
         // The cast assumes only PlaybackException arrives here; any other Throwable fails with
         // ClassCastException.
         PlaybackException playbackException = (PlaybackException) th;
-        int i = MediaPreviewVideoFragment.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(mediaPreviewVideoFragment, "this$0");
         Intrinsics.checkNotNullParameter(playbackException, "it");
         Integer errorCode = playbackException.errorCode;
@@ -196,7 +194,7 @@ public final class a_2
         mainViewModel.getClass();
         // The consent check is launched in the view model's scope, so this method returns before
         // it finishes; requestKey and bundle are null-checked but otherwise unused.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GdprConsentCheck(mainViewModel, null));
+        mainViewModel.gdprInitCall();
     }
 
     @Override // androidx.appcompat.widget.Toolbar.OnMenuItemClickListener
@@ -206,7 +204,6 @@ public final class a_2
                 // Only the share menu item is handled; any other item id leaves handled false and
                 // the method returns false.
                 MediaPreviewImageFragment mediaPreviewImageFragment = (MediaPreviewImageFragment) this.target;
-                int i = MediaPreviewImageFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(mediaPreviewImageFragment, "this$0");
                 int itemId = menuItem.getItemId();
                 boolean handled = false;
@@ -219,12 +216,12 @@ public final class a_2
                         Intrinsics.throwUninitializedPropertyAccessException("imageDeepLinkData");
                         throw null;
                     }
-                    ShareDeepLinkData shareDeepLinkData = imageDeepLinkData.shareData;
-                    // The share text combines the deep link's text and url with the image's media
-                    // URL via ShareTextFormatter.format; the title comes straight from shareData
+                    ShareDeepLinkData shareDeepLinkData = imageDeepLinkData.getShare();
+                    // The share text combines the deep link's text and url with the image's category
+                    // via NotificationEvents.buildShareMessage; the image URL comes from the deep link
                     // and the third ShareData argument is null.
-                    ShareData shareData = new ShareData(ShareTextFormatter.format(shareDeepLinkData.text, shareDeepLinkData.url, imageDeepLinkData.mediaUrl), imageDeepLinkData.shareData.title, null);
-                    MediaPreviewImageViewModel viewModel = (MediaPreviewImageViewModel) mediaPreviewImageFragment.viewModelDelegate.getValue();
+                    ShareData shareData = new ShareData(NotificationEvents.INSTANCE.buildShareMessage(shareDeepLinkData.getText(), shareDeepLinkData.getUrl(), imageDeepLinkData.getCategoryName()), imageDeepLinkData.getImageUrl(), null);
+                    MediaPreviewImageViewModel viewModel = mediaPreviewImageFragment.getViewModel();
                     MediaPreviewImageDeepLinkData deepLinkData = mediaPreviewImageFragment.imageDeepLinkData;
                     if (deepLinkData == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("imageDeepLinkData");
@@ -233,7 +230,7 @@ public final class a_2
                     viewModel.getClass();
                     // Sharing runs in a coroutine in the view model's scope, so true is returned
                     // as soon as it is launched, not when sharing finishes.
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShareMediaImageCoroutine(viewModel, shareData, deepLinkData, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ShareMediaImageCoroutineKt.shareMediaImage(viewModel, shareData, deepLinkData, continuation));
                     handled = true;
                 }
                 return handled;

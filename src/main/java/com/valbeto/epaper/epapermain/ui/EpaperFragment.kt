@@ -126,7 +126,7 @@ class EpaperFragment : BaseFragment(), EpaperActionListener, EpaperItemClickList
      * state says so, and the view collects it while it exists.
      */
     val scrollToTop = MutableSharedFlow<Unit>()
-    private val promptBalloon by balloon<EpaperAddCityBalloon>()
+    val promptBalloon by balloon<EpaperAddCityBalloon>()
     @JvmField
     val infoBalloon = balloon<EpaperDateChangeBalloon>()
     override fun onCreateView(

@@ -56,7 +56,7 @@ class EpaperSubscriptionIntroFragment : BaseFragment(), SubscriptionIntroActions
      * Non-null only between onCreateView and onDestroyView; reading binding outside that window
      * throws.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     private val viewModel by viewModels<EpaperSubsIntroViewModel> {
         viewModelFactory
     }

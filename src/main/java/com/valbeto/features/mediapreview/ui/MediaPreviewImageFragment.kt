@@ -60,7 +60,7 @@ class MediaPreviewImageFragment : BaseFragment() {
    */
   lateinit var viewModelFactory: ViewModelProvider.Factory
 
-  private val viewModel: MediaPreviewImageViewModel by viewModels { viewModelFactory }
+  val viewModel: MediaPreviewImageViewModel by viewModels { viewModelFactory }
 
   /**
    * Non-null only between onCreateView and onDestroyView; every binding!! in onViewCreated depends
@@ -76,7 +76,7 @@ class MediaPreviewImageFragment : BaseFragment() {
    * Set in onCreate; onStop reads its screenInfo for the event's source fields.
    */
   lateinit var mediaPreviewImageTelemetry: MediaPreviewImageTelemetry
-  private lateinit var imageDeepLinkData: MediaPreviewImageDeepLinkData
+  lateinit var imageDeepLinkData: MediaPreviewImageDeepLinkData
 
 
   override fun onCreate(savedInstanceState: Bundle?) {

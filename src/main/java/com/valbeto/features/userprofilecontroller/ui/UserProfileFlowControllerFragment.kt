@@ -63,7 +63,7 @@ class UserProfileFlowControllerFragment : BaseFragment() {
      * end of onCreate, after `viewModelFactory` is assigned. Reading `viewModel` any earlier in
      * onCreate would hit the uninitialized lateinit.
      */
-    private val viewModel: UserProfileFlowControllerViewModel by viewModels<UserProfileFlowControllerViewModel> { viewModelFactory }
+    val viewModel: UserProfileFlowControllerViewModel by viewModels<UserProfileFlowControllerViewModel> { viewModelFactory }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

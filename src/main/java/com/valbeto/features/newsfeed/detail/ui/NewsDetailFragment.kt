@@ -128,9 +128,7 @@ class NewsDetailFragment : BaseWebBridgeFragment() {
         }
         // A live blog's new entries show the update button, which reloads the story at its first entry
         val updates = binding!!.floatingUpdateButton
-        viewModel.blogUpdateLiveData.observe(viewLifecycleOwner) { event ->
-            event.getContentIfNotHandled()?.let { updates.isVisible = it > 0 }
-        }
+        viewModel.blogUpdateLiveData.observe(viewLifecycleOwner) { event -> onFabEvent(updates, this, event) }
         updates.setOnClickListener { onItemClick(this, it) }
         openEach(viewModel.navigationLiveData)
         openEach(viewModel.navigationToDetailLiveData)
@@ -236,6 +234,12 @@ class NewsDetailFragment : BaseWebBridgeFragment() {
             updates.isVisible = false
             fragment.viewModel.refreshNewsDetail(shouldScrollToBlogTop = true)
             fragment.viewModel.trackBlogRefreshed()
+        }
+
+        /** The live blog's update button shows while new entries wait (NewsDetailUiObserver's kind 0) */
+        @JvmStatic
+        fun onFabEvent(updates: View, fragment: NewsDetailFragment, event: Event<*>) {
+            (event.getContentIfNotHandled() as Int?)?.let { updates.isVisible = it > 0 }
         }
 
         /** The bookmark, offline and feedback messages of the shared state show once each */

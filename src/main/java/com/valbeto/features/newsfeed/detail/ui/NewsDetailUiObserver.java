@@ -12,7 +12,6 @@ package com.valbeto.features.newsfeed.detail.ui;
 import android.content.Context;
 
 import androidx.core.view.ViewGroupKt;
-import androidx.core.widget.d_2;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelKt;
 import androidx.navigation.fragment.FragmentKt;
@@ -52,7 +51,7 @@ import app.update.ResultUnwrapper;
 import app.subscription.VideoPromptData;
 
 import app.video.VideoFeedAdapter;
-import videofeed.VideoViewHolder;
+import app.video.VideoViewHolder;
 
 import app.paging.adapter.MessageViewHolder;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -101,7 +100,7 @@ public final class NewsDetailUiObserver implements Observer {
                 }
                 // Each emission replaces the adapter's list with the new PagedList; the second
                 // argument wraps the detail fragment and is handed over with that list.
-                videoFeedAdapter.submitList(pagedList, new d_2(videoDetailFragment, 2));
+                videoFeedAdapter.submitList(pagedList);
                 return;
             case 2:
                 VideoFeedFragment videoFeedFragment = (VideoFeedFragment) this.owner;

@@ -11,6 +11,7 @@ package com.valbeto.features.newsfeed.feed.ui
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
@@ -50,6 +51,15 @@ internal class NewsSubCategoryFeedFragment : BaseNewsFeedFragment() {
          */
         val IMAGE_SIZE_PROFILE = Size2(128)
 
+        /** The toolbar's share item (androidx.core.view.inputmethod.a_2's default kind) */
+        @JvmStatic
+        fun onToolbarMenuItemClick(fragment: NewsSubCategoryFeedFragment, menuItem: MenuItem): Boolean =
+            if(menuItem.itemId== R.id.action_share){
+                fragment.shareSubCategory()
+                true
+            }
+            else
+                false
     }
 
     override fun getCategoryNewsFeedFragmentData(): CategoryInfoParcel {
@@ -107,15 +117,7 @@ internal class NewsSubCategoryFeedFragment : BaseNewsFeedFragment() {
         }
         // Returning true marks the share tap as handled, and any other item returns false so it is
         // not consumed here.
-        toolbar.setOnMenuItemClickListener{menuItem ->
-            if(menuItem.itemId== R.id.action_share){
-                shareSubCategory()
-                true
-            }
-            else
-                false
-
-        }
+        toolbar.setOnMenuItemClickListener{menuItem -> onToolbarMenuItemClick(this, menuItem) }
     }
     /**
      * Called with every metadata emission. A null value is skipped entirely, leaving the previous

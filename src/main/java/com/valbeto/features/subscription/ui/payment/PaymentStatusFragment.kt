@@ -81,7 +81,7 @@ class PaymentStatusFragment : BaseFragment() {
      * throws a NullPointerException from the !! assertion.
      */
     private var _binding: FragmentCommonPaymentStatusBinding? = null
-    internal val binding get() = _binding!!
+    val binding get() = _binding!!
     /**
      * Reading this needs the fragment to have arguments, since requireArguments throws
      * IllegalStateException when none are set.
