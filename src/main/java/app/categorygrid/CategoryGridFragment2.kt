@@ -25,6 +25,7 @@ import com.valbeto.libraries.newscommonmodels.feed.ui.model.NewsFeedParsedDataMo
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import coroutines.CoroutinesModule
+import app.deeplink6.Openable
 import event.Event
 import app.imageloader.ImageLoader
 import app.network.result.NetworkException
@@ -230,10 +231,7 @@ abstract class CategoryGridFragment2 : BaseFragment(), StoryGridAdapter.ItemClic
 
         // An event whose content was already taken returns early, so each navigation event opens
         // at most one destination.
-        viewModel.navigationLiveData.observe(viewLifecycleOwner) { event ->
-            val openable = event.getContentIfNotHandled() ?: return@observe
-            NavigationHelper.openDestination(openable, requireContext())
-        }
+        viewModel.navigationLiveData.observe(viewLifecycleOwner) { onNavigationEvent(this, it) }
 
         viewModel.newsGridFeedUiState.observe(viewLifecycleOwner) { uiState ->
             pullToRefresh(uiState.pullToRefresh)
@@ -243,6 +241,13 @@ abstract class CategoryGridFragment2 : BaseFragment(), StoryGridAdapter.ItemClic
     }
 
     companion object {
+        /** Opens the destination of a navigation event (TaggedObserver's kind 22) */
+        @JvmStatic
+        fun onNavigationEvent(fragment: CategoryGridFragment2, event: Event<out Openable?>) {
+            val openable = event.getContentIfNotHandled() ?: return
+            NavigationHelper.openDestination(openable, fragment.requireContext())
+        }
+
         /**
          * This is the span count passed to the GridLayoutManager, giving two stories per row.
          */

@@ -441,7 +441,7 @@ public final class TaggedObserver implements Observer {
                 // The Result is first reduced to a NetworkState by ResultUnwrapper, then mapped to
                 // a footer value with LoadErrorMapper, so footer and list stay driven by the same
                 // emission.
-                footerListAdapter.updateFooterValue(CoroutinesModule.mapError(ResultUnwrapper.toLoadState(result), new LoadErrorMapper(categoryPreferenceFragment)));
+                footerListAdapter.updateFooterValue(CoroutinesModule.mapThrowable(ResultUnwrapper.toLoadState(result), new LoadErrorMapper.Impl(categoryPreferenceFragment)::mapError));
                 // Both data-carrying results submit their list, so data inside SuccessAndLoading
                 // is shown at once instead of waiting for a later Success.
                 if (result instanceof Result.SuccessAndLoading) {

@@ -48,6 +48,7 @@ import migration.MigrationHolder
 import app.paging.adapter.DiagonalScrollGuard
 import tracking.NavigationHelper.recyclerView as getRecyclerView
 import tracking.NavigationHelper.navigate
+import app.deeplink6.Openable
 import event.Event
 
 /**
@@ -265,10 +266,7 @@ open class NewsFeedTabItemFragment :
         // no content are ignored.
         newsFeedTabItemViewModel.categoryPageViaDeepLinkLiveData.observe(
             viewLifecycleOwner,
-            Observer { event ->
-                val data = event.getContent() ?: return@Observer
-                navigate(data, requireContext())
-            }
+            Observer { event -> handleCategoryPageOpened(this, event) }
         )
     }
 
@@ -565,6 +563,13 @@ open class NewsFeedTabItemFragment :
     }
 
     companion object {
+        /** A category page that a deep link asks for opens (TaggedObserver's kind 14) */
+        @JvmStatic
+        fun handleCategoryPageOpened(fragment: NewsFeedTabItemFragment, event: Event<out Openable?>) {
+            val data = event.getContent() ?: return
+            navigate(data, fragment.requireContext())
+        }
+
         /** The local page's city suggestions go to its list, once (FragmentObserver's kind 11) */
         @JvmStatic
         fun handleLocalCitySuggestions(fragment: NewsFeedTabItemFragment, event: Event<*>) {

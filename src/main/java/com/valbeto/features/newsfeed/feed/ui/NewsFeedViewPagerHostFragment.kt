@@ -342,27 +342,7 @@ class NewsFeedViewPagerHostFragment : BaseFragment(),
             }
         }
 
-        categoryPreferenceFtueViewModel.profileMenuFtueLiveData.observe(viewLifecycleOwner) {
-            when (FtueState.values()[it]) {
-                FtueState.DISPLAY_FTUE -> {
-                    // The tip is shown and reported as shown only when the toolbar produced a
-                    // profile image view.
-                    profileMenuImageView?.let { profileView ->
-                        cysaTraProfileFtueBalloon.showAlignBottom(
-                            profileView,
-                            0,
-                            resources.getDimension(com.valbeto.features.newsfeed.R.dimen.profile_ftue_vertical_offset)
-                                .toInt(),
-                        )
-                        categoryPreferenceFtueViewModel.onCategoryPreferenceProfileTipShow()
-                    }
-                }
-
-                else -> {
-                    // Nothing to handle
-                }
-            }
-        }
+        categoryPreferenceFtueViewModel.profileMenuFtueLiveData.observe(viewLifecycleOwner) { onProfileMenuFtueStep(this, it) }
     }
 
     private fun initOpenNewCategoryPageObserver() {
@@ -730,6 +710,30 @@ class NewsFeedViewPagerHostFragment : BaseFragment(),
     }
 
     companion object {
+        /** The profile menu's category-preference tip, for each step that the FTUE store emits (TaggedObserver's kind 15) */
+        @JvmStatic
+        fun onProfileMenuFtueStep(fragment: NewsFeedViewPagerHostFragment, step: Int): Unit = with(fragment) {
+            when (FtueState.values()[step]) {
+                FtueState.DISPLAY_FTUE -> {
+                    // The tip is shown and reported as shown only when the toolbar produced a
+                    // profile image view.
+                    profileMenuImageView?.let { profileView ->
+                        cysaTraProfileFtueBalloon.showAlignBottom(
+                            profileView,
+                            0,
+                            resources.getDimension(com.valbeto.features.newsfeed.R.dimen.profile_ftue_vertical_offset)
+                                .toInt(),
+                        )
+                        categoryPreferenceFtueViewModel.onCategoryPreferenceProfileTipShow()
+                    }
+                }
+
+                else -> {
+                    // Nothing to handle
+                }
+            }
+        }
+
         /** Opens the subscription offer from the home screen */
         @JvmStatic
         fun launchSubscription(fragment: NewsFeedViewPagerHostFragment) {
