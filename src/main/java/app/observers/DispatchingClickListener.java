@@ -288,9 +288,9 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // from the holder's binding root rather than a fragment.
                 videoViewHolder.shouldRestorePosition = true;
                 Openable.DeepLinkOpenable openable = DeepLinks.toDeepLinkAction(new VideoSpeedDialogDeepLinkData());
-                Context context = videoViewHolder.binding.root.getContext();
+                Context context = videoViewHolder.binding.getRoot().getContext();
                 NavigationHelper.open(openable, context, null, 6);
-                VideoPlaybackInfo videoPlaybackInfo = videoViewHolder.createPlaybackInfo();
+                VideoPlaybackInfo videoPlaybackInfo = videoViewHolder.createPlaybackState();
                 VideoEvent.SpeedDialogOpened speedDialogOpened = new VideoEvent.SpeedDialogOpened(videoPlaybackInfo);
                 // The listener then gets a SpeedDialogOpened event that carries a fresh playback
                 // snapshot and the holder's binding adapter position.

@@ -107,7 +107,7 @@ import offer.TermsClickSpan;
 import offerbinding.OfferBinding;
 import offerbinding.OfferPlanBinding;
 import profile.ui.FeedbackViewModel;
-import qrinfo.QrInfoBinding;
+import scannerbinding.RecyclerScreenBinding;
 import features.ralmeto.viewmodel.RalmetoErrorMapper;
 import ralmeto.ui.RalmetoListBinding;
 import app.lanvivik.DbRalmeto;
@@ -626,7 +626,7 @@ public final class LiveDataDispatcher implements Observer {
                         if (title.length() == 0) {
                             title = qrInfoFragment.getResources().getString(R.string.title_qr_info);
                         }
-                        QrInfoBinding binding = qrInfoFragment.getBinding();
+                        RecyclerScreenBinding binding = qrInfoFragment.getBinding();
                         Intrinsics.checkNotNull(binding);
                         binding.toolbar.setTitle(title);
                     }
