@@ -276,7 +276,7 @@ class EpaperDetailFragment : BaseFragment(), ImageViewerViewModel, ViewClickList
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         updateActionBarVisibility(newConfig.orientation)
-        updateLayoutForOrientation()
+        updatePageControls()
         if (!orientationChangedByUser) {
             val orientation =
                 if (Configuration.ORIENTATION_PORTRAIT == newConfig.orientation)
@@ -490,10 +490,10 @@ class EpaperDetailFragment : BaseFragment(), ImageViewerViewModel, ViewClickList
                 requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
             }
         }
-        updateLayoutForOrientation()
+        updatePageControls()
         // Reloads the visible page on every start and opens the content tracking, which onStop
         // closes with trackContentConsumed.
-        loadPageData(binding.viewPager.currentItem)
+        onPageSelected(binding.viewPager.currentItem)
         getEpaperViewModel().trackContentOpened()
     }
 
@@ -580,8 +580,8 @@ class EpaperDetailFragment : BaseFragment(), ImageViewerViewModel, ViewClickList
             }
             // Each page selection refreshes the arrows and loads the newly visible page.
             override fun onPageSelected(position: Int) {
-                updateLayoutForOrientation()
-                loadPageData(position)
+                updatePageControls()
+                this@EpaperDetailFragment.onPageSelected(position)
             }
         })
         getEpaperViewModel().triggerFtueInit()
