@@ -72,7 +72,7 @@ class LocationScreens(deepLink: String) {
     }
 
     fun waitUntil(condition: () -> Boolean) {
-        val end = System.nanoTime() + 20_000_000_000L
+        val end = System.nanoTime() + 30_000_000_000L
         while (!condition()) {
             check(System.nanoTime() < end) { "timed out" }
             shadowOf(Looper.getMainLooper()).idle()

@@ -71,9 +71,12 @@ class NewsCategoryFeedFragmentTest {
     @Test
     fun tappingAStoryOpensItsArticle() {
         val (screens, list) = open()
-        screens.waitUntil { texts(list).any { it.contains("Monsoon session to begin on Monday") } }
-        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { row -> texts(row).any { "Monsoon session" in it } }
-        row.performClick()
+        screens.waitUntil { "Monsoon session to begin on Monday" in titles(list) }
+        val position = (list.adapter as NewsFeedAdapter).currentList.orEmpty()
+            .indexOfFirst { (it as? BaseStoryFeedItem)?.data?.header?.title == "Monsoon session to begin on Monday" }
+        list.scrollToPosition(position)
+        screens.waitUntil { list.findViewHolderForAdapterPosition(position)?.itemView?.let { row -> texts(row).any { "Monsoon session" in it } } == true }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         screens.waitUntil { shadowOf(app).peekNextStartedActivity() != null }
         val opened = shadowOf(app).nextStartedActivity.data.toString()
         assertTrue(opened, opened.startsWith("dbapp://newsfeed/detail/110102"))
