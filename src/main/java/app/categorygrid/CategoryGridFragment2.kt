@@ -94,7 +94,7 @@ abstract class CategoryGridFragment2 : BaseFragment(), StoryGridAdapter.ItemClic
         }
     }
 
-    private fun pullToRefresh(pullToRefreshEvent: Event<Boolean>) {
+    fun pullToRefresh(pullToRefreshEvent: Event<Boolean>) {
         // A null content leaves the spinner unchanged. A value sets the spinner to that Boolean,
         // which stops it once the view model emits false.
         pullToRefreshEvent.getContentIfNotHandled()?.run {

@@ -42,8 +42,7 @@ import app.auth.api.AuthApi;
 import bookmark.ui.FeedEvent;
 import app.support.DeepLinks;
 import com.valbeto.features.newsfeed.grid.ui.CategoryGridFragment;
-import app.categorygrid.GridFeedUiState;
-import checks.Preconditions;
+import app.categorygrid.NewsGridFeedUiState;
 import kotlin.collections.CollectionsKt;
 import com.bhaskar.divyamarathi.R;
 import com.valbeto.epaper.commons.share.ShareInfo;
@@ -76,9 +75,7 @@ import com.valbeto.ui.MainActivity;
 import com.google.android.gms.auth.api.credentials.CredentialPickerConfig;
 import com.google.android.gms.auth.api.credentials.HintRequest;
 
-import compat.PendingIntentFlags;
-import compat.RandomHolder;
-import credentials.CredentialApiClient;
+import com.google.android.gms.auth.api.credentials.CredentialsClient;
 import app.databinding2.ImageViewerBinding;
 import app.deeplink6.Openable;
 import app.feedback2.FeedbackHelper;
@@ -103,15 +100,15 @@ import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
 import app.magazine.ui.ControllerEvent;
 import app.offer.ui.OfferState;
-import offer.TermsClickSpan;
-import offerbinding.OfferBinding;
-import offerbinding.OfferPlanBinding;
+import app.offer.ui.OfferLinkSpan;
+import app.binding3.DetailScreenBinding;
+import app.binding3.PlanItemBinding;
 import profile.ui.FeedbackViewModel;
 import scannerbinding.RecyclerScreenBinding;
 import features.ralmeto.viewmodel.RalmetoErrorMapper;
-import ralmeto.ui.RalmetoListBinding;
+import databinding.RashifalFragmentBinding;
 import app.lanvivik.DbRalmeto;
-import app.net.ErrorReporter;
+import app.core.logging.ExceptionLogger;
 import app.network.result.NetworkStateData;
 import app.network.result.Result;
 import tracking.NavigationHelper;
@@ -437,48 +434,20 @@ public final class LiveDataDispatcher implements Observer {
                     // A phone-number hint request is started only for TRUE content, and
                     // mCredential must be assigned first.
                     if (requestHint != null && requestHint) {
-                        CredentialApiClient credentialClient = loginFragment.mCredential;
+                        CredentialsClient credentialClient = loginFragment.mCredential;
                         if (credentialClient == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mCredential");
                             throw null;
                         }
-                        CredentialPickerConfig config = new CredentialPickerConfig(2, 1, false, true, false);
+                        // The picker's default config, for phone numbers only.
+                        CredentialPickerConfig config = new CredentialPickerConfig.Builder().build();
                         String[] accountTypes = new String[0];
-                        HintRequest request = new HintRequest(2, config, false, true, accountTypes, false, null, null);
-                        Context applicationContext = credentialClient.getApplicationContext();
-                        AuthApi.CredentialsOptions apiOptions = (AuthApi.CredentialsOptions) credentialClient.getApiOptions();
-                        String logSessionId = ((AuthApi.CredentialsOptions) credentialClient.getApiOptions()).logSessionId;
-                        Preconditions.checkNotNull(applicationContext, "context must not be null");
-                        // A null or empty session id is replaced with 16 random bytes
-                        // Base64-encoded with flags 11 (URL_SAFE, NO_WRAP and NO_PADDING). This
-                        // gives a 22-character id: 16 bytes would be 24 characters with two
-                        // padding signs removed. A non-empty id from the options is kept after
-                        // checkNotEmpty.
-                        if (TextUtils.isEmpty(logSessionId)) {
-                            byte[] randomBytes = new byte[16];
-                            RandomHolder.RANDOM.nextBytes(randomBytes);
-                            logSessionId = Base64.encodeToString(randomBytes, 11);
-                        } else {
-                            Preconditions.checkNotEmpty(logSessionId);
-                        }
-                        // The picker intent carries the session id and the HintRequest. The
-                        // request is serialised as raw marshalled Parcel bytes under a string key
-                        // rather than as a Parcelable extra.
-                        Intent intent = new Intent("com.google.android.gms.auth.api.credentials.PICKER")
-                                .putExtra("claimedCallingPackage", (String) null);
-                        intent.putExtra("logSessionId", logSessionId);
-                        // The Parcel comes from Android's pool, so it is recycled immediately
-                        // after marshall has copied its contents into the byte array.
-                        Parcel parcel = Parcel.obtain();
-                        request.writeToParcel(parcel, 0);
-                        byte[] requestBytes = parcel.marshall();
-                        parcel.recycle();
-                        intent.putExtra("com.google.android.gms.credentials.HintRequest", requestBytes);
-                        // Request code 2000 is combined with FLAG_UPDATE_CURRENT (0x8000000), so
-                        // an equal intent later reuses the same PendingIntent with replaced
-                        // extras. The mutability flag is supplied by PendingIntentFlags.
-                        PendingIntent pendingIntent = PendingIntent.getActivity(applicationContext, 2000, intent,
-                                PendingIntentFlags.MUTABILITY_FLAG | 0x8000000);
+                        HintRequest request = new HintRequest.Builder().setHintPickerConfig(config)
+                                .setEmailAddressIdentifierSupported(false).setPhoneNumberIdentifierSupported(true)
+                                .setAccountTypes(accountTypes).build();
+                        // Play services' client builds the picker's PendingIntent (its session id
+                        // and the marshalled HintRequest) itself.
+                        PendingIntent pendingIntent = credentialClient.getHintPickerIntent(request);
                         if (pendingIntent != null) {
                             try {
                                 // The picker result comes back to the fragment under
@@ -488,7 +457,7 @@ public final class LiveDataDispatcher implements Observer {
                                 loginFragment.startIntentSenderForResult(pendingIntent.getIntentSender(),
                                         loginFragment.hintRequestCode, null, 0, 0, 0, null);
                             } catch (ActivityNotFoundException e) {
-                                ErrorReporter.report("login_exception", "Request hint failed", e);
+                                ExceptionLogger.INSTANCE.logNormal("login_exception", "Request hint failed", e);
                             }
                         }
                     }
@@ -497,7 +466,7 @@ public final class LiveDataDispatcher implements Observer {
                 case 9:
                     // Ids 9, 10, 11, 19 and 20 forward to static handlers on the screen classes.
                     // They pass the target and the value cast to those handlers' parameter types.
-                    NewsDetailFragment.handleEvent((NewsDetailFragment) this.target, (Event) obj);
+                    NewsDetailFragment.setupObservers((NewsDetailFragment) this.target, (Event) obj);
                     return;
                 case 10:
                     BaseNewsFeedFragment.onPagedListChanged((BaseNewsFeedFragment) this.target, (PagedList) obj);
@@ -520,7 +489,7 @@ public final class LiveDataDispatcher implements Observer {
                             viewModel.getClass();
                             ElmeRaHelper feedbackSender = viewModel.profileSettingHelper;
                             feedbackSender.getClass();
-                            Context context = feedbackSender.appContext;
+                            Context context = feedbackSender.getContext();
                             // The email intent is built from the premium-member feedback string
                             // resource and the emitted message.
                             Intent intent = new FeedbackHelper(context).createFeedbackIntent(R.string.feedback_premium_member, message, null);
@@ -529,9 +498,9 @@ public final class LiveDataDispatcher implements Observer {
                             // avoids ActivityNotFoundException when no email app is installed.
                             // 268435456 is FLAG_ACTIVITY_NEW_TASK, which lets the sender's Context
                             // start it even when it is not an Activity.
-                            if (intent.resolveActivity(feedbackSender.appContext.getPackageManager()) != null) {
+                            if (intent.resolveActivity(feedbackSender.getContext().getPackageManager()) != null) {
                                 intent.addFlags(268435456);
-                                feedbackSender.appContext.startActivity(intent);
+                                feedbackSender.getContext().startActivity(intent);
                                 started = true;
                             } else {
                                 started = false;
@@ -571,7 +540,7 @@ public final class LiveDataDispatcher implements Observer {
                     // page heading and submit the ralmeto list. Error only hides progress, and
                     // Loading only shows it.
                     if (result instanceof Result.SuccessAndLoading) {
-                        RalmetoListBinding binding = ralmetoFragment.getBinding();
+                        RashifalFragmentBinding binding = ralmetoFragment.getBinding();
                         // checkNotNull throws a NullPointerException if an emission arrives while
                         // binding is null.
                         Intrinsics.checkNotNull(binding);
@@ -589,7 +558,7 @@ public final class LiveDataDispatcher implements Observer {
                             listAdapter.submitList(ralmeto.getData());
                         }
                     } else if (result instanceof Result.Success) {
-                        RalmetoListBinding binding = ralmetoFragment.getBinding();
+                        RashifalFragmentBinding binding = ralmetoFragment.getBinding();
                         Intrinsics.checkNotNull(binding);
                         View progressBar = binding.progressBar;
                         progressBar.setVisibility(8);
@@ -603,12 +572,12 @@ public final class LiveDataDispatcher implements Observer {
                             listAdapter.submitList(ralmeto.getData());
                         }
                     } else if (result instanceof Result.Error) {
-                        RalmetoListBinding binding = ralmetoFragment.getBinding();
+                        RashifalFragmentBinding binding = ralmetoFragment.getBinding();
                         Intrinsics.checkNotNull(binding);
                         View progressBar = binding.progressBar;
                         progressBar.setVisibility(8);
                     } else if (result instanceof Result.Loading) {
-                        RalmetoListBinding binding = ralmetoFragment.getBinding();
+                        RashifalFragmentBinding binding = ralmetoFragment.getBinding();
                         Intrinsics.checkNotNull(binding);
                         View progressBar = binding.progressBar;
                         progressBar.setVisibility(0);
@@ -642,17 +611,17 @@ public final class LiveDataDispatcher implements Observer {
                         // Loading shows only the progress bar and hides both the content and error
                         // groups.
                         if (offerState instanceof OfferState.Loading) {
-                            OfferBinding binding = offerFragment.binding;
+                            DetailScreenBinding binding = offerFragment.getBinding();
                             Intrinsics.checkNotNull(binding);
                             View progressBar = binding.progressBar;
                             progressBar.setVisibility(0);
-                            Group groupContent = binding.groupContent;
+                            Group groupContent = binding.contentGroup;
                             groupContent.setVisibility(8);
-                            Group groupError = binding.groupError;
+                            Group groupError = binding.emptyGroup;
                             groupError.setVisibility(8);
                         } else if (offerState instanceof OfferState.OfferData) {
                             SubscriptionOfferData offerData = ((OfferState.OfferData) offerState).getOfferData();
-                            OfferBinding binding = offerFragment.binding;
+                            DetailScreenBinding binding = offerFragment.getBinding();
                             Intrinsics.checkNotNull(binding);
                             String header = offerData.getPackageOfferText();
                             Unit headerShown;
@@ -660,45 +629,45 @@ public final class LiveDataDispatcher implements Observer {
                             // header view. The sub-header and the subscribe button below follow
                             // the same pattern.
                             if (header != null) {
-                                View textViewHeader = binding.textViewHeader;
+                                View textViewHeader = binding.titleText;
                                 textViewHeader.setVisibility(0);
-                                binding.textViewHeader.setText(header);
+                                binding.titleText.setText(header);
                                 headerShown = Unit.INSTANCE;
                             } else {
                                 headerShown = null;
                             }
                             if (headerShown == null) {
-                                View textViewHeader = binding.textViewHeader;
+                                View textViewHeader = binding.titleText;
                                 textViewHeader.setVisibility(8);
                             }
-                            View textViewHeader = binding.textViewHeader;
-                            textViewHeader.setVisibility(offerFragment.getArgs().showBranding ? 0 : 8);
+                            View textViewHeader = binding.titleText;
+                            textViewHeader.setVisibility(offerFragment.getDeepLinkData().getShowMastHead() ? 0 : 8);
                             // The logo and premium label are visible only when the showBranding
                             // argument is true.
-                            View ivLogo = binding.ivLogo;
-                            ivLogo.setVisibility(offerFragment.getArgs().showBranding ? 0 : 8);
-                            View ivPremiumLabel = binding.ivPremiumLabel;
-                            ivPremiumLabel.setVisibility(offerFragment.getArgs().showBranding ? 0 : 8);
+                            View ivLogo = binding.imageView2;
+                            ivLogo.setVisibility(offerFragment.getDeepLinkData().getShowMastHead() ? 0 : 8);
+                            View ivPremiumLabel = binding.imageView3;
+                            ivPremiumLabel.setVisibility(offerFragment.getDeepLinkData().getShowMastHead() ? 0 : 8);
                             String subHeader = offerData.getPackageOfferSubText();
                             Unit subHeaderShown;
                             if (subHeader != null) {
-                                View textViewSubHead = binding.textViewSubHead;
+                                View textViewSubHead = binding.subtitleText;
                                 textViewSubHead.setVisibility(0);
-                                binding.textViewSubHead.setText(subHeader);
+                                binding.subtitleText.setText(subHeader);
                                 subHeaderShown = Unit.INSTANCE;
                             } else {
                                 subHeaderShown = null;
                             }
                             if (subHeaderShown == null) {
-                                View textViewSubHead = binding.textViewSubHead;
+                                View textViewSubHead = binding.subtitleText;
                                 textViewSubHead.setVisibility(8);
                             }
                             GlideImageLoader.Companion loaderCompanion = GlideImageLoader.Companion;
                             Context context = offerFragment.requireContext();
                             GlideImageLoader imageLoader = loaderCompanion.getInstance(context);
-                            ImageView imageView = binding.imageViewOfferImage;
-                            String imageUrl = offerData.imageUrl;
-                            ImageOptions imageOptions = offerFragment.imageOptions;
+                            ImageView imageView = binding.imageView1;
+                            String imageUrl = offerData.getOfferImageUrl();
+                            ImageOptions imageOptions = offerFragment.imageRequest;
                             if (imageOptions == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("imageOptions");
                                 throw null;
@@ -710,27 +679,27 @@ public final class LiveDataDispatcher implements Observer {
                             String terms = offerFragment.getString(R.string.msg_terms_and_condition);
                             SpannableString termsText = new SpannableString(terms);
                             // make the text from "T&C" to the end clickable
-                            termsText.setSpan(new TermsClickSpan(offerFragment),
+                            termsText.setSpan(new OfferLinkSpan(offerFragment),
                                     StringsKt.indexOf(termsText, "T&C", 0, false), termsText.length(), 33);
                             // LinkMovementMethod is what lets the clickable terms span receive
                             // taps in a TextView.
-                            binding.textViewTerms.setMovementMethod(LinkMovementMethod.getInstance());
-                            binding.textViewTerms.setText(termsText);
+                            binding.bodyText.setMovementMethod(LinkMovementMethod.getInstance());
+                            binding.bodyText.setText(termsText);
                             // Only the first CTA is used, for the button text. A null or empty
                             // list hides the subscribe button.
                             List<CtaData> ctaList = offerData.getCta();
                             CtaData ctaData;
                             Unit ctaShown;
                             if (ctaList != null && (ctaData = (CtaData) CollectionsKt.getOrNull(ctaList, 0)) != null) {
-                                View btnSubscribe = binding.btnSubscribe;
+                                View btnSubscribe = binding.actionButton;
                                 btnSubscribe.setVisibility(0);
-                                binding.btnSubscribe.setText(ctaData.getText());
+                                binding.actionButton.setText(ctaData.getText());
                                 ctaShown = Unit.INSTANCE;
                             } else {
                                 ctaShown = null;
                             }
                             if (ctaShown == null) {
-                                View btnSubscribe = binding.btnSubscribe;
+                                View btnSubscribe = binding.actionButton;
                                 btnSubscribe.setVisibility(8);
                             }
                             // At most two plans are bound: index 0 to the first layout and index 1
@@ -751,40 +720,40 @@ public final class LiveDataDispatcher implements Observer {
                                 OfferPlan offerPlan = (OfferPlan) next;
                                 if (index != 0) {
                                     if (index == 1) {
-                                        OfferPlanBinding planTwo = binding.layoutOfferPlan2;
+                                        PlanItemBinding planTwo = binding.itemTwo;
                                         offerFragment.bindPlan(planTwo, offerPlan, false);
                                     }
                                 } else {
-                                    OfferPlanBinding planOne = binding.layoutOfferPlan1;
+                                    PlanItemBinding planOne = binding.itemOne;
                                     offerFragment.bindPlan(planOne, offerPlan, offerData.getPlans().size() == 1);
                                 }
                                 index = nextIndex;
                             }
                             // The click listeners are attached before the simulated click below,
                             // so that click reaches the first plan's listener.
-                            binding.layoutOfferPlan1.planContainer.setOnClickListener(new ClickDispatcher(offerFragment, 20));
-                            binding.layoutOfferPlan2.planContainer.setOnClickListener(new ClickRouter(offerFragment, 17));
-                            binding.btnSubscribe.setOnClickListener(new ClickHandler(offerFragment, 13));
+                            binding.itemOne.root.setOnClickListener(new ViewClickListener(offerFragment, 20));
+                            binding.itemTwo.root.setOnClickListener(new ViewClickListener2(offerFragment, 17));
+                            binding.actionButton.setOnClickListener(new ClickDispatcher(offerFragment, 13));
                             // With at least one plan, the first plan is preselected by performing
                             // a click on its container. An empty plan list leaves no plan
                             // selected.
                             if (!offerData.getPlans().isEmpty()) {
-                                binding.layoutOfferPlan1.planContainer.performClick();
+                                binding.itemOne.root.performClick();
                             }
                             View progressBar = binding.progressBar;
                             progressBar.setVisibility(8);
-                            Group groupContent = binding.groupContent;
+                            Group groupContent = binding.contentGroup;
                             groupContent.setVisibility(0);
-                            Group groupError = binding.groupError;
+                            Group groupError = binding.emptyGroup;
                             groupError.setVisibility(8);
                         } else if (offerState instanceof OfferState.OfferError) {
-                            OfferBinding binding = offerFragment.binding;
+                            DetailScreenBinding binding = offerFragment.getBinding();
                             Intrinsics.checkNotNull(binding);
                             View progressBar = binding.progressBar;
                             progressBar.setVisibility(8);
-                            Group groupContent = binding.groupContent;
+                            Group groupContent = binding.contentGroup;
                             groupContent.setVisibility(8);
-                            Group groupError = binding.groupError;
+                            Group groupError = binding.emptyGroup;
                             groupError.setVisibility(0);
                             // The generic error message is always shown. The error-code line
                             // appears only when errorCode is non-null, formatted through
@@ -794,48 +763,48 @@ public final class LiveDataDispatcher implements Observer {
                             Unit codeShown;
                             if (errorCode != null) {
                                 errorCode.intValue();
-                                View textViewErrorCode = binding.errorLayout.errorCodeText;
+                                View textViewErrorCode = binding.statePanel.errorCodeText;
                                 textViewErrorCode.setVisibility(0);
-                                binding.errorLayout.errorCodeText.setText(
+                                binding.statePanel.errorCodeText.setText(
                                         offerFragment.getString(R.string.msg_error_code, errorCode));
                                 codeShown = Unit.INSTANCE;
                             } else {
                                 codeShown = null;
                             }
                             if (codeShown == null) {
-                                View textViewErrorCode = binding.errorLayout.errorCodeText;
+                                View textViewErrorCode = binding.statePanel.errorCodeText;
                                 textViewErrorCode.setVisibility(8);
                             }
-                            binding.errorLayout.textViewErrorMessage.setText(message);
+                            binding.statePanel.errorMessageText.setText(message);
                             // The retry button gets a fresh listener each time an error state
                             // arrives.
-                            binding.errorLayout.buttonRetry.setOnClickListener(new ClickAction(offerFragment, 13));
+                            binding.statePanel.retryButton.setOnClickListener(new ClickListener(offerFragment, 13));
                         } else if (offerState instanceof OfferState.Initial) {
                             // Initial shows progress and disables the subscribe button. A later
                             // create-order success or error re-enables it.
-                            OfferBinding binding = offerFragment.binding;
+                            DetailScreenBinding binding = offerFragment.getBinding();
                             Intrinsics.checkNotNull(binding);
                             View progressBar = binding.progressBar;
                             progressBar.setVisibility(0);
-                            binding.btnSubscribe.setEnabled(false);
+                            binding.actionButton.setEnabled(false);
                         } else if (offerState instanceof OfferState.CreateOrderSuccess) {
-                            OfferBinding binding = offerFragment.binding;
+                            DetailScreenBinding binding = offerFragment.getBinding();
                             Intrinsics.checkNotNull(binding);
                             View progressBar = binding.progressBar;
                             progressBar.setVisibility(8);
-                            binding.btnSubscribe.setEnabled(true);
+                            binding.actionButton.setEnabled(true);
                             OfferState.CreateOrderSuccess orderState = (OfferState.CreateOrderSuccess) offerState;
                             // A successful order shows nothing here, while a failed one shows the
                             // state's own message in a toast.
-                            if (!orderState.success) {
-                                Toast.makeText(offerFragment.requireContext(), orderState.getMessage(), 0).show();
+                            if (!orderState.getStatus()) {
+                                Toast.makeText(offerFragment.requireContext(), orderState.getMsg(), 0).show();
                             }
                         } else if (offerState instanceof OfferState.CreateOrderError) {
-                            OfferBinding binding = offerFragment.binding;
+                            DetailScreenBinding binding = offerFragment.getBinding();
                             Intrinsics.checkNotNull(binding);
                             View progressBar = binding.progressBar;
                             progressBar.setVisibility(8);
-                            binding.btnSubscribe.setEnabled(true);
+                            binding.actionButton.setEnabled(true);
                             // A create-order error always shows the generic error text, whatever
                             // the cause.
                             CharSequence text = offerFragment.requireContext().getResources()
@@ -899,7 +868,7 @@ public final class LiveDataDispatcher implements Observer {
                     return;
                 }
                 case 19:
-                    CategoryGridFragment.onUiStateChanged((CategoryGridFragment) this.target, (GridFeedUiState) obj);
+                    ((CategoryGridFragment) this.target).pullToRefresh(((NewsGridFeedUiState) obj).getPullToRefresh());
                     return;
                 case 20:
                     BaseWebBridgeFragment.onEvent((BaseWebBridgeFragment) this.target, (Event) obj);
@@ -950,8 +919,7 @@ public final class LiveDataDispatcher implements Observer {
                             mainActivity.cancelPendingRunnable();
                         }
                         mainActivity.setHandler(new Handler());
-                        mainActivity.setPendingRunnable(new androidx.core.content.res.c_2(
-                                        R.id.navigation_video, 1, mainActivity));
+                        mainActivity.setPendingRunnable(() -> mainActivity.showTabBalloon(R.id.navigation_video));
                         mainActivity.getHandler().postDelayed(mainActivity.getPendingRunnable(), 2000L);
                     }
                     return;

@@ -162,7 +162,7 @@ class VideoViewHolder(
     }
 
     /** Reports a skip or scrub (5 forward, 6 back) of duration ms by source as an action event */
-    fun notifyPlayerState(type: Int, duration: Long, source: PlaybackSource) {
+    fun notifyPlayerState(type: Int, duration: Long?, source: PlaybackSource?) {
         val playbackInfo = createPlaybackState()?.apply {
             seekLength = duration
             seekMethod = source

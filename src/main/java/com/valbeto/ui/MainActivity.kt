@@ -143,6 +143,9 @@ class MainActivity : BaseActivity(), ICatTopNewsIconUrlProvider, PaymentResultWi
         }
     }
 
+    /** The video tab's hint: the balloon over the bottom bar's item (posted by LiveDataDispatcher's default branch) */
+    fun showTabBalloon(itemId: Int) = binding.bottomNav.findViewById<View>(itemId)?.let { branchSdk.showAlignTop(it) }
+
     /** Called when a destination hides the bottom bar: the video tab's balloon, shown over the bar, goes too. */
     fun onBottomBarHidden() = cancelPendingRunnable()
 

@@ -41,6 +41,8 @@ import app.ui.base.ScreenInfo
 import app.ui.binding3.ScrollFormBinding
 import app.update.sendResult
 import com.bhaskar.divyamarathi.R
+import com.google.android.gms.auth.api.credentials.Credentials
+import com.google.android.gms.auth.api.credentials.CredentialsClient
 import com.google.android.material.button.MaterialButton
 import com.valbeto.libraries.core.basecomponent.BaseApplication
 import common.clearNavigationResult
@@ -68,6 +70,10 @@ class LoginFragment : BaseFragment() {
 
     fun getPhoneNumber(): String = validMobileNumber
 
+    /** Play services' client for the phone-number hint picker, whose result comes back under hintRequestCode */
+    lateinit var mCredential: CredentialsClient
+    @JvmField val hintRequestCode = 1001
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val app = requireActivity().application as BaseApplication
@@ -80,6 +86,7 @@ class LoginFragment : BaseFragment() {
         )
         viewModelFactory = component.viewModelFactoryProvider.get()
         exceptionMessageHelper = component.exceptionMessageHelper
+        mCredential = Credentials.getClient(requireContext())
         requireActivity().onBackPressedDispatcher.addCallback(this, LoginBackPressedCallback(this))
     }
 

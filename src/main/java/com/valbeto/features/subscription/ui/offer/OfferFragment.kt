@@ -95,7 +95,7 @@ class OfferFragment : BaseFragment() {
      * Built in initViewHandlers and reused for every image load in onUiStateChanged, so it must be
      * set before the first state is observed.
      */
-    private lateinit var imageRequest: ImageOptions
+    lateinit var imageRequest: ImageOptions
 
     /**
      * Assigned in injectDependencies; reading it before onCreate has run would throw an
@@ -423,7 +423,7 @@ class OfferFragment : BaseFragment() {
     /**
      * Fills one plan card and stores the plan as the card view's tag.
      */
-    private fun bindPlan(offerPlanBinding: PlanItemBinding, plan: OfferPlan, compactMode: Boolean) {
+    fun bindPlan(offerPlanBinding: PlanItemBinding, plan: OfferPlan, compactMode: Boolean) {
         offerPlanBinding.apply {
             root.isVisible = true
             root.tag = plan
