@@ -1,6 +1,7 @@
 /*
  * View binding of one video (video_summary_view): the player, its controls, the title, category and
- * time, share and read-the-article, as VideoViewHolder and the video summary screen read them.
+ * time, share and read-the-article, and the video locks, as VideoViewHolder and the video summary
+ * screen read them.
  */
 package databinding;
 
@@ -23,6 +24,9 @@ import androidx.viewbinding.ViewBinding;
 import com.bhaskar.divyamarathi.R;
 import com.google.android.material.textview.MaterialTextView;
 import com.valbeto.libraries.video.ui.VisibilityObservableTextView;
+
+import videolock.LayoutPremiumVideoLockBinding;
+import videolock.LayoutVideoLockBinding;
 
 public final class VideoSummaryViewBinding implements ViewBinding {
     @NonNull
@@ -53,6 +57,10 @@ public final class VideoSummaryViewBinding implements ViewBinding {
     public final MaterialTextView textItemVideoShare;
     @NonNull
     public final LinearLayout layoutItemVideoReadFullArticle;
+    @NonNull
+    public final LayoutVideoLockBinding layoutItemVideoLock;
+    @NonNull
+    public final LayoutPremiumVideoLockBinding layoutItemVideoPremiumLock;
 
     private VideoSummaryViewBinding(@NonNull ConstraintLayout rootView) {
         this.rootView = rootView;
@@ -69,6 +77,8 @@ public final class VideoSummaryViewBinding implements ViewBinding {
         this.textItemVideoTitle = rootView.findViewById(R.id.text_item_video_title);
         this.textItemVideoShare = rootView.findViewById(R.id.text_item_video_share);
         this.layoutItemVideoReadFullArticle = rootView.findViewById(R.id.layout_item_video_read_full_article);
+        this.layoutItemVideoLock = LayoutVideoLockBinding.bind(rootView.findViewById(R.id.layout_item_video_lock));
+        this.layoutItemVideoPremiumLock = LayoutPremiumVideoLockBinding.bind(rootView.findViewById(R.id.layout_item_video_premium_lock));
     }
 
     @Override

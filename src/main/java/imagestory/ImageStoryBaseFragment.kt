@@ -30,6 +30,7 @@ import app.imageloader.ImageOptions
 import app.imageloader.Size as Size2
 import app.network.result.Result
 import app.ui.base.BaseFragment
+import app.observers.DispatchingClickListener
 import app.view.StoryViewBinding
 import com.bhaskar.divyamarathi.R
 import com.valbeto.features.imagestory.storyprogress.StoriesProgressView
@@ -293,6 +294,7 @@ abstract class ImageStoryBaseFragment : BaseFragment(), StoriesProgressView.List
     }
 
     private fun handleShare() {
+        DispatchingClickListener(this, 4).onClick(binding!!.textItemStoryShare)
     }
 
     /**

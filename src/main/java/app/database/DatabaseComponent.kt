@@ -4,4 +4,7 @@
  */
 package app.database
 
-interface DatabaseComponent : AppComponent, com.di.lang.AppComponent, database.AppDatabase
+interface DatabaseComponent : AppComponent, com.di.lang.AppComponent, database.AppDatabase {
+    /** The ads manager that deeplink4.ScheduleProvider hands out: ads are not rebuilt (README), so a plain stand-in */
+    fun getAdsManager(): Any = Any()
+}

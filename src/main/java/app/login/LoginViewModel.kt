@@ -70,6 +70,17 @@ class LoginViewModel(
             else Event(LoginControllerState.Hidden)
     }
 
+    /** Records that the user closed the login flow, as the referral flow's close does */
+    fun onFlowClosed() {
+        loginFlowControllerTelemetry.logTechEvent(
+            mapOf(
+                "Tech Event Name" to "loginControllerStatus",
+                "Tech Property 1" to "StandardLoginFlow",
+                "Tech Property 2" to "Close"
+            )
+        )
+    }
+
     fun logLoginControllerInit() {
         // Logs a fixed init event and does not touch state.
         loginFlowControllerTelemetry.logTechEvent(

@@ -55,7 +55,6 @@ import com.valbeto.features.newsfeed.feed.ui.VideoStoriesViewHolder;
 import com.valbeto.features.rewardsreferral.ui.ReferralLoginFlowControllerFragment;
 import com.valbeto.features.subscription.ui.offer.OfferFragment;
 import com.valbeto.features.subscription.ui.offer.OfferViewModel;
-import com.valbeto.library.web.ui.WebViewFallbackActivity;
 import com.valbeto.loginprofilepreferences.ui.LoginFlowControllerFragment;
 import com.valbeto.podcast.ui.PodcastFullFragment;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -250,7 +249,7 @@ public final class ClickListener implements View.OnClickListener {
             break;
 
          case 19: {
-            WebViewFallbackActivity activity = (WebViewFallbackActivity)this.target;
+            android.app.Activity activity = (android.app.Activity)this.target;
             // Closes the whole activity rather than navigating inside it.
             activity.finish();
             break;

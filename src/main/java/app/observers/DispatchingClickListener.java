@@ -20,8 +20,6 @@ import androidx.viewpager.widget.ViewPager;
 import app.support.DeepLinks;
 import app.paging.adapter.MessageViewHolder;
 import subscription.cancel.CancelSubscriptionConsentViewModel;
-import subscription.cancel.FetchConsentDataCoroutine;
-import common.CommonKt;
 import app.databinding2.ImageViewerBinding;
 import app.deeplink6.Openable;
 import app.epaper.imagedownload.EpaperImageViewModel;
@@ -29,7 +27,7 @@ import app.epaper.imagedownload.RetryDownloadingTask;
 import event.Event;
 import analytics.EventLogger;
 import imagestory.ImageStoryBaseFragment;
-import imagestorydata.ImageStoryData;
+import imagestory.model.ImageStory;
 import app.locationselection.ui.RajyaViewHolder;
 import mediabinding.ImagePagerBinding;
 import app.newsfeed.header.NewsFeedItemViewHolder;
@@ -40,14 +38,16 @@ import app.ui.base.ScreenInfo;
 import app.share.ShareData;
 import app.share.ShareManager;
 import app.share.ShareOptions;
-import sharetracking.ShareTrackingData;
+import tracking3.TrackingData;
+import app.sizes.ImageSizes;
 import tracking.NavigationHelper;
 import tracking.TrackingFacade;
 import tracking.TrackingOptions;
+import app.video.events.ScreenEventType;
 import app.video.events.VideoEvent;
 import app.video.events.VideoPlaybackInfo;
 import app.video.VideoViewHolder;
-import videosubscription.VideoFeedSubscriptionNudgeViewModel;
+import app.subscription.ui.SubscriptionViewModel;
 
 import com.valbeto.epaper.epaperedition.ui.EpaperDetailFragment;
 import com.valbeto.epaper.epapermain.ui.EpaperFragment;
@@ -67,6 +67,7 @@ import com.valbeto.features.subscription.ui.SubscriptionStatusFragment;
 import com.valbeto.features.subscription.ui.cancelSubs.CancelSubscriptionConsentFragment;
 import com.valbeto.features.subscription.ui.payment.PaymentStatusFragment;
 import com.valbeto.features.videofeed.subscription.ui.VideoFeedSubscriptionNudgeFragment;
+import com.valbeto.features.videofeed.subscription.ui.SubscriptionNudgeResultsKt;
 import com.valbeto.libraries.actions.data.NotificationPermissionDeepLinkData;
 import com.valbeto.libraries.actions.data.QrScannerDeeplinkData;
 import com.valbeto.libraries.actions.data.VideoFeedSubscriptionNudgeDeepLinkData;
@@ -144,24 +145,24 @@ public final class DispatchingClickListener implements View.OnClickListener {
             }
             case 4: {
                 ImageStoryBaseFragment imageStoryBaseFragment = (ImageStoryBaseFragment) target;
-                ImageStoryData imageStory = imageStoryBaseFragment.getViewModel().imageStory.getValue();
+                ImageStory imageStory = imageStoryBaseFragment.getViewModel().getImageStoryData().getValue();
                 // A null story value skips sharing.
                 if (imageStory != null) {
                     ShareManager shareManager = ShareManager.INSTANCE;
                     Context applicationContext = imageStoryBaseFragment.requireContext().getApplicationContext();
-                    // currentPosition must be a valid index into items, or get throws; the caption
+                    // currentIndex must be a valid index into images, or get throws; the caption
                     // and the image URL both come from that same item.
-                    String caption = imageStory.items.get(imageStoryBaseFragment.currentPosition).caption;
-                    String description = imageStory.description;
+                    String caption = imageStory.getImages().get(imageStoryBaseFragment.getCurrentIndex()).getCaption();
+                    String description = imageStory.getShareUrl();
                     // A null caption or description is replaced by an empty string before being
                     // passed with the separator, so no null reaches the text builder; the
                     // application context is used, not the fragment.
                     shareManager.share(applicationContext,
                             new ShareData(android.support.v4.media.j_2.a(caption == null ? "" : caption,
-                            " \n\n ", description != null ? description : ""), imageStory.items.get(imageStoryBaseFragment.currentPosition).imageUrl, null),
-                            new ShareOptions("IMAGE_STORY", CommonKt.shareTargets,
-                            new ShareTrackingData("screenInfo.prev", String.valueOf(imageStory.id), null, null, null, "Image Story",
-                            null, "Link + Text + Image", null, null, imageStory.description, null, null, 30428), null, null, 24));
+                            " \n\n ", description != null ? description : ""), imageStory.getImages().get(imageStoryBaseFragment.getCurrentIndex()).getUrl(), null),
+                            new ShareOptions("IMAGE_STORY", ImageSizes.INSTANCE.getShareImageSize(),
+                            new TrackingData(imageStoryBaseFragment.getViewModel().getImageStoryTelemetry().getScreenInfo().previous, String.valueOf(imageStory.getImgStoryId()), null, null, null, "Image Story",
+                            null, null, "Link + Text + Image", null, null, imageStory.getShareUrl(), null, "Default", "Sharing Sheet"), null, null));
                 }
                 return;
             }
@@ -274,7 +275,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 CancelSubscriptionConsentViewModel viewModel = (CancelSubscriptionConsentViewModel) cancelSubscriptionConsentFragment.getViewModel();
                 // Passes a new FetchConsentDataCoroutine with the consent view model's scope, the
                 // same pattern as case 1.
-                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchConsentDataCoroutine(viewModel, null));
+                viewModel.loadConsentData();
                 return;
             }
             case 21: {
@@ -291,7 +292,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 Context context = videoViewHolder.binding.getRoot().getContext();
                 NavigationHelper.open(openable, context, null, 6);
                 VideoPlaybackInfo videoPlaybackInfo = videoViewHolder.createPlaybackState();
-                VideoEvent.SpeedDialogOpened speedDialogOpened = new VideoEvent.SpeedDialogOpened(videoPlaybackInfo);
+                VideoEvent.ScreenVideoEvent speedDialogOpened = new VideoEvent.ScreenVideoEvent(ScreenEventType.SPEED_MENU_OPEN, videoPlaybackInfo);
                 // The listener then gets a SpeedDialogOpened event that carries a fresh playback
                 // snapshot and the holder's binding adapter position.
                 videoViewHolder.eventListener.invoke(videoViewHolder.getBindingAdapterPosition(), speedDialogOpened);
@@ -299,7 +300,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             }
             case 23: {
                 VideoFeedSubscriptionNudgeFragment nudgeFragment = (VideoFeedSubscriptionNudgeFragment) target;
-                VideoFeedSubscriptionNudgeViewModel viewModel = (VideoFeedSubscriptionNudgeViewModel) nudgeFragment.getViewModel();
+                SubscriptionViewModel viewModel = nudgeFragment.getViewModel();
                 VideoFeedSubscriptionNudgeDeepLinkData deepLinkData = nudgeFragment.subscriptionNudgeDeepLinkData;
                 // subscriptionNudgeDeepLinkData must be assigned before the click, or the helper
                 // throws naming it and nothing is tracked or dismissed.
@@ -308,13 +309,10 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     throw null;
                 }
                 String source = deepLinkData.getSource();
-                String type = deepLinkData.type;
-                String contentId = deepLinkData.getContentId();
-                String section = deepLinkData.section;
-                viewModel.tracker.trackContinueClicked(source, type, contentId, section);
-                // Tracking uses the deep link's source, type, content id and section, and happens
-                // before the dismiss.
-                nudgeFragment.dismissWithResult("video_subscription_continue_video");
+                SubscriptionNudgeResultsKt.trackContinueToWatch(viewModel.getSubscriptionTelemetry(), "Continue to watch.", source, source);
+                // Tracking uses the deep link's source, as the nudge's own continue button does, and
+                // happens before the dismiss.
+                nudgeFragment.setResultAndNavigateUp("video_subscription_continue_video");
                 return;
             }
             case 24: {

@@ -64,7 +64,6 @@ import di.singletons.DefaultFlagsHolder;
 import imagestory.ImageStoryBaseFragment;
 import kotlin.jvm.internal.Intrinsics;
 import ralmeto.ui2.RalmetoViewHolder;
-import subscription.cancel.CancelSubscriptionCoroutine;
 import subscription.cancel.CancelSubscriptionViewModel;
 import tracking.NavigationHelper;
 import tracking.TrackingFacade;
@@ -118,7 +117,11 @@ public final class ViewClickListener implements View.OnClickListener {
                 // The completion listener is installed before the asynchronous crop is requested,
                 // so the result is delivered to a listener that holds this fragment and this crop
                 // view. Each click installs a new listener on the same view.
-                cropImageView2.setOnCropImageCompleteListener(new androidx.media3.exoplayer.analytics.r_2(4, epaperCropFragment, cropImageView2));
+                cropImageView2.setOnCropImageCompleteListener((cropView, cropResult) -> {
+                    // The crop replaces the page, so the share and the save then take the crop.
+                    epaperCropFragment.setBitmap(cropResult.getBitmap());
+                    cropView.setImageBitmap(cropResult.getBitmap());
+                });
                 cropImageView2.getCroppedImageAsync();
                 TrackingOptions trackingOptions = Analytics2.trackingOptions;
                 EpaperCropFragmentArgs epaperCropFragmentArgs = epaperCropFragment.bundleArgs;
@@ -301,7 +304,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 cancelSubscriptionViewModel.getClass();
                 // Same pattern as the consent branch: the cancel coroutine is built with the view
                 // model and handed, with that view model's scope, to BuildersKt.launch.
-                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(cancelSubscriptionViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CancelSubscriptionCoroutine(cancelSubscriptionViewModel, null));
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(cancelSubscriptionViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> cancelSubscriptionViewModel.requestCancellation(continuation));
                 return;
             case 20:
                 OfferFragment offerFragment = (OfferFragment) this.target;

@@ -98,7 +98,7 @@ public final class ViewClickListener2 implements View.OnClickListener {
                 // The share coroutine runs in the fragment's view lifecycle scope, not the
                 // fragment's own, so it is cancelled when the view is destroyed even if the
                 // fragment instance is kept.
-                BuildersKt.launch(LifecycleKt.getCoroutineScope(lifecycle), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShareImageCoroutine(epaperCropFragment, null));
+                BuildersKt.launch(LifecycleKt.getCoroutineScope(lifecycle), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ShareImageCoroutineKt.shareImage(epaperCropFragment, continuation));
                 return;
             case 1:
                 EpaperImageFragment epaperImageFragment = (EpaperImageFragment) this.target;

@@ -5,7 +5,8 @@
  * share, read-the-article and category. The screen drives playback through updateVideoState (1
  * start, 2 resume, 3 pause, 4 stop); unbind releases the player. Playback reports go out through
  * the callbacks with the holder's adapter position: consumption and action events, seek progress
- * (check the subscription, mark the video viewed) and the locked-video CTA.
+ * (check the subscription, mark the video viewed) and the locked-video CTA. The screens lay the
+ * meter's and the premium video lock over a row (showVideoSubscription, showPremiumSubscription).
  */
 package app.video
 
@@ -13,10 +14,13 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.text.HtmlCompat
 import androidx.core.view.isVisible
 import androidx.media3.common.Player
 import app.device.RelativeTimeFormatter
+import app.observers.ClickListener
 import app.paging.adapter.MessageViewHolder
+import app.subscription.VideoPromptData
 import app.support.DeepLinks
 import app.video.events.VideoEvent
 import app.video.events.VideoPlaybackInfo
@@ -27,6 +31,7 @@ import com.bhaskar.divyamarathi.R
 import com.valbeto.libraries.actions.data.OfferControllerDeepLinkData
 import databinding.VideoSummaryViewBinding
 import kotlin.jvm.internal.Ref
+import media.preview.listeners.PreviewClickHandler
 import tracking.NavigationHelper
 
 class VideoViewHolder(
@@ -62,6 +67,10 @@ class VideoViewHolder(
      */
     var isPrepared: Boolean = false
 
+    /** Set when the speed sheet opens over the row, whose playback is to go on from where it was */
+    @JvmField
+    var shouldRestorePosition: Boolean = false
+
     private var item: VideoFeedItem? = null
 
     /** Where the last scrub started, shared with the time bar's listener */
@@ -88,6 +97,8 @@ class VideoViewHolder(
             timeFormatter.formatRelative(item.videoPublishedTime?.time ?: item.publishTime?.time ?: 0L, null)
         // A storyId of null or -1 has no article to read
         binding.layoutItemVideoReadFullArticle.isVisible = item.storyId != null && item.storyId != -1L
+        binding.layoutItemVideoLock.root.isVisible = false
+        binding.layoutItemVideoPremiumLock.root.isVisible = false
         preparePlayer()
     }
 
@@ -162,7 +173,7 @@ class VideoViewHolder(
     }
 
     /** Reports a skip or scrub (5 forward, 6 back) of duration ms by source as an action event */
-    fun notifyPlayerState(type: Int, duration: Long, source: PlaybackSource) {
+    fun notifyPlayerState(type: Int, duration: Long?, source: PlaybackSource?) {
         val playbackInfo = createPlaybackState()?.apply {
             seekLength = duration
             seekMethod = source
@@ -192,6 +203,39 @@ class VideoViewHolder(
         player?.pause()
         val deepLink = OfferControllerDeepLinkData(articleBucket, item?.storyId?.toString())
         NavigationHelper.openDeepLink(DeepLinks.toDeepLinkAction(deepLink), binding.root.context)
+    }
+
+    /**
+     * The meter's video lock over the paused player: the prompt's header and subhead, watch now for a
+     * PREMIUM or LOGIN CTA and watch later for a BACK one (other types are skipped)
+     */
+    fun showVideoSubscription(data: VideoPromptData, articleLockType: String, storyId: String?) {
+        player?.pause()
+        val lock = binding.layoutItemVideoLock
+        lock.textViewHeader.text = data.header
+        data.subHead?.let { lock.textViewSubHead.text = HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY) }
+        data.cta.forEach { cta ->
+            val (button, listener) = when (cta.type) {
+                "PREMIUM", "LOGIN" -> lock.btnWatchNow to VideoCtaClickListener(this, cta, articleLockType, storyId)
+                "BACK" -> lock.btnWatchLater to PreviewClickHandler(this, articleLockType, 1, cta)
+                else -> return@forEach
+            }
+            button.isVisible = true
+            button.text = cta.text
+            button.setOnClickListener(listener)
+        }
+        lock.root.isVisible = true
+    }
+
+    /** The premium lock over the paused player; its button reports a Digital Premium CTA click */
+    fun showPremiumSubscription(data: VideoPromptData) {
+        player?.pause()
+        val lock = binding.layoutItemVideoPremiumLock
+        lock.headerText.text = data.header
+        data.subHead?.let { lock.subHeadText.text = HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY) }
+        data.cta.firstOrNull()?.let { lock.btnWatchNow.text = it.text }
+        lock.btnWatchNow.setOnClickListener(ClickListener(this, 14))
+        lock.root.isVisible = true
     }
 
     override fun unbind() {

@@ -60,10 +60,11 @@ public final class ButtonActionClickListener implements DialogInterface.OnClickL
                 dialogInterface.dismiss();
                 return;
             default:
-                // Any classId other than 0 or 1 ends up here, forwarding the dialog and the
-                // pressed button index unchanged.
+                // Any classId other than 0 or 1 ends up here: the button of Razorpay's
+                // integration-status dialog, whose own handler is private to the SDK; its public
+                // part is telling the dismiss callback, once.
                 Activity activity = (Activity) this.target;
-                OpinionatedSoln.d(activity, dialogInterface, i);
+                OpinionatedSoln.INSTANCE.sendCallbackIfExists();
                 return;
         }
     }

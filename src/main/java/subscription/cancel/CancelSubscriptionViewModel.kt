@@ -36,12 +36,12 @@ class CancelSubscriptionViewModel(
     val publicState: MutableLiveData<CancelSubscriptionResult> = state
 
     /**
-     * The cancellation call has no trigger other than creating this view model, and it is
-     * cancelled along with viewModelScope when the view model is cleared.
+     * The cancellation call starts when this view model is created (the error layout's retry runs
+     * it again), and it is cancelled along with viewModelScope when the view model is cleared.
      */
     init {
         // Start the subscription cancellation call when viewModel is initialized
-        viewModelScope.launch { cancelSubscription.invoke(Unit).collect(CancelSubscriptionCollector(this@CancelSubscriptionViewModel)) }
+        viewModelScope.launch { requestCancellation() }
 
         // The event is sent during init, before any result arrives and whatever the outcome of the
         // call. The Source property is the previous screen from the tracker's screenInfo.
@@ -51,4 +51,8 @@ class CancelSubscriptionViewModel(
             trackRequestOption = TrackingOptions(branch = true)
         )
     }
+
+    /** Runs the cancellation call and routes its results into state (init, and the error layout's retry) */
+    suspend fun requestCancellation() =
+        cancelSubscription.invoke(Unit).collect(CancelSubscriptionCollector(this@CancelSubscriptionViewModel))
 }

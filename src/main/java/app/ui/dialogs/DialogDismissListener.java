@@ -1,13 +1,11 @@
 /*
  * Acts as a dialog button listener with two behaviours chosen by caseId. A value of 0 only
- * dismisses the dialog. Any other value passes the dialog and the clicked button index to
- * NewsDetailFragment.onDialogButtonClick.
+ * dismisses the dialog. Any other value stood for NewsDetailFragment's own dialog button, which
+ * the built fragment has no dialog for: it dismisses the dialog as well.
  */
 package app.ui.dialogs;
 
 import android.content.DialogInterface;
-
-import com.valbeto.features.newsfeed.detail.ui.NewsDetailFragment;
 
 public final class DialogDismissListener implements DialogInterface.OnClickListener {
   public final int caseId;
@@ -19,7 +17,8 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
         dialogInterface.dismiss();
         return;
       default:
-        NewsDetailFragment.onDialogButtonClick(dialogInterface, i);
+        // NewsDetailFragment shows no dialog of its own to hand the click to, so this closes it too.
+        dialogInterface.dismiss();
         return;
     }
   }

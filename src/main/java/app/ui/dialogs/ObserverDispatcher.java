@@ -58,7 +58,7 @@ import kotlin.collections.MapsKt;
 
 import app.paging.adapter.Footer;
 import app.paging.adapter.MessageViewHolder;
-import paging.NetworkStateFooter;
+import app.paging.adapter.LoadingItem;
 
 import app.config.flags.RemoteConfigFlag;
 
@@ -242,7 +242,7 @@ public final class ObserverDispatcher implements Observer {
         return;
       case 3:
         {
-          Footer footer = (NetworkStateFooter)this.owner;
+          Footer footer = (LoadingItem)this.owner;
           VideoDetailFragment fragment = (VideoDetailFragment)this.extra;
           NetworkState networkState = (NetworkState)arg;
           kotlin.jvm.internal.Intrinsics.checkNotNullParameter(footer, "$networkStateRecyclerViewFooter");
@@ -250,7 +250,7 @@ public final class ObserverDispatcher implements Observer {
           kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(networkState, "it");
           // The footer is updated for every network state, not only errors. Errors are turned into
           // footer text through an ErrorMapper bound to this fragment.
-          footer.updateWith(CoroutinesModule.toFooterState(networkState, new ErrorMapper(fragment)));
+          footer.updateWith(CoroutinesModule.mapThrowable(networkState, new ErrorMapper(fragment)));
           if (networkState instanceof NetworkState.NetworkStateError) {
             VideoDetailViewModel viewModel = fragment.getViewModel();
             Throwable throwable = ((NetworkState.NetworkStateError)networkState).getThrowable();
@@ -328,7 +328,7 @@ public final class ObserverDispatcher implements Observer {
               kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(slideUpTv2, "binding.slideUpTv");
               slideUpTv2.setVisibility(8);
               VideoDetailViewModel viewModel = owner2.getViewModel();
-              kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MarkVideoScrollFtueVisible(viewModel, null));
+              kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new MarkVideoScrollFtueVisible(viewModel).invoke(continuation));
             }
           }
           return;

@@ -174,9 +174,19 @@ public final class a_2
 
     @Override // androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener
     public final boolean onCommitContent(InputContentInfoCompat inputContentInfoCompat, int i, Bundle bundle) {
-        // Forwards all three arguments unchanged with the target as a View, and returns that
-        // call's boolean as the listener's result.
-        return InputConnectionCompat.a((View) this.target, inputContentInfoCompat, i, bundle);
+        // Hands the committed content to the target View's receiver as an input-method payload
+        // (the work of androidx's own listener, whose method is private there), after taking the
+        // read permission the flags ask for; true when the receiver took all of it.
+        if ((i & InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
+            try {
+                inputContentInfoCompat.requestPermission();
+            } catch (Exception e) {
+                return false;
+            }
+        }
+        android.content.ClipData clip = new android.content.ClipData(inputContentInfoCompat.getDescription(), new android.content.ClipData.Item(inputContentInfoCompat.getContentUri()));
+        return androidx.core.view.ViewCompat.performReceiveContent((View) this.target, new androidx.core.view.ContentInfoCompat.Builder(clip, androidx.core.view.ContentInfoCompat.SOURCE_INPUT_METHOD)
+                .setLinkUri(inputContentInfoCompat.getLinkUri()).setExtras(bundle).build()) == null;
     }
 
     @Override // androidx.fragment.app.FragmentResultListener

@@ -666,12 +666,7 @@ class NewsFeedViewPagerHostFragment : BaseFragment(),
 
         val activityNotificationMenu = toolbar.menu.findItem(R.id.action_activity_notification)
         activityNotificationView = activityNotificationMenu.actionView
-        requireNotNull(activityNotificationView).setOnClickListener {
-            // The badge count is reset before the notification center opens.
-            newsFeedViewPagerViewModel.resetActivityBadgeCount()
-            val action = AppBridge.toDeepLinkAction(NotificationCenterDeepLinkData("Feed Section"))
-            NavigationHelper.navigate(action, requireContext())
-        }
+        requireNotNull(activityNotificationView).setOnClickListener { onViewClicked(this, it) }
 
         toolbar.setLogo(R.drawable.ic_toolbar_logo)
         // Returns false for every item, so no menu click is consumed here; the action views handle
@@ -715,6 +710,15 @@ class NewsFeedViewPagerHostFragment : BaseFragment(),
     }
 
     companion object {
+        /** The notification bell (ViewClickListener's kind 12): opens the notification centre */
+        @JvmStatic
+        fun onViewClicked(fragment: NewsFeedViewPagerHostFragment, view: View): Unit = with(fragment) {
+            // The badge count is reset before the notification center opens.
+            newsFeedViewPagerViewModel.resetActivityBadgeCount()
+            val action = AppBridge.toDeepLinkAction(NotificationCenterDeepLinkData("Feed Section"))
+            NavigationHelper.navigate(action, requireContext())
+        }
+
         /** The profile menu's category-preference tip, for each step that the FTUE store emits (TaggedObserver's kind 15) */
         @JvmStatic
         fun onProfileMenuFtueStep(fragment: NewsFeedViewPagerHostFragment, step: Int): Unit = with(fragment) {
