@@ -23,6 +23,7 @@ import androidx.viewbinding.ViewBinding;
 import com.bhaskar.divyamarathi.R;
 import com.google.android.material.textview.MaterialTextView;
 import com.valbeto.libraries.video.ui.VisibilityObservableTextView;
+import videolock.LayoutVideoLockBinding;
 
 public final class VideoSummaryViewBinding implements ViewBinding {
     @NonNull
@@ -53,6 +54,8 @@ public final class VideoSummaryViewBinding implements ViewBinding {
     public final MaterialTextView textItemVideoShare;
     @NonNull
     public final LinearLayout layoutItemVideoReadFullArticle;
+    @NonNull
+    public final LayoutVideoLockBinding layoutVideoLock;
 
     private VideoSummaryViewBinding(@NonNull ConstraintLayout rootView) {
         this.rootView = rootView;
@@ -69,6 +72,7 @@ public final class VideoSummaryViewBinding implements ViewBinding {
         this.textItemVideoTitle = rootView.findViewById(R.id.text_item_video_title);
         this.textItemVideoShare = rootView.findViewById(R.id.text_item_video_share);
         this.layoutItemVideoReadFullArticle = rootView.findViewById(R.id.layout_item_video_read_full_article);
+        this.layoutVideoLock = LayoutVideoLockBinding.bind(rootView.findViewById(R.id.layout_video_lock));
     }
 
     @Override

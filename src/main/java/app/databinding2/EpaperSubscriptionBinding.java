@@ -53,17 +53,18 @@ public final class EpaperSubscriptionBinding extends PlanListBinding implements 
         sViewsWithIds.put(R.id.subscription_layout, 7);
         sViewsWithIds.put(R.id.tv_subscription_msg, 8);
         sViewsWithIds.put(R.id.progress_bar, 9);
+        sViewsWithIds.put(R.id.btn_retry, 10);
     }
 
     public EpaperSubscriptionBinding(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // Ten slots: 0 root, 1 brand logo, 2 to 4 the primary, secondary and tertiary buttons,
         // then 5 to 9 from sViewsWithIds. Slots 7, 8 and 9 become the subscription layout, message
         // view and progress bar.
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 10, null, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 11, null, sViewsWithIds));
     }
 
     private EpaperSubscriptionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, (MaterialButton) bindings[2], (MaterialButton) bindings[3], (MaterialButton) bindings[4], (ImageView) bindings[1], (ProgressBar) bindings[9], (ConstraintLayout) bindings[7], (TextView) bindings[8]);
+        super(bindingComponent, root, (MaterialButton) bindings[2], (MaterialButton) bindings[3], (MaterialButton) bindings[4], (ImageView) bindings[1], (ProgressBar) bindings[9], (ConstraintLayout) bindings[7], (TextView) bindings[8], (MaterialButton) bindings[10]);
         this.primaryButton.setTag(null);
         this.secondaryButton.setTag(null);
         this.tertiaryButton.setTag(null);

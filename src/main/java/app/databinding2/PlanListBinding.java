@@ -36,6 +36,8 @@ public abstract class PlanListBinding extends ViewDataBinding {
     public final ConstraintLayout subscriptionLayout;
     @NonNull
     public final TextView messageView;
+    @NonNull
+    public final MaterialButton btnRetry;
     @Bindable
     public SubscriptionIntroActions model;
 
@@ -46,8 +48,9 @@ public abstract class PlanListBinding extends ViewDataBinding {
      * compile but land in the wrong fields. The subclass passes bindings 2, 3 and 4 as primary,
      * secondary and tertiary.
      */
-    public PlanListBinding(Object _bindingComponent, View _root, MaterialButton primaryButton, MaterialButton secondaryButton, MaterialButton tertiaryButton, ImageView brandLogo, ProgressBar progressBar, ConstraintLayout subscriptionLayout, TextView messageView) {
+    public PlanListBinding(Object _bindingComponent, View _root, MaterialButton primaryButton, MaterialButton secondaryButton, MaterialButton tertiaryButton, ImageView brandLogo, ProgressBar progressBar, ConstraintLayout subscriptionLayout, TextView messageView, MaterialButton btnRetry) {
         super(_bindingComponent, _root, 0);
+        this.btnRetry = btnRetry;
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;
         this.tertiaryButton = tertiaryButton;

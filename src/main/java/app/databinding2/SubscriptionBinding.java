@@ -40,9 +40,12 @@ public abstract class SubscriptionBinding extends ViewDataBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout subscriptionLayout;
     @NonNull
     public final android.widget.TextView messageView;
+    @NonNull
+    public final MaterialButton btnRetry;
 
-    public SubscriptionBinding(Object _bindingComponent, View _root, MaterialButton primaryButton, MaterialButton secondaryButton, MaterialButton tertiaryButton, android.widget.ImageView brandLogo, android.widget.ProgressBar progressBar, androidx.constraintlayout.widget.ConstraintLayout subscriptionLayout, android.widget.TextView messageView) {
+    public SubscriptionBinding(Object _bindingComponent, View _root, MaterialButton primaryButton, MaterialButton secondaryButton, MaterialButton tertiaryButton, android.widget.ImageView brandLogo, android.widget.ProgressBar progressBar, androidx.constraintlayout.widget.ConstraintLayout subscriptionLayout, android.widget.TextView messageView, MaterialButton btnRetry) {
         super(_bindingComponent, _root, 0);
+        this.btnRetry = btnRetry;
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;
         this.tertiaryButton = tertiaryButton;

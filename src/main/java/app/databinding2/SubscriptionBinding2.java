@@ -34,6 +34,8 @@ public abstract class SubscriptionBinding2 extends ViewDataBinding {
     public final ConstraintLayout subscriptionLayout;
     @NonNull
     public final TextView messageView;
+    @NonNull
+    public final MaterialButton btnRetry;
     @Bindable
     public IntroActionListener model;
 
@@ -44,8 +46,9 @@ public abstract class SubscriptionBinding2 extends ViewDataBinding {
      * Swapping two arguments of the same type, such as the two MaterialButtons, still compiles but
      * wires the wrong view.
      */
-    public SubscriptionBinding2(Object _bindingComponent, View _root, MaterialButton primaryButton, MaterialButton secondaryButton, ImageView brandLogo, ProgressBar progressBar, ConstraintLayout subscriptionLayout, TextView messageView) {
+    public SubscriptionBinding2(Object _bindingComponent, View _root, MaterialButton primaryButton, MaterialButton secondaryButton, ImageView brandLogo, ProgressBar progressBar, ConstraintLayout subscriptionLayout, TextView messageView, MaterialButton btnRetry) {
         super(_bindingComponent, _root, 0);
+        this.btnRetry = btnRetry;
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;
         this.brandLogo = brandLogo;

@@ -38,7 +38,7 @@ public final class SubscriptionBindingImpl extends SubscriptionBinding implement
         // Nine slots: the root at 0 and the buttons and logo at 1 to 4 from binding tags, while
         // the id table fills 5 to 8.
         this(bindingComponent, root, androidx.databinding.ViewDataBinding
-                .mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
+                .mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
     private SubscriptionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
@@ -52,6 +52,7 @@ public final class SubscriptionBindingImpl extends SubscriptionBinding implement
                 , (android.widget.ProgressBar) bindings[8]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
                 , (android.widget.TextView) bindings[7]
+                , (com.google.android.material.button.MaterialButton) bindings[9]
         );
         // initialize components
         this.primaryButton.setTag(null);
@@ -136,6 +137,7 @@ public final class SubscriptionBindingImpl extends SubscriptionBinding implement
         sViewsWithIds.put(R.id.img_brand_logo, 6);
         sViewsWithIds.put(R.id.tv_subscription_msg, 7);
         sViewsWithIds.put(R.id.progress_bar, 8);
+        sViewsWithIds.put(R.id.btn_retry, 9);
     } // static
 
     @Override

@@ -44,17 +44,18 @@ public final class SubscriptionPlanBinding extends SubscriptionBinding2 implemen
         sViewsWithIds.put(R.id.img_brand_logo, 5);
         sViewsWithIds.put(R.id.tv_subscription_msg, 6);
         sViewsWithIds.put(R.id.progress_bar, 7);
+        sViewsWithIds.put(R.id.btn_retry, 8);
     }
 
     public SubscriptionPlanBinding(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // Eight slots: 0 root, 1 brand logo, 2 primary button, 3 secondary button, then 4 to 7
         // from sViewsWithIds. Of these, 4, 6 and 7 become the subscription layout, message view
         // and progress bar.
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 8, null, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 9, null, sViewsWithIds));
     }
 
     private SubscriptionPlanBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, (MaterialButton) bindings[2], (MaterialButton) bindings[3], (ImageView) bindings[1], (ProgressBar) bindings[7], (ConstraintLayout) bindings[4], (TextView) bindings[6]);
+        super(bindingComponent, root, (MaterialButton) bindings[2], (MaterialButton) bindings[3], (ImageView) bindings[1], (ProgressBar) bindings[7], (ConstraintLayout) bindings[4], (TextView) bindings[6], (MaterialButton) bindings[8]);
         this.primaryButton.setTag(null);
         this.secondaryButton.setTag(null);
         this.brandLogo.setTag(null);

@@ -276,7 +276,7 @@ public final class ObserverDispatcher implements Observer {
                 SubscriptionIntroUiState subscriptionIntroUiState2 = (SubscriptionIntroUiState) obj;
                 Intrinsics.checkNotNullParameter(epaperSubscriptionIntroFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(subscriptionIntroUiState2, "it");
-                PlanListBinding planListBinding = epaperSubscriptionIntroFragment.binding;
+                PlanListBinding planListBinding = epaperSubscriptionIntroFragment.getBinding();
                 Intrinsics.checkNotNull(planListBinding);
                 View view8 = planListBinding.progressBar;
                 Intrinsics.checkNotNullExpressionValue(view8, "binding.progressBar");

@@ -543,12 +543,15 @@ public final class ScreenObserver implements Observer {
                     // Passes the view model's scope, null, 0, a TrackPostLoginCompletedCoroutine
                     // built from the trimmed name, initialized, dob, gender and true, and 3 to
                     // BuildersKt.launch. The next call does the same with a HardRefreshUserConfigCoroutine.
-                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TrackPostLoginCompletedCoroutine(viewModel, name,
-                            initialized, dob, gender, true, null));
+                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new TrackPostLoginCompletedCoroutine(viewModel, name,
+                            initialized, dob, gender, true).run(continuation));
 
                     UserProfileViewModel viewModel2 = userProfileFragment.getViewModel();
                     viewModel2.getClass();
-                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HardRefreshUserConfigCoroutine(viewModel2, null));
+                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> {
+                        new HardRefreshUserConfigCoroutine(viewModel2).run();
+                        return Unit.INSTANCE;
+                    });
                     // After both calls, a short toast (duration 0 is LENGTH_SHORT) confirms the
                     // update. The navigation result "user_profile_success" is stored under
                     // "navigation_result_key" in the "result" bundle, and only then is the back

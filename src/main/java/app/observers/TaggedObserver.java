@@ -761,10 +761,10 @@ public final class TaggedObserver implements Observer {
                     // A CreateOrder without a payload is ignored, and no checkout is opened or
                     // tracked.
                     if (jsonObject != null) {
-                        // An unset paymentManager throws here, before checkout opens, so it must
-                        // be initialised earlier in the fragment's life.
-                        if (offerFragment.paymentManager == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("paymentManager");
+                        // An unset eventTracker (the payment manager) throws here, before checkout
+                        // opens, so it must be initialised earlier in the fragment's life.
+                        if (offerFragment.eventTracker == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("eventTracker");
                             throw null;
                         }
                         FragmentActivity requireActivity = offerFragment.requireActivity();
@@ -773,7 +773,7 @@ public final class TaggedObserver implements Observer {
                         // source from the fragment's deep link data are then recorded as checkout
                         // opened.
                         RazorpayCheckout.openCheckout(requireActivity, jsonObject.toString());
-                        offerFragment.getViewModel().trackCheckoutOpened(offerFragment.getDeepLinkData().getContentId(), offerFragment.getDeepLinkData().getSource());
+                        offerFragment.getViewModel().trackPaymentScreenOpened(offerFragment.getDeepLinkData().getContentId(), offerFragment.getDeepLinkData().getSource());
                         return;
                     }
                     return;
@@ -782,10 +782,10 @@ public final class TaggedObserver implements Observer {
                     // success is dropped and no status screen opens. The stored id is what the
                     // status link carries, while the gateway's own order id travels separately
                     // inside PgSuccesDeeplinkData.
-                    String offerOrderId = offerFragment.getViewModel().orderId;
+                    String offerOrderId = offerFragment.getViewModel().getPendingOrderId();
                     if (offerOrderId != null) {
                         String source = offerFragment.getDeepLinkData().getSource();
-                        OfferPlan value2 = (OfferPlan) offerFragment.getViewModel().selectedPlan.getValue();
+                        OfferPlan value2 = (OfferPlan) offerFragment.getViewModel().getSelectedPlanLive().getValue();
                         String durationText;
                         // Plan fields fall back to the literal NA when no plan is selected or the
                         // field is null. For example, a selected plan with durationText null and
@@ -793,7 +793,7 @@ public final class TaggedObserver implements Observer {
                         if (value2 == null || (durationText = value2.getDurationText()) == null) {
                             durationText = "NA";
                         }
-                        OfferPlan value3 = (OfferPlan) offerFragment.getViewModel().selectedPlan.getValue();
+                        OfferPlan value3 = (OfferPlan) offerFragment.getViewModel().getSelectedPlanLive().getValue();
                         String finalPrice;
                         if (value3 == null || (finalPrice = value3.getFinalPrice()) == null) {
                             finalPrice = "NA";
@@ -823,15 +823,15 @@ public final class TaggedObserver implements Observer {
                     }
                     return;
                 } else if (paymentState instanceof PaymentState.PaymentFailure) {
-                    String failedOrderId = offerFragment.getViewModel().orderId;
+                    String failedOrderId = offerFragment.getViewModel().getPendingOrderId();
                     if (failedOrderId != null) {
                         String failedSource = offerFragment.getDeepLinkData().getSource();
-                        OfferPlan value4 = (OfferPlan) offerFragment.getViewModel().selectedPlan.getValue();
+                        OfferPlan value4 = (OfferPlan) offerFragment.getViewModel().getSelectedPlanLive().getValue();
                         String durationText2;
                         if (value4 == null || (durationText2 = value4.getDurationText()) == null) {
                             durationText2 = "NA";
                         }
-                        OfferPlan value5 = (OfferPlan) offerFragment.getViewModel().selectedPlan.getValue();
+                        OfferPlan value5 = (OfferPlan) offerFragment.getViewModel().getSelectedPlanLive().getValue();
                         String finalPrice2;
                         if (value5 == null || (finalPrice2 = value5.getFinalPrice()) == null) {
                             finalPrice2 = "NA";
@@ -853,8 +853,8 @@ public final class TaggedObserver implements Observer {
                     Intrinsics.checkNotNullExpressionValue(requireContext6, "requireContext()");
                     NavigationHelper.open(toDeepLinkAction3, requireContext6, null, 6);
                     return;
-                } else if (paymentState instanceof PaymentState.Faq) {
-                    String url2 = ((PaymentState.Faq) paymentState).url;
+                } else if (paymentState instanceof PaymentState.FAQ) {
+                    String url2 = ((PaymentState.FAQ) paymentState).getUrl();
                     String faqSource = offerFragment.getDeepLinkData().getSource();
                     Openable.DeepLinkOpenable toDeepLinkAction4 = DeepLinks.toDeepLinkAction(new WebFullDeepLinkData(url2, faqSource));
                     Context requireContext7 = offerFragment.requireContext();
@@ -883,12 +883,12 @@ public final class TaggedObserver implements Observer {
                 } else {
                     String pendingSource = offerFragment.getDeepLinkData().getSource();
                     String pendingOrderId = ((PaymentState.PendingOrder) paymentState).getOrderId();
-                    OfferPlan value6 = (OfferPlan) offerFragment.getViewModel().selectedPlan.getValue();
+                    OfferPlan value6 = (OfferPlan) offerFragment.getViewModel().getSelectedPlanLive().getValue();
                     String durationText3;
                     if (value6 == null || (durationText3 = value6.getDurationText()) == null) {
                         durationText3 = "NA";
                     }
-                    OfferPlan value7 = (OfferPlan) offerFragment.getViewModel().selectedPlan.getValue();
+                    OfferPlan value7 = (OfferPlan) offerFragment.getViewModel().getSelectedPlanLive().getValue();
                     String finalPrice3;
                     if (value7 == null || (finalPrice3 = value7.getFinalPrice()) == null) {
                         finalPrice3 = "NA";
@@ -915,14 +915,14 @@ public final class TaggedObserver implements Observer {
                     return;
                 }
                 if (offerState instanceof OfferState.Initial) {
-                    ArticleListBinding articleListBinding = paymentOptionsFragment.binding;
+                    ArticleListBinding articleListBinding = paymentOptionsFragment.getBinding();
                     Intrinsics.checkNotNull(articleListBinding);
                     View view12 = articleListBinding.progressBar;
                     Intrinsics.checkNotNullExpressionValue(view12, "binding.progressBar");
                     view12.setVisibility(0);
                     return;
                 } else if (offerState instanceof OfferState.CreateOrderSuccess) {
-                    ArticleListBinding articleListBinding2 = paymentOptionsFragment.binding;
+                    ArticleListBinding articleListBinding2 = paymentOptionsFragment.getBinding();
                     Intrinsics.checkNotNull(articleListBinding2);
                     View view13 = articleListBinding2.progressBar;
                     Intrinsics.checkNotNullExpressionValue(view13, "binding.progressBar");
@@ -935,7 +935,7 @@ public final class TaggedObserver implements Observer {
                     }
                     return;
                 } else if (offerState instanceof OfferState.CreateOrderError) {
-                    ArticleListBinding articleListBinding3 = paymentOptionsFragment.binding;
+                    ArticleListBinding articleListBinding3 = paymentOptionsFragment.getBinding();
                     Intrinsics.checkNotNull(articleListBinding3);
                     View view14 = articleListBinding3.progressBar;
                     Intrinsics.checkNotNullExpressionValue(view14, "binding.progressBar");

@@ -25,6 +25,7 @@ class RazorpayCheckout(
         @JvmField
         var instance: RazorpayCheckout? = null
 
+        @JvmStatic
         fun openCheckout(activity: FragmentActivity, jsonOrder: String) {
 
             try {

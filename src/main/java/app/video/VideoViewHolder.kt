@@ -16,6 +16,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.media3.common.Player
 import app.device.RelativeTimeFormatter
+import app.subscription.VideoPromptData
 import app.paging.adapter.MessageViewHolder
 import app.support.DeepLinks
 import app.video.events.VideoEvent
@@ -88,6 +89,7 @@ class VideoViewHolder(
             timeFormatter.formatRelative(item.videoPublishedTime?.time ?: item.publishTime?.time ?: 0L, null)
         // A storyId of null or -1 has no article to read
         binding.layoutItemVideoReadFullArticle.isVisible = item.storyId != null && item.storyId != -1L
+        binding.layoutVideoLock.root.isVisible = false
         preparePlayer()
     }
 
@@ -193,6 +195,28 @@ class VideoViewHolder(
         val deepLink = OfferControllerDeepLinkData(articleBucket, item?.storyId?.toString())
         NavigationHelper.openDeepLink(DeepLinks.toDeepLinkAction(deepLink), binding.root.context)
     }
+
+    /**
+     * A locked video: playback pauses and the lock shows the prompt over it, a button for each of
+     * its first two CTAs (VideoCtaClickListener: login, or the offers under the lock type's bucket).
+     */
+    fun showVideoSubscription(prompt: VideoPromptData, articleLockType: String, offerAnalyticsLabel: String?) {
+        player?.pause()
+        binding.layoutVideoLock.apply {
+            root.isVisible = true
+            textViewHeader.text = prompt.header
+            textViewSubHead.text = prompt.subHead.orEmpty()
+            listOf(btnWatchNow, btnWatchLater).forEachIndexed { index, button ->
+                val cta = prompt.cta.getOrNull(index)
+                button.isVisible = cta != null
+                button.text = cta?.text
+                button.setOnClickListener(cta?.let { VideoCtaClickListener(this@VideoViewHolder, it, articleLockType, offerAnalyticsLabel) })
+            }
+        }
+    }
+
+    /** A premium-only video: the same lock, its offers under the premium bucket */
+    fun showPremiumSubscription(prompt: VideoPromptData) = showVideoSubscription(prompt, "LOCKED", null)
 
     override fun unbind() {
         releasePlayer()

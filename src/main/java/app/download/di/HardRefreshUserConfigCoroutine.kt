@@ -5,7 +5,7 @@ package app.download.di
 
 import com.valbeto.libraries.core.userConfig.work.UpdateUserConfigWorker
 
-private class HardRefreshUserConfigCoroutine(private val viewModel: UserProfileViewModel) {
+class HardRefreshUserConfigCoroutine(private val viewModel: UserProfileViewModel) {
 
     fun run() = UpdateUserConfigWorker.enqueue(viewModel.appContext)
 

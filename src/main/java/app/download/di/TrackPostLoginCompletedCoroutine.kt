@@ -8,7 +8,7 @@ package app.download.di
 
 import network.ApiClient
 
-private class TrackPostLoginCompletedCoroutine(
+class TrackPostLoginCompletedCoroutine(
     private val viewModel: UserProfileViewModel,
     private val name: String?,
     private val hasProfileImage: Boolean,

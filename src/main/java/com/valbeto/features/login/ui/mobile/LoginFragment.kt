@@ -62,6 +62,10 @@ class LoginFragment : BaseFragment() {
     /** The number as typed, with the dialling code in front once it checks out */
     var validMobileNumber: String = ""
 
+    /** How the number came in, for the phone-number-entered event: typed by hand */
+    @JvmField
+    var inputMethod: String = "Manual"
+
     private val source get() = requireArguments().getString("source").orEmpty()
     private val skippable get() = requireArguments().getBoolean("skippable")
     private val allowEditProfile get() = requireArguments().getBoolean("allowEditProfile")

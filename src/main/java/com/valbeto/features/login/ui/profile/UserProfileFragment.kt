@@ -65,6 +65,7 @@ import app.network.result.Result
 import state.UiState
 import image.transform.ImageTransform
 import java.io.File
+import errors.ErrorMessageProvider2
 
 /**
  * Implements the date-picker listener so that DobDialogFragment hands the chosen date back through
@@ -79,6 +80,7 @@ class UserProfileFragment : BaseFragment(), DobDialogFragment.DobSelectionListen
      */
     lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var appConfig: AppConfig
+    lateinit var exceptionMessageHelper: ErrorMessageProvider2
     /**
      * Non-null only between onCreateView and onDestroyView; observers use safe calls, while setup
      * code in onViewCreated uses !! because it runs inside that window.
@@ -255,6 +257,7 @@ class UserProfileFragment : BaseFragment(), DobDialogFragment.DobSelectionListen
         // delegate reads viewModelFactory when it is first used.
         viewModelFactory = appDependencies.pushProvider.get()
         appConfig = appDependencies.adsProvider.get()
+        exceptionMessageHelper = ErrorMessageProvider2(requireContext().applicationContext)
 
         // All click wiring uses the binding created in onCreateView, which is still set at this
         // point.

@@ -109,8 +109,9 @@ class NewsDetailFragment : BaseWebBridgeFragment() {
         binding!!.newsDetailRecyclerView.adapter = adapter
         viewModel.uiData.observe(viewLifecycleOwner) { result ->
             binding?.swipeRefreshLayout?.isRefreshing = false
-            if (result is Result.Success) adapter.submitList(result.data.dataItems)
+            if (result is Result.Success) adapter.submitList(result.data.dataItems) { viewModel.checkIfBlogScrollingRequired() }
         }
+        viewModel.scrollToTopBlogLiveData.observe(viewLifecycleOwner) { event -> onDetailEvent(this, event) }
         // The bookmark shows the mark stored for the story, which a tap changes at once
         viewModel.newsDetailSocialActivityCountLiveData.observe(viewLifecycleOwner) { counts ->
             toolbar.menu.findItem(R.id.action_bookmark).apply {
@@ -240,6 +241,15 @@ class NewsDetailFragment : BaseWebBridgeFragment() {
         @JvmStatic
         fun onFabEvent(updates: View, fragment: NewsDetailFragment, event: Event<*>) {
             (event.getContentIfNotHandled() as Int?)?.let { updates.isVisible = it > 0 }
+        }
+
+        /** The story reloaded from the update button scrolls to the live blog's first entry, once */
+        @JvmStatic
+        fun onDetailEvent(fragment: NewsDetailFragment, event: Event<*>) {
+            if (event.getContentIfNotHandled() != true) return
+            val list = fragment.binding?.newsDetailRecyclerView ?: return
+            val items = (list.adapter as NewsDetailRecyclerViewAdapter).currentList
+            list.scrollToPosition(items.indexOfFirst { it is DataItem.BlogComponent }.coerceAtLeast(0))
         }
 
         /** The bookmark, offline and feedback messages of the shared state show once each */
