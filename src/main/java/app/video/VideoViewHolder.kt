@@ -17,6 +17,7 @@ import androidx.core.view.isVisible
 import androidx.media3.common.Player
 import app.device.RelativeTimeFormatter
 import app.paging.adapter.MessageViewHolder
+import app.subscription.VideoPromptData
 import app.support.DeepLinks
 import app.video.events.VideoEvent
 import app.video.events.VideoPlaybackInfo
@@ -33,7 +34,7 @@ class VideoViewHolder(
     @JvmField val binding: VideoSummaryViewBinding,
     private val timeFormatter: RelativeTimeFormatter,
     private val playerFactory: PlayerFactory,
-    private val playbackControls: PlaybackControls,
+    @JvmField val volumeSettings: PlaybackControls,
     private val onReadArticleClickListener: (Int) -> Unit,
     private val onShareClickListener: (Int, Boolean) -> Unit,
     @JvmField val eventListener: (Int, VideoEvent<*>) -> Unit,
@@ -100,7 +101,7 @@ class VideoViewHolder(
         releasePlayer()
         val exoPlayer = playerFactory.createPlayer()
         exoPlayer.setMediaSource(playerFactory.createMediaSource(Uri.parse(item.videoSummary.url)))
-        exoPlayer.volume = playbackControls.volume
+        exoPlayer.volume = volumeSettings.volume
         exoPlayer.addListener(PlayerEventListener(this))
         exoPlayer.createMessage(MarkViewedTarget(this, defaultTrackViewedDuration))
             .setPosition(defaultTrackViewedDuration)
@@ -162,7 +163,7 @@ class VideoViewHolder(
     }
 
     /** Reports a skip or scrub (5 forward, 6 back) of duration ms by source as an action event */
-    fun notifyPlayerState(type: Int, duration: Long, source: PlaybackSource) {
+    fun notifyPlayerState(type: Int, duration: Long?, source: PlaybackSource?) {
         val playbackInfo = createPlaybackState()?.apply {
             seekLength = duration
             seekMethod = source
@@ -193,6 +194,16 @@ class VideoViewHolder(
         val deepLink = OfferControllerDeepLinkData(articleBucket, item?.storyId?.toString())
         NavigationHelper.openDeepLink(DeepLinks.toDeepLinkAction(deepLink), binding.root.context)
     }
+
+    /**
+     * A blocker's prompt for this row: the video pauses and the offers open for its story, in the
+     * bucket of its lock type as the prompt's buttons (VideoCtaClickListener) name it.
+     */
+    fun showVideoSubscription(data: VideoPromptData, articleLockType: String, storyId: String) =
+        showOfferScreen(if (articleLockType == "LOCKED") "Digital Premium" else "Digital Meter", storyId)
+
+    /** A premium video's prompt for this row: the video pauses and the premium offers open */
+    fun showPremiumSubscription(data: VideoPromptData) = showOfferScreen("Digital Premium", null)
 
     override fun unbind() {
         releasePlayer()

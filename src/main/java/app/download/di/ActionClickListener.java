@@ -69,7 +69,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(format, "dateFormat.format(calendar.timeInMillis)");
                 // The listener is optional. When it is null the formatted date is discarded, but
                 // the dialog still closes.
-                DobDialogFragment.DobSelectionListener listener = (DobDialogFragment.DobSelectionListener) dobDialogFragment.dobSelectionListener.getValue();
+                DobDialogFragment.DobSelectionListener listener = (DobDialogFragment.DobSelectionListener) dobDialogFragment.getDobSelectionListener();
                 if (listener != null) {
                     listener.onDobSelected(format);
                 }
@@ -94,7 +94,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(imageButton, "$muteButton");
                 // Mute state is kept in volumeSettings. It is toggled first and then read back, so
                 // the player volume, the icon and the reported state all follow the new value.
-                videoViewHolder.volumeSettings.toggle();
+                videoViewHolder.volumeSettings.release();
                 float volume;
                 if (videoViewHolder.volumeSettings.isMuted()) {
                     volume = 0.0f;
@@ -115,12 +115,12 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 Type2CardViewHolder type2CardViewHolder = (Type2CardViewHolder) target;
                 VelsaVexType2 velsaVexType2 = (VelsaVexType2) extra;
-                Type2CardViewHolder.Factory factory = Type2CardViewHolder.Companion;
+                Type2CardViewHolder.Companion factory = Type2CardViewHolder.Companion;
                 Intrinsics.checkNotNullParameter(type2CardViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(velsaVexType2, "$data");
-                // Wraps the card's action, with the number 2, in an ActionProp and sends it as a
+                // Wraps the card's title and first CTA in an ActionProp and sends it as a
                 // SkipClicked message through the holder's sendMessage.
-                type2CardViewHolder.sendMessage(new BaseCardViewHolder.SkipClicked(new ActionProp(velsaVexType2.action, 2)));
+                type2CardViewHolder.sendMessage(new BaseCardViewHolder.SkipClicked(new ActionProp(velsaVexType2.getTitle(), velsaVexType2.getCta1())));
                 return;
         }
     }

@@ -38,7 +38,7 @@ import app.video.VideoViewHolder;
 import app.video.events.VideoEvent;
 import app.video.events.VideoPlaybackInfo;
 import app.video.events.VideoScrollType;
-import app.videodetail.VideoDetailViewModel;
+import videodetail.VideoDetailViewModel;
 import app.videofeed2.VideoFeedItem;
 import kotlin.Pair;
 import login.remote.UserProfileData;
@@ -97,12 +97,12 @@ public final class DetailObserver implements Observer {
                 if (pair != null) {
                     int intValue = ((Number) pair.getFirst()).intValue();
                     VideoSubscriptionStatusData videoSubscriptionStatusData = (VideoSubscriptionStatusData) pair.getSecond();
-                    VideoPromptData videoPromptData = videoSubscriptionStatusData.videoPrompt;
+                    VideoPromptData videoPromptData = videoSubscriptionStatusData.getPrompt();
                     // Without a prompt there is nothing to show, and tracking is skipped as well.
                     if (videoPromptData != null) {
                         ViewPagerBinding binding = videoDetailFragment.binding;
                         Intrinsics.checkNotNull(binding);
-                        ViewPager2 viewPager2 = binding.pagerVideoFeed;
+                        ViewPager2 viewPager2 = binding.viewPager;
                         Intrinsics.checkNotNullExpressionValue(viewPager2, "binding.pagerVideoFeed");
                         // The ViewPager2's first child is its internal RecyclerView. The lookup
                         // returns null when the page at that position is not laid out, and then
@@ -110,9 +110,9 @@ public final class DetailObserver implements Observer {
                         RecyclerView.ViewHolder viewHolder = ((RecyclerView) ViewGroupKt.get(viewPager2, 0)).findViewHolderForAdapterPosition(intValue);
                         if (viewHolder != null) {
                             MessageViewHolder messageViewHolder = (MessageViewHolder) viewHolder;
-                            String articleLockType = videoSubscriptionStatusData.articleLockType;
-                            String status = videoSubscriptionStatusData.status;
-                            VideoFeedAdapter.VideoFeedAdapterCompanion videoFeedAdapterCompanion = VideoFeedAdapter.Companion;
+                            String articleLockType = videoSubscriptionStatusData.getArticleLockType();
+                            String status = videoSubscriptionStatusData.getStoryId();
+                            VideoFeedAdapter.Companion videoFeedAdapterCompanion = VideoFeedAdapter.Companion;
                             Intrinsics.checkNotNullParameter(articleLockType, "articleLockType");
                             // Only a VideoViewHolder shows the prompt. Other holders still go on
                             // to the tracking below.
@@ -128,20 +128,20 @@ public final class DetailObserver implements Observer {
                             VideoDetailViewModel viewModel = videoDetailFragment.getViewModel();
                             // When the item or its storyId is missing, String.valueOf gives the
                             // text "null", so the tracker always gets a non-null string.
-                            String storyId = String.valueOf(findItem != null ? findItem.storyId : null);
-                            Date videoPublishedTime = findItem != null ? findItem.videoPublishedTime : null;
-                            VideoSummary videoSummary = findItem != null ? findItem.videoSummary : null;
-                            Long duration = videoSummary != null ? videoSummary.duration : null;
+                            String storyId = String.valueOf(findItem != null ? findItem.getStoryId() : null);
+                            Date videoPublishedTime = findItem != null ? findItem.getVideoPublishedTime() : null;
+                            VideoSummary videoSummary = findItem != null ? findItem.getVideoSummary() : null;
+                            Long duration = videoSummary != null ? videoSummary.getDuration() : null;
                             String type;
                             // Exactly "LOCKED" is reported as Premium, and every other lock type
                             // as Meter.
-                            if (Intrinsics.areEqual(videoSubscriptionStatusData.articleLockType, "LOCKED")) {
+                            if (Intrinsics.areEqual(videoSubscriptionStatusData.getArticleLockType(), "LOCKED")) {
                                 type = "Premium";
                             } else {
                                 type = "Meter";
                             }
                             viewModel.getClass();
-                            SubscriptionTracker tracker = viewModel.subscriptionTelemetry;
+                            SubscriptionTracker tracker = viewModel.getSubscriptionTelemetry();
                             String publishedAt;
                             if (videoPublishedTime != null) {
                                 // The publish time is formatted in UTC, to whole seconds and with

@@ -41,6 +41,9 @@ class DobDialogFragment: DialogFragment() {
         selectionListener = listener
     }
 
+    /** Where the picked date goes: the listener set, else the parent fragment */
+    val dobSelectionListener: DobSelectionListener? get() = selectionListener ?: parentListener
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -114,7 +117,7 @@ class DobDialogFragment: DialogFragment() {
             val formattedDayValue = numberFormat.format(day.toDouble())
 
             val formattedDateString = "$formattedDayValue/$formattedMonthValue/$year"
-            (selectionListener ?: parentListener)?.onDobSelected(formattedDateString)
+            dobSelectionListener?.onDobSelected(formattedDateString)
             dismiss()
         }
     }

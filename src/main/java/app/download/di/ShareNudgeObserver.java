@@ -82,14 +82,14 @@ public final class ShareNudgeObserver implements Observer {
                     VideoPromptData videoPromptData = (VideoPromptData) pair.getSecond();
                     ViewPagerBinding binding = videoDetailFragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    ViewPager2 viewPager2 = binding.pagerVideoFeed;
+                    ViewPager2 viewPager2 = binding.viewPager;
                     Intrinsics.checkNotNullExpressionValue(viewPager2, "binding.pagerVideoFeed");
                     // The same lookup as in DetailObserver: it gives null when the page at that
                     // position is not laid out, and then the prompt is dropped.
                     RecyclerView.ViewHolder viewHolder = ((RecyclerView) ViewGroupKt.get(viewPager2, 0)).findViewHolderForAdapterPosition(intValue);
                     if (viewHolder != null) {
                         MessageViewHolder messageViewHolder = (MessageViewHolder) viewHolder;
-                        VideoFeedAdapter.VideoFeedAdapterCompanion videoFeedAdapterCompanion = VideoFeedAdapter.Companion;
+                        VideoFeedAdapter.Companion videoFeedAdapterCompanion = VideoFeedAdapter.Companion;
                         // Throws when the pair carries a null prompt. The check is reached only
                         // after a holder has been found.
                         Intrinsics.checkNotNullParameter(videoPromptData, "data");

@@ -10,9 +10,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.animation.AnimationUtils
 import android.widget.Toast
 import androidx.core.view.isVisible
 import androidx.lifecycle.LiveData
+import com.google.android.material.appbar.MaterialToolbar
+import com.valbeto.features.newsfeed.feed.ui.models.ShareNudgeState
+import com.valbeto.libraries.newscommonmodels.feed.ui.model.ActivityCounts
 import app.deeplink6.Openable
 import com.bhaskar.divyamarathi.R
 import event.Event
@@ -112,12 +116,9 @@ class NewsDetailFragment : BaseWebBridgeFragment() {
             if (result is Result.Success) adapter.submitList(result.data.dataItems)
         }
         // The bookmark shows the mark stored for the story, which a tap changes at once
-        viewModel.newsDetailSocialActivityCountLiveData.observe(viewLifecycleOwner) { counts ->
-            toolbar.menu.findItem(R.id.action_bookmark).apply {
-                isChecked = counts.bookmark
-                setTitle(if (counts.bookmark) R.string.label_bookmarked else R.string.label_bookmark)
-            }
-        }
+        viewModel.newsDetailSocialActivityCountLiveData.observe(viewLifecycleOwner) { counts -> bindActivityCounts(this, toolbar, counts) }
+        // The share action nudges once, when the reader has spent the set time or scrolled the set depth
+        viewModel.shareNudgeLiveData.observe(viewLifecycleOwner) { bindShareNudge(this, toolbar, it) }
         // A story's meter nudge opens over it once
         viewModel.paywallNudgeLiveData.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let { nudge ->
@@ -227,6 +228,23 @@ class NewsDetailFragment : BaseWebBridgeFragment() {
     companion object {
         /** The size the article's images are loaded at, and shared at */
         val IMAGE_SIZE_DETAIL = Size(720, 540)
+
+        /** The bookmark shows the mark stored for the story (DetailObserver's kind 1) */
+        @JvmStatic
+        fun bindActivityCounts(fragment: NewsDetailFragment, toolbar: MaterialToolbar, counts: ActivityCounts) {
+            toolbar.menu.findItem(R.id.action_bookmark).apply {
+                isChecked = counts.bookmark
+                setTitle(if (counts.bookmark) R.string.label_bookmarked else R.string.label_bookmark)
+            }
+        }
+
+        /** The share action bounces once for the story (ShareNudgeObserver's kind 1) */
+        @JvmStatic
+        fun bindShareNudge(fragment: NewsDetailFragment, toolbar: MaterialToolbar, state: ShareNudgeState) {
+            if (state.isAnimationPerformed) return
+            toolbar.findViewById<View>(R.id.action_share)?.startAnimation(AnimationUtils.loadAnimation(toolbar.context, R.anim.bounce))
+            state.isAnimationPerformed = true
+        }
 
         /** The live blog's update button hides, and the story reloads at its first entry */
         @JvmStatic

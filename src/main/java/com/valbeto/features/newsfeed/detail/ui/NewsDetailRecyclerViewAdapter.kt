@@ -701,5 +701,10 @@ class NewsDetailRecyclerViewAdapter(
         @JvmStatic
         fun forwardMediaShareClickI(adapter: NewsDetailRecyclerViewAdapter, holder: ImageViewHolder, view: android.view.View) =
             adapter.onMediaShareClickListener(holder.adapterPosition)
+
+        /** An image row's tap, as the merged click listener (app.download.di.ActionClickListener) hands it on */
+        @JvmStatic
+        fun forwardMediaItemClickI(adapter: NewsDetailRecyclerViewAdapter, holder: ImageViewHolder, view: android.view.View) =
+            adapter.onMediaItemClickListener(holder.adapterPosition)
     }
 }

@@ -202,7 +202,7 @@ class NewsDetailViewHolder(
         /**
          * Plays the tap bounce on the play icon, then reports the row as a media click.
          */
-        private fun onMediaPlayIconClick(
+        @JvmStatic fun onMediaPlayIconClick(
             binding: LayoutDetailMediaBinding,
             holder: NewsDetailViewHolder,
             view: View

@@ -315,11 +315,7 @@ open class NewsFeedTabItemFragment :
         }
         recyclerView.layoutManager = layoutManager
         recyclerView.adapter = listRecyclerViewAdapter
-        btnGetLocal.setOnClickListener {
-            val data =
-                GpsSelectionDeepLinkData(source = getScreenInfo(parcel).current, true)
-            navigate(data.toDeepLinkAction(), requireContext())
-        }
+        btnGetLocal.setOnClickListener { handleLocalCityEmptyClick(this, parcel, it) }
 
         // The fetch starts before the observer is attached. The LiveData delivers its latest value
         // on attach, so a quick result still reaches the adapter.
@@ -568,6 +564,14 @@ open class NewsFeedTabItemFragment :
     }
 
     companion object {
+        /** The empty local page's button opens the city selection by GPS (ActionClickListener's kind 3) */
+        @JvmStatic
+        fun handleLocalCityEmptyClick(fragment: NewsFeedTabItemFragment, parcel: CategoryInfoParcel, view: View) {
+            val data =
+                GpsSelectionDeepLinkData(source = fragment.getScreenInfo(parcel).current, true)
+            navigate(data.toDeepLinkAction(), fragment.requireContext())
+        }
+
         /** A category page that a deep link asks for opens (TaggedObserver's kind 14) */
         @JvmStatic
         fun handleCategoryPageOpened(fragment: NewsFeedTabItemFragment, event: Event<out Openable?>) {

@@ -219,5 +219,15 @@ class MyComponentAdapter(
         @JvmStatic
         fun dispatchSecondaryMediaItemClick(adapter: MyComponentAdapter, holder: VideoViewHolder, view: android.view.View) =
             adapter.onMediaItemClickListener(holder.adapterPosition)
+
+        /** An image row's tap, as the merged click listener (app.download.di.DetailClickListener) hands it on */
+        @JvmStatic
+        fun dispatchMediaItemClick(adapter: MyComponentAdapter, holder: ImageViewHolder, view: android.view.View) =
+            adapter.onMediaItemClickListener(holder.adapterPosition)
+
+        /** An image row's share tap, as the merged click listener (app.download.di.ActionClickListener) hands it on */
+        @JvmStatic
+        fun dispatchMediaShareClick(adapter: MyComponentAdapter, holder: ImageViewHolder, view: android.view.View) =
+            adapter.onMediaShareClickListener(holder.adapterPosition)
     }
 }

@@ -105,15 +105,21 @@ class PaywallNudgeDialogFragment : BaseDialogFragment() {
         if (!data.dismissText.isNullOrEmpty()) {
             binding.btnReadFree.isVisible = true
             binding.btnReadFree.text = data.dismissText
-            binding.btnReadFree.setOnClickListener {
-                viewModel.trackSubscriptionMeterNudgeInteracted(
-                    subHead = data.subHead,
-                    contentType = data.contentType,
-                    contentId = data.contentId,
-                    dismissText = data.dismissText
-                )
-                dismiss()
-            }
+            binding.btnReadFree.setOnClickListener { onReadFreeClicked(this, data, it) }
+        }
+    }
+
+    companion object {
+        /** Read for free: the choice is reported and the nudge closes (DetailClickListener's default kind) */
+        @JvmStatic
+        fun onReadFreeClicked(fragment: PaywallNudgeDialogFragment, data: PaywallNudgeDeepLinkData, view: View) {
+            fragment.viewModel.trackSubscriptionMeterNudgeInteracted(
+                subHead = data.subHead,
+                contentType = data.contentType,
+                contentId = data.contentId,
+                dismissText = data.dismissText
+            )
+            fragment.dismiss()
         }
     }
 
