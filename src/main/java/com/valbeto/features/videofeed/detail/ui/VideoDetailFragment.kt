@@ -11,6 +11,7 @@ package com.valbeto.features.videofeed.detail.ui
 import android.os.Bundle
 import android.support.v4.media.session.m_2
 import android.util.SparseArray
+import app.download.di.DetailObserver
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -181,6 +182,8 @@ class VideoDetailFragment : BaseFragment() {
         viewModel.subscriptionNudge.observe(viewLifecycleOwner, VideoDetailTypeObserver(this, 0))
         viewModel.ftueVisible.observe(viewLifecycleOwner, VideoDetailTypeObserver(this, 1))
         viewModel.pendingEvent.observe(viewLifecycleOwner, VideoDetailStateObserver(this, 1))
+        // A blocked video's page shows its prompt, and the locked video's opening is reported
+        viewModel.blockerState.observe(viewLifecycleOwner, DetailObserver(2, this, adapter))
         viewModel.videoStateData.observe(viewLifecycleOwner) { changes ->
             val recyclerView = binding.viewPager[0] as RecyclerView
             changes.filter { it.position in 0 until adapter.itemCount }.forEach { change ->
