@@ -38,7 +38,7 @@ class VideoViewHolder(
     @JvmField val binding: VideoSummaryViewBinding,
     private val timeFormatter: RelativeTimeFormatter,
     private val playerFactory: PlayerFactory,
-    private val playbackControls: PlaybackControls,
+    @JvmField val volumeSettings: PlaybackControls,
     private val onReadArticleClickListener: (Int) -> Unit,
     private val onShareClickListener: (Int, Boolean) -> Unit,
     @JvmField val eventListener: (Int, VideoEvent<*>) -> Unit,
@@ -111,7 +111,7 @@ class VideoViewHolder(
         releasePlayer()
         val exoPlayer = playerFactory.createPlayer()
         exoPlayer.setMediaSource(playerFactory.createMediaSource(Uri.parse(item.videoSummary.url)))
-        exoPlayer.volume = playbackControls.volume
+        exoPlayer.volume = volumeSettings.volume
         exoPlayer.addListener(PlayerEventListener(this))
         exoPlayer.createMessage(MarkViewedTarget(this, defaultTrackViewedDuration))
             .setPosition(defaultTrackViewedDuration)
