@@ -46,7 +46,7 @@ class VideoViewHolderTest {
             override fun isMuted() = true
             override fun release() = Unit
         }
-        return VideoViewHolder.create(FrameLayout(context), RelativeTimeFormatter(context), factory, controls, {}, { _, _ -> },
+        return VideoViewHolder.create(FrameLayout(android.view.ContextThemeWrapper(context, com.bhaskar.divyamarathi.R.style.AppTheme)), RelativeTimeFormatter(context), factory, controls, {}, { _, _ -> },
             { _, event -> events += event }, { _, time, type -> seeks += time to type }, 30_000L, { _, _, _ -> }, 10_000L, { _, _ -> })
     }
 
