@@ -178,11 +178,15 @@ class HomeViewModel(
         viewModelScope.launch { analyticsPrefCoroutine(this@HomeViewModel) }
         viewModelScope.launch { loginStateCoroutine(this@HomeViewModel) }
         viewModelScope.launch { deferredDeeplinkHandleUseCase(BranchSdkHelper.ReferringParamsResult(Branch.getInstance()?.latestReferringParams, null, false)) }
-        viewModelScope.launch { videoBottomTabFtueUseCase(Unit) }
-        viewModelScope.launch { validateReferralDataSubmissionUseCase(Unit) }
+        viewModelScope.launch { videoBottomTabFtueCoroutine(this@HomeViewModel) }
+        viewModelScope.launch { ValidateReferralDataSubmission(this@HomeViewModel)() }
         viewModelScope.launch { RewardBannerBackgroundSync(this@HomeViewModel)() }
-        viewModelScope.launch { onBoardLaunchUsecase(Unit) }
+        viewModelScope.launch { OnBoardCheckJob(this@HomeViewModel).invoke() }
         viewModelScope.launch { UserPreferenceSyncJob(this@HomeViewModel).invoke() }
+        viewModelScope.launch { ResolveAdInfo(this@HomeViewModel)() }
+        viewModelScope.launch { ActivateUserConfigCoroutine(this@HomeViewModel) }
+        viewModelScope.launch { RefreshConfigData(this@HomeViewModel)() }
+        viewModelScope.launch { RequestSampleNonDbApi(this@HomeViewModel)() }
 
         // Syncs the subscription status once a network connection is available
         val request = OneTimeWorkRequest.Builder(SyncSubscriptionStatusWorker::class.java)

@@ -73,6 +73,7 @@ class MainActivityTest {
         assertEquals(sessions + 1, app.getCoreComponent().provideOnboardSharedPreference().sessionCount)
         val sync = WorkManager.getInstance(app).getWorkInfosByTag("SyncSubscriptionStatusWorker").get()
         assertEquals(WorkInfo.State.ENQUEUED, sync.single().state)
+        assertEquals(1, WorkManager.getInstance(app).getWorkInfosByTag("NonDBSampleApisTrackingWorker").get().size)
         // The user's preferences were never synced, so their sync is queued
         runUntil { WorkManager.getInstance(app).getWorkInfosByTag("UserPrefSyncWorker").get().isNotEmpty() }
         // The activity's other view models come from the same graph
@@ -167,6 +168,26 @@ class MainActivityTest {
         activity.mainViewModel.handleBranchFirstLaunch(params, null)
         idle()
         assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun theServersUserConfigIsFetchedAtTheStartAndActivatedAtTheNext() {
+        app.onCreate() // the app's API on this test's server
+        val stored = preferences.ConfigPreferences(app)
+        launch()
+        runUntil { stored.headers.orEmpty().contains("x-feed-layout") }
+        assertFalse(stored.headers!!.contains("\"currSess\":true"))
+        launch()
+        runUntil { stored.headers!!.contains("\"currSess\":true") }
+    }
+
+    @Test
+    fun anOnboardedReaderIsAskedForTheNotificationPermissionAtTheStart() {
+        val prefs = app.getCoreComponent().provideOnboardSharedPreference()
+        prefs.onBoardingDone = true
+        prefs.isNotificationPermissionShown = false
+        assertEquals(true, launch().get().mainViewModel.notificationPrompt.value?.getContentIfNotHandled())
+        assertTrue(prefs.isNotificationPermissionShown)
     }
 
     @Test
