@@ -41,7 +41,6 @@ import app.media.player.PlayerFactory
 import app.paging.adapter.FooterManager
 import app.paging.adapter.HeaderManager
 import app.paging.adapter.LoadingItem
-import app.ui.dialogs.ObserverDispatcher
 import app.premium.GetLoginStatusUseCase
 import app.premium.GetVideoSubscriptionPromptDataUseCase
 import app.share.ShareUtils
@@ -169,11 +168,10 @@ class VideoDetailFragment : BaseFragment() {
         binding.imageView.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
         val threshold = (NotificationHelper.getConfigValue(DeepLinks.nonSubscribedVideoThresholdKey) as Number).toLong()
         val watched = (NotificationHelper.getConfigValue(DeepLinks.deprioritizedVideoWatchedDurationThresholdKey) as Number).toLong() * 1000
-        val loadingItem = LoadingItem(retryCallback = { viewModel.listing.retry() })
         val adapter = VideoFeedAdapter(
             VideoFeedListener(this),
             HeaderManager(listOf()),
-            FooterManager(listOf(loadingItem, AllVideosWatchedItem())),
+            FooterManager(listOf(LoadingItem(retryCallback = { viewModel.listing.retry() }), AllVideosWatchedItem())),
             threshold,
             watched,
             GlideImageLoader.getInstance(requireContext()),
@@ -181,7 +179,6 @@ class VideoDetailFragment : BaseFragment() {
         binding.viewPager.adapter = adapter
         binding.viewPager.registerOnPageChangeCallback(PageChangeCallback(this))
         viewModel.pagedListLive.observe(viewLifecycleOwner) { adapter.submitList(it) }
-        viewModel.networkStateLive.observe(viewLifecycleOwner, ObserverDispatcher(3, loadingItem, this))
         viewModel.subscriptionNudge.observe(viewLifecycleOwner, VideoDetailTypeObserver(this, 0))
         viewModel.ftueVisible.observe(viewLifecycleOwner, VideoDetailTypeObserver(this, 1))
         viewModel.pendingEvent.observe(viewLifecycleOwner, VideoDetailStateObserver(this, 1))
