@@ -181,7 +181,7 @@ class HomeViewModel(
         viewModelScope.launch { videoBottomTabFtueUseCase(Unit) }
         viewModelScope.launch { validateReferralDataSubmissionUseCase(Unit) }
         viewModelScope.launch { RewardBannerBackgroundSync(this@HomeViewModel)() }
-        viewModelScope.launch { onBoardLaunchUsecase(Unit) }
+        viewModelScope.launch { OnBoardCheckJob(this@HomeViewModel).invoke() }
         viewModelScope.launch { UserPreferenceSyncJob(this@HomeViewModel).invoke() }
 
         // Syncs the subscription status once a network connection is available

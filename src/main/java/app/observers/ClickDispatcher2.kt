@@ -21,6 +21,7 @@ import app.support.DeepLinks
 import app.update.ResultUnwrapper
 import app.util.AppUtils
 import app.location.analytics.LocationSelectionAnalytics
+import app.locationselection.viewmodel.RajyaPostSelectionContinuation
 import com.bhaskar.divyamarathi.R
 import com.valbeto.epaper.epaperedition.ui.EpaperDetailControllerFragment
 import com.valbeto.epaper.magazine.ui.MagazineFragment
@@ -103,7 +104,7 @@ class ClickDispatcher2(val target: Any, val action: Int) : View.OnClickListener 
                     // ends with the view model.
                     cancelJob(selectionViewModel.dataflowJob)
                     selectionViewModel.dataflowJob = selectionViewModel.viewModelScope.launch {
-                        selectionViewModel.submitSelection()
+                        RajyaPostSelectionContinuation(selectionViewModel).invoke()
                     }
                 }
             }

@@ -155,7 +155,7 @@ class GdprConsentFragment : BaseBottomSheetDialog() {
         val consentDataProvider = ConsentDataProvider(dataSourceUseCaseFactory, dispatcherProvider, 8)
         // One databaseProvider instance feeds the consent store, consent repository and preference
         // factories.
-        val databaseProvider = DatabaseProvider(appContextModule, 5)
+        val databaseProvider = DatabaseProvider(appContextModule, 6)
         val consentStoreFactory = ConsentStoreFactory(databaseProvider, 10)
         val consentRepositoryFactory = ConsentRepositoryFactory(appContextModule, databaseProvider, 2)
         val preferenceFactory = PreferenceFactory(appContextModule, databaseProvider, 4)

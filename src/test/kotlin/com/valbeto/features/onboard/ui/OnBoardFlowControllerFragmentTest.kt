@@ -1,0 +1,68 @@
+package com.valbeto.features.onboard.ui
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.location.LocationManager
+import android.view.View
+import app.database.TestDatabases
+import com.bhaskar.divyamarathi.R
+import com.valbeto.features.locationselection.ui.GpsSelectionFragment
+import com.valbeto.features.notificationsettings.ui.view.NotificationPermissionPromptFragment
+import com.valbeto.launcher.RunningApp
+import com.valbeto.launcher.awaitHome
+import com.valbeto.launcher.awaitLinkStarted
+import com.valbeto.launcher.launchMainActivity
+import com.valbeto.launcher.openLink
+import com.valbeto.launcher.runUntil
+import com.valbeto.launcher.shownFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import permissions.PermissionFragment
+
+/**
+ * Onboarding from its link for a user whom the server detects in India: the location step (left by hand,
+ * the device's location being off), then the notification permission step, then onboarding marked done
+ * and the home feed opened in its place.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OnBoardFlowControllerFragmentTest {
+    @get:Rule
+    val running = RunningApp()
+
+    @After
+    fun close() = TestDatabases.close()
+
+    @Test
+    fun theLocationAndNotificationStepsRunAndOnboardingIsMarkedDone() {
+        val app = running.app
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(false)
+        val preferences = app.getCoreComponent().getGateway()
+        val controller = launchMainActivity().awaitHome()
+        val activity = controller.get()
+        assertFalse(preferences.onBoardingDone)
+
+        controller.openLink("dbapp://onboard/controller/?source=App%20Launch")
+        controller.newIntent(controller.awaitLinkStarted("dbapp://location/gpsselection/"))
+        runUntil { activity.shownFragment<GpsSelectionFragment>()?.view != null }
+        activity.shownFragment<GpsSelectionFragment>()!!.requireView().findViewById<View>(R.id.btn_choose_gps_location).performClick()
+
+        controller.newIntent(controller.awaitLinkStarted("dbapp://permission/notification/prompt/"))
+        runUntil { activity.shownFragment<NotificationPermissionPromptFragment>()?.view != null }
+        activity.shownFragment<NotificationPermissionPromptFragment>()!!.requireView().findViewById<View>(R.id.btn_continue).performClick()
+        runUntil { activity.supportFragmentManager.findFragmentByTag(PermissionFragment.TAG) != null }
+        val request = activity.supportFragmentManager.findFragmentByTag(PermissionFragment.TAG) as PermissionFragment
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        request.onRequestPermissionsResult(request.requestCode, arrayOf(Manifest.permission.POST_NOTIFICATIONS), intArrayOf(PackageManager.PERMISSION_GRANTED))
+
+        val home = controller.awaitLinkStarted("dbapp://newsfeed/")
+        assertEquals(R.id.navigation_onboard_flow_controller, home.getIntExtra("popUpId", 0))
+        runUntil { preferences.onBoardingDone }
+    }
+}
