@@ -48,8 +48,10 @@ class PaymentOptionsFragmentTest {
 
         list.findContainingItemView(rows().last())!!.performClick()
         runUntil { orders().size == 2 }
-        assertEquals("99", orders().last()["amount"]!!.jsonPrimitive.content)
-        val checkout = offer.viewModel.paymentResultLive.value!!.peekContent() as PaymentState.CreateOrder
-        assertEquals("CARD", checkout.pgPayload!!["method"]!!.jsonPrimitive.content)
+        val order = orders().last()
+        assertEquals("99", order["amount"]!!.jsonPrimitive.content)
+        fun checkout() = (offer.viewModel.paymentResultLive.value?.peekContent() as? PaymentState.CreateOrder)?.pgPayload
+        runUntil { checkout()?.get("order_id") == order["orderId"] }
+        assertEquals("CARD", checkout()!!["method"]!!.jsonPrimitive.content)
     }
 }
