@@ -1,0 +1,79 @@
+package com.valbeto.features.profile.ui.profile
+
+import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import app.login3.LoginLocalDataSource
+import com.bhaskar.divyamarathi.R
+import com.valbeto.launcher.RunningApp
+import com.valbeto.launcher.awaitHome
+import com.valbeto.launcher.launchMainActivity
+import com.valbeto.launcher.runUntil
+import com.valbeto.launcher.shownFragment
+import com.valbeto.libraries.core.login.User
+import com.valbeto.ui.MainActivity
+import dagger.Lazy
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** The profile tab as the bottom bar's tap opens it over the running app: its login stub, its menu rows and logout */
+@RunWith(RobolectricTestRunner::class)
+class ProfileFragmentTest {
+    @get:Rule
+    val running = RunningApp()
+
+    private val login by lazy { LoginLocalDataSource(Lazy { running.app.getCoreComponent().provideLoginSharedPreference() }) }
+
+    /** The app from the launcher, its profile tab tapped; the tab once its login stub is in */
+    private fun openProfileTab(): Pair<MainActivity, ProfileFragment> {
+        val activity = launchMainActivity().awaitHome().get()
+        activity.findViewById<View>(R.id.navigation_profile).performClick()
+        runUntil { activity.shownFragment<ProfileFragment>()?.view != null && activity.shownFragment<ProfileFragment>()!!.binding.permissionStub.isInflated }
+        return activity to activity.shownFragment<ProfileFragment>()!!
+    }
+
+    private fun View.texts(): List<TextView> = when (this) {
+        is TextView -> listOf(this)
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    /** The menu row that shows [text] */
+    private fun View.row(text: String): View = texts().first { it.text.toString() == text }
+
+    @Test
+    fun aSignedOutReaderIsAskedToLogInAndTheTermsRowOpensTheTermsPage() {
+        val (activity, profile) = openProfileTab()
+        val view = profile.requireView()
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.btn_login).visibility)
+        assertEquals(View.GONE, profile.binding.textViewLogout.visibility)
+        view.row(profile.getString(R.string.label_profile_terms)).performClick()
+        runUntil { activity.navController.currentDestination?.id == R.id.webViewFragment }
+    }
+
+    @Test
+    fun aSignedInReaderSeesTheirNameAndLoggingOutClearsTheUserAndOpensTheHomeFeed() {
+        login.loginSharedPreferences.get().isLoggedInPref = true
+        login.loginSharedPreferences.get().msisdn = "+919876543210"
+        login.setUser(User(name = "Asha"))
+        val (activity, profile) = openProfileTab()
+        val view = profile.requireView()
+        assertEquals("Asha", view.findViewById<TextView>(R.id.name_text_view).text.toString())
+        assertEquals("+919876543210", view.findViewById<TextView>(R.id.mobile_text_view).text.toString())
+
+        view.row(profile.getString(R.string.action_logout)).performClick()
+        runUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        runUntil { activity.navController.currentDestination?.id == R.id.news_feed_dest }
+        assertFalse(login.isLoggedIn())
+        assertNull(login.getUser())
+    }
+}

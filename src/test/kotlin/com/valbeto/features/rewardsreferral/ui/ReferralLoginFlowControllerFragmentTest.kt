@@ -1,0 +1,67 @@
+package com.valbeto.features.rewardsreferral.ui
+
+import android.content.Intent
+import android.widget.TextView
+import com.bhaskar.divyamarathi.R
+import com.valbeto.features.login.ui.mobile.LoginFragment
+import com.valbeto.features.locationselection.ui.LocationScreens
+import com.valbeto.launcher.RunningApp
+import com.valbeto.launcher.awaitHome
+import com.valbeto.launcher.launchMainActivity
+import com.valbeto.launcher.openLink
+import com.valbeto.launcher.runUntil
+import com.valbeto.launcher.shownFragment
+import com.valbeto.ui.MainActivity
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonPrimitive
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** The referral login controller from its link: the stored invite link is validated for a signed-in reader, after a login for a signed-out one */
+@RunWith(RobolectricTestRunner::class)
+class ReferralLoginFlowControllerFragmentTest {
+    @get:Rule
+    // A device with an Android id, as the login sends it
+    val running = RunningApp { LocationScreens.device() }
+
+    private val core get() = running.app.getCoreComponent()
+
+    /** The app with [link] stored as the install's invite, the controller opened; [signedIn] as the reader is */
+    private fun openController(link: String, signedIn: Boolean): MainActivity {
+        core.onBoardingSharedPreferences().branchReferralLink = link
+        core.provideLoginSharedPreference().isLoggedInPref = signedIn
+        val controller = launchMainActivity().awaitHome()
+        while (shadowOf(running.app).nextStartedActivity != null) Unit
+        controller.openLink("dbapp://referral/logincontroller/?source=Referral%20Bottomsheet")
+        return controller.get()
+    }
+
+    @Test
+    fun aSignedInReadersValidInviteIsClaimedAndItsRewardOpened() {
+        openController("https://dbapp.link/r/ANKIT24", signedIn = true)
+        var opened: Intent? = null
+        runUntil { opened = generateSequence { shadowOf(running.app).nextStartedActivity }.firstOrNull { it.getBooleanExtra("extra_via_internal_link_handler", false) }; opened != null }
+        val user = running.server.state.user(core.provideAuthUidProvider().getUid())!!
+        assertEquals(JsonArray(listOf(JsonPrimitive("https://dbapp.link/r/ANKIT24"))), user.store["referralClaims"])
+    }
+
+    @Test
+    fun aRefusedInviteShowsTheServersMessageAndClosesTheFlow() {
+        val activity = openController("https://dbapp.link/r/UNKNOWN", signedIn = true)
+        runUntil { ShadowToast.getTextOfLatestToast() == "This referral link is not valid" }
+        runUntil { activity.navController.currentDestination?.id == R.id.news_feed_dest }
+    }
+
+    @Test
+    fun aSignedOutReaderIsAskedToLogInToAcceptTheInvite() {
+        val activity = openController("https://dbapp.link/r/ANKIT24", signedIn = false)
+        runUntil { activity.shownFragment<LoginFragment>()?.view != null }
+        assertEquals(running.app.getString(R.string.referral_login_msg),
+            activity.shownFragment<LoginFragment>()!!.requireView().findViewById<TextView>(R.id.text_view11).text.toString())
+    }
+}
