@@ -41,6 +41,8 @@ import app.ui.base.ScreenInfo
 import app.ui.binding3.ScrollFormBinding
 import app.update.sendResult
 import com.bhaskar.divyamarathi.R
+import com.google.android.gms.auth.api.credentials.Credentials
+import com.google.android.gms.auth.api.credentials.CredentialsClient
 import com.google.android.material.button.MaterialButton
 import com.valbeto.libraries.core.basecomponent.BaseApplication
 import common.clearNavigationResult
@@ -62,11 +64,19 @@ class LoginFragment : BaseFragment() {
     /** The number as typed, with the dialling code in front once it checks out */
     var validMobileNumber: String = ""
 
+    /** How the number came in, for the phone-number-entered event: typed by hand */
+    @JvmField
+    var inputMethod: String = "Manual"
+
     private val source get() = requireArguments().getString("source").orEmpty()
     private val skippable get() = requireArguments().getBoolean("skippable")
     private val allowEditProfile get() = requireArguments().getBoolean("allowEditProfile")
 
     fun getPhoneNumber(): String = validMobileNumber
+
+    /** Play services' client for the phone-number hint picker, whose result comes back under hintRequestCode */
+    lateinit var mCredential: CredentialsClient
+    @JvmField val hintRequestCode = 1001
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -80,6 +90,7 @@ class LoginFragment : BaseFragment() {
         )
         viewModelFactory = component.viewModelFactoryProvider.get()
         exceptionMessageHelper = component.exceptionMessageHelper
+        mCredential = Credentials.getClient(requireContext())
         requireActivity().onBackPressedDispatcher.addCallback(this, LoginBackPressedCallback(this))
     }
 
