@@ -10,6 +10,7 @@ import com.valbeto.DBApplication
 import com.valbeto.ui.MainActivity
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import server.ApiServer
 
@@ -51,3 +52,20 @@ fun ActivityController<MainActivity>.openLink(link: String): ActivityController<
 /** The fragment of type [T] that the nav host shows, or null while there is none */
 inline fun <reified T : Fragment> MainActivity.shownFragment(): T? =
     supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments?.filterIsInstance<T>()?.singleOrNull()
+
+/**
+ * Hands each of the app's own links that it started (NavigationHelper's startActivity) to the running activity, as
+ * Android delivers them to the single-task MainActivity; returns the other activities it started, in order
+ */
+fun ActivityController<MainActivity>.handOnLinks(): List<Intent> {
+    val app = ApplicationProvider.getApplicationContext<DBApplication>()
+    return generateSequence { shadowOf(app).nextStartedActivity }.toList().filter { started ->
+        val link = started.action == "com.valbeto.action.INTERNAL_DEEP_LINK"
+        if (link) newIntent(started)
+        !link
+    }
+}
+
+/** Runs as [runUntil] does while the app's links are handed to the activity; the other activities it started go to [others] */
+fun ActivityController<MainActivity>.runFollowingLinks(others: MutableList<Intent> = mutableListOf(), condition: () -> Boolean) =
+    runUntil { others += handOnLinks(); condition() }

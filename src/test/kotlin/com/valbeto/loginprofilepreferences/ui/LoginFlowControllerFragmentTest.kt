@@ -14,6 +14,7 @@ import com.valbeto.features.locationselection.ui.LocationScreens
 import com.valbeto.launcher.RunningApp
 import com.valbeto.launcher.awaitHome
 import com.valbeto.launcher.launchMainActivity
+import com.valbeto.launcher.runFollowingLinks
 import com.valbeto.launcher.runUntil
 import com.valbeto.launcher.shownFragment
 import com.valbeto.ui.MainActivity
@@ -24,6 +25,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 
 /**
  * The login flow controller, as the profile tab's login button opens it: login by number and OTP, then the
@@ -36,12 +38,13 @@ class LoginFlowControllerFragmentTest {
     val running = RunningApp { LocationScreens.device() }
 
     /** Logs in from the profile tab with the OTP the server sent; [known] names the number's user the server already has */
-    private fun logInFromTheProfileTab(known: String? = null): MainActivity {
-        val activity = launchMainActivity().awaitHome().get()
+    private fun logInFromTheProfileTab(known: String? = null): ActivityController<MainActivity> {
+        val controller = launchMainActivity().awaitHome()
+        val activity = controller.get()
         activity.findViewById<View>(R.id.navigation_profile).performClick()
         runUntil { activity.shownFragment<ProfileFragment>()?.view?.findViewById<View>(R.id.btn_login) != null }
         activity.shownFragment<ProfileFragment>()!!.requireView().findViewById<View>(R.id.btn_login).performClick()
-        runUntil { activity.shownFragment<LoginFragment>()?.view != null }
+        controller.runFollowingLinks { activity.shownFragment<LoginFragment>()?.view != null }
 
         val login = activity.shownFragment<LoginFragment>()!!.requireView()
         login.findViewById<EditText>(R.id.edit_text1).setText("9876543210")
@@ -57,27 +60,28 @@ class LoginFlowControllerFragmentTest {
         val otpScreen = activity.shownFragment<OtpVerificationFragment>()!!.requireView()
         otpScreen.findViewById<EditText>(R.id.otp_view).setText(otp)
         otpScreen.findViewById<View>(R.id.button2).performClick()
-        return activity
+        return controller
     }
 
     @Test
     fun aNewUserIsLedFromLoginToTheProfileForm() {
-        val activity = logInFromTheProfileTab()
-        runUntil { activity.shownFragment<UserProfileFragment>()?.view != null }
+        val controller = logInFromTheProfileTab()
+        controller.runFollowingLinks { controller.get().shownFragment<UserProfileFragment>()?.view != null }
         assertTrue(running.app.getCoreComponent().provideLoginSharedPreference().isLoggedInPref)
     }
 
     @Test
     fun aUserWithAProfileGoesOnToTheCategoryPreferencesHasTheReferralCheckedAndReturnsToTheTabLoggedIn() {
         running.app.getCoreComponent().onBoardingSharedPreferences().branchReferralLink = "https://dbapp.link/r/ANKIT24"
-        val activity = logInFromTheProfileTab(known = "Asha")
-        runUntil { activity.shownFragment<CategoryPreferenceFragment>()?.view != null }
+        val controller = logInFromTheProfileTab(known = "Asha")
+        val activity = controller.get()
+        controller.runFollowingLinks { activity.shownFragment<CategoryPreferenceFragment>()?.view != null }
         val validation = WorkManager.getInstance(running.app)
             .getWorkInfosForUniqueWork("features.rewardsreferral.work.ReferralRewardsValidationWorker").get()
         assertEquals(1, validation.size)
 
         activity.shownFragment<CategoryPreferenceFragment>()!!.requireView().findViewById<View>(R.id.close_icon).performClick()
-        runUntil { activity.shownFragment<ProfileFragment>()?.view?.findViewById<TextView>(R.id.name_text_view) != null }
+        controller.runFollowingLinks { activity.shownFragment<ProfileFragment>()?.view?.findViewById<TextView>(R.id.name_text_view) != null }
         assertEquals("Asha", activity.shownFragment<ProfileFragment>()!!.requireView().findViewById<TextView>(R.id.name_text_view).text.toString())
     }
 }

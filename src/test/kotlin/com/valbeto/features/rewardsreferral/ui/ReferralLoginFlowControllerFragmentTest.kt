@@ -9,7 +9,7 @@ import com.valbeto.launcher.RunningApp
 import com.valbeto.launcher.awaitHome
 import com.valbeto.launcher.launchMainActivity
 import com.valbeto.launcher.openLink
-import com.valbeto.launcher.runUntil
+import com.valbeto.launcher.runFollowingLinks
 import com.valbeto.launcher.shownFragment
 import com.valbeto.ui.MainActivity
 import kotlinx.serialization.json.JsonArray
@@ -19,6 +19,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -32,35 +33,37 @@ class ReferralLoginFlowControllerFragmentTest {
     private val core get() = running.app.getCoreComponent()
 
     /** The app with [link] stored as the install's invite, the controller opened; [signedIn] as the reader is */
-    private fun openController(link: String, signedIn: Boolean): MainActivity {
+    private fun openController(link: String, signedIn: Boolean): ActivityController<MainActivity> {
         core.onBoardingSharedPreferences().branchReferralLink = link
         core.provideLoginSharedPreference().isLoggedInPref = signedIn
         val controller = launchMainActivity().awaitHome()
         while (shadowOf(running.app).nextStartedActivity != null) Unit
-        controller.openLink("dbapp://referral/logincontroller/?source=Referral%20Bottomsheet")
-        return controller.get()
+        return controller.openLink("dbapp://referral/logincontroller/?source=Referral%20Bottomsheet")
     }
 
     @Test
     fun aSignedInReadersValidInviteIsClaimedAndItsRewardOpened() {
-        openController("https://dbapp.link/r/ANKIT24", signedIn = true)
-        var opened: Intent? = null
-        runUntil { opened = generateSequence { shadowOf(running.app).nextStartedActivity }.firstOrNull { it.getBooleanExtra("extra_via_internal_link_handler", false) }; opened != null }
+        val controller = openController("https://dbapp.link/r/ANKIT24", signedIn = true)
+        val started = mutableListOf<Intent>()
+        // The reward's action opens (a page of its own: no screen of the app takes its link)
+        controller.runFollowingLinks(started) { started.any { it.getBooleanExtra("extra_via_internal_link_handler", false) } }
         val user = running.server.state.user(core.provideAuthUidProvider().getUid())!!
         assertEquals(JsonArray(listOf(JsonPrimitive("https://dbapp.link/r/ANKIT24"))), user.store["referralClaims"])
     }
 
     @Test
     fun aRefusedInviteShowsTheServersMessageAndClosesTheFlow() {
-        val activity = openController("https://dbapp.link/r/UNKNOWN", signedIn = true)
-        runUntil { ShadowToast.getTextOfLatestToast() == "This referral link is not valid" }
-        runUntil { activity.navController.currentDestination?.id == R.id.news_feed_dest }
+        val controller = openController("https://dbapp.link/r/UNKNOWN", signedIn = true)
+        controller.runFollowingLinks { ShadowToast.getTextOfLatestToast() == "This referral link is not valid" }
+        controller.runFollowingLinks { controller.get().navController.currentDestination?.id == R.id.news_feed_dest }
     }
 
     @Test
     fun aSignedOutReaderIsAskedToLogInToAcceptTheInvite() {
-        val activity = openController("https://dbapp.link/r/ANKIT24", signedIn = false)
-        runUntil { activity.shownFragment<LoginFragment>()?.view != null }
+        val activity = openController("https://dbapp.link/r/ANKIT24", signedIn = false).let { controller ->
+            controller.runFollowingLinks { controller.get().shownFragment<LoginFragment>()?.view != null }
+            controller.get()
+        }
         assertEquals(running.app.getString(R.string.referral_login_msg),
             activity.shownFragment<LoginFragment>()!!.requireView().findViewById<TextView>(R.id.text_view11).text.toString())
     }

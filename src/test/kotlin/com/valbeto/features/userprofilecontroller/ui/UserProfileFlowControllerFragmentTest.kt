@@ -12,6 +12,7 @@ import com.valbeto.launcher.RunningApp
 import com.valbeto.launcher.awaitHome
 import com.valbeto.launcher.launchMainActivity
 import com.valbeto.launcher.openLink
+import com.valbeto.launcher.runFollowingLinks
 import com.valbeto.launcher.runUntil
 import com.valbeto.launcher.shownFragment
 import com.valbeto.ui.MainActivity
@@ -20,6 +21,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 
 /** The user-profile flow controller from its link: a signed-out reader logs in with the link's message, then edits the profile */
 @RunWith(RobolectricTestRunner::class)
@@ -28,17 +30,17 @@ class UserProfileFlowControllerFragmentTest {
     // A device with an Android id, as the login sends it
     val running = RunningApp { LocationScreens.device() }
 
-    private fun openController(): MainActivity {
+    private fun openController(): ActivityController<MainActivity> {
         val controller = launchMainActivity().awaitHome()
         controller.openLink("dbapp://userprofile/controller/?source=Push&loginMessage=Log%20in%20to%20complete%20your%20profile")
-        val activity = controller.get()
-        runUntil { activity.shownFragment<LoginFragment>()?.view != null }
-        return activity
+        controller.runFollowingLinks { controller.get().shownFragment<LoginFragment>()?.view != null }
+        return controller
     }
 
     @Test
     fun aSignedOutReaderLogsInWithTheLinksMessageAndThenSeesTheProfileForm() {
-        val activity = openController()
+        val controller = openController()
+        val activity = controller.get()
         val login = activity.shownFragment<LoginFragment>()!!.requireView()
         assertEquals("Log in to complete your profile", login.findViewById<TextView>(R.id.text_view11).text.toString())
         login.findViewById<EditText>(R.id.edit_text1).setText("9876543210")
@@ -48,13 +50,13 @@ class UserProfileFlowControllerFragmentTest {
         val otpScreen = activity.shownFragment<OtpVerificationFragment>()!!.requireView()
         otpScreen.findViewById<EditText>(R.id.otp_view).setText(running.server.state.otps.values.single())
         otpScreen.findViewById<View>(R.id.button2).performClick()
-        runUntil { activity.shownFragment<UserProfileFragment>()?.view != null }
+        controller.runFollowingLinks { activity.shownFragment<UserProfileFragment>()?.view != null }
     }
 
     @Test
     fun skippingTheLoginClosesTheFlow() {
-        val activity = openController()
-        activity.shownFragment<LoginFragment>()!!.requireView().findViewById<View>(R.id.skip_text_view).performClick()
-        runUntil { activity.navController.currentDestination?.id == R.id.news_feed_dest }
+        val controller = openController()
+        controller.get().shownFragment<LoginFragment>()!!.requireView().findViewById<View>(R.id.skip_text_view).performClick()
+        controller.runFollowingLinks { controller.get().navController.currentDestination?.id == R.id.news_feed_dest }
     }
 }

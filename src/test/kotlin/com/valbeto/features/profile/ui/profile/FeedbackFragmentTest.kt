@@ -11,6 +11,7 @@ import com.bhaskar.divyamarathi.R
 import com.valbeto.launcher.RunningApp
 import com.valbeto.launcher.awaitHome
 import com.valbeto.launcher.launchMainActivity
+import com.valbeto.launcher.runFollowingLinks
 import com.valbeto.launcher.runUntil
 import com.valbeto.launcher.shownFragment
 import org.junit.Assert.assertArrayEquals
@@ -40,20 +41,21 @@ class FeedbackFragmentTest {
         // The device has a mail app
         shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")),
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.example.mail"; name = "com.example.mail.Compose" } })
-        val activity = launchMainActivity().awaitHome().get()
+        val controller = launchMainActivity().awaitHome()
+        val activity = controller.get()
         activity.findViewById<View>(R.id.navigation_profile).performClick()
         runUntil { activity.shownFragment<ProfileFragment>()?.view != null }
         activity.shownFragment<ProfileFragment>()!!.requireView().texts().first { it.text.toString() == app.getString(R.string.feedback_title) }.performClick()
-        runUntil { activity.shownFragment<FeedbackFragment>()?.view != null }
-        while (shadowOf(app).nextStartedActivity != null) Unit
+        controller.runFollowingLinks { activity.shownFragment<FeedbackFragment>()?.view != null }
 
         activity.shownFragment<FeedbackFragment>()!!.requireView().findViewById<View>(R.id.text_app_feedback).performClick()
-        var mail: Intent? = null
-        runUntil { mail = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_SENDTO }; mail != null }
-        assertEquals(Uri.parse("mailto:"), mail!!.data)
-        assertArrayEquals(arrayOf(app.getString(R.string.feedback_email_id)), mail!!.getStringArrayExtra(Intent.EXTRA_EMAIL))
-        assertEquals(app.getString(R.string.feedback_subject), mail!!.getStringExtra(Intent.EXTRA_SUBJECT))
+        val started = mutableListOf<Intent>()
+        controller.runFollowingLinks(started) { started.any { it.action == Intent.ACTION_SENDTO } }
+        val mail = started.single { it.action == Intent.ACTION_SENDTO }
+        assertEquals(Uri.parse("mailto:"), mail.data)
+        assertArrayEquals(arrayOf(app.getString(R.string.feedback_email_id)), mail.getStringArrayExtra(Intent.EXTRA_EMAIL))
+        assertEquals(app.getString(R.string.feedback_subject), mail.getStringExtra(Intent.EXTRA_SUBJECT))
         val uid = app.getCoreComponent().provideAuthUidProvider().getUid()!!
-        assertTrue(mail!!.getStringExtra(Intent.EXTRA_TEXT), "DB ID : $uid" in mail!!.getStringExtra(Intent.EXTRA_TEXT)!!)
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT), "DB ID : $uid" in mail.getStringExtra(Intent.EXTRA_TEXT)!!)
     }
 }

@@ -10,6 +10,7 @@ import com.bhaskar.divyamarathi.R
 import com.valbeto.launcher.RunningApp
 import com.valbeto.launcher.awaitHome
 import com.valbeto.launcher.launchMainActivity
+import com.valbeto.launcher.runFollowingLinks
 import com.valbeto.launcher.runUntil
 import com.valbeto.launcher.shownFragment
 import com.valbeto.libraries.core.login.User
@@ -22,6 +23,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 /** The profile tab as the bottom bar's tap opens it over the running app: its login stub, its menu rows and logout */
@@ -32,12 +34,13 @@ class ProfileFragmentTest {
 
     private val login by lazy { LoginLocalDataSource(Lazy { running.app.getCoreComponent().provideLoginSharedPreference() }) }
 
-    /** The app from the launcher, its profile tab tapped; the tab once its login stub is in */
-    private fun openProfileTab(): Pair<MainActivity, ProfileFragment> {
-        val activity = launchMainActivity().awaitHome().get()
+    /** The app from the launcher, its profile tab tapped, until the tab shows its login stub */
+    private fun openProfileTab(): ActivityController<MainActivity> {
+        val controller = launchMainActivity().awaitHome()
+        val activity = controller.get()
         activity.findViewById<View>(R.id.navigation_profile).performClick()
         runUntil { activity.shownFragment<ProfileFragment>()?.view != null && activity.shownFragment<ProfileFragment>()!!.binding.permissionStub.isInflated }
-        return activity to activity.shownFragment<ProfileFragment>()!!
+        return controller
     }
 
     private fun View.texts(): List<TextView> = when (this) {
@@ -51,12 +54,13 @@ class ProfileFragmentTest {
 
     @Test
     fun aSignedOutReaderIsAskedToLogInAndTheTermsRowOpensTheTermsPage() {
-        val (activity, profile) = openProfileTab()
+        val controller = openProfileTab()
+        val profile = controller.get().shownFragment<ProfileFragment>()!!
         val view = profile.requireView()
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.btn_login).visibility)
         assertEquals(View.GONE, profile.binding.textViewLogout.visibility)
         view.row(profile.getString(R.string.label_profile_terms)).performClick()
-        runUntil { activity.navController.currentDestination?.id == R.id.webViewFragment }
+        controller.runFollowingLinks { controller.get().navController.currentDestination?.id == R.id.webViewFragment }
     }
 
     @Test
@@ -64,7 +68,8 @@ class ProfileFragmentTest {
         login.loginSharedPreferences.get().isLoggedInPref = true
         login.loginSharedPreferences.get().msisdn = "+919876543210"
         login.setUser(User(name = "Asha"))
-        val (activity, profile) = openProfileTab()
+        val controller = openProfileTab()
+        val profile = controller.get().shownFragment<ProfileFragment>()!!
         val view = profile.requireView()
         assertEquals("Asha", view.findViewById<TextView>(R.id.name_text_view).text.toString())
         assertEquals("+919876543210", view.findViewById<TextView>(R.id.mobile_text_view).text.toString())
@@ -72,7 +77,7 @@ class ProfileFragmentTest {
         view.row(profile.getString(R.string.action_logout)).performClick()
         runUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        runUntil { activity.navController.currentDestination?.id == R.id.news_feed_dest }
+        controller.runFollowingLinks { controller.get().navController.currentDestination?.id == R.id.news_feed_dest }
         assertFalse(login.isLoggedIn())
         assertNull(login.getUser())
     }
