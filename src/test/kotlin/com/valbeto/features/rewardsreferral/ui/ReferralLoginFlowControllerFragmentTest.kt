@@ -10,6 +10,7 @@ import com.valbeto.launcher.awaitHome
 import com.valbeto.launcher.launchMainActivity
 import com.valbeto.launcher.openLink
 import com.valbeto.launcher.runFollowingLinks
+import com.valbeto.launcher.runUntil
 import com.valbeto.launcher.shownFragment
 import com.valbeto.ui.MainActivity
 import kotlinx.serialization.json.JsonArray
@@ -43,10 +44,13 @@ class ReferralLoginFlowControllerFragmentTest {
 
     @Test
     fun aSignedInReadersValidInviteIsClaimedAndItsRewardOpened() {
-        val controller = openController("https://dbapp.link/r/ANKIT24", signedIn = true)
+        openController("https://dbapp.link/r/ANKIT24", signedIn = true)
         val started = mutableListOf<Intent>()
-        // The reward's action opens (a page of its own: no screen of the app takes its link)
-        controller.runFollowingLinks(started) { started.any { it.getBooleanExtra("extra_via_internal_link_handler", false) } }
+        runUntil { started += generateSequence { shadowOf(running.app).nextStartedActivity }; started.isNotEmpty() }
+        // The reward's action opens: the app's link, in a custom tab, as no screen of the app takes it
+        val action = started.single()
+        assertEquals(true, action.getBooleanExtra("extra_via_internal_link_handler", false))
+        assertEquals("dbapp://rewards/scratchcard", action.data!!.getQueryParameter("url"))
         val user = running.server.state.user(core.provideAuthUidProvider().getUid())!!
         assertEquals(JsonArray(listOf(JsonPrimitive("https://dbapp.link/r/ANKIT24"))), user.store["referralClaims"])
     }
