@@ -64,10 +64,12 @@ class LoginFlowControllerFragmentTest {
     }
 
     @Test
-    fun aNewUserIsLedFromLoginToTheProfileForm() {
+    fun aNewUserIsLedFromLoginToTheProfileFormAndThenToTheCategoryPreferences() {
         val controller = logInFromTheProfileTab()
         controller.runFollowingLinks { controller.get().shownFragment<UserProfileFragment>()?.view != null }
         assertTrue(running.app.getCoreComponent().provideLoginSharedPreference().isLoggedInPref)
+        controller.get().shownFragment<UserProfileFragment>()!!.requireView().findViewById<View>(R.id.skip_button).performClick()
+        controller.runFollowingLinks { controller.get().shownFragment<CategoryPreferenceFragment>()?.view != null }
     }
 
     @Test

@@ -30,7 +30,9 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
+import app.update.setNavigationResult
 import androidx.viewbinding.ViewBindings
 import app.ui.base.BaseFragment
 import app.ui.base.ScreenInfo
@@ -114,7 +116,13 @@ class UserProfileFragment : BaseFragment(), DobDialogFragment.DobSelectionListen
     }
 
     /** The close button's tap as the merged click handlers call it: the screen closes without saving, as close does. */
-    val backPressCallback = View.OnClickListener { activity?.finish() }
+    val backPressCallback = View.OnClickListener { close("user_profile_closed") }
+
+    /** Leaves the screen with [result] for the one that opened it, as the login and user-profile flow controllers read it */
+    private fun close(result: String) {
+        setNavigationResult(bundleOf("navigation_result_key" to result))
+        findNavController().popBackStack()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_user_profile, container, false)
@@ -294,16 +302,16 @@ class UserProfileFragment : BaseFragment(), DobDialogFragment.DobSelectionListen
                 openGalleryPicker()
             }
             // A skippable screen shows only the skip button and a non-skippable one only the close
-            // button; both simply finish the activity without saving.
+            // button; both simply close the screen without saving.
             if (deepLinkData.skippable) {
                 binding.skipButton.visibility = View.VISIBLE
                 binding.skipButton.setOnClickListener {
-                    activity?.finish()
+                    close("user_profile_skipped")
                 }
             } else {
                 binding.closeBtn.visibility = View.VISIBLE
                 binding.closeBtn.setOnClickListener {
-                    activity?.finish()
+                    close("user_profile_closed")
                 }
             }
         }
@@ -319,7 +327,7 @@ class UserProfileFragment : BaseFragment(), DobDialogFragment.DobSelectionListen
                 )
             )
         }
-        // Only Success has an effect, finishing the activity after a save; Error and Loading leave
+        // Only Success has an effect, closing the screen after a save; Error and Loading leave
         // the screen unchanged.
         viewModel.profileUpdate.observe(viewLifecycleOwner) { event ->
             when (val status = event.peekContent()) {
@@ -330,7 +338,7 @@ class UserProfileFragment : BaseFragment(), DobDialogFragment.DobSelectionListen
 
                 }
                 is Result.Success -> {
-                    activity?.finish()
+                    close("user_profile_success")
                 }
                 is Result.SuccessAndLoading -> {}
             }
@@ -457,7 +465,7 @@ class UserProfileFragment : BaseFragment(), DobDialogFragment.DobSelectionListen
 
                 override fun handleOnBackPressed() {
                     if (deepLinkData.skippable) {
-                        activity?.finish()
+                        close("user_profile_closed")
                     }
 
                 }

@@ -64,7 +64,8 @@ class UserProfileFragmentTest {
         screens.waitUntil { fragment.viewModel.profileState.value?.dob == "12/04/1990" }
 
         save.performClick()
-        screens.waitUntil { screens.activity.isFinishing }
+        screens.waitUntil { screens.nav.currentDestination?.id == LocationScreens.CALLER }
+        assertEquals("user_profile_success", screens.callerResult())
         val user = server.state.user(app.getCoreComponent().searchRepository().uid)!!
         assertEquals(JsonPrimitive("Asha"), user.store["name"])
         assertEquals(JsonPrimitive("Female"), user.store["gender"])
