@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import app.database.TestDatabases
 import app.login3.LoginLocalDataSource
 import com.bhaskar.divyamarathi.R
 import com.valbeto.launcher.RunningApp
@@ -13,9 +14,12 @@ import com.valbeto.launcher.launchMainActivity
 import com.valbeto.launcher.runFollowingLinks
 import com.valbeto.launcher.runUntil
 import com.valbeto.launcher.shownFragment
+import com.valbeto.libraries.appcoredatabase.samplefeature.utils.StringKeyValuePair
 import com.valbeto.libraries.core.login.User
 import com.valbeto.ui.MainActivity
 import dagger.Lazy
+import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -31,6 +35,9 @@ import org.robolectric.shadows.ShadowDialog
 class ProfileFragmentTest {
     @get:Rule
     val running = RunningApp()
+
+    @After
+    fun closeDatabases() = TestDatabases.close()
 
     private val login by lazy { LoginLocalDataSource(Lazy { running.app.getCoreComponent().provideLoginSharedPreference() }) }
 
@@ -64,15 +71,20 @@ class ProfileFragmentTest {
     }
 
     @Test
-    fun aSignedInReaderSeesTheirNameAndLoggingOutClearsTheUserAndOpensTheHomeFeed() {
+    fun aSignedInReaderSeesTheirNameAndSavedCountAndLoggingOutClearsTheUserAndOpensTheHomeFeed() {
         login.loginSharedPreferences.get().isLoggedInPref = true
         login.loginSharedPreferences.get().msisdn = "+919876543210"
         login.setUser(User(name = "Asha"))
+        val keyValues = TestDatabases.module().keyValueDao()
+        runBlocking { keyValues.insert(StringKeyValuePair("bookmark_count", "3")) }
         val controller = openProfileTab()
         val profile = controller.get().shownFragment<ProfileFragment>()!!
         val view = profile.requireView()
         assertEquals("Asha", view.findViewById<TextView>(R.id.name_text_view).text.toString())
         assertEquals("+919876543210", view.findViewById<TextView>(R.id.mobile_text_view).text.toString())
+        val saved = profile.binding.bookmarkItem.indicator
+        runUntil { saved.visibility == View.VISIBLE }
+        assertEquals("3", saved.text.toString())
 
         view.row(profile.getString(R.string.action_logout)).performClick()
         runUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
@@ -80,5 +92,6 @@ class ProfileFragmentTest {
         controller.runFollowingLinks { controller.get().navController.currentDestination?.id == R.id.news_feed_dest }
         assertFalse(login.isLoggedIn())
         assertNull(login.getUser())
+        assertEquals("0", runBlocking { keyValues.getByKey("bookmark_count") }!!.value)
     }
 }
