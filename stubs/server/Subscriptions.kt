@@ -29,6 +29,8 @@ object Subscriptions {
         put("subsData", status(exchange.requireUser()))
         // The intro offer the e-paper's subscription intro screens show (header and their CTA texts)
         put("subsIntroConfig", exchange.state.data.cached(INTRO))
+        // What the e-paper's expiry screen shows a reader whose trial or plan has ended
+        put("expiryInfoConfig", exchange.state.data.cached(EXPIRY))
     })
 
     fun offers(exchange: Exchange): Reply = Reply.ok(exchange.state.data.cached(OFFERS))
@@ -139,4 +141,5 @@ object Subscriptions {
     private const val OFFERS = "subscription-offers.json"
     private const val CANCEL = "subscription-cancel.json"
     private const val INTRO = "subscription-intro.json"
+    private const val EXPIRY = "subscription-expiry.json"
 }

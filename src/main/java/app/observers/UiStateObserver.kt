@@ -268,11 +268,11 @@ class UiStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                         action.openWithLazyTitle(fragment.requireContext())
                     }
 
-                    is NavigationEvent.Close -> {
+                    is NavigationEvent.Close, NavigationEvent.NoCityAvailable -> {
                         if (Timber.treeCount > 0) {
                             Timber.log(Log.VERBOSE, null as Throwable?, "EpaperMainFragment closure")
                         }
-                        // Close pops the current destination through navigateUp.
+                        // Close (the router's NoCityAvailable) pops the current destination through navigateUp.
                         fragment.findNavController().navigateUp()
                     }
 

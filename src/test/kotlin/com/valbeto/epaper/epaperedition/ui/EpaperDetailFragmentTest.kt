@@ -1,0 +1,117 @@
+package com.valbeto.epaper.epaperedition.ui
+
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.view.View
+import app.epaper.viewholders.EpaperItemHolder
+import app.observers.EpaperImagePagerFragment
+import com.bhaskar.divyamarathi.R
+import com.valbeto.epaper.EpaperReader
+import com.valbeto.epaper.epapermain.ui.EpaperFragment
+import com.valbeto.epaper.follow
+import com.valbeto.launcher.RunningApp
+import com.valbeto.launcher.launchMainActivity
+import com.valbeto.launcher.openLink
+import com.valbeto.launcher.runUntil
+import com.valbeto.launcher.shownFragment
+import com.valbeto.ui.MainActivity
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The reader, as a subscribed reader reaches it: the editions grid, an edition tapped, its router's gate passed on the
+ * subscription the stand-in server holds for them (set paid by the test), and the edition's pages over the server
+ */
+@RunWith(RobolectricTestRunner::class)
+class EpaperDetailFragmentTest {
+    @get:Rule
+    val running = RunningApp()
+    private lateinit var activity: MainActivity
+
+    @After
+    fun stop() = EpaperReader.reset()
+
+    /** The reader on the City Edition's first page, once its image has downloaded and shows */
+    private fun openEdition(): Pair<EpaperDetailFragment, EpaperImagePagerFragment> {
+        EpaperReader.chooseCities(101)
+        EpaperReader.logIn()
+        EpaperReader.gateOn()
+        val controller = launchMainActivity()
+        activity = controller.get()
+        EpaperReader.subscription(running.server, "ACTIVE", "PREMIUM")
+        controller.openLink("dbapp://epaper/?source=Home")
+        runUntil { activity.shownFragment<EpaperFragment>()?.view != null }
+        val grid = activity.shownFragment<EpaperFragment>()!!
+        runUntil { grid.binding.recyclerView.findViewHolderForAdapterPosition(0) is EpaperItemHolder }
+        (grid.binding.recyclerView.findViewHolderForAdapterPosition(0) as EpaperItemHolder).binding.downloadIcon.performClick()
+        controller.follow("dbapp://epaper/edition/")
+        controller.follow("dbapp://epaper/edition-internal/")
+        runUntil { activity.shownFragment<EpaperDetailFragment>()?.view != null }
+        val reader = activity.shownFragment<EpaperDetailFragment>()!!
+        fun page() = reader.childFragmentManager.fragments.filterIsInstance<EpaperImagePagerFragment>().firstOrNull { it.editionInfo?.page == "1" }
+        runUntil { page()?.retainLoadState == true }
+        return reader to page()!!
+    }
+
+    @Test
+    fun anEditionOpensOnItsPagesAndThePageImageShows() {
+        val (reader, page) = openEdition()
+        assertEquals("City Edition", reader.binding.toolbar.title)
+        val tabs = reader.binding.tabLayout
+        assertEquals(listOf("1", "2", "3"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        assertEquals(View.GONE, page.progressLayout.visibility)
+        assertTrue(page.imageTouchView.drawable != null)
+    }
+
+    @Test
+    fun aSharedPageCarriesItsEditionDateAndLink() {
+        val (reader, _) = openEdition()
+        reader.onOptionsItemSelected(RoboMenuItem(R.id.action_share))
+        var chooser: Intent? = null
+        runUntil { generateSequence { shadowOf(running.app).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_CHOOSER }?.also { chooser = it } != null }
+        @Suppress("DEPRECATION")
+        val text = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        val link = reader.editions[0].shareInfo!!.shareUrl
+        assertTrue(text, text.contains("City Edition") && text.contains(link) && link.endsWith("/epaper/101/${reader.date}"))
+    }
+
+    @Test
+    fun aDownloadedPageIsSavedAndRecordedOnTheServer() {
+        val (reader, _) = openEdition()
+        reader.onOptionsItemSelected(RoboMenuItem(R.id.action_download))
+        runUntil { ShadowToast.getTextOfLatestToast() == running.app.getString(R.string.image_downloaded) }
+        val user = running.server.state.user(running.app.getCoreComponent().provideAuthUidProvider().getUid())!!
+        runUntil { user.store["epaperState/101/download/${reader.date}"] != null }
+        assertEquals(1, user.store["epaperState/101/download/${reader.date}"]!!.jsonPrimitive.content.toInt())
+    }
+
+    @Test
+    fun aPickedDateOpensThatDaysEdition() {
+        val (reader, _) = openEdition()
+        reader.onOptionsItemSelected(RoboMenuItem(R.id.action_calendar))
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(2026, 11, 14)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        runUntil { reader.editions.firstOrNull()?.shareInfo?.shareUrl?.endsWith("/epaper/101/2026-12-14") == true }
+        assertEquals("2026-12-14", reader.date)
+    }
+
+    @Test
+    fun rotateTurnsTheReaderToLandscape() {
+        val (reader, _) = openEdition()
+        reader.onOptionsItemSelected(RoboMenuItem(R.id.action_rotation))
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.requestedOrientation)
+    }
+}
