@@ -68,7 +68,7 @@ class EpaperDetailFragmentTest {
     @Test
     fun anEditionOpensOnItsPagesAndThePageImageShows() {
         val (reader, page) = openEdition()
-        assertEquals("City Edition", reader.binding.toolbar.title)
+        assertEquals("City Edition", reader.binding.toolbar.title.toString())
         val tabs = reader.binding.tabLayout
         assertEquals(listOf("1", "2", "3"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         assertEquals(View.GONE, page.progressLayout.visibility)

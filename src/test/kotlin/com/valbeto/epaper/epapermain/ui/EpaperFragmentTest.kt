@@ -39,11 +39,10 @@ class EpaperFragmentTest {
 
     /** The editions the grid shows, by name, once it shows any */
     private fun shown(grid: EpaperFragment): List<String> {
-        runUntil { grid.epaperAdapter.currentList.any { it.epaperCode > 0 } && !grid.binding.recyclerView.isComputingLayout }
-        grid.binding.recyclerView.measure(1080, 1920)
-        grid.binding.recyclerView.layout(0, 0, 1080, 1920)
-        return grid.epaperAdapter.currentList.indices.mapNotNull { grid.binding.recyclerView.findViewHolderForAdapterPosition(it) as? EpaperItemHolder }
-            .map { it.binding.nameView.text.toString() }
+        val list = grid.binding.recyclerView
+        fun rows() = (0 until list.childCount).mapNotNull { (list.getChildViewHolder(list.getChildAt(it)) as? EpaperItemHolder)?.binding?.nameView?.text?.toString() }
+        runUntil { rows().isNotEmpty() }
+        return rows()
     }
 
     @Test
