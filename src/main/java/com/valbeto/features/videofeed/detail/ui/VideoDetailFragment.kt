@@ -11,6 +11,7 @@ package com.valbeto.features.videofeed.detail.ui
 import android.os.Bundle
 import android.support.v4.media.session.m_2
 import android.util.SparseArray
+import app.download.di.DetailObserver
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -40,6 +41,7 @@ import app.media.player.PlayerFactory
 import app.paging.adapter.FooterManager
 import app.paging.adapter.HeaderManager
 import app.paging.adapter.LoadingItem
+import app.ui.dialogs.ObserverDispatcher
 import app.premium.GetLoginStatusUseCase
 import app.premium.GetVideoSubscriptionPromptDataUseCase
 import app.share.ShareUtils
@@ -167,10 +169,11 @@ class VideoDetailFragment : BaseFragment() {
         binding.imageView.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
         val threshold = (NotificationHelper.getConfigValue(DeepLinks.nonSubscribedVideoThresholdKey) as Number).toLong()
         val watched = (NotificationHelper.getConfigValue(DeepLinks.deprioritizedVideoWatchedDurationThresholdKey) as Number).toLong() * 1000
+        val loadingItem = LoadingItem(retryCallback = { viewModel.listing.retry() })
         val adapter = VideoFeedAdapter(
             VideoFeedListener(this),
             HeaderManager(listOf()),
-            FooterManager(listOf(LoadingItem(retryCallback = { viewModel.listing.retry() }), AllVideosWatchedItem())),
+            FooterManager(listOf(loadingItem, AllVideosWatchedItem())),
             threshold,
             watched,
             GlideImageLoader.getInstance(requireContext()),
@@ -178,9 +181,12 @@ class VideoDetailFragment : BaseFragment() {
         binding.viewPager.adapter = adapter
         binding.viewPager.registerOnPageChangeCallback(PageChangeCallback(this))
         viewModel.pagedListLive.observe(viewLifecycleOwner) { adapter.submitList(it) }
+        viewModel.networkStateLive.observe(viewLifecycleOwner, ObserverDispatcher(3, loadingItem, this))
         viewModel.subscriptionNudge.observe(viewLifecycleOwner, VideoDetailTypeObserver(this, 0))
         viewModel.ftueVisible.observe(viewLifecycleOwner, VideoDetailTypeObserver(this, 1))
         viewModel.pendingEvent.observe(viewLifecycleOwner, VideoDetailStateObserver(this, 1))
+        // A blocked video's page shows its prompt, and the locked video's opening is reported
+        viewModel.blockerState.observe(viewLifecycleOwner, DetailObserver(2, this, adapter))
         viewModel.videoStateData.observe(viewLifecycleOwner) { changes ->
             val recyclerView = binding.viewPager[0] as RecyclerView
             changes.filter { it.position in 0 until adapter.itemCount }.forEach { change ->
