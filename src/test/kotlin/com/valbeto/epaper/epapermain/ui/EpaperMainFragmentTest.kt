@@ -31,9 +31,10 @@ class EpaperMainFragmentTest {
     @After
     fun stop() = EpaperReader.reset()
 
-    private fun openEpaper(): ActivityController<MainActivity> {
+    private fun openEpaper(watch: (MainActivity) -> Unit = {}): ActivityController<MainActivity> {
         val controller = launchMainActivity().awaitHome()
         val activity = controller.get()
+        watch(activity)
         runUntil { activity.findViewById<View>(R.id.image_epaper) != null }
         activity.findViewById<View>(R.id.image_epaper).performClick()
         assertEquals("home", controller.follow("dbapp://epaper/home/").getQueryParameter("source"))
@@ -50,9 +51,9 @@ class EpaperMainFragmentTest {
     @Test
     fun aReaderWithNoCityIsTakenBackHome() {
         EpaperReader.chooseCities()
-        val activity = openEpaper().get()
-        assertEquals(R.id.epaperMainFragment, activity.navController.currentDestination?.id)
-        runUntil { activity.navController.currentDestination?.id == R.id.news_feed_dest }
+        val shown = mutableListOf<Int>()
+        val activity = openEpaper { it.navController.addOnDestinationChangedListener { _, destination, _ -> shown += destination.id } }.get()
+        runUntil { R.id.epaperMainFragment in shown && activity.navController.currentDestination?.id == R.id.news_feed_dest }
     }
 
     @Test
