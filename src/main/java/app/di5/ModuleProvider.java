@@ -19,6 +19,7 @@ import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 import activities.ActivitiesApiService;
 import app.di4.AuthModule;
 import app.notifications.storage.ContextHolder;
+import app.download4.FileDownloadHelper2;
 import app.notifications.store.NotificationStore;
 import app.screen.ScreenContext;
 import app.share.ShareHelper;
@@ -165,9 +166,9 @@ public final class ModuleProvider implements Factory {
           Context context = (Context) this.dependency.get();
           module.getClass();
           kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "appContext");
-          // Unlike the other Context branches, this one calls
-          // NotificationStore.Companion.getInstance instead of a constructor.
-          return NotificationStore.Companion.getInstance(context);
+          // Unlike the other Context branches, this one calls a getInstance instead of a
+          // constructor: the e-paper reader's page downloader, the FileDownloader its graph asks for.
+          return FileDownloadHelper2.Companion.getInstance(context);
         }
       case 1:
         {
