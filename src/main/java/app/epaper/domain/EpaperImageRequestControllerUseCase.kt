@@ -34,7 +34,7 @@ class EpaperImageRequestControllerUseCase(
                 EnqueueRequestsAction(
                     epaperImageRequestHandler,
                     downloadList,
-                )
+                ).execute()
             }
         }
 }

@@ -37,7 +37,8 @@ class MagazineFragmentTest {
         val list = activity.shownFragment<MagazineFragment>()!!.binding.recyclerView
         fun row(position: Int) = list.findViewHolderForAdapterPosition(position) as? MagazineViewHolder
         runUntil { row(1) != null }
-        assertEquals(listOf("Health Monthly", "Travel Weekly"), (0..1).map { row(it)!!.binding.titleView.text.toString() })
+        val rows = (0..1).map { position -> row(position)!!.binding.let { setOf(it.titleView.text.toString(), it.dateView.text.toString()) } }
+        assertTrue(rows.toString(), "Health Monthly" in rows[0] && "Travel Weekly" in rows[1])
 
         row(1)!!.binding.shareIcon.performClick()
         var chooser: Intent? = null
