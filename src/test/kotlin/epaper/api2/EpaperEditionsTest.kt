@@ -39,7 +39,7 @@ class EpaperEditionsTest {
         val friday = editions.epaperApi.getEditions("2026-12-18")
         assertEquals(listOf(101, 102), friday.list.map { it.epaperCode })
         assertEquals("18 Dec 2026", friday.list[0].displayDate)
-        assertEquals("${server.baseUrl}images/story-red.png", friday.list[0].thumbUrl)
+        assertEquals("${server.baseUrl}images/epaper-red.png", friday.list[0].thumbUrl)
         assertEquals(listOf(101, 102, 103), editions.epaperApi.getEditions("2026-12-19").list.map { it.epaperCode })
     }
 
@@ -47,7 +47,7 @@ class EpaperEditionsTest {
     fun anEditionOpensOnItsPagesWithTheStoredSubscriptionAndAPageImageDownloads() = runBlocking {
         val response = edition.epaperEditionApi.fetchEdition(101, "2026-12-18", "false")
         assertEquals(listOf("1", "2", "3"), response.editionList.map { it.page })
-        assertEquals("${server.baseUrl}images/story-green.png", response.editionList[1].imgHigh)
+        assertEquals("${server.baseUrl}images/epaper-green.png", response.editionList[1].imgHigh)
         assertEquals("INACTIVE", response.subscriptionStatus!!.subsData.subscriptionStatus)
         val image = app.getCoreComponent().provideRetrofit().callFactory()
             .newCall(okhttp3.Request.Builder().url(response.editionList[0].imgHigh).build()).execute()

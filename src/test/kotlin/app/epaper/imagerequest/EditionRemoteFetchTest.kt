@@ -62,7 +62,7 @@ class EditionRemoteFetchTest {
     fun anEditionHoldsItsPagesAndStoresTheUsersSubscriptionForTheGate() = runBlocking {
         val edition = (GetEditionStateUseCase(repository, Dispatchers.IO)(EditionRequestInfo(101, "2026-12-18")).first { it !is Result.Loading } as Result.Success).data
         assertEquals(listOf("1", "2", "3"), edition.list.map { it.page })
-        assertEquals("${server.baseUrl}images/story-red.png", edition.list[0].imgHigh)
+        assertEquals("${server.baseUrl}images/epaper-red.png", edition.list[0].imgHigh)
         assertFalse(edition.subscriptionExpired)
         assertEquals("INACTIVE", withContext(Dispatchers.IO) { database.subscriptionStatusDao().getStatus() }!!.subscriptionStatus)
     }
@@ -70,7 +70,7 @@ class EditionRemoteFetchTest {
     @Test
     fun aMagazineOpensOnItsPages() = runBlocking {
         val magazine = (GetEditionDetailsUseCase(repository, Dispatchers.IO)(EditionRequestInfo(201, "2026-12-18")).first { it !is Result.Loading } as Result.Success).data
-        assertEquals(listOf("${server.baseUrl}images/story-amber.png", "${server.baseUrl}images/story-green.png"), magazine.list.map { it.imgHigh })
+        assertEquals(listOf("${server.baseUrl}images/epaper-amber.png", "${server.baseUrl}images/epaper-green.png"), magazine.list.map { it.imgHigh })
     }
 
     @Test
