@@ -46,6 +46,11 @@ object EpaperReader {
             buildJsonObject { put("subscriptionStatus", status); put("subscriptionType", type); put("renewEnabled", false); put("autopay", false) }
     }
 
+    /** Waits until the app has stored the subscription the server answered with [status] */
+    fun awaitStored(status: String) = runUntil {
+        runBlocking(Dispatchers.IO) { TestDatabases.module().subscriptionStatusDao().getSubscriptionStatus()?.subscriptionStatus == status }
+    }
+
     fun reset() {
         InMemoryFeatureFlagProvider.overrides.clear()
         TestDatabases.close()

@@ -1,6 +1,14 @@
 package com.valbeto.epaper.epaperedition.ui
 
 import android.app.DatePickerDialog
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.net.Uri
+import android.provider.MediaStore
+import java.io.File
+import java.io.FileOutputStream
+import org.robolectric.Robolectric
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -55,6 +63,7 @@ class EpaperDetailFragmentTest {
         runUntil { activity.shownFragment<EpaperFragment>()?.view != null }
         val grid = activity.shownFragment<EpaperFragment>()!!
         runUntil { grid.binding.recyclerView.findViewHolderForAdapterPosition(0) is EpaperItemHolder }
+        EpaperReader.awaitStored("ACTIVE")
         (grid.binding.recyclerView.findViewHolderForAdapterPosition(0) as EpaperItemHolder).binding.downloadIcon.performClick()
         controller.follow("dbapp://epaper/edition/")
         controller.follow("dbapp://epaper/edition-internal/")
@@ -89,12 +98,29 @@ class EpaperDetailFragmentTest {
 
     @Test
     fun aDownloadedPageIsSavedAndRecordedOnTheServer() {
+        val pictures = Robolectric.setupContentProvider(MediaStoreStandIn::class.java, MediaStore.AUTHORITY)
         val (reader, _) = openEdition()
         reader.onOptionsItemSelected(RoboMenuItem(R.id.action_download))
         runUntil { ShadowToast.getTextOfLatestToast() == running.app.getString(R.string.image_downloaded) }
+        val (values, file) = pictures.saved.values.single()
+        assertTrue(values.toString(), values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME).startsWith("Epaper") && file.length() > 0)
         val user = running.server.state.user(running.app.getCoreComponent().provideAuthUidProvider().getUid())!!
         runUntil { user.store["epaperState/101/download/${reader.date}"] != null }
         assertEquals(1, user.store["epaperState/101/download/${reader.date}"]!!.jsonPrimitive.content.toInt())
+    }
+
+    /** The device's picture store as a saved page reaches it (Robolectric's own store refuses the app's wildcard image type): each inserted picture written to a file of its own */
+    class MediaStoreStandIn : ContentProvider() {
+        val saved = mutableMapOf<Uri, Pair<ContentValues, File>>()
+        override fun onCreate() = true
+        override fun insert(uri: Uri, values: ContentValues?): Uri = Uri.withAppendedPath(uri, "${saved.size + 1}").also {
+            saved[it] = ContentValues(values) to File.createTempFile("picture", ".jpg")
+            shadowOf(context!!.contentResolver).registerOutputStream(it, FileOutputStream(saved[it]!!.second))
+        }
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?) = 1
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?): Cursor? = null
+        override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?) = 0
+        override fun getType(uri: Uri): String? = null
     }
 
     @Test

@@ -39,6 +39,7 @@ class EpaperSubscriptionExpireFragmentTest {
         runUntil { activity.shownFragment<EpaperFragment>()?.view != null }
         val grid = activity.shownFragment<EpaperFragment>()!!
         runUntil { grid.binding.recyclerView.findViewHolderForAdapterPosition(0) is EpaperItemHolder }
+        EpaperReader.awaitStored("EXPIRED")
         (grid.binding.recyclerView.findViewHolderForAdapterPosition(0) as EpaperItemHolder).binding.downloadIcon.performClick()
         controller.follow("dbapp://epaper/edition/")
         assertEquals("TRIAL_EXPIRE", controller.follow("dbapp://subscription/epaper/expire").getQueryParameter("expireType"))
