@@ -48,7 +48,7 @@ internal class CleverTapFeatureFlagProvider(
 
     override fun <T : Any> getFeatureValue(feature: ConfigFlag<T>): T {
         return when (feature.value) {
-            is Boolean -> productConfig.value?.let {
+            is Boolean -> (productConfig.value?.let {
                 val key = feature.key
                 val defaultValue = feature.value as Boolean
                 // While c is false the controller is not ready, so the flag's declared value comes
@@ -65,7 +65,7 @@ internal class CleverTapFeatureFlagProvider(
                         defaultValue
                     }
                 }
-            } as T
+            } ?: feature.value) as T
             else -> throw IllegalArgumentException(
                 "feature not defined for type ${feature.value.javaClass}",
             )

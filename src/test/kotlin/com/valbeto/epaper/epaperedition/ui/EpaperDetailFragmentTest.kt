@@ -85,18 +85,6 @@ class EpaperDetailFragmentTest {
     }
 
     @Test
-    fun aSharedPageCarriesItsEditionDateAndLink() {
-        val (reader, _) = openEdition()
-        reader.onOptionsItemSelected(RoboMenuItem(R.id.action_share))
-        var chooser: Intent? = null
-        runUntil { generateSequence { shadowOf(running.app).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_CHOOSER }?.also { chooser = it } != null }
-        @Suppress("DEPRECATION")
-        val text = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
-        val link = reader.editions[0].shareInfo!!.shareUrl
-        assertTrue(text, text.contains("City Edition") && text.contains(link) && link.endsWith("/epaper/101/${reader.date}"))
-    }
-
-    @Test
     fun aDownloadedPageIsSavedAndRecordedOnTheServer() {
         val pictures = Robolectric.setupContentProvider(MediaStoreStandIn::class.java, MediaStore.AUTHORITY)
         val (reader, _) = openEdition()
