@@ -99,7 +99,8 @@ class ExploreViewModelTest {
         waitUntil { names(shown)?.isNotEmpty() == true }
 
         viewModel.queryList("Zzyzx")
-        waitUntil { names(shown)?.isEmpty() == true }
+        // The empty flag is posted to the main thread as the empty result is shown
+        waitUntil { names(shown)?.isEmpty() == true && viewModel.loading.value == true }
         assertEquals(emptyList<String>(), names(shown))
         assertEquals(true, viewModel.loading.value)
     }
