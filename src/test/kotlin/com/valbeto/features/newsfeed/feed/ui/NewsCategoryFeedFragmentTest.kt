@@ -55,9 +55,12 @@ class NewsCategoryFeedFragmentTest {
         else -> emptyList()
     }
 
+    /** The title of a story row of the feed's adapter, or null for any other row */
+    private fun title(item: Any?): String? = (item as? BaseStoryFeedItem)?.data?.header?.title
+
     /** The titles of the stories that the feed's adapter holds, in order */
     private fun titles(list: RecyclerView): List<String> {
-        return (list.adapter as NewsFeedAdapter).currentList.orEmpty().mapNotNull { (it as? BaseStoryFeedItem)?.data?.header?.title }
+        return (list.adapter as NewsFeedAdapter).currentList.orEmpty().mapNotNull(::title)
     }
 
     @Test
@@ -72,8 +75,7 @@ class NewsCategoryFeedFragmentTest {
     fun tappingAStoryOpensItsArticle() {
         val (screens, list) = open()
         screens.waitUntil { "Monsoon session to begin on Monday" in titles(list) }
-        val position = (list.adapter as NewsFeedAdapter).currentList.orEmpty()
-            .indexOfFirst { (it as? BaseStoryFeedItem)?.data?.header?.title == "Monsoon session to begin on Monday" }
+        val position = (list.adapter as NewsFeedAdapter).currentList.orEmpty().indexOfFirst { title(it) == "Monsoon session to begin on Monday" }
         list.scrollToPosition(position)
         screens.waitUntil { list.findViewHolderForAdapterPosition(position)?.itemView?.let { row -> texts(row).any { "Monsoon session" in it } } == true }
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
