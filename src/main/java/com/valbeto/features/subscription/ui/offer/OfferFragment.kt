@@ -42,6 +42,8 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import app.binding3.DetailScreenBinding
 import app.binding3.PlanItemBinding
+import app.observers.ViewClickListener
+import app.observers.ViewClickListener2
 import component.OfferComponent as DaggerOfferComponent
 import dimens.dpToPx
 import app.ui.binding4.ErrorLayoutBinding
@@ -374,6 +376,10 @@ class OfferFragment : BaseFragment() {
                         plan = state.offerData.plans[1],
                         compactMode = false
                     )
+                    // A tapped card selects its plan; the first is selected as the screen opens.
+                    itemOne.root.setOnClickListener(ViewClickListener(this@OfferFragment, 20))
+                    itemTwo.root.setOnClickListener(ViewClickListener2(this@OfferFragment, 17))
+                    itemOne.root.performClick()
                 }
             }
             else -> {}
