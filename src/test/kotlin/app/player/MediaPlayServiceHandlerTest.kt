@@ -5,7 +5,7 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.test.core.app.ApplicationProvider
-import com.valbeto.launcher.runUntil
+import com.valbeto.launcher.runUntilTicking
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -37,7 +37,7 @@ class MediaPlayServiceHandlerTest {
         handler = MediaPlayServiceHandler(player)
         player.setMediaItem(MediaItem.fromUri(silence(30).toURI().toString()))
         player.prepare()
-        runUntil { player.playbackState == Player.STATE_READY }
+        runUntilTicking { player.playbackState == Player.STATE_READY }
     }
 
     @After
@@ -49,11 +49,11 @@ class MediaPlayServiceHandlerTest {
 
         // Scrubbing to a quarter of the episode, then ten seconds forward and back
         handler.handleCommand(PlayerCommand.Seek(0.25f))
-        runUntil { player.currentPosition == 7500L }
+        runUntilTicking { player.currentPosition == 7500L }
         handler.handleCommand(PlayerCommand.SeekForward)
-        runUntil { player.currentPosition == 17500L }
+        runUntilTicking { player.currentPosition == 17500L }
         handler.handleCommand(PlayerCommand.SeekBack)
-        runUntil { player.currentPosition == 7500L }
+        runUntilTicking { player.currentPosition == 7500L }
 
         // Play publishes the position in whole seconds; the handler then keeps reporting progress
         val playing = CoroutineScope(Dispatchers.Main.immediate).launch { handler.handleCommand(PlayerCommand.PlayPause) }

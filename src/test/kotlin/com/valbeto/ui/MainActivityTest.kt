@@ -37,6 +37,7 @@ import app.player.silence
 import com.valbeto.launcher.launchMainActivity
 import com.valbeto.launcher.openLink
 import com.valbeto.launcher.runUntil
+import com.valbeto.launcher.runUntilTicking
 import app.database.TestDatabases
 import kotlinx.coroutines.runBlocking
 import com.valbeto.playerservice.service.MediaPlayService
@@ -220,7 +221,7 @@ class MainActivityTest {
             "dbapp://podcast/mini/?source=Home&storyId=8&title=Evening&podcastUrl=" + Uri.encode(silence(5).toURI().toString()))
         idle()
         val player = controller.get().binding.miniPayer.exoController.player!!
-        runUntil { player.playbackState == androidx.media3.common.Player.STATE_READY }
+        runUntilTicking { player.playbackState == androidx.media3.common.Player.STATE_READY }
         idle()
         assertTrue(player.playWhenReady)
         val started = generateSequence { shadowOf(app).nextStartedService }.map { it.component?.className }.toList()
