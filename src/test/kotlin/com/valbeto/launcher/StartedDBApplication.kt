@@ -2,6 +2,7 @@ package com.valbeto.launcher
 
 import android.content.pm.ProviderInfo
 import android.provider.Settings
+import androidx.core.content.FileProvider
 import com.clevertap.android.sdk.CleverTapAPI
 import com.google.firebase.FirebaseApp
 import com.google.firebase.provider.FirebaseInitProvider
@@ -12,8 +13,9 @@ import io.branch.referral.Branch
 /**
  * The app's Application as Android starts it. A process starts with none of the SDKs' singletons,
  * but Robolectric keeps static state from one test's Application to the next, so they are cleared
- * first (Firebase's apps, CleverTap's instances, Branch's instance and the app's handle on it, and
- * the app's one podcast player, whose threads the previous test's end stopped).
+ * first (Firebase's apps, CleverTap's instances, Branch's instance and the app's handle on it,
+ * the app's one podcast player, whose threads the previous test's end stopped, and FileProvider's
+ * roots, which it read from the previous test's app folders: each test's app has folders of its own).
  * Then the manifest's content providers (Firebase's init provider) are created before
  * Application.onCreate, which Robolectric does not do by itself, and DBApplication's start runs
  * unchanged. A phone has an Android ID, which the API's device header sends; Robolectric's
@@ -31,6 +33,7 @@ class StartedDBApplication : DBApplication() {
         Branch::class.java.getDeclaredMethod("shutDown").apply { isAccessible = true }.invoke(null)
         zu.d_2.A = null
         CoroutinesModule.exoPlayer = null
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).let { synchronized(it) { it.clear() } }
         FirebaseInitProvider().attachInfo(this, ProviderInfo().apply {
             authority = "$packageName.firebaseinitprovider"
             packageName = this@StartedDBApplication.packageName

@@ -85,6 +85,23 @@ class EpaperDetailFragmentTest {
     }
 
     @Test
+    fun aSharedPageGoesOutAsItsImageWithTheEditionDateAndLink() {
+        val (reader, _) = openEdition()
+        reader.onOptionsItemSelected(RoboMenuItem(R.id.action_share))
+        var chooser: Intent? = null
+        runUntil { generateSequence { shadowOf(running.app).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_CHOOSER }?.also { chooser = it } != null }
+        @Suppress("DEPRECATION")
+        val send = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val text = send.getStringExtra(Intent.EXTRA_TEXT)!!
+        val link = reader.editions[0].shareInfo!!.shareUrl
+        assertTrue(text, text.contains("City Edition") && text.contains(link) && link.endsWith("/epaper/101/${reader.date}"))
+        @Suppress("DEPRECATION")
+        val image = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("image/png", send.type)
+        assertTrue(image.toString(), image.authority == "${running.app.packageName}.fileprovider" && File(running.app.cacheDir, "images/${image.lastPathSegment}").length() > 0)
+    }
+
+    @Test
     fun aDownloadedPageIsSavedAndRecordedOnTheServer() {
         val pictures = Robolectric.setupContentProvider(MediaStoreStandIn::class.java, MediaStore.AUTHORITY)
         val (reader, _) = openEdition()
