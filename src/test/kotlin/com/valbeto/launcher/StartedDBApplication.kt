@@ -13,7 +13,9 @@ import io.branch.referral.Branch
  * The app's Application as Android starts it. A process starts with none of the SDKs' singletons,
  * but Robolectric keeps static state from one test's Application to the next, so they are cleared
  * first (Firebase's apps, CleverTap's instances, Branch's instance and the app's handle on it, and
- * the app's one podcast player, whose threads the previous test's end stopped).
+ * the app's one podcast player, whose threads the previous test's end stopped), and the previous test's
+ * Application is collected: its SDKs' failed connections (Firebase's, CleverTap's, Mixpanel's) leave sockets and
+ * pipes that close only when collected, and in one JVM over the whole suite they ran it out of file descriptors.
  * Then the manifest's content providers (Firebase's init provider) are created before
  * Application.onCreate, which Robolectric does not do by itself, and DBApplication's start runs
  * unchanged. A phone has an Android ID, which the API's device header sends; Robolectric's
@@ -31,6 +33,8 @@ class StartedDBApplication : DBApplication() {
         Branch::class.java.getDeclaredMethod("shutDown").apply { isAccessible = true }.invoke(null)
         zu.d_2.A = null
         CoroutinesModule.exoPlayer = null
+        System.gc()
+        System.runFinalization()
         FirebaseInitProvider().attachInfo(this, ProviderInfo().apply {
             authority = "$packageName.firebaseinitprovider"
             packageName = this@StartedDBApplication.packageName
