@@ -15,7 +15,10 @@ import io.branch.referral.Branch
  * but Robolectric keeps static state from one test's Application to the next, so they are cleared
  * first (Firebase's apps, CleverTap's instances, Branch's instance and the app's handle on it,
  * the app's one podcast player, whose threads the previous test's end stopped, and FileProvider's
- * roots, which it read from the previous test's app folders: each test's app has folders of its own).
+ * roots, which it read from the previous test's app folders: each test's app has folders of its own),
+ * and the previous test's Application is collected: its SDKs' failed connections (Firebase's, CleverTap's,
+ * Mixpanel's) leave sockets and pipes that close only when collected, and in one JVM over the whole suite
+ * they ran it out of file descriptors.
  * Then the manifest's content providers (Firebase's init provider) are created before
  * Application.onCreate, which Robolectric does not do by itself, and DBApplication's start runs
  * unchanged. A phone has an Android ID, which the API's device header sends; Robolectric's
@@ -34,6 +37,8 @@ class StartedDBApplication : DBApplication() {
         zu.d_2.A = null
         CoroutinesModule.exoPlayer = null
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).let { synchronized(it) { it.clear() } }
+        System.gc()
+        System.runFinalization()
         FirebaseInitProvider().attachInfo(this, ProviderInfo().apply {
             authority = "$packageName.firebaseinitprovider"
             packageName = this@StartedDBApplication.packageName
