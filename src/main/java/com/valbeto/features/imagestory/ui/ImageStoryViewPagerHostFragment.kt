@@ -203,6 +203,8 @@ class ImageStoryViewPagerHostFragment : BaseFragment(), ProgressListener {
    * ImageStoryBaseFragment.
    */
   fun notifyPageSelected(position: Int) {
+    // Every page learns the current story, so a page left before its image arrived starts no segment
+    childFragmentManager.fragments.forEach { (it as? ImageStoryBaseFragment)?.segmentIndex = binding!!.pager.currentItem }
     this@ImageStoryViewPagerHostFragment.getPageFragment(
       position
     ).get()?.let { fragment ->
