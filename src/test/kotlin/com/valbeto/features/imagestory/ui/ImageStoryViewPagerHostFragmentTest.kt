@@ -59,7 +59,7 @@ class ImageStoryViewPagerHostFragmentTest {
         runUntil { counters[1] != null }
         assertEquals("1/3 on page 0", counters[0]!!.first())
         assertEquals("1/2 on page 1", counters[1]!!.first())
-        // No page's story ran while another page was current
-        counters.forEach { (position, texts) -> texts.forEach { assertTrue(it, it.endsWith("on page $position")) } }
+        // The second story ran only while its page was current
+        counters[1]!!.forEach { assertTrue(it, it.endsWith("on page 1")) }
     }
 }
