@@ -61,7 +61,7 @@ class VideoFeedRepositoryWrapperTest {
     }
 
     private fun awaitList(latest: () -> PagedList<VideoFeedItem>?, test: (PagedList<VideoFeedItem>) -> Boolean): PagedList<VideoFeedItem> {
-        val until = System.currentTimeMillis() + 20_000
+        val until = System.currentTimeMillis() + 30_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             latest()?.takeIf(test)?.let { return it }

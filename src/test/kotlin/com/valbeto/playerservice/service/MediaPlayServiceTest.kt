@@ -7,7 +7,7 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.session.MediaSession
 import androidx.test.core.app.ApplicationProvider
-import com.valbeto.launcher.runUntil
+import com.valbeto.launcher.runUntilTicking
 import app.player.silence
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -35,7 +35,7 @@ class MediaPlayServiceTest {
         player.setMediaItem(MediaItem.fromUri(silence(30).toURI().toString()))
         player.prepare()
         controller.startCommand(0, 1)
-        runUntil { player.playbackState == Player.STATE_READY }
+        runUntilTicking { player.playbackState == Player.STATE_READY }
 
         assertEquals(200, shadowOf(service).lastForegroundNotificationId)
         val notifications = context.getSystemService(NotificationManager::class.java)

@@ -9,7 +9,7 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.test.core.app.ApplicationProvider
 import app.mediasession.MediaSessionHolder
-import com.valbeto.launcher.runUntil
+import com.valbeto.launcher.runUntilTicking
 import app.player.silence
 import com.bhaskar.divyamarathi.R
 import com.valbeto.features.locationselection.ui.LocationScreens
@@ -38,7 +38,7 @@ class PodcastFullFragmentTest {
         val player = MediaSessionHolder(context).let { it.providePlayer(it.provideAudioAttributes()) }
         player.setMediaItem(MediaItem.fromUri(episode))
         player.prepare()
-        runUntil { player.playbackState == Player.STATE_READY }
+        runUntilTicking { player.playbackState == Player.STATE_READY }
 
         LocationScreens.device()
         val screens = LocationScreens("dbapp://podcast/full/?source=Home&storyId=7&title=Morning%20brief&slug=News&podcastUrl=${Uri.encode(episode)}")
