@@ -42,7 +42,7 @@ abstract class ImageStoryBaseFragment : BaseFragment(), StoriesProgressView.List
 
     /**
      * All three handlers have their pending callbacks removed in onDestroyView, and pauseHandler's
-     * queue is also cleared in onPause.
+     * and resumeHandler's queues are also cleared in onPause, so a left page is not resumed.
      */
     var handler: Handler? = null
     var resumeHandler: Handler? = null
@@ -432,6 +432,7 @@ abstract class ImageStoryBaseFragment : BaseFragment(), StoriesProgressView.List
             }
         }
         pauseHandler?.removeCallbacksAndMessages(null)
+        resumeHandler?.removeCallbacksAndMessages(null)
         super.onPause()
     }
 }
