@@ -156,6 +156,7 @@ class HomeViewModel(
 
     /** Whether onboarding opens at this start (OnBoardCheckJob) */
     internal val mutableLoginRequired = MutableLiveData<Event<Boolean>>()
+    val loginRequired: LiveData<Event<Boolean>> = mutableLoginRequired
 
     val autoStartTriggered = AtomicBoolean(false)
 

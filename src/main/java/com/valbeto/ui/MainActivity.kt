@@ -435,6 +435,16 @@ class MainActivity : BaseActivity(), ICatTopNewsIconUrlProvider, PaymentResultWi
 
         mainViewModel.loadInitialState()
 
+        // At a start that has not onboarded, the onboarding check (OnBoardCheckJob) makes the onboarding flow the
+        // start destination in the home feed's place, on a graph of its own (the controller keeps a graph it is
+        // given again as it is).
+        mainViewModel.loginRequired.observe(this) { event ->
+            if (event.getContentIfNotHandled() == true) {
+                navController.graph = navController.navInflater.inflate(R.xml.nav_graph)
+                    .apply { setStartDestination(R.id.navigation_onboard_flow_controller) }
+            }
+        }
+
         // These event observers use the emission only as a trigger and ignore its value.
         mainViewModel.permissionShownEvent.observe(this) {
             cancelPendingRunnable()

@@ -37,6 +37,8 @@ import app.player.silence
 import com.valbeto.launcher.launchMainActivity
 import com.valbeto.launcher.openLink
 import com.valbeto.launcher.runUntil
+import com.valbeto.launcher.shownFragment
+import com.valbeto.features.onboard.ui.OnBoardFlowControllerFragment
 import app.database.TestDatabases
 import kotlinx.coroutines.runBlocking
 import com.valbeto.playerservice.service.MediaPlayService
@@ -51,6 +53,8 @@ class MainActivityTest {
     @Before
     fun start() {
         server.startForApp()
+        // The reader has onboarded, so the start opens the home feed
+        app.getCoreComponent().provideOnboardSharedPreference().onBoardingDone = true
         // The test WorkManager over the app's own configuration (its worker factory, WorkerRegistry's).
         WorkManagerTestInitHelper.initializeTestWorkManager(app, app.workManagerConfiguration)
     }
@@ -78,6 +82,21 @@ class MainActivityTest {
         runUntil { WorkManager.getInstance(app).getWorkInfosByTag("UserPrefSyncWorker").get().isNotEmpty() }
         // The activity's other view models come from the same graph
         assertNotNull(ViewModelProvider(activity, activity.viewModelFactory)[OfferViewModel::class.java])
+    }
+
+    @Test
+    fun aFirstStartOpensOnboardingAndAStartAfterItTheHomeFeed() {
+        val prefs = app.getCoreComponent().provideOnboardSharedPreference()
+        prefs.onBoardingDone = false
+        val first = launch().get()
+        runUntil { first.shownFragment<OnBoardFlowControllerFragment>() != null }
+        assertEquals(R.id.navigation_onboard_flow_controller, first.navController.currentDestination?.id)
+
+        prefs.onBoardingDone = true
+        val next = launch().get()
+        runUntil { next.mainViewModel.loginRequired.value != null }
+        idle()
+        assertEquals(R.id.news_feed_dest, next.navController.currentDestination?.id)
     }
 
     @Test

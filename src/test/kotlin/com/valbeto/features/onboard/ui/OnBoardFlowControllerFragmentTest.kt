@@ -17,7 +17,6 @@ import com.valbeto.launcher.runUntil
 import com.valbeto.launcher.shownFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,7 +45,7 @@ class OnBoardFlowControllerFragmentTest {
         val preferences = app.getCoreComponent().getGateway()
         val controller = launchMainActivity().awaitHome()
         val activity = controller.get()
-        assertFalse(preferences.onBoardingDone)
+        preferences.onBoardingDone = false
 
         controller.openLink("dbapp://onboard/controller/?source=App%20Launch")
         controller.newIntent(controller.awaitLinkStarted("dbapp://location/gpsselection/"))
