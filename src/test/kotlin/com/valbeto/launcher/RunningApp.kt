@@ -18,8 +18,7 @@ import server.ApiServer
  * The app as a screen test runs it over the stand-in server, a rule around each test. Robolectric creates
  * the Application and runs its start before a test can start the server, so the start runs again once the
  * server's base URL is set (after [beforeStart], what the device must hold as the app starts), and WorkManager
- * gets its test driver with the app's worker factory. The reader has onboarded, so the start opens the home
- * feed (a first start opens onboarding). The server stops after the test.
+ * gets its test driver with the app's worker factory. The server stops after the test.
  */
 class RunningApp(private val beforeStart: () -> Unit = {}) : ExternalResource() {
     val server = ApiServer()
@@ -27,7 +26,6 @@ class RunningApp(private val beforeStart: () -> Unit = {}) : ExternalResource() 
 
     override fun before() {
         server.startForApp()
-        app.getCoreComponent().provideOnboardSharedPreference().onBoardingDone = true
         beforeStart()
         app.onCreate()
         WorkManagerTestInitHelper.initializeTestWorkManager(app, app.workManagerConfiguration)

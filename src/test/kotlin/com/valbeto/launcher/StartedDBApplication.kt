@@ -19,7 +19,8 @@ import io.branch.referral.Branch
  * unchanged. A phone has an Android ID, which the API's device header sends; Robolectric's
  * settings have none, so one is set. Android's runtime gives each process a default handler for
  * uncaught exceptions, which Crashlytics' handler hands on to (with none it exits the VM); here it
- * prints them, as the JVM does. robolectric.properties names this class for the launcher and the tests.
+ * prints them, as the JVM does. The reader has onboarded, so a start opens the home feed (a test sets it back
+ * for a first start, which opens onboarding). robolectric.properties names this class for the launcher and the tests.
  */
 class StartedDBApplication : DBApplication() {
     override fun onCreate() {
@@ -40,5 +41,6 @@ class StartedDBApplication : DBApplication() {
             Settings.Secure.putString(contentResolver, Settings.Secure.ANDROID_ID, "5f1c2a9b3d4e6f70")
         }
         super.onCreate()
+        getCoreComponent().provideOnboardSharedPreference().onBoardingDone = true
     }
 }

@@ -53,8 +53,6 @@ class MainActivityTest {
     @Before
     fun start() {
         server.startForApp()
-        // The reader has onboarded, so the start opens the home feed
-        app.getCoreComponent().provideOnboardSharedPreference().onBoardingDone = true
         // The test WorkManager over the app's own configuration (its worker factory, WorkerRegistry's).
         WorkManagerTestInitHelper.initializeTestWorkManager(app, app.workManagerConfiguration)
     }
