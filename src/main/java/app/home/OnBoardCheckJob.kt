@@ -1,6 +1,6 @@
 /*
  * Runs the onboarding check at home start and posts its outcome through mutableLoginRequired. When
- * onboarding did not happen, it starts coroutines in viewModelScope: one follows
+ * onboarding does not open, it starts coroutines in viewModelScope: one follows
  * isNonIndianCountryUseCase and, on a true success, asks whether to post a GDPR consent event; on
  * API 33 and later another runs the notification permission prompt. invoke returns without waiting
  * for either.
@@ -17,8 +17,8 @@ import timber.log.Timber
 
 class OnBoardCheckJob(private val viewModel: HomeViewModel) {
     suspend fun invoke() {
-        // A null unwrap counts as not onboarded, which sends the flow into the consent and
-        // permission checks.
+        // True opens onboarding (OnBoardLaunchUsecase). A null unwrap counts as onboarded, which
+        // sends the flow into the consent and permission checks.
         val didOnBoard =
             viewModel.onBoardLaunchUsecase(
                 Unit,

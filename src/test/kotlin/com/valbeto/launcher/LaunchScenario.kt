@@ -8,6 +8,8 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,7 +44,8 @@ class LaunchScenario {
         }
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
-        var activity = Robolectric.buildActivity(type, intent).setup().visible().get()
+        val started = Robolectric.buildActivity(type, intent).setup().visible()
+        var activity = started.get()
         ShadowLooper.idleMainLooper()
         // A link that comes in a new task is opened as Android's navigation does it: the activity
         // restarts itself on the link's back stack and finishes, and the restarted one is shown.
@@ -50,6 +53,16 @@ class LaunchScenario {
         if (activity.isFinishing && restart?.component?.className == type.name) {
             activity = Robolectric.buildActivity(type, restart).setup().visible().get()
             ShadowLooper.idleMainLooper()
+        } else if (restart != null && restart.component == null && restart.`package` == app.packageName) {
+            // The app opens its next screen by its own link (as onboarding opens its first step), which
+            // Android hands to the running single-task activity; the screen shows once the app has routed it
+            val before = shownScreen(activity)
+            started.newIntent(restart)
+            val end = System.currentTimeMillis() + 10000
+            while (shownScreen(activity) === before && System.currentTimeMillis() < end) {
+                ShadowLooper.idleMainLooper()
+                Thread.sleep(10)
+            }
         }
         val root = activity.window.decorView
         println("Activity: ${activity.javaClass.name}")
@@ -61,6 +74,10 @@ class LaunchScenario {
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screen: $png")
     }
+
+    /** The screen that the activity's nav host shows */
+    private fun shownScreen(activity: Activity): Fragment? =
+        (activity as? FragmentActivity)?.supportFragmentManager?.primaryNavigationFragment?.childFragmentManager?.fragments?.lastOrNull()
 
     private fun print(view: View, depth: Int) {
         if (view.visibility == View.GONE) return

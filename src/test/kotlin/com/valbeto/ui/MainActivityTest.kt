@@ -34,11 +34,13 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import app.mediasession.MediaSessionHolder
 import app.player.silence
+import com.valbeto.launcher.awaitLinkStarted
 import com.valbeto.launcher.launchMainActivity
 import com.valbeto.launcher.openLink
 import com.valbeto.launcher.runUntil
 import com.valbeto.launcher.shownFragment
 import com.valbeto.features.onboard.ui.OnBoardFlowControllerFragment
+import com.valbeto.features.locationselection.ui.GpsSelectionFragment
 import app.database.TestDatabases
 import kotlinx.coroutines.runBlocking
 import com.valbeto.playerservice.service.MediaPlayService
@@ -84,11 +86,16 @@ class MainActivityTest {
 
     @Test
     fun aFirstStartOpensOnboardingAndAStartAfterItTheHomeFeed() {
+        app.onCreate() // the app's API on this test's server, which onboarding's country check asks
         val prefs = app.getCoreComponent().provideOnboardSharedPreference()
         prefs.onBoardingDone = false
-        val first = launch().get()
+        val launched = launch()
+        val first = launched.get()
         runUntil { first.shownFragment<OnBoardFlowControllerFragment>() != null }
         assertEquals(R.id.navigation_onboard_flow_controller, first.navController.currentDestination?.id)
+        // Its first step, the location selection, is shown
+        launched.newIntent(launched.awaitLinkStarted("dbapp://location/gpsselection/"))
+        runUntil { first.shownFragment<GpsSelectionFragment>() != null }
 
         prefs.onBoardingDone = true
         val next = launch().get()
