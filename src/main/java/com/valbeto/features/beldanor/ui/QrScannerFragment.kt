@@ -40,6 +40,7 @@ import dependencies.DaggerVideoFeedComponent as VideoFeedComponent
 import extensions.screenName
 import app.injection2.QrScannerBackPressCallback
 import app.injection2.QrScannerViewModel
+import app.observers.ScreenObserver
 import migration.MigrationHolder
 import app.ui.base.BaseFragment
 import app.ui.base.ScreenInfo
@@ -290,6 +291,8 @@ class QrScannerFragment : BaseFragment(), DecoratedBarcodeView.TorchListener {
         qrViewModel.scanResults.observe(viewLifecycleOwner) {
             binding!!.progressBar.visibility = View.GONE
         }
+        // The result opens its sheet: the reward, or the server's refusal
+        qrViewModel.scanResults.observe(viewLifecycleOwner, ScreenObserver(this, 12))
 
         val navBackStackEntry = findNavController().currentBackStackEntry
         val savedStateHandle = navBackStackEntry?.savedStateHandle

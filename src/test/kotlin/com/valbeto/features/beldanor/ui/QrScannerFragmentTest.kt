@@ -2,6 +2,7 @@ package com.valbeto.features.beldanor.ui
 
 import android.Manifest
 import android.view.View
+import android.widget.TextView
 import app.network.result.Result
 import com.bhaskar.divyamarathi.R
 import com.google.zxing.BarcodeFormat
@@ -10,6 +11,7 @@ import com.valbeto.features.beldanor.domain.QrScanReward
 import com.valbeto.launcher.RunningApp
 import com.valbeto.launcher.launchMainActivity
 import com.valbeto.launcher.awaitHome
+import com.valbeto.launcher.awaitLinkStarted
 import com.valbeto.launcher.openLink
 import com.valbeto.launcher.runUntil
 import com.valbeto.launcher.shownFragment
@@ -27,15 +29,15 @@ class QrScannerFragmentTest {
     val running = RunningApp()
 
     private fun scan(scanner: QrScannerFragment, code: String): QrScanReward {
-        scanner.qrViewModel.scanResults.value = null
+        val before = scanner.qrViewModel.scanResults.value
         scanner.beepManager.isBeepEnabled = false // the beep's sound file needs a device's media player
         scanner.scanCallback.barcodeResult(BarcodeResult(com.google.zxing.Result(code, null, null, BarcodeFormat.QR_CODE), null))
-        runUntil { scanner.qrViewModel.scanResults.value?.peekContent() is Result.Success }
+        runUntil { scanner.qrViewModel.scanResults.value.let { it !== before && it?.peekContent() is Result.Success } }
         return (scanner.qrViewModel.scanResults.value!!.peekContent() as Result.Success).data
     }
 
     @Test
-    fun aScannedCodeIsRedeemedOnceAnUnknownOneIsRefusedAndTheCameraPromptShowsWithoutPermission() {
+    fun aScannedCodeIsRedeemedOnceAnUnknownOneIsRefusedInItsSheetAndTheCameraPromptShowsWithoutPermission() {
         val controller = launchMainActivity().awaitHome()
         val activity = controller.get()
         fun scanner() = activity.shownFragment<QrScannerFragment>()?.takeIf { it.view != null }
@@ -49,6 +51,12 @@ class QrScannerFragmentTest {
 
         assertEquals("You won a scratch card", scan(scanner()!!, "https://dbapp.link/qr/PAPER-1218").title)
         assertEquals("You have already scanned this code", scan(scanner()!!, "https://dbapp.link/qr/PAPER-1218").subtitle)
+        while (shadowOf(activity).nextStartedActivity != null || shadowOf(running.app).nextStartedActivity != null) Unit
         assertEquals("This is not a rewards QR code", scan(scanner()!!, "https://example.com/menu").subtitle)
+        // the refusal opens the result sheet, which shows the server's words
+        controller.newIntent(controller.awaitLinkStarted("dbapp://rewards/qr/result/"))
+        fun sheet() = activity.shownFragment<QrResultFragment>()?.view
+        runUntil { sheet() != null }
+        assertEquals("This is not a rewards QR code", sheet()!!.findViewById<TextView>(R.id.text_summary).text.toString())
     }
 }

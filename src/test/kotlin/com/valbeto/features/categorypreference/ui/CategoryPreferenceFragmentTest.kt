@@ -5,6 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.database.AppContextModule
 import app.database.DatabaseModule
+import app.ftue.FtueState
 import com.bhaskar.divyamarathi.R
 import com.valbeto.launcher.RunningApp
 import com.valbeto.launcher.launchMainActivity
@@ -12,7 +13,10 @@ import com.valbeto.launcher.awaitHome
 import com.valbeto.launcher.openLink
 import com.valbeto.launcher.runUntil
 import com.valbeto.launcher.shownFragment
+import ftue.data.FtueSharedPreferences
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonPrimitive
 import migration.MigrationHolder
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -20,7 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The category preference picker from its link: the server's categories, one picked, saved, and the result handed back */
+/** The category preference picker from its link: the server's categories, one picked, posted and saved, the hints set, and the result handed back */
 @RunWith(RobolectricTestRunner::class)
 class CategoryPreferenceFragmentTest {
     @get:Rule
@@ -49,5 +53,10 @@ class CategoryPreferenceFragmentTest {
         assertEquals("category_pref_completed", home.savedStateHandle.get<Bundle>("result")?.getString("navigation_result_key"))
         val dao = DatabaseModule(AppContextModule(running.app), MigrationHolder(1)).categoryPreferenceDao()
         assertEquals(listOf(1102L), runBlocking { dao.getSelectedIds() })
+        // the server holds the pick; the profile hint is marked and the tabs' hint set, which home then shows
+        val user = running.server.state.user(running.app.getCoreComponent().provideAuthUidProvider().getUid())!!
+        assertEquals(JsonArray(listOf(JsonPrimitive(1102L))), user.store["categoryPreferences"])
+        val ftue = FtueSharedPreferences(running.app)
+        runUntil { ftue.catgeoryPreferenceTabFtueState == FtueState.DISPLAYED.value && ftue.categoryPreferenceProfileFtueState == FtueState.DISPLAYED.value }
     }
 }

@@ -1,5 +1,6 @@
 package com.valbeto.features.explore.ui
 
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -18,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The bottom bar's explore tab: the server's categories, narrowed by a search, and a tapped one opened by its link */
+/** The bottom bar's explore tab: the server's categories, narrowed by a search (none matched: the empty state), and a tapped one opened by its link */
 @RunWith(RobolectricTestRunner::class)
 class ExploreFragmentTest {
     @get:Rule
@@ -36,8 +37,12 @@ class ExploreFragmentTest {
         runUntil { rows().any { it.text.toString() == "क्रीडा" } }
         assertTrue(rows().map { it.text.toString() }.toString(), rows().map { it.text.toString() }.containsAll(listOf("देश", "क्रीडा")))
 
-        screen.findViewById<EditText>(R.id.edit_text_search).apply { requestFocus(); setText("Spo") }
-        runUntil { rows().map { it.text.toString() } == listOf("क्रीडा") }
+        // a search with no match shows the empty state, which a matching one hides
+        val empty = screen.findViewById<View>(R.id.view_empty)
+        screen.findViewById<EditText>(R.id.edit_text_search).apply { requestFocus(); setText("Xyzzy") }
+        runUntil { empty.visibility == View.VISIBLE }
+        screen.findViewById<EditText>(R.id.edit_text_search).setText("Spo")
+        runUntil { rows().map { it.text.toString() } == listOf("क्रीडा") && empty.visibility == View.GONE }
         rows().single().performClick()
         val opened = controller.awaitLinkStarted("dbapp://")
         assertTrue(opened.dataString, opened.dataString!!.contains("1103"))

@@ -5,10 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.ListenableWorker
 import androidx.work.workDataOf
 import androidx.work.testing.TestListenableWorkerBuilder
-import app.work.MapWorkerFactory
 import com.valbeto.DBApplication
-import javax.inject.Provider
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,14 +22,11 @@ class ReferralRewardsValidationWorkerTest {
     @After
     fun stop() = server.stop()
 
-    /** The worker as WorkManager gets it: through the app's WorkerFactory and the registry's factory entry */
-    private fun worker(link: String): ReferralRewardsValidationWorker {
-        val registryEntry = ReferralRewardsValidationWorkerFactory { Dispatchers.Default }
-        val workerFactory = MapWorkerFactory(mapOf(ReferralRewardsValidationWorker::class.java to Provider { registryEntry.get() }))
-        return TestListenableWorkerBuilder<ReferralRewardsValidationWorker>(app)
+    /** The worker as WorkManager gets it: through the started app's WorkerFactory, which the worker registry fills */
+    private fun worker(link: String): ReferralRewardsValidationWorker =
+        TestListenableWorkerBuilder<ReferralRewardsValidationWorker>(app)
             .setInputData(workDataOf("branchLink" to link, "screenInfoCurrent" to "home"))
-            .setWorkerFactory(workerFactory).build()
-    }
+            .setWorkerFactory(app.workManagerConfiguration.workerFactory).build()
 
     @Test
     fun aValidLinkIsRewardedOnceAndTheStoredLinkCleared() {

@@ -5,10 +5,7 @@ import androidx.work.ListenableWorker
 import androidx.work.testing.TestListenableWorkerBuilder
 import app.database.AppContextModule
 import app.database.DatabaseModule
-import app.work.MapWorkerFactory
 import com.valbeto.DBApplication
-import javax.inject.Provider
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import migration.MigrationHolder
 import android.provider.Settings
@@ -30,12 +27,9 @@ class RefreshBottomSheetDataWorkerTest {
     @After
     fun stop() = server.stop()
 
-    /** The worker as WorkManager gets it: through the app's WorkerFactory and the registry's factory entry */
-    private fun worker(): RefreshBottomSheetDataWorker {
-        val registryEntry = RefreshBottomSheetDataWorkerFactory { Dispatchers.Default }
-        val workerFactory = MapWorkerFactory(mapOf(RefreshBottomSheetDataWorker::class.java to Provider { registryEntry.get() }))
-        return TestListenableWorkerBuilder<RefreshBottomSheetDataWorker>(app).setWorkerFactory(workerFactory).build()
-    }
+    /** The worker as WorkManager gets it: through the started app's WorkerFactory, which the worker registry fills */
+    private fun worker(): RefreshBottomSheetDataWorker =
+        TestListenableWorkerBuilder<RefreshBottomSheetDataWorker>(app).setWorkerFactory(app.workManagerConfiguration.workerFactory).build()
 
     @Before
     fun device() {

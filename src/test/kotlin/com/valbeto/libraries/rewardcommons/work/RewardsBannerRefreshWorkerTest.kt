@@ -6,10 +6,7 @@ import androidx.work.ListenableWorker
 import androidx.work.testing.TestListenableWorkerBuilder
 import app.database.AppContextModule
 import app.database.DatabaseModule
-import app.work.MapWorkerFactory
 import com.valbeto.DBApplication
-import javax.inject.Provider
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import migration.MigrationHolder
@@ -36,12 +33,9 @@ class RewardsBannerRefreshWorkerTest {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
     }
 
-    /** The worker as WorkManager gets it: through the app's WorkerFactory and the registry's factory entry */
-    private fun worker(): RewardsBannerRefreshWorker {
-        val registryEntry = RewardsBannerRefreshWorkerFactory { Dispatchers.Default }
-        val workerFactory = MapWorkerFactory(mapOf(RewardsBannerRefreshWorker::class.java to Provider { registryEntry.get() }))
-        return TestListenableWorkerBuilder<RewardsBannerRefreshWorker>(app).setWorkerFactory(workerFactory).build()
-    }
+    /** The worker as WorkManager gets it: through the started app's WorkerFactory, which the worker registry fills */
+    private fun worker(): RewardsBannerRefreshWorker =
+        TestListenableWorkerBuilder<RewardsBannerRefreshWorker>(app).setWorkerFactory(app.workManagerConfiguration.workerFactory).build()
 
     @Test
     fun theServersBannersReplaceTheStoredOnesAndTheFetchTimeIsKept() {

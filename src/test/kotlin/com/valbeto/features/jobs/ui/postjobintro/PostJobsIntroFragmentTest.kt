@@ -1,43 +1,45 @@
 package com.valbeto.features.jobs.ui.postjobintro
 
 import android.net.Uri
-import androidx.test.core.app.ApplicationProvider
-import app.database.TestDatabases
+import android.view.View
 import com.bhaskar.divyamarathi.R
-import com.valbeto.DBApplication
 import com.valbeto.features.locationselection.ui.LocationScreens
-import org.junit.After
+import com.valbeto.launcher.RunningApp
+import com.valbeto.launcher.awaitHome
+import com.valbeto.launcher.awaitLinkStarted
+import com.valbeto.launcher.launchMainActivity
+import com.valbeto.launcher.openLink
+import com.valbeto.launcher.runUntil
+import com.valbeto.launcher.shownFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
-/** The post-jobs intro, opened by its deep link through the app's nav graph */
+/** The post-jobs intro, opened by its deep link over the running app */
 @RunWith(RobolectricTestRunner::class)
 class PostJobsIntroFragmentTest {
-    private val app = ApplicationProvider.getApplicationContext<DBApplication>()
-
-    @After
-    fun stop() = TestDatabases.close()
+    @get:Rule
+    val running = RunningApp { LocationScreens.device() }
 
     @Test
     fun theIntroIsMarkedShownAndItsButtonOpensTheJobsPage() {
-        LocationScreens.device()
-        app.onCreate()
-        val prefs = app.getCoreComponent().appDefaultSharedPreferences()
+        val prefs = running.app.getCoreComponent().appDefaultSharedPreferences()
         assertFalse(prefs.isPostJobIntroScreenShown)
+        val controller = launchMainActivity().awaitHome()
+        val activity = controller.get()
         val page = "https://jobs.newsportal.example/post?city=pune"
-        val screens = LocationScreens("dbapp://jobs/post/intro?source=Home&jobWebUrl=${Uri.encode(page)}&isLoggedIn=true")
-        assertEquals(R.id.postJobsIntroFragment, screens.nav.currentDestination?.id)
-        screens.waitUntil { prefs.isPostJobIntroScreenShown }
+        controller.openLink("dbapp://jobs/post/intro?source=Home&jobWebUrl=${Uri.encode(page)}&isLoggedIn=true")
+        fun intro() = activity.shownFragment<PostJobsIntroFragment>()?.view
+        runUntil { intro() != null && prefs.isPostJobIntroScreenShown }
 
-        screens.current()!!.requireView().findViewById<android.view.View>(R.id.btn_job_post).performClick()
-        screens.waitUntil { shadowOf(app).peekNextStartedActivity() != null }
-        assertEquals("dbapp://web/full/?url=${Uri.encode(page)}&source=Home", shadowOf(app).nextStartedActivity.dataString!!.substringBefore("&showActionBar"))
+        intro()!!.findViewById<View>(R.id.btn_job_post).performClick()
+        val opened = controller.awaitLinkStarted("dbapp://web/full/")
+        assertEquals("dbapp://web/full/?url=${Uri.encode(page)}&source=Home", opened.dataString!!.substringBefore("&showActionBar"))
 
-        screens.current()!!.requireView().findViewById<android.view.View>(R.id.close_btn).performClick()
-        screens.waitUntil { screens.nav.currentDestination?.id == LocationScreens.CALLER }
+        intro()!!.findViewById<View>(R.id.close_btn).performClick()
+        runUntil { activity.navController.currentDestination?.id == R.id.news_feed_dest }
     }
 }
