@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Android Image Cropper library's crop view (com.theartofdev.edmodo.cropper, not
- * in the registry): shows the image of a Uri and crops its centre, at the fixed aspect ratio when
+ * in the registry): shows the image of a Uri or a bitmap and crops its centre, at the fixed aspect ratio when
  * one is set (1:1 here) and to an oval when the crop shape is OVAL, off the UI thread.
  */
 package com.theartofdev.edmodo.cropper;
@@ -82,6 +82,13 @@ public class CropImageView extends AppCompatImageView {
 
     public void setOnCropImageCompleteListener(OnCropImageCompleteListener listener) {
         this.onCropImageCompleteListener = listener;
+    }
+
+    /** The image to crop, as the view shows it */
+    @Override
+    public void setImageBitmap(Bitmap bitmap) {
+        source = bitmap;
+        super.setImageBitmap(bitmap);
     }
 
     public void setImageUriAsync(Uri uri) {

@@ -3,7 +3,7 @@
  * onCreate reads the navigation arguments and builds a Dagger component that injects the view
  * model factory. onViewCreated then asks the image view model to load the page, and its bitmap
  * LiveData fills the crop view, the cached bitmap field and the download item's visibility. The
- * floating button shares the bitmap (shareImage); the edition view model's navigation event pops
+ * floating button crops the page into the bitmap; the edition view model's navigation event pops
  * back, while the menu item and save button lead to downloadImage. onDestroyView
  * recycles the shared bitmap field.
  */
@@ -35,7 +35,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.coroutineScope
-import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.database.AppContextModule
 import app.database.DatabaseModule
@@ -47,7 +46,7 @@ import app.observers.EpaperCropFragmentArgs
 import app.ui.base.BaseFragment
 import app.update.ResultUnwrapper
 import extensions.requestPermission
-import app.observers.shareImage
+import app.observers.ViewClickListener
 import basecomponent.BaseApplication
 import com.bhaskar.divyamarathi.R
 import coroutines.CoroutinesModule
@@ -280,12 +279,8 @@ class EpaperCropFragment : BaseFragment() {
             ResultUnwrapper.imageSize
         )
 
-        binding.fab.setOnClickListener {
-            // Uses the fragment's lifecycleScope rather than the view's, unlike downloadImage.
-            lifecycleScope.launch {
-                shareImage(this@EpaperCropFragment)
-            }
-        }
+        // Crops the page: the crop replaces the bitmap that the save then takes (ViewClickListener 0).
+        binding.fab.setOnClickListener(ViewClickListener(this, 0))
 
         binding.saveButton.setOnClickListener {
             // Calls downloadImage directly, without the API level check and permission request

@@ -51,19 +51,19 @@ class EpaperDetailFragmentTest {
     @After
     fun stop() = EpaperReader.reset()
 
-    /** The reader on the City Edition's first page, once its image has downloaded and shows */
-    private fun openEdition(): Pair<EpaperDetailFragment, EpaperImagePagerFragment> {
+    /** The reader on the City Edition's first page, once its image has downloaded and shows; a [member] past the gate, else a reader with no plan and the gate off */
+    private fun openEdition(member: Boolean = true): Pair<EpaperDetailFragment, EpaperImagePagerFragment> {
         EpaperReader.chooseCities(101)
         EpaperReader.logIn()
-        EpaperReader.gateOn()
+        if (member) EpaperReader.gateOn()
         val controller = launchMainActivity()
         activity = controller.get()
-        EpaperReader.subscription(running.server, "ACTIVE", "PREMIUM")
+        if (member) EpaperReader.subscription(running.server, "ACTIVE", "PREMIUM")
         controller.openLink("dbapp://epaper/?source=Home")
         runUntil { activity.shownFragment<EpaperFragment>()?.view != null }
         val grid = activity.shownFragment<EpaperFragment>()!!
         runUntil { grid.binding.recyclerView.findViewHolderForAdapterPosition(0) is EpaperItemHolder }
-        EpaperReader.awaitStored("ACTIVE")
+        if (member) EpaperReader.awaitStored("ACTIVE")
         (grid.binding.recyclerView.findViewHolderForAdapterPosition(0) as EpaperItemHolder).binding.downloadIcon.performClick()
         controller.follow("dbapp://epaper/edition/")
         controller.follow("dbapp://epaper/edition-internal/")
@@ -112,6 +112,31 @@ class EpaperDetailFragmentTest {
         val user = running.server.state.user(running.app.getCoreComponent().provideAuthUidProvider().getUid())!!
         runUntil { user.store["epaperState/101/download/${reader.date}"] != null }
         assertEquals(1, user.store["epaperState/101/download/${reader.date}"]!!.jsonPrimitive.content.toInt())
+    }
+
+    @Test
+    fun aCroppedPageIsSavedToTheDevice() {
+        val pictures = Robolectric.setupContentProvider(MediaStoreStandIn::class.java, MediaStore.AUTHORITY)
+        val (reader, _) = openEdition()
+        reader.binding.fab.performClick()
+        runUntil { activity.shownFragment<EpaperCropFragment>()?.bitmap != null }
+        val crop = activity.shownFragment<EpaperCropFragment>()!!
+        assertEquals("1", crop.bundleArgs.pageTitle)
+        val page = crop.binding.cropImageView.drawable
+        crop.binding.fab.performClick()
+        runUntil { crop.binding.cropImageView.drawable !== page }
+        crop.binding.saveButton.performClick()
+        runUntil { ShadowToast.getTextOfLatestToast() == running.app.getString(R.string.image_downloaded) }
+        val (values, file) = pictures.saved.values.single()
+        assertTrue(values.toString(), values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME).startsWith("Epaper") && file.length() > 0)
+    }
+
+    @Test
+    fun aCropIsRefusedWithTheServersMessageToAReaderWithNoPlan() {
+        val (reader, _) = openEdition(member = false)
+        reader.binding.fab.performClick()
+        runUntil { ShadowToast.getTextOfLatestToast() == "Subscribe to crop more e-paper pages" }
+        assertTrue(activity.shownFragment<EpaperDetailFragment>() === reader)
     }
 
     /** The device's picture store as a saved page reaches it (Robolectric's own store refuses the app's wildcard image type): each inserted picture written to a file of its own */

@@ -2,6 +2,7 @@ package com.valbeto.epaper.magazine.ui
 
 import android.content.Intent
 import app.magazine.ui.MagazineViewHolder
+import com.valbeto.epaper.epaperedition.ui.EpaperDetailFragment
 import com.valbeto.epaper.EpaperReader
 import com.valbeto.epaper.follow
 import com.valbeto.epaper.opened
@@ -19,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The magazine router, opened by its dbapp:// link, and the magazines list it leads to over the stand-in server */
+/** The magazine router, opened by its dbapp:// link, and the magazines list it leads to over the stand-in server; a magazine opens on its pages in the reader */
 @RunWith(RobolectricTestRunner::class)
 class MagazineFragmentTest {
     @get:Rule
@@ -48,8 +49,11 @@ class MagazineFragmentTest {
         assertTrue(text, text.contains("/epaper/202/"))
 
         row(0)!!.itemView.performClick()
-        val edition = controller.opened("dbapp://epaper/edition/").data!!
+        val edition = controller.follow("dbapp://epaper/edition/")
         assertEquals(listOf("Health Monthly", "201", "2"), listOf("name", "ecode", "type").map { edition.getQueryParameter(it) })
+        controller.follow("dbapp://epaper/edition-internal/")
+        runUntil { activity.shownFragment<EpaperDetailFragment>()?.editions?.size == 2 }
+        assertEquals("Health Monthly", activity.shownFragment<EpaperDetailFragment>()!!.binding.toolbar.title.toString())
     }
 
     @Test
