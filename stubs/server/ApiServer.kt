@@ -29,6 +29,9 @@ class ApiServer(
     private var httpServer: HttpServer? = null
     private var executor: ExecutorService? = null
 
+    /** The headers of each image request as it came (an e-paper page's pay token among them) */
+    val imageRequests = java.util.concurrent.ConcurrentLinkedQueue<com.sun.net.httpserver.Headers>()
+
     /** http://127.0.0.1:port/ once started */
     lateinit var baseUrl: String
         private set
@@ -41,7 +44,7 @@ class ApiServer(
         val pool = Executors.newCachedThreadPool { runnable -> Thread(runnable, "api-server").apply { isDaemon = true } }
         server.executor = pool
         server.createContext("/") { exchange -> handle(exchange) }
-        server.createContext(Images.PATH) { exchange -> Images.serve(exchange, imagesDir) }
+        server.createContext(Images.PATH) { exchange -> imageRequests += exchange.requestHeaders; Images.serve(exchange, imagesDir) }
         server.start()
         httpServer = server
         executor = pool

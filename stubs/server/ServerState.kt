@@ -14,6 +14,9 @@ import kotlinx.serialization.json.JsonElement
 class User(val uid: String, val refreshToken: String, val country: JsonElement?) {
     /** What the app has posted about this user, by the name each endpoint gives it */
     val store = ConcurrentHashMap<String, JsonElement>()
+
+    /** The pay token (pt) that the subscription status gives the app for its paid downloads */
+    val payToken: String = java.util.UUID.randomUUID().toString()
 }
 
 class ServerState(val data: DataFiles, private val accessTokenLifetimeMillis: Long) {

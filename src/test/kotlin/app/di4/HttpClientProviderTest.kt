@@ -10,10 +10,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import retrofit2.Call
+import retrofit2.http.GET
 import server.ApiServer
+import timeout.Timeout
+import timeout.TimeoutPreset
 import java.net.InetAddress
 import java.net.ServerSocket
 import java.net.SocketTimeoutException
+import java.util.Collections
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -80,6 +85,32 @@ class HttpClientProviderTest {
         assertEquals(401, response.code)
         assertEquals(null, response.priorResponse)
         assertEquals("stale", graph.authTokenStore.getSignedAuthToken())
+    }
+
+    /** An API whose first call carries a timeout of its own */
+    interface ConfigCalls {
+        @Timeout(TimeoutPreset.LOW)
+        @GET("api/1.0/user/prefs/config")
+        fun quick(): Call<okhttp3.ResponseBody>
+
+        @GET("api/2.0/feed/home")
+        fun plain(): Call<okhttp3.ResponseBody>
+    }
+
+    @Test
+    fun aMethodsTimeoutSetsItsCallsConnectReadAndWriteTimeoutsAndOtherCallsKeepTheClients() {
+        val timeouts = Collections.synchronizedMap(HashMap<String, List<Int>>())
+        val upstream = OkHttpClient.Builder().connectTimeout(20, TimeUnit.SECONDS).readTimeout(20, TimeUnit.SECONDS).writeTimeout(20, TimeUnit.SECONDS)
+            .addNetworkInterceptor { chain ->
+                timeouts[chain.request().url.encodedPath] = listOf(chain.connectTimeoutMillis(), chain.readTimeoutMillis(), chain.writeTimeoutMillis())
+                chain.proceed(chain.request())
+            }.build()
+        val graph = NetworkGraph(ApiServer().also { server = it }.start(), upstream)
+        val calls = graph.retrofit.create(ConfigCalls::class.java)
+        assertEquals(200, calls.quick().execute().code())
+        assertEquals(200, calls.plain().execute().code())
+        assertEquals(listOf(10_000, 10_000, 10_000), timeouts["/api/1.0/user/prefs/config"])
+        assertEquals(listOf(20_000, 20_000, 20_000), timeouts["/api/2.0/feed/home"])
     }
 
     @Test
