@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.ApiServer
+import timber.log.Timber
 
 @RunWith(RobolectricTestRunner::class)
 class StickyNotificationWorkerTest {
@@ -76,5 +77,24 @@ class StickyNotificationWorkerTest {
         manager.cancel(1001)
         assertEquals(ListenableWorker.Result.success(), runBlocking { refresh.doWork() })
         assertEquals("Schools reopen on Monday across the state.", sticky()!!.extras.getString(Notification.EXTRA_TEXT))
+    }
+
+    @Test
+    fun aRunThatThrowsIsReportedAsACrashAndFailsWithoutARetry() {
+        val reported = java.util.Collections.synchronizedList(mutableListOf<String?>())
+        val tree = object : Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+                if (t != null) reported += tag
+            }
+        }
+        Timber.plant(tree)
+        try {
+            val worker = TestListenableWorkerBuilder<StickyNotificationWorker>(app)
+                .setWorkerFactory(workerFactory).setInputData(workDataOf("notificationInfo" to "{not a notification")).build()
+            assertEquals(ListenableWorker.Result.failure(), runBlocking { worker.doWork() })
+            assertTrue(reported.toString(), "core_exceptionnormal" in reported)
+        } finally {
+            Timber.uproot(tree)
+        }
     }
 }
