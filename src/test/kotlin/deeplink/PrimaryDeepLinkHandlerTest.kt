@@ -66,6 +66,8 @@ class PrimaryDeepLinkHandlerTest {
         // the site's story page, resolved by the server
         val web = open("https://news.example/national/rain-in-the-city-881.html")
         assertTrue(web, web.startsWith("dbapp://newsfeed/detail/881?"))
+        // the site's link that names its screen by path
+        assertEquals("dbapp://profile/feedbacks/?source=External%20Link", open("https://news.example/localuri/profile-feedback"))
         // an old newsapp:// link is ported to the app's own scheme
         assertEquals("dbapp://newsfeed/", open("newsapp://newsfeed/").substringBefore('?'))
     }

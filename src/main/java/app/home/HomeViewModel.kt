@@ -18,6 +18,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.map as mapLiveData
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.asFlow
 import androidx.work.Constraints
 import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
@@ -69,6 +70,7 @@ import io.branch.referral.BranchError
 import org.json.JSONObject
 import com.valbeto.libraries.subscriptioncommons.work.SyncSubscriptionStatusWorker
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
@@ -238,7 +240,8 @@ class HomeViewModel(
     val notificationPermissionEvent: LiveData<Event<Boolean>> get() = notificationPrompt
     val bottomSheetEvent: LiveData<Event<GenericBottomSheetCard>> get() = bottomSheetCard
     val darkModeState: LiveData<Result<Int>> get() = darkModeLiveData
-    val showFtuPromoting: LiveData<TabBadgeUiState> get() = videoTabBadgeLiveData
+    // Once the video section is visited, its badge goes and the video tab's hint with it
+    val showFtuPromoting: LiveData<TabBadgeUiState> = videoTabBadgeLiveData.asFlow().filter { !it.showVideoBadge }.asLiveData()
     val sessionEvent: LiveData<HomeState> get() = homeState
     val datePageState: LiveData<Event<Destination>> get() = pendingDestination
     val latitudeState: LiveData<Event<Destination>> get() = replaceDestination

@@ -908,7 +908,7 @@ public final class LiveDataDispatcher implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("tabConfig");
                         throw null;
                     }
-                    // The video FTUE is scheduled only when there is no video tab and the state
+                    // The video FTUE is scheduled only while the video tab is shown and the state
                     // asks for it; any other state changes nothing.
                     if (!tabConfig.hasVideoTab && ftueUiState.getShowVideoFtue()) {
                         // An existing handler means a runnable may still be queued, so

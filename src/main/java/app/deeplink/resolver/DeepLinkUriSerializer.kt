@@ -21,6 +21,7 @@ import com.valbeto.libraries.deeplink.core.resolver.parser.models.EpaperEditionC
 import com.valbeto.libraries.deeplink.core.resolver.parser.models.EpaperHomeUri
 import com.valbeto.libraries.deeplink.core.resolver.parser.models.EpaperMagazineControllerUri
 import com.valbeto.libraries.deeplink.core.resolver.parser.models.ExploreHomeUri
+import com.valbeto.libraries.deeplink.core.resolver.parser.models.FeedbackUri
 import com.valbeto.libraries.deeplink.core.resolver.parser.models.FontSizeDialogUri
 import com.valbeto.libraries.deeplink.core.resolver.parser.models.FontSizeProfileUri
 import com.valbeto.libraries.deeplink.core.resolver.parser.models.GpsSelectionUri
@@ -91,6 +92,7 @@ object DeepLinkUriSerializer : SerializerResolver<DeepLinkUri>, CountProvider {
             "bhaskar://referral/" -> ReferralRewardProcessInitUri.serializer()
             "bhaskar://imagestory/bywidgetid/" -> ImageStoryByWidgetIdUri.serializer()
             "bhaskar://profile/" -> ProfileUri.serializer()
+            "bhaskar://profile/feedback/" -> FeedbackUri.serializer()
             "bhaskar://videofeed/story/" -> VideoFeedStoryUri.serializer()
             "bhaskar://video/detail/" -> VideoDetailUri.serializer()
             "bhaskar://web/pdf/" -> WebPdfUri.serializer()
@@ -157,6 +159,7 @@ object DeepLinkUriSerializer : SerializerResolver<DeepLinkUri>, CountProvider {
             "bhaskar://referral/" -> ReferralRewardProcessInitUri.serializer()
             "bhaskar://imagestory/bywidgetid/" -> ImageStoryByWidgetIdUri.serializer()
             "bhaskar://profile/" -> ProfileUri.serializer()
+            "bhaskar://profile/feedback/" -> FeedbackUri.serializer()
             "bhaskar://videofeed/story/" -> VideoFeedStoryUri.serializer()
             "bhaskar://video/detail/" -> VideoDetailUri.serializer()
             "bhaskar://web/pdf/" -> WebPdfUri.serializer()

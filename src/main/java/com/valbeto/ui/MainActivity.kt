@@ -75,6 +75,8 @@ import provider.IEnvironmentProvider
 import app.lorletra.VideoIconBalloon
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 class MainActivity : BaseActivity(), ICatTopNewsIconUrlProvider, PaymentResultWithDataListener {
 
@@ -144,7 +146,11 @@ class MainActivity : BaseActivity(), ICatTopNewsIconUrlProvider, PaymentResultWi
     }
 
     /** The video tab's hint: the balloon over the bottom bar's item (posted by LiveDataDispatcher's default branch) */
-    fun showTabBalloon(itemId: Int) = binding.bottomNav.findViewById<View>(itemId)?.let { branchSdk.showAlignTop(it) }
+    fun showTabBalloon(itemId: Int) = binding.bottomNav.findViewById<View>(itemId)?.let {
+        branchSdk.showAlignTop(it)
+        // Shown once: the view model's FTUE check finds it displayed at the next start
+        mainViewModel.viewModelScope.launch { app.home.videoFtueDisplayedCoroutine(mainViewModel) }
+    }
 
     /** Called when a destination hides the bottom bar: the video tab's balloon, shown over the bar, goes too. */
     fun onBottomBarHidden() = cancelPendingRunnable()
@@ -521,6 +527,8 @@ class MainActivity : BaseActivity(), ICatTopNewsIconUrlProvider, PaymentResultWi
         mainViewModel.sessionEvent.observe(this) {
             infoSnackbar?.dismiss()
         }
+        // The video tab's first-use hint, which the view model's FTUE check asks for (LiveDataDispatcher's default branch)
+        mainViewModel.homeState.observe(this, app.observers.LiveDataDispatcher(this, 22))
 
         mainViewModel.bottomSheetEvent.observe(this) {
             snackbar?.dismiss()

@@ -46,6 +46,11 @@ import app.database.TestDatabases
 import kotlinx.coroutines.runBlocking
 import com.valbeto.playerservice.service.MediaPlayService
 import server.ApiServer
+import app.config.flags.RemoteConfigFlag
+import app.features.FeatureRegistry
+import featureflags.providers.InMemoryFeatureFlagProvider
+import app.home.FtueUiState
+import ftue.data.FtueSharedPreferences
 
 /** MainActivity as the launcher starts it, over the stand-in server */
 @RunWith(RobolectricTestRunner::class)
@@ -284,6 +289,27 @@ class MainActivityTest {
             assertTrue(opened.toString(), opened.any { it.startsWith("dbapp://gdprConsent/dialog/?source=App%20Launch") })
         } finally {
             prefs.countryData = null
+        }
+    }
+
+    @Test
+    fun theVideoTabsHintShowsOverTheShownTabAtTheFirstStartOnly() {
+        if (InMemoryFeatureFlagProvider !in FeatureRegistry.featureProviders) FeatureRegistry.featureProviders.add(0, InMemoryFeatureFlagProvider)
+        InMemoryFeatureFlagProvider.overrides[RemoteConfigFlag.HomeHideVideoTabFlag] = false
+        try {
+            // a reader who has answered the notification prompt (its prompt would take the hint's place)
+            app.getCoreComponent().provideOnboardSharedPreference().isNotificationPermissionShown = true
+            launch()
+            runUntilTicking { shadowOf(app).latestPopupWindow?.isShowing == true }
+            fun texts(view: View): List<String> = (view as? TextView)?.let { listOf(it.text.toString()) }
+                ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } }.orEmpty()
+            assertEquals(listOf(app.getString(R.string.ftue_video_icon)), texts(shadowOf(app).latestPopupWindow.contentView))
+            runUntil { FtueSharedPreferences(app).hasDisplayedVideoFtue }
+            val next = launch().get().mainViewModel
+            runUntil { next.homeState.value != null }
+            assertEquals(FtueUiState(false), next.homeState.value)
+        } finally {
+            InMemoryFeatureFlagProvider.overrides.remove(RemoteConfigFlag.HomeHideVideoTabFlag)
         }
     }
 

@@ -47,6 +47,8 @@ import app.ui.render.InstagramViewHolder
 import app.ui.render.LinkTextViewHolder
 import app.ui.render.NoViewViewHolder
 import app.ui.render.OrderedListViewHolder
+import app.ui.render.PieChartUiComponentViewHolder
+import app.ui.render.TableViewHolder
 import app.ui.render.ParagraphViewHolder
 import app.ui.render.QuoteViewHolder
 import app.ui.render.TwitterViewHolder
@@ -561,6 +563,10 @@ class NewsDetailRecyclerViewAdapter(
                 11 -> {
                     BaseUiComponentViewHolder.createFromFactory(YoutubeViewHolder.Companion, parent)
                 }
+
+                13 -> BaseUiComponentViewHolder.createFromFactory(TableViewHolder.Companion, parent)
+
+                14 -> BaseUiComponentViewHolder.createFromFactory(PieChartUiComponentViewHolder.Companion, parent)
 
                 else -> {
                     // Any unlisted component type falls back to NoViewViewHolder in the same way

@@ -34,7 +34,8 @@ import app.ui.render.BulletListViewHolder
 import app.ui.render.HtmlViewHolder
 import app.ui.render.ImageViewHolder
 import app.ui.render.InstagramViewHolder
-import app.ui.render.NoViewViewHolder
+import app.ui.render.PieChartUiComponentViewHolder
+import app.ui.render.TableViewHolder
 import app.ui.render.OrderedListViewHolder
 import app.ui.render.ParagraphViewHolder
 import app.ui.render.QuoteViewHolder
@@ -91,10 +92,16 @@ class NewsDetailFragmentTest {
         assertEquals("Infrastructure: River bridge opens to traffic", title.text.toString())
         val bodyRows = rows.filterIndexed { position, _ -> items[position] is DataItem.MyUiComponent }.map { it::class }
         assertEquals(listOf(ParagraphViewHolder::class, OrderedListViewHolder::class, BulletListViewHolder::class,
-            QuoteViewHolder::class, NoViewViewHolder::class, NoViewViewHolder::class, ImageViewHolder::class, VideoViewHolder::class,
+            QuoteViewHolder::class, TableViewHolder::class, PieChartUiComponentViewHolder::class, ImageViewHolder::class, VideoViewHolder::class,
             HtmlViewHolder::class, TwitterViewHolder::class, InstagramViewHolder::class, YoutubeViewHolder::class), bodyRows)
         val paragraph = rows[items.indexOfFirst { it is DataItem.MyUiComponent }].itemView as TextView
         assertEquals("The bridge opened on Monday after three years of work.", paragraph.text.toString())
+        // the table shows its cells, the chart its slices
+        fun texts(view: android.view.View): List<String> = (view as? TextView)?.let { listOf(it.text.toString()) }
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } }.orEmpty()
+        val table = rows.single { it is TableViewHolder<*, *> }.itemView
+        screens.waitUntil { texts(table).containsAll(listOf("Span", "Length", "Main", "420 m")) }
+        assertEquals(2, rows.filterIsInstance<PieChartUiComponentViewHolder<*, *>>().single().chart.data.dataSet.entries.size)
     }
 
     @Test

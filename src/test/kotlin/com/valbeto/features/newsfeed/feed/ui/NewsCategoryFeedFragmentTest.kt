@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import server.ApiServer
+import server.DataFiles
 import com.valbeto.libraries.newscommonmodels.feed.models.feeditems.baseitems.BaseStoryFeedItem
 import org.robolectric.Shadows.shadowOf
 import com.sun.net.httpserver.HttpServer
@@ -23,6 +24,11 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URL
 import java.util.concurrent.atomic.AtomicInteger
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.jsonArray
 
 /** A category's feed, opened by its deep link through the app's nav graph, against the stand-in server */
 @RunWith(RobolectricTestRunner::class)
@@ -82,6 +88,41 @@ class NewsCategoryFeedFragmentTest {
         screens.waitUntil { shadowOf(app).peekNextStartedActivity() != null }
         val opened = shadowOf(app).nextStartedActivity.data.toString()
         assertTrue(opened, opened.startsWith("dbapp://newsfeed/detail/110102"))
+    }
+
+    @Test
+    fun scrollingDownLoadsTheNextPageAndAPullBringsTheNewerStory() {
+        val (screens, list) = open()
+        screens.waitUntil { "Space agency tests reusable booster" in titles(list) }
+        // the server pages ten stories at a time: the end of the list asks for the next page
+        screens.waitUntil { list.scrollToPosition(list.adapter!!.itemCount - 1); "Postal savings rates unchanged" in titles(list) }
+
+        // a newer story reaches the server, and pulling the list down brings it to the top
+        @Suppress("UNCHECKED_CAST")
+        val files = DataFiles::class.java.getDeclaredField("cache").apply { isAccessible = true }
+            .get(server.state.data) as MutableMap<String, JsonElement>
+        val newest = Json.parseToJsonElement(files.getValue("feed-stories.json").jsonArray.first().toString()
+            .replace("610101", "610199").replace("110101", "110199").replace("Parliament passes the rail safety bill", "Rail fares cut for students")
+            .replace("2026-12-18T19:07", "2026-12-18T21:07"))
+        files["feed-stories.json"] = JsonArray(listOf(newest) + files.getValue("feed-stories.json").jsonArray)
+        val swipe = screens.current()!!.requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        screens.waitUntil { titles(list).firstOrNull() == "Rail fares cut for students" && !swipe.isRefreshing }
+    }
+
+    @Test
+    fun theLocalNewsTheGridAndTheRashiLinksOpenTheirOwnScreens() {
+        val local = LocationScreens("dbapp://newsfeed/localnews/12022/?source=Explore&catDisplayName=Local&catEngName=Local%20News&position=-2")
+        assertEquals(R.id.newsCategoryFeedTabItemFragment, local.nav.currentDestination?.id)
+        val page = local.current()!!.requireView()
+        assertEquals("Local", page.findViewById<com.google.android.material.appbar.MaterialToolbar>(R.id.toolbar).title)
+        // No city is followed yet: the page offers city suggestions
+        local.waitUntil { page.findViewById<View>(R.id.ll_local_empty_state)?.visibility == View.VISIBLE }
+
+        val grid = LocationScreens("dbapp://newsfeed/categorygrid/?id=1201&displayName=Photo&catEngName=Photo%20Stories&source=Explore")
+        grid.waitUntil { texts(grid.current()!!.requireView()).containsAll(listOf("वन्यजीव", "सण")) }
+        val rashi = LocationScreens("dbapp://ralmeto/native/?displayName=Rashi&detailUrl=http%3A%2F%2F127.0.0.1%2Frashifal%2F&catEngName=Rashifal&source=Explore")
+        rashi.waitUntil { texts(rashi.current()!!.requireView()).containsAll(listOf("मेष", "वृषभ")) }
     }
 
     @Test

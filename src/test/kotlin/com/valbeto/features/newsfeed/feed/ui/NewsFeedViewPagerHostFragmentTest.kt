@@ -53,6 +53,17 @@ class NewsFeedViewPagerHostFragmentTest {
     }
 
     @Test
+    fun theBellShowsTheServersUnreadCountAndATapOpensTheNotificationCentre() {
+        val (activity, _) = home()
+        fun badge() = activity.findViewById<TextView>(R.id.new_activity_count)
+        // four news notifications since the reader's last visit and one social one
+        runUntil { badge()?.visibility == View.VISIBLE && badge().text.toString() == "5" }
+        (badge().parent as View).performClick()
+        runUntil { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals("dbapp://notification/notificationcenter/?source=Feed%20Section", shadowOf(app).nextStartedActivity.dataString)
+    }
+
+    @Test
     fun theRashiTabListsTheServersRashis() {
         val (activity, tabs) = home()
         runUntil { tabs.tabCount > 1 }
