@@ -76,7 +76,9 @@ class MainActivityTest {
 
     @Test
     fun mainActivityOpensTheHomeFeedAndTheStartUpWorkRuns() {
-        val sessions = app.getCoreComponent().provideOnboardSharedPreference().sessionCount
+        val prefs = app.getCoreComponent().provideOnboardSharedPreference()
+        val sessions = prefs.sessionCount
+        prefs.isFirstLaunchDone = false
         val activity = launch().get()
         assertEquals(R.id.news_feed_dest, activity.navController.currentDestination?.id)
         assertEquals(View.VISIBLE, activity.binding.bottomNav.visibility)
@@ -86,6 +88,9 @@ class MainActivityTest {
         assertEquals(1, WorkManager.getInstance(app).getWorkInfosByTag("NonDBSampleApisTrackingWorker").get().size)
         // The user's preferences were never synced, so their sync is queued
         runUntil { WorkManager.getInstance(app).getWorkInfosByTag("UserPrefSyncWorker").get().isNotEmpty() }
+        // The reward banners were never fetched, so their refresh is queued; the install's first launch is tracked
+        runUntil { WorkManager.getInstance(app).getWorkInfosByTag("RewardsBannerRefreshWorker").get().isNotEmpty() }
+        runUntil { prefs.isFirstLaunchDone }
         // The activity's other view models come from the same graph
         assertNotNull(ViewModelProvider(activity, activity.viewModelFactory)[OfferViewModel::class.java])
     }
