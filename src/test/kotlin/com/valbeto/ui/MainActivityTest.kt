@@ -46,6 +46,11 @@ import app.database.TestDatabases
 import kotlinx.coroutines.runBlocking
 import com.valbeto.playerservice.service.MediaPlayService
 import server.ApiServer
+import app.config.flags.RemoteConfigFlag
+import app.features.FeatureRegistry
+import featureflags.providers.InMemoryFeatureFlagProvider
+import app.home.FtueUiState
+import ftue.data.FtueSharedPreferences
 
 /** MainActivity as the launcher starts it, over the stand-in server */
 @RunWith(RobolectricTestRunner::class)
@@ -71,7 +76,9 @@ class MainActivityTest {
 
     @Test
     fun mainActivityOpensTheHomeFeedAndTheStartUpWorkRuns() {
-        val sessions = app.getCoreComponent().provideOnboardSharedPreference().sessionCount
+        val prefs = app.getCoreComponent().provideOnboardSharedPreference()
+        val sessions = prefs.sessionCount
+        prefs.isFirstLaunchDone = false
         val activity = launch().get()
         assertEquals(R.id.news_feed_dest, activity.navController.currentDestination?.id)
         assertEquals(View.VISIBLE, activity.binding.bottomNav.visibility)
@@ -81,6 +88,9 @@ class MainActivityTest {
         assertEquals(1, WorkManager.getInstance(app).getWorkInfosByTag("NonDBSampleApisTrackingWorker").get().size)
         // The user's preferences were never synced, so their sync is queued
         runUntil { WorkManager.getInstance(app).getWorkInfosByTag("UserPrefSyncWorker").get().isNotEmpty() }
+        // The reward banners were never fetched, so their refresh is queued; the install's first launch is tracked
+        runUntil { WorkManager.getInstance(app).getWorkInfosByTag("RewardsBannerRefreshWorker").get().isNotEmpty() }
+        runUntil { prefs.isFirstLaunchDone }
         // The activity's other view models come from the same graph
         assertNotNull(ViewModelProvider(activity, activity.viewModelFactory)[OfferViewModel::class.java])
     }
@@ -284,6 +294,27 @@ class MainActivityTest {
             assertTrue(opened.toString(), opened.any { it.startsWith("dbapp://gdprConsent/dialog/?source=App%20Launch") })
         } finally {
             prefs.countryData = null
+        }
+    }
+
+    @Test
+    fun theVideoTabsHintShowsOverTheShownTabAtTheFirstStartOnly() {
+        if (InMemoryFeatureFlagProvider !in FeatureRegistry.featureProviders) FeatureRegistry.featureProviders.add(0, InMemoryFeatureFlagProvider)
+        InMemoryFeatureFlagProvider.overrides[RemoteConfigFlag.HomeHideVideoTabFlag] = false
+        try {
+            // a reader who has answered the notification prompt (its prompt would take the hint's place)
+            app.getCoreComponent().provideOnboardSharedPreference().isNotificationPermissionShown = true
+            launch()
+            runUntilTicking { shadowOf(app).latestPopupWindow?.isShowing == true }
+            fun texts(view: View): List<String> = (view as? TextView)?.let { listOf(it.text.toString()) }
+                ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } }.orEmpty()
+            assertEquals(listOf(app.getString(R.string.ftue_video_icon)), texts(shadowOf(app).latestPopupWindow.contentView))
+            runUntil { FtueSharedPreferences(app).hasDisplayedVideoFtue }
+            val next = launch().get().mainViewModel
+            runUntil { next.homeState.value != null }
+            assertEquals(FtueUiState(false), next.homeState.value)
+        } finally {
+            InMemoryFeatureFlagProvider.overrides.remove(RemoteConfigFlag.HomeHideVideoTabFlag)
         }
     }
 
