@@ -266,12 +266,19 @@ class MainActivityTest {
             "dbapp://podcast/mini/?source=Home&storyId=8&title=Evening&podcastUrl=" + Uri.encode(silence(5).toURI().toString()))
         idle()
         val player = controller.get().binding.miniPayer.exoController.player!!
-        runUntilTicking { player.playbackState == androidx.media3.common.Player.STATE_READY }
+        // The app starts the service once the episode is ready (a playing episode's ready state
+        // passes: the test's audio track takes the whole of it at once, so it soon ends)
+        runUntilTicking { controller.get().serviceRunning }
         idle()
         assertTrue(player.playWhenReady)
         val started = generateSequence { shadowOf(app).nextStartedService }.map { it.component?.className }.toList()
         assertTrue(started.toString(), MediaPlayService::class.java.name in started)
         assertTrue(controller.get().serviceRunning)
+
+        // The mini player's close pauses it
+        controller.get().binding.miniPayer.ivClose.performClick()
+        idle()
+        assertFalse(player.playWhenReady)
     }
 
     @Test

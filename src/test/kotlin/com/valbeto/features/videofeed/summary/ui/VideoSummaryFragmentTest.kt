@@ -2,14 +2,20 @@ package com.valbeto.features.videofeed.summary.ui
 
 import android.content.Intent
 import androidx.core.view.isVisible
+import androidx.media3.common.Player
 import androidx.test.core.app.ApplicationProvider
 import app.database.TestDatabases
+import app.player.silence
 import app.support.toDeepLinkOpenable
+import com.valbeto.launcher.runUntilTicking
+import com.valbeto.libraries.appcoredatabase.videofeed.LanlaTroEntity
 import com.valbeto.DBApplication
 import com.valbeto.features.locationselection.ui.LocationScreens
 import com.valbeto.libraries.actions.data.Category
 import com.valbeto.libraries.actions.data.VideoSummary
 import com.valbeto.libraries.actions.data.VideoSummaryDeepLinkData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -20,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.ApiServer
 
-/** One video opened by its dbapp:// summary link: the link's video, category and article row in the screen's row, its player prepared, its share */
+/** One video opened by its dbapp:// summary link: the link's video, category and article row in the screen's row, its player prepared, its share; a video taken past its viewed time is stored as viewed */
 @RunWith(RobolectricTestRunner::class)
 class VideoSummaryFragmentTest {
     private val server = ApiServer()
@@ -56,5 +62,30 @@ class VideoSummaryFragmentTest {
         @Suppress("DEPRECATION")
         val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(text, text.contains("https://news.example/video/9002"))
+    }
+
+    @Test
+    fun aVideoSkippedPastItsViewedTimeIsStoredAndTheOldestViewedOnesDropped() {
+        server.startForApp()
+        LocationScreens.device()
+        ApplicationProvider.getApplicationContext<DBApplication>().onCreate()
+        val viewed = TestDatabases.module().lanlaTroDao()
+        fun stored() = runBlocking(Dispatchers.IO) { viewed.getAllLanlaTro().map { it.storyId } }
+        runBlocking(Dispatchers.IO) {
+            viewed.deleteAllLanlaTro()
+            (1L..101L).forEach { viewed.insertLanlaTro(LanlaTroEntity(it, true, null, it)) }
+        }
+        val summary = VideoSummaryDeepLinkData(storyId = "9101", source = "Video",
+            video = VideoSummary(caption = "Quiet river", url = silence(30).toURI().toString()))
+        val screens = LocationScreens(summary.toDeepLinkOpenable().deepLink)
+        val row = (screens.current() as VideoSummaryFragment).videoViewHolder
+        // Paused, so that it stays ready (under test the audio is taken whole, so a playing video soon ends)
+        row.binding.buttonItemVideoPlayPause.performClick()
+        runUntilTicking { row.player?.playbackState == Player.STATE_READY }
+        // Two skips of five seconds reach the time after which a video counts as viewed
+        repeat(2) { row.binding.buttonItemVideoForward.performClick() }
+        screens.waitUntil { 9101L in stored() }
+        // Past a hundred stored, the oldest forty made room for it
+        assertEquals((41L..101L).toList() + 9101L, stored().sorted())
     }
 }
