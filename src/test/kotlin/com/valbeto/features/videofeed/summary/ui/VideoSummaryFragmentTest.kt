@@ -2,7 +2,6 @@ package com.valbeto.features.videofeed.summary.ui
 
 import android.content.Intent
 import androidx.core.view.isVisible
-import androidx.media3.common.Player
 import androidx.test.core.app.ApplicationProvider
 import app.database.TestDatabases
 import app.player.silence
@@ -26,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.ApiServer
 
-/** One video opened by its dbapp:// summary link: the link's video, category and article row in the screen's row, its player prepared, its share; a video taken past its viewed time is stored as viewed */
+/** One video opened by its dbapp:// summary link: the link's video, category and article row in the screen's row, its player prepared, its share; a video played past its viewed time is stored as viewed */
 @RunWith(RobolectricTestRunner::class)
 class VideoSummaryFragmentTest {
     private val server = ApiServer()
@@ -65,7 +64,7 @@ class VideoSummaryFragmentTest {
     }
 
     @Test
-    fun aVideoSkippedPastItsViewedTimeIsStoredAndTheOldestViewedOnesDropped() {
+    fun aVideoPlayedPastItsViewedTimeIsStoredAndTheOldestViewedOnesDropped() {
         server.startForApp()
         LocationScreens.device()
         ApplicationProvider.getApplicationContext<DBApplication>().onCreate()
@@ -78,13 +77,9 @@ class VideoSummaryFragmentTest {
         val summary = VideoSummaryDeepLinkData(storyId = "9101", source = "Video",
             video = VideoSummary(caption = "Quiet river", url = silence(30).toURI().toString()))
         val screens = LocationScreens(summary.toDeepLinkOpenable().deepLink)
-        val row = (screens.current() as VideoSummaryFragment).videoViewHolder
-        // Paused, so that it stays ready (under test the audio is taken whole, so a playing video soon ends)
-        row.binding.buttonItemVideoPlayPause.performClick()
-        runUntilTicking { row.player?.playbackState == Player.STATE_READY }
-        // Two skips of five seconds reach the time after which a video counts as viewed
-        repeat(2) { row.binding.buttonItemVideoForward.performClick() }
-        screens.waitUntil { 9101L in stored() }
+        screens.current() as VideoSummaryFragment
+        // It plays on as the screen opens, past the time after which a video counts as viewed
+        runUntilTicking { 9101L in stored() }
         // Past a hundred stored, the oldest forty made room for it
         assertEquals((41L..101L).toList() + 9101L, stored().sorted())
     }
