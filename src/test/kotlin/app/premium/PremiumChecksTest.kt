@@ -2,10 +2,7 @@ package app.premium
 
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.ListenableWorker
-import androidx.work.WorkerFactory
-import androidx.work.WorkerParameters
 import androidx.work.testing.TestListenableWorkerBuilder
-import android.content.Context
 import app.config.flags.RemoteConfigFlag
 import app.features.FeatureRegistry
 import app.network.result.Result
@@ -56,11 +53,9 @@ class PremiumChecksTest {
 
     private fun stored() = runBlocking(Dispatchers.IO) { graph.localDataSource.subscriptionStatusDao.getSubscriptionStatus() }
 
+    /** The worker as WorkManager gets it, through the app's WorkerFactory */
     private fun sync(): ListenableWorker.Result = runBlocking {
-        TestListenableWorkerBuilder<SyncSubscriptionStatusWorker>(app).setWorkerFactory(object : WorkerFactory() {
-            override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters) =
-                SyncSubscriptionStatusWorker.Factory(Dispatchers.IO).create(appContext, workerParameters)
-        }).build().doWork()
+        TestListenableWorkerBuilder<SyncSubscriptionStatusWorker>(app).setWorkerFactory(app.workManagerConfiguration.workerFactory).build().doWork()
     }
 
     @Test

@@ -42,6 +42,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import app.binding3.DetailScreenBinding
 import app.binding3.PlanItemBinding
+import app.observers.ClickDispatcher
 import app.observers.ViewClickListener
 import app.observers.ViewClickListener2
 import component.OfferComponent as DaggerOfferComponent
@@ -358,12 +359,9 @@ class OfferFragment : BaseFragment() {
                     // null name gives an empty insertion.
                     actionButton.text = getString(R.string.btn_text_continue_with, txtContinue)
 
-                    // The listener captures this state's section name, and a later success state
-                    // replaces the listener.
-                    actionButton.setOnClickListener {
-                        viewModel.selectedPlanLive.value = viewModel.selectedPlanLive.value ?: state.offerData.plans.first()
-                        viewModel.createOrder(null, null, deepLinkData.contentId, deepLinkData.source)
-                    }
+                    // Continue pays for the selected plan: its one payment method orders it, several
+                    // open the payment options; a later success state replaces the listener.
+                    actionButton.setOnClickListener(ClickDispatcher(this@OfferFragment, 13))
 
                     // Both cards always receive the same compact flag from the offer data.
                     bindPlan(

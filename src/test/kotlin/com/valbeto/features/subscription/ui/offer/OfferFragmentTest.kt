@@ -6,9 +6,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.bhaskar.divyamarathi.R
 import com.valbeto.DBApplication
 import com.valbeto.features.locationselection.ui.LocationScreens
-import kotlinx.serialization.json.JsonArray
-import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -16,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import server.ApiServer
 
-/** The offer screen, opened by its dbapp:// link, shows the stand-in server's plans; subscribing creates the order for the first plan */
+/** The offer screen, opened by its dbapp:// link, shows the stand-in server's plans (continuing with one: OfferPlanSelectionTest, PaymentOptionsFragmentTest) */
 @RunWith(RobolectricTestRunner::class)
 class OfferFragmentTest {
     private val server = ApiServer()
@@ -25,7 +22,7 @@ class OfferFragmentTest {
     fun stop() = server.stop()
 
     @Test
-    fun theServersPlansAreShownAndSubscribingCreatesTheOrder() {
+    fun theServersPlansAreShown() {
         server.startForApp()
         ApplicationProvider.getApplicationContext<DBApplication>().onCreate()
         LocationScreens.device()
@@ -37,11 +34,5 @@ class OfferFragmentTest {
         val plan = view.findViewById<View>(R.id.layout_offer_plan_1)
         assertEquals("1 month", plan.findViewById<TextView>(R.id.text_view_duration_text).text.toString())
         assertEquals("99", plan.findViewById<TextView>(R.id.text_view_discount_price).text.toString())
-        view.findViewById<View>(R.id.btn_subscribe).performClick()
-        // The order for the first plan is created on the server; its checkout (Razorpay's) can't complete here
-        val user = server.state.user(ApplicationProvider.getApplicationContext<DBApplication>().getCoreComponent().provideAuthUidProvider().getUid())!!
-        screens.waitUntil { user.store["subscriptionOrders"] != null }
-        val order = (user.store["subscriptionOrders"] as JsonArray).single().jsonObject
-        assertEquals("CREATED" to "99", order["status"]!!.jsonPrimitive.content to order["amount"]!!.jsonPrimitive.content)
     }
 }

@@ -2,6 +2,7 @@ package com.valbeto.features.subscription.ui.offer
 
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
+import app.offer.ui.PaymentState
 import com.bhaskar.divyamarathi.R
 import com.valbeto.DBApplication
 import com.valbeto.features.locationselection.ui.LocationScreens
@@ -15,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import server.ApiServer
 
-/** On the offer screen, opened by its dbapp:// link, the tapped plan card is shown selected and subscribing orders that plan */
+/** On the offer screen, opened by its dbapp:// link, the tapped plan card is shown selected and continuing orders that plan with its one payment method */
 @RunWith(RobolectricTestRunner::class)
 class OfferPlanSelectionTest {
     private val server = ApiServer()
@@ -40,5 +41,8 @@ class OfferPlanSelectionTest {
         screens.waitUntil { user.store["subscriptionOrders"] != null }
         val order = (user.store["subscriptionOrders"] as JsonArray).single().jsonObject
         assertEquals("999" to "1 year", order["amount"]!!.jsonPrimitive.content to order["validity"]!!.jsonPrimitive.content)
+        fun checkout() = ((screens.current() as OfferFragment).viewModel.paymentResultLive.value?.peekContent() as? PaymentState.CreateOrder)?.pgPayload
+        screens.waitUntil { checkout() != null }
+        assertEquals("UPI", checkout()!!["method"]!!.jsonPrimitive.content)
     }
 }

@@ -10,6 +10,7 @@ import com.valbeto.launcher.RunningApp
 import com.valbeto.launcher.awaitHome
 import com.valbeto.launcher.launchMainActivity
 import com.valbeto.launcher.openLink
+import com.valbeto.launcher.runFollowingLinks
 import com.valbeto.launcher.runUntil
 import com.valbeto.launcher.shownFragment
 import kotlinx.serialization.json.JsonArray
@@ -21,7 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The payment options of the plan the offer screen chose, from their link: one-time methods, then autopay ones; a tapped method orders the plan with it */
+/** Continuing on the offer screen with a plan of several payment methods opens their options: one-time methods, then autopay ones; a tapped method orders the plan with it */
 @RunWith(RobolectricTestRunner::class)
 class PaymentOptionsFragmentTest {
     @get:Rule
@@ -37,17 +38,15 @@ class PaymentOptionsFragmentTest {
         val user = running.server.state.user(running.app.getCoreComponent().provideAuthUidProvider().getUid())!!
         fun orders() = (user.store["subscriptionOrders"] as? JsonArray).orEmpty().map { it.jsonObject }
         offer.requireView().findViewById<View>(R.id.btn_subscribe).performClick()
-        runUntil { orders().size == 1 }
-
-        controller.openLink("dbapp://subscription/payment/options/?source=Profile&contentId=42")
-        runUntil { activity.shownFragment<PaymentOptionsFragment>()?.view != null }
+        controller.runFollowingLinks { activity.shownFragment<PaymentOptionsFragment>()?.view != null }
+        assertEquals(0, orders().size)
         val list = activity.shownFragment<PaymentOptionsFragment>()!!.requireView().findViewById<RecyclerView>(R.id.recycler_payment_options)
         fun rows() = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.text_view_payment_option) }
         runUntil { rows().size == 4 }
         assertEquals(listOf("netbanking", "wallet", "upi", "card"), rows().map { it.text.toString() })
 
         list.findContainingItemView(rows().last())!!.performClick()
-        runUntil { orders().size == 2 }
+        runUntil { orders().size == 1 }
         val order = orders().last()
         assertEquals("99", order["amount"]!!.jsonPrimitive.content)
         fun checkout() = (offer.viewModel.paymentResultLive.value?.peekContent() as? PaymentState.CreateOrder)?.pgPayload
