@@ -4,7 +4,8 @@
  * data/notification-categories.json. A pull answers the push notifications that are not in a
  * category the user turned off (the app posts those it has not stored yet). The sticky list answers the sticky notifications whose ids are not among the comma-separated ids
  * already shown. The FCM token that the app posts is kept in the user's store, with the one it
- * replaces. The settings list every category with the user's toggle (on unless turned off), and a
+ * replaces, and the topics that an install upgraded from the old app was subscribed to, which it posts
+ * with its token once. The settings list every category with the user's toggle (on unless turned off), and a
  * save turns one category on or off for the user; a category that is not modifiable refuses it.
  * The notification centre's news list (app.cyvonia.NotificationNewsFeedApi, over
  * data/notification-center.json) answers the notified stories newest first, leaving out the
@@ -53,6 +54,7 @@ object Notifications {
             put("fcmToken", token)
             put("oldToken", exchange.field("oldToken"))
         }
+        (exchange.body as? JsonObject)?.get("oldTopics")?.let { user.store[OLD_TOPICS] = it }
         return Reply.ok(buildJsonObject { put("status", "ok") })
     }
 
@@ -97,5 +99,6 @@ object Notifications {
     private const val CATEGORIES = "notification-categories.json"
     private const val CENTER = "notification-center.json"
     private const val FCM_TOKEN = "fcmToken"
+    const val OLD_TOPICS = "oldTopics"
     private const val OFF = "notificationCategoriesOff"
 }

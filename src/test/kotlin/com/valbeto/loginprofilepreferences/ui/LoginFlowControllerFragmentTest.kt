@@ -18,6 +18,9 @@ import com.valbeto.launcher.runFollowingLinks
 import com.valbeto.launcher.runUntil
 import com.valbeto.launcher.shownFragment
 import com.valbeto.ui.MainActivity
+import app.database.TestDatabases
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,7 +32,8 @@ import org.robolectric.android.controller.ActivityController
 
 /**
  * The login flow controller, as the profile tab's login button opens it: login by number and OTP, then the
- * profile form for a new user or the category preferences for one who has a profile, then back to the tab
+ * profile form for a new user or, for one who has a profile, the sign-in preference sync and the category
+ * preferences, then back to the tab
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginFlowControllerFragmentTest {
@@ -55,6 +59,7 @@ class LoginFlowControllerFragmentTest {
         if (known != null) {
             val user = running.server.state.newUser(null)
             user.store["name"] = JsonPrimitive(known)
+            user.store["cities"] = JsonArray(listOf(JsonPrimitive(302)))
             running.server.state.mobileUsers[number] = user.uid
         }
         val otpScreen = activity.shownFragment<OtpVerificationFragment>()!!.requireView()
@@ -81,6 +86,8 @@ class LoginFlowControllerFragmentTest {
         val validation = WorkManager.getInstance(running.app)
             .getWorkInfosForUniqueWork("features.rewardsreferral.work.ReferralRewardsValidationWorker").get()
         assertEquals(1, validation.size)
+        // The sign-in preference sync stored the city the user chose on their last device
+        assertEquals(listOf(302L), runBlocking { TestDatabases.module().cityDataDao().getSelectedIds() })
 
         activity.shownFragment<CategoryPreferenceFragment>()!!.requireView().findViewById<View>(R.id.close_icon).performClick()
         controller.runFollowingLinks { activity.shownFragment<ProfileFragment>()?.view?.findViewById<TextView>(R.id.name_text_view) != null }
