@@ -26,7 +26,8 @@ object Subscriptions {
     private const val ORDERS = "subscriptionOrders"
 
     fun status(exchange: Exchange): Reply = Reply.ok(buildJsonObject {
-        put("subsData", JsonObject(status(exchange.requireUser()) + ("pt" to JsonPrimitive(exchange.requireUser().payToken))))
+        val user = exchange.requireUser()
+        put("subsData", JsonObject(status(user) + ("pt" to JsonPrimitive(user.payToken))))
         // The intro offer the e-paper's subscription intro screens show (header and their CTA texts)
         put("subsIntroConfig", exchange.state.data.cached(INTRO))
         // What the e-paper's expiry screen shows a reader whose trial or plan has ended
