@@ -17,6 +17,7 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import com.bhaskar.divyamarathi.R
 import com.valbeto.DBApplication
 import com.valbeto.features.subscription.ui.offer.OfferViewModel
+import com.valbeto.launcher.texts
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -313,8 +314,6 @@ class MainActivityTest {
             app.getCoreComponent().provideOnboardSharedPreference().isNotificationPermissionShown = true
             launch()
             runUntilTicking { shadowOf(app).latestPopupWindow?.isShowing == true }
-            fun texts(view: View): List<String> = (view as? TextView)?.let { listOf(it.text.toString()) }
-                ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } }.orEmpty()
             assertEquals(listOf(app.getString(R.string.ftue_video_icon)), texts(shadowOf(app).latestPopupWindow.contentView))
             runUntil { FtueSharedPreferences(app).hasDisplayedVideoFtue }
             val next = launch().get().mainViewModel

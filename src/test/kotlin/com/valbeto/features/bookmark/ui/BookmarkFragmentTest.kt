@@ -13,6 +13,7 @@ import com.valbeto.launcher.RunningApp
 import com.valbeto.launcher.launchMainActivity
 import com.valbeto.launcher.openLink
 import com.valbeto.launcher.runUntil
+import com.valbeto.launcher.texts
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -38,12 +39,6 @@ class BookmarkFragmentTest {
 
     @After
     fun stop() = TestDatabases.close()
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     /** The list opened by its link over the activity that the launcher starts; what it shows once [done] holds */
     private fun openList(done: (List<String>) -> Boolean): List<String> {

@@ -3,6 +3,7 @@ package com.valbeto.features.newsfeed.detail.ui
 import androidx.test.core.app.ApplicationProvider
 import app.bookmark.domain.BookmarkDataComponent
 import app.database.TestDatabases
+import com.valbeto.launcher.texts
 import kotlinx.coroutines.runBlocking
 import android.content.Intent
 import android.net.Uri
@@ -97,8 +98,6 @@ class NewsDetailFragmentTest {
         val paragraph = rows[items.indexOfFirst { it is DataItem.MyUiComponent }].itemView as TextView
         assertEquals("The bridge opened on Monday after three years of work.", paragraph.text.toString())
         // the table shows its cells, the chart its slices
-        fun texts(view: android.view.View): List<String> = (view as? TextView)?.let { listOf(it.text.toString()) }
-            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } }.orEmpty()
         val table = rows.single { it is TableViewHolder<*, *> }.itemView
         screens.waitUntil { texts(table).containsAll(listOf("Span", "Length", "Main", "420 m")) }
         assertEquals(2, rows.filterIsInstance<PieChartUiComponentViewHolder<*, *>>().single().chart.data.dataSet.entries.size)

@@ -8,6 +8,7 @@ import app.database.TestDatabases
 import com.bhaskar.divyamarathi.R
 import com.valbeto.DBApplication
 import com.valbeto.features.locationselection.ui.LocationScreens
+import com.valbeto.launcher.texts
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -53,12 +54,6 @@ class NewsCategoryFeedFragmentTest {
         val screens = LocationScreens("dbapp://newsfeed/category/1101/?source=Feed&catDisplayName=Desh&catEngName=National")
         assertEquals(R.id.newsCategoryFeedFragment, screens.nav.currentDestination?.id)
         return screens to screens.current()!!.requireView().findViewById(R.id.recycler_view)
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     /** The title of a story row of the feed's adapter, or null for any other row */

@@ -12,6 +12,7 @@ import com.valbeto.features.newsfeed.detail.ui.NewsDetailFragment
 import com.valbeto.launcher.RunningApp
 import com.valbeto.launcher.launchMainActivity
 import com.valbeto.launcher.runUntil
+import com.valbeto.launcher.texts
 import com.valbeto.ui.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,12 +32,6 @@ class NewsFeedViewPagerHostFragmentTest {
 
     @After
     fun stop() = TestDatabases.close()
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private fun home(): Pair<MainActivity, TabLayout> {
         val activity = launchMainActivity().get()
