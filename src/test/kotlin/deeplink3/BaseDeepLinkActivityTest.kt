@@ -108,5 +108,7 @@ class BaseDeepLinkActivityTest {
         val feed = "dbapp://newsfeed/?source=defaultdeeplinkhandler&landingCatId=&externalDeeplink="
         assertEquals(feed, opened(link(null)))
         assertEquals(feed, opened(link(null).putExtra("db_metadata", "{not json")))
+        // a Branch link whose params can't be had (no network here)
+        assertEquals(feed, opened(link("https://newsapp.app.link/abc")))
     }
 }

@@ -31,8 +31,8 @@ class EpaperFragmentTest {
     @After
     fun stop() = EpaperReader.reset()
 
-    private fun open(): Pair<ActivityController<MainActivity>, EpaperFragment> {
-        val controller = launchMainActivity().openLink("dbapp://epaper/?source=Home")
+    private fun open(link: String = "dbapp://epaper/?source=Home"): Pair<ActivityController<MainActivity>, EpaperFragment> {
+        val controller = launchMainActivity().openLink(link)
         runUntil { controller.get().shownFragment<EpaperFragment>()?.view != null }
         return controller to controller.get().shownFragment<EpaperFragment>()!!
     }
@@ -53,6 +53,12 @@ class EpaperFragmentTest {
         (grid.binding.recyclerView.findViewHolderForAdapterPosition(0) as EpaperItemHolder).binding.downloadIcon.performClick()
         val edition = controller.opened("dbapp://epaper/edition/").data!!
         assertEquals(listOf("City Edition", "101", "1"), listOf("name", "ecode", "type").map { edition.getQueryParameter(it) })
+    }
+
+    @Test
+    fun theEpaperCityLinkOpensTheGridOfTheReadersCities() {
+        EpaperReader.chooseCities(101)
+        assertEquals(listOf("City Edition", "State Edition"), shown(open("dbapp://epaper/city/?source=External%20Link").second))
     }
 
     @Test
