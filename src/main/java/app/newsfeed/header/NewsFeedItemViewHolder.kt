@@ -38,6 +38,7 @@ import app.ui.render.BaseImageViewHolder
 import app.ui.render.LinkTextViewHolder
 import app.ui.render.createParagraphViewHolder as setUpLinkText
 import app.ui.base.KeyedState
+import app.observers.DispatchingClickListener
 import image.transform.ImageTransform
 import viewbinding.ItemNewsFeedBinding
 import viewbinding.LiveUpdateItemBinding
@@ -115,6 +116,7 @@ class NewsFeedItemViewHolder(
         binding.btnBookmark.setOnClickListener { onBookmarkClick(binding.btnBookmark) }
         binding.imageThumbnail.setOnClickListener { sendMessage(NewsFeedMessage.OnArticleClick) }
         binding.textPlayPodcast.setOnClickListener { sendMessage(NewsFeedMessage.OnPodcastClick) }
+        binding.imagePlayIcon.setOnClickListener(DispatchingClickListener(this, 24))
     }
 
     /**

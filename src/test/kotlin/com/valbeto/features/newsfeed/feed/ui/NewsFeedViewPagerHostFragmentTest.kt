@@ -22,6 +22,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.jsonArray
+import server.DataFiles
 
 /** The home pager as MainActivity opens it from the launcher, over the stand-in server */
 @RunWith(RobolectricTestRunner::class)
@@ -91,5 +97,63 @@ class NewsFeedViewPagerHostFragmentTest {
         runUntil { (detail()?.viewModel?.uiData?.value as? Result.Success) != null }
         val items = (detail()!!.viewModel.uiData.value as Result.Success).data.dataItems
         assertEquals("Parliament passes the rail safety bill", items.filterIsInstance<DataItem.MyHeader>().single().header.title)
+    }
+
+    /** The server's feed stories, each as the edit gives it back (the stand-in serves its data file as read once) */
+    private fun editStories(edit: (String) -> List<String>) {
+        @Suppress("UNCHECKED_CAST")
+        val files = DataFiles::class.java.getDeclaredField("cache").apply { isAccessible = true }
+            .get(running.server.state.data) as MutableMap<String, JsonElement>
+        val stories = (files["feed-stories.json"] ?: running.server.state.data.cached("feed-stories.json")).jsonArray
+        files["feed-stories.json"] = JsonArray(stories.flatMap { edit(it.toString()) }.map(Json::parseToJsonElement))
+    }
+
+    @Test
+    fun aRowsCategoryAndPlayIconOpenTheCategoryAndTheVideoPreview() {
+        // a National story of the first tab carries its category link and a video
+        editStories { story ->
+            listOf(if ("610102" !in story) story else story.replace("\"shareUri\"", "\"isShowLocalCatLink\":true,\"shareUri\"")
+                .replaceFirst("{\"type\":\"image\",\"url\":\"http://127.0.0.1/img/story/110102.jpg\"}",
+                    "{\"type\":\"video\",\"url\":\"http://127.0.0.1/video/110102.mp4\",\"thumbUrl\":\"http://127.0.0.1/img/story/110102.jpg\"}"))
+        }
+        val (activity, _) = home()
+        fun row() = activity.findViewById<RecyclerView>(R.id.recycler_view)?.let { list ->
+            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { row -> texts(row).any { "Monsoon session" in it } }
+        }
+        runUntil { row() != null || activity.findViewById<RecyclerView>(R.id.recycler_view)!!.let { it.scrollBy(0, 300); false } }
+
+        row()!!.findViewById<View>(R.id.local_category_textview).performClick()
+        runUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val category = shadowOf(app).nextStartedActivity.dataString!!
+        assertTrue(category, category.startsWith("dbapp://newsfeed/category/1101/"))
+
+        val play = row()!!.findViewById<View>(R.id.image_play_icon)
+        assertEquals(View.VISIBLE, play.visibility)
+        play.performClick()
+        runUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val preview = shadowOf(app).nextStartedActivity.dataString!!
+        assertTrue(preview, preview.startsWith("dbapp://videodetail/") && "110102.mp4" in preview)
+    }
+
+    @Test
+    fun aPageStartedHalfAnHourAfterItsLastVisitShowsTheNewerStoriesItsPrefetchBrings() {
+        val controller = launchMainActivity()
+        val activity = controller.get()
+        fun titles() = (activity.findViewById<RecyclerView>(R.id.recycler_view)?.adapter as? NewsFeedAdapter)?.currentList.orEmpty()
+            .mapNotNull { (it as? com.valbeto.libraries.newscommonmodels.feed.models.feeditems.baseitems.BaseStoryFeedItem)?.data?.header?.title }
+        runUntil { "Parliament passes the rail safety bill" in titles() }
+
+        // a newer story reaches the server while the app is in the background
+        editStories { story ->
+            if ("610101" !in story) listOf(story) else listOf(story.replace("610101", "610199").replace("110101", "110199")
+                .replace("Parliament passes the rail safety bill", "Rail fares cut for students").replace("2026-12-18T19:07", "2026-12-18T21:07"), story)
+        }
+        controller.pause().stop()
+        // the page's last visit (the home page, category -1) goes back 31 minutes: the refresh reads the wall clock
+        // (System.currentTimeMillis), which Robolectric leaves running
+        runBlocking { TestDatabases.module().categoryLastVisitedTimeDao().upsertLastVisitTime(-1, System.currentTimeMillis() - 31 * 60_000L) }
+        controller.start()
+        runUntil { titles().firstOrNull() == "Rail fares cut for students" }
+        controller.resume()
     }
 }
