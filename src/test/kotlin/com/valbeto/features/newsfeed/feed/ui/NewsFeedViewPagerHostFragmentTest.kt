@@ -120,7 +120,7 @@ class NewsFeedViewPagerHostFragmentTest {
         fun row() = activity.findViewById<RecyclerView>(R.id.recycler_view)?.let { list ->
             (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { row -> texts(row).any { "Monsoon session" in it } }
         }
-        runUntil { row() != null || activity.findViewById<RecyclerView>(R.id.recycler_view)!!.let { it.scrollBy(0, 300); false } }
+        runUntil { row() != null || activity.findViewById<RecyclerView>(R.id.recycler_view)?.scrollBy(0, 300) == Unit && false }
 
         row()!!.findViewById<View>(R.id.local_category_textview).performClick()
         runUntil { shadowOf(app).peekNextStartedActivity() != null }
