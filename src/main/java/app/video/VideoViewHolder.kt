@@ -122,7 +122,7 @@ class VideoViewHolder(
         val wrapper = PlayerWrapper(exoPlayer, this)
         player = wrapper
         binding.playerViewItemVideo.player = wrapper
-        binding.timeBarItemVideo.setDuration(item.videoSummary.duration ?: 0L)
+        binding.timeBarItemVideo.setDuration((item.videoSummary.duration ?: 0L) * 1000)
         updatePlayPauseButton(wrapper, false)
         isPrepared = true
         binding.textItemVideoError.visibility = android.view.View.GONE
