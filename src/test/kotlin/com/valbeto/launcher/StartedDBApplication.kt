@@ -3,6 +3,7 @@ package com.valbeto.launcher
 import android.content.pm.ProviderInfo
 import android.provider.Settings
 import androidx.core.content.FileProvider
+import app.database.TestDatabases
 import com.clevertap.android.sdk.CleverTapAPI
 import com.google.firebase.FirebaseApp
 import com.google.firebase.provider.FirebaseInitProvider
@@ -15,7 +16,8 @@ import io.branch.referral.Branch
  * but Robolectric keeps static state from one test's Application to the next, so they are cleared
  * first (Firebase's apps, CleverTap's instances, Branch's instance and the app's handle on it,
  * the app's one podcast player, whose threads the previous test's end stopped, and FileProvider's
- * roots, which it read from the previous test's app folders: each test's app has folders of its own),
+ * roots, which it read from the previous test's app folders: each test's app has folders of its own, and, at
+ * a test's first start, the app's databases, which the previous test's app opened with its states and cities),
  * and the previous test's Application is collected: its SDKs' failed connections (Firebase's, CleverTap's,
  * Mixpanel's) leave sockets and pipes that close only when collected, and in one JVM over the whole suite
  * they ran it out of file descriptors.
@@ -37,6 +39,10 @@ class StartedDBApplication : DBApplication() {
         Branch::class.java.getDeclaredMethod("shutDown").apply { isAccessible = true }.invoke(null)
         zu.d_2.A = null
         CoroutinesModule.exoPlayer = null
+        if (started !== this) {
+            TestDatabases.close()
+            started = this
+        }
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).let { synchronized(it) { it.clear() } }
         System.gc()
         System.runFinalization()
@@ -50,5 +56,9 @@ class StartedDBApplication : DBApplication() {
         }
         super.onCreate()
         getCoreComponent().provideOnboardSharedPreference().onBoardingDone = true
+    }
+
+    private companion object {
+        var started: StartedDBApplication? = null
     }
 }

@@ -15,11 +15,13 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import app.context.AppContextHolder
 import app.ui.base.BaseFragment
 import app.ui.base.ScreenInfo
+import app.ui.citylocation.showGdprConsent
 import com.bhaskar.divyamarathi.R
 import com.valbeto.libraries.actions.data.LocationControllerDeepLinkData
 import com.valbeto.libraries.core.basecomponent.BaseApplication
@@ -89,6 +91,8 @@ class LocationControllerFragment : BaseFragment() {
                 else -> {
                 }
             }
+            // The GDPR consent over the next step where onboarding still needs it, as UiStateObserver 7 asks for it
+            if (event != null && getDeepLinkData().showGdprConsent) lifecycleScope.launch { showGdprConsent() }
         }
 
         // The bundle is read on each onViewCreated, including when the user returns from the city
