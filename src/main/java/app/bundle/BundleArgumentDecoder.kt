@@ -54,12 +54,12 @@ class BundleArgumentDecoder(private val bundle: Bundle) : NamedValueDecoder() {
 
     /**
      * A plain key is non-null when its value is neither null nor empty (the encoder writes a null as
-     * an empty "key="). A nested object is non-null when any of its dotted child keys holds a non-null value.
+     * an empty "key="). A nested object is non-null when any of its dotted child keys holds such a value.
      */
     override fun decodeTaggedNotNullMark(tag: String): Boolean = tag.let { s ->
         when {
             bundle.containsKey(s) -> bundle.get(s).let { it != null && it != "" }
-            else -> bundle.keySet().any { it.startsWith("$s.") && bundle.get(it) != null }
+            else -> bundle.keySet().any { it.startsWith("$s.") && bundle.get(it).let { v -> v != null && v != "" } }
         }
     }
 
