@@ -18,42 +18,38 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** An image story opened by its link: the server's story from its first image, a tap on the right side steps to the next */
+/**
+ * An image story opened by its link: the server's story from its first image, stepped on by the progress bar once
+ * that image has come from the server and its time runs out, back by a tap on the left and on by a tap on the right
+ */
 @RunWith(RobolectricTestRunner::class)
 class ImageStoryFragmentTest {
     @get:Rule
     val running = RunningApp()
 
     @Test
-    fun theStoryStartsAtItsFirstImageAndATapStepsToTheNext() {
+    fun theStoryStepsOnByItsProgressBarAndBackAndOnByTaps() {
         val controller = launchMainActivity().awaitHome()
         val activity = controller.get()
         // The story runs on by itself as its images fill their time, and can run through before a poll
-        // sees it, so the counters and captions that it shows are recorded as they are set.
+        // sees it, so the counters that it shows are recorded as they are set, and the taps
+        // are made as the counter shows: on the left once the bar has stepped on, then on the right.
         val counters = mutableListOf<String>()
-        val captions = mutableListOf<String>()
-        var story: ImageStoryFragment? = null
-        fun TextView.record(into: MutableList<String>) = doAfterTextChanged {
-            if (!it.isNullOrBlank() && into.lastOrNull() != it.toString()) into += it.toString()
-        }
         activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
                 if (f !is ImageStoryFragment) return
-                story = f
-                v.findViewById<TextView>(R.id.text_image_story_count).record(counters)
-                v.findViewById<TextView>(R.id.text_image_story_caption).record(captions)
+                v.findViewById<TextView>(R.id.text_image_story_count).doAfterTextChanged {
+                    if (it.isNullOrBlank() || counters.lastOrNull() == it.toString()) return@doAfterTextChanged
+                    counters += it.toString()
+                    when (counters.size) {
+                        2 -> v.post { v.findViewById<View>(R.id.view_prev).performClick() }
+                        3 -> v.post { v.findViewById<View>(R.id.view_next).performClick() }
+                    }
+                }
             }
         }, true)
         controller.openLink("dbapp://imagestory/bystoryid/?source=Home&imageStoryId=501")
-        runUntil { captions.isNotEmpty() }
-        assertEquals("1/3", counters.firstOrNull())
-        assertEquals("Monsoon clouds over the city", captions.firstOrNull())
-        val view = story?.view
-        if (view != null && counters.size < 3) {
-            val before = counters.size
-            view.findViewById<View>(R.id.view_next).performClick()
-            runUntil { counters.size > before }
-            assertEquals("${before + 1}/3", counters[before])
-        }
+        runUntil { counters.size >= 4 }
+        assertEquals(listOf("1/3", "2/3", "1/3", "2/3"), counters.take(4))
     }
 }
