@@ -215,10 +215,12 @@ abstract class BaseNewsFeedFragment : BaseFragment(), NewsFeedAdapter.Callback {
     fun onFragmentSelectInTabView() {
         newsFeedViewModel.updateLastVisitTime()
         newsFeedViewModel.startHeaderRefresh()
+        viewTracker?.onResume()
     }
 
     fun onFragmentUnSelectInTabView() {
         newsFeedViewModel.stopHeaderRefresh()
+        viewTracker?.onPause()
     }
 
     override fun onStop() {

@@ -10,8 +10,10 @@ import app.network.result.Result
 import com.valbeto.features.newsfeed.detail.ui.DataItem
 import com.valbeto.features.newsfeed.detail.ui.NewsDetailFragment
 import com.valbeto.launcher.RunningApp
+import com.valbeto.libraries.newscommonmodels.feed.models.feeditems.baseitems.BaseStoryFeedItem
 import com.valbeto.launcher.launchMainActivity
 import com.valbeto.launcher.runUntil
+import com.valbeto.launcher.runUntilTicking
 import com.valbeto.launcher.texts
 import com.valbeto.ui.MainActivity
 import org.junit.After
@@ -28,6 +30,7 @@ import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.jsonArray
 import server.DataFiles
+import timber.log.Timber
 
 /** The home pager as MainActivity opens it from the launcher, over the stand-in server */
 @RunWith(RobolectricTestRunner::class)
@@ -155,5 +158,36 @@ class NewsFeedViewPagerHostFragmentTest {
         controller.start()
         runUntil { titles().firstOrNull() == "Rail fares cut for students" }
         controller.resume()
+    }
+
+    @Test
+    fun theStoriesShownAreSentAsImpressionsWhenTheAppStops() {
+        val logged = mutableListOf<String>()
+        Timber.uprootAll()
+        Timber.plant(object : Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+                if (tag == "Tracking_Comscore") synchronized(logged) { logged += message }
+            }
+        })
+        val controller = launchMainActivity()
+        val activity = controller.get()
+        runUntil { activity.findViewById<RecyclerView>(R.id.recycler_view)?.let { list -> texts(list).any { "Parliament" in it } } == true }
+        // the header rows fill this small screen: the reader scrolls to the stories, and the tracker counts the rows where the list settles
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        list.smoothScrollBy(0, list.height)
+        runUntilTicking { list.scrollState == RecyclerView.SCROLL_STATE_IDLE && list.computeVerticalScrollOffset() > 100 }
+        val shownIds = (0 until list.childCount).map { list.getChildAt(it) }.filter { minOf(it.bottom, list.height) - maxOf(it.top, 0) >= it.height / 2 }
+            .mapNotNull { (it.getTag(com.valbeto.features.newsfeed.R.id.news_item_data) as? BaseStoryFeedItem)?.data?.storyId?.toString() }
+        assertTrue(shownIds.isNotEmpty())
+        // a row counts once it has been shown for the app's minimum visible time (500 ms), read on the wall clock
+        val shown = System.currentTimeMillis()
+        runUntil { System.currentTimeMillis() - shown > 600 }
+
+        controller.pause().stop()
+        fun impressions() = synchronized(logged) { logged.filter { it.startsWith("Impression Previews") } }
+        runUntil { impressions().isNotEmpty() }
+        val event = impressions().single()
+        assertTrue(event, "Source=Top News" in event && shownIds.all { it in event })
+        Timber.uprootAll()
     }
 }
