@@ -45,6 +45,7 @@ class ApiServer(
         server.executor = pool
         server.createContext("/") { exchange -> handle(exchange) }
         server.createContext(Images.PATH) { exchange -> imageRequests += exchange.requestHeaders; Images.serve(exchange, imagesDir) }
+        server.createContext(Images.THUMB_PATH) { exchange -> imageRequests += exchange.requestHeaders; Images.serveThumb(exchange, imagesDir) }
         server.start()
         httpServer = server
         executor = pool

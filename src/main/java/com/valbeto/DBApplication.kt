@@ -71,6 +71,8 @@ import modules.CoreModule
 
 import onboarding.OnBoardingDefaults
 
+import referrer.ParamsSource
+
 import org.json.JSONException
 
 import playback.PlayerUtils
@@ -98,7 +100,7 @@ import utils.WebUrls
 
 import webpages.WebPageUrlProvider
 
-open class DBApplication : BaseApplication(), AppInfoProvider, WebPageUrlProvider, EnvironmentProvider, Configuration.Provider {
+open class DBApplication : BaseApplication(), AppInfoProvider, WebPageUrlProvider, EnvironmentProvider, Configuration.Provider, ParamsSource {
 
     /**
      * Filled in by injection and read only by workManagerConfiguration; being lateinit, reading it
@@ -119,6 +121,10 @@ open class DBApplication : BaseApplication(), AppInfoProvider, WebPageUrlProvide
     val environment: AppEnvironment = if ("release" == "debug") AppEnvironment.Debug else AppEnvironment.Release
 
     override fun appEnvironment(): AppEnvironment = environment
+
+    /** The host of the app's images, which the image loader sizes by their thumbnail path */
+    override val source: String
+        get() = environment.baseUrl
 
     override fun appKey() = environment.appKey()
 

@@ -1,6 +1,7 @@
 package app.imageloader
 
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
@@ -16,7 +17,6 @@ import com.valbeto.DBApplication
 import image.transform.ImageTransform
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -26,7 +26,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import server.ApiServer
-import java.io.File
 import app.imageloader.GlideEngine.Companion.toRequestOptions
 
 /** The app's image loader over Glide: an image URL of the stand-in server into a view, a file or a bitmap */
@@ -39,7 +38,7 @@ class GlideImageLoaderTest {
 
     @Before
     fun start() {
-        base = server.start()
+        base = server.startForApp()
     }
 
     @After
@@ -76,9 +75,11 @@ class GlideImageLoaderTest {
     }
 
     @Test
-    fun fetchesAnImageAsAFileAndPreloadsItAsABitmap() {
-        val file = runBlocking { GlideImageLoader.getInstance(app).fetchFile("${base}images/story-green.png", Size(64, 48)) }
-        assertArrayEquals(File("stubs/server/data/images/story-green.png").readBytes(), (file as Result.Success).data.readBytes())
+    fun fetchesAnImageOfTheAppsHostAtItsThumbnailSizeWithTheAppsHeadersAndPreloadsItAsABitmap() {
+        val file = runBlocking { GlideImageLoader.getInstance(app).fetchFile("${base}images/story-green.png", Size(32)) }
+        val fetched = (file as Result.Success).data.readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+        assertEquals(listOf(32, 24, Color.rgb(40, 160, 60)), listOf(fetched.width, fetched.height, fetched.getPixel(5, 5)))
+        assertEquals(listOf("android", "webp"), server.imageRequests.last().let { listOf(it.getFirst("dtyp"), it.getFirst("x-accept-image")) })
 
         var preloaded: Bitmap? = null
         GlideImageLoader.getInstance(app).preload("${base}images/story-blue.png", Size(64, 48)) { preloaded = it }
