@@ -1,8 +1,8 @@
 /*
  * Part of the API stand-in (see ApiServer): a series widget's feed, from the data file
  * series-widgets.json (each widget's story ids, in its order) over the stories of stories.json.
- * Each story comes as a feed item of type "story" with the story as its data. An id that no
- * widget has answers 404.
+ * Each story comes as a feed item of type "story" with the story as its data, its images' names
+ * as URLs on the image host (Stories.withImageUrls). An id that no widget has answers 404.
  */
 package server
 
@@ -27,7 +27,7 @@ object SeriesWidgets {
             buildJsonObject {
                 put("id", (storyId as JsonPrimitive).content)
                 put("type", "story")
-                put("data", story)
+                put("data", Stories.withImageUrls(exchange, story as JsonObject))
             }
         }
         return Reply.ok(buildJsonObject {

@@ -22,7 +22,7 @@ object Stories {
         return Reply.ok(withImageUrls(exchange, shown))
     }
 
-    private fun withImageUrls(exchange: Exchange, story: JsonObject): JsonObject {
+    fun withImageUrls(exchange: Exchange, story: JsonObject): JsonObject {
         val header = story["header"] as? JsonObject ?: return story
         val media = (header["media"] as? JsonArray)?.map { item ->
             val url = ((item as JsonObject)["url"] as? JsonPrimitive)?.content
