@@ -3,7 +3,13 @@ package com.valbeto.features.newsfeed.feed.ui
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.bookmark.domain.BookmarkDataComponent
+import app.bookmark.domain.BookmarkUseCase
 import app.database.TestDatabases
+import app.qualelia.SocialCountsUseCases
+import com.google.android.material.appbar.MaterialToolbar
+import kotlinx.coroutines.Dispatchers
+import server.Bookmarks
 import com.bhaskar.divyamarathi.R
 import com.google.android.material.tabs.TabLayout
 import app.network.result.Result
@@ -100,6 +106,39 @@ class NewsFeedViewPagerHostFragmentTest {
         runUntil { (detail()?.viewModel?.uiData?.value as? Result.Success) != null }
         val items = (detail()!!.viewModel.uiData.value as Result.Success).data.dataItems
         assertEquals("Parliament passes the rail safety bill", items.filterIsInstance<DataItem.MyHeader>().single().header.title)
+    }
+
+    @Test
+    fun aStoryTheServerCountsAsSavedOpensFromTheFeedWithItsBookmarkChecked() {
+        // a logged-in user saved the story on the server; the app keeps no counts of its own
+        BookmarkDataComponent::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        val prefs = app.getCoreComponent().provideLoginSharedPreference()
+        prefs.isLoggedInPref = true
+        prefs.msisdn = "9876543297"
+        val counts = TestDatabases.module().activitiesCountsDao()
+        runBlocking {
+            SocialCountsUseCases(app).refreshUseCase(listOf(110101L))
+            BookmarkUseCase(BookmarkDataComponent.getInstance(app), Dispatchers.IO)
+                .invoke(BookmarkUseCase.Param(110101L, "story", true, System.currentTimeMillis()))
+        }
+        val uid = app.getCoreComponent().provideAuthUidProvider().getUid()
+        runUntil { Bookmarks.storyIds(running.server.state.user(uid)!!) == listOf("110101") }
+        runBlocking { counts.deleteAll() }
+
+        // the home feed's fetch stores the server's counts of its stories, and the tapped story's article shows it saved
+        val controller = launchMainActivity()
+        val activity = controller.get()
+        fun list() = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        runUntil { list()?.let { texts(it).any { "Parliament" in it } } == true }
+        runUntil { runBlocking { counts.getByStoryId(110101) }?.bookmark == true }
+        val row = (0 until list().childCount).map { list().getChildAt(it) }.first { row -> texts(row).any { "Parliament" in it } }
+        row.performClick()
+        runUntil { shadowOf(app).peekNextStartedActivity() != null }
+        controller.newIntent(shadowOf(app).nextStartedActivity)
+        fun saved() = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<NewsDetailFragment>().singleOrNull()?.view?.findViewById<MaterialToolbar>(R.id.toolbar)?.menu?.findItem(R.id.action_bookmark)
+        runUntil { saved()?.isChecked == true }
+        prefs.isLoggedInPref = false
     }
 
     /** The server's feed stories, each as the edit gives it back (the stand-in serves its data file as read once) */
