@@ -26,14 +26,13 @@ import io.branch.referral.Branch
  * unchanged. A phone has an Android ID, which the API's device header sends; Robolectric's
  * settings have none, so one is set. Android's runtime gives each process a default handler for
  * uncaught exceptions, which Crashlytics' handler hands on to (with none it exits the VM); here it
- * prints them, as the JVM does. The reader has onboarded, so a start opens the home feed (a test sets it back
+ * prints them, as the JVM does, and each start begins from it, as a new process does (the handlers of the
+ * previous tests' apps would otherwise chain, and a crash would wait in each one's Crashlytics in turn). The reader has onboarded, so a start opens the home feed (a test sets it back
  * for a first start, which opens onboarding). robolectric.properties names this class for the launcher and the tests.
  */
 class StartedDBApplication : DBApplication() {
     override fun onCreate() {
-        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
-            Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("Uncaught in ${thread.name}: ${e.stackTraceToString()}") }
-        }
+        Thread.setDefaultUncaughtExceptionHandler(printer)
         FirebaseApp.clearInstancesForTest()
         CleverTapAPI.setInstances(null)
         Branch::class.java.getDeclaredMethod("shutDown").apply { isAccessible = true }.invoke(null)
@@ -60,5 +59,6 @@ class StartedDBApplication : DBApplication() {
 
     private companion object {
         var started: StartedDBApplication? = null
+        val printer = Thread.UncaughtExceptionHandler { thread, e -> System.err.println("Uncaught in ${thread.name}: ${e.stackTraceToString()}") }
     }
 }
