@@ -13,6 +13,7 @@ import com.bhaskar.divyamarathi.R
 import com.valbeto.DBApplication
 import com.valbeto.features.locationselection.ui.GpsSelectionFragment
 import com.valbeto.features.notificationsettings.ui.view.NotificationPermissionPromptFragment
+import com.valbeto.features.onboard.ui.grantNotificationsAtTheirPrompt
 import com.valbeto.launcher.awaitLinkStarted
 import com.valbeto.launcher.launchMainActivity
 import com.valbeto.launcher.runUntil
@@ -110,13 +111,7 @@ class GdprConsentFragmentTest {
         runUntil { preferences.isGdprConsentState == 1 && activity.shownFragment<GdprConsentFragment>() == null }
 
         activity.shownFragment<GpsSelectionFragment>()!!.requireView().findViewById<View>(R.id.btn_choose_gps_location).performClick()
-        controller.newIntent(controller.awaitLinkStarted("dbapp://permission/notification/prompt/"))
-        runUntil { activity.shownFragment<NotificationPermissionPromptFragment>()?.view != null }
-        activity.shownFragment<NotificationPermissionPromptFragment>()!!.requireView().findViewById<View>(R.id.btn_continue).performClick()
-        runUntil { activity.supportFragmentManager.findFragmentByTag(PermissionFragment.TAG) != null }
-        val request = activity.supportFragmentManager.findFragmentByTag(PermissionFragment.TAG) as PermissionFragment
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        request.onRequestPermissionsResult(request.requestCode, arrayOf(Manifest.permission.POST_NOTIFICATIONS), intArrayOf(PackageManager.PERMISSION_GRANTED))
+        controller.grantNotificationsAtTheirPrompt()
         controller.awaitLinkStarted("dbapp://newsfeed/")
         runUntil { preferences.onBoardingDone }
     }

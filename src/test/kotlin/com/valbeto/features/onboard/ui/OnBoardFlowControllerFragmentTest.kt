@@ -9,6 +9,7 @@ import com.bhaskar.divyamarathi.R
 import com.valbeto.features.locationselection.ui.GpsSelectionFragment
 import com.valbeto.features.notificationsettings.ui.view.NotificationPermissionPromptFragment
 import com.valbeto.launcher.RunningApp
+import com.valbeto.ui.MainActivity
 import com.valbeto.launcher.awaitHome
 import com.valbeto.launcher.awaitLinkStarted
 import com.valbeto.launcher.launchMainActivity
@@ -22,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import permissions.PermissionFragment
 
 /**
@@ -52,16 +54,22 @@ class OnBoardFlowControllerFragmentTest {
         runUntil { activity.shownFragment<GpsSelectionFragment>()?.view != null }
         activity.shownFragment<GpsSelectionFragment>()!!.requireView().findViewById<View>(R.id.btn_choose_gps_location).performClick()
 
-        controller.newIntent(controller.awaitLinkStarted("dbapp://permission/notification/prompt/"))
-        runUntil { activity.shownFragment<NotificationPermissionPromptFragment>()?.view != null }
-        activity.shownFragment<NotificationPermissionPromptFragment>()!!.requireView().findViewById<View>(R.id.btn_continue).performClick()
-        runUntil { activity.supportFragmentManager.findFragmentByTag(PermissionFragment.TAG) != null }
-        val request = activity.supportFragmentManager.findFragmentByTag(PermissionFragment.TAG) as PermissionFragment
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        request.onRequestPermissionsResult(request.requestCode, arrayOf(Manifest.permission.POST_NOTIFICATIONS), intArrayOf(PackageManager.PERMISSION_GRANTED))
+        controller.grantNotificationsAtTheirPrompt()
 
         val home = controller.awaitLinkStarted("dbapp://newsfeed/")
         assertEquals(R.id.navigation_onboard_flow_controller, home.getIntExtra("popUpId", 0))
         runUntil { preferences.onBoardingDone }
     }
+}
+
+/** Onboarding's notification step: its prompt opened, continued, and the permission that it asks for granted */
+internal fun ActivityController<MainActivity>.grantNotificationsAtTheirPrompt() {
+    val activity = get()
+    newIntent(awaitLinkStarted("dbapp://permission/notification/prompt/"))
+    runUntil { activity.shownFragment<NotificationPermissionPromptFragment>()?.view != null }
+    activity.shownFragment<NotificationPermissionPromptFragment>()!!.requireView().findViewById<View>(R.id.btn_continue).performClick()
+    runUntil { activity.supportFragmentManager.findFragmentByTag(PermissionFragment.TAG) != null }
+    val request = activity.supportFragmentManager.findFragmentByTag(PermissionFragment.TAG) as PermissionFragment
+    shadowOf(activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+    request.onRequestPermissionsResult(request.requestCode, arrayOf(Manifest.permission.POST_NOTIFICATIONS), intArrayOf(PackageManager.PERMISSION_GRANTED))
 }
