@@ -42,6 +42,8 @@ public final class VideoSummaryViewBinding implements ViewBinding {
     @NonNull
     public final ImageButton buttonItemVideoForward;
     @NonNull
+    public final ImageButton buttonItemVideoMute;
+    @NonNull
     public final DefaultTimeBar timeBarItemVideo;
     @NonNull
     public final VisibilityObservableTextView textItemVideoError;
@@ -69,6 +71,7 @@ public final class VideoSummaryViewBinding implements ViewBinding {
         this.buttonItemVideoRewind = rootView.findViewById(R.id.button_item_video_rewind);
         this.buttonItemVideoPlayPause = rootView.findViewById(R.id.button_item_video_play_pause);
         this.buttonItemVideoForward = rootView.findViewById(R.id.button_item_video_forward);
+        this.buttonItemVideoMute = rootView.findViewById(R.id.button_item_video_mute);
         this.timeBarItemVideo = rootView.findViewById(R.id.time_bar_item_video);
         this.textItemVideoError = rootView.findViewById(R.id.text_item_video_error);
         this.buttonItemVideoRetry = rootView.findViewById(R.id.button_item_video_retry);

@@ -1,7 +1,7 @@
 /*
  * Plays one video of the video feed (and of the detail pager and the summary screen) in its row. bind
  * shows the title, category and time, builds the player from the factory over the item's video url,
- * prepares it paused and wires the controls: play/pause, back and forward 5 seconds, the time bar,
+ * prepares it paused and wires the controls: play/pause, back and forward 5 seconds, mute, the time bar,
  * share, read-the-article and category. The screen drives playback through updateVideoState (1
  * start, 2 resume, 3 pause, 4 stop); unbind releases the player. Playback reports go out through
  * the callbacks with the holder's adapter position: consumption and action events, seek progress
@@ -18,6 +18,7 @@ import androidx.core.text.HtmlCompat
 import androidx.core.view.isVisible
 import androidx.media3.common.Player
 import app.device.RelativeTimeFormatter
+import app.download.di.ActionClickListener
 import app.observers.ClickListener
 import app.paging.adapter.MessageViewHolder
 import app.subscription.VideoPromptData
@@ -81,6 +82,7 @@ class VideoViewHolder(
         binding.buttonItemVideoRewind.setOnClickListener(PlayPauseRewindClickListener(this, 1))
         binding.buttonItemVideoForward.setOnClickListener(VideoControlClickListener(this, 1))
         binding.textItemVideoCategory.setOnClickListener(VideoControlClickListener(this, 0))
+        binding.buttonItemVideoMute.setOnClickListener(ActionClickListener(4, this, binding.buttonItemVideoMute))
         binding.layoutItemVideoReadFullArticle.setOnClickListener { onReadArticleClickListener(bindingAdapterPosition) }
         binding.textItemVideoShare.setOnClickListener { onShareClickListener(bindingAdapterPosition, shareNudgeShown) }
         binding.timeBarItemVideo.addListener(VideoScrubListener(scrubStart, this))
@@ -112,6 +114,7 @@ class VideoViewHolder(
         val exoPlayer = playerFactory.createPlayer()
         exoPlayer.setMediaSource(playerFactory.createMediaSource(Uri.parse(item.videoSummary.url)))
         exoPlayer.volume = volumeSettings.volume
+        binding.buttonItemVideoMute.setImageLevel(if (volumeSettings.isMuted()) 1 else 0)
         exoPlayer.addListener(PlayerEventListener(this))
         exoPlayer.createMessage(MarkViewedTarget(this, defaultTrackViewedDuration))
             .setPosition(defaultTrackViewedDuration)

@@ -3,7 +3,9 @@ package com.valbeto.features.videofeed.feed.ui
 import androidx.test.core.app.ApplicationProvider
 import app.database.TestDatabases
 import app.support.toDeepLinkOpenable
+import androidx.recyclerview.widget.RecyclerView
 import app.video.VideoFeedAdapter
+import app.video.VideoViewHolder
 import app.video.events.VideoScrollType
 import com.valbeto.DBApplication
 import com.valbeto.features.locationselection.ui.LocationScreens
@@ -17,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import server.ApiServer
 
-/** The video tab, opened by its dbapp:// link against the stand-in server: the feed's videos newest first in the pager, a swipe counted as the reader's */
+/** The video tab, opened by its dbapp:// link against the stand-in server: the feed's videos newest first in the pager, a swipe counted as the reader's, a video's mute */
 @RunWith(RobolectricTestRunner::class)
 class VideoFeedFragmentTest {
     private val server = ApiServer()
@@ -28,8 +30,7 @@ class VideoFeedFragmentTest {
         TestDatabases.close()
     }
 
-    @Test
-    fun pagesTheFeedsVideos() {
+    private fun openFeed(): Pair<LocationScreens, VideoFeedFragment> {
         server.startForApp()
         LocationScreens.device()
         ApplicationProvider.getApplicationContext<DBApplication>().onCreate()
@@ -42,11 +43,29 @@ class VideoFeedFragmentTest {
             database.rajyaDataDao().clearSelection()
         }
         val screens = LocationScreens(VideoFeedDeepLinkData("Home").toDeepLinkOpenable().deepLink)
-        val fragment = screens.current() as VideoFeedFragment
+        return screens to screens.current() as VideoFeedFragment
+    }
+
+    @Test
+    fun pagesTheFeedsVideos() {
+        val (screens, fragment) = openFeed()
         val adapter = fragment.binding!!.viewPager.adapter as VideoFeedAdapter
         screens.waitUntil { adapter.itemCount >= 5 }
         assertEquals((9001L..9005L).toList(), (0..4).map { adapter.findItem(it)!!.storyId })
         fragment.binding!!.viewPager.currentItem = 1
         screens.waitUntil { fragment.posToScrollTypeMap.get(1) == VideoScrollType.MANUAL }
+    }
+
+    @Test
+    fun aVideosButtonMutesItAndASecondTapBringsTheSoundBack() {
+        val (screens, fragment) = openFeed()
+        val pager = fragment.binding!!.viewPager.getChildAt(0) as RecyclerView
+        screens.waitUntil { (pager.findViewHolderForAdapterPosition(0) as? VideoViewHolder)?.player?.playWhenReady == true }
+        val row = pager.findViewHolderForAdapterPosition(0) as VideoViewHolder
+        val mute = row.binding.buttonItemVideoMute
+        mute.performClick()
+        assertEquals(0f to 1, row.player!!.volume to mute.drawable.level)
+        mute.performClick()
+        assertEquals(1f to 0, row.player!!.volume to mute.drawable.level)
     }
 }
