@@ -81,9 +81,14 @@ class EpaperShareViewModel(
         }
     }
 
-    /** The subscription check after a login, as the entry screen calls it from its own launch */
+    /**
+     * The subscription check after a login, as the entry screen calls it from its own launch: the
+     * intro where the gate still shows it, else the editions (a login is no longer asked for).
+     */
     suspend fun checkSubscription() {
-        checkForSubscriptionCase()
+        val showIntro = FeatureRegistry.resolve(RemoteConfigFlag.HybSubsFlag).toBoolean() &&
+            ResultUnwrapper.unwrap(shouldSubsIntroScreenDisplayUseCase(Unit)) == true
+        uiState.value = Event(if (showIntro) NavigationEvent.OpenSubscription else NavigationEvent.ShowEpaper)
     }
 
     fun checkForSubscription() {

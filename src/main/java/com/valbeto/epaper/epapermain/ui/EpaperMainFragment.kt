@@ -99,8 +99,9 @@ internal class EpaperMainFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         viewModel.uiStateLiveData.observe(viewLifecycleOwner, UiStateObserver(this, 3))
-        // A null bundle means no pending result, so nothing is dispatched.
-        getResult<Bundle>("result")?.let {
+        // A null bundle means no pending result, so nothing is dispatched; the login controller's
+        // result comes alone, with no bundle, and is read as one with no key (the else branch).
+        (getResult<Bundle>("result") ?: getResult<Boolean>("isLoginFlowSuccess")?.let { Bundle() })?.let {
             if (Timber.treeCount > 0) {
                 Timber.v(
                     "Navigation result : EpaperMainFragment : " +

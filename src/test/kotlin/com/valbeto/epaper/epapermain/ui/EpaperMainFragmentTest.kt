@@ -57,6 +57,16 @@ class EpaperMainFragmentTest {
     }
 
     @Test
+    fun aLoggedInReaderWithACityPassesTheLoginControllerToTheDaysEditions() {
+        EpaperReader.chooseCities(101)
+        EpaperReader.logIn()
+        val controller = openEpaper()
+        controller.follow("dbapp://login/")
+        val activity = controller.get()
+        runUntil { activity.shownFragment<EpaperFragment>()?.epaperAdapter?.currentList.orEmpty().any { it.name == "City Edition" } }
+    }
+
+    @Test
     fun aLoggedInReaderNewToSubscriptionsSeesTheIntroOnceAndClosingItAsksForALogin() {
         EpaperReader.chooseCities(101)
         EpaperReader.logIn()
