@@ -3,7 +3,7 @@
  * their settings (notificationsettings.NotificationSettingsApi), over data/notifications.json and
  * data/notification-categories.json. A pull answers the push notifications that are not in a
  * category the user turned off (the app posts those it has not stored yet). The sticky list answers the sticky notifications whose ids are not among the comma-separated ids
- * already shown. The FCM token that the app posts is kept in the user's store, with the one it
+ * already shown (all of them when none is given). The FCM token that the app posts is kept in the user's store, with the one it
  * replaces, and the topics that an install upgraded from the old app was subscribed to, which it posts
  * with its token once. The settings list every category with the user's toggle (on unless turned off), and a
  * save turns one category on or off for the user; a category that is not modifiable refuses it.

@@ -97,6 +97,7 @@ object Routes {
         Route("GET", "/api/1.0/notification/pull", handler = Notifications::pull),
         Route("POST", "/api/1.0/user/update-fcm-token", handler = Notifications::updateFcmToken),
         Route("GET", "/api/1.0/notification/multi/detail/{nId}", handler = Notifications::sticky),
+        Route("GET", "/api/1.0/notification/multi/detail/", handler = Notifications::sticky),
         // notificationsettings.NotificationSettingsApi
         Route("GET", "/api/1.0/notification/prefs", handler = Notifications::prefs),
         Route("POST", "/api/1.0/notification/prefs", handler = Notifications::savePrefs),

@@ -176,7 +176,11 @@ class HomeViewModel(
     // Because viewModelScope dispatches immediately on the main thread, each launch runs up to its
     // first suspension in the order written.
     init {
-        viewModelScope.launch { updateSessionCountUseCase(Unit) }
+        viewModelScope.launch {
+            updateSessionCountUseCase(Unit)
+            // The sticky notification from the second session on, once this start is counted
+            stickyNotificationScheduleUseCase(Unit)
+        }
         viewModelScope.launch { firstLaunchTrackingUseCase(Unit) }
         viewModelScope.launch { analyticsPrefCoroutine(this@HomeViewModel) }
         viewModelScope.launch { loginStateCoroutine(this@HomeViewModel) }
