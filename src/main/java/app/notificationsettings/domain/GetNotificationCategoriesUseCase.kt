@@ -13,8 +13,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.shareIn
 import notificationsettings2.CategoryMapper
 import notificationsettings2.NotificationCategoryResource
@@ -28,7 +27,7 @@ class GetNotificationCategoriesUseCase(
     override fun execute(param: Unit): Flow<Result<List<NotificationListItem>>> {
         val dao = notificationSettingsRepository.localDataSource.notificationCategoryDao
         val categories = NotificationCategoryResource(notificationSettingsRepository).asFlow()
-            .map { CategoryMapper()(it, dao.getAllCategories().first()) as Result<NotificationCategoryMain> }
+            .combine(dao.getAllCategories()) { it, saved -> CategoryMapper()(it, saved) as Result<NotificationCategoryMain> }
             .shareIn(CoroutineScope(coroutineDispatcher), SharingStarted.WhileSubscribed(), replay = 1)
         return MappedNotificationFlow(categories, this)
     }

@@ -14,6 +14,8 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.valbeto.libraries.notificationsettingsdatabase.NotificationSettingsDatabase
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -47,7 +49,7 @@ class NotificationSettingsScreensTest {
     }
 
     @Test
-    fun aCategoryToggleIsSavedAndAFixedCategoryIsRefused() {
+    fun aCategoryToggledTwiceInOneVisitIsSavedAsItsSwitchShowsAndAFixedCategoryIsRefused() {
         val fragment = open("dbapp://settings/notification/?source=Profile", R.id.notificationSettingsFragment, NotificationSettingsFragment::class.java)
         fun row(name: String) = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view).let { list ->
             (0 until list.childCount).mapNotNull { list.getChildAt(it) as? ViewGroup }
@@ -55,10 +57,15 @@ class NotificationSettingsScreensTest {
         }
         runUntil { row("National") != null }
 
-        val wasOn = row("National")!!.findViewById<SwitchCompat>(R.id.notification_switch).isChecked
-        row("National")!!.performClick()
+        fun isOn() = row("National")!!.findViewById<SwitchCompat>(R.id.notification_switch).isChecked
+        val wasOn = isOn()
         val dao = NotificationSettingsDatabase.instance!!.notificationCategoryDao()
-        runUntil { ("National" in runBlocking { dao.getDisabledCategoryNames() }) == wasOn }
+        row("National")!!.performClick()
+        runUntil { ("National" in runBlocking { dao.getDisabledCategoryNames() }) == wasOn && isOn() != wasOn }
+        row("National")!!.performClick()
+        runUntil { ("National" in runBlocking { dao.getDisabledCategoryNames() }) != wasOn && isOn() == wasOn }
+        val user = running.server.state.user(app.getCoreComponent().provideAuthUidProvider().getUid())!!
+        assertEquals(!wasOn, JsonPrimitive(2) in (user.store["notificationCategoriesOff"] as? JsonArray).orEmpty())
 
         row("Breaking news")!!.performClick()
         runUntil { ShadowToast.getTextOfLatestToast() == "Breaking news" }
