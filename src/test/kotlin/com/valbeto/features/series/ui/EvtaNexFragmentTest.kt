@@ -30,9 +30,9 @@ class EvtaNexFragmentTest {
     fun theSeriesLinkShowsTheWidgetsStories() {
         val controller = launchMainActivity().awaitHome()
         val activity = controller.get()
-        controller.openLink("dbapp://widget/series/?id=71&displayName=Bridges&catEngName=bridges&source=Home")
+        controller.openLink("dbapp://widget/series/?id=72&displayName=Bridges&catEngName=bridges&source=Home")
         fun grid() = activity.shownFragment<EvtaNexFragment>()?.view?.findViewById<RecyclerView>(R.id.recyclerView)
-        runUntil { (grid()?.childCount ?: 0) == 2 }
+        runUntil { (grid()?.childCount ?: 0) == 3 }
         val second = grid()!!.getChildAt(1)
         assertEquals("Infrastructure", second.findViewById<TextView>(R.id.tv_story_title).text.toString())
         assertEquals("State", second.findViewById<TextView>(R.id.tv_category_title).text.toString())
