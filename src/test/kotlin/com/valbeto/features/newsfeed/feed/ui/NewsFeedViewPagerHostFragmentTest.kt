@@ -57,9 +57,13 @@ class NewsFeedViewPagerHostFragmentTest {
     fun theHomeTabShowsTheServersCategoriesAndTheFirstTabsStories() {
         val (activity, tabs) = home()
         runUntil { tabs.tabCount > 1 }
-        val titles = (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.feed_text_title).text.toString() }
-        assertTrue(titles.containsAll(listOf("देश", "महाराष्ट्र", "क्रीडा", "राशीभविष्य")))
+        val titleViews = (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.feed_text_title) }
+        assertTrue(titleViews.map { it.text.toString() }.containsAll(listOf("देश", "महाराष्ट्र", "क्रीडा", "राशीभविष्य")))
         runUntil { activity.findViewById<RecyclerView>(R.id.recycler_view)?.let { list -> texts(list).any { "Parliament" in it } } == true }
+        assertTrue(titleViews.all { it.height > 0 })
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        val firstStory = (0 until list.childCount).map { list.getChildAt(it) }.first { row -> texts(row).any { "Parliament" in it } }
+        assertEquals(listOf("Save", "Share"), listOf(R.id.btn_bookmark, R.id.btn_share).map { firstStory.findViewById<TextView>(it).text.toString() })
     }
 
     @Test
