@@ -217,9 +217,9 @@ abstract class BaseNewsFeedViewHolder(
         button.isChecked = isBookmarked
     }
 
-    /** Turns the bookmark over at once and tells the adapter which way it went */
+    /** Tells the adapter which way the bookmark went: the checkable button's click has already turned it over */
     fun onBookmarkClick(button: MaterialButton) {
-        val bookmark = !button.isChecked
+        val bookmark = button.isChecked
         updateBookmarkButton(button, bookmark)
         sendMessage(if (bookmark) BookmarkAddedMessage else BookmarkRemovedMessage)
     }

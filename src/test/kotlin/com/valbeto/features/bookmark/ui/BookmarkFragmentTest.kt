@@ -9,6 +9,7 @@ import app.bookmark.domain.BookmarkUseCase
 import app.database.TestDatabases
 import app.qualelia.SocialCountsUseCases
 import com.bhaskar.divyamarathi.R
+import com.google.android.material.button.MaterialButton
 import com.valbeto.launcher.RunningApp
 import com.valbeto.launcher.launchMainActivity
 import com.valbeto.launcher.openLink
@@ -18,12 +19,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import server.Bookmarks
 
 /** The bookmarks list as its link opens it from the app's start, over the stand-in server */
 @RunWith(RobolectricTestRunner::class)
@@ -63,6 +66,36 @@ class BookmarkFragmentTest {
         fun saved(texts: List<String>) = texts.any { "New highway links three states" in it }
         val shown = openList(::saved)
         assertTrue(shown.toString(), saved(shown))
+        prefs.isLoggedInPref = false
+    }
+
+    @Test
+    fun aStorySavedFromAFeedRowIsSavedOnTheServerAndUnsavedFromTheList() {
+        val prefs = app.getCoreComponent().provideLoginSharedPreference()
+        prefs.isLoggedInPref = true
+        prefs.msisdn = "9876543296"
+        // the user the app signs its requests as, once the server has issued its token
+        fun serverMarks() = running.server.state.user(app.getCoreComponent().provideAuthUidProvider().getUid())?.let(Bookmarks::storyIds).orEmpty()
+        fun saveOf(list: RecyclerView?, title: String) = list?.let { (0 until it.childCount).map(it::getChildAt) }
+            ?.firstOrNull { row -> texts(row).any { title in it } }?.findViewById<MaterialButton>(R.id.btn_bookmark)
+
+        // the home feed's row: its counts come with the feed, and its Save saves the story
+        val controller = launchMainActivity()
+        val activity = controller.get()
+        val counts = TestDatabases.module().activitiesCountsDao()
+        runUntil { saveOf(activity.findViewById(R.id.recycler_view), "Parliament") != null && runBlocking { counts.getByStoryId(110101) } != null }
+        val save = saveOf(activity.findViewById(R.id.recycler_view), "Parliament")!!
+        assertFalse(save.isChecked)
+        save.performClick()
+        runUntil { serverMarks() == listOf("110101") }
+
+        // the bookmarks list shows it saved, and its Save there unsaves it
+        controller.openLink("dbapp://bookmark/?source=Profile")
+        fun saved() = saveOf(activity.findViewById(R.id.bookmark_list), "Parliament")
+        runUntil { saved() != null }
+        assertTrue(saved()!!.isChecked)
+        saved()!!.performClick()
+        runUntil { serverMarks().isEmpty() && saved() == null }
         prefs.isLoggedInPref = false
     }
 
