@@ -2,7 +2,9 @@
  * Part of the API stand-in (see ApiServer): the news feed's pages
  * (com.valbeto.features.newsfeed.feed.data.remotedatasource.NewsFeedAPIService), from the data file
  * feed-stories.json (feed items as the feed sends them). The home feed holds every story, a
- * category's feed the stories of that category, newest first. A page holds PAGE_SIZE items; its
+ * category's feed the stories of that category, newest first, with the sub-category's header (its
+ * entry in the data file subcategory-headers.json, its image's name as a URL on the image host) where
+ * it has one. A page holds PAGE_SIZE items; its
  * cursor is the id of its last item, and direction=down with that cursor gives the items after it.
  * The last page's cursor is null. An unknown cursor answers 400. A category's sub-category grid
  * (SubCategoryStoriesApiService) holds the newest story of each of its sub-categories, in the order
@@ -25,7 +27,9 @@ object Feeds {
 
     fun category(exchange: Exchange): Reply {
         val catId = exchange.params["catId"]
-        return page(exchange, stories(exchange).filter { category(it) == catId })
+        val header = (exchange.state.data.cached(HEADERS) as JsonObject)[catId] as? JsonObject
+        return page(exchange, stories(exchange).filter { category(it) == catId },
+            header?.let { JsonObject(it + ("image" to JsonPrimitive(Images.url(exchange, it["image"]!!.jsonPrimitive.content)))) })
     }
 
     fun subcategories(exchange: Exchange): Reply {
@@ -42,7 +46,7 @@ object Feeds {
         (exchange.state.data.cached(FILE) as JsonArray).map { it.jsonObject }
             .sortedByDescending { data(it)["publishTime"]?.jsonPrimitive?.content }
 
-    private fun page(exchange: Exchange, items: List<JsonObject>): Reply {
+    private fun page(exchange: Exchange, items: List<JsonObject>, subcategory: JsonObject? = null): Reply {
         val cursor = exchange.query["cursor"]
         val start = if (cursor == null || exchange.query["direction"] != "down") 0 else {
             val at = items.indexOfFirst { it["id"]?.jsonPrimitive?.content == cursor }
@@ -53,6 +57,7 @@ object Feeds {
         val next: JsonElement = if (start + page.size < items.size) page.last()["id"]!! else JsonNull
         return Reply.ok(buildJsonObject {
             put("cursor", next)
+            subcategory?.let { put("subcategory", it) }
             put("feed", JsonArray(page))
         })
     }
@@ -64,5 +69,6 @@ object Feeds {
 
     private const val FILE = "feed-stories.json"
     private const val SUBCATEGORIES = "subcategories.json"
+    private const val HEADERS = "subcategory-headers.json"
     private const val PAGE_SIZE = 10
 }
