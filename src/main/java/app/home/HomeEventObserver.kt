@@ -175,8 +175,8 @@ class HomeEventObserver(
                         }
 
                         val navOptions = navOptionsBuilder.build()
-                        // Only navigate for "dbapp" links whose authority is not "noaction"
-                        if (it.uri.scheme == "dbapp") {
+                        // Only navigate for the app's "dbapp" and "exampleapp" links whose authority is not "noaction"
+                        if (it.uri.scheme == "dbapp" || it.uri.scheme == "exampleapp") {
                             if (it.uri.authority != "noaction") {
                                 // Links failing either check still build options but navigate
                                 // nowhere.

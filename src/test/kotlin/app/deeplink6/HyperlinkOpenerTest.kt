@@ -3,6 +3,7 @@ package app.deeplink6
 import android.app.Activity
 import android.content.Intent
 import app.deeplink6.HyperlinkOpener.Hyperlink
+import com.valbeto.notification.NotificationActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -33,8 +34,10 @@ class HyperlinkOpenerTest {
         val pdf = open("https://news.example/a.pdf", Hyperlink.Target.PDF)!!
         assertEquals(Intent.ACTION_VIEW, pdf.action)
         assertEquals(null, pdf.`package`)
-        // a native link that no screen of the app handles opens in a custom tab
-        assertTrue(open("https://news.example/x", Hyperlink.Target.APP_NATIVE)!!.dataString!!.startsWith("dbapp://web/customtab/"))
+        // a native link of the app's site opens in the app's link resolver, one that no screen of the app takes in a custom tab
+        val native = open("https://news.example/x", Hyperlink.Target.APP_NATIVE)!!
+        assertEquals(NotificationActivity::class.java.name, native.resolveActivity(activity.packageManager).className)
+        assertTrue(open("https://site.example/x", Hyperlink.Target.APP_NATIVE)!!.dataString!!.startsWith("dbapp://web/customtab/"))
         assertNull(open(url, Hyperlink.Target.UNKNOWN))
     }
 }

@@ -11,14 +11,43 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import deeplink3.BaseDeepLinkActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
+
+/**
+ * The app's start as Android makes it: from the launcher icon, or for an ACTION_VIEW of [uri] by the app's activity
+ * that takes it (a dbapp:// link, which no activity takes from outside, goes to the launcher activity as its data).
+ * An activity that finishes as it hands the link on (the link resolver, a BaseDeepLinkActivity, once it has opened
+ * the link's screen; MainActivity restarting itself on the link's back stack) gives way to the app's activity that
+ * it starts, which is returned. Null when the manifest names no launcher activity.
+ */
+fun startApp(uri: Uri?): ActivityController<Activity>? {
+    val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+    var intent = Intent(app.packageManager.getLaunchIntentForPackage(app.packageName) ?: return null)
+    if (uri != null) {
+        val view = Intent(Intent.ACTION_VIEW, uri).setPackage(app.packageName)
+        intent = if (app.packageManager.resolveActivity(view, 0) != null) view else intent.setAction(Intent.ACTION_VIEW).setData(uri)
+    }
+    while (true) {
+        val name = intent.component?.className ?: app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
+        @Suppress("UNCHECKED_CAST")
+        val started = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent.setClassName(app, name)).setup().visible()
+        val activity = started.get()
+        ShadowLooper.idleMainLooper()
+        runUntil { activity !is BaseDeepLinkActivity || activity.isFinishing }
+        val next = shadowOf(activity).peekNextStartedActivity()
+        if (!activity.isFinishing || next == null || (next.component == null && app.packageManager.resolveActivity(next, 0) == null)) return started
+        intent = shadowOf(activity).nextStartedActivity
+    }
+}
 
 /**
  * Run by [Launcher], not by surefire (its name doesn't end in Test): starts the launcher activity that
@@ -32,28 +61,14 @@ class LaunchScenario {
     fun launch() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         println("Application: ${app.javaClass.name}")
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
-        if (launch == null) {
+        val started = startApp(System.getProperty(URI_PROPERTY)?.let(Uri::parse))
+        if (started == null) {
             println("The manifest names no launcher activity.")
             return
         }
-        val intent = Intent(launch)
-        System.getProperty(URI_PROPERTY)?.let {
-            intent.action = Intent.ACTION_VIEW
-            intent.data = Uri.parse(it)
-        }
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(intent.component!!.className) as Class<Activity>
-        val started = Robolectric.buildActivity(type, intent).setup().visible()
-        var activity = started.get()
-        ShadowLooper.idleMainLooper()
-        // A link that comes in a new task is opened as Android's navigation does it: the activity
-        // restarts itself on the link's back stack and finishes, and the restarted one is shown.
+        val activity = started.get()
         val restart = shadowOf(activity).nextStartedActivity
-        if (activity.isFinishing && restart?.component?.className == type.name) {
-            activity = Robolectric.buildActivity(type, restart).setup().visible().get()
-            ShadowLooper.idleMainLooper()
-        } else if (restart != null && restart.component == null && restart.`package` == app.packageName) {
+        if (restart != null && restart.component == null && restart.`package` == app.packageName) {
             // The app opens its next screen by its own link (as onboarding opens its first step), which
             // Android hands to the running single-task activity; the screen shows once the app has routed it
             val before = shownScreen(activity)
@@ -63,6 +78,12 @@ class LaunchScenario {
                 ShadowLooper.idleMainLooper()
                 Thread.sleep(10)
             }
+        }
+        // the screen's data comes from the stand-in server on the app's other threads: it gets a few seconds to arrive
+        val settled = System.currentTimeMillis() + 3000
+        while (System.currentTimeMillis() < settled) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(10)
         }
         val root = activity.window.decorView
         println("Activity: ${activity.javaClass.name}")

@@ -41,6 +41,7 @@ import com.valbeto.launcher.openLink
 import com.valbeto.launcher.runUntil
 import com.valbeto.launcher.runUntilTicking
 import com.valbeto.launcher.shownFragment
+import com.valbeto.launcher.startApp
 import com.valbeto.features.onboard.ui.OnBoardFlowControllerFragment
 import com.valbeto.features.locationselection.ui.GpsSelectionFragment
 import app.database.TestDatabases
@@ -123,6 +124,20 @@ class MainActivityTest {
         idle()
         val activity = controller.get()
         assertEquals(R.id.fontSizeFragment, activity.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun aLinkFromOutsideShowsTheScreenThatItsResolverPicks() {
+        app.onCreate() // the app's API on this test's server, which resolves the site's story pages
+        fun shown(link: String, destination: Int) = (startApp(Uri.parse(link))!!.get() as MainActivity)
+            .also { activity -> runUntil { activity.navController.currentDestination?.id == destination } }
+        val story = shown("https://news.example/national/river-bridge-opens-101.html", R.id.newsDetailFragment)
+        assertEquals("101", story.navController.currentBackStackEntry?.arguments?.get("storyId").toString())
+        // a Branch link, whose params can't be had offline, opens the feed
+        val branch = shown("https://newsapp.app.link/abc", R.id.news_feed_dest)
+        assertEquals("dbapp://newsfeed/?source=defaultdeeplinkhandler&landingCatId=&externalDeeplink=", branch.intent.dataString)
+        // the old app's custom URI opens the link that follows it
+        shown("dbnewsapp://open/newsapp://settings/notification/?source=Old", R.id.notificationSettingsFragment)
     }
 
     @Test

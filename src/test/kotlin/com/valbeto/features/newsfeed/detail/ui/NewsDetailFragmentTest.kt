@@ -4,6 +4,10 @@ import androidx.test.core.app.ApplicationProvider
 import app.bookmark.domain.BookmarkDataComponent
 import app.database.TestDatabases
 import com.valbeto.launcher.texts
+import com.valbeto.launcher.launchMainActivity
+import com.valbeto.launcher.openLink
+import com.valbeto.launcher.runFollowingLinks
+import com.valbeto.launcher.shownFragment
 import kotlinx.coroutines.runBlocking
 import android.content.Intent
 import android.net.Uri
@@ -180,20 +184,14 @@ class NewsDetailFragmentTest {
 
     @Test
     fun aMeteredStoryNudgesTowardsMembershipOnceAndAMemberReadsItWithout() {
-        val (screens, _) = open(104)
-        screens.waitUntil { shadowOf(screens.activity).peekNextStartedActivity() != null }
-        val nudge = shadowOf(screens.activity).nextStartedActivity.data!!
-        assertEquals("exampleapp", nudge.scheme)
-
-        screens.nav.navigate(nudge)
-        screens.waitUntil { screens.nav.currentDestination?.id == R.id.paywallNudgeDialogFragment }
-        val host = screens.activity.supportFragmentManager.fragments.single()
-        screens.waitUntil { host.childFragmentManager.fragments.any { it is PaywallNudgeDialogFragment && it.view != null } }
-        val dialog = host.childFragmentManager.fragments.filterIsInstance<PaywallNudgeDialogFragment>().single()
-        val view = dialog.requireView()
+        // opened in the app, the story's meter nudge shows over it
+        val main = launchMainActivity().openLink("dbapp://newsfeed/detail/104?source=Feed")
+        main.runFollowingLinks { main.get().shownFragment<PaywallNudgeDialogFragment>()?.view != null }
+        assertEquals(R.id.newsDetailFragment, main.get().navController.previousBackStackEntry?.destination?.id)
+        val view = main.get().shownFragment<PaywallNudgeDialogFragment>()!!.requireView()
         assertEquals("You have 2 free stories left this month", view.findViewById<TextView>(R.id.text_view_header).text.toString())
         view.findViewById<Button>(R.id.btn_buy_membership).performClick()
-        val offer = Uri.parse(shadowOf(screens.activity).nextStartedActivity.dataString)
+        val offer = Uri.parse(shadowOf(app).nextStartedActivity.dataString)
         assertEquals("/controller/offer", offer.path)
         assertEquals("104", offer.getQueryParameter("contentId"))
 

@@ -10,6 +10,12 @@ import com.valbeto.launcher.RunningApp
 import com.valbeto.launcher.launchMainActivity
 import com.valbeto.launcher.openLink
 import com.valbeto.launcher.runUntil
+import com.valbeto.launcher.runFollowingLinks
+import com.valbeto.ui.MainActivity
+import android.content.Intent
+import android.provider.Settings
+import android.view.View
+import org.robolectric.android.controller.ActivityController
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.valbeto.libraries.notificationsettingsdatabase.NotificationSettingsDatabase
@@ -38,8 +44,10 @@ class NotificationSettingsScreensTest {
         NotificationSettingsDatabase.instance = null
     }
 
+    private lateinit var controller: ActivityController<MainActivity>
+
     private fun open(link: String, destination: Int, expected: Class<*>): Fragment {
-        val controller = launchMainActivity().openLink(link)
+        controller = launchMainActivity().openLink(link)
         runUntil { controller.get().navController.currentDestination?.id == destination }
         val host = controller.get().supportFragmentManager.fragments.first { it is NavHostFragment }
         runUntil { host.childFragmentManager.fragments.lastOrNull { it.view != null }?.javaClass == expected }
@@ -62,6 +70,19 @@ class NotificationSettingsScreensTest {
 
         row("Breaking news")!!.performClick()
         runUntil { ShadowToast.getTextOfLatestToast() == "Breaking news" }
+    }
+
+    @Test
+    fun turnOnOpensThePhonesNotificationSettingsForTheApp() {
+        // the notification permission is not granted, so the screen asks for it
+        val fragment = open("dbapp://settings/notification/?source=Profile", R.id.notificationSettingsFragment, NotificationSettingsFragment::class.java)
+        val turnOn = fragment.requireView().findViewById<View>(R.id.turn_on_notification)
+        runUntil { turnOn.isShown }
+        turnOn.performClick()
+        val started = mutableListOf<Intent>()
+        controller.runFollowingLinks(started) { started.isNotEmpty() }
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, started.single().action)
+        assertEquals(app.packageName, started.single().getStringExtra(Settings.EXTRA_APP_PACKAGE))
     }
 
     @Test
