@@ -25,9 +25,9 @@ import java.io.File
 /**
  * The app's start as Android makes it: from the launcher icon, or for an ACTION_VIEW of [uri] by the app's activity
  * that takes it (a dbapp:// link, which no activity takes from outside, goes to the launcher activity as its data).
- * An activity that finishes as it hands the link on (the link resolver, a BaseDeepLinkActivity, once it has opened
- * the link's screen; MainActivity restarting itself on the link's back stack) gives way to the app's activity that
- * it starts, which is returned. Null when the manifest names no launcher activity.
+ * The link resolver (a BaseDeepLinkActivity), once it opens the link's screen or hands the link on, and an activity
+ * that finishes as it hands the link on (MainActivity restarting itself on the link's back stack) give way to the
+ * app's activity that they start, which is returned. Null when the manifest names no launcher activity.
  */
 fun startApp(uri: Uri?): ActivityController<Activity>? {
     val app = ApplicationProvider.getApplicationContext<android.app.Application>()
@@ -42,9 +42,9 @@ fun startApp(uri: Uri?): ActivityController<Activity>? {
         val started = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent.setClassName(app, name)).setup().visible()
         val activity = started.get()
         ShadowLooper.idleMainLooper()
-        runUntil { activity !is BaseDeepLinkActivity || activity.isFinishing }
+        runUntil { activity !is BaseDeepLinkActivity || activity.isFinishing || shadowOf(activity).peekNextStartedActivity() != null }
         val next = shadowOf(activity).peekNextStartedActivity()
-        if (!activity.isFinishing || next == null || (next.component == null && app.packageManager.resolveActivity(next, 0) == null)) return started
+        if (!(activity.isFinishing || activity is BaseDeepLinkActivity) || next == null || (next.component == null && app.packageManager.resolveActivity(next, 0) == null)) return started
         intent = shadowOf(activity).nextStartedActivity
     }
 }
