@@ -31,6 +31,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.core.NotificationHelper
 import app.database.AppContextModule
 import app.database.DatabaseModule
+import app.categorygrid.toFeedItem
 import app.date.DateFormatter
 import app.device.RelativeTimeFormatter
 import app.di.service.SubscriptionTracker
@@ -51,7 +52,9 @@ import app.support.DeepLinks
 import app.ui.base.BaseFragment
 import app.ui.base.ScreenInfo
 import app.video.AllVideosWatchedItem
+import app.video.ArticleItemDelegate
 import app.video.VideoFeedAdapter
+import app.video.VideoItemBinder
 import app.video.VideoViewHolder
 import app.video.events.VideoAnalytics
 import app.video.events.VideoScrollType
@@ -168,14 +171,21 @@ class VideoDetailFragment : BaseFragment() {
         binding.imageView.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
         val threshold = (NotificationHelper.getConfigValue(DeepLinks.nonSubscribedVideoThresholdKey) as Number).toLong()
         val watched = (NotificationHelper.getConfigValue(DeepLinks.deprioritizedVideoWatchedDurationThresholdKey) as Number).toLong() * 1000
+        val listener = VideoFeedListener(this)
+        // The video the link was opened for heads the list, before the others of its story
+        val opened = videoDetailDeepLinkData.videoSummaryDeepLinkData?.toFeedItem()?.let {
+            if (it.videoSummary.type == "image") ArticleItemDelegate(it, listener, GlideImageLoader.getInstance(requireContext()))
+            else VideoItemBinder(it, listener, threshold, watched)
+        }
         val adapter = VideoFeedAdapter(
-            VideoFeedListener(this),
-            HeaderManager(listOf()),
+            listener,
+            HeaderManager(listOfNotNull(opened)),
             FooterManager(listOf(LoadingItem(retryCallback = { viewModel.listing.retry() }), AllVideosWatchedItem())),
             threshold,
             watched,
             GlideImageLoader.getInstance(requireContext()),
         )
+        opened?.updateWith(opened.value)
         binding.viewPager.adapter = adapter
         binding.viewPager.registerOnPageChangeCallback(PageChangeCallback(this))
         viewModel.pagedListLive.observe(viewLifecycleOwner) { adapter.submitList(it) }

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import server.ApiServer
 
-/** A story's video detail, opened by its dbapp:// link against the stand-in server: its videos in the pager, a swipe counted as the reader's */
+/** A story's video detail, opened by its dbapp:// link against the stand-in server: the opened video and then its category's others in the pager, a swipe counted as the reader's */
 @RunWith(RobolectricTestRunner::class)
 class VideoDetailFragmentTest {
     private val server = ApiServer()
@@ -47,8 +47,9 @@ class VideoDetailFragmentTest {
         val screens = LocationScreens(VideoDetailDeepLinkData("Video", summary).toDeepLinkOpenable().deepLink)
         val fragment = screens.current() as VideoDetailFragment
         val adapter = fragment.binding.viewPager.adapter as VideoFeedAdapter
-        screens.waitUntil { adapter.itemCount >= 4 }
-        assertEquals(listOf(9005L, 9008L, 9011L, 9001L), (0..3).map { adapter.findItem(it)!!.storyId })
+        screens.waitUntil { adapter.itemCount >= 5 }
+        // The opened video first, then the others of its category
+        assertEquals(listOf(9002L, 9005L, 9008L, 9011L, 9001L), (0..4).map { adapter.findItem(it)!!.storyId })
         fragment.binding.viewPager.currentItem = 1
         screens.waitUntil { fragment.posToScrollTypeMap[1] == VideoScrollType.MANUAL }
     }
