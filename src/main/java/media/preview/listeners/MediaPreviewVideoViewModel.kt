@@ -156,11 +156,13 @@ class MediaPreviewVideoViewModel(
 
     /**
      * The screen's view of the state. Any blocker pauses the video behind its lock, and a premium
-     * (LOCKED) article's blocker also shows the premium lock; a prompt is the link the screen opens.
+     * (LOCKED) article's blocker also shows the premium lock; a prompt is the link the screen opens,
+     * read anew by each view of the screen, so a view made on the return from a prompt does not
+     * open that prompt again.
      */
     val blockerResultView: LiveData<Boolean> = blockerResult.map { true }
     val uiStateView: LiveData<Boolean> = blockerResult.map { it.peekContent().articleLockType == "LOCKED" }
-    val subscriptionPromptView: LiveData<Uri> = MediatorLiveData<Uri>().apply {
+    val subscriptionPromptView: LiveData<Uri> get() = MediatorLiveData<Uri>().apply {
         addSource(subscriptionPrompt) { event ->
             (event.getContentIfNotHandled() as? Openable.DeepLinkOpenable)?.let { value = Uri.parse(it.deepLink) }
         }

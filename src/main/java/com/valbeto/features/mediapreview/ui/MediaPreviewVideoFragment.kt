@@ -5,7 +5,7 @@
  * builds the media source and player, then hooks up error, retry, mute and scrub handling and the
  * view model observers. onStart prepares the player, schedules a message at a configured position
  * and tracks play events; onResume and onPause toggle playWhenReady, onStop stops and tracks
- * consumption once, and onDestroyView releases the player.
+ * consumption once, and onDestroyView takes the controls' listener off and releases the player.
  */
 package com.valbeto.features.mediapreview.ui
 
@@ -160,6 +160,8 @@ class MediaPreviewVideoFragment : BaseFragment() {
 	 */
 	@JvmField var binding: PlayerScreenBinding? = null
 	lateinit var exoPlayer: ExoPlayer
+	/** Added to the view's player controls, and taken off them with the view. */
+	private lateinit var captionVisibilityListener: CaptionVisibilityListener
 
 	/** Set when the reader retries playback from the error view. */
 	@JvmField var retryClicked = false
@@ -411,12 +413,11 @@ class MediaPreviewVideoFragment : BaseFragment() {
 
 		captionBinding.exoController.findViewById<DefaultTimeBar>(R.id.exo_progress)
 			.addListener(MediaPreviewScrubListener(this))
-		captionBinding.exoController.addVisibilityListener(
-			CaptionVisibilityListener(
-				this,
-				captionBinding
-			)
+		captionVisibilityListener = CaptionVisibilityListener(
+			this,
+			captionBinding
 		)
+		captionBinding.exoController.addVisibilityListener(captionVisibilityListener)
 
 		viewModel.apply {
 			// A true value shows the premium lock and hides share, since sharing is offered only
@@ -580,7 +581,10 @@ class MediaPreviewVideoFragment : BaseFragment() {
 
 	override fun onDestroyView() {
 		// The player is released with the view, and a new one is built in the next onViewCreated;
-		// the binding is cleared last.
+		// the binding is cleared last. The controls' listener is taken off first, so a visibility
+		// change that ends after the view is gone does not reach the cleared binding.
+		binding!!.playerViewMediaPreview.findViewById<PlayerControlView>(R.id.exo_controller)
+			.removeVisibilityListener(captionVisibilityListener)
 		exoPlayer.release()
 		super.onDestroyView()
 		binding = null

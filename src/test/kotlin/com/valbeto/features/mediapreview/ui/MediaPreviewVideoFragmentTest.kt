@@ -2,7 +2,9 @@ package com.valbeto.features.mediapreview.ui
 
 import android.content.Intent
 import android.view.MotionEvent
+import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import android.widget.ImageButton
 import androidx.core.view.isVisible
 import androidx.media3.common.Player
@@ -31,8 +33,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import onboarding.FlowState
+import java.time.Duration
 
-/** An article's video opened full screen by its dbapp:// link: it plays its address, mute silences the app's players, share sends the address; past the meter's free videos a scrub past its free seconds locks it */
+/** An article's video opened full screen by its dbapp:// link: it plays its address, mute silences the app's players, share sends the address; past the meter's free videos a scrub past its free seconds locks it; the last free one, played past them, opens the nudge, whose "Not now" goes back to it */
 @RunWith(RobolectricTestRunner::class)
 class MediaPreviewVideoFragmentTest {
     @Test
@@ -54,8 +58,8 @@ class MediaPreviewVideoFragmentTest {
         assertEquals(url, (chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.getStringExtra(Intent.EXTRA_TEXT))
     }
 
-    @Test
-    fun aScrubPastTheFreeSecondsLocksTheVideoOnceTheMonthsFreeVideosAreWatched() {
+    /** A non-member who watched [watched] of the month's free videos before opens an article's video full screen */
+    private fun previewAfterWatching(watched: IntRange, then: (LocationScreens) -> Unit) {
         val server = ApiServer()
         server.startForApp()
         try {
@@ -64,27 +68,45 @@ class MediaPreviewVideoFragmentTest {
             runBlocking(Dispatchers.IO) {
                 meter.localDataSource.subscriptionStatusDao
                     .clearAndInsertSubscriptionStatus(SubscriptionStatusEntity("INACTIVE", "NEW", autopay = false))
-                // The month's free videos, watched before
-                for (id in 7201..7203) GetVideoSubscriptionPromptDataUseCase(meter.commonRepository, Dispatchers.IO)("$id")
+                for (id in watched) GetVideoSubscriptionPromptDataUseCase(meter.commonRepository, Dispatchers.IO)("$id")
             }
             val data = MediaPreviewVideoDeepLinkData(source = "Article", videoUrl = silence(30).toURI().toString(), contentId = "7204", isInline = false,
                 share = ShareDeepLinkData(text = "Dam gates", url = "https://example.invalid/7204"))
-            val screens = LocationScreens(data.toDeepLinkOpenable().deepLink)
-            val view = screens.current()!!.requireView()
-            val player = view.findViewById<PlayerView>(R.id.player_view_media_preview).player!!
-            // Paused, so that it stays ready (under test the audio is taken whole, so a playing video soon ends)
-            view.findViewById<View>(R.id.exo_play_pause).performClick()
-            runUntilTicking { player.playbackState == Player.STATE_READY }
-
-            // The time bar scrubbed to its middle, past the preview's free seconds
-            val bar = view.findViewById<View>(R.id.exo_progress)
-            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, bar.width / 2f, bar.height / 2f, 0))
-            bar.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, bar.width / 2f, bar.height / 2f, 0))
-            screens.waitUntil { view.findViewById<View>(R.id.layout_video_lock).isVisible }
-            assertTrue(view.findViewById<View>(R.id.layout_premium_video_lock).isVisible)
-            assertFalse(view.findViewById<MaterialToolbar>(R.id.toolbar_media_preview_video).menu.findItem(R.id.action_media_preview_share).isVisible)
+            then(LocationScreens(data.toDeepLinkOpenable().deepLink))
         } finally {
             server.stop()
         }
+    }
+
+    @Test
+    fun aScrubPastTheFreeSecondsLocksTheVideoOnceTheMonthsFreeVideosAreWatched() = previewAfterWatching(7201..7203) { screens ->
+        val view = screens.current()!!.requireView()
+        val player = view.findViewById<PlayerView>(R.id.player_view_media_preview).player!!
+        // Paused, so that it stays ready (under test the audio is taken whole, so a playing video soon ends)
+        view.findViewById<View>(R.id.exo_play_pause).performClick()
+        runUntilTicking { player.playbackState == Player.STATE_READY }
+
+        // The time bar scrubbed to its middle, past the preview's free seconds
+        val bar = view.findViewById<View>(R.id.exo_progress)
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, bar.width / 2f, bar.height / 2f, 0))
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, bar.width / 2f, bar.height / 2f, 0))
+        screens.waitUntil { view.findViewById<View>(R.id.layout_video_lock).isVisible }
+        assertTrue(view.findViewById<View>(R.id.layout_premium_video_lock).isVisible)
+        assertFalse(view.findViewById<MaterialToolbar>(R.id.toolbar_media_preview_video).menu.findItem(R.id.action_media_preview_share).isVisible)
+    }
+
+    @Test
+    fun notNowOnTheLastFreeVideosNudgeGoesBackToTheVideo() = previewAfterWatching(7201..7202) { screens ->
+        // Played past its free seconds, the month's last free video brings the nudge (once for each time the
+        // player passes them), whose "Not now" goes back to the video
+        runUntilTicking { screens.current() is MediaPreviewSubscriptionNudgeFragment && screens.current()?.view != null }
+        assertEquals("Not now", screens.current()!!.requireView().findViewById<TextView>(R.id.btn_watch_continue).text.toString())
+        runUntilTicking {
+            (screens.current() as? MediaPreviewSubscriptionNudgeFragment)?.view?.findViewById<View>(R.id.btn_watch_continue)?.performClick()
+            (screens.current() as? MediaPreviewVideoFragment)?.view != null
+        }
+        // The controls of the views left behind hiding in their own time
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        assertEquals(FlowState.CONTINUE, (screens.current() as MediaPreviewVideoFragment).viewModel.lockState.second)
     }
 }
