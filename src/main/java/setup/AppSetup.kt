@@ -30,12 +30,16 @@ class AppSetup(appContext: Context, mixPanelKey: String, isDebugBuild: Boolean) 
             val runtimeProvider = RuntimeFeatureFlagProvider(appContext)
             providers.add(runtimeProvider)
             providers.add(InMemoryFeatureFlagProvider)
+            if (runtimeProvider.getFeatureValue(TestSettingFlag.DebugFirebaseTestSetting)) {
+                providers.add(FirebaseFeatureFlagProvider(true))
+            }
             if (runtimeProvider.getFeatureValue(TestSettingFlag.DebugCleverTapTestSetting)) {
                 providers.add(CleverTapFeatureFlagProvider(appContext))
                 providers.add(CleverTapProductConfigProvider(appContext, true))
             }
         } else {
             providers.add(DefaultFeatureFlagProvider())
+            providers.add(FirebaseFeatureFlagProvider(false))
             providers.add(CleverTapFeatureFlagProvider(appContext))
             providers.add(CleverTapProductConfigProvider(appContext, false))
         }

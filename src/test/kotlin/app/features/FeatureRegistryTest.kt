@@ -11,6 +11,7 @@ import featureflags.providers.FeatureFlagListener
 import featureflags.providers.InMemoryFeatureFlagProvider
 import featureflags.providers.RuntimeFeatureFlagProvider
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +21,8 @@ import org.robolectric.RobolectricTestRunner
 class FeatureRegistryTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
+    /** The app's start registered its own providers: each test registers the ones it names */
+    @Before
     @After
     fun clear() {
         FeatureRegistry.featureProviders.clear()

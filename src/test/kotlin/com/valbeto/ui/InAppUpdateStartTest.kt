@@ -3,12 +3,13 @@ package com.valbeto.ui
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
-import app.config.flags.RemoteConfigFlag
-import app.features.FeatureRegistry
 import app.update.InAppUpdateService
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient
+import com.google.firebase.remoteconfig.internal.ConfigContainer
 import com.valbeto.DBApplication
 import com.valbeto.launcher.launchMainActivity
-import featureflags.providers.InMemoryFeatureFlagProvider
+import com.valbeto.launcher.runUntil
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.ApiServer
 
-/** The in-app update flow that remote config chooses, as MainActivity starts it */
+/** The in-app update flow that Remote Config chooses over the default ("none"), as MainActivity starts it */
 @RunWith(RobolectricTestRunner::class)
 class InAppUpdateStartTest {
     private val server = ApiServer()
@@ -26,16 +27,20 @@ class InAppUpdateStartTest {
     @After
     fun stop() {
         server.stop()
-        InMemoryFeatureFlagProvider.overrides.remove(RemoteConfigFlag.InAppUpdateTypeFlag)
+        activated().clear()
         InAppUpdateService.manager(app).setUpdateNotAvailable()
     }
 
+    /** Remote Config's activated values, where a fetch and its activation leave what the console set */
+    private fun activated() = FirebaseRemoteConfig::class.java.getDeclaredField("activatedConfigsCache")
+        .apply { isAccessible = true }.get(FirebaseRemoteConfig.getInstance()) as ConfigCacheClient
+
     @Test
-    fun withTheFlexibleFlowChosenAnAvailableUpdateIsOfferedAtStart() {
+    fun withTheFlexibleFlowChosenInRemoteConfigAnAvailableUpdateIsOfferedAtStart() {
         server.startForApp()
         WorkManagerTestInitHelper.initializeTestWorkManager(app)
-        if (InMemoryFeatureFlagProvider !in FeatureRegistry.featureProviders) FeatureRegistry.featureProviders.add(0, InMemoryFeatureFlagProvider)
-        InMemoryFeatureFlagProvider.overrides[RemoteConfigFlag.InAppUpdateTypeFlag] = "flexible"
+        val put = activated().put(ConfigContainer.newBuilder().replaceConfigsWith(mapOf("inAppUpdate_type" to "flexible")).build())
+        runUntil { put.isComplete }
         val manager = InAppUpdateService.manager(app)
         manager.setUpdateAvailable(200)
 
