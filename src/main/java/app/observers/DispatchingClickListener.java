@@ -241,7 +241,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 NotificationPermissionAnalytics analytics = notificationNewsFeedFragment.getViewModel().getNotificationNewsFeedTelemetry();
                 // The prompt click is tracked with properties from the current screen before the
                 // notification permission deep link opens with the source Notification Section.
-                TrackingFacade.INSTANCE.trackEvent("In-App Prompt Clicked", NotificationPermissionAnalytics.Companion.promptParams(analytics.getScreenInfo().current), new TrackingOptions(true, true, false, false, false));
+                TrackingFacade.INSTANCE.trackEvent("In-App Prompt Clicked", NotificationPermissionAnalytics.Companion.promptParams(analytics.getScreenInfo().current), new TrackingOptions(true, true, false, false, true));
                 Openable.DeepLinkOpenable openable = DeepLinks.toDeepLinkAction(new NotificationPermissionDeepLinkData("Notification Section"));
                 Context requireContext = notificationNewsFeedFragment.requireContext();
                 NavigationHelper.open(openable, requireContext, null, 6);

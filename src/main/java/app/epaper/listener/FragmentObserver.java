@@ -709,8 +709,9 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                     }
                     // Users who are not logged in are sent to the login flow. Its deep link
                     // carries the source from the fragment's arguments and the referral login
-                    // message, with the other flags passed as given.
-                    Openable.DeepLinkOpenable deepLinkAction = DeepLinks.toDeepLinkAction(new LoginFlowControllerDeepLinkData(((ReferralLoginControllerDeeplinkData) referralFragment.args.getValue()).getSource(), false, referralFragment.getString(R.string.referral_login_msg), true, false));
+                    // message; allowEditProfile keeps its default and skipReferralValidationWM is
+                    // set, so this controller, not the login's worker, validates the stored link.
+                    Openable.DeepLinkOpenable deepLinkAction = DeepLinks.toDeepLinkAction(new LoginFlowControllerDeepLinkData(((ReferralLoginControllerDeeplinkData) referralFragment.args.getValue()).getSource(), false, referralFragment.getString(R.string.referral_login_msg), false, true));
                     Context requireContext3 = referralFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext()");
                     NavigationHelper.open(deepLinkAction, requireContext3, null, 6);

@@ -1,9 +1,14 @@
 package com.valbeto.features.rewardsreferral.ui
 
 import android.content.Intent
+import android.view.View
+import android.widget.EditText
 import android.widget.TextView
+import androidx.browser.customtabs.CustomTabsIntent
 import com.bhaskar.divyamarathi.R
+import com.valbeto.features.categorypreference.ui.CategoryPreferenceFragment
 import com.valbeto.features.login.ui.mobile.LoginFragment
+import com.valbeto.features.login.ui.otp.OtpVerificationFragment
 import com.valbeto.features.locationselection.ui.LocationScreens
 import com.valbeto.launcher.RunningApp
 import com.valbeto.launcher.awaitHome
@@ -16,6 +21,7 @@ import com.valbeto.ui.MainActivity
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonPrimitive
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +30,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** The referral login controller from its link: the stored invite link is validated for a signed-in reader, after a login for a signed-out one */
+/** The referral login controller from its link: the stored invite link is validated for a signed-in reader, and by the controller after the login of a signed-out one */
 @RunWith(RobolectricTestRunner::class)
 class ReferralLoginFlowControllerFragmentTest {
     @get:Rule
@@ -63,12 +69,32 @@ class ReferralLoginFlowControllerFragmentTest {
     }
 
     @Test
-    fun aSignedOutReaderIsAskedToLogInToAcceptTheInvite() {
-        val activity = openController("https://dbapp.link/r/ANKIT24", signedIn = false).let { controller ->
-            controller.runFollowingLinks { controller.get().shownFragment<LoginFragment>()?.view != null }
-            controller.get()
-        }
-        assertEquals(running.app.getString(R.string.referral_login_msg),
-            activity.shownFragment<LoginFragment>()!!.requireView().findViewById<TextView>(R.id.text_view11).text.toString())
+    fun aSignedOutReaderLogsInWithTheInvitesMessageAndThenHasTheInviteClaimedAndItsRewardOpened() {
+        val controller = openController("https://dbapp.link/r/ANKIT24", signedIn = false)
+        val activity = controller.get()
+        controller.runFollowingLinks { activity.shownFragment<LoginFragment>()?.view != null }
+        val login = activity.shownFragment<LoginFragment>()!!.requireView()
+        assertEquals(running.app.getString(R.string.referral_login_msg), login.findViewById<TextView>(R.id.text_view11).text.toString())
+        login.findViewById<EditText>(R.id.edit_text1).setText("9876543210")
+        runUntil { login.findViewById<View>(R.id.button1).isEnabled }
+        login.findViewById<View>(R.id.button1).performClick()
+        runUntil { activity.shownFragment<OtpVerificationFragment>()?.view != null && running.server.state.otps.isNotEmpty() }
+        // The number belongs to a reader with a profile, who goes on to the category preferences
+        val (number, otp) = running.server.state.otps.entries.single().toPair()
+        val asha = running.server.state.newUser(null).apply { store["name"] = JsonPrimitive("Asha") }
+        running.server.state.mobileUsers[number] = asha.uid
+        val otpScreen = activity.shownFragment<OtpVerificationFragment>()!!.requireView()
+        otpScreen.findViewById<EditText>(R.id.otp_view).setText(otp)
+        otpScreen.findViewById<View>(R.id.button2).performClick()
+        controller.runFollowingLinks { activity.shownFragment<CategoryPreferenceFragment>()?.view != null }
+        activity.shownFragment<CategoryPreferenceFragment>()!!.requireView().findViewById<View>(R.id.close_icon).performClick()
+
+        // Back on the controller, the stored invite is claimed for the new session and the reward's action opens,
+        // in a custom tab, as no screen of the app takes it
+        val started = mutableListOf<Intent>()
+        controller.runFollowingLinks(started) { started.isNotEmpty() }
+        assertEquals("dbapp://rewards/scratchcard", started.single().dataString)
+        assertTrue(started.single().hasExtra(CustomTabsIntent.EXTRA_SESSION))
+        assertEquals(JsonArray(listOf(JsonPrimitive("https://dbapp.link/r/ANKIT24"))), asha.store["referralClaims"])
     }
 }
