@@ -233,13 +233,8 @@ class CitySelectionViewModel(
         // The mask changes at once, before the launched persistence, and the XOR does not depend
         // on selected.
         mutableSelectionMask.value = mutableSelectionMask.value?.xor(cityId)
-        viewModelScope.launch {
-            if(selected) {
-                selectCityUsecase(cityId)
-            }else {
-                unSelectCityUseCase(cityId)
-            }
-        }
+        // A refused pick posts the city limit to count.
+        viewModelScope.launch { setTempCitySelection(cityId, selected) }
     }
 
     /**

@@ -31,6 +31,7 @@ import app.locationselection.viewmodel.CityPostSelectionContinuation
 import app.locationselection.viewmodel.CitySelectionViewModel
 import app.net.ConnectivityLiveData
 import app.network.result.Result
+import app.observers.TaggedObserver
 import app.ui.base.BaseFragment
 import app.ui.base.ScreenInfo
 import app.ui.binding7.CitySelectionBinding
@@ -135,6 +136,8 @@ class CitySelectionFragment : BaseFragment() {
         viewModel.gpsLocation.observe(viewLifecycleOwner, CitySelectionLocationObserver(this, 1))
         viewModel.isLoading.observe(viewLifecycleOwner, CitySelectionBooleanObserver(this, 0))
         viewModel.infoMessage.observe(viewLifecycleOwner, CitySelectionSnackbarObserver(this, 0))
+        // A pick past the city limit is refused with the limit's message
+        viewModel.count.observe(viewLifecycleOwner, TaggedObserver(this, 8))
         // A toggle changes the mask, and toggling back restores it: submit is on only after a change
         viewModel.selectionMask.observe(viewLifecycleOwner) { this.binding!!.submitButton.isEnabled = it != 0L }
         viewModel.saveCityResult.observe(viewLifecycleOwner) { onSaveResult(it) }

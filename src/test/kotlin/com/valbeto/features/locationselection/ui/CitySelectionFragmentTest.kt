@@ -8,9 +8,11 @@ import androidx.work.WorkManager
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.database.AppContextModule
 import app.database.DatabaseModule
+import app.settings4.SettingsPreferences
 import com.bhaskar.divyamarathi.R
 import com.valbeto.DBApplication
 import com.valbeto.features.locationselection.data.CityData
+import com.valbeto.launcher.texts
 import com.valbeto.libraries.appcoredatabase.city.RajyaDataEntity
 import com.valbeto.libraries.core.userConfig.work.UpdateUserConfigWorker
 import kotlinx.coroutines.runBlocking
@@ -38,8 +40,8 @@ class CitySelectionFragmentTest {
         server.stop()
     }
 
-    @Test
-    fun withAStateChosenACitySearchedAndChosenIsPostedStoredAndReturnedToTheCaller() {
+    /** The location controller opened from the profile with a state chosen, on the city selection it leads to */
+    private fun openCitySelection(): LocationScreens {
         server.startForApp()
         LocationScreens.device()
         app.onCreate()
@@ -50,9 +52,15 @@ class CitySelectionFragmentTest {
         }
         val screens = LocationScreens("dbapp://location/locationcontroller/?source=Profile&openCityIfRajyaSelected=true")
         screens.waitUntil { screens.nav.currentDestination?.id == R.id.citySelectionFragment && screens.current()?.view != null }
+        screens.waitUntil { (screens.current() as CitySelectionFragment).listRecyclerViewAdapter.currentList.size > 1 }
+        return screens
+    }
+
+    @Test
+    fun withAStateChosenACitySearchedAndChosenIsPostedStoredAndReturnedToTheCaller() {
+        val screens = openCitySelection()
         val fragment = screens.current() as CitySelectionFragment
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view_all_cities)
-        screens.waitUntil { fragment.listRecyclerViewAdapter.currentList.size > 1 }
 
         val wanted = fragment.listRecyclerViewAdapter.currentList.last()
         fragment.requireView().findViewById<EditText>(R.id.edit_text_search).apply { requestFocus(); setText(wanted.nameEn) }
@@ -68,5 +76,25 @@ class CitySelectionFragmentTest {
         assertTrue(wanted.id in Locations.chosen(user, "cities"))
         val work = WorkManager.getInstance(app).getWorkInfosByTag(UpdateUserConfigWorker::class.java.simpleName).get()
         assertEquals(WorkInfo.State.ENQUEUED, work.single().state)
+    }
+
+    @Test
+    fun aCityPickedPastTheServersLimitIsNotChosenAndTheLimitIsShown() {
+        val screens = openCitySelection()
+        val fragment = screens.current() as CitySelectionFragment
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view_all_cities)
+        screens.waitUntil { SettingsPreferences(app).citySelectionLimit == 3 }
+        fun pickAnother() {
+            val next = fragment.listRecyclerViewAdapter.currentList.indexOfFirst { !it.selected }
+            screens.waitUntil { list.findViewHolderForAdapterPosition(next) != null }
+            list.findViewHolderForAdapterPosition(next)!!.itemView.performClick()
+        }
+        for (chosen in 1..3) {
+            pickAnother()
+            screens.waitUntil { runBlocking { cities.getSelectedIds() }.size == chosen }
+        }
+        pickAnother()
+        screens.waitUntil { "You can choose up to 3 cities" in texts(screens.activity.window.decorView) }
+        assertEquals(3, runBlocking { cities.getSelectedIds() }.size)
     }
 }
