@@ -9,6 +9,7 @@ import app.video.VideoViewHolder
 import app.video.events.VideoScrollType
 import com.valbeto.DBApplication
 import com.valbeto.features.locationselection.ui.LocationScreens
+import com.valbeto.launcher.runUntilTicking
 import com.valbeto.libraries.actions.data.VideoFeedDeepLinkData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -60,8 +61,13 @@ class VideoFeedFragmentTest {
     fun aVideosButtonMutesItAndASecondTapBringsTheSoundBack() {
         val (screens, fragment) = openFeed()
         val pager = fragment.binding!!.viewPager.getChildAt(0) as RecyclerView
-        screens.waitUntil { (pager.findViewHolderForAdapterPosition(0) as? VideoViewHolder)?.player?.playWhenReady == true }
-        val row = pager.findViewHolderForAdapterPosition(0) as VideoViewHolder
+        // the row on screen once it plays (the pager may have moved on from the first video by then)
+        var onScreen: VideoViewHolder? = null
+        runUntilTicking {
+            onScreen = pager.findViewHolderForAdapterPosition(fragment.binding!!.viewPager.currentItem) as? VideoViewHolder
+            onScreen?.player?.playWhenReady == true
+        }
+        val row = onScreen!!
         val mute = row.binding.buttonItemVideoMute
         mute.performClick()
         assertEquals(0f to 1, row.player!!.volume to mute.drawable.level)
