@@ -199,10 +199,11 @@ open class DBApplication : BaseApplication(), AppInfoProvider, WebPageUrlProvide
         notification.NotificationSdk.initialize(this)
         // The pull sync: the authenticator's account, syncable and synced hourly, so that the system runs SyncAdapter.
         android.accounts.Account(getString(com.bhaskar.divyamarathi.R.string.app_name), "$packageName.notification").let { account ->
+            val authority = "$packageName.notification.sync"
             android.accounts.AccountManager.get(this).addAccountExplicitly(account, null, null)
-            android.content.ContentResolver.setIsSyncable(account, "$packageName.notification.sync", 1)
-            android.content.ContentResolver.setSyncAutomatically(account, "$packageName.notification.sync", true)
-            android.content.ContentResolver.addPeriodicSync(account, "$packageName.notification.sync", android.os.Bundle.EMPTY, 3600L)
+            android.content.ContentResolver.setIsSyncable(account, authority, 1)
+            android.content.ContentResolver.setSyncAutomatically(account, authority, true)
+            android.content.ContentResolver.addPeriodicSync(account, authority, android.os.Bundle.EMPTY, 3600L)
         }
         if (FeatureRegistry.resolve(TestSettingFlag.CrashlyticsTestSetting) as Boolean) {
             if (timber.log.Timber.treeCount > 0) {
