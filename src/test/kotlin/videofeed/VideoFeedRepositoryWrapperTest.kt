@@ -86,7 +86,8 @@ class VideoFeedRepositoryWrapperTest {
         var latest: PagedList<VideoFeedItem>? = null
         scope.launch { listing.pagedList.collect { latest = it } }
 
-        val first = awaitList({ latest }) { it.size == 4 }
+        // The first page's cursor is stored after its rows, and the end load reads it
+        val first = awaitList({ latest }) { it.size == 4 && VideoFeedSharedPref(app).nextCursor != null }
         assertEquals(listOf(9001L, 9002L, 9004L, 9005L), first.snapshot().map { it.storyId })
         assertEquals("Video story 1", first[0]!!.videoSummary.caption)
         assertEquals("Sports", first[0]!!.category?.nameEn)

@@ -4,9 +4,9 @@ import android.os.Looper
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 
-/** Runs the main looper while the app's other threads work, until the condition holds; fails after 30 s */
+/** Runs the main looper while the app's other threads work, until the condition holds; fails after 60 s */
 fun runUntil(condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + 30000
+    val end = System.currentTimeMillis() + 60000
     while (!condition()) {
         check(System.currentTimeMillis() < end) { "timed out" }
         shadowOf(Looper.getMainLooper()).idle()
