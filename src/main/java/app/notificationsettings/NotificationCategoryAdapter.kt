@@ -108,7 +108,7 @@ internal class NotificationCategoryAdapter(
      * value out.
      */
     override fun bind(data: NotificationListItem.CategoryItem) {
-      binding.category = data.categoryInfo
+      binding.setCategory(data.categoryInfo)
       binding.executePendingBindings()
       itemView.setOnClickListener {
         onItemClickListener(bindingAdapterPosition)

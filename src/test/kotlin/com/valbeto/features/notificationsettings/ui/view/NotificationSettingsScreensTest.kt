@@ -11,6 +11,9 @@ import com.valbeto.launcher.launchMainActivity
 import com.valbeto.launcher.openLink
 import com.valbeto.launcher.runUntil
 import com.valbeto.launcher.runFollowingLinks
+import com.valbeto.launcher.texts
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.long
 import com.valbeto.ui.MainActivity
 import android.content.Intent
 import android.provider.Settings
@@ -77,6 +80,29 @@ class NotificationSettingsScreensTest {
 
         row("Breaking news")!!.performClick()
         runUntil { ShadowToast.getTextOfLatestToast() == "Breaking news" }
+    }
+
+    private fun settingsList() = open("dbapp://settings/notification/?source=Profile", R.id.notificationSettingsFragment,
+        NotificationSettingsFragment::class.java).requireView().findViewById<RecyclerView>(R.id.recycler_view)
+
+    /** Each row's title and switch at the list's positions, 1 to 4 the news categories, 6 Sound */
+    private fun RecyclerView.shown() = (0 until (adapter?.itemCount ?: 0)).mapNotNull { position ->
+        findViewHolderForAdapterPosition(position)?.itemView?.let { row ->
+            row.findViewById<SwitchCompat>(R.id.notification_switch)?.let { texts(row).first() to it.isChecked }
+        }
+    }
+
+    @Test
+    fun categoriesSwitchedOffAndOnInAnyOrderKeepTheirOwnNamesAndStates() {
+        val list = settingsList()
+        runUntil { list.shown().size == 5 }
+        val uid = app.getCoreComponent().provideAuthUidProvider().getUid()
+        fun off() = (running.server.state.user(uid)?.store?.get("notificationCategoriesOff") as? JsonArray).orEmpty().map { it.jsonPrimitive.long }
+        for ((position, offAfter) in listOf(3 to listOf(3L), 3 to listOf(), 4 to listOf(4L))) {
+            list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+            runUntil { off() == offAfter && list.shown().map { it.second } == listOf(true, true, 3L !in offAfter, 4L !in offAfter, true) }
+        }
+        assertEquals(listOf("Breaking news" to true, "National" to true, "Sports" to true, "Business" to false, "Sound" to true), list.shown())
     }
 
     @Test
