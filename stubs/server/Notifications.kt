@@ -5,7 +5,8 @@
  * category the user turned off (the app posts those it has not stored yet). The sticky list answers the sticky notifications whose ids are not among the comma-separated ids
  * already shown (all of them when none is given). The FCM token that the app posts is kept in the user's store, with the one it
  * replaces, and the topics that an install upgraded from the old app was subscribed to, which it posts
- * with its token once. The settings list every category with the user's toggle (on unless turned off), and a
+ * with its token once. The settings list every entry, each of type Category (what the app saves here) with
+ * the user's toggle (on unless turned off), the Sound switch, which the app keeps on the phone, with none; a
  * save turns one category on or off for the user; a category that is not modifiable refuses it.
  * The notification centre's news list (app.cyvonia.NotificationNewsFeedApi, over
  * data/notification-center.json) answers the notified stories newest first, leaving out the
@@ -63,7 +64,8 @@ object Notifications {
         val pages = (exchange.state.data.cached(CATEGORIES) as JsonArray).map { page ->
             page as JsonObject
             JsonObject(page + ("content" to JsonArray(page.list("content").map { category ->
-                JsonObject(category + ("toggleStatus" to JsonPrimitive(category.id() !in off)))
+                if (category.string("type") != "Category") category
+                else JsonObject(category + ("toggleStatus" to JsonPrimitive(category.id() !in off)))
             })))
         }
         return Reply.ok(buildJsonObject { put("data", JsonArray(pages)) })

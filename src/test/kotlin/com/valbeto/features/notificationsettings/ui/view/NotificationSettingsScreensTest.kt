@@ -12,6 +12,8 @@ import com.valbeto.launcher.openLink
 import com.valbeto.launcher.runUntil
 import com.valbeto.launcher.runFollowingLinks
 import com.valbeto.launcher.texts
+import app.notification.prefs.NotificationPrefsDatabase
+import notification3.NotificationPref
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.long
 import com.valbeto.ui.MainActivity
@@ -103,6 +105,19 @@ class NotificationSettingsScreensTest {
             runUntil { off() == offAfter && list.shown().map { it.second } == listOf(true, true, 3L !in offAfter, 4L !in offAfter, true) }
         }
         assertEquals(listOf("Breaking news" to true, "National" to true, "Sports" to true, "Business" to false, "Sound" to true), list.shown())
+    }
+
+    @Test
+    fun soundSwitchedOffShowsOffOnTheNextVisit() {
+        var list = settingsList()
+        runUntil { list.shown().size == 5 }
+        list.findViewHolderForAdapterPosition(6)!!.itemView.performClick()
+        val sound by NotificationPrefsDatabase.getInstance(app).booleanPref(NotificationPref.NOTIFICATION_SOUND, true)
+        runUntil { !sound && list.shown().last() == ("Sound" to false) }
+        list = settingsList()
+        val settled = System.currentTimeMillis() + 3000
+        runUntil { list.shown().size == 5 && System.currentTimeMillis() > settled }
+        assertEquals("Sound" to false, list.shown().last())
     }
 
     @Test
