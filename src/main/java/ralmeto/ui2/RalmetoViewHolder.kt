@@ -21,7 +21,7 @@ class RalmetoViewHolder(
         // applies the new entity to the views right away.
         data as RalmetoInfoEntity
 
-        binding.ralmeto = data
+        binding.setRalmeto(data)
         binding.executePendingBindings()
     }
 

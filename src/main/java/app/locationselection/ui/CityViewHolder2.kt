@@ -26,7 +26,7 @@ class CityViewHolder2(
         }
     }
    override fun bind(city: CityData) {
-        binding.city = city
+        binding.setCity(city)
         binding.executePendingBindings()
     }
 

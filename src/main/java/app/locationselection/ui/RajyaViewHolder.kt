@@ -22,7 +22,7 @@ class RajyaViewHolder(
     }
 
     override fun bind(data: RajyaData) {
-        binding.rajya = data
+        binding.setRajya(data)
         // Bindings run right away instead of on the next frame, so a recycled row never shows its
         // previous item's values.
         binding.executePendingBindings()

@@ -68,6 +68,8 @@ class CitySelectionFragmentTest {
         screens.waitUntil { list.findViewHolderForAdapterPosition(0) != null }
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         screens.waitUntil { wanted.id in runBlocking { cities.getSelectedIds() } }
+        screens.waitUntil { !list.isAnimating }
+        assertEquals(listOf("${wanted.name} "), texts(list))
 
         fragment.requireView().findViewById<android.view.View>(R.id.btn_submit).performClick()
         screens.waitUntil { screens.nav.currentDestination?.id == LocationScreens.CALLER }
