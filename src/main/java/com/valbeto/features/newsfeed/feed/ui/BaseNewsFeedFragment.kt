@@ -20,6 +20,7 @@ import androidx.collection.LongSparseArray
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
 import androidx.paging.PagedList
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -221,6 +222,17 @@ abstract class BaseNewsFeedFragment : BaseFragment(), NewsFeedAdapter.Callback {
     fun onFragmentUnSelectInTabView() {
         newsFeedViewModel.stopHeaderRefresh()
         viewTracker?.onPause()
+    }
+
+    /** A feed that the nav host shows by its link, outside the pager, counts its impressions while resumed */
+    override fun onResume() {
+        super.onResume()
+        if (parentFragment is NavHostFragment) viewTracker?.onResume()
+    }
+
+    override fun onPause() {
+        if (parentFragment is NavHostFragment) viewTracker?.onPause()
+        super.onPause()
     }
 
     override fun onStop() {
