@@ -52,6 +52,7 @@ import app.deeplink6.HyperlinkOpener
 import app.imageloader.GlideImageLoader
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.network.result.Result
+import result.toNetworkState
 import app.uicomponents.MediaComponent
 import com.valbeto.libraries.actions.data.OfferControllerDeepLinkData
 import com.valbeto.libraries.markupprocessor.markup.models.HyperlinkMarkup
@@ -113,6 +114,8 @@ class NewsDetailFragment : BaseWebBridgeFragment() {
         binding!!.newsDetailRecyclerView.adapter = adapter
         viewModel.uiData.observe(viewLifecycleOwner) { result ->
             binding?.swipeRefreshLayout?.isRefreshing = false
+            // An error shows the list's footer with its retry (which reloads the story); a loaded story clears it
+            adapter.updateFooterValue(result.toNetworkState())
             if (result is Result.Success) adapter.submitList(result.data.dataItems) { viewModel.checkIfBlogScrollingRequired() }
         }
         viewModel.scrollToTopBlogLiveData.observe(viewLifecycleOwner) { event -> onDetailEvent(this, event) }

@@ -22,6 +22,11 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.valbeto.features.newsfeed.detail.ui.paywall.PaywallNudgeDialogFragment
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import server.DataFiles
 import org.junit.Assert.assertNull
 import org.robolectric.Shadows.shadowOf
 import server.Bookmarks
@@ -221,8 +226,25 @@ class NewsDetailFragmentTest {
     }
 
     @Test
-    fun anUnknownStoryShowsTheErrorState() {
-        val (_, fragment) = open(999)
+    fun anUnknownStoryShowsTheErrorWithARetryThatLoadsItOnceTheServerHasIt() {
+        val (screens, fragment) = open(9876543)
         assertTrue(fragment.viewModel.uiData.value is Result.Error)
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.news_detail_recycler_view)
+        screens.waitUntil { list.findViewHolderForAdapterPosition(0) != null }
+        val retry = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<Button>(R.id.retry_button)
+        assertTrue(retry.isShown)
+
+        // the server gets the story (the stand-in serves its data file as read once), and the retry loads it
+        @Suppress("UNCHECKED_CAST")
+        val files = DataFiles::class.java.getDeclaredField("cache").apply { isAccessible = true }
+            .get(server.state.data) as MutableMap<String, JsonElement>
+        val stories = server.state.data.cached("stories.json").jsonArray
+        files["stories.json"] = JsonArray(stories + JsonObject(stories[0].jsonObject + ("storyId" to JsonPrimitive(9876543))))
+        retry.performClick()
+        screens.waitUntil { fragment.viewModel.uiData.value is Result.Success }
+        val items = (fragment.viewModel.uiData.value as Result.Success).data.dataItems
+        assertEquals("River bridge opens to traffic", items.filterIsInstance<DataItem.MyHeader>().single().header.title)
+        // the error row goes with it
+        screens.waitUntil { list.adapter?.itemCount == (fragment.viewModel.uiData.value as Result.Success).data.dataItems.size }
     }
 }
