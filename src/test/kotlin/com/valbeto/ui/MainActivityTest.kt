@@ -1,7 +1,9 @@
 package com.valbeto.ui
 
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Looper
@@ -138,6 +140,21 @@ class MainActivityTest {
         assertEquals("dbapp://newsfeed/?source=defaultdeeplinkhandler&landingCatId=&externalDeeplink=", branch.intent.dataString)
         // the old app's custom URI opens the link that follows it
         shown("dbnewsapp://open/newsapp://settings/notification/?source=Old", R.id.notificationSettingsFragment)
+    }
+
+    @Test
+    fun aSitePageThatIsNotAStoryOpensInABrowserOverTheFeed() {
+        app.onCreate() // the app's API on this test's server, which resolves the page to a custom tab
+        val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
+        shadowOf(app.packageManager).addActivityIfNotPresent(browser)
+        shadowOf(app.packageManager).addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW)
+            .apply { addCategory(Intent.CATEGORY_DEFAULT); addCategory(Intent.CATEGORY_BROWSABLE); addDataScheme("https") })
+        val activity = startApp(Uri.parse("https://news.example/about-us"))!!.get() as MainActivity
+        runUntil { activity.navController.currentDestination?.id == R.id.news_feed_dest }
+        val page = shadowOf(activity).nextStartedActivity
+        assertEquals("https://news.example/about-us", page.dataString)
+        // Android resolves an intent by its selector where it has one (Robolectric's package manager does not)
+        assertEquals(listOf(browser.className), app.packageManager.queryIntentActivities(page.selector ?: page, 0).map { it.activityInfo.name })
     }
 
     @Test
