@@ -80,11 +80,12 @@ class GpsSelectionViewModel(
     /** The user's choices on the screen: done with the GPS location, or back to choosing by hand */
     val selectionDoneLiveData = MutableLiveData<GpsSelectionContinuation>()
 
-    /** Opens the manual state and city selection */
-    val cityNavigationLiveData = MutableLiveData<CityNavigationEvent>()
+    /** Opens the manual state and city selection, once: a view made on the return finds no event left */
+    val cityNavigationLiveData = MutableLiveData<CityNavigationEvent?>()
 
     fun cityClick() {
         cityNavigationLiveData.value = CityNavigationEvent.GoToSavedLocationEvent
+        cityNavigationLiveData.value = null
     }
 
     fun gpsLocationDoneClick() {

@@ -4,9 +4,12 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.location.LocationManager
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.database.TestDatabases
 import com.bhaskar.divyamarathi.R
+import com.valbeto.features.locationselection.ui.CitySelectionFragment
 import com.valbeto.features.locationselection.ui.GpsSelectionFragment
+import com.valbeto.features.locationselection.ui.RajyaSelectionFragment
 import com.valbeto.features.notificationsettings.ui.view.NotificationPermissionPromptFragment
 import com.valbeto.launcher.RunningApp
 import com.valbeto.ui.MainActivity
@@ -25,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import permissions.PermissionFragment
+import server.Locations
 
 /**
  * Onboarding from its link for a user whom the server detects in India: the location step (left by hand,
@@ -59,6 +63,43 @@ class OnBoardFlowControllerFragmentTest {
         val home = controller.awaitLinkStarted("dbapp://newsfeed/")
         assertEquals(R.id.navigation_onboard_flow_controller, home.getIntExtra("popUpId", 0))
         runUntil { preferences.onBoardingDone }
+    }
+
+    @Test
+    fun aStateAndCityChosenByHandAreSavedAndOnboardingIsMarkedDone() {
+        val preferences = running.app.getCoreComponent().getGateway()
+        val controller = launchMainActivity().awaitHome()
+        val activity = controller.get()
+        preferences.onBoardingDone = false
+
+        controller.openLink("dbapp://onboard/controller/?source=App%20Launch")
+        controller.newIntent(controller.awaitLinkStarted("dbapp://location/gpsselection/"))
+        runUntil { activity.shownFragment<GpsSelectionFragment>()?.view != null }
+        activity.shownFragment<GpsSelectionFragment>()!!.requireView().findViewById<View>(R.id.btn_choose_self_location).performClick()
+        runUntil { activity.shownFragment<RajyaSelectionFragment>()?.view != null }
+        val states = activity.shownFragment<RajyaSelectionFragment>()!!
+        val grid = states.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        runUntil { states.listRecyclerViewAdapter.currentList.any { it.nameEn == "Madhya Pradesh" } && grid.childCount > 0 }
+        grid.findViewHolderForAdapterPosition(states.listRecyclerViewAdapter.currentList.indexOfFirst { it.nameEn == "Madhya Pradesh" })!!.itemView.performClick()
+        val submitState = states.requireView().findViewById<View>(R.id.btn_submit)
+        runUntil { submitState.isEnabled }
+        submitState.performClick()
+        controller.newIntent(controller.awaitLinkStarted("dbapp://location/cityselection/"))
+        runUntil { activity.shownFragment<CitySelectionFragment>()?.view != null }
+        val cities = activity.shownFragment<CitySelectionFragment>()!!
+        val list = cities.requireView().findViewById<RecyclerView>(R.id.recycler_view_all_cities)
+        runUntil { cities.listRecyclerViewAdapter.currentList.any { it.nameEn == "Bhopal" } && list.childCount > 0 }
+        val position = cities.listRecyclerViewAdapter.currentList.indexOfFirst { it.nameEn == "Bhopal" }
+        list.scrollToPosition(position)
+        runUntil { list.findViewHolderForAdapterPosition(position) != null }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        runUntil { cities.listRecyclerViewAdapter.currentList.first { it.nameEn == "Bhopal" }.selected }
+        cities.requireView().findViewById<View>(R.id.btn_submit).performClick()
+
+        controller.grantNotificationsAtTheirPrompt()
+        controller.awaitLinkStarted("dbapp://newsfeed/")
+        runUntil { preferences.onBoardingDone }
+        assertEquals(listOf(201L), Locations.chosen(running.server.state.user(running.app.getCoreComponent().provideAuthUidProvider().getUid()!!)!!, "cities"))
     }
 }
 
