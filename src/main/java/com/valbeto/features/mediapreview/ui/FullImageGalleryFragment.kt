@@ -15,6 +15,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import app.observers.FragmentObserver
 import app.ui.base.BaseFragment
 import app.ui.base.ScreenInfo
 import com.valbeto.libraries.actions.data.CarouselPreviewDeepLinkData
@@ -184,7 +185,7 @@ class FullImageGalleryFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding!!.image.setOnClickListener { goBackTo() }
         // The adapter is stored in the field here, before the observers below call
-        // adapter.updateList.
+        // adapter.submitList.
         binding!!.viewPager.adapter = ImageGalleryAdapter(
             imageClickListener = FragmentImageClickListener(this),
             imageLoader = imageLoader
@@ -194,7 +195,7 @@ class FullImageGalleryFragment : BaseFragment() {
         binding!!.rightImage.setOnClickListener { moveToPrev() }
         // Tied to viewLifecycleOwner, so both observers are removed when the view is destroyed and
         // added again for a new view.
-        viewModel.mediaListObservable.observe(viewLifecycleOwner) { adapter.updateList(it) }
+        viewModel.mediaListObservable.observe(viewLifecycleOwner, FragmentObserver(this, 8))
         viewModel.uiState.observe(viewLifecycleOwner) { uiState -> uiState.applyTo(this) }
     }
 
