@@ -84,9 +84,9 @@ class MediaPreviewVideoViewModel(
             if (isLoggedIn &&
                 FeatureRegistry[RemoteConfigFlag.HybDigitalPaywallFlag].toBoolean().not()
             ) return@launch
-            // The same content with a CONTINUE state is skipped, so no new prompt is fetched for
-            // it.
-            if (contentId == nudgeState.first && nudgeState.second == FlowState.CONTINUE) return@launch
+            // The same content with an OPENED or CONTINUE state is skipped, so no new prompt is
+            // fetched for it while its nudge is open or after the reader continued.
+            if (contentId == nudgeState.first && nudgeState.second != FlowState.NONE) return@launch
             // Results other than Success are ignored.
             when (val statusResult = getVideoSubscriptionPromptDataUseCase(contentId).unwrap()) {
                 is Result.Success -> {

@@ -97,16 +97,21 @@ class MediaPreviewVideoFragmentTest {
 
     @Test
     fun notNowOnTheLastFreeVideosNudgeGoesBackToTheVideo() = previewAfterWatching(7201..7202) { screens ->
-        // Played past its free seconds, the month's last free video brings the nudge (once for each time the
-        // player passes them), whose "Not now" goes back to the video
+        // Played past its free seconds, the month's last free video brings the nudge, whose one "Not now" goes
+        // back to the video, which plays on without the nudge opening again
         runUntilTicking { screens.current() is MediaPreviewSubscriptionNudgeFragment && screens.current()?.view != null }
-        assertEquals("Not now", screens.current()!!.requireView().findViewById<TextView>(R.id.btn_watch_continue).text.toString())
+        val notNow = screens.current()!!.requireView().findViewById<TextView>(R.id.btn_watch_continue)
+        assertEquals("Not now", notNow.text.toString())
+        notNow.performClick()
+        val end = System.currentTimeMillis() + 5000
         runUntilTicking {
-            (screens.current() as? MediaPreviewSubscriptionNudgeFragment)?.view?.findViewById<View>(R.id.btn_watch_continue)?.performClick()
-            (screens.current() as? MediaPreviewVideoFragment)?.view != null
+            assertFalse("the nudge opened again", screens.current() is MediaPreviewSubscriptionNudgeFragment)
+            System.currentTimeMillis() > end
         }
         // The controls of the views left behind hiding in their own time
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
-        assertEquals(FlowState.CONTINUE, (screens.current() as MediaPreviewVideoFragment).viewModel.lockState.second)
+        val preview = screens.current() as MediaPreviewVideoFragment
+        assertEquals(FlowState.CONTINUE, preview.viewModel.lockState.second)
+        assertTrue(preview.exoPlayer.playWhenReady)
     }
 }
