@@ -113,8 +113,7 @@ class VideoViewHolder(
         releasePlayer()
         val exoPlayer = playerFactory.createPlayer()
         exoPlayer.setMediaSource(playerFactory.createMediaSource(Uri.parse(item.videoSummary.url)))
-        exoPlayer.volume = volumeSettings.volume
-        binding.buttonItemVideoMute.setImageLevel(if (volumeSettings.isMuted()) 1 else 0)
+        applySessionVolume(exoPlayer)
         exoPlayer.addListener(PlayerEventListener(this))
         exoPlayer.createMessage(MarkViewedTarget(this, defaultTrackViewedDuration))
             .setPosition(defaultTrackViewedDuration)
@@ -132,6 +131,12 @@ class VideoViewHolder(
         binding.textItemVideoError.visibilityChangeListener = VisibilityListener(binding.buttonItemVideoRetry, this)
     }
 
+    /** The session's volume on the player and on the mute icon (level 1 muted, 0 sound on) */
+    private fun applySessionVolume(player: Player) {
+        player.volume = volumeSettings.volume
+        binding.buttonItemVideoMute.setImageLevel(if (volumeSettings.isMuted()) 1 else 0)
+    }
+
     private fun releasePlayer() {
         binding.playerViewItemVideo.player = null
         player?.release()
@@ -143,7 +148,8 @@ class VideoViewHolder(
     fun updateVideoState(item: VideoFeedItem, payload: VideoStateChangePayload, position: Int) {
         when (payload.state) {
             1 -> if (player == null) bind(item)
-            2 -> player?.play()
+            // The row that now plays takes the session's volume: it may have been built before a mute
+            2 -> player?.let { applySessionVolume(it); it.play() }
             3 -> player?.pause()
             4 -> player?.stop()
         }

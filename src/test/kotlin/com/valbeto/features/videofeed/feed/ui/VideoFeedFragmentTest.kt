@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import server.ApiServer
 
-/** The video tab, opened by its dbapp:// link against the stand-in server: the feed's videos newest first in the pager, a swipe counted as the reader's, a video's mute */
+/** The video tab, opened by its dbapp:// link against the stand-in server: the feed's videos newest first in the pager, a swipe counted as the reader's, a video's mute kept on the next rows */
 @RunWith(RobolectricTestRunner::class)
 class VideoFeedFragmentTest {
     private val server = ApiServer()
@@ -58,20 +58,27 @@ class VideoFeedFragmentTest {
     }
 
     @Test
-    fun aVideosButtonMutesItAndASecondTapBringsTheSoundBack() {
+    fun aVideosButtonMutesItAndTheNextRowsUntilATapBringsTheSoundBack() {
         val (screens, fragment) = openFeed()
         val pager = fragment.binding!!.viewPager.getChildAt(0) as RecyclerView
         // the row on screen once it plays (the pager may have moved on from the first video by then)
         var onScreen: VideoViewHolder? = null
-        runUntilTicking {
-            onScreen = pager.findViewHolderForAdapterPosition(fragment.binding!!.viewPager.currentItem) as? VideoViewHolder
-            onScreen?.player?.playWhenReady == true
+        val playing = {
+            runUntilTicking {
+                onScreen = pager.findViewHolderForAdapterPosition(fragment.binding!!.viewPager.currentItem) as? VideoViewHolder
+                onScreen?.player?.playWhenReady == true
+            }
+            onScreen!!
         }
-        val row = onScreen!!
-        val mute = row.binding.buttonItemVideoMute
+        val row = playing()
+        row.binding.buttonItemVideoMute.performClick()
+        assertEquals(0f to 1, row.player!!.volume to row.binding.buttonItemVideoMute.drawable.level)
+        // the next row, built beside the muted one before the tap, plays muted too
+        fragment.binding!!.viewPager.currentItem = row.bindingAdapterPosition + 1
+        val next = playing()
+        val mute = next.binding.buttonItemVideoMute
+        assertEquals(0f to 1, next.player!!.volume to mute.drawable.level)
         mute.performClick()
-        assertEquals(0f to 1, row.player!!.volume to mute.drawable.level)
-        mute.performClick()
-        assertEquals(1f to 0, row.player!!.volume to mute.drawable.level)
+        assertEquals(1f to 0, next.player!!.volume to mute.drawable.level)
     }
 }
