@@ -32,8 +32,8 @@ import server.Locations
 
 /**
  * Onboarding from its link for a user whom the server detects in India: the location step (left by hand,
- * the device's location being off), then the notification permission step, then onboarding marked done
- * and the home feed opened in its place.
+ * the device's location being off, or a state and city chosen by hand), then the notification permission
+ * step, then onboarding marked done and the home feed opened in its place.
  */
 @RunWith(RobolectricTestRunner::class)
 class OnBoardFlowControllerFragmentTest {
@@ -43,20 +43,25 @@ class OnBoardFlowControllerFragmentTest {
     @After
     fun close() = TestDatabases.close()
 
+    /** Onboarding opened by its link for a user not yet onboarded, and [button] pressed on its location step */
+    private fun openOnboardingAndPress(button: Int): ActivityController<MainActivity> {
+        val controller = launchMainActivity().awaitHome()
+        val activity = controller.get()
+        running.app.getCoreComponent().getGateway().onBoardingDone = false
+        controller.openLink("dbapp://onboard/controller/?source=App%20Launch")
+        controller.newIntent(controller.awaitLinkStarted("dbapp://location/gpsselection/"))
+        runUntil { activity.shownFragment<GpsSelectionFragment>()?.view != null }
+        activity.shownFragment<GpsSelectionFragment>()!!.requireView().findViewById<View>(button).performClick()
+        return controller
+    }
+
     @Test
     fun theLocationAndNotificationStepsRunAndOnboardingIsMarkedDone() {
         val app = running.app
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(false)
         val preferences = app.getCoreComponent().getGateway()
-        val controller = launchMainActivity().awaitHome()
-        val activity = controller.get()
-        preferences.onBoardingDone = false
-
-        controller.openLink("dbapp://onboard/controller/?source=App%20Launch")
-        controller.newIntent(controller.awaitLinkStarted("dbapp://location/gpsselection/"))
-        runUntil { activity.shownFragment<GpsSelectionFragment>()?.view != null }
-        activity.shownFragment<GpsSelectionFragment>()!!.requireView().findViewById<View>(R.id.btn_choose_gps_location).performClick()
+        val controller = openOnboardingAndPress(R.id.btn_choose_gps_location)
 
         controller.grantNotificationsAtTheirPrompt()
 
@@ -68,14 +73,8 @@ class OnBoardFlowControllerFragmentTest {
     @Test
     fun aStateAndCityChosenByHandAreSavedAndOnboardingIsMarkedDone() {
         val preferences = running.app.getCoreComponent().getGateway()
-        val controller = launchMainActivity().awaitHome()
+        val controller = openOnboardingAndPress(R.id.btn_choose_self_location)
         val activity = controller.get()
-        preferences.onBoardingDone = false
-
-        controller.openLink("dbapp://onboard/controller/?source=App%20Launch")
-        controller.newIntent(controller.awaitLinkStarted("dbapp://location/gpsselection/"))
-        runUntil { activity.shownFragment<GpsSelectionFragment>()?.view != null }
-        activity.shownFragment<GpsSelectionFragment>()!!.requireView().findViewById<View>(R.id.btn_choose_self_location).performClick()
         runUntil { activity.shownFragment<RajyaSelectionFragment>()?.view != null }
         val states = activity.shownFragment<RajyaSelectionFragment>()!!
         val grid = states.requireView().findViewById<RecyclerView>(R.id.recycler_view)

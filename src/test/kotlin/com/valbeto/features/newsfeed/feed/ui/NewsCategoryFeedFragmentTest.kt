@@ -12,10 +12,8 @@ import com.valbeto.launcher.awaitHome
 import com.valbeto.launcher.launchMainActivity
 import com.valbeto.launcher.openLink
 import com.valbeto.launcher.runUntil
-import com.valbeto.launcher.runUntilTicking
 import com.valbeto.launcher.shownFragment
 import com.valbeto.launcher.texts
-import timber.log.Timber
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -81,33 +79,12 @@ class NewsCategoryFeedFragmentTest {
 
     @Test
     fun theStoriesShownAreSentAsImpressionsWhenTheAppStops() {
-        val logged = mutableListOf<String>()
-        Timber.uprootAll()
-        Timber.plant(object : Timber.Tree() {
-            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
-                if (tag == "Tracking_Comscore") synchronized(logged) { logged += message }
-            }
-        })
         // the category's page opened by its link from the start, outside the home pager
         val controller = launchMainActivity().awaitHome().openLink("dbapp://newsfeed/category/1101/?source=Feed&catDisplayName=Desh&catEngName=National")
         runUntil { controller.get().shownFragment<NewsCategoryFeedFragment>()?.view != null }
         val list = controller.get().shownFragment<NewsCategoryFeedFragment>()!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         runUntil { "Monsoon session to begin on Monday" in titles(list) }
-        // the reader scrolls, and the tracker counts the rows where the list settles
-        list.smoothScrollBy(0, list.height)
-        runUntilTicking { list.scrollState == RecyclerView.SCROLL_STATE_IDLE && list.computeVerticalScrollOffset() > 100 }
-        val shownIds = (0 until list.childCount).map { list.getChildAt(it) }.filter { minOf(it.bottom, list.height) - maxOf(it.top, 0) >= it.height / 2 }
-            .mapNotNull { (it.getTag(com.valbeto.features.newsfeed.R.id.news_item_data) as? BaseStoryFeedItem)?.data?.storyId?.toString() }
-        assertTrue(shownIds.isNotEmpty())
-        val shown = System.currentTimeMillis()
-        runUntil { System.currentTimeMillis() - shown > 600 }
-
-        controller.pause().stop()
-        fun impressions() = synchronized(logged) { logged.filter { it.startsWith("Impression Previews") && "Source=National" in it } }
-        runUntil { impressions().isNotEmpty() }
-        val event = impressions().single()
-        assertTrue(event, shownIds.all { it in event })
-        Timber.uprootAll()
+        controller.assertShownRowsSentAsImpressions(list, "National")
     }
 
     @Test

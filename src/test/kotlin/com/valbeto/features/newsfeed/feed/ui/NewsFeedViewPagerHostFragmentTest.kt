@@ -30,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
@@ -205,32 +206,39 @@ class NewsFeedViewPagerHostFragmentTest {
 
     @Test
     fun theStoriesShownAreSentAsImpressionsWhenTheAppStops() {
-        val logged = mutableListOf<String>()
-        Timber.uprootAll()
-        Timber.plant(object : Timber.Tree() {
-            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
-                if (tag == "Tracking_Comscore") synchronized(logged) { logged += message }
-            }
-        })
         val controller = launchMainActivity()
         val activity = controller.get()
         runUntil { activity.findViewById<RecyclerView>(R.id.recycler_view)?.let { list -> texts(list).any { "Parliament" in it } } == true }
-        // the header rows fill this small screen: the reader scrolls to the stories, and the tracker counts the rows where the list settles
-        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
-        list.smoothScrollBy(0, list.height)
-        runUntilTicking { list.scrollState == RecyclerView.SCROLL_STATE_IDLE && list.computeVerticalScrollOffset() > 100 }
-        val shownIds = (0 until list.childCount).map { list.getChildAt(it) }.filter { minOf(it.bottom, list.height) - maxOf(it.top, 0) >= it.height / 2 }
-            .mapNotNull { (it.getTag(com.valbeto.features.newsfeed.R.id.news_item_data) as? BaseStoryFeedItem)?.data?.storyId?.toString() }
-        assertTrue(shownIds.isNotEmpty())
-        // a row counts once it has been shown for the app's minimum visible time (500 ms), read on the wall clock
-        val shown = System.currentTimeMillis()
-        runUntil { System.currentTimeMillis() - shown > 600 }
-
-        controller.pause().stop()
-        fun impressions() = synchronized(logged) { logged.filter { it.startsWith("Impression Previews") } }
-        runUntil { impressions().isNotEmpty() }
-        val event = impressions().single()
-        assertTrue(event, "Source=Top News" in event && shownIds.all { it in event })
-        Timber.uprootAll()
+        // the header rows fill this small screen: the reader scrolls to the stories
+        controller.assertShownRowsSentAsImpressions(activity.findViewById(R.id.recycler_view), "Top News")
     }
+}
+
+/**
+ * The reader scrolls [list] and the tracker counts the rows where it settles; a row counts once it has been shown
+ * for the app's minimum visible time (500 ms), read on the wall clock; the app stops: one impression event of
+ * [source] holds every row shown
+ */
+internal fun ActivityController<MainActivity>.assertShownRowsSentAsImpressions(list: RecyclerView, source: String) {
+    val logged = mutableListOf<String>()
+    Timber.uprootAll()
+    Timber.plant(object : Timber.Tree() {
+        override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+            if (tag == "Tracking_Comscore") synchronized(logged) { logged += message }
+        }
+    })
+    list.smoothScrollBy(0, list.height)
+    runUntilTicking { list.scrollState == RecyclerView.SCROLL_STATE_IDLE && list.computeVerticalScrollOffset() > 100 }
+    val shownIds = (0 until list.childCount).map { list.getChildAt(it) }.filter { minOf(it.bottom, list.height) - maxOf(it.top, 0) >= it.height / 2 }
+        .mapNotNull { (it.getTag(com.valbeto.features.newsfeed.R.id.news_item_data) as? BaseStoryFeedItem)?.data?.storyId?.toString() }
+    assertTrue(shownIds.isNotEmpty())
+    val shown = System.currentTimeMillis()
+    runUntil { System.currentTimeMillis() - shown > 600 }
+
+    pause().stop()
+    fun impressions() = synchronized(logged) { logged.filter { it.startsWith("Impression Previews") && "Source=$source" in it } }
+    runUntil { impressions().isNotEmpty() }
+    val event = impressions().single()
+    assertTrue(event, shownIds.all { it in event })
+    Timber.uprootAll()
 }
