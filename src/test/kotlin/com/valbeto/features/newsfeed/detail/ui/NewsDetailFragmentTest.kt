@@ -3,6 +3,7 @@ package com.valbeto.features.newsfeed.detail.ui
 import androidx.test.core.app.ApplicationProvider
 import app.bookmark.domain.BookmarkDataComponent
 import app.database.TestDatabases
+import com.valbeto.launcher.editData
 import com.valbeto.launcher.texts
 import com.valbeto.launcher.launchMainActivity
 import com.valbeto.launcher.openLink
@@ -22,11 +23,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.valbeto.features.newsfeed.detail.ui.paywall.PaywallNudgeDialogFragment
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.JsonArray
-import kotlinx.serialization.json.JsonElement
-import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
-import server.DataFiles
 import org.junit.Assert.assertNull
 import org.robolectric.Shadows.shadowOf
 import server.Bookmarks
@@ -235,11 +232,7 @@ class NewsDetailFragmentTest {
         assertTrue(retry.isShown)
 
         // the server gets the story (the stand-in serves its data file as read once), and the retry loads it
-        @Suppress("UNCHECKED_CAST")
-        val files = DataFiles::class.java.getDeclaredField("cache").apply { isAccessible = true }
-            .get(server.state.data) as MutableMap<String, JsonElement>
-        val stories = server.state.data.cached("stories.json").jsonArray
-        files["stories.json"] = JsonArray(stories + JsonObject(stories[0].jsonObject + ("storyId" to JsonPrimitive(9876543))))
+        server.editData("stories.json") { stories -> stories + JsonObject(stories[0].jsonObject + ("storyId" to JsonPrimitive(9876543))) }
         retry.performClick()
         screens.waitUntil { fragment.viewModel.uiData.value is Result.Success }
         val items = (fragment.viewModel.uiData.value as Result.Success).data.dataItems

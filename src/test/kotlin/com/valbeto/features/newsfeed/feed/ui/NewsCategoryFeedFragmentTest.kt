@@ -8,6 +8,7 @@ import app.database.TestDatabases
 import com.bhaskar.divyamarathi.R
 import com.valbeto.DBApplication
 import com.valbeto.features.locationselection.ui.LocationScreens
+import com.valbeto.launcher.editData
 import com.valbeto.launcher.awaitHome
 import com.valbeto.launcher.launchMainActivity
 import com.valbeto.launcher.openLink
@@ -22,7 +23,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import server.ApiServer
-import server.DataFiles
 import com.valbeto.libraries.newscommonmodels.feed.models.feeditems.baseitems.BaseStoryFeedItem
 import org.robolectric.Shadows.shadowOf
 import com.sun.net.httpserver.HttpServer
@@ -32,9 +32,6 @@ import java.net.URL
 import java.util.concurrent.atomic.AtomicInteger
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonArray
-import kotlinx.serialization.json.JsonElement
-import kotlinx.serialization.json.jsonArray
 
 /** A category's feed, opened by its deep link through the app's nav graph, against the stand-in server */
 @RunWith(RobolectricTestRunner::class)
@@ -108,13 +105,11 @@ class NewsCategoryFeedFragmentTest {
         screens.waitUntil { list.scrollToPosition(list.adapter!!.itemCount - 1); "Postal savings rates unchanged" in titles(list) }
 
         // a newer story reaches the server, and pulling the list down brings it to the top
-        @Suppress("UNCHECKED_CAST")
-        val files = DataFiles::class.java.getDeclaredField("cache").apply { isAccessible = true }
-            .get(server.state.data) as MutableMap<String, JsonElement>
-        val newest = Json.parseToJsonElement(files.getValue("feed-stories.json").jsonArray.first().toString()
-            .replace("610101", "610199").replace("110101", "110199").replace("Parliament passes the rail safety bill", "Rail fares cut for students")
-            .replace("2026-12-18T19:07", "2026-12-18T21:07"))
-        files["feed-stories.json"] = JsonArray(listOf(newest) + files.getValue("feed-stories.json").jsonArray)
+        server.editData("feed-stories.json") { stories ->
+            listOf(Json.parseToJsonElement(stories.first().toString()
+                .replace("610101", "610199").replace("110101", "110199").replace("Parliament passes the rail safety bill", "Rail fares cut for students")
+                .replace("2026-12-18T19:07", "2026-12-18T21:07"))) + stories
+        }
         val swipe = screens.current()!!.requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)
         (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         screens.waitUntil { titles(list).firstOrNull() == "Rail fares cut for students" && !swipe.isRefreshing }

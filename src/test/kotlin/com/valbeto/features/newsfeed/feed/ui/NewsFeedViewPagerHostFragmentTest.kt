@@ -15,6 +15,7 @@ import com.google.android.material.tabs.TabLayout
 import app.network.result.Result
 import com.valbeto.features.newsfeed.detail.ui.DataItem
 import com.valbeto.features.newsfeed.detail.ui.NewsDetailFragment
+import com.valbeto.launcher.editData
 import com.valbeto.launcher.RunningApp
 import com.valbeto.libraries.newscommonmodels.feed.models.feeditems.baseitems.BaseStoryFeedItem
 import com.valbeto.launcher.launchMainActivity
@@ -33,10 +34,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonArray
-import kotlinx.serialization.json.JsonElement
-import kotlinx.serialization.json.jsonArray
-import server.DataFiles
 import timber.log.Timber
 
 /** The home pager as MainActivity opens it from the launcher, over the stand-in server */
@@ -148,11 +145,7 @@ class NewsFeedViewPagerHostFragmentTest {
 
     /** The server's feed stories, each as the edit gives it back (the stand-in serves its data file as read once) */
     private fun editStories(edit: (String) -> List<String>) {
-        @Suppress("UNCHECKED_CAST")
-        val files = DataFiles::class.java.getDeclaredField("cache").apply { isAccessible = true }
-            .get(running.server.state.data) as MutableMap<String, JsonElement>
-        val stories = (files["feed-stories.json"] ?: running.server.state.data.cached("feed-stories.json")).jsonArray
-        files["feed-stories.json"] = JsonArray(stories.flatMap { edit(it.toString()) }.map(Json::parseToJsonElement))
+        running.server.editData("feed-stories.json") { stories -> stories.flatMap { edit(it.toString()) }.map(Json::parseToJsonElement) }
     }
 
     @Test
