@@ -99,6 +99,7 @@ import com.valbeto.libraries.uicomponents.models.ImageUiComponent
 import com.valbeto.libraries.uicomponents.models.VideoUiComponent
 import contenttype.ContentType
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import tracking.dedupe.IdDeduper
@@ -533,9 +534,13 @@ class NewsFeedViewModel internal constructor(
         }
     }
     // enableRefresh may suspend, hence the launch. Calls are not deduplicated, so repeated true or
-    // false values are each passed on.
+    // false values are each passed on, each once the call before it has run: a stop's false and the
+    // next start's true would otherwise race on the default dispatcher, and the true could be lost.
+    private var lastAutoRefreshCall: Job? = null
     fun enableAutoRefresh(enable: Boolean) {
-        viewModelScope.launch {
+        val previous = lastAutoRefreshCall
+        lastAutoRefreshCall = viewModelScope.launch {
+            previous?.join()
             autoRefresh.enableRefresh.invoke(enable)
         }
     }
