@@ -171,6 +171,7 @@ internal class NewsDetailViewModel(
     // Handles to running work, so a restart can replace the previous job and onCleared can cancel
     // all of them.
     private var fetchDataJob: Job? = null
+    private var fetchNewsDetailJob: Job? = null
     private var mergeDataJob: Job? = null
     private var checkBlogUpdatesJob: Job? = null
 
@@ -351,7 +352,10 @@ internal class NewsDetailViewModel(
     // emissions fetch again. Every result the use case emits is stored raw and also mapped into UI
     // data, whatever its state. A Success goes on to the merge and the follow-up work; an Error is merged as it is.
     private fun fetchNewsDetail() {
-        viewModelScope.launch {
+        // A retry replaces the collector: a failed load still watches the database and would put
+        // its error over the new one.
+        fetchNewsDetailJob?.cancel()
+        fetchNewsDetailJob = viewModelScope.launch {
             refreshTrigger
                 .onStart { emit(Unit) }
                 .flatMapLatest { fetchNewsDetailUseCase(newsDetailDeepLinkData.storyId.toLong()) }
