@@ -63,19 +63,20 @@ class VideoFeedFragmentTest {
         val pager = fragment.binding!!.viewPager.getChildAt(0) as RecyclerView
         // the row on screen once it plays (the pager may have moved on from the first video by then)
         var onScreen: VideoViewHolder? = null
-        val playing = {
+        val playing = { other: VideoViewHolder? ->
             runUntilTicking {
                 onScreen = pager.findViewHolderForAdapterPosition(fragment.binding!!.viewPager.currentItem) as? VideoViewHolder
-                onScreen?.player?.playWhenReady == true
+                onScreen !== other && onScreen?.player?.playWhenReady == true
             }
             onScreen!!
         }
-        val row = playing()
+        val row = playing(null)
         row.binding.buttonItemVideoMute.performClick()
         assertEquals(0f to 1, row.player!!.volume to row.binding.buttonItemVideoMute.drawable.level)
         // the next row, built beside the muted one before the tap, plays muted too
-        fragment.binding!!.viewPager.currentItem = row.bindingAdapterPosition + 1
-        val next = playing()
+        // (unless a video that ended at once has already moved the pager on)
+        if (fragment.binding!!.viewPager.currentItem == row.bindingAdapterPosition) fragment.binding!!.viewPager.currentItem = row.bindingAdapterPosition + 1
+        val next = playing(row)
         val mute = next.binding.buttonItemVideoMute
         assertEquals(0f to 1, next.player!!.volume to mute.drawable.level)
         mute.performClick()
