@@ -65,7 +65,8 @@ abstract class BasePreferences<Key : PreferenceKey>(
         }
     }
 
-    fun addListener(sharedPrefListener: SharedPrefListener) {
+    /** Registers on the scope; the returned job ends once the listener is registered */
+    fun addListener(sharedPrefListener: SharedPrefListener) =
         scope.launch {
             ensureActive()
             // Attaches the platform listener only for the first observer, so one registration
@@ -73,7 +74,6 @@ abstract class BasePreferences<Key : PreferenceKey>(
             if(listeners.isEmpty()) prefs.registerOnSharedPreferenceChangeListener(listener)
             listeners.add(sharedPrefListener)
         }
-    }
 
     fun removeListener(sharedPrefsListener: SharedPrefListener) {
         scope.launch {

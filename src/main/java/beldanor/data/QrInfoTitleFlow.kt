@@ -18,7 +18,6 @@ class QrInfoTitleFlow(private val sharedPrefs: BasePreferences<*>,
 
     fun getQrInfoTitleAsFlow(): Flow<String?> = callbackFlow {
         val pref = dataSource.rewardsSharedPreferences.get()
-        send(pref.qrInfoTitle)
 
         // re-emit the title whenever its preference key changes
         val listener = object: SharedPrefListener {
@@ -30,7 +29,9 @@ class QrInfoTitleFlow(private val sharedPrefs: BasePreferences<*>,
                 }
             }
         }
-        sharedPrefs.addListener(listener)
+        // the current title is read once the listener is registered, so a change in between is not lost
+        sharedPrefs.addListener(listener).join()
+        send(pref.qrInfoTitle)
 
         awaitClose {
             sharedPrefs.removeListener(listener)
