@@ -59,24 +59,20 @@ class VideoFeedFragmentTest {
 
     @Test
     fun aVideosButtonMutesItAndTheNextRowsUntilATapBringsTheSoundBack() {
-        val (screens, fragment) = openFeed()
-        val pager = fragment.binding!!.viewPager.getChildAt(0) as RecyclerView
-        // the row on screen once it plays (the pager may have moved on from the first video by then)
-        var onScreen: VideoViewHolder? = null
-        val playing = { other: VideoViewHolder? ->
-            runUntilTicking {
-                onScreen = pager.findViewHolderForAdapterPosition(fragment.binding!!.viewPager.currentItem) as? VideoViewHolder
-                onScreen !== other && onScreen?.player?.playWhenReady == true
-            }
-            onScreen!!
+        val (_, fragment) = openFeed()
+        val viewPager = fragment.binding!!.viewPager
+        val pager = viewPager.getChildAt(0) as RecyclerView
+        // the row on screen once it plays: the fifth video where the first page came in while the pager showed the loading row
+        lateinit var row: VideoViewHolder
+        runUntilTicking {
+            (pager.findViewHolderForAdapterPosition(viewPager.currentItem) as? VideoViewHolder)?.also { row = it }?.player?.playWhenReady == true
         }
-        val row = playing(null)
+        // the video row built after it before the mute (before it, where an image or the feed's end comes next)
+        val next = listOf(1, -1).firstNotNullOf { pager.findViewHolderForAdapterPosition(row.bindingAdapterPosition + it) as? VideoViewHolder }
         row.binding.buttonItemVideoMute.performClick()
-        assertEquals(0f to 1, row.player!!.volume to row.binding.buttonItemVideoMute.drawable.level)
-        // the next row, built beside the muted one before the tap, plays muted too
-        // (unless a video that ended at once has already moved the pager on)
-        if (fragment.binding!!.viewPager.currentItem == row.bindingAdapterPosition) fragment.binding!!.viewPager.currentItem = row.bindingAdapterPosition + 1
-        val next = playing(row)
+        assertEquals(listOf(0f to 1, 1f to 0), listOf(row, next).map { it.player!!.volume to it.binding.buttonItemVideoMute.drawable.level })
+        viewPager.currentItem = next.bindingAdapterPosition
+        runUntilTicking { next.player?.playWhenReady == true }
         val mute = next.binding.buttonItemVideoMute
         assertEquals(0f to 1, next.player!!.volume to mute.drawable.level)
         mute.performClick()
