@@ -8,6 +8,7 @@ package beldanor.data
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.launch
 import preferences.BasePreferences
 import preferences.BasePreferences.SharedPrefListener
 import preferences.PreferenceKey
@@ -29,9 +30,10 @@ class QrInfoTitleFlow(private val sharedPrefs: BasePreferences<*>,
                 }
             }
         }
-        // the current title is read once the listener is registered, so a change in between is not lost
-        sharedPrefs.addListener(listener).join()
-        send(pref.qrInfoTitle)
+        val registered = sharedPrefs.addListener(listener)
+        // the current title is read once the listener is registered, so a change in between is not lost;
+        // awaitClose is reached at once, so a collection cancelled meanwhile still removes the listener
+        launch { registered.join(); send(pref.qrInfoTitle) }
 
         awaitClose {
             sharedPrefs.removeListener(listener)
