@@ -22,7 +22,7 @@ interface ActivitiesCountsDao {
     @Query("SELECT * FROM activities_counts WHERE storyId IN (:storyIds)")
     fun getActivitiesCountsByStoryIds(storyIds: List<Long>): Flow<List<ActivitiesCountsEntity>>
 
-    @Query("UPDATE activities_counts SET bookmark= :bookmark AND bookmarkClickTime <= :clickTime WHERE storyId = :storyId ")
+    @Query("UPDATE activities_counts SET bookmark= :bookmark, bookmarkClickTime = :clickTime WHERE storyId = :storyId AND bookmarkClickTime <= :clickTime ")
     suspend fun setBookmark(
         storyId: Long,
         clickTime: Long,

@@ -1,6 +1,6 @@
 /*
  * Runs the shared bookmark UPDATE for one story inside a transaction, with the bookmark flag,
- * click time and story id bound in that order.
+ * click time, story id and click time again bound in that order.
  */
 package activities;
 
@@ -32,6 +32,7 @@ public final class BookmarkUpdateCall implements Callable<Unit> {
         _stmt.bindLong(1, this.newBookmark ? 1 : 0);
         _stmt.bindLong(2, this.clickTime);
         _stmt.bindLong(3, this.storyId);
+        _stmt.bindLong(4, this.clickTime);
         this.dao.__db.beginTransaction();
         try {
             _stmt.executeUpdateDelete();

@@ -1,6 +1,6 @@
 /*
- * Shared UPDATE statement for one story's bookmark columns; BookmarkUpdateCall binds its three
- * placeholders in order as bookmark, click time and story id.
+ * Shared UPDATE statement for one story's bookmark columns; BookmarkUpdateCall binds its four
+ * placeholders in order as bookmark, click time, story id and click time again.
  */
 package activities;
 
@@ -14,6 +14,6 @@ public final class BookmarkUpdateStatement extends SharedSQLiteStatement {
 
     @Override
     public String createQuery() {
-        return "UPDATE activities_counts SET bookmark= ? AND bookmarkClickTime <= ? WHERE storyId = ? ";
+        return "UPDATE activities_counts SET bookmark= ?, bookmarkClickTime = ? WHERE storyId = ? AND bookmarkClickTime <= ? ";
     }
 }
