@@ -22,7 +22,7 @@ class ExecuteNonDBTrackingApiUserUseCase(private val repository: NonDBApiSampleC
         if (Timber.treeCount > 0) {
             Timber.log(3, null as Throwable?, "getNonDBSampleTrackingUrls :length --> ${apiGroupsData?.urls?.size}")
         }
-        val url = apiGroupsData?.urls?.random()
+        val url = apiGroupsData?.urls?.randomOrNull()
         if (Timber.treeCount > 0) {
             Timber.log(3, null as Throwable?, "ExecuteNonDBTrackingApiUserUseCase :url --> $url")
         }
