@@ -334,10 +334,12 @@ public final class BannerDao_Impl implements BannerDao {
       query.bindLong(1, categoryId);
       // The table list decides when the Flow emits again: a change to banners, mappings or
       // dismissals runs the callable once more.
-      return CoroutinesRoom.createFlow(this.database, false,
+      return CoroutinesRoom.createFlow(this.database, true,
             new String[]{"banners", "bannerCategoryMapping", "dismissedBanners"}, new Callable() {
          @Override
          public final Object call() throws Exception {
+            BannerDao_Impl.this.database.beginTransaction();
+            try {
             Cursor cursor = DBUtil.query(BannerDao_Impl.this.database, query, true, null);
             ArrayList list;
             try {
@@ -375,7 +377,11 @@ public final class BannerDao_Impl implements BannerDao {
             } finally {
                cursor.close();
             }
+            BannerDao_Impl.this.database.setTransactionSuccessful();
             return list;
+            } finally {
+               BannerDao_Impl.this.database.endTransaction();
+            }
          }
 
          @Override
