@@ -15,7 +15,7 @@ import com.valbeto.libraries.appcoredatabase.bookmark.BookmarkFeedWithScreenInfo
 abstract class BookmarkDao {
 
     @Transaction
-    @Query("SELECT F.* FROM bookmark_feed AS F WHERE screenCatId =:catId AND type IN (:supportedFeedItemTypes) ORDER BY F.autoId ASC")
+    @Query("SELECT F.* FROM bookmark_feed AS F WHERE screenCatId = -3 AND type IN (:supportedFeedItemTypes) ORDER BY F.autoId ASC")
     abstract fun getFeedByCategory(supportedFeedItemTypes: ArrayList<String>): BookmarkFeedDataSourceFactory
 
     /**
@@ -25,7 +25,7 @@ abstract class BookmarkDao {
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     abstract suspend fun insertAll(journals: List<BookmarkFeedWithScreenInfo>): List<Long>
 
-    @Query("DELETE FROM bookmark_feed WHERE storyId=:storyId AND screenCatId =:screenCatId")
+    @Query("DELETE FROM bookmark_feed WHERE storyId=:storyId AND screenCatId = -3")
     abstract suspend fun deleteByStoryId(storyId: Long)
 
     @Query("DELETE FROM bookmark_feed WHERE screenCatId =:screenCatId")
