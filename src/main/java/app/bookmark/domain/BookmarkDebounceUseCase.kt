@@ -57,8 +57,8 @@ internal class BookmarkDebounceUseCase(
 
         // coroutineScope returns only after the launched child finishes, so execute suspends
         // through the delay, the API call and handleResult.
-        val job = coroutineScope {
-            launch {
+        coroutineScope {
+            val job = launch {
                 delay(timeMillis = delayTimeMS)
                 // False removes by storyId. True adds with entityType as boardname and storyId as
                 // a string contentid.
@@ -80,13 +80,13 @@ internal class BookmarkDebounceUseCase(
                     params.clickTimeMS,
                 )
             }
+            // Written as soon as the job is launched, so a newer request can cancel it while it
+            // is still waiting.
+            bookmarkCacheMap[params.storyId] = BookmarkDebounceData(
+                timeStamp = System.currentTimeMillis(),
+                job = job
+            )
         }
-        // Written after the job completes, so timeStamp marks when the last request finished, not
-        // when it was tapped.
-        bookmarkCacheMap[params.storyId] = BookmarkDebounceData(
-            timeStamp = System.currentTimeMillis(),
-            job = job
-        )
     }
 
     data class BookmarkDebounceParams(
