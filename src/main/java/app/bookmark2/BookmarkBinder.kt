@@ -32,7 +32,7 @@ class BookmarkBinder : p_2<Api.Client, Any> {
 
     @Throws(RemoteException::class)
     override fun c(client: Api.Client, result: Any) {
-        val request = target as t_2?
+        val request = target as? t_2
         val service = (client as d_2).v() as ao.a_2
         val parcel = Parcel.obtain()
         parcel.writeInterfaceToken(service.b)
