@@ -75,6 +75,7 @@ interface CityDataDao {
     @Query("UPDATE city_data_v2 SET localSelect=:selection, selected=:selection WHERE id = :cityId")
     suspend fun updateSelectionAndLocal(cityId: Long, selection: Boolean)
 
+    @Query("SELECT id FROM city_data_v2 WHERE id = :cityId LIMIT 1")
     suspend fun existsById(cityId: Long): Long?
 
     // Updates the stored city if it exists, else inserts it.
@@ -121,6 +122,7 @@ interface CityDataDao {
     @Query("UPDATE city_data_v2 SET selected=0, localSelect=0 WHERE stateId IN (:stateIds)")
     suspend fun clearStateCities(stateIds: List<Long>)
 
+    @Query("DELETE FROM city_data_v2")
     suspend fun deleteAll()
 
     @Transaction
@@ -131,6 +133,7 @@ interface CityDataDao {
         insertCityList(cityDataList)
     }
 
+    @Query("UPDATE city_data_v2 SET selected=0 WHERE selected")
     suspend fun clearSelected()
 
     @Transaction
@@ -142,7 +145,7 @@ interface CityDataDao {
     }
 
     @Transaction
-    suspend fun replaceCity(city: CityDataEntity)
+    suspend fun replaceCity(city: CityDataEntity) = updateCitySelectionState(city, true)
 
     @Transaction
     suspend fun insertCityEntity(city: CityDataEntity)
