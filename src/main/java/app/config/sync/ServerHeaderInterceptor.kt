@@ -42,14 +42,14 @@ class ServerHeaderInterceptor(
         if (linkUrlString == baseUrlString) {
             val builder = request.newBuilder()
             headers.forEach { headerDto ->
-                headerDto.apis.forEach {
+                if (headerDto.apis.any {
                     // Patterns are compiled again on every request, and find() accepts a match
                     // anywhere in the string rather than requiring the whole string to match.
                     val pattern: Pattern = Pattern.compile(it)
                     val mMatcher: Matcher = pattern.matcher(linkUrl.toString())
-                    if (mMatcher.find()) {
-                        builder.addHeader(headerDto.name, headerDto.value)
-                    }
+                    mMatcher.find()
+                }) {
+                    builder.addHeader(headerDto.name, headerDto.value)
                 }
             }
             request = builder.build()
