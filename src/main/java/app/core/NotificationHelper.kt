@@ -364,7 +364,7 @@ class NotificationHelper() : KClassErrorDiagnostic, BinderInterfaceFactory, Valu
                 i.putExtra("actionInfo", actionInfo)
                 pendingIntent = PendingIntent.getBroadcast(
                     context,
-                    System.currentTimeMillis().toInt(),
+                    System.currentTimeMillis().toInt() + actionInfo.actionType.hashCode(),
                     i,
                     flagImmutable or PendingIntent.FLAG_UPDATE_CURRENT
                 )
@@ -382,7 +382,7 @@ class NotificationHelper() : KClassErrorDiagnostic, BinderInterfaceFactory, Valu
             dismissIntent.putExtra("ntID", contentId)
             return PendingIntent.getBroadcast(
                 context,
-                0,
+                contentId.hashCode(),
                 dismissIntent,
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_IMMUTABLE else 0
             )
