@@ -1,8 +1,9 @@
 /*
  * Binds a full-screen photo viewer layout holding a PhotoView, a toolbar and a progress bar, with
  * one bindable String photoUrl. setPhotoUrl marks bit 1 dirty and invalidateAll sets bit 2.
- * executeBindings clears the flags under the lock. If either bit was set, it hands the PhotoView
- * and the current URL to a new LoadImageContinuation, which is passed to BuildersKt.launch.
+ * executeBindings clears the flags under the lock. If either bit was set and the URL is not null,
+ * it hands the PhotoView and the current URL to a new LoadImageContinuation, which is passed to
+ * BuildersKt.launch.
  */
 package app.databinding2;
 
@@ -102,12 +103,12 @@ public final class ImageViewerBinding2 extends PhotoViewBinding {
         // Read after the flags are cleared, so it holds whatever setPhotoUrl last stored, possibly
         // null.
         String str = this.photoUrl;
-        // Loads the image when the URL changed or on a full rebind.
-        if ((j & 3) != 0) {
+        // Loads the image when a URL is set and it changed or on a full rebind.
+        if ((j & 3) != 0 && str != null) {
             PhotoView imageView = this.photoView;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageView, "imageView");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "url");
-            // Each pass with bit 1 or 2 set builds a new continuation. For example, setPhotoUrl
+            // Each pass with bit 1 or 2 set and a URL present builds a new continuation. For example, setPhotoUrl
             // after the first bind leaves the flags at 1, and 1 & 3 is nonzero, so the new URL is
             // handed over again.
             kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadImageContinuation(imageView, str, null));
