@@ -32,9 +32,10 @@ class RowDiffCallback(
         val newRow = newRows[newItemPosition]
 
         // Each column pair must agree on layoutType (both null counts as equal) and, when both are
-        // paragraphs, on text. isSortable and columnCount are checked inside the per-column test,
-        // so two rows with no columns pass even if those settings differ.
+        // paragraphs, on text. isSortable and columnCount are compared for the rows themselves,
+        // so two rows with no columns still differ when those settings differ.
         val isColumnsSame = oldRow.columns.size == newRow.columns.size &&
+            oldRow.isSortable == newRow.isSortable && oldRow.columnCount == newRow.columnCount &&
             oldRow.columns.withIndex().all { (index, column) ->
                 val oldData = column.data
                 val newData = newRow.columns[index].data
