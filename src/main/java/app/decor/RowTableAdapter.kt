@@ -119,7 +119,7 @@ class RowTableAdapter(private val columnCount: Int,
                     (cellView.getTag(tableCellIds[currentColumn]) as? ParagraphViewHolder)?.bind(it as ParagraphUiComponent)
                 }
                 val drawableEndOfArrow: Drawable?
-                if (row is GroupedRow && currentColumn == 0) {
+                if (row is GroupedRow && !row.isSortable && currentColumn == 0) {
                     val isExpanded = isGroupExpanded(groupPosition)
                     val imageRes =
                         if (isExpanded) R.drawable.ic_small_up_arrow else R.drawable.ic_small_down_arrow
@@ -138,13 +138,16 @@ class RowTableAdapter(private val columnCount: Int,
                 // Reuses the start drawable already on the cell, which is the circle that
                 // addCellViews puts on column 0. bulletColor, a string Color.parseColor accepts
                 // such as "#FF0000", retints it, and a string it can't parse throws
-                // IllegalArgumentException. When bulletColor is null, the drawable keeps its
-                // current tint.
+                // IllegalArgumentException. When bulletColor is null, the drawable is tinted
+                // transparent again.
                 val drawableStart =
                     cellView.compoundDrawables.getOrNull(DRAWABLE_START)?.apply {
-                        row.columns[currentColumn].bulletColor?.let { bulletColor ->
-                            setTintList(ColorStateList.valueOf(Color.parseColor(bulletColor)))
-                        }
+                        val bulletColor = row.columns[currentColumn].bulletColor
+                        setTintList(
+                            ColorStateList.valueOf(
+                                if (bulletColor != null) Color.parseColor(bulletColor) else Color.TRANSPARENT
+                            )
+                        )
                     }
                 // Both slots are set on every bind; mutate gives each drawable instance its own
                 // state.
