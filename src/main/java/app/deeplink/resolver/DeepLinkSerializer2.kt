@@ -29,8 +29,9 @@ open class DeepLinkSerializer2<T>(
     final override fun deserialize(decoder: Decoder): T {
         val jsonInput = decoder as? JsonDecoder
             ?: throw SerializationException("Expected JsonInput for ${decoder::class}")
-        val jsonObject = jsonInput.decodeJsonElement() as? JsonObject
-            ?: throw SerializationException("Expected JsonObject for ${jsonInput.decodeJsonElement()::class}")
+        val element = jsonInput.decodeJsonElement()
+        val jsonObject = element as? JsonObject
+            ?: throw SerializationException("Expected JsonObject for ${element::class}")
         // A missing or non-primitive uri field fails this cast and throws; content gives the text
         // without JSON quotes.
         val type = (jsonObject[discriminator] as JsonPrimitive).content
