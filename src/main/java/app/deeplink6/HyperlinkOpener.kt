@@ -7,6 +7,7 @@
  */
 package app.deeplink6
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -36,7 +37,11 @@ object HyperlinkOpener {
                 context.intentFor(WebFullDeepLinkData(hyperlink.url, source, null, false).toDeepLinkOpenable())
         }.putExtra("extra_via_internal_link_handler", true)
 
-        context.startActivity(intent)
+        try {
+            context.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            // No installed app can handle this link, so nothing is opened.
+        }
     }
 
     data class Hyperlink(val url: String, val target: Target) {

@@ -40,4 +40,10 @@ class HyperlinkOpenerTest {
         assertTrue(open("https://site.example/x", Hyperlink.Target.APP_NATIVE)!!.dataString!!.startsWith("dbapp://web/customtab/"))
         assertNull(open(url, Hyperlink.Target.UNKNOWN))
     }
+
+    @Test
+    fun aPdfThatNoInstalledAppViewsOpensNothing() {
+        shadowOf(activity.application).checkActivities(true)
+        assertNull(open("https://site.example/a.pdf", Hyperlink.Target.PDF))
+    }
 }
