@@ -32,9 +32,8 @@ class EpaperDetailReadFreeCoroutine(
 
             if (data != null) {
                 if (data.success) {
-                    // A successful order reuses the view model's shared trueEvent instead of
-                    // building a new Event.
-                    viewModel._loading.value = viewModel.trueEvent
+                    // A successful order posts a new one-shot Event for loading.
+                    viewModel._loading.value = Event(true)
                 } else {
                     // A rejected order posts its message as a one-shot Event, then clears loading.
                     viewModel._errorMessage.value = Event(data.message)
