@@ -31,8 +31,8 @@ class EpaperSubsIntroReadFreeCoroutine(
 
             if (data != null) {
                 if (data.success) {
-                    // A successful order sets loading to the shared trueEvent.
-                    viewModel._loading.value = viewModel.trueEvent
+                    // A successful order sets loading to a fresh true Event.
+                    viewModel._loading.value = Event(true)
                 } else {
                     // A failed order shows its message once as an Event and turns loading off.
                     viewModel._errorMessage.value = Event(data.message)
