@@ -54,7 +54,7 @@ abstract class ResultMediatorUseCase<in P, R>(
         // Rethrown so that coroutine cancellation propagates instead of becoming an Error result.
         throw e
     } catch (e: Exception) {
-        ExceptionLogger.log("core_exception", "ResultMediatorUseCase invoke $e.message", e)
+        ExceptionLogger.log("core_exception", "ResultMediatorUseCase invoke ${e.message}", e)
         Result.Error(e)
     }
 }

@@ -25,7 +25,7 @@ abstract class SuspendUseCase<in P, out R>(private val coroutineDispatcher: Coro
         // still stops.
         throw e
     } catch (e: Exception) {
-        ExceptionLogger.log("core_exception", "SuspendUseCase invoke $e.message", e)
+        ExceptionLogger.log("core_exception", "SuspendUseCase invoke ${e.message}", e)
         Result.Error(e)
     }
 
