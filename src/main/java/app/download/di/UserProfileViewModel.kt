@@ -113,7 +113,7 @@ class UserProfileViewModel(
 
   /** Replaces the name in the form's profile data */
   fun updateName(name: String) {
-    mutableUserProfileData.postValue(mutableUserProfileData.value?.copy(name = name))
+    mutableUserProfileData.value = mutableUserProfileData.value?.copy(name = name)
   }
 
   /** Replaces the gender in the form's profile data: 1 female, 2 male, any other value other */
@@ -123,7 +123,7 @@ class UserProfileViewModel(
       2 -> "Male"
       else -> "Other"
     }
-    mutableUserProfileData.postValue(mutableUserProfileData.value?.copy(gender = name))
+    mutableUserProfileData.value = mutableUserProfileData.value?.copy(gender = name)
   }
 
   /** Saves the form's name, date of birth and gender with the uploaded or fetched photo */

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
+import android.os.Looper
 import android.widget.Button
 import android.widget.DatePicker
 import android.widget.EditText
@@ -22,6 +23,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import server.ApiServer
 import java.io.File
 import java.net.URI
@@ -74,6 +76,20 @@ class UserProfileFragmentTest {
         val again = LocationScreens(link).current() as UserProfileFragment
         screens.waitUntil { again.viewModel.profileState.value?.name == "Asha" }
         assertEquals("Female", again.viewModel.profileState.value?.gender)
+    }
+
+    @Test
+    fun aNameTypedRightBeforeTheGenderIsKept() {
+        server.startForApp()
+        LocationScreens.device()
+        app.onCreate()
+        val fragment = LocationScreens(link).current() as UserProfileFragment
+        val view = fragment.requireView()
+        view.findViewById<EditText>(R.id.edit_text_name).setText("Ravi")
+        view.findViewById<Button>(R.id.btn_gender_male).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Ravi", fragment.viewModel.profileState.value?.name)
+        assertEquals("Male", fragment.viewModel.profileState.value?.gender)
     }
 
     @Test
