@@ -37,10 +37,10 @@ class FileDownloadListener(
             // The key is added before the completed state is published, so it is already in
             // skippedTaskIds when collectors see DownloadCompleted.
             handler.skippedTaskIds.add(fileRequestOptions.fileKey)
-            // currentTaskId is compared with the numeric downloadId, not the fileKey. A WAIT state
+            // currentTaskId is compared with the fileKey, not the numeric downloadId. A WAIT state
             // is never overwritten here: if the queue is WAIT when the current download completes,
             // it stays WAIT.
-            if (downloadId == handler.currentTaskId && handler.queueState.value != ImageRequestHandler.QueueState.WAIT) {
+            if (fileRequestOptions.fileKey == handler.currentTaskId && handler.queueState.value != ImageRequestHandler.QueueState.WAIT) {
                 handler.queueState.value = ImageRequestHandler.QueueState.DEQUEUE
             }
             // getValue throws NoSuchElementException when no flow exists for this key. That
