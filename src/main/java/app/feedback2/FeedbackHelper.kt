@@ -44,8 +44,7 @@ class FeedbackHelper(private val context: Context) {
         builder.append(String.format("DB ID : %s \n", authUidProvider.getUid() ?: ""))
         builder.append(String.format("Device Name : %s \n", appInfo.deviceName()))
         builder.append(String.format("Android Version : %s \n", appInfo.osVersion()))
-        appInfo.versionName()
-        builder.append(String.format("App Version : %s \n", "10.8.1"))
+        builder.append(String.format("App Version : %s \n", appInfo.versionName()))
         builder.append(String.format("App Version Code : %s \n", appInfo.versionCode()))
         builder.append(
             String.format(

@@ -20,7 +20,7 @@ suspend fun BaseBridgeLocalDataSource.getAppUserData(): String {
         val token = authTokenProvider.getToken().orEmpty()
         val userData = WebUserData(
             userId,
-            "10.8.1",
+            appInfo.versionName(),
             appVersionCode,
             "android",
             token,
