@@ -213,7 +213,9 @@ class HomeViewModel(
 
         // Launched after the sync is enqueued, so it begins only once the WorkManager call above
         // has returned.
-        viewModelScope.launch { checkForRefreshBottomSheetUseCase(Unit) }
+        viewModelScope.launch {
+            if (checkForRefreshBottomSheetUseCase(Unit).getOrNull() == true) mutableRefreshEvent.value = Event(true)
+        }
     }
 
     fun checkAndOpenNotificationPermissionPrompt() {
