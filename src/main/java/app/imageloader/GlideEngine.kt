@@ -113,8 +113,7 @@ class GlideEngine(val context: Context) : ImageLoader {
         // context passes a null source.
         return if (isSameHost(url, source)) {
             val builder = LazyHeaders.Builder()
-            appInfo.versionName
-            builder.addHeader("a-ver-name", "10.8.1")
+            builder.addHeader("a-ver-name", appInfo.versionName.toString())
             builder.addHeader("a-ver-code", appInfo.versionCode.toString())
             builder.addHeader("cid", "YOUR_CID")
             builder.addHeader("x-accept-image", "webp")
