@@ -10,12 +10,12 @@ import kotlinx.coroutines.launch
 
 suspend fun CitySelectionViewModel.updateGpsSelectionState(geoLocationdata: GpsData) {
     geoLocationdata.gpsState?.let {
-        // XOR toggles the id's bits in the mask, and a null mask stays null.
-        mutableSelectionMask.value = mutableSelectionMask.value?.xor(it.id)
+        // OR sets the id's bits in the mask, and a null mask stays null.
+        mutableSelectionMask.value = mutableSelectionMask.value?.or(it.id)
         selectGpsRajyaUseCase(it)
     }
     geoLocationdata.gpsCity?.let {
-        mutableSelectionMask.value = mutableSelectionMask.value?.xor(it.id)
+        mutableSelectionMask.value = mutableSelectionMask.value?.or(it.id)
         selectGpsCityUseCase(it)
     }
     viewModelScope.launch {
