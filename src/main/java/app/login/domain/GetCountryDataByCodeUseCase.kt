@@ -39,7 +39,7 @@ class GetCountryDataByCodeUseCase(
             countryName = Locale("", countryPrefix).displayCountry
         }
 
-        val iconUrl = "${repository.getImageBaseUrl()}$countryPrefix.png"
+        val iconUrl = if (countryPrefix != null) "${repository.getImageBaseUrl()}$countryPrefix.png" else ""
         if(Timber.treeCount > 0)
             Timber.log(3, null as Throwable?, " GetCountryDataByCodeUseCase : countryPrefix $countryPrefix" +
                     "  countryName $countryName iconUrl $iconUrl")
