@@ -34,8 +34,9 @@ open class ClassDiscriminatorSerializer<T>(
     override fun deserialize(decoder: Decoder): T {
         val input = decoder as? JsonDecoder
             ?: throw SerializationException("Expected JsonInput for ${decoder::class}")
-        val tree = input.decodeJsonElement() as? JsonObject
-            ?: throw SerializationException("Expected JsonObject for ${input.decodeJsonElement()::class}")
+        val element = input.decodeJsonElement()
+        val tree = element as? JsonObject
+            ?: throw SerializationException("Expected JsonObject for ${element::class}")
         // If the field is missing or isn't a primitive, the cast throws instead of raising a
         // SerializationException. For example, {"type":"bold"} yields "bold".
         val type = (tree[classDiscriminator] as JsonPrimitive).content
