@@ -49,11 +49,12 @@ class MarkupSpanner {
         // instance.
         val spannedText: SpannableString = SpannableString.valueOf(text)
 
-        // Start and end are clamped independently: a start below zero becomes 0 and an end past
-        // the text becomes its length. For example, start -3 and end 50 on a 20-character text
+        // Start and end are clamped to the text: a start below zero becomes 0, a start past the
+        // text becomes its length, an end past the text becomes its length and an end before the
+        // start becomes the start. For example, start -3 and end 50 on a 20-character text
         // give the range 0 to 20.
-        val spanStart = if (markup.start >= 0) markup.start else 0
-        val spanEnd = if (markup.end > spannedText.length) spannedText.length else markup.end
+        val spanStart = if (markup.start >= 0) minOf(markup.start, spannedText.length) else 0
+        val spanEnd = if (markup.end > spannedText.length) spannedText.length else maxOf(markup.end, spanStart)
 
         // UnknownMarkup maps to a normal-style span, so an unrecognised item leaves the text's
         // look unchanged. Any subclass not listed here throws NoWhenBranchMatchedException.

@@ -63,6 +63,12 @@ class TextComponentViewHoldersTest {
     }
 
     @Test
+    fun aMarkupPastTheTextsEndLeavesTheParagraphShown() {
+        val text = show(ParagraphViewHolder, ParagraphUiComponent("Short", listOf(BoldMarkup(0, 5), ItalicMarkup(8, 12))))
+        assertEquals("Short", text.toString())
+    }
+
+    @Test
     fun eachListItemGetsItsBulletOrItsNumber() {
         val items = listOf(ParagraphUiComponent("Roads"), ParagraphUiComponent("Rail"), ParagraphUiComponent("Ports"))
         val bulleted = show(BulletListViewHolder, UnorderedListUiComponent(items.toMutableList()))
