@@ -85,12 +85,14 @@ object UrlUtils {
         domain: String,
         path: String?,
     ): String {
-        var processedDomain = domain
+        val scheme = listOf("https://", "http://").firstOrNull { domain.startsWith(it) } ?: ""
+        var processedDomain = domain.removePrefix(scheme)
 
         // Prefix the domain unless it already starts with "www.".
         if (!processedDomain.startsWith("www.", ignoreCase = false)) {
             processedDomain = subDomainPrefix + processedDomain
         }
+        processedDomain = scheme + processedDomain
 
         // Ensure the processed domain starts with a scheme (https:// or http://).
         val fullDomainWithScheme = if (processedDomain.startsWith("https://", ignoreCase = false) ||
@@ -101,7 +103,7 @@ object UrlUtils {
             "https://$processedDomain"
         }
 
-        val pathAppend = path
+        val pathAppend = path ?: ""
         // Construct the final URL string.
         return "$fullDomainWithScheme$pathAppend"
     }
