@@ -6,6 +6,8 @@
  */
 package app.network.result
 
+import kotlin.coroutines.cancellation.CancellationException
+
 /**
  * A sealed class that represents the result of a network call.
  * 
@@ -66,6 +68,8 @@ sealed class Result<out T> {
                 is Error -> this
                 is Loading -> this
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Uses the one-argument constructor, so an IllegalStateException with message "bad"
             // thrown from onSuccess becomes an Error with message "bad"; a null message gives the
