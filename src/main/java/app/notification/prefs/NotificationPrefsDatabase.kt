@@ -19,7 +19,7 @@ class NotificationPrefsDatabase(context: Context) : BasePreferences<Notification
          */
         fun getInstance(context: Context): NotificationPrefsDatabase =
             instance ?: synchronized(this) {
-                instance ?: NotificationPrefsDatabase(context)
-            }.also { instance = it }
+                instance ?: NotificationPrefsDatabase(context).also { instance = it }
+            }
     }
 }
