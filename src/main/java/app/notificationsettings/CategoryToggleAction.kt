@@ -16,6 +16,8 @@ import notificationsettings.viewmodel.notificationSoundToggleCoroutine
 internal class CategoryToggleAction(
   private val fragment: NotificationSettingsFragment,
 ) : (NotificationCategory) -> Unit {
+  private var pendingKey: Any? = null
+
   override operator fun invoke(info: NotificationCategory) {
     fragment.viewModel.run {
       if (info.modifiable) {
@@ -32,9 +34,11 @@ internal class CategoryToggleAction(
         // Only the type strings "Category" and "Sound" act; any other type does nothing.
         when (info.type) {
           "Category" -> {
-            // Cancels the previous toggle if it's still running, so rapid taps leave only the last
-            // toggle's coroutine active. Category and sound toggles share this one job.
-            pendingJob.cancelIfActive()
+            // Cancels the previous toggle of the same row if it's still running, so rapid taps on one
+            // row leave only its last toggle's coroutine active. Category and sound toggles share this one job.
+            val key = info.type to info.id
+            if (pendingKey == key) pendingJob.cancelIfActive()
+            pendingKey = key
             pendingJob =
               viewModelScope.launch {
                 notificationCategoryToggleCoroutine(categoryItem)
@@ -42,7 +46,9 @@ internal class CategoryToggleAction(
           }
 
           "Sound" -> {
-            pendingJob.cancelIfActive()
+            val key = info.type to info.id
+            if (pendingKey == key) pendingJob.cancelIfActive()
+            pendingKey = key
             pendingJob =
               viewModelScope.launch {
                 notificationSoundToggleCoroutine(categoryItem)

@@ -108,6 +108,17 @@ class NotificationSettingsScreensTest {
     }
 
     @Test
+    fun twoCategoriesSwitchedOffInQuickSuccessionAreBothSaved() {
+        val list = settingsList()
+        runUntil { list.shown().size == 5 }
+        val uid = app.getCoreComponent().provideAuthUidProvider().getUid()
+        list.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        list.findViewHolderForAdapterPosition(4)!!.itemView.performClick()
+        fun off() = (running.server.state.user(uid)?.store?.get("notificationCategoriesOff") as? JsonArray).orEmpty().map { it.jsonPrimitive.long }
+        runUntil { off().toSet() == setOf(3L, 4L) && list.shown().map { it.second } == listOf(true, true, false, false, true) }
+    }
+
+    @Test
     fun soundSwitchedOffShowsOffOnTheNextVisit() {
         var list = settingsList()
         runUntil { list.shown().size == 5 }
