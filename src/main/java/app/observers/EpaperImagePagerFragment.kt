@@ -167,7 +167,7 @@ class EpaperImagePagerFragment : BaseFragment() {
         zoomEventLogged = false
 
         loadStartTime = System.currentTimeMillis()
-        startPercent = 0
+        startPercent = if (isFirstLoad) 0 else 100 - endPercent
         if (!retainLoadState) {
             loadingTimeLogged = false
         }
