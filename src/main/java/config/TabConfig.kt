@@ -4,7 +4,7 @@
 package config
 
 class TabConfig(val hideVideo: Boolean) {
-    /** The same flag under the name LiveDataDispatcher reads it: the video tab's hint is posted while it is false */
+    /** Whether the video tab is shown, as LiveDataDispatcher reads it: the video tab's hint is posted while it is true */
     @JvmField
-    val hasVideoTab: Boolean = hideVideo
+    val hasVideoTab: Boolean = !hideVideo
 }

@@ -910,7 +910,7 @@ public final class LiveDataDispatcher implements Observer {
                     }
                     // The video FTUE is scheduled only while the video tab is shown and the state
                     // asks for it; any other state changes nothing.
-                    if (!tabConfig.hasVideoTab && ftueUiState.getShowVideoFtue()) {
+                    if (tabConfig.hasVideoTab && ftueUiState.getShowVideoFtue()) {
                         // An existing handler means a runnable may still be queued, so
                         // cancelPendingRunnable runs first. A new Handler on the calling thread's
                         // Looper then posts the runnable 2000 ms later. Both are stored on the
