@@ -24,6 +24,7 @@ import com.valbeto.libraries.webbridge.data.models.WebLocalRepoData
 import com.valbeto.library.web.data.datasource.local.database.model.WebKeyValuePair
 import event.Event
 import tracking.TrackingFacade
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
 import kotlinx.coroutines.launch
@@ -166,9 +167,13 @@ open class BaseWebBridgeViewModel internal constructor(
     fun setLocalData(dictionary: String) {
         viewModelScope.launch {
             // Lenient parsing accepts unquoted keys and strings, and extra fields are ignored.
-            // Malformed JSON makes decodeFromString throw inside this coroutine, so nothing is
+            // Malformed JSON or a missing key field ends this coroutine early, so nothing is
             // stored or deleted.
-            val dataObj = json.decodeFromString(WebLocalRepoData.serializer(), dictionary)
+            val dataObj = try {
+                json.decodeFromString(WebLocalRepoData.serializer(), dictionary)
+            } catch (e: SerializationException) {
+                return@launch
+            }
             val key = dataObj.key
             val value = dataObj.value
             // A missing value removes the stored key.
