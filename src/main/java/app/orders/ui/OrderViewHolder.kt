@@ -23,6 +23,9 @@ import subscription.payment.OrderData
 
 class OrderViewHolder(private val binding: ItemOrdersBinding) : MessageViewHolder<OrderData>(binding.root) {
 
+    private val defaultStatusBackground = binding.textOrderStatus.background
+    private val defaultStatusTextColors = binding.textOrderStatus.textColors
+
     override fun bind(data: OrderData) = with(data) {
 
         // The formatted string shadows the OrderData orderId field for the rest of bind.
@@ -67,8 +70,8 @@ class OrderViewHolder(private val binding: ItemOrdersBinding) : MessageViewHolde
         val orderStatus = data.status
         binding.textOrderStatus.text = orderStatus
 
-        // Only Success, Pending and Failed map to colors; any other status leaves the existing
-        // background and text color untouched.
+        // Only Success, Pending and Failed map to colors; any other status restores the layout's
+        // original background and text color.
         val backgroundColor = when (orderStatus) {
             "Success" -> R.color.color_success_12
             "Pending" -> R.color.color_process_12
@@ -86,6 +89,8 @@ class OrderViewHolder(private val binding: ItemOrdersBinding) : MessageViewHolde
                 DrawableCompat.setTint(it, myColor)
                 binding.textOrderStatus.background = it
             }
+        } else {
+            binding.textOrderStatus.background = defaultStatusBackground
         }
 
         val textColor = when (orderStatus) {
@@ -97,6 +102,8 @@ class OrderViewHolder(private val binding: ItemOrdersBinding) : MessageViewHolde
 
         if (textColor != null) {
             binding.textOrderStatus.setTextColor(ContextCompat.getColor(itemView.context, textColor))
+        } else {
+            binding.textOrderStatus.setTextColor(defaultStatusTextColors)
         }
     }
 
