@@ -279,9 +279,9 @@ abstract class HeaderFooterPagedAdapter<T : Any>(
         }
 
         // The offset is computed when the callback runs; with 2 header rows and 10 paged items,
-        // footer raw index 0 is notified at position 12.
+        // footer raw index 0 is notified at 10 and the observer proxy adds the 2 header rows.
         footerManager.onStateChanged = { position, changed ->
-            val extraRowsCount = (super.getItemCount() + headersManager.rawItemCount)
+            val extraRowsCount = super.getItemCount()
             when (changed) {
                 StateChange.INSERTED -> {
                     notifyItemInserted(position + extraRowsCount)
