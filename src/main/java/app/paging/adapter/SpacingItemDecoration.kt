@@ -19,6 +19,7 @@ class SpacingItemDecoration(@Px val spacing: Int) : RecyclerView.ItemDecoration(
         when (parent.getChildAdapterPosition(view)) {
             0 -> {
                 outRect.left = spacing * 2
+                if (state.itemCount == 1) outRect.right = spacing * 2
             }
             // With spacing 8, the last item gets left 8 and right 16, while the middle items get
             // left 8 only.
