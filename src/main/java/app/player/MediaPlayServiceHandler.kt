@@ -14,6 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -56,7 +57,9 @@ class MediaPlayServiceHandler(val player: ExoPlayer) : Player.Listener {
                         isPlaying = true,
                         currentPositionInSec = player.currentPosition / 1000
                     )
-                    startProgressUpdate()
+                    CoroutineScope(Dispatchers.Main + job).launch {
+                        startProgressUpdate()
+                    }
                 }
             }
             PlayerCommand.Pause -> {
@@ -81,10 +84,10 @@ class MediaPlayServiceHandler(val player: ExoPlayer) : Player.Listener {
     }
 
     /**
-     * Cancels job, then publishes the current position as a paused Playing state.
+     * Cancels the children of job, then publishes the current position as a paused Playing state.
      */
     private fun stopProgressUpdate() {
-        job.cancel()
+        job.cancelChildren()
         playerState.value = PlayerState.Playing(
             isPlaying = false,
             currentPositionInSec = player.currentPosition / 1000
@@ -97,7 +100,7 @@ class MediaPlayServiceHandler(val player: ExoPlayer) : Player.Listener {
             currentPositionInSec = player.currentPosition / 1000
         )
         if (isPlaying) {
-            CoroutineScope(Dispatchers.Main).launch {
+            CoroutineScope(Dispatchers.Main + job).launch {
                 startProgressUpdate()
             }
         } else {

@@ -1,6 +1,7 @@
 package app.player
 
 import android.content.Context
+import android.os.Looper
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
@@ -18,6 +19,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * The full player's commands (play and pause, ten seconds back and forward, scrub to a fraction)
@@ -64,5 +67,15 @@ class MediaPlayServiceHandlerTest {
         handler.handleCommand(PlayerCommand.Pause)
         assertFalse(player.playWhenReady)
         assertEquals(PlayerState.Playing(isPlaying = false, currentPositionInSec = 7), handler.playerStateFlow.value)
+    }
+
+    @Test
+    fun pausedEpisodeStaysPausedAsTimeGoesOn() = runBlocking {
+        CoroutineScope(Dispatchers.Main.immediate).launch { handler.handleCommand(PlayerCommand.PlayPause) }
+        runUntilTicking { player.isPlaying }
+        handler.handleCommand(PlayerCommand.Pause)
+        val paused = handler.playerStateFlow.value
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(paused, handler.playerStateFlow.value)
     }
 }
