@@ -37,6 +37,8 @@ import app.share.ShareManager
 import app.share.ShareOptions
 import app.update.dataOrNull
 import com.valbeto.libraries.actions.data.PodcastFullDeepLinkData
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import tracking.TrackingFacade
@@ -261,7 +263,7 @@ class PodcastFullViewModel(
     }
 
     override fun onCleared() {
-        viewModelScope.launch {
+        CoroutineScope(Dispatchers.Main.immediate).launch {
             mediaPlayServiceHandler.handleCommand(PlayerCommand.Pause)
         }
     }
