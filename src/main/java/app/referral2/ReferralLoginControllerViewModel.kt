@@ -60,9 +60,8 @@ public class ReferralLoginControllerViewModel constructor(
 
     init {
         viewModelScope.launch {
-            // If the login result unwraps to null, requireNotNull throws IllegalArgumentException
-            // and no login event is posted.
-            val loggedIn = requireNotNull(getUserLoggedInUseCase.invoke(Unit).unwrapOrNull())
+            // If the login result unwraps to null, the user is treated as not logged in.
+            val loggedIn = getUserLoggedInUseCase.invoke(Unit).unwrapOrNull() ?: false
             loginCheckResult.setValue(Event(loggedIn))
         }
     }
