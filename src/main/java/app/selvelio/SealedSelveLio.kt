@@ -50,7 +50,7 @@ open class SealedSelveLio<T : Any>(
         )
         val tree = jsonInput.decodeJsonElement()
         val jsonObj = tree as? JsonObject ?: throw SerializationException(
-            "Expected JsonObject for ${jsonInput.decodeJsonElement()::class}"
+            "Expected JsonObject for ${tree::class}"
         )
         // This throws if "type" is absent, because the null cast fails, or if "type" is an object
         // or array. For a string such as "layout_1", content returns the text without quotes.
