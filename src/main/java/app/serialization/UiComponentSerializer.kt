@@ -36,9 +36,10 @@ open class UiComponentSerializer<T>(
         // with SerializationException.
         val jsonDecoder = decoder as? JsonDecoder
             ?: throw SerializationException("Expected JsonInput for ${decoder::class}")
+        val element = jsonDecoder.decodeJsonElement()
         val jsonObject =
-            jsonDecoder.decodeJsonElement() as? JsonObject
-                ?: throw SerializationException("Expected JsonObject for ${jsonDecoder.decodeJsonElement()::class}")
+            element as? JsonObject
+                ?: throw SerializationException("Expected JsonObject for ${element::class}")
         // A missing or non-primitive type key makes this cast throw, so every component must carry
         // type; subType may be absent and is then passed as null.
         val type = (jsonObject[typeKey] as JsonPrimitive).content
