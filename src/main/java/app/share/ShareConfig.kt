@@ -68,7 +68,7 @@ object ShareConfig {
             } catch (ex: CancellationException) {
                 throw ex
             } catch (ex: IOException) {
-                ExceptionLogger.logNormal("share_exception", "Watermark process error $ex.message", ex)
+                ExceptionLogger.logNormal("share_exception", "Watermark process error ${ex.message}", ex)
                 null
             }
         }
