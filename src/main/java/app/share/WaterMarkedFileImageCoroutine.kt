@@ -16,7 +16,7 @@ class WaterMarkedFileImageCoroutine (
 ) {
 
     suspend fun execute(): Uri? {
-        val bitmap = BitmapFactory.decodeFile(filePath)
+        val bitmap = BitmapFactory.decodeFile(filePath) ?: return null
         return ShareConfig.getWaterMarkedImage(context, bitmap, appPackage, watermarkMetaData)
     }
 }
