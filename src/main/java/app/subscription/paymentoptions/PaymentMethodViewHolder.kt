@@ -19,6 +19,8 @@ internal class PaymentMethodViewHolder(
     messageCallback: MessageCallback
 ) : MessageViewHolder<PaymentMethodData>(binding.root, messageCallback) {
 
+    private val defaultButtonDrawable = binding.textSubtext.buttonDrawable
+
     init {
         // Set once when the holder is created, so the listener stays in place across rebinds to
         // different items.
@@ -52,6 +54,7 @@ internal class PaymentMethodViewHolder(
                 //Logic for handling optional auto pay case
                 "OPTIONAL" -> {
                     recurringCheckbox.visibility = View.VISIBLE
+                    recurringCheckbox.buttonDrawable = defaultButtonDrawable
                     recurringCheckbox.isClickable = true
                 }
                 else -> {
@@ -90,6 +93,7 @@ internal class PaymentMethodViewHolder(
         /**
          * The item's recurringEnabled is applied even when the checkbox is hidden.
          */
+        recurringCheckbox.setOnCheckedChangeListener(null)
         recurringCheckbox.isChecked = data.recurringEnabled
         /**
          * A CompoundButton keeps only one checked-change listener, so this one, built from the
