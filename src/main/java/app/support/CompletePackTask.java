@@ -53,7 +53,9 @@ public final class CompletePackTask implements d1_2 {
         }
         // Status 4 is written last, after the deletion, so a failure while deleting leaves the
         // status unchanged.
-        pack.c.d = 4;
+        if (pack != null) {
+            pack.c.d = 4;
+        }
 
         return null;
     }
