@@ -1,6 +1,6 @@
 /*
  * Replaces its text with a black rounded pill and draws the same characters in white on top of it.
- * getSize reserves the text width plus padding on both sides. draw uses the font's
+ * getSize reserves the text width plus padding on both sides, or the pill height if that is larger. draw uses the font's
  * ascent-to-descent height plus padding as the pill height, and widens narrow text to that height
  * so single characters become circles.
  */
@@ -12,6 +12,7 @@ import android.graphics.Paint
 import android.graphics.Paint.FontMetricsInt
 import android.text.style.LineHeightSpan
 import android.text.style.ReplacementSpan
+import kotlin.math.ceil
 
 class PillBackgroundSpan(private val padding: Int) : ReplacementSpan(), LineHeightSpan {
     private val backgroundColor: Int = Color.BLACK
@@ -34,7 +35,7 @@ class PillBackgroundSpan(private val padding: Int) : ReplacementSpan(), LineHeig
         // Example: ascent -15, descent 5 and padding 4 give 20 + 8 = 28.
         val height = paint.fontMetrics.descent - paint.fontMetrics.ascent + 2 * padding
 
-        var widthPair = Pair(measureText, padding) // Wide text keeps its width and is offset by the padding.
+        var widthPair = Pair(measureText + 2 * padding, padding) // Wide text gets the padding on both sides and is offset by it.
         if (measureText < height) { // Ensure circular/symmetric shape for all the characters.
             // Example: text 10 wide and height 28 give width 28 and a start offset of 18 / 2 = 9,
             // centring the glyph.
@@ -62,7 +63,7 @@ class PillBackgroundSpan(private val padding: Int) : ReplacementSpan(), LineHeig
     ): Int {
         // Only the horizontal extent is reported; fontMetricsInt is left untouched, so the line
         // height stays that of the text.
-        return (padding + paint.measureText(sequence, start, end) + padding).toInt()
+        return ceil(maxOf(padding + paint.measureText(sequence, start, end) + padding, paint.fontMetrics.descent - paint.fontMetrics.ascent + 2 * padding)).toInt()
     }
 
     /*
