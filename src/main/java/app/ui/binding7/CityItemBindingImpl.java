@@ -76,9 +76,8 @@ public final class CityItemBindingImpl extends CityItemBinding {
             TextViewBindingAdapter.setText(this.cityNameView, cityNameString);
             TextView v = this.cityNameView;
             Intrinsics.checkNotNullParameter(v, "cityName");
-            Intrinsics.checkNotNullParameter(city, "city");
-            // city.getSelected() is read directly, so a city must be set before bindings run.
-            v.setSelected(city.getSelected());
+            // With no city set, the view is shown as not selected.
+            v.setSelected(city != null && city.getSelected());
         }
     }
 
