@@ -61,6 +61,10 @@ public abstract class RajyaItemBinding extends ViewDataBinding {
 
 
     public static RajyaItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return new RajyaSelectionBinding(inflater.inflate(R.layout.item_rajya, parent, attachToParent), null);
+        View root = inflater.inflate(R.layout.item_rajya, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new RajyaSelectionBinding(root, null);
     }
 }
