@@ -140,9 +140,9 @@ public final class RajyaSelectionBinding extends RajyaItemBinding {
                     ImageOptions.Companion.getDefaultSize(), ImageOptions.Companion.getDefaultSize(), ImageTarget.Drawable, null, false, null), null, null, null);
             // The indicator and the name get the same selected state, so their state-based
             // drawables or colors switch together.
-            this.rajyaSelection.setSelected(Rajya.getSelected());
+            this.rajyaSelection.setSelected(Rajya != null && Rajya.getSelected());
             TextViewBindingAdapter.setText(this.rajyaName, rajyaNameRajyaName);
-            this.rajyaName.setSelected(Rajya.getSelected());
+            this.rajyaName.setSelected(Rajya != null && Rajya.getSelected());
         }
     }
 }
