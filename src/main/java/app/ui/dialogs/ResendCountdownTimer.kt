@@ -12,7 +12,7 @@ internal inline fun ResendCountdownTimer(viewModel: OtpVerificationViewModel) =
         override fun onTick(millisUntilFinished: Long) {
             // Whole seconds left are truncated: 59500 ms gives 59, shown as " (00:59)".
             val seconds = (millisUntilFinished / 1000).toInt()
-            viewModel.timerText.value = " (00:$seconds)"
+            viewModel.timerText.value = " (00:${seconds.toString().padStart(2, '0')})"
         }
 
         override fun onFinish() {

@@ -1,5 +1,6 @@
 package com.valbeto.loginprofilepreferences.ui
 
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -20,6 +21,7 @@ import com.valbeto.launcher.shownFragment
 import com.valbeto.ui.MainActivity
 import app.database.TestDatabases
 import kotlinx.coroutines.runBlocking
+import java.time.Duration
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonPrimitive
 import org.junit.Assert.assertEquals
@@ -28,6 +30,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /**
@@ -43,6 +46,23 @@ class LoginFlowControllerFragmentTest {
 
     /** Logs in from the profile tab with the OTP the server sent; [known] names the number's user the server already has */
     private fun logInFromTheProfileTab(known: String? = null): ActivityController<MainActivity> {
+        val controller = openTheOtpScreen()
+        val activity = controller.get()
+        val (number, otp) = running.server.state.otps.entries.single().toPair()
+        if (known != null) {
+            val user = running.server.state.newUser(null)
+            user.store["name"] = JsonPrimitive(known)
+            user.store["cities"] = JsonArray(listOf(JsonPrimitive(302)))
+            running.server.state.mobileUsers[number] = user.uid
+        }
+        val otpScreen = activity.shownFragment<OtpVerificationFragment>()!!.requireView()
+        otpScreen.findViewById<EditText>(R.id.otp_view).setText(otp)
+        otpScreen.findViewById<View>(R.id.button2).performClick()
+        return controller
+    }
+
+    /** Asks for an OTP for a number from the profile tab's login button, and waits for the OTP screen */
+    private fun openTheOtpScreen(): ActivityController<MainActivity> {
         val controller = launchMainActivity().awaitHome()
         val activity = controller.get()
         activity.findViewById<View>(R.id.navigation_profile).performClick()
@@ -55,16 +75,6 @@ class LoginFlowControllerFragmentTest {
         runUntil { login.findViewById<View>(R.id.button1).isEnabled }
         login.findViewById<View>(R.id.button1).performClick()
         runUntil { activity.shownFragment<OtpVerificationFragment>()?.view != null && running.server.state.otps.isNotEmpty() }
-        val (number, otp) = running.server.state.otps.entries.single().toPair()
-        if (known != null) {
-            val user = running.server.state.newUser(null)
-            user.store["name"] = JsonPrimitive(known)
-            user.store["cities"] = JsonArray(listOf(JsonPrimitive(302)))
-            running.server.state.mobileUsers[number] = user.uid
-        }
-        val otpScreen = activity.shownFragment<OtpVerificationFragment>()!!.requireView()
-        otpScreen.findViewById<EditText>(R.id.otp_view).setText(otp)
-        otpScreen.findViewById<View>(R.id.button2).performClick()
         return controller
     }
 
@@ -92,5 +102,17 @@ class LoginFlowControllerFragmentTest {
         activity.shownFragment<CategoryPreferenceFragment>()!!.requireView().findViewById<View>(R.id.close_icon).performClick()
         controller.runFollowingLinks { activity.shownFragment<ProfileFragment>()?.view?.findViewById<TextView>(R.id.name_text_view) != null }
         assertEquals("Asha", activity.shownFragment<ProfileFragment>()!!.requireView().findViewById<TextView>(R.id.name_text_view).text.toString())
+    }
+
+    @Test
+    fun theResendCountdownShowsItsSecondsInTwoDigitsToTheEnd() {
+        val activity = openTheOtpScreen().get()
+        val resend = activity.shownFragment<OtpVerificationFragment>()!!.requireView().findViewById<TextView>(R.id.text_view12)
+        val shown = (1..60).map {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            resend.text.toString()
+        }
+        assertTrue(shown.toString(), " (00:05)" in shown.map { it.removePrefix("Resend OTP") })
+        assertEquals("Resend OTP", shown.last())
     }
 }
