@@ -38,6 +38,10 @@ class HtmlViewHolder(
 
     override fun renderContent(webView: WebView, uiComponent: FallbackComponent) {
         uiComponent as HtmlUiComponent
+        if (jsInterfaceAdded) {
+            webView.removeJavascriptInterface("AndroidInterface")
+            jsInterfaceAdded = false
+        }
         if (!jsInterfaceAdded && uiComponent.bridgeSupported) {
             val url = uiComponent.text
             // The JavaScript interface is only added for these domains
@@ -54,7 +58,8 @@ class HtmlViewHolder(
                 }
             }
         }
-        webView.loadData(
+        webView.loadDataWithBaseURL(
+            null,
             """
         <html>
             <head>
@@ -66,7 +71,8 @@ class HtmlViewHolder(
         </html>
         """.trimIndent(),
             "text/html; charset=utf-8",
-            "UTF-8"
+            "UTF-8",
+            null
         )
     }
 
