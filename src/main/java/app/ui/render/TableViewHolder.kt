@@ -35,14 +35,18 @@ class TableViewHolder<UC : TableUiComponent, VB : TableViewHolder.ViewBinding>(
 
   private var adapter: RowTableAdapter? = null
 
+  private var adapterColumnCount: Int? = null
+
   override fun bind(uiComponent: UC) {
-    // Setup happens once per holder and later binds reuse it, so the columns come from the first
-    // component bound.
-    if (adapter == null) {
+    // Setup happens on the first bind, and the adapter is rebuilt whenever the bound component's
+    // column count differs from the one it was built with.
+    if (adapter == null || adapterColumnCount != uiComponent.col) {
+      val firstSetup = adapter == null
       adapter = RowTableAdapter(
         columnCount = uiComponent.col,
         updateRowStateInSet = updateRowStateInSet
       )
+      adapterColumnCount = uiComponent.col
 
       expandableRecyclerView.apply {
         layoutManager = LinearLayoutManager(itemView.context)
@@ -50,8 +54,10 @@ class TableViewHolder<UC : TableUiComponent, VB : TableViewHolder.ViewBinding>(
         // Inside apply, the bare name adapter means the RecyclerView's property, so the holder's
         // field needs the qualified this.
         adapter = this@TableViewHolder.adapter
-        AppCompatResources.getDrawable(context, R.drawable.divider_half_dp)?.let {
-          addItemDecoration(SectionDividerDecoration(it))
+        if (firstSetup) {
+          AppCompatResources.getDrawable(context, R.drawable.divider_half_dp)?.let {
+            addItemDecoration(SectionDividerDecoration(it))
+          }
         }
       }
       // Disables item animations, so the full reload and the restored group states appear at once.
