@@ -4,6 +4,7 @@
  */
 package app.ui.render
 
+import android.util.Base64
 import android.webkit.WebView
 import com.valbeto.libraries.uicomponents.models.YoutubeUiComponent
 
@@ -16,6 +17,7 @@ class YoutubeViewHolder(
       // The style rule forces every iframe to full width and unsets its height; the component's
       // text goes into the body as is, without escaping.
       loadData(
+        Base64.encodeToString(
         """
         <html>
             <head>
@@ -25,9 +27,9 @@ class YoutubeViewHolder(
                 ${uiComponent.text}
             </body>
         </html>
-        """.trimIndent(),
+        """.trimIndent().toByteArray(Charsets.UTF_8), Base64.NO_PADDING),
         "text/html; charset=utf-8",
-        "UTF-8"
+        "base64"
       )
     }
   }
