@@ -145,8 +145,10 @@ fun TextView.setResizableText(
         // non-breaking spaces. The count estimates one full line: 40 characters filling half the
         // width gives 40 / 0.5 = 80.
         if (lastLine.contains("\n")) {
+            val firstLineWidth = layout.getLineWidth(0)
             val spaces = "\u00a0".repeat(
-                (layout.getLineEnd(0) / (layout.getLineWidth(0) / layout.ellipsizedWidth)).roundToInt()
+                if (firstLineWidth > 0f) (layout.getLineEnd(0) / (firstLineWidth / layout.ellipsizedWidth)).roundToInt()
+                else (layout.ellipsizedWidth / paint.measureText("\u00a0")).roundToInt()
             )
 
             // Offsets after the newline move by spaces.length - 1, because one character became
