@@ -424,7 +424,7 @@ public class AppUtils implements IntTransform, SerializerFactory,
         // i is the first char whose bytes overflow the budget, so substring(0, i) keeps only whole
         // chars. A surrogate pair is kept or dropped as a unit, because i never stops on its
         // second half.
-        if (byteCount > maxLength) {
+        if (byteCount + LineSeparator.NEWLINE_BYTE_COUNT > maxLength) {
           text = text.substring(0, i);
           break;
         }
