@@ -67,6 +67,8 @@ class FallbackCardViewHolder(
             binding.imgClose.setOnClickListener { sendMessage(SkipClicked(ActionProp(title, cta))) }
 
             // With a null action, this bind attaches no tap listener to the root or the button.
+            binding.root.setOnClickListener(null)
+            binding.buttonAction.setOnClickListener(null)
             action?.let { action ->
                 binding.root.setOnClickListener { sendMessage(CardClicked(action, ActionProp(title, cta))) }
                 binding.buttonAction.setOnClickListener { sendMessage(CardClicked(action, ActionProp(title, cta))) }
