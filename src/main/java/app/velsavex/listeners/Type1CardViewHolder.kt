@@ -66,6 +66,9 @@ class Type1CardViewHolder(
             action?.let { action ->
                 binding.root.setOnClickListener { sendMessage(CardClicked(action, ActionProp(title, cta))) }
                 binding.buttonAction.setOnClickListener { sendMessage(CardClicked(action, ActionProp(title, cta))) }
+            } ?: run {
+                binding.root.setOnClickListener(null)
+                binding.buttonAction.setOnClickListener(null)
             }
         }
     }
