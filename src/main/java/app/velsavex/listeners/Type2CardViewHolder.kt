@@ -71,6 +71,9 @@ class Type2CardViewHolder(
                 isVisible = cta2.isNullOrEmpty().not()
             }
             binding.imgClose.setOnClickListener { sendMessage(SkipClicked(ActionProp(title, cta1))) }
+            binding.root.setOnClickListener(null)
+            binding.buttonAction1.setOnClickListener(null)
+            binding.buttonAction2.setOnClickListener(null)
 
             // action1 is also the tap action for the whole card, so tapping outside the buttons
             // behaves like pressing the first button.
@@ -81,7 +84,7 @@ class Type2CardViewHolder(
 
             // action2 drives only the second button; the root never uses it.
             action2?.let { action ->
-                binding.buttonAction2.setOnClickListener { sendMessage(CardClicked(action, ActionProp(title, cta1))) }
+                binding.buttonAction2.setOnClickListener { sendMessage(CardClicked(action, ActionProp(title, cta2))) }
             }
         }
     }
