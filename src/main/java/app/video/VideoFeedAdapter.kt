@@ -226,14 +226,14 @@ class VideoFeedAdapter(
     companion object {
         private val diffCallback =
             object : DiffUtil.ItemCallback<VideoFeedItem>() {
-                // Two items count as the same row when either storyId or mediaId matches, so an
+                // Two items count as the same row when their storyId matches, so an
                 // item with the same storyId and a new mediaId is still diffed as one row updated
                 // in place.
                 override
                 fun areItemsTheSame(
                     oldItem: VideoFeedItem,
                     newItem: VideoFeedItem,
-                ): Boolean = oldItem.storyId == newItem.storyId || oldItem.mediaId == newItem.mediaId
+                ): Boolean = oldItem.storyId == newItem.storyId
 
                 // Relies on VideoFeedItem's equals; any difference it reports rebinds the row.
                 override
