@@ -216,8 +216,8 @@ object WatermarkImages {
         ): Bitmap = withContext(dispatcher.defaultDispatcher) {
                 // retain the original image aspect
                 val ratio = news.height.toFloat() / news.width.toFloat()
-                // The target width is 80 px less than the page, while the height passed uses the
-                // full page width; scaledBitmap keeps only the side matching the news' longer
+                // The target width is 80 px less than the page, and the height passed is derived
+                // from that width; scaledBitmap keeps only the side matching the news' longer
                 // side, e.g. page 1000 wide and news 2000x500 give 920x230.
                 val scaledWidth = source.width.toFloat() - 80
 
@@ -225,7 +225,7 @@ object WatermarkImages {
                         news,
                         SizeF(
                                 scaledWidth,
-                                source.width.toFloat() * ratio
+                                scaledWidth * ratio
                         ),
                 )
 
@@ -247,7 +247,7 @@ object WatermarkImages {
                 canvas.drawBitmap(scaledNews, matrix, null)
 
                 // Free up some memory after the page has been composed
-                scaledNews.recycle()
+                if (scaledNews !== news) scaledNews.recycle()
 
                 return@withContext merged
         }
@@ -291,10 +291,10 @@ object WatermarkImages {
                 canvas.drawBitmap(scaledNews, 0F, source.height.toFloat(), null)
 
                 // Free up some memory after the page has been composed
-                scaledNews.recycle()
+                if (scaledNews !== news) scaledNews.recycle()
 
-                // Only merged is returned; scaledNews was recycled above and must not be used
-                // afterwards.
+                // Only merged is returned; scaledNews, unless it is news itself, was recycled
+                // above and must not be used afterwards.
                 return@withContext merged
         }
 }
