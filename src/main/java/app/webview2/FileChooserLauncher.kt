@@ -6,6 +6,7 @@ package app.webview2
 
 import android.content.Intent
 import android.net.Uri
+import android.webkit.MimeTypeMap
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import timber.log.Timber
@@ -23,9 +24,12 @@ internal class FileChooserLauncher(private val fragment: WebViewFragment) :
         val intent = Intent(Intent.ACTION_GET_CONTENT)
             .addCategory(Intent.CATEGORY_OPENABLE)
             .setType("*/*")
-        fileChooserParams?.acceptTypes?.let {
-            intent.putExtra(Intent.EXTRA_MIME_TYPES, it)
-        }
+        fileChooserParams?.acceptTypes
+            ?.mapNotNull { t -> if ('/' in t) t.trim() else MimeTypeMap.getSingleton().getMimeTypeFromExtension(t.trim().removePrefix(".")) }
+            ?.takeIf { it.isNotEmpty() }
+            ?.let {
+                intent.putExtra(Intent.EXTRA_MIME_TYPES, it.toTypedArray())
+            }
         fragment.startActivityForResult(intent, 1)
         return true
     }
