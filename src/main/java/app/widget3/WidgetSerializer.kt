@@ -36,7 +36,7 @@ open class WidgetSerializer<T : Any>(private val resolver: WidgetTypeResolver<T>
         // Any element that is not an object, such as an array or a bare string, is rejected here.
         val jsonObject = when (val jsonElement = decoder.decodeJsonElement()) {
             is JsonObject -> jsonElement
-            else -> throw SerializationException("Expected JsonObject for ${decoder.decodeJsonElement()::class}")
+            else -> throw SerializationException("Expected JsonObject for ${jsonElement::class}")
         }
 
         // The "type" field selects the concrete widget serializer.
