@@ -5,7 +5,7 @@
  * LiveData fills the crop view, the cached bitmap field and the download item's visibility. The
  * floating button crops the page into the bitmap; the edition view model's navigation event pops
  * back, while the menu item and save button lead to downloadImage. onDestroyView
- * recycles the shared bitmap field.
+ * clears the shared bitmap field.
  */
 package com.valbeto.epaper.epaperedition.ui
 
@@ -322,10 +322,10 @@ class EpaperCropFragment : BaseFragment() {
         // Cleared so the observer and the menu code do not keep a reference to a menu from the
         // destroyed view.
         menuItem = null
-        // Recycling frees the pixel memory; nulling the field afterwards makes later downloadImage
-        // or cropImage calls see null instead of a recycled bitmap.
+        // The bitmap stays owned by imageViewModel and is not recycled here; nulling the field
+        // makes later downloadImage or cropImage calls see null.
         bitmap?.let {
-            it.recycle()
+            binding.cropImageView.setImageBitmap(null)
             bitmap = null
         }
         super.onDestroyView()
