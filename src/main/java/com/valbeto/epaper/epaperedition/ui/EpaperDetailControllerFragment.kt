@@ -165,6 +165,7 @@ class EpaperDetailControllerFragment : BaseFragment() {
           // no login happened and nothing is posted.
           val isLoginSuccess = getNavigationResult<Boolean>("isLoginFlowSuccess")
           if (isLoginSuccess != null) {
+            removeNavigationResult(result, "isLoginFlowSuccess")
             if (isLoginSuccess) {
               // means login successful
               viewModel.checkForSubscription()
