@@ -153,7 +153,8 @@ class EpaperDetailFragment : BaseFragment(), ImageViewerViewModel, ViewClickList
             }
         }
         requireActivity().requestedOrientation = newOrientation
-        getEpaperViewModel().screenRotateMode = newOrientation
+        getEpaperViewModel().screenRotateMode =
+            if (newOrientation == ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED) newOrientation else trackedOrientation
         orientationChangedByUser = true
         getEpaperViewModel().trackScreenRotated(trackedOrientation, "Rotate Button")
     }
