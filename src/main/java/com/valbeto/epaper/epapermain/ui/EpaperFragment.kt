@@ -240,6 +240,7 @@ class EpaperFragment : BaseFragment(), EpaperActionListener, EpaperItemClickList
         calendarMenuItem = menu.findItem(R.id.action_calendar)
         // This observer is bound to the view lifecycle, and the ViewModel must already exist here,
         // since onViewCreated is where its factory gets set.
+        viewModel.epaperHomeFtueState.removeObservers(viewLifecycleOwner)
         viewModel.epaperHomeFtueState.observe(
             viewLifecycleOwner, TaggedObserver(
                 this, 2
