@@ -177,7 +177,9 @@ class EpaperSubscriptionIntroFragment : BaseFragment(), SubscriptionIntroActions
                 if (open.getContentIfNotHandled() == true) closeWithResult("subscription_intro_open_epaper")
             }
             errorMessage.observe(viewLifecycleOwner) {
-                Toast.makeText(requireContext(), it.getContentIfNotHandled(), Toast.LENGTH_SHORT).show()
+                it.getContentIfNotHandled()?.let { message ->
+                    Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+                }
             }
         }
     }
