@@ -57,12 +57,14 @@ class BookmarkLoginFlowController : BaseFragment() {
         ).get() as ViewModelProvider.Factory
         // Login opens with isComingFromProfile fixed to false, and it reuses the source and
         // loginMessage taken from this screen's own deep link arguments.
-        ApplinkBridge.toDeepLinkAction(
-            LoginFlowControllerDeepLinkData(
-                source = navArgs.source,
-                loginMessage = navArgs.loginMessage
-            )
-        ).open(requireContext())
+        if (savedInstanceState == null) {
+            ApplinkBridge.toDeepLinkAction(
+                LoginFlowControllerDeepLinkData(
+                    source = navArgs.source,
+                    loginMessage = navArgs.loginMessage
+                )
+            ).open(requireContext())
+        }
         viewModel.telemetry.logTechEvent(
             mapOf(
                 "Tech Event Name" to "loginControllerStatus",

@@ -160,7 +160,7 @@ class RewardsLoginFlowController : BaseFragment() {
             val deepLinkAction = LoginFlowControllerDeepLinkData(
                 eventName, false, deeplinkData.loginMessage
             ).toDeepLinkAction()
-            navigate(deepLinkAction, requireContext())
+            if (savedInstanceState == null) navigate(deepLinkAction, requireContext())
         } else {
             // With rewards off, the fragment removes itself without starting login.
             findNavController().navigateUp()
