@@ -114,7 +114,7 @@ class CategoryPreferenceFragment : BaseFragment(),CategoryAdapter.CategoryClickL
         // Layout expressions read the view model, and the lifecycle owner lets bound LiveData
         // refresh the views.
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         cysaTraAdapter = CategoryAdapter(
             this,RetryLoadAction.Impl(this))
         binding.recyclerView.apply {
