@@ -58,7 +58,7 @@ import java.lang.ref.WeakReference
 class ImageStoryViewPagerHostFragment : BaseFragment(), ProgressListener {
 
   /**
-   * This is non-null only from onCreateView until onDestroy, and every `!!` access depends on
+   * This is non-null only from onCreateView until onDestroyView, and every `!!` access depends on
    * that.
    */
   var binding: PagerViewBinding? = null
@@ -137,7 +137,7 @@ class ImageStoryViewPagerHostFragment : BaseFragment(), ProgressListener {
                 // is already built.
                 binding!!.pager.offscreenPageLimit = 1
 
-                // The callback is registered here and unregistered in onDestroy.
+                // The callback is registered here and unregistered in onDestroyView.
                 binding!!.pager.registerOnPageChangeCallback(pageChangeCallback)
                 binding!!.ivBackButton.setOnClickListener { findNavController().navigateUp() }
 
@@ -179,9 +179,9 @@ class ImageStoryViewPagerHostFragment : BaseFragment(), ProgressListener {
     }
   }
 
-  override fun onDestroy() {
+  override fun onDestroyView() {
     binding!!.pager.unregisterOnPageChangeCallback(pageChangeCallback)
-    super.onDestroy()
+    super.onDestroyView()
     binding = null
   }
 
@@ -212,6 +212,7 @@ class ImageStoryViewPagerHostFragment : BaseFragment(), ProgressListener {
         it.segmentIndex = binding!!.pager.currentItem
         // The page's viewLifecycleOwner ties this observer to the page's view rather than to the
         // host.
+        it.viewModel.imageStoryData.removeObservers(it.viewLifecycleOwner)
         it.viewModel.imageStoryData.observe(
           it.viewLifecycleOwner,
           it::showStory
@@ -361,11 +362,11 @@ class ImageStoryViewPagerHostFragment : BaseFragment(), ProgressListener {
 
   /**
    * Declared inner so it can read the host's stories and deep-link data, and it is tied to the
-   * host fragment's lifecycle.
+   * host fragment's view lifecycle.
    */
   inner class ImageStoryPagerAdapter(
     val fragmentManager: FragmentManager
-  ) : FragmentStateAdapter(fragmentManager, lifecycle) {
+  ) : FragmentStateAdapter(fragmentManager, viewLifecycleOwner.lifecycle) {
     override fun getItemCount(): Int {
       return stories.size
     }
