@@ -25,6 +25,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.ScrollView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.viewModels
@@ -327,12 +328,12 @@ class UserProfileFragment : BaseFragment(), DobDialogFragment.DobSelectionListen
                 )
             )
         }
-        // Only Success has an effect, closing the screen after a save; Error and Loading leave
+        // Success closes the screen after a save and Error shows its message; Loading leaves
         // the screen unchanged.
         viewModel.profileUpdate.observe(viewLifecycleOwner) { event ->
             when (val status = event.peekContent()) {
                 is Result.Error -> {
-
+                    Toast.makeText(requireContext(), status.message, Toast.LENGTH_SHORT).show()
                 }
                 is Result.Loading -> {
 
