@@ -585,6 +585,9 @@ class MediaPreviewVideoFragment : BaseFragment() {
 		// change that ends after the view is gone does not reach the cleared binding.
 		binding!!.playerViewMediaPreview.findViewById<PlayerControlView>(R.id.exo_controller)
 			.removeVisibilityListener(captionVisibilityListener)
+		if (progressBar.isInitialized()) {
+			(progressBar.value.parent as? ViewGroup)?.removeView(progressBar.value)
+		}
 		exoPlayer.release()
 		super.onDestroyView()
 		binding = null
