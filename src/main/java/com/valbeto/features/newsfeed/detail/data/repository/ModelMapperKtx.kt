@@ -219,7 +219,7 @@ internal suspend fun NextArticleDTO.toNextArticleFeed(
     storyId = params.storyId,
     screenCatId = params.catId,
     nextArticleId = this.storyId,
-    nextArticleCategory = category.toString(),
+    nextArticleCategory = category?.toString(),
     isShowLocalCatLink = isShowLocalCatLink,
     lastFetchedTimestamp = lastFetchedTimestamp
   ),
