@@ -71,7 +71,7 @@ class NextArticleRepository(
                 // the configured threshold to trigger a refetch.
                 val needsRefresh =
                     data.isNullOrEmpty() ||
-                            System.currentTimeMillis() - data[0].feedInfo.lastFetchedTimestamp > nextArticleConfig.nextArticleRefreshThresholdInMins
+                            System.currentTimeMillis() - data[0].feedInfo.lastFetchedTimestamp > nextArticleConfig.nextArticleRefreshThresholdInMins * 60_000L
 
                 // Cached articles are still fresh: only refresh their activity counts.
                 if (!needsRefresh) {
