@@ -39,7 +39,7 @@ internal class NewsDetailShareUseCase(
                         is VideoUiComponent -> media.thumbUrl ?: media.url
                         else -> null
                     },
-                    categoryId = it.category?.id.toString(),
+                    categoryId = it.category?.id?.toString(),
                     categoryName = it.category?.displayName,
                     categoryNameEn = it.category?.nameEn,
                     categoryImg = it.category?.img,
