@@ -145,9 +145,9 @@ internal class NewsDetailTelemetry(
                 trackingOptions = options,
             )
 
-            // markConsumed receives the consumption event name rather than the opened one. This is
+            // timeEvent receives the consumption event name rather than the opened one. This is
             // the same name that articleConsumed later sends with scroll depths.
-            TrackingFacade.setUserId(mainEventName)
+            TrackingFacade.timeEvent(mainEventName)
             TrackingFacade.trackEvent(
                 eventName = contentViewed,
                 propertyMap = emptyMap(),
@@ -420,7 +420,7 @@ internal class NewsDetailTelemetry(
             }
             return
         }
-        TrackingFacade.setUserId(
+        TrackingFacade.timeEvent(
             nextArticleSectionVisitedEvent,
         )
     }
