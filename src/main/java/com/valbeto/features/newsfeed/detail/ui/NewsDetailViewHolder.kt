@@ -380,8 +380,8 @@ class NewsDetailViewHolder(
     private var isVideoDurationAdditionalPaddingApplied = false
 
     /**
-     * Cleared by bindMedia and bindCarouselPreviewComponent, so the next carousel bind fills it
-     * again instead of returning early.
+     * Cleared by bindMedia, bindCarouselPreviewComponent and a changed carousel in bindWith, so
+     * the next carousel bind fills it again instead of returning early.
      */
     internal val carouselItemStateData = CarouselItemData()
 
@@ -640,7 +640,7 @@ class NewsDetailViewHolder(
         locationTimeStampDivider.isVisible =
             locationTextView.isVisible && timeStampTextView.isVisible
         authorLocationDivider.isVisible =
-            authorTextView.isVisible && timeStampTextView.isVisible
+            authorTextView.isVisible && (locationTextView.isVisible || timeStampTextView.isVisible)
     }
 
     /**
@@ -1085,6 +1085,7 @@ class NewsDetailViewHolder(
             // is rebound when the first item changed.
             when {
                 carousel != null && oldCarousel?.media != carousel.media -> {
+                    carouselItemStateData.carouselItemList.clear()
                     bindCarouselComponent(carousel, data.header.media)
                 }
 
