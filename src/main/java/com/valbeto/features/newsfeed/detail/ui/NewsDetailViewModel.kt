@@ -174,6 +174,9 @@ internal class NewsDetailViewModel(
     private var fetchNewsDetailJob: Job? = null
     private var mergeDataJob: Job? = null
     private var checkBlogUpdatesJob: Job? = null
+    private var fetchFeedbackJob: Job? = null
+    private var fetchNewsDetailActivityJob: Job? = null
+    private var shareNudgeTimer: CountDownTimer? = null
 
     // The feedback component last handed to feedbackPersistUseCase. saveFeedback compares against
     // it with equals and skips persisting when nothing changed.
@@ -430,7 +433,8 @@ internal class NewsDetailViewModel(
     // Feedback is requested once per fetchNewsDetailData call. A failed result leaves
     // _feedbackLiveData untouched, so later merges simply carry no feedback.
     private fun fetchFeedback() {
-        viewModelScope.launch {
+        fetchFeedbackJob?.cancel()
+        fetchFeedbackJob = viewModelScope.launch {
             val result = fetchFeedbackUseCase(
                 FetchFeedbackUseCase.Params(
                     newsDetailDeepLinkData.storyId.toLong(),
@@ -450,7 +454,8 @@ internal class NewsDetailViewModel(
 
     // Only Success results reach the LiveData, so an error keeps the last counts that were shown.
     private fun fetchNewsDetailActivity() {
-        viewModelScope.launch {
+        fetchNewsDetailActivityJob?.cancel()
+        fetchNewsDetailActivityJob = viewModelScope.launch {
             newsDetailActivityCountUseCase(
                 NewsDetailActivityCountUseCase.Params(newsDetailDeepLinkData.storyId.toLong())
             ).collect { result ->
@@ -529,6 +534,7 @@ internal class NewsDetailViewModel(
                         }
                     }
                     countDownTimer.start()
+                    shareNudgeTimer = countDownTimer
                 }
             }
         }
@@ -726,6 +732,7 @@ internal class NewsDetailViewModel(
         fetchDataJob?.cancel()
         mergeDataJob?.cancel()
         checkBlogUpdatesJob?.cancel()
+        shareNudgeTimer?.cancel()
         super.onCleared()
     }
 
