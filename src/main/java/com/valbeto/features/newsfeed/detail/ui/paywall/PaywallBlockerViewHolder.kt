@@ -29,8 +29,8 @@ class PaywallBlockerViewHolder(
 ) {
 
     /**
-     * Each part is switched on only when its data is present. Nothing here ever hides a view, so
-     * any part without data keeps the visibility set in the layout.
+     * Each part is switched on only when its data is present. Only the CTA buttons are hidden
+     * first, so any other part without data keeps the visibility set in the layout.
      */
     override fun bind(data: DataItem.PaywallPromptComponent) {
         with(binding) {
@@ -50,6 +50,7 @@ class PaywallBlockerViewHolder(
             // The first CTA drives the buy button and the second drives the not-now button. With a
             // one-element list only the buy button is shown, and entries past the second are
             // ignored.
+            btnBuyMembership.isVisible = false
             data.cta.getOrNull(0)?.let {
                 btnBuyMembership.isVisible = true
                 btnBuyMembership.text = it.text
@@ -65,6 +66,7 @@ class PaywallBlockerViewHolder(
                 }
             }
 
+            btnNotNow.isVisible = false
             data.cta.getOrNull(1)?.let {
                 btnNotNow.isVisible = true
                 btnNotNow.text = it.text
