@@ -1243,7 +1243,7 @@ public final class DaggerNewsFeedComponent implements NewsFeedComponent {
 
         // Wraps the factory assigned at the end of initialize; if initialize had not run first,
         // this would wrap null.
-        this.bindNewsFeedViewModelProvider = dagger.internal.DoubleCheck.provider(this.newsFeedViewModelProvider);
+        this.bindNewsFeedViewModelProvider = dagger.internal.DoubleCheck.provider((Provider) this.newsFeedViewModelProvider);
 
         // Reuses the shared news feed repository, with the default dispatcher placed first in the
         // factory's arguments.
@@ -1256,7 +1256,7 @@ public final class DaggerNewsFeedComponent implements NewsFeedComponent {
             this.getSubCategoryMetaUseCaseProvider
         );
         this.bindSubCategoryMetaViewModelProvider =
-            dagger.internal.DoubleCheck.provider(this.newsSubCategoryMetaViewModelProvider);
+            dagger.internal.DoubleCheck.provider((Provider) this.newsSubCategoryMetaViewModelProvider);
 
         // Collects ViewModel class keys with their wrapped providers; a new ViewModel needs its
         // provider built above and one more b(...) entry here keyed by its class, or the map will
@@ -1274,7 +1274,7 @@ public final class DaggerNewsFeedComponent implements NewsFeedComponent {
         this.daggerViewModelFactoryProvider =
             dagger.internal.SingleCheck.provider(MapFactoryHelper.createViewModelFactory(viewModelMap));
         this.bindNewsFeedViewModelFactoryProvider =
-            dagger.internal.DoubleCheck.provider(this.daggerViewModelFactoryProvider);
+            dagger.internal.DoubleCheck.provider((Provider) this.daggerViewModelFactoryProvider);
         // Needs the app context provider assigned in initialize; this and the two providers after
         // it are read only by injectBaseNewsFeedFragment.
         this.provideFeedBlogRelativeTimeFormatterProvider =
