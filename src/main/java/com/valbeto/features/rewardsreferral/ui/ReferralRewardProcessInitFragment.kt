@@ -74,7 +74,7 @@ class ReferralRewardProcessInitFragment : BaseBottomSheetDialog() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        if (Timber.treeCount > 0) Timber.log(Log.VERBOSE, null as Throwable?, "ReferralRewardProcess blocked onCreate 1 $deeplinkArgs.fallbackForceShow")
+        if (Timber.treeCount > 0) Timber.log(Log.VERBOSE, null as Throwable?, "ReferralRewardProcess blocked onCreate 1 ${deeplinkArgs.fallbackForceShow}")
         // dismissAllowingStateLoss does not stop onCreate. The graph is still built, the shown
         // mark is still launched and the shown event is still tracked after this call.
         if (!deeplinkArgs.fallbackForceShow) {

@@ -85,7 +85,7 @@ class AutoRefreshEnableUseCase(
 
     override suspend fun execute(data: AutoRefreshEnableData) {
         if (Timber.treeCount > 0) {
-            Timber.log(2, null as Throwable?, "NewsFeedAutoRefreshUseCase::enableAutoRefresh : autoRefresh $data.enable")
+            Timber.log(2, null as Throwable?, "NewsFeedAutoRefreshUseCase::enableAutoRefresh : autoRefresh ${data.enable}")
         }
         val lastVisit = dradeLioRepository.getCategoryLastVisitedTime(data.catId)
             ?.toFeedCategoryLastVisit()
