@@ -170,7 +170,7 @@ abstract class BaseNewsFeedFragment : BaseFragment(), NewsFeedAdapter.Callback {
         recyclerView = list
         newsFeedAdapter = adapter
         viewTracker = NewsFeedViewTracker(list, impressionTracker, screenInfo.current, categoryInfoParcel.catEngName.orEmpty())
-        lifecycle.addObserver(impressionTracker)
+        viewLifecycleOwner.lifecycle.addObserver(impressionTracker)
 
         val swipe: SwipeRefreshLayout = view.findViewById(R.id.swipe_refresh)
         swipe.setOnRefreshListener { newsFeedViewModel.refresh(true) }
