@@ -1,8 +1,7 @@
 /*
  * Exposes two first-time tip states from the repository as LiveData and marks a tip as displayed
- * once it has been shown. Each show callback launches a collector in viewModelScope. The collector
- * watches the same flow and writes DISPLAYED whenever the value is 1. It keeps running until the
- * ViewModel is cleared, and every further call launches one more collector.
+ * once it has been shown. Each show callback reads the current value once and writes DISPLAYED
+ * if it is 1.
  */
 package com.valbeto.features.newsfeed.feed.ui
 
@@ -12,7 +11,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.ftue.FtueState
 import com.valbeto.features.newsfeed.feed.repository.CategoryPreferenceFtueRepository
-import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class CategoryPreferenceFtueViewModel(private val ftueRepository: CategoryPreferenceFtueRepository) :
@@ -22,10 +21,10 @@ class CategoryPreferenceFtueViewModel(private val ftueRepository: CategoryPrefer
 
     fun onCategoryPreferenceTabTipShown(){
         viewModelScope.launch {
-            // Collecting never ends by itself, so this coroutine lives as long as viewModelScope.
-            // The state is checked on every emission, not only once.
-            ftueRepository.categoryPreferenceTabStateFlow.collect{
-                if(it == 1) ftueRepository.markCategoryPreferenceTabFtueState(FtueState.DISPLAYED)
+            // Only the current value is read, so this coroutine ends after one check.
+            // The state is checked once per call.
+            if(ftueRepository.categoryPreferenceTabStateFlow.first() == 1) {
+                ftueRepository.markCategoryPreferenceTabFtueState(FtueState.DISPLAYED)
             }
         }
     }
@@ -34,10 +33,8 @@ class CategoryPreferenceFtueViewModel(private val ftueRepository: CategoryPrefer
 
     fun onCategoryPreferenceProfileTipShow() {
         viewModelScope.launch {
-            ftueRepository.categoryPreferenceProfileFtueStateFlow.collect {
-                if (it == 1) ftueRepository.markCategoryPreferenceProfileFtueState(
-                    FtueState.DISPLAYED
-                )
+            if (ftueRepository.categoryPreferenceProfileFtueStateFlow.first() == 1) {
+                ftueRepository.markCategoryPreferenceProfileFtueState(FtueState.DISPLAYED)
             }
         }
     }
