@@ -55,6 +55,7 @@ class NewsFeedCustomItemDecorator(context: Context) : RecyclerView.ItemDecoratio
                             || viewHolder is NewsFeedPlaceHolder
                             || viewHolder is BaseCardViewHolder<*>
                             || viewHolder is EvtaNexViewHolder
+                            || viewHolder is VideoImageGalleryViewHolder
                             || viewHolder is ImageStoryGalleryViewHolder
                     )
 
