@@ -1140,7 +1140,7 @@ class NewsFeedViewModel internal constructor(
 
     // Does nothing if the state is null. Otherwise it hides the update button at once, then runs
     // the fetch on the IO dispatcher. Back on Main, it sets a scrollToTop event built from the
-    // state captured at call time. The refresh result is only logged, and scrollToTop fires
+    // latest state. The refresh result is only logged, and scrollToTop fires
     // whether or not data was refreshed.
     fun updateAutoRefreshData() {
         _newsFeedUiState.value?.let { currentState ->
@@ -1152,7 +1152,7 @@ class NewsFeedViewModel internal constructor(
                     Timber.log(Log.VERBOSE, null as Throwable?, "updateAutoRefreshData isRefreshed $isRefreshed")
                 }
                 withContext(Dispatchers.Main) {
-                    _newsFeedUiState.value = currentState.copy(showUpdateButton = false, scrollToTop = Event(true))
+                    _newsFeedUiState.value = (_newsFeedUiState.value ?: currentState).copy(showUpdateButton = false, scrollToTop = Event(true))
                 }
             }
         }
