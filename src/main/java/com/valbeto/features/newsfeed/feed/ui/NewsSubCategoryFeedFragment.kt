@@ -208,7 +208,8 @@ internal class NewsSubCategoryFeedFragment : BaseNewsFeedFragment() {
 
     private var _binding: FragmentNewsSubCategoryFeedBinding? = null
     /**
-     * Valid only from onCreateView onward. Reading it before then throws NullPointerException.
+     * Valid only from onCreateView until onDestroyView. Reading it outside that span throws
+     * NullPointerException.
      */
     private val binding get() = _binding!!
     override fun onCreateView(
@@ -219,6 +220,11 @@ internal class NewsSubCategoryFeedFragment : BaseNewsFeedFragment() {
         _binding = FragmentNewsSubCategoryFeedBinding.inflate(inflater, container, false)
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onStart() {
