@@ -261,7 +261,7 @@ class StoryCentreAlignedItemViewHolder(
         val color = data.categoryColor
         updateSlugTitle(slug, color)
         val tag = data.header.tag
-        updateTagText(tag, false)
+        updateTagText(tag, true)
         val headTitle = data.header.title
         updateHeaderTitle(binding.textTitle, titleUIComponentVH, headTitle, null, color, null)
 
@@ -336,7 +336,7 @@ class StoryCentreAlignedItemViewHolder(
         (payloads.getOrNull(0) as? NewsFeedPayload)?.oldData?.let {
             val oldNewsFeedData = it
 
-            if (oldNewsFeedData.header.slug != data.header.slug) {
+            if (oldNewsFeedData.header.slug != data.header.slug || oldNewsFeedData.categoryColor != data.categoryColor) {
                 updateSlugTitle(data.header.slug, data.categoryColor)
             }
 
@@ -512,6 +512,7 @@ class StoryCentreAlignedItemViewHolder(
                     )
                 } else {
                     gradientDrawable = GradientDrawable().apply {
+                        orientation = GradientDrawable.Orientation.LEFT_RIGHT
                         setColor(tag.bgColorStart.colorInt)
                     }
                 }
