@@ -152,9 +152,8 @@ class StoryVerticalImageItemViewHolder(
       // A missing activityCounts or bookmark value counts as not bookmarked.
       updateBookmarkButton(btnBookmark, isBookmarked)
 
-      // Passing false means a tag drawable that already exists keeps its colors here; only the
-      // payload path recolors it.
-      updateTagText(data.header.tag, false)
+      // Passing true means a tag drawable that already exists is recolored for this item's tag.
+      updateTagText(data.header.tag, true)
 
       // article lock type
       updateArticleLockType(textArticleFreeType, data.showFreeTag)
@@ -341,6 +340,7 @@ class StoryVerticalImageItemViewHolder(
           )
         } else {
           GradientDrawable().apply {
+            orientation = GradientDrawable.Orientation.LEFT_RIGHT
             setColor(tag.bgColorStart.colorInt)
           }
         }
