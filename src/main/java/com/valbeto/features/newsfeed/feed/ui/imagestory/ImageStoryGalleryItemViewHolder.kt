@@ -49,8 +49,9 @@ class ImageStoryGalleryItemViewHolder(
 
     glideImageLoader.load(binding.imageThumbnail, imageUrl, options = imageOptions)
 
-    // A null count leaves the label untouched, so a recycled holder keeps the visibility and text
+    // A null count hides the label, so a recycled holder does not keep the visibility and text
     // from its previous bind.
+    binding.textStoryCount.visibility = View.GONE
     data.count?.let { count ->
       val storyCount = count.toInt()
       // A count of 1 or less hides the label, e.g. 1 gives GONE and 3 gives VISIBLE.
