@@ -90,10 +90,8 @@ class ImageStoryGalleryViewHolder(
   }
 
   override fun bind(data: ImageStoryGalleryFeedItem) {
-    // A null display name leaves the header text from a previous bind in place.
-    data.data.widgetMeta.displayName?.let { displayName ->
-      binding.textSectionHeader.text = displayName
-    }
+    // A null display name clears the header text.
+    binding.textSectionHeader.text = data.data.widgetMeta.displayName
 
     imageStoryItemAdapter.submitList(data.data.imageStories) {
       // The lookup runs in the submit callback because restoring before the new list is applied

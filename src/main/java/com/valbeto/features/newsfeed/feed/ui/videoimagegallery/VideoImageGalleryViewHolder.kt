@@ -137,8 +137,8 @@ internal class VideoImageGalleryViewHolder(
     }
 
     override fun bind(data: GalleryFeedItem) {
-        // The header text is changed only when the category and its displayName are both non-null.
-        data.data.category?.displayName?.let(binding.textSectionHeader::setText)
+        // The header text is cleared when the category or its displayName is null.
+        binding.textSectionHeader.text = data.data.category?.displayName
         // The restore runs in the commit callback, after the diff has been applied, so the saved
         // state is laid out against the new items instead of the old list.
         videoImageGalleryItemAdapter.submitList(data.data.galleryItems) {
