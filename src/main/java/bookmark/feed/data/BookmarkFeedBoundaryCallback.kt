@@ -125,7 +125,7 @@ class BookmarkFeedBoundaryCallback(
             // keeps running.
             ExceptionLogger.logNormal(
               "bookmark_exception",
-              "onZeroItemsLoaded nextCursor is $cause.message",
+              "onZeroItemsLoaded nextCursor is ${cause.message}",
               cause
             )
             callback.recordFailure(cause)

@@ -43,7 +43,7 @@ abstract class ViewPager2FragmentAdapter<T>(
             fragments as LongSparseArray<Fragment>
             fragments[getItemId(position)]
         } catch (e: Exception) {
-            ExceptionLogger.logNormal("news_feed_exception", "getFragmentByPosition $e.message", e)
+            ExceptionLogger.logNormal("news_feed_exception", "getFragmentByPosition ${e.message}", e)
             null
         }
     }

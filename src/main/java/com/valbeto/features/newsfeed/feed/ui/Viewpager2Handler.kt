@@ -69,13 +69,13 @@ abstract class Viewpager2Handler<T>(
             viewPager2.adapter = viewPager2Adapter
             ExceptionLogger.logNormal(
                 "news_feed_exception",
-                "setup $e.message",
+                "setup ${e.message}",
                 e
             )
         } catch (e: Exception) {
             ExceptionLogger.logNormal(
                 "news_feed_exception",
-                "resetPendingStAdap $e.message",
+                "resetPendingStAdap ${e.message}",
                 e
             )
         }

@@ -26,7 +26,7 @@ internal class FeedHeaderRefreshUseCase(
         } catch (e: Exception) {
             // Only errors from building the handler reach here, because exceptions thrown later
             // inside the callback escape this try.
-            ExceptionLogger.log("news_feed_exception", "FeedHeaderRefreshUseCase invoke $e.message", e)
+            ExceptionLogger.log("news_feed_exception", "FeedHeaderRefreshUseCase invoke ${e.message}", e)
             Result.Error(e)
         }
     }
