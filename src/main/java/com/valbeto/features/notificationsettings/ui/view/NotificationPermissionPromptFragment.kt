@@ -69,6 +69,9 @@ class NotificationPermissionPromptFragment() : BaseFragment() {
      */
     private var isConfirmationDialogShown = false
 
+    /** Set once the screen has left, so that a later exit path does not navigate up again. */
+    private var hasNavigatedBack = false
+
     override fun onCreateView(
             inflater: LayoutInflater,
             container: ViewGroup?,
@@ -215,6 +218,8 @@ class NotificationPermissionPromptFragment() : BaseFragment() {
     }
 
     fun navigateBackWithResult(resultKey: String) {
+        if (hasNavigatedBack) return
+        hasNavigatedBack = true
         // Pairs the given key with the onboarding and tab flags from the arguments, so the
         // receiver gets them back unchanged.
         val result = bundleOf("navigation_result_key" to resultKey,
