@@ -203,7 +203,9 @@ class CancelSubscriptionConsentFragment : BaseFragment() {
 
   private fun onActionReceived(action: CancelSubscriptionConsentActionEvent) {
     when (action) {
-      is CancelSubscriptionConsentActionEvent.NavigateBack -> {}
+      is CancelSubscriptionConsentActionEvent.NavigateBack -> {
+        findNavController().popBackStack()
+      }
       is CancelSubscriptionConsentActionEvent.NavigateToSuccess -> {
         navigateToSuccess()
       }

@@ -36,4 +36,16 @@ class CancelSubscriptionConsentFragmentTest {
         view.findViewById<View>(R.id.btn_cancel_membership).performClick()
         assertEquals("dbapp://subscription/cancel/success?source=Profile", shadowOf(screens.activity).nextStartedActivity.dataString)
     }
+
+    @Test
+    fun notNowClosesTheScreen() {
+        server.startForApp()
+        ApplicationProvider.getApplicationContext<DBApplication>().onCreate()
+        LocationScreens.device()
+        val screens = LocationScreens("dbapp://subscription/cancelData/?source=Profile")
+        val view = screens.current()!!.requireView()
+        screens.waitUntil { view.findViewById<LinearLayout>(R.id.pointer_linear_layout).childCount > 0 }
+        view.findViewById<View>(R.id.btn_not_now).performClick()
+        screens.waitUntil { screens.nav.currentDestination?.id == LocationScreens.CALLER }
+    }
 }
