@@ -386,15 +386,16 @@ class OfferFragment : BaseFragment() {
 
     private fun showLoadingError(error: OfferState.OfferError?) {
         binding.apply {
-            progressBar.isVisible = false
+            progressBar.isVisible = error == null
             // The error group is shown but the content group is not hidden here.
-            emptyGroup.isVisible = true
+            emptyGroup.isVisible = error != null
 
             statePanel.errorMessageText.text = ""
 
             // After a tap the retry button hides itself and a new load starts; the handler is set
             // again on each error.
             statePanel.retryButton.apply {
+                isVisible = true
                 setOnClickListener {
                     fetchLatestData()
                     isVisible = false

@@ -35,4 +35,16 @@ class OfferFragmentTest {
         assertEquals("1 month", plan.findViewById<TextView>(R.id.text_view_duration_text).text.toString())
         assertEquals("99", plan.findViewById<TextView>(R.id.text_view_discount_price).text.toString())
     }
+
+    @Test
+    fun aLoadThatFailsAgainCanStillBeRetried() {
+        System.setProperty(ApiServer.BASE_URL_PROPERTY, "http://127.0.0.1:1/")
+        ApplicationProvider.getApplicationContext<DBApplication>().onCreate()
+        LocationScreens.device()
+        val screens = LocationScreens("dbapp://subscription/offer?source=Profile&showMastHead=true&contentId=42")
+        val retry = screens.current()!!.requireView().findViewById<View>(R.id.button_retry)
+        screens.waitUntil { retry.isShown }
+        retry.performClick()
+        screens.waitUntil { retry.isShown }
+    }
 }
