@@ -290,7 +290,7 @@ class OfferFragment : BaseFragment() {
     }
 
     private fun observeData() {
-        viewModel.orderInFlight.compareAndSet(false, false)
+        viewModel.orderInFlight.compareAndSet(true, false)
 
         // Both observers are tied to the view lifecycle, so they stop on onDestroyView and are
         // added again when the view is recreated.

@@ -147,7 +147,7 @@ class PaymentOptionsFragment : BaseFragment() {
             TrackingOptions(cleverTap = true),
         )
 
-        viewModel.orderInFlight.compareAndSet(false, false)
+        viewModel.orderInFlight.compareAndSet(true, false)
         binding.toolbar.apply {
             setNavigationIcon(R.drawable.ic_arrow_back_24dp)
             title = getString(R.string.title_make_payment)
