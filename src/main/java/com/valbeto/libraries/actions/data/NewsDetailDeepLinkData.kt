@@ -44,7 +44,7 @@ data class NewsDetailDeepLinkData(
 
     // Deep link template; placeholders are filled from the matching fields.
     override fun getTypeName(): String =
-        "dbapp://newsfeed/detail/{storyId}?catId={catId}&catDisplayName={catDisplayName}&catEnName={catEnName}&title={title}" +
+        "dbapp://newsfeed/detail/{storyId}?catId={catId}&catDisplayName={catDisplayName}&catEnName={catEnName}&catImg={catImg}&title={title}" +
             "&imageURL={imageURL}&sourceURL={sourceURL}&isVideoSummaryEnabled={isVideoSummaryEnabled}&source={source}&subSource={subSource}" +
             "&authorName={authorName}&publishedDateTime={publishedDateTime}&feedViewType={feedViewType}&articleDepth={articleDepth}" +
             "&index={index}&sourceId={sourceId}&subSource={subSource}&templateID={templateID}"
