@@ -13,9 +13,9 @@ class BottomSheetStateEntity(
     @JvmField val id: String
 ) {
     /**
-     * Has an initializer and no setter, so every instance built in Kotlin code holds 1.
+     * Has an initializer, so every instance built in Kotlin code starts at 1.
      */
-    @JvmField val state: Int = 1
+    @JvmField var state: Int = 1
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
