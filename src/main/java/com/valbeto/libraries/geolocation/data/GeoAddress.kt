@@ -23,11 +23,11 @@ data class GeoAddress(
     fun formatAddress(): String? {
         if (town.isNullOrEmpty() && city.isNullOrEmpty() && stateName.isNullOrEmpty()) return null
         val builder = StringBuilder()
-        // Town and city each carry their own separator, so town "X", no city and state "Y" yield
+        // Present parts are separated by ", ", so town "X", no city and state "Y" yield
         // "X, Y".
-        if (!town.isNullOrEmpty()) builder.append(town + ", ")
-        if (!city.isNullOrEmpty()) builder.append(city + ", ")
-        if (!stateName.isNullOrEmpty()) builder.append(stateName)
+        if (!town.isNullOrEmpty()) builder.append(town)
+        if (!city.isNullOrEmpty()) builder.append(if (builder.isEmpty()) city else ", $city")
+        if (!stateName.isNullOrEmpty()) builder.append(if (builder.isEmpty()) stateName else ", $stateName")
         return builder.toString()
     }
 
