@@ -53,6 +53,7 @@ abstract class ViewTracker(
     private val viewsViewed: ArrayList<ImpressionItem> = ArrayList()
     private var isViewTrackerStarted = false
     private var onGlobalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+    private var onScrollListener: RecyclerView.OnScrollListener? = null
     /**
      * Returns how many rows were added. A row is skipped if it has no laid-out view, if
      * getViewData returns null, or if its visible share is below the threshold.
@@ -208,7 +209,7 @@ abstract class ViewTracker(
             recyclerView.viewTreeObserver.addOnGlobalLayoutListener(onGlobalLayoutListener)
         }
 
-        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        onScrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // This local startTime shadows the field and only times this handler for the
@@ -232,7 +233,8 @@ abstract class ViewTracker(
                     }"
                 )
             }
-        })
+        }
+        onScrollListener?.let { recyclerView.addOnScrollListener(it) }
     }
 
     private fun stopTracking() {
@@ -270,6 +272,8 @@ abstract class ViewTracker(
             onGlobalLayoutListener
         )
         onGlobalLayoutListener = null
+        onScrollListener?.let { recyclerView.removeOnScrollListener(it) }
+        onScrollListener = null
     }
 
     @MainThread
