@@ -470,9 +470,9 @@ class Migration(context: Context) {
             userProperties = payload2,
             trackRequestOption = trackingOptions
         )
-        // This method returns false on every path, so when it runs as the last step in init, flush
-        // ends up false.
-        return false
+        // This method returns true once the properties are sent, so when it runs as the last step
+        // in init, flush ends up true.
+        return true
     }
 
     companion object {
