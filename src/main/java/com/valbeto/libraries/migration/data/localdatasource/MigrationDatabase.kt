@@ -11,6 +11,7 @@ import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import app.installation.FcmTopicDao
+import app.support.DeepLinks
 import com.valbeto.libraries.migration.data.model.BannerInfo
 import com.valbeto.libraries.migration.data.model.BottomNavInfo
 import com.valbeto.libraries.migration.data.model.BrandInfo
@@ -49,6 +50,7 @@ import com.valbeto.libraries.migration.data.model.TabInfo
  * Registered at database level, so every entity and DAO here can use the conversions that
  * DeepLinks declares.
  */
+@TypeConverters(DeepLinks::class)
 abstract class MigrationDatabase : RoomDatabase() {
     companion object {
         /**
