@@ -91,7 +91,7 @@ class OpenNewsDetailUseCase(
         return if (param.newsFeedParsedDataModel.webStoryAction != null) {
             // Debug-level log, only when a logger is installed
             if (Timber.treeCount > 0) {
-                Timber.log(3, null as Throwable?, "OpenNewsDetailUseCase: isWebStory $param.webStoryActionUrl")
+                Timber.log(3, null as Throwable?, "OpenNewsDetailUseCase: isWebStory ${param.newsFeedParsedDataModel.webStoryAction.androidUrl}")
             }
             WebFullDeepLinkData(
                 url = param.newsFeedParsedDataModel.webStoryAction.androidUrl,
