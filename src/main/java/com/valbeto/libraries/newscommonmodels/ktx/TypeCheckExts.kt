@@ -46,7 +46,7 @@ fun String?.onNullOrBlank(block: () -> Unit): String? {
 }
 
 fun String?.onNonEmpty(block: () -> Unit): String? {
-    if (this.isNullOrBlank()) {
+    if (!this.isNullOrEmpty()) {
         block()
     }
     return this
