@@ -203,11 +203,12 @@ class DBMessagingService : FirebaseMessagingService() {
                 if (cleverTapApi != null) {
                     try {
                         val pushProviders = cleverTapApi.b.m
-                        // Any Throwable from these calls is swallowed, so a failing message is
-                        // dropped without a log.
+                        // Any Throwable from these calls is caught and logged, so a failing message
+                        // is not shown.
                         pushProviders.i = c_2()
                         pushProviders.b(context, bundle, -1000)
                     } catch (e: Throwable) {
+                        if (Timber.treeCount > 0) Timber.tag("NOTIFICATION").log(Log.ERROR, e, "handleClevertapPush : render failed : ${e.message}")
                     }
                 }
             }
