@@ -69,6 +69,7 @@ class MediaPlayService : MediaSessionService(){
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         val manager = notificationManager
         val session = mediaSession
+        manager.notificationManager?.setPlayer(null)
         // Go to the foreground first, then hand the notification over to the player notification manager.
         val notification = NotificationCompat.Builder(manager.context, "Podcast")
             .setCategory(NotificationCompat.CATEGORY_SERVICE)
