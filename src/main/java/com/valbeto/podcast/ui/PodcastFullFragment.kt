@@ -289,6 +289,7 @@ class PodcastFullFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding.exoController.player = null
         // Dropping the binding lets the view hierarchy be collected while the fragment lives on.
         // Any binding read after this throws.
         _binding = null
