@@ -23,6 +23,7 @@ import com.mixpanel.android.mpmetrics.MixpanelAPI
 import io.branch.referral.Branch
 import io.branch.referral.util.BranchEvent
 import org.json.JSONArray
+import org.json.JSONException
 import onboard.data.UserPreferences
 import org.json.JSONObject
 import preferences.AppPreferences
@@ -335,7 +336,8 @@ class TrackingTrigger : Application.ActivityLifecycleCallbacks {
         fun Map<String, Any>.toJsonValues(): Map<String, Any> =
             mapValues { (_, value) -> if (value is Collection<*>) JSONArray(value) else value }
 
-        fun String?.toJsonObject(): JSONObject? = if (isNullOrBlank()) null else JSONObject(this)
+        fun String?.toJsonObject(): JSONObject? =
+            if (isNullOrBlank()) null else try { JSONObject(this) } catch (e: JSONException) { null }
 
         fun JSONObject.toMap(): Map<String, Any> =
             keys().asSequence().associateWith { get(it) }
