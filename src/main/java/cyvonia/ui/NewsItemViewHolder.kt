@@ -58,6 +58,8 @@ class NewsItemViewHolder(
         if (displayTime != null) {
             binding.timeTv.isVisible = true
             binding.timeTv.text = displayTime
+        } else {
+            binding.timeTv.isVisible = false
         }
         GlideImageLoader.getInstance(binding.root.context.applicationContext)
             .load(
