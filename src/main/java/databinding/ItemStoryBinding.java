@@ -44,7 +44,10 @@ public final class ItemStoryBinding implements ViewBinding {
     @NonNull
     public static ItemStoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R.layout.item_story, parent, attachToParent);
+        View root = inflater.inflate(R.layout.item_story, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
         return new ItemStoryBinding((LinearLayout) root, root.findViewById(R.id.iv_story),
                 root.findViewById(R.id.tv_story_title), root.findViewById(R.id.tv_category_title));
     }
