@@ -98,6 +98,10 @@ public final class VideoSummaryViewBinding implements ViewBinding {
     @NonNull
     public static VideoSummaryViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        return bind(inflater.inflate(R.layout.video_summary_view, parent, attachToParent));
+        View root = inflater.inflate(R.layout.video_summary_view, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }
