@@ -12,7 +12,7 @@ import app.serialization2.TypedSerializerKey
 interface DeepLinkUri {
     val deepLinkBaseUriType: String get() = baseUri
     val baseUri: String get() = getUri()
-    fun getUri(): String = deepLinkBaseUriType
+    fun getUri(): String = baseUri()
     fun baseUri(): String = deepLinkBaseUriType
     fun discriminator(): String = deepLinkBaseUriType
 }
