@@ -86,7 +86,7 @@ class PrimaryDeepLinkHandler(
                 "ImplicitDeepLinkProcessor matches :" + uri + " with schema " + uri.scheme
             )
         }
-        if (uri.scheme.startsWith("newsapp")) {
+        if (uri.scheme?.startsWith("newsapp") == true) {
             if (Timber.treeCount > 0) {
                 Timber.log(
                     Log.VERBOSE, null as Throwable?,

@@ -77,6 +77,8 @@ class PrimaryDeepLinkHandlerTest {
         val feed = "dbapp://newsfeed/?source=defaultdeeplinkhandler&landingCatId=&externalDeeplink="
         assertEquals(feed, open("dbbranch://branchauthority", JSONObject()))
         assertEquals(feed, open("mailto:someone@site.example"))
+        // a link without a scheme
+        assertEquals(feed, open("newsfeed/detail/881"))
         // a link kind the app doesn't know
         assertEquals(feed, open("dbintent://intentauthority", JSONObject("""{"link":{"uri":"bhaskar://no/such/","data":{}}}""")))
         // a site page that isn't a story opens in a custom tab
