@@ -157,10 +157,10 @@ abstract class BaseDeepLinkActivity : BaseActivity() {
                             error,
                         )
                     }.getOrNull()
-                // source and sub source are read from the activity's own intent
+                // source and sub source are read from the intent being resolved
                 val source: String =
-                    this.intent.getStringExtra("source") ?: "NOTIFICATION_DEF"
-                val subsource: String? = this.intent.getStringExtra("subSource")
+                    intent?.getStringExtra("source") ?: "NOTIFICATION_DEF"
+                val subsource: String? = intent?.getStringExtra("subSource")
 
                 val uri = Uri.Builder()
                     .scheme("dbintent")
