@@ -54,7 +54,11 @@ internal class RootCheckCoroutine (val dataSource: DeviceInfoDataSource) {
             // The \A delimiter matches only at the start of input, so next() returns the whole
             // output as one token; empty output throws NoSuchElementException, which is caught
             // below.
-            val v = inputStream?.let { Scanner(it).useDelimiter("\\A").next() }
+            val v = try {
+                inputStream?.let { Scanner(it).use { s -> s.useDelimiter("\\A").next() } }
+            } finally {
+                propProcess.destroy()
+            }
             data = v?.split("\n")?.dropLastWhile { it.isEmpty() }?.toTypedArray()
         } catch (e: IOException) {
             e.printStackTrace()
@@ -88,7 +92,11 @@ internal class RootCheckCoroutine (val dataSource: DeviceInfoDataSource) {
         try {
             val mountProcess = Runtime.getRuntime().exec("mount")
             val mountIs = mountProcess.inputStream
-            val v = mountIs?.let { Scanner(it).useDelimiter("\\A").next() }
+            val v = try {
+                mountIs?.let { Scanner(it).use { s -> s.useDelimiter("\\A").next() } }
+            } finally {
+                mountProcess.destroy()
+            }
             mountFile = v?.split("\n")?.dropLastWhile { it.isEmpty() }?.toTypedArray()
         } catch (e: IOException) {
             e.printStackTrace()
