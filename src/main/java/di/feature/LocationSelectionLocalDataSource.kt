@@ -13,6 +13,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 import app.settings4.SettingsPreferences
 import androidx.room.RoomDatabase
+import androidx.room.withTransaction
 
 class LocationSelectionLocalDataSource(
     val iDatabase: RemoteFetcher,
@@ -42,8 +43,10 @@ class LocationSelectionLocalDataSource(
         // The clear must run before the select, or old selections would remain. Passing an empty
         // list leaves no city selected.
         withContext(IO) {
-            cityDataDao.clearCitySelection()
-            cityDataDao.selectCities(cityIds)
+            database.withTransaction {
+                cityDataDao.clearCitySelection()
+                cityDataDao.selectCities(cityIds)
+            }
         }
     }
 
@@ -54,8 +57,10 @@ class LocationSelectionLocalDataSource(
         // Works the same way as the city save: an empty list clears every state selection, and any
         // id without a row selects nothing.
         withContext(IO) {
-            rajyaDataDao.clearSelection()
-            rajyaDataDao.selectByIds(rajyaIds)
+            database.withTransaction {
+                rajyaDataDao.clearSelection()
+                rajyaDataDao.selectByIds(rajyaIds)
+            }
         }
     }
 }
