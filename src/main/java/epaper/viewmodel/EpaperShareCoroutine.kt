@@ -51,10 +51,13 @@ class EpaperShareCoroutine(
         val shareOptions = ShareOptions(type = "E_PAPER", imageSize = imageSize, trackingData = trackingData)
         // OnShareAction is the block run on the IO dispatcher, given no activity and only the view
         // model's appContext.
-        withContext(Dispatchers.IO) {
-            OnShareAction(shareOptions, null, context, imageUrl, ShareManager.shareRepository, formattedMessage)()
+        try {
+            withContext(Dispatchers.IO) {
+                OnShareAction(shareOptions, null, context, imageUrl, ShareManager.shareRepository, formattedMessage)()
+            }
+        } finally {
+            // Clears showRetryLayout only after the share block has returned or thrown.
+            viewModel.uiState.value = viewModel.uiStateLiveData.value?.copy(showRetryLayout = false)
         }
-        // Clears showRetryLayout only after the share block has returned.
-        viewModel.uiState.value = viewModel.uiStateLiveData.value?.copy(showRetryLayout = false)
     }
 }
