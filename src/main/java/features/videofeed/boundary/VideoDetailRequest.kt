@@ -105,7 +105,7 @@ class VideoDetailRequest(
                 // Any other error, network or database, is logged and recorded as a failed request
                 // in the helper.
                 ExceptionLogger.logNormal(
-                    "video_exception", "onItemAtEndLoaded nextCursor is $e" + ".message", e
+                    "video_exception", "onItemAtEndLoaded error is ${e.message}", e
                 )
                 callback.recordFailure(e)
             }
