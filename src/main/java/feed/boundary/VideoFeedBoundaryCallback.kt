@@ -100,7 +100,7 @@ class VideoFeedBoundaryCallback(
 
                     ExceptionLogger.logNormal(
                         module = "video_exception",
-                        errorMessage = "onZeroItemsLoaded nextCursor is $exc.message",
+                        errorMessage = "onZeroItemsLoaded nextCursor is ${exc.message}",
                         exc
                     )
                     callback.recordFailure(exc)
