@@ -82,7 +82,7 @@ suspend fun downloadEpaper(
                 // Use MediaScannerConnection to notify the media scanner
                 MediaScannerConnection.scanFile(
                     context, arrayOf(image.absolutePath),
-                    arrayOf("images/*"),
+                    arrayOf("image/jpeg"),
                     null
                 )
             }
