@@ -222,14 +222,16 @@ abstract class ImageStoryBaseFragment : BaseFragment(), StoriesProgressView.List
      */
     fun loadImage(imageUrl: String) {
         binding!!.ivLoader.visibility = View.VISIBLE
+        val requestedIndex = currentIndex
         GlideImageLoader.getInstance(requireContext().applicationContext)
             .load(binding!!.ivStoryImage, imageUrl, imageConfig) { result: Result<*> ->
+                if (binding == null) return@load
                 if (result is Result.Success<*>) {
                     // On success this image is marked ready, and the bars change only if
                     // loadedIndex equals segmentIndex. Example: with currentIndex 2, bars 0 and 1
                     // are finished and bar 2 is started.
                     binding!!.ivLoader.visibility = View.GONE
-                    pausedStates[currentIndex] = true
+                    pausedStates[requestedIndex] = true
                     if (loadedIndex == segmentIndex) if (pausedStates[currentIndex] == true) {
                         // Marks the earlier segments as done and starts the current one
                         val progressView = binding!!.storiesProgress
