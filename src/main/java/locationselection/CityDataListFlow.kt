@@ -32,14 +32,14 @@ class CityDataListFlow(
                     is Result.Success -> {
                         // The sort comes before the map because the comparator works on
                         // CityDataEntity. The output's selected is filled from the entity's
-                        // isActive, while the sort reads the entity's selected.
+                        // selected, which is also what the sort reads.
                         Result.Success(
                             value.data.sortedWith(CityDataEntityComparator()).map {
                                 CityData(
                                     id = it.cityId,
                                     name = it.displayName,
                                     nameEn = it.englishName,
-                                    selected = it.isActive,
+                                    selected = it.selected,
                                     stateId = it.parentId,
                                     stateName = it.imageUrl
                                 )
@@ -56,7 +56,7 @@ class CityDataListFlow(
                                     id = it.cityId,
                                     name = it.displayName,
                                     nameEn = it.englishName,
-                                    selected = it.isActive,
+                                    selected = it.selected,
                                     stateId = it.parentId,
                                     stateName = it.imageUrl
                                 )
