@@ -42,10 +42,13 @@ class LoginRemoteDataSource(
             val bodyStr = ex.response()?.errorBody()?.string()
             val body =
                 bodyStr?.let {
-                    // If the text is not valid ErrorDTO JSON, decodeFromString throws a
-                    // SerializationException, and that exception escapes instead of
-                    // DeepLinkException.
-                    json.decodeFromString(ErrorDTO.serializer(), bodyStr)
+                    // If the text is not valid ErrorDTO JSON, the body is left null and
+                    // DeepLinkException still carries the original HttpException.
+                    try {
+                        json.decodeFromString(ErrorDTO.serializer(), bodyStr)
+                    } catch (e: IllegalArgumentException) {
+                        null
+                    }
                 }
             throw DeepLinkException(body, ex)
         }
@@ -57,7 +60,7 @@ class LoginRemoteDataSource(
             val bodyStr = ex.response()?.errorBody()?.string()
             val body =
                 bodyStr?.let {
-                    json.decodeFromString(ErrorDTO.serializer(), bodyStr)
+                    try { json.decodeFromString(ErrorDTO.serializer(), bodyStr) } catch (e: IllegalArgumentException) { null }
                 }
             throw DeepLinkException(body, ex)
         }
@@ -69,7 +72,7 @@ class LoginRemoteDataSource(
             val bodyStr = ex.response()?.errorBody()?.string()
             val body =
                 bodyStr?.let {
-                    json.decodeFromString(ErrorDTO.serializer(), bodyStr)
+                    try { json.decodeFromString(ErrorDTO.serializer(), bodyStr) } catch (e: IllegalArgumentException) { null }
                 }
             throw DeepLinkException(body, ex)
         }
