@@ -121,12 +121,12 @@ class StickyNotificationController(
         appIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         appIntent.putExtra("notificationBundle", bundle)
 
-        // FLAG_IMMUTABLE exists only from API 23, so older devices get FLAG_ONE_SHOT alone.
+        // FLAG_IMMUTABLE exists only from API 23, so older devices get no flags.
         val flag =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
+                PendingIntent.FLAG_IMMUTABLE
             } else {
-                PendingIntent.FLAG_ONE_SHOT
+                0
             }
         val appPendingIntent =
             PendingIntent.getActivity(
@@ -165,8 +165,8 @@ class StickyNotificationController(
                 0,
                 deleteIntent,
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
-                    PendingIntent.FLAG_IMMUTABLE
-                else 0,
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+                else PendingIntent.FLAG_UPDATE_CURRENT,
             )
         builder.setDeleteIntent(deletePendingIntent)
         // The first post passes no bitmap, so the text and placeholder version appears at once,

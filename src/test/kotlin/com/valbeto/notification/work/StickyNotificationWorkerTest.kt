@@ -71,12 +71,18 @@ class StickyNotificationWorkerTest {
         val shown = sticky()!!
         assertTrue(shown.flags and Notification.FLAG_ONGOING_EVENT != 0)
         assertEquals("Rail fares stay the same this year, the minister said.", shown.extras.getString(Notification.EXTRA_TEXT))
+        // it stays in the shade, so a second tap opens it again
+        shown.contentIntent.send()
+        shown.contentIntent.send()
         // the story already shown is skipped, and the rest is kept for the refresh
         assertEquals(listOf("st-2002", "st-2003"), runBlocking(Dispatchers.IO) { NotificationRepository.getInstance(app).database.getAllStickyNotifications() }.map { it.nId })
         val refresh = TestListenableWorkerBuilder<RefreshStickyNotificationWorker>(app).setWorkerFactory(workerFactory).build()
         manager.cancel(1001)
         assertEquals(ListenableWorker.Result.success(), runBlocking { refresh.doWork() })
-        assertEquals("Schools reopen on Monday across the state.", sticky()!!.extras.getString(Notification.EXTRA_TEXT))
+        val refreshed = sticky()!!
+        assertEquals("Schools reopen on Monday across the state.", refreshed.extras.getString(Notification.EXTRA_TEXT))
+        // swiping the refreshed one away names its own story
+        assertEquals("st-2003", shadowOf(refreshed.deleteIntent).savedIntent.getStringExtra("ntID"))
     }
 
     @Test
