@@ -124,6 +124,7 @@ class NotificationSettingsViewModel(
 
                     is Result.Error -> {
                         _isLoading.postValue(false)
+                        _errorEvent.postValue(Event(result.message))
                     }
 
                     else -> Unit
@@ -165,6 +166,7 @@ class NotificationSettingsViewModel(
 
                 is Result.Error -> {
                     _isLoading.postValue(false)
+                    _errorEvent.postValue(Event(result.message))
                 }
 
                 else -> Unit

@@ -92,5 +92,11 @@ class NotificationSettingsViewModelTest {
         viewModel.postSoundCategoryToggle(sound.copy(toggleStatus = false))
         waitUntil { viewModel.isLoading.value == false }
         assertEquals(false, NotificationRepository.getInstance(app).getNotificationSettings().soundEnable)
+
+        // a push category the server can't save is reported to the screen
+        val category = items.filterIsInstance<NotificationListItem.CategoryItem>().first { it.categoryInfo.type == "Category" }.categoryInfo
+        server.stop()
+        viewModel.postNotificationCategoryToggle(category.copy(toggleStatus = !category.toggleStatus))
+        waitUntil { viewModel.errorEvent.value != null }
     }
 }
