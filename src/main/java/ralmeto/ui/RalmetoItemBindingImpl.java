@@ -96,12 +96,16 @@ public final class RalmetoItemBindingImpl extends RalmetoItemBinding {
         if ((dirtyFlags & 3) != 0) {
             ImageView imageView = this.image;
             Intrinsics.checkNotNullParameter(imageView, "imageView");
-            Intrinsics.checkNotNullParameter(imageUrl, "url");
-            Context context = imageView.getContext();
-            Intrinsics.checkNotNullExpressionValue(context, "imageView.context");
-            GlideImageLoader.Companion.getInstance(context).load(imageView, imageUrl, new ImageOptions(R.drawable.ralmeto_placeholder, 0, 1f,
-                    DiskCacheStrategy.AUTOMATIC, Priority.NORMAL, java.util.Collections.emptyList(), ImageOptions.Companion.getDefaultSize(),
-                    ImageOptions.Companion.getDefaultSize(), ImageTarget.Drawable, null, false, null), null, null, null);
+            if (imageUrl != null) {
+                Intrinsics.checkNotNullParameter(imageUrl, "url");
+                Context context = imageView.getContext();
+                Intrinsics.checkNotNullExpressionValue(context, "imageView.context");
+                GlideImageLoader.Companion.getInstance(context).load(imageView, imageUrl, new ImageOptions(R.drawable.ralmeto_placeholder, 0, 1f,
+                        DiskCacheStrategy.AUTOMATIC, Priority.NORMAL, java.util.Collections.emptyList(), ImageOptions.Companion.getDefaultSize(),
+                        ImageOptions.Companion.getDefaultSize(), ImageTarget.Drawable, null, false, null), null, null, null);
+            } else {
+                imageView.setImageDrawable(null);
+            }
             TextViewBindingAdapter.setText(this.title, displayName);
             TextViewBindingAdapter.setText(this.subtitle, letters);
         }
