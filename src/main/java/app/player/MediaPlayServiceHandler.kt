@@ -57,9 +57,7 @@ class MediaPlayServiceHandler(val player: ExoPlayer) : Player.Listener {
                         isPlaying = true,
                         currentPositionInSec = player.currentPosition / 1000
                     )
-                    CoroutineScope(Dispatchers.Main + job).launch {
-                        startProgressUpdate()
-                    }
+                    launchProgressUpdate()
                 }
             }
             PlayerCommand.Pause -> {
@@ -70,6 +68,17 @@ class MediaPlayServiceHandler(val player: ExoPlayer) : Player.Listener {
                 // For example, 0.25 of a 200000 ms track seeks to 50000 ms.
                 player.seekTo((command.progress * player.duration).toLong())
             }
+        }
+    }
+
+    /**
+     * Cancels a progress loop that is still running and starts a new one in job, so a play
+     * command and the isPlaying change that follows it leave one loop running.
+     */
+    private fun launchProgressUpdate() {
+        job.cancelChildren()
+        CoroutineScope(Dispatchers.Main + job).launch {
+            startProgressUpdate()
         }
     }
 
@@ -100,9 +109,7 @@ class MediaPlayServiceHandler(val player: ExoPlayer) : Player.Listener {
             currentPositionInSec = player.currentPosition / 1000
         )
         if (isPlaying) {
-            CoroutineScope(Dispatchers.Main + job).launch {
-                startProgressUpdate()
-            }
+            launchProgressUpdate()
         } else {
             stopProgressUpdate()
         }

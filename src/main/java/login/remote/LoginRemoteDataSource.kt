@@ -32,6 +32,15 @@ class LoginRemoteDataSource(
 
     val api: LoginApi get() = loginDataApi
 
+    // If the text is not valid ErrorDTO JSON, the body is left null and DeepLinkException still
+    // carries the original HttpException.
+    private fun decodeErrorBody(bodyStr: String): ErrorDTO? =
+        try {
+            json.decodeFromString(ErrorDTO.serializer(), bodyStr)
+        } catch (e: IllegalArgumentException) {
+            null
+        }
+
     suspend fun loginUser(post: LoginPost): LoginDTO =
         try {
             loginDataApi.signUp(post)
@@ -41,15 +50,7 @@ class LoginRemoteDataSource(
             // once.
             val bodyStr = ex.response()?.errorBody()?.string()
             val body =
-                bodyStr?.let {
-                    // If the text is not valid ErrorDTO JSON, the body is left null and
-                    // DeepLinkException still carries the original HttpException.
-                    try {
-                        json.decodeFromString(ErrorDTO.serializer(), bodyStr)
-                    } catch (e: IllegalArgumentException) {
-                        null
-                    }
-                }
+                bodyStr?.let { decodeErrorBody(bodyStr) }
             throw DeepLinkException(body, ex)
         }
 
@@ -59,9 +60,7 @@ class LoginRemoteDataSource(
         } catch (ex: HttpException) {
             val bodyStr = ex.response()?.errorBody()?.string()
             val body =
-                bodyStr?.let {
-                    try { json.decodeFromString(ErrorDTO.serializer(), bodyStr) } catch (e: IllegalArgumentException) { null }
-                }
+                bodyStr?.let { decodeErrorBody(bodyStr) }
             throw DeepLinkException(body, ex)
         }
 
@@ -71,9 +70,7 @@ class LoginRemoteDataSource(
         } catch (ex: HttpException) {
             val bodyStr = ex.response()?.errorBody()?.string()
             val body =
-                bodyStr?.let {
-                    try { json.decodeFromString(ErrorDTO.serializer(), bodyStr) } catch (e: IllegalArgumentException) { null }
-                }
+                bodyStr?.let { decodeErrorBody(bodyStr) }
             throw DeepLinkException(body, ex)
         }
 }

@@ -4,7 +4,6 @@
  */
 package app.ui.render
 
-import android.util.Base64
 import android.webkit.WebView
 import com.valbeto.libraries.uicomponents.models.YoutubeUiComponent
 
@@ -16,8 +15,10 @@ class YoutubeViewHolder(
     webView.apply {
       // The style rule forces every iframe to full width and unsets its height; the component's
       // text goes into the body as is, without escaping.
-      loadData(
-        Base64.encodeToString(
+      // Loaded with a base URL, as the other web embeds are, so '#' and '%' in the page are
+      // read as they are rather than as URL encoding.
+      loadDataWithBaseURL(
+        null,
         """
         <html>
             <head>
@@ -27,9 +28,10 @@ class YoutubeViewHolder(
                 ${uiComponent.text}
             </body>
         </html>
-        """.trimIndent().toByteArray(Charsets.UTF_8), Base64.NO_PADDING),
+        """.trimIndent(),
         "text/html; charset=utf-8",
-        "base64"
+        "UTF-8",
+        null
       )
     }
   }
