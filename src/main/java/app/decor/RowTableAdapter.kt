@@ -39,7 +39,7 @@ import pokercc.android.expandablerecyclerview.ExpandableAdapter
  * columnCount fixes how many cells every row view gets, whatever a row's own column list holds;
  * updateRowStateInSet receives a row id and that row's new expanded state.
  */
-class RowTableAdapter(private val columnCount: Int,
+class RowTableAdapter(val columnCount: Int,
                       private val updateRowStateInSet: (String, Boolean) -> Unit): ExpandableAdapter<ExpandableAdapter.ViewHolder>() {
 
     /**

@@ -99,8 +99,8 @@ internal class CleverTapProductConfigProvider(
                 // An empty or missing value falls back to DEFAULT_VALUE_FOR_BOOLEAN. Otherwise parseBoolean is true
                 // only for "true" in any case, so a stored "yes" reads as false.
                 if (!TextUtils.isEmpty(stored)) java.lang.Boolean.parseBoolean(stored) else CTProductConfigConstants.DEFAULT_VALUE_FOR_BOOLEAN
-            } as T? ?: feature.value
-            is String -> productConfig.value?.f(feature.key) as T? ?: feature.value
+            }
+            is String -> productConfig.value?.f(feature.key)
             is Float -> productConfig.value?.let {
                 val key = feature.key
                 var value: Double? = null
@@ -116,7 +116,7 @@ internal class CleverTapProductConfigProvider(
                     }
                 }
                 (value ?: CTProductConfigConstants.DEFAULT_VALUE_FOR_DOUBLE)?.toFloat()
-            } as T? ?: feature.value
+            }
             is Long -> productConfig.value?.let {
                 val key = feature.key
                 var value: Long? = null
@@ -134,11 +134,11 @@ internal class CleverTapProductConfigProvider(
                     }
                 }
                 value ?: CTProductConfigConstants.DEFAULT_VALUE_FOR_LONG
-            } as T? ?: feature.value
+            }
             else -> throw IllegalArgumentException(
                 "feature not defined for type ${feature.value.javaClass}",
             )
-        }
+        } as T? ?: feature.value
     }
 
     override fun supportsFeature(feature: ConfigFlag<*>): Boolean {

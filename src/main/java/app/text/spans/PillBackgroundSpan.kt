@@ -32,8 +32,7 @@ class PillBackgroundSpan(private val padding: Int) : ReplacementSpan(), LineHeig
         paint.color = backgroundColor
 
         val measureText = paint.measureText(sequence, start, end)
-        // Example: ascent -15, descent 5 and padding 4 give 20 + 8 = 28.
-        val height = paint.fontMetrics.descent - paint.fontMetrics.ascent + 2 * padding
+        val height = pillHeight(paint)
 
         var widthPair = Pair(measureText + 2 * padding, padding) // Wide text gets the padding on both sides and is offset by it.
         if (measureText < height) { // Ensure circular/symmetric shape for all the characters.
@@ -63,8 +62,12 @@ class PillBackgroundSpan(private val padding: Int) : ReplacementSpan(), LineHeig
     ): Int {
         // Only the horizontal extent is reported; fontMetricsInt is left untouched, so the line
         // height stays that of the text.
-        return ceil(maxOf(padding + paint.measureText(sequence, start, end) + padding, paint.fontMetrics.descent - paint.fontMetrics.ascent + 2 * padding)).toInt()
+        return ceil(maxOf(padding + paint.measureText(sequence, start, end) + padding, pillHeight(paint))).toInt()
     }
+
+    // The font's ascent-to-descent height plus the padding above and below. Example: ascent -15,
+    // descent 5 and padding 4 give 20 + 8 = 28.
+    private fun pillHeight(paint: Paint): Float = paint.fontMetrics.descent - paint.fontMetrics.ascent + 2 * padding
 
     /*
      * Required by [LineHeightSpan]; the line height is left unchanged.

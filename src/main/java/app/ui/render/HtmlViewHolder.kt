@@ -42,7 +42,7 @@ class HtmlViewHolder(
             webView.removeJavascriptInterface("AndroidInterface")
             jsInterfaceAdded = false
         }
-        if (!jsInterfaceAdded && uiComponent.bridgeSupported) {
+        if (uiComponent.bridgeSupported) {
             val url = uiComponent.text
             // The JavaScript interface is only added for these domains
             if (url.contains("news.example") ||

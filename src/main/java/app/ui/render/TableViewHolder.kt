@@ -35,18 +35,15 @@ class TableViewHolder<UC : TableUiComponent, VB : TableViewHolder.ViewBinding>(
 
   private var adapter: RowTableAdapter? = null
 
-  private var adapterColumnCount: Int? = null
-
   override fun bind(uiComponent: UC) {
     // Setup happens on the first bind, and the adapter is rebuilt whenever the bound component's
     // column count differs from the one it was built with.
-    if (adapter == null || adapterColumnCount != uiComponent.col) {
+    if (adapter?.columnCount != uiComponent.col) {
       val firstSetup = adapter == null
       adapter = RowTableAdapter(
         columnCount = uiComponent.col,
         updateRowStateInSet = updateRowStateInSet
       )
-      adapterColumnCount = uiComponent.col
 
       expandableRecyclerView.apply {
         layoutManager = LinearLayoutManager(itemView.context)

@@ -63,12 +63,11 @@ class Type1CardViewHolder(
 
             // Only a non-null action makes the whole card and the button clickable; both send the
             // same message.
+            binding.root.setOnClickListener(null)
+            binding.buttonAction.setOnClickListener(null)
             action?.let { action ->
                 binding.root.setOnClickListener { sendMessage(CardClicked(action, ActionProp(title, cta))) }
                 binding.buttonAction.setOnClickListener { sendMessage(CardClicked(action, ActionProp(title, cta))) }
-            } ?: run {
-                binding.root.setOnClickListener(null)
-                binding.buttonAction.setOnClickListener(null)
             }
         }
     }

@@ -22,13 +22,9 @@ data class GeoAddress(
     // Joins town, city and state name; null when all three are empty
     fun formatAddress(): String? {
         if (town.isNullOrEmpty() && city.isNullOrEmpty() && stateName.isNullOrEmpty()) return null
-        val builder = StringBuilder()
         // Present parts are separated by ", ", so town "X", no city and state "Y" yield
         // "X, Y".
-        if (!town.isNullOrEmpty()) builder.append(town)
-        if (!city.isNullOrEmpty()) builder.append(if (builder.isEmpty()) city else ", $city")
-        if (!stateName.isNullOrEmpty()) builder.append(if (builder.isEmpty()) stateName else ", $stateName")
-        return builder.toString()
+        return listOf(town, city, stateName).filterNot { it.isNullOrEmpty() }.joinToString(", ")
     }
 
 }
