@@ -37,13 +37,14 @@ class VideoAutoRefreshEnableUseCase(
         if (input.enable) {
             if (autoRefreshJob == null || autoRefreshJob?.isActive != true) {
                 autoRefreshJob = input.viewModelScope.launch {
+                    var lastScreenRefreshTime = lastPrefetchVideoFeedDbUpdateTime
                     while (true) {
                         // lastVisitedTime is captured once, so this value is the same on every
                         // pass. When it is zero, the loop keeps waiting but never calls
                         // initiatePreFetch.
                         val isFirstLaunchFromStart = lastVisitedTime == 0L
                         val timeSinceLastRefresh = System.currentTimeMillis() - lastPrefetchVideoFeedDbUpdateTime
-                        val shouldAutoRefreshScreen = timeSinceLastRefresh > videoFeedConfig.refreshIntervalMillis
+                        val shouldAutoRefreshScreen = System.currentTimeMillis() - lastScreenRefreshTime > videoFeedConfig.refreshIntervalMillis
                         // Example: with firstRefreshDelayMillis at 60000 and 20000 ms elapsed, the
                         // loop waits 40000 ms; with 70000 ms elapsed, it waits 0.
                         val nextJobTriggerTime = if (timeSinceLastRefresh >= videoFeedConfig.firstRefreshDelayMillis) {
@@ -60,6 +61,7 @@ class VideoAutoRefreshEnableUseCase(
                         // After this reset, each later pass waits about the full
                         // firstRefreshDelayMillis.
                         lastPrefetchVideoFeedDbUpdateTime = System.currentTimeMillis()
+                        if (shouldAutoRefreshScreen) lastScreenRefreshTime = lastPrefetchVideoFeedDbUpdateTime
 
                         if (!isFirstLaunchFromStart) {
                             input.initiatePreFetch(shouldAutoRefreshScreen)

@@ -1,6 +1,7 @@
 package videofeed.player
 
 import android.os.Looper
+import java.time.Duration
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelStore
 import androidx.paging.PagedList
@@ -184,6 +185,28 @@ class VideoFeedViewModelTest {
         await(model.screenStateAlias) { it.showUpdateButton }
         // Nothing is stored until the update is taken
         assertEquals(0, runBlocking(Dispatchers.IO) { database.videoFeedDao2().countMatchingFeedItems(arrayListOf(9001L), arrayListOf()) })
+    }
+
+    /**
+     * A feed kept open past the refresh interval refreshes itself on a later pass: the videos
+     * fetched then are stored at once, not only held behind the button.
+     */
+    @Test
+    fun aFeedKeptOpenPastTheRefreshIntervalRefreshesItself() {
+        val config = VideoFeedRefreshConfig()
+        VideoFeedSharedPref(app).apply {
+            lastVisitTime = System.currentTimeMillis() - 60_000
+            lastPrefetchVideoFeedDbUpdateTime = System.currentTimeMillis() - config.refreshIntervalMillis + 500
+        }
+        val model = viewModel()
+        model.viewModelScope.launch { model.setAutoRefresh(true) }
+        await(model.screenStateAlias) { it.showUpdateButton }
+        val until = System.currentTimeMillis() + 20_000
+        while (runBlocking(Dispatchers.IO) { database.videoFeedDao2().countMatchingFeedItems(arrayListOf(9001L), arrayListOf()) } == 0) {
+            check(System.currentTimeMillis() < until) { "the feed never refreshed itself" }
+            Thread.sleep(600)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(config.firstRefreshDelayMillis))
+        }
     }
 }
 
