@@ -27,6 +27,7 @@ import app.deeplink6.Openable
 import com.valbeto.libraries.appcoredatabase.subscriptioncommons.SubscriptionStatusEntity
 import org.junit.Assert.assertTrue
 import com.valbeto.DBApplication
+import com.valbeto.launcher.runUntil
 import com.valbeto.libraries.actions.data.VideoFeedDeepLinkData
 import feed.boundary.VideoFeedApi
 import feed.boundary.VideoFeedRemoteDataSource
@@ -194,19 +195,17 @@ class VideoFeedViewModelTest {
     @Test
     fun aFeedKeptOpenPastTheRefreshIntervalRefreshesItself() {
         val config = VideoFeedRefreshConfig()
+        val model = viewModel()
         VideoFeedSharedPref(app).apply {
             lastVisitTime = System.currentTimeMillis() - 60_000
-            lastPrefetchVideoFeedDbUpdateTime = System.currentTimeMillis() - config.refreshIntervalMillis + 500
+            lastPrefetchVideoFeedDbUpdateTime = System.currentTimeMillis() - config.refreshIntervalMillis + 1_000
         }
-        val model = viewModel()
         model.viewModelScope.launch { model.setAutoRefresh(true) }
         await(model.screenStateAlias) { it.showUpdateButton }
-        val until = System.currentTimeMillis() + 20_000
-        while (runBlocking(Dispatchers.IO) { database.videoFeedDao2().countMatchingFeedItems(arrayListOf(9001L), arrayListOf()) } == 0) {
-            check(System.currentTimeMillis() < until) { "the feed never refreshed itself" }
-            Thread.sleep(600)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(config.firstRefreshDelayMillis))
-        }
+        // Once the interval has passed, the second wait's end fetches with the screen's refresh
+        Thread.sleep(1_100)
+        repeat(2) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(config.firstRefreshDelayMillis)) }
+        runUntil { runBlocking(Dispatchers.IO) { database.videoFeedDao2().countMatchingFeedItems(arrayListOf(9001L), arrayListOf()) } > 0 }
     }
 }
 
