@@ -6,6 +6,8 @@ import androidx.test.core.app.ApplicationProvider
 import com.bhaskar.divyamarathi.R
 import com.valbeto.DBApplication
 import com.valbeto.features.locationselection.ui.LocationScreens
+import java.io.File
+import java.nio.file.Files
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -16,7 +18,7 @@ import server.ApiServer
 /** The offer screen, opened by its dbapp:// link, shows the stand-in server's plans (continuing with one: OfferPlanSelectionTest, PaymentOptionsFragmentTest) */
 @RunWith(RobolectricTestRunner::class)
 class OfferFragmentTest {
-    private val server = ApiServer()
+    private var server = ApiServer()
 
     @After
     fun stop() = server.stop()
@@ -38,7 +40,11 @@ class OfferFragmentTest {
 
     @Test
     fun aLoadThatFailsAgainCanStillBeRetried() {
-        System.setProperty(ApiServer.BASE_URL_PROPERTY, "http://127.0.0.1:1/")
+        // A server without the offers: the app signs in, and each load of them fails with a server error
+        val data = Files.createTempDirectory("api-data").toFile()
+        File("stubs/server/data").copyRecursively(data)
+        File(data, "subscription-offers.json").delete()
+        server = ApiServer(data).also { it.startForApp() }
         ApplicationProvider.getApplicationContext<DBApplication>().onCreate()
         LocationScreens.device()
         val screens = LocationScreens("dbapp://subscription/offer?source=Profile&showMastHead=true&contentId=42")
