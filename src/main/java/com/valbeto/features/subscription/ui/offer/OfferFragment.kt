@@ -397,8 +397,8 @@ class OfferFragment : BaseFragment() {
             statePanel.retryButton.apply {
                 isVisible = true
                 setOnClickListener {
-                    fetchLatestData()
                     isVisible = false
+                    fetchLatestData()
                 }
             }
         }
