@@ -6,6 +6,9 @@
  */
 package app.time
 
+import kotlin.time.DurationUnit
+import kotlin.time.toTimeUnit
+
 /**
  * Helpers for durations kept as raw longs: the lowest bit is 0 for nanoseconds
  * and 1 for milliseconds, the remaining bits hold the value.
@@ -72,7 +75,7 @@ public class Duration : Comparable<Duration> {
                 }
                 // For example, raw 3,000,000 carries a nanosecond tag and holds 1,500,000 ns,
                 // which gives 1 in milliseconds.
-                result = unit.timeUnit.convert(value, sourceUnit.timeUnit)
+                result = unit.toTimeUnit().convert(value, sourceUnit.toTimeUnit())
             }
             return result
         }

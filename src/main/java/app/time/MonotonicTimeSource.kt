@@ -3,6 +3,8 @@
  */
 package app.time
 
+import kotlin.time.DurationUnit
+
 object MonotonicTimeSource : TimeSourceMark(DurationUnit.NANOSECONDS) {
     override fun toString(): String = "TimeSource(System.nanoTime())"
 }

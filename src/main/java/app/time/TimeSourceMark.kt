@@ -6,6 +6,9 @@
  */
 package app.time
 
+import kotlin.time.DurationUnit
+import kotlin.time.toTimeUnit
+
 /**
  * Base of time sources whose readings are expressed in [unit].
  */
@@ -29,18 +32,18 @@ public abstract class TimeSourceMark(internal val unit: DurationUnit) {
             val sourceUnit = timeSource.unit
             val nanosUnit = DurationUnit.NANOSECONDS
             // Largest nanosecond value that fits, expressed in the source unit
-            val maxInSourceUnit = sourceUnit.timeUnit.convert(4611686018426999999L, nanosUnit.timeUnit)
+            val maxInSourceUnit = sourceUnit.toTimeUnit().convert(4611686018426999999L, nanosUnit.toTimeUnit())
             var result: Long
             // The bound is compared in the source unit, so the conversion to nanoseconds cannot
             // leave the nanosecond range.
             if (-maxInSourceUnit <= elapsed && elapsed <= maxInSourceUnit) {
                 // Shifting left tags the value as nanoseconds. For example, 5 ns elapsed becomes
                 // raw 10.
-                result = nanosUnit.timeUnit.convert(elapsed, sourceUnit.timeUnit) shl 1
+                result = nanosUnit.toTimeUnit().convert(elapsed, sourceUnit.toTimeUnit()) shl 1
             } else {
                 val millisUnit = DurationUnit.MILLISECONDS
                 result = bg.a_2.h(
-                    millisUnit.timeUnit.convert(elapsed, sourceUnit.timeUnit).coerceIn(
+                    millisUnit.toTimeUnit().convert(elapsed, sourceUnit.toTimeUnit()).coerceIn(
                         -4611686018427387903L,
                         4611686018427387903L
                     )
