@@ -9,7 +9,7 @@ package app.gdprconsent;
 
 import android.content.DialogInterface;
 
-import androidx.appcompat.app.a_2;
+import java.util.Collections;
 import androidx.fragment.app.Fragment;
 
 import com.valbeto.features.gdprconsent.ui.GdprConsentFragment;
@@ -80,7 +80,7 @@ public final class ConsentDialogClickListener implements DialogInterface.OnClick
                 telemetry.getClass();
                 // The current screen name from screenInfo becomes the Source attribute, and the
                 // event goes through the analytics held by the view model's gdprTelemetry.
-                TrackingFacade.INSTANCE.trackEvent("GDPR Data Consent Rejection Confirmed", a_2.c("Source", source),
+                TrackingFacade.INSTANCE.trackEvent("GDPR Data Consent Rejection Confirmed", Collections.singletonMap("Source", source),
                         telemetry.getAnalyticsSettings());
                 dialogInterface.dismiss();
                 return;

@@ -130,7 +130,7 @@ public final class DestinationChangedListener implements NavController.OnDestina
                 // currentSectionName is updated only after the event is sent; the other three
                 // cases work the same way.
                 if (!Intrinsics.areEqual(str2, sectionEventName2)) {
-                    Map assocWith2 = androidx.appcompat.app.a_2.c("Source", NavigationSectionTracker.resolveSectionName(obj, str2));
+                    Map assocWith2 = java.util.Collections.singletonMap("Source", NavigationSectionTracker.resolveSectionName(obj, str2));
                     TrackingFacade.INSTANCE.trackEvent(sectionEventName2, assocWith2, navigationSectionTracker2.logConfig);
                     navigationSectionTracker2.currentSectionName = sectionEventName2;
                 }
@@ -141,7 +141,7 @@ public final class DestinationChangedListener implements NavController.OnDestina
                 String str3 = navigationSectionTracker3.currentSectionName;
                 String sectionEventName3 = "Discover Section Visited";
                 if (!Intrinsics.areEqual(str3, sectionEventName3)) {
-                    Map assocWith3 = androidx.appcompat.app.a_2.c("Source", NavigationSectionTracker.resolveSectionName(obj, str3));
+                    Map assocWith3 = java.util.Collections.singletonMap("Source", NavigationSectionTracker.resolveSectionName(obj, str3));
                     TrackingFacade.INSTANCE.trackEvent(sectionEventName3, assocWith3, navigationSectionTracker3.logConfig);
                     navigationSectionTracker3.currentSectionName = sectionEventName3;
                 }
@@ -152,7 +152,7 @@ public final class DestinationChangedListener implements NavController.OnDestina
                 String str = navigationSectionTracker.currentSectionName;
                 String sectionEventName = "Video Section Visited";
                 if (!Intrinsics.areEqual(str, sectionEventName)) {
-                    Map assocWith = androidx.appcompat.app.a_2.c("Source", NavigationSectionTracker.resolveSectionName(obj, str));
+                    Map assocWith = java.util.Collections.singletonMap("Source", NavigationSectionTracker.resolveSectionName(obj, str));
                     TrackingFacade.INSTANCE.trackEvent(sectionEventName, assocWith, navigationSectionTracker.logConfig);
                     navigationSectionTracker.currentSectionName = sectionEventName;
                 }
@@ -163,7 +163,7 @@ public final class DestinationChangedListener implements NavController.OnDestina
                 String str4 = navigationSectionTracker4.currentSectionName;
                 String sectionEventName4 = "Feed Section Visited";
                 if (!Intrinsics.areEqual(str4, sectionEventName4)) {
-                    Map assocWith4 = androidx.appcompat.app.a_2.c("Source", NavigationSectionTracker.resolveSectionName(obj, str4));
+                    Map assocWith4 = java.util.Collections.singletonMap("Source", NavigationSectionTracker.resolveSectionName(obj, str4));
                     TrackingFacade.INSTANCE.trackEvent(sectionEventName4, assocWith4, navigationSectionTracker4.logConfig);
                     navigationSectionTracker4.currentSectionName = sectionEventName4;
                 }

@@ -113,7 +113,7 @@ public final class ClickListener implements View.OnClickListener {
             ScreenInfo screenInfo = fragment.screenInfo;
             String source = screenInfo.getSource();
             DefaultFlagsHolder analytics = viewModel.getGdprTelemetry();
-            TrackingFacade.INSTANCE.trackEvent("GDPR Data Consent Rejected", androidx.appcompat.app.a_2.c("Source", source), analytics.getFlags());
+            TrackingFacade.INSTANCE.trackEvent("GDPR Data Consent Rejected", java.util.Collections.singletonMap("Source", source), analytics.getFlags());
             break;
          }
 

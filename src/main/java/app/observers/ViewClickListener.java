@@ -194,7 +194,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 TrackingFacade trackingFacade2 = TrackingFacade.INSTANCE;
                 // The consent event carries only the source from screen info. It uses the tracking
                 // options of the flags holder, not those in Analytics2.
-                trackingFacade2.trackEvent("GDPR Data Consent Accepted", androidx.appcompat.app.a_2.c("Source", str5), defaultFlagsHolder.getFlags());
+                trackingFacade2.trackEvent("GDPR Data Consent Accepted", java.util.Collections.singletonMap("Source", str5), defaultFlagsHolder.getFlags());
                 gdprConsentFragment.dismiss();
                 return;
             case 4:

@@ -15,7 +15,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.a_2
+import java.util.Collections
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
@@ -144,7 +144,7 @@ class EpaperSubscriptionExpireFragment : BaseFragment(), IntroActionListener {
                     // the back stack.
                     TrackingFacade.trackEvent(
                         eventName = "Subscription Trial Expired Screen Opened",
-                        propertyMap = a_2.c("Source", screenInfo.previous),
+                        propertyMap = Collections.singletonMap("Source", screenInfo.previous),
                         trackRequestOption = TrackingOptions(cleverTap = true),
                     )
                 }
@@ -152,7 +152,7 @@ class EpaperSubscriptionExpireFragment : BaseFragment(), IntroActionListener {
                 subscriptionTelemetry.apply {
                     TrackingFacade.trackEvent(
                         eventName = "Subscription Plan Expired Screen Opened",
-                        propertyMap = a_2.c("Source", screenInfo.previous),
+                        propertyMap = Collections.singletonMap("Source", screenInfo.previous),
                         trackRequestOption = TrackingOptions(cleverTap = true),
                     )
                 }

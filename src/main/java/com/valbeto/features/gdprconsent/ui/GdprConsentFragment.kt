@@ -230,7 +230,7 @@ class GdprConsentFragment : BaseBottomSheetDialog() {
         val tracker = gdprConsentViewModel.tracker
         AnalyticsManager.trackEvent(
             "GDPR Data Consent Shown",
-            androidx.appcompat.app.a_2.c("Source", source),
+            java.util.Collections.singletonMap("Source", source),
             tracker.analyticsSettings
         )
 
