@@ -1,6 +1,6 @@
 /*
  * Scans the installed apps on the IO dispatcher for a package name in the helper's known autostart
- * list. The result is logged only when Logger2 reports at least one tree.
+ * list. The result is logged only when Timber reports at least one tree.
  */
 package autostart
 

@@ -40,7 +40,7 @@ class DeepLinkResolveViewModel(
             // Only exactly 0L counts here; a failed lookup gives null through dataOrNull and is
             // ignored.
             if (sessionCount == 0L) {
-                // Skips building the debug message when Logger2 reports no planted trees.
+                // Skips building the debug message when Timber reports no planted trees.
                 if (Timber.treeCount > 0) {
                     Timber.log(2, null as Throwable?, "BaseDeepLinkActivity validateNTrackIfFirstOpenViaDeeplink : firstOpenedViaExternalSource")
                 }

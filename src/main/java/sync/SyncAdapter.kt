@@ -42,7 +42,7 @@ class SyncAdapter(context: Context) : AbstractThreadedSyncAdapter(context, true,
         provider: ContentProviderClient,
         syncResult: SyncResult
     ) {
-        // The debug line is written only when Logger2 reports a positive treeCount.
+        // The debug line is written only when Timber reports a positive treeCount.
         if (Timber.treeCount > 0) {
             Timber.tag("NOTIFICATION").log(Log.DEBUG, null as Throwable?, "Sync: sync Adapter Perform Sync Method called")
         }

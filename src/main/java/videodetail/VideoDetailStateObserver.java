@@ -35,7 +35,7 @@ public final class VideoDetailStateObserver implements Observer {
                 VideoDetailFragment videoDetailFragment = this.fragment;
                 VideoDetailUiState videoDetailUiState = (VideoDetailUiState) obj;
                 int i = VideoDetailFragment.DEFAULT_INDEX;
-                // The Logger2 writer count guards each log, so the message containing the state's
+                // The Timber writer count guards each log, so the message containing the state's
                 // string form is built only when a writer exists.
                 if (Timber.treeCount() > 0) {
                     Timber.log(2, (Throwable) null, " initUIStateObserver : Response on UI " + videoDetailUiState);

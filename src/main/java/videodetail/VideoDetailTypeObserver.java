@@ -73,7 +73,7 @@ public final class VideoDetailTypeObserver implements Observer {
                     // 0 is View.VISIBLE; the animation is started first and the view is made
                     // visible afterwards.
                     view.setVisibility(0);
-                    // The log call is skipped when Logger2 has no writers.
+                    // The log call is skipped when Timber has no writers.
                     if (Timber.treeCount() > 0) {
                         Timber.log(2, (Throwable) null, "VIDEO : FTUE : visibility true");
                         return;

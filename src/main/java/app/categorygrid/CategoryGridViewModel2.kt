@@ -44,7 +44,7 @@ open class CategoryGridViewModel2(
     internal val _newsGridFeedUiState = MutableLiveData(NewsGridFeedUiState())
 
     init {
-        // The log message is built only when Logger2 reports at least one tree.
+        // The log message is built only when Timber reports at least one tree.
         if (Timber.treeCount > 0) {
             Timber.log(2, null as Throwable?, "BaseGridViewModel init -> $deepLinkData")
         }

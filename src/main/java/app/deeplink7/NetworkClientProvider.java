@@ -1,5 +1,5 @@
 /*
- * Implements Provider over the core component (AppComponent): each get() takes the c_2 value from getRetrofit, passes it to
+ * Implements Provider over the core component (AppComponent): each get() takes the Retrofit value from getRetrofit, passes it to
  * Preconditions.checkNotNullFromComponent and returns that same value as an Object.
  */
 package app.deeplink7;

@@ -243,7 +243,7 @@ public final class ModuleProvider implements Factory {
           Logger logger = MetadataRepository.logger;
           // The chain is built in order: an AssetSource over the app's assets feeds
           // QuareVelInitializer, whose nameProvider and parser, plus the same AssetSource,
-          // build the hv.g_2 handed to MetadataRepository.
+          // build the MetadataSourceImpl handed to MetadataRepository.
           AssetSource assetSource = new AssetSource(context.getAssets(), 11);
           DefaultMetadataDependenciesProvider initializer = DefaultMetadataDependenciesProvider.getInstance();
           com.google.i18n.phonenumbers.metadata.source.MetadataSourceImpl metadataSource = new com.google.i18n.phonenumbers.metadata.source.MetadataSourceImpl(initializer.getPhoneNumberMetadataFileNameProvider(), assetSource, initializer.getMetadataParser());

@@ -258,7 +258,7 @@ public final class PodcastUiStateObserver implements Observer {
                     materialButton.setVisibility(checkSubLoader.getLoading() ? 8 : 0);
                     return;
                 } else {
-                    // The message string is built only when Logger2 reports a count above zero.
+                    // The message string is built only when Timber reports a count above zero.
                     if (Timber.treeCount() > 0) {
                         Timber.log(2, (Throwable) null, "Podcast: UIState " + podcastState);
                         return;

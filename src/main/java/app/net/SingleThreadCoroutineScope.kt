@@ -26,7 +26,7 @@ class SingleThreadCoroutineScope : CoroutineScope {
 
     private class ErrorReporter : AbstractCoroutineContextElement(CoroutineExceptionHandler),
         CoroutineExceptionHandler {
-        // Runs for exceptions not caught inside launched coroutines. The Logger2 line is written
+        // Runs for exceptions not caught inside launched coroutines. The Timber line is written
         // only when a logger is registered.
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             if (Timber.treeCount > 0) {

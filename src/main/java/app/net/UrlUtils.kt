@@ -1,7 +1,7 @@
 /*
  * Holds URL helpers for comparing hosts, making sure a string carries a scheme, and joining a
  * domain and a path into a full https address. Parsing goes through Uri via toUri, and parse
- * errors are logged through Logger2 only when a logger is registered.
+ * errors are logged through Timber only when a logger is registered.
  */
 package app.net
 

@@ -171,7 +171,7 @@ class FragmentObserver2(val target: BaseFragment, val kind: Int) : Observer<Any?
                 val event = value as CountryCodeData
                 val countryCode = event.countryCode
                 val iconUrl = event.iconUrl
-                // The message string is built and logged only when Logger2 reports at least one
+                // The message string is built and logged only when Timber reports at least one
                 // tree. The same guard appears before every log call in this class.
                 if (Timber.treeCount > 0) {
                     Timber.log(Log.DEBUG, null as Throwable?, "COUNTRY CODE : Login : set detected country : code - $countryCode, url - $iconUrl")

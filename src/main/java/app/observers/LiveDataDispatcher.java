@@ -313,7 +313,7 @@ public final class LiveDataDispatcher implements Observer {
                             // Unknown closes this screen with navigateUp. Any other
                             // ControllerEvent subtype throws IllegalStateException.
                             if (controllerEvent instanceof ControllerEvent.Allowed) {
-                                // Log calls are made only when Logger2 reports at least one tree.
+                                // Log calls are made only when Timber reports at least one tree.
                                 if (Timber.treeCount() > 0) {
                                     Timber.log(2, (Throwable) null, "MagazineControllerFragment navigate to magazine screen");
                                 }

@@ -182,7 +182,7 @@ public final class ScreenObserver implements Observer {
 
                     if (epaperEvent instanceof EpaperDetailEvent.OpenEpaper || epaperEvent instanceof EpaperDetailEvent.ContinueReading) {
 
-                        // The message is logged only when Logger2 reports at least one tree, so no
+                        // The message is logged only when Timber reports at least one tree, so no
                         // log call is made when none is set; every log line in this file uses the
                         // same guard.
                         if (Timber.treeCount() > 0) {

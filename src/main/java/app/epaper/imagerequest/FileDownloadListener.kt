@@ -5,7 +5,7 @@
  * moves to DEQUEUE when the finished download is the current task. onAdded records which download
  * id belongs to each key. A flow must be registered for a key before its download reports
  * anything, because every callback looks it up with getValue. Each callback builds and writes a
- * log message only when Logger2 has at least one tree.
+ * log message only when Timber has at least one tree.
  */
 package app.epaper.imagerequest
 

@@ -1,7 +1,7 @@
 /*
  * Declares four suspend calls under /api/1.0 for subscription orders, subscription status and
- * marking videos or podcasts read. createOrder takes a request object tagged a_2 plus contentid
- * and source values tagged i. The two mark-read calls share request and response types and differ
+ * marking videos or podcasts read. createOrder takes a request object tagged Body plus contentid
+ * and source values tagged Header. The two mark-read calls share request and response types and differ
  * only in path.
  */
 package app.subscription.api

@@ -115,7 +115,7 @@ class TableViewHolder<UC : TableUiComponent, VB : TableViewHolder.ViewBinding>(
         expandedRowIds = null,
         updateRowStateInSet = { rowId: String, toExpand: Boolean ->
           if (Timber.treeCount > 0) {
-            // Only logs, and only when Logger reports an active count above zero.
+            // Only logs, and only when Timber reports an active count above zero.
             Timber.log(Log.VERBOSE, null as Throwable?, "No Operation for UpdateRowStateInSet  $rowId $toExpand")
           }
         },

@@ -54,7 +54,7 @@ class VideoFeedTracker(val screenInfo: ScreenInfo) {
 
         if (videoEvent.type == VideoEvent.ConsumptionVideoEvent.TYPE_VIDEO_PLAYED) {
             // A repeated played event for a story that is still in the set sends nothing. The
-            // message is written only when Logger has at least one tree.
+            // message is written only when Timber has at least one tree.
             if (playedVideoIds.contains(story)) {
                 if (Timber.treeCount > 0) {
                     Timber.log(2, null as Throwable?, "Already tracking video played event for id: $story")

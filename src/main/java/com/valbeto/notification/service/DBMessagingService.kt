@@ -51,7 +51,7 @@ class DBMessagingService : FirebaseMessagingService() {
 
     override fun onNewToken(token: String) {
         super.onNewToken(token)
-        // The message is built and logged only when Logger reports at least one tree.
+        // The message is built and logged only when Timber reports at least one tree.
         if (Timber.treeCount > 0) Timber.tag("NOTIFICATION").log(Log.DEBUG, null as Throwable?, "FCM TOKEN : newToken Called : $token")
         NotificationController.getInstance(this)
             .createChannel("Bhaskar", "Newsdesk")

@@ -298,7 +298,7 @@ internal class NewsDetailViewModel(
     // Loading starts as soon as the ViewModel is built, so the screen needs no extra call to begin
     // fetching. Day-event tracking runs in its own coroutine and does not delay the fetch.
     init {
-        // The debug message is only built and logged when Logger reports at least one tree.
+        // The debug message is only built and logged when Timber reports at least one tree.
         if (Timber.treeCount > 0) {
             Timber.log(Log.DEBUG, null as Throwable?, "BlogX : NewsDetailViewmodel init")
         }

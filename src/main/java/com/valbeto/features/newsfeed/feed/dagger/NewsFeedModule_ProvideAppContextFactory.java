@@ -1,7 +1,7 @@
 /*
  * Supplies the Context that NewsFeedModule.provideAppContext returns. The module is the only
  * input, and both get() and the static method call it anew each time, passing the result through
- * Preconditions.checkNotNullFromProvides. Several sibling factories take an a_2 of Context as input.
+ * Preconditions.checkNotNullFromProvides. Several sibling factories take a Provider of Context as input.
  */
 package com.valbeto.features.newsfeed.feed.dagger;
 

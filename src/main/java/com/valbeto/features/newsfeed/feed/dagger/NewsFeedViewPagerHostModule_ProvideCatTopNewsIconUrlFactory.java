@@ -25,7 +25,7 @@ public final class NewsFeedViewPagerHostModule_ProvideCatTopNewsIconUrlFactory i
   }
 
   /**
-   * Unlike the other factories here, no r_2.n step follows the module call, so whatever the module
+   * Unlike the other factories here, no checkNotNullFromProvides step follows the module call, so whatever the module
    * returns, null included, goes straight to the caller.
    */
   public static String provideCatTopNewsIconUrl(NewsFeedViewPagerHostModule instance) {

@@ -1,7 +1,7 @@
 /*
  * Supplies ScreenInfo from a PaywallFeatureModule. get() calls the static provideScreenInfo, which
  * asks the module, passes the value to Preconditions.checkNotNullFromProvides and returns it. DaggerPaywallFeatureComponent wraps
- * this factory with c_2.b as the start of its provider chain.
+ * this factory with DoubleCheck.provider as the start of its provider chain.
  */
 package com.valbeto.features.newsfeed.detail.dagger.paywall;
 

@@ -197,7 +197,7 @@ class MyComponentAdapter(
         10 -> InstagramViewHolder.create(parent)
         11 -> YoutubeViewHolder.create(parent)
 
-        // The log call runs only when Logger has at least one tree. An empty holder is then
+        // The log call runs only when Timber has at least one tree. An empty holder is then
         // returned, so items typed 0 still occupy a row.
         0 -> {
             if (Timber.treeCount > 0) {
