@@ -51,14 +51,14 @@ public final class CityDataListQueryCallable implements Callable {
                 // localSelect starts false and is set only when the stored integer is non-zero,
                 // the same result as the != 0 test used for selected; for example a stored 2 reads
                 // as true.
-                boolean z = false;
-                boolean z2 = cursorQuery.getInt(columnIndexOrThrow5) != 0;
+                boolean isActive = false;
+                boolean selected = cursorQuery.getInt(columnIndexOrThrow5) != 0;
                 if (cursorQuery.getInt(columnIndexOrThrow6) != 0) {
-                    z = true;
+                    isActive = true;
                 }
                 // stateId is tested with isNull, so a NULL cell becomes a null Long rather than a
                 // number.
-                CityDataEntity cityDataEntity = new CityDataEntity(j, string, string2, i, z2, z, cursorQuery.isNull(columnIndexOrThrow7) ? null : Long.valueOf(cursorQuery.getLong(columnIndexOrThrow7)), cursorQuery.getString(columnIndexOrThrow8));
+                CityDataEntity cityDataEntity = new CityDataEntity(j, string, string2, i, selected, isActive, cursorQuery.isNull(columnIndexOrThrow7) ? null : Long.valueOf(cursorQuery.getLong(columnIndexOrThrow7)), cursorQuery.getString(columnIndexOrThrow8));
                 // autoId is assigned after construction because the constructor does not take it.
                 cityDataEntity.rowId = cursorQuery.getLong(columnIndexOrThrow9);
                 arrayList.add(cityDataEntity);

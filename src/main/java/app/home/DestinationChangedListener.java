@@ -69,7 +69,7 @@ public final class DestinationChangedListener implements NavController.OnDestina
         Object defaultValue = navArgument3 != null ? navArgument3.getDefaultValue() : null;
         // source becomes the default value's string form, or null when the argument or its default
         // is missing, and is later passed to resolveSectionName.
-        String obj = defaultValue == null ? null : defaultValue.toString();
+        String source = defaultValue == null ? null : defaultValue.toString();
         NavDestination parent = destination.getParent();
         // Inside the e-paper graph the window is marked secure (FLAG_SECURE).
         if (parent != null ? Intrinsics.areEqual(Integer.valueOf(parent.getId()), Integer.valueOf(R.id.nav_graph_epaper)) : false) {
@@ -96,18 +96,18 @@ public final class DestinationChangedListener implements NavController.OnDestina
         // name comes from the previous back stack entry's saved "Source Section", and "NA" is the
         // fallback whenever either source gives nothing.
         Map map = (Map) NavigationSectionTracker.sectionNameById;
-        String viewClickListener = "NA";
+        String sectionName = "NA";
         if (map.containsKey(id)) {
-            viewClickListener = (String) map.get(id);
-            if (viewClickListener == null) {
-                viewClickListener = "NA";
+            sectionName = (String) map.get(id);
+            if (sectionName == null) {
+                sectionName = "NA";
             }
         } else {
             NavBackStackEntry previousBackStackEntry = navController.getPreviousBackStackEntry();
             if (previousBackStackEntry != null) {
-                viewClickListener = (String) previousBackStackEntry.getSavedStateHandle().get("Source Section");
-                if (viewClickListener == null) {
-                    viewClickListener = "NA";
+                sectionName = (String) previousBackStackEntry.getSavedStateHandle().get("Source Section");
+                if (sectionName == null) {
+                    sectionName = "NA";
                 }
             }
         }
@@ -115,22 +115,22 @@ public final class DestinationChangedListener implements NavController.OnDestina
         if (currentBackStackEntry != null) {
             // Saving the name on the current entry lets the next destination inherit it through
             // getPreviousBackStackEntry when its own parent id is not in the map.
-            currentBackStackEntry.getSavedStateHandle().set("Source Section", viewClickListener);
+            currentBackStackEntry.getSavedStateHandle().set("Source Section", sectionName);
         }
         // Every path above falls back to "NA", so the switch never sees null, which would throw on
         // a String switch. Only these four names fire events, and every other name tracks nothing.
-        switch (viewClickListener) {
+        switch (sectionName) {
             case "Profile Section": {
                 NavigationSectionTracker navigationSectionTracker2 = this$0.lifecycleHelper;
-                String str2 = navigationSectionTracker2.currentSectionName;
+                String previousSectionName = navigationSectionTracker2.currentSectionName;
                 String sectionEventName2 = "Profile Section Visited";
                 // The visit event fires only when the tracker's current section differs, so moving
                 // within one section logs a single visit. The Source attribute comes from
                 // resolveSectionName with the destination's source and the previous section, and
                 // currentSectionName is updated only after the event is sent; the other three
                 // cases work the same way.
-                if (!Intrinsics.areEqual(str2, sectionEventName2)) {
-                    Map assocWith2 = java.util.Collections.singletonMap("Source", NavigationSectionTracker.resolveSectionName(obj, str2));
+                if (!Intrinsics.areEqual(previousSectionName, sectionEventName2)) {
+                    Map assocWith2 = java.util.Collections.singletonMap("Source", NavigationSectionTracker.resolveSectionName(source, previousSectionName));
                     TrackingFacade.INSTANCE.trackEvent(sectionEventName2, assocWith2, navigationSectionTracker2.logConfig);
                     navigationSectionTracker2.currentSectionName = sectionEventName2;
                 }
@@ -138,10 +138,10 @@ public final class DestinationChangedListener implements NavController.OnDestina
             }
             case "Discover Section": {
                 NavigationSectionTracker navigationSectionTracker3 = this$0.lifecycleHelper;
-                String str3 = navigationSectionTracker3.currentSectionName;
+                String previousSectionName = navigationSectionTracker3.currentSectionName;
                 String sectionEventName3 = "Discover Section Visited";
-                if (!Intrinsics.areEqual(str3, sectionEventName3)) {
-                    Map assocWith3 = java.util.Collections.singletonMap("Source", NavigationSectionTracker.resolveSectionName(obj, str3));
+                if (!Intrinsics.areEqual(previousSectionName, sectionEventName3)) {
+                    Map assocWith3 = java.util.Collections.singletonMap("Source", NavigationSectionTracker.resolveSectionName(source, previousSectionName));
                     TrackingFacade.INSTANCE.trackEvent(sectionEventName3, assocWith3, navigationSectionTracker3.logConfig);
                     navigationSectionTracker3.currentSectionName = sectionEventName3;
                 }
@@ -149,10 +149,10 @@ public final class DestinationChangedListener implements NavController.OnDestina
             }
             case "Video Section": {
                 NavigationSectionTracker navigationSectionTracker = this$0.lifecycleHelper;
-                String str = navigationSectionTracker.currentSectionName;
+                String previousSectionName = navigationSectionTracker.currentSectionName;
                 String sectionEventName = "Video Section Visited";
-                if (!Intrinsics.areEqual(str, sectionEventName)) {
-                    Map assocWith = java.util.Collections.singletonMap("Source", NavigationSectionTracker.resolveSectionName(obj, str));
+                if (!Intrinsics.areEqual(previousSectionName, sectionEventName)) {
+                    Map assocWith = java.util.Collections.singletonMap("Source", NavigationSectionTracker.resolveSectionName(source, previousSectionName));
                     TrackingFacade.INSTANCE.trackEvent(sectionEventName, assocWith, navigationSectionTracker.logConfig);
                     navigationSectionTracker.currentSectionName = sectionEventName;
                 }
@@ -160,10 +160,10 @@ public final class DestinationChangedListener implements NavController.OnDestina
             }
             case "Feed Section": {
                 NavigationSectionTracker navigationSectionTracker4 = this$0.lifecycleHelper;
-                String str4 = navigationSectionTracker4.currentSectionName;
+                String previousSectionName = navigationSectionTracker4.currentSectionName;
                 String sectionEventName4 = "Feed Section Visited";
-                if (!Intrinsics.areEqual(str4, sectionEventName4)) {
-                    Map assocWith4 = java.util.Collections.singletonMap("Source", NavigationSectionTracker.resolveSectionName(obj, str4));
+                if (!Intrinsics.areEqual(previousSectionName, sectionEventName4)) {
+                    Map assocWith4 = java.util.Collections.singletonMap("Source", NavigationSectionTracker.resolveSectionName(source, previousSectionName));
                     TrackingFacade.INSTANCE.trackEvent(sectionEventName4, assocWith4, navigationSectionTracker4.logConfig);
                     navigationSectionTracker4.currentSectionName = sectionEventName4;
                 }
@@ -174,7 +174,7 @@ public final class DestinationChangedListener implements NavController.OnDestina
         }
         // The resolved name becomes the default of a source_section argument on the destination,
         // replacing the value set on any earlier visit.
-        destination.addArgument("source_section", new NavArgument.Builder().setDefaultValue(viewClickListener).build());
+        destination.addArgument("source_section", new NavArgument.Builder().setDefaultValue(sectionName).build());
         // onBottomBarHidden runs on every change that lands on a destination without the bar, not
         // just when the bar goes from shown to hidden.
         if (areEqual) {

@@ -95,7 +95,7 @@ public final class PodcastUiStateObserver implements Observer {
                     PodcastState.LockPodcast lockPodcast = (PodcastState.LockPodcast) podcastState;
                     VideoPromptData videoPromptData = lockPodcast.getPrompt();
                     final PodcastEpisode podcastData = lockPodcast.getPodcastData();
-                    final String str = lockPodcast.getArticleLockType();
+                    final String articleLockType = lockPodcast.getArticleLockType();
                     ActivityMainBinding activityMainBinding = this$02.binding;
                     if (activityMainBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -166,7 +166,7 @@ public final class PodcastUiStateObserver implements Observer {
                     }
                     // The container's click listener captures this state's episode, prompt and
                     // lock type, so each later LockPodcast replaces it with fresh values.
-                    activityMainBinding9.miniPayer.miniPlayerContainer.setOnClickListener(new PlayerClickListener(podcastData, this$02, videoPromptData, str));
+                    activityMainBinding9.miniPayer.miniPlayerContainer.setOnClickListener(new PlayerClickListener(podcastData, this$02, videoPromptData, articleLockType));
                     ActivityMainBinding activityMainBinding10 = this$02.binding;
                     if (activityMainBinding10 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -181,28 +181,28 @@ public final class PodcastUiStateObserver implements Observer {
                     if (podcastEpisode.podcastUrl.length() > 0) {
                         this$02.showMiniPlayer(podcastEpisode);
                         PodcastFullViewModel playerViewModel = this$02.getPlayerViewModel();
-                        String str2 = podcastEpisode.podcastUrl;
-                        String str3 = podcastEpisode.subtitle;
-                        String str4 = podcastEpisode.imageUrl;
-                        String str5 = podcastEpisode.title;
+                        String podcastUrl = podcastEpisode.podcastUrl;
+                        String subtitle = podcastEpisode.subtitle;
+                        String imageUrl = podcastEpisode.imageUrl;
+                        String title = podcastEpisode.title;
                         // getClass() only forces a NullPointerException on a null view model
                         // before its fields are read.
                         playerViewModel.getClass();
-                        Intrinsics.checkNotNullParameter(str2, "podcastUrl");
-                        MediaItem.Builder uri = new MediaItem.Builder().setUri(str2);
+                        Intrinsics.checkNotNullParameter(podcastUrl, "podcastUrl");
+                        MediaItem.Builder uri = new MediaItem.Builder().setUri(podcastUrl);
                         MediaMetadata.Builder builder = new MediaMetadata.Builder();
                         // Artwork is set only for a non-null imageUrl; the image loader is asked
                         // for a 256 by 256 version of it, and the result is parsed as a Uri.
-                        if (str4 != null) {
-                            builder.setArtworkUri(Uri.parse(playerViewModel.getDefaultImageLoader().buildThumbnailUrl(256, 256, str4)));
+                        if (imageUrl != null) {
+                            builder.setArtworkUri(Uri.parse(playerViewModel.getDefaultImageLoader().buildThumbnailUrl(256, 256, imageUrl)));
                         }
                         // The episode title fills both title and album title, and its subtitle
                         // fills both display title and subtitle, so two strings cover four
                         // metadata fields.
-                        builder.setTitle(str5);
-                        builder.setAlbumTitle(str5);
-                        builder.setDisplayTitle(str3);
-                        builder.setSubtitle(str3);
+                        builder.setTitle(title);
+                        builder.setAlbumTitle(title);
+                        builder.setDisplayTitle(subtitle);
+                        builder.setSubtitle(subtitle);
                         MediaItem build = uri.setMediaMetadata(builder.build()).build();
                         Intrinsics.checkNotNullExpressionValue(build, "Builder()\n            .s\u2026d()\n            ).build()");
                         MediaPlayServiceHandler mediaPlayServiceHandler = playerViewModel.getMediaPlayServiceHandler();

@@ -131,26 +131,26 @@ public final class ViewClickListener implements View.OnClickListener {
                 }
                 // Type, name, date and page title all come from the fragment's bundle arguments,
                 // so the event describes the page the fragment was opened with.
-                int i3 = epaperCropFragmentArgs.getType();
-                String str = epaperCropFragmentArgs.getName();
-                String str2 = epaperCropFragmentArgs.getDate();
-                String str3 = epaperCropFragmentArgs.getPageTitle();
-                android.support.v4.media.f_2.c(str, "title", str2, "date", str3, "pageTitle");
+                int type = epaperCropFragmentArgs.getType();
+                String name = epaperCropFragmentArgs.getName();
+                String date = epaperCropFragmentArgs.getDate();
+                String pageTitle = epaperCropFragmentArgs.getPageTitle();
+                android.support.v4.media.f_2.c(name, "title", date, "date", pageTitle, "pageTitle");
                 TrackingFacade trackingFacade = TrackingFacade.INSTANCE;
                 // Type 2 labels the event and the content type as magazine. Every other type,
                 // including 0 and 1, is reported as e-paper. For example, type 2 with page title
                 // P3 sends Magazine Cropped with Content Type Magazine and Page Number P3.
-                String str4 = i3 == 2 ? "Magazine Cropped" : "e-Paper Cropped";
+                String eventName = type == 2 ? "Magazine Cropped" : "e-Paper Cropped";
                 // Five attribute pairs are built in a fixed order and passed through MapsKt.mapOf
                 // before tracking. The Page Number attribute carries the page title string, and
                 // the date goes under Published Datetime.
                 kotlin.Pair[] pair2Arr = new kotlin.Pair[5];
                 pair2Arr[0] = new kotlin.Pair<>("Source", "e-Paper Section");
-                pair2Arr[1] = new kotlin.Pair<>("Content Type", i3 == 2 ? "Magazine" : "e-Paper");
-                pair2Arr[2] = new kotlin.Pair<>("Content Title", str);
-                pair2Arr[3] = new kotlin.Pair<>("Page Number", str3);
-                pair2Arr[4] = new kotlin.Pair<>("Published Datetime", str2);
-                trackingFacade.trackEvent(str4, kotlin.collections.MapsKt.mapOf(pair2Arr), Analytics2.trackingOptions);
+                pair2Arr[1] = new kotlin.Pair<>("Content Type", type == 2 ? "Magazine" : "e-Paper");
+                pair2Arr[2] = new kotlin.Pair<>("Content Title", name);
+                pair2Arr[3] = new kotlin.Pair<>("Page Number", pageTitle);
+                pair2Arr[4] = new kotlin.Pair<>("Published Datetime", date);
+                trackingFacade.trackEvent(eventName, kotlin.collections.MapsKt.mapOf(pair2Arr), Analytics2.trackingOptions);
                 return;
             case 1:
                 BookmarkFragment bookmarkFragment = (BookmarkFragment) this.target;
@@ -186,15 +186,15 @@ public final class ViewClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("screenInfo");
                     throw null;
                 }
-                String str5 = screenInfo.getSource();
+                String source = screenInfo.getSource();
                 viewModel2.getClass();
-                Intrinsics.checkNotNullParameter(str5, "source");
+                Intrinsics.checkNotNullParameter(source, "source");
                 DefaultFlagsHolder defaultFlagsHolder = viewModel2.getGdprTelemetry();
                 defaultFlagsHolder.getClass();
                 TrackingFacade trackingFacade2 = TrackingFacade.INSTANCE;
                 // The consent event carries only the source from screen info. It uses the tracking
                 // options of the flags holder, not those in Analytics2.
-                trackingFacade2.trackEvent("GDPR Data Consent Accepted", java.util.Collections.singletonMap("Source", str5), defaultFlagsHolder.getFlags());
+                trackingFacade2.trackEvent("GDPR Data Consent Accepted", java.util.Collections.singletonMap("Source", source), defaultFlagsHolder.getFlags());
                 gdprConsentFragment.dismiss();
                 return;
             case 4:
@@ -235,12 +235,12 @@ public final class ViewClickListener implements View.OnClickListener {
                 // Both come from the live value at click time.
                 Object value = loginFragment.getViewModel().getCountryCode().getValue();
                 Intrinsics.checkNotNull(value);
-                String str6 = ((CountryCodeData) value).getCountryCode();
+                String countryCode = ((CountryCodeData) value).getCountryCode();
                 Object value2 = loginFragment.getViewModel().getCountryCode().getValue();
                 Intrinsics.checkNotNull(value2);
                 // DeepLinks turns the code and name into an action, which NavigationHelper then
                 // opens with the fragment's context.
-                Openable.DeepLinkOpenable action = DeepLinks.toDeepLinkAction(new CountryCodeDeepLinkData(loginFragment.requireArguments().getString("source", ""), str6, ((CountryCodeData) value2).getCountryName()));
+                Openable.DeepLinkOpenable action = DeepLinks.toDeepLinkAction(new CountryCodeDeepLinkData(loginFragment.requireArguments().getString("source", ""), countryCode, ((CountryCodeData) value2).getCountryName()));
                 Context requireContext = loginFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 NavigationHelper.navigate(action, requireContext, null, 6);

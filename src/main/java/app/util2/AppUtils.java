@@ -451,14 +451,14 @@ public class AppUtils implements IntTransform, SerializerFactory,
   }
 
     /**
-     * Clamps into [j, j2]: coerceInLong(15, 0, 10) gives 10 and coerceInLong(-3, 0, 10) gives 0.
-     * Equal bounds are allowed; j above j2 throws.
+     * Clamps into [minimumValue, maximumValue]: coerceInLong(15, 0, 10) gives 10 and coerceInLong(-3, 0, 10) gives 0.
+     * Equal bounds are allowed; minimumValue above maximumValue throws.
      */
-    public static final long coerceInLong(long coerceIn, long j, long j2) {
-        if (j > j2) {
-            throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + j2 + " is less than minimum " + j + '.');
+    public static final long coerceInLong(long value, long minimumValue, long maximumValue) {
+        if (minimumValue > maximumValue) {
+            throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + maximumValue + " is less than minimum " + minimumValue + '.');
         }
-        return coerceIn < j ? j : coerceIn > j2 ? j2 : coerceIn;
+        return value < minimumValue ? minimumValue : value > maximumValue ? maximumValue : value;
     }
 
   public static final void applyTextForm(VectorTextView vectorTextView, TextForm textForm) {

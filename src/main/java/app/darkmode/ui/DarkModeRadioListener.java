@@ -24,7 +24,7 @@ public final class DarkModeRadioListener implements RadioGroup.OnCheckedChangeLi
     }
 
     @Override
-    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         DarkModeDialogFragment darkModeDialogFragment = this.fragment;
         // While the fragment's initialized flag is set, one callback is used up: the flag is
         // cleared and nothing is saved or dismissed.
@@ -33,9 +33,9 @@ public final class DarkModeRadioListener implements RadioGroup.OnCheckedChangeLi
             return;
         }
         // 3 = dark mode off, 2 = dark mode on, 1 = follow the system
-        int i3 = i == R.id.dark_mode_off_rb ? 3 : i == R.id.dark_mode_on_rb ? 2 : 1;
+        int darkMode = checkedId == R.id.dark_mode_off_rb ? 3 : checkedId == R.id.dark_mode_on_rb ? 2 : 1;
         DarkModeViewModel viewModel = darkModeDialogFragment.getViewModel();
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveDarkModeCoroutine(viewModel, i3, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveDarkModeCoroutine(viewModel, darkMode, null));
         // Dismissal comes right after the launch and does not wait for the save to finish.
         darkModeDialogFragment.dismiss();
     }

@@ -48,12 +48,12 @@ public final class CtaClickListener implements View.OnClickListener {
             if (mediaPreviewVideoDeepLinkData != null) {
                 // These are the tracking labels: the source is inline or preview video, and the
                 // tier is Premium when Intrinsics.areEqual(articleLockType, "LOCKED") holds and Meter otherwise.
-                String str = mediaPreviewVideoDeepLinkData.isInline() ? "Article Inline Video" : "Article Preview Video";
-                String str2 = mediaPreviewVideoDeepLinkData.getPublishedDateTime();
-                Long l = mediaPreviewVideoDeepLinkData.getVideoLength();
-                String str3 = Intrinsics.areEqual(articleLockType, "LOCKED") ? "Premium" : "Meter";
-                String str4 = videoCta.text;
-                viewModel.getSubscriptionTelemetry().trackLockedVideoCtaClicked(valueOf, str, str2, l, str3, str4);
+                String contentType = mediaPreviewVideoDeepLinkData.isInline() ? "Article Inline Video" : "Article Preview Video";
+                String publishedDateTime = mediaPreviewVideoDeepLinkData.getPublishedDateTime();
+                Long videoLength = mediaPreviewVideoDeepLinkData.getVideoLength();
+                String lockType = Intrinsics.areEqual(articleLockType, "LOCKED") ? "Premium" : "Meter";
+                String ctaText = videoCta.text;
+                viewModel.getSubscriptionTelemetry().trackLockedVideoCtaClicked(valueOf, contentType, publishedDateTime, videoLength, lockType, ctaText);
                 // A CTA whose type passes Intrinsics.areEqual against LOGIN leads to the login deep link; every
                 // other type goes to the offer screen.
                 boolean isLoginCta = Intrinsics.areEqual(videoCta.type, "LOGIN");

@@ -65,10 +65,10 @@ public final class PreviewClickHandler implements View.OnClickListener {
         switch (i) {
             case 0:
                 MediaPreviewVideoFragment mediaPreviewVideoFragment = (MediaPreviewVideoFragment) this.owner;
-                String str2 = (String) this.extra;
+                String articleLockType = (String) this.extra;
                 VideoCtaData videoCta = (VideoCtaData) this.data;
                 Intrinsics.checkNotNullParameter(mediaPreviewVideoFragment, "this$0");
-                Intrinsics.checkNotNullParameter(str2, "$articleLockType");
+                Intrinsics.checkNotNullParameter(articleLockType, "$articleLockType");
                 Intrinsics.checkNotNullParameter(videoCta, "$videoCtaData");
                 MediaPreviewVideoViewModel viewModel = mediaPreviewVideoFragment.getViewModel();
                 MediaPreviewVideoDeepLinkData mediaPreviewVideoDeepLinkData = mediaPreviewVideoFragment.videoDeepLinkData;
@@ -78,12 +78,12 @@ public final class PreviewClickHandler implements View.OnClickListener {
                     String valueOf = String.valueOf(mediaPreviewVideoDeepLinkData.getContentId());
                     mediaPreviewVideoDeepLinkData = mediaPreviewVideoFragment.videoDeepLinkData;
                     if (mediaPreviewVideoDeepLinkData != null) {
-                        String str3 = mediaPreviewVideoDeepLinkData.isInline() ? "Article Inline Video" : "Article Preview Video";
-                        String str4 = mediaPreviewVideoDeepLinkData.getPublishedDateTime();
-                        Long l = mediaPreviewVideoDeepLinkData.getVideoLength();
-                        String str5 = Intrinsics.areEqual(str2, "LOCKED") ? "Premium" : "Meter";
-                        String str6 = videoCta.text;
-                        viewModel.getSubscriptionTelemetry().trackLockedVideoCtaClicked(valueOf, str3, str4, l, str5, str6);
+                        String contentType = mediaPreviewVideoDeepLinkData.isInline() ? "Article Inline Video" : "Article Preview Video";
+                        String publishedDateTime = mediaPreviewVideoDeepLinkData.getPublishedDateTime();
+                        Long videoLength = mediaPreviewVideoDeepLinkData.getVideoLength();
+                        String lockType = Intrinsics.areEqual(articleLockType, "LOCKED") ? "Premium" : "Meter";
+                        String ctaText = videoCta.text;
+                        viewModel.getSubscriptionTelemetry().trackLockedVideoCtaClicked(valueOf, contentType, publishedDateTime, videoLength, lockType, ctaText);
                         PlayerScreenBinding playerScreenBinding = mediaPreviewVideoFragment.binding;
                         Intrinsics.checkNotNull(playerScreenBinding);
                         FrameLayout root = playerScreenBinding.rootView;
@@ -110,11 +110,11 @@ public final class PreviewClickHandler implements View.OnClickListener {
                 // Example: a holder at position 4 whose lock type passes Intrinsics.areEqual against LOCKED
                 // reports (4, the CTA text, "Premium") before navigating up.
                 int bindingAdapterPosition = videoViewHolder2.getBindingAdapterPosition();
-                String str8 = videoCta2.text;
+                String ctaText = videoCta2.text;
                 if (!Intrinsics.areEqual(str7, "LOCKED")) {
                     str = "Meter";
                 }
-                videoViewHolder2.subscriptionCtaClickListener.invoke(Integer.valueOf(bindingAdapterPosition), str8, str);
+                videoViewHolder2.subscriptionCtaClickListener.invoke(Integer.valueOf(bindingAdapterPosition), ctaText, str);
                 ConstraintLayout constraintLayout = videoViewHolder2.binding.rootView;
                 Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
                 ViewKt.findNavController(constraintLayout).navigateUp();

@@ -150,25 +150,25 @@ public final class NewsDetailUiObserver implements Observer {
                         // deep link's source, message, skippable and dismissible values; Dismissed
                         // opens the user profile; Shown opens category preferences.
                         if (loginControllerState instanceof LoginControllerState.Initial) {
-                            String str = loginFlowControllerDeepLinkData.getSource();
-                            boolean z = loginFlowControllerDeepLinkData.getSkippable();
-                            String str2 = loginFlowControllerDeepLinkData.getLoginMessage();
-                            boolean z2 = loginFlowControllerDeepLinkData.getAllowEditProfile();
-                            Openable.DeepLinkOpenable deepLinkAction = DeepLinks.toDeepLinkAction(new LoginDeepLinkData(str, z, str2, z2));
+                            String source = loginFlowControllerDeepLinkData.getSource();
+                            boolean skippable = loginFlowControllerDeepLinkData.getSkippable();
+                            String loginMessage = loginFlowControllerDeepLinkData.getLoginMessage();
+                            boolean allowEditProfile = loginFlowControllerDeepLinkData.getAllowEditProfile();
+                            Openable.DeepLinkOpenable deepLinkAction = DeepLinks.toDeepLinkAction(new LoginDeepLinkData(source, skippable, loginMessage, allowEditProfile));
                             Context requireContext = loginFlowControllerFragment.requireContext();
                             NavigationHelper.navigate(deepLinkAction, requireContext, null, 6);
                             return;
                         } else if (loginControllerState instanceof LoginControllerState.Dismissed) {
-                            String str3 = loginFlowControllerDeepLinkData.getSource();
+                            String source = loginFlowControllerDeepLinkData.getSource();
                             // source fills both UserProfileDeepLinkData strings, and both flags
                             // are passed as true.
-                            Openable.DeepLinkOpenable deepLinkAction2 = DeepLinks.toDeepLinkAction(new UserProfileDeepLinkData(str3, true, str3, true));
+                            Openable.DeepLinkOpenable deepLinkAction2 = DeepLinks.toDeepLinkAction(new UserProfileDeepLinkData(source, true, source, true));
                             Context requireContext2 = loginFlowControllerFragment.requireContext();
                             NavigationHelper.navigate(deepLinkAction2, requireContext2, null, 6);
                             return;
                         } else if (loginControllerState instanceof LoginControllerState.Shown) {
-                            String str4 = loginFlowControllerDeepLinkData.getSource();
-                            Openable.DeepLinkOpenable deepLinkAction3 = DeepLinks.toDeepLinkAction(new CategoryPreferenceDeepLinkData(str4, true));
+                            String source = loginFlowControllerDeepLinkData.getSource();
+                            Openable.DeepLinkOpenable deepLinkAction3 = DeepLinks.toDeepLinkAction(new CategoryPreferenceDeepLinkData(source, true));
                             Context requireContext3 = loginFlowControllerFragment.requireContext();
                             NavigationHelper.navigate(deepLinkAction3, requireContext3, null, 6);
                             return;
