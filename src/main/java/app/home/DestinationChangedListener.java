@@ -41,11 +41,11 @@ public final class DestinationChangedListener implements NavController.OnDestina
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(navController, "navController");
         Intrinsics.checkNotNullParameter(destination, "destination");
-        NavArgument navArgument = (NavArgument) destination.getArguments().get("showBottomBar");
+        NavArgument navArgument = destination.getArguments().get("showBottomBar");
         // Only a default value equal to Boolean.TRUE counts, so a missing argument, false, or any
         // non-Boolean default hides the bar.
         boolean areEqual = navArgument != null ? Intrinsics.areEqual(navArgument.getDefaultValue(), Boolean.TRUE) : false;
-        NavArgument navArgument2 = (NavArgument) destination.getArguments().get("showMiniPlayer");
+        NavArgument navArgument2 = destination.getArguments().get("showMiniPlayer");
         boolean areEqual2 = navArgument2 != null ? Intrinsics.areEqual(navArgument2.getDefaultValue(), Boolean.TRUE) : false;
         ActivityMainBinding activityMainBinding = this$0.binding;
         if (activityMainBinding == null) {

@@ -120,7 +120,7 @@ public final class ViewClickListener implements View.OnClickListener {
                // This bounds check guards the list access. A current of -1, or one equal to
                // progressBars.size(), skips the whole block.
                if (progressView.current >= 0 && progressView.current < progressView.progressBars.size()) {
-                  BrariRix progress = (BrariRix)progressView.progressBars.get(progressView.current);
+                  BrariRix progress = progressView.progressBars.get(progressView.current);
                   Intrinsics.checkNotNullExpressionValue(progress, "progressBars[current]");
                   // isSkipping is set before onFinish is called, so it is already true while the
                   // callback runs.
@@ -275,7 +275,7 @@ public final class ViewClickListener implements View.OnClickListener {
          case 18:
             VideoFeedSubscriptionNudgeFragment nudgeFragment = (VideoFeedSubscriptionNudgeFragment)this.target;
             Intrinsics.checkNotNullParameter(nudgeFragment, "this$0");
-            SubscriptionViewModel subscriptionViewModel = (SubscriptionViewModel)nudgeFragment.getViewModel();
+            SubscriptionViewModel subscriptionViewModel = nudgeFragment.getViewModel();
             VideoFeedSubscriptionNudgeDeepLinkData nudgeData = nudgeFragment.subscriptionNudgeDeepLinkData;
             // A null value means subscriptionNudgeDeepLinkData was never assigned. The click then
             // throws UninitializedPropertyAccessException, and nothing is tracked and no

@@ -272,7 +272,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             }
             case 20: {
                 CancelSubscriptionConsentFragment cancelSubscriptionConsentFragment = (CancelSubscriptionConsentFragment) target;
-                CancelSubscriptionConsentViewModel viewModel = (CancelSubscriptionConsentViewModel) cancelSubscriptionConsentFragment.getViewModel();
+                CancelSubscriptionConsentViewModel viewModel = cancelSubscriptionConsentFragment.getViewModel();
                 // Passes a new FetchConsentDataCoroutine with the consent view model's scope, the
                 // same pattern as case 1.
                 viewModel.loadConsentData();

@@ -238,7 +238,7 @@ public final class LiveDataDispatcher implements Observer {
                                         // item of 2 opens the crop screen, while a current item of
                                         // 3 does nothing.
                                         if (epaperDetailFragment.editions.size() > currentItem) {
-                                            EditionInfo info = (EditionInfo) epaperDetailFragment.editions.get(currentItem);
+                                            EditionInfo info = epaperDetailFragment.editions.get(currentItem);
                                             EpaperDirections.Companion companion = EpaperDirections.Companion;
                                             String name = epaperDetailFragment.name;
                                             if (name == null) {
@@ -690,7 +690,7 @@ public final class LiveDataDispatcher implements Observer {
                             List<CtaData> ctaList = offerData.getCta();
                             CtaData ctaData;
                             Unit ctaShown;
-                            if (ctaList != null && (ctaData = (CtaData) CollectionsKt.getOrNull(ctaList, 0)) != null) {
+                            if (ctaList != null && (ctaData = CollectionsKt.getOrNull(ctaList, 0)) != null) {
                                 View btnSubscribe = binding.actionButton;
                                 btnSubscribe.setVisibility(0);
                                 binding.actionButton.setText(ctaData.getText());

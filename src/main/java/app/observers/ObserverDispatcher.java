@@ -470,7 +470,7 @@ public final class ObserverDispatcher implements Observer {
                 FullImageGalleryFragment fullImageGalleryFragment = (FullImageGalleryFragment) obj2;
                 FullImageGalleryUiState fullImageGalleryUiState = (FullImageGalleryUiState) obj;
                 Intrinsics.checkNotNullParameter(fullImageGalleryFragment, "this$0");
-                SelectionChangeUiState selectionChangeUiState = (SelectionChangeUiState) fullImageGalleryUiState.getSelectionChangeEvent().getContent();
+                SelectionChangeUiState selectionChangeUiState = fullImageGalleryUiState.getSelectionChangeEvent().getContent();
                 if (selectionChangeUiState != null) {
                     // The counter is one-based: currentIndex 0 with totalCount 5 gives "1/5".
                     String str7 = (selectionChangeUiState.getCurrentIndex() + 1) + "/" + selectionChangeUiState.getTotalCount();
@@ -495,7 +495,7 @@ public final class ObserverDispatcher implements Observer {
                     // a later pass of the UI thread's queue rather than inline.
                     imagePagerBinding.title.post(() -> imagePagerBinding.title.setText(str7));
                 }
-                Boolean it5 = (Boolean) fullImageGalleryUiState.getShowShareProgress().getContent();
+                Boolean it5 = fullImageGalleryUiState.getShowShareProgress().getContent();
                 if (it5 != null) {
                     it5.booleanValue();
                     ImagePagerBinding imagePagerBinding2 = fullImageGalleryFragment.getBinding();
@@ -506,7 +506,7 @@ public final class ObserverDispatcher implements Observer {
                     // is true.
                     progressHorizontal.setVisibility(it5.booleanValue() ? 0 : 8);
                 }
-                Integer it6 = (Integer) fullImageGalleryUiState.getInitialSelectionEvent().getContent();
+                Integer it6 = fullImageGalleryUiState.getInitialSelectionEvent().getContent();
                 if (it6 != null) {
                     it6.intValue();
                     if (Timber.treeCount() > 0) {

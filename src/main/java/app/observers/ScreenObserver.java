@@ -1177,7 +1177,7 @@ public final class ScreenObserver implements Observer {
             // CollectionsKt.getOrNull is called with 0 and the cta list. Only a non-null CtaData makes the
             // cancel-membership button visible and sets its text and a FeedClickListener built
             // from 4, the CTA data and the fragment; this branch never hides the button again.
-            CtaData ctaData = (CtaData) kotlin.collections.CollectionsKt.getOrNull(cancelSubscription.getCta(), 0);
+            CtaData ctaData = kotlin.collections.CollectionsKt.getOrNull(cancelSubscription.getCta(), 0);
             if (ctaData != null) {
                 FragmentCancelSubscriptionSuccessBinding paymentScreenBinding9 = cancelSubscriptionSuccessFragment.getViewBinding();
                 Intrinsics.checkNotNull(paymentScreenBinding9);

@@ -785,7 +785,7 @@ public final class TaggedObserver implements Observer {
                     String offerOrderId = offerFragment.getViewModel().getPendingOrderId();
                     if (offerOrderId != null) {
                         String source = offerFragment.getDeepLinkData().getSource();
-                        OfferPlan value2 = (OfferPlan) offerFragment.getViewModel().getSelectedPlanLive().getValue();
+                        OfferPlan value2 = offerFragment.getViewModel().getSelectedPlanLive().getValue();
                         String durationText;
                         // Plan fields fall back to the literal NA when no plan is selected or the
                         // field is null. For example, a selected plan with durationText null and
@@ -793,7 +793,7 @@ public final class TaggedObserver implements Observer {
                         if (value2 == null || (durationText = value2.getDurationText()) == null) {
                             durationText = "NA";
                         }
-                        OfferPlan value3 = (OfferPlan) offerFragment.getViewModel().getSelectedPlanLive().getValue();
+                        OfferPlan value3 = offerFragment.getViewModel().getSelectedPlanLive().getValue();
                         String finalPrice;
                         if (value3 == null || (finalPrice = value3.getFinalPrice()) == null) {
                             finalPrice = "NA";
@@ -826,12 +826,12 @@ public final class TaggedObserver implements Observer {
                     String failedOrderId = offerFragment.getViewModel().getPendingOrderId();
                     if (failedOrderId != null) {
                         String failedSource = offerFragment.getDeepLinkData().getSource();
-                        OfferPlan value4 = (OfferPlan) offerFragment.getViewModel().getSelectedPlanLive().getValue();
+                        OfferPlan value4 = offerFragment.getViewModel().getSelectedPlanLive().getValue();
                         String durationText2;
                         if (value4 == null || (durationText2 = value4.getDurationText()) == null) {
                             durationText2 = "NA";
                         }
-                        OfferPlan value5 = (OfferPlan) offerFragment.getViewModel().getSelectedPlanLive().getValue();
+                        OfferPlan value5 = offerFragment.getViewModel().getSelectedPlanLive().getValue();
                         String finalPrice2;
                         if (value5 == null || (finalPrice2 = value5.getFinalPrice()) == null) {
                             finalPrice2 = "NA";
@@ -883,12 +883,12 @@ public final class TaggedObserver implements Observer {
                 } else {
                     String pendingSource = offerFragment.getDeepLinkData().getSource();
                     String pendingOrderId = ((PaymentState.PendingOrder) paymentState).getOrderId();
-                    OfferPlan value6 = (OfferPlan) offerFragment.getViewModel().getSelectedPlanLive().getValue();
+                    OfferPlan value6 = offerFragment.getViewModel().getSelectedPlanLive().getValue();
                     String durationText3;
                     if (value6 == null || (durationText3 = value6.getDurationText()) == null) {
                         durationText3 = "NA";
                     }
-                    OfferPlan value7 = (OfferPlan) offerFragment.getViewModel().getSelectedPlanLive().getValue();
+                    OfferPlan value7 = offerFragment.getViewModel().getSelectedPlanLive().getValue();
                     String finalPrice3;
                     if (value7 == null || (finalPrice3 = value7.getFinalPrice()) == null) {
                         finalPrice3 = "NA";

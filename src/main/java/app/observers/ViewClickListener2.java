@@ -42,7 +42,6 @@ import com.valbeto.features.subscription.data.repository.OfferPlan;
 import com.valbeto.features.subscription.ui.offer.OfferFragment;
 import com.valbeto.features.videofeed.feed.ui.VideoFeedFragment;
 import com.valbeto.libraries.actions.data.LoginFlowControllerDeepLinkData;
-import com.valbeto.libraries.actions.data.PostJobsIntroDeepLinkData;
 import com.valbeto.podcast.ui.PodcastFullFragment;
 
 import app.binding3.DetailScreenBinding;
@@ -115,8 +114,8 @@ public final class ViewClickListener2 implements View.OnClickListener {
                 PostJobsIntroFragment postJobsIntroFragment = (PostJobsIntroFragment) this.target;
                 // A signed-out user is sent to the login flow instead, and on that click the web
                 // page is not opened and the intro stays on screen.
-                if (!((PostJobsIntroDeepLinkData) postJobsIntroFragment.getNavArgs()).isLoggedIn()) {
-                    String source = ((PostJobsIntroDeepLinkData) postJobsIntroFragment.getNavArgs()).getSource();
+                if (!postJobsIntroFragment.getNavArgs().isLoggedIn()) {
+                    String source = postJobsIntroFragment.getNavArgs().getSource();
                     String loginTitle = postJobsIntroFragment.getResources().getString(R.string.title_jobs_post_login);
                     // The login deep link carries the source from this screen's arguments and a
                     // jobs-specific title string, built in the fragment's current resources.

@@ -85,7 +85,7 @@ public final class ExtendableSavedState extends AbsSavedState {
         String[] keys = new String[N];
         Bundle[] states = new Bundle[N];
         for (int i = 0; i < N; i++) {
-            keys[i] = (String) this.states.keyAt(i);
+            keys[i] = this.states.keyAt(i);
             states[i] = this.states.valueAt(i);
         }
         parcel.writeStringArray(keys);

@@ -102,7 +102,7 @@ public final class BookmarkFeedDaoImpl extends BookmarkDao {
       // Type bindings start at index 2 because index 1 holds screenCatId; a null entry binds SQL
       // NULL, which an IN test never matches.
       for(int index = 2; iterator.hasNext(); ++index) {
-         String type = (String)iterator.next();
+         String type = iterator.next();
          if (type == null) {
             query.bindNull(index);
          } else {

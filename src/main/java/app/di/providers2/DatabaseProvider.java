@@ -147,7 +147,7 @@ public final class DatabaseProvider implements Factory {
                 CopyOnWriteArrayList<FeatureFlagProvider> providers = FeatureRegistry.featureProviders;
                 // Resolved on every call, so each PostJobConfig holds the flag value as of that
                 // call; a null result throws when unboxed.
-                boolean enabled = (Boolean) FeatureRegistry.resolve(RemoteConfigFlag.IsPostJobFeatureEnabledFlag.INSTANCE);
+                boolean enabled = FeatureRegistry.resolve(RemoteConfigFlag.IsPostJobFeatureEnabledFlag.INSTANCE);
                 return new PostJobConfig(enabled);
             }
             case 10: {

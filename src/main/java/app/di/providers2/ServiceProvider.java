@@ -123,7 +123,7 @@ public final class ServiceProvider implements Factory {
                 CopyOnWriteArrayList<FeatureFlagProvider> providers = FeatureRegistry.featureProviders;
                 // Any id from 9 up lands here. The flag is unboxed from resolve's result, so a
                 // null result throws NullPointerException.
-                boolean enabled = (Boolean) FeatureRegistry.resolve(TestSettingFlag.FileDownloaderChuckerTestSetting.INSTANCE);
+                boolean enabled = FeatureRegistry.resolve(TestSettingFlag.FileDownloaderChuckerTestSetting.INSTANCE);
                 return new FileDownloaderChuckerConfig(enabled);
             }
         }

@@ -69,7 +69,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(format, "dateFormat.format(calendar.timeInMillis)");
                 // The listener is optional. When it is null the formatted date is discarded, but
                 // the dialog still closes.
-                DobDialogFragment.DobSelectionListener listener = (DobDialogFragment.DobSelectionListener) dobDialogFragment.getDobSelectionListener();
+                DobDialogFragment.DobSelectionListener listener = dobDialogFragment.getDobSelectionListener();
                 if (listener != null) {
                     listener.onDobSelected(format);
                 }

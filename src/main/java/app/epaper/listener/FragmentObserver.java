@@ -52,7 +52,6 @@ import com.valbeto.features.subscription.ui.cancelSubs.CancelSubscriptionConsent
 import com.valbeto.features.subscription.ui.payment.PaymentStatusFragment;
 import com.valbeto.libraries.actions.data.LoginFlowControllerDeepLinkData;
 import com.valbeto.libraries.actions.data.PgErrorDeeplinkData;
-import com.valbeto.libraries.actions.data.ReferralLoginControllerDeeplinkData;
 import com.valbeto.libraries.appcoredatabase.subscriptioncommons.SubscribedUserConfigEntity;
 import com.valbeto.libraries.appcoredatabase.subscriptioncommons.SubscriptionConfigEntity;
 import com.valbeto.libraries.appcoredatabase.subscriptioncommons.SubscriptionStatusEntity;
@@ -711,7 +710,7 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                     // carries the source from the fragment's arguments and the referral login
                     // message; allowEditProfile keeps its default and skipReferralValidationWM is
                     // set, so this controller, not the login's worker, validates the stored link.
-                    Openable.DeepLinkOpenable deepLinkAction = DeepLinks.toDeepLinkAction(new LoginFlowControllerDeepLinkData(((ReferralLoginControllerDeeplinkData) referralFragment.args.getValue()).getSource(), false, referralFragment.getString(R.string.referral_login_msg), false, true));
+                    Openable.DeepLinkOpenable deepLinkAction = DeepLinks.toDeepLinkAction(new LoginFlowControllerDeepLinkData(referralFragment.args.getValue().getSource(), false, referralFragment.getString(R.string.referral_login_msg), false, true));
                     Context requireContext3 = referralFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext()");
                     NavigationHelper.open(deepLinkAction, requireContext3, null, 6);

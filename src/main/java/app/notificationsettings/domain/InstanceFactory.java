@@ -13,10 +13,10 @@ public final class InstanceFactory implements Factory {
   public final Object get() {
     // The autostart screen's limits are the remote flags: the file's label, minutes before the
     // first display, days between displays and the most displays.
-    return new RemoteConfig((String) FeatureRegistry.INSTANCE.resolve(RemoteConfigFlag.AutostartFileFlag.INSTANCE),
-        (Long) FeatureRegistry.INSTANCE.resolve(RemoteConfigFlag.AutostartFirstSessionMinutesFlag.INSTANCE),
-        (Long) FeatureRegistry.INSTANCE.resolve(RemoteConfigFlag.AutostartNextSessionDaysFlag.INSTANCE),
-        (Long) FeatureRegistry.INSTANCE.resolve(RemoteConfigFlag.AutostartDisplayCountFlag.INSTANCE));
+    return new RemoteConfig(FeatureRegistry.INSTANCE.resolve(RemoteConfigFlag.AutostartFileFlag.INSTANCE),
+        FeatureRegistry.INSTANCE.resolve(RemoteConfigFlag.AutostartFirstSessionMinutesFlag.INSTANCE),
+        FeatureRegistry.INSTANCE.resolve(RemoteConfigFlag.AutostartNextSessionDaysFlag.INSTANCE),
+        FeatureRegistry.INSTANCE.resolve(RemoteConfigFlag.AutostartDisplayCountFlag.INSTANCE));
   }
 
   public static final class InstanceHolder {

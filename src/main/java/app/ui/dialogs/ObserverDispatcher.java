@@ -170,7 +170,7 @@ public final class ObserverDispatcher implements Observer {
             // The flag is read as a string and parsed. Boolean.parseBoolean returns false for null
             // or for anything other than a case-insensitive "true", so a missing flag behaves as
             // off. The parsed value is then given to the profile continuation.
-            boolean hybSubsFlag = Boolean.parseBoolean((String) FeatureRegistry.resolve(RemoteConfigFlag.HybSubsFlag.INSTANCE));
+            boolean hybSubsFlag = Boolean.parseBoolean(FeatureRegistry.resolve(RemoteConfigFlag.HybSubsFlag.INSTANCE));
             GetUserProfileContinuationKt.launchGetUserProfile(otpVerificationViewModel, hybSubsFlag);
           } else if (result instanceof Result.Error) {
             Result.Error error = (Result.Error)result;

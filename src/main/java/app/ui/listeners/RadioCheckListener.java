@@ -10,7 +10,6 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.ui.base.BaseBottomSheetDialog;
 import app.analytics2.SdkUtils;
-import app.video.VideoAppSessionViewModel;
 
 import com.bhaskar.divyamarathi.R;
 import com.valbeto.features.apptheme.font.ui.FontSizeBottomSheetFragment;
@@ -38,7 +37,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
          // to SdkUtils.cancelIfActive before the new result replaces it, and this path does not
          // call applyFontSize.
          int fontSize = checkedId == R.id.medium_rb ? 2 : checkedId == R.id.large_rb ? 3 : 1;
-         FontSizeViewModel viewModel = (FontSizeViewModel)fragment.getViewModel();
+         FontSizeViewModel viewModel = fragment.getViewModel();
          SdkUtils.cancelIfActive(viewModel.getFetchJob());
          viewModel.setFetchJob(kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveFontSizeCoroutine(viewModel, fontSize, null)));
          return;
@@ -52,7 +51,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
             float speed = checkedId == R.id.x_1_25_rb ? 1.25F
                   : checkedId == R.id.x_1_50_rb ? 1.5F
                   : checkedId == R.id.x_1_75_rb ? 1.75F : checkedId == R.id.x_2_rb ? 2.0F : 1.0F;
-            ((VideoAppSessionViewModel)fragment.getViewModel()).appSessionProps.getTextScaleFlow().setValue(speed);
+            fragment.getViewModel().appSessionProps.getTextScaleFlow().setValue(speed);
             fragment.dismiss();
          }
          return;
