@@ -41,26 +41,21 @@ public final class VideoDetailStateObserver implements Observer {
                     Timber.log(2, (Throwable) null, " initUIStateObserver : Response on UI " + videoDetailUiState);
                 }
                 if (kotlin.jvm.internal.Intrinsics.areEqual(videoDetailUiState.scrollToTop.getContent(), Boolean.TRUE)) {
-                    ViewPagerBinding viewPagerBinding = videoDetailFragment.binding;
-                    int currentItem = viewPagerBinding.viewPager.getCurrentItem();
+                    int currentItem = videoDetailFragment.binding.viewPager.getCurrentItem();
                     if (Timber.treeCount() > 0) {
                         Timber.tag("VideoFeedFrag").log(2, (Throwable) null, m_2.c("scrollToTop = currentItem:", currentItem, " "));
                     }
-                    ViewPagerBinding viewPagerBinding2 = videoDetailFragment.binding;
                     // The current adapter is kept so that the very same instance, with its data,
                     // can be put back after the jump.
-                    RecyclerView.Adapter adapter = viewPagerBinding2.viewPager.getAdapter();
-                    ViewPagerBinding viewPagerBinding3 = videoDetailFragment.binding;
+                    RecyclerView.Adapter adapter = videoDetailFragment.binding.viewPager.getAdapter();
                     // The adapter is detached before setCurrentItem(0, false), which moves without
                     // a smooth scroll; for example a pager on item 5 ends on item 0 with no
                     // animation through items 4 to 1.
-                    viewPagerBinding3.viewPager.setAdapter(null);
-                    ViewPagerBinding viewPagerBinding4 = videoDetailFragment.binding;
-                    viewPagerBinding4.viewPager.setCurrentItem(0, false);
+                    videoDetailFragment.binding.viewPager.setAdapter(null);
+                    videoDetailFragment.binding.viewPager.setCurrentItem(0, false);
                     // isVisibleToUser is raised before the adapter is reattached, not after.
                     videoDetailFragment.isVisibleToUser = true;
-                    ViewPagerBinding viewPagerBinding5 = videoDetailFragment.binding;
-                    viewPagerBinding5.viewPager.setAdapter(adapter);
+                    videoDetailFragment.binding.viewPager.setAdapter(adapter);
                     return;
                 }
                 return;

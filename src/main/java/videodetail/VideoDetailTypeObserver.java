@@ -57,17 +57,14 @@ public final class VideoDetailTypeObserver implements Observer {
                 if (bool == null || !bool.booleanValue()) {
                     return;
                 }
-                ViewPagerBinding viewPagerBinding = videoDetailFragment2.binding;
                 // currentItem < 1 means the pager is on page 0: at page 0 the hint animates in, at
                 // page 3 nothing happens.
-                if (viewPagerBinding.viewPager.getCurrentItem() < 1) {
-                    ViewPagerBinding viewPagerBinding2 = videoDetailFragment2.binding;
-                    Context context = viewPagerBinding2.rootView.getContext();
+                if (videoDetailFragment2.binding.viewPager.getCurrentItem() < 1) {
+                    Context context = videoDetailFragment2.binding.rootView.getContext();
                     // The animation is loaded with the root view's context rather than
                     // requireContext.
                     Animation loadAnimation = AnimationUtils.loadAnimation(context, R.anim.bounce_translate);
-                    ViewPagerBinding viewPagerBinding3 = videoDetailFragment2.binding;
-                    viewPagerBinding3.slideUpTv.startAnimation(loadAnimation);
+                    videoDetailFragment2.binding.slideUpTv.startAnimation(loadAnimation);
                     ViewPagerBinding viewPagerBinding4 = videoDetailFragment2.binding;
                     View view = viewPagerBinding4.slideUpTv;
                     // 0 is View.VISIBLE; the animation is started first and the view is made

@@ -57,8 +57,7 @@ class WebUrlDeepLinkProcessor(
                 }
                 // The full url string, including scheme and fragment, becomes the custom-tab
                 // target, so a failed resolution still opens the page.
-                val str = deepLinkUri.toString()
-                DeepLinkUrlResolutionData(CustomTabUri(CustomTabExternalDeepLinkData(str)))
+                DeepLinkUrlResolutionData(CustomTabUri(CustomTabExternalDeepLinkData(deepLinkUri.toString())))
             }
 
             else -> {

@@ -63,8 +63,7 @@ public final class ConsentDialogClickListener implements DialogInterface.OnClick
                 // The two jobs are started separately in the view model's scope, so they outlive
                 // this dialog and end only with the view model, not with the click.
                 viewModel.logoutApp();
-                GdprConsentViewModel viewModel2 = gdprConsentFragment.getViewModel();
-                viewModel2.gdprConsentRejected();
+                gdprConsentFragment.getViewModel().gdprConsentRejected();
                 GdprConsentViewModel viewModel3 = gdprConsentFragment.getViewModel();
                 ScreenInfo screenInfo = gdprConsentFragment.screenInfo;
                 // A missing screenInfo fails after both jobs have already been started, so the

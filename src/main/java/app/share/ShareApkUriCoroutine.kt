@@ -54,7 +54,6 @@ class ShareApkUriCoroutine(private val context: Context) {
             throw NoSuchFileException(source)
         }
         // getUriForFile throws if this path is not covered by the provider's configured paths.
-        val uri = FileProvider.getUriForFile(context, AppUtils.getFileProviderAuthority(context), file)
-        return uri
+        return FileProvider.getUriForFile(context, AppUtils.getFileProviderAuthority(context), file)
     }
 }

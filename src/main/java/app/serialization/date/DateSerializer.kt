@@ -31,7 +31,6 @@ object DateSerializer : KSerializer<Date> {
     }
 
     override fun serialize(encoder: Encoder, value: Date) {
-        val str = requireNotNull(formatter.get()).format(value)
-        encoder.encodeString(str)
+        encoder.encodeString(requireNotNull(formatter.get()).format(value))
     }
 }

@@ -113,8 +113,7 @@ public final class NewsDetailUiObserver implements Observer {
                     // prompt data second, e.g. (3, data) targets the page at position 3.
                     int intValue = ((Number) pair.getFirst()).intValue();
                     VideoPromptData videoPromptData = (VideoPromptData) pair.getSecond();
-                    FabViewPagerBinding fabViewPagerBinding = videoFeedFragment.binding;
-                    ViewPager2 viewPager2 = fabViewPagerBinding.viewPager;
+                    ViewPager2 viewPager2 = videoFeedFragment.binding.viewPager;
                     // ViewPager2 keeps its pages in an internal RecyclerView at child 0, so the
                     // page holder has to be looked up there rather than through the pager.
                     RecyclerView recyclerView = (RecyclerView) ViewGroupKt.get(viewPager2, 0);
@@ -155,22 +154,19 @@ public final class NewsDetailUiObserver implements Observer {
                             String loginMessage = loginFlowControllerDeepLinkData.getLoginMessage();
                             boolean allowEditProfile = loginFlowControllerDeepLinkData.getAllowEditProfile();
                             Openable.DeepLinkOpenable deepLinkAction = DeepLinks.toDeepLinkAction(new LoginDeepLinkData(source, skippable, loginMessage, allowEditProfile));
-                            Context requireContext = loginFlowControllerFragment.requireContext();
-                            NavigationHelper.navigate(deepLinkAction, requireContext, null, 6);
+                            NavigationHelper.navigate(deepLinkAction, loginFlowControllerFragment.requireContext(), null, 6);
                             return;
                         } else if (loginControllerState instanceof LoginControllerState.Dismissed) {
                             String source = loginFlowControllerDeepLinkData.getSource();
                             // source fills both UserProfileDeepLinkData strings, and both flags
                             // are passed as true.
                             Openable.DeepLinkOpenable deepLinkAction2 = DeepLinks.toDeepLinkAction(new UserProfileDeepLinkData(source, true, source, true));
-                            Context requireContext2 = loginFlowControllerFragment.requireContext();
-                            NavigationHelper.navigate(deepLinkAction2, requireContext2, null, 6);
+                            NavigationHelper.navigate(deepLinkAction2, loginFlowControllerFragment.requireContext(), null, 6);
                             return;
                         } else if (loginControllerState instanceof LoginControllerState.Shown) {
                             String source = loginFlowControllerDeepLinkData.getSource();
                             Openable.DeepLinkOpenable deepLinkAction3 = DeepLinks.toDeepLinkAction(new CategoryPreferenceDeepLinkData(source, true));
-                            Context requireContext3 = loginFlowControllerFragment.requireContext();
-                            NavigationHelper.navigate(deepLinkAction3, requireContext3, null, 6);
+                            NavigationHelper.navigate(deepLinkAction3, loginFlowControllerFragment.requireContext(), null, 6);
                             return;
                         } else if (loginControllerState instanceof LoginControllerState.CloseLoginControllerFlow) {
                             // The login outcome is stored as a navigation result under
