@@ -97,20 +97,20 @@ public final class JsonWriterScope {
         this.name = str;
         FieldNameTracker fieldNameTracker = this.nameTracker;
         if (fieldNameTracker != null) {
-            String str2 = fieldNameTracker.firstName;
-            // z10 ends up true only when the name was already seen. For "a","b","a", the third
+            String firstName = fieldNameTracker.firstName;
+            // isDuplicate ends up true only when the name was already seen. For "a","b","a", the third
             // call matches firstName and throws. For "a","b","c", the set is built from a and b,
             // and adding c succeeds.
-            boolean z10 = true;
-            if (str2 == null) {
+            boolean isDuplicate = true;
+            if (firstName == null) {
                 fieldNameTracker.firstName = str;
-                z10 = false;
-            } else if (!str.equals(str2)) {
-                String str3 = fieldNameTracker.secondName;
-                if (str3 == null) {
+                isDuplicate = false;
+            } else if (!str.equals(firstName)) {
+                String secondName = fieldNameTracker.secondName;
+                if (secondName == null) {
                     fieldNameTracker.secondName = str;
-                    z10 = false;
-                } else if (!str.equals(str3)) {
+                    isDuplicate = false;
+                } else if (!str.equals(secondName)) {
                     if (fieldNameTracker.names == null) {
                         HashSet<String> hashSet = new HashSet<>(16);
                         fieldNameTracker.names = hashSet;
@@ -119,10 +119,10 @@ public final class JsonWriterScope {
                     }
                     // HashSet.add returns false for a name already present, so inverting it flags
                     // the duplicate.
-                    z10 = true ^ fieldNameTracker.names.add(str);
+                    isDuplicate = true ^ fieldNameTracker.names.add(str);
                 }
             }
-            if (z10) {
+            if (isDuplicate) {
                 Object obj = fieldNameTracker.source;
                 // The source is attached to the exception only when it is a JsonGenerator, and
                 // otherwise null is passed.
@@ -137,10 +137,10 @@ public final class JsonWriterScope {
      */
     public final String toPath() {
         StringBuilder sb2 = new StringBuilder(64);
-        int i10 = this.type;
-        if (i10 == 0) {
+        int type = this.type;
+        if (type == 0) {
             sb2.append("/");
-        } else if (i10 != 1) {
+        } else if (type != 1) {
             sb2.append('{');
             if (this.name != null) {
                 sb2.append('\"');
@@ -153,8 +153,8 @@ public final class JsonWriterScope {
                         sb2.append(cCharAt);
                     } else {
                         sb2.append('\\');
-                        int i12 = iArr[cCharAt];
-                        if (i12 < 0) {
+                        int escape = iArr[cCharAt];
+                        if (escape < 0) {
                             sb2.append('u');
                             sb2.append('0');
                             sb2.append('0');
@@ -164,7 +164,7 @@ public final class JsonWriterScope {
                             sb2.append(cArr[cCharAt >> 4]);
                             sb2.append(cArr[cCharAt & 15]);
                         } else {
-                            sb2.append((char) i12);
+                            sb2.append((char) escape);
                         }
                     }
                 }
@@ -175,12 +175,12 @@ public final class JsonWriterScope {
             sb2.append('}');
         } else {
             sb2.append('[');
-            int i13 = this.index;
+            int index = this.index;
             // An index of -1, meaning no element written yet, is shown as [0].
-            if (i13 < 0) {
-                i13 = 0;
+            if (index < 0) {
+                index = 0;
             }
-            sb2.append(i13);
+            sb2.append(index);
             sb2.append(']');
         }
         return sb2.toString();
@@ -190,14 +190,14 @@ public final class JsonWriterScope {
      * Any type outside 0 to 2 is reported as "?".
      */
     public final String typeName() {
-        int i10 = this.type;
-        if (i10 == 0) {
+        int type = this.type;
+        if (type == 0) {
             return "root";
         }
-        if (i10 == 1) {
+        if (type == 1) {
             return "Array";
         }
-        if (i10 != 2) {
+        if (type != 2) {
             return "?";
         }
         return "Object";

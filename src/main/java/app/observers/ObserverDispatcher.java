@@ -249,23 +249,23 @@ public final class ObserverDispatcher implements Observer {
                 // leaves the view's existing text in place rather than clearing it.
                 SubscriptionIntroData subscriptionIntroData = subscriptionIntroUiState.getData();
                 if (subscriptionIntroData != null) {
-                    String str = subscriptionIntroData.getHeader();
-                    if (str != null) {
-                        subscriptionBinding.messageView.setText(str);
+                    String header = subscriptionIntroData.getHeader();
+                    if (header != null) {
+                        subscriptionBinding.messageView.setText(header);
                     }
                 }
                 SubscriptionIntroData subscriptionIntroData2 = subscriptionIntroUiState.getData();
                 if (subscriptionIntroData2 != null) {
-                    String str2 = subscriptionIntroData2.getPremiumText();
-                    if (str2 != null) {
-                        subscriptionBinding.primaryButton.setText(str2);
+                    String premiumText = subscriptionIntroData2.getPremiumText();
+                    if (premiumText != null) {
+                        subscriptionBinding.primaryButton.setText(premiumText);
                     }
                 }
                 SubscriptionIntroData subscriptionIntroData3 = subscriptionIntroUiState.getData();
                 if (subscriptionIntroData3 != null) {
-                    String str3 = subscriptionIntroData3.getTrialText();
-                    if (str3 != null) {
-                        subscriptionBinding.secondaryButton.setText(str3);
+                    String trialText = subscriptionIntroData3.getTrialText();
+                    if (trialText != null) {
+                        subscriptionBinding.secondaryButton.setText(trialText);
                     }
                 }
                 return;
@@ -289,23 +289,23 @@ public final class ObserverDispatcher implements Observer {
                 view10.setVisibility(subscriptionIntroUiState2.getShowData() ? 0 : 8);
                 SubscriptionIntroData subscriptionIntroData4 = subscriptionIntroUiState2.getData();
                 if (subscriptionIntroData4 != null) {
-                    String str4 = subscriptionIntroData4.getHeader();
-                    if (str4 != null) {
-                        planListBinding.messageView.setText(str4);
+                    String header = subscriptionIntroData4.getHeader();
+                    if (header != null) {
+                        planListBinding.messageView.setText(header);
                     }
                 }
                 SubscriptionIntroData subscriptionIntroData5 = subscriptionIntroUiState2.getData();
                 if (subscriptionIntroData5 != null) {
-                    String str5 = subscriptionIntroData5.getPremiumText();
-                    if (str5 != null) {
-                        planListBinding.primaryButton.setText(str5);
+                    String premiumText = subscriptionIntroData5.getPremiumText();
+                    if (premiumText != null) {
+                        planListBinding.primaryButton.setText(premiumText);
                     }
                 }
                 SubscriptionIntroData subscriptionIntroData6 = subscriptionIntroUiState2.getData();
                 if (subscriptionIntroData6 != null) {
-                    String str6 = subscriptionIntroData6.getTrialText();
-                    if (str6 != null) {
-                        planListBinding.secondaryButton.setText(str6);
+                    String trialText = subscriptionIntroData6.getTrialText();
+                    if (trialText != null) {
+                        planListBinding.secondaryButton.setText(trialText);
                     }
                 }
                 return;
@@ -425,7 +425,7 @@ public final class ObserverDispatcher implements Observer {
                     Throwable exception = error.getException();
                     // The reported code is the HTTP status only when the exception is an
                     // HttpException; any other exception type reports 0.
-                    int i8 = exception instanceof HttpException ? ((HttpException) exception).code() : 0;
+                    int httpCode = exception instanceof HttpException ? ((HttpException) exception).code() : 0;
                     LoginViewModel viewModel = loginFragment.getViewModel();
                     String countryCode2 = loginFragment.getCountryCode();
                     String error2 = error.getMessage();
@@ -443,7 +443,7 @@ public final class ObserverDispatcher implements Observer {
                     pair2Arr[2] = new Pair("Login Source", loginScreenInfo.getLoginSource());
                     pair2Arr[3] = new Pair("Country Calling Code", countryCode2);
                     pair2Arr[4] = new Pair("Error", error2);
-                    pair2Arr[5] = new Pair("Error Code", Integer.valueOf(i8));
+                    pair2Arr[5] = new Pair("Error Code", Integer.valueOf(httpCode));
                     apiClient.sendRequest("Login Flow: Phone Number Submission Error", MapsKt.mapOf(pair2Arr), null, null, apiClient.getConfig().copy(false, true, apiClient.getConfig().getMixpanel(), apiClient.getConfig().getBranch(), apiClient.getConfig().getCleverTap()));
                     if (Timber.treeCount() > 0) {
                         Timber.log(6, (Throwable) null, "Login Error : " + event);
@@ -473,9 +473,9 @@ public final class ObserverDispatcher implements Observer {
                 SelectionChangeUiState selectionChangeUiState = fullImageGalleryUiState.getSelectionChangeEvent().getContent();
                 if (selectionChangeUiState != null) {
                     // The counter is one-based: currentIndex 0 with totalCount 5 gives "1/5".
-                    String str7 = (selectionChangeUiState.getCurrentIndex() + 1) + "/" + selectionChangeUiState.getTotalCount();
+                    String positionText = (selectionChangeUiState.getCurrentIndex() + 1) + "/" + selectionChangeUiState.getTotalCount();
                     if (Timber.treeCount() > 0) {
-                        Timber.log(2, (Throwable) null, "bindItemChangeEvent " + str7 + "  -> " + selectionChangeUiState);
+                        Timber.log(2, (Throwable) null, "bindItemChangeEvent " + positionText + "  -> " + selectionChangeUiState);
                     }
                     ImagePagerBinding imagePagerBinding = fullImageGalleryFragment.getBinding();
                     Intrinsics.checkNotNull(imagePagerBinding);
@@ -493,7 +493,7 @@ public final class ObserverDispatcher implements Observer {
                     imageView2.setVisibility(z ? 0 : 8);
                     // The counter text goes to a runnable posted on the title view, so it runs on
                     // a later pass of the UI thread's queue rather than inline.
-                    imagePagerBinding.title.post(() -> imagePagerBinding.title.setText(str7));
+                    imagePagerBinding.title.post(() -> imagePagerBinding.title.setText(positionText));
                 }
                 Boolean it5 = fullImageGalleryUiState.getShowShareProgress().getContent();
                 if (it5 != null) {
@@ -574,12 +574,12 @@ public final class ObserverDispatcher implements Observer {
                 if (event2 == null) {
                     return;
                 }
-                String str8 = (String) event2.getContent();
-                if (str8 != null) {
+                String feedbackText = (String) event2.getContent();
+                if (feedbackText != null) {
                     FeedbackViewModel viewModel2 = feedbackFragment.getViewModel();
                     // Feedback telemetry with source "App" is tracked only when handleSelection
                     // returns true.
-                    if (viewModel2.profileSettingHelper.sendFeedback(str8)) {
+                    if (viewModel2.profileSettingHelper.sendFeedback(feedbackText)) {
                         viewModel2.profileTelemetry.trackFeedbackShared("App");
                         return;
                     }
@@ -594,21 +594,21 @@ public final class ObserverDispatcher implements Observer {
                 Event event3 = (Event) obj;
                 int i12 = ReferralLoginFlowControllerFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(referralLoginFlowControllerFragment, "this$0");
-                String str9 = (String) event3.getContent();
-                if (str9 == null) {
+                String errorMessage = (String) event3.getContent();
+                if (errorMessage == null) {
                     return;
                 }
                 Context context = referralLoginFlowControllerFragment.requireContext().getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext().applicationContext");
                 // Blank text (empty or whitespace only) falls back to the default error resource
                 // in a short toast; any other text is shown as given in a long toast.
-                if (StringsKt.isBlank(str9)) {
+                if (StringsKt.isBlank(errorMessage)) {
                     z2 = true;
                 }
                 if (z2) {
                     Toast.makeText(context, R.string.msg_default_error_message, 0).show();
                 } else {
-                    Toast.makeText(context, str9, 1).show();
+                    Toast.makeText(context, errorMessage, 1).show();
                 }
                 FragmentKt.findNavController(referralLoginFlowControllerFragment).navigateUp();
                 return;
@@ -672,18 +672,18 @@ public final class ObserverDispatcher implements Observer {
                         VideoSummaryViewModel viewModel3 = videoSummaryFragment.getViewModel();
                         VideoSummaryDeepLinkData videoSummaryDeepLinkData = videoSummaryFragment.videoSummaryDeepLinkData;
                         if (videoSummaryDeepLinkData != null) {
-                            String str10 = videoSummaryDeepLinkData.getStoryId();
+                            String storyId = videoSummaryDeepLinkData.getStoryId();
                             // A missing story id is reported as "-1".
-                            if (str10 == null) {
-                                str10 = "-1";
+                            if (storyId == null) {
+                                storyId = "-1";
                             }
                             Date date = videoSummaryDeepLinkData.getTime();
                             VideoFeedItem videoFeedItem = videoSummaryFragment.videoFeedItem;
                             if (videoFeedItem != null) {
-                                Long l = videoFeedItem.getVideoSummary().getDuration();
+                                Long duration = videoFeedItem.getVideoSummary().getDuration();
                                 // A lock type of exactly "LOCKED" labels the event Premium; any
                                 // other value, including null, labels it Meter.
-                                String str11 = Intrinsics.areEqual(videoSubscriptionStatusData.getArticleLockType(), "LOCKED") ? "Premium" : "Meter";
+                                String lockType = Intrinsics.areEqual(videoSubscriptionStatusData.getArticleLockType(), "LOCKED") ? "Premium" : "Meter";
                                 SubscriptionTracker subscriptionTracker = viewModel3.getSubscriptionTelemetry();
                                 if (date != null) {
                                     // The time is rendered in UTC with an English locale, with no
@@ -694,7 +694,7 @@ public final class ObserverDispatcher implements Observer {
                                     simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                                     format = simpleDateFormat.format(Long.valueOf(date.getTime()));
                                 }
-                                subscriptionTracker.trackLockedVideoOpened(str10, "Video Tab", format, l, str11);
+                                subscriptionTracker.trackLockedVideoOpened(storyId, "Video Tab", format, duration, lockType);
                                 return;
                             }
                             Intrinsics.throwUninitializedPropertyAccessException("videoFeedItem");
