@@ -381,22 +381,22 @@ public final class TaggedObserver implements Observer {
                 // Here the target is a plain View, not a fragment, so this observer must be built
                 // with the view that contains the three radio buttons; findViewById searches only
                 // beneath it.
-                View view4 = (View) this.target;
+                View view = (View) this.target;
                 int fontSizeDefault = FontSizeBottomSheetFragment.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(view4, "$view");
+                Intrinsics.checkNotNullParameter(view, "$view");
                 Integer num = (Integer) event3.getContentIfNotHandled();
                 if (num != null) {
                     int intValue = num.intValue();
                     if (intValue != 2) {
                         if (intValue != 3) {
-                            ((RadioButton) view4.findViewById(R.id.default_rb)).setChecked(true);
+                            ((RadioButton) view.findViewById(R.id.default_rb)).setChecked(true);
                             return;
                         } else {
-                            ((RadioButton) view4.findViewById(R.id.large_rb)).setChecked(true);
+                            ((RadioButton) view.findViewById(R.id.large_rb)).setChecked(true);
                             return;
                         }
                     }
-                    ((RadioButton) view4.findViewById(R.id.medium_rb)).setChecked(true);
+                    ((RadioButton) view.findViewById(R.id.medium_rb)).setChecked(true);
                     return;
                 }
                 return;

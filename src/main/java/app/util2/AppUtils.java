@@ -318,43 +318,43 @@ public class AppUtils implements IntTransform, SerializerFactory,
      * the targets 2, 7, 1 and 8 are invalid, and from 2 the targets 1 and 8. All other pairs, for
      * example (6, 5) or (3, 4), return false.
      */
-    public static boolean isInvalidTransition(int i, int i2) {
-        if (i == 5) {
-            i = 5;
-            if (i2 != 5) {
+    public static boolean isInvalidTransition(int currentState, int targetState) {
+        if (currentState == 5) {
+            currentState = 5;
+            if (targetState != 5) {
                 return true;
             }
         }
-        if (i == 6) {
-            i = 6;
-            if (i2 != 6) {
-                if (i2 != 5) {
+        if (currentState == 6) {
+            currentState = 6;
+            if (targetState != 6) {
+                if (targetState != 5) {
                     return true;
                 }
             }
         }
-        if (i == 4) {
-            i = 4;
-            if (i2 != 4) {
+        if (currentState == 4) {
+            currentState = 4;
+            if (targetState != 4) {
                 return true;
             }
         }
-        if (i == 3 && (i2 == 2 || i2 == 7 || i2 == 1 || i2 == 8)) {
+        if (currentState == 3 && (targetState == 2 || targetState == 7 || targetState == 1 || targetState == 8)) {
             return true;
         }
-        return i == 2 && (i2 == 1 || i2 == 8);
+        return currentState == 2 && (targetState == 1 || targetState == 8);
     }
 
     /**
-     * Builds IntRange(rangeUntil, i - 1), so rangeUntil(0, 3) ends at 2. At Integer.MIN_VALUE, i - 1
+     * Builds IntRange(start, endExclusive - 1), so rangeUntil(0, 3) ends at 2. At Integer.MIN_VALUE, endExclusive - 1
      * would wrap to Integer.MAX_VALUE, so the shared IntRange.EMPTY is returned instead.
      */
-    public static final IntRange rangeUntil(int rangeUntil, int i) {
-        return i <= Integer.MIN_VALUE ? IntRange.Companion.getEMPTY() : new IntRange(rangeUntil, i - 1);
+    public static final IntRange rangeUntil(int start, int endExclusive) {
+        return endExclusive <= Integer.MIN_VALUE ? IntRange.Companion.getEMPTY() : new IntRange(start, endExclusive - 1);
     }
 
-    public static boolean isBlockingState(int i) {
-        return i == 2 || i == 7 || i == 3;
+    public static boolean isBlockingState(int state) {
+        return state == 2 || state == 7 || state == 3;
     }
 
   /**

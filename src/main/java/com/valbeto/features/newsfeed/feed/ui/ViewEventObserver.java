@@ -175,7 +175,7 @@ public final class ViewEventObserver implements Observer {
                     boolean booleanValue = bool.booleanValue();
                     // true makes the onboarding flow the start destination, and false makes it the
                     // news screen. The two ids come from different R classes.
-                    int i4 = booleanValue ? R.id.navigation_onboard_flow_controller : com.valbeto.features.newsfeed.R.id.navigation_news;
+                    int startDestinationId = booleanValue ? R.id.navigation_onboard_flow_controller : com.valbeto.features.newsfeed.R.id.navigation_news;
                     Uri uri = null;
                     Intent intent = mainActivity.getIntent();
                     if (intent != null) {
@@ -196,7 +196,7 @@ public final class ViewEventObserver implements Observer {
                     }
                     // The start destination is set before setGraph, so the graph is installed with
                     // the destination chosen above.
-                    navGraph.setStartDestination(i4);
+                    navGraph.setStartDestination(startDestinationId);
                     NavController navController = mainActivity.navController;
                     if (navController != null) {
                         navController.setGraph(navGraph, bundle);
