@@ -69,7 +69,7 @@ public final class VideoDetailTypeObserver implements Observer {
                     View view = viewPagerBinding4.slideUpTv;
                     // 0 is View.VISIBLE; the animation is started first and the view is made
                     // visible afterwards.
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                     // The log call is skipped when Timber has no writers.
                     if (Timber.treeCount() > 0) {
                         Timber.log(2, (Throwable) null, "VIDEO : FTUE : visibility true");

@@ -54,7 +54,7 @@ public final class DestinationChangedListener implements NavController.OnDestina
         }
         View fragmentContainerView = activityMainBinding.bottomNav;
         Intrinsics.checkNotNullExpressionValue(fragmentContainerView, "binding.bottomNav");
-        fragmentContainerView.setVisibility(areEqual ? 0 : 8);
+        fragmentContainerView.setVisibility(areEqual ? View.VISIBLE : View.GONE);
         ActivityMainBinding activityMainBinding2 = this$0.binding;
         if (activityMainBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -106,7 +106,7 @@ public final class PodcastUiStateObserver implements Observer {
                     // playback controls are hidden.
                     View shapeableImageView = activityMainBinding.miniPayer.ivLock;
                     Intrinsics.checkNotNullExpressionValue(shapeableImageView, "binding.miniPayer.ivLock");
-                    shapeableImageView.setVisibility(0);
+                    shapeableImageView.setVisibility(View.VISIBLE);
                     ActivityMainBinding activityMainBinding2 = this$02.binding;
                     if (activityMainBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -114,7 +114,7 @@ public final class PodcastUiStateObserver implements Observer {
                     }
                     View cartaView = activityMainBinding2.miniPayer.cardThumb;
                     Intrinsics.checkNotNullExpressionValue(cartaView, "binding.miniPayer.cardThumb");
-                    cartaView.setVisibility(8);
+                    cartaView.setVisibility(View.GONE);
                     ActivityMainBinding activityMainBinding3 = this$02.binding;
                     if (activityMainBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -136,7 +136,7 @@ public final class PodcastUiStateObserver implements Observer {
                     }
                     View shapeableImageView2 = activityMainBinding5.miniPayer.ivMore;
                     Intrinsics.checkNotNullExpressionValue(shapeableImageView2, "binding.miniPayer.ivMore");
-                    shapeableImageView2.setVisibility(8);
+                    shapeableImageView2.setVisibility(View.GONE);
                     ActivityMainBinding activityMainBinding6 = this$02.binding;
                     if (activityMainBinding6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -144,7 +144,7 @@ public final class PodcastUiStateObserver implements Observer {
                     }
                     View shapeableImageView3 = activityMainBinding6.miniPayer.ivInfo;
                     Intrinsics.checkNotNullExpressionValue(shapeableImageView3, "binding.miniPayer.ivInfo");
-                    shapeableImageView3.setVisibility(0);
+                    shapeableImageView3.setVisibility(View.VISIBLE);
                     ActivityMainBinding activityMainBinding7 = this$02.binding;
                     if (activityMainBinding7 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -152,13 +152,13 @@ public final class PodcastUiStateObserver implements Observer {
                     }
                     View seekBar = activityMainBinding7.miniPayer.seekbar;
                     Intrinsics.checkNotNullExpressionValue(seekBar, "binding.miniPayer.seekbar");
-                    seekBar.setVisibility(8);
+                    seekBar.setVisibility(View.GONE);
                     ActivityMainBinding activityMainBinding8 = this$02.binding;
                     if (activityMainBinding8 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    activityMainBinding8.miniPayer.exoController.setVisibility(8);
+                    activityMainBinding8.miniPayer.exoController.setVisibility(View.GONE);
                     ActivityMainBinding activityMainBinding9 = this$02.binding;
                     if (activityMainBinding9 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -231,7 +231,7 @@ public final class PodcastUiStateObserver implements Observer {
                     }
                     View frameLayout = activityMainBinding.miniPayer.progressBarPodcast;
                     Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.miniPayer.progressBarPodcast");
-                    frameLayout.setVisibility(checkSubLoader.getLoading() ? 0 : 8);
+                    frameLayout.setVisibility(checkSubLoader.getLoading() ? View.VISIBLE : View.GONE);
                     ActivityMainBinding activityMainBinding2 = this$02.binding;
                     if (activityMainBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -239,7 +239,7 @@ public final class PodcastUiStateObserver implements Observer {
                     }
                     View shapeableImageView4 = activityMainBinding2.miniPayer.ivClose;
                     Intrinsics.checkNotNullExpressionValue(shapeableImageView4, "binding.miniPayer.ivClose");
-                    shapeableImageView4.setVisibility(!checkSubLoader.getLoading() ? 0 : 8);
+                    shapeableImageView4.setVisibility(!checkSubLoader.getLoading() ? View.VISIBLE : View.GONE);
                     ActivityMainBinding activityMainBinding3 = this$02.binding;
                     if (activityMainBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -255,7 +255,7 @@ public final class PodcastUiStateObserver implements Observer {
                     // not through the binding.
                     View materialButton = activityMainBinding4.miniPayer.exoController.findViewById(R.id.exo_play_pause);
                     Intrinsics.checkNotNullExpressionValue(materialButton, "binding.miniPayer.exoCon\u2026iew>(R.id.exo_play_pause)");
-                    materialButton.setVisibility(checkSubLoader.getLoading() ? 8 : 0);
+                    materialButton.setVisibility(checkSubLoader.getLoading() ? View.GONE : View.VISIBLE);
                     return;
                 } else {
                     // The message string is built only when Timber reports a count above zero.

@@ -250,7 +250,7 @@ public final class LiveDataObserver implements Observer {
                   Intrinsics.checkNotNull(feedBinding);
                   slideUpTv = feedBinding.titleView;
                   Intrinsics.checkNotNullExpressionValue(slideUpTv, "binding.slideUpTv");
-                  slideUpTv.setVisibility(8);
+                  slideUpTv.setVisibility(View.GONE);
                   VideoFeedViewModel feedViewModel = videoFeedFragment.getViewModel();
                   BuildersKt.launch(ViewModelKt.getViewModelScope(feedViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MarkScrollFtueVisibleCoroutine(feedViewModel, null));
                }

@@ -8,6 +8,7 @@
  */
 package app.observers;
 
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
@@ -70,7 +71,7 @@ public final class EpaperDetailObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(floatingActionButton, "binding.fabCrop");
                 // 0 is View.VISIBLE. The button appears after the first emission, even an empty
                 // one, and nothing in this class hides it again.
-                floatingActionButton.setVisibility(0);
+                floatingActionButton.setVisibility(View.VISIBLE);
                 return;
             default:
                 EpaperDetailFragment epaperDetailFragment2 = this.fragment;

@@ -547,9 +547,9 @@ public final class LiveDataDispatcher implements Observer {
                         View progressBar = binding.progressBar;
                         // Visibility 8 is View.GONE and 0 is View.VISIBLE, both here and
                         // throughout the branches below.
-                        progressBar.setVisibility(8);
+                        progressBar.setVisibility(View.GONE);
                         View pageHead = binding.textPageHead;
-                        pageHead.setVisibility(0);
+                        pageHead.setVisibility(View.VISIBLE);
                         TextView pageHeadText = binding.textPageHead;
                         DbRalmeto ralmeto = (DbRalmeto) ((Result.SuccessAndLoading) result).getData();
                         pageHeadText.setText(ralmeto.getPageHead());
@@ -561,9 +561,9 @@ public final class LiveDataDispatcher implements Observer {
                         RashifalFragmentBinding binding = ralmetoFragment.getBinding();
                         Intrinsics.checkNotNull(binding);
                         View progressBar = binding.progressBar;
-                        progressBar.setVisibility(8);
+                        progressBar.setVisibility(View.GONE);
                         View pageHead = binding.textPageHead;
-                        pageHead.setVisibility(0);
+                        pageHead.setVisibility(View.VISIBLE);
                         TextView pageHeadText = binding.textPageHead;
                         DbRalmeto ralmeto = (DbRalmeto) ((Result.Success) result).getData();
                         pageHeadText.setText(ralmeto.getPageHead());
@@ -575,12 +575,12 @@ public final class LiveDataDispatcher implements Observer {
                         RashifalFragmentBinding binding = ralmetoFragment.getBinding();
                         Intrinsics.checkNotNull(binding);
                         View progressBar = binding.progressBar;
-                        progressBar.setVisibility(8);
+                        progressBar.setVisibility(View.GONE);
                     } else if (result instanceof Result.Loading) {
                         RashifalFragmentBinding binding = ralmetoFragment.getBinding();
                         Intrinsics.checkNotNull(binding);
                         View progressBar = binding.progressBar;
-                        progressBar.setVisibility(0);
+                        progressBar.setVisibility(View.VISIBLE);
                     }
                     return;
                 }
@@ -614,11 +614,11 @@ public final class LiveDataDispatcher implements Observer {
                             DetailScreenBinding binding = offerFragment.getBinding();
                             Intrinsics.checkNotNull(binding);
                             View progressBar = binding.progressBar;
-                            progressBar.setVisibility(0);
+                            progressBar.setVisibility(View.VISIBLE);
                             Group groupContent = binding.contentGroup;
-                            groupContent.setVisibility(8);
+                            groupContent.setVisibility(View.GONE);
                             Group groupError = binding.emptyGroup;
-                            groupError.setVisibility(8);
+                            groupError.setVisibility(View.GONE);
                         } else if (offerState instanceof OfferState.OfferData) {
                             SubscriptionOfferData offerData = ((OfferState.OfferData) offerState).getOfferData();
                             DetailScreenBinding binding = offerFragment.getBinding();
@@ -630,7 +630,7 @@ public final class LiveDataDispatcher implements Observer {
                             // the same pattern.
                             if (header != null) {
                                 View textViewHeader = binding.titleText;
-                                textViewHeader.setVisibility(0);
+                                textViewHeader.setVisibility(View.VISIBLE);
                                 binding.titleText.setText(header);
                                 headerShown = Unit.INSTANCE;
                             } else {
@@ -638,21 +638,21 @@ public final class LiveDataDispatcher implements Observer {
                             }
                             if (headerShown == null) {
                                 View textViewHeader = binding.titleText;
-                                textViewHeader.setVisibility(8);
+                                textViewHeader.setVisibility(View.GONE);
                             }
                             View textViewHeader = binding.titleText;
-                            textViewHeader.setVisibility(offerFragment.getDeepLinkData().getShowMastHead() ? 0 : 8);
+                            textViewHeader.setVisibility(offerFragment.getDeepLinkData().getShowMastHead() ? View.VISIBLE : View.GONE);
                             // The logo and premium label are visible only when the showBranding
                             // argument is true.
                             View ivLogo = binding.imageView2;
-                            ivLogo.setVisibility(offerFragment.getDeepLinkData().getShowMastHead() ? 0 : 8);
+                            ivLogo.setVisibility(offerFragment.getDeepLinkData().getShowMastHead() ? View.VISIBLE : View.GONE);
                             View ivPremiumLabel = binding.imageView3;
-                            ivPremiumLabel.setVisibility(offerFragment.getDeepLinkData().getShowMastHead() ? 0 : 8);
+                            ivPremiumLabel.setVisibility(offerFragment.getDeepLinkData().getShowMastHead() ? View.VISIBLE : View.GONE);
                             String subHeader = offerData.getPackageOfferSubText();
                             Unit subHeaderShown;
                             if (subHeader != null) {
                                 View textViewSubHead = binding.subtitleText;
-                                textViewSubHead.setVisibility(0);
+                                textViewSubHead.setVisibility(View.VISIBLE);
                                 binding.subtitleText.setText(subHeader);
                                 subHeaderShown = Unit.INSTANCE;
                             } else {
@@ -660,7 +660,7 @@ public final class LiveDataDispatcher implements Observer {
                             }
                             if (subHeaderShown == null) {
                                 View textViewSubHead = binding.subtitleText;
-                                textViewSubHead.setVisibility(8);
+                                textViewSubHead.setVisibility(View.GONE);
                             }
                             GlideImageLoader.Companion loaderCompanion = GlideImageLoader.Companion;
                             Context context = offerFragment.requireContext();
@@ -692,7 +692,7 @@ public final class LiveDataDispatcher implements Observer {
                             Unit ctaShown;
                             if (ctaList != null && (ctaData = CollectionsKt.getOrNull(ctaList, 0)) != null) {
                                 View btnSubscribe = binding.actionButton;
-                                btnSubscribe.setVisibility(0);
+                                btnSubscribe.setVisibility(View.VISIBLE);
                                 binding.actionButton.setText(ctaData.getText());
                                 ctaShown = Unit.INSTANCE;
                             } else {
@@ -700,7 +700,7 @@ public final class LiveDataDispatcher implements Observer {
                             }
                             if (ctaShown == null) {
                                 View btnSubscribe = binding.actionButton;
-                                btnSubscribe.setVisibility(8);
+                                btnSubscribe.setVisibility(View.GONE);
                             }
                             // At most two plans are bound: index 0 to the first layout and index 1
                             // to the second. The first plan is marked as the only one when exactly
@@ -741,20 +741,20 @@ public final class LiveDataDispatcher implements Observer {
                                 binding.itemOne.root.performClick();
                             }
                             View progressBar = binding.progressBar;
-                            progressBar.setVisibility(8);
+                            progressBar.setVisibility(View.GONE);
                             Group groupContent = binding.contentGroup;
-                            groupContent.setVisibility(0);
+                            groupContent.setVisibility(View.VISIBLE);
                             Group groupError = binding.emptyGroup;
-                            groupError.setVisibility(8);
+                            groupError.setVisibility(View.GONE);
                         } else if (offerState instanceof OfferState.OfferError) {
                             DetailScreenBinding binding = offerFragment.getBinding();
                             Intrinsics.checkNotNull(binding);
                             View progressBar = binding.progressBar;
-                            progressBar.setVisibility(8);
+                            progressBar.setVisibility(View.GONE);
                             Group groupContent = binding.contentGroup;
-                            groupContent.setVisibility(8);
+                            groupContent.setVisibility(View.GONE);
                             Group groupError = binding.emptyGroup;
-                            groupError.setVisibility(0);
+                            groupError.setVisibility(View.VISIBLE);
                             // The generic error message is always shown. The error-code line
                             // appears only when errorCode is non-null, formatted through
                             // msg_error_code, and is hidden otherwise.
@@ -764,7 +764,7 @@ public final class LiveDataDispatcher implements Observer {
                             if (errorCode != null) {
                                 errorCode.intValue();
                                 View textViewErrorCode = binding.statePanel.errorCodeText;
-                                textViewErrorCode.setVisibility(0);
+                                textViewErrorCode.setVisibility(View.VISIBLE);
                                 binding.statePanel.errorCodeText.setText(
                                         offerFragment.getString(R.string.msg_error_code, errorCode));
                                 codeShown = Unit.INSTANCE;
@@ -773,7 +773,7 @@ public final class LiveDataDispatcher implements Observer {
                             }
                             if (codeShown == null) {
                                 View textViewErrorCode = binding.statePanel.errorCodeText;
-                                textViewErrorCode.setVisibility(8);
+                                textViewErrorCode.setVisibility(View.GONE);
                             }
                             binding.statePanel.errorMessageText.setText(message);
                             // The retry button gets a fresh listener each time an error state
@@ -785,13 +785,13 @@ public final class LiveDataDispatcher implements Observer {
                             DetailScreenBinding binding = offerFragment.getBinding();
                             Intrinsics.checkNotNull(binding);
                             View progressBar = binding.progressBar;
-                            progressBar.setVisibility(0);
+                            progressBar.setVisibility(View.VISIBLE);
                             binding.actionButton.setEnabled(false);
                         } else if (offerState instanceof OfferState.CreateOrderSuccess) {
                             DetailScreenBinding binding = offerFragment.getBinding();
                             Intrinsics.checkNotNull(binding);
                             View progressBar = binding.progressBar;
-                            progressBar.setVisibility(8);
+                            progressBar.setVisibility(View.GONE);
                             binding.actionButton.setEnabled(true);
                             OfferState.CreateOrderSuccess orderState = (OfferState.CreateOrderSuccess) offerState;
                             // A successful order shows nothing here, while a failed one shows the
@@ -803,7 +803,7 @@ public final class LiveDataDispatcher implements Observer {
                             DetailScreenBinding binding = offerFragment.getBinding();
                             Intrinsics.checkNotNull(binding);
                             View progressBar = binding.progressBar;
-                            progressBar.setVisibility(8);
+                            progressBar.setVisibility(View.GONE);
                             binding.actionButton.setEnabled(true);
                             // A create-order error always shows the generic error text, whatever
                             // the cause.
@@ -826,7 +826,7 @@ public final class LiveDataDispatcher implements Observer {
                     View buttonUpdate = binding.fab;
                     // The update button follows showUpdateButton on every emission. Scrolling to
                     // the top happens only when the scrollToTop event yields TRUE.
-                    buttonUpdate.setVisibility(state.getShowUpdateButton() ? 0 : 8);
+                    buttonUpdate.setVisibility(state.getShowUpdateButton() ? View.VISIBLE : View.GONE);
                     if (Intrinsics.areEqual(state.getScrollToTop().getContentIfNotHandled(), Boolean.TRUE)) {
                         FabViewPagerBinding pagerBinding = videoFeedFragment.binding;
                         Intrinsics.checkNotNull(pagerBinding);

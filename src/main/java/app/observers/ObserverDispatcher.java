@@ -168,7 +168,7 @@ public final class ObserverDispatcher implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("progressLayout");
                         throw null;
                     }
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                     // Offline: hide the spinner and show the wait-for-internet text, while the
                     // surrounding progress layout stays visible.
                     if (!connected.booleanValue()) {
@@ -177,7 +177,7 @@ public final class ObserverDispatcher implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                             throw null;
                         }
-                        view2.setVisibility(8);
+                        view2.setVisibility(View.GONE);
                         TextView textView = epaperImagePagerFragment.msgTextView;
                         if (textView != null) {
                             textView.setText(epaperImagePagerFragment.getString(R.string.label_wait_for_internet_msg));
@@ -203,7 +203,7 @@ public final class ObserverDispatcher implements Observer {
                         if (!z) {
                             View view4 = epaperImagePagerFragment.progressBar;
                             if (view4 != null) {
-                                view4.setVisibility(0);
+                                view4.setVisibility(View.VISIBLE);
                                 TextView textView2 = epaperImagePagerFragment.msgTextView;
                                 if (textView2 != null) {
                                     textView2.setText(epaperImagePagerFragment.getString(R.string.label_downloading));
@@ -238,13 +238,13 @@ public final class ObserverDispatcher implements Observer {
                 Intrinsics.checkNotNull(subscriptionBinding);
                 View view5 = subscriptionBinding.progressBar;
                 Intrinsics.checkNotNullExpressionValue(view5, "binding.progressBar");
-                view5.setVisibility(subscriptionIntroUiState.getShowLoading() ? 0 : 8);
+                view5.setVisibility(subscriptionIntroUiState.getShowLoading() ? View.VISIBLE : View.GONE);
                 View view6 = subscriptionBinding.btnRetry;
                 Intrinsics.checkNotNullExpressionValue(view6, "binding.btnRetry");
-                view6.setVisibility(subscriptionIntroUiState.getShowRetryLayout() ? 0 : 8);
+                view6.setVisibility(subscriptionIntroUiState.getShowRetryLayout() ? View.VISIBLE : View.GONE);
                 View view7 = subscriptionBinding.subscriptionLayout;
                 Intrinsics.checkNotNullExpressionValue(view7, "binding.subscriptionLayout");
-                view7.setVisibility(subscriptionIntroUiState.getShowData() ? 0 : 8);
+                view7.setVisibility(subscriptionIntroUiState.getShowData() ? View.VISIBLE : View.GONE);
                 // Each text is set only when both data and that field are non-null. A null field
                 // leaves the view's existing text in place rather than clearing it.
                 SubscriptionIntroData subscriptionIntroData = subscriptionIntroUiState.getData();
@@ -280,13 +280,13 @@ public final class ObserverDispatcher implements Observer {
                 Intrinsics.checkNotNull(planListBinding);
                 View view8 = planListBinding.progressBar;
                 Intrinsics.checkNotNullExpressionValue(view8, "binding.progressBar");
-                view8.setVisibility(subscriptionIntroUiState2.getShowLoading() ? 0 : 8);
+                view8.setVisibility(subscriptionIntroUiState2.getShowLoading() ? View.VISIBLE : View.GONE);
                 View view9 = planListBinding.btnRetry;
                 Intrinsics.checkNotNullExpressionValue(view9, "binding.btnRetry");
-                view9.setVisibility(subscriptionIntroUiState2.getShowRetryLayout() ? 0 : 8);
+                view9.setVisibility(subscriptionIntroUiState2.getShowRetryLayout() ? View.VISIBLE : View.GONE);
                 View view10 = planListBinding.subscriptionLayout;
                 Intrinsics.checkNotNullExpressionValue(view10, "binding.subscriptionLayout");
-                view10.setVisibility(subscriptionIntroUiState2.getShowData() ? 0 : 8);
+                view10.setVisibility(subscriptionIntroUiState2.getShowData() ? View.VISIBLE : View.GONE);
                 SubscriptionIntroData subscriptionIntroData4 = subscriptionIntroUiState2.getData();
                 if (subscriptionIntroData4 != null) {
                     String header = subscriptionIntroData4.getHeader();
@@ -371,7 +371,7 @@ public final class ObserverDispatcher implements Observer {
                     Intrinsics.checkNotNull(scrollFormBinding);
                     View view11 = scrollFormBinding.progressBar2;
                     Intrinsics.checkNotNullExpressionValue(view11, "binding.progressBar");
-                    view11.setVisibility(0);
+                    view11.setVisibility(View.VISIBLE);
                     ScrollFormBinding scrollFormBinding2 = loginFragment.getBinding();
                     Intrinsics.checkNotNull(scrollFormBinding2);
                     scrollFormBinding2.button1.setEnabled(false);
@@ -385,7 +385,7 @@ public final class ObserverDispatcher implements Observer {
                     Intrinsics.checkNotNull(scrollFormBinding3);
                     View view12 = scrollFormBinding3.progressBar2;
                     Intrinsics.checkNotNullExpressionValue(view12, "binding.progressBar");
-                    view12.setVisibility(8);
+                    view12.setVisibility(View.GONE);
                     ScrollFormBinding scrollFormBinding4 = loginFragment.getBinding();
                     Intrinsics.checkNotNull(scrollFormBinding4);
                     scrollFormBinding4.button1.setEnabled(true);
@@ -417,7 +417,7 @@ public final class ObserverDispatcher implements Observer {
                     Intrinsics.checkNotNull(scrollFormBinding5);
                     View view13 = scrollFormBinding5.progressBar2;
                     Intrinsics.checkNotNullExpressionValue(view13, "binding.progressBar");
-                    view13.setVisibility(8);
+                    view13.setVisibility(View.GONE);
                     ScrollFormBinding scrollFormBinding6 = loginFragment.getBinding();
                     Intrinsics.checkNotNull(scrollFormBinding6);
                     scrollFormBinding6.button1.setEnabled(true);
@@ -484,13 +484,13 @@ public final class ObserverDispatcher implements Observer {
                     // The previous arrow hides on the first image and the next arrow hides where
                     // currentIndex equals totalCount - 1. With 5 images at index 4, previous shows
                     // and next hides; with a single image both hide.
-                    imageView.setVisibility(selectionChangeUiState.getCurrentIndex() != 0 ? 0 : 8);
+                    imageView.setVisibility(selectionChangeUiState.getCurrentIndex() != 0 ? View.VISIBLE : View.GONE);
                     View imageView2 = imagePagerBinding.leftImage;
                     Intrinsics.checkNotNullExpressionValue(imageView2, "binding.imageNext");
                     if (selectionChangeUiState.getCurrentIndex() == selectionChangeUiState.getTotalCount() - 1) {
                         z = false;
                     }
-                    imageView2.setVisibility(z ? 0 : 8);
+                    imageView2.setVisibility(z ? View.VISIBLE : View.GONE);
                     // The counter text goes to a runnable posted on the title view, so it runs on
                     // a later pass of the UI thread's queue rather than inline.
                     imagePagerBinding.title.post(() -> imagePagerBinding.title.setText(positionText));
@@ -504,7 +504,7 @@ public final class ObserverDispatcher implements Observer {
                     Intrinsics.checkNotNullExpressionValue(progressHorizontal, "binding.progressHorizontal");
                     // The horizontal progress bar is visible exactly while the share-progress flag
                     // is true.
-                    progressHorizontal.setVisibility(it5.booleanValue() ? 0 : 8);
+                    progressHorizontal.setVisibility(it5.booleanValue() ? View.VISIBLE : View.GONE);
                 }
                 Integer it6 = fullImageGalleryUiState.getInitialSelectionEvent().getContent();
                 if (it6 != null) {
@@ -539,7 +539,7 @@ public final class ObserverDispatcher implements Observer {
                 View view14 = listLayoutBinding.notificationPermissionNudgeLayout.getRoot();
                 Intrinsics.checkNotNullExpressionValue(view14, "binding.notificationPermissionNudgeLayout.root");
                 Intrinsics.checkNotNullExpressionValue(it7, "it");
-                view14.setVisibility(it7.booleanValue() ? 0 : 8);
+                view14.setVisibility(it7.booleanValue() ? View.VISIBLE : View.GONE);
                 return;
             case 12:
                 NotificationSettingsFragment notificationSettingsFragment = (NotificationSettingsFragment) obj2;
@@ -562,7 +562,7 @@ public final class ObserverDispatcher implements Observer {
                 }
                 // Nudge visible gives GONE whatever the state. Nudge hidden gives VISIBLE only
                 // when enabled is true.
-                view15.setVisibility(z2 ? 0 : 8);
+                view15.setVisibility(z2 ? View.VISIBLE : View.GONE);
                 return;
             case 13:
                 FeedbackFragment feedbackFragment = (FeedbackFragment) obj2;
@@ -642,7 +642,7 @@ public final class ObserverDispatcher implements Observer {
                         fabViewPagerBinding.titleView.startAnimation(loadAnimation);
                         View slideUpTv = fabViewPagerBinding.titleView;
                         Intrinsics.checkNotNullExpressionValue(slideUpTv, "binding.slideUpTv");
-                        slideUpTv.setVisibility(0);
+                        slideUpTv.setVisibility(View.VISIBLE);
                         return;
                     }
                     return;

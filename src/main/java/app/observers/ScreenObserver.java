@@ -344,33 +344,33 @@ public final class ScreenObserver implements Observer {
                 Intrinsics.checkNotNull(subscriptionBinding);
                 View progressView = subscriptionBinding.progressBar;
                 Intrinsics.checkNotNullExpressionValue(progressView, "binding.progressBar");
-                progressView.setVisibility(0);
+                progressView.setVisibility(View.VISIBLE);
                 SubscriptionPlanBinding subscriptionBinding2 = epaperSubscriptionExpireFragment.binding;
                 Intrinsics.checkNotNull(subscriptionBinding2);
                 View retryView = subscriptionBinding2.btnRetry;
                 Intrinsics.checkNotNullExpressionValue(retryView, "binding.btnRetry");
-                retryView.setVisibility(8);
+                retryView.setVisibility(View.GONE);
                 SubscriptionPlanBinding subscriptionBinding3 = epaperSubscriptionExpireFragment.binding;
                 Intrinsics.checkNotNull(subscriptionBinding3);
                 View layoutView = subscriptionBinding3.subscriptionLayout;
                 Intrinsics.checkNotNullExpressionValue(layoutView, "binding.subscriptionLayout");
-                layoutView.setVisibility(8);
+                layoutView.setVisibility(View.GONE);
             } else if (subscriptionExpireState instanceof SubscriptionExpireState.SubscriptionExpireData) {
                 SubscriptionPlanBinding subscriptionBinding = epaperSubscriptionExpireFragment.binding;
                 Intrinsics.checkNotNull(subscriptionBinding);
                 View progressView = subscriptionBinding.progressBar;
                 Intrinsics.checkNotNullExpressionValue(progressView, "binding.progressBar");
-                progressView.setVisibility(8);
+                progressView.setVisibility(View.GONE);
                 SubscriptionPlanBinding subscriptionBinding2 = epaperSubscriptionExpireFragment.binding;
                 Intrinsics.checkNotNull(subscriptionBinding2);
                 View retryView = subscriptionBinding2.btnRetry;
                 Intrinsics.checkNotNullExpressionValue(retryView, "binding.btnRetry");
-                retryView.setVisibility(8);
+                retryView.setVisibility(View.GONE);
                 SubscriptionPlanBinding subscriptionBinding3 = epaperSubscriptionExpireFragment.binding;
                 Intrinsics.checkNotNull(subscriptionBinding3);
                 View layoutView = subscriptionBinding3.subscriptionLayout;
                 Intrinsics.checkNotNullExpressionValue(layoutView, "binding.subscriptionLayout");
-                layoutView.setVisibility(0);
+                layoutView.setVisibility(View.VISIBLE);
                 SubscriptionExpireState.SubscriptionExpireData subscriptionExpireData = (SubscriptionExpireState.SubscriptionExpireData) subscriptionExpireState;
                 // The message and the CTA text are each applied only when non-null. A null value
                 // leaves whatever text that view held before.
@@ -391,17 +391,17 @@ public final class ScreenObserver implements Observer {
                 Intrinsics.checkNotNull(subscriptionBinding);
                 View progressView = subscriptionBinding.progressBar;
                 Intrinsics.checkNotNullExpressionValue(progressView, "binding.progressBar");
-                progressView.setVisibility(8);
+                progressView.setVisibility(View.GONE);
                 SubscriptionPlanBinding subscriptionBinding2 = epaperSubscriptionExpireFragment.binding;
                 Intrinsics.checkNotNull(subscriptionBinding2);
                 View retryView = subscriptionBinding2.btnRetry;
                 Intrinsics.checkNotNullExpressionValue(retryView, "binding.btnRetry");
-                retryView.setVisibility(0);
+                retryView.setVisibility(View.VISIBLE);
                 SubscriptionPlanBinding subscriptionBinding3 = epaperSubscriptionExpireFragment.binding;
                 Intrinsics.checkNotNull(subscriptionBinding3);
                 View layoutView = subscriptionBinding3.subscriptionLayout;
                 Intrinsics.checkNotNullExpressionValue(layoutView, "binding.subscriptionLayout");
-                layoutView.setVisibility(8);
+                layoutView.setVisibility(View.GONE);
             }
             return;
         }
@@ -422,7 +422,7 @@ public final class ScreenObserver implements Observer {
             View emptyView = exploreBinding.loading.viewEmpty;
             Intrinsics.checkNotNullExpressionValue(emptyView, "binding.loading.viewEmpty");
             Intrinsics.checkNotNullExpressionValue(isEmpty, "it");
-            emptyView.setVisibility(isEmpty.booleanValue() ? 0 : 8);
+            emptyView.setVisibility(isEmpty.booleanValue() ? View.VISIBLE : View.GONE);
             return;
         }
 
@@ -610,7 +610,7 @@ public final class ScreenObserver implements Observer {
                     menuItem.setVisible(false);
                     PlayerScreenBinding playerScreenBinding = mediaPreviewVideoFragment.binding;
                     Intrinsics.checkNotNull(playerScreenBinding);
-                    playerScreenBinding.controls.root.setVisibility(0);
+                    playerScreenBinding.controls.root.setVisibility(View.VISIBLE);
                     PlayerScreenBinding playerScreenBinding2 = mediaPreviewVideoFragment.binding;
                     Intrinsics.checkNotNull(playerScreenBinding2);
                     playerScreenBinding2.controls.textViewHeader.setText(videoPromptData.getHeader());
@@ -638,7 +638,7 @@ public final class ScreenObserver implements Observer {
                             Intrinsics.checkNotNull(playerScreenBinding4);
                             View watchNowView = playerScreenBinding4.controls.btnWatchNow;
                             Intrinsics.checkNotNullExpressionValue(watchNowView, "binding.layoutVideoLock.btnWatchNow");
-                            watchNowView.setVisibility(0);
+                            watchNowView.setVisibility(View.VISIBLE);
                             PlayerScreenBinding playerScreenBinding5 = mediaPreviewVideoFragment.binding;
                             Intrinsics.checkNotNull(playerScreenBinding5);
                             playerScreenBinding5.controls.btnWatchNow.setText(videoCtaData.text);
@@ -650,7 +650,7 @@ public final class ScreenObserver implements Observer {
                             Intrinsics.checkNotNull(playerScreenBinding7);
                             View watchLaterView = playerScreenBinding7.controls.btnWatchLater;
                             Intrinsics.checkNotNullExpressionValue(watchLaterView, "binding.layoutVideoLock.btnWatchLater");
-                            watchLaterView.setVisibility(0);
+                            watchLaterView.setVisibility(View.VISIBLE);
                             PlayerScreenBinding playerScreenBinding8 = mediaPreviewVideoFragment.binding;
                             Intrinsics.checkNotNull(playerScreenBinding8);
                             playerScreenBinding8.controls.btnWatchLater.setText(videoCtaData.text);
@@ -894,14 +894,14 @@ public final class ScreenObserver implements Observer {
                     Intrinsics.checkNotNull(scannerScreenBinding);
                     View progressView = scannerScreenBinding.progressBar;
                     Intrinsics.checkNotNullExpressionValue(progressView, "binding.progressBar");
-                    progressView.setVisibility(0);
+                    progressView.setVisibility(View.VISIBLE);
                 } else {
 
                     ScannerScreenBinding scannerScreenBinding2 = qrScannerFragment.binding;
                     Intrinsics.checkNotNull(scannerScreenBinding2);
                     View progressView2 = scannerScreenBinding2.progressBar;
                     Intrinsics.checkNotNullExpressionValue(progressView2, "binding.progressBar");
-                    progressView2.setVisibility(8);
+                    progressView2.setVisibility(View.GONE);
                     // A null from dataOrNull selects the fallback failure data below instead of
                     // the reward's fields.
                     QrScanReward qrScanReward = (QrScanReward) ResultUnwrapper.dataOrNull(result);
@@ -1016,23 +1016,23 @@ public final class ScreenObserver implements Observer {
                     Intrinsics.checkNotNull(loadingScreenBinding2);
                     View progressView = loadingScreenBinding2.progressBar;
                     Intrinsics.checkNotNullExpressionValue(progressView, "binding.progressBar");
-                    progressView.setVisibility(0);
+                    progressView.setVisibility(View.VISIBLE);
                     LoadingScreenBinding loadingScreenBinding3 = offerControllerFragment.getBinding();
                     Intrinsics.checkNotNull(loadingScreenBinding3);
                     Group group = loadingScreenBinding3.contentGroup;
                     Intrinsics.checkNotNullExpressionValue(group, "binding.contentGroup");
-                    group.setVisibility(8);
+                    group.setVisibility(View.GONE);
                 } else if (status2 instanceof Status2.StatusSuccess) {
                     LoadingScreenBinding loadingScreenBinding4 = offerControllerFragment.getBinding();
                     Intrinsics.checkNotNull(loadingScreenBinding4);
                     View progressView = loadingScreenBinding4.progressBar;
                     Intrinsics.checkNotNullExpressionValue(progressView, "binding.progressBar");
-                    progressView.setVisibility(8);
+                    progressView.setVisibility(View.GONE);
                     LoadingScreenBinding loadingScreenBinding5 = offerControllerFragment.getBinding();
                     Intrinsics.checkNotNull(loadingScreenBinding5);
                     Group group2 = loadingScreenBinding5.contentGroup;
                     Intrinsics.checkNotNullExpressionValue(group2, "binding.contentGroup");
-                    group2.setVisibility(8);
+                    group2.setVisibility(View.GONE);
                     OfferControllerViewModel offerControllerViewModel = (OfferControllerViewModel) offerControllerFragment.getViewModel();
                     Status2.StatusSuccess statusSuccess = (Status2.StatusSuccess) status2;
                     Boolean isPremium = statusSuccess.isPremium();
@@ -1067,12 +1067,12 @@ public final class ScreenObserver implements Observer {
                     Intrinsics.checkNotNull(loadingScreenBinding6);
                     View progressView = loadingScreenBinding6.progressBar;
                     Intrinsics.checkNotNullExpressionValue(progressView, "binding.progressBar");
-                    progressView.setVisibility(8);
+                    progressView.setVisibility(View.GONE);
                     LoadingScreenBinding loadingScreenBinding7 = offerControllerFragment.getBinding();
                     Intrinsics.checkNotNull(loadingScreenBinding7);
                     Group group3 = loadingScreenBinding7.contentGroup;
                     Intrinsics.checkNotNullExpressionValue(group3, "binding.contentGroup");
-                    group3.setVisibility(0);
+                    group3.setVisibility(View.VISIBLE);
                     // When errorCode is non-null, the code view is shown with msg_error_code
                     // formatted with that code, and unit is set so the check below leaves the view
                     // visible. When it is null, the code view is hidden.
@@ -1083,7 +1083,7 @@ public final class ScreenObserver implements Observer {
                         Intrinsics.checkNotNull(loadingScreenBinding8);
                         View errorCodeView = loadingScreenBinding8.statePanel.errorCodeText;
                         Intrinsics.checkNotNullExpressionValue(errorCodeView, "binding.statePanel.errorCodeText");
-                        errorCodeView.setVisibility(0);
+                        errorCodeView.setVisibility(View.VISIBLE);
                         LoadingScreenBinding loadingScreenBinding9 = offerControllerFragment.getBinding();
                         Intrinsics.checkNotNull(loadingScreenBinding9);
                         loadingScreenBinding9.statePanel.errorCodeText.setText(offerControllerFragment.getString(R.string.msg_error_code, errorCode));
@@ -1094,7 +1094,7 @@ public final class ScreenObserver implements Observer {
                         Intrinsics.checkNotNull(loadingScreenBinding10);
                         View errorCodeView2 = loadingScreenBinding10.statePanel.errorCodeText;
                         Intrinsics.checkNotNullExpressionValue(errorCodeView2, "binding.statePanel.errorCodeText");
-                        errorCodeView2.setVisibility(8);
+                        errorCodeView2.setVisibility(View.GONE);
                     }
                     LoadingScreenBinding loadingScreenBinding11 = offerControllerFragment.getBinding();
                     Intrinsics.checkNotNull(loadingScreenBinding11);
@@ -1128,33 +1128,33 @@ public final class ScreenObserver implements Observer {
             Intrinsics.checkNotNull(paymentScreenBinding);
             View progressView = paymentScreenBinding.progressBar;
             Intrinsics.checkNotNullExpressionValue(progressView, "binding.progressBar");
-            progressView.setVisibility(0);
+            progressView.setVisibility(View.VISIBLE);
             FragmentCancelSubscriptionSuccessBinding paymentScreenBinding2 = cancelSubscriptionSuccessFragment.getViewBinding();
             Intrinsics.checkNotNull(paymentScreenBinding2);
             Group group4 = paymentScreenBinding2.groupContent;
             Intrinsics.checkNotNullExpressionValue(group4, "binding.groupContent");
-            group4.setVisibility(8);
+            group4.setVisibility(View.GONE);
             FragmentCancelSubscriptionSuccessBinding paymentScreenBinding3 = cancelSubscriptionSuccessFragment.getViewBinding();
             Intrinsics.checkNotNull(paymentScreenBinding3);
             Group group5 = paymentScreenBinding3.groupError;
             Intrinsics.checkNotNullExpressionValue(group5, "binding.groupError");
-            group5.setVisibility(8);
+            group5.setVisibility(View.GONE);
         } else if (cancelSubscriptionResult instanceof CancelSubscriptionResult.Success) {
             FragmentCancelSubscriptionSuccessBinding paymentScreenBinding4 = cancelSubscriptionSuccessFragment.getViewBinding();
             Intrinsics.checkNotNull(paymentScreenBinding4);
             View progressView = paymentScreenBinding4.progressBar;
             Intrinsics.checkNotNullExpressionValue(progressView, "binding.progressBar");
-            progressView.setVisibility(8);
+            progressView.setVisibility(View.GONE);
             FragmentCancelSubscriptionSuccessBinding paymentScreenBinding5 = cancelSubscriptionSuccessFragment.getViewBinding();
             Intrinsics.checkNotNull(paymentScreenBinding5);
             Group group6 = paymentScreenBinding5.groupContent;
             Intrinsics.checkNotNullExpressionValue(group6, "binding.groupContent");
-            group6.setVisibility(0);
+            group6.setVisibility(View.VISIBLE);
             FragmentCancelSubscriptionSuccessBinding paymentScreenBinding6 = cancelSubscriptionSuccessFragment.getViewBinding();
             Intrinsics.checkNotNull(paymentScreenBinding6);
             Group group7 = paymentScreenBinding6.groupError;
             Intrinsics.checkNotNullExpressionValue(group7, "binding.groupError");
-            group7.setVisibility(8);
+            group7.setVisibility(View.GONE);
             CancelSubscription cancelSubscription = ((CancelSubscriptionResult.Success) cancelSubscriptionResult).getData();
             FragmentCancelSubscriptionSuccessBinding paymentScreenBinding7 = cancelSubscriptionSuccessFragment.getViewBinding();
             Intrinsics.checkNotNull(paymentScreenBinding7);
@@ -1183,7 +1183,7 @@ public final class ScreenObserver implements Observer {
                 Intrinsics.checkNotNull(paymentScreenBinding9);
                 View cancelMembershipView = paymentScreenBinding9.btnCancelMembership;
                 Intrinsics.checkNotNullExpressionValue(cancelMembershipView, "binding.btnCancelMembership");
-                cancelMembershipView.setVisibility(0);
+                cancelMembershipView.setVisibility(View.VISIBLE);
                 FragmentCancelSubscriptionSuccessBinding paymentScreenBinding10 = cancelSubscriptionSuccessFragment.getViewBinding();
                 Intrinsics.checkNotNull(paymentScreenBinding10);
                 paymentScreenBinding10.btnCancelMembership.setText(ctaData.getText());
@@ -1196,17 +1196,17 @@ public final class ScreenObserver implements Observer {
             Intrinsics.checkNotNull(paymentScreenBinding12);
             View progressView = paymentScreenBinding12.progressBar;
             Intrinsics.checkNotNullExpressionValue(progressView, "binding.progressBar");
-            progressView.setVisibility(8);
+            progressView.setVisibility(View.GONE);
             FragmentCancelSubscriptionSuccessBinding paymentScreenBinding13 = cancelSubscriptionSuccessFragment.getViewBinding();
             Intrinsics.checkNotNull(paymentScreenBinding13);
             Group group8 = paymentScreenBinding13.groupContent;
             Intrinsics.checkNotNullExpressionValue(group8, "binding.groupContent");
-            group8.setVisibility(8);
+            group8.setVisibility(View.GONE);
             FragmentCancelSubscriptionSuccessBinding paymentScreenBinding14 = cancelSubscriptionSuccessFragment.getViewBinding();
             Intrinsics.checkNotNull(paymentScreenBinding14);
             Group group9 = paymentScreenBinding14.groupError;
             Intrinsics.checkNotNullExpressionValue(group9, "binding.groupError");
-            group9.setVisibility(0);
+            group9.setVisibility(View.VISIBLE);
             CancelSubscriptionResult.Error error = (CancelSubscriptionResult.Error) cancelSubscriptionResult;
             Number errorCode = error.getErrorCode();
             String errorMessage = error.getMessage();
@@ -1225,7 +1225,7 @@ public final class ScreenObserver implements Observer {
                 Intrinsics.checkNotNull(paymentScreenBinding15);
                 View errorCodeView = paymentScreenBinding15.errorLayout.errorCodeText;
                 Intrinsics.checkNotNullExpressionValue(errorCodeView, "binding.errorLayout.errorCodeText");
-                errorCodeView.setVisibility(0);
+                errorCodeView.setVisibility(View.VISIBLE);
                 FragmentCancelSubscriptionSuccessBinding paymentScreenBinding16 = cancelSubscriptionSuccessFragment.getViewBinding();
                 Intrinsics.checkNotNull(paymentScreenBinding16);
                 paymentScreenBinding16.errorLayout.errorCodeText.setText(cancelSubscriptionSuccessFragment.getString(R.string.msg_error_code, errorCode));
@@ -1236,7 +1236,7 @@ public final class ScreenObserver implements Observer {
                 Intrinsics.checkNotNull(paymentScreenBinding17);
                 View errorCodeView2 = paymentScreenBinding17.errorLayout.errorCodeText;
                 Intrinsics.checkNotNullExpressionValue(errorCodeView2, "binding.errorLayout.errorCodeText");
-                errorCodeView2.setVisibility(8);
+                errorCodeView2.setVisibility(View.GONE);
             }
             FragmentCancelSubscriptionSuccessBinding paymentScreenBinding18 = cancelSubscriptionSuccessFragment.getViewBinding();
             Intrinsics.checkNotNull(paymentScreenBinding18);

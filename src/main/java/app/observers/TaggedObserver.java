@@ -177,8 +177,8 @@ public final class TaggedObserver implements Observer {
         // it to 0 when the autostart layout is not visible.
         int visibleFlag = 1;
         // Holds 8, the View.GONE value, but only the tab layout line in the e-paper detail branch
-        // reads it; the other branches write 8 directly.
-        int gone = 8;
+        // reads it; the other branches write View.GONE directly.
+        int gone = View.GONE;
         switch (kind) {
             // Shows the bitmap to crop and then reveals the crop button with visibility 0,
             // View.VISIBLE, so in this branch the button appears only after an image is in place.
@@ -197,7 +197,7 @@ public final class TaggedObserver implements Observer {
                     if (imageCropBinding2 != null) {
                         FloatingActionButton floatingActionButton = imageCropBinding2.fab;
                         Intrinsics.checkNotNullExpressionValue(floatingActionButton, "binding.cropFab");
-                        floatingActionButton.setVisibility(0);
+                        floatingActionButton.setVisibility(View.VISIBLE);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -218,12 +218,12 @@ public final class TaggedObserver implements Observer {
                 if (imageViewerBinding != null) {
                     View root = imageViewerBinding.retryLayout.getRoot();
                     Intrinsics.checkNotNullExpressionValue(root, "binding.retryLayout.root");
-                    root.setVisibility(epaperUiState.getShowRetryLayout() ? 0 : 8);
+                    root.setVisibility(epaperUiState.getShowRetryLayout() ? View.VISIBLE : View.GONE);
                     ImageViewerBinding imageViewerBinding2 = epaperDetailFragment.binding;
                     if (imageViewerBinding2 != null) {
                         View root2 = imageViewerBinding2.msgLayout.getRoot();
                         Intrinsics.checkNotNullExpressionValue(root2, "binding.msgLayout.root");
-                        root2.setVisibility(epaperUiState.getShowMsgLayout() ? 0 : 8);
+                        root2.setVisibility(epaperUiState.getShowMsgLayout() ? View.VISIBLE : View.GONE);
                         ImageViewerBinding imageViewerBinding3 = epaperDetailFragment.binding;
                         if (imageViewerBinding3 != null) {
                             // The message text is written whatever showMsgLayout says, so a hidden
@@ -233,19 +233,19 @@ public final class TaggedObserver implements Observer {
                             if (imageViewerBinding4 != null) {
                                 View view = imageViewerBinding4.progressBar;
                                 Intrinsics.checkNotNullExpressionValue(view, "binding.progressBar");
-                                view.setVisibility(epaperUiState.getShowLoading() ? 0 : 8);
+                                view.setVisibility(epaperUiState.getShowLoading() ? View.VISIBLE : View.GONE);
                                 ImageViewerBinding imageViewerBinding5 = epaperDetailFragment.binding;
                                 if (imageViewerBinding5 != null) {
                                     View view2 = imageViewerBinding5.viewPager;
                                     Intrinsics.checkNotNullExpressionValue(view2, "binding.viewpager");
                                     // The pager and the tab layout are driven by the same showView
                                     // flag, so they are always shown or hidden together.
-                                    view2.setVisibility(epaperUiState.getShowView() ? 0 : 8);
+                                    view2.setVisibility(epaperUiState.getShowView() ? View.VISIBLE : View.GONE);
                                     ImageViewerBinding imageViewerBinding6 = epaperDetailFragment.binding;
                                     if (imageViewerBinding6 != null) {
                                         View view3 = imageViewerBinding6.tabLayout;
                                         Intrinsics.checkNotNullExpressionValue(view3, "binding.tablayout");
-                                        view3.setVisibility(epaperUiState.getShowView() ? 0 : gone);
+                                        view3.setVisibility(epaperUiState.getShowView() ? View.VISIBLE : gone);
                                         return;
                                     }
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -514,17 +514,17 @@ public final class TaggedObserver implements Observer {
                     Intrinsics.checkNotNull(gpsSelectionBinding);
                     View view5 = gpsSelectionBinding.layoutGpsLoading;
                     Intrinsics.checkNotNullExpressionValue(view5, "binding.layoutGpsLoading");
-                    view5.setVisibility(8);
+                    view5.setVisibility(View.GONE);
                     GpsSelectionBinding gpsSelectionBinding2 = gpsSelectionFragment.binding;
                     Intrinsics.checkNotNull(gpsSelectionBinding2);
                     View view6 = gpsSelectionBinding2.layoutGpsLocation;
                     Intrinsics.checkNotNullExpressionValue(view6, "binding.layoutGpsLocation");
-                    view6.setVisibility(8);
+                    view6.setVisibility(View.GONE);
                     GpsSelectionBinding gpsSelectionBinding3 = gpsSelectionFragment.binding;
                     Intrinsics.checkNotNull(gpsSelectionBinding3);
                     View view7 = gpsSelectionBinding3.layoutGpsSelection;
                     Intrinsics.checkNotNullExpressionValue(view7, "binding.layoutGpsSelection");
-                    view7.setVisibility(0);
+                    view7.setVisibility(View.VISIBLE);
                     GpsSelectionFragment.navigateBackWithResult(gpsSelectionFragment, "rajya_selection_skipped");
                     gpsSelectionFragment.getViewModel().locationSelectionTelemetry.trackLocationNotFound("Location Selection Screen");
                     return;
@@ -679,7 +679,7 @@ public final class TaggedObserver implements Observer {
                 // A null Boolean fails this check and throws, so the observed source must not emit
                 // null.
                 Intrinsics.checkNotNullExpressionValue(show, "it");
-                view8.setVisibility(show.booleanValue() ? 0 : 8);
+                view8.setVisibility(show.booleanValue() ? View.VISIBLE : View.GONE);
                 databinding.FragmentNotificationSettingsBinding homeScreenBinding2 = notificationSettingsFragment.getBinding();
                 Intrinsics.checkNotNull(homeScreenBinding2);
                 View view9 = homeScreenBinding2.autostartLayout;
@@ -692,7 +692,7 @@ public final class TaggedObserver implements Observer {
                     Intrinsics.checkNotNull(homeScreenBinding3);
                     View view10 = homeScreenBinding3.autostartLayout;
                     Intrinsics.checkNotNullExpressionValue(view10, "binding.autostartEnableLayout");
-                    view10.setVisibility(8);
+                    view10.setVisibility(View.GONE);
                     return;
                 }
                 return;
@@ -919,14 +919,14 @@ public final class TaggedObserver implements Observer {
                     Intrinsics.checkNotNull(articleListBinding);
                     View view12 = articleListBinding.progressBar;
                     Intrinsics.checkNotNullExpressionValue(view12, "binding.progressBar");
-                    view12.setVisibility(0);
+                    view12.setVisibility(View.VISIBLE);
                     return;
                 } else if (offerState instanceof OfferState.CreateOrderSuccess) {
                     ArticleListBinding articleListBinding2 = paymentOptionsFragment.getBinding();
                     Intrinsics.checkNotNull(articleListBinding2);
                     View view13 = articleListBinding2.progressBar;
                     Intrinsics.checkNotNullExpressionValue(view13, "binding.progressBar");
-                    view13.setVisibility(8);
+                    view13.setVisibility(View.GONE);
                     OfferState.CreateOrderSuccess createOrderSuccess = (OfferState.CreateOrderSuccess) offerState;
                     if (!createOrderSuccess.getStatus()) {
                         // Duration 0 is Toast.LENGTH_SHORT.
@@ -939,7 +939,7 @@ public final class TaggedObserver implements Observer {
                     Intrinsics.checkNotNull(articleListBinding3);
                     View view14 = articleListBinding3.progressBar;
                     Intrinsics.checkNotNullExpressionValue(view14, "binding.progressBar");
-                    view14.setVisibility(8);
+                    view14.setVisibility(View.GONE);
                     CharSequence text = paymentOptionsFragment.requireContext().getResources().getText(R.string.msg_default_error_message);
                     Intrinsics.checkNotNullExpressionValue(text, "requireContext().resourc…sg_default_error_message)");
                     Toast.makeText(paymentOptionsFragment.requireContext(), text, 0).show();

@@ -332,10 +332,10 @@ public final class ViewClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(view2, "binding.layoutOfferPlan1.ivPlanSelected");
                     // 0 is View.VISIBLE. The second item's check mark below uses 4,
                     // View.INVISIBLE, so it keeps its space in the layout.
-                    view2.setVisibility(0);
+                    view2.setVisibility(View.VISIBLE);
                     DetailScreenBinding detailScreenBinding4 = offerFragment.getBinding();
                     Intrinsics.checkNotNull(detailScreenBinding4);
-                    detailScreenBinding4.itemTwo.selectedIcon.setVisibility(4);
+                    detailScreenBinding4.itemTwo.selectedIcon.setVisibility(View.INVISIBLE);
                     DetailScreenBinding detailScreenBinding5 = offerFragment.getBinding();
                     Intrinsics.checkNotNull(detailScreenBinding5);
                     TextView textView = detailScreenBinding5.itemOne.durationText;
@@ -354,7 +354,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(detailScreenBinding7);
                     // The second item's badge is always hidden here, while the first item's badge
                     // is only ever made visible, never hidden, by this branch.
-                    detailScreenBinding7.itemTwo.offerLabelText.setVisibility(4);
+                    detailScreenBinding7.itemTwo.offerLabelText.setVisibility(View.INVISIBLE);
                     String str7 = offerPlan.getDiscountText();
                     // For example, a discount text of 20% off sets the flag false and the badge is
                     // shown. A null or empty text leaves the flag true and the badge keeps its
@@ -366,7 +366,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     if (!z) {
                         DetailScreenBinding detailScreenBinding8 = offerFragment.getBinding();
                         Intrinsics.checkNotNull(detailScreenBinding8);
-                        detailScreenBinding8.itemOne.offerLabelText.setVisibility(0);
+                        detailScreenBinding8.itemOne.offerLabelText.setVisibility(View.VISIBLE);
                     }
                     CtaData ctaData = offerPlan.getCta();
                     // Without cta data the button keeps whatever text it already had.
@@ -424,7 +424,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 if (activityMainBinding != null) {
                     View view3 = activityMainBinding.miniPayer.miniPlayerContainer;
                     Intrinsics.checkNotNullExpressionValue(view3, "binding.miniPayer.miniPlayerContainer");
-                    view3.setVisibility(8);
+                    view3.setVisibility(View.GONE);
                     mainActivity.getPlayerViewModel().setSubscriptionChecked(false);
                     return;
                 }

@@ -212,9 +212,9 @@ public final class ViewClickListener2 implements View.OnClickListener {
                     offerFragment.getBinding().itemTwo.root.setSelected(true);
                     // 4 and 0 are View.INVISIBLE and View.VISIBLE; INVISIBLE keeps the indicator's
                     // space, so the plan card does not shift.
-                    offerFragment.getBinding().itemOne.selectedIcon.setVisibility(4);
+                    offerFragment.getBinding().itemOne.selectedIcon.setVisibility(View.INVISIBLE);
                     View planTwoSelected = offerFragment.getBinding().itemTwo.selectedIcon;
-                    planTwoSelected.setVisibility(0);
+                    planTwoSelected.setVisibility(View.VISIBLE);
                     TextView selectedPlanName = offerFragment.getBinding().itemTwo.durationText;
                     Context selectedContext = offerFragment.requireContext();
                     // The selected name takes the theme's colorSecondary and the other name
@@ -226,10 +226,10 @@ public final class ViewClickListener2 implements View.OnClickListener {
                     // The first plan's badge is always hidden here; the second plan's badge is
                     // shown only when discountText is non-null and non-empty, otherwise it keeps
                     // whatever visibility it already had.
-                    offerFragment.getBinding().itemOne.offerLabelText.setVisibility(4);
+                    offerFragment.getBinding().itemOne.offerLabelText.setVisibility(View.INVISIBLE);
                     String discountText = offerPlan.getDiscountText();
                     if (discountText != null && discountText.length() != 0) {
-                        offerFragment.getBinding().itemTwo.offerLabelText.setVisibility(0);
+                        offerFragment.getBinding().itemTwo.offerLabelText.setVisibility(View.VISIBLE);
                     }
                     // The action button label follows the plan's CTA text; a null cta leaves the
                     // previous label in place.

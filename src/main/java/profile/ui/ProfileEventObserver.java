@@ -236,7 +236,7 @@ public final class ProfileEventObserver implements Observer {
                     // no space when the user is not premium.
                     if (premiumBadge != null) {
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool, "isPremium");
-                        premiumBadge.setVisibility(bool.booleanValue() ? 0 : 8);
+                        premiumBadge.setVisibility(bool.booleanValue() ? View.VISIBLE : View.GONE);
                         return;
                     }
                     return;

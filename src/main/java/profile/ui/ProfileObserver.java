@@ -59,7 +59,7 @@ public final class ProfileObserver implements Observer {
         int i = this.type;
         // Visibility for the new tag; stays 0 (View.VISIBLE) unless the default branch receives
         // false.
-        int i2 = 0;
+        int i2 = View.VISIBLE;
         ProfileFragment profileFragment = this.fragment;
         switch (i) {
             case 0:
@@ -121,7 +121,7 @@ public final class ProfileObserver implements Observer {
                                 View findViewById = view != null ? view.findViewById(R.id.extra_view_stub_space) : null;
                                 if (findViewById != null) {
                                     // 8 is View.GONE, so the spacer stops taking layout space.
-                                    findViewById.setVisibility(8);
+                                    findViewById.setVisibility(View.GONE);
                                 }
                                 MainScreenBinding binding2 = profileFragment.binding;
                                 if (binding2 != null) {
@@ -129,12 +129,12 @@ public final class ProfileObserver implements Observer {
                                     // only for LoggedIn; the LoggedOut branch sets both to GONE.
                                     View view2 = binding2.textViewLogout;
                                     Intrinsics.checkNotNullExpressionValue(view2, "binding.textViewLogout");
-                                    view2.setVisibility(0);
+                                    view2.setVisibility(View.VISIBLE);
                                     MainScreenBinding binding3 = profileFragment.binding;
                                     if (binding3 != null) {
                                         View view3 = binding3.viewLogoutDivider;
                                         Intrinsics.checkNotNullExpressionValue(view3, "binding.viewLogoutDivider");
-                                        view3.setVisibility(0);
+                                        view3.setVisibility(View.VISIBLE);
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
@@ -172,18 +172,18 @@ public final class ProfileObserver implements Observer {
                                 View view4 = profileFragment.getView();
                                 View findViewById2 = view4 != null ? view4.findViewById(R.id.extra_view_stub_space) : null;
                                 if (findViewById2 != null) {
-                                    findViewById2.setVisibility(8);
+                                    findViewById2.setVisibility(View.GONE);
                                 }
                                 MainScreenBinding binding5 = profileFragment.binding;
                                 if (binding5 != null) {
                                     View view5 = binding5.textViewLogout;
                                     Intrinsics.checkNotNullExpressionValue(view5, "binding.textViewLogout");
-                                    view5.setVisibility(8);
+                                    view5.setVisibility(View.GONE);
                                     MainScreenBinding binding6 = profileFragment.binding;
                                     if (binding6 != null) {
                                         View view6 = binding6.viewLogoutDivider;
                                         Intrinsics.checkNotNullExpressionValue(view6, "binding.viewLogoutDivider");
-                                        view6.setVisibility(8);
+                                        view6.setVisibility(View.GONE);
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
@@ -212,7 +212,7 @@ public final class ProfileObserver implements Observer {
                     Intrinsics.checkNotNullExpressionValue(view7, "binding.layoutPostJobItem.textNewTag");
                     Intrinsics.checkNotNullExpressionValue(bool, "it");
                     if (!bool.booleanValue()) {
-                        i2 = 8;
+                        i2 = View.GONE;
                     }
                     view7.setVisibility(i2);
                     return;

@@ -184,7 +184,7 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
         // View.GONE, used by several branches as the hidden state. Branch 13 overwrites it for the
         // current call only, since it is a fresh local on every call and never leaks into the next
         // emission.
-        int visibilityGone = 8;
+        int visibilityGone = View.GONE;
         Fragment fragment = this.fragment;
         // Stays null unless the SUCCESS payment path finds a status entity inside the nested
         // success data. The entity's expiry date then becomes the tracked subscription end date.
@@ -209,7 +209,7 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                 Intrinsics.checkNotNullExpressionValue(findViewById, "binding.toolbar.findView…id.imageview_premium_tag)");
                 // A true payload shows the premium tag in the toolbar with VISIBLE (0) and false
                 // removes it with GONE. A null Boolean would fail while unboxing.
-                findViewById.setVisibility(((Boolean) obj).booleanValue() ? 0 : visibilityGone);
+                findViewById.setVisibility(((Boolean) obj).booleanValue() ? View.VISIBLE : visibilityGone);
                 return;
             case 1:
                 MagazineFragment magazineFragment = (MagazineFragment) fragment;
@@ -234,7 +234,7 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                 Intrinsics.checkNotNullExpressionValue(root, "binding.retryLayout.root");
                 // The retry layout and the message layout use separate flags, so both can be
                 // visible at once if the state sets both.
-                root.setVisibility(magazineUiState.getShowRetryLayout() ? 0 : 8);
+                root.setVisibility(magazineUiState.getShowRetryLayout() ? View.VISIBLE : View.GONE);
                 ListScreenBinding listScreenBinding2 = magazineFragment.binding;
                 if (listScreenBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -242,7 +242,7 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                 }
                 View root2 = listScreenBinding2.includedLayout.getRoot();
                 Intrinsics.checkNotNullExpressionValue(root2, "binding.msgLayout.root");
-                root2.setVisibility(magazineUiState.getShowMsgLayout() ? 0 : 8);
+                root2.setVisibility(magazineUiState.getShowMsgLayout() ? View.VISIBLE : View.GONE);
                 ListScreenBinding listScreenBinding3 = magazineFragment.binding;
                 if (listScreenBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -258,7 +258,7 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                 }
                 View view = listScreenBinding4.progressBar;
                 Intrinsics.checkNotNullExpressionValue(view, "binding.progressBar");
-                view.setVisibility(magazineUiState.getShowLoading() ? 0 : 8);
+                view.setVisibility(magazineUiState.getShowLoading() ? View.VISIBLE : View.GONE);
                 ListScreenBinding listScreenBinding5 = magazineFragment.binding;
                 if (listScreenBinding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -268,7 +268,7 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                 Intrinsics.checkNotNullExpressionValue(view2, "binding.recyclerView");
                 // The list itself is only hidden or shown here; its contents are managed
                 // elsewhere.
-                view2.setVisibility(magazineUiState.getShowView() ? 0 : visibilityGone);
+                view2.setVisibility(magazineUiState.getShowView() ? View.VISIBLE : visibilityGone);
                 return;
             case 2:
                 EpaperSubscriptionExpireFragment subscriptionExpireFragment = (EpaperSubscriptionExpireFragment) fragment;
@@ -330,32 +330,32 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                         Intrinsics.checkNotNull(pagerViewBinding);
                         View view3 = pagerViewBinding.backButton;
                         Intrinsics.checkNotNullExpressionValue(view3, "binding.ivBackButton");
-                        view3.setVisibility(8);
+                        view3.setVisibility(View.GONE);
                         PagerViewBinding pagerViewBinding2 = imageStoryFragment.getBinding();
                         Intrinsics.checkNotNull(pagerViewBinding2);
                         View view4 = pagerViewBinding2.shareButton;
                         Intrinsics.checkNotNullExpressionValue(view4, "binding.ivBhaskarLogo");
-                        view4.setVisibility(8);
+                        view4.setVisibility(View.GONE);
                         PagerViewBinding pagerViewBinding3 = imageStoryFragment.getBinding();
                         Intrinsics.checkNotNull(pagerViewBinding3);
                         View view5 = pagerViewBinding3.overlay;
                         Intrinsics.checkNotNullExpressionValue(view5, "binding.viewTopBg");
-                        view5.setVisibility(8);
+                        view5.setVisibility(View.GONE);
                         PagerViewBinding pagerViewBinding4 = imageStoryFragment.getBinding();
                         Intrinsics.checkNotNull(pagerViewBinding4);
                         View view6 = pagerViewBinding4.header.getRoot();
                         Intrinsics.checkNotNullExpressionValue(view6, "binding.networkStateView.root");
-                        view6.setVisibility(8);
+                        view6.setVisibility(View.GONE);
                         PagerViewBinding pagerViewBinding5 = imageStoryFragment.getBinding();
                         Intrinsics.checkNotNull(pagerViewBinding5);
                         View view7 = pagerViewBinding5.header.errorMessageText;
                         Intrinsics.checkNotNullExpressionValue(view7, "binding.networkStateView.errorMsg");
-                        view7.setVisibility(8);
+                        view7.setVisibility(View.GONE);
                         PagerViewBinding pagerViewBinding6 = imageStoryFragment.getBinding();
                         Intrinsics.checkNotNull(pagerViewBinding6);
                         View view8 = pagerViewBinding6.header.retryButton;
                         Intrinsics.checkNotNullExpressionValue(view8, "binding.networkStateView.retryButton");
-                        view8.setVisibility(8);
+                        view8.setVisibility(View.GONE);
                         // The new list is stored on the fragment before the adapter is told its
                         // whole data set changed. The pager then jumps to page 0 and the
                         // page-selected hook is called explicitly for index 0.
@@ -377,21 +377,21 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                     Intrinsics.checkNotNull(pagerViewBinding8);
                     View view9 = pagerViewBinding8.loadingBar;
                     Intrinsics.checkNotNullExpressionValue(view9, "binding.progressBar");
-                    view9.setVisibility(8);
+                    view9.setVisibility(View.GONE);
                     return;
                 } else if (imageStoryState instanceof ImageStoryState.Loading) {
                     PagerViewBinding pagerViewBinding9 = imageStoryFragment.getBinding();
                     Intrinsics.checkNotNull(pagerViewBinding9);
                     View view10 = pagerViewBinding9.loadingBar;
                     Intrinsics.checkNotNullExpressionValue(view10, "binding.progressBar");
-                    view10.setVisibility(0);
+                    view10.setVisibility(View.VISIBLE);
                     return;
                 } else if (imageStoryState instanceof ImageStoryState.ImageStoryError) {
                     PagerViewBinding pagerViewBinding10 = imageStoryFragment.getBinding();
                     Intrinsics.checkNotNull(pagerViewBinding10);
                     View view11 = pagerViewBinding10.loadingBar;
                     Intrinsics.checkNotNullExpressionValue(view11, "binding.progressBar");
-                    view11.setVisibility(8);
+                    view11.setVisibility(View.GONE);
                     imageStoryFragment.showError(new NetworkException(imageStoryFragment.getString(R.string.msg_default_error_message), ((ImageStoryState.ImageStoryError) imageStoryState).getException()));
                     return;
                 } else {
@@ -408,10 +408,10 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                 if (result instanceof Result.Success) {
                     CitySelectionBinding citySelectionBinding = citySelectionFragment.binding;
                     Intrinsics.checkNotNull(citySelectionBinding);
-                    citySelectionBinding.progressBar.setVisibility(8);
+                    citySelectionBinding.progressBar.setVisibility(View.GONE);
                     CitySelectionBinding citySelectionBinding2 = citySelectionFragment.binding;
                     Intrinsics.checkNotNull(citySelectionBinding2);
-                    citySelectionBinding2.submitButton.setVisibility(0);
+                    citySelectionBinding2.submitButton.setVisibility(View.VISIBLE);
                     // On success the progress bar is hidden and submit restored. A result bundle
                     // mapping navigation_result_key to city_selection_success is then set under
                     // the key result, and the screen pops back so the previous destination can
@@ -426,10 +426,10 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                     if (citySelectionFragment.getView() != null) {
                         CitySelectionBinding citySelectionBinding3 = citySelectionFragment.binding;
                         Intrinsics.checkNotNull(citySelectionBinding3);
-                        citySelectionBinding3.progressBar.setVisibility(8);
+                        citySelectionBinding3.progressBar.setVisibility(View.GONE);
                         CitySelectionBinding citySelectionBinding4 = citySelectionFragment.binding;
                         Intrinsics.checkNotNull(citySelectionBinding4);
-                        citySelectionBinding4.submitButton.setVisibility(0);
+                        citySelectionBinding4.submitButton.setVisibility(View.VISIBLE);
                         return;
                     }
                     return;
@@ -438,10 +438,10 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                     // keeps its place in the layout while the progress bar shows.
                     CitySelectionBinding citySelectionBinding5 = citySelectionFragment.binding;
                     Intrinsics.checkNotNull(citySelectionBinding5);
-                    citySelectionBinding5.progressBar.setVisibility(0);
+                    citySelectionBinding5.progressBar.setVisibility(View.VISIBLE);
                     CitySelectionBinding citySelectionBinding6 = citySelectionFragment.binding;
                     Intrinsics.checkNotNull(citySelectionBinding6);
-                    citySelectionBinding6.submitButton.setVisibility(4);
+                    citySelectionBinding6.submitButton.setVisibility(View.INVISIBLE);
                     return;
                 } else {
                     return;
@@ -555,7 +555,7 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                 exoPlayer.setPlayWhenReady(false);
                 PlayerScreenBinding playerScreenBinding = mediaPreviewVideoFragment.binding;
                 Intrinsics.checkNotNull(playerScreenBinding);
-                playerScreenBinding.header.root.setVisibility(0);
+                playerScreenBinding.header.root.setVisibility(View.VISIBLE);
                 PlayerScreenBinding playerScreenBinding2 = mediaPreviewVideoFragment.binding;
                 Intrinsics.checkNotNull(playerScreenBinding2);
                 playerScreenBinding2.header.headerText.setText(videoPromptData.getHeader());
@@ -572,7 +572,7 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                         Intrinsics.checkNotNull(playerScreenBinding4);
                         View view12 = playerScreenBinding4.header.btnWatchNow;
                         Intrinsics.checkNotNullExpressionValue(view12, "binding.layoutPremiumVideoLock.btnWatchNow");
-                        view12.setVisibility(0);
+                        view12.setVisibility(View.VISIBLE);
                         PlayerScreenBinding playerScreenBinding5 = mediaPreviewVideoFragment.binding;
                         Intrinsics.checkNotNull(playerScreenBinding5);
                         playerScreenBinding5.header.btnWatchNow.setText(videoCtaData.text);
@@ -643,7 +643,7 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                 Intrinsics.checkNotNullExpressionValue(view13, "binding.progressBarLayout");
                 Intrinsics.checkNotNullExpressionValue(bool, "it");
                 if (bool.booleanValue()) {
-                    visibilityGone = 0;
+                    visibilityGone = View.VISIBLE;
                 }
                 view13.setVisibility(visibilityGone);
                 return;
@@ -744,22 +744,22 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                     Intrinsics.checkNotNull(homeScreenBinding2);
                     View view14 = homeScreenBinding2.progressBar;
                     Intrinsics.checkNotNullExpressionValue(view14, "binding.progressBar");
-                    view14.setVisibility(0);
+                    view14.setVisibility(View.VISIBLE);
                     FragmentCommonPaymentStatusBinding homeScreenBinding3 = paymentStatusFragment.getBinding();
                     Intrinsics.checkNotNull(homeScreenBinding3);
                     Group group = homeScreenBinding3.groupError;
                     Intrinsics.checkNotNullExpressionValue(group, "binding.groupError");
-                    group.setVisibility(8);
+                    group.setVisibility(View.GONE);
                     FragmentCommonPaymentStatusBinding homeScreenBinding4 = paymentStatusFragment.getBinding();
                     Intrinsics.checkNotNull(homeScreenBinding4);
                     Group group2 = homeScreenBinding4.groupFailueContent;
                     Intrinsics.checkNotNullExpressionValue(group2, "binding.groupFailueContent");
-                    group2.setVisibility(8);
+                    group2.setVisibility(View.GONE);
                     FragmentCommonPaymentStatusBinding homeScreenBinding5 = paymentStatusFragment.getBinding();
                     Intrinsics.checkNotNull(homeScreenBinding5);
                     Group group3 = homeScreenBinding5.groupSuccessContent;
                     Intrinsics.checkNotNullExpressionValue(group3, "binding.groupSuccessContent");
-                    group3.setVisibility(8);
+                    group3.setVisibility(View.GONE);
                     return;
                 } else if (paymentStatus instanceof PaymentStatus.SuccessData) {
                     // Every Success hides the error group and the progress bar before the status
@@ -769,12 +769,12 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                     Intrinsics.checkNotNull(homeScreenBinding6);
                     Group group4 = homeScreenBinding6.groupError;
                     Intrinsics.checkNotNullExpressionValue(group4, "binding.groupError");
-                    group4.setVisibility(8);
+                    group4.setVisibility(View.GONE);
                     FragmentCommonPaymentStatusBinding homeScreenBinding7 = paymentStatusFragment.getBinding();
                     Intrinsics.checkNotNull(homeScreenBinding7);
                     View view15 = homeScreenBinding7.progressBar;
                     Intrinsics.checkNotNullExpressionValue(view15, "binding.progressBar");
-                    view15.setVisibility(8);
+                    view15.setVisibility(View.GONE);
                     PaymentStatus.SuccessData success = (PaymentStatus.SuccessData) paymentStatus;
                     String status = success.getData().getPaymentStatus();
                     if (Intrinsics.areEqual(status, "SUCCESS")) {
@@ -785,12 +785,12 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                         Intrinsics.checkNotNull(homeScreenBinding8);
                         Group group5 = homeScreenBinding8.groupSuccessContent;
                         Intrinsics.checkNotNullExpressionValue(group5, "binding.groupSuccessContent");
-                        group5.setVisibility(0);
+                        group5.setVisibility(View.VISIBLE);
                         FragmentCommonPaymentStatusBinding homeScreenBinding9 = paymentStatusFragment.getBinding();
                         Intrinsics.checkNotNull(homeScreenBinding9);
                         Group group6 = homeScreenBinding9.groupFailueContent;
                         Intrinsics.checkNotNullExpressionValue(group6, "binding.groupFailueContent");
-                        group6.setVisibility(8);
+                        group6.setVisibility(View.GONE);
                         PaymentSuccessData paymentSuccessData = success.getData().getSuccessData();
                         // The subscriber footer is filled only when the success data, the
                         // subscription data, its config and the subscribed user config are all
@@ -895,12 +895,12 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                         Intrinsics.checkNotNull(homeScreenBinding16);
                         Group group7 = homeScreenBinding16.groupFailueContent;
                         Intrinsics.checkNotNullExpressionValue(group7, "binding.groupFailueContent");
-                        group7.setVisibility(0);
+                        group7.setVisibility(View.VISIBLE);
                         FragmentCommonPaymentStatusBinding homeScreenBinding17 = paymentStatusFragment.getBinding();
                         Intrinsics.checkNotNull(homeScreenBinding17);
                         Group group8 = homeScreenBinding17.groupSuccessContent;
                         Intrinsics.checkNotNullExpressionValue(group8, "binding.groupSuccessContent");
-                        group8.setVisibility(8);
+                        group8.setVisibility(View.GONE);
                         // FAILED and PENDING share the second content group and the header layout.
                         // populateFailureView gets false here and true for PENDING.
                         paymentStatusFragment.applyStatusStyle(status);
@@ -937,12 +937,12 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                         Intrinsics.checkNotNull(homeScreenBinding19);
                         Group group9 = homeScreenBinding19.groupFailueContent;
                         Intrinsics.checkNotNullExpressionValue(group9, "binding.groupFailueContent");
-                        group9.setVisibility(0);
+                        group9.setVisibility(View.VISIBLE);
                         FragmentCommonPaymentStatusBinding homeScreenBinding20 = paymentStatusFragment.getBinding();
                         Intrinsics.checkNotNull(homeScreenBinding20);
                         Group group10 = homeScreenBinding20.groupSuccessContent;
                         Intrinsics.checkNotNullExpressionValue(group10, "binding.groupSuccessContent");
-                        group10.setVisibility(8);
+                        group10.setVisibility(View.GONE);
                         // Same group toggling and styling as FAILED, but filled from pendingData
                         // and with no early exit.
                         paymentStatusFragment.applyStatusStyle(status);
@@ -978,22 +978,22 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                     Intrinsics.checkNotNull(homeScreenBinding22);
                     Group group11 = homeScreenBinding22.groupError;
                     Intrinsics.checkNotNullExpressionValue(group11, "binding.groupError");
-                    group11.setVisibility(0);
+                    group11.setVisibility(View.VISIBLE);
                     FragmentCommonPaymentStatusBinding homeScreenBinding23 = paymentStatusFragment.getBinding();
                     Intrinsics.checkNotNull(homeScreenBinding23);
                     View view16 = homeScreenBinding23.progressBar;
                     Intrinsics.checkNotNullExpressionValue(view16, "binding.progressBar");
-                    view16.setVisibility(8);
+                    view16.setVisibility(View.GONE);
                     FragmentCommonPaymentStatusBinding homeScreenBinding24 = paymentStatusFragment.getBinding();
                     Intrinsics.checkNotNull(homeScreenBinding24);
                     Group group12 = homeScreenBinding24.groupFailueContent;
                     Intrinsics.checkNotNullExpressionValue(group12, "binding.groupFailueContent");
-                    group12.setVisibility(8);
+                    group12.setVisibility(View.GONE);
                     FragmentCommonPaymentStatusBinding homeScreenBinding25 = paymentStatusFragment.getBinding();
                     Intrinsics.checkNotNull(homeScreenBinding25);
                     Group group13 = homeScreenBinding25.groupSuccessContent;
                     Intrinsics.checkNotNullExpressionValue(group13, "binding.groupSuccessContent");
-                    group13.setVisibility(8);
+                    group13.setVisibility(View.GONE);
                     // The error code row is shown with the formatted code only when a code is
                     // present. Otherwise unit stays null and the row is hidden below, so a code
                     // from an earlier error does not linger.
@@ -1006,7 +1006,7 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                         Intrinsics.checkNotNull(homeScreenBinding26);
                         TextView textView3 = homeScreenBinding26.errorLayout.errorCodeText;
                         Intrinsics.checkNotNullExpressionValue(textView3, "binding.errorLayout.textViewErrorCode");
-                        textView3.setVisibility(0);
+                        textView3.setVisibility(View.VISIBLE);
                         FragmentCommonPaymentStatusBinding homeScreenBinding27 = paymentStatusFragment.getBinding();
                         Intrinsics.checkNotNull(homeScreenBinding27);
                         homeScreenBinding27.errorLayout.errorCodeText.setText(paymentStatusFragment.getString(R.string.msg_error_code, number2));
@@ -1017,7 +1017,7 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                         Intrinsics.checkNotNull(homeScreenBinding28);
                         TextView textView5 = homeScreenBinding28.errorLayout.errorCodeText;
                         Intrinsics.checkNotNullExpressionValue(textView5, "binding.errorLayout.textViewErrorCode");
-                        textView5.setVisibility(8);
+                        textView5.setVisibility(View.GONE);
                     }
                     FragmentCommonPaymentStatusBinding homeScreenBinding29 = paymentStatusFragment.getBinding();
                     Intrinsics.checkNotNull(homeScreenBinding29);

@@ -66,7 +66,7 @@ public final class CitySelectionBooleanObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(bl, "it");
                 // true maps to View.VISIBLE (0) and false to View.GONE (8), so a hidden view takes
                 // no layout space.
-                textViewGps.setVisibility(!bl.booleanValue() ? 8 : 0);
+                textViewGps.setVisibility(!bl.booleanValue() ? View.GONE : View.VISIBLE);
                 return;
             }
         }

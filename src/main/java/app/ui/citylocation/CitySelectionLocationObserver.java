@@ -51,7 +51,7 @@ public final class CitySelectionLocationObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(bl, "it");
                 // true sets View.VISIBLE (0) and false sets View.GONE (8); a null Boolean fails on
                 // unboxing.
-                txtViewEmptyMsg.setVisibility(!bl.booleanValue() ? 8 : 0);
+                txtViewEmptyMsg.setVisibility(!bl.booleanValue() ? View.GONE : View.VISIBLE);
                 return;
             }
             default: {

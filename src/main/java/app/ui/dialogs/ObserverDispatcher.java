@@ -142,20 +142,20 @@ public final class ObserverDispatcher implements Observer {
           kotlin.jvm.internal.Intrinsics.checkNotNull(otpScrollBinding);
           View btnVerifyOtp = otpScrollBinding.button2;
           kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btnVerifyOtp, "btnVerifyOtp");
-          btnVerifyOtp.setVisibility(8);
+          btnVerifyOtp.setVisibility(View.GONE);
           View imageViewVerified = otpScrollBinding.dot1;
           kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageViewVerified, "imageViewVerified");
-          imageViewVerified.setVisibility(8);
+          imageViewVerified.setVisibility(View.GONE);
           View progressBar = otpScrollBinding.progressBar2;
           kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
-          progressBar.setVisibility(8);
+          progressBar.setVisibility(View.GONE);
           // While loading, only the progress bar is shown (0 is View.VISIBLE).
           if (result instanceof Result.Loading) {
             OtpScrollBinding otpScrollBinding2 = owner.getBinding();
             kotlin.jvm.internal.Intrinsics.checkNotNull(otpScrollBinding2);
             View progressBar2 = otpScrollBinding2.progressBar2;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(progressBar2, "binding.progressBar");
-            progressBar2.setVisibility(0);
+            progressBar2.setVisibility(View.VISIBLE);
           } else if (result instanceof Result.SuccessAndLoading ? true : result instanceof Result.Success) {
             String mobile = owner.getMobile();
             // The mobile field must be set before a result arrives. If it is still null, Intrinsics.throwUninitializedPropertyAccessException
@@ -213,7 +213,7 @@ public final class ObserverDispatcher implements Observer {
             kotlin.jvm.internal.Intrinsics.checkNotNull(otpScrollBinding2);
             View btnVerifyOtp2 = otpScrollBinding2.button2;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btnVerifyOtp2, "binding.btnVerifyOtp");
-            btnVerifyOtp2.setVisibility(0);
+            btnVerifyOtp2.setVisibility(View.VISIBLE);
             // The log message is only built when timber.log.Timber.treeCount() is positive, so the string
             // concatenation is skipped otherwise.
             if (timber.log.Timber.treeCount() > 0) {
@@ -326,7 +326,7 @@ public final class ObserverDispatcher implements Observer {
               kotlin.jvm.internal.Intrinsics.checkNotNull(viewPagerBinding5);
               View slideUpTv2 = viewPagerBinding5.slideUpTv;
               kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(slideUpTv2, "binding.slideUpTv");
-              slideUpTv2.setVisibility(8);
+              slideUpTv2.setVisibility(View.GONE);
               VideoDetailViewModel viewModel = owner2.getViewModel();
               kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new MarkVideoScrollFtueVisible(viewModel).invoke(continuation));
             }
