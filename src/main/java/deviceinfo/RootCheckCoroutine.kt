@@ -110,7 +110,7 @@ internal class RootCheckCoroutine (val dataSource: DeviceInfoDataSource) {
                 var mountOptions: String
                 // Lines with too few fields for the indices used below are skipped rather than
                 // failing the whole scan.
-                if (Build.VERSION.SDK_INT <= 23 && args.size < 4 || Build.VERSION.SDK_INT > 23 && args.size < 6) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M && args.size < 4 || Build.VERSION.SDK_INT > Build.VERSION_CODES.M && args.size < 6) {
                     // failed to parse line
                     AppLogger.logError("Error formatting mount line: $line")
                     continue
@@ -118,7 +118,7 @@ internal class RootCheckCoroutine (val dataSource: DeviceInfoDataSource) {
                 // For example, the line "dev on /system type ext4 (rw,seclabel)" gives mount point
                 // /system at index 2 and options (rw,seclabel) at index 5; on SDK 23 and below the
                 // point and options are read from indices 1 and 3.
-                if (Build.VERSION.SDK_INT > 23) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                     mountPoint = args[2]
                     mountOptions = args[5]
                 } else {
@@ -128,7 +128,7 @@ internal class RootCheckCoroutine (val dataSource: DeviceInfoDataSource) {
                 for (pathToCheck in ResultUnwrapper.mountPaths) {
                     if (mountPoint.equals(pathToCheck, ignoreCase = true)) {
                         // it is mounted
-                        if (Build.VERSION.SDK_INT > 23) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                             // remove parenthesis
                             mountOptions = mountOptions.replace("(", "").replace(")", "")
                         }

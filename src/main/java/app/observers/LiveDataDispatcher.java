@@ -203,7 +203,7 @@ public final class LiveDataDispatcher implements Observer {
                                     // through runWithPermissions, which receives separate
                                     // callbacks for rationale, denial, never-ask-again and the
                                     // granted action; each is bound to this fragment.
-                                    if (Build.VERSION.SDK_INT >= 33) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                         epaperDetailFragment.requestPageDetails();
                                     } else {
                                         extensions.RequestPermissionKt.requestPermission(epaperDetailFragment,

@@ -469,7 +469,7 @@ public class AppUtils implements IntTransform, SerializerFactory,
     // through HtmlCompat.fromHtml with flags 0 below that; otherwise it is set unchanged.
     if (textForm.getTextIsHtml()) {
       String html = textForm.getText().toString();
-      text = Build.VERSION.SDK_INT >= 24 ? android.support.v4.media.session.e_2.c(html)
+      text = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? android.support.v4.media.session.e_2.c(html)
           : HtmlCompat.fromHtml(html, 0);
     } else {
       text = textForm.getText();

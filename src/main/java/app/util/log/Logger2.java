@@ -30,7 +30,7 @@ public final class Logger2 {
         // Before API 26, Log.isLoggable rejects tags longer than 23 characters, so the tag is cut.
         // For example, TRuntime. plus NotificationWorker is 27 characters and keeps only the first
         // 23.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             String tagName = "TRuntime." + tag;
 
             if (tagName.length() > 23) {

@@ -26,7 +26,7 @@ class ShareIntentReceiver : BroadcastReceiver() {
         intent: Intent?,
     ) {
         // The SDK_INT >= 22 condition is to check if the SDK version is valid
-        if (Build.VERSION.SDK_INT >= 22 && intent != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1 && intent != null) {
             // A missing "data" extra leaves bundle null, which later skips all tracking.
             val bundle = intent.getBundleExtra("data")
 

@@ -92,7 +92,7 @@ class OnBoardFlowControllerFragment : BaseFragment() {
         // The && short-circuits, so this is true only on API 33 or higher with POST_NOTIFICATIONS
         // not granted. On API 32 it is false without any check; on API 34 with the permission
         // denied it is true.
-        val needsNotificationPermission = Build.VERSION.SDK_INT >= 33 &&
+        val needsNotificationPermission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
             ContextCompat.checkSelfPermission(
                 requireContext(),
                 "android.permission.POST_NOTIFICATIONS"

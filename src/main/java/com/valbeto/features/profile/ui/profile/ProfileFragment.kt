@@ -226,7 +226,7 @@ class ProfileFragment : BaseFragment() {
         binding.viewSubscriptionDivider.visibility = if (isSubscriptionEnabled) View.VISIBLE else View.GONE
 
         // The alert is shown only where notifications need a runtime permission that is not granted yet.
-        val isNotificationPermissionMissing = Build.VERSION.SDK_INT >= 33 &&
+        val isNotificationPermissionMissing = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
             ContextCompat.checkSelfPermission(requireContext(), "android.permission.POST_NOTIFICATIONS") != 0
         binding.notificationItem.icon.visibility =
             if (isNotificationPermissionMissing) View.VISIBLE else View.GONE
