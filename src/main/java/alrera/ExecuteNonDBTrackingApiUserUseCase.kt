@@ -6,6 +6,7 @@
  */
 package alrera
 
+import android.util.Log
 import app.alrera.data.NonDBApiSampleConfig
 import app.alrera.data.NonDBApiSampleFetcher
 import app.domain.usecase.SuspendUseCase
@@ -20,11 +21,11 @@ class ExecuteNonDBTrackingApiUserUseCase(private val repository: NonDBApiSampleC
     override suspend fun execute(parameters: Unit): String {
         val apiGroupsData = repository.cacheStore.getTrackingUrls()
         if (Timber.treeCount > 0) {
-            Timber.log(3, null as Throwable?, "getNonDBSampleTrackingUrls :length --> ${apiGroupsData?.urls?.size}")
+            Timber.log(Log.DEBUG, null as Throwable?, "getNonDBSampleTrackingUrls :length --> ${apiGroupsData?.urls?.size}")
         }
         val url = apiGroupsData?.urls?.randomOrNull()
         if (Timber.treeCount > 0) {
-            Timber.log(3, null as Throwable?, "ExecuteNonDBTrackingApiUserUseCase :url --> $url")
+            Timber.log(Log.DEBUG, null as Throwable?, "ExecuteNonDBTrackingApiUserUseCase :url --> $url")
         }
         // A null list or a blank URL returns early, so no timing or fetch is started.
         if (url.isNullOrBlank()) return ""

@@ -8,6 +8,7 @@
  */
 package altevo
 
+import android.util.Log
 import timber.log.Timber
 import migration.MigrationHolder
 import app.net.AppInfoSource
@@ -33,7 +34,7 @@ class AuthUidTracker(
     suspend fun trackAuthUidChange(oldDbId: String?, newDbId: String?) {
         // The message is only built and logged while treeCount is positive.
         if (Timber.treeCount > 0) {
-            Timber.log(2, null as Throwable?, "trackAuthUidChange $newDbId")
+            Timber.log(Log.VERBOSE, null as Throwable?, "trackAuthUidChange $newDbId")
         }
         // A null new ID skips identity setup and the registration event, but the old-ID event
         // below still fires, with a null "New DBID".
@@ -46,7 +47,7 @@ class AuthUidTracker(
                 FirebaseCrashlytics.getInstance().setUserId(newDbId)
             } catch (e: Exception) {
                 if (Timber.treeCount > 0) {
-                    Timber.log(2, null as Throwable?, " Release build will remove Exception in next build: $e")
+                    Timber.log(Log.VERBOSE, null as Throwable?, " Release build will remove Exception in next build: $e")
                 }
             }
 

@@ -4,6 +4,7 @@
  */
 package bottomsheet
 
+import android.util.Log
 import androidx.annotation.MainThread
 import timber.log.Timber
 import java.util.concurrent.atomic.AtomicBoolean
@@ -19,7 +20,7 @@ object BottomSheetSession {
     @MainThread
     fun markShownOnce(source: String): Boolean {
         if(Timber.treeCount > 0) {
-            Timber.log(2, null as Throwable?, "BottomSheetProps source:$source isBottomSheetShownForAppSession ${shown.get()}")
+            Timber.log(Log.VERBOSE, null as Throwable?, "BottomSheetProps source:$source isBottomSheetShownForAppSession ${shown.get()}")
         }
         // compareAndSet returns true only for the first caller; later calls get false and leave
         // the flag true.

@@ -6,6 +6,7 @@
  */
 package bottomsheet2
 
+import android.util.Log
 import com.valbeto.libraries.appcoredatabase.bottomsheet.AppOpenBottomSheetEntity
 import com.valbeto.libraries.bottomsheetdelegate.data.BottomSheetDto
 import timber.log.Timber
@@ -42,7 +43,7 @@ class BottomSheetRefreshRepository(
             )
         }
         if (Timber.treeCount > 0) {
-            Timber.log(2, null as Throwable?, "bottom-sheet entry : $bottomSheetList")
+            Timber.log(Log.VERBOSE, null as Throwable?, "bottom-sheet entry : $bottomSheetList")
         }
         // This call sits outside withContext, so it runs on the caller's context rather than
         // local.dispatcher.

@@ -5,6 +5,7 @@
  */
 package deeplink2
 
+import android.util.Log
 import kotlinx.coroutines.CoroutineDispatcher
 import timber.log.Timber
 import app.deeplink6.Openable
@@ -17,7 +18,7 @@ class ResolveDeepLinkUseCase(dispatcher: CoroutineDispatcher) :
     override suspend fun execute(parameters: ResolveDeepLinkUseCaseData): Openable {
         return parameters.run {
             rootDeepLinkHandler.process(uri, data)?.also {
-                if (Timber.treeCount > 0) Timber.log(2, null as Throwable?, "handleIntent  $it")
+                if (Timber.treeCount > 0) Timber.log(Log.VERBOSE, null as Throwable?, "handleIntent  $it")
             } ?: deepLinkOpenable("resolvedeeplink")
         }
     }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.util.Log
 import android.webkit.URLUtil
 
 import androidx.activity.viewModels
@@ -80,7 +81,7 @@ abstract class BaseDeepLinkActivity : BaseActivity() {
             isReInit = true,
         ) { referringParams, _ ->
             if (Timber.treeCount > 0) {
-                Timber.log(2, null as Throwable?, "onNewIntent $referringParams")
+                Timber.log(Log.VERBOSE, null as Throwable?, "onNewIntent $referringParams")
             }
             handleBranchData(referringParams, intent)
         }
@@ -96,7 +97,7 @@ abstract class BaseDeepLinkActivity : BaseActivity() {
             isReInit = false,
         ) { referringParams, _ ->
             if (Timber.treeCount > 0) {
-                Timber.log(2, null as Throwable?, "onStart $referringParams")
+                Timber.log(Log.VERBOSE, null as Throwable?, "onStart $referringParams")
             }
             handleBranchData(referringParams, this.intent)
         }
@@ -104,7 +105,7 @@ abstract class BaseDeepLinkActivity : BaseActivity() {
 
     private fun handleBranchData(params: JSONObject?, intent: Intent?) {
         if (Timber.treeCount > 0) {
-            Timber.log(2, null as Throwable?, "processBranchParamsViaCallback onNewIntent $params")
+            Timber.log(Log.VERBOSE, null as Throwable?, "processBranchParamsViaCallback onNewIntent $params")
         }
         val fromExternal = intent?.getBooleanExtra("extra_from_external_deeplink", true) ?: true
 
@@ -180,7 +181,7 @@ abstract class BaseDeepLinkActivity : BaseActivity() {
                 LastDeepLinkLogger.getInstance()
                     .log("last_deep_link $deepLink at : ${System.currentTimeMillis()}")
                 if (Timber.treeCount > 0) {
-                    Timber.log(2, null as Throwable?, " resolveDeepLinkUri branchInitSession fallback")
+                    Timber.log(Log.VERBOSE, null as Throwable?, " resolveDeepLinkUri branchInitSession fallback")
                 }
                 lifecycleScope.launch {
                     val context = applicationContext
@@ -203,7 +204,7 @@ abstract class BaseDeepLinkActivity : BaseActivity() {
                             ).referringParams
 
                         if (Timber.treeCount > 0) {
-                            Timber.log(2, null as Throwable?, " latestReferringParamsSync $latestReferringParams")
+                            Timber.log(Log.VERBOSE, null as Throwable?, " latestReferringParamsSync $latestReferringParams")
                         }
 
                         latestReferringParams =
@@ -212,12 +213,12 @@ abstract class BaseDeepLinkActivity : BaseActivity() {
                             )
 
                         if (Timber.treeCount > 0) {
-                            Timber.log(2, null as Throwable?, " latestReferringParams $latestReferringParams")
+                            Timber.log(Log.VERBOSE, null as Throwable?, " latestReferringParams $latestReferringParams")
                         }
                     }
 
                     if (Timber.treeCount > 0) {
-                        Timber.log(2, null as Throwable?, "latestReferringParamsSync $latestReferringParams")
+                        Timber.log(Log.VERBOSE, null as Throwable?, "latestReferringParamsSync $latestReferringParams")
                     }
 
                     val libAsynchBranchUrl = uriDeepLinkIntent?.data?.toString()
@@ -226,7 +227,7 @@ abstract class BaseDeepLinkActivity : BaseActivity() {
                         !libAsynchBranchUrl.isNullOrEmpty()
                     ) {
                         if (Timber.treeCount > 0) {
-                            Timber.log(2, null as Throwable?, "latestReferringParamsSync fetchBranchData: $libAsynchBranchUrl")
+                            Timber.log(Log.VERBOSE, null as Throwable?, "latestReferringParamsSync fetchBranchData: $libAsynchBranchUrl")
                         }
                         latestReferringParams =
                             branchSdkManager.fetchBranchData(
@@ -237,7 +238,7 @@ abstract class BaseDeepLinkActivity : BaseActivity() {
                     }
 
                     if (Timber.treeCount > 0) {
-                        Timber.log(2, null as Throwable?, "latestReferringParamsSync params: $latestReferringParams")
+                        Timber.log(Log.VERBOSE, null as Throwable?, "latestReferringParamsSync params: $latestReferringParams")
                     }
 
                     processBranchParams(latestReferringParams, fromExternal)
@@ -246,7 +247,7 @@ abstract class BaseDeepLinkActivity : BaseActivity() {
 
             uriDeepLinkIntent?.data.isOpenViaOldAppCustomUri(applicationContext) -> {
                 if (Timber.treeCount > 0) {
-                    Timber.log(2, null as Throwable?, "isOpenViaOldAppCustomUri")
+                    Timber.log(Log.VERBOSE, null as Throwable?, "isOpenViaOldAppCustomUri")
                 }
                 val uriFromIntent =
                     uriDeepLinkIntent?.data
@@ -255,7 +256,7 @@ abstract class BaseDeepLinkActivity : BaseActivity() {
                             val oldAppUri = UrlUtils().getOldAppCustomUri(applicationContext).toString()
                             val updatedUri = data.toString().replace("$oldAppUri/", "", ignoreCase = true)
                             if (Timber.treeCount > 0) {
-                                Timber.log(2, null as Throwable?, "getUriFromIntent $updatedUri")
+                                Timber.log(Log.VERBOSE, null as Throwable?, "getUriFromIntent $updatedUri")
                             }
                             Uri.parse(updatedUri)
                         }
@@ -266,7 +267,7 @@ abstract class BaseDeepLinkActivity : BaseActivity() {
 
             uriDeepLinkIntent?.data.isOpenViaUrlAsParamUri(applicationContext) -> {
                 if (Timber.treeCount > 0) {
-                    Timber.log(2, null as Throwable?, "isOpenViaUrlAsParamUri")
+                    Timber.log(Log.VERBOSE, null as Throwable?, "isOpenViaUrlAsParamUri")
                 }
                 handleUrlAsParamUri(applicationContext, uriDeepLinkIntent?.data, fromExternal)
             }
@@ -288,7 +289,7 @@ abstract class BaseDeepLinkActivity : BaseActivity() {
         val branchUrl = data?.getQueryParameter("url")
         var uri = branchUrl?.toUri()
         if (Timber.treeCount > 0) {
-            Timber.log(2, null as Throwable?, "handleUrlAsParamUri branchUrl: $branchUrl")
+            Timber.log(Log.VERBOSE, null as Throwable?, "handleUrlAsParamUri branchUrl: $branchUrl")
         }
 
         if (uri != null && branchSdkManager.isBranchHost(applicationContext, uri)) {
@@ -307,7 +308,7 @@ abstract class BaseDeepLinkActivity : BaseActivity() {
                 startActivity(intent)
                 if (componentName.className != localClassName) {
                     if (Timber.treeCount > 0) {
-                        Timber.log(2, null as Throwable?, "Current Activity is not AppDeepLinkActivity (NotificationActivity)")
+                        Timber.log(Log.VERBOSE, null as Throwable?, "Current Activity is not AppDeepLinkActivity (NotificationActivity)")
                     }
                     finish()
                 }
@@ -336,14 +337,14 @@ abstract class BaseDeepLinkActivity : BaseActivity() {
         fromExternal: Boolean,
     ) {
         if (Timber.treeCount > 0) {
-            Timber.log(2, null as Throwable?, "isBranchParamsProcessedInSession : $branchParamsProcessed")
+            Timber.log(Log.VERBOSE, null as Throwable?, "isBranchParamsProcessedInSession : $branchParamsProcessed")
         }
         if (!branchParamsProcessed.get()) {
             if (params?.has("db_metadata") == true) {
                 branchParamsProcessed.set(true)
             }
             if (Timber.treeCount > 0) {
-                Timber.log(2, null as Throwable?, "handleJsonFromBranchData params: $params")
+                Timber.log(Log.VERBOSE, null as Throwable?, "handleJsonFromBranchData params: $params")
             }
             val uri = Uri.Builder().scheme("dbbranch").authority("branchauthority").build()
             deepLinkViewModel.resolveDeepLink(rootDeepLinkHandler, uri, params, fromExternal)
@@ -382,7 +383,7 @@ abstract class BaseDeepLinkActivity : BaseActivity() {
     private fun handleDeepLinkResult(event: Event<DeepLinkResolveViewModel.ResolvedDeepLink>?) {
         val resolvedDeepLink = event?.getContent() ?: return
         if (Timber.treeCount > 0) {
-            Timber.log(2, null as Throwable?, "handleIntent  $event , resolvedDeepLink ->$resolvedDeepLink ")
+            Timber.log(Log.VERBOSE, null as Throwable?, "handleIntent  $event , resolvedDeepLink ->$resolvedDeepLink ")
         }
         val target = NavigationHelper.createIntent(this, resolvedDeepLink.openable)
         target.putExtra("extra_from_external_deeplink", resolvedDeepLink.isFromOutsideApp)

@@ -8,6 +8,7 @@
 package deeplink3
 
 import android.net.Uri
+import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -42,7 +43,7 @@ class DeepLinkResolveViewModel(
             if (sessionCount == 0L) {
                 // Skips building the debug message when Timber reports no planted trees.
                 if (Timber.treeCount > 0) {
-                    Timber.log(2, null as Throwable?, "BaseDeepLinkActivity validateNTrackIfFirstOpenViaDeeplink : firstOpenedViaExternalSource")
+                    Timber.log(Log.VERBOSE, null as Throwable?, "BaseDeepLinkActivity validateNTrackIfFirstOpenViaDeeplink : firstOpenedViaExternalSource")
                 }
                 // "Tech Property 1" carries the current epoch time in milliseconds.
                 deepLinkTelemetry.sendTechLog(
@@ -75,7 +76,7 @@ class DeepLinkResolveViewModel(
                 is app.network.result.Result.Success -> result.data
                 else -> {
                     if (Timber.treeCount > 0) {
-                        Timber.log(2, null as Throwable?, "resolveDeepLinkUri  result $result")
+                        Timber.log(Log.VERBOSE, null as Throwable?, "resolveDeepLinkUri  result $result")
                     }
                     DeepLinkUtils.deepLinkOpenable("deeplinkresolvevm")
                 }

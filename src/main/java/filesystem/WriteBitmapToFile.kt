@@ -6,6 +6,7 @@ package filesystem
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.util.Log
 import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.Dispatchers
@@ -26,7 +27,7 @@ suspend fun getFileFromBitmap(
             File(dir, imageName).also {
                 // The log message is only built when at least one logger is registered.
                 if (Timber.treeCount > 0) {
-                    Timber.log(2, null as Throwable?, "ImageFile: $it , ImagePath ${it.path}")
+                    Timber.log(Log.VERBOSE, null as Throwable?, "ImageFile: $it , ImagePath ${it.path}")
                 }
 
                 // createNewFile returns false for an existing file, which FileOutputStream then

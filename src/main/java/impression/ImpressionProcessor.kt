@@ -6,6 +6,7 @@
  */
 package impression
 
+import android.util.Log
 import tracking.TrackingFacade
 import tracking.TrackingOptions
 import tracking2.ImpressionItem
@@ -39,7 +40,7 @@ class ImpressionProcessor {
                 // Items of any other ImpressionItem type are dropped.
                 if (it is NewsItemImpressionTrackingData) {
                     if (timber.log.Timber.treeCount > 0) {
-                        timber.log.Timber.log(2, null as Throwable?, "ImpressionDataProcessor :  $it")
+                        timber.log.Timber.log(Log.VERBOSE, null as Throwable?, "ImpressionDataProcessor :  $it")
                     }
                     refinedList.add(it)
                 }
@@ -53,7 +54,7 @@ class ImpressionProcessor {
             // count 1 and 1 become one entry with duration 5, totalDuration 8 and count 2.
             if (refinedList.isNotEmpty()) {
                 if (timber.log.Timber.treeCount > 0) {
-                    timber.log.Timber.log(2, null as Throwable?, "IMPRESSION_QA_LOGS original list:  $refinedList")
+                    timber.log.Timber.log(Log.VERBOSE, null as Throwable?, "IMPRESSION_QA_LOGS original list:  $refinedList")
                 }
 
                 // Merge entries with the same story id; the latest entry keeps its other fields
@@ -68,7 +69,7 @@ class ImpressionProcessor {
                     )
                 }.values.toList()
                 if (timber.log.Timber.treeCount > 0) {
-                    timber.log.Timber.log(2, null as Throwable?, "IMPRESSION_QA_LOGS distinct final list: $finalList")
+                    timber.log.Timber.log(Log.VERBOSE, null as Throwable?, "IMPRESSION_QA_LOGS distinct final list: $finalList")
                 }
 
                 // Each merged story adds one value at the same position in every list below, so

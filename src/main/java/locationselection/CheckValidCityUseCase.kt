@@ -7,6 +7,7 @@
  */
 package locationselection
 
+import android.util.Log
 import app.domain.usecase.FlowUseCase
 import app.factory5.GpsLocationValidator
 import app.factory5.LocationSelectionRepository
@@ -48,7 +49,7 @@ class CheckValidCityUseCase(
         if (Timber.treeCount > 0) {
             // The tree count check skips building the interpolated string when no logging tree is
             // planted.
-            Timber.log(3, null as Throwable?, "GPS : sent list to server : $gpsAddress")
+            Timber.log(Log.DEBUG, null as Throwable?, "GPS : sent list to server : $gpsAddress")
         }
         // The top-level coordinates come from the location itself, while each address in the list
         // keeps its own coordinates.

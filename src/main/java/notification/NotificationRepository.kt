@@ -10,6 +10,7 @@
 package notification
 
 import android.content.Context
+import android.util.Log
 import androidx.room.Room
 import com.valbeto.libraries.core.basecomponent.BaseApplication
 import com.valbeto.notification.database.NotificationDatabase
@@ -129,7 +130,7 @@ class NotificationRepository private constructor(val context: Context, val datab
      */
     suspend fun getStickyNotificationList(scheduleInvite: String): List<StickyNotificationInfoEntity> {
         if (Timber.treeCount > 0) {
-            Timber.tag("NOTIFICATION").log(3, null as Throwable?, "Fetch sticky notification list")
+            Timber.tag("NOTIFICATION").log(Log.DEBUG, null as Throwable?, "Fetch sticky notification list")
         }
         val response = remoteDatasource.api.fetchStickyNotificationDetail(scheduleInvite)
         val result = mutableListOf<StickyNotificationInfoEntity>()
@@ -167,12 +168,12 @@ class NotificationRepository private constructor(val context: Context, val datab
 
         kotlin.runCatching {
             if (Timber.treeCount > 0) {
-                Timber.tag("NOTIFICATION").log(3, null as Throwable?, "Register On Server token called")
+                Timber.tag("NOTIFICATION").log(Log.DEBUG, null as Throwable?, "Register On Server token called")
             }
             remoteDatasource.api.updateFcmToken(fcmTokenInfo)
         }.fold(onSuccess = {
             if (Timber.treeCount > 0) {
-                Timber.tag("NOTIFICATION").log(3, null as Throwable?, "Register On Server Response success")
+                Timber.tag("NOTIFICATION").log(Log.DEBUG, null as Throwable?, "Register On Server Response success")
             }
             getPrefDatasource().setTokenRegisteredOnServer(context, true)
 
@@ -182,7 +183,7 @@ class NotificationRepository private constructor(val context: Context, val datab
                 // The registered flag is cleared before the cancellation check, so even a
                 // cancelled call leaves the token marked as unregistered. Other errors are logged
                 // and swallowed, so callers never see a failure.
-                Timber.tag("NOTIFICATION").log(3, null as Throwable?, "Register On Server Response Failed: ${ex.message}")
+                Timber.tag("NOTIFICATION").log(Log.DEBUG, null as Throwable?, "Register On Server Response Failed: ${ex.message}")
             }
 
             getPrefDatasource().setTokenRegisteredOnServer(context,false)
@@ -233,14 +234,14 @@ class NotificationRepository private constructor(val context: Context, val datab
             onSuccess = { token ->
                 if (Timber.treeCount > 0)
                     Timber.tag("NOTIFICATION")
-                        .log(3, null as Throwable?, "insert token in preference ${token != null}")
+                        .log(Log.DEBUG, null as Throwable?, "insert token in preference ${token != null}")
                 token?.let {
                     NotificationPrefsRepository.saveToken(context, it)
                 }
             },
             onFailure = { ex ->
                 if (Timber.treeCount > 0)
-                    Timber.tag("NOTIFICATION").log(3, null as Throwable?, "insert token in preference failed ${ex.message}")
+                    Timber.tag("NOTIFICATION").log(Log.DEBUG, null as Throwable?, "insert token in preference failed ${ex.message}")
 
                 if (ex is CancellationException) throw ex
 
@@ -258,7 +259,7 @@ class NotificationRepository private constructor(val context: Context, val datab
     suspend fun retryToSaveTokenOnServer() {
 
         if (Timber.treeCount > 0) {
-            Timber.log(2, null as Throwable?, "FCM TOKEN : repo : retryToSaveTokenOnServer called 1")
+            Timber.log(Log.VERBOSE, null as Throwable?, "FCM TOKEN : repo : retryToSaveTokenOnServer called 1")
         }
         val isTokenSaved = getPrefDatasource().preferences.get().isTokenRegistered
 
@@ -278,7 +279,7 @@ class NotificationRepository private constructor(val context: Context, val datab
 
         if (!isAppOpenedFirstTime) {
             if (Timber.treeCount > 0) {
-                Timber.log(3, null as Throwable?, "FCM TOKEN : repo : retryToSaveTokenOnServer called 2")
+                Timber.log(Log.DEBUG, null as Throwable?, "FCM TOKEN : repo : retryToSaveTokenOnServer called 2")
             }
             val fcmToken = FCMTokenInfo(fcmToken = token)
             registerTokenToServer(fcmToken)

@@ -13,6 +13,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
 import android.util.Base64
+import android.util.Log
 import androidx.core.app.NotificationManagerCompat
 import app.core.NotificationHelper
 import app.core.logging.ExceptionLogger
@@ -46,7 +47,7 @@ class NotificationSdk(private val context: Context) {
         fun initialize(context: Context) {
             if (!initialized) {
                 if (timber.log.Timber.treeCount > 0) {
-                    timber.log.Timber.tag("NOTIFICATION").log(2, null as Throwable?, "FCM TOKEN : NotificationSdk : initialize called")
+                    timber.log.Timber.tag("NOTIFICATION").log(Log.VERBOSE, null as Throwable?, "FCM TOKEN : NotificationSdk : initialize called")
                 }
                 NotificationSdk(context)
                 initialized = true

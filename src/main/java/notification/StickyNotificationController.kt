@@ -17,6 +17,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Build
 import android.os.Bundle
+import android.util.Log
 import android.view.View
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
@@ -193,7 +194,7 @@ class StickyNotificationController(
      * through a StickyResultCallback bound to this info.
      */
     suspend fun createNotification(info: StickyNotificationInfo) {
-        if (Timber.treeCount > 0) Timber.tag("NOTIFICATION").log(3, null as Throwable?, "Generate Notification called")
+        if (Timber.treeCount > 0) Timber.tag("NOTIFICATION").log(Log.DEBUG, null as Throwable?, "Generate Notification called")
         generateNotification(info, NotificationRepository.getInstance(appContext).getNotificationSettings(), StickyResultCallback(info))
     }
 
@@ -233,7 +234,7 @@ class StickyNotificationController(
                 is Result.Error ->
                     if (enableSecondaryImage) {
                         if (Timber.treeCount > 0) {
-                            Timber.tag("NOTIFICATION").log(3, null as Throwable?, "Image download failed, retry again")
+                            Timber.tag("NOTIFICATION").log(Log.DEBUG, null as Throwable?, "Image download failed, retry again")
                         }
                         getImageAndUpdateNotification(
                             info,
@@ -253,7 +254,7 @@ class StickyNotificationController(
      * Marks the sticky notification as visible, posts it, then schedules the first refresh.
      */
     suspend fun scheduleNotification(info: StickyNotificationInfo) {
-        if (Timber.treeCount > 0) Timber.tag("NOTIFICATION").log(3, null as Throwable?, "Schedule Notification : Generate Notification called")
+        if (Timber.treeCount > 0) Timber.tag("NOTIFICATION").log(Log.DEBUG, null as Throwable?, "Schedule Notification : Generate Notification called")
         NotificationRepository.getInstance(appContext).setStickyNotificationVisibility(true)
         createNotification(info)
         delayNextNotification()
@@ -262,7 +263,7 @@ class StickyNotificationController(
     fun refreshNotification() {
         scope.launch {
             val list = NotificationRepository.getInstance(appContext).database.getAllStickyNotifications()
-            if (Timber.treeCount > 0) Timber.tag("NOTIFICATION").log(3, null as Throwable?, "Refresh Notification called, list size : " + list.size)
+            if (Timber.treeCount > 0) Timber.tag("NOTIFICATION").log(Log.DEBUG, null as Throwable?, "Refresh Notification called, list size : " + list.size)
             // An empty list shows nothing and schedules no further refresh, so the refresh chain
             // stops here.
             if (list.isEmpty()) return@launch
@@ -270,7 +271,7 @@ class StickyNotificationController(
             // index at 2, it becomes 3 and wraps to 0. With 1 item it is always 0.
             currentIndex++
             if (currentIndex >= list.size) currentIndex = 0
-            if (Timber.treeCount > 0) Timber.tag("NOTIFICATION").log(3, null as Throwable?, "Refresh Notification : Generate Notification called")
+            if (Timber.treeCount > 0) Timber.tag("NOTIFICATION").log(Log.DEBUG, null as Throwable?, "Refresh Notification : Generate Notification called")
             val finalList = AppBridge.toStickyNotificationInfo(list[currentIndex])
             createNotification(finalList)
             delayNextNotification()

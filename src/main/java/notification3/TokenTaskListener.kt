@@ -4,6 +4,7 @@
  */
 package notification3
 
+import android.util.Log
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import java.io.IOException
@@ -22,7 +23,7 @@ internal class TokenTaskListener<TResult>(
 
         // The result is cast to String, so the Task must produce a String.
         val token = task.result as String
-        if (timber.log.Timber.treeCount > 0) timber.log.Timber.log(3, null as Throwable?, "TOKEN : $token")
+        if (timber.log.Timber.treeCount > 0) timber.log.Timber.log(Log.DEBUG, null as Throwable?, "TOKEN : $token")
         continuation.resumeWith(Result.success(token))
     }
 }

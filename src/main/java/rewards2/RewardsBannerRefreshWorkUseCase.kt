@@ -5,6 +5,7 @@
  */
 package rewards2
 
+import android.util.Log
 import app.config.flags.RemoteConfigFlag
 import app.domain.usecase.SuspendUseCase
 import app.features.FeatureRegistry
@@ -35,10 +36,9 @@ class RewardsBannerRefreshWorkUseCase(
         val lastFetchTb = workRepository.rewardsBannerLocalDataSource.analyticsTracker.rewardsBannerFetchTimeInMs
         val timeDiff = System.currentTimeMillis() - lastFetchTb
 
-        // priority 2 is the verbose log level
         if (Timber.treeCount > 0) {
             // Logs elapsed whole minutes; for example, 3,600,000 ms logs 60.
-            Timber.log(2, null as Throwable?, "RewardsBannerRefreshWorkUseCase: ${timeDiff.div(60_000)}")
+            Timber.log(Log.VERBOSE, null as Throwable?, "RewardsBannerRefreshWorkUseCase: ${timeDiff.div(60_000)}")
         }
         // The comparison is strict: exactly 43,200,000 ms (12 hours) still returns false.
         return timeDiff > TimeUnit.HOURS.toMillis(12L)

@@ -6,6 +6,7 @@
  */
 package timeout
 
+import android.util.Log
 import timber.log.Timber
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -24,7 +25,7 @@ class TimeoutInterceptor : Interceptor {
         return if (timeout != null) {
             if (Timber.treeCount > 0) {
                 // For MEDIUM this logs 20000ms.
-                Timber.log(2, null as Throwable?, "http connect, read and write timeout: ${timeout.timeout.unit.toMillis(timeout.timeout.amount.toLong())}ms")
+                Timber.log(Log.VERBOSE, null as Throwable?, "http connect, read and write timeout: ${timeout.timeout.unit.toMillis(timeout.timeout.amount.toLong())}ms")
             }
             chain.withConnectTimeout(timeout.timeout.amount, timeout.timeout.unit)
                 .withReadTimeout(timeout.timeout.amount, timeout.timeout.unit)

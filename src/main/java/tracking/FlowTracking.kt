@@ -4,6 +4,7 @@
  */
 package tracking
 
+import android.util.Log
 import app.core.logging.ExceptionLogger
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -12,7 +13,7 @@ import timber.log.Timber
 
 fun <T> Flow<T>.withTracking(): Flow<T> = onEach { value ->
     if (Timber.treeCount > 0) {
-        Timber.log(2, null as Throwable?, "flow value $value")
+        Timber.log(Log.VERBOSE, null as Throwable?, "flow value $value")
     }
 }
 

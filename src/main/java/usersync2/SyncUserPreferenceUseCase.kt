@@ -6,6 +6,7 @@
  */
 package usersync2
 
+import android.util.Log
 import app.domain.usecase.SuspendUseCase
 import app.network.result.NetworkException
 import app.network.result.Result
@@ -22,7 +23,7 @@ class SyncUserPreferenceUseCase(dispatcher: CoroutineDispatcher, private val rep
             is Result.Error -> throw NetworkException(result.message, result.exception)
             is Result.Success -> {
                 if (Timber.treeCount > 0) {
-                    Timber.log(2, null as Throwable?, "SyncUserPreferenceUseCase success time updated.")
+                    Timber.log(Log.VERBOSE, null as Throwable?, "SyncUserPreferenceUseCase success time updated.")
                 }
                 // The clock is read before switching dispatcher, so the stored time marks when the
                 // success result arrived.

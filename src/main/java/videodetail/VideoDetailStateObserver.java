@@ -7,6 +7,7 @@
 package videodetail;
 
 import android.support.v4.media.session.m_2;
+import android.util.Log;
 
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,12 +39,12 @@ public final class VideoDetailStateObserver implements Observer {
                 // The Timber writer count guards each log, so the message containing the state's
                 // string form is built only when a writer exists.
                 if (Timber.treeCount() > 0) {
-                    Timber.log(2, (Throwable) null, " initUIStateObserver : Response on UI " + videoDetailUiState);
+                    Timber.log(Log.VERBOSE, (Throwable) null, " initUIStateObserver : Response on UI " + videoDetailUiState);
                 }
                 if (kotlin.jvm.internal.Intrinsics.areEqual(videoDetailUiState.scrollToTop.getContent(), Boolean.TRUE)) {
                     int currentItem = videoDetailFragment.binding.viewPager.getCurrentItem();
                     if (Timber.treeCount() > 0) {
-                        Timber.tag("VideoFeedFrag").log(2, (Throwable) null, m_2.c("scrollToTop = currentItem:", currentItem, " "));
+                        Timber.tag("VideoFeedFrag").log(Log.VERBOSE, (Throwable) null, m_2.c("scrollToTop = currentItem:", currentItem, " "));
                     }
                     // The current adapter is kept so that the very same instance, with its data,
                     // can be put back after the jump.

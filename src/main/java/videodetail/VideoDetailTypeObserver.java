@@ -7,6 +7,7 @@
 package videodetail;
 
 import android.content.Context;
+import android.util.Log;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -72,7 +73,7 @@ public final class VideoDetailTypeObserver implements Observer {
                     view.setVisibility(View.VISIBLE);
                     // The log call is skipped when Timber has no writers.
                     if (Timber.treeCount() > 0) {
-                        Timber.log(2, (Throwable) null, "VIDEO : FTUE : visibility true");
+                        Timber.log(Log.VERBOSE, (Throwable) null, "VIDEO : FTUE : visibility true");
                         return;
                     }
                     return;

@@ -5,6 +5,7 @@
  */
 package videodetail
 
+import android.util.Log
 import androidx.media3.common.Player
 import timber.log.Timber
 import com.valbeto.features.videofeed.detail.ui.VideoDetailFragment
@@ -20,7 +21,7 @@ class VideoPlayerListener(
         if (playWhenReady && playbackState == Player.STATE_ENDED) {
             val nextPage = fragment.binding.viewPager.currentItem + 1
             if (Timber.treeCount > 0) {
-                Timber.log(3, null as Throwable?, "VIDEO: videoDetailFragment: moveToNextVideo : $nextPage")
+                Timber.log(Log.DEBUG, null as Throwable?, "VIDEO: videoDetailFragment: moveToNextVideo : $nextPage")
             }
 
             // Throws if the pager has no adapter when a video ends.

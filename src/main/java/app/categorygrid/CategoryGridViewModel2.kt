@@ -7,6 +7,7 @@
  */
 package app.categorygrid
 
+import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -46,7 +47,7 @@ open class CategoryGridViewModel2(
     init {
         // The log message is built only when Timber reports at least one tree.
         if (Timber.treeCount > 0) {
-            Timber.log(2, null as Throwable?, "BaseGridViewModel init -> $deepLinkData")
+            Timber.log(Log.VERBOSE, null as Throwable?, "BaseGridViewModel init -> $deepLinkData")
         }
         // The first load passes false, so it never raises the pull-to-refresh flag.
         fetchCategories(isRefreshInvolved = false)

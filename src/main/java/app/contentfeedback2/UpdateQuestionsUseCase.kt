@@ -7,6 +7,7 @@
  */
 package app.contentfeedback2
 
+import android.util.Log
 import app.data.feedback2.ContentFeedbackDataSources
 import app.data.feedback2.ContentFeedbackRepositoryImpl
 import app.domain.usecase.FlowUseCase
@@ -31,7 +32,7 @@ class UpdateQuestionsUseCase(
     override fun execute(parameters: Unit): Flow<Result<Int>> {
         val fileNameFromRemoteConfig = contentFeedbackConfig.remoteFileName
         if (Timber.treeCount > 0) {
-            Timber.log(2, null as Throwable?, "fileNameFromRemoteConfig $fileNameFromRemoteConfig")
+            Timber.log(Log.VERBOSE, null as Throwable?, "fileNameFromRemoteConfig $fileNameFromRemoteConfig")
         }
         return flow {
             // A missing entry yields null, which never equals the non-null config name, so the
@@ -44,7 +45,7 @@ class UpdateQuestionsUseCase(
                         .onEach { result ->
                             if (result is Result.Success) {
                                 if (Timber.treeCount > 0) {
-                                    Timber.log(2, null as Throwable?, "UpdateQuestionsUsecase : $fileNameFromRemoteConfig")
+                                    Timber.log(Log.VERBOSE, null as Throwable?, "UpdateQuestionsUsecase : $fileNameFromRemoteConfig")
                                 }
                                 // The name is stored only on Success, so an Error or Loading
                                 // result leaves the old name and the next run retries.

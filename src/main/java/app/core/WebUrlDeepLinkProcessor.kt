@@ -8,6 +8,7 @@
 package app.core
 
 import android.net.Uri
+import android.util.Log
 import processors.AsyncDeepLinkProcessor
 import app.deeplink3.DeepLinkServiceHolder
 import app.deeplink3.DeepLinkUrlResolver
@@ -53,7 +54,7 @@ class WebUrlDeepLinkProcessor(
 
             is Result.Error -> {
                 if (Timber.treeCount > 0) {
-                    Timber.log(2, null as Throwable?, " WebUrlServerApiDeepLinkProcessor : other cases $result")
+                    Timber.log(Log.VERBOSE, null as Throwable?, " WebUrlServerApiDeepLinkProcessor : other cases $result")
                 }
                 // The full url string, including scheme and fragment, becomes the custom-tab
                 // target, so a failed resolution still opens the page.
@@ -62,7 +63,7 @@ class WebUrlDeepLinkProcessor(
 
             else -> {
                 if (Timber.treeCount > 0) {
-                    Timber.log(2, null as Throwable?, "WebUrlServerApiDeepLinkProcessor Should not be there")
+                    Timber.log(Log.VERBOSE, null as Throwable?, "WebUrlServerApiDeepLinkProcessor Should not be there")
                 }
                 // Null tells the caller that this url produced no resolution data.
                 null

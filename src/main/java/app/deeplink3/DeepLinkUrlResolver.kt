@@ -5,6 +5,7 @@
  */
 package app.deeplink3
 
+import android.util.Log
 import timber.log.Timber
 import com.valbeto.libraries.deeplink.core.DeepLinkUrlResolutionData
 import com.valbeto.libraries.deeplink.data.datasource.remote.WebUrlResolutionRequestDTO
@@ -20,7 +21,7 @@ internal class DeepLinkUrlResolver(
         if (Timber.treeCount > 0) {
             // The treeCount check skips building the log text when no logging tree is planted; the
             // request object here is built only for its string form.
-            Timber.log(2, null as Throwable?, "DeepLinkResolutionRemoteDataSource " + WebUrlResolutionRequestDTO(url))
+            Timber.log(Log.VERBOSE, null as Throwable?, "DeepLinkResolutionRemoteDataSource " + WebUrlResolutionRequestDTO(url))
         }
         return remoteDataSource.api.resolveShareUrl(WebUrlResolutionRequestDTO(url))
     }

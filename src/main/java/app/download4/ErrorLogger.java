@@ -4,6 +4,7 @@
  */
 package app.download4;
 
+import android.util.Log;
 import callbacks.ErrorCallback;
 import timber.log.Timber;
 
@@ -21,7 +22,7 @@ public final class ErrorLogger implements ErrorCallback {
 		// The message is built and logged only when at least one logger is registered. Any
 		// argument that is not a DownloadException fails at the cast above.
 		if (Timber.treeCount() > 0) {
-			Timber.log(6, (Throwable) null, "FileDownloadHelper: could not cancel file download for fileRequestId : " + requestId + " " + error);
+			Timber.log(Log.ERROR, (Throwable) null, "FileDownloadHelper: could not cancel file download for fileRequestId : " + requestId + " " + error);
 		}
 	}
 }

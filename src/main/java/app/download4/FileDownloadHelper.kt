@@ -10,6 +10,7 @@
 package app.download4
 
 import android.content.Context
+import android.util.Log
 import app.error.AppRuntimeException
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -51,18 +52,18 @@ class FileDownloadHelper(
         // freshly queued request. false comes only from an AppRuntimeException reaching the catch.
         return try {
             if (Timber.treeCount > 0) {
-                Timber.log(2, null as Throwable?, "FileDownloadHelper: resumeDownload $downloadId")
+                Timber.log(Log.VERBOSE, null as Throwable?, "FileDownloadHelper: resumeDownload $downloadId")
             }
             // The network check only logs, and the resume is attempted either way.
             if (!appContext.isNetworkConnected && Timber.treeCount > 0) {
-                Timber.log(2, null as Throwable?, "FileDownloadHelper: Oh ho !! network not connected...")
+                Timber.log(Log.VERBOSE, null as Throwable?, "FileDownloadHelper: Oh ho !! network not connected...")
             }
             return suspendCancellableCoroutine { continuation ->
                 fetch.g(
                     downloadId,
                     { download ->
                         if (Timber.treeCount > 0) {
-                            Timber.log(2, null as Throwable?, "FileDownloadHelper: resumed successfully download $download")
+                            Timber.log(Log.VERBOSE, null as Throwable?, "FileDownloadHelper: resumed successfully download $download")
                         }
                         continuation.resume(true)
                     },
@@ -88,13 +89,13 @@ class FileDownloadHelper(
                 // Cancellation only logs its cause.
                 continuation.invokeOnCancellation {
                     if (Timber.treeCount > 0) {
-                        Timber.log(6, null as Throwable?, "FileDownloadHelper: resume download task for id $downloadId failed with error: $it")
+                        Timber.log(Log.ERROR, null as Throwable?, "FileDownloadHelper: resume download task for id $downloadId failed with error: $it")
                     }
                 }
             }
         } catch (appException: AppRuntimeException) {
             if (Timber.treeCount > 0) {
-                Timber.log(6, appException, null)
+                Timber.log(Log.ERROR, appException, null)
             }
             false
         }
@@ -108,17 +109,17 @@ class FileDownloadHelper(
     suspend fun resumeDownload(): Boolean {
         return try {
             if (Timber.treeCount > 0) {
-                Timber.log(2, null as Throwable?, "FileDownloadHelper: resumeDownload 0")
+                Timber.log(Log.VERBOSE, null as Throwable?, "FileDownloadHelper: resumeDownload 0")
             }
             if (!appContext.isNetworkConnected && Timber.treeCount > 0) {
-                Timber.log(2, null as Throwable?, "FileDownloadHelper: Oh ho !! network not connected...")
+                Timber.log(Log.VERBOSE, null as Throwable?, "FileDownloadHelper: Oh ho !! network not connected...")
             }
             suspendCancellableCoroutine { continuation ->
                 fetch.g(
                     0,
                     { download ->
                         if (Timber.treeCount > 0) {
-                            Timber.log(2, null as Throwable?, "FileDownloadHelper: resumed successfully download $download")
+                            Timber.log(Log.VERBOSE, null as Throwable?, "FileDownloadHelper: resumed successfully download $download")
                         }
                         continuation.resume(true)
                     },
@@ -131,7 +132,7 @@ class FileDownloadHelper(
             }
         } catch (appException: AppRuntimeException) {
             if (Timber.treeCount > 0) {
-                Timber.log(6, appException, null)
+                Timber.log(Log.ERROR, appException, null)
             }
             false
         }
@@ -139,7 +140,7 @@ class FileDownloadHelper(
 
     suspend fun removeFilesForTag(tag: String) {
         if (Timber.treeCount > 0) {
-            Timber.log(2, null as Throwable?, "FileDownloadHelper: removeFilesForTag $tag")
+            Timber.log(Log.VERBOSE, null as Throwable?, "FileDownloadHelper: removeFilesForTag $tag")
         }
         suspendCancellableCoroutine<Unit> { continuation ->
             fetch.b(tag) {
@@ -150,7 +151,7 @@ class FileDownloadHelper(
                 fetch.h(ids)
                 ids.forEach(listeners::remove)
                 if (Timber.treeCount > 0) {
-                    Timber.log(2, null as Throwable?, "FileDownloadHelper: deleting ${ids.size} files for tag $tag success")
+                    Timber.log(Log.VERBOSE, null as Throwable?, "FileDownloadHelper: deleting ${ids.size} files for tag $tag success")
                 }
                 continuation.resume(Unit)
             }
@@ -158,7 +159,7 @@ class FileDownloadHelper(
             // error path of its own.
             continuation.invokeOnCancellation {
                 if (Timber.treeCount > 0) {
-                    Timber.log(6, null as Throwable?, "FileDownloadHelper: deleting files for tag $tag failed with error: $it")
+                    Timber.log(Log.ERROR, null as Throwable?, "FileDownloadHelper: deleting files for tag $tag failed with error: $it")
                 }
             }
         }

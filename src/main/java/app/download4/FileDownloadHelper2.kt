@@ -8,6 +8,7 @@
 package app.download4
 
 import android.content.Context
+import android.util.Log
 import com.valbeto.libraries.core.basecomponent.BaseApplication
 import coroutines.CoroutinesModule
 import app.database.AppContextModule
@@ -55,7 +56,7 @@ class FileDownloadHelper2(context: Context) : FileDownloader {
     override fun requestDownload(fileOptions: FileRequestOptions, onDownloadStatusListener: DownloadStatusListener): Unit? {
         val helper = fileDownloadHelper
         if (Timber.treeCount > 0) {
-            Timber.log(2, null as Throwable?, "FileDownloadHelper: requestDownload ${fileOptions.fileKey}")
+            Timber.log(Log.VERBOSE, null as Throwable?, "FileDownloadHelper: requestDownload ${fileOptions.fileKey}")
         }
         val request = iu.m_2(fileOptions.fileUrl, fileOptions.filePath)
         request.b = fileOptions.groupId
@@ -77,7 +78,7 @@ class FileDownloadHelper2(context: Context) : FileDownloader {
         val helper = fileDownloadHelper
         return try {
             if (Timber.treeCount > 0) {
-                Timber.log(2, null as Throwable?, "FileDownloadHelper: pauseDownload $ids")
+                Timber.log(Log.VERBOSE, null as Throwable?, "FileDownloadHelper: pauseDownload $ids")
             }
             helper.fetch.i(ids, null, PauseErrorCallback(ids))
             // True only means the call did not throw mu.a_2. PauseCallback gets the real result,
@@ -85,7 +86,7 @@ class FileDownloadHelper2(context: Context) : FileDownloader {
             true
         } catch (e: mu.a_2) {
             if (Timber.treeCount > 0) {
-                Timber.log(6, e, null)
+                Timber.log(Log.ERROR, e, null)
             }
             false
         }
@@ -94,14 +95,14 @@ class FileDownloadHelper2(context: Context) : FileDownloader {
     override fun cancelFileDownload(): Boolean? {
         val helper = fileDownloadHelper
         if (Timber.treeCount > 0) {
-            Timber.log(2, null as Throwable?, "FileDownloadHelper: cancelFileDownload 0")
+            Timber.log(Log.VERBOSE, null as Throwable?, "FileDownloadHelper: cancelFileDownload 0")
         }
         return try {
             helper.fetch.a(null, ErrorLogger())
             true
         } catch (e: mu.a_2) {
             if (Timber.treeCount > 0) {
-                Timber.log(6, e, null)
+                Timber.log(Log.ERROR, e, null)
             }
             false
         }
@@ -123,14 +124,14 @@ class FileDownloadHelper2(context: Context) : FileDownloader {
     override fun retryFileDownload(id: Int): Boolean? {
         val helper = fileDownloadHelper
         if (Timber.treeCount > 0) {
-            Timber.log(2, null as Throwable?, "FileDownloadHelper: retryFileDownload $id")
+            Timber.log(Log.VERBOSE, null as Throwable?, "FileDownloadHelper: retryFileDownload $id")
         }
         return try {
             helper.fetch.c(id, null, RetryErrorCallback(id))
             true
         } catch (e: mu.a_2) {
             if (Timber.treeCount > 0) {
-                Timber.log(6, e, null)
+                Timber.log(Log.ERROR, e, null)
             }
             false
         }

@@ -8,6 +8,7 @@
  */
 package app.download4
 
+import android.util.Log
 import downloads.DownloadException
 import timber.log.Timber
 
@@ -20,7 +21,7 @@ class FileDownloadListener(
      */
     override fun w(download: iu.b_2) {
         if (Timber.treeCount > 0) {
-            Timber.log(2, null as Throwable?, "FileDownloadHelper: onAdded : $download")
+            Timber.log(Log.VERBOSE, null as Throwable?, "FileDownloadHelper: onAdded : $download")
         }
         // The safe call means that when no entry exists for the id, or its weak reference has been
         // cleared, the event is dropped without error; every override below behaves the same way.
@@ -33,7 +34,7 @@ class FileDownloadListener(
 
     override fun p(download: iu.b_2) {
         if (Timber.treeCount > 0) {
-            Timber.log(2, null as Throwable?, "FileDownloadHelper: onCancelled : $download")
+            Timber.log(Log.VERBOSE, null as Throwable?, "FileDownloadHelper: onCancelled : $download")
         }
         helper.findListener(download)?.onCancelled(
             id = download.id,
@@ -43,7 +44,7 @@ class FileDownloadListener(
 
     override fun t(download: iu.b_2) {
         if (Timber.treeCount > 0) {
-            Timber.log(2, null as Throwable?, "FileDownloadHelper: onCompleted : $download")
+            Timber.log(Log.VERBOSE, null as Throwable?, "FileDownloadHelper: onCompleted : $download")
         }
         helper.findListener(download)?.onCompleted(
             id = download.id,
@@ -54,7 +55,7 @@ class FileDownloadListener(
 
     override fun l(download: iu.b_2, error: iu.c_2, throwable: Throwable?) {
         if (Timber.treeCount > 0) {
-            Timber.log(2, null as Throwable?, "FileDownloadHelper: onError : $download")
+            Timber.log(Log.VERBOSE, null as Throwable?, "FileDownloadHelper: onError : $download")
         }
         // The base handling runs before the listener is told. The raw throwable, which may be
         // null, becomes the cause of a DownloadException whose message names the url.
@@ -73,7 +74,7 @@ class FileDownloadListener(
 
     override fun k(download: iu.b_2) {
         if (Timber.treeCount > 0) {
-            Timber.log(2, null as Throwable?, "FileDownloadHelper: onPaused : $download")
+            Timber.log(Log.VERBOSE, null as Throwable?, "FileDownloadHelper: onPaused : $download")
         }
         helper.findListener(download)?.onPaused(
             id = download.id,
@@ -87,7 +88,7 @@ class FileDownloadListener(
         downloadedBytesPerSecond: Long,
     ) {
         if (Timber.treeCount > 0) {
-            Timber.log(2, null as Throwable?, "FileDownloadHelper: onProgress : $download")
+            Timber.log(Log.VERBOSE, null as Throwable?, "FileDownloadHelper: onProgress : $download")
         }
         // The listener gets progress plus the Y() value as downloaded, the same pair the started
         // override sends.
@@ -105,7 +106,7 @@ class FileDownloadListener(
      */
     override fun y(download: iu.b_2, waitingOnNetwork: Boolean) {
         if (Timber.treeCount > 0) {
-            Timber.log(2, null as Throwable?, "FileDownloadHelper: onQueued : $download")
+            Timber.log(Log.VERBOSE, null as Throwable?, "FileDownloadHelper: onQueued : $download")
         }
         helper.findListener(download)?.onResumed(
             id = download.id,
@@ -116,7 +117,7 @@ class FileDownloadListener(
 
     override fun o(download: iu.b_2) {
         if (Timber.treeCount > 0) {
-            Timber.log(2, null as Throwable?, "FileDownloadHelper: onResumed : $download")
+            Timber.log(Log.VERBOSE, null as Throwable?, "FileDownloadHelper: onResumed : $download")
         }
         helper.findListener(download)?.onResumed(
             id = download.id,
@@ -131,7 +132,7 @@ class FileDownloadListener(
         totalBlocks: Int,
     ) {
         if (Timber.treeCount > 0) {
-            Timber.log(2, null as Throwable?, "FileDownloadHelper: onStarted : $download")
+            Timber.log(Log.VERBOSE, null as Throwable?, "FileDownloadHelper: onStarted : $download")
         }
         // super runs first, and then the listener receives the start as an onProgress with the
         // download's current progress and Y() value.

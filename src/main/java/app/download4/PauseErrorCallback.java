@@ -4,6 +4,7 @@
  */
 package app.download4;
 
+import android.util.Log;
 import java.util.List;
 
 import callbacks.ErrorCallback;
@@ -23,7 +24,7 @@ public final class PauseErrorCallback implements ErrorCallback {
 		if (Timber.treeCount() > 0) {
 			// The list prints through its toString, for example [3, 7]. A null list prints as
 			// null.
-			Timber.log(6, (Throwable) null, "FileDownloadHelper: could not pause file download for fileRequestIds : " + fileRequestIds + " " + error);
+			Timber.log(Log.ERROR, (Throwable) null, "FileDownloadHelper: could not pause file download for fileRequestIds : " + fileRequestIds + " " + error);
 		}
 	}
 }

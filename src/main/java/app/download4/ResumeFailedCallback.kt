@@ -5,6 +5,7 @@
  */
 package app.download4
 
+import android.util.Log
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 import timber.log.Timber
@@ -18,7 +19,7 @@ internal class ResumeFailedCallback(
         // A null download skips the re-queue, but the caller is still resumed with true.
         if (v != null) {
             if (Timber.treeCount > 0) {
-                Timber.log(2, null as Throwable?, "FileDownloadHelper: resumed failed for download $v with error $error")
+                Timber.log(Log.VERBOSE, null as Throwable?, "FileDownloadHelper: resumed failed for download $v with error $error")
             }
             // Queue a fresh request for the same url and file
             iu.d_2.a_2.a(

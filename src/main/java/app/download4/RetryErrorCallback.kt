@@ -4,12 +4,13 @@
  */
 package app.download4
 
+import android.util.Log
 import timber.log.Timber
 
 class RetryErrorCallback(private val fileRequestId: Int) : su.m_2<iu.c_2> {
     override fun c(result: iu.c_2) {
         if (Timber.treeCount > 0) {
-            Timber.log(6, null as Throwable?, "FileDownloadHelper: could not retry file download for fileRequestId : $fileRequestId $result")
+            Timber.log(Log.ERROR, null as Throwable?, "FileDownloadHelper: could not retry file download for fileRequestId : $fileRequestId $result")
         }
     }
 }

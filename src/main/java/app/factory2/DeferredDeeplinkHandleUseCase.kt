@@ -7,6 +7,7 @@
  */
 package app.factory2
 
+import android.util.Log
 import app.actions.toDeepLinkAction
 import app.deeplink.BranchSanMapper
 import app.deeplink.BranchSdkHelper
@@ -56,7 +57,7 @@ class DeferredDeeplinkHandleUseCase(
                 dbMetadata.isNotEmpty() -> {
                     // if db_meta is found in launched
                     if (Timber.treeCount > 0) {
-                        Timber.log(2, null as Throwable?, "onBranchInitFinished isFirstSession")
+                        Timber.log(Log.VERBOSE, null as Throwable?, "onBranchInitFinished isFirstSession")
                     }
                     DeferredData2.DeferredJsonData(
                         JSONObject(dbMetadata),

@@ -10,6 +10,7 @@
  */
 package app.factory2
 
+import android.util.Log
 import androidx.media3.exoplayer.analytics.q0_2
 import app.analytics3.BranchReferAnalytics
 import app.core.NotificationHelper
@@ -51,14 +52,14 @@ class SaveReferralDeeplinkWithFallbackUseCase(
          */
         if (!firstLaunch) {
             if (Timber.treeCount > 0) {
-                Timber.log(2, null as Throwable?, "Not First/Deferred callback  ")
+                Timber.log(Log.VERBOSE, null as Throwable?, "Not First/Deferred callback  ")
             }
             // Any callback other than the first returns an empty response without reading or
             // writing preferences.
             return SaveReferralDeepLinkProcessResponse(null)
         }
         if (Timber.treeCount > 0) {
-            Timber.log(2, null as Throwable?, " branchIssue finalReferringParam 1  $finalReferringParam")
+            Timber.log(Log.VERBOSE, null as Throwable?, " branchIssue finalReferringParam 1  $finalReferringParam")
         }
 
         /*
@@ -78,7 +79,7 @@ class SaveReferralDeeplinkWithFallbackUseCase(
             referralLink = finalReferringParam.optString("+url")
         }
         if (Timber.treeCount > 0) {
-            Timber.log(2, null as Throwable?, "saveNProcessRewardsData : $dbMetaData $referralLink")
+            Timber.log(Log.VERBOSE, null as Throwable?, "saveNProcessRewardsData : $dbMetaData $referralLink")
         }
 
         return referredParamsString.startsWith("newsapp://referral/").let {
@@ -101,7 +102,7 @@ class SaveReferralDeeplinkWithFallbackUseCase(
         val trySessionCount =
             NotificationHelper.getConfigValue(AppBridge.referralLinkFetchTrySessionCountKey) as Int
         if (Timber.treeCount > 0)
-            Timber.log(2, null as Throwable?, "branchIssue currentSessionCount $currSessionCount trySessionCount $trySessionCount")
+            Timber.log(Log.VERBOSE, null as Throwable?, "branchIssue currentSessionCount $currSessionCount trySessionCount $trySessionCount")
 
         if (currSessionCount != null) {
             // With a threshold of 3, sessions 1 to 3 go on and session 4 onward returns null, so
@@ -128,22 +129,22 @@ class SaveReferralDeeplinkWithFallbackUseCase(
             var error: String? = null
 
             if (Timber.treeCount > 0) {
-                Timber.log(2, null as Throwable?, "handleBranchFirstLaunch referringParams $referringParams error $error")
+                Timber.log(Log.VERBOSE, null as Throwable?, "handleBranchFirstLaunch referringParams $referringParams error $error")
             }
             val latestReferringParams = branch.k()
             if (Timber.treeCount > 0) {
-                Timber.log(2, null as Throwable?, "handleBranchFirstLaunch latestReferringParams $latestReferringParams ")
+                Timber.log(Log.VERBOSE, null as Throwable?, "handleBranchFirstLaunch latestReferringParams $latestReferringParams ")
             }
 
             val firstReferringParams = branch.i()
             if (Timber.treeCount > 0) {
-                Timber.log(2, null as Throwable?, "handleBranchFirstLaunch firstReferringParams $firstReferringParams ")
+                Timber.log(Log.VERBOSE, null as Throwable?, "handleBranchFirstLaunch firstReferringParams $firstReferringParams ")
             }
 
             val latestReferringParamsSync =
                 branch.l()
             if (Timber.treeCount > 0) {
-                Timber.log(2, null as Throwable?, "handleBranchFirstLaunch latestReferringParamsSync $latestReferringParamsSync ")
+                Timber.log(Log.VERBOSE, null as Throwable?, "handleBranchFirstLaunch latestReferringParamsSync $latestReferringParamsSync ")
             }
 
             // Five keys are passed in a fixed order: install, first, given, latest-sync and
@@ -165,7 +166,7 @@ class SaveReferralDeeplinkWithFallbackUseCase(
 
         } catch (e: Exception) {
             if (Timber.treeCount > 0) {
-                Timber.log(2, null as Throwable?, "Considering release fix. Will remove in next release")
+                Timber.log(Log.VERBOSE, null as Throwable?, "Considering release fix. Will remove in next release")
             }
             ExceptionLogger.logNormal(
                 "deeplink_exception",
@@ -175,13 +176,13 @@ class SaveReferralDeeplinkWithFallbackUseCase(
         }
 
         if (Timber.treeCount > 0) {
-            Timber.log(2, null as Throwable?, " branchIssue referringParam is null applying fallback")
+            Timber.log(Log.VERBOSE, null as Throwable?, " branchIssue referringParam is null applying fallback")
         }
         // Making Branch Deeplink Fallback API Call
         // Add 1 min delay before the fallback call
         delay(60_000L)
         if (Timber.treeCount > 0) {
-            Timber.log(2, null as Throwable?, " After 1 min Delay branchIssue referringParam is null applying fallback")
+            Timber.log(Log.VERBOSE, null as Throwable?, " After 1 min Delay branchIssue referringParam is null applying fallback")
         }
 
         // Telemetry records a Success with its url, message and webhook date, or an Error with its
@@ -197,7 +198,7 @@ class SaveReferralDeeplinkWithFallbackUseCase(
         }
         val res = response.unwrap()
         if (Timber.treeCount > 0) {
-            Timber.log(2, null as Throwable?, "ReferralGetBranchUrlFallbackResponseDTO $res")
+            Timber.log(Log.VERBOSE, null as Throwable?, "ReferralGetBranchUrlFallbackResponseDTO $res")
         }
         val referralLink = res?.url
         // A null result, a false status or a blank url returns null without setting the flag, so a
@@ -245,14 +246,14 @@ class SaveReferralDeeplinkWithFallbackUseCase(
             val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
             val newVariantInstallDate = dateFormat.format(Date(homeRepository.onBoardLocalDataSource.getNewVariantInstallTime() ?: 0L))
             if (Timber.treeCount > 0) {
-                Timber.log(2, null as Throwable?, "newVariantInstallDate $newVariantInstallDate  webhookCreateDate $this  ${newVariantInstallDate == this}")
+                Timber.log(Log.VERBOSE, null as Throwable?, "newVariantInstallDate $newVariantInstallDate  webhookCreateDate $this  ${newVariantInstallDate == this}")
             }
             // This is exact string equality, so a webhook date with a time part or a different
             // layout returns false.
             newVariantInstallDate == this
         } catch (ex: Exception) {
             if (Timber.treeCount > 0) {
-                Timber.log(2, null as Throwable?, "ex :Exception ${ex.message}")
+                Timber.log(Log.VERBOSE, null as Throwable?, "ex :Exception ${ex.message}")
             }
 
             false

@@ -5,6 +5,7 @@
  */
 package app.factory2
 
+import android.util.Log
 import app.domain.usecase.SuspendUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import timber.log.Timber
@@ -36,7 +37,7 @@ class ValidateReferralDataSubmissionUseCase(
 
         // The link appears only in this log line; the result carries just the parsed params.
         if (Timber.treeCount > 0) {
-            Timber.log(2, null as Throwable?, "DataSubmissionUseCase:$referralParamData:$referralParams")
+            Timber.log(Log.VERBOSE, null as Throwable?, "DataSubmissionUseCase:$referralParamData:$referralParams")
         }
         // Null or blank strings have already returned early, but non-blank text that is not valid
         // JSON makes JSONObject throw here.

@@ -7,6 +7,7 @@ package app.gdprconsent
 
 import android.text.TextPaint
 import android.text.style.ClickableSpan
+import android.util.Log
 import android.view.View
 import app.support.DeepLinks
 import app.util.AppUtils
@@ -21,7 +22,7 @@ class PrivacyClickableSpan(private val fragment: GdprConsentFragment): Clickable
         val source = fragment.args.source
         // Verbose log, only when a logger is installed
         if (Timber.treeCount > 0) {
-            Timber.log(2, null as Throwable?, "termsAndCondition " + viewModel.gdprPrivacyPolicyUrl)
+            Timber.log(Log.VERBOSE, null as Throwable?, "termsAndCondition " + viewModel.gdprPrivacyPolicyUrl)
         }
         // The span posts the action but does no navigation itself; observers of the view model's
         // LiveData act on it.

@@ -7,6 +7,7 @@ package app.gdprconsent
 
 import android.text.TextPaint
 import android.text.style.ClickableSpan
+import android.util.Log
 import android.view.View
 import app.support.DeepLinks
 import app.util.AppUtils
@@ -21,7 +22,7 @@ class TermsClickableSpan(private val fragment: GdprConsentFragment): ClickableSp
         val source = fragment.args.source
         // Verbose log, only when a logger is installed
         if (Timber.treeCount > 0) {
-            Timber.log(2, null as Throwable?, "termsAndCondition " + viewModel.gdprCookiePolicyUrl)
+            Timber.log(Log.VERBOSE, null as Throwable?, "termsAndCondition " + viewModel.gdprCookiePolicyUrl)
         }
         // The fragment observes this LiveData, so the span only posts the action and does no
         // navigation itself.

@@ -3,6 +3,7 @@
  */
 package app.geolocation
 
+import android.util.Log
 import kotlin.coroutines.resume
 import com.google.android.gms.tasks.OnCanceledListener
 import kotlinx.coroutines.CancellableContinuation
@@ -16,7 +17,7 @@ internal class FileDownloadListener(
     }
 
     override fun c(download: iu.b_2) {
-        if (timber.log.Timber.treeCount > 0) timber.log.Timber.log(2, null as Throwable?, "FileDownloadHelper: resumed successfully download $download")
+        if (timber.log.Timber.treeCount > 0) timber.log.Timber.log(Log.VERBOSE, null as Throwable?, "FileDownloadHelper: resumed successfully download $download")
         continuation.resume(true)
     }
 

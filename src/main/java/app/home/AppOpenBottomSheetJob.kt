@@ -6,6 +6,7 @@
  */
 package app.home
 
+import android.util.Log
 import androidx.work.Constraints
 import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
@@ -51,12 +52,12 @@ class AppOpenBottomSheetJob(private val viewModel: HomeViewModel) {
                 if (didShow) {
                     viewModel.mutableBottomSheetCard.value = Event(config.data)
                 } else if (Timber.treeCount > 0) {
-                    Timber.log(2, null as Throwable?, "bottom-sheet to show: ${config.data}")
+                    Timber.log(Log.VERBOSE, null as Throwable?, "bottom-sheet to show: ${config.data}")
                 }
             }
 
             else -> if (Timber.treeCount > 0) {
-                Timber.log(2, null as Throwable?, "no bottom-sheet to show $config")
+                Timber.log(Log.VERBOSE, null as Throwable?, "no bottom-sheet to show $config")
             }
         }
     }

@@ -6,6 +6,7 @@
  */
 package app.home;
 
+import android.util.Log;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.lifecycle.Observer;
 
@@ -41,7 +42,7 @@ public final class NightModeObserver implements Observer {
                 if (num != null) {
                     int intValue = num.intValue();
                     if (Timber.treeCount() > 0) {
-                        Timber.log(2, (Throwable) null, "Night mode state : " + num);
+                        Timber.log(Log.VERBOSE, (Throwable) null, "Night mode state : " + num);
                     }
                     // Stored state 2 stays 2, 3 maps to 1, anything else follows the system (-1).
                     int i = 2;

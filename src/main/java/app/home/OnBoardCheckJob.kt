@@ -8,6 +8,7 @@
 package app.home
 
 import android.os.Build
+import android.util.Log
 import androidx.lifecycle.viewModelScope
 import app.network.result.Result
 import app.update.unwrap
@@ -37,7 +38,7 @@ class OnBoardCheckJob(private val viewModel: HomeViewModel) {
                                         .unwrap<Boolean>()
                                 if (shouldShow != null && shouldShow) {
                                     if (Timber.treeCount > 0) {
-                                        Timber.log(2, null as Throwable?, "HOME RESULT : show gdpr consent dialog")
+                                        Timber.log(Log.VERBOSE, null as Throwable?, "HOME RESULT : show gdpr consent dialog")
                                     }
                                     viewModel.mutableGdprConsent.value =
                                         Event(shouldShow)

@@ -11,6 +11,7 @@ package app.home;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.util.Log;
 import android.view.View;
 
 import androidx.lifecycle.Observer;
@@ -260,7 +261,7 @@ public final class PodcastUiStateObserver implements Observer {
                 } else {
                     // The message string is built only when Timber reports a count above zero.
                     if (Timber.treeCount() > 0) {
-                        Timber.log(2, (Throwable) null, "Podcast: UIState " + podcastState);
+                        Timber.log(Log.VERBOSE, (Throwable) null, "Podcast: UIState " + podcastState);
                         return;
                     }
                     return;

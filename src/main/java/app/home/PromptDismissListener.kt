@@ -4,6 +4,7 @@
  */
 package app.home
 
+import android.util.Log
 import app.analytics3.AppUpdatePromptAnalytics
 import app.analytics3.AppUpdatePromptType
 import app.update2.UpdatePromptListener
@@ -34,7 +35,7 @@ class PromptDismissListener(
             System.currentTimeMillis().let {
                 // Only log when a logger is registered
                 if (Timber.treeCount > 0) {
-                    Timber.log(2, null as Throwable?, "Saving time cancelled: $it")
+                    Timber.log(Log.VERBOSE, null as Throwable?, "Saving time cancelled: $it")
                 }
                 // Saved even without a logger, so dismissedTime reflects the latest dismiss.
                 preferences.latestTimeUpdateCancelled = it

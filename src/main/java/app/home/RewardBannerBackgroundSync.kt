@@ -5,6 +5,7 @@
  */
 package app.home
 
+import android.util.Log
 import androidx.work.Constraints
 import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
@@ -22,7 +23,7 @@ class RewardBannerBackgroundSync(private val viewModel: HomeViewModel) {
         if (isNotLoggedIn == true) {
             // The log call is skipped while Timber.treeCount is zero.
             if (Timber.treeCount > 0) {
-                Timber.log(2, null as Throwable?, "RewardsBannerRefreshWorkUseCase: runReferralRewardsValidationWorker")
+                Timber.log(Log.VERBOSE, null as Throwable?, "RewardsBannerRefreshWorkUseCase: runReferralRewardsValidationWorker")
             }
             val tag = RewardsBannerRefreshWorker::class.java.name
             val context = viewModel.appContext

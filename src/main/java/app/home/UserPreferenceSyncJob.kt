@@ -5,6 +5,7 @@
  */
 package app.home
 
+import android.util.Log
 import androidx.work.Constraints
 import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
@@ -21,7 +22,7 @@ class UserPreferenceSyncJob(private val viewModel: HomeViewModel) {
             viewModel.checkForUserPrefSyncUseCase(Unit)
                 .unwrap<Boolean>()
         if (Timber.treeCount > 0) {
-            Timber.log(2, null as Throwable?, "checkNSyncUserPreference shouldRefresh $shouldRefresh")
+            Timber.log(Log.VERBOSE, null as Throwable?, "checkNSyncUserPreference shouldRefresh $shouldRefresh")
         }
 
         // shouldRefresh is nullable; null, like false, schedules nothing but is still logged

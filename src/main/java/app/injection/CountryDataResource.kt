@@ -5,6 +5,7 @@
  */
 package app.injection
 
+import android.util.Log
 import com.valbeto.libraries.core.network.authentication.data.remotedatasource.CountryDTO
 import com.valbeto.libraries.core.network.authentication.models.CountryData
 import timber.log.Timber
@@ -39,7 +40,7 @@ class CountryDataResource(
         val localDataSource = dataSources.localDataSource
         // Debug log only when a logger is installed
         if (Timber.treeCount > 0) {
-            Timber.log(3, null as Throwable?, "COUNTRY : user country detected : $data")
+            Timber.log(Log.DEBUG, null as Throwable?, "COUNTRY : user country detected : $data")
         }
         // A null result encodes to null, which overwrites any previously saved countryData.
         val countryJson = data?.let { localDataSource.json.encodeToString(CountryData.serializer(), it) }

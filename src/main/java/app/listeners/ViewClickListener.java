@@ -9,6 +9,7 @@
 package app.listeners;
 
 import android.os.Handler;
+import android.util.Log;
 import android.view.View;
 import android.view.animation.Animation;
 
@@ -215,7 +216,7 @@ public final class ViewClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
             // When treeCount() is 0 the log call is skipped.
             if (Timber.treeCount() > 0) {
-               Timber.log(3, (Throwable)null, "AUTOSTART: button click to show autostart button in settngs");
+               Timber.log(Log.DEBUG, (Throwable)null, "AUTOSTART: button click to show autostart button in settngs");
             }
 
             NotificationSettingsViewModel settingsViewModel = settingsFragment.getViewModel();

@@ -8,6 +8,7 @@
 package app.notification
 
 import android.content.Context
+import android.util.Log
 import androidx.work.Constraints
 import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
@@ -28,7 +29,7 @@ class StickyNotificationScheduler(private val context: Context) {
 
     suspend fun scheduleRefreshNotificationWorker(periodic: Long) = withContext(Dispatchers.IO) {
         if (Timber.treeCount > 0) {
-            Timber.tag("NOTIFICATION").log(2, null as Throwable?, "schedule worker - refresh notification")
+            Timber.tag("NOTIFICATION").log(Log.VERBOSE, null as Throwable?, "schedule worker - refresh notification")
         }
         val request = OneTimeWorkRequestBuilder<RefreshStickyNotificationWorker>()
             .addTag("RefreshStickyNotificationWorker")
@@ -49,7 +50,7 @@ class StickyNotificationScheduler(private val context: Context) {
 
     suspend fun scheduleWorker(params: ScheduleStickyParams) = withContext(Dispatchers.IO) {
         if (Timber.treeCount > 0) {
-            Timber.tag("NOTIFICATION").log(2, null as Throwable?, "schedule worker - sticky notification called")
+            Timber.tag("NOTIFICATION").log(Log.VERBOSE, null as Throwable?, "schedule worker - sticky notification called")
         }
 
         val worker =

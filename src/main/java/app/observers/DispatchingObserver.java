@@ -10,6 +10,7 @@
 package app.observers;
 
 import android.content.Intent;
+import android.util.Log;
 import android.view.MenuItem;
 
 import androidx.core.view.ViewGroupKt;
@@ -115,7 +116,7 @@ public final class DispatchingObserver implements Observer {
                                 // planted; the labelled block is then left with intent still null,
                                 // so no screen opens.
                                 if (Timber.treeCount() > 0) {
-                                    Timber.log(6, (Throwable) null, android.support.v4.media.j_2.a("Error while parsing ", data, " in openViaActionsDeepLinkableData"));
+                                    Timber.log(Log.ERROR, (Throwable) null, android.support.v4.media.j_2.a("Error while parsing ", data, " in openViaActionsDeepLinkableData"));
                                 }
                                 break parse;
                             }

@@ -20,6 +20,7 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.util.Base64;
+import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -315,14 +316,14 @@ public final class LiveDataDispatcher implements Observer {
                             if (controllerEvent instanceof ControllerEvent.Allowed) {
                                 // Log calls are made only when Timber reports at least one tree.
                                 if (Timber.treeCount() > 0) {
-                                    Timber.log(2, (Throwable) null, "MagazineControllerFragment navigate to magazine screen");
+                                    Timber.log(Log.VERBOSE, (Throwable) null, "MagazineControllerFragment navigate to magazine screen");
                                 }
                                 Openable.DeepLinkOpenable action = DeepLinks.toDeepLinkAction(new EpaperMagazineInternalDeepLinkData());
                                 Context context = magazineControllerFragment.requireContext();
                                 NavigationHelper.navigate(action, context, R.id.magazineControllerFragment, 4);
                             } else if (controllerEvent instanceof ControllerEvent.Denied) {
                                 if (Timber.treeCount() > 0) {
-                                    Timber.log(2, (Throwable) null, "MagazineControllerFragment navigate to login screen");
+                                    Timber.log(Log.VERBOSE, (Throwable) null, "MagazineControllerFragment navigate to login screen");
                                 }
                                 Openable.DeepLinkOpenable action = DeepLinks.toDeepLinkAction(
                                         new LoginFlowControllerDeepLinkData("e-Paper", false, null, false, false));
@@ -333,7 +334,7 @@ public final class LiveDataDispatcher implements Observer {
                                     throw new IllegalStateException("unknown magazine navigation event");
                                 }
                                 if (Timber.treeCount() > 0) {
-                                    Timber.log(2, (Throwable) null, "MagazineControllerFragment closure");
+                                    Timber.log(Log.VERBOSE, (Throwable) null, "MagazineControllerFragment closure");
                                 }
                                 FragmentKt.findNavController(magazineControllerFragment).navigateUp();
                             }
@@ -819,7 +820,7 @@ public final class LiveDataDispatcher implements Observer {
                     VideoFeedUiState state = (VideoFeedUiState) obj;
                     int invalidIndex = VideoFeedFragment.INVALID_INDEX;
                     if (Timber.treeCount() > 0) {
-                        Timber.log(2, (Throwable) null, " initUIStateObserver : Response on UI " + state);
+                        Timber.log(Log.VERBOSE, (Throwable) null, " initUIStateObserver : Response on UI " + state);
                     }
                     FabViewPagerBinding binding = videoFeedFragment.binding;
                     Intrinsics.checkNotNull(binding);
@@ -832,7 +833,7 @@ public final class LiveDataDispatcher implements Observer {
                         Intrinsics.checkNotNull(pagerBinding);
                         int currentItem = pagerBinding.viewPager.getCurrentItem();
                         if (Timber.treeCount() > 0) {
-                            Timber.tag("VideoFeedFrag").log(2, (Throwable) null,
+                            Timber.tag("VideoFeedFrag").log(Log.VERBOSE, (Throwable) null,
                                     android.support.v4.media.session.m_2.c("scrollToTop = currentItem:", currentItem, " "));
                         }
                         // detach and reattach the adapter so the pager restarts at the first item

@@ -12,6 +12,7 @@ package app.observers;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -379,7 +380,7 @@ public final class ObserverDispatcher implements Observer {
                     // The level check skips the log call entirely when logging is off; later
                     // branches use the same guard to avoid building message strings.
                     if (Timber.treeCount() > 0) {
-                        Timber.log(2, (Throwable) null, "Login Successfully");
+                        Timber.log(Log.VERBOSE, (Throwable) null, "Login Successfully");
                     }
                     ScrollFormBinding scrollFormBinding3 = loginFragment.getBinding();
                     Intrinsics.checkNotNull(scrollFormBinding3);
@@ -446,7 +447,7 @@ public final class ObserverDispatcher implements Observer {
                     pair2Arr[5] = new Pair("Error Code", Integer.valueOf(httpCode));
                     apiClient.sendRequest("Login Flow: Phone Number Submission Error", MapsKt.mapOf(pair2Arr), null, null, apiClient.getConfig().copy(false, true, apiClient.getConfig().getMixpanel(), apiClient.getConfig().getBranch(), apiClient.getConfig().getCleverTap()));
                     if (Timber.treeCount() > 0) {
-                        Timber.log(6, (Throwable) null, "Login Error : " + event);
+                        Timber.log(Log.ERROR, (Throwable) null, "Login Error : " + event);
                     }
                     // The toast uses the application context, but requireContext still throws
                     // IllegalStateException if the fragment has been detached.
@@ -475,7 +476,7 @@ public final class ObserverDispatcher implements Observer {
                     // The counter is one-based: currentIndex 0 with totalCount 5 gives "1/5".
                     String positionText = (selectionChangeUiState.getCurrentIndex() + 1) + "/" + selectionChangeUiState.getTotalCount();
                     if (Timber.treeCount() > 0) {
-                        Timber.log(2, (Throwable) null, "bindItemChangeEvent " + positionText + "  -> " + selectionChangeUiState);
+                        Timber.log(Log.VERBOSE, (Throwable) null, "bindItemChangeEvent " + positionText + "  -> " + selectionChangeUiState);
                     }
                     ImagePagerBinding imagePagerBinding = fullImageGalleryFragment.getBinding();
                     Intrinsics.checkNotNull(imagePagerBinding);
@@ -510,7 +511,7 @@ public final class ObserverDispatcher implements Observer {
                 if (it6 != null) {
                     it6.intValue();
                     if (Timber.treeCount() > 0) {
-                        Timber.log(2, (Throwable) null, android.support.v4.media.f_2.a("bindInitialSelection : -> ", it6.intValue()));
+                        Timber.log(Log.VERBOSE, (Throwable) null, android.support.v4.media.f_2.a("bindInitialSelection : -> ", it6.intValue()));
                     }
                     ImagePagerBinding imagePagerBinding3 = fullImageGalleryFragment.getBinding();
                     Intrinsics.checkNotNull(imagePagerBinding3);
@@ -720,7 +721,7 @@ public final class ObserverDispatcher implements Observer {
                 DeepLinkResolveViewModel.ResolvedDeepLink resolvedDeepLink = (DeepLinkResolveViewModel.ResolvedDeepLink) event7.getContent();
                 if (resolvedDeepLink != null) {
                     if (Timber.treeCount() > 0) {
-                        Timber.log(2, (Throwable) null, "handleIntent  " + event7 + " , resolvedDeepLink ->" + resolvedDeepLink + " ");
+                        Timber.log(Log.VERBOSE, (Throwable) null, "handleIntent  " + event7 + " , resolvedDeepLink ->" + resolvedDeepLink + " ");
                     }
                     Intent intent = NavigationHelper.createIntent(baseDeepLinkActivity, resolvedDeepLink.getOpenable());
                     // The external-origin flag and this activity's incoming sub-navigation source

@@ -12,6 +12,7 @@ package app.observers;
 
 import android.content.Context;
 import android.text.Editable;
+import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
@@ -186,7 +187,7 @@ public final class ScreenObserver implements Observer {
                         // log call is made when none is set; every log line in this file uses the
                         // same guard.
                         if (Timber.treeCount() > 0) {
-                            Timber.log(2, (Throwable) null, "EpaperDetailControllerFragment navigate to magazine screen");
+                            Timber.log(Log.VERBOSE, (Throwable) null, "EpaperDetailControllerFragment navigate to magazine screen");
                         }
 
                         // Copies name, ecode, date, type and source from the
@@ -211,7 +212,7 @@ public final class ScreenObserver implements Observer {
                     } else if (epaperEvent instanceof EpaperDetailEvent.LoginRequired) {
 
                         if (Timber.treeCount() > 0) {
-                            Timber.log(2, (Throwable) null, "EpaperDetailControllerFragment navigate to login screen");
+                            Timber.log(Log.VERBOSE, (Throwable) null, "EpaperDetailControllerFragment navigate to login screen");
                         }
 
                         // The login prompt text comes from msg_login_epaper and is passed, with
@@ -265,7 +266,7 @@ public final class ScreenObserver implements Observer {
                     } else if (epaperEvent instanceof EpaperDetailEvent.CloseEpaper) {
 
                         if (Timber.treeCount() > 0) {
-                            Timber.log(2, (Throwable) null, "EpaperDetailControllerFragment closure");
+                            Timber.log(Log.VERBOSE, (Throwable) null, "EpaperDetailControllerFragment closure");
                         }
                         // CloseEpaper leaves the detail controller through the fragment's
                         // NavController rather than through a deep link.
@@ -562,7 +563,7 @@ public final class ScreenObserver implements Observer {
                 } else if (result2 instanceof Result.Error) {
 
                     if (Timber.treeCount() > 0) {
-                        Timber.log(2, (Throwable) null, "Update Profile Error " + event);
+                        Timber.log(Log.VERBOSE, (Throwable) null, "Update Profile Error " + event);
                     }
                     // On error, the toast text comes from exceptionMessageHelper applied to the
                     // error's exception. The helper must have been assigned, or the branch throws
@@ -762,7 +763,7 @@ public final class ScreenObserver implements Observer {
                     boolean showGdprConsent = ((OnBoardControllerState.RajyaSelection) onBoardControllerState).getShowGdprConsent();
 
                     if (Timber.treeCount() > 0) {
-                        Timber.log(3, (Throwable) null, "GDPR : onboardcontrollerfragment : open location controller");
+                        Timber.log(Log.DEBUG, (Throwable) null, "GDPR : onboardcontrollerfragment : open location controller");
                     }
 
                     LocationControllerDeepLinkData locationControllerDeepLinkData = new

@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.os.Handler;
+import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -411,7 +412,7 @@ public final class TaggedObserver implements Observer {
                 // The log message is concatenated only when Timber.treeCount() is positive, so
                 // the string is not built otherwise.
                 if (Timber.treeCount() > 0) {
-                    Timber.log(2, (Throwable) null, "1... repoResult.networkState.collect " + networkState);
+                    Timber.log(Log.VERBOSE, (Throwable) null, "1... repoResult.networkState.collect " + networkState);
                 }
                 Footer footer = bookmarkFragment.bookmarkHeaderDelegate;
                 // With a null delegate the state is dropped, not kept for later; a later emission
@@ -505,7 +506,7 @@ public final class TaggedObserver implements Observer {
                 GpsSelectionFragment.Companion companion2 = GpsSelectionFragment.Companion;
                 Intrinsics.checkNotNullParameter(gpsSelectionFragment, "this$0");
                 if (Timber.treeCount() > 0) {
-                    Timber.log(2, (Throwable) null, "Geo : address: " + geoLocationData);
+                    Timber.log(Log.VERBOSE, (Throwable) null, "Geo : address: " + geoLocationData);
                 }
                 // The null test comes first so that short-circuit evaluation keeps isEmpty from
                 // being called on a null result.

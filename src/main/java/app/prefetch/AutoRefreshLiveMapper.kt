@@ -4,6 +4,7 @@
  */
 package app.prefetch
 
+import android.util.Log
 import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
@@ -13,7 +14,7 @@ import timber.log.Timber
 class AutoRefreshLiveMapper(val repository: VideoFeedRepository):Function<Boolean,LiveData<RefreshEventData>> {
     override fun apply(autoRefreshTrigger: Boolean): LiveData<RefreshEventData> {
                     if(Timber.treeCount>0) {
-               Timber.log(2, null as Throwable?, "initiatePrefetchNewsFeed : autoRefresh autoRefreshTrigger $autoRefreshTrigger")
+               Timber.log(Log.VERBOSE, null as Throwable?, "initiatePrefetchNewsFeed : autoRefresh autoRefreshTrigger $autoRefreshTrigger")
              }
 
                 // A fresh chain is built for every trigger, and asLiveData runs it only while

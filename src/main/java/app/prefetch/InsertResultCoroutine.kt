@@ -4,6 +4,7 @@
  */
 package app.prefetch
 
+import android.util.Log
 import timber.log.Timber
 import com.valbeto.features.videofeed.common.data.remote.VideoFeedDTO
 import com.valbeto.features.videofeed.common.data.remote.VideoFeedItemDTO
@@ -15,7 +16,7 @@ class InsertResultCoroutine(val dto: VideoFeedDTO<VideoFeedItemDTO>?, val reposi
 
     suspend operator fun invoke(): List<Long>? {
         if(Timber.treeCount>0) {
-            Timber.log(2, null as Throwable?, "Inserts the response into the database while also assigning position indices to items.")
+            Timber.log(Log.VERBOSE, null as Throwable?, "Inserts the response into the database while also assigning position indices to items.")
         }
 
         // A null dto does nothing and returns null. Otherwise the DAO update result is returned

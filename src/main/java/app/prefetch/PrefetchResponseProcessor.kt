@@ -5,6 +5,7 @@
  */
 package app.prefetch
 
+import android.util.Log
 import timber.log.Timber
 import network.datasources.NetworkOnlyResource
 import com.valbeto.features.videofeed.common.data.remote.VideoFeedDTO
@@ -16,7 +17,7 @@ class PrefetchResponseProcessor(val repository: VideoFeedRepository,
     override suspend fun processResponse(response: VideoFeedDTO<VideoFeedItemDTO>):PrefetchResponseData {
         if (autoRefresh) {
             if(Timber.treeCount>0) {
-                Timber.log(2, null as Throwable?, "updatePreFetchedRefreshData : autoRefresh in DB saveApiNewsFeedResponse")
+                Timber.log(Log.VERBOSE, null as Throwable?, "updatePreFetchedRefreshData : autoRefresh in DB saveApiNewsFeedResponse")
             }
 
             // The update time is set before the save, so it stays set even if saving throws.
@@ -29,7 +30,7 @@ class PrefetchResponseProcessor(val repository: VideoFeedRepository,
 
         } else {
            if(Timber.treeCount>0) {
-                Timber.log(2, null as Throwable?, "updatePreFetchedRefreshData : autoRefresh in newsFeedTransientDataSource")
+                Timber.log(Log.VERBOSE, null as Throwable?, "updatePreFetchedRefreshData : autoRefresh in newsFeedTransientDataSource")
                 }
 
             val storyIds=response.feed.map { it.storyId }

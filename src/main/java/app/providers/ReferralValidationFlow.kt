@@ -8,6 +8,7 @@
  */
 package app.providers
 
+import android.util.Log
 import timber.log.Timber
 import app.network.result.Result
 import com.valbeto.features.rewardsreferral.data.repo.datasource.remote.ReferralValidationResponseDTO
@@ -34,7 +35,7 @@ class ReferralValidationFlow(
         override suspend fun emit(value: Result<ReferralValidationResponseDTO>) {
             // The check comes first so the string template is only built when a logger exists.
             if (Timber.treeCount > 0) {
-                Timber.log(2, null as Throwable?, "ReferralRewardsValidationUseCase: $value")
+                Timber.log(Log.VERBOSE, null as Throwable?, "ReferralRewardsValidationUseCase: $value")
             }
             // Downstream never sees a failure: an error becomes a message response with status -1,
             // an empty message and a null reward type, and any other Result subtype becomes the

@@ -6,6 +6,7 @@
  */
 package app.referral2
 
+import android.util.Log
 import app.network.result.Result
 import app.providers.ReferralResponse
 import app.update.unwrapOrNull
@@ -28,7 +29,7 @@ public class ReferralValidationCollector(viewModel: ReferralLoginControllerViewM
                 ReferralResponse.ReferralEmptyResponse -> {
                     // Logs only when Timber.treeCount is positive.
                     if (Timber.treeCount > 0) {
-                        Timber.log(2, null as Throwable?, "NoReferralResponse")
+                        Timber.log(Log.VERBOSE, null as Throwable?, "NoReferralResponse")
                     }
                 }
                 is ReferralResponse.ReferralActionableResponse -> {

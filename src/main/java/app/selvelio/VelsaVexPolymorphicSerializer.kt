@@ -7,6 +7,7 @@
  */
 package app.selvelio
 
+import android.util.Log
 import app.count.CountProvider
 import app.count.Defaults
 import app.counting.ItemCounter as VelsaVexLayout
@@ -141,7 +142,7 @@ class VelsaVexPolymorphicSerializer : SelveLioResolver<VelsaVexLayout>,
                 // A ParseException is only logged, so text that cannot be parsed returns null,
                 // just like empty input.
                 if (Timber.treeCount > 0) {
-                    Timber.log(2, null as Throwable?, "Date parse exception $e")
+                    Timber.log(Log.VERBOSE, null as Throwable?, "Date parse exception $e")
                 }
             }
 

@@ -8,6 +8,7 @@ package app.share
 
 import android.content.Context
 import android.net.Uri
+import android.util.Log
 import timber.log.Timber
 import config.getPlatformConfigValue
 import app.support.DeepLinks as AppBridge
@@ -45,7 +46,7 @@ class OnShareAction(
             !filePath.isNullOrBlank() && File(filePath).exists() -> {
                 // Watermark from file (local)
                 if (Timber.treeCount > 0) {
-                    Timber.log(2, null as Throwable?, "Share: watermark from file")
+                    Timber.log(Log.VERBOSE, null as Throwable?, "Share: watermark from file")
                 }
                 uri = withContext(ShareConfig.dispatchers.io()) {
                     app.share.WaterMarkedFileImageCoroutine(
@@ -60,7 +61,7 @@ class OnShareAction(
             imageUrl != null -> {
                 // Watermark from URL (remote)
                 if (Timber.treeCount > 0) {
-                    Timber.log(2, null as Throwable?, "Share: watermark from url")
+                    Timber.log(Log.VERBOSE, null as Throwable?, "Share: watermark from url")
                 }
                 uri = withContext(ShareConfig.dispatchers.io()) {
                     app.share.WaterMarkedImageCoroutine(

@@ -10,6 +10,7 @@ package app.share
 import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
+import android.util.Log
 import app.imageloader.GlideImageLoader
 import app.imageloader.Size
 import app.imageloader.DownloadBitmapContinuation
@@ -46,7 +47,7 @@ class WaterMarkedImageCoroutine(
                 if (Timber.treeCount > 0) {
                     // Logging happens only when a logger is registered; any non-success result
                     // gives null.
-                    Timber.tag("ShareConfig").log(6, null as Throwable?, "Default Image Loader result Failure")
+                    Timber.tag("ShareConfig").log(Log.ERROR, null as Throwable?, "Default Image Loader result Failure")
                 }
                 return null
             }

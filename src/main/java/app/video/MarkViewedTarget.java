@@ -5,6 +5,7 @@
  */
 package app.video;
 
+import android.util.Log;
 import androidx.media3.exoplayer.PlayerMessage;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -29,7 +30,7 @@ public final class MarkViewedTarget implements PlayerMessage.Target {
         long duration = this.defaultTrackViewedDuration;
         Intrinsics.checkNotNullParameter(holder, "this$0");
         if (Timber.treeCount() > 0) {
-            Timber.log(3, (Throwable) null,
+            Timber.log(Log.DEBUG, (Throwable) null,
                     androidx.concurrent.futures.d_2.a("VIDEO: videoviewholder: markLanlaTro, duration - ", duration));
         }
         holder.onSeekProgressListener.invoke(holder.getBindingAdapterPosition(), duration, "mark_viewed");

@@ -7,6 +7,7 @@
  */
 package app.video;
 
+import android.util.Log;
 import android.view.View;
 
 import androidx.media3.common.Player;
@@ -82,7 +83,7 @@ public final class PlayPauseRewindClickListener implements View.OnClickListener 
                     }
                     holder.showForwardRewindAnimation(false);
                     if (Timber.treeCount() > 0) {
-                        Timber.log(3, (Throwable) null,
+                        Timber.log(Log.DEBUG, (Throwable) null,
                                 androidx.concurrent.futures.d_2.a("VIDEO: rewind button clicked, time: ", duration));
                     }
                     // Unlike the forward path, no progress tracking call is made here; only the

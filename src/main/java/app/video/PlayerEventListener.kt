@@ -5,6 +5,7 @@
  */
 package app.video
 
+import android.util.Log
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import timber.log.Timber
@@ -21,21 +22,21 @@ class PlayerEventListener(private val controller: VideoViewHolder) : Player.List
         super.onPlayerErrorChanged(e)
         if (Timber.treeCount > 0) {
             // A null error still logs, and each field shows as null.
-            Timber.log(3, null as Throwable?, "VIDEO: onPlayerErrorChanged, code: ${e?.errorCode} ${e?.message} ${e?.printStackTrace()}")
+            Timber.log(Log.DEBUG, null as Throwable?, "VIDEO: onPlayerErrorChanged, code: ${e?.errorCode} ${e?.message} ${e?.printStackTrace()}")
         }
     }
 
     override fun onPlayerError(error: PlaybackException) {
         super.onPlayerError(error)
         if (Timber.treeCount > 0) {
-            Timber.log(3, null as Throwable?, "VIDEO: onPlayerError, code: ${error.errorCode} ${error.message} ${error.printStackTrace()}")
+            Timber.log(Log.DEBUG, null as Throwable?, "VIDEO: onPlayerError, code: ${error.errorCode} ${error.message} ${error.printStackTrace()}")
         }
     }
 
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
         super.onPlayerStateChanged(playWhenReady, playbackState)
         if (Timber.treeCount > 0) {
-            Timber.tag("PlayerListener").log(2, null as Throwable?, "onPlayerStateChanged pos: ${controller.bindingAdapterPosition}, playWhenReady: $playWhenReady, playbackState: $playbackState")
+            Timber.tag("PlayerListener").log(Log.VERBOSE, null as Throwable?, "onPlayerStateChanged pos: ${controller.bindingAdapterPosition}, playWhenReady: $playWhenReady, playbackState: $playbackState")
         }
         // Reported on every ready callback, including repeats while it stays ready.
         if (playbackState == Player.STATE_READY) {

@@ -5,6 +5,7 @@
  */
 package app.video
 
+import android.util.Log
 import androidx.annotation.OptIn
 import androidx.media3.common.ForwardingPlayer
 import androidx.media3.common.util.UnstableApi
@@ -22,7 +23,7 @@ class PlayerWrapper(
         // state.
         super.pause()
         if (Timber.treeCount > 0) {
-            Timber.log(2, null as Throwable?, "VIDEO: ForwardingPlayer pause ")
+            Timber.log(Log.VERBOSE, null as Throwable?, "VIDEO: ForwardingPlayer pause ")
         }
         controller.updatePlayPauseButton(
             controller.player,
@@ -34,7 +35,7 @@ class PlayerWrapper(
         // As in pause, the button update reads playWhenReady after the base call has set it.
         super.play()
         if (Timber.treeCount > 0) {
-            Timber.log(2, null as Throwable?, "VIDEO: ForwardingPlayer play ")
+            Timber.log(Log.VERBOSE, null as Throwable?, "VIDEO: ForwardingPlayer play ")
         }
         controller.updatePlayPauseButton(
             controller.player,
@@ -47,21 +48,21 @@ class PlayerWrapper(
     override fun setPlayWhenReady(playWhenReady: Boolean) {
         super.setPlayWhenReady(playWhenReady)
         if (Timber.treeCount > 0) {
-            Timber.log(2, null as Throwable?, "VIDEO: ForwardingPlayer setPlayWhenReady ${playWhenReady} ")
+            Timber.log(Log.VERBOSE, null as Throwable?, "VIDEO: ForwardingPlayer setPlayWhenReady ${playWhenReady} ")
         }
     }
 
     override fun seekTo(positionMs: Long) {
         super.seekTo(positionMs)
         if (Timber.treeCount > 0) {
-            Timber.log(2, null as Throwable?, "VIDEO: ForwardingPlayer seekTo positionMs ${positionMs} ")
+            Timber.log(Log.VERBOSE, null as Throwable?, "VIDEO: ForwardingPlayer seekTo positionMs ${positionMs} ")
         }
     }
 
     override fun setPlaybackSpeed(speed: Float) {
         super.setPlaybackSpeed(speed)
         if (Timber.treeCount > 0) {
-            Timber.log(2, null as Throwable?, "VIDEO: ForwardingPlayer setPlaybackSpeed positionMs ${speed} ")
+            Timber.log(Log.VERBOSE, null as Throwable?, "VIDEO: ForwardingPlayer setPlaybackSpeed positionMs ${speed} ")
         }
     }
 }

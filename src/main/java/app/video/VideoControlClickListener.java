@@ -6,6 +6,7 @@
  */
 package app.video;
 
+import android.util.Log;
 import android.view.View;
 
 import androidx.media3.common.Player;
@@ -61,7 +62,7 @@ public final class VideoControlClickListener implements View.OnClickListener {
                     }
                     holder.showForwardRewindAnimation(true);
                     if (Timber.treeCount() > 0) {
-                        Timber.log(3, (Throwable) null,
+                        Timber.log(Log.DEBUG, (Throwable) null,
                                 androidx.concurrent.futures.d_2.a("VIDEO: forward button clicked, time: ", currentPosition));
                     }
                     // Progress is reported with the target position, not the position read before

@@ -6,6 +6,7 @@
  */
 package app.video
 
+import android.util.Log
 import androidx.media3.ui.TimeBar
 import app.video.events.PlaybackSource
 import timber.log.Timber
@@ -37,7 +38,7 @@ class VideoScrubListener(
         val playbackSource = PlaybackSource.MANUAL
         // Debug log, only when a logger is installed
         if (Timber.treeCount > 0) {
-            Timber.log(3, null as Throwable?, "VIDEO: onScrubStop videoviewholder, seekbar progress: $position")
+            Timber.log(Log.DEBUG, null as Throwable?, "VIDEO: onScrubStop videoviewholder, seekbar progress: $position")
         }
         // Signed distance scrubbed: a start of 30000 and a stop of 12000 give -18000, which is
         // reported as a backward scrub of 18000.

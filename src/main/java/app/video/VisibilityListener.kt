@@ -5,6 +5,7 @@
  */
 package app.video
 
+import android.util.Log
 import android.view.View
 import android.widget.Button
 import timber.log.Timber
@@ -12,7 +13,7 @@ import timber.log.Timber
 class VisibilityListener(private val button: Button, private val controller: VideoViewHolder) : Function1<Int, Unit> {
     override fun invoke(visibility: Int) {
         if (Timber.treeCount > 0) {
-            Timber.log(3, null as Throwable?, "VIDEO: error view, visibility : $visibility")
+            Timber.log(Log.DEBUG, null as Throwable?, "VIDEO: error view, visibility : $visibility")
         }
         button.setVisibility(visibility)
         // Once the error view is no longer visible, request the subscription check a single time

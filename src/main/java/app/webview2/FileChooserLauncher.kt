@@ -6,6 +6,7 @@ package app.webview2
 
 import android.content.Intent
 import android.net.Uri
+import android.util.Log
 import android.webkit.MimeTypeMap
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
@@ -18,7 +19,7 @@ internal class FileChooserLauncher(private val fragment: WebViewFragment) :
         fragment.filePathCallback = filePathCallback
         if (Timber.treeCount > 0) {
             val acceptTypes = fileChooserParams?.acceptTypes?.joinToString()
-            Timber.log(2, null as Throwable?,
+            Timber.log(Log.VERBOSE, null as Throwable?,
                     "FileChooserParams " + fileChooserParams?.title + " " + fileChooserParams?.filenameHint + " " + acceptTypes)
         }
         val intent = Intent(Intent.ACTION_GET_CONTENT)

@@ -7,6 +7,7 @@
  */
 package app.webview2
 
+import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
@@ -54,7 +55,7 @@ class WebViewModel internal constructor(
 
     fun requestRefresh(isPullToRefresh: Boolean) {
         if (Timber.treeCount > 0) {
-            Timber.log(2, null as Throwable?, "requestRefresh reloading the data isPullToRefresh ->: $isPullToRefresh, lastRefreshRequestMark -> $lastRefreshMark, ")
+            Timber.log(Log.VERBOSE, null as Throwable?, "requestRefresh reloading the data isPullToRefresh ->: $isPullToRefresh, lastRefreshRequestMark -> $lastRefreshMark, ")
         }
         viewModelScope.launch {
             val refreshResult = contentRefreshUseCase(CacheFreshnessUseCase.Params(lastRefreshMark, isPullToRefresh))
@@ -62,7 +63,7 @@ class WebViewModel internal constructor(
             if (refreshResult is Result.Success) {
                 if (refreshResult.data) {
                     if (Timber.treeCount > 0) {
-                        Timber.log(2, null as Throwable?, "requestRefresh reloading the data isPullToRefresh ->: $isPullToRefresh")
+                        Timber.log(Log.VERBOSE, null as Throwable?, "requestRefresh reloading the data isPullToRefresh ->: $isPullToRefresh")
                     }
                     _refreshed.value = Event(Unit)
                 }

@@ -5,6 +5,7 @@
  */
 package app.widget
 
+import android.util.Log
 import timber.log.Timber
 import app.core.logging.ExceptionLogger
 import app.widget3.TabularChartSerializer
@@ -25,7 +26,7 @@ class WidgetMapper(
         } catch (exception: Exception) {
             // 6 is the error priority
             if (Timber.treeCount > 0) {
-                Timber.log(6, null as Throwable?, "failed to parse widgetEntity $exception")
+                Timber.log(Log.ERROR, null as Throwable?, "failed to parse widgetEntity $exception")
             }
             ExceptionLogger.logNormal(
                 module = "top_widget_exception",

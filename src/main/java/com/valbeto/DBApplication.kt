@@ -178,7 +178,7 @@ open class DBApplication : BaseApplication(), AppInfoProvider, WebPageUrlProvide
         // uses penaltyDeath, so a leaked SQLite or closable object ends the process.
         if (FeatureRegistry.resolve(TestSettingFlag.StrictModeTestSetting) as Boolean) {
             if (timber.log.Timber.treeCount > 0) {
-                timber.log.Timber.log(3, null as Throwable?, "setupStrictModeForDebugBuild")
+                timber.log.Timber.log(Log.DEBUG, null as Throwable?, "setupStrictModeForDebugBuild")
             }
             StrictMode.setThreadPolicy(
                 StrictMode.ThreadPolicy.Builder().detectDiskReads().detectDiskWrites()
@@ -207,7 +207,7 @@ open class DBApplication : BaseApplication(), AppInfoProvider, WebPageUrlProvide
         }
         if (FeatureRegistry.resolve(TestSettingFlag.CrashlyticsTestSetting) as Boolean) {
             if (timber.log.Timber.treeCount > 0) {
-                timber.log.Timber.log(3, null as Throwable?, "setupCrashlytics")
+                timber.log.Timber.log(Log.DEBUG, null as Throwable?, "setupCrashlytics")
             }
             // Crash report collection is switched on through the collection arbiter
             val crashlyticsCore = dr.f_2.a().a
@@ -256,7 +256,7 @@ open class DBApplication : BaseApplication(), AppInfoProvider, WebPageUrlProvide
         }
         if (FeatureRegistry.resolve(TestSettingFlag.FlipperTestSetting) as Boolean) {
             if (timber.log.Timber.treeCount > 0) {
-                timber.log.Timber.log(3, null as Throwable?, "setupFlipper")
+                timber.log.Timber.log(Log.DEBUG, null as Throwable?, "setupFlipper")
             }
             val flipperSetup = FlipperSetup(this)
             // Disk reads are allowed on this thread only while Flipper is set up; the finally
@@ -292,12 +292,12 @@ open class DBApplication : BaseApplication(), AppInfoProvider, WebPageUrlProvide
             getCoreComponent().authRepository().getUid()
         } catch (e: Exception) {
             if (timber.log.Timber.treeCount > 0) {
-                timber.log.Timber.log(2, null as Throwable?, "getAuthUid :  $e")
+                timber.log.Timber.log(Log.VERBOSE, null as Throwable?, "getAuthUid :  $e")
             }
             null
         }
         if (timber.log.Timber.treeCount > 0) {
-            timber.log.Timber.log(2, null as Throwable?, "getAuthUid :: $externalID")
+            timber.log.Timber.log(Log.VERBOSE, null as Throwable?, "getAuthUid :: $externalID")
         }
 
         // Tracking setup
@@ -337,7 +337,7 @@ open class DBApplication : BaseApplication(), AppInfoProvider, WebPageUrlProvide
         // Comscore is started only after the publisher client has been added to its configuration.
         Analytics.start(this)
         if (timber.log.Timber.treeCount > 0) {
-            timber.log.Timber.tag("Tracking_Comscore").log(2, null as Throwable?, "Initialize Comscore")
+            timber.log.Timber.tag("Tracking_Comscore").log(Log.VERBOSE, null as Throwable?, "Initialize Comscore")
         }
 
         registerActivityLifecycleCallbacks(trackingTrigger)
@@ -410,7 +410,7 @@ open class DBApplication : BaseApplication(), AppInfoProvider, WebPageUrlProvide
             } catch (e: JSONException) {
             }
             if (timber.log.Timber.treeCount > 0) {
-                timber.log.Timber.log(2, null as Throwable?, "preInstallCampaign $preInstallCampaign preInstallCampaign $preInstallPartner")
+                timber.log.Timber.log(Log.VERBOSE, null as Throwable?, "preInstallCampaign $preInstallCampaign preInstallCampaign $preInstallPartner")
             }
         }
         // Marked as tracked whether or not the tags were added above.

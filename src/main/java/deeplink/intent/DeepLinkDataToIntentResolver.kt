@@ -9,6 +9,7 @@
  */
 package deeplink.intent
 
+import android.util.Log
 import app.date.DateFormatter
 import app.deeplink6.Openable
 import timber.log.Timber
@@ -148,7 +149,7 @@ class DeepLinkDataToIntentResolver(
         // The treeCount guard means the message, which interpolates the whole link object, is only
         // built when the logger reports at least one tree; with zero trees the string work is
         // skipped. The first argument 2 is passed as is to Timber.log.
-        if (Timber.treeCount > 0) Timber.log(2, null as Throwable?, "DeepLinkDataToIntentResolver ${data.link} source: $source subSource $subSource")
+        if (Timber.treeCount > 0) Timber.log(Log.VERBOSE, null as Throwable?, "DeepLinkDataToIntentResolver ${data.link} source: $source subSource $subSource")
         // Matching is by exact string equality on deepLinkBaseUriType, not by prefix, so keys that
         // share a beginning, such as profile/ and profile/feedback/, or settings/autostart/ and
         // settings/autostart/phone/, reach separate branches whatever their order. Every branch
@@ -731,7 +732,7 @@ class DeepLinkDataToIntentResolver(
             else -> {
                 // Any type string without a branch is logged under the same treeCount guard, and
                 // null is returned so the caller can decide what to do with an unhandled link.
-                if (Timber.treeCount > 0) Timber.log(2, null as Throwable?, "DeepLinkDataToIntentResolver else")
+                if (Timber.treeCount > 0) Timber.log(Log.VERBOSE, null as Throwable?, "DeepLinkDataToIntentResolver else")
                 return null
             }
         }

@@ -8,6 +8,7 @@
  */
 package epaper.ftue
 
+import android.util.Log
 import com.valbeto.epaper.epapermain.data.model.EpaperInfo
 import com.valbeto.epaper.epapermain.data.model.NudgeInfo
 import com.valbeto.libraries.appcoredatabase.subscriptioncommons.NudgeEntity
@@ -43,7 +44,7 @@ class GetEpaperUsecase(
 
   override fun execute(parameters: String): Flow<Result<EpaperResult>> {
     if (timber.log.Timber.treeCount > 0) {
-      timber.log.Timber.log(3, null as Throwable?, "EPAPER : Logic : usecase called")
+      timber.log.Timber.log(Log.DEBUG, null as Throwable?, "EPAPER : Logic : usecase called")
     }
     val dbResourceFlow = EpaperBoundResource(epaperRepository, parameters).asFlow()
 
@@ -56,7 +57,7 @@ class GetEpaperUsecase(
       belveVanFlow
     ) { dbResult, belveVanResult ->
       if (timber.log.Timber.treeCount > 0) {
-        timber.log.Timber.log(3, null as Throwable?, "EPAPER : Logic : result epaper - $dbResult")
+        timber.log.Timber.log(Log.DEBUG, null as Throwable?, "EPAPER : Logic : result epaper - $dbResult")
       }
       // A non-success edition result passes through untouched. With successful editions, a
       // city-list error becomes an Error carrying the city's message and exception, and a city
@@ -105,7 +106,7 @@ class GetEpaperUsecase(
             val selectedRegionCities =
               selectedCityList.filter { it.position == 2 }
             if (timber.log.Timber.treeCount > 0) {
-              timber.log.Timber.log(3, null as Throwable?, "EPAPER : Logic : filterData cityFilterList - $cityFilterList")
+              timber.log.Timber.log(Log.DEBUG, null as Throwable?, "EPAPER : Logic : filterData cityFilterList - $cityFilterList")
             }
             // A region label is built only when no edition matched and some selected city has
             // position 2, e.g. names Pune and Nashik give "Pune, Nashik"; otherwise it is null.
@@ -141,7 +142,7 @@ class GetEpaperUsecase(
     ) { epaperResult, subscriptionResult ->
       val nudge = subscriptionResult.dataOrNull()?.subscriptionConfigEntity?.nudge
       if (timber.log.Timber.treeCount > 0) {
-        timber.log.Timber.log(3, null as Throwable?, "EPAPER : Logic : subscription filter called - Nudge : $nudge")
+        timber.log.Timber.log(Log.DEBUG, null as Throwable?, "EPAPER : Logic : subscription filter called - Nudge : $nudge")
       }
       // Only results carrying data get the nudge and load-more entries; Error and Loading are
       // emitted as they are.
@@ -163,7 +164,7 @@ class GetEpaperUsecase(
     nudge: NudgeEntity?,
   ): EpaperResult {
     if (timber.log.Timber.treeCount > 0) {
-      timber.log.Timber.log(3, null as Throwable?, "EPAPER : Logic : subscription filter - data: ${result.date}")
+      timber.log.Timber.log(Log.DEBUG, null as Throwable?, "EPAPER : Logic : subscription filter - data: ${result.date}")
     }
     val editionsWithNudge = mutableListOf<EpaperInfo>()
     if (result.edition.isNotEmpty()) {

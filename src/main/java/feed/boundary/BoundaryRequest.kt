@@ -6,6 +6,7 @@
  */
 package feed.boundary
 
+import android.util.Log
 import androidx.paging.PagingRequestHelper
 import app.core.logging.ExceptionLogger
 import app.videofeed2.VideoFeedItem
@@ -42,7 +43,7 @@ internal class BoundaryRequest(
                 val nextCursor = cursorInfoEntity?.nextCursor
                 if (nextCursor.isNullOrBlank()) {
                     if (Timber.treeCount > 0) {
-                        Timber.tag("VideoFeedBondryCall").log(2, null as Throwable?, "onItemAtEndLoaded nextCursor is null")
+                        Timber.tag("VideoFeedBondryCall").log(Log.VERBOSE, null as Throwable?, "onItemAtEndLoaded nextCursor is null")
                     }
                     callback.recordSuccess()
                     return@launch
@@ -63,7 +64,7 @@ internal class BoundaryRequest(
                 if (nextCursor == videoFeedDTO.cursor) {
                     if (Timber.treeCount > 0) {
                         Timber.tag("VideoFeedBondryCall")
-                            .log(2, null as Throwable?, "onItemAtEndLoaded nextCursor == videoFeedDTO.cursor")
+                            .log(Log.VERBOSE, null as Throwable?, "onItemAtEndLoaded nextCursor == videoFeedDTO.cursor")
                     }
                     callback.recordSuccess()
                     return@launch
@@ -84,7 +85,7 @@ internal class BoundaryRequest(
                 // [-1, -1]. Both [] and [5, -1] skip this step.
                 if (!ids.isNullOrEmpty() && ids.all { it == -1L }) {
                     if (Timber.treeCount > 0) {
-                        Timber.tag("VideoFeedBondryCall").log(2, null as Throwable?, "onItemAtEndLoaded isNullOrEmpty")
+                        Timber.tag("VideoFeedBondryCall").log(Log.VERBOSE, null as Throwable?, "onItemAtEndLoaded isNullOrEmpty")
                     }
                     val itemEntity = withContext(boundaryCallback.ioDispatcher) {
                         item.toVideoFeedItemEntity(boundaryCallback.ioDispatcher)
@@ -97,7 +98,7 @@ internal class BoundaryRequest(
                     }
                     if (Timber.treeCount > 0) {
                         Timber.tag("VideoFeedBondryCall")
-                            .log(2, null as Throwable?, "onItemAtEndLoaded reInsertedItemId $reInsertedItemId")
+                            .log(Log.VERBOSE, null as Throwable?, "onItemAtEndLoaded reInsertedItemId $reInsertedItemId")
                     }
                 }
                 callback.recordSuccess()

@@ -8,6 +8,7 @@
  */
 package network.datasources
 
+import android.util.Log
 import androidx.annotation.MainThread
 import androidx.annotation.WorkerThread
 import app.core.logging.ExceptionLogger
@@ -122,7 +123,7 @@ abstract class NetworkBoundResource<RequestType, ResultType>
             emitFromNetworkResponse(downstream = this, flow = dbFlow)
         }else {
             if (Timber.treeCount > 0) {
-                Timber.tag("NetworkBoundResource process response asFlow").log(6, throwable, null)
+                Timber.tag("NetworkBoundResource process response asFlow").log(Log.ERROR, throwable, null)
             }
         }
     }.flowOn(dispatcherProvider.ioDispatcher)
@@ -177,7 +178,7 @@ abstract class NetworkBoundResource<RequestType, ResultType>
      */
     open fun onFetchFailed(throwable: Throwable) {
         if (Timber.treeCount > 0) {
-            Timber.log(6, null as Throwable?, throwable.toString())
+            Timber.log(Log.ERROR, null as Throwable?, throwable.toString())
         }
     }
 

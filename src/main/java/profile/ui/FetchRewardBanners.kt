@@ -4,6 +4,7 @@
  */
 package profile.ui
 
+import android.util.Log
 import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
 import app.network.result.Result
@@ -32,9 +33,8 @@ internal class FetchRewardBanners(
                 viewModel.mutableRewardsBanners.value = banners
                 // An empty list is still published and reported, as an empty id list.
                 val bannerIds = banners.map { it.id }
-                // Priority 2 is the verbose level; only logged when a log tree is planted.
                 if (Timber.treeCount > 0) {
-                    Timber.log(2, null as Throwable?, "trackBannerIdsAsPeopleProperty:   $bannerIds")
+                    Timber.log(Log.VERBOSE, null as Throwable?, "trackBannerIdsAsPeopleProperty:   $bannerIds")
                 }
                 viewModel.rewardsBannerTelemetry.logRewardsBannerList(bannerIds)
             }

@@ -10,6 +10,7 @@
  */
 package profile.ui
 
+import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -190,7 +191,7 @@ class ProfileViewModel2(
                     // This guard skips building the interpolated log message when no logging tree
                     // is planted; ids 10 and 14 use the same guard.
                     if (Timber.treeCount > 0) {
-                        Timber.log(2, null as Throwable?, "termsAndCondition $termsAndConditionURL")
+                        Timber.log(Log.VERBOSE, null as Throwable?, "termsAndCondition $termsAndConditionURL")
                     }
                     // Opens the terms page as a full web deep link with origin Profile. Ids 10 and
                     // 14 follow the same pattern with their own URLs.
@@ -222,7 +223,7 @@ class ProfileViewModel2(
 
                 10 -> {
                     if (Timber.treeCount > 0) {
-                        Timber.log(2, null as Throwable?, "newsPublisherDetailsURL $newsPublisherDetailsURL")
+                        Timber.log(Log.VERBOSE, null as Throwable?, "newsPublisherDetailsURL $newsPublisherDetailsURL")
                     }
                     mutableDeepLink.value = Event(
                         DeepLinks.toDeepLinkAction(
@@ -248,7 +249,7 @@ class ProfileViewModel2(
 
                 14 -> {
                     if (Timber.treeCount > 0) {
-                        Timber.log(2, null as Throwable?, "grievanceRedressalMechanismURL $grievanceRedressalMechanismURL")
+                        Timber.log(Log.VERBOSE, null as Throwable?, "grievanceRedressalMechanismURL $grievanceRedressalMechanismURL")
                     }
                     mutableDeepLink.value = Event(
                         DeepLinks.toDeepLinkAction(

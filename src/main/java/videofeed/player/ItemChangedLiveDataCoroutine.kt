@@ -4,6 +4,7 @@
  */
 package videofeed.player
 
+import android.util.Log
 import androidx.lifecycle.LiveDataScope
 import timber.log.Timber
 import app.network.result.Result
@@ -24,7 +25,7 @@ class ItemChangedLiveDataCoroutine(
             viewModel.changeVideoStateUseCase(item)
         }
         if (Timber.treeCount > 0) {
-            Timber.log(2, null as Throwable?, "getItemChangedLiveData: $output")
+            Timber.log(Log.VERBOSE, null as Throwable?, "getItemChangedLiveData: $output")
         }
 
         when (output) {

@@ -5,6 +5,7 @@
  */
 package videofeed.player
 
+import android.util.Log
 import androidx.viewpager2.widget.ViewPager2
 import app.video.events.VideoScrollType as ScrollType
 import com.valbeto.features.videofeed.feed.ui.VideoFeedFragment
@@ -38,7 +39,7 @@ class PageChangeListener(private val feedFragment: VideoFeedFragment) :
         }
         lastPage = newPage
         if (Timber.treeCount > 0) {
-            Timber.log(2, null as Throwable?, "onPageSelected: $newPage")
+            Timber.log(Log.VERBOSE, null as Throwable?, "onPageSelected: $newPage")
         }
         feedFragment.viewModel.onPageChanged(newPage, 2)
     }

@@ -4,6 +4,7 @@
  */
 package videofeed.player
 
+import android.util.Log
 import androidx.media3.common.Player
 import com.valbeto.features.videofeed.feed.ui.VideoFeedFragment
 import timber.log.Timber
@@ -14,7 +15,7 @@ class PlayerEventListener(private val feedFragment: VideoFeedFragment) : Player.
         if (playWhenReady && playbackState == Player.STATE_ENDED) {
             val nextIndex = feedFragment.binding!!.viewPager.currentItem + 1
             if (Timber.treeCount > 0) {
-                Timber.log(3, null as Throwable?, "VIDEO : videoFeedFragment: moveToNextVideo : $nextIndex")
+                Timber.log(Log.DEBUG, null as Throwable?, "VIDEO : videoFeedFragment: moveToNextVideo : $nextIndex")
             }
             val itemCount = requireNotNull(feedFragment.binding!!.viewPager.adapter).itemCount
             // Nothing happens on the last page: with 5 items and current item 4, nextIndex is 5

@@ -4,6 +4,7 @@
  */
 package videofeed.player
 
+import android.util.Log
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
@@ -21,7 +22,7 @@ class UpdateAutoRefreshDataCoroutine(private val viewModel: VideoFeedViewModel) 
     suspend fun execute() {
         val response = viewModel.autoRefreshEventHandler.updateFetchedAutoRefreshData()
         if (Timber.treeCount > 0) {
-            Timber.log(3, null as Throwable?, "VIDEO : videoFeedViewModel : updateAutoRefreshData isRefreshed $response")
+            Timber.log(Log.DEBUG, null as Throwable?, "VIDEO : videoFeedViewModel : updateAutoRefreshData isRefreshed $response")
         }
         // The status update runs on Dispatchers.Main, so isAutoRefreshLoaded and screenState are
         // written there rather than on the caller's dispatcher.

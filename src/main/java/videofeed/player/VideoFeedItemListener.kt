@@ -9,6 +9,7 @@
  */
 package videofeed.player
 
+import android.util.Log
 import androidx.lifecycle.viewModelScope
 import app.device.RelativeTimeFormatter
 import app.support.DeepLinks
@@ -47,13 +48,13 @@ class VideoFeedItemListener(private val feedFragment: VideoFeedFragment) :
         imageEvent: ConsumptionEvent<*>
     ) {
         if (Timber.treeCount > 0) {
-            Timber.log(3, null as Throwable?, "VIDEO : videoFeedFragment: imageEventListener : $position, $videoFeedItem")
+            Timber.log(Log.DEBUG, null as Throwable?, "VIDEO : videoFeedFragment: imageEventListener : $position, $videoFeedItem")
         }
     }
 
     override fun onReadArticleClick(position: Int, videoFeedItem: VideoFeedItem) {
         if (Timber.treeCount > 0) {
-            Timber.log(3, null as Throwable?, "VIDEO : videoFeedFragment: onReadArticleClickListener : $position")
+            Timber.log(Log.DEBUG, null as Throwable?, "VIDEO : videoFeedFragment: onReadArticleClickListener : $position")
         }
         feedFragment.apply {
             val category = videoFeedItem.category
@@ -83,7 +84,7 @@ class VideoFeedItemListener(private val feedFragment: VideoFeedFragment) :
         playbackInfo: VideoPlaybackInfo?
     ) {
         if (Timber.treeCount > 0) {
-            Timber.log(3, null as Throwable?, "VIDEO : videoFeedFragment: onCategoryClickListener : $position, $playbackInfo")
+            Timber.log(Log.DEBUG, null as Throwable?, "VIDEO : videoFeedFragment: onCategoryClickListener : $position, $playbackInfo")
         }
         // Items without a category do nothing here: no navigation and no see-all tracking.
         videoFeedItem.category?.let {
@@ -138,7 +139,7 @@ class VideoFeedItemListener(private val feedFragment: VideoFeedFragment) :
         type: String?
     ) {
         if (Timber.treeCount > 0) {
-            Timber.log(3, null as Throwable?, "VIDEO : videoFeedFragment: onSeekProgressListener : $position, $progress, $type")
+            Timber.log(Log.DEBUG, null as Throwable?, "VIDEO : videoFeedFragment: onSeekProgressListener : $position, $progress, $type")
         }
         feedFragment.apply {
             // Type strings not listed here are ignored. The first two cases differ only in the
@@ -237,7 +238,7 @@ class VideoFeedItemListener(private val feedFragment: VideoFeedFragment) :
 
     override fun onBookmarkChanged(position: Int, videoFeedItem: VideoFeedItem) {
         if (Timber.treeCount > 0) {
-            Timber.log(3, null as Throwable?, "VIDEO : videoFeedFragment: onShareClickListener : $position")
+            Timber.log(Log.DEBUG, null as Throwable?, "VIDEO : videoFeedFragment: onShareClickListener : $position")
         }
         feedFragment.apply {
             viewModel.run {

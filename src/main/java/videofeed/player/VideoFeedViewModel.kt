@@ -9,6 +9,7 @@
  */
 package videofeed.player
 
+import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -202,7 +203,7 @@ class VideoFeedViewModel(
             // cleared.
             autoRefreshEventHandler.autoRefreshState.collect { value ->
                 if (Timber.treeCount > 0) {
-                    Timber.log(3, null as Throwable?, "VIDEO : videoFeedViewModel : viewModelScope autoRefreshState $value")
+                    Timber.log(Log.DEBUG, null as Throwable?, "VIDEO : videoFeedViewModel : viewModelScope autoRefreshState $value")
                 }
                 val refreshDataState = value.refreshDataState
                 // The update button shows only while a refresh is Pending. Loaded, Error and any
@@ -371,7 +372,7 @@ class VideoFeedViewModel(
 
     fun onPageChanged(position: Int, videoState: Int) {
         if (Timber.treeCount > 0) {
-            Timber.log(2, null as Throwable?, "onPageChanged: $position $videoState")
+            Timber.log(Log.VERBOSE, null as Throwable?, "onPageChanged: $position $videoState")
         }
         // This sets LiveData's `value`, so it must be called on the main thread. Each call
         // triggers a fresh playback-state computation through `switchMap`.

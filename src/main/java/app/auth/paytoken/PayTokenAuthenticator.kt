@@ -7,6 +7,7 @@
  */
 package app.auth.paytoken
 
+import android.util.Log
 import okhttp3.Authenticator
 import okhttp3.Request
 import okhttp3.Response
@@ -29,31 +30,31 @@ class PayTokenAuthenticator(
             builder.header("pt", token)
             return builder.build()
         } else {
-            if (Timber.treeCount > 0) Timber.tag("PayTokenAuthenticator").log(2, null as Throwable?, "Retry count exceeded! Giving up. $retryCount Don't try to re-authenticate any more.")
+            if (Timber.treeCount > 0) Timber.tag("PayTokenAuthenticator").log(Log.VERBOSE, null as Throwable?, "Retry count exceeded! Giving up. $retryCount Don't try to re-authenticate any more.")
             return null
         }
     }
 
     override fun authenticate(route: Route?, response: Response): Request? {
-        if (Timber.treeCount > 0) Timber.tag("PayTokenAuthenticator").log(2, null as Throwable?, "Request : ${response.request}")
+        if (Timber.treeCount > 0) Timber.tag("PayTokenAuthenticator").log(Log.VERBOSE, null as Throwable?, "Request : ${response.request}")
 
         // Without a pt header there is no pay token to renew, so null is returned.
         if (response.request.headers.get("pt") == null) return null
 
         val retryCount = generateSequence(response, ResponseFieldSelector.instance).count()
-        if (Timber.treeCount > 0) Timber.tag("PayTokenAuthenticator").log(2, null as Throwable?, "Retry count is $retryCount")
+        if (Timber.treeCount > 0) Timber.tag("PayTokenAuthenticator").log(Log.VERBOSE, null as Throwable?, "Retry count is $retryCount")
         val currentToken =
             response.request.headers.get(
                 "pt",
             )
-        if (Timber.treeCount > 0) Timber.tag("PayTokenAuthenticator").log(2, null as Throwable?, "Current/Old Access Token <redacted> with previousRetryCount $retryCount")
+        if (Timber.treeCount > 0) Timber.tag("PayTokenAuthenticator").log(Log.VERBOSE, null as Throwable?, "Current/Old Access Token <redacted> with previousRetryCount $retryCount")
 
         synchronized(this) {
             val currentAccessToken = runBlocking { payTokenProvider.getStoredToken() }
-            if (Timber.treeCount > 0) Timber.tag("TokenAuthenticator").log(2, null as Throwable?, "currentAccessToken in synchronized block <redacted>")
+            if (Timber.treeCount > 0) Timber.tag("TokenAuthenticator").log(Log.VERBOSE, null as Throwable?, "currentAccessToken in synchronized block <redacted>")
             val accessToken =
                 if (currentAccessToken != null && currentAccessToken != currentToken) {
-                    if (Timber.treeCount > 0) Timber.tag("PayTokenAuthenticator").log(2, null as Throwable?, "If the token has changed since the request was made, use the new token.")
+                    if (Timber.treeCount > 0) Timber.tag("PayTokenAuthenticator").log(Log.VERBOSE, null as Throwable?, "If the token has changed since the request was made, use the new token.")
                     // If the token has changed since the request was made, use the new token.
                     return retryWithToken(response.request, currentAccessToken, retryCount)
                 } else {

@@ -12,6 +12,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
+import android.util.Log
 import androidx.collection.ArrayMap
 import app.domain.usecase.SuspendUseCase
 import app.login3.LoginRepository
@@ -107,7 +108,7 @@ internal class BookmarkMainUseCase(
             connectivityManager.activeNetworkInfo?.isConnected == true
         }
         if (!isNetworkAvailable) {
-            if (Timber.treeCount > 0) Timber.log(2, null as Throwable?, "No Network")
+            if (Timber.treeCount > 0) Timber.log(Log.VERBOSE, null as Throwable?, "No Network")
             return ExecuteResult.NO_INTERNET
         }
         val currentRequest =
@@ -156,7 +157,7 @@ internal class BookmarkMainUseCase(
         isMarked:Boolean,
         clickTime: Long,
     ){
-        if (Timber.treeCount > 0) Timber.log(2, null as Throwable?, "handleResultInternal result $result $storyId")
+        if (Timber.treeCount > 0) Timber.log(Log.VERBOSE, null as Throwable?, "handleResultInternal result $result $storyId")
 
         // A result that is neither Success nor Error leaves the local state as it is.
         if (result is Result.Success) {

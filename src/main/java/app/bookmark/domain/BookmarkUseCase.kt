@@ -7,6 +7,7 @@
  */
 package app.bookmark.domain
 
+import android.util.Log
 import app.network.result.Result
 import app.domain.usecase.SuspendUseCase
 import timber.log.Timber
@@ -77,7 +78,7 @@ internal class BookmarkUseCase(
         if (result is Result.Error) {
             // 2 is the verbose log priority
             if (Timber.treeCount > 0) {
-                Timber.log(2, null as Throwable?, "result.exception $result")
+                Timber.log(Log.VERBOSE, null as Throwable?, "result.exception $result")
             }
         }
     }

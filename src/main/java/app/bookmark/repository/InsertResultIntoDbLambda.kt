@@ -5,6 +5,7 @@
  */
 package app.bookmark.repository
 
+import android.util.Log
 import com.valbeto.features.bookmark.data.model.BookmarkFeedDTO
 import com.valbeto.libraries.appcoredatabase.samplefeature.utils.StringKeyValuePair
 
@@ -15,7 +16,7 @@ class InsertResultIntoDbLambda(
 ) {
   suspend operator fun invoke(): List<Long>? {
     if (timber.log.Timber.treeCount > 0) {
-      timber.log.Timber.log(2, null as Throwable?, "Inserts the response into the database while also assigning position indices to items.")
+      timber.log.Timber.log(Log.VERBOSE, null as Throwable?, "Inserts the response into the database while also assigning position indices to items.")
     }
     // A null page returns null before anything is mapped or written, so bookmark_count keeps its
     // earlier value.

@@ -8,6 +8,7 @@
  */
 package app.download.di;
 
+import android.util.Log;
 import androidx.core.view.ViewGroupKt;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -123,7 +124,7 @@ public final class DetailObserver implements Observer {
                             // The lookup result is logged only when the logger level is above
                             // zero.
                             if (Timber.treeCount() > 0) {
-                                Timber.log(3, (Throwable) null, "VIDEO: videoDetailFragment: showVideoSubscription prompt: data - " + findItem);
+                                Timber.log(Log.DEBUG, (Throwable) null, "VIDEO: videoDetailFragment: showVideoSubscription prompt: data - " + findItem);
                             }
                             VideoDetailViewModel viewModel = videoDetailFragment.getViewModel();
                             // When the item or its storyId is missing, String.valueOf gives the

@@ -7,6 +7,7 @@
  */
 package app.epaper.imagedownload
 
+import android.util.Log
 import app.epaper.domain.ImageRequestParams
 import app.network.result.Result
 import app.update.ResultUnwrapper
@@ -22,7 +23,7 @@ class DownloadAndSaveEpaper(private val viewModel: EpaperEditionViewModel,privat
             val editionUrl = viewModel.buildEpaperImageUrl(publicationId, issueId, date, editionName, downloadUrl)
             val file = viewModel.getEpaperImageUseCase(editionUrl).getOrNull()
             if (file == null) {
-                if (Timber.treeCount > 0) Timber.log(2, null as Throwable?, "EPAPER: download from url")
+                if (Timber.treeCount > 0) Timber.log(Log.VERBOSE, null as Throwable?, "EPAPER: download from url")
                 // If this download also fails, an Error with an empty Exception is set and invoke
                 // returns without saving.
                 val file1 = viewModel.imageDownloadUseCase(ImageRequestParams(downloadUrl, app.imageloader.Size())).getOrNull() ?: run {
@@ -37,7 +38,7 @@ class DownloadAndSaveEpaper(private val viewModel: EpaperEditionViewModel,privat
                     Event(Result.Error(Exception("Error in download epaper from file in downloadusecase")))
                 }
             } else {
-                if (Timber.treeCount > 0) Timber.log(2, null as Throwable?, "EPAPER: download from file")
+                if (Timber.treeCount > 0) Timber.log(Log.VERBOSE, null as Throwable?, "EPAPER: download from file")
                 viewModel.contentFetchState.value = if (EpaperEditionViewModel.downloadEpaper(issueId, publicationId, viewModel, fileName, date, editionName, editionUrl)) {
                     Event(Result.Success(Unit))
                 } else {

@@ -10,6 +10,7 @@
 package app.epaper.imagerequest
 
 import android.support.v4.media.f_2
+import android.util.Log
 import androidx.concurrent.futures.a_2
 import androidx.fragment.app.e_2
 import app.download4.DownloadState
@@ -31,7 +32,7 @@ class FileDownloadListener(
         // The message string is built inside this check, so no concatenation happens when nothing
         // would receive it.
         if (Timber.treeCount > 0) {
-            Timber.log(3, null as Throwable?, f_2.a("File Download: onCompleted : ", fileRequestOptions.fileKey))
+            Timber.log(Log.DEBUG, null as Throwable?, f_2.a("File Download: onCompleted : ", fileRequestOptions.fileKey))
         }
         handler.scope.launch {
             // The key is added before the completed state is published, so it is already in
@@ -52,7 +53,7 @@ class FileDownloadListener(
 
     override fun onCancelled(downloadId: Int, fileRequestOptions: FileRequestOptions) {
         if (Timber.treeCount > 0) {
-            Timber.log(3, null as Throwable?, f_2.a("File Download: onCancelled : ", fileRequestOptions.fileKey))
+            Timber.log(Log.DEBUG, null as Throwable?, f_2.a("File Download: onCancelled : ", fileRequestOptions.fileKey))
         }
         handler.scope.launch {
             handler.flowsByTaskId.getValue(fileRequestOptions.fileKey).value =
@@ -69,7 +70,7 @@ class FileDownloadListener(
         if (Timber.treeCount > 0) {
             val fileKey = fileRequestOptions.fileKey
             val message = throwable.message
-            Timber.log(3, throwable, a_2.a(e_2.b("File Download: onError : ", fileKey, ", ErrorCode: ", i, ", "), message, "}"))
+            Timber.log(Log.DEBUG, throwable, a_2.a(e_2.b("File Download: onError : ", fileKey, ", ErrorCode: ", i, ", "), message, "}"))
         }
         handler.scope.launch {
             handler.flowsByTaskId.getValue(fileRequestOptions.fileKey).value =
@@ -79,7 +80,7 @@ class FileDownloadListener(
 
     override fun onResumed(downloadId: Int, i: Int, fileRequestOptions: FileRequestOptions) {
         if (Timber.treeCount > 0) {
-            Timber.log(3, null as Throwable?, f_2.a("File Download: onAdded : ", fileRequestOptions.fileKey))
+            Timber.log(Log.DEBUG, null as Throwable?, f_2.a("File Download: onAdded : ", fileRequestOptions.fileKey))
         }
         handler.scope.launch {
             // The id is stored before DownloadAdded is published, so downloadIdsByTaskId already
@@ -97,7 +98,7 @@ class FileDownloadListener(
         fileRequestOptions: FileRequestOptions
     ) {
         if (Timber.treeCount > 0) {
-            Timber.log(2, null as Throwable?, f_2.a("File Download: onProgress : ", fileRequestOptions.fileKey))
+            Timber.log(Log.VERBOSE, null as Throwable?, f_2.a("File Download: onProgress : ", fileRequestOptions.fileKey))
         }
         handler.scope.launch {
             handler.flowsByTaskId.getValue(fileRequestOptions.fileKey).value =
@@ -107,7 +108,7 @@ class FileDownloadListener(
 
     override fun onPaused(downloadId: Int, fileRequestOptions: FileRequestOptions) {
         if (Timber.treeCount > 0) {
-            Timber.log(3, null as Throwable?, f_2.a("File Download: onPaused : ", fileRequestOptions.fileKey))
+            Timber.log(Log.DEBUG, null as Throwable?, f_2.a("File Download: onPaused : ", fileRequestOptions.fileKey))
         }
         handler.scope.launch {
             handler.flowsByTaskId.getValue(fileRequestOptions.fileKey).value =

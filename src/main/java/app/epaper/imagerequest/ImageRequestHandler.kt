@@ -8,6 +8,7 @@
  */
 package app.epaper.imagerequest
 
+import android.util.Log
 import app.download4.DownloadState
 import app.download4.DownloadStatusListener
 import app.download4.FileDownloader
@@ -78,7 +79,7 @@ class ImageRequestHandler(val downloader: FileDownloader) {
                     if (requestQueue.isEmpty()) return
                     val request = requestQueue.removeFirst()
                     if (Timber.treeCount > 0) {
-                        Timber.log(3, null as Throwable?, "execute request ${request.fileUrl}")
+                        Timber.log(Log.DEBUG, null as Throwable?, "execute request ${request.fileUrl}")
                     }
 
                     startDownload(request)

@@ -7,6 +7,7 @@
 package app.epaper.imagerequest
 
 import android.support.v4.media.f_2
+import android.util.Log
 import androidx.concurrent.futures.d_2
 import org.apache.commons.io.filefilter.AgeFileFilter as AgeFilter
 import org.apache.commons.io.filefilter.AndFileFilter as AndFilter
@@ -51,7 +52,7 @@ suspend fun removeOldFiles(directoryPath: String, handler: ImageRequestHandler) 
                 handler.downloader.removeFile(d_2.a("epaper_img_", lastModified))
             }
             if (Timber.treeCount > 0) {
-                Timber.log(2, null as Throwable?, f_2.b("Epaper : deleted file path: ", file.absolutePath))
+                Timber.log(Log.VERBOSE, null as Throwable?, f_2.b("Epaper : deleted file path: ", file.absolutePath))
             }
             file.delete()
         }

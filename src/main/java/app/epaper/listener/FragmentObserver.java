@@ -14,6 +14,7 @@ import app.ui.citylocation.RajyaSelectionErrorMapper;
 
 import android.content.Context;
 import android.os.Handler;
+import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -510,7 +511,7 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                     Intrinsics.checkNotNullParameter(errorMsg, "errorMsg");
                     viewModel.locationSelectionTelemetry.trackLoadingError(errorMsg);
                 } else if (Timber.treeCount() > 0) {
-                    Timber.log(2, (Throwable) null, "Case not require to handle SuccessAndLoading and Loading ");
+                    Timber.log(Log.VERBOSE, (Throwable) null, "Case not require to handle SuccessAndLoading and Loading ");
                 }
                 return;
             case 8:
@@ -696,7 +697,7 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                 if (bool2 != null) {
                     boolean booleanValue = bool2.booleanValue();
                     if (Timber.treeCount() > 0) {
-                        Timber.log(2, (Throwable) null, "isUserLoggedIn " + booleanValue);
+                        Timber.log(Log.VERBOSE, (Throwable) null, "isUserLoggedIn " + booleanValue);
                     }
                     // Logged-in users go straight to referral validation, run in the view model's
                     // scope.

@@ -5,6 +5,7 @@
  */
 package app.inject.providers
 
+import android.util.Log
 import com.valbeto.libraries.webbridge.data.models.UserData
 import com.valbeto.libraries.webbridge.data.models.WebUserData
 import kotlinx.coroutines.withContext
@@ -33,7 +34,7 @@ suspend fun BaseBridgeLocalDataSource.getAppUserData(): String {
             )
         ).also {
             // Only logs when a logger is installed; 2 is the verbose priority
-            if (Timber.treeCount > 0) Timber.log(2, null as Throwable?, "WebLocalDataSource getUserData")
+            if (Timber.treeCount > 0) Timber.log(Log.VERBOSE, null as Throwable?, "WebLocalDataSource getUserData")
         }
         json.encodeToString(WebUserData.serializer(), userData)
     }

@@ -7,6 +7,7 @@
  */
 package app.locationselection.viewmodel
 
+import android.util.Log
 import app.network.result.Result
 import com.valbeto.libraries.core.userConfig.work.UpdateUserConfigWorker
 import com.valbeto.libraries.geolocation.data.GeoLocationData
@@ -34,7 +35,7 @@ class FindValidCityCoroutine2(
         override suspend fun invoke(value: Result<LocationResult2>) {
             val state = value
             if (Timber.treeCount > 0) {
-                Timber.log(2, null as Throwable?, "GPS : check validation : $state")
+                Timber.log(Log.VERBOSE, null as Throwable?, "GPS : check validation : $state")
             }
             // Runs for every validation result before the state is published
             viewModel.onCityValidatedUseCase(Unit)

@@ -5,6 +5,7 @@
  */
 package app.locationselection.viewmodel
 
+import android.util.Log
 import app.network.result.Result
 import com.valbeto.libraries.geolocation.data.GeoLocationData
 import timber.log.Timber
@@ -15,7 +16,7 @@ class GpsAddressUpdateCollector(
     override suspend fun invoke(value: Result<GeoLocationData>) {
         val state = value
         if (Timber.treeCount > 0) {
-            Timber.log(2, null as Throwable?, "GPS : address update : $state")
+            Timber.log(Log.VERBOSE, null as Throwable?, "GPS : address update : $state")
         }
         if (state is Result.Success) {
             viewModel.geoLocationDataLiveData.setValue(state.data)

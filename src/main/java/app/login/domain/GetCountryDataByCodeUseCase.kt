@@ -5,6 +5,7 @@
  */
 package app.login.domain
 
+import android.util.Log
 import app.domain.usecase.SuspendUseCase
 import app.factories.LoginDataRepository
 import com.valbeto.features.login.data.sources.remote.CountryCodeData
@@ -41,7 +42,7 @@ class GetCountryDataByCodeUseCase(
 
         val iconUrl = if (countryPrefix != null) "${repository.getImageBaseUrl()}$countryPrefix.png" else ""
         if(Timber.treeCount > 0)
-            Timber.log(3, null as Throwable?, " GetCountryDataByCodeUseCase : countryPrefix $countryPrefix" +
+            Timber.log(Log.DEBUG, null as Throwable?, " GetCountryDataByCodeUseCase : countryPrefix $countryPrefix" +
                     "  countryName $countryName iconUrl $iconUrl")
 
 
@@ -60,7 +61,7 @@ class GetCountryDataByCodeUseCase(
             contactUtils.phoneNumberUtil.getRegionCodeForCountryCode(countryPhoneCode.toInt())
         } catch (exception: NumberFormatException) {
             if(Timber.treeCount > 0)
-                Timber.log(3, null as Throwable?, "getCountryCodeFromNumberStartWithPlus: ${exception.message}")
+                Timber.log(Log.DEBUG, null as Throwable?, "getCountryCodeFromNumberStartWithPlus: ${exception.message}")
             null
 
         }

@@ -5,6 +5,7 @@
  */
 package app.login.domain
 
+import android.util.Log
 import app.domain.usecase.FlowUseCase
 import app.factories.LoginDataRepository
 import app.factories.LoginNetworkResource
@@ -44,7 +45,7 @@ class LoginUserUseCase(
         // Logs the post only when at least one logger is registered, which also skips building the
         // message otherwise.
         if (Timber.treeCount > 0) {
-            Timber.log(2, null as Throwable?, "LoginUserUseCase: loginPost $loginPost")
+            Timber.log(Log.VERBOSE, null as Throwable?, "LoginUserUseCase: loginPost $loginPost")
         }
         emitAll(
             LoginNetworkResource(

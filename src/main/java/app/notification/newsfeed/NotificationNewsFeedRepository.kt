@@ -6,6 +6,7 @@
  */
 package app.notification.newsfeed
 
+import android.util.Log
 import com.valbeto.features.notificationnewsfeed.data.NotificationNewsFeedDto
 import com.valbeto.libraries.appcoredatabase.notificationcenter.NewsFeedNotificationEntity
 import timber.log.Timber
@@ -37,7 +38,7 @@ internal class NotificationNewsFeedRepository(
         val idsList = dataSources.notificationCenterNewsLocalDataSource.getCategoryToggleOffIdsListInString()
         // The message is built and logged only when Timber.treeCount is above zero.
         if (Timber.treeCount > 0) {
-            Timber.log(2, null as Throwable?, "Ids List in string: $idsList")
+            Timber.log(Log.VERBOSE, null as Throwable?, "Ids List in string: $idsList")
         }
         return dataSources.notificationNewsFeedRemoteDataSource.notificationNewsFeedApi.getNewsList(articleIds = idsList)
     }

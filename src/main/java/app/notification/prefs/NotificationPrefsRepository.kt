@@ -8,6 +8,7 @@
 package app.notification.prefs
 
 import android.content.Context
+import android.util.Log
 import com.valbeto.notification.model.FCMTokenInfo
 import notification3.NotificationPref
 import onboard.data.UserPreferences
@@ -61,7 +62,7 @@ class NotificationPrefsRepository(
         if (timber.log.Timber.treeCount > 0) {
             // Level 2 is the verbose level named by the comment above. The message is logged only
             // when the check above passes.
-            timber.log.Timber.log(2, null as Throwable?, "FCM TOKEN : notif pref datasource : tokenRegisteredOnServer called : $isRegistered")
+            timber.log.Timber.log(Log.VERBOSE, null as Throwable?, "FCM TOKEN : notif pref datasource : tokenRegisteredOnServer called : $isRegistered")
         }
         // mirror the flag into the onboarding preferences
         preferences.get().isTokenRegistered = isRegistered

@@ -7,6 +7,7 @@
  */
 package app.onboard.ui
 
+import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -36,9 +37,8 @@ class OnBoardControllerViewModel(
             // consent-dialog check. Loading and Error results are ignored, so nothing is published
             // until a Success arrives.
             isNonIndianCountryUseCase(Unit).collectLatest {
-                // Priority 3 is the debug level
                 if (Timber.treeCount > 0) {
-                    Timber.log(3, null as Throwable?, "GDPR : onboardcontroller : is gdpr country : $it")
+                    Timber.log(Log.DEBUG, null as Throwable?, "GDPR : onboardcontroller : is gdpr country : $it")
                 }
                 if (it !is Result.Success) return@collectLatest
                 // A false result skips both the consent check and state selection.

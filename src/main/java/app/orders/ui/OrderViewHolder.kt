@@ -6,6 +6,7 @@
  */
 package app.orders.ui
 
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -48,7 +49,7 @@ class OrderViewHolder(private val binding: ItemOrdersBinding) : MessageViewHolde
             // A date that does not match the input pattern is only logged, and only when a logger
             // is registered; formattedDate stays null.
             if (Timber.treeCount > 0) {
-                Timber.log(2, null as Throwable?, "Date parse exception $e")
+                Timber.log(Log.VERBOSE, null as Throwable?, "Date parse exception $e")
             }
         }
 

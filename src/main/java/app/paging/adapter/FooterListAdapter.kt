@@ -8,6 +8,7 @@
  */
 package app.paging.adapter
 
+import android.util.Log
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
@@ -93,7 +94,7 @@ open abstract class FooterListAdapter<T : Any, FT : Any>
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MessageViewHolder<Any> {
         // Checking for loggers first skips building the message string when nobody logs.
         if (Timber.treeCount > 0) {
-            Timber.log(2, null as Throwable?, "onCreateViewHolder")
+            Timber.log(Log.VERBOSE, null as Throwable?, "onCreateViewHolder")
         }
 
         @Suppress("UNCHECKED_CAST")
@@ -105,7 +106,7 @@ open abstract class FooterListAdapter<T : Any, FT : Any>
 
     override fun onFailedToRecycleView(holder: MessageViewHolder<Any>): Boolean {
         if (Timber.treeCount > 0) {
-            Timber.log(2, null as Throwable?, "onFailedToRecycleView $holder")
+            Timber.log(Log.VERBOSE, null as Throwable?, "onFailedToRecycleView $holder")
         }
 
         return holder.failedToRecycle()
@@ -114,7 +115,7 @@ open abstract class FooterListAdapter<T : Any, FT : Any>
     override fun onViewAttachedToWindow(holder: MessageViewHolder<Any>) {
         super.onViewAttachedToWindow(holder)
         if (Timber.treeCount > 0) {
-            Timber.log(2, null as Throwable?, "onViewAttachedToWindow $holder")
+            Timber.log(Log.VERBOSE, null as Throwable?, "onViewAttachedToWindow $holder")
         }
 
         holder.attachedToWindow()
@@ -122,7 +123,7 @@ open abstract class FooterListAdapter<T : Any, FT : Any>
 
     override fun onViewDetachedFromWindow(holder: MessageViewHolder<Any>) {
         if (Timber.treeCount > 0) {
-            Timber.log(2, null as Throwable?, "onViewDetachedFromWindow $holder")
+            Timber.log(Log.VERBOSE, null as Throwable?, "onViewDetachedFromWindow $holder")
         }
 
         // The holder's hook runs before the superclass call, the reverse of attach, where the
@@ -133,7 +134,7 @@ open abstract class FooterListAdapter<T : Any, FT : Any>
 
     override fun onViewRecycled(holder: MessageViewHolder<Any>) {
         if (Timber.treeCount > 0) {
-            Timber.log(2, null as Throwable?, "onViewRecycled $holder")
+            Timber.log(Log.VERBOSE, null as Throwable?, "onViewRecycled $holder")
         }
 
         holder.unbind()
@@ -142,7 +143,7 @@ open abstract class FooterListAdapter<T : Any, FT : Any>
 
     override fun onBindViewHolder(holder: MessageViewHolder<Any>, position: Int) {
         if (Timber.treeCount > 0) {
-            Timber.log(2, null as Throwable?, "onBindViewHolder $holder $position")
+            Timber.log(Log.VERBOSE, null as Throwable?, "onBindViewHolder $holder $position")
         }
 
         when (getItemViewType(position)) {
@@ -154,7 +155,7 @@ open abstract class FooterListAdapter<T : Any, FT : Any>
 
     override fun onBindViewHolder(holder: MessageViewHolder<Any>, position: Int, payloads: MutableList<Any>) {
         if (Timber.treeCount > 0) {
-            Timber.log(2, null as Throwable?, "onBindViewHolder with payload $holder $position $payloads")
+            Timber.log(Log.VERBOSE, null as Throwable?, "onBindViewHolder with payload $holder $position $payloads")
         }
 
         // Without payloads, or for a holder that cannot bind keyed state, the superclass path

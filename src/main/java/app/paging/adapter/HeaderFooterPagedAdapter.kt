@@ -9,6 +9,7 @@
  */
 package app.paging.adapter
 
+import android.util.Log
 import android.view.ViewGroup
 import androidx.collection.ArrayMap
 import androidx.paging.PagedListAdapter
@@ -149,7 +150,7 @@ abstract class HeaderFooterPagedAdapter<T : Any>(
     @Suppress("UNCHECKED_CAST")
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MessageViewHolder<Any> {
         if (Timber.treeCount > 0) {
-            Timber.log(2, null as Throwable?, "onCreateViewHolder")
+            Timber.log(Log.VERBOSE, null as Throwable?, "onCreateViewHolder")
         }
         return when {
             headersManager.hasViewType(viewType) -> {
@@ -169,7 +170,7 @@ abstract class HeaderFooterPagedAdapter<T : Any>(
      */
     override fun onFailedToRecycleView(holder: MessageViewHolder<Any>): Boolean {
         if (Timber.treeCount > 0) {
-            Timber.log(2, null as Throwable?, "onFailedToRecycleView $holder")
+            Timber.log(Log.VERBOSE, null as Throwable?, "onFailedToRecycleView $holder")
         }
         return holder.failedToRecycle()
     }
@@ -181,14 +182,14 @@ abstract class HeaderFooterPagedAdapter<T : Any>(
     override fun onViewAttachedToWindow(holder: MessageViewHolder<Any>) {
         super.onViewAttachedToWindow(holder)
         if (Timber.treeCount > 0) {
-            Timber.log(2, null as Throwable?, "onViewAttachedToWindow $holder")
+            Timber.log(Log.VERBOSE, null as Throwable?, "onViewAttachedToWindow $holder")
         }
         holder.attachedToWindow()
     }
 
     override fun onViewDetachedFromWindow(holder: MessageViewHolder<Any>) {
         if (Timber.treeCount > 0) {
-            Timber.log(2, null as Throwable?, "onViewDetachedFromWindow $holder")
+            Timber.log(Log.VERBOSE, null as Throwable?, "onViewDetachedFromWindow $holder")
         }
         holder.detachedFromWindow()
         super.onViewDetachedFromWindow(holder)
@@ -196,7 +197,7 @@ abstract class HeaderFooterPagedAdapter<T : Any>(
 
     override fun onViewRecycled(holder: MessageViewHolder<Any>) {
         if (Timber.treeCount > 0) {
-            Timber.log(2, null as Throwable?, "onViewRecycled $holder")
+            Timber.log(Log.VERBOSE, null as Throwable?, "onViewRecycled $holder")
         }
         // The holder unbinds before RecyclerView's own recycling work runs.
         holder.unbind()
@@ -205,7 +206,7 @@ abstract class HeaderFooterPagedAdapter<T : Any>(
 
     override fun onBindViewHolder(holder: MessageViewHolder<Any>, position: Int) {
         if (Timber.treeCount > 0) {
-            Timber.log(2, null as Throwable?, "onBindViewHolder $holder $position")
+            Timber.log(Log.VERBOSE, null as Throwable?, "onBindViewHolder $holder $position")
         }
         // Header rows use the position directly as the header raw index, because headers start at
         // position 0; footer rows subtract the headers and paged items first.
@@ -236,7 +237,7 @@ abstract class HeaderFooterPagedAdapter<T : Any>(
     override fun onBindViewHolder(holder: MessageViewHolder<Any>, position: Int, payloads: MutableList<Any>) {
 
         if (Timber.treeCount > 0) {
-            Timber.log(2, null as Throwable?, "onBindViewHolder with payload $holder $position $payloads")
+            Timber.log(Log.VERBOSE, null as Throwable?, "onBindViewHolder with payload $holder $position $payloads")
         }
 
         // Only KeyedBinder holders get partial binds, and only with the payloads whose key is in

@@ -5,6 +5,7 @@
  */
 package app.subscription.paymentoptions
 
+import android.util.Log
 import com.valbeto.features.subscription.data.repository.PaymentMethodData
 import com.valbeto.features.subscription.ui.paymentOptions.PaymentOptionsFragment
 import timber.log.Timber
@@ -17,7 +18,7 @@ internal class PaymentOptionSelectionListener (
     override fun onPaymentOptionSelected(dataItem: PaymentMethodData) {
         // Logging happens only when at least one logger is registered.
         if (Timber.treeCount > 0) {
-            Timber.log(3, null as Throwable?, "Payment option selected $dataItem")
+            Timber.log(Log.DEBUG, null as Throwable?, "Payment option selected $dataItem")
         }
         if (!fragment.viewModel.isOrderCreationInProgress.get()) {
             // The method type and recurring choice come from the tapped item, and the content id
@@ -29,7 +30,7 @@ internal class PaymentOptionSelectionListener (
                 source = fragment.deeplinkData.source
             )
         } else if (Timber.treeCount > 0) {
-            Timber.log(3, null as Throwable?, "Subs: Order creating Already in process")
+            Timber.log(Log.DEBUG, null as Throwable?, "Subs: Order creating Already in process")
         }
     }
 

@@ -6,6 +6,7 @@
  */
 package app.ui.citylocation;
 
+import android.util.Log;
 import android.view.View;
 
 import androidx.lifecycle.Observer;
@@ -62,7 +63,7 @@ public final class CitySelectionLocationObserver implements Observer {
                 // Logging runs only when timber.log.Timber.treeCount() is above zero, and a null location prints as
                 // "null".
                 if (timber.log.Timber.treeCount() > 0) {
-                    timber.log.Timber.log(2, (Throwable) null, "Geo address: " + geoLocationData);
+                    timber.log.Timber.log(Log.VERBOSE, (Throwable) null, "Geo address: " + geoLocationData);
                 }
                 // Null data or an empty address list does nothing. The check also keeps the get(0)
                 // calls below from throwing IndexOutOfBoundsException.

@@ -7,6 +7,7 @@
  */
 package app.ui.citylocation;
 
+import android.util.Log;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.ListAdapter;
 
@@ -73,7 +74,7 @@ public final class CitySelectionStateObserver implements Observer {
                         // The message is built only when timber.log.Timber.treeCount() is above zero; otherwise the
                         // concatenation is skipped.
                         if (timber.log.Timber.treeCount() > 0) {
-                            timber.log.Timber.log(2, (Throwable) null, "defaultSelectedCityId " + citySelectionFragment.deepLinkId);
+                            timber.log.Timber.log(Log.VERBOSE, (Throwable) null, "defaultSelectedCityId " + citySelectionFragment.deepLinkId);
                         }
                         // deepLinkId is used once. After the first successful list it is toggled
                         // as selected and set to null, so later emissions don't select it again.

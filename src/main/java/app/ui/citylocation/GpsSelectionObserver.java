@@ -10,6 +10,7 @@
 package app.ui.citylocation;
 
 import android.app.Dialog;
+import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -181,7 +182,7 @@ public final class GpsSelectionObserver implements Observer {
                     String location3 = android.support.v4.media.j_2.a(city, StringsKt.isBlank(city) || StringsKt.isBlank(state) ? "" : ", ", state);
                     // The log message is built only when loggerCount reports at least one logger.
                     if (Timber.treeCount() > 0) {
-                        Timber.log(2, (Throwable) null, android.support.v4.media.f_2.b("Location : Geo address: ", location3));
+                        Timber.log(Log.VERBOSE, (Throwable) null, android.support.v4.media.f_2.b("Location : Geo address: ", location3));
                     }
 
                     GpsSelectionBinding binding4 = gpsSelectionFragment.binding;

@@ -10,6 +10,7 @@
 package app.ui.dialogs;
 
 import android.content.Context;
+import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
@@ -217,7 +218,7 @@ public final class ObserverDispatcher implements Observer {
             // The log message is only built when timber.log.Timber.treeCount() is positive, so the string
             // concatenation is skipped otherwise.
             if (timber.log.Timber.treeCount() > 0) {
-              timber.log.Timber.log(6, (Throwable) null, androidx.constraintlayout.motion.widget.a_2.d("Otp verfication Error ", result));
+              timber.log.Timber.log(Log.ERROR, (Throwable) null, androidx.constraintlayout.motion.widget.a_2.d("Otp verfication Error ", result));
             }
             Context context = owner.requireContext();
             ErrorMessageProvider2 exceptionMessageHelper = owner.exceptionMessageHelper;
@@ -370,7 +371,7 @@ public final class ObserverDispatcher implements Observer {
                 VideoFeedItem item = videoFeedAdapter2.findItem(first);
                 if (timber.log.Timber.treeCount() > 0) {
                   String logMessage = "VIDEO : videoFeedFragment: showVideoSubscription prompt: data - " + item;
-                  timber.log.Timber.log(3, null, logMessage, new Object[0]);
+                  timber.log.Timber.log(Log.DEBUG, null, logMessage, new Object[0]);
                 }
                 VideoFeedViewModel viewModel = owner3.getViewModel();
                 // String.valueOf turns a missing item or story id into the text "null", so storyId

@@ -7,6 +7,7 @@
 package app.ui.listeners;
 
 import android.content.Context;
+import android.util.Log;
 import android.view.View;
 import android.widget.RadioButton;
 
@@ -111,7 +112,7 @@ public final class ObserverDispatcher implements Observer {
          Event event = (Event)value;
          // The level check keeps the message string from being built unless the level is above 0.
          if (Timber.treeCount() > 0) {
-            Timber.log(2, (Throwable) null, "initUiStateObserver 1 " + event);
+            Timber.log(Log.VERBOSE, (Throwable) null, "initUiStateObserver 1 " + event);
          }
 
          // A null event or null content does nothing. ShowLogin opens a login deep link carrying
@@ -148,7 +149,7 @@ public final class ObserverDispatcher implements Observer {
          // The size is logged only when the level is above 0, and the adapter then receives the
          // new PagedList together with a second argument built from the fragment.
          if (Timber.treeCount() > 0) {
-            Timber.log(3, (Throwable) null, android.support.v4.media.f_2.a("VIDEO : videoFeedFragment data submitList, size: ", list.size()));
+            Timber.log(Log.DEBUG, (Throwable) null, android.support.v4.media.f_2.a("VIDEO : videoFeedFragment data submitList, size: ", list.size()));
          }
 
          videoFeedAdapter.submitList(list);

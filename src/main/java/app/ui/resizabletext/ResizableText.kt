@@ -15,6 +15,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.StaticLayout
 import android.text.method.LinkMovementMethod
+import android.util.Log
 import android.view.View
 import android.widget.TextView
 import androidx.core.text.HtmlCompat
@@ -79,7 +80,7 @@ fun TextView.setResizableText(
     // A width of zero or less means the view has not been measured yet. The call is retried from
     // the view's message queue with relayout false, and it repeats while the width stays unset.
     if (relayout || width <= 0) {
-        if (Timber.treeCount > 0) Timber.log(2, null as Throwable?, "TextView.setResizableText  relayout-> relayout,width $width ")
+        if (Timber.treeCount > 0) Timber.log(Log.VERBOSE, null as Throwable?, "TextView.setResizableText  relayout-> relayout,width $width ")
         post {
             setResizableText(fullText, maxLines, isCollapsed, false, spannableTransform, toggleListener)
         }

@@ -6,6 +6,7 @@
  */
 package app.usersync.repository
 
+import android.util.Log
 import com.valbeto.libraries.appcoredatabase.categorypreference.CysaTraDataEntity
 import com.valbeto.libraries.usersync.data.model.UserSyncRequestDTO
 import com.valbeto.libraries.usersync.data.model.UserSyncResponseDTO
@@ -33,9 +34,8 @@ class SyncLastDevicePreferences(
         // False is passed here, while the preference-only sync passes true to the same call.
         repository.saveUserStateAndCity(response.userCitiesResponse.userCities,false)
         repository.onboardingLocalDataSource.completeOnboarding()
-        // Priority 2 is verbose
         if (Timber.treeCount > 0) {
-            Timber.log(2, null as Throwable?, "selected categories= $preferredCategories,\n selected epaper")
+            Timber.log(Log.VERBOSE, null as Throwable?, "selected categories= $preferredCategories,\n selected epaper")
         }
         return true
     }

@@ -9,6 +9,7 @@
  */
 package app.video.events
 
+import android.util.Log
 import androidx.collection.ArraySet
 import app.ui.base.ScreenInfo
 import app.videofeed2.VideoFeedItem
@@ -57,7 +58,7 @@ class VideoFeedTracker(val screenInfo: ScreenInfo) {
             // message is written only when Timber has at least one tree.
             if (playedVideoIds.contains(story)) {
                 if (Timber.treeCount > 0) {
-                    Timber.log(2, null as Throwable?, "Already tracking video played event for id: $story")
+                    Timber.log(Log.VERBOSE, null as Throwable?, "Already tracking video played event for id: $story")
                 }
             } else {
                 playedVideoIds.add(story)

@@ -17,6 +17,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
+import android.util.Log
 import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
@@ -272,7 +273,7 @@ class MainActivity : BaseActivity(), ICatTopNewsIconUrlProvider, PaymentResultWi
         // from getValue(), returns with nothing done. Both JSON variants share handleBranchInit,
         // openables navigate directly and DeferredEmpty only logs.
         if (timber.log.Timber.treeCount > 0) {
-            timber.log.Timber.log(2, null as Throwable?, "$event $source")
+            timber.log.Timber.log(Log.VERBOSE, null as Throwable?, "$event $source")
         }
         event ?: return
 

@@ -7,6 +7,7 @@
  */
 package features.videofeed.boundary
 
+import android.util.Log
 import androidx.annotation.MainThread
 import androidx.lifecycle.asFlow
 import androidx.paging.PagedList
@@ -50,9 +51,8 @@ class VideoDetailBoundaryCallback(
     val loadStatus = requestHelper.createStatusLiveData().asFlow()
 
     override fun onItemAtEndLoaded(itemAtEnd: VideoFeedItem) {
-        // priority 2 is verbose
         if (Timber.treeCount > 0) {
-            Timber.tag("VideoDetailBoundaryCall").log(2, null as Throwable?, "onItemAtEndLoaded")
+            Timber.tag("VideoDetailBoundaryCall").log(Log.VERBOSE, null as Throwable?, "onItemAtEndLoaded")
         }
         // An AFTER request is dropped if one is already running, so repeated end-of-list events do
         // not stack up fetches.
@@ -64,7 +64,7 @@ class VideoDetailBoundaryCallback(
     @MainThread
     override fun onZeroItemsLoaded() {
         if (Timber.treeCount > 0) {
-            Timber.tag("VideoDetailBoundaryCall").log(2, null as Throwable?, "onZeroItemsLoaded")
+            Timber.tag("VideoDetailBoundaryCall").log(Log.VERBOSE, null as Throwable?, "onZeroItemsLoaded")
         }
 
         // Every path must call recordSuccess or recordFailure exactly once; otherwise the helper

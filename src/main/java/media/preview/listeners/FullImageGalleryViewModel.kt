@@ -8,6 +8,7 @@
 package media.preview.listeners
 
 import android.content.Context
+import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -45,7 +46,7 @@ internal class FullImageGalleryViewModel(
 
     init {
         if (Timber.treeCount > 0) {
-            Timber.log(2, null as Throwable?, "deeplink received : $previewDeepLinkData")
+            Timber.log(Log.VERBOSE, null as Throwable?, "deeplink received : $previewDeepLinkData")
         }
         viewModelScope.launch {
             parentProductId?.let { id ->
@@ -63,7 +64,7 @@ internal class FullImageGalleryViewModel(
             val mediaUiComponents = value.dataOrNull()
             if (mediaUiComponents != null) {
                 if (Timber.treeCount > 0) {
-                    Timber.log(2, null as Throwable?, "mediaUiComponents  -> $mediaUiComponents")
+                    Timber.log(Log.VERBOSE, null as Throwable?, "mediaUiComponents  -> $mediaUiComponents")
                 }
                 gvm.mediaListLiveData.value = mediaUiComponents
             }

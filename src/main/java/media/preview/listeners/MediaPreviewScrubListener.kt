@@ -5,6 +5,7 @@
  */
 package media.preview.listeners
 
+import android.util.Log
 import androidx.media3.ui.TimeBar
 import app.core.NotificationHelper
 import timber.log.Timber
@@ -20,7 +21,7 @@ internal class MediaPreviewScrubListener(private val fragment: MediaPreviewVideo
 
     override fun onScrubStop(timeBar: TimeBar, position: Long, canceled: Boolean) {
         if (Timber.treeCount > 0) {
-            Timber.log(3, null as Throwable?, "VIDEO: seekbar onScrubMove MediaPreviewVideoFragment progress: $position")
+            Timber.log(Log.DEBUG, null as Throwable?, "VIDEO: seekbar onScrubMove MediaPreviewVideoFragment progress: $position")
         }
         val seekPositionVideoLimit =
             (NotificationHelper.getConfigValue(DeepLinks.nonSubscribedVideoThresholdKey) as Number).toLong()
@@ -28,7 +29,7 @@ internal class MediaPreviewScrubListener(private val fragment: MediaPreviewVideo
         // release at 30000 or 45000 triggers it, but 29999 does not.
         if (position >= seekPositionVideoLimit) {
             if (Timber.treeCount > 0) {
-                Timber.log(3, null as Throwable?, "VIDEO: seek progress MediaPreviewVideoFragment via scrub, time: $position")
+                Timber.log(Log.DEBUG, null as Throwable?, "VIDEO: seek progress MediaPreviewVideoFragment via scrub, time: $position")
             }
             with(fragment) {
                 viewModel.checkForVideoSubscription(

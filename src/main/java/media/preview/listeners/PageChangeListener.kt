@@ -5,6 +5,7 @@
  */
 package media.preview.listeners
 
+import android.util.Log
 import androidx.viewpager2.widget.ViewPager2
 import com.valbeto.features.mediapreview.ui.FullImageGalleryFragment
 import timber.log.Timber
@@ -31,11 +32,11 @@ class PageChangeListener (
 
     private fun FullImageGalleryViewModel.onItemSelected(position: Int) {
         if (Timber.treeCount > 0) {
-            Timber.log(2, null as Throwable?, "onItemSelected -> $position")
+            Timber.log(Log.VERBOSE, null as Throwable?, "onItemSelected -> $position")
         }
         mediaListObservable.value?.apply {
             if (Timber.treeCount > 0) {
-                Timber.log(2, null as Throwable?, " onItemSelected -> $position sending event to ui, total : $size")
+                Timber.log(Log.VERBOSE, null as Throwable?, " onItemSelected -> $position sending event to ui, total : $size")
             }
             uiStateLiveData.value = uiStateLiveData.value?.copy(
                 selectionChangeEvent = Event(

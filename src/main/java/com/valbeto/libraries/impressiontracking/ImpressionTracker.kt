@@ -4,6 +4,7 @@
  */
 package com.valbeto.libraries.impressiontracking
 
+import android.util.Log
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import timber.log.Timber
@@ -18,11 +19,11 @@ class ImpressionTracker : DefaultLifecycleObserver {
 
     override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)
-        if (Timber.treeCount > 0) Timber.log(2, null as Throwable?, "APP ImpressionTracker : Foreground")
+        if (Timber.treeCount > 0) Timber.log(Log.VERBOSE, null as Throwable?, "APP ImpressionTracker : Foreground")
     }
 
     override fun onStop(owner: LifecycleOwner) {
-        if (Timber.treeCount > 0) Timber.log(2, null as Throwable?, "APP ImpressionTracker : Background")
+        if (Timber.treeCount > 0) Timber.log(Log.VERBOSE, null as Throwable?, "APP ImpressionTracker : Background")
         // The flush runs before the super call.
         impressionCache.flushPending()
         super.onStop(owner)

@@ -9,6 +9,7 @@
 package com.valbeto.libraries.impressiontracking
 
 import android.graphics.Rect
+import android.util.Log
 import android.view.View
 import android.view.ViewTreeObserver
 import androidx.annotation.MainThread
@@ -64,7 +65,7 @@ abstract class ViewTracker(
     ): Int {
         var visibleViewsSize = 0
         for (i in firstVisibleItemPosition..lastVisibleItemPosition) {
-            if (Timber.treeCount > 0) Timber.log(2, null as Throwable?, "View being considered $i ")
+            if (Timber.treeCount > 0) Timber.log(Log.VERBOSE, null as Throwable?, "View being considered $i ")
             val view = recyclerView.layoutManager?.findViewByPosition(i)
 
             view?.let {
@@ -74,7 +75,7 @@ abstract class ViewTracker(
                         val listItemVisiblePercentage = getVisibleHeightPercentage(it)
                         //add when percentage reaches the threshold value
                         if (listItemVisiblePercentage >= impressionLoggingThresholdValues.sampleRate) {
-                            if (Timber.treeCount > 0) Timber.log(2, null as Throwable?, "IMPRESSION_QA_LOGS Pre processing $impression")
+                            if (Timber.treeCount > 0) Timber.log(Log.VERBOSE, null as Throwable?, "IMPRESSION_QA_LOGS Pre processing $impression")
                             viewsViewed.add(impression)
                             visibleViewsSize++
                         }
@@ -95,12 +96,12 @@ abstract class ViewTracker(
         val visibleHeight = itemRect.height().toDouble()
         val height = view.measuredHeight
         val viewVisibleHeightPercentage: Double = visibleHeight / height * 100
-        if (Timber.treeCount > 0) Timber.log(2, null as Throwable?, "Percentage visible $viewVisibleHeightPercentage")
+        if (Timber.treeCount > 0) Timber.log(Log.VERBOSE, null as Throwable?, "Percentage visible $viewVisibleHeightPercentage")
         return viewVisibleHeightPercentage
     }
 
     private fun initViewForTrackingData(): Int {
-        if (Timber.treeCount > 0) Timber.log(2, null as Throwable?, "Scrolling stop: Timer started")
+        if (Timber.treeCount > 0) Timber.log(Log.VERBOSE, null as Throwable?, "Scrolling stop: Timer started")
         startTime = System.currentTimeMillis()
 
         // get the first visible view in the recyclerView
@@ -108,7 +109,7 @@ abstract class ViewTracker(
             (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
         val lastVisibleItemPosition =
             (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
-        if (Timber.treeCount > 0) Timber.log(2, null as Throwable?, " lastVisibleItemPosition $lastVisibleItemPosition")
+        if (Timber.treeCount > 0) Timber.log(Log.VERBOSE, null as Throwable?, " lastVisibleItemPosition $lastVisibleItemPosition")
 
         //add all visible items whose visible share reaches the threshold.
         var lastVisibleItemIndex =
@@ -132,11 +133,11 @@ abstract class ViewTracker(
     private fun onScrollingStopped() {
         val verticalOffset: Int = recyclerView.computeVerticalScrollOffset()
 
-        if (Timber.treeCount > 0) Timber.log(2, null as Throwable?, "onScrollStateChanged SCROLL_STATE_IDLE computeVerticalScrollOffset :$verticalOffset")
+        if (Timber.treeCount > 0) Timber.log(Log.VERBOSE, null as Throwable?, "onScrollStateChanged SCROLL_STATE_IDLE computeVerticalScrollOffset :$verticalOffset")
         // Example: from a stored 0, an offset of 80 does nothing, while 250 flushes and stores
         // 250.
         if (abs(verticalOffset - recyclerLastViewOffVerticalOffSet) > 100) {
-            if (Timber.treeCount > 0) Timber.log(2, null as Throwable?, "onScrollStateChanged list data")
+            if (Timber.treeCount > 0) Timber.log(Log.VERBOSE, null as Throwable?, "onScrollStateChanged list data")
             recyclerLastViewOffVerticalOffSet = verticalOffset
             // hand the views seen so far to the impression tracker
             processViewsForTrackingData()
@@ -147,7 +148,7 @@ abstract class ViewTracker(
 
     private fun processViewsForTrackingData() {
         if (Timber.treeCount > 0) {
-            Timber.log(2, null as Throwable?, "IMPRESSION_QA_LOGS Scrolling start: $source Waited ${endTime - startTime} ms. Logged  previews ")
+            Timber.log(Log.VERBOSE, null as Throwable?, "IMPRESSION_QA_LOGS Scrolling start: $source Waited ${endTime - startTime} ms. Logged  previews ")
         }
         for (i in viewsViewed.indices) { // ranges from 0 to length - 1
             // The test does not depend on i, so either every collected row is recorded or none is.
@@ -159,7 +160,7 @@ abstract class ViewTracker(
                     endTime - startTime
                 )
                 if (Timber.treeCount > 0) {
-                    Timber.log(2, null as Throwable?, "IMPRESSION_QA_LOGS post processing $impressionTrackingItem")
+                    Timber.log(Log.VERBOSE, null as Throwable?, "IMPRESSION_QA_LOGS post processing $impressionTrackingItem")
                 }
 
                 impressionTrackingItem?.let {
@@ -177,7 +178,7 @@ abstract class ViewTracker(
                 }
             }
         }
-        if (Timber.treeCount > 0) Timber.log(2, null as Throwable?, "IMPRESSION_QA_LOGS ======= post processing all items processed & List Cleared =====")
+        if (Timber.treeCount > 0) Timber.log(Log.VERBOSE, null as Throwable?, "IMPRESSION_QA_LOGS ======= post processing all items processed & List Cleared =====")
         // The list is cleared even when no row passed the dwell test.
         viewsViewed.clear()
     }
@@ -195,13 +196,13 @@ abstract class ViewTracker(
         // The first pass runs at once. If it finds no rows yet, the layout listener repeats it on
         // each layout until firstTrackFlagDone.
         triggerInitialTracking()
-        if (Timber.treeCount > 0) Timber.log(2, null as Throwable?, "startTracking addGlobalLayoutListener ${source} $firstTrackFlagDone")
+        if (Timber.treeCount > 0) Timber.log(Log.VERBOSE, null as Throwable?, "startTracking addGlobalLayoutListener ${source} $firstTrackFlagDone")
 
         // The null check stops a second layout listener being registered; onPause clears it so the
         // next start creates a new one.
         if (onGlobalLayoutListener == null) {
             onGlobalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
-                if (Timber.treeCount > 0) Timber.log(2, null as Throwable?, "onGlobalLayout change ${source} $firstTrackFlagDone")
+                if (Timber.treeCount > 0) Timber.log(Log.VERBOSE, null as Throwable?, "onGlobalLayout change ${source} $firstTrackFlagDone")
                 if (!firstTrackFlagDone) {
                     triggerInitialTracking()
                 }
@@ -246,7 +247,7 @@ abstract class ViewTracker(
     private fun triggerInitialTracking(): Int {
         // get the first visible view in the recyclerView
         val lastVisibleItemIndex: Int = initViewForTrackingData()
-        if (Timber.treeCount > 0) Timber.log(2, null as Throwable?, "resumeTracking lastVisibleItemIndex $lastVisibleItemIndex")
+        if (Timber.treeCount > 0) Timber.log(Log.VERBOSE, null as Throwable?, "resumeTracking lastVisibleItemIndex $lastVisibleItemIndex")
         // A row index above -1 means rows exist, so the layout retry is no longer needed.
         if (lastVisibleItemIndex > -1) {
             firstTrackFlagDone = true
@@ -259,7 +260,7 @@ abstract class ViewTracker(
 
     @MainThread
     fun onPause() {
-        if (Timber.treeCount > 0) Timber.log(2, null as Throwable?, "OnLifecycleEvent: $source  on pause isViewTrackerStarted $isViewTrackerStarted")
+        if (Timber.treeCount > 0) Timber.log(Log.VERBOSE, null as Throwable?, "OnLifecycleEvent: $source  on pause isViewTrackerStarted $isViewTrackerStarted")
 
         // The flag makes repeated pauses flush only once.
         if (isViewTrackerStarted) {
@@ -278,7 +279,7 @@ abstract class ViewTracker(
 
     @MainThread
     fun onResume() {
-        if (Timber.treeCount > 0) Timber.log(2, null as Throwable?, "OnLifecycleEvent : $source on resume isViewTrackerStarted $isViewTrackerStarted")
+        if (Timber.treeCount > 0) Timber.log(Log.VERBOSE, null as Throwable?, "OnLifecycleEvent : $source on resume isViewTrackerStarted $isViewTrackerStarted")
         // This guard keeps a second resume from starting tracking again.
         if (!isViewTrackerStarted) {
             isViewTrackerStarted = true

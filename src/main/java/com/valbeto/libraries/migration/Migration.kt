@@ -10,6 +10,7 @@
 package com.valbeto.libraries.migration
 
 import android.content.Context
+import android.util.Log
 import androidx.room.Room
 import auth3.AuthUidProvider
 import app.cysatra.room.CategoryPreferenceRepository
@@ -168,7 +169,7 @@ class Migration(context: Context) {
             // anything, so it never runs for that install.
             if (!isFirstSessionOnNewAppVersion && !isMixpanelUserdataMigrationChecked) {
                 if (Timber.treeCount > 0) {
-                    Timber.log(2, null as Throwable?, "mixPanelDataMigration initiated")
+                    Timber.log(Log.VERBOSE, null as Throwable?, "mixPanelDataMigration initiated")
                 }
                 migrateMixpanelData()
             } else {
@@ -269,7 +270,7 @@ class Migration(context: Context) {
         // the datetime property.
         var firstInstallTime: Long = onBoardLocalDataSource.getSessionCount()
         if (Timber.treeCount > 0) {
-            Timber.log(2, null as Throwable?, "mixPanelDataMigration firstInstallTime $firstInstallTime")
+            Timber.log(Log.VERBOSE, null as Throwable?, "mixPanelDataMigration firstInstallTime $firstInstallTime")
         }
         if (firstInstallTime != 0L) {
             val dateTime: Date = Date(firstInstallTime)
@@ -383,7 +384,7 @@ class Migration(context: Context) {
         var user: User? = loginLocalDataSource.getUser()
         var msisdn: String? = loginLocalDataSource.getMsisdn()
         if (Timber.treeCount > 0) {
-            Timber.log(2, null as Throwable?, "setUserNamePhoneInAnalytics $msisdn")
+            Timber.log(Log.VERBOSE, null as Throwable?, "setUserNamePhoneInAnalytics $msisdn")
         }
         // A null or blank number returns before anything is tracked, even if a user record exists.
         if (msisdn.isNullOrBlank()) {
@@ -412,7 +413,7 @@ class Migration(context: Context) {
                     if (parsedDate != null) mixpanelDateFormat.format(parsedDate) else null
                 } catch (parseException: ParseException) {
                     if (Timber.treeCount > 0) {
-                        Timber.log(2, null as Throwable?, "Date parse exception $parseException")
+                        Timber.log(Log.VERBOSE, null as Throwable?, "Date parse exception $parseException")
                     }
                     null
                 }

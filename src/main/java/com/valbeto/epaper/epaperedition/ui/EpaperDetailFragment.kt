@@ -14,6 +14,7 @@ import android.app.DatePickerDialog
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuInflater
@@ -254,7 +255,7 @@ class EpaperDetailFragment : BaseFragment(), ImageViewerViewModel, ViewClickList
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         if (Timber.treeCount > 0) {
-            Timber.tag("EpaperTag").log(2, null as Throwable?, "Epaper Fragment OnActivityCreated")
+            Timber.tag("EpaperTag").log(Log.VERBOSE, null as Throwable?, "Epaper Fragment OnActivityCreated")
         }
         // Every observer is bound to viewLifecycleOwner, so it detaches when the view is
         // destroyed. The int passed with `this` selects the observer's behaviour.

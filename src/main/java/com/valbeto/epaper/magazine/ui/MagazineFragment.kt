@@ -13,6 +13,7 @@ import analytics.Analytics
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -207,7 +208,7 @@ class MagazineFragment : BaseFragment(), MagazineClickListener, ViewClickListene
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         // The tagged log entry is built only when at least one logger is registered.
         if (Timber.treeCount > 0) {
-            Timber.tag("EpaperTag").log(2, null as Throwable?, "Magazine Fragment OnActivityCreated")
+            Timber.tag("EpaperTag").log(Log.VERBOSE, null as Throwable?, "Magazine Fragment OnActivityCreated")
         }
         // Loading starts before the observers are attached. This still works because LiveData
         // gives each new active observer the latest value it holds.

@@ -9,6 +9,7 @@
 package com.valbeto.features.bookmarkcontroller.ui
 
 import android.os.Bundle
+import android.util.Log
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -77,7 +78,7 @@ class BookmarkLoginFlowController : BaseFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         if (Timber.treeCount > 0) {
-            Timber.log(2, null as Throwable?, " shouldDestroyNow $shouldDestroyNow BookmarkLoginFlowController")
+            Timber.log(Log.VERBOSE, null as Throwable?, " shouldDestroyNow $shouldDestroyNow BookmarkLoginFlowController")
         }
         if (shouldDestroyNow) {
             findNavController().navigateUp()

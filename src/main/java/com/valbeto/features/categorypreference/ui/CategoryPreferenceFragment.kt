@@ -11,6 +11,7 @@ package com.valbeto.features.categorypreference.ui
 
 import android.os.Bundle
 import android.support.v4.media.session.m_2
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -82,7 +83,7 @@ class CategoryPreferenceFragment : BaseFragment(),CategoryAdapter.CategoryClickL
             "Category Preference", getResultKey())
         // The interpolated message is only built when the check passes.
         if (Timber.treeCount > 0) {
-            Timber.log(2, null as Throwable?, "screen info-> $screenInfo")
+            Timber.log(Log.VERBOSE, null as Throwable?, "screen info-> $screenInfo")
         }
 
         // Builds this screen's dependency graph and takes the view-model factory from it

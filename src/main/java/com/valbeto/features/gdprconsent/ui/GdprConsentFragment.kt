@@ -13,6 +13,7 @@ import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.method.LinkMovementMethod
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -93,7 +94,7 @@ class GdprConsentFragment : BaseBottomSheetDialog() {
     ): View? {
         // The tree count check means no message is logged when the logger has no trees.
         if (Timber.treeCount > 0) {
-            Timber.log(2, null as Throwable?, "GDPR: consent fragment oncreate")
+            Timber.log(Log.VERBOSE, null as Throwable?, "GDPR: consent fragment oncreate")
         }
         val view = inflater.inflate(R.layout.fragment_gdpr_consent, container, false)
         binding = ActionButtonsBinding.bind(view)
@@ -113,14 +114,14 @@ class GdprConsentFragment : BaseBottomSheetDialog() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         if (Timber.treeCount > 0) {
-            Timber.log(2, null as Throwable?, "GDPR: consent fragment ondismiss")
+            Timber.log(Log.VERBOSE, null as Throwable?, "GDPR: consent fragment ondismiss")
         }
     }
 
     override fun onStart() {
         super.onStart()
         if (Timber.treeCount > 0) {
-            Timber.log(2, null as Throwable?, "GDPR: consent fragment onstart")
+            Timber.log(Log.VERBOSE, null as Throwable?, "GDPR: consent fragment onstart")
         }
         // The parent of the root view is taken as the bottom sheet container whose behavior is
         // looked up. The cast throws if the view has no parent.

@@ -17,6 +17,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -150,7 +151,7 @@ class GpsSelectionFragment : BaseFragment() {
             }
         })
 
-        if (Timber.treeCount > 0) Timber.log(2, null as Throwable?, "Navigation result : gps : function called")
+        if (Timber.treeCount > 0) Timber.log(Log.VERBOSE, null as Throwable?, "Navigation result : gps : function called")
         // A result left by a later screen is published again under "result". On
         // "rajya_selection_skipped" or "rajya_selection_success" this screen also navigates up, so
         // the result is passed one level further back. Any other key, or no bundle, leaves the
@@ -158,7 +159,7 @@ class GpsSelectionFragment : BaseFragment() {
         val bundle = navigationResult("result") as Bundle?
         bundle?.let {
             if (Timber.treeCount > 0) {
-                Timber.log(2, null as Throwable?, "Navigation result : gps : ${it.get("navigation_result_key")}")
+                Timber.log(Log.VERBOSE, null as Throwable?, "Navigation result : gps : ${it.get("navigation_result_key")}")
             }
             setNavigationResult(it, "result") // Set the navigation result again
             when (it.get("navigation_result_key")) {
@@ -183,7 +184,7 @@ class GpsSelectionFragment : BaseFragment() {
         viewModel.cityNavigationLiveData.observe(viewLifecycleOwner, Observer {
             when (it) {
                 CityNavigationEvent.GoToSavedLocationEvent -> {
-                    if (Timber.treeCount > 0) Timber.log(3, null as Throwable?, "Navigation event called.")
+                    if (Timber.treeCount > 0) Timber.log(Log.DEBUG, null as Throwable?, "Navigation event called.")
                     findNavController().navigate(
                         GpsSelectionFragmentDirections.actionGpsSelectionFragmentToCityNavigation()
                     )

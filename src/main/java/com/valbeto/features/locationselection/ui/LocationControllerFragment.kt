@@ -9,6 +9,7 @@
 package com.valbeto.features.locationselection.ui
 
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -58,7 +59,7 @@ class LocationControllerFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (Timber.treeCount > 0) Timber.log(3, null as Throwable?, "GDPR : locationControllerFragment : view created")
+        if (Timber.treeCount > 0) Timber.log(Log.DEBUG, null as Throwable?, "GDPR : locationControllerFragment : view created")
 
         // Both branches assert deeplinkSource with !!, so a state arriving with a null source
         // throws NullPointerException.
@@ -68,7 +69,7 @@ class LocationControllerFragment : BaseFragment() {
             when (event) {
                 is LocationControllerViewModel.LocationControllerUiState.GoToCityScreenState -> {
                     if (Timber.treeCount > 0) {
-                        Timber.log(3, null as Throwable?, "GDPR : locationControllerFragment : movingToCity : ${event.deeplinkSource}")
+                        Timber.log(Log.DEBUG, null as Throwable?, "GDPR : locationControllerFragment : movingToCity : ${event.deeplinkSource}")
                     }
                     findNavController().navigate(
                         LocationControllerFragmentDirections.actionLocationControllerFragmentToCityControllerFragment(
@@ -79,7 +80,7 @@ class LocationControllerFragment : BaseFragment() {
 
                 is LocationControllerViewModel.LocationControllerUiState.GoToGpsSelection -> {
                     if (Timber.treeCount > 0) {
-                        Timber.log(3, null as Throwable?, "GDPR : locationControllerFragment : movingToGPS : ${event.deeplinkSource}")
+                        Timber.log(Log.DEBUG, null as Throwable?, "GDPR : locationControllerFragment : movingToGPS : ${event.deeplinkSource}")
                     }
                     findNavController().navigate(
                         LocationControllerFragmentDirections.actionLocationControllerFragmentToGPSSelectionFragmentNavigation(
@@ -100,7 +101,7 @@ class LocationControllerFragment : BaseFragment() {
         val bundle = navigationResult("result") as Bundle?
         bundle?.let {
             if (Timber.treeCount > 0) {
-                Timber.log(2, null as Throwable?, "Navigation result : Location Controller :  ${it.get("navigation_result_key")}")
+                Timber.log(Log.VERBOSE, null as Throwable?, "Navigation result : Location Controller :  ${it.get("navigation_result_key")}")
             }
             setNavigationResult(it, "result") // Set the navigation result again
             // Navigate according to the result key

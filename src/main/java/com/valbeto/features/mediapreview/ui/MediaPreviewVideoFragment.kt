@@ -14,6 +14,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
 import android.support.v4.media.session.m_2
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
@@ -597,7 +598,7 @@ class MediaPreviewVideoFragment : BaseFragment() {
 		// Logging runs only when at least one logger is registered, which avoids building the
 		// message otherwise.
 		if (Timber.treeCount > 0) {
-			Timber.log(3, null as Throwable?, "VIDEO: seek progress MediaPreviewVideoFragment, time: $time")
+			Timber.log(Log.DEBUG, null as Throwable?, "VIDEO: seek progress MediaPreviewVideoFragment, time: $time")
 		}
 		// The view model checks subscription for this video, passing an empty string when the deep
 		// link has no content ID.

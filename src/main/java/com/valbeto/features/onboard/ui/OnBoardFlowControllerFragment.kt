@@ -12,6 +12,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import android.support.v4.media.session.m_2
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -144,7 +145,7 @@ class OnBoardFlowControllerFragment : BaseFragment() {
             if (Timber.treeCount > 0) {
                 // The string form of the key is logged only when at least one logger is
                 // registered.
-                Timber.log(2, null as Throwable?, "Navigation result ${bundle.get("navigation_result_key")}")
+                Timber.log(Log.VERBOSE, null as Throwable?, "Navigation result ${bundle.get("navigation_result_key")}")
             }
             // The bundle just read is written back under the same "result" key before the branch
             // below runs.

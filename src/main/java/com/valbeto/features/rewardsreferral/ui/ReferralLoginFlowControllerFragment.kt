@@ -11,6 +11,7 @@
 package com.valbeto.features.rewardsreferral.ui
 
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -122,7 +123,7 @@ class ReferralLoginFlowControllerFragment : BaseFragment() {
                 if (it) {
                     // Logs only when at least one logger is registered.
                     if (Timber.treeCount > 0)
-                        Timber.log(2, null as Throwable?, " isLoginSuccess")
+                        Timber.log(Log.VERBOSE, null as Throwable?, " isLoginSuccess")
                     // Runs in viewModelScope, so the request outlives the view; its outcome
                     // arrives through validationState.
                     viewModel.viewModelScope.launch {

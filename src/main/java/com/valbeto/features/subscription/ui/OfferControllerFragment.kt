@@ -10,6 +10,7 @@
 package com.valbeto.features.subscription.ui
 
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -76,7 +77,7 @@ class OfferControllerFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         // The message is logged only when treeCount reports at least one tree.
         if (Timber.treeCount > 0) {
-            Timber.log(2, null as Throwable?, "OfferControllerFragment :  onCreate")
+            Timber.log(Log.VERBOSE, null as Throwable?, "OfferControllerFragment :  onCreate")
         }
         // The config value must be a String, or the cast throws. String.toBoolean is true only for
         // "true" in any letter case, so any other value sends the screen back up.

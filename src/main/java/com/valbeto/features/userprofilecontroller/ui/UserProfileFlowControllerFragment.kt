@@ -11,6 +11,7 @@ package com.valbeto.features.userprofilecontroller.ui
 
 import android.os.Bundle
 import android.support.v4.media.session.m_2
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -153,7 +154,7 @@ class UserProfileFlowControllerFragment : BaseFragment() {
         getResultFromChild<Bundle>("result")?.let {
             // The log message is built only when the logger reports more than zero trees.
             if (Timber.treeCount > 0) {
-                Timber.log(2, null as Throwable?, "Navigation result ${it.get("navigation_result_key")}")
+                Timber.log(Log.VERBOSE, null as Throwable?, "Navigation result ${it.get("navigation_result_key")}")
             }
             // Called before the switch, so it runs even for keys that the switch does not match.
             removeResultAfterFetch(it, "result")

@@ -8,6 +8,7 @@
 package com.valbeto.libraries.bottomsheetdelegate.work
 
 import android.content.Context
+import android.util.Log
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import bottomsheet2.BottomSheetApi
@@ -69,7 +70,7 @@ class RefreshBottomSheetDataWorker(
     override suspend fun executeWork(): Result {
         // The timestamp message is only built and logged when at least one logger exists.
         if (Timber.treeCount > 0) {
-            Timber.log(2, null as Throwable?, "WM-WorkerWrapper doWork ${System.currentTimeMillis()}")
+            Timber.log(Log.VERBOSE, null as Throwable?, "WM-WorkerWrapper doWork ${System.currentTimeMillis()}")
         }
         // A null from unwrap leaves this null, so the elvis below turns it into failure; any
         // non-null value becomes success.

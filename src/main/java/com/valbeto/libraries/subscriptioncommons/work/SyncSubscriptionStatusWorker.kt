@@ -8,6 +8,7 @@
 package com.valbeto.libraries.subscriptioncommons.work
 
 import android.content.Context
+import android.util.Log
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import app.database.AppContextModule
@@ -74,24 +75,24 @@ class SyncSubscriptionStatusWorker(
             (FeatureRegistry.resolve(RemoteConfigFlag.HybSubsFlag) as String?).toBoolean()
         // Each log call is skipped while no logging tree is planted.
         if (Timber.treeCount > 0) {
-            Timber.log(3, null as Throwable?, "DigiX: isSubscriptionEnabled $isSubscriptionEnabled")
+            Timber.log(Log.DEBUG, null as Throwable?, "DigiX: isSubscriptionEnabled $isSubscriptionEnabled")
         }
         if (!isSubscriptionEnabled)
             // A disabled feature still reports success, so the job is neither retried nor marked
             // failed.
             return ListenableWorker.Result.success()
         if (Timber.treeCount > 0) {
-            Timber.log(3, null as Throwable?, "DigiX: executeWork $isSubscriptionEnabled")
+            Timber.log(Log.DEBUG, null as Throwable?, "DigiX: executeWork $isSubscriptionEnabled")
         }
         if (Timber.treeCount > 0) {
-            Timber.log(2, null as Throwable?, "SyncSubscriptionStatusWorker Flow started")
+            Timber.log(Log.VERBOSE, null as Throwable?, "SyncSubscriptionStatusWorker Flow started")
         }
         // first with a predicate skips non-success emissions and suspends until a Success arrives.
         // If the flow completes without one, it throws NoSuchElementException.
         val stat = fetchSubscriptionStatusUseCase("SyncSubscriptionStatusWorker")
             .first { it is app.network.result.Result.Success }
         if (Timber.treeCount > 0) {
-            Timber.log(2, null as Throwable?, "SyncSubscriptionStatusWorker Flow ended $stat")
+            Timber.log(Log.VERBOSE, null as Throwable?, "SyncSubscriptionStatusWorker Flow ended $stat")
         }
         // Once a Success is seen, the job reports success without inspecting the status.
         return ListenableWorker.Result.success()

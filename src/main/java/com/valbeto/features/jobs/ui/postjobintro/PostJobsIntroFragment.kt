@@ -9,6 +9,7 @@
 package com.valbeto.features.jobs.ui.postjobintro
 
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -170,7 +171,7 @@ class PostJobsIntroFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (Timber.treeCount > 0) {
-            Timber.log(2, null as Throwable?, " shouldDestroyNow ${shouldDestroyNow} PostJobsIntroFragment")
+            Timber.log(Log.VERBOSE, null as Throwable?, " shouldDestroyNow ${shouldDestroyNow} PostJobsIntroFragment")
         }
         // Set by an earlier pass that opened the web page, so coming back to this view leaves the
         // screen instead of showing it again.

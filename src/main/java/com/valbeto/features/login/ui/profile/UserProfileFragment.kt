@@ -16,6 +16,7 @@ import android.os.Bundle
 import android.provider.MediaStore
 import android.text.Editable
 import android.text.TextWatcher
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -363,7 +364,7 @@ class UserProfileFragment : BaseFragment(), DobDialogFragment.DobSelectionListen
                     // The logging calls are guarded so the message string is built only when at
                     // least one log tree is planted.
                     if (Timber.treeCount > 0) {
-                        Timber.log(2, null as Throwable?, "Image Path: $imagePath")
+                        Timber.log(Log.VERBOSE, null as Throwable?, "Image Path: $imagePath")
                     }
                     // On success the photo is reloaded from the uploaded image's URL using the
                     // standard circular image options.
@@ -376,7 +377,7 @@ class UserProfileFragment : BaseFragment(), DobDialogFragment.DobSelectionListen
                 is Result.Error -> {
                     binding?.progressBarImage?.visibility = View.GONE
                     if (Timber.treeCount > 0) {
-                        Timber.log(6, null as Throwable?, "Image Upload Error: ${state.exception.message}")
+                        Timber.log(Log.ERROR, null as Throwable?, "Image Upload Error: ${state.exception.message}")
                     }
 
                 }
@@ -385,7 +386,7 @@ class UserProfileFragment : BaseFragment(), DobDialogFragment.DobSelectionListen
         // Each state is only logged; no branch changes the UI.
         viewModel.distinctUserProfile.observe(viewLifecycleOwner) { state ->
             if (Timber.treeCount > 0) {
-                Timber.log(2, null as Throwable?, "profile state===$state")
+                Timber.log(Log.VERBOSE, null as Throwable?, "profile state===$state")
             }
             when (state) {
                 is UiState.Loading -> {
@@ -405,7 +406,7 @@ class UserProfileFragment : BaseFragment(), DobDialogFragment.DobSelectionListen
         // non-null path continues; any other value just logs a failure.
         getResult<Bundle?>("result")?.let { bundle ->
             if (Timber.treeCount > 0) {
-                Timber.log(2, null as Throwable?, "Navigation result ${bundle["navigation_result_key"]}")
+                Timber.log(Log.VERBOSE, null as Throwable?, "Navigation result ${bundle["navigation_result_key"]}")
             }
 
             if (bundle["navigation_result_key"] == "crop_success") {
@@ -453,7 +454,7 @@ class UserProfileFragment : BaseFragment(), DobDialogFragment.DobSelectionListen
                 }
             } else {
                 if (Timber.treeCount > 0) {
-                    Timber.log(2, null as Throwable?, "Cropping failed")
+                    Timber.log(Log.VERBOSE, null as Throwable?, "Cropping failed")
                 }
             }
         }
@@ -478,7 +479,7 @@ class UserProfileFragment : BaseFragment(), DobDialogFragment.DobSelectionListen
         // Save is enabled once the form holds both a name and a gender.
         viewModel.profileResult.observe(viewLifecycleOwner) {
             if (Timber.treeCount > 0) {
-                Timber.log(3, null as Throwable?, " $it")
+                Timber.log(Log.DEBUG, null as Throwable?, " $it")
             }
             binding?.btnUpdateProfile?.isEnabled = it.peekContent()
         }
@@ -496,7 +497,7 @@ class UserProfileFragment : BaseFragment(), DobDialogFragment.DobSelectionListen
             override fun afterTextChanged(s: Editable?) {
                 s?.let {
                     if (Timber.treeCount > 0) {
-                        Timber.log(2, null as Throwable?, "Name===$it")
+                        Timber.log(Log.VERBOSE, null as Throwable?, "Name===$it")
                     }
                     viewModel.updateName(it.toString())
                 }

@@ -10,6 +10,7 @@
 package com.valbeto.features.newsfeed.banner.domain
 
 import android.os.Build
+import android.util.Log
 import tracking.dedupe.IdDeduper as NewsFeedAppSessionProps
 import com.valbeto.features.newsfeed.banner.data.repository.BannerRepository
 import com.valbeto.features.newsfeed.banner.data.repository.NotificationBannerPromptRepository
@@ -77,7 +78,7 @@ class NotificationBannerPromptUseCase(
             else -> NotificationBannerPrompt.DUMMY_NOTIFICATION_BANNER_PROMPT
         }
         if (Timber.treeCount > 0) {
-            Timber.log(3, null as Throwable?, "Notification-Banner-Prompt:  BannerPrompt-> $notificationBannerPrompt")
+            Timber.log(Log.DEBUG, null as Throwable?, "Notification-Banner-Prompt:  BannerPrompt-> $notificationBannerPrompt")
         }
         Result.Success(notificationBannerPrompt)
     }
@@ -121,7 +122,7 @@ class NotificationBannerPromptUseCase(
                 }
                 )
         if (Timber.treeCount > 0) {
-            Timber.log(3, null as Throwable?, "Notification-Banner-Prompt:  localNotificationBanner-> $notificationBannerPromptValue")
+            Timber.log(Log.DEBUG, null as Throwable?, "Notification-Banner-Prompt:  localNotificationBanner-> $notificationBannerPromptValue")
         }
         // The logged shown count is the stored banner session count plus the prompt's
         // sessionCount, the same threshold the eligibility check uses.
@@ -144,7 +145,7 @@ class NotificationBannerPromptUseCase(
                 notificationBannerPromptRepository.setNotificationShownSessionCount(appSessionCount)
             }
             if (Timber.treeCount > 0) {
-                Timber.log(3, null as Throwable?, "Notification-Banner-Prompt:  AppSession Count-> $appSessionCount")
+                Timber.log(Log.DEBUG, null as Throwable?, "Notification-Banner-Prompt:  AppSession Count-> $appSessionCount")
             }
             // The prompt is hidden only if both checks fail. Example: a banner session count of 5
             // and a prompt sessionCount of 3 give a threshold of 8. At app session 7 the result is

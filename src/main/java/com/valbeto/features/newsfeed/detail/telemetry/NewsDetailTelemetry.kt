@@ -8,6 +8,7 @@
  */
 package com.valbeto.features.newsfeed.detail.telemetry
 
+import android.util.Log
 import androidx.collection.ArraySet
 import com.valbeto.features.newsfeed.detail.domain.NewsDetail
 import com.valbeto.libraries.markupprocessor.markup.models.HyperlinkMarkup
@@ -91,7 +92,7 @@ internal class NewsDetailTelemetry(
             // once per open/consume cycle.
             if (!mutuallyDependentMap.add(storyId)) {
                 if (Timber.treeCount > 0) {
-                    Timber.log(2, null as Throwable?, "Already tracking article viewed event for id: $storyId")
+                    Timber.log(Log.VERBOSE, null as Throwable?, "Already tracking article viewed event for id: $storyId")
                 }
                 return
             }
@@ -416,7 +417,7 @@ internal class NewsDetailTelemetry(
         val storyId = newsDetail.storyId
         if (!nextArticleSet.add(storyId)) {
             if (Timber.treeCount > 0) {
-                Timber.log(2, null as Throwable?, "Already tracking next article section event for id: $storyId")
+                Timber.log(Log.VERBOSE, null as Throwable?, "Already tracking next article section event for id: $storyId")
             }
             return
         }

@@ -14,6 +14,7 @@ import app.paging.adapter.FooterListAdapter
 import app.paging.adapter.MessageCallback
 import app.paging.adapter.MessageViewHolder
 import app.paging.adapter.RetryItem
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -489,7 +490,7 @@ class NewsDetailRecyclerViewAdapter(
                     // Logs only when a logging tree is planted. The result is an empty
                     // NoViewViewHolder instead of an error.
                     if (Timber.treeCount > 0) {
-                        Timber.log(2, null as Throwable?, "Previously we are throwing exception here. Be careful for older builds")
+                        Timber.log(Log.VERBOSE, null as Throwable?, "Previously we are throwing exception here. Be careful for older builds")
                     }
                     BaseUiComponentViewHolder.createFromFactory(NoViewViewHolder.Companion, parent)
                 }
@@ -572,7 +573,7 @@ class NewsDetailRecyclerViewAdapter(
                     // Any unlisted component type falls back to NoViewViewHolder in the same way
                     // as type 0, rather than failing.
                     if (Timber.treeCount > 0) {
-                        Timber.log(2, null as Throwable?, "Previously we are throwing exception here. Be careful for older builds")
+                        Timber.log(Log.VERBOSE, null as Throwable?, "Previously we are throwing exception here. Be careful for older builds")
                     }
                     BaseUiComponentViewHolder.createFromFactory(NoViewViewHolder.Companion, parent)
                 }

@@ -10,6 +10,7 @@
 package com.valbeto.features.newsfeed.detail.ui;
 
 import android.content.Context;
+import android.util.Log;
 
 import androidx.core.view.ViewGroupKt;
 import androidx.lifecycle.Observer;
@@ -96,7 +97,7 @@ public final class NewsDetailUiObserver implements Observer {
                 // The message is only built when at least one logger is registered, so the string
                 // concatenation and size() call are skipped otherwise.
                 if (Timber.treeCount() > 0) {
-                    Timber.log(3, (Throwable) null, "VIDEO : videoDetailFragment data submitList, size: " + pagedList.size());
+                    Timber.log(Log.DEBUG, (Throwable) null, "VIDEO : videoDetailFragment data submitList, size: " + pagedList.size());
                 }
                 // Each emission replaces the adapter's list with the new PagedList; the second
                 // argument wraps the detail fragment and is handed over with that list.
@@ -138,7 +139,7 @@ public final class NewsDetailUiObserver implements Observer {
                 LoginFlowControllerDeepLinkData loginFlowControllerDeepLinkData = (LoginFlowControllerDeepLinkData) this.payload;
                 Event event3 = (Event) obj;
                 if (Timber.treeCount() > 0) {
-                    Timber.log(2, (Throwable) null, "initUiStateObserver 1 " + event3);
+                    Timber.log(Log.VERBOSE, (Throwable) null, "initUiStateObserver 1 " + event3);
                 }
                 // A null Event is tolerated here, whereas branch 2 reads its Event without a null
                 // check.

@@ -8,6 +8,7 @@
  */
 package com.valbeto.features.newsfeed.feed.domain
 
+import android.util.Log
 import kotlinx.serialization.json.Json
 import com.valbeto.features.newsfeed.NewsFeedConfig
 import com.valbeto.features.newsfeed.categoires.data.repository.DradeLioRepository
@@ -85,14 +86,14 @@ class AutoRefreshEnableUseCase(
 
     override suspend fun execute(data: AutoRefreshEnableData) {
         if (Timber.treeCount > 0) {
-            Timber.log(2, null as Throwable?, "NewsFeedAutoRefreshUseCase::enableAutoRefresh : autoRefresh ${data.enable}")
+            Timber.log(Log.VERBOSE, null as Throwable?, "NewsFeedAutoRefreshUseCase::enableAutoRefresh : autoRefresh ${data.enable}")
         }
         val lastVisit = dradeLioRepository.getCategoryLastVisitedTime(data.catId)
             ?.toFeedCategoryLastVisit()
         var lastInitTime: Long = lastVisit?.lastVisitTime ?: 0L
         var lastFetchSuccessTime: Long = lastVisit?.lastFetchSuccessTime ?: 0L
         if (Timber.treeCount > 0) {
-            Timber.log(3, null as Throwable?, "with Blog prefetch time:${newsFeedConfig.withLiveBlogPreFetchTriggerThresholdInMs}")
+            Timber.log(Log.DEBUG, null as Throwable?, "with Blog prefetch time:${newsFeedConfig.withLiveBlogPreFetchTriggerThresholdInMs}")
         }
         val preFetchTriggerThresholdInMs =
             getFinalPreFetchTriggerThresholdInMs(data, feedRepository)
@@ -101,12 +102,12 @@ class AutoRefreshEnableUseCase(
         // and an interval of 300,000 give a gap of 400,000, so counting starts at 1,000,000.
         if (lastFetchSuccessTime != 0L && (lastInitTime - lastFetchSuccessTime) > preFetchTriggerThresholdInMs) {
             if (Timber.treeCount > 0) {
-                Timber.log(2, null as Throwable?, "AutoRefreshEnableUseCase applied lastFetchSuccessTime")
+                Timber.log(Log.VERBOSE, null as Throwable?, "AutoRefreshEnableUseCase applied lastFetchSuccessTime")
             }
             lastInitTime = lastFetchSuccessTime
         }
         if (Timber.treeCount > 0) {
-            Timber.log(3, null as Throwable?, "AutoRefreshEnableUseCase $lastInitTime")
+            Timber.log(Log.DEBUG, null as Throwable?, "AutoRefreshEnableUseCase $lastInitTime")
         }
         if (data.enable) {
             // The check is true both when no job exists and when the old one has finished or been
@@ -130,7 +131,7 @@ class AutoRefreshEnableUseCase(
                             0L
                         }
                         if (Timber.treeCount > 0) {
-                            Timber.log(3, null as Throwable?, "AutoRefreshEnableUseCase nextJobTriggerTime ${nextJobTriggerTime / 1000} Seconds, shouldAutoRefreshScreen: $shouldAutoRefreshScreen  preFetchTriggerThresholdInMs $preFetchTriggerThresholdInMs")
+                            Timber.log(Log.DEBUG, null as Throwable?, "AutoRefreshEnableUseCase nextJobTriggerTime ${nextJobTriggerTime / 1000} Seconds, shouldAutoRefreshScreen: $shouldAutoRefreshScreen  preFetchTriggerThresholdInMs $preFetchTriggerThresholdInMs")
                         }
                         delay(nextJobTriggerTime)
                         // Resetting here makes every later pass wait a full interval. It also
@@ -141,7 +142,7 @@ class AutoRefreshEnableUseCase(
                             // reflects the time elapsed when the pass began.
                             data.initiatePreFetch(shouldAutoRefreshScreen)
                             if (Timber.treeCount > 0) {
-                                Timber.log(3, null as Throwable?, "lastFetchSuccessTime AutoRefreshEnableUseCase nextJobTriggerTime Triggered")
+                                Timber.log(Log.DEBUG, null as Throwable?, "lastFetchSuccessTime AutoRefreshEnableUseCase nextJobTriggerTime Triggered")
                             }
                         }
                     }

@@ -7,6 +7,7 @@
  */
 package com.valbeto.features.newsfeed.feed.domain
 
+import android.util.Log
 import app.domain.usecase.FlowUseCase
 import app.network.result.Result
 import com.valbeto.features.newsfeed.feed.repository.NewsFeedTabItemsRepository
@@ -35,11 +36,11 @@ class LocalCategoryNoCitySetUseCase(
         if ("12022" == parameters.catId.toString()) {
             newsFeedTabItemsRepository.allSelectedRajyaCitesOrdered.collect {
                 if (Timber.treeCount > 0) {
-                    Timber.log(2, null as Throwable?, "LocalCategoryNoCitySetUseCase newsFeedTabItemsRepository.getAllSelectedRajyaCitesOrdered")
+                    Timber.log(Log.VERBOSE, null as Throwable?, "LocalCategoryNoCitySetUseCase newsFeedTabItemsRepository.getAllSelectedRajyaCitesOrdered")
                 }
                 if (it.isEmpty()) {
                     if (Timber.treeCount > 0) {
-                        Timber.log(2, null as Throwable?, "LocalCategoryNoCitySetUseCase LocalCities Not Selected")
+                        Timber.log(Log.VERBOSE, null as Throwable?, "LocalCategoryNoCitySetUseCase LocalCities Not Selected")
                     }
                     emit(
                         Result.Success(
@@ -59,7 +60,7 @@ class LocalCategoryNoCitySetUseCase(
                     }
                     val catIds: List<Long> = dradeLio.map { category -> category.id }
                     if (Timber.treeCount > 0) {
-                        Timber.log(2, null as Throwable?, "LocalCategoryNoCitySetUseCase $dradeLio")
+                        Timber.log(Log.VERBOSE, null as Throwable?, "LocalCategoryNoCitySetUseCase $dradeLio")
                     }
                     // The comparison is element-wise and ordered: after [5, 7] is stored, [5, 7]
                     // yields state 3 and [7, 5] yields state 2. The first non-empty list always

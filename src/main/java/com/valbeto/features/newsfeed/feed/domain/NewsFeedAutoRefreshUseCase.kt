@@ -5,6 +5,7 @@
  */
 package com.valbeto.features.newsfeed.feed.domain
 
+import android.util.Log
 import androidx.paging.AutoRefreshRepoEventHandler
 import androidx.paging.AutoRefreshViewModelEventHandler
 import com.valbeto.features.newsfeed.feed.repository.NewsFeedRepository
@@ -17,7 +18,7 @@ class NewsFeedAutoRefreshUseCase(
 
     operator fun invoke(parameter : NewsFeedAutoRefreshUseCaseData): AutoRefreshViewModelEventHandler {
         if (Timber.treeCount > 0) {
-            Timber.log(2, null as Throwable?, "NewsFeedAutoRefreshUseCase::invoke : autoRefresh")
+            Timber.log(Log.VERBOSE, null as Throwable?, "NewsFeedAutoRefreshUseCase::invoke : autoRefresh")
         }
         val newsFeedAutoRefreshRepoEventHandler: AutoRefreshRepoEventHandler =
             newsFeedRepository.initiatePrefetchNewsFeed(parameter.categoryInfoParcel)

@@ -6,6 +6,7 @@
  */
 package com.valbeto.features.newsfeed.feed.repository
 
+import android.util.Log
 import com.valbeto.libraries.newscommonmodels.feed.dto.ApiNewsFeedDTO
 import com.valbeto.libraries.newscommonmodels.feed.ui.model.CategoryInfoParcel
 import kotlinx.coroutines.CoroutineScope
@@ -21,7 +22,7 @@ internal class InsertResultIntoDbBlock(
     suspend (CoroutineScope) -> List<Long>? {
     override suspend fun invoke(scope: CoroutineScope): List<Long>? {
         if (timber.log.Timber.treeCount > 0) {
-            timber.log.Timber.log(2, null as Throwable?, "Inserts the response into the database while also assigning position indices to items.")
+            timber.log.Timber.log(Log.VERBOSE, null as Throwable?, "Inserts the response into the database while also assigning position indices to items.")
         }
         val response = apiNewsFeedDTO ?: return null
         return repository.newsFeedPersistentDataSource.insertAllNewsFeedItemEntities(

@@ -6,6 +6,7 @@
  */
 package com.valbeto.features.newsfeed.feed.repository
 
+import android.util.Log
 import androidx.paging.RefreshDataState
 import androidx.paging.RefreshEventData
 import com.valbeto.libraries.newscommonmodels.feed.ui.model.CategoryInfoParcel
@@ -22,7 +23,7 @@ internal class PreFetchEmitCollector<T>(
         // The unchecked cast throws ClassCastException when T is not a Result.
         val refreshEventData = when (val result = value as Result<*>) {
             is Result.Success -> {
-                if (timber.log.Timber.treeCount > 0) timber.log.Timber.log(3, null as Throwable?, "lastFetchSuccessTime updateLastFetchSuccessTime")
+                if (timber.log.Timber.treeCount > 0) timber.log.Timber.log(Log.DEBUG, null as Throwable?, "lastFetchSuccessTime updateLastFetchSuccessTime")
                 // Stamped before the state is read, so even a NoUpdate result counts as a
                 // successful fetch.
                 repository.feedCategoryLocalDataSource.updateLastFetchSuccessTime(

@@ -9,6 +9,7 @@
  */
 package com.valbeto.features.newsfeed.feed.repository
 
+import android.util.Log
 import com.valbeto.libraries.newscommonmodels.feed.dto.ApiNewsFeedDTO
 import com.valbeto.libraries.newscommonmodels.feed.ui.model.CategoryInfoParcel
 import network.datasources.NetworkOnlyResource
@@ -28,7 +29,7 @@ internal class PreFetchNetworkResource(
         return if (shouldAutoRefreshScreen) {
             // update in DB
             if (timber.log.Timber.treeCount > 0) {
-                timber.log.Timber.log(3, null as Throwable?, "updatePreFetchedRefreshData : autoRefresh in DB saveApiNewsFeedResponse")
+                timber.log.Timber.log(Log.DEBUG, null as Throwable?, "updatePreFetchedRefreshData : autoRefresh in DB saveApiNewsFeedResponse")
             }
             repository.saveResponseToDB(response, categoryInfoParcel)
             // loaded
@@ -37,7 +38,7 @@ internal class PreFetchNetworkResource(
             )
         } else {
             if (timber.log.Timber.treeCount > 0) {
-                timber.log.Timber.log(3, null as Throwable?, "updatePreFetchedRefreshData : autoRefresh in newsFeedTransientDataSource")
+                timber.log.Timber.log(Log.DEBUG, null as Throwable?, "updatePreFetchedRefreshData : autoRefresh in newsFeedTransientDataSource")
             }
             //in cache
             val feedIds = repository.modelMapperUtils.mapFeedResponseJsonToItemId(response.feed)

@@ -7,6 +7,7 @@
  */
 package com.valbeto.features.newsfeed.feed.telemetry
 
+import android.util.Log
 import com.valbeto.libraries.newscommonmodels.feed.ui.model.CategoryInfoParcel
 import com.valbeto.libraries.newscommonmodels.models.FeedCategory
 import timber.log.Timber
@@ -67,7 +68,7 @@ class NewsFeedHostTelemetry {
         } else {
             // Builds and logs the message only when at least one logging tree is planted.
             if (Timber.treeCount > 0) {
-                Timber.log(2, null as Throwable?, "last log is fired is same with $lastCategoryLogFired")
+                Timber.log(Log.VERBOSE, null as Throwable?, "last log is fired is same with $lastCategoryLogFired")
             }
             return
         }

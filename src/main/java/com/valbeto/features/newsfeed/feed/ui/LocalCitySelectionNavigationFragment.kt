@@ -7,6 +7,7 @@
 package com.valbeto.features.newsfeed.feed.ui
 
 import android.os.Bundle
+import android.util.Log
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
@@ -63,8 +64,7 @@ class LocalCitySelectionNavigationFragment : BaseFragment() {
       isLocalCitySelected?.let {
         openLocalSection(deepLinkData)
         if (Timber.treeCount > 0) {
-          // priority 2 is verbose
-          Timber.log(2, null as Throwable?, "isLocalCitySelected = $isLocalCitySelected")
+          Timber.log(Log.VERBOSE, null as Throwable?, "isLocalCitySelected = $isLocalCitySelected")
         }
         // City selection is launched after the local section, so both are started when no city is
         // selected.

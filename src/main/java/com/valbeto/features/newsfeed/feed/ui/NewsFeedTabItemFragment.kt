@@ -12,6 +12,7 @@ package com.valbeto.features.newsfeed.feed.ui
 import notification.unpackNotificationInfo as unwrapSource
 import android.os.Bundle
 import android.support.v4.media.session.m_2
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -239,7 +240,7 @@ open class NewsFeedTabItemFragment :
     }
 
     private fun initUICreationObserver(parcel: CategoryInfoParcel) {
-        if (Timber.treeCount > 0) Timber.log(2, null as Throwable?, "initUICreationObserver $parcel")
+        if (Timber.treeCount > 0) Timber.log(Log.VERBOSE, null as Throwable?, "initUICreationObserver $parcel")
         // Observed with viewLifecycleOwner, so updates stop when the view is destroyed and start
         // again for a new view.
         newsFeedTabItemViewModel.localCategoryUIState.observe(viewLifecycleOwner) {
@@ -249,7 +250,7 @@ open class NewsFeedTabItemFragment :
 
     /** Applies one local-category UI state to the empty view and the pager's pages. */
     fun handleLocalCategoryUiState(parcel: CategoryInfoParcel, it: LocalCategoryUIStateData?) {
-        if (Timber.treeCount > 0) Timber.log(2, null as Throwable?, "initUICreationObserver $it")
+        if (Timber.treeCount > 0) Timber.log(Log.VERBOSE, null as Throwable?, "initUICreationObserver $it")
         // State 2 shows the empty view and hides the pager; any other state, including null,
         // does the opposite.
         initCustomEmptyState(it?.state == 2, parcel)

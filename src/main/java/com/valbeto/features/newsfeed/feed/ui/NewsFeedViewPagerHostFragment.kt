@@ -12,6 +12,7 @@
 package com.valbeto.features.newsfeed.feed.ui
 
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -536,7 +537,7 @@ class NewsFeedViewPagerHostFragment : BaseFragment(),
             // is also checked as a landing target.
             override fun onConfigureTab(tab: TabLayout.Tab, dataItem: FeedCategory, position: Int) {
                 if (Timber.treeCount > 0) {
-                    Timber.log(2, null as Throwable?, "Home onConfigureTab position $position dataItem ${dataItem.toString()}")
+                    Timber.log(Log.VERBOSE, null as Throwable?, "Home onConfigureTab position $position dataItem ${dataItem.toString()}")
                 }
                 val tabView = View.inflate(requireContext(), R.layout.item_tab_home, null)
                 val catImage: ImageView = tabView.findViewById(R.id.feed_cat_image_thumb)
@@ -603,7 +604,7 @@ class NewsFeedViewPagerHostFragment : BaseFragment(),
                 tabPosition: Int
             ) {
                 if (Timber.treeCount > 0) {
-                    Timber.log(2, null as Throwable?, "registerPageChangeCallback original source Main host ${data.source}")
+                    Timber.log(Log.VERBOSE, null as Throwable?, "registerPageChangeCallback original source Main host ${data.source}")
                 }
                 // Uses the selected page's parent category name if there is one, otherwise the
                 // source from the deep link, and clears the sub-source afterwards, so only one
@@ -694,7 +695,7 @@ class NewsFeedViewPagerHostFragment : BaseFragment(),
     // Enables or disables swiping between the category pages
     override fun updateUserInputEnabledState(isEnabled: Boolean) {
         if (Timber.treeCount > 0) {
-            Timber.log(2, null as Throwable?, "updateUserInputEnabledState isEnabled:$isEnabled isAdded:$isAdded  _binding==null:${_binding == null}")
+            Timber.log(Log.VERBOSE, null as Throwable?, "updateUserInputEnabledState isEnabled:$isEnabled isAdded:$isAdded  _binding==null:${_binding == null}")
         }
         // Calls made while the fragment is not added to an activity are ignored.
         if (isAdded) binding.viewPager.isUserInputEnabled = isEnabled

@@ -8,6 +8,7 @@ package com.valbeto.features.newsfeed.feed.ui
 
 import android.os.Bundle
 import android.support.v4.media.session.m_2
+import android.util.Log
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import com.valbeto.libraries.actions.data.NewsCategoryDeepLinkData
@@ -41,7 +42,7 @@ class NewsFeedViewPagerItemFragment : BaseNewsFeedFragment() {
                 val wasListScrolledToTop = scrollListToTop()
                 if (wasListScrolledToTop) {
                     if (Timber.treeCount > 0) {
-                        Timber.log(2, null as Throwable?, "initBackPressedCallback  scrollListToTop")
+                        Timber.log(Log.VERBOSE, null as Throwable?, "initBackPressedCallback  scrollListToTop")
                     }
                 } else {
                     isEnabled = false

@@ -8,6 +8,7 @@
  */
 package com.valbeto.features.newsfeed.feed.ui
 
+import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -93,7 +94,7 @@ class NewsFeedViewPagerViewModel(
         viewModelScope.launch {
             dradeLioResultFlow.collect {
                 if (Timber.treeCount > 0) {
-                    Timber.log(2, null as Throwable?, "NewsFeedViewModel dradeLioResultFlow $it")
+                    Timber.log(Log.VERBOSE, null as Throwable?, "NewsFeedViewModel dradeLioResultFlow $it")
                 }
                 val isCatListIsEmpty = if (it is Result.SuccessAndLoading) {
                     it.data.isEmpty()

@@ -11,6 +11,7 @@
 package com.valbeto.features.newsfeed.feed.ui
 
 import android.graphics.drawable.GradientDrawable
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -234,7 +235,7 @@ class StoryCentreAlignedItemViewHolder(
      */
     override fun unbind() {
         if (Timber.treeCount > 0) {
-            Timber.log(2, null as Throwable?, "carousel : unbind")
+            Timber.log(Log.VERBOSE, null as Throwable?, "carousel : unbind")
         }
         with(binding) {
             carousel.setAutoPlay(false)
@@ -254,7 +255,7 @@ class StoryCentreAlignedItemViewHolder(
      */
     override fun bind(data: NewsFeedParsedDataModel) {
         if (Timber.treeCount > 0) {
-            Timber.log(2, null as Throwable?, "carousel : bind")
+            Timber.log(Log.VERBOSE, null as Throwable?, "carousel : bind")
         }
         carouselItemStateData.containsVideoStateReference = data.header.containsVideo
         val slug = data.header.slug
@@ -330,7 +331,7 @@ class StoryCentreAlignedItemViewHolder(
      */
     override fun bindWith(data: NewsFeedParsedDataModel, payloads: List<KeyedState>, position: Int) {
         if (Timber.treeCount > 0) {
-            Timber.log(2, null as Throwable?, "carousel : bindWith")
+            Timber.log(Log.VERBOSE, null as Throwable?, "carousel : bindWith")
         }
         carouselItemStateData.containsVideoStateReference = data.header.containsVideo
         (payloads.getOrNull(0) as? NewsFeedPayload)?.oldData?.let {
@@ -549,11 +550,11 @@ class StoryCentreAlignedItemViewHolder(
     ) {
         if (!carousel?.media.isNullOrEmpty()) {
             if (Timber.treeCount > 0) {
-                Timber.log(2, null as Throwable?, "carousel : $newsId isNotEmpty")
+                Timber.log(Log.VERBOSE, null as Throwable?, "carousel : $newsId isNotEmpty")
             }
             if (carouselItemStateData.carouselItemList.isEmpty()) {
                 if (Timber.treeCount > 0) {
-                    Timber.log(2, null as Throwable?, "carousel : $newsId carouselItemList is empty")
+                    Timber.log(Log.VERBOSE, null as Throwable?, "carousel : $newsId carouselItemList is empty")
                 }
                 binding.imageThumbnail.visibility = View.GONE
                 binding.anchorViewVideoDurationForImage.visibility = View.GONE
@@ -611,7 +612,7 @@ class StoryCentreAlignedItemViewHolder(
                         carouselItem: CarouselItem?,
                     ) {
                         if (Timber.treeCount > 0) {
-                            Timber.log(2, null as Throwable?, "carousel :: position:$position : newState$newState")
+                            Timber.log(Log.VERBOSE, null as Throwable?, "carousel :: position:$position : newState$newState")
                         }
                         if (carouselItemStateData.carouselItemList.size > 0) {
                             // The carousel is infinite, so position can exceed the slide count.
@@ -631,13 +632,13 @@ class StoryCentreAlignedItemViewHolder(
                 binding.carousel.setData(carouselItemStateData.carouselItemList)
                 binding.carousel.setAutoPlay(true)
                 if (Timber.treeCount > 0) {
-                    Timber.log(2, null as Throwable?, "carousel : change visibility  After start only")
+                    Timber.log(Log.VERBOSE, null as Throwable?, "carousel : change visibility  After start only")
                 }
                 binding.customIndicator.visibility = View.VISIBLE
             }
         } else {
             if (Timber.treeCount > 0) {
-                Timber.log(2, null as Throwable?, "carousel : $newsId else of all")
+                Timber.log(Log.VERBOSE, null as Throwable?, "carousel : $newsId else of all")
             }
             // Hides and stops the carousel and clears its list, so a later bind with carousel
             // media runs setup from scratch.
@@ -672,7 +673,7 @@ class StoryCentreAlignedItemViewHolder(
         super.attachedToWindow()
         if (carouselItemStateData.carouselItemList.isNotEmpty()) {
             if (Timber.treeCount > 0) {
-                Timber.log(2, null as Throwable?, "carousel : attachedToWindow")
+                Timber.log(Log.VERBOSE, null as Throwable?, "carousel : attachedToWindow")
             }
             binding.carousel.setAutoPlay(true)
             val lifecycleOwner = binding.carousel.findViewTreeLifecycleOwner()
@@ -689,7 +690,7 @@ class StoryCentreAlignedItemViewHolder(
      */
     override fun detachedFromWindow() {
         if (Timber.treeCount > 0) {
-            Timber.log(2, null as Throwable?, "carousel : detachedFromWindow")
+            Timber.log(Log.VERBOSE, null as Throwable?, "carousel : detachedFromWindow")
         }
         super.detachedFromWindow()
         if (binding.carousel.findViewTreeLifecycleOwner() != null) {

@@ -6,6 +6,7 @@
  */
 package com.valbeto.features.newsfeed.feedheader.domain
 
+import android.util.Log
 import com.valbeto.features.newsfeed.feedheader.data.FeedHeaderRepository
 import com.valbeto.libraries.newscommonmodels.feed.ui.model.CategoryInfoParcel
 import kotlinx.coroutines.CoroutineDispatcher
@@ -60,7 +61,7 @@ internal class AutoFeedHeaderRefreshHandler(
                         // comes a minute later.
                         refreshDelay = TimeUnit.MINUTES.toMillis(1L)
                         if (Timber.treeCount > 0) {
-                            Timber.log(2, null as Throwable?, "TimeUnit.MINUTES.toMillis" + " $refreshDelay")
+                            Timber.log(Log.VERBOSE, null as Throwable?, "TimeUnit.MINUTES.toMillis" + " $refreshDelay")
                         }
                     }
                 } else if (refreshResult is Result.Success<*>) {

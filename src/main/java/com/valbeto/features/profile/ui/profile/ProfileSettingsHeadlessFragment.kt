@@ -9,6 +9,7 @@
 package com.valbeto.features.profile.ui.profile
 
 import android.os.Bundle
+import android.util.Log
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -153,7 +154,7 @@ class ProfileSettingsHeadlessFragment : BaseFragment() {
 
             else -> {
                 if (timber.log.Timber.treeCount > 0) {
-                    timber.log.Timber.log(6, null as Throwable?, "notSupportType $settingType")
+                    timber.log.Timber.log(Log.ERROR, null as Throwable?, "notSupportType $settingType")
                 }
                 // An unsupported type still emits an event, so the fragment removes itself.
                 viewModel.shareEvents.value = Event(Unit)

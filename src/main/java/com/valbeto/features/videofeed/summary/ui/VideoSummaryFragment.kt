@@ -12,6 +12,7 @@ package com.valbeto.features.videofeed.summary.ui
 
 import android.os.Bundle
 import android.support.v4.media.session.m_2
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -379,7 +380,7 @@ class VideoSummaryFragment : BaseFragment() {
             },
             { position: Int, time: Long, type: String ->
                 if (Timber.treeCount > 0) {
-                    Timber.log(3, null as Throwable?, "DPX: VIDEO: seek progress videoSummaryFragment, pos: $position, time: $time, type: $type")
+                    Timber.log(Log.DEBUG, null as Throwable?, "DPX: VIDEO: seek progress videoSummaryFragment, pos: $position, time: $time, type: $type")
                 }
 
                 val item = videoFeedItem
@@ -504,7 +505,7 @@ class VideoSummaryFragment : BaseFragment() {
         }
 
         if (Timber.treeCount > 0) {
-            Timber.log(3, null as Throwable?, "PR merge This is test commit to check merge :: test_a_by Pr_merge")
+            Timber.log(Log.DEBUG, null as Throwable?, "PR merge This is test commit to check merge :: test_a_by Pr_merge")
         }
 
     }

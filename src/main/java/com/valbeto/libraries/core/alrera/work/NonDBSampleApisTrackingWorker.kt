@@ -8,6 +8,7 @@
 package com.valbeto.libraries.core.alrera.work
 
 import android.content.Context
+import android.util.Log
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import work.WorkerFactory2
@@ -38,11 +39,10 @@ class NonDBSampleApisTrackingWorker internal constructor(
     lateinit var executeNonDBTrackingApiUserUseCase: ExecuteNonDBTrackingApiUserUseCase
     override suspend fun executeWork(): Result {
         val currentTimeMillis = System.currentTimeMillis()
-        // priority 2 is verbose
         if (Timber.treeCount > 0) {
             // The logger-count guard means the message is only built when at least one logger is
             // registered.
-            Timber.log(2, null as Throwable?, "WM-WorkerWrapper NonDBSampleApis : doWork $currentTimeMillis")
+            Timber.log(Log.VERBOSE, null as Throwable?, "WM-WorkerWrapper NonDBSampleApis : doWork $currentTimeMillis")
         }
         // Any exception thrown here propagates out of executeWork rather than being turned into a
         // failure result.

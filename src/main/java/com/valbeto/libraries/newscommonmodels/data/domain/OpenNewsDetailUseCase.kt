@@ -6,6 +6,7 @@
  */
 package com.valbeto.libraries.newscommonmodels.data.domain
 
+import android.util.Log
 import app.deeplink6.Openable
 import app.actions.toDeepLinkAction
 import app.domain.usecase.SuspendUseCase
@@ -91,7 +92,7 @@ class OpenNewsDetailUseCase(
         return if (param.newsFeedParsedDataModel.webStoryAction != null) {
             // Debug-level log, only when a logger is installed
             if (Timber.treeCount > 0) {
-                Timber.log(3, null as Throwable?, "OpenNewsDetailUseCase: isWebStory ${param.newsFeedParsedDataModel.webStoryAction.androidUrl}")
+                Timber.log(Log.DEBUG, null as Throwable?, "OpenNewsDetailUseCase: isWebStory ${param.newsFeedParsedDataModel.webStoryAction.androidUrl}")
             }
             WebFullDeepLinkData(
                 url = param.newsFeedParsedDataModel.webStoryAction.androidUrl,

@@ -9,6 +9,7 @@
  */
 package com.valbeto.features.newsfeed.categoires.data.repository
 
+import android.util.Log
 import com.valbeto.features.newsfeed.categoires.data.datasource.localdatasource.CysaTraLocalDataSource
 import com.valbeto.features.newsfeed.categoires.data.datasource.localdatasource.FeedCategoryLocalDataSource
 import com.valbeto.features.newsfeed.categoires.data.datasource.remotedatasource.FeedCategoryRemoteDataSource
@@ -69,7 +70,7 @@ class DradeLioRepository(
         return feedCategoryLocalDataSource.getDradeLio(parent)
             .flatMapLatest { dradeLioList ->
                 if (Timber.treeCount > 0) {
-                    Timber.log(2, null as Throwable?, "get-DradeLio Server Tab List-  flatMapLatest")
+                    Timber.log(Log.VERBOSE, null as Throwable?, "get-DradeLio Server Tab List-  flatMapLatest")
                 }
                 flow {
                     // The outer emit only happens through emitAll, so this flow keeps emitting for
@@ -77,7 +78,7 @@ class DradeLioRepository(
                     val dradeLioOderedResult = cysaTraLocalDataSource.getUserCategoryPreferences()
                         .mapLatest { userPreference ->
                             if (Timber.treeCount > 0) {
-                                Timber.log(2, null as Throwable?, "getUser-Category-Preferences mapLatest")
+                                Timber.log(Log.VERBOSE, null as Throwable?, "getUser-Category-Preferences mapLatest")
                             }
                             val unfollowedCategories = mutableListOf<DradeLioEntity>()
                             val followedCategories = mutableListOf<DradeLioEntity>()
@@ -118,7 +119,7 @@ class DradeLioRepository(
                             feedCategoryLocalDataSource.getCityStateDisplayNameList()
                                 .mapLatest { cityDisplayNameList ->
                                     if (Timber.treeCount > 0) {
-                                        Timber.log(2, null as Throwable?, "get-CityState-DisplayNameList - mapLatest")
+                                        Timber.log(Log.VERBOSE, null as Throwable?, "get-CityState-DisplayNameList - mapLatest")
                                     }
                                     // The city/state tab shows the first city's name and the count of the others
                                     if (cityDisplayNameList.isNotEmpty()) {

@@ -8,6 +8,7 @@
  */
 package com.valbeto.features.newsfeed.detail.ui.liveblog
 
+import android.util.Log
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.recyclerview.widget.DiffUtil
@@ -201,14 +202,14 @@ class MyComponentAdapter(
         // returned, so items typed 0 still occupy a row.
         0 -> {
             if (Timber.treeCount > 0) {
-                Timber.log(2, null as Throwable?, "Previously we are throwing exception here. Be careful for older builds")
+                Timber.log(Log.VERBOSE, null as Throwable?, "Previously we are throwing exception here. Be careful for older builds")
             }
             NoViewViewHolder.create(parent)
         }
 
         else -> {
             if (Timber.treeCount > 0) {
-                Timber.log(2, null as Throwable?, "Previously we are throwing exception here. Be careful for older builds")
+                Timber.log(Log.VERBOSE, null as Throwable?, "Previously we are throwing exception here. Be careful for older builds")
             }
             NoViewViewHolder.create(parent)
         }

@@ -8,6 +8,7 @@
  */
 package com.valbeto.features.newsfeed.feed.data.remotedatasource
 
+import android.util.Log
 import androidx.annotation.MainThread
 import androidx.lifecycle.asFlow
 import androidx.paging.PagedList
@@ -95,16 +96,16 @@ class NewsFeedBoundaryCallback(
 
     @MainThread
     override fun onZeroItemsLoaded() {
-        if (Timber.treeCount > 0) Timber.tag("NewsFeedBondryCall").log(2, null as Throwable?, "onZeroItemsLoaded")
+        if (Timber.treeCount > 0) Timber.tag("NewsFeedBondryCall").log(Log.VERBOSE, null as Throwable?, "onZeroItemsLoaded")
         // If an INITIAL request is already running, this call does nothing.
         helper.runIfNotRunning(PagingRequestHelper.RequestType.INITIAL) { callback ->
             coroutineScope.launch {
                 try {
                     val apiNewsFeedResponse = newsFeedRepository.fetchFirstPageNewsFeedData(categoryInfoParcel,
                         newsFeedPersistentDataSource.getTopSelectedOrderedCitiesId())
-                    if (Timber.treeCount > 0) Timber.tag("loadTimeTacking").log(3, null as Throwable?, "onZeroItemsLoaded apiNewsFeedResponse done")
+                    if (Timber.treeCount > 0) Timber.tag("loadTimeTacking").log(Log.DEBUG, null as Throwable?, "onZeroItemsLoaded apiNewsFeedResponse done")
                     val ids = insertItemsIntoDb(apiNewsFeedResponse)
-                    if (Timber.treeCount > 0) Timber.tag("loadTimeTacking").log(2, null as Throwable?, "onZeroItemsLoaded insertItemsIntoDb done")
+                    if (Timber.treeCount > 0) Timber.tag("loadTimeTacking").log(Log.VERBOSE, null as Throwable?, "onZeroItemsLoaded insertItemsIntoDb done")
                     // An empty id list is turned into DataNotFoundException, so it lands in the
                     // general catch below and is recorded as a failure, and no cursor row is
                     // written.
@@ -130,7 +131,7 @@ class NewsFeedBoundaryCallback(
 
     @MainThread
     override fun onItemAtEndLoaded(itemAtEnd: FeedItem) {
-        if(Timber.treeCount > 0) Timber.tag("NewsFeedBondryCall").log(3, null as Throwable?, "onItemAtEndLoaded")
+        if(Timber.treeCount > 0) Timber.tag("NewsFeedBondryCall").log(Log.DEBUG, null as Throwable?, "onItemAtEndLoaded")
         helper.runIfNotRunning(PagingRequestHelper.RequestType.AFTER) { callback ->
             coroutineScope.launch {
                 try {
@@ -140,17 +141,17 @@ class NewsFeedBoundaryCallback(
                     // With no stored cursor there is no further page, so success is recorded and
                     // the list stops growing.
                     if (nextCursor.isNullOrBlank()) {
-                        if(Timber.treeCount > 0) Timber.tag("NewsFeedBondryCall").log(3, null as Throwable?, "onItemAtEndLoaded nextCursor is null")
+                        if(Timber.treeCount > 0) Timber.tag("NewsFeedBondryCall").log(Log.DEBUG, null as Throwable?, "onItemAtEndLoaded nextCursor is null")
                         callback.recordSuccess()
                         return@launch
                     }
                     val apiNewsFeedResponse =
                         newsFeedRepository.fetchNextPageNewsFeedData(categoryInfoParcel,nextCursor,newsFeedPersistentDataSource.getTopSelectedOrderedCitiesId())
-                    if (Timber.treeCount > 0) Timber.tag("loadTimeTacking").log(2, null as Throwable?, "onItemAtEndLoaded apiNewsFeedResponse done")
+                    if (Timber.treeCount > 0) Timber.tag("loadTimeTacking").log(Log.VERBOSE, null as Throwable?, "onItemAtEndLoaded apiNewsFeedResponse done")
                     // A response that returns the same cursor that was sent is treated as the end:
                     // nothing is inserted and the stored cursor is left as it is.
                     if (nextCursor == apiNewsFeedResponse.cursor){
-                        if(Timber.treeCount > 0) Timber.tag("NewsFeedBondryCall").log(3, null as Throwable?, "onItemAtEndLoaded nextCursor == apiNewsFeedResponse.cursor")
+                        if(Timber.treeCount > 0) Timber.tag("NewsFeedBondryCall").log(Log.DEBUG, null as Throwable?, "onItemAtEndLoaded nextCursor == apiNewsFeedResponse.cursor")
                         callback.recordSuccess()
                         return@launch
                     }else{

@@ -6,6 +6,7 @@
  */
 package com.valbeto.libraries.newscommonmodels.feed.models.feeditems
 
+import android.util.Log
 import com.valbeto.libraries.newscommonmodels.feed.models.FeedItemTypes
 import com.valbeto.libraries.newscommonmodels.feed.models.feeditems.baseitems.BaseStoryFeedItem
 import com.valbeto.libraries.newscommonmodels.feed.ui.model.ActivityCounts
@@ -35,7 +36,7 @@ data class WebStoryFeedItem(
     init {
         // Verbose log, only when a logger is installed
         if (Timber.treeCount > 0) {
-            Timber.log(2, null as Throwable?, "DPX: metadata $metadata")
+            Timber.log(Log.VERBOSE, null as Throwable?, "DPX: metadata $metadata")
         }
         data.sectionCatName = metadata?.sectionCatName
     }

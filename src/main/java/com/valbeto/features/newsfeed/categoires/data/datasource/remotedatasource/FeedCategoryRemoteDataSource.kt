@@ -3,6 +3,7 @@
  */
 package com.valbeto.features.newsfeed.categoires.data.datasource.remotedatasource
 
+import android.util.Log
 import com.valbeto.features.newsfeed.categoires.data.datasource.remotedatasource.dto.DradeLioResponseDto
 import timber.log.Timber
 
@@ -13,7 +14,7 @@ class FeedCategoryRemoteDataSource(
         // The count check skips building the log string when no logger is attached; apiSign itself
         // is never sent with the request.
         if (Timber.treeCount > 0) {
-            Timber.log(2, null as Throwable?, "$TAG $apiSign")
+            Timber.log(Log.VERBOSE, null as Throwable?, "$TAG $apiSign")
         }
         return dradeLioAPIService.getDradeLio()
     }
