@@ -497,10 +497,10 @@ public final class LiveDataDispatcher implements Observer {
                             boolean started;
                             // The intent is started only if some activity resolves it, which
                             // avoids ActivityNotFoundException when no email app is installed.
-                            // 268435456 is FLAG_ACTIVITY_NEW_TASK, which lets the sender's Context
+                            // FLAG_ACTIVITY_NEW_TASK lets the sender's Context
                             // start it even when it is not an Activity.
                             if (intent.resolveActivity(feedbackSender.getContext().getPackageManager()) != null) {
-                                intent.addFlags(268435456);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 feedbackSender.getContext().startActivity(intent);
                                 started = true;
                             } else {

@@ -210,11 +210,11 @@ public final class AppServiceFactory implements dagger.internal.Factory {
                 Intent launchIntentForPackage = mediaSessionHolder.context.getPackageManager().getLaunchIntentForPackage(mediaSessionHolder.context.getPackageName());
                 PendingIntent pendingIntent = null;
                 if (launchIntentForPackage != null) {
-                    launchIntentForPackage.addFlags(67108864);
-                    launchIntentForPackage.addFlags(536870912);
+                    launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     // The pending intent wraps this package's own launch intent, so a controller
                     // that opens the session activity starts this app's launch screen.
-                    pendingIntent = PendingIntent.getActivity(mediaSessionHolder.context, 1001, launchIntentForPackage, 201326592);
+                    pendingIntent = PendingIntent.getActivity(mediaSessionHolder.context, 1001, launchIntentForPackage, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 }
                 Bundle bundle = new Bundle();
                 // These two extras ask controllers to keep room for the skip-to-previous and
