@@ -114,8 +114,7 @@ public final class LiveDataObserver implements Observer {
                      throw null;
                   }
 
-                  // Duration 0 is Toast.LENGTH_SHORT.
-                  Toast.makeText(context, exceptionMessageHelper.getErrorMessage(((Result.Error)otpResult).getException()), 0).show();
+                  Toast.makeText(context, exceptionMessageHelper.getErrorMessage(((Result.Error)otpResult).getException()), Toast.LENGTH_SHORT).show();
                }
 
                // Any running timer is cancelled before a new one is assigned and started, so the

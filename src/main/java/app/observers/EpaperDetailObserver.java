@@ -86,12 +86,12 @@ public final class EpaperDetailObserver implements Observer {
                     // message, both with duration 0, the short toast length. Any other type
                     // returns without showing anything.
                     if (type == 1) {
-                        Toast.makeText(epaperDetailFragment2.requireContext(), R.string.permission_storage_denied, 0).show();
+                        Toast.makeText(epaperDetailFragment2.requireContext(), R.string.permission_storage_denied, Toast.LENGTH_SHORT).show();
                         return;
                     } else if (type != 2) {
                         return;
                     } else {
-                        Toast.makeText(epaperDetailFragment2.requireContext(), R.string.permission_storage_never_ask_again, 0).show();
+                        Toast.makeText(epaperDetailFragment2.requireContext(), R.string.permission_storage_never_ask_again, Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }

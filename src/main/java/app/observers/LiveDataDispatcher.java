@@ -174,10 +174,10 @@ public final class LiveDataDispatcher implements Observer {
                             if (request == 2) {
                                 // A duration of 0 is Toast.LENGTH_SHORT, the same as in every
                                 // other toast in this class.
-                                Toast.makeText(epaperCropFragment.requireContext(), R.string.permission_storage_never_ask_again, 0).show();
+                                Toast.makeText(epaperCropFragment.requireContext(), R.string.permission_storage_never_ask_again, Toast.LENGTH_SHORT).show();
                             }
                         } else {
-                            Toast.makeText(epaperCropFragment.requireContext(), R.string.permission_storage_denied, 0).show();
+                            Toast.makeText(epaperCropFragment.requireContext(), R.string.permission_storage_denied, Toast.LENGTH_SHORT).show();
                         }
                     }
                     return;
@@ -275,7 +275,7 @@ public final class LiveDataDispatcher implements Observer {
                             } else {
                                 // Uses getContext rather than requireContext, unlike the crop path
                                 // above.
-                                Toast.makeText(epaperDetailFragment.getContext(), enableState.getMsg(), 0).show();
+                                Toast.makeText(epaperDetailFragment.getContext(), enableState.getMsg(), Toast.LENGTH_SHORT).show();
                             }
                         } else if (result instanceof Result.Error) {
                             Toast.makeText(epaperDetailFragment.getContext(),
@@ -798,7 +798,7 @@ public final class LiveDataDispatcher implements Observer {
                             // A successful order shows nothing here, while a failed one shows the
                             // state's own message in a toast.
                             if (!orderState.getStatus()) {
-                                Toast.makeText(offerFragment.requireContext(), orderState.getMsg(), 0).show();
+                                Toast.makeText(offerFragment.requireContext(), orderState.getMsg(), Toast.LENGTH_SHORT).show();
                             }
                         } else if (offerState instanceof OfferState.CreateOrderError) {
                             DetailScreenBinding binding = offerFragment.getBinding();
@@ -810,7 +810,7 @@ public final class LiveDataDispatcher implements Observer {
                             // the cause.
                             CharSequence text = offerFragment.requireContext().getResources()
                                     .getText(R.string.msg_default_error_message);
-                            Toast.makeText(offerFragment.requireContext(), text, 0).show();
+                            Toast.makeText(offerFragment.requireContext(), text, Toast.LENGTH_SHORT).show();
                         }
                     }
                     return;

@@ -456,7 +456,7 @@ public final class ObserverDispatcher implements Observer {
                     // exceptionMessageHelper must be injected before any error arrives. Otherwise
                     // this throws after the telemetry has already been sent.
                     if (errorMessageProvider2 != null) {
-                        Toast.makeText(applicationContext, errorMessageProvider2.getErrorMessage(error.getException()), 0).show();
+                        Toast.makeText(applicationContext, errorMessageProvider2.getErrorMessage(error.getException()), Toast.LENGTH_SHORT).show();
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("exceptionMessageHelper");
@@ -607,9 +607,9 @@ public final class ObserverDispatcher implements Observer {
                     z2 = true;
                 }
                 if (z2) {
-                    Toast.makeText(context, R.string.msg_default_error_message, 0).show();
+                    Toast.makeText(context, R.string.msg_default_error_message, Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(context, errorMessage, 1).show();
+                    Toast.makeText(context, errorMessage, Toast.LENGTH_LONG).show();
                 }
                 FragmentKt.findNavController(referralLoginFlowControllerFragment).navigateUp();
                 return;

@@ -557,7 +557,7 @@ public final class ScreenObserver implements Observer {
                     // update. The navigation result "user_profile_success" is stored under
                     // "navigation_result_key" in the "result" bundle, and only then is the back
                     // stack popped, so the result is in place before this screen leaves.
-                    Toast.makeText(userProfileFragment.requireContext(), R.string.msg_profile_updated, 0).show();
+                    Toast.makeText(userProfileFragment.requireContext(), R.string.msg_profile_updated, Toast.LENGTH_SHORT).show();
                     ResultUnwrapper.setNavigationResult(userProfileFragment, BundleKt.bundleOf(new Pair<>("navigation_result_key", "user_profile_success")), "result");
                     FragmentKt.findNavController(userProfileFragment).popBackStack();
                 } else if (result2 instanceof Result.Error) {
@@ -571,7 +571,7 @@ public final class ScreenObserver implements Observer {
                     Context context = userProfileFragment.requireContext();
                     ErrorMessageProvider2 exceptionMessageHelper = userProfileFragment.exceptionMessageHelper;
                     if (exceptionMessageHelper != null) {
-                        Toast.makeText(context, exceptionMessageHelper.getErrorMessage(((Result.Error) result2).getException()), 0).show();
+                        Toast.makeText(context, exceptionMessageHelper.getErrorMessage(((Result.Error) result2).getException()), Toast.LENGTH_SHORT).show();
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("exceptionMessageHelper");
                         throw null;

@@ -930,8 +930,7 @@ public final class TaggedObserver implements Observer {
                     view13.setVisibility(View.GONE);
                     OfferState.CreateOrderSuccess createOrderSuccess = (OfferState.CreateOrderSuccess) offerState;
                     if (!createOrderSuccess.getStatus()) {
-                        // Duration 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(paymentOptionsFragment.requireContext(), createOrderSuccess.getMsg(), 0).show();
+                        Toast.makeText(paymentOptionsFragment.requireContext(), createOrderSuccess.getMsg(), Toast.LENGTH_SHORT).show();
                         return;
                     }
                     return;
@@ -943,7 +942,7 @@ public final class TaggedObserver implements Observer {
                     view14.setVisibility(View.GONE);
                     CharSequence text = paymentOptionsFragment.requireContext().getResources().getText(R.string.msg_default_error_message);
                     Intrinsics.checkNotNullExpressionValue(text, "requireContext().resourc…sg_default_error_message)");
-                    Toast.makeText(paymentOptionsFragment.requireContext(), text, 0).show();
+                    Toast.makeText(paymentOptionsFragment.requireContext(), text, Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     return;

@@ -200,7 +200,7 @@ public final class GpsSelectionObserver implements Observer {
                     // set, the no-match message is shown with duration 1, which is
                     // Toast.LENGTH_LONG.
                     if (gpsSelectionFragment.getDeepLinkData().getShowNoAvailLocationToast()) {
-                        Toast.makeText(gpsSelectionFragment.requireContext(), R.string.msg_no_gps_location_matched, 1).show();
+                        Toast.makeText(gpsSelectionFragment.requireContext(), R.string.msg_no_gps_location_matched, Toast.LENGTH_LONG).show();
                     }
                 } else if (result2 instanceof LocationResult2.ErrorGpsLocation) {
                     // Error result leaves only the manual selection layout visible, then navigates

@@ -228,7 +228,7 @@ public final class ObserverDispatcher implements Observer {
             }
             // The toast text comes from the helper's mapping of the exception, not from
             // error.message, which only goes to telemetry. A duration of 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(context, exceptionMessageHelper.getErrorMessage(error.getException()), 0).show();
+            Toast.makeText(context, exceptionMessageHelper.getErrorMessage(error.getException()), Toast.LENGTH_SHORT).show();
           }
           return;
         }
