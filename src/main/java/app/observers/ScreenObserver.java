@@ -475,7 +475,7 @@ public final class ScreenObserver implements Observer {
             if (!isConnected.booleanValue()) {
                 CityListBinding cityListBinding = rajyaSelectionFragment.getBinding();
                 Intrinsics.checkNotNull(cityListBinding);
-                rajyaSelectionFragment.setSnackbar(Snackbar.make(cityListBinding.rootLayout, rajyaSelectionFragment.getString(R.string.no_internet_connection), -2));
+                rajyaSelectionFragment.setSnackbar(Snackbar.make(cityListBinding.rootLayout, rajyaSelectionFragment.getString(R.string.no_internet_connection), Snackbar.LENGTH_INDEFINITE));
                 BaseTransientBottomBar snackbar = rajyaSelectionFragment.getSnackbar();
                 snackbar.show();
             } else {

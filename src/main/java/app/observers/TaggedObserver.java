@@ -484,7 +484,7 @@ public final class TaggedObserver implements Observer {
                 // uses the default locale, so number formatting follows the device settings.
                 String format = String.format(string, Arrays.copyOf(new Object[]{num2}, 1));
                 Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
-                Snackbar snackbar = Snackbar.make(root3, format, 0);
+                Snackbar snackbar = Snackbar.make(root3, format, Snackbar.LENGTH_LONG);
                 Context context = snackbar.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "context");
                 // Both colours come from AppUtils.resolveThemeColor against the Context read from
@@ -570,7 +570,7 @@ public final class TaggedObserver implements Observer {
                     Intrinsics.checkNotNullExpressionValue(root4, "binding.root");
                     // Styled exactly like the city limit Snackbar: colorError tint on the
                     // background and colorOnError resolved from the Snackbar's Context.
-                    Snackbar rajyaSnackbar = Snackbar.make(root4, message, 0);
+                    Snackbar rajyaSnackbar = Snackbar.make(root4, message, Snackbar.LENGTH_LONG);
                     Context context3 = rajyaSnackbar.getContext();
                     Intrinsics.checkNotNullExpressionValue(context3, "context");
                     rajyaSnackbar.getView().setBackgroundTintList(ColorStateList.valueOf(AppUtils.resolveThemeColor(com.razorpay.R.attr.colorError, context3)));

@@ -459,7 +459,7 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                     Intrinsics.checkNotNull(viewDataBinding);
                     View root3 = viewDataBinding.getRoot();
                     Intrinsics.checkNotNullExpressionValue(root3, "binding.root");
-                    Snackbar.make(root3, message, 0).show();
+                    Snackbar.make(root3, message, Snackbar.LENGTH_LONG).show();
                     return;
                 }
                 return;

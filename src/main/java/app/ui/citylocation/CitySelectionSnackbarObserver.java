@@ -46,7 +46,7 @@ public final class CitySelectionSnackbarObserver implements Observer {
                     Intrinsics.checkNotNull(locationSelectionBinding);
                     View view = locationSelectionBinding.getRoot();
                     Intrinsics.checkNotNullExpressionValue(view, "binding.root");
-                    Snackbar.make(view, string, 0).show();
+                    Snackbar.make(view, string, Snackbar.LENGTH_LONG).show();
                 }
                 return;
             }
@@ -63,7 +63,7 @@ public final class CitySelectionSnackbarObserver implements Observer {
                     // reference with a new snackbar.
                     CitySelectionBinding binding = citySelectionFragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    (citySelectionFragment.snackbar = Snackbar.make(binding.rootLayout, citySelectionFragment.getString(R.string.no_internet_connection), -2)).show();
+                    (citySelectionFragment.snackbar = Snackbar.make(binding.rootLayout, citySelectionFragment.getString(R.string.no_internet_connection), Snackbar.LENGTH_INDEFINITE)).show();
                 } else {
                     // With no stored snackbar, as when a connection is reported before any loss,
                     // the connected branch does nothing.
