@@ -621,7 +621,7 @@ public final class ScreenObserver implements Observer {
                         Intrinsics.checkNotNull(playerScreenBinding3);
                         // fromHtml with flag 0 (FROM_HTML_MODE_LEGACY) renders the subhead's HTML
                         // markup. A null subhead leaves the previous text in place.
-                        playerScreenBinding3.controls.textViewSubHead.setText(HtmlCompat.fromHtml(subHead, 0));
+                        playerScreenBinding3.controls.textViewSubHead.setText(HtmlCompat.fromHtml(subHead, HtmlCompat.FROM_HTML_MODE_LEGACY));
                     }
                     // Each CTA is matched by type. PREMIUM and LOGIN both configure the watch-now
                     // button with a CtaClickListener, BACK configures the watch-later button with
@@ -1166,7 +1166,7 @@ public final class ScreenObserver implements Observer {
             if (header == null) {
                 header = "";
             }
-            titleTextView.setText(HtmlCompat.fromHtml(header, 0));
+            titleTextView.setText(HtmlCompat.fromHtml(header, HtmlCompat.FROM_HTML_MODE_LEGACY));
             FragmentCancelSubscriptionSuccessBinding paymentScreenBinding8 = cancelSubscriptionSuccessFragment.getViewBinding();
             Intrinsics.checkNotNull(paymentScreenBinding8);
             TextView messageTextView = paymentScreenBinding8.textViewSubHead;
@@ -1174,7 +1174,7 @@ public final class ScreenObserver implements Observer {
             if (detailHeader == null) {
                 detailHeader = "";
             }
-            messageTextView.setText(HtmlCompat.fromHtml(detailHeader, 0));
+            messageTextView.setText(HtmlCompat.fromHtml(detailHeader, HtmlCompat.FROM_HTML_MODE_LEGACY));
             // CollectionsKt.getOrNull is called with 0 and the cta list. Only a non-null CtaData makes the
             // cancel-membership button visible and sets its text and a FeedClickListener built
             // from 4, the CTA data and the fragment; this branch never hides the button again.

@@ -470,7 +470,7 @@ public class AppUtils implements IntTransform, SerializerFactory,
     if (textForm.getTextIsHtml()) {
       String html = textForm.getText().toString();
       text = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? android.support.v4.media.session.e_2.c(html)
-          : HtmlCompat.fromHtml(html, 0);
+          : HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY);
     } else {
       text = textForm.getText();
     }
