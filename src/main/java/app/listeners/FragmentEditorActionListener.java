@@ -9,6 +9,7 @@ package app.listeners;
 
 import android.content.Context;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import app.ui.base.BaseFragment;
@@ -40,8 +41,7 @@ public final class FragmentEditorActionListener implements TextView.OnEditorActi
          case 0:
             ExploreFragment exploreFragment = (ExploreFragment)this.fragment;
             Intrinsics.checkNotNullParameter(exploreFragment, "this$0");
-            // 3 is the IME search action
-            if (actionId == 3) {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                // requireContext throws if the fragment is not attached, and the keyboard is hidden
                // before the binding is read.
                Context exploreContext = exploreFragment.requireContext();
@@ -62,7 +62,7 @@ public final class FragmentEditorActionListener implements TextView.OnEditorActi
          default:
             CountryCodeFragment countryFragment = (CountryCodeFragment)this.fragment;
             Intrinsics.checkNotNullParameter(countryFragment, "this$0");
-            if (actionId == 3) {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                Context countryContext = countryFragment.requireContext();
                Intrinsics.checkNotNullExpressionValue(countryContext, "requireContext()");
                Intrinsics.checkNotNullExpressionValue(view, "v");

@@ -6,6 +6,7 @@ package app.ui.citylocation;
 
 import android.content.Context;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.valbeto.features.locationselection.ui.CitySelectionFragment;
@@ -32,8 +33,7 @@ public final class CitySelectionEditorActionListener implements TextView.OnEdito
         CitySelectionFragment citySelectionFragment = this.fragment;
         int defaultFlag = CitySelectionFragment.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(citySelectionFragment, "this$0");
-        // 3 is EditorInfo.IME_ACTION_SEARCH
-        if (actionId == 3) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             Context context = citySelectionFragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             Intrinsics.checkNotNullExpressionValue(view, "v");

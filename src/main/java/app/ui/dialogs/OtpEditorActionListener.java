@@ -6,6 +6,7 @@
 package app.ui.dialogs;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.valbeto.features.login.ui.otp.OtpVerificationFragment;
@@ -18,8 +19,7 @@ public final class OtpEditorActionListener implements TextView.OnEditorActionLis
     OtpVerificationFragment otpVerificationFragment = this.fragment;
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(otpVerificationFragment, "this$0");
     boolean z = false;
-    // 6 is EditorInfo.IME_ACTION_DONE
-    if (actionId == 6) {
+    if (actionId == EditorInfo.IME_ACTION_DONE) {
       kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(v, "v");
       otpVerificationFragment.submitOtp(v);
       z = true;
