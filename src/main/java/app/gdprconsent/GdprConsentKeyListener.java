@@ -24,8 +24,7 @@ public final class GdprConsentKeyListener implements DialogInterface.OnKeyListen
         int fragmentId = GdprConsentFragment.FRAGMENT_ID;
         Intrinsics.checkNotNullParameter(gdprConsentFragment, "this$0");
         boolean z = false;
-        // Key code 4 is the back key.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             // ConsentDialogClickListener clears cancelable once a rejection is confirmed, so from
             // then on back closes the whole activity instead of revealing the screen underneath.
             if (gdprConsentFragment.cancelable) {
