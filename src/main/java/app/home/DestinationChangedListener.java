@@ -11,6 +11,7 @@ package app.home;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.navigation.NavArgument;
 import androidx.navigation.NavBackStackEntry;
@@ -79,11 +80,11 @@ public final class DestinationChangedListener implements NavController.OnDestina
                 Intrinsics.throwUninitializedPropertyAccessException("epaperConfig");
                 throw null;
             }
-            this$0.getWindow().setFlags(8192, 8192);
+            this$0.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         } else {
             // Every other destination clears the flag, so leaving the e-paper graph removes it
             // again.
-            this$0.getWindow().clearFlags(8192);
+            this$0.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
         }
         NavDestination parent2 = destination.getParent();
         // Inside the e-paper graph, -1 (unspecified) lets the screen follow the device; everywhere
