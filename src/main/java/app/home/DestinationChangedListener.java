@@ -9,6 +9,7 @@
  */
 package app.home;
 
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
@@ -89,7 +90,7 @@ public final class DestinationChangedListener implements NavController.OnDestina
         NavDestination parent2 = destination.getParent();
         // Inside the e-paper graph, -1 (unspecified) lets the screen follow the device; everywhere
         // else, 1 locks it to portrait.
-        this$0.setRequestedOrientation(parent2 != null && parent2.getId() == R.id.nav_graph_epaper ? -1 : 1);
+        this$0.setRequestedOrientation(parent2 != null && parent2.getId() == R.id.nav_graph_epaper ? ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         NavDestination parent3 = destination.getParent();
         Integer id = parent3 == null ? null : Integer.valueOf(parent3.getId());
         NavigationSectionTracker.Companion companion = NavigationSectionTracker.Companion;
