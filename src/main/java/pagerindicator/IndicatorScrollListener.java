@@ -25,7 +25,7 @@ public final class IndicatorScrollListener extends RecyclerView.OnScrollListener
         int currentIndex;
         // State 0 is RecyclerView's idle state. A position of -1 means the source has none, and in
         // that case nothing is changed.
-        if (newState == 0 && this.source.getCurrentPosition() != -1 && (currentIndex = this.source.getCurrentPosition()) != -1) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE && this.source.getCurrentPosition() != -1 && (currentIndex = this.source.getCurrentPosition()) != -1) {
             this.indicator.setDotCount(this.source.getItemCount());
             // The position is applied only when it lies inside the new count. For example, index 5
             // with 5 items is skipped while the dot count is still updated.
