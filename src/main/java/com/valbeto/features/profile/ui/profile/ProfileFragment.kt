@@ -10,6 +10,7 @@
  */
 package com.valbeto.features.profile.ui.profile
 
+import android.content.pm.PackageManager
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.os.Build
@@ -227,7 +228,7 @@ class ProfileFragment : BaseFragment() {
 
         // The alert is shown only where notifications need a runtime permission that is not granted yet.
         val isNotificationPermissionMissing = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
-            ContextCompat.checkSelfPermission(requireContext(), "android.permission.POST_NOTIFICATIONS") != 0
+            ContextCompat.checkSelfPermission(requireContext(), "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED
         binding.notificationItem.icon.visibility =
             if (isNotificationPermissionMissing) View.VISIBLE else View.GONE
 
