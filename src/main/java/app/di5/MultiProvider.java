@@ -12,6 +12,7 @@ package app.di5;
 import android.content.Context;
 
 import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.C;
 
 import app.deeplink5.UserProfileDeepLinkHandler;
 import app.deeplink8.BottomSheetDeeplinkHolder;
@@ -228,9 +229,9 @@ public final class MultiProvider implements dagger.internal.Factory {
             case 17:
                 {
                     ((MediaSessionHolder) this.dependency).getClass();
-                    // Content type 3 and usage 1 go to AudioAttributes.Builder as plain ints, and
+                    // C.AUDIO_CONTENT_TYPE_MOVIE and C.USAGE_MEDIA go to AudioAttributes.Builder, and
                     // a new instance is built on every call.
-                    AudioAttributes attributes = new AudioAttributes.Builder().setContentType(3).setUsage(1).build();
+                    AudioAttributes attributes = new AudioAttributes.Builder().setContentType(C.AUDIO_CONTENT_TYPE_MOVIE).setUsage(C.USAGE_MEDIA).build();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(attributes, "Builder()\n            .s\u2026DIA)\n            .build()");
                     return attributes;
                 }
