@@ -23,6 +23,11 @@ import app.core.logging.ExceptionLogger
 import timber.log.Timber
 import java.lang.ref.WeakReference
 
+/*
+ * Declares a private fragment tag prefix that only code in this file can reference.
+ */
+private const val PREFIX_FRAGMENT_TAG = "f"
+
 // Drives a ViewPager2 and its TabLayout from a list of data items
 abstract class Viewpager2Handler<T>(
     private var viewPager2: ViewPager2?,
