@@ -126,11 +126,11 @@ import com.valbeto.libraries.deeplink.core.resolver.parser.models.WidgetSeriesUr
 
 /**
  * Stateless apart from the injected formatter, so one instance can serve any number of resolve
- * calls. The constructor value is named dataSource but is a DateFormatter, and it is passed on as
+ * calls. The constructor value dateFormatter is a DateFormatter, and it is passed on as
  * the time argument of the two video conversion helpers.
  */
 class DeepLinkDataToIntentResolver(
-    private val dataSource: DateFormatter,
+    private val dateFormatter: DateFormatter,
 ) {
 
     /**
@@ -162,7 +162,7 @@ class DeepLinkDataToIntentResolver(
                 // branch only converts it.
                 val videoDetailUri = data.link as VideoDetailUri
                 return videoDetailUri.data.toVideoDetailDeepLinkData(
-                    dataSource,
+                    dateFormatter,
                     source,
                     subSource,
                 ).toOpenable()
@@ -415,7 +415,7 @@ class DeepLinkDataToIntentResolver(
             "bhaskar://video/summary/" -> {
                 val videoSummaryUri = data.link as VideoSummaryUri
                 return videoSummaryUri.data.toVideoSummaryDeepLinkData(
-                    dataSource,
+                    dateFormatter,
                     source,
                 ).toOpenable()
             }
@@ -427,7 +427,7 @@ class DeepLinkDataToIntentResolver(
                 return VideoNewsDetailControllerDeepLinkData(
                     source,
                     videoSummaryDeepLinkData = videoFeedStoryUri.data.toVideoSummaryDeepLinkData(
-                        dataSource,
+                        dateFormatter,
                         source,
                     ),
                     subSource = subSource,
