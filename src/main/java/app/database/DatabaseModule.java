@@ -286,7 +286,7 @@ public final class DatabaseModule implements DatabaseComponent, database.DBCompo
    @Override
    public final BannerDao bannerDao() {
       TransientDatabase database = this.buildTransientDatabase();
-      BannerDao dao = database.getNewsDetailDao();
+      BannerDao dao = database.getBannerDao();
       Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
@@ -306,7 +306,7 @@ public final class DatabaseModule implements DatabaseComponent, database.DBCompo
    @Override
    public final NotificationAutoStartDao notificationAutoStartDao() {
       TransientDatabase database = this.buildTransientDatabase();
-      NotificationAutoStartDao dao = database.getNotificationCenterDao();
+      NotificationAutoStartDao dao = database.getNotificationAutoStartDao();
       Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
@@ -342,7 +342,7 @@ public final class DatabaseModule implements DatabaseComponent, database.DBCompo
    @Override
    public final CountryCodeDao countryCodeDao() {
       TransientDatabase database = this.buildTransientDatabase();
-      CountryCodeDao dao = database.getNotificationAutoStartDao();
+      CountryCodeDao dao = database.getCountryCodeDao();
       Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
@@ -350,7 +350,7 @@ public final class DatabaseModule implements DatabaseComponent, database.DBCompo
    @Override
    public final SubscriptionConfigDao subscriptionConfigDao() {
       TransientDatabase database = this.buildTransientDatabase();
-      SubscriptionConfigDao dao = database.getImageStoryDao();
+      SubscriptionConfigDao dao = database.getSubscriptionConfigDao();
       Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
@@ -358,7 +358,7 @@ public final class DatabaseModule implements DatabaseComponent, database.DBCompo
    @Override
    public final BannerStatusDao bannerStatusDao() {
       TransientDatabase database = this.buildTransientDatabase();
-      BannerStatusDao dao = database.getExploreDao();
+      BannerStatusDao dao = database.getBannerStatusDao();
       Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
@@ -366,7 +366,7 @@ public final class DatabaseModule implements DatabaseComponent, database.DBCompo
    @Override
    public final WidgetInfoDao widgetInfoDao() {
       TransientDatabase database = this.buildTransientDatabase();
-      WidgetInfoDao dao = database.getAdCacheDao();
+      WidgetInfoDao dao = database.getWidgetInfoDao();
       Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
@@ -382,7 +382,7 @@ public final class DatabaseModule implements DatabaseComponent, database.DBCompo
    @Override
    public final FeedbackDao feedbackDao() {
       TransientDatabase database = this.buildTransientDatabase();
-      FeedbackDao dao = database.getDismissedBannerDao();
+      FeedbackDao dao = database.getFeedbackDao();
       Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
@@ -398,7 +398,7 @@ public final class DatabaseModule implements DatabaseComponent, database.DBCompo
    @Override
    public final SubscriptionStatusDao subscriptionStatusDao() {
       TransientDatabase database = this.buildTransientDatabase();
-      SubscriptionStatusDao dao = database.getTypeConverterDao();
+      SubscriptionStatusDao dao = database.getSubscriptionStatusDao();
       Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
@@ -418,7 +418,7 @@ public final class DatabaseModule implements DatabaseComponent, database.DBCompo
    @Override
    public final BookmarkDao bookmarkDao() {
       TransientDatabase database = this.buildTransientDatabase();
-      BookmarkDao dao = database.getFeedbackDao();
+      BookmarkDao dao = database.getBookmarkDao();
       Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
@@ -434,7 +434,7 @@ public final class DatabaseModule implements DatabaseComponent, database.DBCompo
    @Override
    public final NewsFeedNotificationDao newsFeedNotificationDao() {
       TransientDatabase database = this.buildTransientDatabase();
-      NewsFeedNotificationDao dao = database.getBookmarkDao();
+      NewsFeedNotificationDao dao = database.getNewsFeedNotificationDao();
       Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
@@ -454,7 +454,7 @@ public final class DatabaseModule implements DatabaseComponent, database.DBCompo
    @Override
    public final KeyValueDao keyValueDao() {
       TransientDatabase database = this.buildTransientDatabase();
-      KeyValueDao dao = database.getAdDao();
+      KeyValueDao dao = database.getKeyValueDao();
       Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
@@ -462,7 +462,7 @@ public final class DatabaseModule implements DatabaseComponent, database.DBCompo
    @Override
    public final ImageStoryWidgetDao imageStoryWidgetDao() {
       TransientDatabase database = this.buildTransientDatabase();
-      ImageStoryWidgetDao dao = database.getWidgetInfoDao();
+      ImageStoryWidgetDao dao = database.getImageStoryWidgetDao();
       Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
@@ -478,7 +478,7 @@ public final class DatabaseModule implements DatabaseComponent, database.DBCompo
    @Override
    public final RewardsBannerDao rewardsBannerDao() {
       TransientDatabase database = this.buildTransientDatabase();
-      RewardsBannerDao dao = database.getSubscriptionDao();
+      RewardsBannerDao dao = database.getRewardsBannerDao();
       Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
@@ -494,7 +494,7 @@ public final class DatabaseModule implements DatabaseComponent, database.DBCompo
    @Override
    public final ExploreDataDao exploreDataDao() {
       TransientDatabase database = this.buildTransientDatabase();
-      ExploreDataDao dao = database.getBannerDao();
+      ExploreDataDao dao = database.getExploreDataDao();
       Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
@@ -510,7 +510,7 @@ public final class DatabaseModule implements DatabaseComponent, database.DBCompo
    @Override
    public final NewsDetailDao newsDetailDao() {
       TransientDatabase database = this.buildTransientDatabase();
-      NewsDetailDao dao = database.getRewardsInfoDao();
+      NewsDetailDao dao = database.getNewsDetailDao();
       Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
@@ -554,7 +554,7 @@ public final class DatabaseModule implements DatabaseComponent, database.DBCompo
    @Override
    public final QuestionnaireDao questionnaireDao() {
       TransientDatabase database = this.buildTransientDatabase();
-      QuestionnaireDao dao = database.getNotificationReadDao();
+      QuestionnaireDao dao = database.getQuestionnaireDao();
       Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
@@ -573,7 +573,7 @@ public final class DatabaseModule implements DatabaseComponent, database.DBCompo
    @Override
    public final BeldaNorInfoDao beldaNorInfoDao() {
       TransientDatabase database = this.buildTransientDatabase();
-      BeldaNorInfoDao dao = database.getCountryCodeDao();
+      BeldaNorInfoDao dao = database.getBeldaNorInfoDao();
       Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }

@@ -106,26 +106,26 @@ abstract class TransientDatabase: RoomDatabase(), RemoteFetcher {
         return withTransaction(block)
     }
     /**
-     * As above, Room binds each getter by its return type. For example, getNewsDetailDao yields a
-     * BannerDao, so callers must go by the type, not the name.
+     * As above, Room binds each getter by its return type, and each getter is named for that
+     * type.
      */
-    abstract fun getNewsDetailDao(): BannerDao
-    abstract fun getExploreDao(): BannerStatusDao
-    abstract fun getFeedbackDao(): BookmarkDao
-    abstract fun getNotificationAutoStartDao(): CountryCodeDao
-    abstract fun getBannerDao(): ExploreDataDao
-    abstract fun getDismissedBannerDao(): FeedbackDao
-    abstract fun getWidgetInfoDao(): ImageStoryWidgetDao
-    abstract fun getRewardsInfoDao(): NewsDetailDao
-    abstract fun getBookmarkDao(): NewsFeedNotificationDao
-    abstract fun getNotificationCenterDao(): NotificationAutoStartDao
-    abstract fun getNotificationReadDao(): QuestionnaireDao
-    abstract fun getSubscriptionDao(): RewardsBannerDao
-    abstract fun getCountryCodeDao(): BeldaNorInfoDao
-    abstract fun getImageStoryDao(): SubscriptionConfigDao
-    abstract fun getTypeConverterDao(): SubscriptionStatusDao
-    abstract fun getAdDao(): KeyValueDao
-    abstract fun getAdCacheDao(): WidgetInfoDao
+    abstract fun getBannerDao(): BannerDao
+    abstract fun getBannerStatusDao(): BannerStatusDao
+    abstract fun getBookmarkDao(): BookmarkDao
+    abstract fun getCountryCodeDao(): CountryCodeDao
+    abstract fun getExploreDataDao(): ExploreDataDao
+    abstract fun getFeedbackDao(): FeedbackDao
+    abstract fun getImageStoryWidgetDao(): ImageStoryWidgetDao
+    abstract fun getNewsDetailDao(): NewsDetailDao
+    abstract fun getNewsFeedNotificationDao(): NewsFeedNotificationDao
+    abstract fun getNotificationAutoStartDao(): NotificationAutoStartDao
+    abstract fun getQuestionnaireDao(): QuestionnaireDao
+    abstract fun getRewardsBannerDao(): RewardsBannerDao
+    abstract fun getBeldaNorInfoDao(): BeldaNorInfoDao
+    abstract fun getSubscriptionConfigDao(): SubscriptionConfigDao
+    abstract fun getSubscriptionStatusDao(): SubscriptionStatusDao
+    abstract fun getKeyValueDao(): KeyValueDao
+    abstract fun getWidgetInfoDao(): WidgetInfoDao
     companion object {
         @Volatile
         @JvmField

@@ -80,65 +80,65 @@ import app.widget.db.WidgetInfoDao2;
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class TransientDatabase_Impl extends TransientDatabase {
 
-    // Cache for the StoryDaoImpl returned by getRewardsInfoDao; it is null until that getter first
+    // Cache for the StoryDaoImpl returned by getNewsDetailDao; it is null until that getter first
     // runs. Because the field is volatile, the getter's unlocked null check sees either null or a
     // fully constructed object, never a half-built one. The fields are public, so code outside the
     // getters can replace or clear them; a cleared field is rebuilt on the next getter call.
     public volatile StoryDaoImpl storyDaoImpl;
 
-    // Holds the ExploreDataDaoImpl that getBannerDao creates on its first call and returns as an
+    // Holds the ExploreDataDaoImpl that getExploreDataDao creates on its first call and returns as an
     // ExploreDataDao afterwards.
     public volatile ExploreDataDaoImpl categoryDaoImpl;
 
-    // Holds the QuestionDao built by getNotificationReadDao, which hands it out typed as a
+    // Holds the QuestionDao built by getQuestionnaireDao, which hands it out typed as a
     // QuestionnaireDao.
     public volatile QuestionDao notificationDaoImpl;
 
-    // Holds the FeedbackDao2 that getDismissedBannerDao creates and returns as a FeedbackDao.
+    // Holds the FeedbackDao2 that getFeedbackDao creates and returns as a FeedbackDao.
     public volatile FeedbackDao2 notificationReadDaoImpl;
 
-    // Holds the NotificationAutoStartDaoImpl built and returned by getNotificationCenterDao.
+    // Holds the NotificationAutoStartDaoImpl built and returned by getNotificationAutoStartDao.
     public volatile NotificationAutoStartDaoImpl feedDaoImpl;
 
-    // Holds the SubscriptionDaoImpl that getAdDao returns typed as a KeyValueDao.
+    // Holds the SubscriptionDaoImpl that getKeyValueDao returns typed as a KeyValueDao.
     public volatile SubscriptionDaoImpl subscriptionDaoImpl;
 
-    // Holds the BannerDao_Impl that getNewsDetailDao returns typed as a NewsDetailDao.
+    // Holds the BannerDao_Impl that getBannerDao returns typed as a BannerDao.
     public volatile BannerDao_Impl bannerDaoImpl;
 
-    // Holds the DismissedBannerDao that getExploreDao returns typed as a BannerStatusDao.
+    // Holds the DismissedBannerDao that getBannerStatusDao returns typed as a BannerStatusDao.
     public volatile DismissedBannerDao widgetDaoImpl;
 
-    // Holds the WidgetInfoDao2 created by getAdCacheDao and returned as a WidgetInfoDao.
+    // Holds the WidgetInfoDao2 created by getWidgetInfoDao and returned as a WidgetInfoDao.
     public volatile WidgetInfoDao2 countryDaoImpl;
 
-    // Holds the RewardsBannerDaoImpl created by getSubscriptionDao and returned as a
+    // Holds the RewardsBannerDaoImpl created by getRewardsBannerDao and returned as a
     // RewardsBannerDao.
     public volatile RewardsBannerDaoImpl rewardsDaoImpl;
 
-    // Holds the BeldaNorDaoImpl created by getCountryCodeDao and returned as a BeldaNorInfoDao.
+    // Holds the BeldaNorDaoImpl created by getBeldaNorInfoDao and returned as a BeldaNorInfoDao.
     public volatile BeldaNorDaoImpl bookmarkDaoImpl;
 
-    // Holds the BookmarkFeedDaoImpl created by getFeedbackDao and returned as a BookmarkDao.
+    // Holds the BookmarkFeedDaoImpl created by getBookmarkDao and returned as a BookmarkDao.
     public volatile BookmarkFeedDaoImpl exploreDaoImpl;
 
-    // Holds the NotificationCenterDao created by getBookmarkDao and returned as a
+    // Holds the NotificationCenterDao created by getNewsFeedNotificationDao and returned as a
     // NewsFeedNotificationDao.
     public volatile NotificationCenterDao imageStoryDaoImpl;
 
-    // Holds the SubscriptionStatusDao2 created by getTypeConverterDao and returned as a
+    // Holds the SubscriptionStatusDao2 created by getSubscriptionStatusDao and returned as a
     // SubscriptionStatusDao.
     public volatile SubscriptionStatusDao2 adStoreImpl;
 
-    // Holds the SubscriptionConfigDaoImpl created by getImageStoryDao and returned as a
+    // Holds the SubscriptionConfigDaoImpl created by getSubscriptionConfigDao and returned as a
     // SubscriptionConfigDao.
     public volatile SubscriptionConfigDaoImpl adConfigStore;
 
-    // Holds the CountryCodeDao2 created by getNotificationAutoStartDao and returned as a
+    // Holds the CountryCodeDao2 created by getCountryCodeDao and returned as a
     // CountryCodeDao.
     public volatile CountryCodeDao2 questionnaireDaoImpl;
 
-    // Holds the ImageStoryDaoImpl created by getWidgetInfoDao and returned as an
+    // Holds the ImageStoryDaoImpl created by getImageStoryWidgetDao and returned as an
     // ImageStoryWidgetDao.
     public volatile ImageStoryDaoImpl feedbackDaoImpl;
 
@@ -868,12 +868,12 @@ public final class TransientDatabase_Impl extends TransientDatabase {
         }
     }
 
-    // Returns the BannerDao_Impl stored in bannerDaoImpl as the NewsDetailDao, building it on the
+    // Returns the BannerDao_Impl stored in bannerDaoImpl as the BannerDao, building it on the
     // first call. Every getter below repeats this pattern: an unlocked volatile read returns the
     // cached object quickly. Only when that read finds null does the thread lock this database and
     // check again.
     @Override
-    public final BannerDao getNewsDetailDao() {
+    public final BannerDao getBannerDao() {
         // Fast path: no lock is taken once the object exists.
         if (bannerDaoImpl != null) {
             return bannerDaoImpl;
@@ -897,7 +897,7 @@ public final class TransientDatabase_Impl extends TransientDatabase {
     // Returns the DismissedBannerDao held in widgetDaoImpl as a BannerStatusDao, creating it on
     // first use with the same lock-and-recheck steps.
     @Override
-    public final BannerStatusDao getExploreDao() {
+    public final BannerStatusDao getBannerStatusDao() {
         if (widgetDaoImpl != null) {
             return widgetDaoImpl;
         } else {
@@ -913,7 +913,7 @@ public final class TransientDatabase_Impl extends TransientDatabase {
     // Returns the ExploreDataDaoImpl held in categoryDaoImpl as an ExploreDataDao. It is created
     // on the first call and reused while the field stays set.
     @Override
-    public final ExploreDataDao getBannerDao() {
+    public final ExploreDataDao getExploreDataDao() {
         if (categoryDaoImpl != null) {
             return categoryDaoImpl;
         } else {
@@ -929,7 +929,7 @@ public final class TransientDatabase_Impl extends TransientDatabase {
     // Returns the FeedbackDao2 kept in notificationReadDaoImpl as a FeedbackDao, created once
     // under the database lock.
     @Override
-    public final FeedbackDao getDismissedBannerDao() {
+    public final FeedbackDao getFeedbackDao() {
         if (notificationReadDaoImpl != null) {
             return notificationReadDaoImpl;
         } else {
@@ -944,11 +944,11 @@ public final class TransientDatabase_Impl extends TransientDatabase {
 
     // Returns the ImageStoryDaoImpl kept in feedbackDaoImpl, typed as an ImageStoryWidgetDao.
     @Override
-    public final ImageStoryWidgetDao getWidgetInfoDao() {
+    public final ImageStoryWidgetDao getImageStoryWidgetDao() {
         if (feedbackDaoImpl != null) {
             return feedbackDaoImpl;
         } else {
-            // Locks and rechecks as in getNewsDetailDao, so a racing thread cannot create a second
+            // Locks and rechecks as in getBannerDao, so a racing thread cannot create a second
             // instance.
             synchronized(this) {
                 if(feedbackDaoImpl == null) {
@@ -962,7 +962,7 @@ public final class TransientDatabase_Impl extends TransientDatabase {
     // Returns the StoryDaoImpl kept in storyDaoImpl, typed as a StoryDao, building it on the first
     // call.
     @Override
-    public final NewsDetailDao getRewardsInfoDao() {
+    public final NewsDetailDao getNewsDetailDao() {
         if (storyDaoImpl != null) {
             return storyDaoImpl;
         } else {
@@ -977,7 +977,7 @@ public final class TransientDatabase_Impl extends TransientDatabase {
 
     // Returns the BookmarkFeedDaoImpl kept in exploreDaoImpl, typed as a BookmarkDao.
     @Override
-    public final BookmarkDao getFeedbackDao() {
+    public final BookmarkDao getBookmarkDao() {
         if (exploreDaoImpl != null) {
             return exploreDaoImpl;
         } else {
@@ -993,7 +993,7 @@ public final class TransientDatabase_Impl extends TransientDatabase {
     // Returns the NotificationCenterDao kept in imageStoryDaoImpl, typed as a
     // NewsFeedNotificationDao.
     @Override
-    public final NewsFeedNotificationDao getBookmarkDao() {
+    public final NewsFeedNotificationDao getNewsFeedNotificationDao() {
         if (imageStoryDaoImpl != null) {
             return imageStoryDaoImpl;
         } else {
@@ -1009,7 +1009,7 @@ public final class TransientDatabase_Impl extends TransientDatabase {
     // Returns the NotificationAutoStartDaoImpl kept in feedDaoImpl, typed as a
     // NotificationAutoStartDao.
     @Override
-    public final NotificationAutoStartDao getNotificationCenterDao() {
+    public final NotificationAutoStartDao getNotificationAutoStartDao() {
         if (feedDaoImpl != null) {
             return feedDaoImpl;
         } else {
@@ -1024,7 +1024,7 @@ public final class TransientDatabase_Impl extends TransientDatabase {
 
     // Returns the QuestionDao kept in notificationDaoImpl, typed as a QuestionnaireDao.
     @Override
-    public final QuestionnaireDao getNotificationReadDao() {
+    public final QuestionnaireDao getQuestionnaireDao() {
         if (notificationDaoImpl != null) {
             return notificationDaoImpl;
         } else {
@@ -1039,7 +1039,7 @@ public final class TransientDatabase_Impl extends TransientDatabase {
 
     // Returns the RewardsBannerDaoImpl kept in rewardsDaoImpl, typed as a RewardsBannerDao.
     @Override
-    public final RewardsBannerDao getSubscriptionDao() {
+    public final RewardsBannerDao getRewardsBannerDao() {
         if (rewardsDaoImpl != null) {
             return rewardsDaoImpl;
         } else {
@@ -1054,7 +1054,7 @@ public final class TransientDatabase_Impl extends TransientDatabase {
 
     // Returns the SubscriptionDaoImpl kept in subscriptionDaoImpl, typed as a KeyValueDao.
     @Override
-    public final KeyValueDao getAdDao() {
+    public final KeyValueDao getKeyValueDao() {
         if (subscriptionDaoImpl != null) {
             return subscriptionDaoImpl;
         } else {
@@ -1069,7 +1069,7 @@ public final class TransientDatabase_Impl extends TransientDatabase {
 
     // Returns the BeldaNorDaoImpl kept in bookmarkDaoImpl, typed as a BeldaNorInfoDao.
     @Override
-    public final BeldaNorInfoDao getCountryCodeDao() {
+    public final BeldaNorInfoDao getBeldaNorInfoDao() {
         if (bookmarkDaoImpl != null) {
             return bookmarkDaoImpl;
         } else {
@@ -1084,7 +1084,7 @@ public final class TransientDatabase_Impl extends TransientDatabase {
 
     // Returns the WidgetInfoDao2 kept in countryDaoImpl, typed as a WidgetInfoDao.
     @Override
-    public final WidgetInfoDao getAdCacheDao() {
+    public final WidgetInfoDao getWidgetInfoDao() {
         if (countryDaoImpl != null) {
             return countryDaoImpl;
         } else {
@@ -1099,7 +1099,7 @@ public final class TransientDatabase_Impl extends TransientDatabase {
 
     // Returns the SubscriptionStatusDao2 kept in adStoreImpl, typed as a SubscriptionStatusDao.
     @Override
-    public final SubscriptionStatusDao getTypeConverterDao() {
+    public final SubscriptionStatusDao getSubscriptionStatusDao() {
         if (adStoreImpl != null) {
             return adStoreImpl;
         } else {
@@ -1115,7 +1115,7 @@ public final class TransientDatabase_Impl extends TransientDatabase {
     // Returns the SubscriptionConfigDaoImpl kept in adConfigStore, typed as a
     // SubscriptionConfigDao.
     @Override
-    public final SubscriptionConfigDao getImageStoryDao() {
+    public final SubscriptionConfigDao getSubscriptionConfigDao() {
         if (adConfigStore != null) {
             return adConfigStore;
         } else {
@@ -1131,7 +1131,7 @@ public final class TransientDatabase_Impl extends TransientDatabase {
     // Returns the CountryCodeDao2 kept in questionnaireDaoImpl, typed as a CountryCodeDao. Like
     // every getter here, it creates the object at most once while the field stays non-null.
     @Override
-    public final CountryCodeDao getNotificationAutoStartDao() {
+    public final CountryCodeDao getCountryCodeDao() {
         if (questionnaireDaoImpl != null) {
             return questionnaireDaoImpl;
         } else {
