@@ -261,7 +261,7 @@ public final class DatabaseModule implements DatabaseComponent, database.DBCompo
    @Override
    public final CategoryLastVisitedTimeDao categoryLastVisitedTimeDao() {
       AppCoreDatabase database = this.buildAppCoreDatabase();
-      CategoryLastVisitedTimeDao dao = database.getSubCategoryDao();
+      CategoryLastVisitedTimeDao dao = database.getCategoryLastVisitedTimeDao();
       Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
@@ -273,7 +273,7 @@ public final class DatabaseModule implements DatabaseComponent, database.DBCompo
    @Override
    public final SubCategoryMetaDao subCategoryMetaDao() {
       AppCoreDatabase database = this.buildAppCoreDatabase();
-      SubCategoryMetaDao dao = database.getCityDao();
+      SubCategoryMetaDao dao = database.getSubCategoryMetaDao();
       Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
@@ -294,7 +294,7 @@ public final class DatabaseModule implements DatabaseComponent, database.DBCompo
    @Override
    public final CategoryPreferenceDao categoryPreferenceDao() {
       AppCoreDatabase database = this.buildAppCoreDatabase();
-      CategoryPreferenceDao dao = database.getSocialDao();
+      CategoryPreferenceDao dao = database.getCategoryPreferenceDao();
       Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
@@ -314,7 +314,7 @@ public final class DatabaseModule implements DatabaseComponent, database.DBCompo
    @Override
    public final RajyaCityOrderDao rajyaCityOrderDao() {
       AppCoreDatabase database = this.buildAppCoreDatabase();
-      RajyaCityOrderDao dao = database.getCountryDao();
+      RajyaCityOrderDao dao = database.getRajyaCityOrderDao();
       Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
@@ -322,7 +322,7 @@ public final class DatabaseModule implements DatabaseComponent, database.DBCompo
    @Override
    public final LanlaTroDao lanlaTroDao() {
       AppCoreDatabase database = this.buildAppCoreDatabase();
-      LanlaTroDao dao = database.getEvtaNexDao();
+      LanlaTroDao dao = database.getLanlaTroDao();
       Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
@@ -334,7 +334,7 @@ public final class DatabaseModule implements DatabaseComponent, database.DBCompo
    @Override
    public final NewsFeedDao newsFeedDao() {
       AppCoreDatabase database = this.buildAppCoreDatabase();
-      NewsFeedDao dao = database.getFeedMetaDao();
+      NewsFeedDao dao = database.getNewsFeedDao();
       Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
@@ -374,7 +374,7 @@ public final class DatabaseModule implements DatabaseComponent, database.DBCompo
    @Override
    public final ActivitiesCountsDao activitiesCountsDao() {
       AppCoreDatabase database = this.buildAppCoreDatabase();
-      ActivitiesCountsDao dao = database.getNextArticleDao();
+      ActivitiesCountsDao dao = database.getActivitiesCountsDao();
       Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
@@ -390,7 +390,7 @@ public final class DatabaseModule implements DatabaseComponent, database.DBCompo
    @Override
    public final NextArticleDao nextArticleDao() {
       AppCoreDatabase database = this.buildAppCoreDatabase();
-      NextArticleDao dao = database.getAppCoreDao();
+      NextArticleDao dao = database.getNextArticleDao();
       Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
@@ -406,7 +406,7 @@ public final class DatabaseModule implements DatabaseComponent, database.DBCompo
    @Override
    public final BottomSheetDao bottomSheetDao() {
       AppCoreDatabase database = this.buildAppCoreDatabase();
-      BottomSheetDao dao = database.getRewardsDao();
+      BottomSheetDao dao = database.getBottomSheetDao();
       Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
@@ -426,7 +426,7 @@ public final class DatabaseModule implements DatabaseComponent, database.DBCompo
    @Override
    public final EvtaNexDao evtaNexDao() {
       AppCoreDatabase database = this.buildAppCoreDatabase();
-      EvtaNexDao dao = database.getVideoStoryDao();
+      EvtaNexDao dao = database.getEvtaNexDao();
       Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
@@ -470,7 +470,7 @@ public final class DatabaseModule implements DatabaseComponent, database.DBCompo
    @Override
    public final CityDataDao cityDataDao() {
       AppCoreDatabase database = this.buildAppCoreDatabase();
-      CityDataDao dao = database.getRajyaDao();
+      CityDataDao dao = database.getCityDataDao();
       Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
@@ -486,7 +486,7 @@ public final class DatabaseModule implements DatabaseComponent, database.DBCompo
    @Override
    public final NewsFeedReadStoryDao newsFeedReadStoryDao() {
       AppCoreDatabase database = this.buildAppCoreDatabase();
-      NewsFeedReadStoryDao dao = database.getLanlaTroDao();
+      NewsFeedReadStoryDao dao = database.getNewsFeedReadStoryDao();
       Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
@@ -518,7 +518,7 @@ public final class DatabaseModule implements DatabaseComponent, database.DBCompo
    @Override
    public final CitySuggestionDao citySuggestionDao() {
       AppCoreDatabase database = this.buildAppCoreDatabase();
-      CitySuggestionDao dao = database.getNextArticleInfoDao();
+      CitySuggestionDao dao = database.getCitySuggestionDao();
       Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
@@ -546,7 +546,7 @@ public final class DatabaseModule implements DatabaseComponent, database.DBCompo
    @Override
    public final RajyaDataDao rajyaDataDao() {
       AppCoreDatabase database = this.buildAppCoreDatabase();
-      RajyaDataDao dao = database.getBottomSheetDao();
+      RajyaDataDao dao = database.getRajyaDataDao();
       Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
@@ -565,7 +565,7 @@ public final class DatabaseModule implements DatabaseComponent, database.DBCompo
    @Override
    public final AppDao appDao() {
       AppCoreDatabase database = this.buildAppCoreDatabase();
-      AppDao dao = database.getSeriesDao();
+      AppDao dao = database.getAppDao();
       Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
@@ -590,7 +590,7 @@ public final class DatabaseModule implements DatabaseComponent, database.DBCompo
    @Override
    public final NewsFeedMetaInfoDao newsFeedMetaInfoDao() {
       AppCoreDatabase database = this.buildAppCoreDatabase();
-      NewsFeedMetaInfoDao dao = database.getActivitiesDao();
+      NewsFeedMetaInfoDao dao = database.getNewsFeedMetaInfoDao();
       Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }
@@ -602,7 +602,7 @@ public final class DatabaseModule implements DatabaseComponent, database.DBCompo
    @Override
    public final DradeLioDao dradeLioDao() {
       AppCoreDatabase database = this.buildAppCoreDatabase();
-      DradeLioDao dao = database.getFeedCategoryDao();
+      DradeLioDao dao = database.getDradeLioDao();
       Preconditions.checkNotNullFromProvides(dao);
       return dao;
    }

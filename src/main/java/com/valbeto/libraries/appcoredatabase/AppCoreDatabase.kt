@@ -110,32 +110,32 @@ abstract class AppCoreDatabase: RoomDatabase(), RemoteFetcher {
      * Room picks each DAO implementation by the getter's return type, so the method name does not
      * decide which DAO comes back; check the type when calling.
      */
-    abstract fun getSocialDao(): CategoryPreferenceDao
+    abstract fun getCategoryPreferenceDao(): CategoryPreferenceDao
     abstract fun getCursorInfoDao(): CursorInfoDao
     abstract fun getVideoFeedDao(): VideoFeedDao2
-    abstract fun getSeriesDao(): AppDao
-    abstract fun getRewardsDao(): BottomSheetDao
-    abstract fun getNextArticleInfoDao(): CitySuggestionDao
-    abstract fun getSubCategoryDao(): CategoryLastVisitedTimeDao
-    abstract fun getActivitiesDao(): NewsFeedMetaInfoDao
-    abstract fun getRajyaDao(): CityDataDao
-    abstract fun getCountryDao(): RajyaCityOrderDao
+    abstract fun getAppDao(): AppDao
+    abstract fun getBottomSheetDao(): BottomSheetDao
+    abstract fun getCitySuggestionDao(): CitySuggestionDao
+    abstract fun getCategoryLastVisitedTimeDao(): CategoryLastVisitedTimeDao
+    abstract fun getNewsFeedMetaInfoDao(): NewsFeedMetaInfoDao
+    abstract fun getCityDataDao(): CityDataDao
+    abstract fun getRajyaCityOrderDao(): RajyaCityOrderDao
     abstract fun getSubCatStoryDao(): SubCatStoryDao
     abstract fun getVideoDetailDao(): VideoDetailDao
-    abstract fun getFeedMetaDao(): NewsFeedDao
-    abstract fun getLanlaTroDao(): NewsFeedReadStoryDao
-    abstract fun getVideoStoryDao(): EvtaNexDao
-    abstract fun getEvtaNexDao(): LanlaTroDao
+    abstract fun getNewsFeedDao(): NewsFeedDao
+    abstract fun getNewsFeedReadStoryDao(): NewsFeedReadStoryDao
+    abstract fun getEvtaNexDao(): EvtaNexDao
+    abstract fun getLanlaTroDao(): LanlaTroDao
 
-    abstract fun getFeedCategoryDao(): DradeLioDao
+    abstract fun getDradeLioDao(): DradeLioDao
 
-    abstract fun getNextArticleDao(): ActivitiesCountsDao
+    abstract fun getActivitiesCountsDao(): ActivitiesCountsDao
 
-    abstract fun getCityDao(): SubCategoryMetaDao
+    abstract fun getSubCategoryMetaDao(): SubCategoryMetaDao
 
-    abstract fun getBottomSheetDao(): RajyaDataDao
+    abstract fun getRajyaDataDao(): RajyaDataDao
 
-    abstract fun getAppCoreDao(): NextArticleDao
+    abstract fun getNextArticleDao(): NextArticleDao
 
 
     companion object {

@@ -80,8 +80,7 @@ import java.util.Set;
 
 /**
  * Concrete AppCoreDatabase that supplies the schema callbacks Room needs and the DAO getters the
- * abstract type declares. Each getter's name does not always match the DAO type it returns, so
- * callers should go by the return type.
+ * abstract type declares, each getter named for the DAO type it returns.
  */
 public final class AppCoreDatabase_Impl extends AppCoreDatabase {
     /**
@@ -96,56 +95,56 @@ public final class AppCoreDatabase_Impl extends AppCoreDatabase {
      */
     public volatile AppOpenBottomSheetDaoImpl appOpenBottomSheetDao;
     /**
-     * Filled and returned by getAppAccessDao.
+     * Filled and returned by getAppDao.
      */
     public volatile PairDao appRoomDatabaseDao;
     public volatile CursorInfoDao2 cursorInfoDao;
     /**
-     * Filled and returned by getNewsFeedLastVisitDao.
+     * Filled and returned by getCategoryLastVisitedTimeDao.
      */
     public volatile CategoryLastVisitedTimeDaoImpl categoryLastVisitDao;
     /**
-     * Filled and returned by getSelectedCategoryDao.
+     * Filled and returned by getCategoryPreferenceDao.
      */
     public volatile CysaTraDaoImpl cysaTraDao;
     public volatile EvtaNexDao2 evtaNexDao;
     public volatile CityDataDao2 cityDataDao;
     /**
-     * Filled and returned by getCityDao.
+     * Filled and returned by getCitySuggestionDao.
      */
     public volatile CitySuggestionDaoImpl citySuggestionDao;
     public volatile FeedCategoryDaoImpl dradeLioDao;
     /**
-     * Filled and returned by getRewardsDao.
+     * Filled and returned by getNewsFeedMetaInfoDao.
      */
     public volatile NewsFeedMetaInfoDaoImpl newsFeedMetaInfoDao;
     /**
-     * Filled and returned by getNextArticleInfoDao.
+     * Filled and returned by getNewsFeedReadStoryDao.
      */
     public volatile NewsFeedReadStoryDaoImpl newsFeedReadStoryDao;
     /**
-     * Filled and returned by getSubCategoryDao.
+     * Filled and returned by getNewsFeedDao.
      */
     public volatile NewsFeedDaoImpl newsFeedSectionDao;
     public volatile NextArticleFeedDaoImpl nextArticleDao;
     /**
-     * Filled and returned by getRajyaDao.
+     * Filled and returned by getRajyaCityOrderDao.
      */
     public volatile RajyaCityOrderDao2 rajyaCityOrderDao;
     /**
-     * Filled and returned by getCountryDao.
+     * Filled and returned by getRajyaDataDao.
      */
     public volatile RajyaDataDaoImpl rajyaDataDao;
     /**
-     * Filled and returned by getVideoDetailDao.
+     * Filled and returned by getSubCatStoryDao.
      */
     public volatile SubCatStoryDao2 subCategoryDao;
     /**
-     * Filled and returned by getFeedMetaDao.
+     * Filled and returned by getSubCategoryMetaDao.
      */
     public volatile SubCategoryMetaDao2 subCategoryMetaDao;
     /**
-     * Filled and returned by getNewsFeedDao.
+     * Filled and returned by getVideoDetailDao.
      */
     public volatile VideoFeedDao videoDetailDao;
     public volatile VideoFeedDao3 videoFeedDao;
@@ -829,7 +828,7 @@ public final class AppCoreDatabase_Impl extends AppCoreDatabase {
      * the locked re-check stops two threads that both saw null from building two objects.
      */
     @Override // com.valbeto.libraries.appcoredatabase.AppCoreDatabase
-    public final ActivitiesCountsDao getNextArticleDao() {
+    public final ActivitiesCountsDao getActivitiesCountsDao() {
         ActivitiesCountsDao activitiesCountsDao;
         // A non-null read of the volatile field is a fully built DAO, so no lock is taken.
         if (this.activitiesDao != null) {
@@ -852,10 +851,10 @@ public final class AppCoreDatabase_Impl extends AppCoreDatabase {
 
     /**
      * Returns the CitySuggestionDaoImpl cached in citySuggestionDao, built on first call with the
-     * same double-checked locking as getActivitiesDao.
+     * same double-checked locking as getNewsFeedMetaInfoDao.
      */
     @Override // com.valbeto.libraries.appcoredatabase.AppCoreDatabase
-    public final CitySuggestionDao getNextArticleInfoDao() {
+    public final CitySuggestionDao getCitySuggestionDao() {
         CitySuggestionDao citySuggestionDao;
         if (this.citySuggestionDao != null) {
             return this.citySuggestionDao;
@@ -874,7 +873,7 @@ public final class AppCoreDatabase_Impl extends AppCoreDatabase {
      * lock.
      */
     @Override // com.valbeto.libraries.appcoredatabase.AppCoreDatabase
-    public final RajyaCityOrderDao getCountryDao() {
+    public final RajyaCityOrderDao getRajyaCityOrderDao() {
         RajyaCityOrderDao rajyaCityOrderDao;
         if (this.rajyaCityOrderDao != null) {
             return this.rajyaCityOrderDao;
@@ -893,7 +892,7 @@ public final class AppCoreDatabase_Impl extends AppCoreDatabase {
      * only one object is ever built.
      */
     @Override // com.valbeto.libraries.appcoredatabase.AppCoreDatabase
-    public final CityDataDao getRajyaDao() {
+    public final CityDataDao getCityDataDao() {
         CityDataDao cityDataDao;
         if (this.cityDataDao != null) {
             return this.cityDataDao;
@@ -931,7 +930,7 @@ public final class AppCoreDatabase_Impl extends AppCoreDatabase {
      * lock.
      */
     @Override // com.valbeto.libraries.appcoredatabase.AppCoreDatabase
-    public final DradeLioDao getFeedCategoryDao() {
+    public final DradeLioDao getDradeLioDao() {
         DradeLioDao dradeLioDao;
         if (this.dradeLioDao != null) {
             return this.dradeLioDao;
@@ -950,7 +949,7 @@ public final class AppCoreDatabase_Impl extends AppCoreDatabase {
      * on first call.
      */
     @Override // com.valbeto.libraries.appcoredatabase.AppCoreDatabase
-    public final CategoryPreferenceDao getSocialDao() {
+    public final CategoryPreferenceDao getCategoryPreferenceDao() {
         CategoryPreferenceDao categoryPreferenceDao;
         if (this.cysaTraDao != null) {
             return this.cysaTraDao;
@@ -968,7 +967,7 @@ public final class AppCoreDatabase_Impl extends AppCoreDatabase {
      * Returns the AppDaoImpl cached in appRoomDatabaseDao, built once under the instance lock.
      */
     @Override // com.valbeto.libraries.appcoredatabase.AppCoreDatabase
-    public final AppDao getSeriesDao() {
+    public final AppDao getAppDao() {
         AppDao appDao;
         if (this.appRoomDatabaseDao != null) {
             return this.appRoomDatabaseDao;
@@ -987,7 +986,7 @@ public final class AppCoreDatabase_Impl extends AppCoreDatabase {
      * call with the same double-checked locking.
      */
     @Override // com.valbeto.libraries.appcoredatabase.AppCoreDatabase
-    public final CategoryLastVisitedTimeDao getSubCategoryDao() {
+    public final CategoryLastVisitedTimeDao getCategoryLastVisitedTimeDao() {
         CategoryLastVisitedTimeDao categoryLastVisitedTimeDao;
         if (this.categoryLastVisitDao != null) {
             return this.categoryLastVisitDao;
@@ -1006,7 +1005,7 @@ public final class AppCoreDatabase_Impl extends AppCoreDatabase {
      * built once under the instance lock.
      */
     @Override // com.valbeto.libraries.appcoredatabase.AppCoreDatabase
-    public final NewsFeedMetaInfoDao getActivitiesDao() {
+    public final NewsFeedMetaInfoDao getNewsFeedMetaInfoDao() {
         NewsFeedMetaInfoDao newsFeedMetaInfoDao;
         if (this.newsFeedMetaInfoDao != null) {
             return this.newsFeedMetaInfoDao;
@@ -1024,7 +1023,7 @@ public final class AppCoreDatabase_Impl extends AppCoreDatabase {
      * Returns the EvtaNexDaoImpl cached in evtaNexDao, built on first call.
      */
     @Override // com.valbeto.libraries.appcoredatabase.AppCoreDatabase
-    public final EvtaNexDao getVideoStoryDao() {
+    public final EvtaNexDao getEvtaNexDao() {
         EvtaNexDao evtaNexDao;
         if (this.evtaNexDao != null) {
             return this.evtaNexDao;
@@ -1042,7 +1041,7 @@ public final class AppCoreDatabase_Impl extends AppCoreDatabase {
      * Returns the LanlaTroDaoImpl cached in lanlaTroDao, built once under the instance lock.
      */
     @Override // com.valbeto.libraries.appcoredatabase.AppCoreDatabase
-    public final LanlaTroDao getEvtaNexDao() {
+    public final LanlaTroDao getLanlaTroDao() {
         LanlaTroDao lanlaTroDao;
         if (this.lanlaTroDao != null) {
             return this.lanlaTroDao;
@@ -1061,7 +1060,7 @@ public final class AppCoreDatabase_Impl extends AppCoreDatabase {
      * with the same locking.
      */
     @Override // com.valbeto.libraries.appcoredatabase.AppCoreDatabase
-    public final RajyaDataDao getBottomSheetDao() {
+    public final RajyaDataDao getRajyaDataDao() {
         RajyaDataDao rajyaDataDao;
         if (this.rajyaDataDao != null) {
             return this.rajyaDataDao;
@@ -1080,7 +1079,7 @@ public final class AppCoreDatabase_Impl extends AppCoreDatabase {
      * NewsFeedReadStoryDao, built once under the instance lock.
      */
     @Override // com.valbeto.libraries.appcoredatabase.AppCoreDatabase
-    public final NewsFeedReadStoryDao getLanlaTroDao() {
+    public final NewsFeedReadStoryDao getNewsFeedReadStoryDao() {
         NewsFeedReadStoryDao newsFeedReadStoryDao;
         if (this.newsFeedReadStoryDao != null) {
             return this.newsFeedReadStoryDao;
@@ -1099,7 +1098,7 @@ public final class AppCoreDatabase_Impl extends AppCoreDatabase {
      * built on first call.
      */
     @Override // com.valbeto.libraries.appcoredatabase.AppCoreDatabase
-    public final SubCategoryMetaDao getCityDao() {
+    public final SubCategoryMetaDao getSubCategoryMetaDao() {
         SubCategoryMetaDao subCategoryMetaDao;
         if (this.subCategoryMetaDao != null) {
             return this.subCategoryMetaDao;
@@ -1156,7 +1155,7 @@ public final class AppCoreDatabase_Impl extends AppCoreDatabase {
      * instance lock.
      */
     @Override // com.valbeto.libraries.appcoredatabase.AppCoreDatabase
-    public final BottomSheetDao getRewardsDao() {
+    public final BottomSheetDao getBottomSheetDao() {
         BottomSheetDao bottomSheetDao;
         if (this.appOpenBottomSheetDao != null) {
             return this.appOpenBottomSheetDao;
@@ -1175,7 +1174,7 @@ public final class AppCoreDatabase_Impl extends AppCoreDatabase {
      * first call.
      */
     @Override // com.valbeto.libraries.appcoredatabase.AppCoreDatabase
-    public final NextArticleDao getAppCoreDao() {
+    public final NextArticleDao getNextArticleDao() {
         NextArticleDao nextArticleDao;
         if (this.nextArticleDao != null) {
             return this.nextArticleDao;
@@ -1212,7 +1211,7 @@ public final class AppCoreDatabase_Impl extends AppCoreDatabase {
      * call with the same double-checked locking as the other getters.
      */
     @Override // com.valbeto.libraries.appcoredatabase.AppCoreDatabase
-    public final NewsFeedDao getFeedMetaDao() {
+    public final NewsFeedDao getNewsFeedDao() {
         NewsFeedDao newsFeedDao;
         if (this.newsFeedSectionDao != null) {
             return this.newsFeedSectionDao;
