@@ -178,7 +178,7 @@ class CoreComponentImpl(
 
     override fun getCacheStore(): AuthTokenStore = authTokenStore
 
-    override fun notificationHelper(): HttpLoggingInterceptor = httpLoggingInterceptor
+    override fun httpLoggingInterceptor(): HttpLoggingInterceptor = httpLoggingInterceptor
 
     override fun getResourceProvider(): TextScaleState = textScaleState
 
@@ -192,7 +192,7 @@ class CoreComponentImpl(
 
     override fun getNotificationChannels(): settings.AnalyticsTracker = analyticsTrackerPreferences
 
-    override fun getChucker(): RequestInterceptor = requestInterceptor
+    override fun requestInterceptor(): RequestInterceptor = requestInterceptor
 
     override fun getSensor(): PostJobFlags = postJobFlags
 

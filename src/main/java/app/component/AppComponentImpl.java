@@ -124,8 +124,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public okhttp3.logging.HttpLoggingInterceptor notificationHelper() {
-        return component.notificationHelper();
+    public okhttp3.logging.HttpLoggingInterceptor httpLoggingInterceptor() {
+        return component.httpLoggingInterceptor();
     }
 
     @Override
@@ -159,8 +159,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public app.network.RequestInterceptor getChucker() {
-        return component.getChucker();
+    public app.network.RequestInterceptor requestInterceptor() {
+        return component.requestInterceptor();
     }
 
     @Override

@@ -1,5 +1,5 @@
 /*
- * Supplies LoginSharedPreferences on each get call by asking the AppComponent's getImageLoader,
+ * Supplies LoginSharedPreferences on each get call by asking the AppComponent's loginSharedPreferences,
  * passing the result to Preconditions.checkNotNullFromComponent, and returning the same instance.
  */
 package app.context5;
@@ -18,7 +18,7 @@ public final class LoginPreferencesProvider implements javax.inject.Provider {
 
     @Override
     public final Object get() {
-        LoginSharedPreferences loginSharedPreferences = this.component.getImageLoader();
+        LoginSharedPreferences loginSharedPreferences = this.component.loginSharedPreferences();
         Preconditions.checkNotNullFromComponent(loginSharedPreferences);
         return loginSharedPreferences;
     }

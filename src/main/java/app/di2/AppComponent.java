@@ -351,7 +351,7 @@ public final class AppComponent {
    }
 
    /**
-    * Returns the LoginSharedPreferences from getImageLoader and is used only inside
+    * Returns the LoginSharedPreferences from loginSharedPreferences and is used only inside
     * profileFactory.
     */
    public static final class ProfileProvider implements javax.inject.Provider {
@@ -363,7 +363,7 @@ public final class AppComponent {
 
       @Override
       public final Object get() {
-         LoginSharedPreferences loginPreferences = this.source.getImageLoader();
+         LoginSharedPreferences loginPreferences = this.source.loginSharedPreferences();
          Preconditions.checkNotNullFromComponent(loginPreferences);
          return loginPreferences;
       }

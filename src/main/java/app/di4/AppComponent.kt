@@ -61,9 +61,9 @@ interface AppComponent : CoreComponent {
 
     fun getAppUpdate(): NotificationSettings = provideNotificationBannerPromptSharedPreferences()
 
-    fun notificationHelper(): HttpLoggingInterceptor
+    fun httpLoggingInterceptor(): HttpLoggingInterceptor
 
-    fun getImageLoader(): LoginSharedPreferences = provideLoginSharedPreference()
+    fun loginSharedPreferences(): LoginSharedPreferences = provideLoginSharedPreference()
 
     fun getGateway(): UserPreferences = provideOnboardSharedPreference()
 
@@ -89,7 +89,7 @@ interface AppComponent : CoreComponent {
 
     fun getNotificationChannels(): AnalyticsTracker
 
-    fun getChucker(): RequestInterceptor
+    fun requestInterceptor(): RequestInterceptor
 
     fun getSensor(): PostJobFlags
 

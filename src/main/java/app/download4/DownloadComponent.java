@@ -192,7 +192,7 @@ public final class DownloadComponent {
 	}
 	
 	/**
-	 * Adapts AppComponent.getChucker(). It becomes sessionProvider and is passed on to
+	 * Adapts AppComponent.requestInterceptor(). It becomes sessionProvider and is passed on to
 	 * DownloadServiceFactory.
 	 */
 	public static final class PrefsProvider implements Provider<RequestInterceptor> {
@@ -205,14 +205,14 @@ public final class DownloadComponent {
 
 		@Override
 		public RequestInterceptor get() {
-			RequestInterceptor interceptor = component.getChucker();
+			RequestInterceptor interceptor = component.requestInterceptor();
 			AppUtils.checkNotNull(interceptor);
 			return interceptor;
 		}
 	}
 	
 	/**
-	 * Adapts AppComponent.notificationHelper(), the logging interceptor. It becomes accountProvider for
+	 * Adapts AppComponent.httpLoggingInterceptor(), the logging interceptor. It becomes accountProvider for
 	 * DownloadServiceFactory.
 	 */
 	public static final class StorageProvider implements Provider<HttpLoggingInterceptor> {
@@ -225,7 +225,7 @@ public final class DownloadComponent {
 
 		@Override
 		public HttpLoggingInterceptor get() {
-			HttpLoggingInterceptor fallback = component.notificationHelper();
+			HttpLoggingInterceptor fallback = component.httpLoggingInterceptor();
 			AppUtils.checkNotNull(fallback);
 			return fallback;
 		}

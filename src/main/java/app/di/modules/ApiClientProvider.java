@@ -1,5 +1,5 @@
 /*
- * Returns the LoginSharedPreferences that the held AppComponent gives from getImageLoader(),
+ * Returns the LoginSharedPreferences that the held AppComponent gives from loginSharedPreferences(),
  * looked up on every get() call and passed through AppUtils.requireNonNullComponent before being
  * returned.
  */
@@ -20,7 +20,7 @@ public final class ApiClientProvider implements Provider {
 
     @Override
     public final Object get() {
-        LoginSharedPreferences loginSharedPreferences = this.component.getImageLoader();
+        LoginSharedPreferences loginSharedPreferences = this.component.loginSharedPreferences();
         AppUtils.requireNonNullComponent(loginSharedPreferences);
         return loginSharedPreferences;
     }

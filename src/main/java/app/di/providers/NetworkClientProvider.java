@@ -1,5 +1,5 @@
 /*
- * Supplies the LoginSharedPreferences that the core AppComponent returns from getImageLoader,
+ * Supplies the LoginSharedPreferences that the core AppComponent returns from loginSharedPreferences,
  * checked by AppUtils.requireNonNullComponent.
  */
 package app.di.providers;
@@ -20,7 +20,7 @@ public final class NetworkClientProvider implements Provider {
 
    @Override
    public final Object get() {
-      LoginSharedPreferences loginPreferences = this.component.getImageLoader();
+      LoginSharedPreferences loginPreferences = this.component.loginSharedPreferences();
       AppUtils.requireNonNullComponent(loginPreferences);
       return loginPreferences;
    }

@@ -1,5 +1,5 @@
 /*
- * Hands out the LoginSharedPreferences returned by the component's getImageLoader, after
+ * Hands out the LoginSharedPreferences returned by the component's loginSharedPreferences, after
  * AppUtils.requireNonNullComponent has been called on it, each time get runs; nothing is cached in
  * this class.
  */
@@ -19,7 +19,7 @@ public final class LocaleProvider implements Provider<LoginSharedPreferences> {
 
     @Override
     public LoginSharedPreferences get() {
-        LoginSharedPreferences loginSharedPreferences = component.getImageLoader();
+        LoginSharedPreferences loginSharedPreferences = component.loginSharedPreferences();
         AppUtils.requireNonNullComponent(loginSharedPreferences);
         return loginSharedPreferences;
     }
