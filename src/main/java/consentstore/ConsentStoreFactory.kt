@@ -44,7 +44,7 @@ class ConsentStoreFactory(
         val repository = LogoutRepository(
             app,
             LoginLocalDataSource(Lazy { core.getAnalytics() }),
-            OnboardingConfig(Lazy { core.searchRepository() }, core.getGateway()),
+            OnboardingConfig(Lazy { core.authPreferences() }, core.getGateway()),
             KeyValueStore(database.keyValueDao()),
             DaoHolder(database.bookmarkDao()),
             LocationCommonLocalDatasource(database.cityDataDao(), database.rajyaDataDao(), database.rajyaCityOrderDao()),

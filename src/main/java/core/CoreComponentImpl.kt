@@ -172,7 +172,7 @@ class CoreComponentImpl(
 
     override fun authRepository(): AuthRepository = authRepository
 
-    override fun searchRepository(): AuthPreferences = authPreferences
+    override fun authPreferences(): AuthPreferences = authPreferences
 
     override fun bookmarkRepository(): ConfigPreferences = configPreferences
 
@@ -182,11 +182,11 @@ class CoreComponentImpl(
 
     override fun getResourceProvider(): TextScaleState = textScaleState
 
-    override fun getTrackerHolder(): PhoneNumberHolder = PhoneNumberHolder(PhoneNumberUtil.getInstance())
+    override fun phoneNumberHolder(): PhoneNumberHolder = PhoneNumberHolder(PhoneNumberUtil.getInstance())
 
     override fun getUploadService(): PrefsStore = prefsStore
 
-    override fun getAdTracker(): EpaperPrefsStore = epaperPrefsStore
+    override fun epaperPrefsStore(): EpaperPrefsStore = epaperPrefsStore
 
     override fun getRepository(): UserConfigProvider = userConfigProvider
 
@@ -196,11 +196,11 @@ class CoreComponentImpl(
 
     override fun getSensor(): PostJobFlags = postJobFlags
 
-    override fun getScheduler(): GoogleAnalyticsPreference = googleAnalyticsPreference
+    override fun googleAnalyticsPreference(): GoogleAnalyticsPreference = googleAnalyticsPreference
 
-    override fun getDeepLinks(): SettingsPreferences = settingsPreferences
+    override fun settingsPreferences(): SettingsPreferences = settingsPreferences
 
-    override fun getLocaleManager(): EpaperCityVersionHolder = epaperCityVersionHolder
+    override fun epaperCityVersionHolder(): EpaperCityVersionHolder = epaperCityVersionHolder
 
     override fun getIoScope(): CoroutineDispatcher = Dispatchers.IO
 

@@ -90,7 +90,7 @@ class EpaperComponent(
                 GetEpaperCitySelectedUseCase(sources, io),
                 LoginStatusUsecase(LoginRepository(LoginLocalDataSource { appComponent.provideLoginSharedPreference() }), io),
                 ShouldSubsIntroScreenDisplayUseCase(subscriptions, io),
-                appComponent.getLocaleManager(),
+                appComponent.epaperCityVersionHolder(),
             )
         })
         val factory: ViewModelProvider.Factory = ViewModelFactoryProvider.create(viewModels.build()).get()

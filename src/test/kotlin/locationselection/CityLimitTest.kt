@@ -43,7 +43,7 @@ class CityLimitTest {
         val database = DatabaseModule(AppContextModule(app), MigrationHolder(1))
         val repository = LocationSelectionRepository(
             LocationSelectionLocalDataSource(database.appCoreDatabase(), database.cityDataDao(), database.rajyaDataDao(),
-                database.rajyaCityOrderDao(), DoubleCheck.lazy(Provider { core.getDeepLinks() })),
+                database.rajyaCityOrderDao(), DoubleCheck.lazy(Provider { core.settingsPreferences() })),
             OnboardLocalDataSource(DoubleCheck.lazy(Provider { core.getGateway() }), Dispatchers.IO),
             LocationSelectionApiHolder(core.getRetrofit().create(LocationSelectionApi::class.java)),
             LocationCommonLocalDatasource(database.cityDataDao(), database.rajyaDataDao(), database.rajyaCityOrderDao()),

@@ -94,9 +94,9 @@ class LoginComponent(
             LoginViewModel(
                 loginUserUseCase(),
                 DefaultCountryDataUseCase(repository, io),
-                coreComponent.getTrackerHolder(),
+                coreComponent.phoneNumberHolder(),
                 telemetry,
-                GetCountryDataByCodeUseCase(repository, coreComponent.getTrackerHolder(), io),
+                GetCountryDataByCodeUseCase(repository, coreComponent.phoneNumberHolder(), io),
             )
         },
         CountryCodeViewModel::class.java to Provider {

@@ -92,7 +92,7 @@ internal class RajyaSelectionComponent(
                 database.cityDataDao(),
                 database.rajyaDataDao(),
                 database.rajyaCityOrderDao(),
-                DoubleCheck.lazy(Provider { coreComponent.getDeepLinks() }),
+                DoubleCheck.lazy(Provider { coreComponent.settingsPreferences() }),
             ),
             OnboardLocalDataSource(DoubleCheck.lazy(Provider { coreComponent.getGateway() }), io),
             LocationSelectionApiHolder(coreComponent.getRetrofit().create(LocationSelectionApi::class.java)),

@@ -109,8 +109,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public preferences.AuthPreferences searchRepository() {
-        return component.searchRepository();
+    public preferences.AuthPreferences authPreferences() {
+        return component.authPreferences();
     }
 
     @Override
@@ -134,8 +134,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public phone.PhoneNumberHolder getTrackerHolder() {
-        return component.getTrackerHolder();
+    public phone.PhoneNumberHolder phoneNumberHolder() {
+        return component.phoneNumberHolder();
     }
 
     @Override
@@ -144,8 +144,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public app.epaper.prefs.EpaperPrefsStore getAdTracker() {
-        return component.getAdTracker();
+    public app.epaper.prefs.EpaperPrefsStore epaperPrefsStore() {
+        return component.epaperPrefsStore();
     }
 
     @Override
@@ -169,18 +169,18 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public app.analytics5.GoogleAnalyticsPreference getScheduler() {
-        return component.getScheduler();
+    public app.analytics5.GoogleAnalyticsPreference googleAnalyticsPreference() {
+        return component.googleAnalyticsPreference();
     }
 
     @Override
-    public app.settings4.SettingsPreferences getDeepLinks() {
-        return component.getDeepLinks();
+    public app.settings4.SettingsPreferences settingsPreferences() {
+        return component.settingsPreferences();
     }
 
     @Override
-    public app.epaper.prefs.EpaperCityVersionHolder getLocaleManager() {
-        return component.getLocaleManager();
+    public app.epaper.prefs.EpaperCityVersionHolder epaperCityVersionHolder() {
+        return component.epaperCityVersionHolder();
     }
 
     @Override

@@ -374,7 +374,7 @@ public final class AppComponent {
     }
 
     /**
-     * Yields the SettingsPreferences from di4's getDeepLinks(); given to repositoryHub.
+     * Yields the SettingsPreferences from di4's settingsPreferences(); given to repositoryHub.
      */
     public static final class SessionProvider implements Provider {
 
@@ -385,7 +385,7 @@ public final class AppComponent {
         }
 
         public Object get() {
-            SettingsPreferences o = appComponent.getDeepLinks();
+            SettingsPreferences o = appComponent.settingsPreferences();
             AppUtils.requireNonNullComponent(o);
             return o;
         }

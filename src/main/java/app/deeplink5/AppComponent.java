@@ -127,7 +127,7 @@ public final class AppComponent {
    }
 
    /**
-    * Returns the PhoneNumberHolder from getTrackerHolder and rejects a missing one through
+    * Returns the PhoneNumberHolder from phoneNumberHolder and rejects a missing one through
     * requireNonNullComponent.
     */
    public static final class LoggerProvider implements javax.inject.Provider {
@@ -139,7 +139,7 @@ public final class AppComponent {
 
       @Override
       public final Object get() {
-         PhoneNumberHolder component = this.component.getTrackerHolder();
+         PhoneNumberHolder component = this.component.phoneNumberHolder();
          AppUtils.requireNonNullComponent(component);
          return component;
       }

@@ -370,7 +370,7 @@ public final class AppComponent {
    }
 
    /**
-    * Returns the EpaperCityVersionHolder from getLocaleManager; it is the last input of the
+    * Returns the EpaperCityVersionHolder from epaperCityVersionHolder; it is the last input of the
     * EpaperShareViewModel provider.
     */
    public static final class SessionProvider implements javax.inject.Provider {
@@ -382,7 +382,7 @@ public final class AppComponent {
 
       @Override
       public final Object get() {
-         EpaperCityVersionHolder versionHolder = this.source.getLocaleManager();
+         EpaperCityVersionHolder versionHolder = this.source.epaperCityVersionHolder();
          Preconditions.checkNotNullFromComponent(versionHolder);
          return versionHolder;
       }
@@ -408,7 +408,7 @@ public final class AppComponent {
    }
 
    /**
-    * Returns the EpaperPrefsStore from getAdTracker and is the only source for prefsProvider.
+    * Returns the EpaperPrefsStore from epaperPrefsStore and is the only source for prefsProvider.
     */
    public static final class StoreProvider implements javax.inject.Provider {
       public final app.di4.AppComponent source;
@@ -419,7 +419,7 @@ public final class AppComponent {
 
       @Override
       public final Object get() {
-         EpaperPrefsStore prefsStore = this.source.getAdTracker();
+         EpaperPrefsStore prefsStore = this.source.epaperPrefsStore();
          Preconditions.checkNotNullFromComponent(prefsStore);
          return prefsStore;
       }

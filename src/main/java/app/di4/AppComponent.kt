@@ -49,7 +49,7 @@ interface AppComponent : CoreComponent {
 
     fun appDefaultSharedPreferences(): AppPreferences = provideSharedPreference()
 
-    fun searchRepository(): AuthPreferences
+    fun authPreferences(): AuthPreferences
 
     fun bookmarkRepository(): ConfigPreferences
 
@@ -73,7 +73,7 @@ interface AppComponent : CoreComponent {
 
     fun getAdConfig(): ReaderSettings = provideAppThemeSharedPreferences()
 
-    fun getTrackerHolder(): PhoneNumberHolder
+    fun phoneNumberHolder(): PhoneNumberHolder
 
     fun remoteConfig(): SyncState = providesTabularCharWidgetAppSessionProps()
 
@@ -83,7 +83,7 @@ interface AppComponent : CoreComponent {
 
     fun mediaPlayer(): IdDeduper = providesNewsFeedAppSessionTelemetry()
 
-    fun getAdTracker(): EpaperPrefsStore
+    fun epaperPrefsStore(): EpaperPrefsStore
 
     fun getRepository(): UserConfigProvider
 
@@ -95,9 +95,9 @@ interface AppComponent : CoreComponent {
 
     fun getAuthProvider(): AuthUidProvider = provideAuthUidProvider()
 
-    fun getScheduler(): GoogleAnalyticsPreference
+    fun googleAnalyticsPreference(): GoogleAnalyticsPreference
 
-    fun getDeepLinks(): SettingsPreferences
+    fun settingsPreferences(): SettingsPreferences
 
     /**
      * This is the only generic return type here, with IApp fixed to String, Int, Boolean and Float
@@ -129,9 +129,9 @@ interface AppComponent : CoreComponent {
 
     fun getSessionStore(): AuthTokenProvider = provideAuthTokenProvider()
 
-    fun getLocaleManager(): EpaperCityVersionHolder
+    fun epaperCityVersionHolder(): EpaperCityVersionHolder
 
-    fun getAlarm(): EpaperCityVersionHolder = getLocaleManager()
+    fun getAlarm(): EpaperCityVersionHolder = epaperCityVersionHolder()
 
     fun getIntroPrefs(): SubscriptionIntroPrefs = providesSubscriptionSharedPreferences()
 

@@ -46,7 +46,7 @@ class LogoutTest {
         val core = app.getCoreComponent()
         val database = DatabaseModule(AppContextModule(app), MigrationHolder(1))
         val login = LoginLocalDataSource(Lazy { core.getAnalytics() })
-        val auth = Lazy { core.searchRepository() }
+        val auth = Lazy { core.authPreferences() }
         // Logged in, as the OTP screen leaves it
         login.loginSharedPreferences.get().isLoggedInPref = true
         login.setUser(User(name = "Asha"))

@@ -1,5 +1,5 @@
 /*
- * Makes AppComponent's GoogleAnalyticsPreference, obtained through getScheduler(), available as a
+ * Makes AppComponent's GoogleAnalyticsPreference, obtained through googleAnalyticsPreference(), available as a
  * javax.inject Provider.
  */
 package app.di.providers2;
@@ -23,7 +23,7 @@ public final class AnalyticsPreferenceProvider implements Provider
      */
     @Override
     public final Object get() {
-        final GoogleAnalyticsPreference scheduler = this.source.getScheduler();
+        final GoogleAnalyticsPreference scheduler = this.source.googleAnalyticsPreference();
         AppUtils.requireNonNullComponent(scheduler);
         return scheduler;
     }

@@ -68,7 +68,7 @@ class UserProfileFragmentTest {
         save.performClick()
         screens.waitUntil { screens.nav.currentDestination?.id == LocationScreens.CALLER }
         assertEquals("user_profile_success", screens.callerResult())
-        val user = server.state.user(app.getCoreComponent().searchRepository().uid)!!
+        val user = server.state.user(app.getCoreComponent().authPreferences().uid)!!
         assertEquals(JsonPrimitive("Asha"), user.store["name"])
         assertEquals(JsonPrimitive("Female"), user.store["gender"])
         assertEquals(JsonPrimitive("12/04/1990"), user.store["dob"])
