@@ -14,13 +14,13 @@ class UserPreferences(application: Application) :
     BasePreferences<OnboardingKey>(application, 7) {
 
     /**
-     * Bound to USER_UPGRADED_FROM_OLD_VARIANT despite the field name; it stores an Int with
+     * Bound to USER_UPGRADED_FROM_OLD_VARIANT; it stores an Int with
      * default 0, not a Boolean.
      */
-    private val spfCountParamsDelegate =
+    private val userUpgradedFromOldVariantDelegate =
         intPref(OnboardingKey.USER_UPGRADED_FROM_OLD_VARIANT, 0)
 
-    var userUpgradedFromOldVariant: Int by spfCountParamsDelegate
+    var userUpgradedFromOldVariant: Int by userUpgradedFromOldVariantDelegate
 
     private val newVariantInstallTimeDelegate =
         longPref(OnboardingKey.NEW_VARIANT_INSTALL_TIME, 0)
@@ -136,10 +136,10 @@ class UserPreferences(application: Application) :
     var isGdprConsentState: Int by _isGdprConsentPressedState
 
     /**
-     * Despite its name, this is a plain booleanPref like the others, defaulting to false.
+     * A plain booleanPref like the others, defaulting to false.
      */
-    private val _isPermissionShownFlow =
+    private val isNotificationPermissionShownDelegate =
         booleanPref(OnboardingKey.IS_NOTIFICATION_PERMISSION_SHOWN, false)
 
-    var isNotificationPermissionShown: Boolean by _isPermissionShownFlow
+    var isNotificationPermissionShown: Boolean by isNotificationPermissionShownDelegate
 }
