@@ -19,45 +19,44 @@ import locationselection.SelectRajyaUseCase;
 import locationselection.UnSelectRajyaUseCase;
 
 /**
- * Go by each field's type argument, not its name, to see what it supplies. Here sessionProvider
- * supplies GetRajyaListUseCase and themeProvider supplies LocationSelectionAnalytics.
+ * Each field is named for the RajyaSelectionViewModel constructor parameter it supplies.
  */
 public final class ProfileSectionFactory implements dagger.internal.Factory {
-    public final javax.inject.Provider<GetRajyaListUseCase> sessionProvider;
-    public final javax.inject.Provider<RajyaSelectionSyncUseCase> userProvider;
-    public final javax.inject.Provider<SaveRajyaListUseCase> configProvider;
-    public final javax.inject.Provider<SelectRajyaUseCase> prefsProvider;
-    public final javax.inject.Provider<UnSelectRajyaUseCase> languageProvider;
-    public final javax.inject.Provider<FetchAllSelectedRajyaUseCase> analyticsProvider;
-    public final javax.inject.Provider<GetLocalSelectedRajyaUseCase> networkProvider;
-    public final javax.inject.Provider<GetSubmittedLocationUseCase> storageProvider;
-    public final javax.inject.Provider<LocationSelectionAnalytics> themeProvider;
+    public final javax.inject.Provider<GetRajyaListUseCase> rajyaListUseCaseProvider;
+    public final javax.inject.Provider<RajyaSelectionSyncUseCase> postRajyaSelectionUsecaseProvider;
+    public final javax.inject.Provider<SaveRajyaListUseCase> saveListUseCaseProvider;
+    public final javax.inject.Provider<SelectRajyaUseCase> selectRajyaUsecaseProvider;
+    public final javax.inject.Provider<UnSelectRajyaUseCase> unSelectRajyaUseCaseProvider;
+    public final javax.inject.Provider<FetchAllSelectedRajyaUseCase> fetchAllSelectedRajyaUseCaseProvider;
+    public final javax.inject.Provider<GetLocalSelectedRajyaUseCase> getLocalSelectedRajyaUseCaseProvider;
+    public final javax.inject.Provider<GetSubmittedLocationUseCase> getSubmittedLocationUseCaseProvider;
+    public final javax.inject.Provider<LocationSelectionAnalytics> locationSelectionTelemetryProvider;
     public final javax.inject.Provider<Context> contextProvider;
 
     public ProfileSectionFactory(
-            javax.inject.Provider<GetRajyaListUseCase> sessionProvider,
-            javax.inject.Provider<RajyaSelectionSyncUseCase> userProvider,
-            javax.inject.Provider<SaveRajyaListUseCase> configProvider,
-            javax.inject.Provider<SelectRajyaUseCase> prefsProvider,
-            javax.inject.Provider<UnSelectRajyaUseCase> languageProvider,
-            javax.inject.Provider<FetchAllSelectedRajyaUseCase> analyticsProvider,
-            javax.inject.Provider<GetLocalSelectedRajyaUseCase> networkProvider,
-            javax.inject.Provider<GetSubmittedLocationUseCase> storageProvider,
-            javax.inject.Provider<LocationSelectionAnalytics> themeProvider,
+            javax.inject.Provider<GetRajyaListUseCase> rajyaListUseCaseProvider,
+            javax.inject.Provider<RajyaSelectionSyncUseCase> postRajyaSelectionUsecaseProvider,
+            javax.inject.Provider<SaveRajyaListUseCase> saveListUseCaseProvider,
+            javax.inject.Provider<SelectRajyaUseCase> selectRajyaUsecaseProvider,
+            javax.inject.Provider<UnSelectRajyaUseCase> unSelectRajyaUseCaseProvider,
+            javax.inject.Provider<FetchAllSelectedRajyaUseCase> fetchAllSelectedRajyaUseCaseProvider,
+            javax.inject.Provider<GetLocalSelectedRajyaUseCase> getLocalSelectedRajyaUseCaseProvider,
+            javax.inject.Provider<GetSubmittedLocationUseCase> getSubmittedLocationUseCaseProvider,
+            javax.inject.Provider<LocationSelectionAnalytics> locationSelectionTelemetryProvider,
             javax.inject.Provider<Context> contextProvider
     ) {
         // Assignment order has no effect, because the fields are read only later, in get().
-        this.sessionProvider = sessionProvider;
-        this.userProvider = userProvider;
-        this.configProvider = configProvider;
-        this.prefsProvider = prefsProvider;
-        this.languageProvider = languageProvider;
-        this.analyticsProvider = analyticsProvider;
-        this.networkProvider = networkProvider;
+        this.rajyaListUseCaseProvider = rajyaListUseCaseProvider;
+        this.postRajyaSelectionUsecaseProvider = postRajyaSelectionUsecaseProvider;
+        this.saveListUseCaseProvider = saveListUseCaseProvider;
+        this.selectRajyaUsecaseProvider = selectRajyaUsecaseProvider;
+        this.unSelectRajyaUseCaseProvider = unSelectRajyaUseCaseProvider;
+        this.fetchAllSelectedRajyaUseCaseProvider = fetchAllSelectedRajyaUseCaseProvider;
+        this.getLocalSelectedRajyaUseCaseProvider = getLocalSelectedRajyaUseCaseProvider;
 
-        this.storageProvider = storageProvider;
+        this.getSubmittedLocationUseCaseProvider = getSubmittedLocationUseCaseProvider;
 
-        this.themeProvider = themeProvider;
+        this.locationSelectionTelemetryProvider = locationSelectionTelemetryProvider;
 
 
         this.contextProvider = contextProvider;
@@ -72,23 +71,23 @@ public final class ProfileSectionFactory implements dagger.internal.Factory {
         // the factory is built.
         return new RajyaSelectionViewModel(
 
-                this.sessionProvider.get(),
+                this.rajyaListUseCaseProvider.get(),
 
-                this.userProvider.get(),
+                this.postRajyaSelectionUsecaseProvider.get(),
 
-                this.configProvider.get(),
+                this.saveListUseCaseProvider.get(),
 
-                this.prefsProvider.get(),
+                this.selectRajyaUsecaseProvider.get(),
 
-                this.languageProvider.get(),
+                this.unSelectRajyaUseCaseProvider.get(),
 
-                this.analyticsProvider.get(),
+                this.fetchAllSelectedRajyaUseCaseProvider.get(),
 
-                this.networkProvider.get(),
+                this.getLocalSelectedRajyaUseCaseProvider.get(),
 
-                this.storageProvider.get(),
+                this.getSubmittedLocationUseCaseProvider.get(),
 
-                this.themeProvider.get(),
+                this.locationSelectionTelemetryProvider.get(),
 
                 this.contextProvider.get()
         );
