@@ -50,7 +50,7 @@ class ConsentStoreFactory(
             LocationCommonLocalDatasource(database.cityDataDao(), database.rajyaDataDao(), database.rajyaCityOrderDao()),
             CategoryPreferenceRepository(database.categoryPreferenceDao()),
             SubscriptionCommonLocalDataSource(database.subscriptionStatusDao(), database.subscriptionConfigDao(), core.getSubscriptionIntroPrefs()),
-            core.getCacheStore(),
+            core.authTokenStore(),
             BannerCommonLocalDataSource(database.bannerDao(), database.bannerStatusDao()),
             ActivitiesCounts(database.activitiesCountsDao()),
             FeedCategoryCommonLocalDataSource(database.categoryLastVisitedTimeDao()),

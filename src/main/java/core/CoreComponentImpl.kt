@@ -176,11 +176,11 @@ class CoreComponentImpl(
 
     override fun bookmarkRepository(): ConfigPreferences = configPreferences
 
-    override fun getCacheStore(): AuthTokenStore = authTokenStore
+    override fun authTokenStore(): AuthTokenStore = authTokenStore
 
     override fun httpLoggingInterceptor(): HttpLoggingInterceptor = httpLoggingInterceptor
 
-    override fun getResourceProvider(): TextScaleState = textScaleState
+    override fun textScaleState(): TextScaleState = textScaleState
 
     override fun phoneNumberHolder(): PhoneNumberHolder = PhoneNumberHolder(PhoneNumberUtil.getInstance())
 

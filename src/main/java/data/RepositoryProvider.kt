@@ -19,7 +19,7 @@ class RepositoryProvider(
         val graph = appComponent.get()
         return RewardsBannerLocalDatasource(
             DatabaseModule(appContextModule, MigrationHolder(1)).rewardsBannerDao(),
-            graph.getCacheStore(),
+            graph.authTokenStore(),
             graph.getAnalyticsTracker(),
         )
     }

@@ -65,7 +65,7 @@ class DaggerVideoFeedComponent(
         val qrScanner = Provider<ViewModel> {
             val banners = RewardsBannerContext(
                 RewardsBannerRepository(retrofit.create(RewardsBannerApi::class.java)),
-                RewardsBannerLocalDatasource(db.rewardsBannerDao(), appComponent.getCacheStore(), appComponent.getAnalyticsTracker()),
+                RewardsBannerLocalDatasource(db.rewardsBannerDao(), appComponent.authTokenStore(), appComponent.getAnalyticsTracker()),
                 OnboardLocalDataSource(Lazy { appComponent.onBoardingSharedPreferences() }, io),
             )
             QrScannerViewModel(screenInfo, QrScannerResultUseCase(repository.get(), io), RewardsBannerRefreshUseCase(banners, io), ScreenAnalyticsTracker(screenInfo), RewardsBannerLogger())

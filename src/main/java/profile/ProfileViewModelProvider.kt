@@ -69,7 +69,7 @@ class ProfileViewModelProvider(context: Context, screenInfo: ScreenInfo, appComp
         )
         val banners = RewardsBannerContext(
             RewardsBannerRepository(appComponent.provideRetrofit().create(RewardsBannerApi::class.java)),
-            RewardsBannerLocalDatasource(database.rewardsBannerDao(), appComponent.getCacheStore(), appComponent.getAnalyticsTracker()),
+            RewardsBannerLocalDatasource(database.rewardsBannerDao(), appComponent.authTokenStore(), appComponent.getAnalyticsTracker()),
             onboard,
         )
         val subscriptions = SubscriptionScreenGraph(app, appComponent, database)

@@ -32,7 +32,7 @@ class DatabaseProviderDependency(private val module: DatabaseModule) : Provider<
 
 /** The token store that the network client signs its calls with */
 class NetworkClientDependency(private val component: app.di4.AppComponent) : Provider<AuthTokenStore> {
-    override fun get(): AuthTokenStore = component.getCacheStore()
+    override fun get(): AuthTokenStore = component.authTokenStore()
 }
 
 /** The analytics tracker that dispatches the banners' events */

@@ -15,7 +15,7 @@ import javax.inject.Provider
 
 class ViewModelFactoryProvider(private val component: Any, private val key: Int) : Factory<ViewModel> {
     override fun get(): ViewModel =
-        VideoAppSessionViewModel((component as VideoSpeedComponent).coreComponent.getResourceProvider())
+        VideoAppSessionViewModel((component as VideoSpeedComponent).coreComponent.textScaleState())
 
     companion object {
         @JvmStatic

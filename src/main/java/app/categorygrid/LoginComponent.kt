@@ -63,7 +63,7 @@ class LoginComponent(
     private val repository = LoginDataRepository(
         loginLocalDataSource,
         StartupDependencies(loginPreferences, coreComponent.getGateway(), coreComponent.getFeatureFlags(), databaseComponent.getPreferenceStore()),
-        coreComponent.getCacheStore(),
+        coreComponent.authTokenStore(),
         remoteDataSource,
     )
     private val deviceInfo = DeviceInfoDataSource(context, coreComponent.getAnalytics())

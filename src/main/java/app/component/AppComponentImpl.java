@@ -119,8 +119,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public credentials.AuthTokenStore getCacheStore() {
-        return component.getCacheStore();
+    public credentials.AuthTokenStore authTokenStore() {
+        return component.authTokenStore();
     }
 
     @Override
@@ -129,8 +129,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public ui.textscale.TextScaleState getResourceProvider() {
-        return component.getResourceProvider();
+    public ui.textscale.TextScaleState textScaleState() {
+        return component.textScaleState();
     }
 
     @Override

@@ -179,7 +179,7 @@ public final class AppComponent {
    }
 
    /**
-    * Returns the AuthTokenStore from getCacheStore. It is stored as appProvider and passed to the
+    * Returns the AuthTokenStore from authTokenStore. It is stored as appProvider and passed to the
     * PhotoBindingBase.
     */
    public static final class SchedulerProvider implements javax.inject.Provider {
@@ -191,7 +191,7 @@ public final class AppComponent {
 
       @Override
       public final Object get() {
-         AuthTokenStore component = this.component.getCacheStore();
+         AuthTokenStore component = this.component.authTokenStore();
          AppUtils.requireNonNullComponent(component);
          return component;
       }

@@ -1,5 +1,5 @@
 /*
- * Implements Provider over the core component (AppComponent): each get() obtains a TextScaleState from getResourceProvider,
+ * Implements Provider over the core component (AppComponent): each get() obtains a TextScaleState from textScaleState,
  * passes it to Preconditions.checkNotNullFromComponent and returns it as an Object.
  */
 package app.deeplink7;
@@ -18,7 +18,7 @@ public final class AnalyticsProvider implements Provider {
 
     @Override
     public final Object get() {
-        TextScaleState analyticsProvider = this.component.getResourceProvider();
+        TextScaleState analyticsProvider = this.component.textScaleState();
         Preconditions.checkNotNullFromComponent(analyticsProvider);
         return analyticsProvider;
     }

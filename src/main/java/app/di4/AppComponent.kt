@@ -55,7 +55,7 @@ interface AppComponent : CoreComponent {
 
     fun getWorkerFactory(): CounterPrefs = providesNotificationCenterNewsPref()
 
-    fun getCacheStore(): AuthTokenStore
+    fun authTokenStore(): AuthTokenStore
 
     fun jobRepository(): NotificationSettings = provideNotificationBannerPromptSharedPreferences()
 
@@ -69,7 +69,7 @@ interface AppComponent : CoreComponent {
 
     fun settingsStore(): ThrottleGate = providesRateLimiter()
 
-    fun getResourceProvider(): TextScaleState
+    fun textScaleState(): TextScaleState
 
     fun getAdConfig(): ReaderSettings = provideAppThemeSharedPreferences()
 

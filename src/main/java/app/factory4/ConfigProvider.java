@@ -1,5 +1,5 @@
 /*
- * Supplies the app.di4 AppComponent's TextScaleState: get fetches it through getResourceProvider,
+ * Supplies the app.di4 AppComponent's TextScaleState: get fetches it through textScaleState,
  * checks it with AppUtils.requireNonNullComponent, and returns it as Object.
  */
 package app.factory4;
@@ -17,7 +17,7 @@ public final class ConfigProvider implements javax.inject.Provider {
 
    @Override
    public final Object get() {
-      TextScaleState textScaleState = this.component.getResourceProvider();
+      TextScaleState textScaleState = this.component.textScaleState();
       AppUtils.requireNonNullComponent(textScaleState);
       return textScaleState;
    }

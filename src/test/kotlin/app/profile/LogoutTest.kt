@@ -52,7 +52,7 @@ class LogoutTest {
         login.setUser(User(name = "Asha"))
         auth.get().uid = "u-17"
         auth.get().authToken = "token-17"
-        core.getCacheStore().credentialsPreferences.get().signedAuthToken = "signed-17"
+        core.authTokenStore().credentialsPreferences.get().signedAuthToken = "signed-17"
 
         val repository = LogoutRepository(
             app,
@@ -63,7 +63,7 @@ class LogoutTest {
             LocationCommonLocalDatasource(database.cityDataDao(), database.rajyaDataDao(), database.rajyaCityOrderDao()),
             CategoryPreferenceRepository(database.categoryPreferenceDao()),
             SubscriptionCommonLocalDataSource(database.subscriptionStatusDao(), database.subscriptionConfigDao(), core.getSubscriptionIntroPrefs()),
-            core.getCacheStore(),
+            core.authTokenStore(),
             BannerCommonLocalDataSource(database.bannerDao(), database.bannerStatusDao()),
             ActivitiesCounts(database.activitiesCountsDao()),
             FeedCategoryCommonLocalDataSource(database.categoryLastVisitedTimeDao()),
@@ -78,7 +78,7 @@ class LogoutTest {
         assertNull(login.getUser())
         assertNull(auth.get().uid)
         assertNull(auth.get().authToken)
-        assertNull(core.getCacheStore().getSignedAuthToken())
+        assertNull(core.authTokenStore().getSignedAuthToken())
         assertEquals("0", runBlocking { database.keyValueDao().getByKey("bookmark_count") }!!.value)
     }
 }

@@ -246,14 +246,14 @@ public final class AppDependencies {
     }
 
     /**
-     * Yields AppComponent's cache store. It is kept in preferencesProvider and passed to rsaInfo.
+     * Yields AppComponent's auth token store. It is kept in preferencesProvider and passed to rsaInfo.
      */
     public static final class PreferencesProvider implements Provider {
         public final AppComponent coreComponent;
 
         @Override
         public final Object get() {
-            Object cacheStore = this.coreComponent.getCacheStore();
+            Object cacheStore = this.coreComponent.authTokenStore();
             AppUtils.requireNonNullComponent(cacheStore);
             return cacheStore;
         }

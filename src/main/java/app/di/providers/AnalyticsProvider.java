@@ -1,5 +1,5 @@
 /*
- * Supplies the TextScaleState that the core AppComponent returns from getResourceProvider, checked
+ * Supplies the TextScaleState that the core AppComponent returns from textScaleState, checked
  * by AppUtils.requireNonNullComponent.
  */
 package app.di.providers;
@@ -21,7 +21,7 @@ public final class AnalyticsProvider implements Provider {
 
    @Override
    public final Object get() {
-      TextScaleState textScaleState = this.component.getResourceProvider();
+      TextScaleState textScaleState = this.component.textScaleState();
       AppUtils.requireNonNullComponent(textScaleState);
       return textScaleState;
    }

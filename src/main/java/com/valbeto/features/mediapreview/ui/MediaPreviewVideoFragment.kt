@@ -239,7 +239,7 @@ class MediaPreviewVideoFragment : BaseFragment() {
 		)
 
 		mediaPreviewVideoTelemetry = MediaPreviewTracker(screenInfoProvider.get())
-		val sessionProps = appComponent.getResourceProvider()
+		val sessionProps = appComponent.textScaleState()
 		AppUtils.requireNonNullComponent(sessionProps)
 		videoAppSessionProps = sessionProps
 		// Assigned last, after the whole graph exists, because the viewModel delegate depends on

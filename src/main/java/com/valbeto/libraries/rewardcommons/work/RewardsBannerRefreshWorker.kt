@@ -95,7 +95,7 @@ class RewardsBannerRefreshWorker(
         val rewardsBannerLocalDataSource =
             RewardsBannerRepositoryLocal(
                 rewardsBannerDao = databaseModule.rewardsBannerDao(),
-                userAppData = Preconditions.checkNotNullFromComponent(baseAppComponent.getCacheStore()),
+                userAppData = Preconditions.checkNotNullFromComponent(baseAppComponent.authTokenStore()),
                 analyticsTracker = Preconditions.checkNotNullFromComponent(baseAppComponent.getAnalyticsTracker()),
             )
 
@@ -130,7 +130,7 @@ class RewardsBannerRefreshWorker(
                 rewardsBannerLocalDataSource =
                     RewardsBannerRepositoryLocal(
                         rewardsBannerDao = databaseModule.rewardsBannerDao(),
-                        userAppData = Preconditions.checkNotNullFromComponent(baseAppComponent.getCacheStore()),
+                        userAppData = Preconditions.checkNotNullFromComponent(baseAppComponent.authTokenStore()),
                         analyticsTracker = Preconditions.checkNotNullFromComponent(baseAppComponent.getAnalyticsTracker()),
                     ),
             )

@@ -51,7 +51,7 @@ class MediaPreviewVideoFragmentTest {
         assertEquals(url, player.currentMediaItem!!.localConfiguration!!.uri.toString())
         view.findViewById<ImageButton>(R.id.exo_mute).performClick()
         assertEquals(0f, player.volume)
-        assertEquals(0f, (screens.activity.application as BaseApplication).getAppComponent().getResourceProvider().volume)
+        assertEquals(0f, (screens.activity.application as BaseApplication).getAppComponent().textScaleState().volume)
         view.findViewById<MaterialToolbar>(R.id.toolbar_media_preview_video).menu.performIdentifierAction(R.id.action_media_preview_share, 0)
         screens.waitUntil { shadowOf(screens.activity).peekNextStartedActivity() != null }
         val chooser = shadowOf(screens.activity).nextStartedActivity

@@ -146,7 +146,7 @@ class VideoDetailFragment : BaseFragment() {
             of(GetLoginStatusUseCase(LoginRepository(LoginLocalDataSource { core.provideLoginSharedPreference() }), io)),
             of(VideoAnalytics(screenInfo)), of(screenInfo), of(DayEventTracking(app)), of(SubscriptionTracker(screenInfo)),
             of(IsVideoDetailViewedUseCase(repository, io)), of(MarkVideoDetailViewedUseCase(repository, io)),
-            of(core.getResourceProvider()), of(MarkScrollFtueUseCase(repository, io)), of(ShuffleVideoDetailUseCase(repository, io)),
+            of(core.textScaleState()), of(MarkScrollFtueUseCase(repository, io)), of(ShuffleVideoDetailUseCase(repository, io)),
         )
         viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")

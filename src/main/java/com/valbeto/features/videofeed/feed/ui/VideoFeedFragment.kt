@@ -353,7 +353,7 @@ class VideoFeedFragment : BaseFragment() {
             of(SubscriptionTracker(screenInfo)),
             of(MarkLanlaTroUseCase(repositoryProvider, dispatcherProvider)),
             of(ShuffleVideoFeedUseCase(repositoryProvider, dispatcherProvider)),
-            of(coreComponent.getResourceProvider()),
+            of(coreComponent.textScaleState()),
             of(ReadScrollFtueFlagUseCase(repositoryProvider, dispatcherProvider)),
             of(MarkVideoFeedScrollFtueUseCase(repositoryProvider, dispatcherProvider))
         )

@@ -309,7 +309,7 @@ class VideoSummaryFragment : BaseFragment() {
         videoTelemetry = VideoFeedTracker(screenInfoProvider.get() as ScreenInfo)
         Preconditions.checkNotNullFromProvides(ioDispatcher)
         SimpleDateFormat("dd/MM/yy", Locale.getDefault())
-        Preconditions.checkNotNullFromComponent(coreComponent.getResourceProvider())
+        Preconditions.checkNotNullFromComponent(coreComponent.textScaleState())
         // This completes the setup the viewModels delegate needs; any code that touches viewModel
         // earlier in this method would fail.
         viewModelFactory = viewModelFactoryProvider.get() as ViewModelProvider.Factory

@@ -100,7 +100,7 @@ class LoginFlowTest {
         host.view(R.id.button2).performClick()
         waitUntil { host.navController.currentDestination?.id == R.id.login_fragment_dest }
         val uid = server.state.mobileUsers.values.single()
-        assertEquals(uid, app.getCoreComponent().getCacheStore().credentialsPreferences.get().uid)
+        assertEquals(uid, app.getCoreComponent().authTokenStore().credentialsPreferences.get().uid)
         assertTrue(app.getCoreComponent().getAnalytics().isLoggedInPref)
         assertEquals("+919876543210", app.getCoreComponent().getAnalytics().msisdn)
     }

@@ -25,7 +25,7 @@ class VideoSpeedBottomSheetFragmentTest {
     fun aPickedSpeedBecomesThePlayersSpeedAndTheSheetCloses() {
         val controller = launchMainActivity().awaitHome()
         val activity = controller.get()
-        val session = running.app.getCoreComponent().getResourceProvider()
+        val session = running.app.getCoreComponent().textScaleState()
         session.playerSpeed.value = 1.25f
         controller.openLink("dbapp://video/speed/dialog/?source=Video%20Feed")
         runUntil { activity.shownFragment<VideoSpeedBottomSheetFragment>()?.view != null }
