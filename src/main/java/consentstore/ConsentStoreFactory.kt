@@ -55,7 +55,7 @@ class ConsentStoreFactory(
             ActivitiesCounts(database.activitiesCountsDao()),
             FeedCategoryCommonLocalDataSource(database.categoryLastVisitedTimeDao()),
             NotificationPrefsRepository(Lazy { core.getGateway() }),
-            ConfigLocalDataSource(core.bookmarkRepository()),
+            ConfigLocalDataSource(core.configPreferences()),
             NewsReadLocalDataSource(database.newsFeedReadStoryDao()),
             LanlaTroRepository(database.lanlaTroDao()),
         )

@@ -174,7 +174,7 @@ class CoreComponentImpl(
 
     override fun authPreferences(): AuthPreferences = authPreferences
 
-    override fun bookmarkRepository(): ConfigPreferences = configPreferences
+    override fun configPreferences(): ConfigPreferences = configPreferences
 
     override fun authTokenStore(): AuthTokenStore = authTokenStore
 

@@ -80,7 +80,7 @@ class LoginComponent(
 
     private fun userProfileDataSources() = UserProfileDataSources(
         loginLocalDataSource,
-        ConfigLocalDataSource(coreComponent.bookmarkRepository()),
+        ConfigLocalDataSource(coreComponent.configPreferences()),
         SubscriptionCommonLocalDataSource(
             databaseComponent.subscriptionStatusDao(),
             databaseComponent.subscriptionConfigDao(),

@@ -114,8 +114,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public preferences.ConfigPreferences bookmarkRepository() {
-        return component.bookmarkRepository();
+    public preferences.ConfigPreferences configPreferences() {
+        return component.configPreferences();
     }
 
     @Override

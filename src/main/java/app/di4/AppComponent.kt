@@ -51,7 +51,7 @@ interface AppComponent : CoreComponent {
 
     fun authPreferences(): AuthPreferences
 
-    fun bookmarkRepository(): ConfigPreferences
+    fun configPreferences(): ConfigPreferences
 
     fun getWorkerFactory(): CounterPrefs = providesNotificationCenterNewsPref()
 

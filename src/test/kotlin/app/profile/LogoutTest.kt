@@ -68,7 +68,7 @@ class LogoutTest {
             ActivitiesCounts(database.activitiesCountsDao()),
             FeedCategoryCommonLocalDataSource(database.categoryLastVisitedTimeDao()),
             NotificationPrefsRepository(Lazy { core.getGateway() }),
-            ConfigLocalDataSource(core.bookmarkRepository()),
+            ConfigLocalDataSource(core.configPreferences()),
             NewsReadLocalDataSource(database.newsFeedReadStoryDao()),
             LanlaTroRepository(database.lanlaTroDao()),
         )

@@ -63,7 +63,7 @@ class ProfileSaveTest {
         val login = LoginLocalDataSource(Lazy { core.getAnalytics() })
         val dataSources = UserProfileDataSources(
             login,
-            ConfigLocalDataSource(core.bookmarkRepository()),
+            ConfigLocalDataSource(core.configPreferences()),
             SubscriptionCommonLocalDataSource(database.subscriptionStatusDao(), database.subscriptionConfigDao(), core.getSubscriptionIntroPrefs()),
             LoginRemoteDataSource(core.getRetrofit().create(LoginApi::class.java)),
         )
