@@ -190,7 +190,7 @@ class CoreComponentImpl(
 
     override fun getRepository(): UserConfigProvider = userConfigProvider
 
-    override fun getNotificationChannels(): settings.AnalyticsTracker = analyticsTrackerPreferences
+    override fun analyticsTracker(): settings.AnalyticsTracker = analyticsTrackerPreferences
 
     override fun requestInterceptor(): RequestInterceptor = requestInterceptor
 

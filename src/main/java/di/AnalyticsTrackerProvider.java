@@ -1,5 +1,5 @@
 /*
- * Exposes the AnalyticsTracker that AppComponent.getNotificationChannels returns, through the
+ * Exposes the AnalyticsTracker that AppComponent.analyticsTracker returns, through the
  * Provider interface.
  */
 package di;
@@ -25,7 +25,7 @@ public final class AnalyticsTrackerProvider implements Provider {
      */
     @Override // javax.inject.Provider
     public final Object get() {
-        AnalyticsTracker analyticsPreferenceDataStore = this.component.getNotificationChannels();
+        AnalyticsTracker analyticsPreferenceDataStore = this.component.analyticsTracker();
         Preconditions.checkNotNullFromComponent(analyticsPreferenceDataStore);
         return analyticsPreferenceDataStore;
     }

@@ -154,8 +154,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public settings.AnalyticsTracker getNotificationChannels() {
-        return component.getNotificationChannels();
+    public settings.AnalyticsTracker analyticsTracker() {
+        return component.analyticsTracker();
     }
 
     @Override

@@ -103,7 +103,7 @@ public final class VideoFeedComponent {
         NetworkProvider networkProvider = new NetworkProvider(appComponent);
         this.prefsHolder = new PrefsProvider(appComponent);
         // networkModule combines the database's getThemeProvider() DAO with three AppComponent
-        // lookups: feature flags, getAnalytics() preferences and the getNotificationChannels()
+        // lookups: feature flags, getAnalytics() preferences and the analyticsTracker()
         // tracker.
         this.networkModule = new FeatureFactory(analyticsProvider, this.configHolder, networkProvider, this.prefsHolder, 1);
         // Must be created before the two API factories that follow, which take it as an argument.
@@ -337,7 +337,7 @@ public final class VideoFeedComponent {
     }
 
     /**
-     * Returns getNotificationChannels() as an AnalyticsTracker; kept in prefsHolder for
+     * Returns analyticsTracker() as an AnalyticsTracker; kept in prefsHolder for
      * networkModule and actionsModule.
      */
     public static final class PrefsProvider implements javax.inject.Provider {
@@ -349,7 +349,7 @@ public final class VideoFeedComponent {
 
         @Override // javax.inject.Provider
         public final Object get() {
-            AnalyticsTracker notificationChannels = this.module.getNotificationChannels();
+            AnalyticsTracker notificationChannels = this.module.analyticsTracker();
             AppUtils.requireNonNullComponent(notificationChannels);
             return notificationChannels;
         }

@@ -87,7 +87,7 @@ interface AppComponent : CoreComponent {
 
     fun getRepository(): UserConfigProvider
 
-    fun getNotificationChannels(): AnalyticsTracker
+    fun analyticsTracker(): AnalyticsTracker
 
     fun requestInterceptor(): RequestInterceptor
 
@@ -123,7 +123,7 @@ interface AppComponent : CoreComponent {
 
     fun getNotificationManager(): PrefsStore = getUploadService()
 
-    fun getAnalyticsTracker(): AnalyticsTracker = getNotificationChannels()
+    fun getAnalyticsTracker(): AnalyticsTracker = analyticsTracker()
 
     fun getCrashReporter(): PostJobFlags = getSensor()
 

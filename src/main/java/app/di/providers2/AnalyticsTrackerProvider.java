@@ -1,5 +1,5 @@
 /*
- * Exposes the AnalyticsTracker from AppComponent.getNotificationChannels() through a javax.inject
+ * Exposes the AnalyticsTracker from AppComponent.analyticsTracker() through a javax.inject
  * Provider.
  */
 package app.di.providers2;
@@ -23,7 +23,7 @@ public final class AnalyticsTrackerProvider implements Provider
      */
     @Override
     public final Object get() {
-        final AnalyticsTracker notificationChannels = this.source.getNotificationChannels();
+        final AnalyticsTracker notificationChannels = this.source.analyticsTracker();
         AppUtils.requireNonNullComponent(notificationChannels);
         return notificationChannels;
     }

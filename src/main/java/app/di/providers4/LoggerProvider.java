@@ -1,5 +1,5 @@
 /*
- * Supplies the AnalyticsTracker from AppComponent.getNotificationChannels(), checked with
+ * Supplies the AnalyticsTracker from AppComponent.analyticsTracker(), checked with
  * AppUtils.checkNotNull. The component is asked on every get(), because this provider holds no
  * result.
  */
@@ -20,7 +20,7 @@ public final class LoggerProvider implements Provider<AnalyticsTracker> {
 
     @Override
     public AnalyticsTracker get() {
-        AnalyticsTracker tracker = component.getNotificationChannels();
+        AnalyticsTracker tracker = component.analyticsTracker();
         AppUtils.checkNotNull(tracker);
         return tracker;
     }
