@@ -184,7 +184,7 @@ class CoreComponentImpl(
 
     override fun phoneNumberHolder(): PhoneNumberHolder = PhoneNumberHolder(PhoneNumberUtil.getInstance())
 
-    override fun getUploadService(): PrefsStore = prefsStore
+    override fun prefsStore(): PrefsStore = prefsStore
 
     override fun epaperPrefsStore(): EpaperPrefsStore = epaperPrefsStore
 
@@ -194,7 +194,7 @@ class CoreComponentImpl(
 
     override fun requestInterceptor(): RequestInterceptor = requestInterceptor
 
-    override fun getSensor(): PostJobFlags = postJobFlags
+    override fun postJobFlags(): PostJobFlags = postJobFlags
 
     override fun googleAnalyticsPreference(): GoogleAnalyticsPreference = googleAnalyticsPreference
 

@@ -47,7 +47,7 @@ class AppConfigProvider(private val core: app.di4.AppComponent) : Provider<Subsc
 }
 
 class SessionStoreProvider(private val core: app.di4.AppComponent) : Provider<PrefsStore> {
-    override fun get(): PrefsStore = core.getUploadService()
+    override fun get(): PrefsStore = core.prefsStore()
 }
 
 class UserIdProvider(private val core: app.di4.AppComponent) : Provider<SubscriptionIntroPrefs> {

@@ -60,7 +60,7 @@ class ProfileViewModelProvider(context: Context, screenInfo: ScreenInfo, appComp
         val login = LoginLocalDataSource { appComponent.provideLoginSharedPreference() }
         val sources = UserLocalDataSources(
             OfferDependencies(appComponent.provideAuthUidProvider(), appComponent.provideIApp(), { FeedbackHelper(app) },
-                { appComponent.getSensor() }, deviceInfo),
+                { appComponent.postJobFlags() }, deviceInfo),
             login,
             onboard,
         )
@@ -80,7 +80,7 @@ class ProfileViewModelProvider(context: Context, screenInfo: ScreenInfo, appComp
             Provider { GetMobileDataUseCase(sources, io) },
             Provider { GetSessionTokenUseCase(sources, io) },
             Provider { sources },
-            Provider { ProfileTelemetry(screenInfo, appComponent.getUploadService()) },
+            Provider { ProfileTelemetry(screenInfo, appComponent.prefsStore()) },
             Provider { ElmeRaHelper(app, appComponent.provideIApp()) },
             Provider { RewardsBannerFlowUseCase(banners, appComponent.provideIApp(), io) },
             Provider { deviceInfo },

@@ -46,7 +46,7 @@ class RetrofitDependency(private val component: app.di4.AppComponent) : Provider
 
 /** The session's record of whether the device information was already reported */
 class AnalyticsDependency(private val component: app.di4.AppComponent) : Provider<PrefsStore> {
-    override fun get(): PrefsStore = component.getUploadService()
+    override fun get(): PrefsStore = component.prefsStore()
 }
 
 /** The dispatcher that the banners' API calls and the device information run on */

@@ -45,7 +45,7 @@ class DaggerPaymentStatusComponent(
         val statusViewModel = Provider<ViewModel> {
             val profile = UserLocalDataSources(
                 OfferDependencies(appComponent.provideAuthUidProvider(), appComponent.provideIApp(), { FeedbackHelper(context) },
-                    { appComponent.getSensor() }, DeviceInfoDataSource(context, io)),
+                    { appComponent.postJobFlags() }, DeviceInfoDataSource(context, io)),
                 LoginLocalDataSource { appComponent.provideLoginSharedPreference() },
                 OnboardLocalDataSource({ appComponent.provideOnboardSharedPreference() }, io),
             )

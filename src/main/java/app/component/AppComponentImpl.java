@@ -139,8 +139,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public settings.PrefsStore getUploadService() {
-        return component.getUploadService();
+    public settings.PrefsStore prefsStore() {
+        return component.prefsStore();
     }
 
     @Override
@@ -164,8 +164,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public app.postjob.flags.PostJobFlags getSensor() {
-        return component.getSensor();
+    public app.postjob.flags.PostJobFlags postJobFlags() {
+        return component.postJobFlags();
     }
 
     @Override

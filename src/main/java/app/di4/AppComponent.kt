@@ -79,7 +79,7 @@ interface AppComponent : CoreComponent {
 
     fun getPermissionHelper(): SubscriptionIntroPrefs = providesSubscriptionSharedPreferences()
 
-    fun getUploadService(): PrefsStore
+    fun prefsStore(): PrefsStore
 
     fun mediaPlayer(): IdDeduper = providesNewsFeedAppSessionTelemetry()
 
@@ -91,7 +91,7 @@ interface AppComponent : CoreComponent {
 
     fun requestInterceptor(): RequestInterceptor
 
-    fun getSensor(): PostJobFlags
+    fun postJobFlags(): PostJobFlags
 
     fun getAuthProvider(): AuthUidProvider = provideAuthUidProvider()
 
@@ -121,11 +121,11 @@ interface AppComponent : CoreComponent {
 
     fun getSubscriptionIntroPrefs(): SubscriptionIntroPrefs = providesSubscriptionSharedPreferences()
 
-    fun getNotificationManager(): PrefsStore = getUploadService()
+    fun getNotificationManager(): PrefsStore = prefsStore()
 
     fun getAnalyticsTracker(): AnalyticsTracker = analyticsTracker()
 
-    fun getCrashReporter(): PostJobFlags = getSensor()
+    fun getCrashReporter(): PostJobFlags = postJobFlags()
 
     fun getSessionStore(): AuthTokenProvider = provideAuthTokenProvider()
 

@@ -41,7 +41,7 @@ class PaymentStatusViewModelTest {
         val graph = SubscriptionGraph(app)
         val core = app.getCoreComponent()
         val profile = UserLocalDataSources(
-            OfferDependencies(core.provideAuthUidProvider(), core.provideIApp(), { FeedbackHelper(app) }, { core.getSensor() }, DeviceInfoDataSource(app, Dispatchers.IO)),
+            OfferDependencies(core.provideAuthUidProvider(), core.provideIApp(), { FeedbackHelper(app) }, { core.postJobFlags() }, DeviceInfoDataSource(app, Dispatchers.IO)),
             LoginLocalDataSource { core.provideLoginSharedPreference() },
             OnboardLocalDataSource({ core.provideOnboardSharedPreference() }, Dispatchers.IO),
         )

@@ -1,5 +1,5 @@
 /*
- * Supplies the PostJobFlags from AppComponent.getSensor(), passed through AppUtils.checkNotNull.
+ * Supplies the PostJobFlags from AppComponent.postJobFlags(), passed through AppUtils.checkNotNull.
  * Every get() reads from the component afresh, because nothing is cached.
  */
 package app.di.providers4;
@@ -19,7 +19,7 @@ public final class DatabaseProvider implements Provider<PostJobFlags> {
 
     @Override
     public PostJobFlags get() {
-        PostJobFlags flags = component.getSensor();
+        PostJobFlags flags = component.postJobFlags();
         AppUtils.checkNotNull(flags);
         return flags;
     }

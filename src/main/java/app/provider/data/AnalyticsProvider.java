@@ -1,5 +1,5 @@
 /*
- * Supplies the PrefsStore from the component's getUploadService, after
+ * Supplies the PrefsStore from the component's prefsStore, after
  * AppUtils.requireNonNullComponent, whenever get is called.
  */
 package app.provider.data;
@@ -18,7 +18,7 @@ public final class AnalyticsProvider implements Provider<PrefsStore> {
 
     @Override
     public PrefsStore get() {
-        PrefsStore prefsStore = component.getUploadService();
+        PrefsStore prefsStore = component.prefsStore();
         AppUtils.requireNonNullComponent(prefsStore);
         return prefsStore;
     }

@@ -1,5 +1,5 @@
 /*
- * Supplies PostJobFlags: get() fetches them from the component's getSensor(), passes them to Preconditions.checkNotNullFromComponent
+ * Supplies PostJobFlags: get() fetches them from the component's postJobFlags(), passes them to Preconditions.checkNotNullFromComponent
  * and returns them as Object.
  */
 package app.screen.base;
@@ -18,7 +18,7 @@ public final class PostJobFlagsProvider implements Provider {
 
     @Override
     public final Object get() {
-        PostJobFlags postJobFlags = source.getSensor();
+        PostJobFlags postJobFlags = source.postJobFlags();
         Preconditions.checkNotNullFromComponent(postJobFlags);
         return postJobFlags;
     }
