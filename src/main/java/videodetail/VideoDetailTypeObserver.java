@@ -68,7 +68,7 @@ public final class VideoDetailTypeObserver implements Observer {
                     videoDetailFragment2.binding.slideUpTv.startAnimation(loadAnimation);
                     ViewPagerBinding viewPagerBinding4 = videoDetailFragment2.binding;
                     View view = viewPagerBinding4.slideUpTv;
-                    // 0 is View.VISIBLE; the animation is started first and the view is made
+                    // The animation is started first and the view is made
                     // visible afterwards.
                     view.setVisibility(View.VISIBLE);
                     // The log call is skipped when Timber has no writers.

@@ -102,7 +102,7 @@ public final class PodcastUiStateObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    // Visibility 0 is View.VISIBLE and 8 is View.GONE. In the locked layout the
+                    // In the locked layout the
                     // lock and info icons show, while the thumbnail, more icon, seek bar and
                     // playback controls are hidden.
                     View shapeableImageView = activityMainBinding.miniPayer.ivLock;

@@ -69,7 +69,7 @@ public final class EpaperDetailObserver implements Observer {
                 }
                 FloatingActionButton floatingActionButton = imageViewerBinding.fab;
                 Intrinsics.checkNotNullExpressionValue(floatingActionButton, "binding.fabCrop");
-                // 0 is View.VISIBLE. The button appears after the first emission, even an empty
+                // The button appears after the first emission, even an empty
                 // one, and nothing in this class hides it again.
                 floatingActionButton.setVisibility(View.VISIBLE);
                 return;

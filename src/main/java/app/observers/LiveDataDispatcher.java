@@ -172,8 +172,6 @@ public final class LiveDataDispatcher implements Observer {
                         int request = state.getType();
                         if (request != 1) {
                             if (request == 2) {
-                                // A duration of 0 is Toast.LENGTH_SHORT, the same as in every
-                                // other toast in this class.
                                 Toast.makeText(epaperCropFragment.requireContext(), R.string.permission_storage_never_ask_again, Toast.LENGTH_SHORT).show();
                             }
                         } else {
@@ -546,8 +544,6 @@ public final class LiveDataDispatcher implements Observer {
                         // binding is null.
                         Intrinsics.checkNotNull(binding);
                         View progressBar = binding.progressBar;
-                        // Visibility 8 is View.GONE and 0 is View.VISIBLE, both here and
-                        // throughout the branches below.
                         progressBar.setVisibility(View.GONE);
                         View pageHead = binding.textPageHead;
                         pageHead.setVisibility(View.VISIBLE);

@@ -324,7 +324,7 @@ public final class ScreenObserver implements Observer {
 
         // Subscription-expiry screen with three states. Idle shows only the progress bar, Data
         // shows only the subscription layout and fills its texts, and Error shows only the retry
-        // button. Visibility 0 is View.VISIBLE and 8 is View.GONE throughout this file. Each state
+        // button. Each state
         // sets all three views, so the result never depends on the state shown before.
         if (caseId == 3) {
             EpaperSubscriptionExpireFragment epaperSubscriptionExpireFragment =
@@ -553,7 +553,7 @@ public final class ScreenObserver implements Observer {
                         new HardRefreshUserConfigCoroutine(viewModel2).run();
                         return Unit.INSTANCE;
                     });
-                    // After both calls, a short toast (duration 0 is LENGTH_SHORT) confirms the
+                    // After both calls, a short toast confirms the
                     // update. The navigation result "user_profile_success" is stored under
                     // "navigation_result_key" in the "result" bundle, and only then is the back
                     // stack popped, so the result is in place before this screen leaves.

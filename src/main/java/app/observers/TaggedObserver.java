@@ -177,11 +177,11 @@ public final class TaggedObserver implements Observer {
         // Reset to 1 on every call and used only by the notification settings branch, which sets
         // it to 0 when the autostart layout is not visible.
         int visibleFlag = 1;
-        // Holds 8, the View.GONE value, but only the tab layout line in the e-paper detail branch
+        // Holds View.GONE, but only the tab layout line in the e-paper detail branch
         // reads it; the other branches write View.GONE directly.
         int gone = View.GONE;
         switch (kind) {
-            // Shows the bitmap to crop and then reveals the crop button with visibility 0,
+            // Shows the bitmap to crop and then reveals the crop button with
             // View.VISIBLE, so in this branch the button appears only after an image is in place.
             // An unset binding at either read throws instead of skipping the update.
             case 0:
@@ -206,7 +206,7 @@ public final class TaggedObserver implements Observer {
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
-            // Maps the e-paper detail state onto five views, each set to 0 (VISIBLE) or 8 (GONE):
+            // Maps the e-paper detail state onto five views, each set to VISIBLE or GONE:
             // retry layout, message layout, progress bar, and the pager and tab layout, which
             // share showView. For example, a state with showLoading true and showView false shows
             // only the progress bar and hides both the pager and the tabs.

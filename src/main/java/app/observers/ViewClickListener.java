@@ -330,7 +330,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(detailScreenBinding3);
                     View view2 = detailScreenBinding3.itemOne.selectedIcon;
                     Intrinsics.checkNotNullExpressionValue(view2, "binding.layoutOfferPlan1.ivPlanSelected");
-                    // 0 is View.VISIBLE. The second item's check mark below uses 4,
+                    // The second item's check mark below uses
                     // View.INVISIBLE, so it keeps its space in the layout.
                     view2.setVisibility(View.VISIBLE);
                     DetailScreenBinding detailScreenBinding4 = offerFragment.getBinding();
@@ -419,7 +419,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 ActivityMainBinding activityMainBinding = mainActivity.binding;
                 // A missing binding throws instead of hiding anything. Otherwise the mini player
-                // container is removed from the layout (8 is View.GONE) and the view model flag is
+                // container is removed from the layout and the view model flag is
                 // cleared so it matches what is on screen.
                 if (activityMainBinding != null) {
                     View view3 = activityMainBinding.miniPayer.miniPlayerContainer;

@@ -210,7 +210,7 @@ public final class ViewClickListener2 implements View.OnClickListener {
                     offerFragment.getViewModel().getSelectedPlanLive().setValue(offerPlan);
                     offerFragment.getBinding().itemOne.root.setSelected(false);
                     offerFragment.getBinding().itemTwo.root.setSelected(true);
-                    // 4 and 0 are View.INVISIBLE and View.VISIBLE; INVISIBLE keeps the indicator's
+                    // INVISIBLE keeps the indicator's
                     // space, so the plan card does not shift.
                     offerFragment.getBinding().itemOne.selectedIcon.setVisibility(View.INVISIBLE);
                     View planTwoSelected = offerFragment.getBinding().itemTwo.selectedIcon;

@@ -174,7 +174,7 @@ abstract class NetworkBoundResource<RequestType, ResultType>
     }
 
     /**
-     * The default implementation only logs, at priority 6, when a logging tree is installed.
+     * The default implementation only logs, as an error, when a logging tree is installed.
      */
     open fun onFetchFailed(throwable: Throwable) {
         if (Timber.treeCount > 0) {

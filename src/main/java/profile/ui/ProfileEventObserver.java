@@ -232,7 +232,7 @@ public final class ProfileEventObserver implements Observer {
                             premiumBadge = (ImageView) root.findViewById(R.id.iv_premium_badge);
                         }
                     }
-                    // 0 and 8 are View.VISIBLE and View.GONE. Hiding uses GONE, so the badge takes
+                    // Hiding uses GONE, so the badge takes
                     // no space when the user is not premium.
                     if (premiumBadge != null) {
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool, "isPremium");

@@ -57,7 +57,7 @@ public final class ProfileObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         int i = this.type;
-        // Visibility for the new tag; stays 0 (View.VISIBLE) unless the default branch receives
+        // Visibility for the new tag; stays View.VISIBLE unless the default branch receives
         // false.
         int i2 = View.VISIBLE;
         ProfileFragment profileFragment = this.fragment;
@@ -120,12 +120,12 @@ public final class ProfileObserver implements Observer {
                                 View view = profileFragment.getView();
                                 View findViewById = view != null ? view.findViewById(R.id.extra_view_stub_space) : null;
                                 if (findViewById != null) {
-                                    // 8 is View.GONE, so the spacer stops taking layout space.
+                                    // The spacer stops taking layout space.
                                     findViewById.setVisibility(View.GONE);
                                 }
                                 MainScreenBinding binding2 = profileFragment.binding;
                                 if (binding2 != null) {
-                                    // Logout text and divider become visible (0 is View.VISIBLE)
+                                    // Logout text and divider become visible
                                     // only for LoggedIn; the LoggedOut branch sets both to GONE.
                                     View view2 = binding2.textViewLogout;
                                     Intrinsics.checkNotNullExpressionValue(view2, "binding.textViewLogout");

@@ -76,7 +76,6 @@ internal class BookmarkUseCase(
      */
     private fun logResult(result: Result<Any?>) {
         if (result is Result.Error) {
-            // 2 is the verbose log priority
             if (Timber.treeCount > 0) {
                 Timber.log(Log.VERBOSE, null as Throwable?, "result.exception $result")
             }

@@ -435,7 +435,7 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                     }
                     return;
                 } else if (result instanceof Result.Loading) {
-                    // Loading hides the submit button with INVISIBLE (4) rather than GONE, so it
+                    // Loading hides the submit button with INVISIBLE rather than GONE, so it
                     // keeps its place in the layout while the progress bar shows.
                     CitySelectionBinding citySelectionBinding5 = citySelectionFragment.binding;
                     Intrinsics.checkNotNull(citySelectionBinding5);

@@ -33,7 +33,7 @@ suspend fun BaseBridgeLocalDataSource.getAppUserData(): String {
                 getUserPic()
             )
         ).also {
-            // Only logs when a logger is installed; 2 is the verbose priority
+            // Only logs when a logger is installed
             if (Timber.treeCount > 0) Timber.log(Log.VERBOSE, null as Throwable?, "WebLocalDataSource getUserData")
         }
         json.encodeToString(WebUserData.serializer(), userData)

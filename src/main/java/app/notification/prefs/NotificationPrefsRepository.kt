@@ -60,7 +60,7 @@ class NotificationPrefsRepository(
         tokenRegisteredPref = isRegistered
         // Verbose log of the new flag
         if (timber.log.Timber.treeCount > 0) {
-            // Level 2 is the verbose level named by the comment above. The message is logged only
+            // The message is logged only
             // when the check above passes.
             timber.log.Timber.log(Log.VERBOSE, null as Throwable?, "FCM TOKEN : notif pref datasource : tokenRegisteredOnServer called : $isRegistered")
         }

@@ -64,7 +64,7 @@ public final class CitySelectionBooleanObserver implements Observer {
                 View textViewGps = binding.textViewGps;
                 Intrinsics.checkNotNullExpressionValue(textViewGps, "binding.textViewGps");
                 Intrinsics.checkNotNullExpressionValue(bl, "it");
-                // true maps to View.VISIBLE (0) and false to View.GONE (8), so a hidden view takes
+                // true maps to View.VISIBLE and false to View.GONE, so a hidden view takes
                 // no layout space.
                 textViewGps.setVisibility(!bl.booleanValue() ? View.GONE : View.VISIBLE);
                 return;

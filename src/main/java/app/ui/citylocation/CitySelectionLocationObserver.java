@@ -50,7 +50,7 @@ public final class CitySelectionLocationObserver implements Observer {
                 View txtViewEmptyMsg = binding.txtViewEmptyMsg;
                 Intrinsics.checkNotNullExpressionValue(txtViewEmptyMsg, "binding.txtViewEmptyMsg");
                 Intrinsics.checkNotNullExpressionValue(bl, "it");
-                // true sets View.VISIBLE (0) and false sets View.GONE (8); a null Boolean fails on
+                // true sets View.VISIBLE and false sets View.GONE; a null Boolean fails on
                 // unboxing.
                 txtViewEmptyMsg.setVisibility(!bl.booleanValue() ? View.GONE : View.VISIBLE);
                 return;

@@ -197,8 +197,7 @@ public final class GpsSelectionObserver implements Observer {
                     viewModel2.locationSelectionTelemetry.trackGeoAddress(selectedGeoAddress, "Location Selection Screen");
 
                     // deepLinkData is read on every such value; when showNoAvailLocationToast is
-                    // set, the no-match message is shown with duration 1, which is
-                    // Toast.LENGTH_LONG.
+                    // set, the no-match message is shown.
                     if (gpsSelectionFragment.getDeepLinkData().getShowNoAvailLocationToast()) {
                         Toast.makeText(gpsSelectionFragment.requireContext(), R.string.msg_no_gps_location_matched, Toast.LENGTH_LONG).show();
                     }

@@ -136,7 +136,7 @@ public final class ObserverDispatcher implements Observer {
           Result result = (Result)arg;
           kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
           kotlin.jvm.internal.Intrinsics.checkNotNullParameter(otpVerificationViewModel, "$this_run");
-          // All three status views are hidden first (8 is View.GONE), so each branch below only
+          // All three status views are hidden first, so each branch below only
           // reveals the one it needs. A Success leaves all three hidden, as does any Result
           // subtype that matches no branch.
           OtpScrollBinding otpScrollBinding = owner.getBinding();
@@ -150,7 +150,7 @@ public final class ObserverDispatcher implements Observer {
           View progressBar = otpScrollBinding.progressBar2;
           kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
           progressBar.setVisibility(View.GONE);
-          // While loading, only the progress bar is shown (0 is View.VISIBLE).
+          // While loading, only the progress bar is shown.
           if (result instanceof Result.Loading) {
             OtpScrollBinding otpScrollBinding2 = owner.getBinding();
             kotlin.jvm.internal.Intrinsics.checkNotNull(otpScrollBinding2);
@@ -227,7 +227,7 @@ public final class ObserverDispatcher implements Observer {
               throw null;
             }
             // The toast text comes from the helper's mapping of the exception, not from
-            // error.message, which only goes to telemetry. A duration of 0 is Toast.LENGTH_SHORT.
+            // error.message, which only goes to telemetry.
             Toast.makeText(context, exceptionMessageHelper.getErrorMessage(error.getException()), Toast.LENGTH_SHORT).show();
           }
           return;
