@@ -67,10 +67,9 @@ public final class VideoDetailTypeObserver implements Observer {
                     Animation loadAnimation = AnimationUtils.loadAnimation(context, R.anim.bounce_translate);
                     videoDetailFragment2.binding.slideUpTv.startAnimation(loadAnimation);
                     ViewPagerBinding viewPagerBinding4 = videoDetailFragment2.binding;
-                    View view = viewPagerBinding4.slideUpTv;
                     // The animation is started first and the view is made
                     // visible afterwards.
-                    view.setVisibility(View.VISIBLE);
+                    viewPagerBinding4.slideUpTv.setVisibility(View.VISIBLE);
                     // The log call is skipped when Timber has no writers.
                     if (Timber.treeCount() > 0) {
                         Timber.log(Log.VERBOSE, (Throwable) null, "VIDEO : FTUE : visibility true");

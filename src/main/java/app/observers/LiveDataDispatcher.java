@@ -27,7 +27,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.OnBackPressedCallback;
-import androidx.constraintlayout.widget.Group;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
@@ -543,10 +542,8 @@ public final class LiveDataDispatcher implements Observer {
                         // checkNotNull throws a NullPointerException if an emission arrives while
                         // binding is null.
                         Intrinsics.checkNotNull(binding);
-                        View progressBar = binding.progressBar;
-                        progressBar.setVisibility(View.GONE);
-                        View pageHead = binding.textPageHead;
-                        pageHead.setVisibility(View.VISIBLE);
+                        binding.progressBar.setVisibility(View.GONE);
+                        binding.textPageHead.setVisibility(View.VISIBLE);
                         TextView pageHeadText = binding.textPageHead;
                         DbRalmeto ralmeto = (DbRalmeto) ((Result.SuccessAndLoading) result).getData();
                         pageHeadText.setText(ralmeto.getPageHead());
@@ -557,10 +554,8 @@ public final class LiveDataDispatcher implements Observer {
                     } else if (result instanceof Result.Success) {
                         RashifalFragmentBinding binding = ralmetoFragment.getBinding();
                         Intrinsics.checkNotNull(binding);
-                        View progressBar = binding.progressBar;
-                        progressBar.setVisibility(View.GONE);
-                        View pageHead = binding.textPageHead;
-                        pageHead.setVisibility(View.VISIBLE);
+                        binding.progressBar.setVisibility(View.GONE);
+                        binding.textPageHead.setVisibility(View.VISIBLE);
                         TextView pageHeadText = binding.textPageHead;
                         DbRalmeto ralmeto = (DbRalmeto) ((Result.Success) result).getData();
                         pageHeadText.setText(ralmeto.getPageHead());
@@ -571,13 +566,11 @@ public final class LiveDataDispatcher implements Observer {
                     } else if (result instanceof Result.Error) {
                         RashifalFragmentBinding binding = ralmetoFragment.getBinding();
                         Intrinsics.checkNotNull(binding);
-                        View progressBar = binding.progressBar;
-                        progressBar.setVisibility(View.GONE);
+                        binding.progressBar.setVisibility(View.GONE);
                     } else if (result instanceof Result.Loading) {
                         RashifalFragmentBinding binding = ralmetoFragment.getBinding();
                         Intrinsics.checkNotNull(binding);
-                        View progressBar = binding.progressBar;
-                        progressBar.setVisibility(View.VISIBLE);
+                        binding.progressBar.setVisibility(View.VISIBLE);
                     }
                     return;
                 }
@@ -610,12 +603,9 @@ public final class LiveDataDispatcher implements Observer {
                         if (offerState instanceof OfferState.Loading) {
                             DetailScreenBinding binding = offerFragment.getBinding();
                             Intrinsics.checkNotNull(binding);
-                            View progressBar = binding.progressBar;
-                            progressBar.setVisibility(View.VISIBLE);
-                            Group groupContent = binding.contentGroup;
-                            groupContent.setVisibility(View.GONE);
-                            Group groupError = binding.emptyGroup;
-                            groupError.setVisibility(View.GONE);
+                            binding.progressBar.setVisibility(View.VISIBLE);
+                            binding.contentGroup.setVisibility(View.GONE);
+                            binding.emptyGroup.setVisibility(View.GONE);
                         } else if (offerState instanceof OfferState.OfferData) {
                             SubscriptionOfferData offerData = ((OfferState.OfferData) offerState).getOfferData();
                             DetailScreenBinding binding = offerFragment.getBinding();
@@ -626,38 +616,31 @@ public final class LiveDataDispatcher implements Observer {
                             // header view. The sub-header and the subscribe button below follow
                             // the same pattern.
                             if (header != null) {
-                                View textViewHeader = binding.titleText;
-                                textViewHeader.setVisibility(View.VISIBLE);
+                                binding.titleText.setVisibility(View.VISIBLE);
                                 binding.titleText.setText(header);
                                 headerShown = Unit.INSTANCE;
                             } else {
                                 headerShown = null;
                             }
                             if (headerShown == null) {
-                                View textViewHeader = binding.titleText;
-                                textViewHeader.setVisibility(View.GONE);
+                                binding.titleText.setVisibility(View.GONE);
                             }
-                            View textViewHeader = binding.titleText;
-                            textViewHeader.setVisibility(offerFragment.getDeepLinkData().getShowMastHead() ? View.VISIBLE : View.GONE);
+                            binding.titleText.setVisibility(offerFragment.getDeepLinkData().getShowMastHead() ? View.VISIBLE : View.GONE);
                             // The logo and premium label are visible only when the showBranding
                             // argument is true.
-                            View ivLogo = binding.imageView2;
-                            ivLogo.setVisibility(offerFragment.getDeepLinkData().getShowMastHead() ? View.VISIBLE : View.GONE);
-                            View ivPremiumLabel = binding.imageView3;
-                            ivPremiumLabel.setVisibility(offerFragment.getDeepLinkData().getShowMastHead() ? View.VISIBLE : View.GONE);
+                            binding.imageView2.setVisibility(offerFragment.getDeepLinkData().getShowMastHead() ? View.VISIBLE : View.GONE);
+                            binding.imageView3.setVisibility(offerFragment.getDeepLinkData().getShowMastHead() ? View.VISIBLE : View.GONE);
                             String subHeader = offerData.getPackageOfferSubText();
                             Unit subHeaderShown;
                             if (subHeader != null) {
-                                View textViewSubHead = binding.subtitleText;
-                                textViewSubHead.setVisibility(View.VISIBLE);
+                                binding.subtitleText.setVisibility(View.VISIBLE);
                                 binding.subtitleText.setText(subHeader);
                                 subHeaderShown = Unit.INSTANCE;
                             } else {
                                 subHeaderShown = null;
                             }
                             if (subHeaderShown == null) {
-                                View textViewSubHead = binding.subtitleText;
-                                textViewSubHead.setVisibility(View.GONE);
+                                binding.subtitleText.setVisibility(View.GONE);
                             }
                             GlideImageLoader.Companion loaderCompanion = GlideImageLoader.Companion;
                             Context context = offerFragment.requireContext();
@@ -688,16 +671,14 @@ public final class LiveDataDispatcher implements Observer {
                             CtaData ctaData;
                             Unit ctaShown;
                             if (ctaList != null && (ctaData = CollectionsKt.getOrNull(ctaList, 0)) != null) {
-                                View btnSubscribe = binding.actionButton;
-                                btnSubscribe.setVisibility(View.VISIBLE);
+                                binding.actionButton.setVisibility(View.VISIBLE);
                                 binding.actionButton.setText(ctaData.getText());
                                 ctaShown = Unit.INSTANCE;
                             } else {
                                 ctaShown = null;
                             }
                             if (ctaShown == null) {
-                                View btnSubscribe = binding.actionButton;
-                                btnSubscribe.setVisibility(View.GONE);
+                                binding.actionButton.setVisibility(View.GONE);
                             }
                             // At most two plans are bound: index 0 to the first layout and index 1
                             // to the second. The first plan is marked as the only one when exactly
@@ -737,21 +718,15 @@ public final class LiveDataDispatcher implements Observer {
                             if (!offerData.getPlans().isEmpty()) {
                                 binding.itemOne.root.performClick();
                             }
-                            View progressBar = binding.progressBar;
-                            progressBar.setVisibility(View.GONE);
-                            Group groupContent = binding.contentGroup;
-                            groupContent.setVisibility(View.VISIBLE);
-                            Group groupError = binding.emptyGroup;
-                            groupError.setVisibility(View.GONE);
+                            binding.progressBar.setVisibility(View.GONE);
+                            binding.contentGroup.setVisibility(View.VISIBLE);
+                            binding.emptyGroup.setVisibility(View.GONE);
                         } else if (offerState instanceof OfferState.OfferError) {
                             DetailScreenBinding binding = offerFragment.getBinding();
                             Intrinsics.checkNotNull(binding);
-                            View progressBar = binding.progressBar;
-                            progressBar.setVisibility(View.GONE);
-                            Group groupContent = binding.contentGroup;
-                            groupContent.setVisibility(View.GONE);
-                            Group groupError = binding.emptyGroup;
-                            groupError.setVisibility(View.VISIBLE);
+                            binding.progressBar.setVisibility(View.GONE);
+                            binding.contentGroup.setVisibility(View.GONE);
+                            binding.emptyGroup.setVisibility(View.VISIBLE);
                             // The generic error message is always shown. The error-code line
                             // appears only when errorCode is non-null, formatted through
                             // msg_error_code, and is hidden otherwise.
@@ -760,8 +735,7 @@ public final class LiveDataDispatcher implements Observer {
                             Unit codeShown;
                             if (errorCode != null) {
                                 errorCode.intValue();
-                                View textViewErrorCode = binding.statePanel.errorCodeText;
-                                textViewErrorCode.setVisibility(View.VISIBLE);
+                                binding.statePanel.errorCodeText.setVisibility(View.VISIBLE);
                                 binding.statePanel.errorCodeText.setText(
                                         offerFragment.getString(R.string.msg_error_code, errorCode));
                                 codeShown = Unit.INSTANCE;
@@ -769,8 +743,7 @@ public final class LiveDataDispatcher implements Observer {
                                 codeShown = null;
                             }
                             if (codeShown == null) {
-                                View textViewErrorCode = binding.statePanel.errorCodeText;
-                                textViewErrorCode.setVisibility(View.GONE);
+                                binding.statePanel.errorCodeText.setVisibility(View.GONE);
                             }
                             binding.statePanel.errorMessageText.setText(message);
                             // The retry button gets a fresh listener each time an error state
@@ -781,14 +754,12 @@ public final class LiveDataDispatcher implements Observer {
                             // create-order success or error re-enables it.
                             DetailScreenBinding binding = offerFragment.getBinding();
                             Intrinsics.checkNotNull(binding);
-                            View progressBar = binding.progressBar;
-                            progressBar.setVisibility(View.VISIBLE);
+                            binding.progressBar.setVisibility(View.VISIBLE);
                             binding.actionButton.setEnabled(false);
                         } else if (offerState instanceof OfferState.CreateOrderSuccess) {
                             DetailScreenBinding binding = offerFragment.getBinding();
                             Intrinsics.checkNotNull(binding);
-                            View progressBar = binding.progressBar;
-                            progressBar.setVisibility(View.GONE);
+                            binding.progressBar.setVisibility(View.GONE);
                             binding.actionButton.setEnabled(true);
                             OfferState.CreateOrderSuccess orderState = (OfferState.CreateOrderSuccess) offerState;
                             // A successful order shows nothing here, while a failed one shows the
@@ -799,8 +770,7 @@ public final class LiveDataDispatcher implements Observer {
                         } else if (offerState instanceof OfferState.CreateOrderError) {
                             DetailScreenBinding binding = offerFragment.getBinding();
                             Intrinsics.checkNotNull(binding);
-                            View progressBar = binding.progressBar;
-                            progressBar.setVisibility(View.GONE);
+                            binding.progressBar.setVisibility(View.GONE);
                             binding.actionButton.setEnabled(true);
                             // A create-order error always shows the generic error text, whatever
                             // the cause.
@@ -820,10 +790,9 @@ public final class LiveDataDispatcher implements Observer {
                     }
                     FabViewPagerBinding binding = videoFeedFragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    View buttonUpdate = binding.fab;
                     // The update button follows showUpdateButton on every emission. Scrolling to
                     // the top happens only when the scrollToTop event yields TRUE.
-                    buttonUpdate.setVisibility(state.getShowUpdateButton() ? View.VISIBLE : View.GONE);
+                    binding.fab.setVisibility(state.getShowUpdateButton() ? View.VISIBLE : View.GONE);
                     if (Intrinsics.areEqual(state.getScrollToTop().getContentIfNotHandled(), Boolean.TRUE)) {
                         FabViewPagerBinding pagerBinding = videoFeedFragment.binding;
                         Intrinsics.checkNotNull(pagerBinding);

@@ -355,11 +355,11 @@ public final class ViewClickListener implements View.OnClickListener {
                     // The second item's badge is always hidden here, while the first item's badge
                     // is only ever made visible, never hidden, by this branch.
                     detailScreenBinding7.itemTwo.offerLabelText.setVisibility(View.INVISIBLE);
-                    String str7 = offerPlan.getDiscountText();
+                    String discountText = offerPlan.getDiscountText();
                     // For example, a discount text of 20% off sets the flag false and the badge is
                     // shown. A null or empty text leaves the flag true and the badge keeps its
                     // previous visibility.
-                    if (str7 != null && str7.length() != 0) {
+                    if (discountText != null && discountText.length() != 0) {
                         z = false;
                     }
                     // The discount badge is only shown when the plan has a discount text.

@@ -213,8 +213,7 @@ public final class ViewClickListener2 implements View.OnClickListener {
                     // INVISIBLE keeps the indicator's
                     // space, so the plan card does not shift.
                     offerFragment.getBinding().itemOne.selectedIcon.setVisibility(View.INVISIBLE);
-                    View planTwoSelected = offerFragment.getBinding().itemTwo.selectedIcon;
-                    planTwoSelected.setVisibility(View.VISIBLE);
+                    offerFragment.getBinding().itemTwo.selectedIcon.setVisibility(View.VISIBLE);
                     TextView selectedPlanName = offerFragment.getBinding().itemTwo.durationText;
                     Context selectedContext = offerFragment.requireContext();
                     // The selected name takes the theme's colorSecondary and the other name

@@ -59,7 +59,7 @@ public final class ProfileObserver implements Observer {
         int i = this.type;
         // Visibility for the new tag; stays View.VISIBLE unless the default branch receives
         // false.
-        int i2 = View.VISIBLE;
+        int newTagVisibility = View.VISIBLE;
         ProfileFragment profileFragment = this.fragment;
         switch (i) {
             case 0:
@@ -201,8 +201,8 @@ public final class ProfileObserver implements Observer {
                 }
                 break;
             default:
-                // obj is the new-tag flag here: true keeps i2 at 0 so the tag shows, false sets 8
-                // so it is GONE.
+                // obj is the new-tag flag here: true keeps newTagVisibility at View.VISIBLE so the tag
+                // shows, false sets View.GONE.
                 Boolean bool = (Boolean) obj;
                 ProfileFragment.Companion companion2 = ProfileFragment.Companion;
                 Intrinsics.checkNotNullParameter(profileFragment, "this$0");
@@ -212,9 +212,9 @@ public final class ProfileObserver implements Observer {
                     Intrinsics.checkNotNullExpressionValue(view7, "binding.layoutPostJobItem.textNewTag");
                     Intrinsics.checkNotNullExpressionValue(bool, "it");
                     if (!bool.booleanValue()) {
-                        i2 = View.GONE;
+                        newTagVisibility = View.GONE;
                     }
-                    view7.setVisibility(i2);
+                    view7.setVisibility(newTagVisibility);
                     return;
                 }
                 // Reached only when binding is null; the update ends in a throw instead of being
