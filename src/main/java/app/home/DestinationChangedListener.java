@@ -67,7 +67,7 @@ public final class DestinationChangedListener implements NavController.OnDestina
         // The mini player needs both the destination's flag and an active player in the view
         // model (set when the mini player shows an episode); showMiniPlayer true without it still hides it.
         cardView.setVisibility(areEqual2 && this$0.getPlayerViewModel().getSubscriptionChecked() ? 0 : 8);
-        NavArgument navArgument3 = (NavArgument) destination.getArguments().get("source");
+        NavArgument navArgument3 = destination.getArguments().get("source");
         Object defaultValue = navArgument3 != null ? navArgument3.getDefaultValue() : null;
         // source becomes the default value's string form, or null when the argument or its default
         // is missing, and is later passed to resolveSectionName.

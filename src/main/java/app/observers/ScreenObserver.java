@@ -1034,7 +1034,7 @@ public final class ScreenObserver implements Observer {
                     Group group2 = loadingScreenBinding5.contentGroup;
                     Intrinsics.checkNotNullExpressionValue(group2, "binding.contentGroup");
                     group2.setVisibility(View.GONE);
-                    OfferControllerViewModel offerControllerViewModel = (OfferControllerViewModel) offerControllerFragment.getViewModel();
+                    OfferControllerViewModel offerControllerViewModel = offerControllerFragment.getViewModel();
                     Status2.StatusSuccess statusSuccess = (Status2.StatusSuccess) status2;
                     Boolean isPremium = statusSuccess.isPremium();
                     Boolean renewEnabled = statusSuccess.getRenewEnabled();
