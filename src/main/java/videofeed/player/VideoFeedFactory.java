@@ -31,65 +31,58 @@ import dagger.internal.Factory;
 public final class VideoFeedFactory implements Factory {
 
   /**
-   * Each field's type argument, not its name, tells what it holds: for example, ownerProvider
-   * yields VideoFeedRepositoryWrapper and deepLinkProvider yields VideoFeedRefreshConfig.
+   * Each field is named for the VideoFeedViewModel constructor parameter it supplies.
    */
-  public final javax.inject.Provider<VideoFeedRepositoryWrapper> ownerProvider;
-  public final javax.inject.Provider<VideoFeedRefreshConfig> deepLinkProvider;
-  public final javax.inject.Provider<VideoFeedDeepLinkData> deepLinkDataProvider;
-  public final javax.inject.Provider<VideoFeedAutoRefreshUseCase> configProvider;
-  public final javax.inject.Provider<VideoLastTimeUpdateUseCase> settingsProvider;
-  public final javax.inject.Provider<PreloadPagesUseCase> adsProvider;
-  public final javax.inject.Provider<AdjacentPagesUseCase> itemProvider;
-  public final javax.inject.Provider<ReadVideoFeedFlagUseCase> mapperProvider;
-  public final javax.inject.Provider<VideoShareUseCase> pagerProvider;
-  public final javax.inject.Provider<GetVideoSubscriptionPromptDataUseCase> trackerProvider;
-  public final javax.inject.Provider<GetLoginStatusUseCase> loaderProvider;
-  public final javax.inject.Provider<VideoFeedTracker> imageProvider;
-  public final javax.inject.Provider<ScreenInfo> bookmarkProvider;
-  public final javax.inject.Provider<DayEventTracking> shareProvider;
-  public final javax.inject.Provider<SubscriptionTracker> analyticsProvider;
-  public final javax.inject.Provider<MarkLanlaTroUseCase> playerProvider;
-  public final javax.inject.Provider<ShuffleVideoFeedUseCase> routerProvider;
-  public final javax.inject.Provider<TextScaleState> cacheProvider;
-  public final javax.inject.Provider<ReadScrollFtueFlagUseCase> sessionProvider;
-  public final javax.inject.Provider<MarkVideoFeedScrollFtueUseCase> stateProvider;
+  public final javax.inject.Provider<VideoFeedRepositoryWrapper> videoFeedUseCaseProvider;
+  public final javax.inject.Provider<VideoFeedRefreshConfig> videoFeedConfigProvider;
+  public final javax.inject.Provider<VideoFeedDeepLinkData> videoFeedDeepLinkDataProvider;
+  public final javax.inject.Provider<VideoFeedAutoRefreshUseCase> videoFeedAutoRefreshUseCaseProvider;
+  public final javax.inject.Provider<VideoLastTimeUpdateUseCase> videoLastTimeUpdateUseCaseProvider;
+  public final javax.inject.Provider<PreloadPagesUseCase> playVideoStateUseCaseProvider;
+  public final javax.inject.Provider<AdjacentPagesUseCase> changeVideoStateUseCaseProvider;
+  public final javax.inject.Provider<ReadVideoFeedFlagUseCase> endReachedIdentifierUseCaseProvider;
+  public final javax.inject.Provider<VideoShareUseCase> videoShareUseCaseProvider;
+  public final javax.inject.Provider<GetVideoSubscriptionPromptDataUseCase> getVideoSubscriptionPromptDataUseCaseProvider;
+  public final javax.inject.Provider<GetLoginStatusUseCase> getIsUserLoginUseCaseProvider;
+  public final javax.inject.Provider<VideoFeedTracker> videoTelemetryProvider;
+  public final javax.inject.Provider<ScreenInfo> screenInfoProvider;
+  public final javax.inject.Provider<DayEventTracking> dayEventTrackingProvider;
+  public final javax.inject.Provider<SubscriptionTracker> subscriptionTelemetryProvider;
+  public final javax.inject.Provider<MarkLanlaTroUseCase> markLanlaTroUseCaseProvider;
+  public final javax.inject.Provider<ShuffleVideoFeedUseCase> shuffleVideoFeedUseCaseProvider;
+  public final javax.inject.Provider<TextScaleState> videoAppSessionPropsProvider;
+  public final javax.inject.Provider<ReadScrollFtueFlagUseCase> showVideoFeedScrollFtueUseCaseProvider;
+  public final javax.inject.Provider<MarkVideoFeedScrollFtueUseCase> markVideoFeedScrollFtueUseCaseProvider;
 
-  /**
-   * Arguments map to fields by position: provider through provider15 fill ownerProvider through
-   * analyticsProvider, and the last five fill playerProvider through stateProvider.
-   * For example, provider3 becomes deepLinkDataProvider and providerFactory2 becomes
-   * playerProvider.
-   */
-  public VideoFeedFactory(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4, javax.inject.Provider provider5, javax.inject.Provider provider6, javax.inject.Provider provider7, javax.inject.Provider provider8, javax.inject.Provider provider9, javax.inject.Provider provider10, javax.inject.Provider provider11, javax.inject.Provider provider12, javax.inject.Provider provider13, javax.inject.Provider provider14, javax.inject.Provider provider15, javax.inject.Provider providerFactory2, javax.inject.Provider providerFactory1, javax.inject.Provider configProvider, javax.inject.Provider providerFactory3, javax.inject.Provider serviceFactory) {
-    this.ownerProvider = provider;
-    this.deepLinkProvider = provider2;
-    this.deepLinkDataProvider = provider3;
-    this.configProvider = provider4;
-    this.settingsProvider = provider5;
-    this.adsProvider = provider6;
-    this.itemProvider = provider7;
-    this.mapperProvider = provider8;
-    this.pagerProvider = provider9;
-    this.trackerProvider = provider10;
-    this.loaderProvider = provider11;
-    this.imageProvider = provider12;
-    this.bookmarkProvider = provider13;
-    this.shareProvider = provider14;
-    this.analyticsProvider = provider15;
-    this.playerProvider = providerFactory2;
-    this.routerProvider = providerFactory1;
-    this.cacheProvider = configProvider;
-    this.sessionProvider = providerFactory3;
-    this.stateProvider = serviceFactory;
+  public VideoFeedFactory(javax.inject.Provider videoFeedUseCaseProvider, javax.inject.Provider videoFeedConfigProvider, javax.inject.Provider videoFeedDeepLinkDataProvider, javax.inject.Provider videoFeedAutoRefreshUseCaseProvider, javax.inject.Provider videoLastTimeUpdateUseCaseProvider, javax.inject.Provider playVideoStateUseCaseProvider, javax.inject.Provider changeVideoStateUseCaseProvider, javax.inject.Provider endReachedIdentifierUseCaseProvider, javax.inject.Provider videoShareUseCaseProvider, javax.inject.Provider getVideoSubscriptionPromptDataUseCaseProvider, javax.inject.Provider getIsUserLoginUseCaseProvider, javax.inject.Provider videoTelemetryProvider, javax.inject.Provider screenInfoProvider, javax.inject.Provider dayEventTrackingProvider, javax.inject.Provider subscriptionTelemetryProvider, javax.inject.Provider markLanlaTroUseCaseProvider, javax.inject.Provider shuffleVideoFeedUseCaseProvider, javax.inject.Provider videoAppSessionPropsProvider, javax.inject.Provider showVideoFeedScrollFtueUseCaseProvider, javax.inject.Provider markVideoFeedScrollFtueUseCaseProvider) {
+    this.videoFeedUseCaseProvider = videoFeedUseCaseProvider;
+    this.videoFeedConfigProvider = videoFeedConfigProvider;
+    this.videoFeedDeepLinkDataProvider = videoFeedDeepLinkDataProvider;
+    this.videoFeedAutoRefreshUseCaseProvider = videoFeedAutoRefreshUseCaseProvider;
+    this.videoLastTimeUpdateUseCaseProvider = videoLastTimeUpdateUseCaseProvider;
+    this.playVideoStateUseCaseProvider = playVideoStateUseCaseProvider;
+    this.changeVideoStateUseCaseProvider = changeVideoStateUseCaseProvider;
+    this.endReachedIdentifierUseCaseProvider = endReachedIdentifierUseCaseProvider;
+    this.videoShareUseCaseProvider = videoShareUseCaseProvider;
+    this.getVideoSubscriptionPromptDataUseCaseProvider = getVideoSubscriptionPromptDataUseCaseProvider;
+    this.getIsUserLoginUseCaseProvider = getIsUserLoginUseCaseProvider;
+    this.videoTelemetryProvider = videoTelemetryProvider;
+    this.screenInfoProvider = screenInfoProvider;
+    this.dayEventTrackingProvider = dayEventTrackingProvider;
+    this.subscriptionTelemetryProvider = subscriptionTelemetryProvider;
+    this.markLanlaTroUseCaseProvider = markLanlaTroUseCaseProvider;
+    this.shuffleVideoFeedUseCaseProvider = shuffleVideoFeedUseCaseProvider;
+    this.videoAppSessionPropsProvider = videoAppSessionPropsProvider;
+    this.showVideoFeedScrollFtueUseCaseProvider = showVideoFeedScrollFtueUseCaseProvider;
+    this.markVideoFeedScrollFtueUseCaseProvider = markVideoFeedScrollFtueUseCaseProvider;
   }
 
   @Override
   public final Object get() {
     // Java evaluates arguments left to right, so the sources are read in field order, from
-    // ownerProvider to stateProvider. Their positions here must line up with the
+    // first to last. Their positions here must line up with the
     // VideoFeedViewModel constructor parameters, and a source that throws stops the view model
     // from being built.
-    return new VideoFeedViewModel(this.ownerProvider.get(), this.deepLinkProvider.get(), this.deepLinkDataProvider.get(), this.configProvider.get(), this.settingsProvider.get(), this.adsProvider.get(), this.itemProvider.get(), this.mapperProvider.get(), this.pagerProvider.get(), this.trackerProvider.get(), this.loaderProvider.get(), this.imageProvider.get(), this.bookmarkProvider.get(), this.shareProvider.get(), this.analyticsProvider.get(), this.playerProvider.get(), this.routerProvider.get(), this.cacheProvider.get(), this.sessionProvider.get(), this.stateProvider.get());
+    return new VideoFeedViewModel(this.videoFeedUseCaseProvider.get(), this.videoFeedConfigProvider.get(), this.videoFeedDeepLinkDataProvider.get(), this.videoFeedAutoRefreshUseCaseProvider.get(), this.videoLastTimeUpdateUseCaseProvider.get(), this.playVideoStateUseCaseProvider.get(), this.changeVideoStateUseCaseProvider.get(), this.endReachedIdentifierUseCaseProvider.get(), this.videoShareUseCaseProvider.get(), this.getVideoSubscriptionPromptDataUseCaseProvider.get(), this.getIsUserLoginUseCaseProvider.get(), this.videoTelemetryProvider.get(), this.screenInfoProvider.get(), this.dayEventTrackingProvider.get(), this.subscriptionTelemetryProvider.get(), this.markLanlaTroUseCaseProvider.get(), this.shuffleVideoFeedUseCaseProvider.get(), this.videoAppSessionPropsProvider.get(), this.showVideoFeedScrollFtueUseCaseProvider.get(), this.markVideoFeedScrollFtueUseCaseProvider.get());
   }
 }
