@@ -29,37 +29,35 @@ import locationselection.SelectGpsRajyaUseCase;
 import locationselection.UnSelectCityUseCase;
 
 /**
- * The field names are unrelated to what they carry; the type argument tells what each one
- * supplies. For example, authProvider yields SelectCityUseCase2 and profileRepoProvider yields
- * CityListFlowUseCase.
+ * Each field is named for the CitySelectionViewModel constructor parameter it supplies.
  */
 public final class ProfileViewModelFactory implements dagger.internal.Factory {
-    public final javax.inject.Provider<SelectCityUseCase2> authProvider;
-    public final javax.inject.Provider<CityListFlowUseCase> profileRepoProvider;
-    public final javax.inject.Provider<CitySaveListUseCase> rewardsRepoProvider;
-    public final javax.inject.Provider<SelectCityUseCase> bookmarkProvider;
-    public final javax.inject.Provider<UnSelectCityUseCase> notificationProvider;
+    public final javax.inject.Provider<SelectCityUseCase2> postCitySelectionUsecaseProvider;
+    public final javax.inject.Provider<CityListFlowUseCase> cityDataListUseCaseProvider;
+    public final javax.inject.Provider<CitySaveListUseCase> saveListUseCaseProvider;
+    public final javax.inject.Provider<SelectCityUseCase> selectCityUsecaseProvider;
+    public final javax.inject.Provider<UnSelectCityUseCase> unSelectCityUseCaseProvider;
     /**
-     * locationProvider yields FetchAllSelectedCityUseCase. Both SelectCityUseCase and
+     * fetchAllSelectedCityUseCaseProvider yields FetchAllSelectedCityUseCase. Both SelectCityUseCase and
      * SelectCityUseCase2 are wired separately, as two distinct arguments.
      */
-    public final javax.inject.Provider<FetchAllSelectedCityUseCase> locationProvider;
-    public final javax.inject.Provider<LocationSelectionAnalytics> themeProvider;
-    public final javax.inject.Provider<CheckValidCityUseCase> consentProvider;
-    public final javax.inject.Provider<GpsManager> shareProvider;
-    public final javax.inject.Provider<FetchGPSAddressUseCase> subscriptionProvider;
-    public final javax.inject.Provider<GpsLocationUseCase> adsProvider;
-    public final javax.inject.Provider<GetLocalSelectedAddressUseCase> fontProvider;
-    public final javax.inject.Provider<SaveGpsAddressUseCase> categoryProvider;
+    public final javax.inject.Provider<FetchAllSelectedCityUseCase> fetchAllSelectedCityUseCaseProvider;
+    public final javax.inject.Provider<LocationSelectionAnalytics> locationSelectionTelemetryProvider;
+    public final javax.inject.Provider<CheckValidCityUseCase> checkValidCityUseCaseProvider;
+    public final javax.inject.Provider<GpsManager> gpsManagerProvider;
+    public final javax.inject.Provider<FetchGPSAddressUseCase> fetchGPSAddressUseCaseProvider;
+    public final javax.inject.Provider<GpsLocationUseCase> getGPSAddressUpdatesUseCaseProvider;
+    public final javax.inject.Provider<GetLocalSelectedAddressUseCase> getGPSAddressUseCaseProvider;
+    public final javax.inject.Provider<SaveGpsAddressUseCase> saveGPSAddressUseCaseProvider;
     /**
-     * Two related types are injected side by side. settingsProvider yields the single
-     * GetLocalSelectedRajyaUseCase, and reportProvider yields GetLocalSelectedRajyaListUseCase.
+     * Two related types are injected side by side. getLocalSelectedRajyaUseCaseProvider yields the single
+     * GetLocalSelectedRajyaUseCase, and getLocalSelectedRajyaListUseCaseProvider yields GetLocalSelectedRajyaListUseCase.
      */
-    public final javax.inject.Provider<GetLocalSelectedRajyaUseCase> settingsProvider;
-    public final javax.inject.Provider<GetLocalSelectedRajyaListUseCase> reportProvider;
-    public final javax.inject.Provider<SelectGpsCityUseCase> loggerProvider;
-    public final javax.inject.Provider<SelectGpsRajyaUseCase> remoteConfigProvider;
-    public final javax.inject.Provider<GetSubmittedLocationUseCase> storageProvider;
+    public final javax.inject.Provider<GetLocalSelectedRajyaUseCase> getLocalSelectedRajyaUseCaseProvider;
+    public final javax.inject.Provider<GetLocalSelectedRajyaListUseCase> getLocalSelectedRajyaListUseCaseProvider;
+    public final javax.inject.Provider<SelectGpsCityUseCase> selectGpsCityUseCaseProvider;
+    public final javax.inject.Provider<SelectGpsRajyaUseCase> selectGpsRajyaUseCaseProvider;
+    public final javax.inject.Provider<GetSubmittedLocationUseCase> getSubmittedLocationUseCaseProvider;
 
     /**
      * The CoroutineDispatcher value is passed through untouched as the nineteenth view model argument.
@@ -73,50 +71,50 @@ public final class ProfileViewModelFactory implements dagger.internal.Factory {
      * Keep all three aligned when adding or removing a dependency.
      */
     public ProfileViewModelFactory(
-            javax.inject.Provider<SelectCityUseCase2> authProvider,
-            javax.inject.Provider<CityListFlowUseCase> profileRepoProvider,
-            javax.inject.Provider<CitySaveListUseCase> rewardsRepoProvider,
-            javax.inject.Provider<SelectCityUseCase> bookmarkProvider,
-            javax.inject.Provider<UnSelectCityUseCase> notificationProvider,
-            javax.inject.Provider<FetchAllSelectedCityUseCase> locationProvider,
-            javax.inject.Provider<LocationSelectionAnalytics> themeProvider,
-            javax.inject.Provider<CheckValidCityUseCase> consentProvider,
-            javax.inject.Provider<GpsManager> shareProvider,
-            javax.inject.Provider<FetchGPSAddressUseCase> subscriptionProvider,
-            javax.inject.Provider<GpsLocationUseCase> adsProvider,
-            javax.inject.Provider<GetLocalSelectedAddressUseCase> fontProvider,
-            javax.inject.Provider<SaveGpsAddressUseCase> categoryProvider,
-            javax.inject.Provider<GetLocalSelectedRajyaUseCase> settingsProvider,
-            javax.inject.Provider<GetLocalSelectedRajyaListUseCase> reportProvider,
-            javax.inject.Provider<SelectGpsCityUseCase> loggerProvider,
-            javax.inject.Provider<SelectGpsRajyaUseCase> remoteConfigProvider,
-            javax.inject.Provider<GetSubmittedLocationUseCase> storageProvider,
+            javax.inject.Provider<SelectCityUseCase2> postCitySelectionUsecaseProvider,
+            javax.inject.Provider<CityListFlowUseCase> cityDataListUseCaseProvider,
+            javax.inject.Provider<CitySaveListUseCase> saveListUseCaseProvider,
+            javax.inject.Provider<SelectCityUseCase> selectCityUsecaseProvider,
+            javax.inject.Provider<UnSelectCityUseCase> unSelectCityUseCaseProvider,
+            javax.inject.Provider<FetchAllSelectedCityUseCase> fetchAllSelectedCityUseCaseProvider,
+            javax.inject.Provider<LocationSelectionAnalytics> locationSelectionTelemetryProvider,
+            javax.inject.Provider<CheckValidCityUseCase> checkValidCityUseCaseProvider,
+            javax.inject.Provider<GpsManager> gpsManagerProvider,
+            javax.inject.Provider<FetchGPSAddressUseCase> fetchGPSAddressUseCaseProvider,
+            javax.inject.Provider<GpsLocationUseCase> getGPSAddressUpdatesUseCaseProvider,
+            javax.inject.Provider<GetLocalSelectedAddressUseCase> getGPSAddressUseCaseProvider,
+            javax.inject.Provider<SaveGpsAddressUseCase> saveGPSAddressUseCaseProvider,
+            javax.inject.Provider<GetLocalSelectedRajyaUseCase> getLocalSelectedRajyaUseCaseProvider,
+            javax.inject.Provider<GetLocalSelectedRajyaListUseCase> getLocalSelectedRajyaListUseCaseProvider,
+            javax.inject.Provider<SelectGpsCityUseCase> selectGpsCityUseCaseProvider,
+            javax.inject.Provider<SelectGpsRajyaUseCase> selectGpsRajyaUseCaseProvider,
+            javax.inject.Provider<GetSubmittedLocationUseCase> getSubmittedLocationUseCaseProvider,
             javax.inject.Provider<kotlinx.coroutines.CoroutineDispatcher> dispatcherProvider,
             javax.inject.Provider<Context> contextProvider
     ) {
         // Each field is assigned once here and never reassigned, since all are final.
-        this.authProvider = authProvider;
-        this.profileRepoProvider = profileRepoProvider;
-        this.rewardsRepoProvider = rewardsRepoProvider;
-        this.bookmarkProvider = bookmarkProvider;
-        this.notificationProvider = notificationProvider;
-        this.locationProvider = locationProvider;
-        this.themeProvider = themeProvider;
+        this.postCitySelectionUsecaseProvider = postCitySelectionUsecaseProvider;
+        this.cityDataListUseCaseProvider = cityDataListUseCaseProvider;
+        this.saveListUseCaseProvider = saveListUseCaseProvider;
+        this.selectCityUsecaseProvider = selectCityUsecaseProvider;
+        this.unSelectCityUseCaseProvider = unSelectCityUseCaseProvider;
+        this.fetchAllSelectedCityUseCaseProvider = fetchAllSelectedCityUseCaseProvider;
+        this.locationSelectionTelemetryProvider = locationSelectionTelemetryProvider;
 
-        this.consentProvider = consentProvider;
-        this.shareProvider = shareProvider;
-        this.subscriptionProvider = subscriptionProvider;
-        this.adsProvider = adsProvider;
+        this.checkValidCityUseCaseProvider = checkValidCityUseCaseProvider;
+        this.gpsManagerProvider = gpsManagerProvider;
+        this.fetchGPSAddressUseCaseProvider = fetchGPSAddressUseCaseProvider;
+        this.getGPSAddressUpdatesUseCaseProvider = getGPSAddressUpdatesUseCaseProvider;
 
-        this.fontProvider = fontProvider;
-        this.categoryProvider = categoryProvider;
+        this.getGPSAddressUseCaseProvider = getGPSAddressUseCaseProvider;
+        this.saveGPSAddressUseCaseProvider = saveGPSAddressUseCaseProvider;
 
-        this.settingsProvider = settingsProvider;
+        this.getLocalSelectedRajyaUseCaseProvider = getLocalSelectedRajyaUseCaseProvider;
 
-        this.reportProvider = reportProvider;
-        this.loggerProvider = loggerProvider;
-        this.remoteConfigProvider = remoteConfigProvider;
-        this.storageProvider = storageProvider;
+        this.getLocalSelectedRajyaListUseCaseProvider = getLocalSelectedRajyaListUseCaseProvider;
+        this.selectGpsCityUseCaseProvider = selectGpsCityUseCaseProvider;
+        this.selectGpsRajyaUseCaseProvider = selectGpsRajyaUseCaseProvider;
+        this.getSubmittedLocationUseCaseProvider = getSubmittedLocationUseCaseProvider;
         this.dispatcherProvider = dispatcherProvider;
         this.contextProvider = contextProvider;
     }
@@ -128,26 +126,26 @@ public final class ProfileViewModelFactory implements dagger.internal.Factory {
         // type is distinct, passing an argument to the wrong slot fails to compile rather than at
         // runtime.
         return new CitySelectionViewModel(
-                this.authProvider.get(),
-                this.profileRepoProvider.get(),
-                this.rewardsRepoProvider.get(),
-                this.bookmarkProvider.get(),
-                this.notificationProvider.get(),
-                this.locationProvider.get(),
-                this.themeProvider.get(),
-                this.consentProvider.get(),
-                this.shareProvider.get(),
-                this.subscriptionProvider.get(),
-                this.adsProvider.get(),
-                this.fontProvider.get(),
-                this.categoryProvider.get(),
+                this.postCitySelectionUsecaseProvider.get(),
+                this.cityDataListUseCaseProvider.get(),
+                this.saveListUseCaseProvider.get(),
+                this.selectCityUsecaseProvider.get(),
+                this.unSelectCityUseCaseProvider.get(),
+                this.fetchAllSelectedCityUseCaseProvider.get(),
+                this.locationSelectionTelemetryProvider.get(),
+                this.checkValidCityUseCaseProvider.get(),
+                this.gpsManagerProvider.get(),
+                this.fetchGPSAddressUseCaseProvider.get(),
+                this.getGPSAddressUpdatesUseCaseProvider.get(),
+                this.getGPSAddressUseCaseProvider.get(),
+                this.saveGPSAddressUseCaseProvider.get(),
 
-                this.settingsProvider.get(),
+                this.getLocalSelectedRajyaUseCaseProvider.get(),
 
-                this.reportProvider.get(),
-                this.loggerProvider.get(),
-                this.remoteConfigProvider.get(),
-                this.storageProvider.get(),
+                this.getLocalSelectedRajyaListUseCaseProvider.get(),
+                this.selectGpsCityUseCaseProvider.get(),
+                this.selectGpsRajyaUseCaseProvider.get(),
+                this.getSubmittedLocationUseCaseProvider.get(),
                 this.dispatcherProvider.get(),
                 this.contextProvider.get()
         );

@@ -21,56 +21,55 @@ import locationselection.SelectGpsCityUseCase;
 import locationselection.SelectGpsRajyaUseCase;
 
 /**
- * Despite the class and field names, what is built is GpsSelectionViewModel. Each field's type
- * argument is the reliable guide: rewardsApiProvider supplies GpsManager and cardProvider supplies
- * CheckValidCityUseCase.
+ * Despite the class name, what is built is GpsSelectionViewModel. Each field is named for the
+ * GpsSelectionViewModel constructor parameter it supplies.
  */
 public final class RewardsSectionFactory implements dagger.internal.Factory {
-    public final javax.inject.Provider<GpsManager> rewardsApiProvider;
-    public final javax.inject.Provider<FetchGPSAddressUseCase> profileProvider;
-    public final javax.inject.Provider<GpsLocationUseCase> bannerProvider;
-    public final javax.inject.Provider<CheckValidCityUseCase> cardProvider;
-    public final javax.inject.Provider<SelectGpsCityUseCase> bookmarkProvider;
+    public final javax.inject.Provider<GpsManager> gpsManagerProvider;
+    public final javax.inject.Provider<FetchGPSAddressUseCase> fetchGPSAddressUseCaseProvider;
+    public final javax.inject.Provider<GpsLocationUseCase> getGPSAddressUpdatesUseCaseProvider;
+    public final javax.inject.Provider<CheckValidCityUseCase> checkValidCityUseCaseProvider;
+    public final javax.inject.Provider<SelectGpsCityUseCase> selectGpsCityUseCaseProvider;
 
-    public final javax.inject.Provider<SelectGpsRajyaUseCase> rewardsCacheProvider;
+    public final javax.inject.Provider<SelectGpsRajyaUseCase> selectGpsRajyaUseCaseProvider;
     /**
-     * userProvider supplies MarkOnBoardingDoneUseCase. Of the three location-selection factories,
+     * markOnBoardingDoneUseCaseProvider supplies MarkOnBoardingDoneUseCase. Of the three location-selection factories,
      * this one is the only one wiring that use case.
      */
-    public final javax.inject.Provider<MarkOnBoardingDoneUseCase> userProvider;
-    public final javax.inject.Provider<LocationSelectionAnalytics> themeProvider;
-    public final javax.inject.Provider<GetSubmittedLocationUseCase> storageProvider;
+    public final javax.inject.Provider<MarkOnBoardingDoneUseCase> markOnBoardingDoneUseCaseProvider;
+    public final javax.inject.Provider<LocationSelectionAnalytics> locationSelectionTelemetryProvider;
+    public final javax.inject.Provider<GetSubmittedLocationUseCase> getSubmittedLocationUseCaseProvider;
     /**
-     * settingsProvider supplies SaveGpsAddressUseCase. It is passed tenth, after the
+     * saveGPSAddressUseCaseProvider supplies SaveGpsAddressUseCase. It is passed tenth, after the
      * submitted-location use case.
      */
-    public final javax.inject.Provider<SaveGpsAddressUseCase> settingsProvider;
+    public final javax.inject.Provider<SaveGpsAddressUseCase> saveGPSAddressUseCaseProvider;
 
     public final javax.inject.Provider<Context> contextProvider;
 
     public RewardsSectionFactory(
-            javax.inject.Provider<GpsManager> rewardsApiProvider,
-            javax.inject.Provider<FetchGPSAddressUseCase> profileProvider,
-            javax.inject.Provider<GpsLocationUseCase> bannerProvider,
-            javax.inject.Provider<CheckValidCityUseCase> cardProvider,
-            javax.inject.Provider<SelectGpsCityUseCase> bookmarkProvider,
-            javax.inject.Provider<SelectGpsRajyaUseCase> rewardsCacheProvider,
-            javax.inject.Provider<MarkOnBoardingDoneUseCase> userProvider,
-            javax.inject.Provider<LocationSelectionAnalytics> themeProvider,
-            javax.inject.Provider<GetSubmittedLocationUseCase> storageProvider,
-            javax.inject.Provider<SaveGpsAddressUseCase> settingsProvider,
+            javax.inject.Provider<GpsManager> gpsManagerProvider,
+            javax.inject.Provider<FetchGPSAddressUseCase> fetchGPSAddressUseCaseProvider,
+            javax.inject.Provider<GpsLocationUseCase> getGPSAddressUpdatesUseCaseProvider,
+            javax.inject.Provider<CheckValidCityUseCase> checkValidCityUseCaseProvider,
+            javax.inject.Provider<SelectGpsCityUseCase> selectGpsCityUseCaseProvider,
+            javax.inject.Provider<SelectGpsRajyaUseCase> selectGpsRajyaUseCaseProvider,
+            javax.inject.Provider<MarkOnBoardingDoneUseCase> markOnBoardingDoneUseCaseProvider,
+            javax.inject.Provider<LocationSelectionAnalytics> locationSelectionTelemetryProvider,
+            javax.inject.Provider<GetSubmittedLocationUseCase> getSubmittedLocationUseCaseProvider,
+            javax.inject.Provider<SaveGpsAddressUseCase> saveGPSAddressUseCaseProvider,
             javax.inject.Provider<Context> contextProvider
     ) {
-        this.rewardsApiProvider = rewardsApiProvider;
-        this.profileProvider = profileProvider;
-        this.bannerProvider = bannerProvider;
-        this.cardProvider = cardProvider;
-        this.bookmarkProvider = bookmarkProvider;
-        this.rewardsCacheProvider = rewardsCacheProvider;
-        this.userProvider = userProvider;
-        this.themeProvider = themeProvider;
-        this.storageProvider = storageProvider;
-        this.settingsProvider = settingsProvider;
+        this.gpsManagerProvider = gpsManagerProvider;
+        this.fetchGPSAddressUseCaseProvider = fetchGPSAddressUseCaseProvider;
+        this.getGPSAddressUpdatesUseCaseProvider = getGPSAddressUpdatesUseCaseProvider;
+        this.checkValidCityUseCaseProvider = checkValidCityUseCaseProvider;
+        this.selectGpsCityUseCaseProvider = selectGpsCityUseCaseProvider;
+        this.selectGpsRajyaUseCaseProvider = selectGpsRajyaUseCaseProvider;
+        this.markOnBoardingDoneUseCaseProvider = markOnBoardingDoneUseCaseProvider;
+        this.locationSelectionTelemetryProvider = locationSelectionTelemetryProvider;
+        this.getSubmittedLocationUseCaseProvider = getSubmittedLocationUseCaseProvider;
+        this.saveGPSAddressUseCaseProvider = saveGPSAddressUseCaseProvider;
         this.contextProvider = contextProvider;
     }
 
@@ -82,25 +81,25 @@ public final class RewardsSectionFactory implements dagger.internal.Factory {
         // dependencies again before constructing.
         return new GpsSelectionViewModel(
 
-                this.rewardsApiProvider.get(),
+                this.gpsManagerProvider.get(),
 
-                this.profileProvider.get(),
+                this.fetchGPSAddressUseCaseProvider.get(),
 
-                this.bannerProvider.get(),
+                this.getGPSAddressUpdatesUseCaseProvider.get(),
 
-                this.cardProvider.get(),
+                this.checkValidCityUseCaseProvider.get(),
 
-                this.bookmarkProvider.get(),
+                this.selectGpsCityUseCaseProvider.get(),
 
-                this.rewardsCacheProvider.get(),
+                this.selectGpsRajyaUseCaseProvider.get(),
 
-                this.userProvider.get(),
+                this.markOnBoardingDoneUseCaseProvider.get(),
 
-                this.themeProvider.get(),
+                this.locationSelectionTelemetryProvider.get(),
 
-                this.storageProvider.get(),
+                this.getSubmittedLocationUseCaseProvider.get(),
 
-                this.settingsProvider.get(),
+                this.saveGPSAddressUseCaseProvider.get(),
 
                 this.contextProvider.get()
         );
