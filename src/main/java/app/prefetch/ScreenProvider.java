@@ -1,9 +1,8 @@
 /*
  * Assembles a VideoFeedRepository: each get call reads seven providers once and passes their
  * values, in field order, to a new repository. Six providers come from the caller. The DTO holder
- * provider is always the shared FactoryProvider instance, so a caller cannot replace it. The field
- * names do not describe their values; each field's generic type shows what it yields, for example
- * flagsProvider gives a DateFormatter.
+ * provider is always the shared FactoryProvider instance, so a caller cannot replace it. Each field
+ * is named for the VideoFeedRepository constructor parameter it supplies.
  */
 package app.prefetch;
 
@@ -18,48 +17,48 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import lanlatro.LanlaTroRepository;
 
 public final class ScreenProvider implements dagger.internal.Factory {
-    public final javax.inject.Provider<VideoFeedPersistentDataSource> presenterProvider;
-    public final javax.inject.Provider<VideoFeedRemoteDataSource> stateProvider;
-    public final javax.inject.Provider<VideoFeedDtoHolder> mapperProvider;
-    public final javax.inject.Provider<LanlaTroRepository> sessionProvider;
-    public final javax.inject.Provider<FtueLocalDataSource> analyticsProvider;
-    public final javax.inject.Provider<CoroutineDispatcher> settingsProvider;
-    public final javax.inject.Provider<DateFormatter> flagsProvider;
+    public final javax.inject.Provider<VideoFeedPersistentDataSource> videoFeedPersistentDataSourceProvider;
+    public final javax.inject.Provider<VideoFeedRemoteDataSource> videoFeedRemoteDataSourceProvider;
+    public final javax.inject.Provider<VideoFeedDtoHolder> videoFeedTransientDataSourceProvider;
+    public final javax.inject.Provider<LanlaTroRepository> lanlaTroLocalDataSourceProvider;
+    public final javax.inject.Provider<FtueLocalDataSource> ftueLocalDataSourceProvider;
+    public final javax.inject.Provider<CoroutineDispatcher> ioCoroutineDispatcherProvider;
+    public final javax.inject.Provider<DateFormatter> dateFormatterProvider;
 
     /**
-     * The arguments skip the mapper slot, so the third argument becomes sessionProvider, not
-     * mapperProvider.
+     * The arguments skip the mapper slot, so the third argument becomes lanlaTroLocalDataSourceProvider, not
+     * videoFeedTransientDataSourceProvider.
      */
-    public ScreenProvider(javax.inject.Provider presenterProvider, javax.inject.Provider stateProvider, javax.inject.Provider sessionProvider, javax.inject.Provider analyticsProvider, javax.inject.Provider settingsProvider, ServiceProvider flagsProvider) {
-        FactoryProvider mapperProvider = FactoryProvider.InstanceHolder.instance;
-        this.presenterProvider = presenterProvider;
-        this.stateProvider = stateProvider;
-        this.mapperProvider = mapperProvider;
-        this.sessionProvider = sessionProvider;
-        this.analyticsProvider = analyticsProvider;
-        this.settingsProvider = settingsProvider;
-        this.flagsProvider = flagsProvider;
+    public ScreenProvider(javax.inject.Provider videoFeedPersistentDataSourceProvider, javax.inject.Provider videoFeedRemoteDataSourceProvider, javax.inject.Provider lanlaTroLocalDataSourceProvider, javax.inject.Provider ftueLocalDataSourceProvider, javax.inject.Provider ioCoroutineDispatcherProvider, ServiceProvider dateFormatterProvider) {
+        FactoryProvider videoFeedTransientDataSourceProvider = FactoryProvider.InstanceHolder.instance;
+        this.videoFeedPersistentDataSourceProvider = videoFeedPersistentDataSourceProvider;
+        this.videoFeedRemoteDataSourceProvider = videoFeedRemoteDataSourceProvider;
+        this.videoFeedTransientDataSourceProvider = videoFeedTransientDataSourceProvider;
+        this.lanlaTroLocalDataSourceProvider = lanlaTroLocalDataSourceProvider;
+        this.ftueLocalDataSourceProvider = ftueLocalDataSourceProvider;
+        this.ioCoroutineDispatcherProvider = ioCoroutineDispatcherProvider;
+        this.dateFormatterProvider = dateFormatterProvider;
     }
 
     /**
      * Takes the same arguments as the constructor and caches nothing, so each call makes a new
      * provider.
      */
-    public static ScreenProvider create(javax.inject.Provider presenterProvider, javax.inject.Provider stateProvider, javax.inject.Provider sessionProvider, javax.inject.Provider analyticsProvider, javax.inject.Provider settingsProvider, ServiceProvider flagsProvider) {
-        return new ScreenProvider(presenterProvider, stateProvider, sessionProvider, analyticsProvider, settingsProvider, flagsProvider);
+    public static ScreenProvider create(javax.inject.Provider videoFeedPersistentDataSourceProvider, javax.inject.Provider videoFeedRemoteDataSourceProvider, javax.inject.Provider lanlaTroLocalDataSourceProvider, javax.inject.Provider ftueLocalDataSourceProvider, javax.inject.Provider ioCoroutineDispatcherProvider, ServiceProvider dateFormatterProvider) {
+        return new ScreenProvider(videoFeedPersistentDataSourceProvider, videoFeedRemoteDataSourceProvider, lanlaTroLocalDataSourceProvider, ftueLocalDataSourceProvider, ioCoroutineDispatcherProvider, dateFormatterProvider);
     }
 
     @Override
     public final Object get() {
-        VideoFeedPersistentDataSource presenterProvider = this.presenterProvider.get();
-        VideoFeedRemoteDataSource stateProvider = this.stateProvider.get();
-        VideoFeedDtoHolder mapperProvider = this.mapperProvider.get();
-        LanlaTroRepository sessionProvider = this.sessionProvider.get();
-        FtueLocalDataSource analyticsProvider = this.analyticsProvider.get();
-        CoroutineDispatcher settingsProvider = this.settingsProvider.get();
-        DateFormatter flagsProvider = this.flagsProvider.get();
+        VideoFeedPersistentDataSource videoFeedPersistentDataSource = this.videoFeedPersistentDataSourceProvider.get();
+        VideoFeedRemoteDataSource videoFeedRemoteDataSource = this.videoFeedRemoteDataSourceProvider.get();
+        VideoFeedDtoHolder videoFeedTransientDataSource = this.videoFeedTransientDataSourceProvider.get();
+        LanlaTroRepository lanlaTroLocalDataSource = this.lanlaTroLocalDataSourceProvider.get();
+        FtueLocalDataSource ftueLocalDataSource = this.ftueLocalDataSourceProvider.get();
+        CoroutineDispatcher ioCoroutineDispatcher = this.ioCoroutineDispatcherProvider.get();
+        DateFormatter dateFormatter = this.dateFormatterProvider.get();
         // Values are passed by position, so reordering these locals changes which dependency each
         // constructor parameter receives.
-        return new VideoFeedRepository(presenterProvider, stateProvider, mapperProvider, sessionProvider, analyticsProvider, settingsProvider, flagsProvider);
+        return new VideoFeedRepository(videoFeedPersistentDataSource, videoFeedRemoteDataSource, videoFeedTransientDataSource, lanlaTroLocalDataSource, ftueLocalDataSource, ioCoroutineDispatcher, dateFormatter);
     }
 }
