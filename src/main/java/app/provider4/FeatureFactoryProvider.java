@@ -1,8 +1,7 @@
 /*
  * Builds a new SubscriptionStatusViewModel on each get call. It reads five providers once each, in
- * field order, and passes their values straight to the constructor. The field names do not
- * describe what each field supplies; its generic type does, so configProvider yields the
- * subscription use case and planProvider yields the tracker.
+ * field order, and passes their values straight to the constructor. Each field is
+ * named for the SubscriptionStatusViewModel constructor parameter it supplies.
  */
 package app.provider4;
 
@@ -12,29 +11,27 @@ import app.premium.GetSubscriptionUseCase;
 import app.premium.IsRecurringPaymentUseCase;
 
 public final class FeatureFactoryProvider implements dagger.internal.Factory {
-    public final javax.inject.Provider<GetSubscriptionUseCase> configProvider;
-    public final javax.inject.Provider<IsRecurringPaymentUseCase> settingsProvider;
-    public final javax.inject.Provider<String> titleProvider;
-    public final javax.inject.Provider<String> subtitleProvider;
-    public final javax.inject.Provider<SubscriptionTracker> planProvider;
+    public final javax.inject.Provider<GetSubscriptionUseCase> fetchSubscriptionStatusUseCaseProvider;
+    public final javax.inject.Provider<IsRecurringPaymentUseCase> isRecurringPaymentUseCaseProvider;
+    public final javax.inject.Provider<String> termsAndConditionURLProvider;
+    public final javax.inject.Provider<String> subscriptionFaqURLProvider;
+    public final javax.inject.Provider<SubscriptionTracker> subscriptionTelemetryProvider;
 
-    public FeatureFactoryProvider(javax.inject.Provider configProvider, ProviderFactory2 settingsProvider, javax.inject.Provider titleProvider, javax.inject.Provider subtitleProvider, javax.inject.Provider planProvider) {
-        this.configProvider = configProvider;
-        this.settingsProvider = settingsProvider;
-        this.titleProvider = titleProvider;
-        this.subtitleProvider = subtitleProvider;
-        this.planProvider = planProvider;
+    public FeatureFactoryProvider(javax.inject.Provider fetchSubscriptionStatusUseCaseProvider, ProviderFactory2 isRecurringPaymentUseCaseProvider, javax.inject.Provider termsAndConditionURLProvider, javax.inject.Provider subscriptionFaqURLProvider, javax.inject.Provider subscriptionTelemetryProvider) {
+        this.fetchSubscriptionStatusUseCaseProvider = fetchSubscriptionStatusUseCaseProvider;
+        this.isRecurringPaymentUseCaseProvider = isRecurringPaymentUseCaseProvider;
+        this.termsAndConditionURLProvider = termsAndConditionURLProvider;
+        this.subscriptionFaqURLProvider = subscriptionFaqURLProvider;
+        this.subscriptionTelemetryProvider = subscriptionTelemetryProvider;
     }
 
     @Override
     public final Object get() {
-        // The locals shadow the fields, so every provider read here needs the this. qualifier to
-        // reach the field.
-        GetSubscriptionUseCase configProvider = this.configProvider.get();
-        IsRecurringPaymentUseCase settingsProvider = this.settingsProvider.get();
-        String title = this.titleProvider.get();
-        String subtitle = this.subtitleProvider.get();
-        SubscriptionTracker subscriptionStatusTelemetry = this.planProvider.get();
-        return new SubscriptionStatusViewModel(configProvider, settingsProvider, title, subtitle, subscriptionStatusTelemetry);
+        GetSubscriptionUseCase fetchSubscriptionStatusUseCase = this.fetchSubscriptionStatusUseCaseProvider.get();
+        IsRecurringPaymentUseCase isRecurringPaymentUseCase = this.isRecurringPaymentUseCaseProvider.get();
+        String termsAndConditionURL = this.termsAndConditionURLProvider.get();
+        String subscriptionFaqURL = this.subscriptionFaqURLProvider.get();
+        SubscriptionTracker subscriptionStatusTelemetry = this.subscriptionTelemetryProvider.get();
+        return new SubscriptionStatusViewModel(fetchSubscriptionStatusUseCase, isRecurringPaymentUseCase, termsAndConditionURL, subscriptionFaqURL, subscriptionStatusTelemetry);
     }
 }
