@@ -177,9 +177,6 @@ public final class TaggedObserver implements Observer {
         // Reset to 1 on every call and used only by the notification settings branch, which sets
         // it to 0 when the autostart layout is not visible.
         int visibleFlag = 1;
-        // Holds View.GONE, but only the tab layout line in the e-paper detail branch
-        // reads it; the other branches write View.GONE directly.
-        int gone = View.GONE;
         switch (kind) {
             // Shows the bitmap to crop and then reveals the crop button with
             // View.VISIBLE, so in this branch the button appears only after an image is in place.
@@ -246,7 +243,7 @@ public final class TaggedObserver implements Observer {
                                     if (imageViewerBinding6 != null) {
                                         View view3 = imageViewerBinding6.tabLayout;
                                         Intrinsics.checkNotNullExpressionValue(view3, "binding.tablayout");
-                                        view3.setVisibility(epaperUiState.getShowView() ? View.VISIBLE : gone);
+                                        view3.setVisibility(epaperUiState.getShowView() ? View.VISIBLE : View.GONE);
                                         return;
                                     }
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
