@@ -156,14 +156,15 @@ class QrScannerFragment : BaseFragment(), DecoratedBarcodeView.TorchListener {
 
     /**
      * The null check makes repeated calls a no-op while the same view lives. The decoder factory
-     * is set before decodeContinuous so that decoding starts with the QR-only restriction.
+     * is set after initializeFromIntent, which installs its own all-formats factory, and before
+     * decodeContinuous, so that decoding starts with the QR-only restriction.
      */
     fun setupBarcodeView() {
         if (barcodeView == null) {
             barcodeView = binding!!.scannerView
             barcodeView!!.apply {
-                this.barcodeView.setDecoderFactory(DefaultDecoderFactory(supportedFormats))
                 initializeFromIntent(Intent())
+                this.barcodeView.setDecoderFactory(DefaultDecoderFactory(supportedFormats))
                 decodeContinuous(scanCallback)
             }
         }

@@ -6,6 +6,9 @@ import android.widget.TextView
 import app.network.result.Result
 import com.bhaskar.divyamarathi.R
 import com.google.zxing.BarcodeFormat
+import com.google.zxing.DecodeHintType
+import com.google.zxing.MultiFormatWriter
+import com.google.zxing.RGBLuminanceSource
 import com.journeyapps.barcodescanner.BarcodeResult
 import com.valbeto.features.beldanor.domain.QrScanReward
 import com.valbeto.launcher.RunningApp
@@ -58,5 +61,20 @@ class QrScannerFragmentTest {
         fun sheet() = activity.shownFragment<QrResultFragment>()?.view
         runUntil { sheet() != null }
         assertEquals("This is not a rewards QR code", sheet()!!.findViewById<TextView>(R.id.text_summary).text.toString())
+    }
+
+    @Test
+    fun theScannerDecodesQrCodesAndNoOtherBarcode() {
+        val controller = launchMainActivity().awaitHome()
+        val activity = controller.get()
+        controller.openLink("dbapp://rewards/qr/scan/?source=Home")
+        runUntil { activity.shownFragment<QrScannerFragment>()?.view != null }
+        val decoder = activity.shownFragment<QrScannerFragment>()!!.binding!!.scannerView.barcodeView
+            .decoderFactory.createDecoder(emptyMap<DecodeHintType, Any>())
+        fun read(format: BarcodeFormat) = MultiFormatWriter().encode("PAPER-1218", format, 300, 300).let { m ->
+            decoder.decode(RGBLuminanceSource(m.width, m.height, IntArray(m.width * m.height) { if (m[it % m.width, it / m.width]) 0xFF000000.toInt() else -1 }))?.text
+        }
+        assertEquals("PAPER-1218", read(BarcodeFormat.QR_CODE))
+        assertEquals(null, read(BarcodeFormat.CODE_128))
     }
 }
