@@ -1,6 +1,6 @@
 /*
- * Fetches the feedback questions for one content item from the network, stores them locally as
- * question rows and reports how many were stored.
+ * Fetches the feedback questions for one content item from the network, stores them locally in
+ * place of the question rows held before and reports how many were stored.
  */
 package app.data.feedback2
 
@@ -15,8 +15,9 @@ class ContentFeedbackRepositoryImpl(
 
     override suspend fun processResponse(response: List<QuestionDTO>): Int {
         val allEntity = response.map { QuestionEntity(it.qid, it.question, it.contentType) }
-        // The result is the size of what the insert returns, so an empty response gives 0.
-        return dataSources.contentFeedbackLocalDataSource.questionDao.insertQuestions(allEntity).let { allEntity }.size
+        // The new questions replace every stored one; the result is their count, so an empty
+        // response gives 0.
+        return dataSources.contentFeedbackLocalDataSource.questionDao.replaceQuestions(allEntity).let { allEntity }.size
     }
 
     override suspend fun fetchFromNetwork() = dataSources.contentFeedbackRemoteDataSource.apiService.getQuestions(

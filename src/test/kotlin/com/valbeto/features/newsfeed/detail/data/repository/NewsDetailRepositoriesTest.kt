@@ -15,6 +15,7 @@ import com.valbeto.features.newsfeed.detail.domain.FeedbackPersistUseCase
 import com.valbeto.features.newsfeed.detail.domain.FeedbackUpdateUseCase
 import com.valbeto.features.newsfeed.detail.domain.FetchFeedbackUseCase
 import com.valbeto.libraries.newscommonmodels.detail.data.Question
+import com.valbeto.libraries.appcoredatabase.feedback.QuestionEntity
 import org.junit.Assert.assertFalse
 import app.date.DateFormatter
 import app.date.DisplayDateFormatter
@@ -175,6 +176,15 @@ class NewsDetailRepositoriesTest {
         val again = FetchFeedbackUseCase(Dispatchers.IO, repository)(FetchFeedbackUseCase.Params(101, "textArticle")).dataOrNull()!!
         assertEquals(listOf("q1" to 1, "q2" to 0), again.feedbackWidget.questions.map { it.qid to it.value })
         assertTrue(again.feedbackWidget.questions.all { it.isDisabled })
+    }
+
+    @Test
+    fun aNewQuestionnaireReplacesTheQuestionsStoredBefore() = runBlocking {
+        db.questionnaireDao().insertQuestions(listOf(QuestionEntity("q0", "Was this story too long?", "textArticle")))
+        val questionnaire = ContentFeedbackDataSources(QuestionStore(db.questionnaireDao(), db.keyValueDao()),
+            ContentFeedbackRepository(app.getCoreComponent().provideRetrofit().create(ContentFeedbackApi::class.java)))
+        UpdateQuestionsUseCase(questionnaire, ContentFeedbackConfig(), Dispatchers.IO)(Unit).first { it !is Result.Loading }
+        assertEquals(listOf("q1", "q2"), db.questionnaireDao().getQuestionsByType("textArticle")?.map { it.qid })
     }
 
     @Test
