@@ -14,7 +14,11 @@ import app.factory3.BelveVanService
 import app.network.result.Result
 import app.ui.base.ScreenInfo
 import cityselection.LocationCommonLocalDatasource
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient
+import com.google.firebase.remoteconfig.internal.ConfigContainer
 import com.valbeto.DBApplication
+import com.valbeto.launcher.runUntil
 import com.valbeto.libraries.appcoredatabase.city.CityDataEntity
 import dagger.internal.DoubleCheck
 import epaper.api2.EpaperApi
@@ -51,7 +55,14 @@ class GetEpaperUsecaseTest {
     }
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        server.stop()
+        activated().clear()
+    }
+
+    /** Remote Config's activated values, where a fetch and its activation leave what the console set */
+    private fun activated() = FirebaseRemoteConfig::class.java.getDeclaredField("activatedConfigsCache")
+        .apply { isAccessible = true }.get(FirebaseRemoteConfig.getInstance()) as ConfigCacheClient
 
     private fun select(vararg cities: CityDataEntity) = runBlocking(Dispatchers.IO) {
         database.cityDataDao().replaceAllCities(cities.toList())
@@ -91,5 +102,15 @@ class GetEpaperUsecaseTest {
         val result = editions()
         assertEquals(emptyList<Int>(), result.epaperInfos.map { it.epaperCode })
         assertEquals("Maharashtra", result.cityMessage)
+    }
+
+    @Test
+    fun aCityListFetchedForARaisedCityVersionStoresThatVersion() {
+        val put = activated().put(ConfigContainer.newBuilder().replaceConfigsWith(mapOf("epaperBelveVanVersion" to "2")).build())
+        runUntil { put.isComplete }
+        select(CityDataEntity(101, "Mumbai", "Mumbai", 3, true, true, 1, null))
+        editions()
+        // with the version stored, the next load reuses the saved city list
+        assertEquals(2, EpaperPrefsStore(app).epaperCityVersion)
     }
 }

@@ -39,6 +39,9 @@ class CityListBoundResource(
 
     override suspend fun saveCallResult(items: List<BelveVanEntity>) {
         sources.belveVanLocalDataSource.belveVanDao.clearAndInsertBelveVanList(items)
+        // Remember which remote city version is now stored, so shouldFetch reuses this list.
+        sources.epaperLocalDataSource.epaperPreferences.get().epaperCityVersion =
+            (NotificationHelper.getConfigValue(EpaperPreferenceKeys.epaperBelveVanVersionKey) as Number).toInt()
     }
 
     // Fetch when nothing is cached or the configured city version is newer than the stored one.
