@@ -21,5 +21,5 @@ interface KeyValueDao {
     suspend fun getByKey(key: String): StringKeyValuePair?
 
     @Query("SELECT * FROM StringKeyValuePair WHERE `key` = :key")
-    fun observeByKey(key: String): Flow<StringKeyValuePair>
+    fun observeByKey(key: String): Flow<StringKeyValuePair?>
 }

@@ -24,6 +24,6 @@ class KeyValueDaoTest {
         dao.insert(StringKeyValuePair("k", "1"))
         dao.insert(StringKeyValuePair("k", "2"))
         assertEquals("2", dao.getByKey("k")?.value)
-        assertEquals("2", dao.observeByKey("k").first().value)
+        assertEquals("2", dao.observeByKey("k").first()!!.value)
     }
 }

@@ -51,7 +51,7 @@ class CountryCodeSearchTest {
         viewModel.countries.observeForever { if (it is Result.Success) shown = it.data.map { country -> country.countryName } }
         runUntil { shown?.size == 5 }
         val stored = runBlocking(Dispatchers.IO) { database.countryCodeDao().getCountryCode("+44") }
-        assertEquals("United Kingdom", stored.countryName)
+        assertEquals("United Kingdom", stored!!.countryName)
 
         runBlocking { QueryList(viewModel, "UNITED")() }
         runUntil { shown?.size == 3 }

@@ -29,7 +29,7 @@ interface CountryCodeDao {
     }
 
     @Query("SELECT * FROM country_code where countryCode =:countryCode")
-    fun getCountryCode(countryCode: String): CountryCodeEntity
+    fun getCountryCode(countryCode: String): CountryCodeEntity?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertCountryCodes(countryCodes: List<CountryCodeEntity>)

@@ -24,6 +24,6 @@ class CountryCodeDaoTest {
         dao.clearAndInsertCountryCodes(listOf(CountryCodeEntity("+91", "India", "in")))
         dao.clearAndInsertCountryCodes(listOf(CountryCodeEntity("+1", "USA", "us"), CountryCodeEntity("+44", "UK", "uk")))
         assertEquals(listOf("+1", "+44"), dao.getAllCountryCodes().first().map { it.countryCode })
-        assertEquals("UK", withContext(Dispatchers.IO) { dao.getCountryCode("+44").countryName })
+        assertEquals("UK", withContext(Dispatchers.IO) { dao.getCountryCode("+44")!!.countryName })
     }
 }
