@@ -2,6 +2,7 @@
  * Part of the API stand-in (see ApiServer): the sign-in preference sync (usersync.UserSyncApi's
  * postLastSigninPrefSync). The signed-in user's saved categories and locations come back as the
  * last device's choices; a user who has saved no categories yet keeps the ones this device posts.
+ * The posted uid must be the signed-in user's.
  */
 package server
 
@@ -14,6 +15,7 @@ import kotlinx.serialization.json.put
 object PrefSync {
     fun lastSignIn(exchange: Exchange): Reply {
         val user = exchange.requireUser()
+        if (exchange.field("uid") != user.uid) return Reply.error(400, "uid is not the signed-in user's")
         val posted = (exchange.body as? JsonObject)?.get("preferredCats") as? JsonArray
         if (user.store["categoryPreferences"] == null && !posted.isNullOrEmpty()) {
             user.store["categoryPreferences"] = posted

@@ -4,6 +4,7 @@
  */
 package app.sync
 
+import app.AppComponentProvider
 import app.domain.usecase.SuspendUseCase
 import app.network.result.Result
 import app.usersync.repository.UserPreferenceSyncRepository
@@ -17,7 +18,7 @@ class SyncUserPreferenceUseCase(
     private val repository: UserPreferenceSyncRepository,
 ) : SuspendUseCase<Unit, Result<Boolean>>(dispatcher) {
     override suspend fun execute(params: Unit): Result<Boolean> {
-        val uid = repository.userSession.getDeviceId().orEmpty()
+        val uid = (repository.userSession.appContext as AppComponentProvider).getCoreComponent().authTokenStore().credentialsPreferences.get().uid.orEmpty()
 
         // Each selection read is switched onto the repository's ioDispatcher, and the two reads
         // run one after the other.
