@@ -263,17 +263,19 @@ abstract class HeaderFooterPagedAdapter<T : Any>(
 
 
     init {
-        // A header raw index is already an adapter position, so it is used without an offset.
+        // A header raw index is already an adapter position. The observer proxy adds the header
+        // rows to inserts and removals, so they are taken off here first.
         headersManager.onStateChanged = { position, changed ->
             when (changed) {
                 StateChange.INSERTED -> {
-                    notifyItemInserted(position)
+                    notifyItemInserted(position - headersManager.rawItemCount)
                 }
                 StateChange.REMOVED -> {
-                    notifyItemRemoved(position)
+                    notifyItemRemoved(position - headersManager.rawItemCount)
                 }
                 StateChange.CHANGED -> {
-                    // The StateChange value itself is passed as the change payload.
+                    // The StateChange value itself is passed as the change payload, which the
+                    // observer proxy forwards without the header offset.
                     notifyItemChanged(position, changed)
                 }
             }

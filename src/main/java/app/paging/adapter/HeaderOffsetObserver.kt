@@ -26,7 +26,7 @@ internal class HeaderOffsetObserver(
     override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) = dataObserver.onItemRangeRemoved(positionStart + getHeaderCount(), itemCount)
 
     override fun onItemRangeChanged(positionStart: Int, itemCount: Int, payload: Any?) {
-        // A single-item footer change is forwarded without the header offset
+        // A single-item header change is forwarded without the header offset
         if (itemCount == 1 && payload === Footer.StateChange.CHANGED) {
             // The payload is dropped here, so the receiver sees a plain change with no payload.
             dataObserver.onItemRangeChanged(positionStart, itemCount, null)
