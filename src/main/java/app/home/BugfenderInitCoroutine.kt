@@ -43,9 +43,7 @@ internal suspend fun bugfenderInitCoroutine(viewModel: HomeViewModel) {
                 )
             }
             if (userId != null && InitGuard.warnIfNotInitialized()) {
-                KeyValueEntry("DB-ID", userId)
-                // This path always ends in a NullPointerException
-                throw NullPointerException()
+                InitGuard.setDeviceKeyValue(KeyValueEntry("DB-ID", userId))
             }
             val metadata = feature.metadata
             if (Timber.treeCount > 0) {
