@@ -57,7 +57,7 @@ public final class DeepLinks implements pr.b_2, wo.e_2, wo.m2_2, okhttp3.Dns {
     public static final PrefKey.LongKey nonSubscribedVideoThresholdKey;
     public static final PrefKey.BooleanPrefKey videoIconPositionFlagKey;
     public static final PrefKey.LongKey nextArticleRefreshThresholdKey;
-    public static final PrefKey.BooleanPrefKey inAppUpdateIntervalInDaysKey;
+    public static final PrefKey.LongKey inAppUpdateIntervalInDaysKey;
     public static final PrefKey.LongKey videoFeedPrefetchThresholdKey;
     public static final PrefKey.LongKey newsFeedPrefetchThresholdKey;
     public static final PrefKey.StringKey socialDbAppUrlKey;
@@ -81,7 +81,7 @@ public final class DeepLinks implements pr.b_2, wo.e_2, wo.m2_2, okhttp3.Dns {
     public static final PrefKey.StringKey inviteFriendSubjectKey;
     public static final PrefKey.StringKey seriesShareTemplateKey;
     public static final PrefKey.BooleanPrefKey deprioritizeContentEnableKey;
-    public static final PrefKey.BooleanPrefKey inAppUpdateTypeKey;
+    public static final PrefKey.StringKey inAppUpdateTypeKey;
     public static final PrefKey.LongKey newsFeedAutoRefreshThresholdKey;
     public static final PrefKey.StringKey shareAppTemplateKey;
     public static final PrefKey.IntKey notificationTrackingBatchCountKey;
@@ -149,8 +149,8 @@ public final class DeepLinks implements pr.b_2, wo.e_2, wo.m2_2, okhttp3.Dns {
         videoFeedPrefetchThresholdKey = new PrefKey.LongKey("videoFeed_prefetchThresholdInMin");
         videoFeedAutoRefreshThresholdKey = new PrefKey.LongKey("videoFeed_autoRefreshThresholdInMin");
         epaperBelveVanVersionKey = new PrefKey.IntKey("epaperBelveVanVersion");
-        inAppUpdateTypeKey = new PrefKey.BooleanPrefKey("inAppUpdate_type");
-        inAppUpdateIntervalInDaysKey = new PrefKey.BooleanPrefKey("inAppUpdate_intervalInDays");
+        inAppUpdateTypeKey = new PrefKey.StringKey("inAppUpdate_type");
+        inAppUpdateIntervalInDaysKey = new PrefKey.LongKey("inAppUpdate_intervalInDays");
         homeHideVideoTabKey = new PrefKey.BooleanPrefKey("home_hideVideoTab");
         nextArticleRefreshThresholdKey = new PrefKey.LongKey("nextArticle_refreshThresholdInMin");
         contentFeedbackQuestionsFileKey = new PrefKey.StringKey("contentFeedback_questionsFile");

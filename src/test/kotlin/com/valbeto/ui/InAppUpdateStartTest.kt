@@ -3,6 +3,7 @@ package com.valbeto.ui
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
+import app.support.DeepLinks
 import app.update.InAppUpdateService
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.internal.ConfigCacheClient
@@ -10,7 +11,9 @@ import com.google.firebase.remoteconfig.internal.ConfigContainer
 import com.valbeto.DBApplication
 import com.valbeto.launcher.launchMainActivity
 import com.valbeto.launcher.runUntil
+import config.getConfigValue
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,5 +51,15 @@ class InAppUpdateStartTest {
         repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
 
         assertTrue(manager.isConfirmationDialogVisible)
+    }
+
+    @Test
+    fun theUpdateKeysReadTheDayIntervalAsANumberAndTheFlowAsText() {
+        val put = activated().put(ConfigContainer.newBuilder()
+            .replaceConfigsWith(mapOf("inAppUpdate_intervalInDays" to "3", "inAppUpdate_type" to "flexible")).build())
+        runUntil { put.isComplete }
+
+        assertEquals(3L, getConfigValue(DeepLinks.inAppUpdateIntervalInDaysKey))
+        assertEquals("flexible", getConfigValue(DeepLinks.inAppUpdateTypeKey))
     }
 }
