@@ -10,7 +10,7 @@ public final class DeleteSessionTask implements d1_2 {
     public final Object _packStore;
     public final int _sessionId;
 
-    public DeleteSessionTask(int sessionId, String packStore) {
+    public DeleteSessionTask(int sessionId, e1_2 packStore) {
         this._sessionId = sessionId;
         this._packStore = packStore;
     }

@@ -7,7 +7,7 @@ public class MarkPackStatusTask implements d1_2 {
     public final Object _packStore;
     public final int _sessionId;
 
-    public MarkPackStatusTask(int sessionId, String packStore) {
+    public MarkPackStatusTask(int sessionId, e1_2 packStore) {
         this._sessionId = sessionId;
         this._packStore = packStore;
     }

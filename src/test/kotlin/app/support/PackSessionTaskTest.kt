@@ -1,0 +1,22 @@
+package app.support
+
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The asset pack store's session tasks, run on the store as its service runs them */
+@RunWith(RobolectricTestRunner::class)
+class PackSessionTaskTest {
+    @Test
+    fun markingASessionSetsItsStatusTo5() {
+        val store = e1_2(x_2(ApplicationProvider.getApplicationContext()))
+        val state = a1_2("pack", 1L, 2)
+        store.sessions[7] = b1_2(1, state)
+
+        store.c(MarkPackStatusTask(7, store))
+
+        assertEquals(5, state.d)
+    }
+}
