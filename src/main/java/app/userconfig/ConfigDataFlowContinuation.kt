@@ -1,6 +1,6 @@
 /*
- * Feeds a callback flow with the current tweaks. It sends the stored list at once, then registers
- * a preference listener that pushes a new list on each change of tweakKey. It then suspends until
+ * Feeds a callback flow with the current tweaks. It registers a preference listener that pushes a
+ * new list on each change of tweakKey, then sends the stored list. It then suspends until
  * the flow is closed, when the listener is removed.
  */
 package app.userconfig
@@ -20,19 +20,18 @@ suspend fun ProducerScope<List<TweakDTO>?>.observeTweaks(
         tweakKey: ConfigPreferences.ConfigKey,
         localDataSource: ConfigLocalDataSource,
 ) {
-    // Sends the initial value immediately when a collector starts collecting.
-    send(localDataSource.getTweaks())
-
     val listener = SharedPrefChangeListener(
             key = tweakKey,
             localDataSource = localDataSource,
             producer = this,
     )
-    // Registered after the first send; awaitClose below suspends until the flow closes and then
-    // runs the unregister action.
+    // Registered before the first send, so a change while the stored list is read is not lost;
+    // awaitClose below suspends until the flow closes and then runs the unregister action.
     configLocalDataSource.configSharedPreferences.addListener(
             listener
-    )
+    ).join()
+    // Sends the initial value when a collector starts collecting.
+    send(localDataSource.getTweaks())
     // Cleanup: removes the listener
     awaitClose(UnregisterListenerAction(
             localDataSource = configLocalDataSource,

@@ -27,10 +27,11 @@ class ConfigFlagFlow(
                     }
                 }
             }
+        // The stored list is read once the listener is registered, so a change in between is not lost
+        dataSource.configSharedPreferences.addListener(listener).join()
         localSource.let {
             send(it.getFlags())
         }
-        dataSource.configSharedPreferences.addListener(listener)
         // Removing the listener on close stops callbacks into a closed channel.
         awaitClose {
             dataSource.configSharedPreferences.removeListener(listener)
