@@ -35,7 +35,9 @@ class UserConfigProviderImplTest {
         val graph = NetworkGraph(server.start())
         val provider = graph.userConfigProvider
         runBlocking { provider.refresh(0, true) {} }
-        waitUntil { graph.configLocalDataSource.getTweaks().orEmpty().isNotEmpty() }
+        // The fetch saves the tweaks, then the headers, then the flags: activating before the last
+        // save would leave the headers saved after it inactive
+        waitUntil { graph.configLocalDataSource.getFlags().orEmpty().isNotEmpty() }
         assertEquals(listOf("srvFeedVariant", "hybPaywallVariant"), graph.configLocalDataSource.getTweaks()!!.map { it.name })
         // fetched and stored, but not yet active
         assertTrue(provider.getTweaks().isEmpty())
