@@ -14,10 +14,9 @@ import app.factory3.BelveVanService
 import app.network.result.Result
 import app.ui.base.ScreenInfo
 import cityselection.LocationCommonLocalDatasource
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.google.firebase.remoteconfig.internal.ConfigCacheClient
 import com.google.firebase.remoteconfig.internal.ConfigContainer
 import com.valbeto.DBApplication
+import com.valbeto.launcher.activatedRemoteConfig
 import com.valbeto.launcher.runUntil
 import com.valbeto.libraries.appcoredatabase.city.CityDataEntity
 import dagger.internal.DoubleCheck
@@ -57,12 +56,8 @@ class GetEpaperUsecaseTest {
     @After
     fun stop() {
         server.stop()
-        activated().clear()
+        activatedRemoteConfig().clear()
     }
-
-    /** Remote Config's activated values, where a fetch and its activation leave what the console set */
-    private fun activated() = FirebaseRemoteConfig::class.java.getDeclaredField("activatedConfigsCache")
-        .apply { isAccessible = true }.get(FirebaseRemoteConfig.getInstance()) as ConfigCacheClient
 
     private fun select(vararg cities: CityDataEntity) = runBlocking(Dispatchers.IO) {
         database.cityDataDao().replaceAllCities(cities.toList())
@@ -106,7 +101,7 @@ class GetEpaperUsecaseTest {
 
     @Test
     fun aCityListFetchedForARaisedCityVersionStoresThatVersion() {
-        val put = activated().put(ConfigContainer.newBuilder().replaceConfigsWith(mapOf("epaperBelveVanVersion" to "2")).build())
+        val put = activatedRemoteConfig().put(ConfigContainer.newBuilder().replaceConfigsWith(mapOf("epaperBelveVanVersion" to "2")).build())
         runUntil { put.isComplete }
         select(CityDataEntity(101, "Mumbai", "Mumbai", 3, true, true, 1, null))
         editions()

@@ -5,11 +5,10 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.support.DeepLinks
 import app.update.InAppUpdateService
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.google.firebase.remoteconfig.internal.ConfigCacheClient
 import com.google.firebase.remoteconfig.internal.ConfigContainer
 import com.valbeto.DBApplication
 import com.valbeto.launcher.launchMainActivity
+import com.valbeto.launcher.activatedRemoteConfig
 import com.valbeto.launcher.runUntil
 import config.getConfigValue
 import org.junit.After
@@ -30,19 +29,15 @@ class InAppUpdateStartTest {
     @After
     fun stop() {
         server.stop()
-        activated().clear()
+        activatedRemoteConfig().clear()
         InAppUpdateService.manager(app).setUpdateNotAvailable()
     }
-
-    /** Remote Config's activated values, where a fetch and its activation leave what the console set */
-    private fun activated() = FirebaseRemoteConfig::class.java.getDeclaredField("activatedConfigsCache")
-        .apply { isAccessible = true }.get(FirebaseRemoteConfig.getInstance()) as ConfigCacheClient
 
     @Test
     fun withTheFlexibleFlowChosenInRemoteConfigAnAvailableUpdateIsOfferedAtStart() {
         server.startForApp()
         WorkManagerTestInitHelper.initializeTestWorkManager(app)
-        val put = activated().put(ConfigContainer.newBuilder().replaceConfigsWith(mapOf("inAppUpdate_type" to "flexible")).build())
+        val put = activatedRemoteConfig().put(ConfigContainer.newBuilder().replaceConfigsWith(mapOf("inAppUpdate_type" to "flexible")).build())
         runUntil { put.isComplete }
         val manager = InAppUpdateService.manager(app)
         manager.setUpdateAvailable(200)
@@ -55,7 +50,7 @@ class InAppUpdateStartTest {
 
     @Test
     fun theUpdateKeysReadTheDayIntervalAsANumberAndTheFlowAsText() {
-        val put = activated().put(ConfigContainer.newBuilder()
+        val put = activatedRemoteConfig().put(ConfigContainer.newBuilder()
             .replaceConfigsWith(mapOf("inAppUpdate_intervalInDays" to "3", "inAppUpdate_type" to "flexible")).build())
         runUntil { put.isComplete }
 
