@@ -390,7 +390,7 @@ class OfferFragment : BaseFragment() {
             // The error group is shown but the content group is not hidden here.
             emptyGroup.isVisible = error != null
 
-            statePanel.errorMessageText.text = ""
+            statePanel.errorMessageText.text = error?.message.orEmpty()
 
             // After a tap the retry button hides itself and a new load starts; the handler is set
             // again on each error.

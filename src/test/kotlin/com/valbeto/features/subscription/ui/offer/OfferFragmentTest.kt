@@ -10,6 +10,7 @@ import java.io.File
 import java.nio.file.Files
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -50,6 +51,9 @@ class OfferFragmentTest {
         val screens = LocationScreens("dbapp://subscription/offer?source=Profile&showMastHead=true&contentId=42")
         val retry = screens.current()!!.requireView().findViewById<View>(R.id.button_retry)
         screens.waitUntil { retry.isShown }
+        // the panel tells what failed
+        val message = screens.current()!!.requireView().findViewById<TextView>(R.id.text_view_errorMsg).text.toString()
+        assertTrue(message, message.contains("500"))
         retry.performClick()
         screens.waitUntil { retry.isShown }
     }
