@@ -487,8 +487,9 @@ internal class NewsDetailTelemetry(
     }
 
     /**
-     * The single funnel to TrackingFacade.track. The optional maps default to null and the options
-     * default to the class-level trackingOptions, so callers pass only what differs.
+     * The single funnel to TrackingFacade. The optional maps default to null and the options
+     * default to the class-level trackingOptions, so callers pass only what differs. User and super
+     * properties are set, on the backends the options choose, before the event is tracked.
      */
     private fun track(
         eventName: String,
@@ -498,6 +499,13 @@ internal class NewsDetailTelemetry(
         incrProps: Map<String, Int>? = null,
         trackingOptions: TrackingOptions = this.trackingOptions,
     ) {
+        if (userProps != null || supProps != null) {
+            TrackingFacade.trackWithDefaults(
+                superProperties = supProps.orEmpty().filterValues { it != null }.mapValues { it.value!! },
+                userProperties = userProps.orEmpty().filterValues { it != null }.mapValues { it.value!! },
+                trackRequestOption = trackingOptions,
+            )
+        }
         TrackingFacade.trackProperties(
             eventName,
             props,

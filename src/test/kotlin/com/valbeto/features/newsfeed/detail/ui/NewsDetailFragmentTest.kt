@@ -51,6 +51,7 @@ import app.ui.render.VideoViewHolder
 import app.ui.render.YoutubeViewHolder
 import org.robolectric.RobolectricTestRunner
 import server.ApiServer
+import timber.log.Timber
 
 /** The article screen, opened by its deep link through the app's nav graph, against the stand-in server */
 @RunWith(RobolectricTestRunner::class)
@@ -203,6 +204,24 @@ class NewsDetailFragmentTest {
         val (member, fragment) = open(104)
         assertNull((fragment.viewModel.uiData.value as Result.Success).data.prompt)
         assertNull(shadowOf(member.activity).peekNextStartedActivity())
+    }
+
+    @Test
+    fun aLockedStorysOpeningSetsTheReadersLastArticleViewed() {
+        server.editData("stories.json") { stories ->
+            val metered = stories.single { it.jsonObject["storyId"] == JsonPrimitive(104) }.jsonObject
+            val prompt = JsonObject(metered["prompt"]!!.jsonObject + ("viewType" to JsonPrimitive("BLOCKER")))
+            stories + JsonObject(metered + ("storyId" to JsonPrimitive(105)) + ("prompt" to prompt))
+        }
+        val profiles = java.util.concurrent.CopyOnWriteArrayList<String>()
+        val tree = object : Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { if (tag == "Tracking_CleverTap") profiles += message }
+        }
+        Timber.plant(tree)
+        val (_, fragment) = open(105)
+        fragment.viewModel.onArticleShown()
+        Timber.uproot(tree)
+        assertTrue(profiles.toString(), profiles.any { it.startsWith("profile {Last Article Viewed=") })
     }
 
     @Test
