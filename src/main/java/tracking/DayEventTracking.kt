@@ -48,9 +48,8 @@ class DayEventTracking(
 
     suspend fun track(eventName:String, propertyMap: Map<String,Any?>, list:List<Int>){
         val todaysInstanceOfCal = System.currentTimeMillis()
-        // The value from getSessionCount() is subtracted from the current epoch milliseconds, so
-        // it is treated as a millisecond time.
-        val difMill = todaysInstanceOfCal - onBoardLocalDataSource.getSessionCount()
+        // The new variant's install time, in epoch milliseconds, is subtracted from the current one.
+        val difMill = todaysInstanceOfCal - (onBoardLocalDataSource.getNewVariantInstallTime() ?: 0L)
         // Whole days passed since the stored time.
         val todaysDate = TimeUnit.MILLISECONDS.toDays(difMill).toInt()
         // Days outside the list send nothing. A stored value of 0, for example, yields thousands

@@ -10,6 +10,7 @@ import com.valbeto.launcher.RunningApp
 import com.valbeto.launcher.runUntil
 import com.valbeto.libraries.migration.data.localdatasource.MigrationDatabase
 import java.io.File
+import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -21,7 +22,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import preferences.SharedPrefFiles
+import prefs.TrackingPreferences
 import server.Notifications
+import tracking.DayEventTracking
 
 /**
  * The old app's data migration, which the app's start runs once a process: an install upgraded from the old
@@ -75,5 +78,13 @@ class MigrationTest {
         assertEquals(2, onboarding.userUpgradedFromOldVariant)
         assertTrue(onboarding.newVariantInstallTime > 0)
         runUntil { MigrationPreferences(app).isNotificationMigrated }
+    }
+
+    @Test
+    fun anUpgradedInstallCountsItsDayEventsFromTheNewAppsInstall() {
+        val app = running.app
+        runUntil { app.getCoreComponent().getGateway().userUpgradedFromOldVariant == 2 }
+        runBlocking { DayEventTracking(app).trackContentViewed("Video") }
+        assertEquals(setOf("D0 Content Viewed"), TrackingPreferences(app).recordedBranchEvents)
     }
 }
