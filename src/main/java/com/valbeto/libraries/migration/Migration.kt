@@ -266,9 +266,9 @@ class Migration(context: Context) {
         if (!cities.isEmpty()) {
             person.put("Profile Location", cities)
         }
-        // The value returned by getSessionCount is treated as epoch milliseconds here, and 0 skips
-        // the datetime property.
-        var firstInstallTime: Long = onBoardLocalDataSource.getSessionCount()
+        // The new variant's install time, in epoch milliseconds; 0 (none recorded) skips the
+        // datetime property.
+        var firstInstallTime: Long = onBoardLocalDataSource.getNewVariantInstallTime() ?: 0L
         if (Timber.treeCount > 0) {
             Timber.log(Log.VERBOSE, null as Throwable?, "mixPanelDataMigration firstInstallTime $firstInstallTime")
         }

@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import preferences.SharedPrefFiles
 import prefs.TrackingPreferences
 import server.Notifications
+import timber.log.Timber
 import tracking.DayEventTracking
 
 /**
@@ -86,5 +87,24 @@ class MigrationTest {
         runUntil { app.getCoreComponent().getGateway().userUpgradedFromOldVariant == 2 }
         runBlocking { DayEventTracking(app).trackContentViewed("Video") }
         assertEquals(setOf("D0 Content Viewed"), TrackingPreferences(app).recordedBranchEvents)
+    }
+
+    @Test
+    fun aLaterStartSendsTheNewAppsInstallTimeAsTheFirstOpen() {
+        val app = running.app
+        val migration = MigrationPreferences(app)
+        runUntil { migration.isMixpanelUserdataMigrationChecked }
+        val people = mutableListOf<String>()
+        Timber.plant(object : Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+                if (tag == "Tracking_Mixpanel" && "{App=DvM" in message) synchronized(people) { people += message }
+            }
+        })
+        app.getCoreComponent().getGateway().newVariantInstallTime = 1_700_000_000_000L
+        migration.isMixpanelUserdataMigrationChecked = false
+        Migration(app)
+        runUntil { synchronized(people) { people.isNotEmpty() } }
+        assertTrue(people.single(), "First App Open Datetime=2023-11-14T22:13:20" in people.single())
+        Timber.uprootAll()
     }
 }
