@@ -80,9 +80,11 @@ class VideoStoryDeepLinkUseCase(
                 )
             },
             video = VideoSummary(
+                caption = videoSummary.caption,
                 url = videoSummary.url,
                 thumbUrl = videoSummary.thumbUrl
             ),
+            time = videoPublishedTime ?: modifiedTime ?: publishTime,
             shareUrl = shareUri,
             source = screenInfo.current,
             header = header?.run {
