@@ -1,5 +1,6 @@
 /*
- * Builds one comma-separated string from the rajyaId of every local Rajya row, in DAO order.
+ * Builds one comma-separated string from the rajyaId of every locally selected Rajya row, in DAO
+ * order.
  */
 package locationselection
 
@@ -13,9 +14,8 @@ class GetLocalSelectedRajyaUseCase(
 ) : SuspendUseCase<Unit, String>(coroutineDispatcher) {
 
     override suspend fun execute(parameters: Unit): String {
-        // For rows whose ids are 3 and 7 the result is "3,7". Unselected rows are included as
-        // well.
-        return repository.localDataSource.rajyaDataDao.getAll()
+        // For locally selected rows whose ids are 3 and 7 the result is "3,7".
+        return repository.localDataSource.rajyaDataDao.getLocallySelectedRajyaData()
             .map { it.rajyaId }
             .joinToString(",")
     }

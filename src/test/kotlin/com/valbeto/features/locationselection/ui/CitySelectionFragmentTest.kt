@@ -49,6 +49,7 @@ class CitySelectionFragmentTest {
         runBlocking {
             cities.clearCitySelection()
             database.rajyaDataDao().insertRajyaData(RajyaDataEntity(1, "Maharashtra", "Maharashtra", 1, true, true, 5))
+            database.rajyaDataDao().insertRajyaData(RajyaDataEntity(3, "Gujarat", "Gujarat", 1, false, false, 2))
         }
         val screens = LocationScreens("dbapp://location/locationcontroller/?source=Profile&openCityIfRajyaSelected=true")
         screens.waitUntil { screens.nav.currentDestination?.id == R.id.citySelectionFragment && screens.current()?.view != null }
@@ -61,6 +62,8 @@ class CitySelectionFragmentTest {
         val screens = openCitySelection()
         val fragment = screens.current() as CitySelectionFragment
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view_all_cities)
+        // Only the chosen state's cities, not those of a state stored but not chosen
+        assertEquals(setOf(1L), fragment.listRecyclerViewAdapter.currentList.map(CityData::stateId).toSet())
 
         val wanted = fragment.listRecyclerViewAdapter.currentList.last()
         fragment.requireView().findViewById<EditText>(R.id.edit_text_search).apply { requestFocus(); setText(wanted.nameEn) }
