@@ -32,6 +32,7 @@ import app.locationselection.viewmodel.CitySelectionViewModel
 import app.net.ConnectivityLiveData
 import app.network.result.Result
 import app.observers.TaggedObserver
+import app.observers.UiStateObserver
 import app.ui.base.BaseFragment
 import app.ui.base.ScreenInfo
 import app.ui.binding7.CitySelectionBinding
@@ -134,6 +135,8 @@ class CitySelectionFragment : BaseFragment() {
         viewModel.gpsState.observe(viewLifecycleOwner, CitySelectionStateObserver(this, 1))
         viewModel.isNoResults.observe(viewLifecycleOwner, CitySelectionLocationObserver(this, 0))
         viewModel.gpsLocation.observe(viewLifecycleOwner, CitySelectionLocationObserver(this, 1))
+        // The server's check of a GPS address: a matched city and state are chosen and shown
+        viewModel.selectionState.observe(viewLifecycleOwner, UiStateObserver(this, 6))
         viewModel.isLoading.observe(viewLifecycleOwner, CitySelectionBooleanObserver(this, 0))
         viewModel.infoMessage.observe(viewLifecycleOwner, CitySelectionSnackbarObserver(this, 0))
         // A pick past the city limit is refused with the limit's message

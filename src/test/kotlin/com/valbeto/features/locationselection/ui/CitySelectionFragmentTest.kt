@@ -1,6 +1,11 @@
 package com.valbeto.features.locationselection.ui
 
+import android.Manifest
+import android.location.Address
+import android.location.Location
+import android.location.LocationManager
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
@@ -23,8 +28,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import server.ApiServer
 import server.Locations
+import java.util.Locale
 
 /** The location controller with a state chosen opens city selection: search, a city chosen, posted, stored, and the result mapped back to the caller */
 @RunWith(RobolectricTestRunner::class)
@@ -101,5 +109,28 @@ class CitySelectionFragmentTest {
         pickAnother()
         screens.waitUntil { "You can choose up to 3 cities" in texts(screens.activity.window.decorView) }
         assertEquals(3, runBlocking { cities.getSelectedIds() }.size)
+    }
+
+    @Test
+    @Config(shadows = [SetGeocoder::class])
+    fun aGpsAddressFoundOnTheScreenChoosesItsCityAndShowsIt() {
+        val screens = openCitySelection()
+        val fragment = screens.current() as CitySelectionFragment
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 18.52
+            longitude = 73.85
+            time = System.currentTimeMillis()
+        })
+        SetGeocoder.addresses = listOf(Address(Locale.US).apply {
+            latitude = 18.52
+            longitude = 73.85
+            subAdminArea = "Pune"
+            adminArea = "Maharashtra"
+        })
+        fragment.requireView().findViewById<android.view.View>(R.id.text_view_gps).performClick()
+
+        screens.waitUntil { runBlocking { cities.getSelectedIds() } == listOf(102L) }
+        assertEquals("Pune, Maharashtra", fragment.requireView().findViewById<TextView>(R.id.txt_view_empty_msg).text.toString())
     }
 }
