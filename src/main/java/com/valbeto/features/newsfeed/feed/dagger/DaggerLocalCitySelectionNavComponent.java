@@ -199,7 +199,7 @@ public final class DaggerLocalCitySelectionNavComponent implements LocalCitySele
       // This adapter reads the dispatcher from the coroutines component on every get, with no
       // caching of its own. A null result fails at once through checkNotNullFromComponent instead
       // of being injected. Its caller is the use case factory.
-      CoroutineDispatcher dispatcher = coroutinesComponent.getIoScope();
+      CoroutineDispatcher dispatcher = coroutinesComponent.getDefaultScope();
       Preconditions.checkNotNullFromComponent(dispatcher);
       return dispatcher;
     }
@@ -217,7 +217,7 @@ public final class DaggerLocalCitySelectionNavComponent implements LocalCitySele
     public CoroutineDispatcher get() {
       // This adapter is uncached and null-checked in the same way as the one above. Its caller is
       // the data source factory, which requests a dispatcher each time it builds a data source.
-      CoroutineDispatcher dispatcher = coroutinesComponent.getDefaultScope();
+      CoroutineDispatcher dispatcher = coroutinesComponent.getIoScope();
       Preconditions.checkNotNullFromComponent(dispatcher);
       return dispatcher;
     }
