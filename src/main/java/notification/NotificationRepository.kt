@@ -153,11 +153,8 @@ class NotificationRepository private constructor(val context: Context, val datab
                 )
             )
         }
-        // An empty response leaves the stored list untouched, so if the server returns zero items,
-        // the previously cached sticky notifications are still returned.
-        if (result.isNotEmpty()) {
-            database.insertAndDeleteAllStickyNotifications(result)
-        }
+        // The stored list is replaced by the response, so an empty response clears it.
+        database.insertAndDeleteAllStickyNotifications(result)
         return database.getAllStickyNotifications()
     }
 

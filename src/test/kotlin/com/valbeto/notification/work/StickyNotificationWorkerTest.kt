@@ -83,6 +83,11 @@ class StickyNotificationWorkerTest {
         assertEquals("Schools reopen on Monday across the state.", refreshed.extras.getString(Notification.EXTRA_TEXT))
         // swiping the refreshed one away names its own story
         assertEquals("st-2003", shadowOf(refreshed.deleteIntent).savedIntent.getStringExtra("ntID"))
+        // once the server has none left to give, the stored stories are dropped
+        val rerun = TestListenableWorkerBuilder<StickyNotificationWorker>(app)
+            .setWorkerFactory(workerFactory).setInputData(workDataOf("displayedNId" to "st-2001,st-2002,st-2003")).build()
+        assertEquals(ListenableWorker.Result.success(), runBlocking { rerun.doWork() })
+        assertEquals(0, runBlocking(Dispatchers.IO) { NotificationRepository.getInstance(app).database.getAllStickyNotifications() }.size)
     }
 
     @Test
