@@ -60,8 +60,8 @@ interface NextArticleDao {
 
     @Transaction
     suspend fun deleteAllNextArticleFeedData(screenCatId: Long) {
-        deleteByCategory(screenCatId)
         val nextArticlesId = getNextArticleIds(screenCatId)
+        deleteByCategory(screenCatId)
         // Skips the delete when no ids matched.
         if (nextArticlesId.isNotEmpty()) {
             deleteFeedItems(nextArticlesId)

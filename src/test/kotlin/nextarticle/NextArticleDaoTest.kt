@@ -39,5 +39,7 @@ class NextArticleDaoTest {
         dao.deleteAllNextArticleFeedData(1)
         assertEquals(emptyList<Long>(), dao.observeFeed(1).first().map { it.nextArticleFeedItemEntity.storyId })
         assertEquals(listOf("Header 101"), dao.observeFeed(2).first().map { it.nextArticleFeedItemEntity.header })
+        val items = module.appCoreDatabase().openHelper.readableDatabase.query("SELECT storyId FROM next_article_feed_item")
+        assertEquals(listOf(101L), items.use { c -> generateSequence { if (c.moveToNext()) c.getLong(0) else null }.toList() })
     }
 }
