@@ -102,7 +102,7 @@ abstract class NetworkBoundResource<RequestType, ResultType>
         }
         // For example, with the collection check on and the flag off, a non-empty list emits
         // SuccessAndLoading(list) while an empty list emits Loading. A failed emit is wrapped so
-        // that the catch below can still run the network step.
+        // that the catch below can still run the network step; a cancelled collector is not.
         kotlin.runCatching {
             emit(
                 when {
@@ -112,7 +112,7 @@ abstract class NetworkBoundResource<RequestType, ResultType>
                     else -> Result.Loading
                 },
             )
-        }.getOrElse { throw InitialResultFailedException(it) }
+        }.getOrElse { throw if (it is CancellationException) it else InitialResultFailedException(it) }
 
         // fetch from network and save into local database
         emitFromNetworkResponse(downstream = this, flow = dbFlow)

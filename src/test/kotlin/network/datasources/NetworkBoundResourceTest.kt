@@ -6,8 +6,12 @@ import app.di4.NetworkGraph
 import app.network.result.Result
 import com.valbeto.libraries.core.userConfig.data.Config
 import com.valbeto.libraries.core.userConfig.data.UserConfigResponseDTO
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
@@ -21,6 +25,8 @@ import server.ApiServer
 import java.io.IOException
 import java.net.InetAddress
 import java.net.ServerSocket
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.atomic.AtomicInteger
 
 @RunWith(RobolectricTestRunner::class)
 class NetworkBoundResourceTest {
@@ -72,6 +78,34 @@ class NetworkBoundResourceTest {
         val error = results[2] as Result.Error
         assertTrue(error.exception is IOException)
         assertEquals("srvOld", (error.data as UserConfigResponseDTO).tweaks.single().name)
+    }
+
+    @Test
+    fun aCollectorCancelledWhileTheStoredDataIsReadStartsNoFetch() {
+        val read = CountDownLatch(1)
+        val fetches = AtomicInteger()
+        val resource = object : NetworkBoundResource<String, String>() {
+            // a read that does not look at cancellation, so the collector is gone by the next emission
+            override fun loadFromDb() = object : Flow<String> {
+                override suspend fun collect(collector: FlowCollector<String>) {
+                    read.await()
+                    collector.emit("stored")
+                }
+            }
+            override suspend fun shouldFetch(data: String?) = true
+            override suspend fun fetchFromNetwork() = "fetched".also { fetches.incrementAndGet() }
+            override suspend fun processResponse(response: String) = response
+            override suspend fun saveCallResult(data: String) {}
+        }
+        runBlocking {
+            val loading = CompletableDeferred<Unit>()
+            val collector = launch { resource.asFlow().collect { loading.complete(Unit) } }
+            loading.await()
+            collector.cancel()
+            read.countDown()
+            collector.join()
+        }
+        assertEquals(0, fetches.get())
     }
 
     @Test
