@@ -2,6 +2,7 @@ package app.support
 
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,5 +19,17 @@ class PackSessionTaskTest {
         store.c(MarkPackStatusTask(7, store))
 
         assertEquals(5, state.d)
+    }
+
+    @Test
+    fun deletingAFinishedSessionRemovesItsFolder() {
+        val storage = x_2(ApplicationProvider.getApplicationContext())
+        val store = e1_2(storage)
+        store.sessions[7] = b1_2(1, a1_2("pack", 1L, 5))
+        storage.j(1, 1L, "pack").mkdirs()
+
+        store.c(DeleteSessionTask(7, store))
+
+        assertFalse(storage.c(1, 1L, "pack").exists())
     }
 }
