@@ -1,7 +1,8 @@
 /*
  * Sends tracked actions through TrackingApi on its default channel and formats dates as timestamp
  * strings. sendRequest hands its action name, parameters, optional user and geolocation maps and
- * options straight to TrackingApi.track. When no options are given, it uses the shared config.
+ * options straight to TrackingApi.track. trackEvent sets its user and profile maps as the user's
+ * properties and then tracks the action. When no options are given, it uses the shared config.
  */
 package network
 
@@ -41,7 +42,7 @@ class ApiClient(val client: LoginScreenInfo) {
         user: Map<String, Any?>?,
         profile: Map<String, Any?>?,
         options: TrackingOptions = config
-    ) = TrackingFacade.trackEvent(actionName, params, options)
+    ) = TrackingFacade.trackEventWithParams(actionName, params, (user.orEmpty() + profile.orEmpty()).ifEmpty { null }, null, options)
 
     fun sendRequest(
         actionName: String,

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.ApiServer
+import trackingsetup.TrackingManager
 import java.io.File
 import java.net.URI
 
@@ -72,6 +73,8 @@ class UserProfileFragmentTest {
         assertEquals(JsonPrimitive("Asha"), user.store["name"])
         assertEquals(JsonPrimitive("Female"), user.store["gender"])
         assertEquals(JsonPrimitive("12/04/1990"), user.store["dob"])
+        // The edit's event sets the profile as the user's properties
+        screens.waitUntil { TrackingManager.trackingTrigger.mixPanelAPI.superProperties.optString("\$name") == "Asha" }
 
         val again = LocationScreens(link).current() as UserProfileFragment
         screens.waitUntil { again.viewModel.profileState.value?.name == "Asha" }
