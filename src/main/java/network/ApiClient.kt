@@ -1,8 +1,8 @@
 /*
  * Sends tracked actions through TrackingApi on its default channel and formats dates as timestamp
- * strings. sendRequest hands its action name, parameters, optional user and geolocation maps and
- * options straight to TrackingApi.track. trackEvent sets its user and profile maps as the user's
- * properties and then tracks the action. When no options are given, it uses the shared config.
+ * strings. sendRequest and trackEvent set their optional user and geolocation (or profile) maps as
+ * the user's properties and then track the action with its parameters. When no options are given,
+ * they use the shared config.
  */
 package network
 
@@ -51,7 +51,7 @@ class ApiClient(val client: LoginScreenInfo) {
         geolocation: Map<String, Any>? = null,
         options: TrackingOptions = config
     ) {
-        TrackingFacade.trackEvent(actionName, params, options)
+        TrackingFacade.trackEventWithParams(actionName, params, (user.orEmpty() + geolocation.orEmpty()).ifEmpty { null }, null, options)
     }
 
 
