@@ -175,7 +175,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             }
             case 6: {
                 CountryCodeFragment countryCodeFragment = (CountryCodeFragment) target;
-                countryCodeFragment.getViewModel();
+                countryCodeFragment.getViewModel().logSearchClick();
                 return;
             }
             case 7: {
