@@ -55,9 +55,6 @@ interface RajyaDataDao {
     @Query("SELECT * FROM rajya_data WHERE localSelect = 1")
     suspend fun getLocallySelectedRajyaData(): List<RajyaDataEntity>
 
-    @Query("SELECT * FROM rajya_data")
-    suspend fun getAll(): List<RajyaDataEntity>
-
     /**
      * Matches either flag, so a row marked only through updateLocalSelection appears here but not
      * in getSelectedIds or countSelected.

@@ -239,12 +239,6 @@ public final class RajyaDataDaoImpl implements RajyaDataDao {
         return CoroutinesRoom.execute(this.database, false, new RajyaDataListQuery(this, acquire), continuationImpl);
     }
 
-    @Override
-    public final Object getAll(Continuation continuationImpl) {
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM rajya_data", 0);
-        return CoroutinesRoom.execute(this.database, false, new RajyaDataListQuery(this, acquire), continuationImpl);
-    }
-
     public final Object deleteAll(Continuation clearAndInsertRajyaDataListContinuation) {
         // Clears the table through the shared DELETE statement, in its own transaction.
         return CoroutinesRoom.execute(this.database, true, new DeleteAllCallable2(this), clearAndInsertRajyaDataListContinuation);
