@@ -1,9 +1,6 @@
 package com.valbeto.features.locationselection.ui
 
 import android.Manifest
-import android.location.Address
-import android.location.Location
-import android.location.LocationManager
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -32,7 +29,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.ApiServer
 import server.Locations
-import java.util.Locale
 
 /** The location controller with a state chosen opens city selection: search, a city chosen, posted, stored, and the result mapped back to the caller */
 @RunWith(RobolectricTestRunner::class)
@@ -117,17 +113,7 @@ class CitySelectionFragmentTest {
         val screens = openCitySelection()
         val fragment = screens.current() as CitySelectionFragment
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 18.52
-            longitude = 73.85
-            time = System.currentTimeMillis()
-        })
-        SetGeocoder.addresses = listOf(Address(Locale.US).apply {
-            latitude = 18.52
-            longitude = 73.85
-            subAdminArea = "Pune"
-            adminArea = "Maharashtra"
-        })
+        LocationScreens.deviceAt("Pune", "Maharashtra")
         fragment.requireView().findViewById<android.view.View>(R.id.text_view_gps).performClick()
 
         screens.waitUntil { runBlocking { cities.getSelectedIds() } == listOf(102L) }

@@ -1,8 +1,6 @@
 package com.valbeto.features.locationselection.ui
 
 import android.Manifest
-import android.location.Address
-import android.location.Location
 import android.location.LocationManager
 import android.view.View
 import android.widget.TextView
@@ -24,7 +22,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.ApiServer
 import server.Locations
-import java.util.Locale
 
 /** The GPS flow, opened by the location controller when no state is chosen yet */
 @RunWith(RobolectricTestRunner::class)
@@ -45,21 +42,6 @@ class GpsSelectionFragmentTest {
     @After
     fun stop() = server.stop()
 
-    private fun deviceAt(city: String, state: String) {
-        val location = Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 18.52
-            longitude = 73.85
-            time = System.currentTimeMillis()
-        }
-        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(location)
-        SetGeocoder.addresses = listOf(Address(Locale.US).apply {
-            latitude = 18.52
-            longitude = 73.85
-            subAdminArea = city
-            adminArea = state
-        })
-    }
-
     private fun openGpsScreen(): Pair<LocationScreens, GpsSelectionFragment> {
         val screens = LocationScreens("dbapp://location/locationcontroller/?source=Profile")
         screens.waitUntil { screens.nav.currentDestination?.id == R.id.gpsSelectionFragment }
@@ -70,7 +52,7 @@ class GpsSelectionFragmentTest {
 
     @Test
     fun theSetLocationResolvesToItsCityWhichIsStoredSentAndReturnedToTheCaller() {
-        deviceAt("Pune", "Maharashtra")
+        LocationScreens.deviceAt("Pune", "Maharashtra")
         val (screens, gps) = openGpsScreen()
 
         val shown = gps.requireView().findViewById<TextView>(R.id.tv_location)
@@ -88,7 +70,7 @@ class GpsSelectionFragmentTest {
 
     @Test
     fun withLocationOffTheUserChoosesByHand() {
-        deviceAt("Pune", "Maharashtra")
+        LocationScreens.deviceAt("Pune", "Maharashtra")
         shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(false)
         val (screens, _) = openGpsScreen()
 

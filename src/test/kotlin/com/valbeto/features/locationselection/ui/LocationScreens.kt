@@ -4,6 +4,8 @@ import android.app.Application
 import android.content.ComponentName
 import android.location.Address
 import android.location.Geocoder
+import android.location.Location
+import android.location.LocationManager
 import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import java.util.Locale
 
 /**
  * The app's nav graph in an activity of the app's theme, started at a plain screen that stands for
@@ -68,6 +71,23 @@ class LocationScreens(deepLink: String) {
             Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5e7d0c1a9b3f2e41")
             shadowOf(app).setComponentNameAndServiceForBindService(
                 ComponentName(app, SessionLifecycleService::class.java), Messenger(Handler(Looper.getMainLooper())).binder)
+        }
+
+        /** The device's GPS fix, for which the geocoder finds the given city and state */
+        fun deviceAt(city: String, state: String) {
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            val location = Location(LocationManager.GPS_PROVIDER).apply {
+                latitude = 18.52
+                longitude = 73.85
+                time = System.currentTimeMillis()
+            }
+            shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(location)
+            SetGeocoder.addresses = listOf(Address(Locale.US).apply {
+                latitude = 18.52
+                longitude = 73.85
+                subAdminArea = city
+                adminArea = state
+            })
         }
     }
 
