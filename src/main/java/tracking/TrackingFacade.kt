@@ -118,10 +118,10 @@ object TrackingFacade : TrackingApi {
     ) = tracker.setUserProperties(superProperties, userProperties, trackRequestOption)
 
     /**
-     * Hands the id to the tracker's trackTimeEvent; nothing else is done with it here.
+     * Names the signed-in user to the default backends, through the tracker's identify.
      */
     fun setUserId(userId: String) {
-        tracker.trackTimeEvent(userId)
+        tracker.identify(userId, TrackingOptions())
     }
 
     /**

@@ -112,6 +112,14 @@ class TrackingFacadeTest {
     }
 
     @Test
+    fun userIdSetAfterLoginNamesTheUser() {
+        TrackingFacade.setUserId("DB-1001")
+
+        assertEquals("DB-1001", TrackingManager.trackingTrigger.mixPanelAPI.distinctId)
+        assertEquals(setOf("Tracking_Firebase", "Tracking_Mixpanel"), sdksCalledFor("identify DB-1001"))
+    }
+
+    @Test
     fun webEventRegistersItsSuperPropertiesBeforeItIsTracked() {
         TrackingFacade.trackWithFlags(
             "Offer Page Viewed", """{"Page":"Offers"}""", """{"Plan":"Gold"}""", "", "", null,
