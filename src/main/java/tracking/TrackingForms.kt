@@ -47,8 +47,9 @@ fun TrackingFacade.trackEvent(
     peopleOnceProperties: Map<String, Any?>?,
     options: TrackingOptions,
 ) {
-    trackProperties(eventName, propertyMap + peopleOnceProperties.orEmpty(), null, peopleIncrements, null, null, null, options)
+    trackProperties(eventName, propertyMap, null, peopleIncrements, null, null, null, options)
     peopleProperties?.let { setProperties(it) }
+    peopleOnceProperties?.let { once -> tracker.setUserPropertiesOnce(once.filterValues { it != null }.mapValues { it.value!! }, options) }
 }
 
 /** An event on the backends that the options choose */

@@ -66,11 +66,11 @@ class TrackingFacadeTest {
         return value
     }
 
-    private fun mixpanelEvents(): List<JSONObject> {
+    private fun mixpanelEvents(table: String = "events"): List<JSONObject> {
         val path = app.getDatabasePath("mixpanel")
         if (!path.exists()) return emptyList()
         SQLiteDatabase.openDatabase(path.path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
-            db.rawQuery("SELECT data FROM events", null).use { cursor ->
+            db.rawQuery("SELECT data FROM $table", null).use { cursor ->
                 val events = mutableListOf<JSONObject>()
                 while (cursor.moveToNext()) events += JSONObject(cursor.getString(0))
                 return events
@@ -117,6 +117,21 @@ class TrackingFacadeTest {
 
         assertEquals("DB-1001", TrackingManager.trackingTrigger.mixPanelAPI.distinctId)
         assertEquals(setOf("Tracking_Firebase", "Tracking_Mixpanel"), sdksCalledFor("identify DB-1001"))
+    }
+
+    @Test
+    fun oncePeoplePropertiesAreSetOnceOnTheProfileNotSentWithTheEvent() {
+        TrackingFacade.trackEvent(
+            "Video Played", mapOf("Source" to "Video Tab"), mapOf("Video Viewed" to 1),
+            mapOf("Last Video Viewed" to "2024-05-02T10:00:00"), mapOf("First Video Viewed" to "2024-05-02T10:00:00"),
+            TrackingOptions(),
+        )
+
+        val tracked = waitFor(::mixpanelEvents) { events -> events.any { it.getString("event") == "Video Played" } }
+            .single { it.getString("event") == "Video Played" }.getJSONObject("properties")
+        assertFalse(tracked.has("First Video Viewed"))
+        val once = waitFor({ mixpanelEvents("anonymous_people").filter { it.has("\$set_once") } }) { it.isNotEmpty() }
+        assertEquals("2024-05-02T10:00:00", once.single().getJSONObject("\$set_once").getString("First Video Viewed"))
     }
 
     @Test

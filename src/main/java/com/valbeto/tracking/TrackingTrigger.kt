@@ -224,6 +224,11 @@ class TrackingTrigger : Application.ActivityLifecycleCallbacks {
         }
     }
 
+    /** Mixpanel's people properties that are set only where the user's profile has none yet. */
+    fun setUserPropertiesOnce(properties: Map<String, Any>, trackingConfig: TrackingOptions) {
+        if (trackingConfig.mixpanel) backend("Mixpanel", "people once $properties", mixpanel) { it.people.setOnceMap(properties) }
+    }
+
     /** Forgets the user in Firebase and Branch; Mixpanel is reset by the caller. */
     fun onUserLogout() {
         backend("Firebase", "logout", firebase) { it.setUserId(null) }
