@@ -118,13 +118,14 @@ abstract class NetworkBoundResource<RequestType, ResultType>
         emitFromNetworkResponse(downstream = this, flow = dbFlow)
     }.catch { throwable ->
         if (throwable is InitialResultFailedException) {
-            // The network step emits into the catch collector. Any other exception is only logged,
-            // and the flow ends without an Error result.
+            // The network step emits into the catch collector. Any other exception is logged and
+            // ends the flow with an Error result; catch rethrows a cancelled collector's own.
             emitFromNetworkResponse(downstream = this, flow = dbFlow)
         }else {
             if (Timber.treeCount > 0) {
                 Timber.tag("NetworkBoundResource process response asFlow").log(Log.ERROR, throwable, null)
             }
+            emit(Result.Error(throwable))
         }
     }.flowOn(dispatcherProvider.ioDispatcher)
 

@@ -9,6 +9,7 @@ import com.valbeto.libraries.core.userConfig.data.UserConfigResponseDTO
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.launch
@@ -78,6 +79,20 @@ class NetworkBoundResourceTest {
         val error = results[2] as Result.Error
         assertTrue(error.exception is IOException)
         assertEquals("srvOld", (error.data as UserConfigResponseDTO).tweaks.single().name)
+    }
+
+    @Test
+    fun aResponseThatCannotBeProcessedEndsInAnError() {
+        val resource = object : NetworkBoundResource<String, String>() {
+            override fun loadFromDb() = flowOf<String?>("stored")
+            override suspend fun shouldFetch(data: String?) = true
+            override suspend fun fetchFromNetwork() = "{broken"
+            override suspend fun processResponse(response: String): String = throw IllegalStateException("unreadable $response")
+            override suspend fun saveCallResult(data: String) {}
+        }
+        val results = runBlocking { withTimeout(20_000) { resource.asFlow().toList() } }
+        assertTrue(results[1] is Result.SuccessAndLoading)
+        assertEquals("unreadable {broken", (results.last() as Result.Error).message)
     }
 
     @Test
