@@ -168,7 +168,7 @@ abstract class NetworkBoundResource<RequestType, ResultType>
      */
     @Suppress("UNCHECKED_CAST")
     @MainThread
-    private fun ResultType.isValidCollection(): Boolean {
+    internal fun ResultType.isValidCollection(): Boolean {
         // With checkForCollection false, any value passes. With it true, an empty list and a
         // non-collection value both fail, and a non-empty list passes.
         return if (!checkForCollection()) true else (this as? Collection<*>)?.isNotEmpty() ?: false

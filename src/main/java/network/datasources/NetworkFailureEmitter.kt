@@ -13,12 +13,12 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class NetworkFailureEmitter<T>(
   private val upstream: FlowCollector<Result<T>>,
-  private val validator: NetworkBoundResource,
+  private val validator: NetworkBoundResource<*, T>,
   private val failure: Throwable,
 ) : FlowCollector<T> {
   override suspend fun emit(value: T) {
     // Null short-circuits here, so the validator never receives null.
-    val result = if (value != null && validator.isValidCollection(value)) {
+    val result = if (value != null && with(validator) { value.isValidCollection() }) {
       Result.Success(value)
     } else {
       Result.Error(failure)
