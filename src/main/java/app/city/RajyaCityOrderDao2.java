@@ -2,9 +2,9 @@
  * Implements RajyaCityOrderDao over a RoomDatabase for the rajya_city_order table. Writes go
  * through small Callable and Function1 objects that reach back into this DAO's fields, and reads
  * come back as a Flow. deleteAll and insertOrder run their tasks with CoroutinesRoom.execute,
- * while replaceOrder wraps a block in withTransaction so all work done by replaceOrderAll commits
- * or rolls back together. The two adapters are built once in the constructor and shared by every
- * call.
+ * while replaceOrder, which replaceOrderAll runs through, wraps a block in withTransaction so all
+ * work done by replaceOrderAll commits or rolls back together. The two adapters are built once in
+ * the constructor and shared by every call.
  */
 package app.city;
 
@@ -51,6 +51,11 @@ public final class RajyaCityOrderDao2 implements RajyaCityOrderDao {
     @Override // app.city.RajyaCityOrderDao
     public final Object insertOrder(List list, Continuation continuation) {
         return CoroutinesRoom.execute(this.database, true, new RajyaCityOrderInsertTask(this, list), continuation);
+    }
+
+    @Override // app.city.RajyaCityOrderDao
+    public final Object replaceOrderAll(List list, Continuation continuation) {
+        return replaceOrder(new ArrayList(list), continuation);
     }
 
     @Override // app.city.RajyaCityOrderDao

@@ -5,13 +5,19 @@ import com.valbeto.libraries.appcoredatabase.city.CityDataEntity
 import com.valbeto.libraries.appcoredatabase.city.CitySuggestionEntity
 import com.valbeto.libraries.appcoredatabase.city.RajyaCityOrderEntity
 import com.valbeto.libraries.appcoredatabase.city.RajyaDataEntity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.util.concurrent.Executor
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class CityDaosTest {
@@ -40,6 +46,23 @@ class CityDaosTest {
         dao.clearCitySelection()
         assertEquals(0, dao.countSelected())
         assertEquals(4, dao.getCities().first().size)
+    }
+
+    @Test
+    fun cityOrderIsReplacedInOneTransaction() = runBlocking {
+        val dao = module.rajyaCityOrderDao()
+        dao.replaceOrderAll(listOf(RajyaCityOrderEntity(1, 4, "City4")))
+        // The replacement's caller resumes only through these steps, so the table can be read
+        // between its first write and the rest.
+        val steps = LinkedBlockingQueue<Runnable>()
+        val job = CoroutineScope(Executor { steps.put(it) }.asCoroutineDispatcher()).launch {
+            dao.replaceOrderAll(listOf(RajyaCityOrderEntity(1, 1, "City1"), RajyaCityOrderEntity(2, 2, "City2")))
+        }
+        steps.take().run()
+        val resumed = steps.take()
+        assertEquals(listOf("City1", "City2"), dao.getDisplayNames().first())
+        resumed.run()
+        while (!job.isCompleted) steps.poll(5, TimeUnit.SECONDS)?.run()
     }
 
     @Test
