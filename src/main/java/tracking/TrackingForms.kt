@@ -49,7 +49,7 @@ fun TrackingFacade.trackEvent(
 ) {
     trackProperties(eventName, propertyMap, null, peopleIncrements, null, null, null, options)
     peopleProperties?.let { setProperties(it) }
-    peopleOnceProperties?.let { once -> tracker.setUserPropertiesOnce(once.filterValues { it != null }.mapValues { it.value!! }, options) }
+    peopleOnceProperties?.let { tracker.setUserPropertiesOnce(it, options) }
 }
 
 /** An event on the backends that the options choose */

@@ -225,7 +225,8 @@ class TrackingTrigger : Application.ActivityLifecycleCallbacks {
     }
 
     /** Mixpanel's people properties that are set only where the user's profile has none yet. */
-    fun setUserPropertiesOnce(properties: Map<String, Any>, trackingConfig: TrackingOptions) {
+    fun setUserPropertiesOnce(propertyMap: Map<String, Any?>, trackingConfig: TrackingOptions) {
+        val properties = propertyMap.nonNullValues()
         if (trackingConfig.mixpanel) backend("Mixpanel", "people once $properties", mixpanel) { it.people.setOnceMap(properties) }
     }
 
