@@ -1,12 +1,15 @@
 package app.city
 
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.arch.core.executor.DefaultTaskExecutor
 import app.database.TestDatabases
 import com.valbeto.libraries.appcoredatabase.city.CityDataEntity
 import com.valbeto.libraries.appcoredatabase.city.CitySuggestionEntity
 import com.valbeto.libraries.appcoredatabase.city.RajyaCityOrderEntity
 import com.valbeto.libraries.appcoredatabase.city.RajyaDataEntity
+import kotlin.concurrent.thread
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -15,7 +18,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.util.concurrent.Executor
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
@@ -49,20 +51,30 @@ class CityDaosTest {
     }
 
     @Test
-    fun cityOrderIsReplacedInOneTransaction() = runBlocking {
+    fun cityOrderIsReplacedInOneTransaction() {
         val dao = module.rajyaCityOrderDao()
-        dao.replaceOrderAll(listOf(RajyaCityOrderEntity(1, 4, "City4")))
-        // The replacement's caller resumes only through these steps, so the table can be read
-        // between its first write and the rest.
-        val steps = LinkedBlockingQueue<Runnable>()
-        val job = CoroutineScope(Executor { steps.put(it) }.asCoroutineDispatcher()).launch {
-            dao.replaceOrderAll(listOf(RajyaCityOrderEntity(1, 1, "City1"), RajyaCityOrderEntity(2, 2, "City2")))
-        }
-        steps.take().run()
-        val resumed = steps.take()
-        assertEquals(listOf("City1", "City2"), dao.getDisplayNames().first())
-        resumed.run()
-        while (!job.isCompleted) steps.poll(5, TimeUnit.SECONDS)?.run()
+        // The work that the replacing thread hands to Room waits in this queue and runs on that thread,
+        // so the table can be read after the replacement's first task.
+        val tasks = LinkedBlockingQueue<Runnable>()
+        var read: List<String>? = null
+        thread {
+            val replacing = Thread.currentThread()
+            ArchTaskExecutor.getInstance().setDelegate(object : DefaultTaskExecutor() {
+                override fun executeOnDiskIO(runnable: Runnable) =
+                    if (Thread.currentThread() == replacing) tasks.put(runnable) else super.executeOnDiskIO(runnable)
+            })
+            try {
+                CoroutineScope(Dispatchers.Unconfined).launch {
+                    dao.replaceOrderAll(listOf(RajyaCityOrderEntity(1, 1, "City1"), RajyaCityOrderEntity(2, 2, "City2")))
+                }
+                tasks.poll(5, TimeUnit.SECONDS)!!.run()
+            } finally {
+                ArchTaskExecutor.getInstance().setDelegate(null)
+            }
+            read = runBlocking { dao.getDisplayNames().first() }
+            generateSequence { tasks.poll() }.forEach { it.run() }
+        }.join()
+        assertEquals(listOf("City1", "City2"), read)
     }
 
     @Test

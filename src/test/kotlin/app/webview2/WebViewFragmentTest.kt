@@ -12,6 +12,7 @@ import app.webview.WebInterfaceDelegate
 import com.bhaskar.divyamarathi.R
 import com.valbeto.DBApplication
 import com.valbeto.features.locationselection.ui.LocationScreens
+import com.valbeto.launcher.resetNightMode
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,6 +34,7 @@ class WebViewFragmentTest {
 
     @Before
     fun start() {
+        resetNightMode()
         server.startForApp()
         LocationScreens.device()
         app.onCreate()
@@ -42,6 +44,7 @@ class WebViewFragmentTest {
     fun stop() {
         server.stop()
         TestDatabases.close()
+        resetNightMode()
     }
 
     private fun open(): Triple<LocationScreens, WebViewFragment, WebView> {

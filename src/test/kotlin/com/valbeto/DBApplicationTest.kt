@@ -4,10 +4,12 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.test.core.app.ApplicationProvider
 import app.config.flags.RemoteConfigFlag
 import app.features.FeatureRegistry
+import com.valbeto.launcher.resetNightMode
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,8 +21,14 @@ class DBApplicationTest {
     private val server = ApiServer()
     private val app = ApplicationProvider.getApplicationContext<DBApplication>()
 
+    @Before
+    fun start() = resetNightMode()
+
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        server.stop()
+        resetNightMode()
+    }
 
     /** The process starts again with the stand-in server up and a dark mode chosen earlier */
     private fun restart() {

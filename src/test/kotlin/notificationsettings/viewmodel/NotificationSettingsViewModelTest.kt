@@ -6,6 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.database.AppContextModule
 import app.database.DatabaseModule
 import app.network.result.Result
+import app.notification.prefs.NotificationPrefsDatabase
 import app.notification.prefs.NotificationPrefsRepository
 import app.notification2.AutoStartSettingsPref
 import app.notification2.NotificationDependencies
@@ -46,6 +47,7 @@ class NotificationSettingsViewModelTest {
         server.stop()
         NotificationSettingsDatabase.instance?.close()
         NotificationSettingsDatabase.instance = null
+        NotificationPrefsDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
     private fun waitUntil(done: () -> Boolean) {

@@ -2,6 +2,7 @@ package com.valbeto.launcher
 
 import android.content.Intent
 import android.net.Uri
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
@@ -32,6 +33,16 @@ class RunningApp(private val beforeStart: () -> Unit = {}) : ExternalResource() 
     }
 
     override fun after() = server.stop()
+}
+
+/**
+ * The system's night mode again, set with no activity to apply it to: AppCompat keeps the activities of
+ * earlier tests (never destroyed, their looper reset) until they are collected, and recreates them all
+ * on a change of the mode.
+ */
+fun resetNightMode() {
+    (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }.get(null) as MutableCollection<*>).clear()
+    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
 }
 
 /** MainActivity as the launcher starts it */

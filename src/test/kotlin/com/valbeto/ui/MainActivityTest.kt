@@ -40,6 +40,7 @@ import app.player.silence
 import com.valbeto.launcher.awaitLinkStarted
 import com.valbeto.launcher.launchMainActivity
 import com.valbeto.launcher.openLink
+import com.valbeto.launcher.resetNightMode
 import com.valbeto.launcher.runUntil
 import com.valbeto.launcher.runUntilTicking
 import com.valbeto.launcher.shownFragment
@@ -64,13 +65,17 @@ class MainActivityTest {
 
     @Before
     fun start() {
+        resetNightMode()
         server.startForApp()
         // The test WorkManager over the app's own configuration (its worker factory, WorkerRegistry's).
         WorkManagerTestInitHelper.initializeTestWorkManager(app, app.workManagerConfiguration)
     }
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        server.stop()
+        resetNightMode()
+    }
 
     private fun launch(): ActivityController<MainActivity> = launchMainActivity().also { idle() }
 

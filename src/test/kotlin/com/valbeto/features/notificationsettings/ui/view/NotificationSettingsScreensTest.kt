@@ -49,6 +49,7 @@ class NotificationSettingsScreensTest {
     fun stop() {
         NotificationSettingsDatabase.instance?.close()
         NotificationSettingsDatabase.instance = null
+        NotificationPrefsDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
     private lateinit var controller: ActivityController<MainActivity>
