@@ -64,6 +64,7 @@ class NotificationSettingsViewModelTest {
         server.startForApp()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         NotificationRepository::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        NotificationPrefsDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         app.onCreate()
         val core = app.provideCoreComponent()
         val repository = NotificationSettingsRepository(
